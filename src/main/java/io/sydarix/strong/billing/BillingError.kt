@@ -1,0 +1,8 @@
+package io.sydarix.strong.billing
+
+import unnamed.BillingResponse
+
+/**
+ * The message is "[BILLING] " followed by the response's string form.
+ */
+class BillingError(val billingResult: BillingResponse) : Exception("[BILLING] $billingResult")

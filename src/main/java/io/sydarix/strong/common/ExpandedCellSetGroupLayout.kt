@@ -1,0 +1,233 @@
+package io.sydarix.strong.common
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import io.sentry.m
+
+import io.sydarix.strong.R
+
+import unnamed.BindingSupplier
+import unnamed.CellSet
+import unnamed.Exercise
+import unnamed.ExerciseCategory
+import unnamed.ExpandedSetGroupBinding
+import unnamed.FormatStyle
+import unnamed.Formatters
+import unnamed.MathUtils
+import unnamed.MeasurementUnit
+import unnamed.Measurements
+import unnamed.RowConstraints
+import unnamed.RowLayoutParams
+import unnamed.SetFormatter
+import unnamed.SetGroupDetails
+import unnamed.SetLabelFormat
+import unnamed.SetMetric
+import unnamed.SetRowBinding
+import unnamed.StringChecks
+import unnamed.UserSettings
+import unnamed.ViewFinder
+import unnamed.ViewUtils
+
+class ExpandedCellSetGroupLayout : ConstraintLayout {
+    private val binding: ExpandedSetGroupBinding
+
+    private val exerciseView: TextView
+
+    val exerciseTextView: TextView
+        get() = exerciseView
+
+    private val halfMarginPx: Int
+    private val marginPx: Int
+
+    /**
+     * missingId is updated before each lookup, so the log names the first required view that was
+     * not found. A NullPointerException follows.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        val layout = LayoutInflater.from(context).inflate(R.layout.cell_expanded_exercise_layout, this, false)
+
+        addView(layout)
+
+        var missingId = R.id.set_row_container
+        val setsLayout = ViewFinder.findChildViewById(layout, R.id.set_row_container) as LinearLayout?
+        if (setsLayout != null) {
+            missingId = R.id.one_rep_max
+            val oneRepMax = ViewFinder.findChildViewById(layout, R.id.one_rep_max) as TextView?
+            if (oneRepMax != null) {
+                missingId = R.id.progress
+                val progress = ViewFinder.findChildViewById(layout, R.id.progress) as TextView?
+                if (progress != null) {
+                    // Throws ClassCastException if the inflated root is not a ConstraintLayout.
+                    layout as ConstraintLayout
+                    binding = ExpandedSetGroupBinding(setsLayout, oneRepMax, progress)
+
+                    // 8 dp rounded to pixels; halfMarginPx uses integer division. Example: at
+                    // density 2.625, 8 dp is 21 px and the half is 10.
+                    marginPx = MathUtils.roundToInt(ViewUtils.dpToPx(8))
+                    halfMarginPx = marginPx / 2
+                    // exerciseTextView returns the one_rep_max TextView.
+                    exerciseView = oneRepMax
+
+                    if (isInEditMode) {
+                        val exerciseLayout = SetRowBinding.inflate(LayoutInflater.from(context))
+                        (exerciseLayout.titleText as TextView).text = "100 kg x 3\n125 kg x 3"
+
+                        setsLayout.addView(exerciseLayout.root as ConstraintLayout)
+                    }
+                    return
+                }
+            }
+        }
+        m.l("Missing required view with ID: " + layout.resources.getResourceName(missingId))
+        throw NullPointerException()
+    }
+
+    fun bindSetGroup(settings: UserSettings, tmx: SetGroupDetails) {
+        val group = tmx.exercise
+
+        // A null exercise or category leaves showResultValue false.
+        val category = (group.value() as Exercise?)?.category
+
+        val showResultValue =
+            when (category) {
+                ExerciseCategory.BARBELL, ExerciseCategory.DUMBBELL, ExerciseCategory.MACHINE_OTHER -> true
+                else -> false
+            }
+
+        with(binding) {
+            this.oneRepMax.text = context.getString(Formatters.labelRes(SetMetric.MAX_ONE_RM))
+            // INVISIBLE rather than GONE keeps the header's space, so rows line up whether or not
+            // it is shown.
+            this.oneRepMax.visibility = if (showResultValue) View.VISIBLE else View.INVISIBLE
+
+            // Clears the rows from the previous bind so rebinding does not duplicate them.
+            this.setRowContainer.removeAllViews()
+            for (it in tmx.lines) {
+                val line =
+                    if (StringChecks.isBlank(it)) {
+                        null
+                    } else {
+                        TextView(context)
+                            .apply {
+                                layoutParams =
+                                    LinearLayout.LayoutParams(
+                                        LinearLayout.LayoutParams.MATCH_PARENT,
+                                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                                    ).apply {
+                                        topMargin = 0
+                                    }
+                                text = it
+                            }
+                    }
+                if (line != null) {
+                    this.setRowContainer.addView(line)
+                }
+            }
+
+            // Add each set as a row to the container.
+            tmx.sets.forEach {
+                // Precondition: the exercise value must be non-null whenever sets is non-empty;
+                // the cast throws otherwise.
+                val exercise = group.value() as Exercise
+
+                val setRowCell = SetRowBinding.inflate(LayoutInflater.from(context))
+                val titleText = setRowCell.titleText as TextView
+                val setRowLayout = setRowCell.root as ConstraintLayout
+                // Each inflated row gets its own id, so rows in the container never share one.
+                setRowLayout.id = View.generateViewId()
+
+                titleText.text = SetFormatter.formatTitle(
+                    it,
+                    context,
+                    settings,
+                    FormatStyle.SIMPLE,
+                    SetLabelFormat.SET_NUMBER_COMBINED,
+                    tmx,
+                    exercise,
+                )
+
+                if (showResultValue) {
+                    val resultText = setRowCell.resultText as TextView
+                    // The estimate is in the weight base unit and is converted to the unit the
+                    // user set for this exercise.
+                    val estimatedMax = CellSet.oneRepMax(it)
+                    val weight = Measurements.weight
+                    resultText.text =
+                        Formatters.formatDecimal(
+                            (weight.baseUnit as MeasurementUnit).convert(
+                                estimatedMax,
+                                settings.unitFor(weight, exercise) as MeasurementUnit,
+                            ),
+                            false,
+                        )
+                }
+
+                val tags =
+                    it.tags.map { type ->
+                        context.getString(Formatters.labelRes(type))
+                    }
+
+                // A single tag sits beside the title through constraints. Two or more are stacked
+                // in tagContainer instead.
+                if (tags.size == 1) {
+                    val singleTag = tags[0]
+                    val tagTextView = BindingSupplier.inflate(LayoutInflater.from(context), setRowLayout)
+
+                    val tagTv = tagTextView.view as TextView
+                    tagTv.id = View.generateViewId()
+                    tagTv.text = singleTag
+
+                    // Sides: 3 top, 4 bottom, 6 start, 7 end; the tag sits after the title.
+                    val constraints = RowConstraints()
+                    constraints.cloneFrom(setRowLayout)
+                    constraints.connect(tagTv.id, 3, titleText.id, 3)
+                    constraints.connect(tagTv.id, 4, titleText.id, 4)
+                    constraints.connect(tagTv.id, 6, titleText.id, 7)
+                    constraints.getConstraint(tagTv.id).layout.startMargin = marginPx
+                    // In ConstraintLayout a width of 0 means match constraints.
+                    constraints.getConstraint(tagTv.id).layout.width = 0
+                    constraints.applyTo(setRowLayout)
+                    setRowLayout.setConstraintSet(null)
+                    setRowLayout.requestLayout()
+                } else if (tags.size > 1) {
+                    // Both measure specs of 0 are UNSPECIFIED, so measuredHeight is the row's
+                    // natural height, which becomes the tag column's height.
+                    setRowLayout.measure(0, 0)
+                    val axisBar = setRowCell.tagContainer as LinearLayout
+
+                    val layoutParams = axisBar.layoutParams as RowLayoutParams
+                    layoutParams.run {
+                        height = setRowLayout.measuredHeight
+
+                        topMargin = halfMarginPx
+                    }
+                    axisBar.layoutParams = layoutParams
+
+                    tags.forEach { tag ->
+                        val singleTagView = BindingSupplier.inflate(LayoutInflater.from(context), axisBar)
+
+                        val tagTv = singleTagView.view as TextView
+                        tagTv.text = tag
+
+                        val params = axisBar.layoutParams as RowLayoutParams
+                        params.run {
+                            height = ViewGroup.LayoutParams.WRAP_CONTENT
+
+                            topMargin = halfMarginPx
+                        }
+                    }
+                }
+                // Rows are appended after any text lines added above, in set order.
+                this.setRowContainer.addView(setRowLayout)
+            }
+        }
+    }
+}

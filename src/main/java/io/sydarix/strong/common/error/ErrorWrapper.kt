@@ -1,0 +1,26 @@
+package io.sydarix.strong.common.error
+
+import android.content.Context
+import io.sydarix.strong.R
+import unnamed.ErrorCode
+
+/**
+ * The code's name becomes the exception message. getErrorMessage supplies the text shown to the
+ * user.
+ */
+abstract class ErrorWrapper(val errorCode: ErrorCode) :
+    Exception(errorCode.name) {
+
+    open fun getErrorMessage(context: Context): String {
+        // Codes are matched by their declaration position in ErrorCode
+        return when (errorCode.ordinal) {
+            // Inserting or reordering ErrorCode entries changes which text each code gets here.
+            29 -> context.getString(2132018552)
+            32 -> context.getString(R.string.no_network)
+            31 -> context.getString(2132018551)
+            28 -> context.getString(2132018549)
+            30 -> context.getString(R.string.mobile_error_network_communicating)
+            else -> context.getString(R.string.mobile_error_network_communicating)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package io.sydarix.strong.common.error
+
+import android.content.Context
+import io.sydarix.strong.R
+
+/**
+ * Formats the generic error text with the numeric code filled in.
+ */
+class GenericErrorWithCode(private val code: Int) : ErrorWrapper() {
+    override fun getErrorMessage(context: Context): String = context.getString(R.string.all__error_generic_with_error_code, code)
+}

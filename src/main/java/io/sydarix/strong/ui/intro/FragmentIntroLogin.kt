@@ -1,0 +1,156 @@
+package io.sydarix.strong.ui.intro
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import io.sentry.m
+import unnamed.ActivityViewModelArgument
+import unnamed.AppUtils
+import unnamed.CoroutineLauncher
+import unnamed.HiltFragmentBase
+import unnamed.LoginBinding
+import unnamed.LoginScreenTask
+import unnamed.LoginStateHandler
+import unnamed.LoginTask
+import unnamed.MfaVerificationViewModel
+import unnamed.MultiTextWatcher
+import unnamed.ObserverAdapter
+import unnamed.ProfileDialogFragment
+import unnamed.ResetPasswordHandler
+import unnamed.ToastTask
+import unnamed.ViewModelFactories
+import unnamed.ViewModelHolder
+
+class FragmentIntroLogin : HiltFragmentBase(), View.OnClickListener {
+
+    lateinit var binding: LoginBinding
+    val viewModelHolder: ViewModelHolder = ViewModelFactories.createLazy(
+        this,
+        MfaVerificationViewModel::class,
+        ActivityViewModelArgument(this, 0.toByte()),
+        ActivityViewModelArgument(this, 1.toByte()),
+        ActivityViewModelArgument(this, 2.toByte())
+    )
+
+    override fun createView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View? {
+        val view = inflater.inflate(2131558832, container, false)
+        // missingId names the lookup in progress, so the message reports the first absent view.
+        // null is then returned and binding stays uninitialized.
+        var missingId = 2131362319
+        val email = AppUtils.findChildViewById(view, 2131362319) as TextInputLayout?
+        if (email != null) {
+            missingId = 2131363103
+            val submit = AppUtils.findChildViewById(view, 2131363103) as Button?
+            if (submit != null) {
+                missingId = 2131363110
+                val progress = AppUtils.findChildViewById(view, 2131363110) as ProgressBar?
+                if (progress != null) {
+                    missingId = 2131363290
+                    val password = AppUtils.findChildViewById(view, 2131363290) as TextInputLayout?
+                    if (password != null) {
+                        missingId = 2131363376
+                        val reset = AppUtils.findChildViewById(view, 2131363376) as Button?
+                        if (reset != null) {
+                            missingId = 2131363565
+                            val txtPassword = AppUtils.findChildViewById(view, 2131363565) as TextInputEditText?
+                            if (txtPassword != null) {
+                                missingId = 2131363800
+                                val txtEmail = AppUtils.findChildViewById(view, 2131363800) as TextInputEditText?
+                                if (txtEmail != null) {
+                                    val root = view as LinearLayout
+                                    binding = LoginBinding(
+                                        root, email, submit, progress, password, reset,
+                                        txtPassword, txtEmail, 9.toByte()
+                                    )
+                                    return root
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        m.l("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+    /**
+     * setupViews reads binding, so it only works after createView returned a view.
+     */
+    override fun setupViews(view: View) {
+        (binding.submit as Button).setOnClickListener(this)
+        (binding.reset as Button).setOnClickListener(this)
+
+        (binding.email as TextInputLayout).isHintAnimationEnabled = false
+        (binding.password as TextInputLayout).isHintAnimationEnabled = false
+
+        getViewModel().preferences.observe(
+            viewLifecycleOwner,
+            ObserverAdapter(LoginStateHandler(this, 11.toByte()), 10.toByte())
+        )
+
+        (binding.email as TextInputLayout).editText!!.setText(getViewModel().userEmail, TextView.BufferType.EDITABLE)
+        (binding.email as TextInputLayout).editText!!.addTextChangedListener(MultiTextWatcher(this, 1.toByte()))
+        CoroutineLauncher.launch(this, null, null, LoginScreenTask(this, null, 7.toByte()), 3)
+    }
+
+    override fun onClick(view: View) {
+        if (view == binding.submit as Button) {
+            // This trim drops every character up to ' ', which covers spaces and control
+            // characters, the same as String.trim.
+            val email = (binding.txtEmail as TextInputEditText).text.toString().trim { it <= ' ' }
+            val password = (binding.txtPassword as TextInputEditText).text.toString().trim { it <= ' ' }
+            // Both fields need at least 3 characters after trimming, so "ab" is rejected. The
+            // email is checked first, so only one error shows per tap.
+            if (email.length <= 2) {
+                (binding.email as TextInputLayout).error = getString(2132018193)
+            } else if (password.length <= 2) {
+                (binding.password as TextInputLayout).error = getString(2132018192)
+            } else {
+                val toastMessage = Toast.makeText(requireContext(), 2132017193, Toast.LENGTH_LONG)
+                // The toast job and the toast itself are handed to LoginTask together with the
+                // credentials.
+                val progressJob = CoroutineLauncher.launch(
+                    this,
+                    null,
+                    null,
+                    ToastTask(toastMessage, null, 1.toByte()),
+                    3
+                )
+                CoroutineLauncher.launch(
+                    this,
+                    null,
+                    null,
+                    LoginTask(this, email, password, progressJob, toastMessage, null),
+                    3
+                )
+            }
+
+            // The keyboard is hidden after every submit tap, whether or not validation passed.
+            AppUtils.hideKeyboard(requireActivity())
+        } else if (view == binding.reset as Button) {
+            val title = getString(2132017315)
+            val message = getString(2132018211)
+            val buttonPrimary = getString(2132018213)
+            val buttonSecondary = getString(2132017196)
+            ProfileDialogFragment.newInstance(title, message, buttonPrimary, buttonSecondary).also { dialog ->
+                dialog.requireArguments().putInt("theme", 2132083066)
+                dialog.onSubmit = ResetPasswordHandler(dialog, this, 14.toByte())
+            }.show(parentFragmentManager, "resetPasswordDialog")
+        }
+    }
+
+    fun getViewModel(): MfaVerificationViewModel {
+        return viewModelHolder.value as MfaVerificationViewModel
+    }
+}

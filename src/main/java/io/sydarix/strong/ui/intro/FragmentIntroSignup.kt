@@ -1,0 +1,133 @@
+package io.sydarix.strong.ui.intro
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import io.sentry.m
+import unnamed.FragmentTimerBinding
+import unnamed.HiltFragmentBase2
+import unnamed.MfaVerificationViewModel
+import unnamed.SignupOnClickListener
+import unnamed.ViewModelFactory
+import unnamed.CoroutineLauncher
+import unnamed.DispatchingCoroutine
+import unnamed.ViewLookup
+import unnamed.UiActionDispatcher
+import unnamed.Observer2
+import unnamed.SignupTextWatcher
+import unnamed.SignupViewModelOwner
+
+/**
+ * The fragment in the intro flow displayed when user enters their email address.
+ */
+class FragmentIntroSignup : HiltFragmentBase2() {
+    lateinit var binding: FragmentTimerBinding
+    val viewModelLazy = ViewModelFactory.lazyViewModel(
+        this,
+        MfaVerificationViewModel::class,
+        SignupViewModelOwner(this, 0.toByte()),
+        SignupViewModelOwner(this, 1.toByte()),
+        SignupViewModelOwner(this, 2.toByte())
+    )
+
+    fun getViewModel(): MfaVerificationViewModel {
+        return viewModelLazy.value as MfaVerificationViewModel
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View? {
+        // attachToRoot is false because the caller adds the returned view to container. Passing
+        // true would make inflate return container instead of this layout.
+        val view = inflater.inflate(2131558833, container, false)
+        // Each required child view is looked up in turn; the id of the first missing one is reported.
+        var missingId = 2131362203
+        val button = ViewLookup.findChildView(view, 2131362203) as Button?
+        if (button != null) {
+            missingId = 2131362319
+            val inputLayout = ViewLookup.findChildView(view, 2131362319) as TextInputLayout?
+            if (inputLayout != null) {
+                missingId = 2131363110
+                val progressBar = ViewLookup.findChildView(view, 2131363110) as ProgressBar?
+                if (progressBar != null) {
+                    missingId = 2131363290
+                    val secondInputLayout = ViewLookup.findChildView(view, 2131363290) as TextInputLayout?
+                    if (secondInputLayout != null) {
+                        missingId = 2131363342
+                        val secondButton = ViewLookup.findChildView(view, 2131363342) as Button?
+                        if (secondButton != null) {
+                            missingId = 2131363564
+                            val firstEditText = ViewLookup.findChildView(view, 2131363564) as TextInputEditText?
+                            if (firstEditText != null) {
+                                missingId = 2131363565
+                                val secondEditText = ViewLookup.findChildView(view, 2131363565) as TextInputEditText?
+                                if (secondEditText != null) {
+                                    missingId = 2131363566
+                                    val thirdEditText = ViewLookup.findChildView(view, 2131363566) as TextInputEditText?
+                                    if (thirdEditText != null) {
+                                        missingId = 2131363801
+                                        val thirdInputLayout = ViewLookup.findChildView(view, 2131363801) as TextInputLayout?
+                                        if (thirdInputLayout != null) {
+                                            // The layout root must be a LinearLayout. Any other
+                                            // root throws ClassCastException here, even after
+                                            // every child was found.
+                                            val root = view as LinearLayout
+                                            // binding is assigned only on this path. Reading it
+                                            // after a null return throws
+                                            // UninitializedPropertyAccessException.
+                                            binding = FragmentTimerBinding(
+                                                root, button, inputLayout, progressBar, secondInputLayout,
+                                                secondButton, firstEditText, secondEditText, thirdEditText,
+                                                thirdInputLayout
+                                            )
+                                            return root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId still holds that view's id, so the
+        // message names the first absent child rather than the last one checked.
+        m.l("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+    /**
+     * Hint animation is turned off on the three input layouts before any text is set, so the
+     * prefilled values appear with the hint already raised.
+     */
+    override fun onViewCreated(view: View) {
+        (binding.third as TextInputLayout).isHintAnimationEnabled = false
+        (binding.fifth as TextInputLayout).isHintAnimationEnabled = false
+        (binding.second as TextInputLayout).isHintAnimationEnabled = false
+        // Both fields are filled before their watchers are attached, so restoring userEmail and
+        // userName does not run the watchers. EDITABLE keeps the text editable in place.
+        val type = TextView.BufferType.EDITABLE
+        (binding.third as TextInputLayout).editText!!.setText(getViewModel().userEmail, type)
+        (binding.third as TextInputLayout).editText!!.addTextChangedListener(
+            SignupTextWatcher(this, 0.toByte()))
+        (binding.second as TextInputLayout).editText!!.setText(getViewModel().userName, type)
+        (binding.second as TextInputLayout).editText!!.addTextChangedListener(
+            SignupTextWatcher(this, 1.toByte()))
+        CoroutineLauncher.launch(this, null, null, DispatchingCoroutine(this, null, 8.toByte()), 3)
+        (binding.first as Button).setOnClickListener(SignupOnClickListener(this, 0.toByte()))
+        (binding.sixth as Button).setOnClickListener(SignupOnClickListener(this, 1.toByte()))
+        // This is tied to viewLifecycleOwner, so the subscription ends with this view. A recreated
+        // view registers again instead of updating a destroyed binding.
+        getViewModel().syncingFlag.observe(
+            viewLifecycleOwner,
+            Observer2(UiActionDispatcher(this, 12.toByte()), 11.toByte())
+        )
+    }
+}

@@ -1,0 +1,245 @@
+package io.sydarix.strong.ui.intro
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentContainerView
+import com.google.android.material.button.MaterialButton
+import io.sentry.m
+import io.sydarix.strong.R
+import unnamed.FragmentTimerBinding
+import unnamed.HiltFragmentBase3
+import unnamed.MfaVerificationViewModel
+import unnamed.ViewModelFactory
+import unnamed.CoroutineLauncher
+import unnamed.SocialLoginCoroutine
+import unnamed.ForwardingCoroutine
+import unnamed.ViewLookup
+import unnamed.UiActionDispatcher
+import unnamed.Observer2
+import unnamed.SocialLoginCallback
+import unnamed.WelcomeClickListener
+import unnamed.ButtonClickListener
+import unnamed.TransitionCoroutine
+import unnamed.TransitionGroup
+import unnamed.FadeTransition
+import unnamed.BoundsChangeTransition
+import unnamed.SimpleTransitionListener
+import unnamed.WelcomeViewModelOwner
+
+/**
+ * The welcome fragment of the intro flow.
+ */
+class FragmentIntroWelcome : HiltFragmentBase3(), SocialLoginCallback {
+    lateinit var binding: FragmentTimerBinding
+    /**
+     * Assigned in onViewCreated from the child container. This fragment is set as its callback
+     * target there.
+     */
+    lateinit var socialProvidersFragment: SocialProvidersFragment
+    val viewModelLazy = ViewModelFactory.lazyViewModel(
+        this,
+        MfaVerificationViewModel::class,
+        WelcomeViewModelOwner(this, 0.toByte()),
+        WelcomeViewModelOwner(this, 1.toByte()),
+        WelcomeViewModelOwner(this, 2.toByte())
+    )
+
+    fun getViewModel(): MfaVerificationViewModel {
+        return viewModelLazy.value as MfaVerificationViewModel
+    }
+
+    /**
+     * Sign-in callback: starts the login with the given token.
+     * @param token The access token
+     */
+    override fun onAppleToken(token: String) {
+        // The three token callbacks differ only in the last argument given to
+        // SocialLoginCoroutine: 2 here, 0 for Facebook, 1 for Google. Each is wrapped the same way
+        // and launched with 3.
+        val loginCoroutine = SocialLoginCoroutine(this, token, null, 2.toByte())
+        CoroutineLauncher.launch(this, null, null, ForwardingCoroutine(loginCoroutine, this, null, 3.toByte()), 3)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View? {
+        // attachToRoot is false because the caller attaches the returned view to container.
+        val view = inflater.inflate(2131558834, container, false)
+        // Each required child view is looked up in turn; the id of the first missing one is reported.
+        var missingId = 2131361933
+        val button = ViewLookup.findChildView(view, 2131361933) as MaterialButton?
+        if (button != null) {
+            missingId = 2131361934
+            // This FrameLayout is checked for presence only and is not passed to the binding. The
+            // same holds for the second FrameLayout and the first two ProgressBars checked below.
+            if ((ViewLookup.findChildView(view, 2131361934) as FrameLayout?) != null) {
+                missingId = 2131362412
+                val secondButton = ViewLookup.findChildView(view, 2131362412) as MaterialButton?
+                if (secondButton != null) {
+                    missingId = 2131362413
+                    if ((ViewLookup.findChildView(view, 2131362413) as FrameLayout?) != null) {
+                        missingId = 2131362985
+                        val thirdButton = ViewLookup.findChildView(view, 2131362985) as MaterialButton?
+                        if (thirdButton != null) {
+                            missingId = 2131363103
+                            val fourthButton = ViewLookup.findChildView(view, 2131363103) as Button?
+                            if (fourthButton != null) {
+                                missingId = 2131363107
+                                if ((ViewLookup.findChildView(view, 2131363107) as ProgressBar?) != null) {
+                                    missingId = 2131363109
+                                    if ((ViewLookup.findChildView(view, 2131363109) as ProgressBar?) != null) {
+                                        missingId = 2131363110
+                                        val progressBar = ViewLookup.findChildView(view, 2131363110) as ProgressBar?
+                                        if (progressBar != null) {
+                                            missingId = 2131363563
+                                            val fifthButton = ViewLookup.findChildView(view, 2131363563) as Button?
+                                            if (fifthButton != null) {
+                                                missingId = 2131363586
+                                                val socialContainer = ViewLookup.findChildView(view,
+                                                    2131363586) as FragmentContainerView?
+                                                if (socialContainer != null) {
+                                                    missingId = 2131363621
+                                                    val firstText = ViewLookup.findChildView(view, 2131363621) as TextView?
+                                                    if (firstText != null) {
+                                                        missingId = 2131363622
+                                                        val secondText = ViewLookup.findChildView(view, 2131363622) as TextView?
+                                                        if (secondText != null) {
+                                                            // The layout root must be a RelativeLayout. Any
+                                                            // other root throws ClassCastException here, after
+                                                            // all children were found.
+                                                            val root = view as RelativeLayout
+                                                            binding = FragmentTimerBinding(
+                                                                root, button, secondButton, thirdButton, fourthButton,
+                                                                progressBar, fifthButton, socialContainer, firstText,
+                                                                secondText
+                                                            )
+                                                            return root
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. binding then stays unassigned, and reading it
+        // throws UninitializedPropertyAccessException.
+        m.l("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+
+    /**
+     * Sign-in callback: starts the login with the given token.
+     * @param token The access token
+     */
+    override fun onFacebookToken(token: String?) {
+        // Unlike onAppleToken, the token may be null here and is passed on unchecked.
+        val loginCoroutine = SocialLoginCoroutine(this, token, null, 0.toByte())
+        CoroutineLauncher.launch(this, null, null, ForwardingCoroutine(loginCoroutine, this, null, 3.toByte()), 3)
+    }
+
+    /**
+     * UI loading state update
+     * @param isLoading UI should display a loading indicator
+     */
+    override fun onLoading(isLoading: Boolean) {
+        (binding.sixth as ProgressBar).visibility = if (isLoading) View.VISIBLE else View.GONE
+        (binding.third as MaterialButton).visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+        (binding.first as MaterialButton).visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+        (binding.fourth as MaterialButton).visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+    }
+
+    /**
+     * Sign-in callback: starts the login with the given token.
+     * @param token The access token
+     */
+    override fun onGoogleToken(token: String?) {
+        val loginCoroutine = SocialLoginCoroutine(this, token, null, 1.toByte())
+        CoroutineLauncher.launch(this, null, null, ForwardingCoroutine(loginCoroutine, this, null, 3.toByte()), 3)
+    }
+
+    override fun onViewCreated(view: View) {
+        (binding.seventh as Button).setOnClickListener(ButtonClickListener(R.id.action_demo))
+        (binding.fifth as Button).setOnClickListener(ButtonClickListener(R.id.action_signup))
+        // Runs at most once per true value of skipAnimation. The flag is cleared at the end, so
+        // the next view created shows the buttons without this transition.
+        if (getViewModel().skipAnimation) {
+            // The signup button's parent row is hidden, not the button itself. That row's own
+            // parent gets the bounds change, since hiding the row resizes it.
+            val signupButton = (binding.fifth as Button).parent as View
+            // The row and the three social buttons start out GONE. The transition launched below
+            // targets each of them.
+            signupButton.visibility = View.GONE
+
+            (binding.fourth as MaterialButton).visibility = View.GONE
+            (binding.third as MaterialButton).visibility = View.GONE
+            (binding.first as MaterialButton).visibility = View.GONE
+
+            // Transition played by the coroutine launched below.
+            val set2 = TransitionGroup()
+            set2.setOrdering(1)
+
+            // The row's fade and its parent's bounds change form one nested set. This set is added
+            // to set2 as a single child, ahead of the three button fades.
+            val set = TransitionGroup()
+            val fade1 = FadeTransition(1)
+            fade1.targets.add(signupButton)
+            set.addTransition(fade1)
+            val changeBounds = BoundsChangeTransition()
+            changeBounds.targets.add(signupButton.parent as View)
+            set.addTransition(changeBounds)
+            set2.addTransition(set)
+
+            val fade = FadeTransition(1)
+            fade.targets.add(binding.fourth as MaterialButton)
+            set2.addTransition(fade)
+            val fade0 = FadeTransition(1)
+            fade0.targets.add(binding.third as MaterialButton)
+            set2.addTransition(fade0)
+            val fade2 = FadeTransition(1)
+            fade2.targets.add(binding.first as MaterialButton)
+            set2.addTransition(fade2)
+
+            set2.addListener(SimpleTransitionListener(1.toByte()))
+            CoroutineLauncher.launch(
+                this, null, null,
+                TransitionCoroutine(view, set2, signupButton, this, null, 8.toByte()), 3
+            )
+            // Cleared after the launch so the next view created skips this block.
+            getViewModel().skipAnimation = false
+        }
+        // When showMessage is false, the texts from the layout stay unchanged.
+        if (getViewModel().showMessage) {
+            (binding.second as TextView).text = getString(2132018625)
+            (binding.ninth as TextView).text = getString(2132018622)
+        }
+        // getFragment returns the fragment hosted in the container, cast to
+        // SocialProvidersFragment. A hosted fragment of any other type throws ClassCastException
+        // here.
+        socialProvidersFragment =
+            (binding.eighth as FragmentContainerView).getFragment()
+        // Set on every view creation so the hosted fragment's callbacks reach this instance.
+        socialProvidersFragment.callback = this
+        (binding.fourth as MaterialButton).setOnClickListener(WelcomeClickListener(this, 0.toByte()))
+        (binding.third as MaterialButton).setOnClickListener(WelcomeClickListener(this, 1.toByte()))
+        (binding.first as MaterialButton).setOnClickListener(WelcomeClickListener(this, 2.toByte()))
+        // This is tied to viewLifecycleOwner, so the subscription ends with this view rather than
+        // with the fragment.
+        getViewModel().syncingFlag.observe(
+            viewLifecycleOwner,
+            Observer2(UiActionDispatcher(this, 13.toByte()), 12.toByte())
+        )
+    }
+}

@@ -1,0 +1,237 @@
+package io.sydarix.strong.ui.intro
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.viewModels
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+import io.sentry.m
+import io.sydarix.strong.R
+import io.sydarix.strong.ui.logout.LogoutActivity
+import kotlin.coroutines.Continuation
+import unnamed.BaseFragment
+import unnamed.ConfirmDialogFragment
+import unnamed.ConfirmListener
+import unnamed.CoroutineLauncher
+import unnamed.DispatchObserver
+import unnamed.LazyValue
+import unnamed.MfaVerificationViewModel
+import unnamed.SessionExpiredBinding
+import unnamed.SessionExpiredCallback
+import unnamed.SessionExpiredContinuation
+import unnamed.SuspendTaskLambda
+import unnamed.SyncFlagHandler
+import unnamed.User
+import unnamed.UserProvider
+import unnamed.ViewFinder
+
+class FragmentSessionExpired : BaseFragment(), SessionExpiredCallback, View.OnClickListener {
+    val viewModel by viewModels<MfaVerificationViewModel>()
+    val user: User by LazyValue(UserProvider(this, 22))
+
+    lateinit var binding: SessionExpiredBinding
+    lateinit var socialFragment: SocialProvidersFragment
+
+    /**
+     * Restores the full choice: the password form on top and all three social provider views below
+     * it.
+     */
+    fun resetButtons() {
+        binding.buttonContainer.removeAllViews()
+        binding.topContainer.removeAllViews()
+        binding.topContainer.addView(binding.passwordProviderView)
+        binding.buttonContainer.addView(binding.googleProviderView)
+        binding.buttonContainer.addView(binding.facebookProviderView)
+        binding.buttonContainer.addView(binding.appleProviderView)
+    }
+
+    /**
+     * Shows only the given provider, plus the reset button that leads back to resetButtons.
+     */
+    fun setProviderView(providerLayout: ViewGroup) {
+        binding.topContainer.removeAllViews()
+        binding.buttonContainer.removeAllViews()
+
+        binding.topContainer.addView(providerLayout)
+        binding.buttonContainer.addView(binding.resetButton)
+    }
+
+    fun logout(tryConfirm: Boolean) {
+        // Asks for confirmation only when tryConfirm is set and a sync is pending. Returning here
+        // hands the decision to the dialog's callback.
+        if (tryConfirm && viewModel.syncRepository.hasPendingSync()) {
+            val dialog = ConfirmDialogFragment.newInstance(
+                    getString(R.string.dialog_confirm_delete_account_title),
+                    getString(R.string.dialog_confirm_delete_account_msg),
+                    getString(R.string.session_expired_log_out_and_delete),
+                    getString(R.string.cancel))
+
+            dialog.callback = ConfirmListener(this, 29)
+            dialog.show(parentFragmentManager, null)
+            return
+        }
+
+        // The flag is set before LogoutActivity starts, so the observer registered in
+        // onViewCreated sees it.
+        viewModel.syncingFlag.value = true
+        LogoutActivity.start(requireContext())
+    }
+
+    override fun onViewCreated(view: View) {
+        // The email is filled in and locked, so the user can only sign in again as the same
+        // account.
+        binding.emailLayout.isEnabled = false
+        binding.emailLayout.editText!!.setText(user.auth.email)
+
+        socialFragment = binding.socialFragmentContainer.getFragment()
+        // Set here so the tokens and errors from the social flows come back to this fragment.
+        socialFragment.callback = this
+
+        binding.googleSignInButton.setOnClickListener(this)
+        binding.facebookSignInButton.setOnClickListener(this)
+        binding.appleSignInButton.setOnClickListener(this)
+        binding.logoutButton.setOnClickListener(this)
+        binding.submitButton.setOnClickListener(this)
+        binding.resetButton.setOnClickListener(this)
+
+        // Providers are matched by substring, in this order, and the first match wins. A provider
+        // string containing both "Google" and "Password" shows only the Google view. A provider
+        // matching none of the four shows every option.
+        if (user.auth.provider.contains("Google")) {
+            setProviderView(binding.googleProviderView)
+        } else if (user.auth.provider.contains("Facebook")) {
+            setProviderView(binding.facebookProviderView)
+        } else if (user.auth.provider.contains("Apple")) {
+            setProviderView(binding.appleProviderView)
+        } else if (user.auth.provider.contains("Password")) {
+            setProviderView(binding.passwordProviderView)
+        } else {
+            resetButtons()
+        }
+
+        viewModel.syncingFlag.observe(viewLifecycleOwner, DispatchObserver(SyncFlagHandler(this, 15), 14))
+    }
+
+    fun launchInScope(block: (Continuation<Unit>) -> Any?) {
+        CoroutineLauncher.launch(this, block = SuspendTaskLambda(block, this, null, 22))
+    }
+
+    /**
+     * Sign-in buttons become INVISIBLE rather than GONE, so they keep their space and the layout
+     * does not jump while loading.
+     */
+    override fun setLoading(isLoading: Boolean) {
+        binding.loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.facebookSignInButton.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+        binding.appleSignInButton.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+        binding.googleSignInButton.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
+    }
+
+    override fun onGoogleToken(idToken: String) {
+        launchInScope(SessionExpiredContinuation(this, idToken, null, 3))
+    }
+
+    override fun onAppleToken(idToken: String?) {
+        launchInScope(SessionExpiredContinuation(this, idToken, null, 0))
+    }
+
+    override fun onFacebookToken(token: String?) {
+        launchInScope(SessionExpiredContinuation(this, token, null, 2))
+    }
+
+    override fun onClick(view: View) {
+        if (view == binding.resetButton) {
+            resetButtons()
+        } else if (view == binding.googleSignInButton) {
+            socialFragment.startGoogleSignIn()
+        } else if (view == binding.appleSignInButton) {
+            socialFragment.startAppleSignIn()
+        } else if (view == binding.facebookSignInButton) {
+            socialFragment.startFacebookSignIn()
+        } else if (view == binding.logoutButton) {
+            logout(true)
+        } else if (view == binding.submitButton) {
+            val oldPassword = binding.passwordLayout.editText!!.text.toString().trim()
+            // The check runs on the trimmed text, so a password of two characters or fewer counts
+            // as missing. For example, " ab " trims to "ab", length 2, and is rejected.
+            if (oldPassword.length <= 2) {
+                binding.passwordLayout.error = getString(R.string.login_err_missing_password)
+            } else {
+                // The last argument selects the continuation's path. Here 1 is for the password;
+                // 3, 0 and 2 are used for the Google, Apple and Facebook tokens.
+                launchInScope(SessionExpiredContinuation(this, oldPassword, null, 1))
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        val view = inflater.inflate(2131558836, container, false)
+        // Each failed lookup yields the id of the missing view
+        val missingId = run {
+            val appleSignInButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131361933)
+                    ?: return@run 2131361933
+            val appleProviderView = ViewFinder.findChildViewById<FrameLayout>(view, 2131361934)
+                    ?: return@run 2131361934
+            val logoutButton = ViewFinder.findChildViewById<Button>(view, 2131362272)
+                    ?: return@run 2131362272
+            val passwordProviderView = ViewFinder.findChildViewById<LinearLayout>(view, 2131362318)
+                    ?: return@run 2131362318
+            val emailLayout = ViewFinder.findChildViewById<TextInputLayout>(view, 2131362319)
+                    ?: return@run 2131362319
+            val facebookSignInButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131362412)
+                    ?: return@run 2131362412
+            val facebookProviderView = ViewFinder.findChildViewById<FrameLayout>(view, 2131362413)
+                    ?: return@run 2131362413
+            val googleSignInButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131362985)
+                    ?: return@run 2131362985
+            val googleProviderView = ViewFinder.findChildViewById<FrameLayout>(view, 2131362986)
+                    ?: return@run 2131362986
+            val submitButton = ViewFinder.findChildViewById<Button>(view, 2131363103)
+                    ?: return@run 2131363103
+            // These four lookups (and those at 179, 193 and 195) only check that the view exists.
+            // Their results are not stored in the binding.
+            ViewFinder.findChildViewById<ProgressBar>(view, 2131363107)
+                    ?: return@run 2131363107
+            val loadingView = ViewFinder.findChildViewById<ProgressBar>(view, 2131363108)
+                    ?: return@run 2131363108
+            ViewFinder.findChildViewById<ProgressBar>(view, 2131363109)
+                    ?: return@run 2131363109
+            val progressBar = ViewFinder.findChildViewById<ProgressBar>(view, 2131363110)
+                    ?: return@run 2131363110
+            val topContainer = ViewFinder.findChildViewById<FrameLayout>(view, 2131363113)
+                    ?: return@run 2131363113
+            val passwordLayout = ViewFinder.findChildViewById<TextInputLayout>(view, 2131363290)
+                    ?: return@run 2131363290
+            val buttonContainer = ViewFinder.findChildViewById<LinearLayout>(view, 2131363438)
+                    ?: return@run 2131363438
+            val resetButton = ViewFinder.findChildViewById<Button>(view, 2131363560)
+                    ?: return@run 2131363560
+            val socialFragmentContainer = ViewFinder.findChildViewById<FragmentContainerView>(view, 2131363586)
+                    ?: return@run 2131363586
+            ViewFinder.findChildViewById<TextView>(view, 2131363621)
+                    ?: return@run 2131363621
+            ViewFinder.findChildViewById<TextView>(view, 2131363622)
+                    ?: return@run 2131363622
+            // The layout's root must be a RelativeLayout, or this cast throws.
+            val root = view as RelativeLayout
+            binding = SessionExpiredBinding(root,
+                    appleSignInButton, appleProviderView, logoutButton, passwordProviderView,
+                    emailLayout, facebookSignInButton, facebookProviderView, googleSignInButton,
+                    googleProviderView, submitButton, loadingView, progressBar, topContainer,
+                    passwordLayout, buttonContainer, resetButton, socialFragmentContainer)
+            return root
+        }
+        // Logs the resource name of the missing view and returns no view. In that case binding is
+        // never assigned.
+        m.l("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        return null
+    }
+}

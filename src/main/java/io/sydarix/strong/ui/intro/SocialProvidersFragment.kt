@@ -1,0 +1,185 @@
+package io.sydarix.strong.ui.intro
+
+import android.os.Bundle
+import androidx.core.net.toUri
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import io.sydarix.strong.R
+import io.sydarix.strong.common.error.DefaultErrorWrapper
+import timber.log.Timber
+import unnamed.BaseFragment2
+import unnamed.CollectionUtils2
+import unnamed.CoroutineHost
+import unnamed.CoroutineLauncher
+import unnamed.CredentialPayload
+import unnamed.CredentialRequestBatch
+import unnamed.CustomTabBuilder
+import unnamed.ErrorCode
+import unnamed.ErrorReporter
+import unnamed.FacebookResultObserver
+import unnamed.FragmentValueFactory
+import unnamed.GoogleIdCredential
+import unnamed.GoogleIdRequest
+import unnamed.GoogleIdTokenParser
+import unnamed.LazyValue
+import unnamed.RandomStrings
+import unnamed.ScopeContext
+import unnamed.SessionExpiredCallback
+import unnamed.SocialLifecycleObserver
+import unnamed.SocialLoginCallback
+import unnamed.SocialLoginViewModel
+import unnamed.SuspendLambdaTask
+import unnamed.ThrowingHelper
+import unnamed.cancelScope
+import unnamed.createDefaultScope
+import unnamed.isNetworkConnected
+
+// Starts the Google, Apple and Facebook sign-in flows and reports to the callback.
+class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
+    val scope = createDefaultScope()
+    val viewModel: SocialLoginViewModel by LazyValue(FragmentValueFactory(this, 0))
+
+    lateinit var callback: SessionExpiredCallback
+
+    val googleRequest: GoogleIdRequest by LazyValue(FragmentValueFactory(this, 1))
+
+    val credentialRequest by LazyValue(FragmentValueFactory(this, 2))
+
+    /**
+     * Coroutines launched on this fragment use scope, so cancelling it in onDestroy stops them.
+     */
+    override val coroutineContext: ScopeContext get() = scope.context
+
+    fun requestGoogleCredentials(req: GoogleIdRequest) {
+        // Without a network the callback gets NO_NETWORK and loading is never switched on.
+        if (!requireContext().isNetworkConnected()) {
+            callback.onError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
+            return
+        }
+
+        // Loading is switched on before the request launches; the launched task receives the
+        // callback through this fragment.
+        callback.setLoading(true)
+        Timber.a.f(
+                "Requesting Google Credentials with autoSelectEnabled=%b",
+                req.autoSelectEnabled
+        )
+
+        val list = ArrayList<GoogleIdRequest>()
+        list.add(req)
+        // The batch always holds just this one request.
+        val batch = CredentialRequestBatch(list.toList())
+        CoroutineLauncher.launch(this, block = SuspendLambdaTask(this, batch, req, null, 27))
+    }
+
+    fun startGoogleSignIn() {
+        requestGoogleCredentials(googleRequest)
+    }
+
+    /**
+     * Generated once per fragment instance. The same value goes into the Apple request and to
+     * SocialLifecycleObserver, so the reply can be matched to this request.
+     */
+    val state = RandomStrings.randomState()
+
+    fun startAppleSignIn() {
+        if (!requireContext().isNetworkConnected()) {
+            callback.onError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
+            return
+        }
+
+        val context = requireContext()
+
+        val clientId = getString(R.string.apple_client_id)
+
+        val url = "https://appleid.apple.com/auth/authorize"
+
+        val returnUrlTemplate = getString(R.string.apple_return_url_template)
+        val returnUrl = returnUrlTemplate
+
+        val scopes = getString(R.string.apple_scopes)
+
+        val signInUrl = url.toUri().buildUpon()
+                .appendQueryParameter("response_type", "code")
+                .appendQueryParameter("v", "1.1.6")
+                .appendQueryParameter("client_id", clientId)
+                .appendQueryParameter("redirect_uri", returnUrl)
+                .appendQueryParameter("scope", scopes)
+                .appendQueryParameter("state", state)
+                .appendQueryParameter("response_mode", "form_post")
+                .build()
+
+        CustomTabBuilder(7).build().launchUrl(context, signInUrl)
+    }
+
+    fun startFacebookSignIn() {
+        if (!requireContext().isNetworkConnected()) {
+            callback.onError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
+            return
+        }
+
+        val context = requireContext()
+
+        val facebookInstance = "YOUR_FACEBOOK_APP_ID"
+
+        val url = "https://www.facebook.com/v16.0/dialog/oauth"
+        val scope = "email"
+
+        val returnUrlTemplate = "fbconnect://cct.${context.packageName}"
+
+        val returnUrl = returnUrlTemplate
+
+        val signInUrl = url.toUri().buildUpon()
+                .appendQueryParameter("client_id", facebookInstance)
+                .appendQueryParameter("redirect_uri", returnUrl)
+                .appendQueryParameter("response_type", "token")
+                .appendQueryParameter("scope", scope)
+                .build()
+
+        CustomTabBuilder(7).build().launchUrl(context, signInUrl)
+    }
+
+    companion object {
+        @Suppress("DEPRECATION")
+        fun parseGoogleIdToken(b: CredentialPayload): String? {
+            if (b is GoogleIdCredential) {
+                if (b.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+                    return try {
+                        val googleIdTokenCredential =
+                            GoogleIdTokenParser.parse(b.data)
+                        googleIdTokenCredential.idToken
+                    } catch (e: GoogleIdTokenParsingException) {
+                        ThrowingHelper.throwIllegalStateWithCause(
+                            "Failed to parse Google ID Token",
+                            e
+                        )
+                        // Reached only if the helper returns without throwing.
+                        null
+                    }
+                } else {
+                    // Catch any unrecognized custom credential type here.
+                    ErrorReporter.report(CollectionUtils2.concat("Unexpected type of credential ", b.type))
+                }
+            } else {
+                // Catch any unrecognized credential type here.
+                ErrorReporter.report(
+                    "Unexpected type of credential " + b.javaClass.simpleName
+                )
+            }
+            return null
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both result observers are added in onCreate, so they follow the whole lifecycle,
+        // including the return from the custom tab.
+        lifecycle.addObserver(SocialLifecycleObserver(state, this, SocialLoginCallback(this, 0)))
+
+        lifecycle.addObserver(FacebookResultObserver(this, SocialLoginCallback(this, 1)))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancelScope(this, null)
+    }
+}

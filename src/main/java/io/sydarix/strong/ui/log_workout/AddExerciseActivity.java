@@ -1,0 +1,429 @@
+package io.sydarix.strong.ui.log_workout;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import io.sentry.m;
+import io.sydarix.strong.R;
+import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import unnamed.ActivityAddExerciseBinding;
+import unnamed.ActivityComponentHolder;
+import unnamed.AddExerciseViewModel;
+import unnamed.AppUtils;
+import unnamed.BackCallback;
+import unnamed.BaseActivity;
+import unnamed.ClassReference;
+import unnamed.ClassRegistry;
+import unnamed.ComponentSource;
+import unnamed.ContextListener;
+import unnamed.DataClassBase;
+import unnamed.ElevationAlphaProvider;
+import unnamed.Equipment;
+import unnamed.EventConsumer;
+import unnamed.EventScheduler;
+import unnamed.EventStream;
+import unnamed.EventSubject;
+import unnamed.EventType;
+import unnamed.ExerciseItem;
+import unnamed.ExerciseMode;
+import unnamed.ExerciseSelectionHost;
+import unnamed.ExercisesFragment;
+import unnamed.FragmentController;
+import unnamed.FragmentOperation;
+import unnamed.HeaderBinding;
+import unnamed.HelpTag;
+import unnamed.MainScheduler;
+import unnamed.ModelExtras;
+import unnamed.ModelProvider;
+import unnamed.ModelStore;
+import unnamed.MultiTypeDispatcher;
+import unnamed.MultiTypeHolder;
+import unnamed.SoundEffect;
+import unnamed.SoundType;
+import unnamed.Subscription;
+import unnamed.UnitConverter;
+import unnamed.UserRealmRepository;
+import unnamed.ViewInsets;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelSupport;
+import unnamed.ViewPropertyMap;
+
+/**
+ * Exercise picker that runs in one of three modes chosen from the launching intent's extras, and
+ * returns the selected exercise IDs as an activity result.
+ */
+public class AddExerciseActivity extends BaseActivity implements ExerciseSelectionHost, ComponentSource {
+
+    /**
+     * Same value the system reports when the activity finishes without calling setResult.
+     */
+    public static final int DEFAULT_RESULT_CODE = Activity.RESULT_CANCELED;
+    /**
+     * volatile so the unlocked null check in getComponentHolder never sees a partly constructed
+     * holder.
+     */
+    public volatile ActivityComponentHolder componentHolder;
+    public AddExerciseViewModel viewModel;
+    public Subscription subscription;
+    public SoundEffect toggleSound;
+    public SoundEffect clickSound;
+    public ActivityAddExerciseBinding binding;
+    public ExerciseMode exerciseMode;
+    public ExercisesFragment exerciseListFragment;
+    public String setGroupId;
+    public final Object componentHolderLock = new Object();
+    public boolean injected = false;
+    public final Bundle transitionBundle;
+
+    public AddExerciseActivity() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available.
+        addOnContextAvailableListener(new ContextListener(this, (byte) 2));
+        transitionBundle = new Bundle();
+    }
+
+    // Lazily creates the component holder with double-checked locking.
+    public final ActivityComponentHolder getComponentHolder() {
+        if (componentHolder == null) {
+            synchronized (componentHolderLock) {
+                if (componentHolder == null) {
+                    componentHolder = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return componentHolder;
+    }
+
+    /**
+     * Saved state is set up right after super.onCreate and cleared again in onDestroy.
+     */
+    public final void onCreateBase(Bundle bundle) {
+        super.onCreate(bundle);
+        getComponentHolder().initSavedState();
+    }
+
+    @Override
+    public final boolean onExerciseClicked(ExerciseItem item) {
+        return false;
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentHolder().getComponent();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        onCreateBase(bundle);
+        View view = getLayoutInflater().inflate(2131558454, null, false);
+        // Each lookup sets missingId before it runs, so a null view is reported under the ID that
+        // was actually absent.
+        int missingId = 2131361927;
+        AppBarLayout appBarLayout = (AppBarLayout) AppUtils.findChildViewById(view, 2131361927);
+        if (appBarLayout != null) {
+            missingId = 2131362194;
+            CollapsingToolbarLayout collapsingToolbarLayout =
+                    (CollapsingToolbarLayout) AppUtils.findChildViewById(view, 2131362194);
+            if (collapsingToolbarLayout != null) {
+                missingId = 2131362408;
+                FloatingActionButton primaryFab = (FloatingActionButton) AppUtils.findChildViewById(view, 2131362408);
+                if (primaryFab != null) {
+                    missingId = 2131362409;
+                    FloatingActionButton secondaryFab =
+                            (FloatingActionButton) AppUtils.findChildViewById(view, 2131362409);
+                    if (secondaryFab != null) {
+                        missingId = R.id.container;
+                        // The container is only checked for presence; it is not kept in the
+                        // binding, and the fragment is placed into it by ID further down.
+                        if ((FrameLayout) AppUtils.findChildViewById(view, R.id.container) != null) {
+                            Toolbar toolbar = (Toolbar) AppUtils.findChildViewById(view, 2131363747);
+                            if (toolbar != null) {
+                                CoordinatorLayout root = (CoordinatorLayout) view;
+                                this.binding = new ActivityAddExerciseBinding(root, appBarLayout,
+                                        collapsingToolbarLayout, primaryFab, secondaryFab, toolbar);
+                                setContentView(root);
+                                ModelStore store = getViewModelStore();
+                                ViewModelFactory factory = ViewModelSupport.getFactory(this);
+                                ModelExtras extras = ViewModelSupport.getExtras(this);
+                                ModelProvider provider = new ModelProvider(store, factory, extras);
+                                ClassReference modelClass = ClassRegistry.INSTANCE.getKotlinClass(AddExerciseViewModel.class);
+                                String qualifiedName = modelClass.getQualifiedName();
+                                // Local and anonymous classes have no qualified name, so they
+                                // cannot be looked up as ViewModels.
+                                if (qualifiedName != null) {
+                                    this.viewModel = (AddExerciseViewModel) provider.get(modelClass,
+                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.binding.root;
+                                    MultiTypeDispatcher insetsListener = new MultiTypeDispatcher((byte) 6);
+                                    WeakHashMap registry = ViewPropertyMap.registry;
+                                    ViewInsets.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
+                                    Intent intent = getIntent();
+                                    ExerciseMode exerciseMode;
+                                    String str;
+                                    Equipment equipment;
+                                    // set_group_id takes priority over key_filter_exercise_type.
+                                    // The other two modes pass an empty exclusion ID and a null
+                                    // equipment filter.
+                                    if (intent.hasExtra("set_group_id")) {
+                                        this.setGroupId = intent.getStringExtra("set_group_id");
+                                        exerciseMode = ExerciseMode.SWAP_EXERCISE;
+                                        this.exerciseMode = exerciseMode;
+                                        equipment = null;
+                                        str = "";
+                                    } else {
+                                        if (intent.hasExtra("key_filter_exercise_type")) {
+                                            Equipment filteredEquipment =
+                                                    (Equipment) intent.getSerializableExtra("key_filter_exercise_type");
+                                            // If this extra is absent, the null is passed on to
+                                            // the fragment as is.
+                                            str = intent.getStringExtra("key_exclude_exercise_unique_id");
+                                            exerciseMode = ExerciseMode.TRANSFER_EXERCISE_DATA;
+                                            this.exerciseMode = exerciseMode;
+                                            equipment = filteredEquipment;
+                                        } else {
+                                            exerciseMode = ExerciseMode.ADD_EXERCISE;
+                                            this.exerciseMode = exerciseMode;
+                                            equipment = null;
+                                            str = "";
+                                        }
+                                    }
+                                    ExercisesFragment exercisesFragment = new ExercisesFragment();
+                                    Bundle bundle2 = new Bundle();
+                                    // The fragment receives its mode by enum name, so renaming an
+                                    // ExerciseMode constant changes what it gets.
+                                    bundle2.putString("controller_state_name", exerciseMode.name());
+                                    bundle2.putSerializable("key_filter_exercise_type", equipment);
+                                    bundle2.putString("key_exclude_exercise_unique_id", str);
+                                    exercisesFragment.setArguments(bundle2);
+                                    this.exerciseListFragment = exercisesFragment;
+                                    // Both buttons are handed to the fragment before the
+                                    // transaction below attaches it.
+                                    exercisesFragment.primaryFab = (FloatingActionButton) this.binding.primaryFab;
+                                    exercisesFragment.primaryFab.d(true);
+                                    ExercisesFragment exercisesFragment2 = this.exerciseListFragment;
+                                    FloatingActionButton floatingActionButton = (FloatingActionButton) this.binding.secondaryFab;
+                                    exercisesFragment2.secondaryFab = floatingActionButton;
+                                    floatingActionButton.d(true);
+                                    // Semi-transparent white tint, alpha taken from the elevation overlay at 16.
+                                    exercisesFragment2.secondaryFab.setBackgroundTintList(ColorStateList.valueOf(Color.argb(
+                                            Math.round(new ElevationAlphaProvider(floatingActionButton.getContext())
+                                                    .getAlpha(UnitConverter.toPixels(Integer.valueOf(16))) * 255.0F),
+                                            255, 255, 255)));
+                                    // With an overlay alpha of 0.1, the tint alpha is round(25.5)
+                                    // = 26 of 255. ADD mode sums the white onto the button colour,
+                                    // which lightens the button instead of replacing its colour.
+                                    exercisesFragment2.secondaryFab.setBackgroundTintMode(PorterDuff.Mode.ADD);
+                                    FragmentController fragmentManager = getSupportFragmentManager();
+                                    FragmentOperation transaction = new FragmentOperation(fragmentManager);
+                                    // replace puts the new fragment in the container in place of
+                                    // whatever it already holds.
+                                    transaction.replace(R.id.container, this.exerciseListFragment, null);
+                                    transaction.commit();
+                                    CollapsingToolbarLayout titleLayout =
+                                            (CollapsingToolbarLayout) this.binding.collapsingToolbarLayout;
+                                    if (this.exerciseMode == ExerciseMode.SWAP_EXERCISE) {
+                                        titleLayout.setTitle(getString(R.string.swap_exercise));
+                                    } else if (this.exerciseMode == ExerciseMode.TRANSFER_EXERCISE_DATA) {
+                                        titleLayout.setTitle(getString(R.string.title_select_exercise_to_transfer));
+                                    } else {
+                                        titleLayout.setTitle(getString(R.string.title_select_exercise_to_add));
+                                    }
+                                    // The toolbar becomes the action bar, so its home item arrives
+                                    // in onOptionsItemSelected.
+                                    setSupportActionBar((Toolbar) this.binding.toolbar);
+                                    // The help tag is shown only in add mode.
+                                    if (this.exerciseMode == ExerciseMode.ADD_EXERCISE) {
+                                        HelpTag.ABOUT_EXERCISES.show(this, false);
+                                    }
+                                    // The callback is tied to this activity's lifecycle and is
+                                    // removed when the activity is destroyed.
+                                    getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, (byte) 0));
+                                    return;
+                                }
+                                MultiTypeDispatcher.fail("Local and anonymous classes can not be ViewModels");
+                                return;
+                            }
+                            // Only the toolbar lookup sets missingId after it fails, because it is
+                            // the last check.
+                            missingId = 2131363747;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing; the message names its resource.
+        m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Pairs with initSavedState in onCreateBase.
+        getComponentHolder().clearSavedState();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Any other item gets the default handling; this one closes the picker.
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        finish();
+        return true;
+    }
+
+    @Override
+    public final void finish() {
+        // The confirm methods and the home item all close through here, so the keyboard is hidden
+        // on each of those exits.
+        AppUtils.hideKeyboard(this);
+        super.finish();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // The subscription made in onResume is disposed here, so events are consumed only while
+        // the activity is resumed.
+        this.subscription.dispose();
+        MediaPlayer mediaPlayer = this.toggleSound.mediaPlayer;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The sound setting is read on every resume, so a change made while the activity is paused
+        // applies when it returns.
+        boolean z = ((UserRealmRepository) this.viewModel.repository).getUser().settings.soundEnabled;
+        this.clickSound = SoundType.CLICK.create(this, z);
+        this.toggleSound = SoundType.TOGGLE.create(this, z);
+        MultiTypeHolder holder = MultiTypeHolder.getInstance();
+        EventConsumer consumer = new EventConsumer(this, (byte) 0);
+        EventStream events = (EventSubject) holder.events;
+        EventScheduler scheduler = MainScheduler.instance;
+        // With no scheduler, nothing is subscribed and the failure is reported instead.
+        if (scheduler != null) {
+            // Events are delivered on MainScheduler.instance, not on the thread that emitted them.
+            EventStream observed = events.observeOn(scheduler);
+            Subscription newSubscription = new Subscription(consumer);
+            observed.subscribe(newSubscription);
+            this.subscription = newSubscription;
+            return;
+        }
+        m.l("scheduler == null");
+    }
+
+    /**
+     * The enter and exit transitions share transitionBundle, which is created once in the
+     * constructor.
+     */
+    @Override
+    public final void setupTransition() {
+        ActivityAddExerciseBinding activityAddExerciseBinding = this.binding;
+        HeaderBinding.applyEnterTransition(this.transitionBundle,
+                (AppBarLayout) activityAddExerciseBinding.appBarLayout,
+                (CollapsingToolbarLayout) activityAddExerciseBinding.collapsingToolbarLayout,
+                (Toolbar) activityAddExerciseBinding.toolbar);
+    }
+
+    @Override
+    public final void setupExitTransition() {
+        ActivityAddExerciseBinding activityAddExerciseBinding = this.binding;
+        HeaderBinding.applyExitTransition(this.transitionBundle,
+                (AppBarLayout) activityAddExerciseBinding.appBarLayout,
+                (CollapsingToolbarLayout) activityAddExerciseBinding.collapsingToolbarLayout);
+    }
+
+    @Override
+    public final void confirmSelection() {
+        // Result code 10 is sent only when more than one exercise is selected; with one or none
+        // the result is 0.
+        ArrayList<String> exercises = this.exerciseListFragment.getExercises();
+        if (exercises.size() > 1) {
+            MultiTypeHolder.getInstance().register(EventType.EXERCISE_ADDED);
+            Intent intent = new Intent();
+            // -1 is echoed back when the launching intent carried no index.
+            intent.putExtra("index", getIntent().getIntExtra("index", -1));
+            intent.putStringArrayListExtra("selected_exercises", exercises);
+            setResult(10, intent);
+        } else {
+            setResult(0);
+        }
+        finish();
+    }
+
+    @Override
+    public final void confirmSelectionWithIndex() {
+        // Same as confirmSelection, but uses result code 11 and accepts a single exercise.
+        ArrayList<String> exercises = this.exerciseListFragment.getExercises();
+        if (exercises.size() > 0) {
+            MultiTypeHolder.getInstance().register(EventType.EXERCISE_ADDED);
+            Intent intent = new Intent();
+            intent.putExtra("index", getIntent().getIntExtra("index", -1));
+            intent.putStringArrayListExtra("selected_exercises", exercises);
+            setResult(11, intent);
+        } else {
+            setResult(0);
+        }
+        finish();
+    }
+
+    /**
+     * An empty selection finishes without setting a result, so the caller sees RESULT_CANCELED.
+     */
+    @Override
+    public final void confirmSelectionForSetGroup() {
+        ArrayList<String> exercises = this.exerciseListFragment.getExercises();
+        if (exercises.size() > 0) {
+            MultiTypeHolder.getInstance().register(EventType.EXERCISE_ADDED);
+
+            Intent intent = new Intent();
+            intent.putStringArrayListExtra("selected_exercises", exercises);
+            intent.putExtra("set_group_id", this.setGroupId);
+            setResult(RESULT_OK, intent);
+        }
+        finish();
+    }
+
+    /**
+     * Like confirmSelectionForSetGroup, but without a set group ID.
+     */
+    @Override
+    public final void confirmSelectionNoIndex() {
+        ArrayList<String> exercises = this.exerciseListFragment.getExercises();
+        if (exercises.size() > 0) {
+            MultiTypeHolder.getInstance().register(EventType.EXERCISE_ADDED);
+
+            Intent intent = new Intent();
+            intent.putStringArrayListExtra("selected_exercises", exercises);
+            setResult(RESULT_OK, intent);
+        }
+        finish();
+    }
+
+    @Override
+    public final ViewModelFactory getWrappedFactory() {
+        return DataClassBase.wrap(this, super.getWrappedFactory());
+    }
+}

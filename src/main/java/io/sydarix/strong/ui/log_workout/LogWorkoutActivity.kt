@@ -1,0 +1,591 @@
+package io.sydarix.strong.ui.log_workout
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.appcompat.view.ActionMode
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.appbar.AppBarLayout
+import io.sentry.m
+import io.sydarix.data.workouts.WorkoutRealm
+import io.sydarix.strong.R
+import io.sydarix.strong.common.keyboard.StrongKeyboard
+import unnamed.ActivityComponentHolder
+import unnamed.ActivityCoroutines
+import unnamed.AdapterCallbacks
+import unnamed.ApiPath
+import unnamed.ApiPaths
+import unnamed.ArchiveAlias
+import unnamed.BackCallback
+import unnamed.BarbellPlatesView
+import unnamed.BaseActivity
+import unnamed.BaseDialogFragment
+import unnamed.Callback
+import unnamed.Checks
+import unnamed.ChoiceDialogFragment
+import unnamed.ClickListeners
+import unnamed.ConfirmDialogFragment2
+import unnamed.ContextListeners
+import unnamed.Coroutines
+import unnamed.DialogBuilder
+import unnamed.DialogListener
+import unnamed.DialogListeners
+import unnamed.DisposeOnDestroy
+import unnamed.EventBus
+import unnamed.EventConsumers
+import unnamed.EventObserver
+import unnamed.EventStream
+import unnamed.EventSubject
+import unnamed.FinishCommand
+import unnamed.FinishIncomplete
+import unnamed.FlowUtils
+import unnamed.FocusListener
+import unnamed.FocusListenerInitializers
+import unnamed.HasComponent
+import unnamed.HelpTag
+import unnamed.InsetsCompat
+import unnamed.IntListener
+import unnamed.Json
+import unnamed.JsonType
+import unnamed.KeyboardFocusListener
+import unnamed.ListOwner
+import unnamed.LogWorkoutAdapter
+import unnamed.LogWorkoutBinding
+import unnamed.LogWorkoutViewModel
+import unnamed.MainThread
+import unnamed.NormalState
+import unnamed.NormalStateAlias
+import unnamed.ReceiverInvoker
+import unnamed.Requirements
+import unnamed.ResultCallbacks
+import unnamed.ResultContracts
+import unnamed.ResultLauncher
+import unnamed.SaveResultAlias
+import unnamed.ScrollHelper
+import unnamed.SelectionListeners
+import unnamed.ServerLog
+import unnamed.SetCompletionListener
+import unnamed.SetGroupValue
+import unnamed.SingleChoiceDialog
+import unnamed.StatelessCallbacks
+import unnamed.SwipeDeleteCallback
+import unnamed.SwipeTouchHelper
+import unnamed.SwitchedFunction
+import unnamed.TextFieldListener
+import unnamed.ThemedDialogBuilder
+import unnamed.TimerAnimator
+import unnamed.TransactionBlocks
+import unnamed.UiActionDispatcher
+import unnamed.ViewModelFactories
+import unnamed.ViewUtils
+import unnamed.WeightFormat
+import unnamed.WeightUnit
+import unnamed.WorkoutEvent
+import unnamed.WorkoutMode
+import unnamed.Workouts
+
+class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, TextFieldListener, DialogListener, HasComponent {
+
+    init {
+        addOnContextAvailableListener(ContextListeners(this, 18.toByte()))
+    }
+
+    /**
+     * Both listeners are created on first access, when onCreate adds them to the view tree
+     * observer.
+     */
+    private val focusChangeListener = lazy(FocusListenerInitializers(this, 0.toByte()))
+
+    private val keyboardFocusListener = lazy(FocusListenerInitializers(this, 1.toByte()))
+
+    lateinit var binding: LogWorkoutBinding
+    val viewModel: LogWorkoutViewModel by viewModels()
+
+    /**
+     * Launchers are registered as property initializers, during construction, because
+     * registerForActivityResult must be called before the activity is started.
+     */
+    val startTemplateLauncher = registerForActivityResult(ResultContracts(this, 0.toByte()), ResultCallbacks(7.toByte())) as ResultLauncher
+    val startExerciseLauncher = registerForActivityResult(ResultContracts(this, 1.toByte()), ResultCallbacks(8.toByte())) as ResultLauncher
+    val startDocumentLauncher = registerForActivityResult(StatelessCallbacks(3.toByte()), ResultCallbacks(17.toByte())) as ResultLauncher
+    val startSettingsLauncher = registerForActivityResult(ResultContracts(this, 2.toByte()), ResultCallbacks(9.toByte())) as ResultLauncher
+    val startPickerLauncher = registerForActivityResult(StatelessCallbacks(3.toByte()), ResultCallbacks(15.toByte())) as ResultLauncher
+
+    var actionMode: ActionMode? = null
+
+    //region onCreate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initBase(savedInstanceState)
+
+        // Binds the required views of the layout
+        val view = layoutInflater.inflate(2131558444, null, false)
+        // missingId always names the view about to be looked up. When a lookup fails, the message
+        // at the end reports the first missing view.
+        var missingId = 2131361927
+        if (ViewUtils.findChildViewById(view, 2131361927) as AppBarLayout? != null) {
+            val layout = view as CoordinatorLayout
+            missingId = 2131362338
+            val list = ViewUtils.findChildViewById(view, 2131362338) as StrongRecyclerView?
+            if (list != null) {
+                missingId = 2131363620
+                val keyboard = ViewUtils.findChildViewById(view, 2131363620) as StrongKeyboard?
+                if (keyboard != null) {
+                    missingId = 2131363747
+                    val toolbar = ViewUtils.findChildViewById(view, 2131363747) as Toolbar?
+                    if (toolbar != null) {
+                        binding = LogWorkoutBinding(layout, list, keyboard, toolbar, 3.toByte())
+                        setContentView(binding.root as CoordinatorLayout)
+
+                        // SOFT_INPUT_ADJUST_RESIZE
+                        onIndexChanged(16)
+
+                        // Global focus listeners hear focus changes anywhere in the window's view
+                        // tree, not only inside the list.
+                        val viewTreeObserver = (binding.list as StrongRecyclerView).viewTreeObserver
+                        viewTreeObserver.addOnGlobalFocusChangeListener(focusChangeListener.value as FocusListener)
+                        viewTreeObserver.addOnGlobalFocusChangeListener(keyboardFocusListener.value as KeyboardFocusListener)
+
+                        val root = binding.root as CoordinatorLayout
+                        InsetsCompat.setOnApplyWindowInsetsListener(root, StatelessCallbacks(4.toByte()))
+                        InsetsCompat.setOnApplyWindowInsetsListener(binding.list as StrongRecyclerView, StatelessCallbacks(5.toByte()))
+
+                        // Without an intent there is nothing to load, so the activity closes
+                        // before reading extras.
+                        if (intent == null) {
+                            finish()
+                            return
+                        }
+
+                        val model = viewModel
+                        val stringExtra = intent.getStringExtra("key_routine_id")
+                        if (stringExtra != null) {
+                            // Skipped when the view model already holds a workout, as after a
+                            // configuration change. The workout, user and state are then loaded
+                            // only once per view model.
+                            if (model.workout == null) {
+                                val found = Workouts.findById(model.workouts, stringExtra)
+                                if (found == null) {
+                                    Requirements.fail("Workout does not exist id=" + stringExtra)
+                                    return
+                                }
+                                model.workout = found
+                                val user = model.userStore.currentUser()
+                                if (user == null) {
+                                    Checks.error("User must be initialized")
+                                    return
+                                }
+                                model.user = user
+                                model.units = user.settings.units
+                                val workout = model.workout
+                                        ?: throw UninitializedPropertyAccessException("lateinit property workout has not been initialized")
+                                model.isNew = workout.isNew
+                                if (!model.isNew) {
+                                    val store = model.workoutStore
+                                    val workoutId = workout.id
+                                    val paths = ApiPaths(
+                                            ApiPath(""),
+                                            ApiPath("/api/users/id/folders"),
+                                            ApiPath("/api/users/id/folders/{id}", true),
+                                            ApiPath("/api/users/id/measurements"),
+                                            ApiPath("/api/users/id/measurements/{id}", true),
+                                            ApiPath("/api/users/id/templates"),
+                                            ApiPath("/api/users/id/templates/{id}", true),
+                                            ApiPath(""),
+                                            ApiPath(""),
+                                            ApiPath(""),
+                                            ApiPath(""),
+                                            ApiPath("/api/users/id/logs"),
+                                            ApiPath("/api/users/id/logs/{id}", true),
+                                            ApiPath("/api/users/id/tags"),
+                                            ApiPath("/api/users/id/tags/{id}", true),
+                                            ApiPath("/api/users/id/widgets"),
+                                            ApiPath("/api/users/id/widgets/{id}", true),
+                                            null
+                                    )
+                                    val database = store.realm
+                                    val record = database.query(WorkoutRealm::class, "id == \$0", workoutId)
+                                            .first()
+                                            .find() as WorkoutRealm?
+                                    if (record != null) {
+                                        database.write(TransactionBlocks(workoutId, record, paths, 19.toByte()))
+                                    }
+                                }
+                                // The state is initialized only after the workout, user and units
+                                // are set above, then published.
+                                model.initState()
+                                model.publishState()
+                            }
+
+                            // Shown only on first creation of a new template; a recreated activity
+                            // has saved state and skips it.
+                            if (savedInstanceState == null && viewModel.isNew && viewModel.mode() == WorkoutMode.TEMPLATE) {
+                                HelpTag.Companion.show(this, false)
+                            }
+
+                            setSupportActionBar(binding.toolbar as Toolbar)
+                            // setSupportActionBar has just installed the toolbar, so the action
+                            // bar is present here.
+                            val ed = supportActionBar!!
+                            ed.setDisplayHomeAsUpEnabled(true)
+                            ed.setDisplayShowHomeEnabled(true)
+                            ed.setHomeAsUpIndicator(2131231052)
+                            // isNew is checked first, so a new template gets the same title as any
+                            // new workout.
+                            title = when {
+                                viewModel.isNew -> getString(2132017291)
+                                viewModel.mode() == WorkoutMode.TEMPLATE -> getString(2132017517)
+                                else -> getString(2132017801)
+                            }
+
+                            (binding.keyboard as StrongKeyboard).setKeyboardCallback(this)
+                            (binding.keyboard as StrongKeyboard).setUp()
+                            onBackPressedDispatcher.addCallback(BackCallback(this, 2.toByte()))
+
+                            (binding.list as StrongRecyclerView).clipToPadding = false
+                            (binding.list as StrongRecyclerView).setHasFixedSize(false)
+
+                            val layoutManager = LinearLayoutManager(this)
+                            (binding.list as StrongRecyclerView).layoutManager = layoutManager
+
+                            val swipeCallback = SwipeDeleteCallback(this)
+                            val swipeHelper = SwipeTouchHelper(swipeCallback)
+                            swipeHelper.attachToRecyclerView(binding.list as StrongRecyclerView)
+
+                            val dragCallback = ListOwner(this, layoutManager, 7.toByte())
+                            ScrollHelper(dragCallback).attachTo(binding.list as StrongRecyclerView)
+
+                            (binding.list as StrongRecyclerView).itemAnimator = TimerAnimator()
+
+                            val adapter = LogWorkoutAdapter(
+                                    binding.keyboard as StrongKeyboard,
+                                    viewModel.isInProgress(),
+                                    false,
+                                    AdapterCallbacks(26.toByte()),
+                                    startTemplateLauncher,
+                                    ReceiverInvoker(0, this, LogWorkoutActivity::class.java, "showAdjustWorkoutTimeDialog", "showAdjustWorkoutTimeDialog()V", 0, 7.toByte()),
+                                    this,
+                                    SetCompletionListener(2, this, LogWorkoutActivity::class.java, "focusSearch", "focusSearch(II)V", 0, 3.toByte())
+                            )
+                            (binding.list as StrongRecyclerView).adapter = adapter
+
+                            viewModel.messages.observe(this, Callback(UiActionDispatcher(this, 24.toByte()), 3.toByte()))
+                            viewModel.state.observe(this, Callback(SwitchedFunction(this, adapter, 18.toByte()), 3.toByte()))
+
+                            Coroutines.launch(this, null, null, ActivityCoroutines(this, null, 1.toByte()), 3)
+
+                            val bus = EventBus.getInstance()
+                            val consumer = EventConsumers(this, 9.toByte())
+                            val events: EventStream = bus.events as EventSubject
+                            val scheduler = MainThread.scheduler
+                            // Without a main-thread scheduler the bus is never subscribed, and
+                            // only a log line records it.
+                            if (scheduler != null) {
+                                val observed = events.observeOn(scheduler)
+                                val observer = EventObserver(consumer)
+                                observed.subscribe(observer)
+                                // The observer is disposed when the activity is destroyed, so the
+                                // shared bus stops delivering to it.
+                                lifecycle.addObserver(DisposeOnDestroy(observer))
+                                return
+                            }
+                            m.l("scheduler == null")
+                            return
+                        }
+                        // Reached when the intent carries no "key_routine_id" extra.
+                        Checks.error("Missing intent extra KEY_WORKOUT_ID")
+                        return
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four required views is absent from the inflated layout.
+        m.l("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    //endregion
+
+    //region Menu
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(2131689485, menu)
+        FlowUtils.styleMenu(this, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> handleBackPressed()
+            R.id.action_finish -> {
+                // Each tryFinish result maps to one response. The first three show a snackbar,
+                // FinishCommand asks for confirmation, FinishIncomplete offers a choice, and null
+                // does nothing.
+                when (val result = viewModel.tryFinish()) {
+                    SaveResultAlias -> {
+                        val message = getString(2132017765)
+                        ViewUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
+                    }
+
+                    NormalStateAlias -> {
+                        val message = getString(2132017764)
+                        ViewUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
+                    }
+
+                    ArchiveAlias -> {
+                        val message = getString(2132017766)
+                        ViewUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
+                    }
+
+                    is FinishCommand -> {
+                        val dialog = ConfirmDialogFragment2.newInstance("",
+                                getString(2132017200),
+                                getString(2132017322),
+                                getString(2132017196))
+                        dialog.listener = DialogListeners(dialog, this, 29.toByte())
+                        dialog.show(supportFragmentManager, "finishWorkoutDialogTag")
+                    }
+
+                    is FinishIncomplete -> {
+                        val dialog = ChoiceDialogFragment()
+                        dialog.setTexts(getString(2132017802),
+                                getString(2132017779),
+                                getString(2132017751),
+                                getString(2132017761),
+                                getString(2132017196))
+                        // This tag must match the one onDialogResult checks, or the choice is
+                        // ignored.
+                        dialog.show(supportFragmentManager, "incomplete-workout")
+                    }
+
+                    null -> {}
+                }
+            }
+        }
+        return true
+    }
+
+    //endregion
+
+    //region Activity
+
+    override fun onResume() {
+        super.onResume()
+        (binding.keyboard as StrongKeyboard).resume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (binding.keyboard as StrongKeyboard).subscription?.dispose()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The component holder is cleared only after the base class has finished destroying.
+        componentManager.clear()
+    }
+
+    //endregion
+
+    //region Action Mode
+
+    override fun onCreateActionMode(actionMode: ActionMode, menu: Menu): Boolean {
+        this.menuInflater.inflate(2131689473, menu)
+        return true
+    }
+
+    override fun onPrepareActionMode(actionMode: ActionMode, menu: Menu): Boolean {
+        // Item 0 is the first item of the menu inflated in onCreateActionMode.
+        val complete = menu.getItem(0)
+        val event = viewModel.state.currentValue()!! as WorkoutEvent
+        if (event is NormalState) {
+            val selection = event.selection
+            if (selection != null) {
+                // The title shows how many sets the selection holds.
+                actionMode.title = getString(2132017473, selection.sets.size)
+
+                // Enabled if either action applies; when both apply, the complete icon wins over
+                // the hide icon.
+                complete.isEnabled = selection.canComplete() || selection.canHide()
+                if (selection.canComplete()) {
+                    complete.setIcon(2131231119)
+                } else if (selection.canHide()) {
+                    complete.setIcon(2131231078)
+                }
+
+                val icon = complete.icon!!
+                // mutate() keeps the alpha change on this icon instead of every user of the shared
+                // drawable. 102 of 255 is about 40% opacity for the disabled look.
+                icon.mutate().alpha = if (complete.isEnabled) 255 else 102// disabled alpha
+
+                return true
+            }
+        }
+        // Without a normal state holding a selection, the mode is not updated.
+        return false
+    }
+
+    override fun onActionItemClicked(actionMode: ActionMode, menuItem: MenuItem): Boolean {
+        val event = viewModel.state.currentValue()!! as WorkoutEvent
+        if (event is NormalState) {
+            val selection = event.selection
+            if (selection != null && menuItem.itemId == R.id.action_done) {
+                viewModel.completeSelection(selection)
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun onDestroyActionMode(actionMode: ActionMode) {
+        val model = viewModel
+        // Publishes a state without a selection once the mode closes, and resets actionMode so a
+        // later selection can start a new mode.
+        model.selection = null
+        model.publishState()
+        this.actionMode = null
+    }
+
+    //endregion
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    /**
+     * Builds one option per plate, labelled with its weight in the calculation's unit. A KG
+     * calculation needs kilograms and an LBS one needs pounds, or the !! throws; any other unit
+     * gives an empty label.
+     */
+    override fun onTextFieldUpdated(view: TextFieldView, platesView: BarbellPlatesView) {
+        val calculation = viewModel.calculatePlates(view.preferenceProvider)
+        val options = calculation.plates
+            .map {
+                when (calculation.unit) {
+                    WeightUnit.KG -> "${it.label} ${WeightFormat.format(it.kilograms!!)} kg"
+                    WeightUnit.LBS -> "${it.label} ${WeightFormat.format(it.pounds!!)} lbs"
+                    else -> ""
+                }
+            }.toTypedArray()
+        val dialog = SingleChoiceDialog.newInstance(
+                getString(2132017192),
+                getString(2132017297), options, calculation.selectedIndex
+        )
+        dialog.listener = SelectionListeners(calculation, platesView, this, view, 2.toByte())
+        dialog.show(supportFragmentManager, null)
+    }
+
+    /**
+     * The value goes straight to setSoftInputMode; onCreate uses it to set the resize mode.
+     */
+    override fun onIndexChanged(i: Int) {
+        window.setSoftInputMode(i)
+    }
+
+    override fun clearInput() {
+        val dialog = ConfirmDialogFragment2.newInstance(
+                getString(2132018356),
+                getString(2132018346),
+                getString(2132017297), ""
+        )
+        dialog.show(supportFragmentManager, "helpRPE")
+    }
+
+    override fun getTextFieldValue(view: TextFieldView): SetGroupValue {
+        return viewModel.valueFor(view.preferenceProvider, view.text.toString())
+    }
+
+    /**
+     * Only the "incomplete-workout" dialog is handled. Choice 3 closes it without finishing,
+     * choice 1 passes true, and any other choice passes false. tryFinish is asked again and the
+     * choice is used only if it still returns FinishIncomplete. The dialog is dismissed in every
+     * case.
+     */
+    override fun onDialogResult(dialog: BaseDialogFragment, which: Int) {
+        if (dialog.tag == "incomplete-workout") {
+            if (which != 3) {
+                val confirmed = which == 1
+                val result = viewModel.tryFinish()
+                if (result is FinishIncomplete) {
+                    result.onChoice.invoke(confirmed)
+                }
+            }
+            dialog.dismiss()
+        }
+    }
+
+    /**
+     * This is double-checked locking. The volatile read skips the lock once a holder exists, and
+     * the second check inside the lock keeps two racing threads from creating two holders.
+     */
+    @Volatile
+    private var componentManagerInstance: ActivityComponentHolder? = null
+    private val componentLock = Any()
+    private var injected = false
+
+    val componentManager: ActivityComponentHolder
+        get() {
+            if (componentManagerInstance == null) {
+                synchronized(componentLock) {
+                    if (componentManagerInstance == null) {
+                        componentManagerInstance = ActivityComponentHolder(this)
+                    }
+                }
+            }
+            // Both branches above leave the holder set, so the !! does not throw.
+            return componentManagerInstance!!
+        }
+
+    override fun generatedComponent(): Any {
+        return componentManager.generatedComponent()
+    }
+
+    /**
+     * Runs super.onCreate before attaching the component manager. onCreate calls this before any
+     * view is inflated.
+     */
+    fun initBase(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        componentManager.attach()
+    }
+
+    // Asks for confirmation before leaving unless the stored workout matches its backup
+    fun handleBackPressed() {
+        val model = viewModel
+        val store = model.workoutStore
+        val workout = model.workout
+                ?: throw UninitializedPropertyAccessException("lateinit property workout has not been initialized")
+        val workoutId = workout.id
+        // Starts true, so a missing record or a record without a backup always asks. The dialog is
+        // skipped only when the backup's timezoneId equals the record's lastChangedDate.
+        var shouldShowDialog = true
+        val record = store.realm.query(WorkoutRealm::class, "id == \$0", workoutId)
+                .first()
+                .find() as WorkoutRealm?
+        if (record != null) {
+            val backup = record.backup
+            if (backup != null) {
+                // The backup is stored as ServerLog JSON.
+                val serverLog = Json.parser.fromJson(backup, JsonType(ServerLog::class.java)) as ServerLog
+                shouldShowDialog = serverLog.timezoneId != record.lastChangedDate
+            }
+        }
+        if (!shouldShowDialog) {
+            viewModel.exit()
+            return
+        }
+
+        val builder: DialogBuilder = ThemedDialogBuilder(this, 0)
+        builder.setMessage(2132017218)
+        builder.setPositiveButton(2132017746, ClickListeners(this, 3.toByte()))
+                .setNegativeButton(2132017196, null)
+                .show()
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

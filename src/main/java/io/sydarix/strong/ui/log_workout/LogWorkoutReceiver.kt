@@ -1,0 +1,290 @@
+package io.sydarix.strong.ui.log_workout
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import javax.inject.Inject
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import timber.log.Timber
+import unnamed.AppSettings
+import unnamed.CellSetKeys
+import unnamed.LogWorkoutReceiverInjector
+import unnamed.RestTimerAction
+import unnamed.RestTimerAlarmScheduler
+import unnamed.RestTimerNotifier
+import unnamed.RestTimerRepository
+import unnamed.SettingKeys
+import unnamed.SoundEffect
+import unnamed.UserRealmRepository
+import unnamed.UserRepository
+import unnamed.WorkoutRepository
+import unnamed.WorkoutTimerStore
+import unnamed.kc9
+import unnamed.sc1
+import unnamed.yz2
+
+class LogWorkoutReceiver: BroadcastReceiver() {
+    @Inject
+    lateinit var workoutRepository: WorkoutRepository
+
+    @Inject
+    lateinit var lwRepository: RestTimerRepository
+
+    @Inject
+    lateinit var userRepositoryProvider: sc1<UserRepository>
+
+    @Inject
+    lateinit var prefsManager: AppSettings
+
+    @Inject
+    lateinit var logWorkoutNotificationUseCase: RestTimerNotifier
+
+    @Inject
+    lateinit var logWorkoutAlarmUseCase: RestTimerAlarmScheduler
+
+    private val injectLock = Any()
+
+    @Volatile private var injected = false
+
+    /**
+     * Double-checked locking: the volatile flag skips the lock once injected, and the second check
+     * under the lock makes injection run once even when broadcasts race.
+     */
+    private fun inject(context: Context, intent: Intent) {
+        if (!injected) {
+            synchronized(injectLock) {
+                if (!injected) {
+                    val application = kc9.s(context.applicationContext)
+                    val isComponentManager = application is yz2
+                    val applicationClass = application.javaClass
+                    if (!isComponentManager) {
+                        throw IllegalArgumentException(
+                            "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: $applicationClass"
+                        )
+                    }
+                    val component = (application as yz2).d() as LogWorkoutReceiverInjector
+                    component.injectLogWorkoutReceiver(this)
+                    // Set only after injection succeeds, so if the application check throws, the
+                    // next broadcast tries again.
+                    injected = true
+                }
+            }
+        }
+    }
+
+    override fun onReceive(context: Context, _intent: Intent?) {
+        // A null intent throws here.
+        inject(context, _intent!!)
+        val intent: Intent = _intent
+        Timber.a.f("LogWorkoutReceiver received %s", intent.action as Any?)
+        val workout = workoutRepository.getInProgressWorkoutEntry()
+        // With no workout in progress nothing is changed, but the notification and alarm are still
+        // refreshed from the repository.
+        if (workout == null) {
+            RestTimerNotifier.refresh(logWorkoutNotificationUseCase)
+            logWorkoutAlarmUseCase.scheduleTimer()
+            return
+        }
+
+        when (intent.action) {
+            "ACTION_COMPLETE_SET" -> {
+                val user = (userRepositoryProvider.get() as UserRealmRepository).getUser()
+                val settings = user.settings
+                // The set id extra is required; a missing extra or an unknown id throws here.
+                val cellSet = (lwRepository as WorkoutTimerStore).getCellSet(intent.getStringExtra("EXTRA_SET_ID")!!)!!
+                val cellSetId = cellSet.id
+                // Returning here leaves onReceive entirely, so the notification refresh and alarm
+                // rescheduling at the end are skipped for a set that is already completed.
+                if (cellSet.isCompleted!!) return
+
+                val preferences = settings.userPreferences
+                val autoStart = preferences.resolve(SettingKeys.autoStartWorkoutTimer, user) as Boolean
+                (lwRepository as WorkoutTimerStore).completeCellSet(
+                    cellSetId = cellSetId,
+                    isCompleted = true,
+                    timerAction =
+                        when {
+                            // With simple timers on, the store is told to ignore the timer because
+                            // the block below starts it directly with the set's own rest duration.
+                            !autoStart -> RestTimerAction.IGNORE
+                            prefsManager.getSimpleTimers2() -> RestTimerAction.IGNORE
+                            else -> RestTimerAction.START
+                        },
+                )
+
+                if (prefsManager.getSimpleTimers2()) {
+                    // The owning group is found by set id. If none matches, or it has no exercise
+                    // set, the non-null assertion below throws.
+                    val group = workout.setGroups.firstOrNull { g -> g.cellSets.any { it.id == cellSetId } }
+                    val duration =
+                        (preferences.resolve(
+                            CellSetKeys.restTimerKey(cellSet), group?.exerciseSet?.get()!!
+                        ) as Number).toInt().seconds
+
+                    // A zero or negative rest leaves no timer started.
+                    if (duration > Duration.ZERO) {
+                        val startTime = System.currentTimeMillis()
+                        val stopTime = startTime + duration.inWholeMilliseconds
+                        (lwRepository as WorkoutTimerStore)
+                            .updateWorkoutTimer(
+                                workoutEntryId = workout.id,
+                                cellSetId = cellSet.id,
+                                timerPauseTime = null,
+                                timerStartTime = startTime,
+                                timerStopTime = stopTime,
+                                animate = true,
+                            )
+                    }
+                }
+                if (settings.showCheckmark) {
+                    SoundEffect.CHECKMARK.load(context, true).play()
+                }
+            }
+            "ACTION_PAUSE_TIMER" -> {
+                val cellSet =
+                    intent.getStringExtra("EXTRA_SET_ID")?.let {
+                        (lwRepository as WorkoutTimerStore).getCellSet(it)
+                    }
+
+                // Start, pause and end each fall back to the custom timer separately whenever the
+                // set has no value. The set is null when the extra is missing.
+                var startDate = cellSet?.startDate
+                if (startDate == null) {
+                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    startDate = timer?.startDate
+                }
+
+                var pauseDate = cellSet?.pauseDate
+                if (pauseDate == null) {
+                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    pauseDate = timer?.pauseDate
+                }
+
+                var stopDate = cellSet?.endDate
+                if (stopDate == null) {
+                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    stopDate = timer?.endDate
+                }
+
+                // When no pause time is recorded the timer is running, so this pauses it at the
+                // current time and keeps start and end unchanged.
+                if (pauseDate == null) {
+                    RestTimerRepository.updateTimer(
+                        lwRepository,
+                        workout.id,
+                        set = cellSet?.id,
+                        pauseTime = System.currentTimeMillis(),
+                        startTime = startDate!!.time,
+                        endTime = stopDate!!.time,
+                    )
+                } else {
+                    // Resuming shifts the whole window so the time already run before the pause is
+                    // kept. Example: start 0, pause 20000, end 60000, resumed at 100000 gives
+                    // start 80000 and end 140000, leaving 40000 ms as at the pause.
+                    val pausedRemainingOffset =
+                        stopDate!!.time - startDate!!.time
+                    val pausedTime = pauseDate.time - startDate.time
+                    val newPauseTime = System.currentTimeMillis() - pausedTime
+                    RestTimerRepository.updateTimer(
+                        lwRepository,
+                        workout.id,
+                        set = cellSet?.id,
+                        pauseTime = null,
+                        startTime = newPauseTime,
+                        endTime = newPauseTime + pausedRemainingOffset,
+                    )
+                }
+            }
+            "ACTION_SKIP_TIMER" -> {
+                val cellSet =
+                    intent.getStringExtra("EXTRA_SET_ID")?.let {
+                        (lwRepository as WorkoutTimerStore).getCellSet(it)
+                    }
+                var startDate = cellSet?.startDate
+                if (startDate == null) {
+                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    startDate = timer?.startDate
+                }
+                // Skipping sets the end to now so the timer counts as finished. The start may stay
+                // null.
+                RestTimerRepository.updateTimer(
+                    lwRepository,
+                    workout.id,
+                    set = cellSet?.id,
+                    pauseTime = null,
+                    startTime = startDate?.time,
+                    endTime = System.currentTimeMillis(),
+                )
+            }
+            "ACTION_INCREASE_TIMER" -> {
+                val user = (userRepositoryProvider.get() as UserRealmRepository).getUser()
+                // The preference is in seconds, e.g. 30 adds 30000 ms to the end. The pause time
+                // is passed through, so a paused timer stays paused with more time left.
+                val incrementSeconds = (user.settings.userPreferences.resolve(SettingKeys.amountToIncrementTimer, user) as Number).toInt()
+                val increment = incrementSeconds.seconds
+
+                val cellSet =
+                    intent.getStringExtra("EXTRA_SET_ID")?.let {
+                        (lwRepository as WorkoutTimerStore).getCellSet(it)
+                    }
+
+                var startDate = cellSet?.startDate
+                if (startDate == null) {
+                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    startDate = timer?.startDate
+                }
+
+                var pauseDate = cellSet?.pauseDate
+                if (pauseDate == null) {
+                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    pauseDate = timer?.pauseDate
+                }
+
+                var stopDate = cellSet?.endDate
+                if (stopDate == null) {
+                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    stopDate = timer?.endDate
+                }
+
+                RestTimerRepository.updateTimer(
+                    lwRepository,
+                    workout.id,
+                    set = cellSet?.id,
+                    pauseTime = pauseDate?.time,
+                    startTime = startDate!!.time,
+                    endTime = stopDate!!.time + increment.inWholeMilliseconds,
+                )
+            }
+            "ACTION_ON_TIMER_COMPLETE" -> {
+                // startForegroundService can throw when the platform refuses a foreground start.
+                // The failure is only logged.
+                try {
+                    context.startForegroundService(
+                        Intent(context, RestTimerService::class.java)
+                            .putExtra(
+                                "EXTRA_MILLIS",
+                                intent.getLongExtra(
+                                    "EXTRA_MILLIS",
+                                    0L,
+                                ),
+                            )
+                            .putExtra(
+                                "foreground",
+                                true,
+                            )
+                    )
+                } catch (e: Exception) {
+                    Timber.a.k("Error starting foreground RestTimerService from alarm", e)
+                }
+            }
+        }
+        // The timer-complete action only hands off to RestTimerService; every other action
+        // refreshes the notification and reschedules the alarm here.
+        if (intent.action != "ACTION_ON_TIMER_COMPLETE") {
+            RestTimerNotifier.refresh(logWorkoutNotificationUseCase)
+            logWorkoutAlarmUseCase.scheduleTimer()
+        }
+    }
+
+}

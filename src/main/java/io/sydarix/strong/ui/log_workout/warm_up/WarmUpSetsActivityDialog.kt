@@ -1,0 +1,161 @@
+package io.sydarix.strong.ui.log_workout.warm_up
+
+import android.os.Bundle
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import io.sydarix.strong.R
+
+import kotlinx.coroutines.launch
+
+import unnamed.AppLog
+import unnamed.AppThemes
+import unnamed.BaseDialogActivity
+import unnamed.Found
+import unnamed.Measurement
+import unnamed.PickerKeyboardListener
+import unnamed.SwipeHelperCallback
+import unnamed.TouchHelper
+import unnamed.WarmUpSetSelection
+import unnamed.WarmUpSetsAdapter
+import unnamed.WarmUpSetsBinding
+import unnamed.WarmUpSetsViewModel
+
+/**
+ * Activity that creates warm-up sets for a set group.
+ */
+@AndroidEntryPoint
+class WarmUpSetsActivityDialog: BaseDialogActivity(), PickerKeyboardListener {
+
+    val viewModel6 by viewModels<WarmUpSetsViewModel>()
+    lateinit var binding: WarmUpSetsBinding
+
+    companion object {
+
+        const val DEFAULT_MODE = 0
+    }
+
+    lateinit var adapter: WarmUpSetsAdapter
+
+    var workSetIndex: WarmUpSetSelection? =  null
+    var worksetValue: Double = 0.0
+
+    override fun applyTheme() {
+        val ui = AppThemes.forContext(this)
+        setTheme(ui.dialogTheme)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = WarmUpSetsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // All setup happens inside this block. With no intent, the error is logged and the screen
+        // is left without a list or listeners.
+        intent?.let { argument ->
+            // Init RecyclerView
+            adapter = WarmUpSetsAdapter(this)
+            val swipeHelperCallback = SwipeHelperCallback(this, adapter)
+            val itemTouchHelper = TouchHelper(swipeHelperCallback)
+            itemTouchHelper.attachTo(binding.dialogRecyclerView)
+
+            binding.dialogRecyclerView.layoutManager = LinearLayoutManager(
+                /* context = */ this
+            )
+            binding.dialogRecyclerView.adapter = adapter
+            binding.dialogRecyclerView.setHasFixedSize(false)
+
+            // Get arguments from activity
+
+            val measurementId = argument.getStringExtra("extraMeasurementId")
+            // A missing work set value reads as 0.0, and a missing flag reads as false.
+            val workSetValue = argument.getDoubleExtra("argsWorkSet", 0.0)
+            val hasWarmupTriggered = argument.getBooleanExtra("argsHasWarmUpSets", false)
+            // A set group id is required; without it this throws.
+            val groupId = argument.getStringExtra("setGroupId")!!
+
+            // Bind UI
+
+            binding.increment.setOnClickListener { onIncrementClicked() }
+            binding.decrement.setOnClickListener { onDecrementClicked() }
+            binding.done.setOnClickListener { onExitClicked() }
+            binding.inputView.setPickerKeyboardListener(this)
+            // The title depends on whether the group already has warm-up sets.
+            setTitle(
+                if (hasWarmupTriggered) {
+                    2132018619
+                } else {
+                    2132018614
+                }
+            )
+
+            val warmUpSets = viewModel6.warmUpSets
+            val setGroup = viewModel6.setGroupRepository.findById(groupId)!!
+            viewModel6.setGroup = setGroup
+            // A missing id is looked up as an empty string. If nothing is found, setup stops here,
+            // after the buttons are bound but before the list is filled, the collector starts or
+            // the back callback is added.
+            val lookup = viewModel6.measurementRepository.findById(measurementId ?: "")
+            if (lookup == null) {
+                AppLog.logWarning("Measurement not found with id " + (measurementId ?: ""))
+                return
+            }
+            viewModel6.measurement = (lookup as Found<*>).value as Measurement
+            // The list is cleared first so the loaded defaults replace any existing entries
+            // instead of being appended.
+            warmUpSets.clear()
+            warmUpSets.addAll(viewModel6.warmUpDefaults.load())
+            viewModel6.workSetValue = workSetValue
+            viewModel6.refreshWarmUpSets()
+
+            // The collector runs in lifecycleScope, so it stops when the activity is destroyed.
+            // Every emission redraws the list against the same work set value.
+            lifecycleScope.launch {
+                viewModel6.warmUpSetsFlow.collect { sets ->
+                    adapter.update(sets, workSetValue)
+                }
+            }
+            // Back closes the dialog without saving; only Done calls saveWarmUpSets().
+            onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finish()
+                }
+            })
+        } ?: run {
+            AppLog.logError("Intent cannot be null as we need workset and weightUnitValue to be set")
+            return
+        }
+    }
+
+    private fun onIncrementClicked() {
+        viewModel6.addWarmUpSet()
+    }
+
+    private fun onDecrementClicked() {
+        viewModel6.removeLastWarmUpSet()
+    }
+
+    private fun onExitClicked() {
+        viewModel6.saveWarmUpSets()
+        finish()
+    }
+
+    /**
+     * Every exit path, including Back and Done, goes through here, so the slide-out animation
+     * always plays.
+     */
+    override fun finish() {
+        super.finish()
+        overridePendingTransition(0, R.anim.slide_out)
+    }
+
+    override fun setTitle(visibleText: Int) {
+        binding.toolbarText.setText(visibleText)
+    }
+
+}

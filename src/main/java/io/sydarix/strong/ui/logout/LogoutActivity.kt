@@ -1,0 +1,62 @@
+package io.sydarix.strong.ui.logout
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.FrameLayout.LayoutParams
+import android.widget.ProgressBar
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import unnamed.BaseActivity
+import unnamed.SessionManager
+
+/**
+ * Full-screen progress indicator shown while the user is being logged out.
+ */
+@AndroidEntryPoint
+class LogoutActivity : BaseActivity() {
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, LogoutActivity::class.java).apply {
+                // CLEAR_TASK only takes effect together with NEW_TASK. Together they empty the
+                // current task, so this screen becomes its only activity and nothing remains
+                // behind it.
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    private val viewModel: SessionManager by viewModels()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val frameLayout = FrameLayout(this)
+        frameLayout.addView(
+            ProgressBar(this),
+            LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT
+            ).apply { gravity = Gravity.CENTER }
+        )
+        setContentView(frameLayout)
+
+        // This callback consumes every back press, so the user cannot leave this screen while
+        // logout is still running.
+        onBackPressedDispatcher.addCallback(this) {
+            // Back presses are ignored on this screen
+        }
+        // The logout call is tied to lifecycleScope, so it is cancelled if this activity is
+        // destroyed first.
+        lifecycleScope.launch {
+            viewModel.logout()
+        }
+    }
+}

@@ -1,0 +1,684 @@
+package io.sydarix.strong.ui.main.exercises.new_exercise
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.textfield.TextInputEditText
+
+import io.sentry.m
+import io.sydarix.strong.ui.log_workout.AddExerciseActivity
+
+import kotlinx.coroutines.launch
+
+import unnamed.ActivityNewExerciseBinding
+import unnamed.BaseActivity
+import unnamed.ChoiceDialog
+import unnamed.ComponentHolder
+import unnamed.ComponentManager
+import unnamed.ConfirmDialog
+import unnamed.CropOptions
+import unnamed.CropRequest
+import unnamed.CropShape
+import unnamed.ExerciseCategory
+import unnamed.ExerciseRecord
+import unnamed.ExerciseScreenState
+import unnamed.ExerciseTag
+import unnamed.HeaderBinding
+import unnamed.NewExerciseActivityInjector
+import unnamed.NewExerciseBackCallback
+import unnamed.NewExerciseViewModel
+import unnamed.PickImageContract
+import unnamed.Present
+import unnamed.ResultContract
+import unnamed.ScreenStateHolder
+import unnamed.ViewModelFactories
+import unnamed.ViewUtils
+import unnamed.formatTagName
+import unnamed.labelRes
+
+class NewExerciseActivity :
+  BaseActivity(),
+  View.OnClickListener,
+  ComponentHolder {
+  @Volatile
+  var activityComponentManager: ComponentManager? = null
+  val componentManagerLock = Any()
+  var injected: Boolean = false
+
+  lateinit var binding: ActivityNewExerciseBinding
+  var changed: Boolean = false
+  lateinit var exerciseId: String
+  lateinit var allTags: List<ExerciseTag>
+  var toast: Toast? = null
+  var photoUri: Uri? = null
+  var cropResultUri: Uri? = null
+
+  /**
+   * Injection runs once, when the context becomes available during onCreate. The flag keeps a
+   * repeated callback from injecting twice.
+   */
+  init {
+    addOnContextAvailableListener {
+      if (!injected) {
+        injected = true
+        (component() as NewExerciseActivityInjector).inject(this)
+      }
+    }
+  }
+
+  val viewModel: NewExerciseViewModel by viewModels()
+  val showMenuItem: Boolean = true
+  var screenState: ExerciseScreenState = ExerciseScreenState.NEW_EXERCISE
+
+  val stateHolder = ScreenStateHolder()
+  val isLoading = mutableStateOf(true)
+  val pendingTagState = mutableStateOf<ExerciseTag?>(null)
+  val backCallback = NewExerciseBackCallback(false)
+
+  /**
+   * Result launchers are created as properties because registration has to happen before the
+   * activity reaches STARTED.
+   */
+  val pickImageLauncher =
+    registerForActivityResult(PickImageContract()) { uri: Uri? ->
+      if (uri != null) {
+        startCrop(uri)
+      }
+    }
+
+  /**
+   * The crop starts only if photoUri was set before the camera was launched. Otherwise the result
+   * is dropped.
+   */
+  val takePhotoLauncher =
+    registerForActivityResult(ResultContract(6.toByte())) { saved: Boolean ->
+      if (saved) {
+        photoUri?.let {
+          startCrop(it)
+        }
+      }
+    }
+
+  val cropLauncher =
+    registerForActivityResult(ResultContract(12.toByte())) { uri: Uri? ->
+      if (uri != null) {
+        cropResultUri = uri
+        // Only the path of the cropped file is handed to the view model.
+        viewModel.updatePicture(uri.path)
+      }
+    }
+
+  /**
+   * A granted permission goes straight on to the camera with photoUri. Nothing happens while
+   * photoUri is null.
+   */
+  val permissionLauncher =
+    registerForActivityResult(ResultContract(1.toByte())) { granted: Boolean ->
+      if (granted) {
+        photoUri?.let {
+          takePhotoLauncher.launch(it)
+        }
+      }
+    }
+
+  val exercisePickerLauncher =
+    registerForActivityResult(ResultContract(6.toByte())) { saved: Boolean ->
+      if (saved) {
+        photoUri?.let {
+          startCrop(it)
+        }
+      }
+    }
+
+  public companion object {
+    public const val INITIAL_INDEX: Int = 0
+  }
+
+  override fun onClick(v: View) {
+    when (v) {
+      binding.categoryText -> {
+        val categories = ExerciseCategory.entries.toTypedArray()
+        val title: String = getString(2132017197)
+        val okText = getString(2132017297)
+        val items = categories.map { getString(it.labelRes()) }.toTypedArray()
+        // The ordinal matches the dialog position because items are built from entries in
+        // declaration order.
+        val checkedItem = viewModel.state.value.category.ordinal
+
+        val dialog =
+          ChoiceDialog.newInstance(
+            title = title,
+            message = okText,
+            items = items,
+            checkedItem = checkedItem,
+          )
+
+        dialog.onClick = { _, which ->
+          viewModel.updateType(categories[which])
+        }
+
+        dialog.show(supportFragmentManager, "category")
+      }
+
+      binding.hideButton -> {
+        val dialog =
+          ConfirmDialog.newInstance(
+            title = getString(2132018114, viewModel.state.value.name),
+            message = getString(2132018113),
+            primary = getString(2132018103),
+            secondary = getString(2132017196),
+          )
+        dialog.onClick = { action, _ ->
+          if (action == -1) {
+            viewModel.hide(hide = true)
+          }
+        }
+        dialog.show(supportFragmentManager, "hideExerciseDialog")
+      }
+
+      binding.resetButton -> {
+        val dialog =
+          ConfirmDialog.newInstance(
+            title = getString(2132018120),
+            message = getString(2132018119, viewModel.state.value.name),
+            primary = getString(2132018104),
+            secondary = getString(2132017196),
+          )
+        // newInstance must have set arguments, or requireArguments throws. The flag has to be
+        // added before show.
+        dialog.requireArguments().putBoolean("wide", true)
+        dialog.onClick = { action, _ ->
+          if (action == -1) {
+            viewModel.resetToDefaults()
+          }
+        }
+        dialog.show(supportFragmentManager, "resetToDefaultsDialog")
+      }
+
+      binding.transferButton -> {
+        val exerciseId = exerciseId
+        val type = viewModel.state.value.category
+
+        val intent =
+          Intent(this, AddExerciseActivity::class.java)
+            .putExtra("key_transfer_exercise_data", true)
+            .putExtra("key_filter_exercise_type", type)
+            .putExtra("key_exclude_exercise_unique_id", exerciseId)
+        // Request code 200 is matched in onActivityResult.
+        startActivityForResult(intent, 200)
+      }
+
+      binding.unhideButton -> {
+        val viewModel = viewModel
+        // Saves straight through the repository, then reloads in the current mode so the state
+        // reflects the visible exercise.
+        val exercise = viewModel.exercise.copy(hidden = false)
+        viewModel.repository.save(exercise)
+        viewModel.loadExercise(exercise.id, viewModel.mutableState.value.mode)
+      }
+
+      binding.helpHeader.helpButton -> {
+        val dialog =
+          ConfirmDialog.newInstance(
+            title = getString(2132017545),
+            message = getString(2132017544),
+            primary = getString(2132017297),
+            secondary = "",
+          )
+        dialog.show(supportFragmentManager, "HelpInstructions")
+      }
+
+      // allTags is lateinit and set only by the tags collector in onCreate, so a tap before the
+      // first emission throws.
+      binding.tagText -> {
+        val present = viewModel.state.value.tag as? Present<*>
+        val tag = present?.value as ExerciseTag?
+        val index =
+          if (tag != null) {
+            // indexOf gives -1 for a tag missing from allTags, which turns into checkedItem 0, the
+            // "no tag" entry. A tag at index 2 is shown checked at position 3.
+            allTags.indexOf(tag)
+          } else {
+            -1
+          }
+        val title = getString(2132017194)
+        val okText = getString(2132017297)
+        val items = allTags.map { formatTagName(it.name) }.toMutableList()
+        val noneItem = getString(2132017295)
+        items.add(0, noneItem)
+        val item = items.toTypedArray()
+        // The first entry stands for "no tag", so tag positions are shifted by one.
+        val checkedItem = index + 1
+        val dialog =
+          ChoiceDialog.newInstance(
+            title = title,
+            message = okText,
+            items = item,
+            checkedItem = checkedItem,
+          )
+        dialog.onClick = { _, which ->
+          viewModel.updateTag(if (which == 0) null else allTags[which - 1])
+        }
+        dialog.show(supportFragmentManager, "category")
+      }
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // super.onCreate runs inside this call and fires the context-available listener that injects.
+    // The component manager is attached before viewModel is first read below.
+    onCreateComponents(savedInstanceState)
+    val view = layoutInflater.inflate(2131558447, null, false)
+
+    fun reportMissingView(root: View, id: Int) {
+      m.l("Missing required view with ID: " + root.resources.getResourceName(id))
+    }
+
+    // Each required child is checked in turn. On the first missing one, the failure is reported
+    // and onCreate returns before setContentView, so binding is never assigned.
+    if (ViewUtils.findChildViewById<LinearLayout>(view, 2131361898) == null) {
+      reportMissingView(view, 2131361898)
+      return
+    }
+    if (ViewUtils.findChildViewById<AppBarLayout>(view, 2131361927) == null) {
+      reportMissingView(view, 2131361927)
+      return
+    }
+    val tagText = ViewUtils.findChildViewById<TextView>(view, 2131361984)
+    if (tagText == null) {
+      reportMissingView(view, 2131361984)
+      return
+    }
+    val hideButton = ViewUtils.findChildViewById<MaterialButton>(view, 2131362010)
+    if (hideButton == null) {
+      reportMissingView(view, 2131362010)
+      return
+    }
+    val resetButton = ViewUtils.findChildViewById<MaterialButton>(view, 2131362013)
+    if (resetButton == null) {
+      reportMissingView(view, 2131362013)
+      return
+    }
+    val unhideButton = ViewUtils.findChildViewById<MaterialButton>(view, 2131362014)
+    if (unhideButton == null) {
+      reportMissingView(view, 2131362014)
+      return
+    }
+    val transferButton = ViewUtils.findChildViewById<MaterialButton>(view, 2131362019)
+    if (transferButton == null) {
+      reportMissingView(view, 2131362019)
+      return
+    }
+    val editInfoText = ViewUtils.findChildViewById<TextView>(view, 2131362020)
+    if (editInfoText == null) {
+      reportMissingView(view, 2131362020)
+      return
+    }
+    val categoryText = ViewUtils.findChildViewById<TextView>(view, 2131362041)
+    if (categoryText == null) {
+      reportMissingView(view, 2131362041)
+      return
+    }
+    val editSectionText = ViewUtils.findChildViewById<TextView>(view, 2131362271)
+    if (editSectionText == null) {
+      reportMissingView(view, 2131362271)
+      return
+    }
+    val descriptionInput = ViewUtils.findChildViewById<TextInputEditText>(view, 2131363045)
+    if (descriptionInput == null) {
+      reportMissingView(view, 2131363045)
+      return
+    }
+    val headerView = ViewUtils.findChildViewById<View>(view, 2131363046)
+    if (headerView == null) {
+      reportMissingView(view, 2131363046)
+      return
+    }
+    // Header children are looked up inside headerView, not the root.
+    val headerTitle = ViewUtils.findChildViewById<TextView>(headerView, 2131363003)
+    if (headerTitle == null) {
+      reportMissingView(headerView, 2131363003)
+      return
+    }
+    val helpButton = ViewUtils.findChildViewById<ImageButton>(headerView, 2131363220)
+    if (helpButton == null) {
+      reportMissingView(headerView, 2131363220)
+      return
+    }
+    val helpHeader = HeaderBinding(headerTitle, helpButton, 26.toByte())
+    val loadingOverlay = ViewUtils.findChildViewById<ComposeView>(view, 2131363145)
+    if (loadingOverlay == null) {
+      reportMissingView(view, 2131363145)
+      return
+    }
+    val nameInput = ViewUtils.findChildViewById<TextInputEditText>(view, 2131363199)
+    if (nameInput == null) {
+      reportMissingView(view, 2131363199)
+      return
+    }
+    val imageContainer = ViewUtils.findChildViewById<FrameLayout>(view, 2131363353)
+    if (imageContainer == null) {
+      reportMissingView(view, 2131363353)
+      return
+    }
+    val noteInput = ViewUtils.findChildViewById<TextInputEditText>(view, 2131363355)
+    if (noteInput == null) {
+      reportMissingView(view, 2131363355)
+      return
+    }
+    if (ViewUtils.findChildViewById<TextView>(view, 2131363356) == null) {
+      reportMissingView(view, 2131363356)
+      return
+    }
+    val composeContent = ViewUtils.findChildViewById<ComposeView>(view, 2131363721)
+    if (composeContent == null) {
+      reportMissingView(view, 2131363721)
+      return
+    }
+    val toolbar = ViewUtils.findChildViewById<Toolbar>(view, 2131363747)
+    if (toolbar == null) {
+      reportMissingView(view, 2131363747)
+      return
+    }
+    // The inflated layout root must be a FrameLayout, or this cast throws.
+    val root = view as FrameLayout
+    binding =
+      ActivityNewExerciseBinding(
+        root,
+        tagText,
+        hideButton,
+        resetButton,
+        unhideButton,
+        transferButton,
+        editInfoText,
+        categoryText,
+        editSectionText,
+        descriptionInput,
+        helpHeader,
+        loadingOverlay,
+        nameInput,
+        imageContainer,
+        noteInput,
+        composeContent,
+        toolbar,
+      )
+    setContentView(root)
+    setSupportActionBar(binding.toolbar)
+
+    // A saved id wins over the intent extra. Without a saved id the intent must carry
+    // "keyExerciseId", or the !! throws. An empty id means a new exercise.
+    exerciseId =
+      if (savedInstanceState == null || savedInstanceState.getString("keyExerciseId") == null) {
+        val intent = intent
+        intent.getStringExtra("keyExerciseId")!!
+      } else {
+        savedInstanceState.getString("keyExerciseId")!!
+      }
+
+    // The saved name must match an ExerciseScreenState constant, or valueOf throws.
+    // onSaveInstanceState writes screenState.name, so the value round-trips.
+    screenState =
+      savedInstanceState
+        ?.getString("keyState")
+        ?.let { ExerciseScreenState.valueOf(it) }
+        ?: when (exerciseId) {
+          "" -> ExerciseScreenState.NEW_EXERCISE
+          else -> ExerciseScreenState.EDIT_EXERCISE
+        }
+
+    binding.transferButton.setOnClickListener(this)
+    binding.hideButton.setOnClickListener(this)
+    binding.unhideButton.setOnClickListener(this)
+    binding.resetButton.setOnClickListener(this)
+    binding.categoryText.setOnClickListener(this)
+    binding.tagText.setOnClickListener(this)
+    binding.helpHeader.helpButton.setOnClickListener(this)
+    // Both compositions are disposed when the activity's lifecycle is destroyed.
+    val strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+    binding.composeContent.setViewCompositionStrategy(strategy)
+    binding.composeContent.apply {
+      setContent {
+        AppTheme {
+          NewExerciseScreen(
+            viewModel = viewModel,
+            stateHolder = stateHolder,
+            pendingTag = pendingTagState,
+          )
+        }
+      }
+    }
+
+    // isLoading starts true, so the overlay covers the screen until loading clears it.
+    binding.loadingOverlay.visibility = View.VISIBLE
+    binding.loadingOverlay.setViewCompositionStrategy(strategy)
+    binding.loadingOverlay.apply {
+      setContent {
+        AppTheme {
+          BusyOverlay(
+            isVisible = isLoading.value,
+          )
+        }
+      }
+    }
+
+    binding.toolbar.setTitle(
+      when (screenState) {
+        ExerciseScreenState.NEW_EXERCISE -> 2132018123
+        ExerciseScreenState.EDIT_EXERCISE -> 2132018124
+      },
+    )
+
+    binding.helpHeader.titleText.setText(2132017546)
+    binding.helpHeader.helpButton.setImageResource(2131231072)
+
+    // Category and tag are locked while editing. Edit-only controls are shown only in edit mode.
+    binding.categoryText.isEnabled = screenState != ExerciseScreenState.EDIT_EXERCISE
+    binding.tagText.isEnabled = screenState != ExerciseScreenState.EDIT_EXERCISE
+    binding.editSectionText.visibility = if (screenState == ExerciseScreenState.EDIT_EXERCISE) View.VISIBLE else View.GONE
+    binding.transferButton.visibility = if (screenState == ExerciseScreenState.EDIT_EXERCISE) View.VISIBLE else View.GONE
+    binding.editInfoText.visibility = if (screenState == ExerciseScreenState.EDIT_EXERCISE) View.VISIBLE else View.GONE
+
+    viewModel.loadExercise(exerciseId, screenState)
+
+    // The name from the intent is applied only on first creation, after loading starts, so a
+    // restored screen keeps the user's edits.
+    if (savedInstanceState == null) {
+      intent.getStringExtra("name")
+        ?.let {
+          viewModel.updateName(it)
+        }
+    }
+
+    // The callback starts disabled, and registering it with this owner removes it on destroy.
+    onBackPressedDispatcher.addCallback(this, backCallback)
+
+    binding.nameInput.doAfterTextChanged {
+      viewModel.updateName(it.toString())
+    }
+
+    binding.noteInput.doAfterTextChanged {
+      viewModel.updateNote(it.toString())
+    }
+
+    binding.descriptionInput.doAfterTextChanged {
+      viewModel.updateDescription(it.toString())
+    }
+
+    // Every emission replaces allTags, which the tag dialog reads when it opens.
+    lifecycleScope.launch {
+      viewModel.tags.collect { tags ->
+        allTags = tags
+      }
+    }
+  }
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    super.onActivityResult(requestCode, resultCode, data)
+    // 200 is the request code used for the transfer picker, and -1 is RESULT_OK. Only the first
+    // selected exercise is used. Both lookups must return Present, or the cast throws.
+    if (requestCode == 200 && resultCode == -1) {
+      val selected = data!!.getStringArrayListExtra("selected_exercises")!!
+      val viewModel = viewModel
+      val uniqueId: String = selected[0]
+      val repository = viewModel.repository
+      val source = (repository.find(viewModel.exercise.id) as Present<*>).value as ExerciseRecord
+      val target = (repository.find(uniqueId) as Present<*>).value as ExerciseRecord
+      // viewModelScope keeps the transfer running if the activity is recreated while it runs.
+      viewModel.viewModelScope.launch {
+        viewModel.transferExerciseData(source, target)
+      }
+    }
+  }
+
+  /**
+   * These keys must match the ones read in onCreate.
+   */
+  override fun onSaveInstanceState(bundle: Bundle) {
+    super.onSaveInstanceState(bundle)
+    val exerciseId = exerciseId
+    bundle.putString("keyExerciseId", exerciseId)
+    bundle.putString("keyState", screenState.name)
+  }
+
+  override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    menu.add(2132017322).run {
+      isVisible = showMenuItem
+      icon =
+        getDrawable(2131231048)!!.run {
+          // mutate keeps the tint from changing other users of the same drawable.
+          mutate()
+          val value = ViewUtils.resolveAttribute(theme, 2130969364)
+          // White only when the attribute resolves to a boolean false. Every other result gives
+          // black.
+          setTint(if (value.type == TypedValue.TYPE_INT_BOOLEAN && value.data == 0) Color.WHITE else Color.BLACK)
+          this
+        }
+      setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+      setOnMenuItemClickListener {
+        viewModel.save()
+        true
+      }
+    }
+
+    return super.onCreateOptionsMenu(menu)
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    // Back goes through the dispatcher so an enabled backCallback can intercept it. The keyboard
+    // is hidden first.
+    if (item.itemId == android.R.id.home) {
+      ViewUtils.hideKeyboard(this)
+      onBackPressedDispatcher.onBackPressed()
+    }
+    return super.onOptionsItemSelected(item)
+  }
+
+  fun startCrop(uri: Uri) {
+    val options =
+      CropRequest(
+        uri,
+        CropOptions(
+          CropShape.OVAL,
+          true,
+          1,
+          1,
+          Bitmap.CompressFormat.JPEG,
+          60,
+          300,
+          300,
+          null,
+        ),
+      )
+    // The cropped file's URI arrives in cropLauncher's callback.
+    cropLauncher.launch(options, null)
+  }
+
+  fun finishWithResult(resultCode: Int, exerciseId: String?) {
+    // "id" is put on the result even when exerciseId is null.
+    setResult(resultCode, Intent().putExtra("id", exerciseId))
+    finish()
+  }
+
+  fun showPhotoOptions(
+    onTakePhoto: () -> Unit,
+    onChoosePhoto: () -> Unit,
+    onRemovePhoto: (() -> Unit)?,
+  ) {
+    // The remove entry is only offered when a remove action is given.
+    val items =
+      listOfNotNull(
+        getString(2132018121),
+        getString(2132018109),
+        if (onRemovePhoto != null) getString(2132017307) else null,
+      ).toTypedArray<CharSequence>()
+    MaterialAlertDialogBuilder(this)
+      .setItems(items) { _, which ->
+        when (which) {
+          0 -> onTakePhoto()
+          1 -> onChoosePhoto()
+          2 -> onRemovePhoto?.invoke()
+        }
+      }
+      .show()
+  }
+
+  /**
+   * Created lazily once. Later calls return the same instance.
+   */
+  fun componentManager(): ComponentManager {
+    if (activityComponentManager == null) {
+      synchronized(componentManagerLock) {
+        if (activityComponentManager == null) {
+          activityComponentManager = ComponentManager(this)
+        }
+      }
+    }
+    return activityComponentManager!!
+  }
+
+  fun onCreateComponents(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    componentManager().attach()
+  }
+
+  override fun component(): Any {
+    return componentManager().component()
+  }
+
+  /**
+   * Wraps the default factory so view models are created through the activity's component.
+   */
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
+
+  override fun onDestroy() {
+    super.onDestroy()
+    // Component state is released after the superclass finishes destroying.
+    componentManager().clear()
+  }
+}

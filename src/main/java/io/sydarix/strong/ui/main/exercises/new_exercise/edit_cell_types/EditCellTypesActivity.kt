@@ -1,0 +1,168 @@
+package io.sydarix.strong.ui.main.exercises.new_exercise.edit_cell_types
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import com.google.android.material.appbar.AppBarLayout
+import io.sentry.m
+import io.sydarix.strong.R
+import unnamed.AlternateCellType
+import unnamed.BaseActivity
+import unnamed.CellTypeLongClickListener
+import unnamed.DateFilter
+import unnamed.DistanceDefinition
+import unnamed.DurationOption
+import unnamed.ExerciseTag
+import unnamed.ExtraCellType
+import unnamed.FragmentPlansBinding
+import unnamed.RepsUnit
+import unnamed.ValueFormatter2
+import unnamed.ViewBindingUtils
+import unnamed.WeightType
+import unnamed.cellTypeOrThrow
+import unnamed.getChildViews
+
+/**
+ * Edits the ordered cell types passed in ARG_CELL_TYPES and returns the edited list under the same
+ * key in the same "id,large,movable" string format.
+ */
+class EditCellTypesActivity : BaseActivity() {
+
+    private lateinit var binding: FragmentPlansBinding
+
+    private fun bindDragSource(view: View, cellType: ValueFormatter2) {
+        view.setOnLongClickListener(CellTypeLongClickListener(this, view, cellType))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val view = layoutInflater.inflate(2131558432, null, false)
+        // Looks up the required child views; evaluates to the id of the first missing one, or null
+        val missingId: Int? = run {
+            if ((ViewBindingUtils.findChildViewById(view, 2131361927) as AppBarLayout?) == null) return@run 2131361927
+            val cellTypeView1 = ViewBindingUtils.findChildViewById(view, 2131362043) as CellTypeDraggableView?
+                ?: return@run 2131362043
+            val cellTypeView2 = ViewBindingUtils.findChildViewById(view, 2131362045) as CellTypeDraggableView?
+                ?: return@run 2131362045
+            val dropAreasContainer = ViewBindingUtils.findChildViewById(view, 2131362046) as CellTypeDropAreasContainerView?
+                ?: return@run 2131362046
+            val cellTypeView3 = ViewBindingUtils.findChildViewById(view, 2131362049) as CellTypeDraggableView?
+                ?: return@run 2131362049
+            if ((ViewBindingUtils.findChildViewById(view, 2131362050) as CellTypeDraggableView?) == null) return@run 2131362050
+            val cellTypeView4 = ViewBindingUtils.findChildViewById(view, 2131362051) as CellTypeDraggableView?
+                ?: return@run 2131362051
+            val cellTypeView5 = ViewBindingUtils.findChildViewById(view, 2131362052) as CellTypeDraggableView?
+                ?: return@run 2131362052
+            val cellTypeView6 = ViewBindingUtils.findChildViewById(view, 2131362053) as CellTypeDraggableView?
+                ?: return@run 2131362053
+            val childView1 = ViewBindingUtils.findChildViewById(view, 2131362275) ?: return@run 2131362275
+            val childView2 = ViewBindingUtils.findChildViewById(view, 2131362276) ?: return@run 2131362276
+            if ((ViewBindingUtils.findChildViewById(view, 2131362999) as Guideline?) == null) return@run 2131362999
+            if ((ViewBindingUtils.findChildViewById(view, 2131363037) as TextView?) == null) return@run 2131363037
+            val toolbar = ViewBindingUtils.findChildViewById(view, 2131363747) as Toolbar?
+                ?: return@run 2131363747
+            val layout = view as ConstraintLayout
+            this.binding = FragmentPlansBinding(
+                layout, cellTypeView1, cellTypeView2, dropAreasContainer, cellTypeView3,
+                cellTypeView4, cellTypeView5, cellTypeView6, childView1, childView2, toolbar
+            )
+            setContentView(layout)
+            null
+        }
+        // binding stays uninitialized on this path, so returning here is required before anything
+        // below reads it.
+        if (missingId != null) {
+            m.l("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            return
+        }
+
+        if (intent == null) {
+            finish()
+            return
+        }
+
+        // Each entry is "id,large,movable", e.g. "<id>,true,false" gives ExerciseTag(type, true,
+        // false); an entry with fewer than three fields throws IndexOutOfBoundsException.
+        val cellTypesLarge = intent.getStringArrayListExtra(ARG_CELL_TYPES)
+
+        val tags = if (cellTypesLarge != null) {
+            ArrayList(cellTypesLarge.map {
+                val args = it.split(",")
+                ExerciseTag(
+                    args[0].cellTypeOrThrow(),
+                    args[1].toBoolean(),
+                    args[2].toBoolean()
+                )
+            })
+        } else {
+            // With no extra, editing starts from an empty list rather than failing.
+            ArrayList<ExerciseTag>()
+        }
+
+        with(binding.dropAreasContainer as CellTypeDropAreasContainerView) {
+            setCellTypes(tags)
+            // The container is made editable and each drop area enabled explicitly, since this
+            // screen is for editing.
+            editable = true
+            for (child in getChildViews(layoutBinding.dropAreas as LinearLayout)) {
+                child.isEnabled = true
+            }
+        }
+        (binding.dropAreasContainer as CellTypeDropAreasContainerView).setCallback(DateFilter(tags))
+
+        setSupportActionBar(binding.toolbar as Toolbar)
+
+        // Long-pressing a palette view hands its cell type to CellTypeLongClickListener; each view
+        // maps to exactly one type.
+        bindDragSource(binding.repsCellView as CellTypeDraggableView, RepsUnit.REPS)
+        bindDragSource(binding.weightCellView as CellTypeDraggableView, WeightType.WEIGHT)
+        bindDragSource(binding.extraCellView as CellTypeDraggableView, ExtraCellType.INSTANCE)
+        bindDragSource(binding.alternateCellView as CellTypeDraggableView, AlternateCellType.INSTANCE)
+        bindDragSource(binding.durationCellView as CellTypeDraggableView, DurationOption.DURATION)
+        bindDragSource(binding.distanceCellView as CellTypeDraggableView, DistanceDefinition.DISTANCE_TYPE)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_edit_cell_types, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+            R.id.apply -> {
+                val resultIntent = Intent()
+
+                // Serialized in the same field order the parsing above reads, so the caller can
+                // decode the result the same way.
+                val cellTypesList = (binding.dropAreasContainer as CellTypeDropAreasContainerView).getCellTemplates().map {
+                    with(it) { "${cellType.id},$isCellTypeLarge,$isCellTypeMovable" }
+                }
+                resultIntent.putStringArrayListExtra(ARG_CELL_TYPES, ArrayList(cellTypesList))
+                setResult(Activity.RESULT_OK, resultIntent)
+                finish()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        /**
+         * Used both for the incoming list and the returned result.
+         */
+        const val ARG_CELL_TYPES = "key_cell_templates"
+    }
+}

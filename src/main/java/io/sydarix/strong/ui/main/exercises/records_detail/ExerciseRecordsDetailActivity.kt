@@ -1,0 +1,99 @@
+package io.sydarix.strong.ui.main.exercises.records_detail
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import dagger.hilt.android.AndroidEntryPoint
+import io.sentry.m
+import kotlinx.coroutines.launch
+import unnamed.BaseActivity
+import unnamed.ChartStateHolder
+import unnamed.ExerciseRecordsDetailAdapter
+import unnamed.Listener2
+import unnamed.ViewBindingUtils
+
+/**
+ * Required so that by viewModels() can obtain Hilt-provided view models in this activity.
+ */
+@AndroidEntryPoint
+class ExerciseRecordsDetailActivity : BaseActivity() {
+
+    private lateinit var binding: Listener2
+
+    private val chartStateHolder: ChartStateHolder by viewModels()
+
+    private val adapter: ExerciseRecordsDetailAdapter by lazy {
+        ExerciseRecordsDetailAdapter()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val view = layoutInflater.inflate(2131558436, null, false)
+        // Looks up the required child views; evaluates to the id of the first missing one, or null
+        val missingId: Int? = run {
+            if ((ViewBindingUtils.findChildViewById(view, 2131361927) as AppBarLayout?) == null) return@run 2131361927
+            val layout = view as LinearLayout
+            val recyclerView = ViewBindingUtils.findChildViewById(view, 2131363368) as RecyclerView?
+                ?: return@run 2131363368
+            val toolbar = ViewBindingUtils.findChildViewById(view, 2131363747) as Toolbar?
+                ?: return@run 2131363747
+            binding = Listener2(layout, recyclerView, toolbar, 3.toByte())
+            setContentView(layout)
+            null
+        }
+        if (missingId != null) {
+            m.l("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            return
+        }
+
+        // The toolbar is set up before the intent check, so the action bar exists even if the
+        // activity finishes right away.
+        setSupportActionBar(binding.toolbar as Toolbar)
+
+        if (intent == null) {
+            finish()
+            return
+        }
+
+        (binding.recyclerView as RecyclerView).adapter = adapter
+        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(this)
+
+        // Callers must pass "key_exercise_id"; a missing value throws NullPointerException here.
+        val exerciseId = intent.getStringExtra("key_exercise_id")!!
+        val viewModel = chartStateHolder
+        // Runs in the view model's scope, so the load is not cancelled when the activity is
+        // recreated.
+        viewModel.viewModelScope.launch {
+            viewModel.updateExerciseGraphDataModels(exerciseId)
+        }
+
+        // Collection is tied to the activity's lifecycle scope; each emission replaces the
+        // adapter's data with a list that has one EntryGroup per exercise.
+        lifecycleScope.launch {
+            chartStateHolder.graphPointsGroupedByExercise.collect { uiState ->
+                val entryGroups = uiState.map { (exercise, entries) ->
+                    EntryGroup(exercise, entries)
+                }
+                adapter.setData(entryGroups)
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressedDispatcher.onBackPressed()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

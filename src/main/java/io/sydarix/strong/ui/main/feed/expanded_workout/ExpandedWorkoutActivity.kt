@@ -1,0 +1,135 @@
+package io.sydarix.strong.ui.main.feed.expanded_workout
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.AndroidEntryPoint
+import io.sydarix.strong.R
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import unnamed.BaseActivity
+import unnamed.ErrorReporter
+import unnamed.ExpandedWorkoutType
+import unnamed.ExpandedWorkoutViewModel
+import unnamed.FlowUtils
+import unnamed.FragmentTimerBinding
+import unnamed.ToolbarUtils
+import unnamed.WorkoutMenuHandler
+import unnamed.WorkoutRepository
+import unnamed.WorkoutState
+
+@AndroidEntryPoint
+class ExpandedWorkoutActivity : BaseActivity() {
+
+    @Inject
+    lateinit var workoutRepo: WorkoutRepository
+
+    private lateinit var binding: FragmentTimerBinding
+    private lateinit var type: ExpandedWorkoutType
+    /**
+     * The handler is created on first menu selection, not at construction.
+     */
+    private val optionsMenuHandler = lazy { WorkoutMenuHandler(this) }
+    private val viewModel: ExpandedWorkoutViewModel by viewModels()
+
+    companion object {
+        const val defaultFlags : Int = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FragmentTimerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Both extras are required. Without either, only the error is reported, and no toolbar,
+        // observer or load is set up.
+        if (intent.hasExtra("key_id") && intent.hasExtra("key_type")) {
+            val id = intent.getStringExtra("key_id")!!
+            type = intent.getSerializableExtra("key_type")!! as ExpandedWorkoutType
+            // A shared workout also needs the "key_user" extra and loads once. Other types reload
+            // whenever the workout or user repository changes.
+            if (type == ExpandedWorkoutType.SHARED_WORKOUT) {
+                val vm = viewModel
+                val workoutType = type
+                val user = intent.getStringExtra("key_user")!!
+                vm.type = workoutType
+                if (workoutType != ExpandedWorkoutType.SHARED_WORKOUT) {
+                    ErrorReporter.report("initSharedWorkout() only for shared workouts")
+                    return
+                }
+                // The loading flag is set before the async load starts. If the current state is
+                // null, it stays null.
+                vm.mutableUiState.value = vm.mutableUiState.value?.copy(isLoading = true)
+                vm.viewModelScope.launch { vm.loadSharedWorkout(id, user) }
+            } else {
+                val vm = viewModel
+                val workoutType = type
+                vm.type = workoutType
+                if (workoutType == ExpandedWorkoutType.SHARED_WORKOUT) {
+                    ErrorReporter.report("Call initSharedWorkout() for shared workout")
+                    return
+                }
+                // This is the initial load. The two listeners below repeat it on each repository
+                // change for as long as the view model lives.
+                vm.loadWorkout(id, workoutType)
+                val workoutListener = vm.workoutRepository.observeChanges(vm.viewModelScope) {
+                    vm.loadWorkout(id, workoutType)
+                }
+                val userListener = vm.userRepository.observeChanges(vm.viewModelScope) {
+                    vm.loadWorkout(id, workoutType)
+                }
+                // Stop both listeners once the view model is cleared
+                vm.addCloseable { workoutListener.cancel() }
+                vm.addCloseable { userListener.cancel() }
+            }
+
+            setSupportActionBar(binding.toolbar)
+            // Every state change also rebuilds the options menu, even when the state is null.
+            viewModel.uiStateSource.observe(this, this::updateUiState)
+            launch { viewModel.loadSets() }
+        } else {
+            ErrorReporter.report("Cannot open ExpandedWorkoutActivity without an id or Type")
+        }
+    }
+
+    private fun updateUiState(state: WorkoutState?) {
+        state?.let {
+            binding.expandedWorkoutLayout.setWorkout(state.workout)
+        }
+        invalidateOptionsMenu()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // Only INCLUDE_ACTIONS screens get share, edit and delete items. Other types keep only the
+        // inherited menu.
+        if (type == ExpandedWorkoutType.INCLUDE_ACTIONS) {
+            menuInflater.inflate(R.menu.menu_share_edit_delete, menu)
+            FlowUtils.setupMenu(this, menu)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The handler is consulted only once a workout has loaded. Before that, every item falls
+        // through to the home check and super.
+        viewModel.uiStateSource.value?.workout?.let { workout ->
+            if (optionsMenuHandler.value.handleMenuItemSelected(item, workout)) {
+                return true
+            }
+        }
+
+        // Home triggers back navigation but still returns super's result, not true.
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This is reapplied on every resume, not only on create.
+        ToolbarUtils.configureCollapsingToolbar(binding.appBar, binding.collapsingToolbarLayout, binding.toolbar)
+    }
+}

@@ -1,0 +1,384 @@
+package io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import io.sentry.m;
+import io.sydarix.strong.ui.log_workout.TextFieldView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityInjector;
+import unnamed.BaseTransition;
+import unnamed.CaloriesCellType;
+import unnamed.ClickDispatcher;
+import unnamed.CompositeTransition;
+import unnamed.ContainerLayoutParams;
+import unnamed.DefaultPipeline;
+import unnamed.FadeTransition;
+import unnamed.HasComponent;
+import unnamed.KeyboardAwareActivity;
+import unnamed.MacroDialogListener;
+import unnamed.MacroTextWatcher;
+import unnamed.MacroValues;
+import unnamed.NutrientDialogListener;
+import unnamed.Nutrients;
+import unnamed.RepsUnit;
+import unnamed.ToastUtils;
+import unnamed.TrialBannerHelper;
+import unnamed.UpgradeBinding;
+import unnamed.ViewModelFactories;
+import unnamed.ViewModelFactory;
+import unnamed.WeightType;
+
+public class DailyMacroDialogActivity extends KeyboardAwareActivity implements View.OnClickListener, HasComponent {
+    public static final int INITIAL_STATE;
+    public volatile ActivityComponentHolder delegate;
+    public MacroDialogListener macroState;
+    public UpgradeBinding binding;
+    public final Object lock = new Object();
+    public boolean isUpdating = false;
+    public final MacroTextWatcher percentWatcher;
+    public final MacroTextWatcher gramWatcher;
+    public final MacroTextWatcher calorieWatcher;
+    public final NutrientDialogListener stateListener;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    public DailyMacroDialogActivity() {
+        // The listener is added in the constructor, before any context exists, so it is called
+        // once the context becomes available.
+        addOnContextAvailableListener(new ActivityInjector(this, (byte) 6));
+        // There is one watcher per field kind. The same instance is shared by all three gram
+        // fields, and another by all three percent fields.
+        percentWatcher = new MacroTextWatcher(this, (byte) 0);
+        gramWatcher = new MacroTextWatcher(this, (byte) 1);
+        calorieWatcher = new MacroTextWatcher(this, (byte) 2);
+        stateListener = new NutrientDialogListener(this, (byte) 14);
+    }
+
+    @Override
+    public final void onKeyboardVisibilityChanged(int keyboardHeight, boolean visible) {
+        // Keeps the dialog above the soft keyboard. Available height is the parent's height, minus
+        // the keyboard while it is shown. For example, a 2000 px parent with an 800 px keyboard
+        // leaves 1200 px.
+        long duration = keyboardAnimationDuration;
+        int availableHeight = ((ViewGroup) ((RelativeLayout) this.binding.dialogContainer).getParent()).getHeight();
+        if (visible) {
+            availableHeight -= keyboardHeight;
+        }
+        ContainerLayoutParams containerParams = (ContainerLayoutParams) ((RelativeLayout) this.binding.dialogContainer).getLayoutParams();
+        RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) ((ScrollView) this.binding.scrollView).getLayoutParams();
+        DecelerateInterpolator interpolator = this.keyboardInterpolator;
+        if (visible) {
+            int containerHeight = ((RelativeLayout) this.binding.dialogContainer).getHeight();
+            int containerBottom = ((RelativeLayout) this.binding.dialogContainer).getBottom();
+            // Nothing moves when the container's bottom already lies within the available height.
+            if (containerBottom > availableHeight) {
+                // If the whole container fits in the available height, it slides up instead. A 900
+                // px container whose bottom is at 1500 px moves by 1200 - 1500 = -300 px. A taller
+                // container is pinned to the top and its scroll area shrinks.
+                if (containerHeight > availableHeight) {
+                    // Dialog is taller than the space left: pin it to the top and shrink the scroll area
+                    containerParams.gravity = 48;
+                    // Shrinks the scroll view by exactly the overflow. With 1200 px available and
+                    // a 1400 px container, a 1000 px scroll view becomes 800 px.
+                    scrollParams.height = ((ScrollView) this.binding.scrollView).getHeight() - (containerHeight - availableHeight);
+                } else {
+                    ((RelativeLayout) this.binding.dialogContainer).animate().translationY(availableHeight - containerBottom).setDuration(duration).setInterpolator(interpolator)
+                            .start();
+                }
+            }
+        } else {
+            // Hiding the keyboard undoes both branches: centred gravity, wrap-content scroll
+            // height (-2) and zero translation. Each later show then measures from the centred
+            // layout.
+            containerParams.gravity = 17;
+            scrollParams.height = -2;
+            if (((RelativeLayout) this.binding.dialogContainer).getTranslationY() != 0.0F) {
+                ((RelativeLayout) this.binding.dialogContainer).animate().translationY(0.0F).setDuration(duration).setInterpolator(interpolator).start();
+            }
+        }
+        ((RelativeLayout) this.binding.dialogContainer).requestLayout();
+        ((ScrollView) this.binding.scrollView).requestLayout();
+        RelativeLayout container = (RelativeLayout) this.binding.dialogContainer;
+        CompositeTransition transition = new DefaultPipeline();
+        transition.setDuration(duration);
+        transition.setInterpolator(interpolator);
+        // The layout change requested above runs as a transition with the keyboard's duration and
+        // interpolator, in step with the translation animation.
+        TrialBannerHelper.beginTransition(container, transition);
+    }
+
+    /**
+     * Lazily creates the component holder with double-checked locking. Because delegate is
+     * volatile, a holder built under the lock is seen fully by other threads, and only one is ever
+     * created.
+     */
+    public final ActivityComponentHolder getDelegate() {
+        if (this.delegate == null) {
+            synchronized (this.lock) {
+                if (this.delegate == null) {
+                    this.delegate = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.delegate;
+    }
+
+    /**
+     * super.onCreate must run before initSavedState. onCreate calls this before inflating any
+     * views.
+     */
+    public final void onCreateDelegate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getDelegate().initSavedState();
+    }
+
+    /**
+     * Takes gram amounts and shows them rounded to whole numbers. Math.round rounds half up, so
+     * 62.5 shows as "63".
+     */
+    public final void setMacroValues(float carbs, float protein, float fat) {
+        ((TextFieldView) this.binding.carbsGrams).setText(String.valueOf(Math.round(carbs)));
+        ((TextFieldView) this.binding.proteinGrams).setText(String.valueOf(Math.round(protein)));
+        ((TextFieldView) this.binding.fatGrams).setText(String.valueOf(Math.round(fat)));
+    }
+
+    /**
+     * Ratios are fractions of 1, shown as whole percents: 0.25 becomes "25" and 0.333 becomes
+     * "33".
+     */
+    public final void setPercentages(MacroValues target) {
+        ((TextFieldView) this.binding.carbsPercent).setText(String.valueOf(Math.round(target.carbs * 100.0f)));
+        ((TextFieldView) this.binding.proteinPercent).setText(String.valueOf(Math.round(target.protein * 100.0f)));
+        ((TextFieldView) this.binding.fatPercent).setText(String.valueOf(Math.round(target.fat * 100.0f)));
+    }
+
+    /**
+     * Without values, the positive button is disabled and the validation message is shown. The 200
+     * ms transition starts before the visibility change so that the change is animated. It also
+     * targets TextFieldView instances under the root.
+     */
+    public final void setEditingEnabled(boolean haveValues) {
+        this.binding.positiveButton.setEnabled(haveValues);
+        ViewGroup root = (ViewGroup) this.binding.validationMessage.getRootView();
+        CompositeTransition transition = new DefaultPipeline();
+        BaseTransition fade = new FadeTransition();
+        TextView message = this.binding.validationMessage;
+        fade.targets.add(message);
+        transition.addTransition(fade);
+        transition.setDuration(200L);
+        transition.addTarget(TextFieldView.class);
+        TrialBannerHelper.beginTransition(root, transition);
+        this.binding.validationMessage.setVisibility(haveValues ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getDelegate().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the view with this id, the same id as button2 in onCreate, returns a result. Any
+        // other click finishes with no result set, so the caller sees a cancel.
+        if (v.getId() == 2131363325) {
+            Intent intent = new Intent();
+            MacroDialogListener state = this.macroState;
+            // Grams come from the calorie total and the ratios. For example, 2000 kcal at 0.5
+            // carbs gives 2000 * 0.5 / 4 = 250 g, and fat at 0.25 gives 500 / 9 ≈ 55.6 g. These
+            // values are sent unrounded.
+            float calories = state.calories;
+            MacroValues target = (MacroValues) state.macros;
+            // Carbs and protein have 4 kcal per gram, fat has 9
+            setResult(-1, intent.putExtra("NUTRIENTS", new Nutrients(target.carbs * calories / 4.0f, target.protein * calories / 4.0f, calories * target.fat / 9.0f, 8)));
+        }
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        onCreateDelegate(savedInstanceState);
+        View inflate = getLayoutInflater().inflate(2131558770, null, false);
+        // i holds the id of the view being looked up and is updated before each lookup. If a
+        // lookup fails, the error message names the first missing view.
+        int i = 2131362033;
+        TextFieldView carbsGramsField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131362033);
+        if (carbsGramsField != null) {
+            i = 2131362035;
+            TextFieldView carbsPercentField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131362035);
+            if (carbsPercentField != null) {
+                i = 2131362208;
+                ScrollView scrollView = (ScrollView) ToastUtils.findChildViewById(inflate, 2131362208);
+                if (scrollView != null) {
+                    i = 2131362331;
+                    TextView validationText = (TextView) ToastUtils.findChildViewById(inflate, 2131362331);
+                    if (validationText != null) {
+                        i = 2131362416;
+                        TextFieldView fatGramsField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131362416);
+                        if (fatGramsField != null) {
+                            i = 2131362418;
+                            TextFieldView fatPercentField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131362418);
+                            if (fatPercentField != null) {
+                                i = 2131362996;
+                                // The guidelines and the plain TextViews are only checked for
+                                // presence; they are not passed to the binding.
+                                if ((Guideline) ToastUtils.findChildViewById(inflate, 2131362996) != null) {
+                                    i = 2131362997;
+                                    if ((Guideline) ToastUtils.findChildViewById(inflate, 2131362997) != null) {
+                                        i = 2131363077;
+                                        RelativeLayout relativeLayout = (RelativeLayout) ToastUtils.findChildViewById(inflate, 2131363077);
+                                        if (relativeLayout != null) {
+                                            i = 2131363215;
+                                            Button button = (Button) ToastUtils.findChildViewById(inflate, 2131363215);
+                                            if (button != null) {
+                                                i = 2131363325;
+                                                Button button2 = (Button) ToastUtils.findChildViewById(inflate, 2131363325);
+                                                if (button2 != null) {
+                                                    i = 2131363360;
+                                                    TextFieldView proteinGramsField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131363360);
+                                                    if (proteinGramsField != null) {
+                                                        i = 2131363362;
+                                                        TextFieldView proteinPercentField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131363362);
+                                                        if (proteinPercentField != null) {
+                                                            i = 2131363595;
+                                                            ChipGroup chipGroup = (ChipGroup) ToastUtils.findChildViewById(inflate, 2131363595);
+                                                            if (chipGroup != null) {
+                                                                i = 2131363698;
+                                                                if ((TextView) ToastUtils.findChildViewById(inflate, 2131363698) != null) {
+                                                                    i = 2131363699;
+                                                                    if ((TextView) ToastUtils.findChildViewById(inflate, 2131363699) != null) {
+                                                                        i = 2131363700;
+                                                                        if ((TextView) ToastUtils.findChildViewById(inflate, 2131363700) != null) {
+                                                                            i = 2131363701;
+                                                                            if ((TextView) ToastUtils.findChildViewById(inflate, 2131363701) != null) {
+                                                                                i = 2131363702;
+                                                                                if ((TextView) ToastUtils.findChildViewById(inflate, 2131363702) != null) {
+                                                                                    i = 2131363703;
+                                                                                    if ((TextView) ToastUtils.findChildViewById(inflate, 2131363703) != null) {
+                                                                                        i = 2131363704;
+                                                                                        if ((TextView) ToastUtils.findChildViewById(inflate, 2131363704) != null) {
+                                                                                            i = 2131363705;
+                                                                                            if ((TextView) ToastUtils.findChildViewById(inflate, 2131363705) != null) {
+                                                                                                i = 2131363736;
+                                                                                                if ((TextView) ToastUtils.findChildViewById(inflate, 2131363736) != null) {
+                                                                                                    i = 2131363759;
+                                                                                                    TextFieldView caloriesField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131363759);
+                                                                                                    if (caloriesField != null) {
+                                                                                                        CoordinatorLayout root = (CoordinatorLayout) inflate;
+                                                                                                        this.binding = new UpgradeBinding(root, carbsGramsField, carbsPercentField, scrollView, validationText, fatGramsField, fatPercentField, relativeLayout, button, button2, proteinGramsField, proteinPercentField, chipGroup, caloriesField);
+                                                                                                        setContentView(root);
+                                                                                                        // macroState must already be non-null here. The
+                                                                                                        // state is seeded from the "NUTRIENTS" extra, which
+                                                                                                        // must be present, or the getCalories call throws.
+                                                                                                        MacroDialogListener state = this.macroState;
+                                                                                                        Nutrients nutrients = (Nutrients) getIntent().getSerializableExtra("NUTRIENTS");
+                                                                                                        state.view = this;
+                                                                                                        state.calories = nutrients.getCalories();
+                                                                                                        state.macros = nutrients.getMacroRatio();
+                                                                                                        float calories = state.calories;
+                                                                                                        ((TextFieldView) this.binding.caloriesField).setText(String.valueOf(Math.round(calories)));
+                                                                                                        // The fields are filled here, before the text
+                                                                                                        // watchers are attached below, so this initial fill
+                                                                                                        // never reaches them.
+                                                                                                        setPercentages((MacroValues) state.macros);
+                                                                                                        MacroValues target = (MacroValues) state.macros;
+                                                                                                        float carbsRatio = target.carbs;
+                                                                                                        float totalCalories = state.calories;
+                                                                                                        // Uses the same grams formula as onClick: 4 kcal per
+                                                                                                        // gram for carbs and protein, 9 for fat.
+                                                                                                        setMacroValues(carbsRatio * totalCalories / 4.0f, target.protein * totalCalories / 4.0f, target.fat * totalCalories / 9.0f);
+                                                                                                        this.binding.negativeButton.setOnClickListener(this);
+                                                                                                        this.binding.positiveButton.setOnClickListener(this);
+                                                                                                        ((TextFieldView) this.binding.carbsGrams).setTextWatcher(this.gramWatcher);
+                                                                                                        ((TextFieldView) this.binding.proteinGrams).setTextWatcher(this.gramWatcher);
+                                                                                                        ((TextFieldView) this.binding.fatGrams).setTextWatcher(this.gramWatcher);
+                                                                                                        ((TextFieldView) this.binding.carbsPercent).setTextWatcher(this.percentWatcher);
+                                                                                                        ((TextFieldView) this.binding.proteinPercent).setTextWatcher(this.percentWatcher);
+                                                                                                        ((TextFieldView) this.binding.fatPercent).setTextWatcher(this.percentWatcher);
+                                                                                                        ((TextFieldView) this.binding.caloriesField).setTextWatcher(this.calorieWatcher);
+                                                                                                        ((TextFieldView) this.binding.carbsGrams).setCellType(WeightType.GRAMS);
+                                                                                                        ((TextFieldView) this.binding.proteinGrams).setCellType(WeightType.GRAMS);
+                                                                                                        ((TextFieldView) this.binding.fatGrams).setCellType(WeightType.GRAMS);
+                                                                                                        ((TextFieldView) this.binding.carbsPercent).setCellType(RepsUnit.REPS);
+                                                                                                        ((TextFieldView) this.binding.proteinPercent).setCellType(RepsUnit.REPS);
+                                                                                                        ((TextFieldView) this.binding.fatPercent).setCellType(RepsUnit.REPS);
+                                                                                                        ((TextFieldView) this.binding.caloriesField).setCellType(CaloriesCellType.INSTANCE);
+                                                                                                        // Preset carbs/protein/fat ratios offered as chips
+                                                                                                        List<MacroValues> presets = Arrays.asList(new MacroValues[]{new MacroValues(0.5f, 0.25f, 0.25f), new MacroValues(0.4f, 0.3f, 0.3f)});
+                                                                                                        ((ChipGroup) this.binding.ratioChips).removeAllViews();
+                                                                                                        // Each chip carries its ratio as a tag for the click
+                                                                                                        // listener. removeAllViews above drops any chips
+                                                                                                        // from an earlier pass. indexOf matches by equals,
+                                                                                                        // so it gives the list position only while the
+                                                                                                        // presets are distinct.
+                                                                                                        for (MacroValues macroRatio : presets) {
+                                                                                                            // Both dimensions are wrap-content (-2).
+                                                                                                            ViewGroup.LayoutParams chipLayoutParams = new ViewGroup.LayoutParams(-2, -2);
+                                                                                                            Chip chip = new Chip(this, null, 2132084349);
+                                                                                                            chip.setTag(macroRatio);
+                                                                                                            chip.setText(macroRatio.toString());
+                                                                                                            chip.setOnClickListener(new ClickDispatcher(this, (byte) 10));
+                                                                                                            ((ChipGroup) this.binding.ratioChips).addView(chip, presets.indexOf(macroRatio), chipLayoutParams);
+                                                                                                        }
+                                                                                                        ((ChipGroup) this.binding.ratioChips).requestLayout();
+                                                                                                        ((ChipGroup) this.binding.ratioChips).invalidate();
+                                                                                                        return;
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i still holds that view's id.
+        m.l("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The holder's saved state is cleared after super.onDestroy has run.
+        getDelegate().clearSavedState();
+    }
+}

@@ -1,0 +1,93 @@
+package io.sydarix.strong.ui.main.profile.widgets.nutrition.views
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
+import io.sentry.m
+import unnamed.AppUtils
+import unnamed.DisplayUtils
+import unnamed.SearchItemBinding
+import unnamed.StyleableAttrs
+
+/**
+ * Progress row with a rounded bar, a "progress/max g" readout and a title read from the
+ * NutrientView styleable attributes. Setting progress, max or the colours does not refresh the
+ * views; call invalidate afterwards.
+ */
+class NutrientView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs) {
+
+    val binding: SearchItemBinding
+    var progress = 0f
+    var max = 0f
+    var reachColor = 0
+    var unreachColor = 0
+
+    init {
+        // The layout is inflated without attaching it and then added by hand, so its root becomes
+        // the only child of this FrameLayout.
+        val view = LayoutInflater.from(context).inflate(2131559168, this, false)
+        addView(view)
+        // Every child lookup is required; a missing one is logged by resource name and
+        // construction fails with NullPointerException.
+        val bar = AppUtils.findChildViewById(view, 2131363351) as RoundCornerProgressBar?
+            ?: missingView(view, 2131363351)
+        val progressText = AppUtils.findChildViewById(view, 2131363354) as TextView?
+            ?: missingView(view, 2131363354)
+        val maxText = AppUtils.findChildViewById(view, 2131363668) as TextView?
+            ?: missingView(view, 2131363668)
+        val titleText = AppUtils.findChildViewById(view, 2131363740) as TextView?
+            ?: missingView(view, 2131363740)
+        view as ConstraintLayout
+        binding = SearchItemBinding(bar, progressText, maxText, titleText)
+        val ta = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.NutrientView, 0, 0)
+        // An Error while reading the title becomes IllegalArgumentException, and the finally block
+        // still recycles the TypedArray.
+        try {
+            titleText.text = ta.getString(0)
+        } catch (e: Error) {
+            throw IllegalArgumentException("Invalid title")
+        } finally {
+            ta.recycle()
+        }
+    }
+
+    // Reports a view that is absent from the inflated layout
+    private fun missingView(view: View, id: Int): Nothing {
+        m.l("Missing required view with ID: " + view.resources.getResourceName(id))
+        throw NullPointerException()
+    }
+
+    /**
+     * Values are rounded for display, e.g. progress 42.6 and max 150.2 show "43" and "/150g". Both
+     * animations start on every call and run together for 200 ms from the bar's current values.
+     */
+    override fun invalidate() {
+        super.invalidate()
+        val unit = "g"
+        (binding.secondary as TextView).text = "%d".format(DisplayUtils.roundToInt(progress))
+        (binding.tertiary as TextView).text = "/%d%s".format(DisplayUtils.roundToInt(max), unit)
+        (binding.primary as RoundCornerProgressBar).apply {
+            setProgressColor(reachColor)
+            setProgressBackgroundColor(unreachColor)
+            // ObjectAnimator finds the setter by the name "max" through reflection, so renaming
+            // the bar's property breaks the animation silently.
+            ObjectAnimator.ofFloat(this, "max", this@NutrientView.max).apply {
+                duration = 200
+                start()
+            }
+            ObjectAnimator.ofFloat(this, "progress", this@NutrientView.progress).apply {
+                duration = 200
+                start()
+            }
+        }
+    }
+}

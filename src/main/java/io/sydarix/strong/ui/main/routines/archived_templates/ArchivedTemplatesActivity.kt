@@ -1,0 +1,165 @@
+package io.sydarix.strong.ui.main.routines.archived_templates
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
+import unnamed.ActivityInjector
+import unnamed.ArchivedTemplatesAdapter
+import unnamed.ArchivedTemplatesPresenter
+import unnamed.BaseActivity
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.InsetsCompat
+import unnamed.ItemChangeAnimator
+import unnamed.ListDiffer
+import unnamed.PreferenceUtils
+import unnamed.TemplateCallback
+import unnamed.TemplateDiffCallback
+import unnamed.TemplateSpanSizeLookup
+import unnamed.ViewModelFactories
+import unnamed.ViewModelFactory
+import unnamed.WindowInsetsHandler
+import unnamed.WorkoutRecord
+import unnamed.WorkoutRepository
+
+private const val INITIAL_SPAN: Int = 2
+
+private const val TEMPLATE_MENU_SPAN_KEY = "templateGridSpan"
+
+/**
+ * Lists archived templates in a one- or two-column grid. The starting column count is read from
+ * preferences under "templateGridSpan".
+ */
+class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
+
+    @Volatile
+    var componentManager: ComponentManager? = null
+    lateinit var adapter: ArchivedTemplatesAdapter
+    lateinit var presenter: ArchivedTemplatesPresenter
+    val componentManagerLock = Any()
+    var injected = false
+
+    init {
+        C(ActivityInjector(this, 4))
+    }
+
+    fun componentManager(): ComponentManager {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    /**
+     * The base onCreate runs before the component manager is notified that the activity was
+     * created.
+     */
+    fun initOnCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        componentManager().onActivityCreated()
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override fun l(): ViewModelFactory = ViewModelFactories.forActivity(this, super.l())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initOnCreate(savedInstanceState)
+        setContentView(2131558430)
+
+        val appBar = findViewById<View>(2131363394)
+        InsetsCompat.setOnApplyWindowInsetsListener(appBar, WindowInsetsHandler(12))
+        P(findViewById<Toolbar>(2131363747))
+
+        // RecyclerView init
+        val recyclerView: RecyclerView = findViewById(2131363368)
+        InsetsCompat.setOnApplyWindowInsetsListener(recyclerView, WindowInsetsHandler(13))
+
+        adapter = ArchivedTemplatesAdapter(
+                this,
+                TemplateCallback(this, 0),
+                TemplateCallback(this, 1))
+
+        // With no stored value this falls back to 2. Any value other than 1 turns on grid mode and
+        // is also used as the column count, so a stored 3 gives three columns.
+        val span = PreferenceUtils.getPreferences(this).getInt(TEMPLATE_MENU_SPAN_KEY, INITIAL_SPAN)
+        if (span == 1) {
+            adapter.gridMode = false
+        } else {
+            adapter.gridMode = true
+        }
+
+        val gridLayoutManager = GridLayoutManager(span).apply {
+            K = TemplateSpanSizeLookup(0)
+        }
+
+        // Disable item flicker animation
+        (recyclerView.itemAnimator as ItemChangeAnimator).supportsChangeAnimations = false
+
+        recyclerView.layoutManager = gridLayoutManager
+        recyclerView.adapter = adapter
+        // A WeakReference keeps the presenter from holding the activity alive after it is
+        // destroyed.
+        presenter.viewRef = WeakReference(this)
+
+        updateTemplates((presenter.repository as WorkoutRepository).getArchivedTemplates())
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        return super.onCreateOptionsMenu(menu.also {
+            menuInflater.inflate(2131689475, it)
+            // Set correct menu item
+            val layoutManager = findViewById<RecyclerView>(2131363368).layoutManager as GridLayoutManager
+            // The title depends only on whether this value is 1.
+            menu.findItem(2131361894)
+                    .setTitle(if (layoutManager.F == 1) 2132017334 else 2132017335)
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        componentManager().onActivityDestroyed()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        android.R.id.home -> {
+            finish()
+            super.onOptionsItemSelected(item)
+        }
+        2131361894 -> {
+            val layoutManager = findViewById<RecyclerView>(2131363368).layoutManager as GridLayoutManager
+            var span = layoutManager.F
+            // 1 becomes 2, and any other value becomes 1.
+            span = if (span == 1) 2 else 1
+            // This makes onCreateOptionsMenu run again, so the toggle title matches the new
+            // layout.
+            invalidateOptionsMenu()
+            layoutManager.z1(span)
+            adapter.gridMode = span != 1
+            adapter.d()
+            super.onOptionsItemSelected(item)
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    fun updateTemplates(templates: ArrayList<WorkoutRecord>) {
+        // The old list is copied before it is cleared. The diff needs the previous contents, and
+        // the adapter must already hold the new ones when updates are dispatched.
+        val updatedTemplates = adapter.templates.toList()
+        adapter.templates.clear()
+        adapter.templates.addAll(templates)
+
+        val diff = ListDiffer.calculateDiff(TemplateDiffCallback(updatedTemplates, templates, 0))
+
+        diff.dispatchUpdatesTo(adapter)
+    }
+}

@@ -1,0 +1,280 @@
+package io.sydarix.strong.ui.main.routines.preview
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import io.sentry.m
+import io.sydarix.strong.views.ctl.CollapsingToolbarLayout
+import unnamed.ActivityInjector
+import unnamed.AppUtils
+import unnamed.BaseActivity
+import unnamed.ComponentManager
+import unnamed.CoroutineLauncher
+import unnamed.DialogBinding
+import unnamed.ErrorLogger
+import unnamed.ExpandedTemplateClickListener
+import unnamed.ExpandedTemplateTask
+import unnamed.ExpandedTemplateUiState
+import unnamed.ExpandedTemplateViewModel
+import unnamed.HasComponent
+import unnamed.LocalStore
+import unnamed.MenuTinter
+import unnamed.TemplateAdapter
+import unnamed.TemplateTransaction
+import unnamed.UiActionDispatcher
+import unnamed.UiObserver
+import unnamed.ViewModelFactories
+import unnamed.ViewModelFactory
+import unnamed.ViewModelScopes
+import unnamed.WorkDatabaseTask
+import unnamed.WorkoutRepository
+
+/**
+ * Shows one template, identified by the "id" extra. Most menu actions are launched on the view
+ * model's scope.
+ */
+class ExpandedTemplateActivity : BaseActivity(), HasComponent {
+
+    @Volatile
+    var componentManager: ComponentManager? = null
+    lateinit var binding: DialogBinding
+    lateinit var workoutRepository: WorkoutRepository
+    var adapter: TemplateAdapter? = null
+    val componentManagerLock = Any()
+    var injected = false
+
+    init {
+        C(ActivityInjector(this, 11))
+    }
+
+    val viewModel: ExpandedTemplateViewModel by viewModels()
+
+    fun componentManager(): ComponentManager {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    fun initOnCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        componentManager().onActivityCreated()
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override fun l(): ViewModelFactory = ViewModelFactories.forActivity(this, super.l())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initOnCreate(savedInstanceState)
+        // Inflated with no parent. The root is set as the content view only after every required
+        // child has been found.
+        val view = layoutInflater.inflate(2131558437, null, false)
+        // When a required child is missing, it is logged and onCreate returns without setting any
+        // content view.
+        AppUtils.findChildViewById(view, 2131362006) as LinearLayout?
+                ?: return reportMissingView(view, 2131362006)
+        val collapsingToolbar = AppUtils.findChildViewById(view, 2131362194) as CollapsingToolbarLayout?
+                ?: return reportMissingView(view, 2131362194)
+        val recyclerView = AppUtils.findChildViewById(view, 2131363368) as RecyclerView?
+                ?: return reportMissingView(view, 2131363368)
+        val materialButton = AppUtils.findChildViewById(view, 2131363412) as MaterialButton?
+                ?: return reportMissingView(view, 2131363412)
+        val button = AppUtils.findChildViewById(view, 2131363614) as Button?
+                ?: return reportMissingView(view, 2131363614)
+        val toolbar = AppUtils.findChildViewById(view, 2131363747) as Toolbar?
+                ?: return reportMissingView(view, 2131363747)
+        val appBar = AppUtils.findChildViewById(view, 2131363748) as AppBarLayout?
+                ?: return reportMissingView(view, 2131363748)
+        val root = view as RelativeLayout
+        binding = DialogBinding(root, collapsingToolbar, recyclerView, materialButton, button, toolbar, appBar, 0)
+        setContentView(root)
+
+        // Without an id the layout is shown, but no toolbar, adapter, listeners or state observer
+        // are set up.
+        if (!intent.hasExtra(INITIAL_ID)) {
+            ErrorLogger.log("Cannot open ExpandedTemplateActivity without an id")
+            return
+        }
+
+        P(binding.toolbar as Toolbar)
+        val templateAdapter = TemplateAdapter()
+        adapter = templateAdapter
+        (binding.recyclerView as RecyclerView).adapter = templateAdapter
+        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(1)
+
+        (binding.appBar as AppBarLayout).e(true, false, true)
+
+        (binding.toolbar as Toolbar).setNavigationOnClickListener(ExpandedTemplateClickListener(this, 0))
+
+        (binding.button as Button).setOnClickListener(ExpandedTemplateClickListener(this, 1))
+
+        (binding.materialButton as MaterialButton).visibility = View.GONE
+        (binding.materialButton as MaterialButton).setOnClickListener(ExpandedTemplateClickListener(this, 2))
+
+        // Observe the UI state
+        val uiState = viewModel.uiState
+        // UI state is observed with this activity as lifecycle owner; the launched task then
+        // starts the loading work.
+        val dispatcher = UiActionDispatcher(this, 5)
+        uiState.observe(this, UiObserver(dispatcher, 7))
+        CoroutineLauncher.launch(this, null, null, ExpandedTemplateTask(this, null, 1), 3)
+    }
+
+    // Reports a view that is absent from the inflated layout
+    private fun reportMissingView(view: View, id: Int) {
+        m.l("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        componentManager().onActivityDestroyed()
+    }
+
+    /**
+     * Every branch falls through to super, so handled items still report the result of the base
+     * class.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            2131363320 -> {
+                val model = viewModel
+                // This action and most of the others do nothing until a template has loaded.
+                if (model.template != null) {
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 5), 3)
+                }
+            }
+            2131363321 -> {
+                val model = viewModel
+                if (model.template != null) {
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 7), 3)
+                }
+            }
+            2131363316 -> {
+                val model = viewModel
+                val template = model.template
+                if (template != null) {
+                    val repository = model.repository as WorkoutRepository
+                    (repository.store as LocalStore).execute(TemplateTransaction(template.id, 17))
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 1), 3)
+                }
+            }
+            2131363319 -> {
+                val model = viewModel
+                // When the gate is off, the task is launched even with no template loaded; when it
+                // is on, a loaded template is required.
+                if (!model.featureGate.isEnabled()) {
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 3), 3)
+                } else {
+                    val template = model.template
+                    if (template != null) {
+                        (model.repository as WorkoutRepository).handleTemplate(template.id)
+                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 4), 3)
+                    }
+                }
+            }
+            2131363322 -> {
+                val model = viewModel
+                if (model.template != null) {
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 12), 3)
+                }
+            }
+            2131363323 -> {
+                val model = viewModel
+                if (model.template != null) {
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 13), 3)
+                }
+            }
+            2131363318 -> {
+                val model = viewModel
+                // This is the only action launched without checking for a loaded template.
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 6), 3)
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Until state exists, the menu is left as the base class prepares it.
+     */
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        val state = viewModel.uiState.currentValue() as ExpandedTemplateUiState?
+                ?: return super.onPrepareOptionsMenu(menu)
+
+        val isShared = state.isGlobal
+
+        val restoreItem = menu?.findItem(2131363316)
+        if (state.isArchived) {
+            restoreItem?.title = getString(2132018345)
+        } else {
+            restoreItem?.title = getString(2132017279)
+        }
+
+        // These items are hidden for global templates
+        menu?.findItem(2131363320)?.isVisible = !isShared
+        // Global templates hide the same five items, including the restore or archive toggle
+        // below.
+        menu?.findItem(2131363321)?.isVisible = !isShared
+        menu?.findItem(2131363323)?.isVisible = !isShared
+        menu?.findItem(2131363318)?.isVisible = !isShared
+        menu?.findItem(2131363316)?.isVisible = !isShared
+
+        // This item is hidden whatever the state.
+        menu?.findItem(2131363322)?.isVisible = false
+
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    /**
+     * Nothing is inflated before state is available, or when the state's showMenu is false.
+     */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val state = viewModel.uiState.currentValue() as ExpandedTemplateUiState?
+                ?: return super.onCreateOptionsMenu(menu)
+        if (state.showMenu) {
+            val inflater: MenuInflater = menuInflater
+            inflater.inflate(2131689491, menu)
+            MenuTinter.tint(this, menu)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    /**
+     * createIntent always marks the template as not shared. FLAG_ACTIVITY_CLEAR_TOP closes any
+     * activities above an instance already in the task.
+     */
+    companion object Factory {
+
+        private const val INITIAL_ID = "id"
+        private const val INITIAL_TEMPLATE = "KEY_IS_SHARED_TEMPLATE"
+
+        /**
+         * Returns intent to start this activity from context with the initial workout id
+         * specified.
+         */
+        @JvmStatic
+        fun createIntent(context: Context, templateId: String): Intent =
+                Intent(context, ExpandedTemplateActivity::class.java)
+                        .putExtra(INITIAL_ID, templateId)
+                        .putExtra(INITIAL_TEMPLATE, false)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
+
+}

@@ -1,0 +1,222 @@
+package io.sydarix.strong.ui.media
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import androidx.media3.ui.PlayerView
+import com.github.chrisbanes.photoview.PhotoView
+import io.sentry.m
+import java.util.Collections
+import unnamed.BarStyle
+import unnamed.ClippingConfig
+import unnamed.ClippingConfigBuilder
+import unnamed.DarkModeDetector
+import unnamed.DrmConfigBuilder
+import unnamed.EdgeToEdgeStyles
+import unnamed.ExoPlayerBuilder
+import unnamed.ImageLoader
+import unnamed.ImageRequestCreator
+import unnamed.ImmutableArrayList
+import unnamed.InsetsController
+import unnamed.InsetsListenerHelper
+import unnamed.InsetsPaddingListener
+import unnamed.LiveConfig
+import unnamed.LiveConfigBuilder
+import unnamed.LocalMediaConfig
+import unnamed.MediaBaseActivity
+import unnamed.MediaDescription
+import unnamed.MediaEntry
+import unnamed.MediaPlayerState
+import unnamed.MediaRequestMetadata
+import unnamed.ViewLookup
+import unnamed.WorkoutCsvImporter
+
+/**
+ * Shows one image or one looping video, chosen by the "uri" and "isVideo" extras, with an overlay
+ * of controls that can be shown or hidden.
+ */
+class MediaViewerActivity : MediaBaseActivity() {
+
+    var player: MediaPlayerState? = null
+    lateinit var binding: WorkoutCsvImporter
+
+    /**
+     * Starts true because the controls are visible when the layout is first shown.
+     * setControlsVisible ignores calls that match this value, so it must agree with what is on
+     * screen.
+     */
+    var controlsVisible = true
+
+    val insetsController: InsetsController by lazy {
+        InsetsController(window, window.decorView)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val statusBarStyle = BarStyle(0, 0, 0, DarkModeDetector(29.toByte()))
+        val lightScrim = EdgeToEdgeStyles.lightScrim
+        val darkScrim = EdgeToEdgeStyles.darkScrim
+        EdgeToEdgeStyles.enable(
+            this,
+            statusBarStyle,
+            BarStyle(lightScrim, darkScrim, 0, DarkModeDetector(29.toByte()))
+        )
+
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558446, null, false)
+        // Holds the ID currently being looked up. Each lookup runs only if the earlier ones
+        // succeeded, so the log at the end names the first view that was not found.
+        var missingId = 2131362183
+        val closeButton = ViewLookup.findChildById(view, 2131362183) as ImageButton?
+        if (closeButton != null) {
+            missingId = 2131363303
+            val photoView = ViewLookup.findChildById(view, 2131363303) as PhotoView?
+            if (photoView != null) {
+                missingId = 2131363313
+                val playerView = ViewLookup.findChildById(view, 2131363313) as PlayerView?
+                if (playerView != null) {
+                    missingId = 2131363755
+                    val controls = ViewLookup.findChildById(view, 2131363755) as FrameLayout?
+                    if (controls != null) {
+                        val root = view as FrameLayout
+                        binding = WorkoutCsvImporter(root, closeButton, photoView, playerView, controls, 4.toByte())
+                        setContentView(root)
+                        // Bar styling is applied only once the content view is set.
+                        // setLightStatusBars(false) and setLightNavigationBars(false) keep the bar
+                        // icons in their non-light style.
+                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                        val controllerImpl = insetsController.impl
+                        controllerImpl.setLightStatusBars(false)
+                        controllerImpl.setLightNavigationBars(false)
+                        controllerImpl.setTransientBarsBehavior()
+                        InsetsListenerHelper.setListener(
+                            binding.controls as FrameLayout,
+                            InsetsPaddingListener(12.toByte())
+                        )
+                        (binding.closeButton as ImageButton).setOnClickListener { finish() }
+                        // With no "uri" extra there is nothing to show, so the activity finishes.
+                        val url = intent.getStringExtra("uri")
+                        if (url != null) {
+                            val uri = Uri.parse(url)
+                            val isVideo = intent.getBooleanExtra("isVideo", false)
+                            if (isVideo) {
+                                (binding.photoView as PhotoView).visibility = View.GONE
+                                (binding.playerView as PlayerView).visibility = View.VISIBLE
+                                (binding.playerView as PlayerView).setControllerVisibilityListener(PlayerView.ControllerVisibilityListener {
+                                    // The player's own controller decides visibility here, so the
+                                    // overlay controls appear and disappear together with it.
+                                    setControlsVisible(it == View.VISIBLE)
+                                })
+                                val exoPlayer = ExoPlayerBuilder(this).build()
+                                val clippingBuilder = ClippingConfigBuilder()
+                                DrmConfigBuilder()
+                                val subtitles = Collections.EMPTY_LIST
+                                val extras = ImmutableArrayList.EMPTY
+                                val liveBuilder = LiveConfigBuilder()
+                                val requestMetadata = MediaRequestMetadata.EMPTY
+                                // Unset start time
+                                val localConfig = LocalMediaConfig(uri, null, null, subtitles, extras, -9223372036854775807L)
+                                exoPlayer.setMediaItem(
+                                    MediaEntry(
+                                        "",
+                                        ClippingConfig(clippingBuilder),
+                                        localConfig,
+                                        LiveConfig(liveBuilder),
+                                        MediaDescription.EMPTY,
+                                        requestMetadata
+                                    )
+                                )
+                                // Repeat the current item
+                                exoPlayer.setRepeatMode(1)
+                                // The player is kept only on the video path. For images it stays
+                                // null, so the lifecycle callbacks below do nothing.
+                                exoPlayer.prepare()
+                                exoPlayer.play()
+                                player = exoPlayer
+                                (binding.playerView as PlayerView).player = exoPlayer
+                            } else {
+                                (binding.photoView as PhotoView).visibility = View.VISIBLE
+                                (binding.playerView as PlayerView).visibility = View.GONE
+                                (binding.photoView as PhotoView).setOnViewTapListener { _, _, _ ->
+                                    setControlsVisible(!controlsVisible)
+                                }
+
+                                // On the image path, tapping the photo toggles the controls.
+                                val imageLoader = ImageLoader.get()
+                                val request = ImageRequestCreator(imageLoader, uri)
+                                request.into(binding.photoView as PhotoView, null)
+                            }
+                        } else {
+                            finish()
+                        }
+                        // Skips the missing-view log, which is reached only when a lookup returned
+                        // null. In that case no content view is set.
+                        return
+                    }
+                }
+            }
+        }
+        m.l("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * Does nothing when the state is unchanged. When showing, the controls are made VISIBLE before
+     * the fade-in so the fade can be seen. When hiding, they become GONE only after the 200 ms
+     * fade-out.
+     */
+    fun setControlsVisible(visible: Boolean) {
+        if (controlsVisible == visible) {
+            return
+        }
+        controlsVisible = visible
+
+        if (visible) {
+            (binding.controls as FrameLayout).visibility = View.VISIBLE
+            insetsController.impl.show(519)
+        } else {
+            insetsController.impl.hideSystemBars()
+        }
+
+        val alpha = if (visible) {
+            1f
+        } else {
+            0f
+        }
+        (binding.controls as FrameLayout).animate()
+            .alpha(alpha)
+            .setDuration(200L)
+            .withEndAction {
+                // Re-checks the current state, so a show that arrives during the fade-out is not
+                // undone by this end action.
+                if (!controlsVisible) {
+                    (binding.controls as FrameLayout).visibility = View.GONE
+                }
+            }
+            .start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases the player and clears the reference, so later onPause or onResume calls do
+        // nothing.
+        player?.release()
+        player = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resumes playback after a pause. On first launch, onCreate has already called play.
+        player?.play()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.also {
+            // Playback is paused, not released, so onResume can continue from the same position.
+            it.checkThread()
+            it.updatePlayWhenReady(1, false)
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package io.sydarix.strong.ui.settings
+
+import android.os.Bundle
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.appbar.AppBarLayout
+import io.sentry.m
+import unnamed.AppPreferences
+import unnamed.AppTheme
+import unnamed.AppearanceRadioListener
+import unnamed.BaseActivity
+import unnamed.CheckedChangeHandler
+import unnamed.ExceptionUtils
+import unnamed.FragmentTimerBinding
+import unnamed.InsetsListenerHelper
+import unnamed.NightModeHelper
+import unnamed.RootInsetsListener
+import unnamed.ThemeSettings
+import unnamed.ViewLookup
+
+/**
+ * Lets the user pick a fixed theme, or turn on "auto", which follows the system day/night setting.
+ */
+class AppearanceChooserActivity : BaseActivity() {
+
+	lateinit var binding: FragmentTimerBinding
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		val view = layoutInflater.inflate(2131558428, null, false)
+		var missingId = 2131361927
+		if (ViewLookup.findChildById(view, 2131361927) as AppBarLayout? != null) {
+			missingId = 2131361940
+			val autoSwitch = ViewLookup.findChildById(view, 2131361940) as SwitchCompat?
+			if (autoSwitch != null) {
+				missingId = 2131361982
+				val blackButton = ViewLookup.findChildById(view, 2131361982) as RadioButton?
+				if (blackButton != null) {
+					missingId = 2131362229
+					val darkButton = ViewLookup.findChildById(view, 2131362229) as RadioButton?
+					if (darkButton != null) {
+						missingId = 2131363092
+						val lightButton = ViewLookup.findChildById(view, 2131363092) as RadioButton?
+						if (lightButton != null) {
+							missingId = 2131363247
+							val oledButton = ViewLookup.findChildById(view, 2131363247) as RadioButton?
+							if (oledButton != null) {
+								missingId = 2131363596
+								val spookyButton = ViewLookup.findChildById(view, 2131363596) as RadioButton?
+								if (spookyButton != null) {
+									missingId = 2131363718
+									val themeGroup = ViewLookup.findChildById(view, 2131363718) as RadioGroup?
+									if (themeGroup != null) {
+										missingId = 2131363747
+										val toolbar = ViewLookup.findChildById(view, 2131363747) as Toolbar?
+										if (toolbar != null) {
+											val root = view as RelativeLayout
+											binding = FragmentTimerBinding(
+												root, autoSwitch, blackButton, darkButton,
+												lightButton, oledButton, spookyButton, themeGroup, toolbar
+											)
+											setContentView(root)
+											setSupportActionBar(binding.toolbar as Toolbar)
+											(binding.toolbar as Toolbar).setNavigationOnClickListener { finish() }
+											val theme = ThemeSettings.getAppTheme(this)
+											// Auto themes disable the light choice and switch
+											// autoSwitch on.
+											if (theme.isAuto()) {
+												setAutoThemeEnabled(true)
+												// For AUTO_DARK this clears any "SKIP" tag that
+												// setAutoThemeEnabled placed on darkButton.
+												if (theme == AppTheme.AUTO_DARK) {
+													(binding.darkButton as RadioButton).tag = null
+												}
+												(binding.autoSwitch as SwitchCompat).toggle()
+											}
+											// Automatic themes map to their fixed counterpart by ordinal
+											val selectedTheme = if (theme.isAuto()) {
+												// This mapping relies on AppTheme ordinals 3, 4, 6
+												// and 8. Reordering the enum breaks it, and any
+												// other auto ordinal throws.
+												when (theme.ordinal) {
+													3 -> AppTheme.DARK
+													4 -> AppTheme.BLACK
+													6 -> AppTheme.SPOOKY
+													8 -> AppTheme.OLED
+													else -> {
+														ExceptionUtils.throwIllegalState(theme.name, "No non-auto theme found for: ")
+														return
+													}
+												}
+											} else {
+												theme
+											}
+											// Restoring the saved selection happens before the
+											// listeners are attached at the end of onCreate, so it
+											// does not trigger them.
+											when (selectedTheme) {
+												AppTheme.LIGHT -> binding.lightButton as RadioButton
+												AppTheme.DARK -> binding.darkButton as RadioButton
+												AppTheme.BLACK -> binding.blackButton as RadioButton
+												AppTheme.SPOOKY -> binding.spookyButton as RadioButton
+												AppTheme.OLED -> binding.oledButton as RadioButton
+												else -> {
+													m.n()
+													return
+												}
+											}.toggle()
+											// Listeners are attached last, so only user changes
+											// reach them.
+											InsetsListenerHelper.setListener(
+												binding.root as RelativeLayout,
+												RootInsetsListener(9.toByte())
+											)
+											(binding.autoSwitch as SwitchCompat).setOnCheckedChangeListener(
+												CheckedChangeHandler(this, 1.toByte())
+											)
+											(binding.themeGroup as RadioGroup).setOnCheckedChangeListener(
+												AppearanceRadioListener(this, 0.toByte())
+											)
+											return
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		m.l("Missing required view with ID: " + view.resources.getResourceName(missingId))
+	}
+
+	/**
+	 * Maps a checked radio ID back to its fixed theme. An unknown ID gives null.
+	 */
+	fun themeForRadioId(checkedId: Int): AppTheme? {
+		return when (checkedId) {
+			(binding.lightButton as RadioButton).id -> AppTheme.LIGHT
+			(binding.darkButton as RadioButton).id -> AppTheme.DARK
+			(binding.blackButton as RadioButton).id -> AppTheme.BLACK
+			(binding.spookyButton as RadioButton).id -> AppTheme.SPOOKY
+			(binding.oledButton as RadioButton).id -> AppTheme.OLED
+			else -> {
+				m.n()
+				null
+			}
+		}
+	}
+
+	/**
+	 * Only the light choice is disabled. If light was checked, the selection moves to dark, and
+	 * darkButton is tagged "SKIP" first. Turning auto off only re-enables light and leaves the
+	 * selection as it is.
+	 */
+	fun setAutoThemeEnabled(enabled: Boolean) {
+		(binding.lightButton as RadioButton).isEnabled = !enabled
+		if (enabled) {
+			if ((binding.lightButton as RadioButton).isChecked) {
+				(binding.darkButton as RadioButton).tag = "SKIP"
+				(binding.darkButton as RadioButton).toggle()
+			}
+		}
+	}
+
+	fun applyTheme(theme: AppTheme) {
+		// 1: always light, -1: follow the system, 2: always dark
+		val nightMode = when {
+			theme == AppTheme.LIGHT -> 1
+			theme.isAuto() -> -1
+			else -> 2
+		}
+		NightModeHelper.setDefaultNightMode(nightMode)
+		// The theme is saved by ordinal, so reordering AppTheme changes the meaning of stored
+		// values.
+		AppPreferences.of(this).edit().putInt("app_theme_ordinal", theme.ordinal).apply()
+		// The activity is recreated so the new theme and night mode take effect.
+		recreate()
+	}
+}

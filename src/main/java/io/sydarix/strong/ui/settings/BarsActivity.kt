@@ -1,0 +1,79 @@
+package io.sydarix.strong.ui.settings
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.RelativeLayout
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import dagger.hilt.android.AndroidEntryPoint
+import io.sentry.m
+import unnamed.ActivityCallback
+import unnamed.BarTypeViewModel
+import unnamed.BaseActivity
+import unnamed.CallbackDispatcher
+import unnamed.ClickDispatcher
+import unnamed.DialogButtonsBinding
+import unnamed.ObserverAdapter
+import unnamed.ViewLookup
+import unnamed.WorkoutItemAdapter
+
+/**
+ * Lets Hilt provide BarTypeViewModel through viewModels().
+ */
+@AndroidEntryPoint
+class BarsActivity : BaseActivity() {
+
+    lateinit var binding: DialogButtonsBinding
+
+    val viewModel: BarTypeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558431, null, false)
+        var missingId = 2131361927
+        if (ViewLookup.findChildById(view, 2131361927) as AppBarLayout? != null) {
+            missingId = 2131361970
+            val recycler = ViewLookup.findChildById(view, 2131361970) as RecyclerView?
+            if (recycler != null) {
+                missingId = 2131362410
+                val fab = ViewLookup.findChildById(view, 2131362410) as FloatingActionButton?
+                if (fab != null) {
+                    missingId = 2131363747
+                    val toolbar = ViewLookup.findChildById(view, 2131363747) as Toolbar?
+                    if (toolbar != null) {
+                        val root = view as RelativeLayout
+                        binding = DialogButtonsBinding(root, recycler, fab, toolbar)
+                        setContentView(root)
+                        setSupportActionBar(binding.toolbar as Toolbar)
+
+                        (binding.recycler as RecyclerView).adapter = adapter
+                        (binding.recycler as RecyclerView).layoutManager = LinearLayoutManager(this)
+                        val callback = ActivityCallback(this, 11.toByte())
+                        // Observing with this activity as lifecycle owner limits updates to the
+                        // activity's lifetime.
+                        viewModel.uiStateFlow.observe(this, ObserverAdapter(callback, 2.toByte()))
+                        (binding.fab as FloatingActionButton).setOnClickListener(ClickDispatcher(this, 5.toByte()))
+                        return
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. No content view is set in that case.
+        m.l("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    val adapter = WorkoutItemAdapter(CallbackDispatcher(this, 8.toByte()))
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            // The toolbar's home button acts as back. The item is still passed to super, and
+            // super's result is returned.
+            android.R.id.home -> onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

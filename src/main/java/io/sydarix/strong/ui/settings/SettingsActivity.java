@@ -1,0 +1,938 @@
+package io.sydarix.strong.ui.settings;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+
+import io.sentry.m;
+import io.sentry.x4;
+import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.pr.PRWorker;
+import io.sydarix.strong.sync.SyncWorker;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+import unnamed.AccountViewModel;
+import unnamed.ActivityCallback;
+import unnamed.ActivityInjector;
+import unnamed.AlertDialogFragment;
+import unnamed.BaseActivity;
+import unnamed.ConfirmDialogFragment2;
+import unnamed.DisplayInfo;
+import unnamed.FlowUtils;
+import unnamed.LocalStore;
+import unnamed.LogoutAction;
+import unnamed.LogoutConfirmListener;
+import unnamed.MultiTypeHolder;
+import unnamed.OptionType;
+import unnamed.RealmUtil;
+import unnamed.SettingsActionListener;
+import unnamed.SettingsClickListener;
+import unnamed.SettingsLayoutBinding;
+import unnamed.SettingsObserver;
+import unnamed.SettingsSwitchListener;
+import unnamed.StatelessCallback;
+import unnamed.StringBuilders;
+import unnamed.SyncScheduler;
+import unnamed.SyncStatus;
+import unnamed.UpgradeArgs;
+import unnamed.User;
+import unnamed.UserRealmRepository;
+import unnamed.UserRepository;
+import unnamed.WorkoutRepository;
+
+import unnamed.ae2;
+import unnamed.am8;
+import unnamed.cd1;
+import unnamed.dj6;
+import unnamed.f41;
+import unnamed.fs4;
+import unnamed.g7;
+import unnamed.h7;
+import unnamed.hn4;
+import unnamed.j91;
+import unnamed.jn3;
+import unnamed.kw8;
+import unnamed.l6;
+import unnamed.nw8;
+import unnamed.of1;
+import unnamed.qk8;
+import unnamed.r7;
+import unnamed.sw3;
+import unnamed.ti5;
+import unnamed.ui5;
+import unnamed.w74;
+import unnamed.ww8;
+import unnamed.xl8;
+import unnamed.zk8;
+import unnamed.zz2;
+
+/**
+ * Settings screen. The binding, the view model and the menu item are only set during onCreate and
+ * onCreateOptionsMenu, so every other method here assumes those have already run. The three result
+ * launchers are final and are built in the constructor, before the activity is created.
+ */
+public class SettingsActivity extends BaseActivity implements zz2 {
+    /**
+     * Set only after every required view is found. Before onCreate completes, or after a
+     * missing-view failure, it is null.
+     */
+    public SettingsLayoutBinding binding;
+    /**
+     * Null until onCreateOptionsMenu runs, and stays null if the menu has no item with that id.
+     */
+    public MenuItem syncMenuItem;
+    /**
+     * Set in onCreate. showLogoutDialog and onOptionsItemSelected dereference it without a null
+     * check.
+     */
+    public AccountViewModel viewModel20;
+    /**
+     * Read by sendSupportEmail, which casts it to UserRealmRepository.
+     */
+    public UserRepository sessionStore;
+    public WorkoutRepository database;
+    /**
+     * Monitor for the lazy creation in componentManager(). It is final and assigned first in the
+     * constructor, so no caller can ever synchronize on null, which would throw
+     * NullPointerException.
+     */
+    public final Object lock;
+    /**
+     * volatile so a thread that reads a non-null value also sees the fully built l6. The unlocked
+     * first check in componentManager() relies on that.
+     */
+    public volatile l6 componentManager;
+    public boolean injected;
+    public boolean isDirty;
+    /**
+     * The launchers are final, so each is built exactly once in the constructor, before any
+     * lifecycle callback.
+     */
+    public final r7 importLauncher;
+    public final r7 csvExportLauncher;
+    public final r7 zipExportLauncher;
+    public static final int defaultFlag = 0;
+
+    public SettingsActivity() {
+        // Assigned before anything else in the constructor, so the lock exists before any later
+        // step could reach componentManager().
+        lock = new Object();
+        injected = false;
+        C(new ActivityInjector(this, (byte) 24));
+        isDirty = false;
+        h7 importLauncherContract = new h7((byte) 15);
+        this.importLauncher = (r7) this.J(new StatelessCallback((byte) 27), importLauncherContract);
+        // The CSV launcher is built with the "text/csv" MIME type and the zip one below with
+        // "application/zip"; those strings are all that separates the two.
+        g7 csvExportLauncherContract = new g7("text/csv", (byte) 0);
+        this.csvExportLauncher = (r7) this.J(new ActivityCallback(this, (byte) 1), csvExportLauncherContract);
+        g7 zipExportLauncherContract = new g7("application/zip", (byte) 0);
+        this.zipExportLauncher = (r7) this.J(new ActivityCallback(this, (byte) 2), zipExportLauncherContract);
+    }
+
+    /**
+     * Maps OptionType by ordinal, not by name, to a string resource id. Reordering OptionType's
+     * constants changes which string each one shows. Adding a fourth constant without a case here
+     * throws IncompatibleClassChangeError at runtime, and a null argument throws
+     * NullPointerException on ordinal().
+     */
+    public static int toStringResId(OptionType ctx) {
+        switch (ctx.ordinal()) {
+            case 0:
+                return 2132017383;
+            case 1:
+                return 2132017733;
+            case 2:
+                return 2132017732;
+            default:
+                throw new IncompatibleClassChangeError();
+        }
+    }
+
+    /**
+     * Lazily creates one l6 per activity. The unlocked check avoids taking the lock on every call
+     * once the instance exists. The second check inside the lock stops two threads from each
+     * creating their own instance.
+     */
+    public final l6 componentManager() {
+        if (componentManager != null) {
+        } else {
+            synchronized(lock) {
+                if (componentManager != null) {
+                } else {
+                    componentManager = new l6(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * super.onCreate runs before the component manager call, so the activity's own creation is
+     * done before that call is made.
+     */
+    public final void injectOnCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        componentManager().c();
+    }
+
+    /**
+     * Which dialog appears depends on the action the view model returns for confirm. The two
+     * confirmation dialogs are marked destructive; the sync-and-logout alert is not. When the
+     * action is neither special case and confirm is false, this method shows nothing and changes
+     * nothing.
+     */
+    public final void showLogoutDialog(boolean confirm) {
+        LogoutAction action = viewModel20.getLogoutAction(confirm);
+        if (action == LogoutAction.SYNC_AND_LOGOUT) {
+            String title = getString(2132018416);
+            String message = getString(2132018415);
+            String positiveText = getString(2132018450);
+            String negativeText = getString(2132017196);
+            String neutralText = "Sync now";
+            // The alert can be dismissed by touching outside it; that choice is passed in the
+            // Bundle below.
+            boolean cancelable = true;
+            AlertDialogFragment dialog = new AlertDialogFragment();
+            Bundle args = new Bundle();
+            // These key strings are how the dialog receives its text. A key spelled differently
+            // here is simply absent for any reader using the original spelling, and no error is
+            // raised.
+            args.putString("title_for_alert_dialog", title);
+            args.putString("message_for_alert_dialog", message);
+            args.putString("positive_button_text", positiveText);
+            args.putString("negative_button_text", negativeText);
+            args.putString("neutral_button_text", neutralText);
+            args.putBoolean("cancelable_on_touch_outside", cancelable);
+            dialog.w0(args);
+            dialog.listener = new MultiTypeHolder(this, (byte) 23);
+            // Each branch uses its own tag, so the three dialogs stay distinguishable by tag.
+            String tag = "notAllDataSyncedDialog";
+            dialog.F0(K(), tag);
+        } else if (action == LogoutAction.DISCARD_WORKOUT_AND_LOGOUT) {
+            String message = getString(2132017897);
+            String detail = getString(2132017896);
+            String positiveText = getString(2132017746);
+            String negativeText = getString(2132017196);
+            ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance(message, detail, positiveText, negativeText);
+            Bundle args = dialog.s0();
+            boolean destructive = true;
+            args.putBoolean("destructive", destructive);
+            // Both confirmation dialogs use LogoutConfirmListener and differ only in this byte: 1
+            // for discarding the workout, 0 for plain logout. The byte has to stay paired with its
+            // dialog.
+            LogoutConfirmListener listener = new LogoutConfirmListener(this, dialog, (byte) 1);
+            dialog.listener = listener;
+            String tag = "confirmCancelWorkoutMain";
+            dialog.F0(K(), tag);
+        } else {
+            // The plain logout prompt appears only when confirm is true.
+            if (confirm) {
+                String title = getString(2132018451);
+                String detail = null;
+                String positiveText = getString(2132018450);
+                String negativeText = getString(2132017196);
+                ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance(title, detail, positiveText, negativeText);
+                Bundle args = dialog.s0();
+                boolean destructive = true;
+                args.putBoolean("destructive", destructive);
+                LogoutConfirmListener listener = new LogoutConfirmListener(this, dialog, (byte) 0);
+                dialog.listener = listener;
+                String tag = "confirmLogout";
+                dialog.F0(K(), tag);
+            }
+        }
+    }
+
+    /**
+     * Builds a diagnostics body (device model, Android release, app version, plan, user id,
+     * registration date, workout count) and offers it to a mail app through a chooser.
+     * sessionStore and database must both be set before this runs; neither is null-checked.
+     */
+    public final void sendSupportEmail(String emailAddress, String subject) {
+        UserRepository sessionStore = this.sessionStore;
+        int[] data = new int[2];
+        WorkoutRepository workoutRepository = this.database;
+        x4.b("support-email", new ActivityCallback(this, (byte) 0));
+        // sessionStore must be a UserRealmRepository, or this cast throws ClassCastException. The
+        // returned user must be non-null, because its fields are read below without a check.
+        User user = ((UserRealmRepository) sessionStore).getUser();
+        // data[0] is the figure shown after "Workouts logged:" in the body; data[1] is filled by
+        // the query below.
+        data[0] = workoutRepository.countActiveLogs();
+        LocalStore primary = (LocalStore) workoutRepository.primary;
+        Object[] objectArray = new Object[3];
+        // Sets elements 1 and 2 to FALSE in one statement. The array index matches the placeholder
+        // number in the query below: $0 is "WORKOUT", $1 is inProgress, $2 is isGlobal.
+        objectArray[2] = objectArray[1] = Boolean.FALSE;
+        objectArray[0] = "WORKOUT";
+        // Counts workouts whose logType is WORKOUT that are neither in progress nor global. The
+        // count arrives as a Number and is narrowed from long to int, so a count above
+        // Integer.MAX_VALUE would wrap negative; for example 2147483648 becomes -2147483648.
+        data[1] = (int) ((Number) RealmUtil.addServerChangeFilter(primary.query(dj6.a.b(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isGlobal == $2", Arrays.copyOf(objectArray, 3))).count().find()).longValue();
+        Date date = user.created;
+        String text = "Date registered: ";
+        // With no creation date the line stays as the bare label "Date registered: " and the rest
+        // of the body is built normally.
+        if (date != null) {
+            // Fixed to English so the month name is spelled the same whatever the device language.
+            // The pattern writes the full month name, the day without a leading zero and a
+            // four-digit year.
+            Locale locale = Locale.ENGLISH;
+            SimpleDateFormat formatter = new SimpleDateFormat("MMMM d, yyyy", locale);
+            String registered = formatter.format(date);
+            text = text + registered;
+        }
+
+        StringBuilder sb = new StringBuilder();
+        // The body starts with "Model: " and Build.MODEL, then a new line with "Android OS: " and
+        // Build.VERSION.RELEASE, then the app version line, then the plan label. Each line ends
+        // with "\n" so they appear on separate lines in the mail.
+        String prev = "Model: ";
+        sb.append(prev);
+        String model = Build.MODEL;
+        sb.append(model);
+        String suffix = "\nAndroid OS: ";
+        sb.append(suffix);
+        suffix = Build.VERSION.RELEASE;
+        sb.append(suffix);
+        suffix = "\nStrong version: v6.3 (603031)\n";
+        sb.append(suffix);
+        // getPlan() must return a non-null plan, because its label is read directly.
+        sb.append(user.getPlan().label);
+        // suffix is reused here as a plain line break and is passed on below, where it separates
+        // the user id from the registration line.
+        suffix = "\n";
+        sb.append(suffix);
+        StringBuilders.appendAll(sb, user.id, suffix, text, "\nWorkouts logged: ");
+        int logs = data[0];
+        // The body ends with two line breaks after the count.
+        String message = StringBuilders.appendAndBuild(sb, logs, "\n\n");
+
+        // This is the action string of Intent.ACTION_SENDTO, which carries the address in the data
+        // URI rather than in extras.
+        Intent intent = new Intent("android.intent.action.SENDTO");
+        // Uri.encode leaves only the colon unescaped, so a scheme prefix such as "mailto:"
+        // survives as a scheme. Every other reserved character is percent-escaped; for example a
+        // space becomes %20.
+        emailAddress = Uri.encode(emailAddress, ":");
+        // The app version is appended to the caller's subject before encoding. A null subject
+        // throws here.
+        subject = subject.concat(" v6.3 (603031)");
+        subject = Uri.encode(subject);
+        // Subject and body are encoded before being joined, so an '&', '?' or '=' typed into them
+        // cannot end the query parameter early. Example: subject "A&B" is sent as "A%26B" and
+        // stays one value.
+        emailAddress = emailAddress + "?subject=" + subject + "&body=" + Uri.encode(message);
+        Uri uri = Uri.parse(emailAddress);
+
+        intent.setData(uri);
+        PackageManager packageManager = getPackageManager();
+        // With no app able to handle the SENDTO data, the method returns silently and shows no
+        // chooser. This avoids ActivityNotFoundException, which startActivity throws when nothing
+        // can handle the intent.
+        ComponentName info = intent.resolveActivity(packageManager);
+        if (info != null) {
+            String title = getString(2132017526);
+            Intent chooser = Intent.createChooser(intent, title);
+            startActivity(chooser);
+        }
+    }
+
+    @Override
+    public final Object d() {
+        // Creates the l6 on first use, like every other caller of componentManager().
+        l6 map = componentManager();
+        return map.d();
+    }
+
+    @Override
+    public final xl8 l() {
+        xl8 base = super.l();
+        return jn3.A(this, base);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Must stay first. injectOnCreate holds the only super.onCreate call in this class, and
+        // the platform requires that call during onCreate.
+        this.injectOnCreate(bundle);
+        // Inflated with no parent and attachToRoot false. The tree is attached only later through
+        // setContentView(binding.root), and only if every required view is found.
+        View layout = this.getLayoutInflater().inflate(2131558837, null, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported below.
+        int viewId = 2131361927;
+        // This lookup only checks that the view exists; the result is not kept and the view is not
+        // passed to the binding. A layout without it still makes onCreate stop at the error below,
+        // so deleting it from the XML is not harmless.
+        if ((AppBarLayout) fs4.g(layout, viewId) != null) {
+            viewId = 2131361931;
+            TextView compatTextView = (TextView) fs4.g(layout, viewId);
+            if (compatTextView != null) {
+                viewId = 2131362407;
+                TextView compatTextView2 = (TextView) fs4.g(layout, viewId);
+                if (compatTextView2 != null) {
+                    viewId = 2131363032;
+                    TextView compatTextView3 = (TextView) fs4.g(layout, viewId);
+                    if (compatTextView3 != null) {
+                        viewId = 2131363104;
+                        MaterialButton materialButton = (MaterialButton) fs4.g(layout, viewId);
+                        if (materialButton != null) {
+                            viewId = 2131363336;
+                            TextView compatTextView4 = (TextView) fs4.g(layout, viewId);
+                            if (compatTextView4 != null) {
+                                viewId = 2131363349;
+                                ProgressBar cPBar = (ProgressBar) fs4.g(layout, viewId);
+                                if (cPBar != null) {
+                                    viewId = 2131363473;
+                                    TextView compatTextView5 = (TextView) fs4.g(layout, viewId);
+                                    if (compatTextView5 != null) {
+                                        viewId = 2131363474;
+                                        TextView compatTextView6 = (TextView) fs4.g(layout, viewId);
+                                        if (compatTextView6 != null) {
+                                            viewId = 2131363475;
+                                            LinearLayout linearLayout = (LinearLayout) fs4.g(layout, viewId);
+                                            if (linearLayout != null) {
+                                                viewId = 2131363476;
+                                                LinearLayout linearLayout2 = (LinearLayout) fs4.g(layout, viewId);
+                                                if (linearLayout2 != null) {
+                                                    viewId = 2131363477;
+                                                    TextView compatTextView7 = (TextView) fs4.g(layout, viewId);
+                                                    if (compatTextView7 != null) {
+                                                        viewId = 2131363478;
+                                                        LinearLayout linearLayout3 = (LinearLayout) fs4.g(layout, viewId);
+                                                        if (linearLayout3 != null) {
+                                                            viewId = 2131363479;
+                                                            TextView compatTextView8 = (TextView) fs4.g(layout, viewId);
+                                                            if (compatTextView8 != null) {
+                                                                viewId = 2131363480;
+                                                                LinearLayout linearLayout4 = (LinearLayout) fs4.g(layout, viewId);
+                                                                if (linearLayout4 != null) {
+                                                                    viewId = 2131363481;
+                                                                    TextView compatTextView9 = (TextView) fs4.g(layout, viewId);
+                                                                    if (compatTextView9 != null) {
+                                                                        viewId = 2131363482;
+                                                                        LinearLayout linearLayout5 = (LinearLayout) fs4.g(layout, viewId);
+                                                                        if (linearLayout5 != null) {
+                                                                            viewId = 2131363483;
+                                                                            // Presence-only check like the AppBarLayout one
+                                                                            // above: required to exist, but not stored in the
+                                                                            // binding.
+                                                                            if ((TextView) fs4.g(layout, viewId) != null) {
+                                                                                viewId = 2131363484;
+                                                                                SwitchCompat switchCompat = (SwitchCompat) fs4.g(layout, viewId);
+                                                                                if (switchCompat != null) {
+                                                                                    viewId = 2131363485;
+                                                                                    TextView compatTextView11 = (TextView) fs4.g(layout, viewId);
+                                                                                    if (compatTextView11 != null) {
+                                                                                        viewId = 2131363486;
+                                                                                        TextView tv_settings_email = (TextView) fs4.g(layout, viewId);
+                                                                                        if (tv_settings_email != null) {
+                                                                                            viewId = 2131363487;
+                                                                                            LinearLayout linearLayout6 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                            if (linearLayout6 != null) {
+                                                                                                viewId = 2131363488;
+                                                                                                LinearLayout linearLayout7 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                if (linearLayout7 != null) {
+                                                                                                    viewId = 2131363489;
+                                                                                                    TextView tv_settings_plan = (TextView) fs4.g(layout, viewId);
+                                                                                                    if (tv_settings_plan != null) {
+                                                                                                        viewId = 2131363490;
+                                                                                                        TextView tv_settings_plan_expiry = (TextView) fs4.g(layout, viewId);
+                                                                                                        if (tv_settings_plan_expiry != null) {
+                                                                                                            viewId = 2131363491;
+                                                                                                            TextView tv_settings_plnk = (TextView) fs4.g(layout, viewId);
+                                                                                                            if (tv_settings_plnk != null) {
+                                                                                                                viewId = 2131363492;
+                                                                                                                LinearLayout plan_features_ly = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                if (plan_features_ly != null) {
+                                                                                                                    viewId = 2131363493;
+                                                                                                                    LinearLayout heavySetsNotAllowed_ll = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                    if (heavySetsNotAllowed_ll != null) {
+                                                                                                                        viewId = 2131363494;
+                                                                                                                        LinearLayout footerActions1 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                        if (footerActions1 != null) {
+                                                                                                                            viewId = 2131363495;
+                                                                                                                            TextView priority_notice = (TextView) fs4.g(layout, viewId);
+                                                                                                                            if (priority_notice != null) {
+                                                                                                                                viewId = 2131363496;
+                                                                                                                                LinearLayout plan_alert_layout = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                if (plan_alert_layout != null) {
+                                                                                                                                    viewId = 2131363497;
+                                                                                                                                    RelativeLayout relativeLayout = (RelativeLayout) fs4.g(layout, viewId);
+                                                                                                                                    if (relativeLayout != null) {
+                                                                                                                                        viewId = 2131363498;
+                                                                                                                                        SwitchCompat switchCompat2 = (SwitchCompat) fs4.g(layout, viewId);
+                                                                                                                                        if (switchCompat2 != null) {
+                                                                                                                                            viewId = 2131363499;
+                                                                                                                                            RelativeLayout relativeLayout2 = (RelativeLayout) fs4.g(layout, viewId);
+                                                                                                                                            if (relativeLayout2 != null) {
+                                                                                                                                                viewId = 2131363500;
+                                                                                                                                                SwitchCompat switchCompat3 = (SwitchCompat) fs4.g(layout, viewId);
+                                                                                                                                                if (switchCompat3 != null) {
+                                                                                                                                                    viewId = 2131363502;
+                                                                                                                                                    // Presence-only check: the view must exist but is
+                                                                                                                                                    // not stored.
+                                                                                                                                                    if ((TextView) fs4.g(layout, viewId) != null) {
+                                                                                                                                                        viewId = 2131363503;
+                                                                                                                                                        LinearLayout linearLayout13 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                        if (linearLayout13 != null) {
+                                                                                                                                                            viewId = 2131363504;
+                                                                                                                                                            LinearLayout linearLayout14 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                            if (linearLayout14 != null) {
+                                                                                                                                                                viewId = 2131363505;
+                                                                                                                                                                // Presence-only check: the view must exist but is
+                                                                                                                                                                // not stored.
+                                                                                                                                                                if ((TextView) fs4.g(layout, viewId) != null) {
+                                                                                                                                                                    viewId = 2131363506;
+                                                                                                                                                                    TextView tv_settings_fb = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                    if (tv_settings_fb != null) {
+                                                                                                                                                                        viewId = 2131363507;
+                                                                                                                                                                        LinearLayout linearLayout15 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                                        if (linearLayout15 != null) {
+                                                                                                                                                                            viewId = 2131363508;
+                                                                                                                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) fs4.g(layout, viewId);
+                                                                                                                                                                            if (relativeLayout3 != null) {
+                                                                                                                                                                                viewId = 2131363509;
+                                                                                                                                                                                SwitchCompat switchCompat4 = (SwitchCompat) fs4.g(layout, viewId);
+                                                                                                                                                                                if (switchCompat4 != null) {
+                                                                                                                                                                                    viewId = 2131363510;
+                                                                                                                                                                                    SwitchCompat switchCompat5 = (SwitchCompat) fs4.g(layout, viewId);
+                                                                                                                                                                                    if (switchCompat5 != null) {
+                                                                                                                                                                                        viewId = 2131363511;
+                                                                                                                                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                        if (relativeLayout4 != null) {
+                                                                                                                                                                                            viewId = 2131363512;
+                                                                                                                                                                                            SwitchCompat switchCompat6 = (SwitchCompat) fs4.g(layout, viewId);
+                                                                                                                                                                                            if (switchCompat6 != null) {
+                                                                                                                                                                                                viewId = 2131363513;
+                                                                                                                                                                                                TextView compatTextView20 = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                                                if (compatTextView20 != null) {
+                                                                                                                                                                                                    viewId = 2131363514;
+                                                                                                                                                                                                    LinearLayout linearLayout16 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                    if (linearLayout16 != null) {
+                                                                                                                                                                                                        viewId = 2131363515;
+                                                                                                                                                                                                        // Presence-only check: the view must exist but is
+                                                                                                                                                                                                        // not stored.
+                                                                                                                                                                                                        if ((TextView) fs4.g(layout, viewId) != null) {
+                                                                                                                                                                                                            viewId = 2131363516;
+                                                                                                                                                                                                            RelativeLayout compatTextView22 = (RelativeLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                            if (compatTextView22 != null) {
+                                                                                                                                                                                                                viewId = 2131363517;
+                                                                                                                                                                                                                // Presence-only check, followed directly by another
+                                                                                                                                                                                                                // one.
+                                                                                                                                                                                                                if ((TextView) fs4.g(layout, viewId) != null) {
+                                                                                                                                                                                                                    viewId = 2131363518;
+                                                                                                                                                                                                                    // Presence-only check: the view must exist but is
+                                                                                                                                                                                                                    // not stored.
+                                                                                                                                                                                                                    if ((TextView) fs4.g(layout, viewId) != null) {
+                                                                                                                                                                                                                        viewId = 2131363519;
+                                                                                                                                                                                                                        RelativeLayout compatTextView25 = (RelativeLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                        if (compatTextView25 != null) {
+                                                                                                                                                                                                                            viewId = 2131363520;
+                                                                                                                                                                                                                            TextView compatTextView26 = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                                                                            if (compatTextView26 != null) {
+                                                                                                                                                                                                                                viewId = 2131363521;
+                                                                                                                                                                                                                                RelativeLayout compatTextView27 = (RelativeLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                if (compatTextView27 != null) {
+                                                                                                                                                                                                                                    viewId = 2131363522;
+                                                                                                                                                                                                                                    SwitchCompat switchCompat7 = (SwitchCompat) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                    if (switchCompat7 != null) {
+                                                                                                                                                                                                                                        viewId = 2131363523;
+                                                                                                                                                                                                                                        RelativeLayout relativeLayout19 = (RelativeLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                        if (relativeLayout19 != null) {
+                                                                                                                                                                                                                                            viewId = 2131363524;
+                                                                                                                                                                                                                                            SwitchCompat switchCompat8 = (SwitchCompat) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                            if (switchCompat8 != null) {
+                                                                                                                                                                                                                                                viewId = 2131363525;
+                                                                                                                                                                                                                                                TextView compatTextView28 = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                if (compatTextView28 != null) {
+                                                                                                                                                                                                                                                    viewId = 2131363526;
+                                                                                                                                                                                                                                                    LinearLayout linearLayout21 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                    if (linearLayout21 != null) {
+                                                                                                                                                                                                                                                        viewId = 2131363527;
+                                                                                                                                                                                                                                                        TextView compatTextView29 = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                        if (compatTextView29 != null) {
+                                                                                                                                                                                                                                                            viewId = 2131363528;
+                                                                                                                                                                                                                                                            LinearLayout linearLayout22 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                            if (linearLayout22 != null) {
+                                                                                                                                                                                                                                                                viewId = 2131363529;
+                                                                                                                                                                                                                                                                // Presence-only check: the view must exist but is
+                                                                                                                                                                                                                                                                // not stored.
+                                                                                                                                                                                                                                                                if ((TextView) fs4.g(layout, viewId) != null) {
+                                                                                                                                                                                                                                                                    viewId = 2131363530;
+                                                                                                                                                                                                                                                                    RelativeLayout relativeLayout20 = (RelativeLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                    if (relativeLayout20 != null) {
+                                                                                                                                                                                                                                                                        viewId = 2131363531;
+                                                                                                                                                                                                                                                                        SwitchCompat switchCompat9 = (SwitchCompat) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                        if (switchCompat9 != null) {
+                                                                                                                                                                                                                                                                            viewId = 2131363532;
+                                                                                                                                                                                                                                                                            TextView compatTextView31 = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                            if (compatTextView31 != null) {
+                                                                                                                                                                                                                                                                                viewId = 2131363533;
+                                                                                                                                                                                                                                                                                LinearLayout linearLayout23 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                if (linearLayout23 != null) {
+                                                                                                                                                                                                                                                                                    viewId = 2131363534;
+                                                                                                                                                                                                                                                                                    TextView compatTextView32 = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                    if (compatTextView32 != null) {
+                                                                                                                                                                                                                                                                                        viewId = 2131363535;
+                                                                                                                                                                                                                                                                                        LinearLayout linearLayout24 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                        if (linearLayout24 != null) {
+                                                                                                                                                                                                                                                                                            viewId = 2131363536;
+                                                                                                                                                                                                                                                                                            TextView compatTextView33 = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                            if (compatTextView33 != null) {
+                                                                                                                                                                                                                                                                                                viewId = 2131363537;
+                                                                                                                                                                                                                                                                                                LinearLayout linearLayout25 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                                if (linearLayout25 != null) {
+                                                                                                                                                                                                                                                                                                    viewId = 2131363538;
+                                                                                                                                                                                                                                                                                                    TextView compatTextView34 = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                                    if (compatTextView34 != null) {
+                                                                                                                                                                                                                                                                                                        viewId = 2131363539;
+                                                                                                                                                                                                                                                                                                        LinearLayout linearLayout26 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                                        if (linearLayout26 != null) {
+                                                                                                                                                                                                                                                                                                            viewId = 2131363540;
+                                                                                                                                                                                                                                                                                                            TextView compatTextView35 = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                                            if (compatTextView35 != null) {
+                                                                                                                                                                                                                                                                                                                viewId = 2131363541;
+                                                                                                                                                                                                                                                                                                                LinearLayout linearLayout27 = (LinearLayout) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                                                if (linearLayout27 != null) {
+                                                                                                                                                                                                                                                                                                                    viewId = 2131363542;
+                                                                                                                                                                                                                                                                                                                    TextView compatTextView36 = (TextView) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                                                    if (compatTextView36 != null) {
+                                                                                                                                                                                                                                                                                                                        viewId = 2131363543;
+                                                                                                                                                                                                                                                                                                                        // Last presence-only check before the toolbar, which
+                                                                                                                                                                                                                                                                                                                        // is the final required view.
+                                                                                                                                                                                                                                                                                                                        if ((TextView) fs4.g(layout, viewId) != null) {
+                                                                                                                                                                                                                                                                                                                            viewId = 2131363747;
+                                                                                                                                                                                                                                                                                                                            Toolbar toolbar = (Toolbar) fs4.g(layout, viewId);
+                                                                                                                                                                                                                                                                                                                            if (toolbar != null) {
+                                                                                                                                                                                                                                                                                                                                // Arguments are positional and must follow
+                                                                                                                                                                                                                                                                                                                                // SettingsLayoutBinding's parameter order exactly.
+                                                                                                                                                                                                                                                                                                                                // Many neighbours share a type (TextView,
+                                                                                                                                                                                                                                                                                                                                // LinearLayout, RelativeLayout, SwitchCompat), so
+                                                                                                                                                                                                                                                                                                                                // swapping two of them still compiles and silently
+                                                                                                                                                                                                                                                                                                                                // wires a listener or text to the wrong view. The
+                                                                                                                                                                                                                                                                                                                                // cast also requires the layout's root to be a
+                                                                                                                                                                                                                                                                                                                                // RelativeLayout, or this throws ClassCastException.
+                                                                                                                                                                                                                                                                                                                                binding = new SettingsLayoutBinding((RelativeLayout) layout, compatTextView, compatTextView2, compatTextView3, materialButton, compatTextView4, cPBar, compatTextView5, compatTextView6, linearLayout, linearLayout2, compatTextView7, linearLayout3, compatTextView8, linearLayout4, compatTextView9, linearLayout5, switchCompat, compatTextView11, tv_settings_email, linearLayout6, linearLayout7, tv_settings_plan, tv_settings_plan_expiry, tv_settings_plnk, plan_features_ly, heavySetsNotAllowed_ll, footerActions1, priority_notice, plan_alert_layout, relativeLayout, switchCompat2, relativeLayout2, switchCompat3, linearLayout13, linearLayout14, tv_settings_fb, linearLayout15, relativeLayout3, switchCompat4, switchCompat5, relativeLayout4, switchCompat6, compatTextView20, linearLayout16, compatTextView22, compatTextView25, compatTextView26, compatTextView27, switchCompat7, relativeLayout19, switchCompat8, compatTextView28, linearLayout21, compatTextView29, linearLayout22, relativeLayout20, switchCompat9, compatTextView31, linearLayout23, compatTextView32, linearLayout24, compatTextView33, linearLayout25, compatTextView34, linearLayout26, compatTextView35, linearLayout27, compatTextView36, toolbar);
+                                                                                                                                                                                                                                                                                                                                am8 store = r();
+                                                                                                                                                                                                                                                                                                                                xl8 factory = hn4.r(this);
+                                                                                                                                                                                                                                                                                                                                j91 extras = hn4.q(this);
+                                                                                                                                                                                                                                                                                                                                w74 provider = new w74(store, factory, extras);
+                                                                                                                                                                                                                                                                                                                                sw3 modelClass = dj6.a.b(AccountViewModel.class);
+                                                                                                                                                                                                                                                                                                                                String qualifiedName = modelClass.e();
+                                                                                                                                                                                                                                                                                                                                // A null qualified name (local or anonymous class)
+                                                                                                                                                                                                                                                                                                                                // is reported with the message below, and onCreate
+                                                                                                                                                                                                                                                                                                                                // returns with no content view and no listeners.
+                                                                                                                                                                                                                                                                                                                                if (qualifiedName != null) {
+                                                                                                                                                                                                                                                                                                                                    // The key is built the same way androidx lifecycle
+                                                                                                                                                                                                                                                                                                                                    // builds its default key for a class. Any other
+                                                                                                                                                                                                                                                                                                                                    // default lookup of AccountViewModel against the
+                                                                                                                                                                                                                                                                                                                                    // same store therefore gets this same instance
+                                                                                                                                                                                                                                                                                                                                    // rather than a second one.
+                                                                                                                                                                                                                                                                                                                                    viewModel20 = (AccountViewModel) provider.g0(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                                                                                                                                                                                                                                                                                                                    // The content view is set only after the view model
+                                                                                                                                                                                                                                                                                                                                    // exists, so a failure in either step above leaves
+                                                                                                                                                                                                                                                                                                                                    // the screen empty rather than half wired.
+                                                                                                                                                                                                                                                                                                                                    setContentView(binding.root);
+                                                                                                                                                                                                                                                                                                                                    RelativeLayout root = binding.root;
+                                                                                                                                                                                                                                                                                                                                    StatelessCallback insetsListener = new StatelessCallback((byte) 28);
+                                                                                                                                                                                                                                                                                                                                    WeakHashMap viewMap = zk8.a;
+                                                                                                                                                                                                                                                                                                                                    qk8.c(root, insetsListener);
+                                                                                                                                                                                                                                                                                                                                    qk8.c(binding.linearLayout5, new StatelessCallback((byte) 29));
+                                                                                                                                                                                                                                                                                                                                    P(binding.toolbar);
+                                                                                                                                                                                                                                                                                                                                    // Each listener class takes a byte code that selects
+                                                                                                                                                                                                                                                                                                                                    // its action. In this method SettingsActionListener
+                                                                                                                                                                                                                                                                                                                                    // uses 0 to 10, SettingsClickListener uses 0 to 29
+                                                                                                                                                                                                                                                                                                                                    // and SettingsSwitchListener uses 0 to 6, each code
+                                                                                                                                                                                                                                                                                                                                    // exactly once. A new view needs a free code, and
+                                                                                                                                                                                                                                                                                                                                    // moving a code to another view moves that action
+                                                                                                                                                                                                                                                                                                                                    // with it.
+                                                                                                                                                                                                                                                                                                                                    binding.compatTextView11.setOnClickListener(new SettingsActionListener(this, (byte) 8));
+                                                                                                                                                                                                                                                                                                                                    binding.planAlertLayout.setOnClickListener(new SettingsClickListener(this, (byte) 8));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout27.setOnClickListener(new SettingsClickListener(this, (byte) 19));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout25.setOnClickListener(new SettingsActionListener(this, (byte) 0));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout26.setOnClickListener(new SettingsActionListener(this, (byte) 2));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout23.setOnClickListener(new SettingsActionListener(this, (byte) 3));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout24.setOnClickListener(new SettingsActionListener(this, (byte) 4));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout3.setOnClickListener(new SettingsActionListener(this, (byte) 5));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout4.setOnClickListener(new SettingsActionListener(this, (byte) 6));
+                                                                                                                                                                                                                                                                                                                                    binding.tvSettingsEmail.setOnClickListener(new SettingsActionListener(this, (byte) 7));
+                                                                                                                                                                                                                                                                                                                                    binding.relativeLayout20.setOnClickListener(new SettingsActionListener(this, (byte) 9));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout21.setOnClickListener(new SettingsActionListener(this, (byte) 10));
+                                                                                                                                                                                                                                                                                                                                    binding.compatTextView27.setOnClickListener(new SettingsClickListener(this, (byte) 0));
+                                                                                                                                                                                                                                                                                                                                    binding.relativeLayout19.setOnClickListener(new SettingsClickListener(this, (byte) 1));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout22.setOnClickListener(new SettingsClickListener(this, (byte) 2));
+                                                                                                                                                                                                                                                                                                                                    binding.compatTextView36.setOnClickListener(new SettingsClickListener(this, (byte) 3));
+                                                                                                                                                                                                                                                                                                                                    binding.materialButton.setOnClickListener(new SettingsClickListener(this, (byte) 4));
+                                                                                                                                                                                                                                                                                                                                    binding.relativeLayout4.setOnClickListener(new SettingsClickListener(this, (byte) 5));
+                                                                                                                                                                                                                                                                                                                                    binding.relativeLayout2.setOnClickListener(new SettingsClickListener(this, (byte) 6));
+                                                                                                                                                                                                                                                                                                                                    binding.relativeLayout.setOnClickListener(new SettingsClickListener(this, (byte) 7));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout14.setOnClickListener(new SettingsClickListener(this, (byte) 9));
+                                                                                                                                                                                                                                                                                                                                    binding.heavySetsNotAllowedLl.setOnClickListener(new SettingsClickListener(this, (byte) 10));
+                                                                                                                                                                                                                                                                                                                                    binding.planFeaturesLy.setOnClickListener(new SettingsClickListener(this, (byte) 11));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout6.setOnClickListener(new SettingsClickListener(this, (byte) 12));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout7.setOnClickListener(new SettingsClickListener(this, (byte) 13));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout16.setOnClickListener(new SettingsClickListener(this, (byte) 14));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout2.setOnClickListener(new SettingsClickListener(this, (byte) 15));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout13.setOnClickListener(new SettingsClickListener(this, (byte) 16));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout.setOnClickListener(new SettingsClickListener(this, (byte) 17));
+                                                                                                                                                                                                                                                                                                                                    binding.footerActions1.setOnClickListener(new SettingsClickListener(this, (byte) 18));
+                                                                                                                                                                                                                                                                                                                                    binding.tvSettingsPlan.setOnClickListener(new SettingsClickListener(this, (byte) 20));
+                                                                                                                                                                                                                                                                                                                                    binding.compatTextView9.setOnClickListener(new SettingsClickListener(this, (byte) 21));
+                                                                                                                                                                                                                                                                                                                                    binding.compatTextView5.setOnClickListener(new SettingsClickListener(this, (byte) 22));
+                                                                                                                                                                                                                                                                                                                                    binding.tvSettingsPlnk.setOnClickListener(new SettingsClickListener(this, (byte) 23));
+                                                                                                                                                                                                                                                                                                                                    binding.compatTextView25.setOnClickListener(new SettingsClickListener(this, (byte) 24));
+                                                                                                                                                                                                                                                                                                                                    binding.compatTextView22.setOnClickListener(new SettingsClickListener(this, (byte) 25));
+                                                                                                                                                                                                                                                                                                                                    binding.relativeLayout3.setOnClickListener(new SettingsClickListener(this, (byte) 26));
+                                                                                                                                                                                                                                                                                                                                    binding.linearLayout15.setOnClickListener(new SettingsClickListener(this, (byte) 27));
+                                                                                                                                                                                                                                                                                                                                    binding.tvSettingsPlanExpiry.setOnClickListener(new SettingsClickListener(this, (byte) 28));
+                                                                                                                                                                                                                                                                                                                                    // Text comes from DisplayInfo.of(this); it is set
+                                                                                                                                                                                                                                                                                                                                    // once here and not refreshed by the observers in
+                                                                                                                                                                                                                                                                                                                                    // this method.
+                                                                                                                                                                                                                                                                                                                                    binding.compatTextView.setText(DisplayInfo.of(this).text);
+                                                                                                                                                                                                                                                                                                                                    binding.switchCompat5.setOnClickListener(new SettingsClickListener(this, (byte) 29));
+                                                                                                                                                                                                                                                                                                                                    // This switch, like switchCompat5 just above, gets a
+                                                                                                                                                                                                                                                                                                                                    // click listener instead. It reacts only to taps,
+                                                                                                                                                                                                                                                                                                                                    // not to setChecked from code, so its checked state
+                                                                                                                                                                                                                                                                                                                                    // must be handled inside that listener.
+                                                                                                                                                                                                                                                                                                                                    binding.switchCompat.setOnClickListener(new SettingsActionListener(this, (byte) 1));
+                                                                                                                                                                                                                                                                                                                                    // These seven switches use check-change listeners,
+                                                                                                                                                                                                                                                                                                                                    // which also fire when code calls setChecked with a
+                                                                                                                                                                                                                                                                                                                                    // different state. Anything that pushes saved state
+                                                                                                                                                                                                                                                                                                                                    // into these switches will run their handlers unless
+                                                                                                                                                                                                                                                                                                                                    // it guards against that.
+                                                                                                                                                                                                                                                                                                                                    binding.switchCompat9.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 0));
+                                                                                                                                                                                                                                                                                                                                    binding.switchCompat7.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 1));
+                                                                                                                                                                                                                                                                                                                                    binding.switchCompat8.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 2));
+                                                                                                                                                                                                                                                                                                                                    binding.switchCompat6.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 3));
+                                                                                                                                                                                                                                                                                                                                    binding.switchCompat3.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 4));
+                                                                                                                                                                                                                                                                                                                                    binding.switchCompat4.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 5));
+                                                                                                                                                                                                                                                                                                                                    binding.switchCompat2.setOnCheckedChangeListener(new SettingsSwitchListener(this, (byte) 6));
+                                                                                                                                                                                                                                                                                                                                    // 8 is View.GONE and 0 is View.VISIBLE. These set
+                                                                                                                                                                                                                                                                                                                                    // the starting visibility before any observer is
+                                                                                                                                                                                                                                                                                                                                    // attached.
+                                                                                                                                                                                                                                                                                                                                    binding.compatTextView2.setVisibility(8);
+                                                                                                                                                                                                                                                                                                                                    binding.planFeaturesLy.setVisibility(0);
+                                                                                                                                                                                                                                                                                                                                    // Observers are attached last, after every listener
+                                                                                                                                                                                                                                                                                                                                    // and default visibility above, so the defaults are
+                                                                                                                                                                                                                                                                                                                                    // already in place when observed state is applied.
+                                                                                                                                                                                                                                                                                                                                    viewModel20.userState.e(this, new SettingsObserver(this, (byte) 0));
+                                                                                                                                                                                                                                                                                                                                    viewModel20.settingsState.e(this, new SettingsObserver(this, (byte) 1));
+                                                                                                                                                                                                                                                                                                                                    return;
+                                                                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                                                                                of1.h("Local and anonymous classes can not be ViewModels");
+                                                                                                                                                                                                                                                                                                                                return;
+                                                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                                }
+                                                                                                                                                                                                                            }
+                                                                                                                                                                                                                        }
+                                                                                                                                                                                                                    }
+                                                                                                                                                                                                                }
+                                                                                                                                                                                                            }
+                                                                                                                                                                                                        }
+                                                                                                                                                                                                    }
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one lookup returned null, because both other paths out of the nest
+        // return early. viewId then holds the id that failed, since each id is assigned just
+        // before its own check. In that case binding and viewModel20 stay unset and no content
+        // view is set.
+        String message = "Missing required view with ID: ";
+        Resources res = layout.getResources();
+        // getResourceName turns the numeric id into its resource entry name, so the message names
+        // the view rather than a raw number.
+        message = message.concat(res.getResourceName(viewId));
+        m.l(message);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(2131689492, menu);
+        int id = 2131363643;
+        // Kept so onOptionsItemSelected can match the sync item by identity. findItem returns null
+        // if the inflated menu lacks this id.
+        this.syncMenuItem = menu.findItem(id);
+        // The menu is styled after syncMenuItem is captured, and true is returned so the menu is
+        // shown.
+        FlowUtils.applyMenuStyle(this, menu);
+        return true;
+    }
+
+    /**
+     * super.onDestroy runs first. componentManager() creates an l6 if none exists yet, so this
+     * always has an instance to call, even if none was made earlier.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        l6 map = componentManager();
+        map.a();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar's home/up item acts as back.
+        if (item.getItemId() == android.R.id.home) {
+            this.onBackPressed();
+            return true;
+        }
+        // Opens the upgrade screen with empty arguments and consumes the tap.
+        if (item.getItemId() == 2131361891) {
+            UpgradeArgs args = new UpgradeArgs(null);
+            ScreenRouter.open(args, null);
+            return true;
+        }
+        boolean success = false;
+        // Compared by identity with the item kept from onCreateOptionsMenu. If that item was never
+        // found, syncMenuItem is null, this comparison is false for every real item, and the tap
+        // falls through to super.
+        if (item == this.syncMenuItem) {
+            AccountViewModel vm = this.viewModel20;
+            kw8 wm = vm.workManager;
+            // While a sync is in progress the tap is reported handled and nothing is scheduled.
+            // pendingRetries is not incremented on this path, because the increment sits in the
+            // else branch.
+            if (vm.syncStatus.d() == SyncStatus.IN_PROGRESS) {
+                success = true;
+            } else {
+                int pendingRetries = vm.pendingRetries;
+                // Only the first tap that is not during a sync goes here, because pendingRetries
+                // starts at 0 and the increment below runs after every scheduling tap. Example:
+                // first tap 0 to 1 enqueues the "pr" work and starts sync; second tap finds 1,
+                // restarts sync, and goes to 2. Nothing in this class resets it.
+                if (pendingRetries == 0) {
+                    kw8 workManager = wm;
+                    String tag = "pr";
+                    ww8 prWorkRequest = new ti5(PRWorker.class, 0);
+                    LinkedHashMap hashMap2 = new LinkedHashMap<>();
+                    Boolean v0_1 = Boolean.TRUE;
+                    // The worker can only read this flag under the exact key "invalidate", so
+                    // renaming it here alone drops the flag.
+                    hashMap2.put("invalidate", v0_1);
+                    cd1 inputData = new cd1(hashMap2);
+
+                    nw8.d0(inputData);
+                    ti5 prWorkRequestBuilder2 = (ti5) prWorkRequest.g(inputData);
+
+                    ui5 prWorkRequest2 = (ui5) prWorkRequestBuilder2.a();
+                    ae2 replacePolicy = ae2.APPEND_OR_REPLACE;
+                    // Enqueued under the name "pr" with APPEND_OR_REPLACE. A second request with
+                    // the same name does not simply run alongside the first, because the policy
+                    // decides how the two combine.
+                    workManager.d(tag, replacePolicy, prWorkRequest2);
+                    f41 syncConstraints = SyncWorker.SYNC_CONSTRAINTS;
+                    kw8 wm2 = workManager;
+                    // The PR request is enqueued before sync starts, so both requests exist by the
+                    // time this call returns.
+                    SyncScheduler.startSync(wm2, true);
+                    success = true;
+                } else {
+                    f41 syncConstraints = SyncWorker.SYNC_CONSTRAINTS;
+                    kw8 wm3 = wm;
+                    // Later taps take this branch and restart sync instead of enqueuing the "pr"
+                    // work again.
+                    SyncScheduler.restartSync(wm3, true);
+                    success = true;
+                }
+                vm.pendingRetries = vm.pendingRetries + 1;
+
+            }
+
+            // Always true on this branch, so a tap on the sync item is always consumed and never
+            // reaches super.
+            return success;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,161 @@
+package io.sydarix.strong.ui.settings.edit_profile
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import dagger.hilt.android.AndroidEntryPoint
+import io.sydarix.strong.ui.intro.SocialProvidersFragment
+import unnamed.ActivityCallback
+import unnamed.BaseActivity
+import unnamed.ConfirmDialogFragment
+import unnamed.CoroutineLauncher
+import unnamed.DialogResultListener
+import unnamed.EditDialogFragment
+import unnamed.EditProfileBinding
+import unnamed.EditProfileCallbacks
+import unnamed.EditProfileClickListener
+import unnamed.EditProfileCoroutine
+import unnamed.EditProfileObserver
+import unnamed.InsetsListener
+import unnamed.LifecycleScopes
+import unnamed.LiveDataTransforms
+import unnamed.LoginViewModel
+import unnamed.MultiModeResultContract
+import unnamed.ObserverWrapper
+import unnamed.ResultDispatcher
+import unnamed.SignInProviderAction
+import unnamed.StateSelector
+import unnamed.WindowInsetsSupport
+
+@AndroidEntryPoint
+class EditProfileActivity : BaseActivity(), EditProfileCallbacks {
+
+    /**
+     * Assigned in onCreate; any member that reads binding before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: EditProfileBinding
+
+    /**
+     * Scoped to this activity, so the same view model and its uiState survive configuration
+     * changes.
+     */
+    val viewModel by viewModels<LoginViewModel>()
+    lateinit var socialFragment: SocialProvidersFragment
+
+    val activityCallback = ActivityCallback(this, 23)
+
+    /**
+     * Both launchers are registered as property initializers, because registerForActivityResult
+     * must run before the activity reaches STARTED.
+     */
+    val resultLauncher = registerForActivityResult(MultiModeResultContract(12), ResultDispatcher(this, 0))
+
+    val secondResultLauncher = registerForActivityResult(MultiModeResultContract(1), ResultDispatcher(this, 1))
+
+    fun setProgressVisible(visible: Boolean) {
+        binding.loading.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setControlsEnabled(enabled: Boolean) {
+        binding.thirdMaterialButton.isEnabled = !enabled
+        binding.secondMaterialButton.isEnabled = !enabled
+        binding.firstMaterialButton.isEnabled = !enabled
+    }
+
+    fun showDisconnectDialog() {
+        ConfirmDialogFragment.newInstance("Cannot Disconnect", "You cannot disconnect your only method to log into this account.\n\nPlease add an email address to your account or connect with a different 3rd Party Login before you disconnect.", "Cancel", "")
+            .show(supportFragmentManager, "")
+    }
+
+    fun showEditDialog() {
+        val dialog = EditDialogFragment.newInstance(getString(2132017502), getString(2132017501), getString(2132017228), getString(2132017196))
+        dialog.show(supportFragmentManager, "")
+        // Throws if uiState has not emitted a value yet, so this dialog may only open after the
+        // state is loaded.
+        val displayName = viewModel.uiState.value!!.displayName
+        // Written after show(), which commits the fragment transaction asynchronously, so the text
+        // is in the arguments before the dialog is created.
+        dialog.requireArguments().putString("text", displayName)
+        dialog.listener = DialogResultListener(dialog, this, 0)
+    }
+
+    override fun onDisplayNameSubmitted(displayName: String) {
+        val vm = viewModel
+        vm.launchAction(SignInProviderAction(vm, displayName, null, 2))
+    }
+
+    /**
+     * A null email is passed through unchanged.
+     */
+    override fun onEmailSubmitted(email: String?) {
+        val vm = viewModel
+        vm.launchAction(SignInProviderAction(vm, email, null, 0))
+    }
+
+    override fun onPasswordSubmitted(password: String?) {
+        val vm = viewModel
+        vm.launchAction(SignInProviderAction(vm, password, null, 1))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = EditProfileBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root, InsetsListener(25))
+
+        WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.layout, InsetsListener(24))
+        // Must run after setContentView, since the container's fragment only exists once the
+        // layout is inflated.
+        socialFragment = binding.fragmentContainer.getFragment()
+        socialFragment.callback = this
+
+        // The number selects the action each listener performs.
+        binding.sixthButton.setOnClickListener(EditProfileClickListener(this, 0))
+
+        setSupportActionBar(binding.header.toolbar as Toolbar)
+        (binding.header.leftButton as ImageButton).setOnClickListener(EditProfileClickListener(this, 8))
+        (binding.header.rightButton as ImageButton).setOnClickListener(EditProfileClickListener(this, 9))
+
+        binding.imageView.setOnClickListener(EditProfileClickListener(this, 1))
+
+        binding.fifthButton.setOnClickListener(EditProfileClickListener(this, 2))
+
+        binding.secondButton.setOnClickListener(EditProfileClickListener(this, 3))
+
+        binding.fourthButton.setOnClickListener(EditProfileClickListener(this, 4))
+
+        binding.thirdButton.setOnClickListener(EditProfileClickListener(this, 5))
+
+        binding.thirdMaterialButton.setOnClickListener(EditProfileClickListener(this, 6))
+
+        binding.secondMaterialButton.setOnClickListener(EditProfileClickListener(this, 7))
+
+        binding.firstMaterialButton.setOnClickListener(EditProfileClickListener(this, 11))
+
+        // This observer runs on every state emission, while the mapped observers below fire only
+        // when their selected part actually changes.
+        viewModel.uiState.observe(this, ObserverWrapper(EditProfileObserver(this, 3), 0))
+
+        LiveDataTransforms.distinctUntilChanged(LiveDataTransforms.map(viewModel.uiState, StateSelector(2)))
+            .observe(this, ObserverWrapper(EditProfileObserver(this, 4), 0))
+
+        LiveDataTransforms.distinctUntilChanged(LiveDataTransforms.map(viewModel.uiState, StateSelector(3)))
+            .observe(this, ObserverWrapper(EditProfileObserver(this, 5), 0))
+
+        LiveDataTransforms.distinctUntilChanged(LiveDataTransforms.map(viewModel.uiState, StateSelector(4)))
+            .observe(this, ObserverWrapper(EditProfileObserver(this, 0), 0))
+
+        LiveDataTransforms.distinctUntilChanged(LiveDataTransforms.map(viewModel.uiState, StateSelector(1)))
+            .observe(this, ObserverWrapper(EditProfileObserver(this, 1), 0))
+
+        viewModel.events.observe(this, ObserverWrapper(EditProfileObserver(this, 2), 0))
+
+        // Tied to the activity's lifecycle scope, so the coroutine is cancelled when the activity
+        // is destroyed.
+        CoroutineLauncher.launch(LifecycleScopes.of(this), null, null, EditProfileCoroutine(this, null, 1), 3)
+    }
+}

@@ -1,0 +1,53 @@
+package io.sydarix.strong.ui.settings.plates
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import com.google.android.material.tabs.TabLayout
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.BaseActivity
+import unnamed.DialogButtonsBinding
+import unnamed.ExerciseSetsBuilder
+import unnamed.IndexUtils
+import unnamed.PlatesPagerAdapter
+import unnamed.RestTimerKey
+import unnamed.UserRealmRepository
+
+@AndroidEntryPoint
+class PlatesActivity : BaseActivity() {
+    lateinit var binding: DialogButtonsBinding
+
+    private val viewModel: ExerciseSetsBuilder by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DialogButtonsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        setupToolbar(binding.toolbar)
+
+        // The non-null assertion makes onCreate throw when no user is stored.
+        val user = (viewModel.weightCalculator as UserRealmRepository).getUser()!!
+        val weightUnit = user.settings.restTimers[RestTimerKey.INSTANCE, user]
+
+        // The adapter must be set before setupWithViewPager so the tabs are built from its pages.
+        binding.pager.adapter = PlatesPagerAdapter(this, supportFragmentManager)
+        binding.tabs.setupWithViewPager(binding.pager)
+        // The two listeners keep the selected tab and the visible page in step, whichever one the
+        // user moves.
+        binding.pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabs))
+        binding.tabs.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.pager))
+
+        // Open the tab that matches the stored weight unit
+        binding.pager.currentItem = IndexUtils.indexOf(weightUnit, RestTimerKey.INSTANCE.options())
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem) =
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+}

@@ -1,0 +1,134 @@
+package io.sydarix.strong.workers
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.hilt.work.HiltWorker
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import io.sydarix.strong.R
+import io.sydarix.strong.services.SnoozeService
+import io.sydarix.strong.ui.main.MainActivity
+import timber.log.Timber
+import unnamed.AppHelpers2
+import unnamed.DayStatusType
+import unnamed.NotificationAction
+import unnamed.NotificationBuilder
+import unnamed.NotificationTextStyle
+import unnamed.PendingIntentBuilder
+import unnamed.RemoteInput
+import unnamed.UserRealmRepository
+import unnamed.UserRepository
+import unnamed.WorkoutRepository
+
+@HiltWorker
+class ScheduledWorkoutWorker @AssistedInject constructor(
+    @Assisted val context: Context,
+    @Assisted val workerParams: WorkerParameters,
+    val userRepository: UserRepository,
+    val workoutRepository: WorkoutRepository
+) : Worker(context, workerParams) {
+
+    /**
+     * Returns failure with no user, no id, or a workout in progress. Otherwise it returns success,
+     * even when the workout is missing, the status does not match, or no notification manager
+     * exists.
+     */
+    override fun doWork(): Result {
+        Timber.a.a("Executing")
+
+        val currentUser = (userRepository as UserRealmRepository).getUser()
+        if (currentUser == null) {
+            Timber.a.a("User not logged in")
+            return Result.failure()
+        }
+
+        // The journal id arrives in input data under "workout.id".
+        val workoutJournalId = workerParams.inputData.getString("workout.id") ?: return Result.failure()
+        val workout = workoutRepository.findWorkout(workoutJournalId)
+
+        if (workout != null) {
+            val workoutId = workout.id
+            // This return also skips the rescheduling at the end of doWork.
+            if (workout.inProgress) {
+                Timber.a.a("Scheduled workout is in progress. Skipping notification.")
+                return Result.failure()
+            }
+
+            // Only scheduled and due workouts get a reminder. Other statuses are just logged.
+            when (workout.getStatus()) {
+                DayStatusType.SCHEDULED,
+                DayStatusType.DUE -> {
+                    val notificationManager = context.getSystemService(NotificationManager::class.java)
+                    if (notificationManager != null) {
+                        val launchIntent = Intent(context, MainActivity::class.java)
+                        launchIntent.action = "io.sydarix.strong.START_SCHEDULED_WORKOUT"
+                        val minutesBefore = workout.minutesBefore
+                        launchIntent.putExtra("EXTRA_LOG", workoutId)
+                        val pendingIntentBuilder = PendingIntentBuilder(context)
+                        pendingIntentBuilder.addIntent(launchIntent)
+                        val launchPendingIntent = pendingIntentBuilder.buildPendingIntent()
+
+                        val snoozeIntent = Intent(context, SnoozeService::class.java)
+                            .putExtra("workoutId", workoutId)
+                        val snoozePendingIntent = PendingIntent.getService(context, 0, snoozeIntent, 1140850688)
+                        val snoozeTitle = context.getString(R.string.workouts_workout_reminder_notification_btn_snooze, 10)
+                        val snoozeExtras = Bundle()
+                        val snoozeLabel = NotificationBuilder.limitCharSequenceLength(snoozeTitle)
+                        val remoteInputs = ArrayList<RemoteInput>()
+                        val dataOnlyRemoteInputs = ArrayList<RemoteInput>()
+                        if (!remoteInputs.isEmpty()) {
+                            remoteInputs.toTypedArray()
+                        }
+                        val dataOnlyInputs = if (!dataOnlyRemoteInputs.isEmpty()) dataOnlyRemoteInputs.toTypedArray() else null
+                        val snoozeAction = NotificationAction(null, snoozeLabel, snoozePendingIntent, snoozeExtras, dataOnlyInputs)
+
+                        var notificationText = context.getString(2132018183)
+                        // Only a positive lead time uses the text with the minute count. Zero
+                        // keeps the plain text.
+                        if (minutesBefore!! > 0) {
+                            notificationText = context.getString(2132018184, minutesBefore)
+                        }
+
+                        val channelManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                        val notificationChannelReminder = NotificationChannel("channel_scheduled_workout_reminder",
+                            context.getString(2132018182), NotificationManager.IMPORTANCE_DEFAULT)
+                        notificationChannelReminder.description = context.getString(R.string.workouts_workout_reminder_notification_desc)
+                        // This runs on every reminder. Creating a channel with an existing id
+                        // updates its name and description instead of adding a second channel.
+                        channelManager.createNotificationChannel(notificationChannelReminder)
+
+                        val builder = NotificationBuilder(context, "channel_scheduled_workout_reminder").apply {
+                            // Auto-cancel removes the notification when the user taps it.
+                            setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                            color = context.getColor(R.color.colorAccent)
+                            notification.icon = R.drawable.ic_notification_img_logo
+                            contentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(2132018185))
+                            contentText = NotificationBuilder.limitCharSequenceLength(notificationText)
+                            actions.add(snoozeAction)
+                            contentIntent = launchPendingIntent
+                            val bigTextStyle = NotificationTextStyle(11, false)
+                            bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(notificationText)
+                            setStyle(bigTextStyle)
+                        }
+                        // With a fixed id, a new reminder replaces the previous one instead of
+                        // stacking.
+                        notificationManager.notify(1002, builder.build())
+                    }
+                }
+                else -> Timber.a.d("invalid logState %s", workout.getStatus())
+            }
+        }
+
+        // Notifications are rescheduled after every run that gets this far, so the next reminder
+        // is always queued.
+        AppHelpers2.scheduleWorkoutNotifications(context, userRepository, workoutRepository)
+        return Result.success()
+    }
+}

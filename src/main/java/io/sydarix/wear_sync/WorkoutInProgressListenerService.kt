@@ -1,0 +1,99 @@
+package io.sydarix.wear_sync
+
+import android.net.Uri
+import com.google.android.gms.common.data.DataHolder
+import io.sentry.m
+import unnamed.Checks
+import unnamed.Coroutines
+import unnamed.DataEventIterator
+import unnamed.DataEventList
+import unnamed.DataEventRef
+import unnamed.DataListenerService
+import unnamed.DataRowRef
+import unnamed.DefaultCoroutineContext
+import unnamed.FlowOwner
+import unnamed.HasComponent
+import unnamed.ListenerServiceInjector
+import unnamed.ServiceComponentHolder
+import unnamed.ServiceComponentImpl
+import unnamed.WearSyncLambda
+
+class WorkoutInProgressListenerService : DataListenerService(), HasComponent {
+
+    var syncRepository: FlowOwner? = null
+
+    override fun onDataChanged(dataEvents: DataEventList) {
+        var isWorkoutInProgress = false
+
+        // An empty collection skips the scan, so release() still runs and no sync starts; a list
+        // that is not a Collection is always scanned.
+        if ((dataEvents as Any) !is Collection<*> || !(dataEvents as Collection<*>).isEmpty()) {
+            val iterator = DataEventIterator(dataEvents)
+            while (iterator.hasNext()) {
+                val ref: DataRowRef = iterator.next() as DataEventRef
+                val holder: DataHolder = ref.holder
+                val row = ref.row
+                Checks.checkNotNull(holder)
+                // A row outside 0 until holder.z is reported through m.n() and ends the callback
+                // at once, so neither release() nor the sync runs.
+                if (row < 0 || row >= holder.z) {
+                    m.n()
+                    return
+                }
+                // Reads the "path" column of the data item's URI straight from the holder's cursor window
+                val windowIndex = holder.p(row)
+                holder.s(row, "path")
+                val path = Uri.parse(holder.v[windowIndex].getString(row, holder.u.getInt("path"))).path
+                // The first matching path is enough, so one sync runs however many events match.
+                if (path != null && path.startsWith("/workout/in-progress/")) {
+                    isWorkoutInProgress = true
+                    break
+                }
+            }
+        }
+        // The events are released before the sync starts, so nothing after this reads them.
+        dataEvents.release()
+
+        if (!isWorkoutInProgress) {
+            return
+        }
+
+        val syncBlock = WearSyncLambda(this, null, 1)
+        // runBlocking holds the callback thread until the sync block finishes.
+        Coroutines.runBlocking(DefaultCoroutineContext.instance, syncBlock)
+    }
+
+    val lock = Any()
+    @Volatile
+    var component: ServiceComponentHolder? = null
+
+    /**
+     * Double-checked lock: component is volatile, so only one holder is ever built, and other
+     * threads see it once it is set.
+     */
+    override fun componentManager(): Any {
+        return if (component == null) {
+            synchronized(lock) {
+                if (component == null) {
+                    component = ServiceComponentHolder(this)
+                }
+            }
+            component!!
+        } else {
+            component!!
+        }.componentManager()
+    }
+
+    var injected = false
+    override fun onCreate() {
+        // The injected flag limits the repository lookup to the first onCreate call.
+        if (!injected) {
+            injected = true
+            syncRepository = (componentManager() as ListenerServiceInjector as ServiceComponentImpl)
+                .singletonComponent.syncRepositoryProvider.get() as FlowOwner
+        }
+
+        super.onCreate()
+    }
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class ActionButtonHolder extends BindingViewHolder {
+    public final MediaCardView container;
+    public final CellListener presenter;
+    public final NavigationAction startState;
+    public final NavigationAction endState;
+    public final MaterialButton actionButton;
+
+    public ActionButtonHolder(MediaCardView container, CellListener presenter, NavigationAction startState, NavigationAction endState) {
+        super(container);
+        this.container = container;
+        this.presenter = presenter;
+        this.startState = startState;
+        this.endState = endState;
+        // Inflated with no parent, so no layout params from the container are applied.
+        View view = LayoutInflater.from(container.getContext()).inflate(2131558669, null, false);
+        if (view == null) {
+            io.sentry.m.l("rootView");
+            // A null root view ends construction with an exception.
+            throw null;
+        }
+
+        // The layout root must be a MaterialButton, or this cast throws.
+        MaterialButton button = (MaterialButton) view;
+        button.setOnClickListener(new ClickDispatcher(this, (byte) 18));
+        this.actionButton = button;
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import io.sydarix.strong.ui.settings.BarsActivity;
+
+/**
+ * Click handler of the bar dialog: action 0 dismisses it, any other action saves a new bar from the inputs.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final byte action;
+    public final EditFieldsDialogFragment owner;
+
+    public ActionClickListener(EditFieldsDialogFragment owner, byte action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Closing needs only the listener; an unset listener throws through throwUninitialized
+        // instead of returning.
+        if (action == 0) {
+            Listener2 listener = owner.listener;
+            if (listener != null) {
+                ((EditFieldsDialogFragment) listener.dialog).closeDialog(false, false);
+                return;
+            } else {
+                Objects2.throwUninitialized("listener");
+                throw null;
+            }
+        }
+        // binding is fetched again before each field, and a null binding at any step throws the
+        // same way.
+        CalendarDialogBinding calendarDialogBinding = owner.binding;
+        if (calendarDialogBinding != null) {
+            Editable text = ((TextInputEditText) calendarDialogBinding.nameField).getText();
+            String valueOf = String.valueOf(text);
+            CalendarDialogBinding calendarDialogBinding2 = owner.binding;
+            if (calendarDialogBinding2 != null) {
+                Editable text2 = ((TextInputEditText) calendarDialogBinding2.firstValueField).getText();
+                Double ad = NumberParser.parseDouble(String.valueOf(text2));
+                // If either number fails to parse, the click returns with nothing saved and the
+                // dialog still open.
+                if (ad != null) {
+                    CalendarDialogBinding calendarDialogBinding3 = owner.binding;
+                    if (calendarDialogBinding3 != null) {
+                        Editable text3 = ((TextInputEditText) calendarDialogBinding3.secondValueField).getText();
+                        Double ad3 = NumberParser.parseDouble(String.valueOf(text3));
+                        if (ad3 != null) {
+                            Listener2 listener2 = owner.listener;
+                            if (listener2 != null) {
+                                BarsActivity barsActivity = (BarsActivity) listener2.host;
+                                BarTypeViewModel viewModel = barsActivity.getViewModel();
+                                // A fresh id per save means each confirm adds a new bar and never
+                                // edits an existing one.
+                                String barId = StringUtils.newId();
+                                Bar bar = new Bar(barId, valueOf, ad, ad3, true);
+                                GitHubClient repository = viewModel.barRepository;
+                                if (barId.length() > 0) {
+                                    // Order matters: the bar goes to the store, the change event
+                                    // is posted and the view model refreshed before the dialog
+                                    // closes; an empty id skips all of it and keeps the dialog
+                                    // open.
+                                    repository.store.execute(new BarWriteTask(bar, (byte) 1));
+                                    ChangeEvent change = new ChangeEvent(User.class, ChangeType.UPDATE, "");
+                                    ProxyRegistry.bus.post(change);
+                                    viewModel.refresh();
+                                    ((EditFieldsDialogFragment) listener2.dialog).closeDialog(false, false);
+                                } else {
+                                    ErrorUtils.reportInvalid("Bar ID cannot be empty");
+                                }
+                                return;
+                            } else {
+                                Objects2.throwUninitialized("listener");
+                                throw null;
+                            }
+                        }
+                        return;
+                    } else {
+                        Objects2.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+                return;
+            } else {
+                Objects2.throwUninitialized("binding");
+                throw null;
+            }
+        } else {
+            Objects2.throwUninitialized("binding");
+            throw null;
+        }
+    }
+}

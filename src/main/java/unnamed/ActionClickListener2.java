@@ -1,0 +1,468 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import io.sydarix.lib.exercises.MergeException;
+import io.sydarix.strong.R;
+import io.sydarix.strong.pr.PRWorker;
+import io.sydarix.strong.ui.fullscreen_charts.FullScreenChartActivity;
+import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
+import io.sydarix.strong.ui.log_workout.holders2.SetViewHolder2;
+import io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog;
+import io.sydarix.strong.ui.main.exercises.ExerciseInstructionsActivity;
+import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
+import io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity;
+import io.sydarix.strong.ui.settings.ImportCsvActivity;
+import io.sydarix.strong.ui.settings.SettingsActivity;
+import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+/**
+ * Click handler whose behaviour is picked by kind. The types of target and payload must match the
+ * branch for that kind, or the cast throws ClassCastException on click.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final byte kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * Always uses kind 9, which opens an exercise through the holder's presenter. The int argument
+     * is ignored.
+     */
+    public ActionClickListener2(ItemViewHolder target, Exercise payload, int unused) {
+        this.kind = 9;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * The caller must pass the target and payload types that the branch for b expects. Any kind
+     * outside 0 to 28 reaches the default branch.
+     */
+    public ActionClickListener2(Object obj, Object obj2, byte b) {
+        this.kind = b;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Only case 27 assigns d. It stays null if that case cannot parse the picked value.
+        Double d = null;
+        // Each kind handles the click for a different screen element.
+        switch (this.kind) {
+            // Appends a new warm-up set with a fresh id at the end of setData. It then calls
+            // update() so the list redraws.
+            case 0:
+                OneButtonActionCell oneButtonActionCell = (OneButtonActionCell) this.target;
+                SpinnerValueCell spinnerValueCell = (SpinnerValueCell) this.payload;
+                oneButtonActionCell.getItemPosition();
+                WarmUpSetsViewModel viewModel = ((WarmUpSetsActivityDialog) ((MenuViewHolder) spinnerValueCell.target).owner).getViewModel();
+                viewModel.setData.add(new WarmUpSet(HashUtils.newId(), 80, 3));
+                viewModel.update();
+                return;
+            case 1:
+                ((Function1) this.target).invoke(((LineChartMarkerView) this.payload).value);
+                return;
+            // With no interaction listener set, the click is ignored.
+            case 2:
+                SignupModel signupModel = (SignupModel) this.target;
+                String str = (String) this.payload;
+                SectionListener sectionListener = signupModel.interactionListener;
+                if (sectionListener != null) {
+                    sectionListener.onSelected(str);
+                    return;
+                }
+                return;
+            // The labels are replaced right after the launch call returns. The code does not wait
+            // on the launched work.
+            case 3:
+                EditProfileActivity editProfileActivity = (EditProfileActivity) this.target;
+                EditProfileBinding viewScope = (EditProfileBinding) this.payload;
+                int profileFlag = EditProfileActivity.DEFAULT_FLAG;
+                LoginViewModel loginViewModel = editProfileActivity.getViewModel();
+                CoroutineLauncher.launch(ViewModelScopes.scope(loginViewModel), null, null, new SyncErrorHandlingCoroutine(loginViewModel, null, (byte) 1), 3);
+                viewScope.primaryLabel.setText(editProfileActivity.getString(R.string.action_sign_out));
+                viewScope.secondaryLabel.setText(editProfileActivity.getString(R.string.action_close_account));
+                return;
+            case 4:
+                ExerciseGroupHolder exerciseGroupHolder = (ExerciseGroupHolder) this.target;
+                ExerciseGroup exerciseGroup = (ExerciseGroup) this.payload;
+                exerciseGroupHolder.onGroupClick.invoke(exerciseGroup);
+                return;
+            // The note popup uses a fixed config. Case 6 instead copies the header cell's
+            // visibility, expanded and selected state.
+            case 5:
+                ActionPopupHandler callback = (ActionPopupHandler) this.target;
+                NoteHeaderCell cell = (NoteHeaderCell) this.payload;
+                Context context = view.getContext();
+                // DialogHolder needs a real Context, so this fails fast here rather than inside
+                // the popup.
+                Objects.requireNonNull(context);
+                new DialogHolder(context, view, new PopupConfig(true, Visibility.HIDDEN, false, false), new NotePopupListener(callback, cell, (byte) 0)).show();
+                return;
+            case 6:
+                ExerciseHeaderCell cell2 = (ExerciseHeaderCell) this.target;
+                ActionPopupHandler listener = (ActionPopupHandler) this.payload;
+                Context context2 = view.getContext();
+                Objects.requireNonNull(context2);
+                new DialogHolder(context2, view, new PopupConfig(false, cell2.visibility, cell2.expanded, cell2.selected), listener).show();
+                return;
+            // The extra keys "type", "keyId" and "keyChartType" must match what
+            // FullScreenChartActivity reads. The chart type is sent as the entry's name() string.
+            case 7:
+                MenuTarget menuTarget = (MenuTarget) this.target;
+                ExerciseInfoEntry exerciseInfoEntry = (ExerciseInfoEntry) this.payload;
+                Context context3 = view.getContext();
+                int chartIndex = FullScreenChartActivity.defaultIndex;
+                Context intentContext = view.getContext();
+                String exerciseKey = menuTarget.exercise.id;
+                String chartType = exerciseInfoEntry.name();
+                Intent chartIntent = new Intent(intentContext, FullScreenChartActivity.class);
+                chartIntent.putExtra("type", ChartSource.EXERCISE);
+                chartIntent.putExtra("keyId", exerciseKey);
+                chartIntent.putExtra("keyChartType", chartType);
+                context3.startActivity(chartIntent);
+                return;
+            case 8:
+                ExercisesFragment exercisesFragment = (ExercisesFragment) this.target;
+                String it = (String) this.payload;
+                exercisesFragment.editLauncher.launch(new NewExerciseArgs(it), null);
+                return;
+            case 9:
+                ItemViewHolder itemViewHolder = (ItemViewHolder) this.target;
+                Exercise clickedExercise = (Exercise) this.payload;
+                ((ItemPresenter) itemViewHolder.presenter.listener).onExerciseClick(clickedExercise);
+                return;
+            case 10:
+                ExpandedWorkoutActivity expandedWorkoutActivity = (ExpandedWorkoutActivity) this.target;
+                WorkoutRecord feedItem = (WorkoutRecord) this.payload;
+                int workoutFlags = ExpandedWorkoutActivity.defaultFlags;
+                expandedWorkoutActivity.getViewModel().select(feedItem, feedItem.summary());
+                return;
+            case 11:
+                FinishWorkoutActivity finishWorkoutActivity = (FinishWorkoutActivity) this.target;
+                WorkoutRecord workoutRecord = (WorkoutRecord) this.payload;
+                List dialogTags = FinishWorkoutActivity.DIALOG_TAGS;
+                WorkoutListType type = WorkoutListType.EXCLUDE_ACTIONS;
+                String workoutId = workoutRecord.id;
+                Intent intent = new Intent(finishWorkoutActivity, ExpandedWorkoutActivity.class);
+                intent.addFlags(67108864);
+                intent.putExtra("key_show_button", true);
+                intent.putExtra("key_id", workoutId);
+                intent.putExtra("key_type", type);
+                // Uses request code 0, so any result handling in this activity sees 0 for this
+                // launch.
+                finishWorkoutActivity.startActivityForResult(intent, 0, ((ActivityOptions) ActivityOptionsHelper.makeBasic().options).toBundle());
+                return;
+            case 12:
+                FullScreenChartActivity fullScreenChartActivity = (FullScreenChartActivity) this.target;
+                WorkoutRecord analyticsWorkoutRecord = (WorkoutRecord) this.payload;
+                int fullScreenIndex = FullScreenChartActivity.defaultIndex;
+                fullScreenChartActivity.getViewModel().selectWorkout(analyticsWorkoutRecord);
+                return;
+            case 13:
+                ImportCsvActivity importCsvActivity = (ImportCsvActivity) this.target;
+                Date date = (Date) this.payload;
+                AlertDialogBuilder builder = new AlertDialogBuilder(importCsvActivity, R.style.Theme_Strong_AlertDialog).setTitle(importCsvActivity.getString(R.string.import_wrong_date_title));
+                String string = importCsvActivity.getString(R.string.import_wrong_date_message);
+                builder.params.message = string;
+                builder.setPositiveButton(importCsvActivity.getString(R.string.action_correct), new ConfirmDateListener(importCsvActivity, date, (byte) 1));
+                // The negative button gets no listener of its own.
+                builder.setNegativeButton(2132017196, null).show();
+                return;
+            case 14:
+                LogWorkoutFragment logWorkoutFragment = (LogWorkoutFragment) this.target;
+                SelectionController state = (SelectionController) this.payload;
+                logWorkoutFragment.getViewModel().applySelection(state.selectionInfo);
+                return;
+            case 15:
+                AppViewHolder appViewHolder = (AppViewHolder) this.target;
+                DispatchConsumer listener2 = (DispatchConsumer) this.payload;
+                listener2.accept(appViewHolder);
+                return;
+            case 16:
+                ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) this.target;
+                DispatchConsumer listener3 = (DispatchConsumer) this.payload;
+                listener3.accept(itemViewHolder2);
+                return;
+            // If no TaggedDispatcher is stored, the click does nothing and the dialog stays open.
+            case 17:
+                ExerciseSwapDialogFragment exerciseSwapDialogFragment = (ExerciseSwapDialogFragment) this.target;
+                String targetId = (String) this.payload;
+                TaggedDispatcher stored = exerciseSwapDialogFragment.viewModel;
+                if (stored != null) {
+                    NewExerciseActivity activity = (NewExerciseActivity) stored.first;
+                    ExerciseSwapDialogFragment dialog = (ExerciseSwapDialogFragment) stored.second;
+                    int initialIndex = NewExerciseActivity.INITIAL_INDEX;
+                    ExerciseEditViewModel exerciseViewModel = activity.getViewModel();
+                    try {
+                        // Lets the checked MergeException be caught below.
+                        if (false) {
+                            throw (MergeException) null;
+                        }
+                        ExerciseMeasurementRepository exerciseMeasurementRepository = exerciseViewModel.exerciseRepository;
+                        Exercise sourceExercise = exerciseViewModel.exercise;
+                        if (sourceExercise == null) {
+                            Objects2.throwUninitialized("exercise");
+                            throw null;
+                        }
+                        // The merge runs first. If it throws MergeException, neither the success
+                        // event nor the PR job below happens.
+                        exerciseMeasurementRepository.mergeExercises(sourceExercise.id, targetId);
+                        CoroutineLauncher.launch(ViewModelScopes.scope(exerciseViewModel), null, null, new ExerciseMergeEvent(exerciseViewModel, null, (byte) 3), 3);
+                        WorkScheduler workScheduler = exerciseViewModel.workScheduler;
+                        // KEEP means a "pr" job that is already queued is left in place and not
+                        // replaced.
+                        workScheduler.enqueueUnique("pr", ExistingPolicy.KEEP, (WorkerRequest) new WorkerRequestBuilder(PRWorker.class, 0).build());
+                        Logger2 logger2 = Timber.a;
+                        Exercise mergedExercise = exerciseViewModel.exercise;
+                        if (mergedExercise == null) {
+                            Objects2.throwUninitialized("exercise");
+                            throw null;
+                        }
+                        logger2.info("Done merging from %s to %s", mergedExercise.id, targetId);
+                    } catch (MergeException e) {
+                        CoroutineLauncher.launch(ViewModelScopes.scope(exerciseViewModel), null, null, new ExerciseMergeEvent(exerciseViewModel, null, (byte) 4), 3);
+                        Timber.a.exception(e);
+                    }
+                    // The dialog is dismissed and the activity finished whether the merge
+                    // succeeded or failed.
+                    dialog.dismissInternal(false, false);
+                    activity.finish();
+                    return;
+                }
+                return;
+            case 18:
+                MenuViewHolder menuViewHolder = (MenuViewHolder) this.target;
+                SimpleDrawableByKey listener4 = (SimpleDrawableByKey) this.payload;
+                Context context4 = view.getContext();
+                int position = listener4.getItemPosition();
+                MenuItemModel menuItemModel = (MenuItemModel) menuViewHolder.menu.get(position);
+                CalendarDialogBinding calendarDialogBinding = new CalendarDialogBinding(context4, view);
+                calendarDialogBinding.inflate(R.menu.menu_items_settings);
+                MenuItem findItem = ((MenuModel) calendarDialogBinding.menu).findItem(R.id.actionEnable);
+                // The title offers the opposite of the current state: an enabled exercise shows
+                // "disable".
+                if (menuItemModel.enabled) {
+                    findItem.setTitle(R.string.disable_exercise);
+                } else {
+                    findItem.setTitle(R.string.enable_exercise);
+                }
+                calendarDialogBinding.menuListener = new TaggedDispatcher(menuViewHolder, menuItemModel, (byte) 10);
+                calendarDialogBinding.show();
+                return;
+            case 19:
+                TextView textView2 = (TextView) this.target;
+                FloatCallback callback2 = (FloatCallback) this.payload;
+                // When the view is activated, the callback gets 0. Otherwise the text must parse
+                // as a float, or parseFloat throws.
+                if (!textView2.isActivated()) {
+                    callback2.onValueChanged(Float.parseFloat(textView2.getText().toString()), true);
+                    return;
+                }
+                callback2.onValueChanged(0.0f, true);
+                return;
+            case 20:
+                ItemListAdapter itemListAdapter = (ItemListAdapter) this.target;
+                WorkoutRepository2 workoutRepository2 = (WorkoutRepository2) this.payload;
+                WorkoutRepository workoutRepository = itemListAdapter.callbacks;
+                String folderId = workoutRepository2.id;
+                TemplatesViewModel templatesViewModel = ((TemplateListFragment) workoutRepository.primary).getViewModel();
+                FirebaseWorkoutRepository repository = templatesViewModel.workoutRepo;
+                // An unknown folder id leaves everything unchanged and skips the reload.
+                Folder folderFindFolder = repository.findFolder(folderId);
+                if (folderFindFolder != null) {
+                    // Saves a copy with collapsed flipped, so each click toggles the folder. The
+                    // templates are then reloaded to reflect it.
+                    FirebaseWorkoutRepository.saveFolder(repository, Folder.copy(folderFindFolder, null, 0, !folderFindFolder.collapsed, null, 247));
+                    templatesViewModel.loadTemplates();
+                    return;
+                }
+                return;
+            case 21:
+                ItemListAdapter itemListAdapter2 = (ItemListAdapter) this.target;
+                WorkoutRepository4 workoutRepository4 = (WorkoutRepository4) this.payload;
+                itemListAdapter2.callbacks.createRoutine(workoutRepository4.id);
+                return;
+            case 22:
+                CalendarDayAdapter calendarDayAdapter = (CalendarDayAdapter) this.target;
+                CalendarWorkout calendarWorkout = (CalendarWorkout) this.payload;
+                calendarDayAdapter.dayDetails.invoke(calendarWorkout.day);
+                return;
+            case 23:
+                ExerciseViewHolder exerciseViewHolder = (ExerciseViewHolder) this.target;
+                Exercise exercise = (Exercise) this.payload;
+                Context context5 = exerciseViewHolder.itemView.getContext();
+                String exerciseId = exercise.id;
+                int instructionsFlag = ExerciseInstructionsActivity.DEFAULT_FLAG;
+                Intent instructionsIntent = new Intent(context5, ExerciseInstructionsActivity.class);
+                instructionsIntent.putExtra("key_exercise_id", exerciseId);
+                context5.startActivity(instructionsIntent);
+                return;
+            case 24:
+                SetViewHolder2 setViewHolder2 = (SetViewHolder2) this.target;
+                EventListener2 listener5 = (EventListener2) this.payload;
+                CellSetData cellSetData = setViewHolder2.item;
+                if (cellSetData == null) {
+                    Objects2.throwUninitialized("item");
+                    throw null;
+                }
+                // A checked set whose completed sets are locked only shakes. No popup opens.
+                if (cellSetData.lockCompletedSets && cellSetData.checked) {
+                    DisplayUtils.shakeView(view);
+                    return;
+                }
+                Context context6 = view.getContext();
+                Objects.requireNonNull(context6);
+                TimerSectionHolder timerSectionHolder = new TimerSectionHolder(context6, view, new WorkoutRepository(setViewHolder2, listener5));
+                CellSetData cellSetData2 = setViewHolder2.item;
+                if (cellSetData2 == null) {
+                    Objects2.throwUninitialized("item");
+                    throw null;
+                }
+                // When the timer is disabled, the popup always shows 0 with no timer, whatever the
+                // stored preference says.
+                if (cellSetData2.timerEnabled) {
+                    boolean hasTimer = cellSetData2.hasTimer;
+                    int timerValue = cellSetData2.timerPreferenceValue;
+                    timerSectionHolder.updateTimer(timerValue, hasTimer);
+                } else {
+                    timerSectionHolder.updateTimer(0, false);
+                }
+                CellSetData cellSetData3 = setViewHolder2.item;
+                if (cellSetData3 == null) {
+                    Objects2.throwUninitialized("item");
+                    throw null;
+                }
+                CellValueEnum cellValueEnum = cellSetData3.cellValueEnum;
+                timerSectionHolder.selectedType = cellValueEnum;
+                LinearLayout linearLayout = timerSectionHolder.linearLayout;
+                if (linearLayout == null) {
+                    Objects2.throwUninitialized("linearLayout");
+                    throw null;
+                }
+                DateHelper.forEachChild(linearLayout, new LambdaDispatcher2(cellValueEnum, (byte) 29));
+                timerSectionHolder.show();
+                // Focus is cleared after the popup is shown, so the set row no longer holds input
+                // focus.
+                setViewHolder2.itemView.clearFocus();
+                return;
+            case 25:
+                SetViewHolder2 setViewHolder22 = (SetViewHolder2) this.target;
+                Function2 moveNext = (Function2) this.payload;
+                CellSetData cellSetData4 = setViewHolder22.item;
+                if (cellSetData4 == null) {
+                    Objects2.throwUninitialized("item");
+                    throw null;
+                }
+                // Moves on only for an unchecked set with the keyboard open. For example, a set at
+                // index 2 sends the enter key code and index 3.
+                if (!cellSetData4.checked && setViewHolder22.keyboard.isVisible()) {
+                    // 66 is KeyEvent.KEYCODE_ENTER
+                    Integer enterKey = 66;
+                    SetPosition setPosition = setViewHolder22.item;
+                    if (setPosition == null) {
+                        Objects2.throwUninitialized("item");
+                        throw null;
+                    }
+                    moveNext.invoke(enterKey, Integer.valueOf(setPosition.index + 1));
+                }
+                CellSetData cellSetData5 = setViewHolder22.item;
+                if (cellSetData5 != null) {
+                    // The check callback runs on every click, whether or not the move to the next
+                    // set happened.
+                    cellSetData5.check.invoke(cellSetData5);
+                    return;
+                } else {
+                    Objects2.throwUninitialized("item");
+                    throw null;
+                }
+            case 26:
+                UpgradeFragment.PlansFragment plansFragment = (UpgradeFragment.PlansFragment) this.target;
+                PlanDetails planDetails = (PlanDetails) this.payload;
+                SuspendOwner2 client = ((UpgradeViewModel) plansFragment.viewModel.getValue()).getBillingClient();
+                HostActivity hostActivity = plansFragment.requireActivity();
+                client.launchBillingFlow(hostActivity, planDetails.productDetails);
+                return;
+            case 27:
+                NumberPickerDialogFragment2 numberPickerDialogFragment2 = (NumberPickerDialogFragment2) this.target;
+                WeightUnit unit = (WeightUnit) this.payload;
+                WorkoutRepository workoutRepository3 = numberPickerDialogFragment2.viewModel;
+                NumberPickerBinding binding = numberPickerDialogFragment2.binding;
+                if (binding == null) {
+                    Objects2.throwUninitialized("binding");
+                    throw null;
+                }
+                int value2 = ((NumberPicker) binding.integerPicker).getValue();
+                NumberPickerBinding binding2 = numberPickerDialogFragment2.binding;
+                if (binding2 == null) {
+                    Objects2.throwUninitialized("binding");
+                    throw null;
+                }
+                String[] displayedValues = ((NumberPicker) binding2.decimalPicker).getDisplayedValues();
+                NumberPickerBinding binding3 = numberPickerDialogFragment2.binding;
+                if (binding3 == null) {
+                    Objects2.throwUninitialized("binding");
+                    throw null;
+                }
+                // Joins the whole-number picker with the decimal picker's displayed text. For
+                // example, 72 and "5" give "72.5".
+                String enteredText = value2 + "." + displayedValues[((NumberPicker) binding3.decimalPicker).getValue()];
+                WeightUnit weightUnit = WeightUnits.baseUnit;
+                String normalized = DecimalUtils.normalize(enteredText);
+                if (normalized != null) {
+                    Double parsed = NumberParser.toDoubleOrNull(normalized);
+                    if (parsed != null) {
+                        // The value is converted between the chosen unit and WeightUnits.baseUnit
+                        // before it is stored.
+                        d = unit.convert(parsed, weightUnit);
+                    }
+                }
+                // If normalizing or parsing fails, this throws before the dialog is dismissed or
+                // the settings are changed.
+                Objects.requireNonNull(d);
+                ((NumberPickerDialogFragment2) workoutRepository3.primary).dismissInternal(false, false);
+                SettingsViewModel settingsViewModel = ((SettingsActivity) workoutRepository3.secondary).settingsViewModel;
+                UserRepository userRepository = settingsViewModel.appHost;
+                User user = ((UserRealmRepository) userRepository).getUser();
+                UserRepository.updateSettings(userRepository, user.settings.withValue(settingsViewModel.getSettings(), DefaultValueKind.zeroDoubleDefault, d));
+                return;
+            case 28:
+                NoteCell noteCell = (NoteCell) this.target;
+                NoteHandler handler = (NoteHandler) this.payload;
+                Context context7 = view.getContext();
+                CalendarDialogBinding calendarDialogBinding2 = new CalendarDialogBinding(context7, view);
+                calendarDialogBinding2.inflate(R.menu.menu_items_note);
+                MenuModel menu = (MenuModel) calendarDialogBinding2.menu;
+                // Expand and collapse are shown or hidden to follow the note cell's flags.
+                menu.findItem(R.id.actionExpand).setVisible(noteCell.expandVisible);
+                menu.findItem(R.id.actionCollapse).setVisible(noteCell.collapseVisible);
+                calendarDialogBinding2.menuListener = new MenuClickListener(handler, view, noteCell, (byte) 10);
+                calendarDialogBinding2.show();
+                return;
+            // Handles every kind not listed above by passing the Event payload to the
+            // ObserverCallback target.
+            default:
+                ((ObserverCallback) this.target).invoke((Event) this.payload);
+                return;
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import io.sydarix.data.exercises.ExerciseRealm;
+import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.data.workouts.SetGroupRealm;
+import io.sydarix.data.workouts.WorkoutRealm;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 for several actions. kind picks the branch in invoke, and the other fields are
+ * cast per branch.
+ */
+public final class ActionFunction implements Function1 {
+
+    public final byte kind;
+
+    public final Object targets;
+
+    public final Object source;
+
+    public final Object extra;
+
+    public final int offset;
+
+    /**
+     * Sets kind 2, which takes the default branch: placing each placeable in order.
+     */
+    public ActionFunction(ws5[] instructions, zs6 frame, int start, int[] unitCounts) {
+        this.kind = (byte) 2;
+        this.targets = instructions;
+        this.source = frame;
+        this.offset = start;
+        this.extra = unitCounts;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        switch (this.kind) {
+            case 0: {
+                fo1 derived = (fo1) this.targets;
+                ul3 result = (ul3) this.source;
+                z45 reads = (z45) this.extra;
+                Object object = null;
+                // Reads of ij7 values are recorded with their smallest distance. Example: result.a
+                // 7 and offset 3 give 4; an existing entry of 2 is kept.
+                if (p != derived) {
+                    if (p instanceof ij7) {
+                        int distance = result.a - this.offset;
+                        int index = reads.d(p);
+                        // An unrecorded value counts as Integer.MAX_VALUE, so the new distance
+                        // always wins.
+                        int lastWrite = index >= 0 ? reads.c[index] : Integer.MAX_VALUE;
+                        reads.g(Math.min(distance, lastWrite), p);
+                    }
+                    object = Unit.INSTANCE;
+                } else {
+                    // A derived state reading itself goes to of1.m, and the result is null.
+                    of1.m("A derived state calculation cannot read itself");
+                }
+                return object;
+            }
+            case 1: {
+                SetGroupRealm setGroup = (SetGroupRealm) this.targets;
+                String exerciseId = (String) this.source;
+                WorkoutTimerStore store = (WorkoutTimerStore) this.extra;
+                jq7 realm = (jq7) p;
+                // Works on the current realm copy. Returns without change if the set group or the
+                // exercise no longer exists.
+                SetGroupRealm latestSetGroup = (SetGroupRealm) realm.V(setGroup);
+                if (latestSetGroup == null) {
+                    return Unit.INSTANCE;
+                }
+                ExerciseRealm exerciseRealm = (ExerciseRealm) (zc6) ((xa7) RealmQueryHelper.queryWithArgs(new Object[]{exerciseId}, 1, realm,
+                        dj6.a.b(ExerciseRealm.class), "id == $0")).a();
+                if (exerciseRealm == null) {
+                    return Unit.INSTANCE;
+                }
+                for (CellSetRealm cellSet : (Set<CellSetRealm>) ew0.j1(latestSetGroup.getCellSets())) {
+                    cellSet.removeFromSetGroup();
+                }
+                // Existing cell sets are removed first, and the set group moves to the new
+                // exercise.
+                latestSetGroup.setExercise(exerciseRealm);
+                pd6 allSetGroups = exerciseRealm.getSetGroups2().h("TRUEPREDICATE");
+                UserEntity user = ((UserRealmRepository) store.dispatcher).getUser();
+                // Only set groups in this user's workouts that are not hidden count as earlier
+                // entries.
+                Iterator iterator = LinkQueryHelper.withLinkFilter(allSetGroups, "@links.Workout.setGroups.", user != null ? user.settings.id : null)
+                        .h("isHidden == $0", Boolean.FALSE).a().iterator();
+                // Pick the set group whose workout ended last.
+                Object latest;
+                if (!iterator.hasNext()) {
+                    latest = null;
+                } else {
+                    latest = iterator.next();
+                    if (iterator.hasNext()) {
+                        WorkoutRealm latestWorkout = ((SetGroupRealm) latest).getWorkout();
+                        Comparable latestEnd = latestWorkout != null ? latestWorkout.getEndDateTime() : null;
+                        do {
+                            Object candidate = iterator.next();
+                            WorkoutRealm candidateWorkout = ((SetGroupRealm) candidate).getWorkout();
+                            Comparable candidateEnd = candidateWorkout != null ? candidateWorkout.getEndDateTime() : null;
+                            if (latestEnd.compareTo(candidateEnd) < 0) {
+                                latest = candidate;
+                                latestEnd = candidateEnd;
+                            }
+                        } while (iterator.hasNext());
+                    }
+                }
+                SetGroupRealm previousSetGroup = (SetGroupRealm) latest;
+                List previousCellSets = previousSetGroup != null ? ew0.f1(previousSetGroup.getCellSets()) : null;
+                if (previousCellSets == null) {
+                    previousCellSets = i32.s;
+                }
+                // With no earlier sets, offset blank sets are added. Otherwise each earlier set is
+                // copied in order, with its tag kept.
+                if (previousCellSets.isEmpty()) {
+                    for (int i = 0; i < this.offset; ++i) {
+                        WorkoutTimerStore.applyExerciseRestTime(store, latestSetGroup.addCellSet(realm, -1));
+                    }
+                } else {
+                    WorkoutRealm workoutRealm = latestSetGroup.getWorkout();
+                    Object logType = workoutRealm != null ? workoutRealm.getLogType() : null;
+                    for (CellSetRealm previousCellSet : (List<CellSetRealm>) previousCellSets) {
+                        CellSetRealm newCellSet = latestSetGroup.addCellSet(realm, -1);
+                        newCellSet.setTagType(previousCellSet.getTagType());
+                        SetStatus completed = SetStatus.COMPLETED;
+                        // The second status is COMPLETED for a template and PREDICTED otherwise.
+                        newCellSet.copyFields(previousCellSet, completed, logType == SetGroupType.TEMPLATE ? completed : SetStatus.PREDICTED);
+                        WorkoutTimerStore.applyExerciseRestTime(store, newCellSet);
+                    }
+                }
+                WorkoutRealm workout = latestSetGroup.getWorkout();
+                if (workout != null) {
+                    // The workout is touched so the change is recorded against it.
+                    workout.updateLastChanged();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                ws5[] placeables = (ws5[]) this.targets;
+                zs6 frame = (zs6) this.source;
+                int[] positions = (int[]) this.extra;
+                vs5 scope = (vs5) p;
+                int length = placeables.length;
+                int i = 0;
+                int positionIndex = 0;
+                // positions needs at least one entry per placeable, since index i reads both
+                // arrays.
+                while (i < length) {
+                    ws5 placeable = placeables[i];
+                    placeable.v();
+                    // The second coordinate comes from frame.b aligning each placeable within
+                    // offset.
+                    int aligned = frame.b.a(placeable.t, this.offset);
+                    vs5.f(scope, placeable, positions[positionIndex], aligned);
+                    i++;
+                    positionIndex++;
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public ActionFunction(Object targets, Object source, Object extra, int offset, byte kind) {
+        this.kind = kind;
+        this.targets = targets;
+        this.source = source;
+        this.extra = extra;
+        this.offset = offset;
+    }
+}

@@ -1,0 +1,388 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+
+class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, ComponentHolder, MenuItemClickHandler {
+
+    @JvmField
+    var contextWrapper: HiltContextWrapper? = null
+
+    @Volatile
+    @JvmField
+    var componentManager: ComponentManager? = null
+
+    lateinit var binding: WidgetBottomSheetBinding
+
+    lateinit var userRepository: UserRepository
+
+    lateinit var widgetRepository: WidgetRepository
+
+    @JvmField
+    var widgetAdapter: GenericAdapter? = null
+
+    @JvmField
+    var widgetListener: WidgetListenerAdapter? = null
+
+    @JvmField
+    var user: User? = null
+
+    @JvmField
+    var contextFixDisabled = false
+
+    @JvmField
+    val componentLock = Any()
+
+    @JvmField
+    var injected = false
+
+    @JvmField
+    val existingWidgets = ArrayList<WidgetKey>()
+
+    @JvmField
+    val visibleFrame = Rect()
+
+    @JvmField
+    val resultLauncher: ResultLauncher
+
+    init {
+        val callback = ResultCallback(16.toByte())
+        val action = FragmentAction(this, 1.toByte())
+        val holder = ActionHolder(action)
+        resultLauncher = registerForResult(ResultContract(holder, 28.toByte()), callback) as ResultLauncher
+    }
+
+    override fun onSelectionStarted() {}
+
+    /**
+     * Maps the sheet's current top to a slide fraction. All three ratios are computed up front,
+     * but only the one for the matching case is returned.
+     */
+    fun calculateSlideOffset(coordinator: CoordinatorLayout, sheet: FrameLayout): Float {
+        val height = sheet.height
+        // This is the part of the sheet taller than a 16:9 box at the coordinator's width, and it
+        // is never negative. For example, a width of 1080 gives 607, so a 1000px sheet hides
+        // 393px.
+        val hidden = Math.max(0, height - coordinator.width * 9 / 16)
+        val rect = visibleFrame
+        // This is how far the visible frame's height exceeds the coordinator's height, clamped at
+        // 0.
+        val minTop = Math.max(0, rect.bottom - rect.top - coordinator.height)
+        // With the numbers above this is 1000 - 393 = 607, unless minTop is larger.
+        val expandedTop = Math.max(height - hidden, minTop)
+        val top = sheet.top
+        val distance = (expandedTop - top).toFloat()
+        val belowRatio = distance / (height - expandedTop)
+        val betweenRatio = distance / (expandedTop - minTop)
+        val aboveRatio = distance / expandedTop
+        if (expandedTop > minTop) {
+            return 0.0f
+        }
+        // Past the check above, expandedTop always equals minTop, because expandedTop is never
+        // below minTop.
+        if (expandedTop == minTop && top < expandedTop) {
+            return aboveRatio
+        }
+        if (top > expandedTop) {
+            return belowRatio
+        }
+        return betweenRatio
+    }
+
+    /**
+     * The wrapper is built once. Later calls keep the first wrapper and the flag as read at that
+     * time.
+     */
+    fun initContextWrapper() {
+        if (contextWrapper == null) {
+            val context = super.getContext()
+            contextWrapper = HiltContextWrapper(context, this)
+            contextFixDisabled = ContextFix.isDisabled(super.getContext())
+        }
+    }
+
+    /**
+     * The flag makes repeated attach calls resolve the repositories only once.
+     */
+    fun inject() {
+        if (!injected) {
+            injected = true
+            val component = ((generatedComponent() as AddWidgetInjector) as FragmentComponentImpl).singletonComponent
+            userRepository = component.userRepositoryProvider.get() as UserRepository
+            widgetRepository = component.widgetRepository()
+        }
+    }
+
+    fun updateHeaderAlpha(offset: Float) {
+        // Offsets outside [-1, 1] snap the list to fully visible and the header to hidden.
+        if (offset <= 1.0f && offset >= -1.0f) {
+            val headerAlpha = headerInterpolator.getInterpolation(offset)
+            val listAlpha = listInterpolator.getInterpolation(offset)
+            (binding.listBinding as RecyclerViewBinding).recyclerView.alpha = listAlpha
+            (binding.toolbarBinding as ToolbarBinding).toolbar.alpha = headerAlpha
+            (binding.divider as View).alpha = headerAlpha
+        } else {
+            (binding.listBinding as RecyclerViewBinding).recyclerView.alpha = 1.0f
+            (binding.toolbarBinding as ToolbarBinding).toolbar.alpha = 0.0f
+            (binding.divider as View).alpha = 0.0f
+        }
+        // Views faded to exactly 0 are set to GONE so they take no layout space and receive no
+        // touches.
+        val divider = binding.divider as View
+        divider.visibility = if (divider.alpha == 0.0f) View.GONE else View.VISIBLE
+        val list: View = (binding.listBinding as RecyclerViewBinding).recyclerView
+        list.visibility = if (list.alpha == 0.0f) View.GONE else View.VISIBLE
+        val toolbar: View = (binding.toolbarBinding as ToolbarBinding).toolbar
+        toolbar.visibility = if (toolbar.alpha == 0.0f) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Returns null only when there is no host context and the fix is not disabled. Otherwise it
+     * hands out the lazily built wrapper.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null
+        }
+        initContextWrapper()
+        return contextWrapper
+    }
+
+    /**
+     * Each sheet is added to the child back stack under its tag, so back navigation returns to the
+     * previous sheet.
+     */
+    fun showWidgetSheet(tag: String, adapter: GenericAdapter) {
+        val manager = getChildFragmentManager()
+        val transaction = FragmentTransactionRecord(manager)
+        val sheet = WidgetSheetFragment()
+        sheet.listener = adapter
+        val bundle = Bundle()
+        bundle.putBoolean("INTENT_NESTED_SCROLLING", true)
+        sheet.setArguments(bundle)
+        transaction.add(2131363555, sheet, tag)
+        // Bread crumb title follows the sheet's tag.
+        transaction.breadCrumbTitleRes = 0
+        transaction.breadCrumbTitleText = tag
+        transaction.addToBackStack(tag)
+        transaction.commit()
+    }
+
+    /**
+     * Rejects a second attach to a different activity, because the wrapper keeps the first
+     * context.
+     */
+    override fun onAttach(activity: Activity) {
+        called = true
+        val wrapper = contextWrapper
+        FragmentUtils.checkState(
+            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initContextWrapper()
+        inject()
+    }
+
+    /**
+     * The listener comes from the parent fragment first and from the host context second. If
+     * neither implements it, this throws.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContextWrapper()
+        inject()
+        val parent = parentFragment
+        val listener: AddWidgetBottomSheet.Listener
+        if (parent is AddWidgetBottomSheet.Listener) {
+            listener = parent
+        } else {
+            if (context !is AddWidgetBottomSheet.Listener) {
+                throw IllegalStateException("$parent must implement AddWidgetBottomSheet.Listener")
+            }
+            listener = context
+        }
+        widgetListener = WidgetListenerAdapter(this, listener)
+    }
+
+    /**
+     * Builds one card per config type of the primary config. With no primary config the sheet
+     * opens empty. It always reports the selection as handled.
+     */
+    override fun onAddWidgetSelected(exercise: Exercise): Boolean {
+        val configEntries = exercise.primaryConfig?.types()?.map { config ->
+            WidgetCard(
+                CardCategory.EXERCISE,
+                ExerciseReference(exercise.id, 4, config.name),
+                getString(ConfigLabels.labelRes(config)),
+                null,
+                null,
+                72
+            )
+        } ?: emptyList<WidgetCard>()
+        showWidgetSheet(exercise.getLocalizedName(), GenericAdapter(this, configEntries))
+        return true
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Without a user, creation stops here and availableCards keeps whatever it held before.
+        user = (userRepository as UserRepositoryImpl).getUser() ?: return
+
+        val cards = availableCards
+        // availableCards lives in the companion object and is shared across instances, so it is
+        // cleared first to avoid duplicate cards on each create.
+        cards.clear()
+        cards.add(WidgetCard(CardCategory.WORKOUTS_PER_WEEK, null, getString(2132018302), getString(2132018300), null, 66))
+        val nutrition = CardCategory.NUTRITION
+        cards.add(WidgetCard(nutrition, ExerciseReference(null, 5, "CALORIES_THIS_WEEK"), getString(2132018260), getString(2132018298), null, 64))
+        cards.add(WidgetCard(nutrition, ExerciseReference(null, 5, "DAILY_MACROS"), getString(2132018262), getString(2132018299), null, 64))
+        val exercise = CardCategory.EXERCISE
+        val exerciseTitle = getString(2132018282)
+        val exerciseCaption = getString(2132018283)
+        // The exercise entry starts with an empty child list. The measurement entry gets one card
+        // per MeasurementType, in declaration order.
+        cards.add(WidgetCard(exercise, null, exerciseTitle, exerciseCaption, emptyList<WidgetCard>(), 18))
+        val measurement = CardCategory.MEASUREMENT
+        val measurementTitle = getString(2132017905)
+        val measurementCaption = getString(2132017186)
+        val measurementCards = MeasurementType.entries.map {
+            WidgetCard(CardCategory.MEASUREMENT, ExerciseReference(null, 5, it.name), SharedHelpers.getLabel(it, requireContext()), null, null, 72)
+        }
+        cards.add(WidgetCard(measurement, null, measurementTitle, measurementCaption, measurementCards, 18))
+    }
+
+    /**
+     * Required children are checked in order. id tracks the one being checked, so the error names
+     * the first missing view.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        val view = inflater.inflate(2131558849, container, false)
+        var id = 2131361995
+        val listView = ViewLookup.findChildViewById<RecyclerView>(view, 2131361995)
+        if (listView != null) {
+            val listBinding = RecyclerViewBinding(listView)
+            id = 2131362274
+            val divider = ViewLookup.findChildViewById<View>(view, 2131362274)
+            if (divider != null) {
+                id = 2131363003
+                if (ViewLookup.findChildViewById<FrameLayout>(view, 2131363003) != null) {
+                    id = 2131363555
+                    if (ViewLookup.findChildViewById<LinearLayout>(view, 2131363555) != null) {
+                        id = 2131363747
+                        val toolbarView = ViewLookup.findChildViewById<Toolbar>(view, 2131363747)
+                        if (toolbarView != null) {
+                            val toolbarBinding = ToolbarBinding(toolbarView)
+                            val root = view as CoordinatorLayout
+                            binding = WidgetBottomSheetBinding(root, listBinding, divider, toolbarBinding, 27.toByte())
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        // When a view is missing, binding stays uninitialised and null is returned.
+        io.sentry.m.l("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    override fun onDestroyView() {
+        called = true
+    }
+
+    override fun generatedComponent(): Any {
+        // Lazily creates the component manager with double-checked locking.
+        if (componentManager == null) {
+            // componentManager is @Volatile, so the unlocked check above cannot see a half-built
+            // instance.
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun onSelectionCancelled() {}
+
+    /**
+     * Drops the listener so it does not outlive the attachment.
+     */
+    override fun onDetach() {
+        widgetListener = null
+        super.onDetach()
+    }
+
+    /**
+     * Views inflated through this inflater get the fragment-scoped wrapper as their context.
+     */
+    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(bundle)
+        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onViewCreated(view: View) {
+        val dispatcher = (requireActivity() as BackPressHost).backDispatcher()
+        FragmentUtils.addBackCallback(dispatcher, getViewLifecycleOwner(), BackPressLambda(this, dispatcher, 1.toByte()))
+
+        // Takes a snapshot of existing widgets keyed by category and reference. Widgets with a
+        // null category are left out.
+        existingWidgets.clear()
+        existingWidgets.addAll(widgetRepository.getWidgets().mapNotNull { widget ->
+            widget.category?.let { WidgetKey(it, widget.reference) }
+        })
+
+        val adapter = GenericAdapter()
+        widgetAdapter = adapter
+        adapter.source = InflateDelegate(this, 3.toByte())
+        (binding.listBinding as RecyclerViewBinding).recyclerView.adapter = adapter
+        (binding.listBinding as RecyclerViewBinding).recyclerView.isNestedScrollingEnabled = false
+
+        (binding.toolbarBinding as ToolbarBinding).toolbar.setNavigationOnClickListener(ToolbarNavigationClick(this, 2.toByte()))
+        (binding.toolbarBinding as ToolbarBinding).toolbar.setOnMenuItemClickListener(this)
+
+        // The root sheet shows the cards built in onCreate, under this title as its back stack
+        // tag.
+        showWidgetSheet(getString(2132018258), GenericAdapter(this, availableCards))
+
+        val manager = getChildFragmentManager()
+        manager.backStackListeners.add(BackStackObserver(manager, this))
+
+        // Requires the fragment to be shown as a dialog, because dialog is dereferenced with !!.
+        dialog!!.setOnShowListener(DialogShowListener(this))
+    }
+
+    override fun onSelectionReset() {}
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        return true
+    }
+
+    override fun onSelectionFinished() {}
+
+    companion object {
+        @JvmField
+        val availableCards = ArrayList<WidgetCard>()
+
+        @JvmField
+        val headerInterpolator = FadeInterpolator(1.0f, 0.65f)
+
+        @JvmField
+        val listInterpolator = FadeInterpolator(0.3f, 0.65f)
+    }
+}

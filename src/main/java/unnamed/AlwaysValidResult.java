@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class AlwaysValidResult extends ResultBase implements SuccessState {
+    public AlwaysValidResult() {
+    }
+
+    @Override
+    public final boolean isFailure() {
+        return false;
+    }
+
+    @Override
+    public final boolean isSuccess() {
+        return true;
+    }
+
+    @Override
+    public final AlwaysValidResult asSuccess() {
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return super.toString();
+    }
+}

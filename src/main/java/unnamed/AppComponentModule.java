@@ -1,0 +1,455 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import io.sydarix.strong.ui.log_workout.LogWorkoutReceiver;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each ComponentFactory2 gets a distinct id from 0 to 26, and field order does not follow id
+ * order, so match bindings by id. Some factories are wrapped in SingletonHolder.provide or
+ * LazyValue.of and others are used bare; changing a field's wrapper changes how its instances are
+ * shared.
+ */
+public final class AppComponentModule extends ComponentModule {
+    public final AppComponent appComponent;
+
+    public final Provider2 apiClientProvider;
+    public final Provider2 serviceProvider;
+    public final Provider2 preferencesProvider;
+    public final ComponentFactory2 dispatcherProvider;
+    public final ComponentFactory2 sessionProvider;
+    public final Provider2 authProvider;
+    public final Provider2 workoutProvider;
+    public final ComponentFactory2 clockProvider;
+    public final Provider2 repositoryProvider;
+    public final Provider2 syncProvider;
+    public final Provider2 storeProvider;
+    public final Provider2 exportProvider;
+    public final Provider2 reminderProvider;
+    public final Provider2 cacheProvider;
+    public final Provider2 analyticsProvider;
+    public final ComponentFactory2 sharedPrefsProvider;
+    public final Provider2 networkProvider;
+    public final Provider2 serializerProvider;
+    public final Provider2 loggerProvider;
+    public final Provider2 notifierProvider;
+    public final Provider2 schedulerProvider;
+    public final ComponentFactory2 databaseProvider;
+    public final ComponentFactory2 restTimerNotifierProvider;
+    public final ComponentFactory2 restTimerAlarmSchedulerProvider;
+    public final Provider2 alarmProvider;
+    public final Provider2 exporterProvider;
+    public final Provider2 configProvider;
+    public final AppComponentModule self = this;
+
+    public AppComponentModule(AppComponent appComponent) {
+        this.appComponent = appComponent;
+
+        apiClientProvider = SingletonHolder.provide(new ComponentFactory2(this, 1));
+        serviceProvider = SingletonHolder.provide(new ComponentFactory2(this, 4));
+        preferencesProvider = SingletonHolder.provide(new ComponentFactory2(this, 3));
+        dispatcherProvider = new ComponentFactory2(this, 5);
+        sessionProvider = new ComponentFactory2(this, 2);
+        authProvider = LazyValue.of(new ComponentFactory2(this, 0));
+        workoutProvider = SingletonHolder.provide(new ComponentFactory2(this, 9));
+        clockProvider = new ComponentFactory2(this, 10);
+
+        repositoryProvider = SingletonHolder.provide(new ComponentFactory2(this, 8));
+        syncProvider = SingletonHolder.provide(new ComponentFactory2(this, 7));
+        storeProvider = LazyValue.of(new ComponentFactory2(this, 6));
+
+        exportProvider = LazyValue.of(new ComponentFactory2(this, 11));
+        reminderProvider = SingletonHolder.provide(new ComponentFactory2(this, 13));
+
+        cacheProvider = LazyValue.of(new ComponentFactory2(this, 12));
+        analyticsProvider = LazyValue.of(new ComponentFactory2(this, 14));
+        sharedPrefsProvider = new ComponentFactory2(this, 16);
+        networkProvider = LazyValue.of(new ComponentFactory2(this, 15));
+        serializerProvider = SingletonHolder.provide(new ComponentFactory2(this, 18));
+        loggerProvider = LazyValue.of(new ComponentFactory2(this, 17));
+        notifierProvider = LazyValue.of(new ComponentFactory2(this, 19));
+        schedulerProvider = LazyValue.of(new ComponentFactory2(this, 20));
+        databaseProvider = new ComponentFactory2(this, 23);
+        restTimerNotifierProvider = new ComponentFactory2(this, 22);
+        restTimerAlarmSchedulerProvider = new ComponentFactory2(this, 24);
+        alarmProvider = SingletonHolder.provide(new ComponentFactory2(this, 21));
+        exporterProvider = SingletonHolder.provide(new ComponentFactory2(this, 25));
+        configProvider = SingletonHolder.provide(new ComponentFactory2(this, 26));
+
+    }
+
+    // Builds the HTTP client and the proxy implementing the API interface.
+    public final AuthApi createApiService() {
+
+        Context context = appComponent.context;
+
+        SessionHandle sessionHandle = (SessionHandle) clockProvider.get();
+        DeviceIdProvider deviceIdProvider = (DeviceIdProvider) workoutProvider.get();
+        // getClass() calls like this one serve only as null checks and throw NullPointerException
+        // on null.
+        deviceIdProvider.getClass();
+        MinCountHolder formatter = new MinCountHolder();
+        RequestInterceptor sessionInterceptor = new RequestInterceptor(sessionHandle, (byte) 0);
+
+        AppAuthenticator authenticator = new AppAuthenticator(context);
+
+        MultiTypeHolder2 networkInterceptor = new MultiTypeHolder2(context, (byte) 20);
+
+        HttpClientBuilder builder = new HttpClientBuilder();
+        builder.authenticator = authenticator;
+        TimeUnit.SECONDS.getClass();
+
+        VariantInterceptor e = new VariantInterceptor((byte) 5);
+
+        // Interceptors are stored in the order added, and application interceptors are kept apart
+        // from network interceptors.
+        ArrayList interceptors = builder.interceptors;
+        interceptors.add(e);
+        interceptors.add(sessionInterceptor);
+        interceptors.add(new io.sentry.okhttp.b(CollectionHelpers.listOf(new io.sentry.u0(400, 599))));
+
+        DeviceHeaderInterceptor headerInterceptor = new DeviceHeaderInterceptor(deviceIdProvider, sessionHandle, (byte) 1);
+        ArrayList networkInterceptors = builder.networkInterceptors;
+        networkInterceptors.add(headerInterceptor);
+        networkInterceptors.add(new RequestInterceptor(networkInterceptor, (byte) 1));
+        networkInterceptors.add(formatter);
+
+        builder.readTimeoutMillis = DurationChecks.checkDuration(120L, "timeout");
+        builder.writeTimeoutMillis = DurationChecks.checkDuration(120L, "timeout");
+
+        // Protocol rules: the list must contain h2_prior_knowledge or http/1.1, h2_prior_knowledge
+        // must be the only entry, and http/1.0 and null are rejected. With the single entry
+        // HTTP_1_1 every check passes.
+        HttpProtocol http11 = HttpProtocol.HTTP_1_1;
+        List introspectedProtocols = CollectionHelpers.listOf(http11);
+        ArrayList sorted = new ArrayList<>(introspectedProtocols);
+
+        HttpProtocol h2PriorKnowledge = HttpProtocol.H2_PRIOR_KNOWLEDGE;
+
+        if (!sorted.contains(h2PriorKnowledge) && !sorted.contains(http11)) {
+            ArgumentErrors.throwWithList(sorted, "protocols must contain h2_prior_knowledge or http/1.1: ");
+        } else if (sorted.contains(h2PriorKnowledge) && sorted.size() > 1) {
+            ArgumentErrors.throwWithList(sorted, "protocols containing h2_prior_knowledge cannot use other protocols: ");
+        } else if (!sorted.contains(HttpProtocol.HTTP_1_0)) {
+            if (!sorted.contains(null)) {
+                // SPDY_3 is dropped silently rather than rejected.
+                sorted.remove(HttpProtocol.SPDY_3);
+                sorted.equals(builder.protocols);
+                List unmodifiableSorted = Collections.unmodifiableList(sorted);
+                unmodifiableSorted.getClass();
+                // Stored unmodifiable, so later mutation of sorted cannot reach the builder.
+                builder.protocols = unmodifiableSorted;
+                HttpClient client = new HttpClient(builder);
+
+                ArrayList converterFactories = new ArrayList<>();
+                ArrayList allCallAdapterFactories = new ArrayList<>();
+                UrlBuilder urlBuilder = new UrlBuilder((byte) 0);
+                urlBuilder.parse(null, "https://backend.example/");
+                ParsedUrl baseUrl = urlBuilder.build();
+                ArrayList pathSegments = baseUrl.pathSegments;
+                // The last path segment must be empty, meaning the URL ends in "/". The base URL
+                // here parses to one empty segment and passes.
+                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+                    ObjectErrors.throwWithValue(baseUrl, "baseUrl must end in /: ");
+                    return null;
+                }
+                // The JSON converter comes from a static field that must be set before this method
+                // runs.
+                ApiRuntime gsonConverter = AccountRemoteSource.gson;
+                if (gsonConverter != null) {
+                    converterFactories.add(new JsonConverterFactory(gsonConverter));
+                    CallbackExecutor callbackExecutor = PlatformDefaults.callbackExecutor;
+                    PlatformAdapters platform = PlatformDefaults.platform;
+                    ArrayList additionalCallAdapterFactories = new ArrayList<>(allCallAdapterFactories);
+                    List platformCallAdapterFactories = platform.defaultCallAdapterFactories(callbackExecutor);
+                    additionalCallAdapterFactories.addAll(platformCallAdapterFactories);
+                    List defaultConverterFactories = platform.defaultConverterFactories();
+                    int allConvertersSize = defaultConverterFactories.size();
+                    // Converter order matters: the builtin converter comes first, then the JSON
+                    // converter, then platform defaults. Capacity is the custom count plus one
+                    // plus the defaults, for example 1 + 1 + 2 = 4.
+                    ArrayList finalConverterFactories = new ArrayList<>(converterFactories.size() + 1 + allConvertersSize);
+                    finalConverterFactories.add(new BuiltinConverterFactory((byte) 0));
+                    finalConverterFactories.addAll(converterFactories);
+                    finalConverterFactories.addAll(defaultConverterFactories);
+                    List unmodifiableConverters = Collections.unmodifiableList(finalConverterFactories);
+                    List unmodifiableCallAdapters = Collections.unmodifiableList(additionalCallAdapterFactories);
+                    platformCallAdapterFactories.size();
+                    ApiRuntime retrofit = new ApiRuntime(client, baseUrl, unmodifiableConverters, unmodifiableCallAdapters, callbackExecutor);
+
+                    Class<?> service = AuthApi.class;
+                    if (!service.isInterface()) {
+                        Assertions.throwIllegalArgument("API declarations must be interfaces.");
+                        return null;
+                    }
+                    // Breadth-first walk over the service and all its super-interfaces. Type
+                    // parameters on any of them are rejected, and the message names the
+                    // sub-interface when it is not the service itself.
+                    ArrayDeque queue = new ArrayDeque<>(1);
+                    queue.add(service);
+                    while (!queue.isEmpty()) {
+                        Class current = (Class) queue.removeFirst();
+                        if (current.getTypeParameters().length != 0) {
+                            StringBuilder sb = new StringBuilder("Type parameters are unsupported on ");
+                            sb.append(current.getName());
+                            if (current != service) {
+                                sb.append(" which is an interface of ");
+                                sb.append(service.getName());
+                            }
+                            String message = sb.toString();
+                            throw new IllegalArgumentException(message);
+                        }
+                        Collections.addAll(queue, current.getInterfaces());
+                    }
+
+                    // Every call on the returned AuthApi goes through ServiceInvocationHandler.
+                    Object obj = Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service},
+                            new ServiceInvocationHandler(retrofit));
+                    obj.getClass();
+                    return (AuthApi) obj;
+                }
+                io.sentry.m.l("gson == null");
+                return null;
+            }
+            Assertions.throwIllegalArgument("protocols must not contain null");
+        } else {
+            ArgumentErrors.throwWithList(sorted, "protocols must not contain http/1.0: ");
+        }
+        return null;
+    }
+
+    /**
+     * Reads two stores: the default preferences and a separate "HealthConnect" file opened with
+     * mode 0, which is MODE_PRIVATE.
+     */
+    public final ChangeTokenStore createHealthConnectStore() {
+        SharedPreferences userPrefs = providePreferences();
+
+        Context context = appComponent.context;
+        SharedPreferences hcPrefs = Objects.requireNonNull(context.getSharedPreferences("HealthConnect", 0));
+
+        ExerciseMeasurementRepository measurementStore = createMeasurementStore();
+
+        LocalStore cacheStore = (LocalStore) preferencesProvider.get();
+
+        return new ChangeTokenStore(userPrefs, hcPrefs, measurementStore, cacheStore);
+    }
+
+    /**
+     * Fills every injected field of the receiver. A field added to LogWorkoutReceiver stays unset
+     * unless it is assigned here.
+     */
+    public final void injectLogWorkoutReceiver(LogWorkoutReceiver instance) {
+        ComponentFactory2 sharedPrefs = sharedPrefsProvider;
+        instance.userRepositoryProvider = sharedPrefs;
+
+        WorkoutRepository syncRepository = createSyncWorkoutRepository();
+        instance.workoutRepository = syncRepository;
+
+        WorkoutTimerStore timerStore = createPreferenceStore();
+        instance.workoutTimerStore = timerStore;
+
+        RestTimerNotifier restTimerNotifier = (RestTimerNotifier) restTimerNotifierProvider.get();
+        instance.restTimerNotifier = restTimerNotifier;
+
+        RestTimerAlarmScheduler alarmScheduler = (RestTimerAlarmScheduler) restTimerAlarmSchedulerProvider.get();
+        instance.restTimerAlarmScheduler = alarmScheduler;
+
+        AppSettings appSettings = createAppSettings();
+        instance.appSettings = appSettings;
+    }
+
+    public final NotificationIds createDataSource() {
+        Context context = appComponent.context;
+        NotificationIds notificationIds = new NotificationIds(context, restTimerNotifierProvider, restTimerAlarmSchedulerProvider);
+        return notificationIds;
+    }
+
+    /**
+     * Differs from createMeasurementStore: this one takes a UserRepository, while that one takes
+     * the byte variant 1.
+     */
+    public final ExerciseMeasurementRepository createCacheStore() {
+        Provider2 provider = preferencesProvider;
+        LocalStore cacheStore = (LocalStore) provider.get();
+        ComponentFactory2 sharedPrefsProvider = this.sharedPrefsProvider;
+        UserRepository userRepo = (UserRepository) sharedPrefsProvider.get();
+        return new ExerciseMeasurementRepository(cacheStore, userRepo);
+    }
+
+    public final WidgetRepository createWidgetRepository() {
+        Provider2 provider = preferencesProvider;
+        LocalStore cacheStore = (LocalStore) provider.get();
+        byte variant = 2;
+        WidgetRepository widgetRepository = new WidgetRepository(cacheStore, variant);
+        return widgetRepository;
+    }
+
+    public final WorkoutRepository createWorkoutRepository() {
+        Provider2 provider = preferencesProvider;
+        LocalStore cacheStore = (LocalStore) provider.get();
+        // The secondary source is fetched fresh on each call and is not cached in this module.
+        io.sentry.m1 dataSource = io.sentry.x4.d();
+        dataSource.getClass();
+        cacheStore.getClass();
+
+        WorkoutRepository workoutRepository = new WorkoutRepository();
+
+        workoutRepository.primary = cacheStore;
+        workoutRepository.secondary = dataSource;
+
+        return workoutRepository;
+    }
+
+    public final WorkoutTimerStore createPreferenceStore() {
+        Object companion = WorkoutTimerStore.Companion;
+
+        SharedPreferences sharedPrefs = providePreferences();
+
+        LocalStore cacheStore = (LocalStore) this.preferencesProvider.get();
+
+        UserRepository userRepo = (UserRepository) this.sharedPrefsProvider.get();
+
+        ComponentFactory2 databaseProvider = this.databaseProvider;
+
+        WorkoutTimerStore workoutTimerStore = new WorkoutTimerStore(sharedPrefs, databaseProvider, cacheStore, userRepo);
+
+        return workoutTimerStore;
+    }
+
+    public final ExerciseMeasurementRepository createMeasurementStore() {
+        Provider2 provider = preferencesProvider;
+        LocalStore cacheStore = (LocalStore) provider.get();
+        byte variant = 1;
+        ExerciseMeasurementRepository measurementRepository = new ExerciseMeasurementRepository(cacheStore, variant);
+        return measurementRepository;
+    }
+
+    public final AppSettings createAppSettings() {
+        SharedPreferences sharedPrefs = providePreferences();
+        AppSettings appSettings = new AppSettings(sharedPrefs);
+        return appSettings;
+    }
+
+    public final AccountRemoteSource createAccountRemoteSource() {
+        SessionHandle sessionHandle = (SessionHandle) clockProvider.get();
+        AuthApi service = createApiService();
+        DeviceIdProvider deviceIdProvider = (DeviceIdProvider) workoutProvider.get();
+
+        AccountRemoteSource remoteSource = new AccountRemoteSource(sessionHandle, service, deviceIdProvider);
+
+        return remoteSource;
+    }
+
+    public final SharedPreferences providePreferences() {
+        Context context = appComponent.context;
+
+        SharedPreferences prefs = AppHelpers2.defaultPreferences(context);
+        prefs.getClass();
+        return prefs;
+    }
+
+    /**
+     * preferencesProvider is read twice. Whether both reads yield one LocalStore depends on its
+     * wrapper.
+     */
+    public final WorkoutRepository createSyncWorkoutRepository() {
+        StatementReader provider = preferencesProvider;
+        LocalStore cacheStore = (LocalStore) provider.get();
+
+        LocalStore localStore2 = (LocalStore) provider.get();
+        UserRealmRepository localStore = new UserRealmRepository(localStore2);
+
+        cacheStore.getClass();
+
+        WorkoutRepository syncRepository = new WorkoutRepository();
+
+        syncRepository.primary = cacheStore;
+        syncRepository.secondary = localStore;
+
+        return syncRepository;
+    }
+
+    /**
+     * Assembles a fresh SyncEngine and work-initializer set on every call.
+     */
+    public final PrWorkScheduler createPrWorkScheduler() {
+        Object syncEngineCompanion = SyncEngine.Companion;
+
+        AccountRemoteSource remoteSource = createAccountRemoteSource();
+
+        ComponentFactory2 sharedPrefs = sharedPrefsProvider;
+        UserRepository userRepository = (UserRepository) sharedPrefs.get();
+
+        AppSettings prefManager = createAppSettings();
+
+        WorkoutRepository roomDataSource = createWorkoutRepository();
+
+        SessionHandle tokenSource = (SessionHandle) clockProvider.get();
+        Object stateStoreCompanion = SyncStateStore.Companion;
+
+        SharedPreferences preferences = providePreferences();
+        SyncStateStore stateStore = new SyncStateStore(preferences);
+
+        SyncEngine syncEngine = new SyncEngine(remoteSource, userRepository, prefManager, roomDataSource, tokenSource, stateStore);
+
+        Object holderCompanion = MultiTypeHolder.Companion;
+
+        int maxTableSize = CompactImmutableSet.MAX_TABLE_SIZE;
+
+        // The builder is sized for 4, but six initializers are added: three through the array set
+        // and three one at a time.
+        DataClassBase.checkNonNegative(4, "expectedSize");
+        CompactSetBuilder abstractBuilder = new CompactSetBuilder(4);
+
+        abstractBuilder.contents = new Object[CompactImmutableSet.chooseTableSize(4)];
+
+        StatementReader serializerProvider = this.serializerProvider;
+        Dispatcher2 dispatcher = (Dispatcher2) serializerProvider.get();
+        MediaWorkEnqueuer websocketWorkerEnqueuer = new MediaWorkEnqueuer(dispatcher);
+
+        // Each createCacheStore call constructs a new ExerciseMeasurementRepository, so every
+        // consumer here gets its own instance.
+        ExerciseMeasurementRepository cacheStore = createCacheStore();
+
+        StoreAdapter userMealSource = new StoreAdapter(cacheStore, (byte) 1);
+
+        ExerciseMeasurementRepository cacheStore2 = createCacheStore();
+
+        abstractBuilder.addAll((Collection) (Set) DateArrayUtils.toSet(new WorkInitializer[]{websocketWorkerEnqueuer, userMealSource, new StoreAdapter(cacheStore2, (byte) 0)}));
+
+        StatementReader apiClientProvider = this.apiClientProvider;
+        AppWorkManager workManager = (AppWorkManager) apiClientProvider.get();
+        abstractBuilder.add(new MediaWorkEnqueuer(workManager));
+        Context context = appComponent.context;
+        abstractBuilder.add(new MediaWorkEnqueuer(context, (byte) 2));
+
+        AppWorkManager taggedWorkManager = (AppWorkManager) apiClientProvider.get();
+        TaggedHolder taggedHolder = new TaggedHolder(taggedWorkManager);
+        abstractBuilder.add(new MediaWorkEnqueuer(taggedHolder, (byte) 3));
+        CompactImmutableSet immutableSet = abstractBuilder.build();
+        MultiTypeHolder workInitializers = new MultiTypeHolder(immutableSet);
+
+        ExerciseMeasurementRepository cacheStore3 = createCacheStore();
+        ExerciseMeasurementRepository cacheStore4 = createCacheStore();
+        AppWorkManager workManager2 = (AppWorkManager) apiClientProvider.get();
+        Dispatcher2 dispatcher2 = (Dispatcher2) serializerProvider.get();
+        WorkoutCsvImporter csvImporter = new WorkoutCsvImporter(cacheStore3, cacheStore4, workManager2, dispatcher2);
+
+        AppWorkManager workManager3 = (AppWorkManager) apiClientProvider.get();
+        UserRepository userRepo = (UserRepository) sharedPrefs.get();
+        PrWorkScheduler workScheduler = new PrWorkScheduler(syncEngine, workInitializers, csvImporter, workManager3, userRepo);
+        return workScheduler;
+    }
+}

@@ -1,0 +1,1759 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import androidx.compose.ui.node.LayoutNode
+import androidx.media3.common.ParserException
+import java.io.File
+import java.io.IOException
+import java.io.StringReader
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+import java.math.RoundingMode
+import java.text.NumberFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.locks.LockSupport
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import org.xmlpull.v1.XmlPullParserFactory
+
+@JvmField
+val initialValue: Int = 0
+
+const val DEFAULT_VALUE = 0
+
+@JvmField
+val defaultContent = uz0(-635161054, false, gg(20.toByte()))
+
+@JvmField
+val primaryColor = vw0.Primary
+
+@JvmField
+val onSurfaceColor = vw0.OnSurface
+
+@JvmField
+val onSurfaceOpacity = 0.1f
+
+@JvmField
+val onSurfaceVariantColor = vw0.OnSurfaceVariant
+
+@JvmField
+val disabledOpacity = 0.38f
+
+@JvmField
+val fullOpacity = 1.0f
+
+@JvmField
+val onPrimaryColor = vw0.OnPrimary
+
+@JvmField
+val orderedCodes = intArrayOf(13, 15, 14)
+
+@JvmField
+val testTagsAsResourceIdKey = qz6("TestTagsAsResourceId", false, kv6(16.toByte()))
+
+@JvmField
+val accessibilityClassNameKey = qz6("AccessibilityClassName", true, kv6(8.toByte()))
+
+@JvmField
+val credentialRequestKey = qz6("CredentialRequest", false, kv6(17.toByte()))
+
+/**
+ * Earlier names win, because each rdf:Description looks them up in this order.
+ */
+@JvmField
+val motionPhotoAttributes =
+    arrayOf("Camera:MotionPhoto", "GCamera:MotionPhoto", "Camera:MicroVideo", "GCamera:MicroVideo")
+
+@JvmField
+val motionPhotoTimestampAttributes =
+    arrayOf(
+        "Camera:MotionPhotoPresentationTimestampUs",
+        "GCamera:MotionPhotoPresentationTimestampUs",
+        "Camera:MicroVideoPresentationTimestampUs",
+        "GCamera:MicroVideoPresentationTimestampUs",
+    )
+
+@JvmField
+val microVideoOffsetAttributes = arrayOf("Camera:MicroVideoOffset", "GCamera:MicroVideoOffset")
+
+inline fun getLowercaseLabel(metric: ir0, entries: w82): String {
+    val exerciseExternalId = entries.d
+    val activeUnits = entries.b
+    val context = entries.a
+    val resId =
+        when (metric) {
+            ir0.BEST_SET_1RM,
+            ir0.BEST_SET_MAX_WEIGHT,
+            ir0.TOTAL_VOLUME,
+            ir0.TOTAL_VOLUME_ADDED,
+            -> xr4.m(activeUnits.a(v57.c, exerciseExternalId) as xr8)
+            ir0.BEST_SET_REPS, ir0.TOTAL_REPS -> 2132017312
+            ir0.BEST_SET_DISTANCE -> z68.G(activeUnits.a(t57.c, exerciseExternalId) as xa4)
+            ir0.BEST_SET_DURATION -> 2132017287
+        }
+    // Lowercased with the default locale, so the text varies by device locale. context must be
+    // non-null.
+    return context!!.getString(resId).lowercase(Locale.getDefault())
+}
+
+// Forwards global snapshot writes through a channel and advances the global snapshot when it has changes.
+suspend fun observeSnapshotWrites() {
+    val channel = m87.a(1, 6, null)
+    val pending = AtomicBoolean(false)
+    val observer = w(pending, channel, 12.toByte())
+    synchronized(vd7.c) {
+        vd7.i = ew0.P0(vd7.i, observer)
+    }
+    vd7.c()
+    val registration = vm2(observer, 17.toByte())
+    try {
+        try {
+            val iterator = tc0(channel)
+            while (iterator.a()) {
+                iterator.c()
+                // The flag is cleared before the modified state is read, so a write landing during
+                // the check is signalled again rather than lost.
+                pending.set(false)
+                val hasChanges =
+                    synchronized(vd7.c) {
+                        val modified = vd7.j.h
+                        modified != null && modified.h()
+                    }
+                if (hasChanges) {
+                    vd7.c()
+                }
+            }
+        } catch (e: Throwable) {
+            // On failure the channel is closed with the cause before rethrowing; normal completion
+            // closes it without a cause.
+            z68.q(channel, e)
+            throw e
+        }
+        channel.e(null)
+    } finally {
+        // The observer registration is removed on every exit path.
+        registration.d()
+    }
+}
+
+/**
+ * until excludes its end, so -1 is not included; true for every value from Int.MIN_VALUE to -2.
+ */
+fun isSpecialNegative(code: fm): Boolean =
+    code.a in Int.MIN_VALUE until -1
+
+fun isNetworkConnected(context: Context): Boolean {
+    val activeNetworkInfo: NetworkInfo? =
+        (context.getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
+    // Returns false when there is no active network.
+    return activeNetworkInfo != null && activeNetworkInfo.isConnected
+}
+
+/**
+ * True when i29.V is false and either supplier.u is set, or the node has at least one of
+ * description, role, state or checked/selected state and isSemanticallyHidden is true.
+ */
+fun isEmptyTextNode(
+    node: jz6,
+    resources: Resources,
+): Boolean {
+    if (i29.V(node)) {
+        return false
+    }
+    val supplier = node.d
+    if (!supplier.u) {
+        // Only the first content description is considered.
+        val contentDescription = supplier.s.g(oz6.a) as List<*>?
+        val firstDescription = if (contentDescription != null) ew0.A0(contentDescription) as String? else null
+        if ((
+                firstDescription == null &&
+                    getSemanticsRole(node) == null &&
+                    getStateDescription(node, resources) == null &&
+                    !isCheckedOrSelected(node)
+            ) ||
+            !isSemanticallyHidden(node)
+        ) {
+            return false
+        }
+    }
+    return true
+}
+
+fun isSemanticallyHidden(node: jz6): Boolean {
+    if (node.n()) {
+        return false
+    }
+    val children = jz6.j(4, node)
+    for (i in 0 until children.size) {
+        if (!em4.H(children[i] as jz6)) {
+            return false
+        }
+    }
+    // Look for an ancestor whose configuration has the flag set
+    var parent: LayoutNode? = node.c.F()
+    while (parent != null) {
+        val config = parent.H()
+        if (config != null && config.u) {
+            break
+        }
+        parent = parent.F()
+    }
+    // True only when every child passes em4.H and no ancestor has config.u set.
+    return parent == null
+}
+
+/**
+ * Takes the masked bits from second and the rest from first. first = 0xAB, second = 0x05, mask =
+ * 0x0F gives 0xA5.
+ */
+fun mergeBits(
+    first: Int,
+    second: Int,
+    mask: Int,
+): Int = (first and mask.inv()) or (second and mask)
+
+// Parses XMP metadata and returns the motion photo description, or null if it is not a motion photo.
+@Throws(IOException::class, XmlPullParserException::class)
+fun parseMotionPhotoXmp(xmp: String): wr0? {
+    val parser: XmlPullParser = XmlPullParserFactory.newInstance().newPullParser()
+    parser.setInput(StringReader(xmp))
+    parser.next()
+    if (!oq4.t(parser, "x:xmpmeta")) {
+        throw ParserException.a(null, "Couldn't find xmp metadata")
+    }
+    var items: yg3 = ek6.w
+    var presentationTimestampUs = -9223372036854775807L
+    do {
+        parser.next()
+        if (oq4.t(parser, "rdf:Description")) {
+            // A Description without any motion photo flag returns null, even if a container
+            // directory was parsed earlier.
+            val motionPhotoFlag = motionPhotoAttributes.firstNotNullOfOrNull { oq4.p(parser, it) } ?: return null
+            // toInt throws NumberFormatException for a non-numeric flag.
+            if (motionPhotoFlag.toInt() != 1) {
+                return null
+            }
+            val timestamp = motionPhotoTimestampAttributes.firstNotNullOfOrNull { oq4.p(parser, it) }?.toLong()
+            // A timestamp of -1 is treated the same as a missing one.
+            presentationTimestampUs =
+                if (timestamp == null || timestamp == -1L) -9223372036854775807L else timestamp
+            val videoOffset = microVideoOffsetAttributes.firstNotNullOfOrNull { oq4.p(parser, it) }
+            items =
+                if (videoOffset != null) {
+                    // Without a directory, the file is described as a JPEG item followed by a
+                    // video item whose length field carries the MicroVideoOffset.
+                    yg3.v(g25(0L, 0L, "image/jpeg"), g25(videoOffset.toLong(), 0L, "video/mp4"))
+                } else {
+                    ek6.w
+                }
+        } else if (oq4.t(parser, "Container:Directory")) {
+            // A later directory replaces whatever an earlier Description produced. The last one
+            // before the closing x:xmpmeta wins.
+            items = parseContainerItems(parser, "Container", "Item")
+        } else if (oq4.t(parser, "GContainer:Directory")) {
+            items = parseContainerItems(parser, "GContainer", "GContainerItem")
+        }
+    } while (!oq4.r(parser, "x:xmpmeta"))
+    // Empty items mean this is not a motion photo; that includes a directory rejected by
+    // parseContainerItems.
+    if (!items.isEmpty()) {
+        return wr0(2.toByte(), presentationTimestampUs, items)
+    }
+    return null
+}
+
+@Throws(IOException::class, XmlPullParserException::class)
+fun parseContainerItems(
+    parser: XmlPullParser,
+    containerPrefix: String,
+    itemPrefix: String,
+): ek6 {
+    val builder = yg3.m()
+    val itemTag = containerPrefix + ":Item"
+    val directoryTag = containerPrefix + ":Directory"
+    do {
+        parser.next()
+        if (oq4.t(parser, itemTag)) {
+            // Attribute names use itemPrefix, e.g. GContainerItem:Mime inside a GContainer:Item
+            // element.
+            val mimeAttribute = itemPrefix + ":Mime"
+            val semanticAttribute = itemPrefix + ":Semantic"
+            val lengthAttribute = itemPrefix + ":Length"
+            val paddingAttribute = itemPrefix + ":Padding"
+            val mime = oq4.p(parser, mimeAttribute)
+            val semantic = oq4.p(parser, semanticAttribute)
+            val length = oq4.p(parser, lengthAttribute)
+            val padding = oq4.p(parser, paddingAttribute)
+            // One item without Mime or Semantic discards the whole directory.
+            if (mime == null || semantic == null) {
+                return ek6.w
+            }
+            // A missing Length or Padding counts as 0, and a non-numeric value throws
+            // NumberFormatException.
+            builder.b(g25(length?.toLong() ?: 0L, padding?.toLong() ?: 0L, mime))
+        }
+    } while (!oq4.r(parser, directoryTag))
+    return builder.g()
+}
+
+/**
+ * blockSizeKey is the 4-bit code from the frame header; 0 is reserved and yields -1. Keys 2..5
+ * give 576, 1152, 2304 and 4608; keys 8..15 give 256 up to 32768.
+ */
+fun readFlacBlockSize(
+    blockSizeKey: Int,
+    data: zo5,
+): Int =
+    when (blockSizeKey) {
+        1 -> 192
+        2, 3, 4, 5 -> 576 shl (blockSizeKey - 2)
+        // Keys 6 and 7 read the block size minus one from the bytes after the header, hence the +
+        // 1.
+        6 -> data.z() + 1
+        7 -> data.G() + 1
+        8, 9, 10, 11, 12, 13, 14, 15 -> 256 shl (blockSizeKey - 8)
+        else -> -1
+    }
+
+/**
+ * Unlinks the entry matching key, and also value when delayedDeallocation is given, from its
+ * bucket chain. It returns that entry's index in data, or -1 when absent. entry is the bucket
+ * mask; each table word keeps the hash bits above the mask and the link to the next entry below
+ * it.
+ */
+fun findEntryIndex(
+    key: Any?,
+    value: Any?,
+    entry: Int,
+    original: Any,
+    table: IntArray,
+    data: Array<Any?>,
+    delayedDeallocation: Array<Any?>?,
+): Int {
+    val hash = gd0.T0(key)
+    val tableIndex = hash and entry
+    var next = readArrayElement(tableIndex, original)
+    // Bucket heads and links store index + 1, so 0 marks an empty bucket or the end of a chain.
+    if (next == 0) {
+        return -1
+    }
+    val insecurity = entry.inv()
+    // The hash bits outside the mask are compared first, before wn4.j is called on the keys.
+    val insecurity0 = hash and insecurity
+    var entryIndex = -1
+    while (true) {
+        val lowMask = next - 1
+        val current = table[lowMask]
+
+        val keyMatched: Boolean =
+            (current and insecurity == insecurity0) &&
+                wn4.j(key, data[lowMask]) &&
+                (delayedDeallocation == null || wn4.j(value, delayedDeallocation[lowMask]))
+
+        if (keyMatched) {
+            val nextTableIndex = current and entry
+            // Unlinking the first entry rewrites the bucket head. A later entry is unlinked by
+            // splicing its successor into the previous entry's link bits, keeping that entry's
+            // hash bits.
+            if (entryIndex == -1) {
+                writeArrayElement(tableIndex, nextTableIndex, original)
+            } else {
+                table[entryIndex] = mergeBits(table[entryIndex], nextTableIndex, entry)
+            }
+            return lowMask
+        }
+
+        val nextTableIndex = current and entry
+        if (nextTableIndex == 0) {
+            return -1
+        }
+        entryIndex = lowMask
+        next = nextTableIndex
+    }
+}
+
+fun isInlineBackedType(x: x24): Boolean {
+    val descriptor = x.i0().t()
+    if (descriptor != null && vj3.a(descriptor) && vj3.a(descriptor) && kq1.g(descriptor as k15) != gi7.h) {
+        return true
+    }
+    // A c78 descriptor recurses on pq4.k of it; anything else that failed the first test returns
+    // false.
+    val parameter = x.i0().t() as? c78 ?: return false
+    return isInlineBackedType(pq4.k(parameter))
+}
+
+fun toBitmapDrawable(
+    drawable: Drawable,
+    context: Context,
+    width: Int?,
+    height: Int?,
+): Drawable {
+    // Both sizes are needed to rasterize; otherwise the drawable is returned as is.
+    if (width == null || height == null) {
+        return drawable
+    }
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val canvas = Canvas(bitmap)
+    // The bounds stay set on the passed drawable after this call. Sizes must be positive for
+    // createBitmap.
+    drawable.setBounds(0, 0, width, height)
+    drawable.draw(canvas)
+    return BitmapDrawable(context.resources, bitmap)
+}
+
+fun runBlockingWithContext(
+    context: i71,
+    block: Function2<Any?, Any?, Any?>,
+): Any? {
+    val interceptorKey = xz1.N
+    val interceptor = context.m0(interceptorKey)
+    val scopeFactory = g32.s
+    val eventLoop: t72?
+    var newContext: i71
+    // Without an interceptor, a new event loop is attached to the context. Otherwise the thread's
+    // current loop, if any, is used with the given context.
+    if (interceptor == null) {
+        eventLoop = hx7.a()
+        newContext = y21.k(scopeFactory, context.i0(eventLoop), true)
+        val defaultDispatcher = du1.a
+        if (newContext !== defaultDispatcher && newContext.m0(interceptorKey) == null) {
+            newContext = newContext.i0(defaultDispatcher)
+        }
+    } else {
+        eventLoop = hx7.a.get()
+        newContext = y21.k(scopeFactory, context, true)
+        val defaultDispatcher = du1.a
+        if (newContext !== defaultDispatcher && newContext.m0(interceptorKey) == null) {
+            newContext = newContext.i0(defaultDispatcher)
+        }
+    }
+
+    val coroutine = z30(newContext, Thread.currentThread(), eventLoop)
+    coroutine.l0(w71.DEFAULT, coroutine, block)
+    val loop = coroutine.w
+    // Paired with loop.F0(false) in the finally block, so every exit undoes it.
+    loop?.H0(false)
+    try {
+        // Process queued events and park until the coroutine completes
+        while (true) {
+            // The loop supplies the park time; with no loop the thread parks until unparked.
+            val parkNanos = loop?.I0() ?: Long.MAX_VALUE
+            if (coroutine.N() !is zh3) {
+                break
+            }
+            LockSupport.parkNanos(coroutine, parkNanos)
+            // Thread.interrupted() clears the flag. The interruption reaches the coroutine as an
+            // InterruptedException, and waiting continues until it completes.
+            if (Thread.interrupted()) {
+                coroutine.w(InterruptedException())
+            }
+        }
+    } finally {
+        loop?.F0(false)
+    }
+    val state = qr3.a(coroutine.N())
+    val failure = state as? iy0
+    // A failed completion rethrows its exception on the calling thread; otherwise the unwrapped
+    // state is returned.
+    if (failure != null) {
+        throw failure.a
+    }
+    return state
+}
+
+// Multiplies two longs, saturating to Long.MAX_VALUE or Long.MIN_VALUE on overflow.
+fun saturatedMultiply(
+    a: Long,
+    b: Long,
+): Long {
+    // This sums the redundant sign bits of both operands. For a = 3, b = 5 it is 62 + 0 + 61 + 0 =
+    // 123.
+    val leadingZeros =
+        a.countLeadingZeroBits() + a.inv().countLeadingZeroBits() +
+            b.countLeadingZeroBits() + b.inv().countLeadingZeroBits()
+    // Above 65 the product needs fewer than 64 significant bits, so it cannot overflow and needs
+    // no check.
+    if (leadingZeros > 65) {
+        return a * b
+    }
+    // Signs differ when the xor has its top bit set. Adding that 1 to Long.MAX_VALUE wraps to
+    // Long.MIN_VALUE, so the limit is MAX_VALUE for a same-sign product and MIN_VALUE otherwise.
+    // For a = -2, b = Long.MAX_VALUE it is MIN_VALUE.
+    val limit = ((a xor b) ushr 63) + Long.MAX_VALUE
+    // Below 64 the product always overflows. With b == Long.MIN_VALUE and a negative, the division
+    // check would be fooled: -1 * MIN_VALUE wraps to MIN_VALUE, and MIN_VALUE / -1 is again
+    // MIN_VALUE.
+    if (!(leadingZeros < 64 || (b == Long.MIN_VALUE && a < 0L))) {
+        val result = a * b
+        // The zero test guards the division by a. a = 0 with b = Long.MAX_VALUE sums to exactly 65
+        // and reaches this line.
+        if (a == 0L || result / a == b) {
+            return result
+        }
+    }
+    return limit
+}
+
+fun areTypesEqual(
+    context: o78,
+    a: zp6,
+    b: zp6,
+): Boolean {
+    // Argument count, K0, M and the l0 check on G must all agree before j0 is asked.
+    if (context.e(a) != context.e(b) ||
+        context.K0(a) != context.K0(b) ||
+        context.M(a) != context.M(b) ||
+        !context.l0(context.G(a), context.G(b))
+    ) {
+        return false
+    }
+    if (context.j0(a, b)) {
+        return true
+    }
+    for (i in 0 until context.e(a)) {
+        val arg1 = context.H0(a, i)
+        val arg2 = context.H0(b, i)
+
+        // Arguments must agree on context.n. Only arguments where it is false compare p and their
+        // types, and those must have a non-null u.
+        if (context.n(arg1) != context.n(arg2)) return false
+        if (!context.n(arg1)) {
+            if (context.p(arg1) != context.p(arg2)) return false
+
+            val type1 = context.u(arg1)!!
+            val type2 = context.u(arg2)!!
+            if (!areTypeArgumentsEqual(context, type1, type2)) return false
+        }
+    }
+    return true
+}
+
+fun areTypeArgumentsEqual(
+    context: o78,
+    a: b34,
+    b: b34,
+): Boolean {
+    if (a === b) {
+        return true
+    }
+    val fstFlexibleType = context.y0(a)
+    val secondFlexibleType = context.y0(b)
+
+    // Mutually recursive with areTypesEqual. When only one side has a y0 result, the p0 path
+    // decides, and it requires both sides.
+    if (fstFlexibleType != null && secondFlexibleType != null) {
+        return areTypesEqual(context, fstFlexibleType, secondFlexibleType)
+    }
+    val fstDefinitelyNotNullType = context.p0(a)
+    val secondDefinitelyNotNullType = context.p0(b)
+
+    return fstDefinitelyNotNullType != null &&
+        secondDefinitelyNotNullType != null &&
+        areTypesEqual(
+            context,
+            context.k_3(fstDefinitelyNotNullType),
+            context.k_3(secondDefinitelyNotNullType),
+        ) &&
+        areTypesEqual(
+            context,
+            context.j_3(fstDefinitelyNotNullType),
+            context.j_3(secondDefinitelyNotNullType),
+        )
+}
+
+/**
+ * Byte and short elements are read unsigned, so a byte stored as -56 reads back as 200. A
+ * ByteArray can thus hold links up to 255 and a ShortArray up to 65535.
+ */
+inline fun readArrayElement(
+    index: Int,
+    array: Any,
+): Int =
+    when (array) {
+        is ByteArray -> array[index].toInt() and 0xFF
+        is ShortArray -> array[index].toInt() and 0xFFFF
+        else -> (array as IntArray)[index]
+    }
+
+/**
+ * Values are truncated to the element type. Only values within the unsigned range of the array
+ * round-trip through readArrayElement.
+ */
+inline fun writeArrayElement(
+    index: Int,
+    separator: Int,
+    array: Any,
+) {
+    when (array) {
+        is ByteArray -> array[index] = separator.toByte()
+        is ShortArray -> array[index] = separator.toShort()
+        else -> (array as IntArray)[index] = separator
+    }
+}
+
+inline fun applyTint(
+    drawable: Drawable,
+    tintColor: Int?,
+) {
+    // A null color leaves the current tint untouched.
+    tintColor?.let {
+        drawable.setTintList(ColorStateList.valueOf(it))
+    }
+}
+
+/**
+ * Always throws. Odd indexes 1..7 name a specific parameter, even indexes up to 8 name
+ * "descriptor", and any other index names "fqName" with getClassResolvedFromSource.
+ */
+fun throwIllegalArgument(index: Int) {
+    when (index) {
+        1, 2, 3, 4, 5, 6, 7, 8 ->
+            "descriptor" to "kotlin/reflect/jvm/internal/impl/load/java/components/JavaResolverCache\$1"
+        else ->
+            "fqName" to "kotlin/reflect/jvm/internal/impl/load/java/components/JavaResolverCache\$1"
+    }.let { (first, second) ->
+        val fstMessagePart =
+            when (index) {
+                // method
+                1 -> "member"
+                // constructor
+                3 -> "element"
+                // field
+                5 -> "field"
+                // class
+                7 -> "javaClass"
+                else -> first
+            }
+
+        val (scdMessagePart, thdMessagePart) =
+            when (index) {
+                // method
+                1, 2 -> "recordMethod" to second
+                // constructor
+                3, 4 -> "recordConstructor" to second
+                // field
+                5, 6 -> "recordField" to second
+                // class
+                7, 8 -> "recordClass" to second
+                else -> "getClassResolvedFromSource" to second
+            }
+
+        throw IllegalArgumentException(
+            "Argument for @NotNull parameter '$fstMessagePart' of $thdMessagePart.$scdMessagePart must not be null",
+        )
+    }
+}
+
+fun SelectableButton(
+    changed: Int,
+    content: uz0,
+    composer: oz2,
+    colors: rd3,
+    modifier: f15,
+    shape: z67,
+    onClick: Function0<*>,
+    enabled: Boolean,
+) {
+    composer.Y(1413012038)
+    // Each parameter has a 3-bit slot in changed. An empty slot is filled with 4 or 2 depending on
+    // composer.h; onClick uses bits 1..3 and modifier bits 4..6.
+    val dirtyClick = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
+    var dirty =
+        (if ((changed and 0x30) == 0) dirtyClick or (if (composer.f(modifier)) 32 else 16) else dirtyClick) or 0x180
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(colors)) 2048 else 1024)
+    }
+    var dirtyAll = dirty or 0x6000
+    if ((0x30000 and changed) == 0) {
+        dirtyAll = 0x16000 or dirty
+    }
+    if ((0x180000 and changed) == 0) {
+        dirtyAll = dirtyAll or (if (composer.h(content)) 1048576 else 524288)
+    }
+    var isEnabled = enabled
+    val resolvedShape: z67
+    // 0x92493 keeps bit 0 and the 2 bit of six slots. It equals 599186 (0x92492) only when every
+    // such slot has that bit set and bit 0 is clear; then the body is skipped.
+    if (composer.N(dirtyAll and 1, (0x92493 and dirtyAll) != 599186)) {
+        composer.S()
+        val defaultsDirty: Int
+        // Caller values are kept only when bit 0 of changed is set and composer.x() is false.
+        // Otherwise the defaults below replace shape and enabled.
+        if ((changed and 1) != 0 && !composer.x()) {
+            composer.Q()
+            defaultsDirty = dirtyAll and 0x70000.inv()
+            resolvedShape = shape
+        } else {
+            // Default shape and enabled state
+            resolvedShape = q77.a(`is`.f, composer)
+            defaultsDirty = dirtyAll and 0x70000.inv()
+            isEnabled = true
+        }
+        composer.q()
+        val shifted = defaultsDirty shl 3
+        SelectableButtonImpl(
+            ((defaultsDirty shr 3) and 0xe) or (shifted and 0x70) or (defaultsDirty and 0x380) or
+                (0xe000 and shifted) or (shifted and 0x70000) or (defaultsDirty and 0x380000),
+            content,
+            composer,
+            colors,
+            modifier,
+            resolvedShape,
+            onClick,
+            isEnabled,
+        )
+    } else {
+        composer.Q()
+        resolvedShape = shape
+    }
+    val scope = composer.r()
+    if (scope != null) {
+        // The restart block captures the resolved shape and enabled value together with changed.
+        scope.d = sd3(onClick, modifier, isEnabled, colors, resolvedShape, content, changed)
+    }
+}
+
+fun SelectableButtonImpl(
+    changed: Int,
+    content: uz0,
+    composer: oz2,
+    colors: rd3,
+    modifier: f15,
+    shape: z67,
+    onClick: Function0<*>,
+    enabled: Boolean,
+) {
+    composer.Y(-1134296466)
+    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(onClick)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.g(enabled)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.f(shape)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.f(colors)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.f(null)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (composer.h(content)) 1048576 else 524288)
+    }
+    if (composer.N(dirty and 1, (0x92493 and dirty) != 599186)) {
+        composer.W(977045485)
+        var cached = composer.K()
+        // The interaction source is created only while the slot holds k01.a and is then stored, so
+        // later passes reuse the same instance.
+        if (cached === k01.a) {
+            cached = t45()
+            composer.h0(cached)
+        }
+        val interactionSource = cached as t45
+        composer.p(false)
+        val sizedModifier = modifier.c(u05.b)
+        val padding = `is`.g
+        val clickableModifier =
+            androidx.compose.foundation.b.a(
+                qi6.g(
+                    y21.e(
+                        androidx.compose.foundation.layout.b.d(
+                            sizedModifier,
+                            nq4.b(`is`.h + (padding + padding), 40.0f),
+                        ),
+                        shape,
+                    ),
+                    if (enabled) colors.a else colors.c,
+                    shape,
+                ),
+                interactionSource,
+                gq6.a(),
+                enabled,
+                kq6(0),
+                onClick,
+                8,
+            )
+        val semanticsBlock = a3(20.toByte())
+        val semanticsModifier = clickableModifier.c(zr0(semanticsBlock))
+        val measurePolicy = h60.c(u96.y, false)
+        val compositeKeyHash = composer.T.hashCode()
+        val localMap = composer.l()
+        val materialized = lf1.w(composer, semanticsModifier)
+        composer.a0()
+        if (composer.S) {
+            composer.k(LayoutNode.i0)
+        } else {
+            composer.k0()
+        }
+        bq4.H(composer, measurePolicy, xz1.F)
+        bq4.H(composer, localMap, xz1.E)
+        val setCompositeKeyHash = xz1.G
+        // The composite key hash is written only for a new node or when it differs from the stored
+        // value.
+        if (composer.S || !kn3.h(composer.K(), compositeKeyHash)) {
+            composer.h0(compositeKeyHash)
+            composer.b(compositeKeyHash, setCompositeKeyHash)
+        }
+        bq4.H(composer, materialized, xz1.D)
+        val contentColor = if (enabled) colors.b else colors.d
+        // (dirty shr 15) and 0x70 moves the content slot from bits 19..21 into the callee's second
+        // slot.
+        kn3.a(z41.a.a(kw0(contentColor)), content, composer, ((dirty shr 15) and 0x70) or 8)
+        composer.p(true)
+    } else {
+        composer.Q()
+    }
+    val scope = composer.r()
+    if (scope != null) {
+        scope.d = sd3(modifier, onClick, enabled, shape, colors, content, changed)
+    }
+}
+
+// Waits until none of the current pointer changes is pressed.
+suspend fun dispatchToListeners(
+    event: oq7,
+    data: sw5,
+) {
+    var changes = event.w.L.a
+    // Returns without waiting when nothing in the current event is pressed.
+    while (changes.any { (it as vw5).d }) {
+        changes = event.a(data).a
+    }
+}
+
+fun executeOnDispatcher(
+    receiver: zw5,
+    block: Function2<Any?, Any?, Any?>,
+    continuation: b61,
+): Any? {
+    val handler = kt2(continuation.u(), block, null)
+    val receiverScope = receiver as pq7
+    val cancellable = ij0(1, g61.t(continuation))
+    cancellable.t()
+    val eventScope = oq7(receiverScope, cancellable)
+    // Registering the scope and starting the handler share the lock on receiverScope.N, so other
+    // holders of that lock never see only one of the two done.
+    synchronized(receiverScope.N) {
+        receiverScope.M.c(eventScope)
+        ut6(g61.t(g61.g(eventScope, eventScope, handler))).j(Unit)
+    }
+    cancellable.x(om6(eventScope, 2.toByte()))
+    // While waiting this returns COROUTINE_SUSPENDED; any other result is reported as Unit.
+    val result = cancellable.q()
+    if (result === u71.COROUTINE_SUSPENDED) {
+        return result
+    }
+    return Unit
+}
+
+fun checkCast(
+    sw: sw3,
+    value: Any?,
+) {
+    if (!sw.C(value)) {
+        throw ClassCastException("Value cannot be cast to ${sw.e()}")
+    }
+}
+
+// Reads a FLAC frame header and checks it against the stream metadata and the header CRC.
+fun readFlacFrameHeader(
+    data: zo5,
+    streamMetadata: bn2,
+    frameStartMarker: Int,
+    sampleNumberHolder: zm2,
+): Boolean {
+    var position = data.b
+    val frameHeaderBytes = data.B()
+    // The top 16 bits hold the sync code and the blocking-strategy bit, and the whole value must
+    // equal frameStartMarker.
+    val marker = frameHeaderBytes ushr 16
+    if (marker != frameStartMarker.toLong()) {
+        return false
+    }
+    // When set, the coded number below is a sample number; when clear, it is a frame number.
+    val isBlockSizeVariable = (marker and 1L) == 1L
+    val blockSizeKey = ((frameHeaderBytes shr 12) and 0xfL).toInt()
+    val sampleRateKey = ((frameHeaderBytes shr 8) and 0xfL).toInt()
+    val channelAssignmentKey = ((frameHeaderBytes shr 4) and 0xfL).toInt()
+    val bitsPerSampleKey = ((frameHeaderBytes shr 1) and 7L).toInt()
+    val reservedBit = (frameHeaderBytes and 1L) == 1L
+    // Keys 0..7 encode the channel count minus one. Keys 8..10 are stereo decorrelation modes that
+    // need exactly two channels. Keys 11..15 are reserved and fail.
+    val channelsMatch =
+        if (channelAssignmentKey <= 7) {
+            channelAssignmentKey == streamMetadata.g - 1
+        } else {
+            channelAssignmentKey <= 10 && streamMetadata.g == 2
+        }
+    // A sample size key of 0 defers to the stream metadata. The reserved bit must be zero.
+    if (!channelsMatch || !(bitsPerSampleKey == 0 || bitsPerSampleKey == streamMetadata.i) || reservedBit) {
+        return false
+    }
+    var sampleNumber: Long
+    try {
+        // A malformed coded number raises NumberFormatException and is treated as not a frame
+        // rather than as an error.
+        sampleNumber = data.H()
+    } catch (e: NumberFormatException) {
+        return false
+    }
+    if (!isBlockSizeVariable) {
+        // A frame number becomes a first sample number using streamMetadata.b as the fixed block
+        // size: frame 10 with 4096 gives 40960.
+        sampleNumber *= streamMetadata.b.toLong()
+    }
+    val totalSamples = streamMetadata.j
+    if (totalSamples != 0L && sampleNumber > totalSamples) {
+        return false
+    }
+    sampleNumberHolder.a = sampleNumber
+    val blockSize = readFlacBlockSize(blockSizeKey, data)
+    val totalSamplesNow = streamMetadata.j
+    // When the total is unknown (0), every frame may be the last one, so the minimum block size is
+    // not enforced.
+    val isLastFrame = !(totalSamplesNow != 0L && sampleNumber + blockSize < totalSamplesNow)
+    // Only the final frame may be shorter than streamMetadata.a, and no frame may exceed
+    // streamMetadata.b.
+    if (blockSize == -1 || !(isLastFrame || blockSize >= streamMetadata.a) || blockSize > streamMetadata.b) {
+        return false
+    }
+    val sampleRate = streamMetadata.e
+    // Key 0 defers to the metadata, and 1..11 must match the metadata's own key. Key 12 reads kHz,
+    // 13 Hz and 14 tens of Hz to compare with the rate; 15 is invalid.
+    if (sampleRateKey != 0) {
+        if (sampleRateKey <= 11) {
+            if (sampleRateKey != streamMetadata.f) {
+                return false
+            }
+        } else if (sampleRateKey == 12) {
+            if (data.z() * 1000 != sampleRate) {
+                return false
+            }
+        } else {
+            if (sampleRateKey > 14) {
+                return false
+            }
+            val rateValue = data.G()
+            if ((if (sampleRateKey == 14) rateValue * 10 else rateValue) != sampleRate) {
+                return false
+            }
+        }
+    }
+    // data.b must point just past the checksum byte here. The checksum covers every header byte
+    // from the saved start up to, but not including, that byte.
+    val expectedCrc = data.z()
+    val end = data.b
+    val bytes = data.a
+    val crcEnd = end - 1
+    var crc = 0
+    while (position < crcEnd) {
+        crc = pf8.i[crc xor (bytes[position].toInt() and 0xff)]
+        position++
+    }
+    if (expectedCrc != crc) {
+        return false
+    }
+    // When bytes remain, the first subframe header is checked as well, so a sync pattern inside
+    // audio data is less likely to pass as a frame.
+    if (data.a() != 0) {
+        val subframeHeader = data.j()
+        if ((subframeHeader and 0x80) != 0) {
+            return false
+        }
+        val subframeType = (subframeHeader and 0x7e) shr 1
+        // Types 2..7 and 13..31 are reserved; 0, 1, 8..12 and 32..63 are accepted.
+        if (subframeType in 2..7 || subframeType in 13..31) {
+            jn3.M("FlacFrameReader", "Ignoring frame where first subframe has a reserved type: " + subframeType)
+            return false
+        }
+    }
+    return true
+}
+
+fun checkParallelism(parallelism: Int) {
+    // Zero and negative values are rejected.
+    if (parallelism >= 1) {
+        return
+    }
+    of1.k(vn7.l(parallelism, "Expected positive parallelism level, but got "))
+}
+
+fun checkedAdd(
+    a: Long,
+    b: Long,
+): Long {
+    val result = a + b
+    // Overflow occurs only when a and b share a sign and result's sign differs from a's.
+    // Long.MAX_VALUE + 1 wraps negative and throws.
+    if (!((a xor b) < 0L || (a xor result) >= 0L)) {
+        throw ArithmeticException(s43.o("overflow: checkedAdd(", ", ", a).append(b).append(")").toString())
+    }
+    return result
+}
+
+inline fun createPropertyAccessor(
+    fieldAccessor: zo1,
+    isGetter: Boolean,
+): vh0? {
+    // A property matched by hx3.s.d gets qx7.a before any lookup.
+    if (hx3.s.d(fieldAccessor.F().B)) {
+        return qx7.a
+    }
+    val kind = ht6.b(fieldAccessor.F().v())
+    val caller: mi0 =
+        when (kind) {
+            is rv3 -> {
+                val nameResolver = kind.o
+                val proto = kind.n
+                val accessorSignature: wv3? =
+                    if (isGetter) {
+                        // A getter signature is used only when proto.i() holds, and a setter
+                        // signature only when bit value 8 of proto.t is set.
+                        if (proto.i()) proto.w else null
+                    } else if ((proto.t and 8) == 8) {
+                        proto.x
+                    } else {
+                        null
+                    }
+                val method: Method? =
+                    if (accessorSignature != null) {
+                        fieldAccessor.F().z.K(
+                            nameResolver.getString(accessorSignature.u),
+                            nameResolver.getString(accessorSignature.v),
+                        )
+                    } else {
+                        null
+                    }
+                // Without a method, the inline-class underlying property is tried first, then the
+                // backing field. With neither, jc2.s is called and null is returned.
+                if (method == null) {
+                    val descriptor = fieldAccessor.F().v()
+                    if (descriptor.O() == null && descriptor.T().isEmpty()) {
+                        val owner = descriptor.l_3() as? k15
+                        val underlyingName: t65? =
+                            if (owner != null) {
+                                (owner.o0() as? uj3)?.a
+                            } else {
+                                null
+                            }
+                        // Underlying property of an inline class
+                        if (kn3.h(underlyingName, descriptor.getName()) &&
+                            kn3.h(fieldAccessor.F().v().getVisibility(), nq1.d)
+                        ) {
+                            val container = fieldAccessor.F().v().l_3()
+                            var ownerClass: Class<*>? = null
+                            if (container is k15 && vj3.a(container)) {
+                                ownerClass = rf8.q(container)
+                                if (ownerClass == null) {
+                                    throw t24(
+                                        "Class object for the class " + container.getName() +
+                                            " cannot be found (classId=" + kq1.f(container as ut0) + ")",
+                                    )
+                                }
+                            }
+                            if (ownerClass == null) {
+                                throw t24(
+                                    "Underlying property of inline class " + fieldAccessor.F() + " should have a field",
+                                )
+                            }
+                            val getter = mq4.t(ownerClass, fieldAccessor.F())
+                            val inlineCaller: mi0 =
+                                if (qi6.C(fieldAccessor)) {
+                                    dn3(getter, qi6.r(fieldAccessor.F()))
+                                } else {
+                                    en3(getter)
+                                }
+                            return mq4.k(inlineCaller, fieldAccessor, i32.s, false)
+                        }
+                    }
+                    val field = fieldAccessor.F().i()
+                    if (field == null) {
+                        jc2.s(fieldAccessor.F(), "No accessors or field is found for property ")
+                        return null
+                    }
+                    createFieldAccessor(fieldAccessor, isGetter, field)
+                } else if (!Modifier.isStatic(method.modifiers)) {
+                    if (qi6.C(fieldAccessor)) {
+                        ii0(method, qi6.r(fieldAccessor.F()))
+                    } else {
+                        li0(0.toByte(), 6, method, false)
+                    }
+                } else if (fieldAccessor.F().v().getAnnotations().y(rf8.a)) {
+                    if (qi6.C(fieldAccessor)) {
+                        ji0(method, false, 4)
+                    } else {
+                        li0(1.toByte(), 4, method, true)
+                    }
+                } else {
+                    if (qi6.C(fieldAccessor)) {
+                        ki0(method, false, qi6.r(fieldAccessor.F()))
+                    } else {
+                        li0(2.toByte(), 6, method, false)
+                    }
+                }
+            }
+            is pv3 -> createFieldAccessor(fieldAccessor, isGetter, kind.l)
+            is qv3 -> {
+                val method: Method
+                if (isGetter) {
+                    method = kind.l
+                } else {
+                    val setter = kind.m
+                    if (setter == null) {
+                        jc2.s(kind.l, "No source found for setter of Java method property: ")
+                        return null
+                    }
+                    method = setter
+                }
+                if (qi6.C(fieldAccessor)) {
+                    ii0(method, qi6.r(fieldAccessor.F()))
+                } else {
+                    li0(0.toByte(), 6, method, false)
+                }
+            }
+            is sv3 -> {
+                val signatureGetter: bv3
+                if (isGetter) {
+                    signatureGetter = kind.l
+                } else {
+                    val setter = kind.m
+                    if (setter == null) {
+                        jc2.s(fieldAccessor.F(), "No setter found for property ")
+                        return null
+                    }
+                    signatureGetter = setter
+                }
+                val ownerClass = fieldAccessor.F().z
+                val signature = signatureGetter.o
+                val method = ownerClass.K(signature.k, signature.l)
+                if (method != null) {
+                    Modifier.isStatic(method.modifiers)
+                    if (qi6.C(fieldAccessor)) {
+                        return ii0(method, qi6.r(fieldAccessor.F()))
+                    }
+                    return li0(0.toByte(), 6, method, false)
+                }
+                jc2.s(fieldAccessor.F(), "No accessor found for property ")
+                return null
+            }
+        }
+    return mq4.k(caller, fieldAccessor, i32.s, false)
+}
+
+inline fun createFieldAccessor(
+    fieldAccessor: zo1,
+    isGetter: Boolean,
+    field: Field,
+): mi0 {
+    val descriptor = fieldAccessor.F().v()
+    val container = descriptor.l_3()
+    // Companion objects of regular classes and flagged properties are accessed through an instance
+    val usesInstance =
+        hq1.k(container) &&
+            container.l_3().let { outer ->
+                (!hq1.l(outer, it0.INTERFACE) && !hq1.l(outer, it0.ANNOTATION_CLASS)) ||
+                    (descriptor is mr1 && fw3.d(descriptor.S))
+            }
+    // Only a static field not reached through an instance uses the static variants, and rf8.a
+    // selects between two of them.
+    if (!usesInstance && Modifier.isStatic(field.modifiers)) {
+        return if (fieldAccessor.F().v().getAnnotations().y(rf8.a)) {
+            when {
+                isGetter ->
+                    when {
+                        qi6.C(fieldAccessor) -> bi0(field, false)
+                        else ->
+                            ci0(
+                                field,
+                                true,
+                                1.toByte(),
+                            )
+                    }
+                else ->
+                    when {
+                        qi6.C(fieldAccessor) ->
+                            fi0(
+                                field,
+                                isNotVoidType(fieldAccessor),
+                                false,
+                            )
+                        else ->
+                            gi0(
+                                field,
+                                isNotVoidType(fieldAccessor),
+                                true,
+                                1.toByte(),
+                            )
+                    }
+            }
+        } else {
+            when {
+                isGetter -> ci0(field, false, 2.toByte())
+                else -> gi0(field, isNotVoidType(fieldAccessor), false, 2.toByte())
+            }
+        }
+    } else {
+        return when {
+            isGetter ->
+                when {
+                    qi6.C(fieldAccessor) ->
+                        ai0(
+                            field,
+                            qi6.r(fieldAccessor.F()),
+                        )
+                    else -> ci0(field, true, 0.toByte())
+                }
+            else ->
+                when {
+                    qi6.C(fieldAccessor) ->
+                        ei0(
+                            field,
+                            isNotVoidType(fieldAccessor),
+                            qi6.r(fieldAccessor.F()),
+                        )
+                    else -> gi0(field, isNotVoidType(fieldAccessor), true, 0.toByte())
+                }
+        }
+    }
+}
+
+fun isNotVoidType(fieldAccessor: zo1): Boolean {
+    return !t78.e(fieldAccessor.F().v().b())
+}
+
+// Creates the smallest unsigned array type that can index the given number of buckets.
+fun createHashTable(buckets: Int): Any? {
+    // buckets must be a power of two from 2 to 2^30. 256 gives a ByteArray, 512 a ShortArray and
+    // 131072 an IntArray. Any other value goes to of1.h, and null is returned if that returns.
+    if (buckets >= 2 && buckets <= 1073741824 && buckets.takeHighestOneBit() == buckets) {
+        if (buckets <= 256) {
+            return ByteArray(buckets)
+        }
+        if (buckets <= 65536) {
+            return ShortArray(buckets)
+        }
+        return IntArray(buckets)
+    }
+    of1.h(vn7.l(buckets, "must be power of 2 between 2^1 and 2^30: "))
+    return null
+}
+
+fun appWidgetKey(appWidgetId: Int): String = vn7.l(appWidgetId, "appWidget-")
+
+fun getDataStoreFile(
+    context: Context,
+    fileName: String,
+): File =
+    File(
+        context.applicationContext.filesDir,
+        kn3.Q(fileName, "datastore/"),
+    )
+
+fun divideRounded(
+    p: Long,
+    q: Long,
+    mode: RoundingMode,
+): Long {
+    // q == 0 throws ArithmeticException here. The division truncates: p = -7, q = 2 gives div =
+    // -3, rem = -1.
+    val div = p / q
+    val rem = p - q * div
+    if (rem == 0L) {
+        return div
+    }
+    // -1 if the exact quotient is negative, 1 otherwise
+    val signum = ((p xor q) shr 63).toInt() or 1
+    val increment =
+        when (mode) {
+            RoundingMode.UNNECESSARY -> {
+                // Reached only with a non-zero remainder, so the argument is always false here.
+                oq4.f(rem == 0L)
+                false
+            }
+            RoundingMode.DOWN -> false
+            // With p = -7, q = 2, FLOOR moves -3 to -4, while DOWN keeps -3.
+            RoundingMode.FLOOR -> signum < 0
+            RoundingMode.UP -> true
+            RoundingMode.CEILING -> signum > 0
+            RoundingMode.HALF_DOWN, RoundingMode.HALF_UP, RoundingMode.HALF_EVEN -> {
+                val absRem = Math.abs(rem)
+                // Positive when |rem| is more than half of |q|, zero on an exact tie. For p = 7, q
+                // = 2 it is 1 - (2 - 1) = 0, so HALF_UP gives 4, HALF_DOWN gives 3 and HALF_EVEN
+                // gives 4 because 3 is odd.
+                val cmpRemToHalfDivisor = absRem - (Math.abs(q) - absRem)
+                if (cmpRemToHalfDivisor == 0L) {
+                    mode == RoundingMode.HALF_UP || (mode == RoundingMode.HALF_EVEN && (div and 1L) != 0L)
+                } else {
+                    cmpRemToHalfDivisor > 0L
+                }
+            }
+            else -> throw AssertionError()
+        }
+    return if (increment) div + signum else div
+}
+
+fun isUnmarked(node: jz6): Boolean {
+    val config = node.k()
+    return !config.s.c(oz6.j)
+}
+
+// Binary GCD of two non-negative longs.
+fun gcd(
+    a: Long,
+    b: Long,
+): Long {
+    oq4.e(a, "a")
+    oq4.e(b, "b")
+    // A zero operand returns the other one, so gcd(0, 0) is 0.
+    if (a == 0L) {
+        return b
+    }
+    if (b == 0L) {
+        return a
+    }
+    // Common factors of two are stripped here and restored at the end using the smaller count.
+    val aTwos = a.countTrailingZeroBits()
+    var x = a shr aTwos
+    val bTwos = b.countTrailingZeroBits()
+    var y = b shr bTwos
+    while (x != y) {
+        val delta = x - y
+        // This equals delta when delta is negative and 0 otherwise. So y becomes min(x, y) and
+        // absDelta is |x - y| without a branch.
+        val minDeltaOrZero = (delta shr 63) and delta
+        val absDelta = delta - minDeltaOrZero - minDeltaOrZero
+        y += minDeltaOrZero
+        // x and y stay odd, so their difference is even and each pass shifts out at least one zero
+        // bit. For a = 12, b = 18: x = 3, y = 9; one pass gives y = 3 and x = 6 shr 1 = 3; the
+        // result is 3 shl 1 = 6.
+        x = absDelta shr absDelta.countTrailingZeroBits()
+    }
+    return x shl Math.min(aTwos, bTwos)
+}
+
+fun findApplication(context: Context): Application? {
+    if (context is Application) {
+        return context
+    }
+    var ctx: Context? = context
+    // Walks baseContext through nested wrappers. A chain without an Application ends at jc2.r and
+    // returns null.
+    while (ctx is ContextWrapper) {
+        ctx = ctx.baseContext
+        if (ctx is Application) {
+            return ctx
+        }
+    }
+    jc2.r(context, "Could not find an Application in the given context: ")
+    return null
+}
+
+/**
+ * Keeps at most one point per month, but only for sessions of that month that are adjacent in
+ * workoutSets, since only the previous month is remembered.
+ */
+fun buildChartEntries(
+    metric: ir0,
+    entries: w82,
+): ArrayList<m52> {
+    val exerciseExternalId = entries.d
+    val activeUnits = entries.b
+    val context = entries.a
+    val workoutSets = entries.e
+    val monthStart = entries.c.u as Date?
+    var lastMonth = -1
+    val points = ArrayList<m52>()
+
+    when (metric) {
+        // Best set by estimated one-rep max
+        ir0.BEST_SET_1RM -> {
+            val activeUnit = activeUnits.a(v57.c, exerciseExternalId) as xr8
+            // Sessions without a date are dropped. monthStart must be non-null once any session
+            // has a date.
+            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
+            var bestValue = 0.0
+            for (session in sessions) {
+                val formula = (session.b?.a() as t82?)!!
+                val bestSet = session.b().filter { rl0.e(it) > 0.0 }.maxByOrNull { rl0.e(it) }
+                if (bestSet != null) {
+                    val value = yn4.S(rl0.e(bestSet), v57.c, activeUnit)
+                    val month = gd0.E0(monthStart!!, session.h!!)
+                    val x = month.toFloat()
+                    val y = value.toFloat()
+                    val date = session.h!!
+                    requireNotNull(context)
+                    val label =
+                        String.format(
+                            "%s (%s)",
+                            iu0.p(
+                                sq4.w(activeUnit.b(value, activeUnit), true),
+                                " ",
+                                context.getString(xr4.m(activeUnit)),
+                            ),
+                            y21.u(bestSet, context, activeUnits, zk5.SIMPLE, bn0.PLAIN_TEXT, session, formula),
+                        )
+                    val point = m52(x, y, n52(label, date))
+                    // Within a month, a point is replaced only by a strictly larger value; a tie
+                    // keeps the earlier session.
+                    if (month == lastMonth) {
+                        if (!(value > bestValue)) {
+                            continue
+                        }
+                        points.remove(points[points.size - 1])
+                        points.add(point)
+                    } else {
+                        points.add(point)
+                    }
+                    lastMonth = month
+                    bestValue = value
+                }
+            }
+        }
+        // Best set by weight
+        ir0.BEST_SET_MAX_WEIGHT -> {
+            val activeUnit = activeUnits.a(v57.c, exerciseExternalId) as xr8
+            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
+            var bestWkgProxy: rl0? = null
+            for (session in sessions) {
+                val formula = (session.b?.a() as t82?)!!
+                val bestSet = session.b().filter { it.i != null }.maxByOrNull { it.i!! }
+                if (bestSet != null) {
+                    val valueKg = bestSet.i!!
+                    val month = gd0.E0(monthStart!!, session.h!!)
+                    val y = yn4.S(valueKg, v57.c, activeUnit).toFloat()
+                    val date = session.h!!
+                    val rawString =
+                        y21.u(bestSet, entries.a, activeUnits, zk5.SIMPLE, bn0.PLAIN_TEXT, session, formula).toString()
+                    val point = m52(month.toFloat(), y, n52(rawString, date))
+                    if (month == lastMonth) {
+                        // Compares raw kilograms, while the plotted y is in the active unit.
+                        if (!(valueKg > bestWkgProxy!!.i!!)) {
+                            continue
+                        }
+                        points.remove(points[points.size - 1])
+                        points.add(point)
+                    } else {
+                        points.add(point)
+                    }
+                    bestWkgProxy = bestSet
+                    lastMonth = month
+                }
+            }
+        }
+        // Best set by reps
+        ir0.BEST_SET_REPS -> {
+            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
+            var bestWkgProxy: rl0? = null
+            for (session in sessions) {
+                val bestSet = session.b().filter { it.k != null }.maxByOrNull { it.k!! }
+                if (bestSet != null) {
+                    val valueReps = bestSet.k!!
+                    val month = gd0.E0(monthStart!!, session.h!!)
+                    val y = valueReps.toFloat()
+                    val x = month.toFloat()
+                    val formula = (session.b?.a() as t82?)!!
+                    val date = session.h!!
+                    val rawString =
+                        y21.u(bestSet, entries.a, activeUnits, zk5.SIMPLE, bn0.PLAIN_TEXT, session, formula).toString()
+                    val point = m52(x, y, n52(rawString, date))
+                    if (month == lastMonth) {
+                        if (valueReps <= bestWkgProxy!!.k!!) {
+                            continue
+                        }
+                        points.remove(points[points.size - 1])
+                        points.add(point)
+                    } else {
+                        points.add(point)
+                    }
+                    bestWkgProxy = bestSet
+                    lastMonth = month
+                }
+            }
+        }
+        // Best set by distance
+        ir0.BEST_SET_DISTANCE -> {
+            val activeUnit = activeUnits.a(t57.c, exerciseExternalId) as xa4
+            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
+            var bestWkgProxy: rl0? = null
+            for (session in sessions) {
+                val bestSet = session.b().filter { it.o != null }.maxByOrNull { it.o!! }
+                if (bestSet != null) {
+                    val distance = yn4.S(bestSet.o!!, t57.c, activeUnit)
+                    val month = gd0.E0(monthStart!!, session.h!!)
+                    val date = session.h!!
+                    val converted = activeUnit.c(distance, activeUnit)
+                    val format: NumberFormat = wa4.a
+                    format.maximumFractionDigits = 2
+                    val formatted = format.format(converted)
+                    val distString = iu0.p(formatted, " ", context!!.getString(z68.G(activeUnit)))
+                    val point = m52(month.toFloat(), distance.toFloat(), n52(distString, date))
+                    if (month == lastMonth) {
+                        if (!(distance > bestWkgProxy!!.o!!)) {
+                            continue
+                        }
+                        points.remove(points[points.size - 1])
+                        points.add(point)
+                    } else {
+                        points.add(point)
+                    }
+                    bestWkgProxy = bestSet
+                    lastMonth = month
+                }
+            }
+        }
+        // Best set by duration, plotted in minutes
+        ir0.BEST_SET_DURATION -> {
+            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
+            var bestWkgProxy: rl0? = null
+            for (session in sessions) {
+                val bestSet = session.b().filter { it.q != null }.maxByOrNull { it.q!! } ?: continue
+                val secs = bestSet.q!!
+                val month = gd0.E0(monthStart!!, session.h!!)
+                val date = session.h!!
+                val minutesString = rw.G(secs, wt2.FULL)
+                // Plotted in minutes (90 s gives 1.5), while the label keeps the full duration
+                // text.
+                val point = m52(month.toFloat(), secs / 60.0f, n52(minutesString, date))
+                if (month == lastMonth) {
+                    if (!(secs > bestWkgProxy!!.q!!)) {
+                        continue
+                    }
+                    points.remove(points[points.size - 1])
+                    points.add(point)
+                } else {
+                    points.add(point)
+                }
+                bestWkgProxy = bestSet
+                lastMonth = month
+            }
+        }
+        // Total volume per month
+        ir0.TOTAL_VOLUME,
+        ir0.TOTAL_VOLUME_ADDED,
+        -> {
+            val activeUnit = activeUnits.a(v57.c, exerciseExternalId) as xr8
+            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
+            for (workoutSet in sessions) {
+                val formula = (workoutSet.b?.a() as t82?)!!
+                // A missing body weight counts as 0, and a set yielding null adds nothing.
+                val bodyWeightKg = workoutSet.i ?: 0.0
+                var volumeInKg = 0.0
+                for (set in workoutSet.b()) {
+                    volumeInKg += set.f(formula.E, bodyWeightKg) ?: 0.0
+                }
+                val volume = yn4.S(volumeInKg, v57.c, activeUnit)
+                val month = gd0.E0(monthStart!!, workoutSet.h!!)
+                if (month == lastMonth) {
+                    val last: m52 = ew0.H0(points)
+                    // Same-month sessions add to the last point's value and keep its x. The label
+                    // takes the latest session's date.
+                    val total = last.s + volume.toFloat()
+                    val index = points.size - 1
+                    val x = last.u
+                    val label = n52.a(context, total.toDouble(), activeUnit, workoutSet.h!!)
+                    points.set(index, m52(x, total, label))
+                } else {
+                    val label = n52.a(context, volume, activeUnit, workoutSet.h!!)
+                    points.add(m52(month.toFloat(), volume.toFloat(), label))
+                }
+                lastMonth = month
+            }
+        }
+        // Total reps per month
+        ir0.TOTAL_REPS -> {
+            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
+            for (session in sessions) {
+                var totalReps = 0
+                for (set in session.b()) {
+                    totalReps += set.k ?: 0
+                }
+                val month = gd0.E0(monthStart!!, session.h!!)
+                if (month == lastMonth) {
+                    val last: m52 = ew0.H0(points)
+                    val total = last.s + totalReps
+                    val index = points.size - 1
+                    val x = last.u
+                    val count = total.toInt()
+                    val date = session.h!!
+                    // The plural form is picked from the running total truncated to Int.
+                    val quantityString = context!!.resources.getQuantityString(2131886085, count, count)
+                    points.set(index, m52(x, total, n52(quantityString, date)))
+                } else {
+                    val date = session.h!!
+                    val quantityString = context!!.resources.getQuantityString(2131886085, totalReps, totalReps)
+                    points.add(m52(month.toFloat(), totalReps.toFloat(), n52(quantityString, date)))
+                }
+                lastMonth = month
+            }
+        }
+    }
+
+    return points
+}
+
+inline fun isCheckedOrSelected(node: jz6): Boolean {
+    val toggleState = node.d.s.g(oz6.H) as tz7?
+    val config = node.d.s
+    val role = config.g(oz6.w) as kq6?
+    val hasToggleState = toggleState != null
+    val selected = config.g(oz6.G) as Boolean?
+    if (selected != null && (role == null || role.a != 4)) {
+        return true
+    }
+    return hasToggleState
+}
+
+// Builds the accessibility state text from toggle, selection, progress and editable text semantics.
+fun getStateDescription(
+    node: jz6,
+    resources: Resources,
+): String? {
+    val config = node.d.s
+    var stateDescription: Any? = node.d.s.g(oz6.b)
+    val toggleState = config.g(oz6.H) as tz7?
+    val role = config.g(oz6.w) as kq6?
+    if (toggleState != null) {
+        when (toggleState.ordinal) {
+            // Ordinals 0 and 1 add text only for role value 2, while ordinal 2 adds it for any
+            // role. An explicit state description is never replaced.
+            0 ->
+                if (role != null && role.a == 2 && stateDescription == null) {
+                    stateDescription = resources.getString(2132018519)
+                }
+            1 ->
+                if (role != null && role.a == 2 && stateDescription == null) {
+                    stateDescription = resources.getString(2132018518)
+                }
+            2 ->
+                if (stateDescription == null) {
+                    stateDescription = resources.getString(2132017736)
+                }
+        }
+    }
+    val selected = config.g(oz6.G) as Boolean?
+    if (selected != null) {
+        // Selection adds text unless the role value is 4, the same rule as isCheckedOrSelected.
+        if ((role == null || role.a != 4) && stateDescription == null) {
+            stateDescription =
+                if (selected) {
+                    resources.getString(2132018378)
+                } else {
+                    resources.getString(2132018157)
+                }
+        }
+    }
+    val progressRangeInfo = config.g(oz6.c) as n26?
+    if (progressRangeInfo != null) {
+        // Any range other than n26.b formats its resource with 0.
+        if (progressRangeInfo !== n26.b) {
+            if (stateDescription == null) {
+                stateDescription = resources.getString(2132018525, 0)
+            }
+        } else if (stateDescription == null) {
+            stateDescription = resources.getString(2132017731)
+        }
+    }
+    if (config.c(oz6.D)) {
+        val mergedConfig = jz6(node.a, true, node.c, node.d).k().s
+        var custom: String? = null
+        val contentDescription = mergedConfig.g(oz6.a) as Collection<*>?
+        if (contentDescription.isNullOrEmpty()) {
+            val text = mergedConfig.g(oz6.z) as Collection<*>?
+            if (text.isNullOrEmpty()) {
+                val editableText = mergedConfig.g(oz6.D) as CharSequence?
+                if (editableText.isNullOrEmpty()) {
+                    custom = resources.getString(2132018517)
+                }
+            }
+        }
+        // For nodes with oz6.D, this replaces any state chosen above. The result is the resource
+        // text only when content description, text and editable text are all empty, and null
+        // otherwise.
+        stateDescription = custom
+    }
+    return stateDescription as String?
+}
+
+fun getSemanticsRole(node: jz6): rh? {
+    val available = node.d.s.g(oz6.D) as rh?
+    val textList = node.d.s.g(oz6.z) as List<*>?
+    val firstText = if (textList != null) ew0.A0(textList) as rh? else null
+    // The oz6.D value wins over the first oz6.z entry.
+    return available ?: firstText
+}
+
+fun getLabelResId(value: ir0): Int =
+    when (value) {
+        ir0.BEST_SET_1RM -> 2132017428
+
+        ir0.BEST_SET_MAX_WEIGHT -> 2132017432
+
+        ir0.BEST_SET_REPS -> 2132017433
+
+        ir0.BEST_SET_DISTANCE -> 2132017430
+
+        ir0.BEST_SET_DURATION -> 2132017431
+
+        ir0.TOTAL_VOLUME -> 2132017348
+
+        ir0.TOTAL_VOLUME_ADDED -> 2132017435
+
+        ir0.TOTAL_REPS -> 2132017347
+    }
+
+fun formatRecordLabel(
+    recordType: ir0,
+    data: w82,
+): String {
+    val exerciseExternalId = data.d
+    val activeUnits = data.b
+    val context = data.a
+    // Branches depend on ir0 declaration order, so reordering the enum changes which records get a
+    // unit suffix.
+    return when (recordType.ordinal) {
+        3 -> {
+            val activeUnit = activeUnits.a(t57.c, exerciseExternalId) as xa4
+            "${context!!.getString(getLabelResId(recordType))} (${context.getString(z68.G(activeUnit))})"
+        }
+
+        5, 6 -> {
+            val activeUnit = activeUnits.a(v57.c, exerciseExternalId) as xr8
+            "${context!!.getString(getLabelResId(recordType))} (${context.getString(xr4.m(activeUnit))})"
+        }
+
+        else -> {
+            context!!.getString(getLabelResId(recordType))
+        }
+    }
+}
+
+fun getLanguageNameResId(language: f44): Int =
+    when (language) {
+        f44.ENGLISH -> 2132017266
+        f44.GERMAN -> 2132017268
+        f44.SPANISH -> 2132017274
+        f44.FRENCH -> 2132017267
+        f44.ITALIAN -> 2132017269
+        f44.JAPANESE -> 2132017270
+        f44.KOREAN -> 2132017271
+        f44.PORTUGUESE -> 2132017272
+        f44.RUSSIAN -> 2132017273
+        f44.CHINESE -> 2132017265
+    }

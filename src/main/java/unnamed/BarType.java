@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Preset bar weights in kilograms and pounds; NONE and CUSTOM carry 0.
+ */
+public enum BarType {
+    OLYMPIC_BAR     (20.0, 45.0),
+    SHORT_BAR       (15.0, 33.0),
+    EZ_BAR          (7.0, 15.0),
+    HEX_BAR         (34.0, 75.0),
+    NONE            (0.0, 0.0),
+    CUSTOM          (0.0, 0.0);
+
+    public final double kilogramWeight;
+    public final double poundWeight;
+
+    BarType(final double kilogramWeight, final double poundWeight) {
+        this.kilogramWeight = kilogramWeight;
+        this.poundWeight = poundWeight;
+    }
+
+    public static final BarTypeCompanion Companion;
+
+    /**
+     * Presets ignore customWeight and return the stored weight, with pounds for any unit other
+     * than KILOGRAMS. Only CUSTOM converts customWeight.
+     */
+    public final double convertWeight(final double customWeight, final GoalUnit unit) {
+        final double weight;
+        if (this == CUSTOM) {
+            return WeightConversions.convert(customWeight, WeightConstants.referenceValue, unit);
+        } else {
+            if (unit == GoalUnit.KILOGRAMS) {
+                weight = this.kilogramWeight;
+            } else {
+                weight = this.poundWeight;
+            }
+
+            return weight;
+        }
+    }
+
+    static {
+        Companion = new BarTypeCompanion();
+    }
+}

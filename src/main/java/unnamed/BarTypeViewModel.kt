@@ -1,0 +1,32 @@
+package unnamed
+
+class BarTypeViewModel(val savedStateHandle: UserRepository, val barRepository: ApiClient, val resources: Formatter2) : ViewModel() {
+
+    val uiState = MutableFlag<BarTypesState>(BarTypesState(EmptyItems.instance))
+    val uiStateFlow: MutableFlag<BarTypesState> = uiState
+
+    /**
+     * Loading at construction fills the state before any collector reads it.
+     */
+    init {
+        loadBarTypes()
+    }
+
+    val source: User
+        get() = (savedStateHandle as DefaultUserRepository).getUser()
+
+    fun loadBarTypes() {
+
+        val customBars = barRepository.fetchBars()
+        // NONE is listed as a choice of its own, and every default bar is built with false.
+        val defaultBars = listOf(BarType.OLYMPIC_BAR, BarType.SHORT_BAR, BarType.EZ_BAR, BarType.HEX_BAR, BarType.NONE)
+            .map { Bar(it.name, resources.getString(AnimationRunner.labelRes(it)), it.kilogramWeight.toDouble(), it.poundWeight.toDouble(), false) }
+
+        // Custom and default bars form one list, ordered by the comparator.
+        val listItems = (customBars + defaultBars).sortedWith(ItemComparator(11.toByte()))
+
+        // The current state is expected to be present.
+        uiState.get()!!
+        uiState.set(BarTypesState(listItems))
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import io.sydarix.strong.common.error.ErrorWrapper;
+
+import timber.log.Timber;
+
+public abstract class BaseActivity extends CompatActivity implements ErrorHandler, CoroutineScopeProvider, EventListener2 {
+    public static final int DEFAULT_CODE = 0;
+    public AppTheme2 currentTheme;
+    public final CoroutineScopeHolder scope = AppUtils2.createDefaultScope();
+    public final ResultLauncher viewModel;
+
+    public BaseActivity() {
+        // The launcher is registered in the constructor, so it exists before the activity is
+        // created.
+        MultiModeResultContract contract = new MultiModeResultContract((byte) 16);
+        Task task = new Task(this, (byte) 5);
+        ResultCallbackAdapter adapter = new ResultCallbackAdapter(task);
+        this.viewModel = (ResultLauncher) registerForResult(new ResultCallback(adapter, (byte) 28), contract);
+    }
+
+
+    public void applyTheme() {
+        AppTheme2 appTheme = CommonUtils.getAppTheme(this);
+        this.currentTheme = appTheme;
+        setTheme(appTheme.themeRes);
+    }
+
+    public final void showPayWallDialog(int featureCode, String message) {
+        String string = getString(2132018235);
+        String string2 = getString(2132018223);
+        String string3 = getString(2132017196);
+        ConfirmDialogFragment2 newInstance = ConfirmDialogFragment2.newInstance(string, message, string2, string3);
+        newInstance.onConfirmListener = new PayWallConfirmListener(newInstance, this, featureCode);
+        newInstance.show(fragmentManager(), "payWallDialog");
+    }
+
+    @Override
+    public final ScopeContext getCoroutineContext() {
+        return this.scope.context;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The theme is set before super.onCreate so it applies to every view inflated afterwards.
+        applyTheme();
+        super.onCreate(bundle);
+        // 3 is AudioManager.STREAM_MUSIC, so the volume keys change media volume.
+        setVolumeControlStream(3);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancels coroutines started from this scope once the activity is destroyed.
+        AppUtils2.cancelScope(this, null);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Keeps the theme in use before it is re-read. The check below compares references.
+        AppTheme2 appTheme = this.currentTheme;
+        applyTheme();
+        // Theme changed while paused: rebuild the activity with the new one
+        if (this.currentTheme != appTheme) {
+            Logger2 logger = Timber.a;
+            Class cls = getClass();
+            Object[] args = new Object[]{ServiceHolder.impl.classOf(cls).simpleName()};
+            logger.info("Recreate %s", args);
+            recreate();
+        }
+    }
+
+    @Override
+    public final void recreate() {
+        super.recreate();
+        // Every recreate, including the one in onResume, uses this transition.
+        overridePendingTransition(2130772023, 2130772024);
+    }
+
+    @Override
+    public final void onError(ErrorWrapper errorWrapper) {
+        ErrorCode errorCode = errorWrapper.errorCode;
+        // Limits of the free version open the pay wall; any other error shows a toast
+        switch (errorCode.ordinal()) {
+            // The switch depends on ErrorCode declaration order; reordering the enum changes which
+            // feature code each error opens.
+            case 34:
+                String string = getString(2132018234);
+                showPayWallDialog(1, string);
+                return;
+            case 33:
+                String string2 = getString(2132018224);
+                showPayWallDialog(2, string2);
+                return;
+            case 35:
+                String string3 = getString(2132018230);
+                showPayWallDialog(3, string3);
+                return;
+            case 36:
+                String string4 = getString(2132018237);
+                showPayWallDialog(5, string4);
+                return;
+            default:
+                // 1 is Toast.LENGTH_LONG. Gravity 16 centers the toast vertically.
+                Toast makeText = Toast.makeText(this, errorWrapper.getErrorMessage(this), 1);
+                makeText.setGravity(16, 0, 0);
+                makeText.show();
+                return;
+        }
+    }
+
+    @Override
+    public final void onEvent(ObserverCallback observerCallback) {
+        ((BaseDialogFragment) observerCallback.invoke(this)).show(fragmentManager(), "tip");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds nothing beyond jg8.
+ */
+public interface BaseObserver extends jg8 {
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+public final class CalendarAdapter extends ObservableRecyclerAdapter {
+    public final Context context;
+    public final DateFilter selectedDays;
+    public final String selectionPayloadKey;
+    public final Calendar startDate;
+    public final Calendar endDate;
+    public final Calendar today;
+    public final PairHolder dayMap;
+    public final SelectionMode selectionCallback;
+    public final int primaryColor;
+    public final int secondaryColor;
+    public final int surfaceColor;
+    public final int todayTextColor;
+    public final int selectedTextColor;
+    public final int noColor;
+    public final int accentColor;
+    public final int textColorPrimary;
+    public final int outlineColor;
+    public final boolean useDefaultTheme;
+    public MultiRoleAdapter binding;
+
+    public CalendarAdapter(Context context, SelectionMode selectionCallback, Long initialTimeMs) {
+        selectionCallback.getClass();
+        this.context = context;
+        this.selectionCallback = selectionCallback;
+        selectionPayloadKey = "PAYPLOAD_SELECTION";
+        today = Calendar.getInstance();
+        dayMap = new PairHolder(Objects.requireNonNull(Calendar.getInstance()));
+        selectedDays = new DateFilter();
+        Calendar calendar = Calendar.getInstance();
+        calendar.getClass();
+        this.startDate = calendar;
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.getClass();
+        this.endDate = calendar2;
+        surfaceColor = AppUtils.resolveThemeAttribute(context.getTheme(), 2130968913).data;
+        primaryColor = AppUtils.resolveThemeAttribute(context.getTheme(), 2130968895).data;
+        secondaryColor = AppUtils.resolveThemeAttribute(context.getTheme(), 2130968904).data;
+        outlineColor = AppUtils.resolveThemeAttribute(context.getTheme(), 2130968889).data;
+        todayTextColor = context.getColor(2131100719);
+        selectedTextColor = context.getColor(2131100716);
+        noColor = -1;
+        accentColor = context.getColor(2131100732);
+        TypedValue value = AppUtils.resolveThemeAttribute(context.getTheme(), 2130969364);
+        // 18 is TypedValue.TYPE_INT_BOOLEAN: only an explicit "false" turns this off
+        boolean z = 18 == value.type && value.data == 0;
+        useDefaultTheme = !z;
+        DateHelper.normalize(calendar);
+        if (initialTimeMs != null) {
+            long longValue = initialTimeMs.longValue();
+            Calendar calendar3 = Calendar.getInstance();
+            calendar3.setTimeInMillis(longValue);
+            DateHelper.normalize(calendar3);
+        }
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(0, new int[]{android.R.attr.textColorPrimary});
+        obtainStyledAttributes.getClass();
+        try {
+            textColorPrimary = obtainStyledAttributes.getColor(0, -1);
+        } finally {
+            obtainStyledAttributes.recycle();
+        }
+    }
+
+    // Picks the entry whose status comes first in the priority order below.
+    public static DayEntry pickHighestPriority(List list) {
+        WorkoutDayStatus[] statuses = {WorkoutDayStatus.INCOMPLETE, WorkoutDayStatus.DUE, WorkoutDayStatus.SCHEDULED, WorkoutDayStatus.COMPLETE};
+        int bestIndex = 1000;
+        DayEntry best = null;
+        for (DayEntry entry : (List<DayEntry>) list) {
+            int index = ArrayHelper.indexOf(entry.status, statuses);
+            if (index < bestIndex) {
+                best = entry;
+                bestIndex = index;
+            }
+        }
+        return best;
+    }
+
+    @Override
+    public final int getItemCount() {
+        Calendar calendar = this.startDate;
+        calendar.getClass();
+        Calendar calendar2 = this.endDate;
+        calendar2.getClass();
+        return Math.abs(DateHelper.daysBetween(calendar, calendar2));
+    }
+
+    @Override
+    public final void onBindViewHolder(BindingViewHolder holder, int i) {
+        CalendarDayViewHolder dayHolder = (CalendarDayViewHolder) holder;
+        Calendar calendar = this.startDate;
+        calendar.add(5, i);
+        int date = calendar.get(5);
+        int month = calendar.get(2);
+        int year = calendar.get(1);
+        PairHolder dayMap = this.dayMap;
+        Calendar dateCacheKey = (Calendar) dayMap.first;
+        dateCacheKey.set(year, month, date);
+        List itemsForDate = (List) ((HashMap) dayMap.second).get(PairHolder.dayKey(dateCacheKey));
+        if (itemsForDate == null) {
+            itemsForDate = CollectionsHolder.EMPTY_LIST;
+        }
+        long timeInMillis = calendar.getTimeInMillis();
+        Calendar calendar2 = dayHolder.calendar;
+        calendar2.setTimeInMillis(timeInMillis);
+        dayHolder.selectedItems = itemsForDate;
+        ((TextView) dayHolder.binding.dayText).setText(String.format(Locale.ROOT, "", Arrays.copyOf(new Object[]{Integer.valueOf(calendar2.get(5))}, 1)));
+        dayHolder.bindDayColors();
+        dayHolder.bindStatusIcon();
+        calendar.add(5, -i);
+    }
+
+    @Override
+    public final void onBindViewHolderWithPayloads(BindingViewHolder holder, int i, List list) {
+        CalendarDayViewHolder dayHolder = (CalendarDayViewHolder) holder;
+        list.getClass();
+        for (Object next : list) {
+            next.getClass();
+            if (((String) next).equals(this.selectionPayloadKey)) {
+                dayHolder.bindDayColors();
+                dayHolder.bindStatusIcon();
+            }
+        }
+        if (list.isEmpty()) {
+            onBindViewHolder(dayHolder, i);
+        }
+    }
+
+    @Override
+    public final BindingViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        return new CalendarDayViewHolder(ComponentHolder2.inflateBinding(LayoutInflater.from(parent.getContext()), parent), this);
+    }
+
+}

@@ -1,0 +1,79 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import java.util.Calendar
+
+import kotlin.math.abs
+
+class CalendarFragment : BaseFragment() {
+
+    private lateinit var binding: FragmentCalendarBinding
+    private var selectType = SelectionMode.SINGLE
+    private var preSelectedTime: Long? = null
+    private lateinit var calendarAdapter: CalendarAdapter
+    private var selectionListener: DateSelectionListener? = null
+    private val viewModel: StateViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // inflate with the parent fragment's inflater when nested
+        binding = FragmentCalendarBinding.inflate(parentFragment?.layoutInflater ?: inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The cast throws if the argument is missing or the arguments bundle is null.
+        selectType = arguments?.getSerializable("KEY_SELECT_TYPE") as SelectionMode
+        // getLong returns 0 for an absent key, so this is null only when there are no arguments.
+        preSelectedTime = arguments?.getLong("KEY_PRE_SELECTED_TIME")
+
+        calendarAdapter = CalendarAdapter(requireContext(), selectType, preSelectedTime)
+        // Seven columns, one per weekday.
+        binding.recycleCalendar.layoutManager = GridLayoutManager(context, 7)
+        binding.recycleCalendar.adapter = calendarAdapter
+        binding.recycleCalendar.addItemDecoration(MonthHeaderItemDecorator(requireContext()))
+        binding.recycleCalendar.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // GridLayoutManager extends LinearLayoutManager, so this cast holds.
+                val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+                val currentItemIndex = layoutManager.findFirstVisibleItemPosition()
+                // The position can be RecyclerView.NO_POSITION, and the header changes only when
+                // an item comes back.
+                calendarAdapter.getItem(currentItemIndex)?.let {
+                    val calendar = Calendar.getInstance()
+                    calendar.time = it.date
+                    val month = getMonths(requireContext(), true)[calendar[Calendar.MONTH]]
+                    binding.recycleCalendar.post { binding.labelHeader.text = "$month ${calendar[Calendar.YEAR]}" }
+                }
+            }
+        })
+        calendarAdapter.selectionCallback = { selectedDays, type ->
+            selectionListener?.onSelectDates(selectedDays, type)
+        }
+        // The range spans one year before to one year after the adapter's initial dates.
+        calendarAdapter.startDate.add(Calendar.YEAR, -1)
+        calendarAdapter.endDate.add(Calendar.YEAR, +1)
+        // Minus 14 cells leaves two rows of seven above the current date. For example, a 365-day
+        // difference scrolls to position 351.
+        binding.recycleCalendar.scrollToPosition(
+            abs(getDifferenceDays(calendarAdapter.startDate, calendarAdapter.currentDate)) - 14
+        )
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+            calendarAdapter.updateState(state)
+        }
+    }
+}

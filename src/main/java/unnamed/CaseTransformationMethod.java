@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+public final class CaseTransformationMethod implements TransformationMethod {
+    public final TransformationMethod delegate;
+
+    public CaseTransformationMethod(TransformationMethod transformationMethod) {
+        this.delegate = transformationMethod;
+    }
+
+    @Override
+    public final CharSequence getTransformation(CharSequence charSequence, View view) {
+        // In edit mode the text is returned unchanged, skipping both the delegate and emoji
+        // processing.
+        if (view.isInEditMode()) {
+            return charSequence;
+        }
+        TransformationMethod transformationMethod = this.delegate;
+        if (transformationMethod != null) {
+            // The delegate runs first, so emoji processing sees its output. With no delegate the
+            // text passes straight through.
+            charSequence = transformationMethod.getTransformation(charSequence, view);
+        }
+        // Emoji processing runs only for non-null text once load state is 1. Otherwise the text is
+        // returned as is.
+        if (charSequence != null && EmojiSupport.getInstance().getLoadState() == 1) {
+            EmojiSupport emojiSupport = EmojiSupport.getInstance();
+            return emojiSupport.process(0, charSequence.length(), 0, charSequence);
+        }
+        return charSequence;
+    }
+
+    @Override
+    public final void onFocusChanged(View view, CharSequence charSequence, boolean focused, int direction, Rect rect) {
+        TransformationMethod transformationMethod = this.delegate;
+        if (transformationMethod != null) {
+            transformationMethod.onFocusChanged(view, charSequence, focused, direction, rect);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The link defaults to null, so an instance can be built without one.
+ */
+@DataModel
+data class CellSetGroupLinks(
+    var measurement: HalLink? = null
+)

@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+internal class CellSetViewModel(
+    private val repository: ComponentHolder3,
+    private val dataSource: kw8,
+    private val converter: UserRepository,
+    private val resultsCache: WorkoutRepository,
+    private val sync: ExerciseMeasurementRepository,
+    private val clock: TypedWrapper,
+    private val logger: Logger,
+) : ViewModel() {
+
+    private var observer: ArchiveStatus? = null
+    private var job: Workout? = null
+    /**
+     * The state starts with three null fields and an empty string.
+     */
+    private val state = StateFlowFactory.create(InitialState(null, null, "", null))
+    private val events = BaseClientBuilder.create(0, 7, null)
+
+    /**
+     * Callers get wrapped views, while state and events stay private to this view model.
+     */
+    internal val stateFlow = DataClassBase.readOnly(state)
+    internal val eventFlow = gp0(events)
+}

@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.gson.JsonSyntaxException;
+
+import io.sydarix.strong.StrongApplication;
+import io.sydarix.strong.ui.settings.StatisticsDateActivity;
+
+import java.io.EOFException;
+import java.util.NoSuchElementException;
+
+import timber.log.Timber;
+
+/**
+ * One shared class serves several callback roles, and kind picks the branch in the methods that
+ * switch on it. Methods without a switch act the same for every kind.
+ */
+public final class Checks implements WindowInsetsListener, io.sentry.h6, ValueMapper, ExtensionProvider, IntSink, ErrorListener, IntCallback2 {
+    public static final Checks KIND_8 = new Checks((byte) 8);
+    public static final Checks KIND_9 = new Checks((byte) 9);
+    public static final Checks KIND_10 = new Checks((byte) 10);
+    public static final Checks KIND_11 = new Checks((byte) 11);
+    public static final Checks KIND_12 = new Checks((byte) 12);
+    public final byte kind;
+
+    public Checks(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onError(Exception exc) {
+        // Only kind 26 logs a failure to clear a pending wear auth request. None of the shared
+        // constants has kind 26, so they log a send failure.
+        switch (this.kind) {
+            case 26:
+                Timber.a.k("Could not clear the pending wear auth request", exc);
+                return;
+            default:
+                Timber.a.c("Wear auth data send failed", exc);
+                return;
+        }
+    }
+
+    @Override
+    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
+        int i = StatisticsDateActivity.NO_FLAGS;
+        // Fails at once with a NullPointerException if view is null.
+        view.getClass();
+        // The view's own padding is replaced by these insets. The insets object is passed on
+        // unchanged.
+        EdgeInsets edgeInsets = insets.impl.getInsets(519);
+        edgeInsets.getClass();
+        view.setPadding(edgeInsets.left, edgeInsets.top, edgeInsets.right, edgeInsets.bottom);
+        return insets;
+    }
+
+    @Override
+    public final void onIntValue(int i) {
+    }
+
+    @Override
+    public final Extension[] createExtensions() {
+        // Kind 14 gets one configured extension with a zero time offset. Every other kind gets a
+        // single basic extension.
+        switch (this.kind) {
+            case 14: {
+                TimeOffset offset = new TimeOffset(0L);
+                SharedValue shared = SharedDefaults.DEFAULT;
+                ExtensionConfig config = ExtensionConfig.DEFAULT;
+                MultiRoleAdapter adapter = new MultiRoleAdapter(config, (byte) 21);
+                ExtensionParser parser = ExtensionParsers.DEFAULT;
+                return new Extension[]{new ConfiguredExtension(1, parser, offset, adapter)};
+            }
+            default:
+                return new Extension[]{new BasicExtension()};
+        }
+    }
+
+    @Override
+    public final io.sentry.g c(io.sentry.g entry, io.sentry.p0 hint) throws EOFException {
+        int i = StrongApplication.defaultValue;
+        entry.getClass();
+        if (Objects2.areEqual(entry.w, "http")) {
+            Object requestObject = hint.b("okHttp:request");
+            // The request hint is required here, and a missing one throws. The response may be
+            // absent.
+            requestObject.getClass();
+            HttpResponse request = (HttpResponse) requestObject;
+            ClosableResource response = (ClosableResource) hint.b("okHttp:response");
+            if (response != null) {
+                // The user agent is read from the request attached to the response, and is skipped
+                // if either is null.
+                HttpResponse responseRequest = response.request;
+                if (responseRequest != null) {
+                    String userAgent = responseRequest.headers.get("User-Agent");
+                    if (userAgent != null) {
+                        entry.d(userAgent, "user_agent");
+                    }
+                }
+            }
+            if (response == null) {
+                entry.d("null", "response");
+            } else if (!Objects2.areEqual(request.method, "GET") && response.code == 400) {
+                String body = response.peekBody(1024L).asString();
+                Object raw = body;
+                Object parsed = null;
+                // Attach the parsed JSON body when possible, the raw text otherwise
+                try {
+                    JsonMapper mapper = JsonSupport.mapper;
+                    parsed = mapper.fromJson(body, new TypeRef<>(Object.class));
+                } catch (Exception e) {
+                }
+                entry.d(parsed != null ? parsed : raw, "response");
+            }
+        }
+        return entry;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Throws ClassCastException for anything but a Shape.
+        return ((Shape) obj).value;
+    }
+
+    /**
+     * These helpers never return normally. Each one always throws.
+     */
+    public static void throwNoSuchElement() {
+        throw new NoSuchElementException();
+    }
+
+    public static void throwFailedWrite(int i, int i2) {
+        // The char cast prints the code unit as a character, so 65 shows as 'A'.
+        throw new ArrayIndexOutOfBoundsException("Failed writing " + ((char) i) + " at index " + i2);
+    }
+
+    public static void throwUtf8LengthOverflow(long j) {
+        throw new IllegalArgumentException("UTF-8 length does not fit in int: " + j);
+    }
+
+    public static void throwFailedWriteAtLongIndex(long j, int i) {
+        throw new ArrayIndexOutOfBoundsException("Failed writing " + ((char) i) + " at index " + j);
+    }
+
+    public static void throwIllegalArgumentPair(Object obj, Object obj2, String str) {
+        // Parts are joined with no separator, so "bad: ", 1, 2 gives "bad: 12".
+        throw new IllegalArgumentException(str + obj + obj2);
+    }
+
+    public static void throwIllegalState(Object obj, String str) {
+        throw new IllegalStateException(str + obj);
+    }
+
+    public static void throwNoSuchElement(String str) {
+        throw new NoSuchElementException(str);
+    }
+
+    public static void throwIllegalArgumentTriple(String str, Object obj, Object obj2, Object obj3) {
+        throw new IllegalArgumentException(str + obj + obj2 + obj3);
+    }
+
+    public static void throwIllegalArgumentQuad(String str, Object obj, Object obj2, Object obj3, Object obj4) {
+        throw new IllegalArgumentException(str + obj + obj2 + obj3 + obj4);
+    }
+
+    public static void throwJsonSyntax(StringBuilder sb, Object obj, Throwable th) {
+        // This mutates the caller's builder before throwing. The cause is kept as th.
+        sb.append(obj);
+        throw new JsonSyntaxException(sb.toString(), th);
+    }
+
+    public static void throwFailedWriteAtIndex(int i, int i2) {
+        throw new ArrayIndexOutOfBoundsException("Failed writing " + ((char) i) + " at index " + i2);
+    }
+
+    public static void throwUnsupported(Object obj, String str) {
+        throw new UnsupportedOperationException(str + obj);
+    }
+}

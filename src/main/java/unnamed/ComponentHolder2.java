@@ -1,0 +1,1625 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.ColorSpace;
+import android.graphics.PorterDuff;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.media.metrics.LogSessionId;
+import android.os.Build;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
+
+import io.sydarix.strong.common.keyboard.StrongKeyboard;
+import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
+
+import java.io.BufferedWriter;
+import java.io.EOFException;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.StringReader;
+import java.io.Writer;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import me.relex.circleindicator.CircleIndicator3;
+
+/**
+ * Six untyped slots whose meaning depends on kind. Each constructor sets kind and fills the slots
+ * for one role. Methods cast slots to the types their role stores, so calling a method meant for
+ * another kind fails at a cast or reads the wrong data.
+ */
+public final class ComponentHolder2 implements ParameterListProvider, ListResolver, AnnotationReader, ScopeProvider {
+    // Selects which role this holder plays; the meaning of the slots below depends on it.
+    public byte kind;
+    public Object primary;
+    public Object secondary;
+    public Object tertiary;
+    public Object quaternary;
+    public Object quinary;
+    public Object senary;
+
+    public ComponentHolder2(CoordinatorLayout rootView, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, FloatingActionButton fab, FloatingActionButton fabScrollToEnd, Toolbar toolbar) {
+        kind = 3;
+        this.secondary = rootView;
+        this.senary = appBarLayout;
+        this.primary = collapsingToolbarLayout;
+        this.tertiary = fab;
+        this.quaternary = fabScrollToEnd;
+        this.quinary = toolbar;
+    }
+
+    public ComponentHolder2(File cacheDir, Formatter2 formatter, UserRepository userRepository, WorkoutRepository workoutRepository, ExerciseMeasurementRepository exerciseMeasurementRepository, ComponentFactory2 importExportTelemetry) {
+        this.kind = 14;
+        this.primary = cacheDir;
+        this.secondary = formatter;
+        this.tertiary = userRepository;
+        this.quaternary = workoutRepository;
+        this.quinary = exerciseMeasurementRepository;
+        this.senary = importExportTelemetry;
+    }
+
+    /**
+     * Kind 11 keeps the application context rather than the context passed in. Decoded bitmaps
+     * prefer sRGB. quinary and senary stay null until createDecoder fills them.
+     */
+    public ComponentHolder2(Context context, Formatter2 formatter, LogSessionId logSessionId) {
+        this.kind = 11;
+        this.primary = context.getApplicationContext();
+        this.secondary = formatter;
+        this.quaternary = logSessionId;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
+        BitmapLoaderBuilder metaBuilder = new BitmapLoaderBuilder();
+        metaBuilder.contextHolder = context;
+        metaBuilder.sampleSize = -1;
+        metaBuilder.pool = SharedHelpers.wrap(Executors.newSingleThreadExecutor());
+        metaBuilder.options = options;
+        // The later assignment wins, so the builder leaves with sampleSize 4096.
+        metaBuilder.sampleSize = 4096;
+        this.tertiary = new BitmapLoaderConfig(metaBuilder);
+    }
+
+    public ComponentHolder2(Object primary, Object secondary, Object tertiary, Object quaternary, Object quinary, Object senary, byte kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
+        this.quinary = quinary;
+        this.senary = senary;
+    }
+
+    /**
+     * Kind 9 turns a null set into the empty set. primary is a read-only view of the caller's set,
+     * so later changes to that set show through. secondary is a read-only copy taken now.
+     */
+    public ComponentHolder2(String primaryName, String secondaryName, Set set) {
+        this.kind = 9;
+        Set emptySet;
+        if (set == null) {
+            emptySet = Collections.EMPTY_SET;
+        } else {
+            emptySet = Collections.unmodifiableSet(set);
+        }
+        this.primary = emptySet;
+        Map emptyMap = Collections.EMPTY_MAP;
+        this.tertiary = primaryName;
+        this.quaternary = secondaryName;
+        this.quinary = ObjectUtils2.EMPTY;
+        HashSet hashSet = new HashSet<>(emptySet);
+        Iterator it = emptyMap.values().iterator();
+        if (it.hasNext()) {
+            throw StringBuilders.throwIllegal(it);
+        }
+        this.secondary = Collections.unmodifiableSet(hashSet);
+    }
+
+    /**
+     * Kind 7 loads annotations. The memoized storage in secondary receives a callback bound to
+     * this holder before the constructor has finished.
+     */
+    public ComponentHolder2(ClassRegistry classRegistry, HeaderBinding headerBinding, ValueProvider2 lazyVal, TaggedHolder indexHolder) {
+        this.kind = 7;
+        this.kind = 7;
+        this.primary = indexHolder;
+        this.secondary = lazyVal.createMemoized(new Callbacks(this, (byte) 0));
+        this.tertiary = classRegistry;
+        this.quaternary = headerBinding;
+        this.quinary = new Listener2(classRegistry, headerBinding);
+        this.senary = ProtoTypes.DEFAULT;
+    }
+
+    /**
+     * Kind 15 holds the JSON serializer. primary is the per-thread map of lookups in progress and
+     * secondary the shared adapter cache. The default builder reuses prebuilt shared parts. Any
+     * other builder gets its own instance creators, registry and factory list.
+     */
+    public ComponentHolder2(ConfigBuilder builder) {
+        this.kind = 15;
+        this.primary = new ThreadLocal<>();
+        this.secondary = new ConcurrentHashMap<>();
+        ExclusionRules excluder = builder.excluder;
+        HashMap hashMap = new HashMap<>(builder.instanceCreators);
+        this.senary = builder.formattingStyle;
+        ConfigBuilder.copyList(builder.factories);
+        ConfigBuilder.copyList(builder.hierarchyFactories);
+        List filters = ConfigBuilder.copyList(builder.reflectionFilters);
+        if (builder == ConfigBuilder.DEFAULT) {
+            this.tertiary = ConfigBuilder.DEFAULT_CONSTRUCTOR;
+            this.quaternary = ConfigBuilder.DEFAULT_ANNOTATION_FACTORY;
+            this.quinary = ConfigBuilder.DEFAULT_FACTORIES;
+        } else {
+            InstanceCreators mf = new InstanceCreators(hashMap, filters, (byte) 1);
+            this.tertiary = mf;
+            TypeAdapterRegistry xr = new TypeAdapterRegistry(mf);
+            this.quaternary = xr;
+            this.quinary = builder.buildFactories(mf, xr);
+        }
+    }
+
+    /**
+     * Kind 10 tracks periods. primary is a scratch period, secondary the queue and tertiary the
+     * snapshot map, which starts empty.
+     */
+    public ComponentHolder2(PeriodWindow period) {
+        this.kind = 10;
+        this.primary = period;
+        ImmutableIterator emptyIterator = ImmutableIntList.EMPTY_ITERATOR;
+        this.secondary = ListHolder.INSTANCE;
+        this.tertiary = PeriodMap.EMPTY;
+    }
+
+    /**
+     * Kind 12 starts all three states false. isEnabled reads quaternary and resolveFloatValue
+     * delegates to primary.
+     */
+    public ComponentHolder2(DeltaConsumer cameraScannerAdapter) {
+        this.kind = 12;
+        this.primary = cameraScannerAdapter;
+        this.secondary = new DateUtilsHolder(this);
+        this.tertiary = new ObservableHolder();
+        this.quaternary = MathUtils.mutableStateOf(Boolean.FALSE);
+        this.quinary = MathUtils.mutableStateOf(Boolean.FALSE);
+        this.senary = MathUtils.mutableStateOf(Boolean.FALSE);
+    }
+
+    public ComponentHolder2(LinearLayout linearLayout, TextView tv1, Button prev, NumberPicker picker, Button next, TextView tv2) {
+        this.kind = 13;
+        this.primary = linearLayout;
+        this.secondary = tv1;
+        this.quaternary = prev;
+        this.tertiary = picker;
+        this.quinary = next;
+        this.senary = tv2;
+    }
+
+    /**
+     * coordinatorLayout is not kept.
+     */
+    public ComponentHolder2(CoordinatorLayout coordinatorLayout, RecyclerView recyclerView, MaterialButton cancel, MaterialButton discardButton, MaterialButton saveButton, StrongKeyboard custom_keyboard, TextView progress) {
+        this.kind = 23;
+        this.secondary = recyclerView;
+        this.tertiary = cancel;
+        this.primary = discardButton;
+        this.quaternary = saveButton;
+        this.quinary = custom_keyboard;
+        this.senary = progress;
+    }
+
+    /**
+     * linearLayout and toolbar are not kept.
+     */
+    public ComponentHolder2(LinearLayout linearLayout, MaterialButton viewNotificationBtn, MaterialButton discardChangesBtn, TextView notificationText, LinearLayout successIcon, LinearLayout errorIcon, FrameLayout listContainer, MaterialButton bottomButton, Toolbar toolbar) {
+        this.kind = 2;
+        this.tertiary = viewNotificationBtn;
+        this.primary = notificationText;
+        this.secondary = successIcon;
+        this.quaternary = errorIcon;
+        this.quinary = listContainer;
+        this.senary = bottomButton;
+    }
+
+    public ComponentHolder2(LinearLayout rootView, MaterialButton actionButton, ActionMenuView menuView, TextView titleView, ViewPager2 pager, CircleIndicator3 indicator) {
+        this.kind = 20;
+        this.primary = rootView;
+        this.tertiary = actionButton;
+        this.secondary = menuView;
+        this.quaternary = titleView;
+        this.quinary = pager;
+        this.senary = indicator;
+    }
+
+    /**
+     * rootView is not kept; primary is contentGroup.
+     */
+    public ComponentHolder2(ViewGroup rootView, ViewGroup contentGroup, View firstView, View secondView, TextView textView, ViewGroup lowerGroup, ViewGroup outerGroup, byte kind) {
+        this.kind = kind;
+        this.primary = contentGroup;
+        this.secondary = firstView;
+        this.tertiary = secondView;
+        this.quaternary = textView;
+        this.quinary = lowerGroup;
+        this.senary = outerGroup;
+    }
+
+    /**
+     * Kind 19 keeps a concurrent cache in primary. quaternary holds converter factories and
+     * quinary holds call adapter factories, both scanned in list order.
+     */
+    public ComponentHolder2(RequestCallFactory callFactory, ServiceUrl baseUrl, List converterFactories, List callAdapterFactories, Executor callbackExecutor) {
+        this.kind = 19;
+        this.primary = new ConcurrentHashMap<>();
+        this.secondary = callFactory;
+        this.tertiary = baseUrl;
+        this.quaternary = converterFactories;
+        this.quinary = callAdapterFactories;
+        this.senary = callbackExecutor;
+    }
+
+    /**
+     * Kind 5 sets up the lazy loader. primary starts false, secondary is a one-shot latch released
+     * by loadDatabase, and senary names the asset. Kind 6 leaves every slot null. Any other kind
+     * fills six id tables, of which resolveColorStateList reads secondary, quinary and senary.
+     */
+    public ComponentHolder2(byte kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 5:
+                this.primary = new AtomicBoolean(false);
+                this.secondary = new CountDownLatch(1);
+                this.senary = "PublicSuffixDatabase.list";
+                return;
+            case 6:
+                return;
+            default:
+                this.primary = new int[]{2131230838, 2131230836, 2131230762};
+                this.secondary = new int[]{2131230786, 2131230821, 2131230793, 2131230788, 2131230789, 2131230792, 2131230791};
+                this.tertiary = new int[]{2131230835, 2131230837, 2131230779, 2131230831, 2131230832, 2131230833, 2131230834};
+                this.quaternary = new int[]{2131230811, 2131230777, 2131230810};
+                this.quinary = new int[]{2131230829, 2131230839};
+                this.senary = new int[]{2131230765, 2131230771, 2131230766, 2131230772};
+                return;
+        }
+    }
+
+    /**
+     * Expands a bit mask into defaults. Bit 4 makes isField false, bit 16 makes isConst null and
+     * bit 32 makes isMovedField false. searchCompanion is always false. With mask 60 (4+8+16+32)
+     * all three take their defaults. With mask 8, isField is true and both flags pass through.
+     */
+    public static List listForBackingField$default(ComponentHolder2 componentHolder2, StateStack stateStack, NameKey nameKey, Boolean isConst, boolean isMovedField, int mask) {
+        return componentHolder2.getListFor(stateStack, nameKey, (mask & 4) == 0, false, (mask & 16) != 0 ? null : isConst, (mask & 32) != 0 ? false : isMovedField);
+    }
+
+    /**
+     * Throws thrown as is, including checked exceptions the caller does not declare, because the
+     * cast to T is erased at run time. It never returns. The RuntimeException return type only
+     * lets callers write "throw rethrow(t)".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Returns an empty list when the flag is clear and the loaded annotations when a binary class
+     * is found. Otherwise it reports the class and returns null, which callers must handle.
+     */
+    @Override
+    public List loadAnnotations(AnnotatedTarget annotatedTarget) {
+        int flags = annotatedTarget.classProto.flags;
+        if (!ProtoFlags.PROPERTY_FLAG.get(flags)) {
+            return EmptyListValue.INSTANCE;
+        }
+        TypeRef source = (TypeRef) annotatedTarget.source;
+        ClassBinding classBinding = null;
+        if (source instanceof ClassBinding) {
+            classBinding = (ClassBinding) source;
+        }
+        ClassDescriptor descriptor = classBinding != null ? classBinding.binaryClass : null;
+        if (descriptor != null) {
+            ArrayList arrayList = new ArrayList<>(1);
+            Annotation[] declaredAnnotations = descriptor.rawClass.getDeclaredAnnotations();
+            for (Annotation annotation : declaredAnnotations) {
+                Class javaClass = AppUtils2.toJavaClass(AppUtils2.annotationType(annotation));
+                // Excluded annotation classes give no binding, so their arguments are not loaded.
+                LoginBinding newConstructorIfAllowed = newConstructorIfAllowed(ClassIds.classIdOf(javaClass), new AnnotationHolder(annotation), arrayList);
+                if (newConstructorIfAllowed != null) {
+                    ReflectAnnotations.loadAnnotationArguments(newConstructorIfAllowed, annotation, javaClass);
+                }
+            }
+            return arrayList;
+        }
+        ErrorReporter.reportMissing(annotatedTarget.classId.asString(), "Class for loading annotations is not found: ");
+        return null;
+    }
+
+    @Override
+    public List listForValueArgs(StateStack stateStack, Annotated annotated, int callableKind, int index, ValueArg valueArg) {
+        // callableKind 0 raises NullPointerException. The supplier builds the list only when the
+        // flag is set.
+        if (callableKind == 0) {
+            throw null;
+        }
+        int flags = valueArg.flags;
+        Function0 listSupplier = new ListSupplier(this, stateStack, annotated, callableKind, index);
+        return !ProtoFlags.PROPERTY_FLAG.get(flags).booleanValue() ? EmptyListValue.INSTANCE : (List) listSupplier.invoke();
+    }
+
+    @Override
+    public List listForParameters(StateStack stateStack, Annotated annotated, int callableKind) {
+        if (callableKind == 0) {
+            throw null;
+        }
+        // The parameter count is passed as the index, so a function with three parameters looks up
+        // index 3. Other nodes use 0.
+        return listForReference(stateStack, annotated, callableKind, annotated instanceof FunctionNode ? ((FunctionNode) annotated).params.size() : annotated instanceof PropertyNode ? ((PropertyNode) annotated).params.size() : 0);
+    }
+
+    @Override
+    public List listForTypeAlias(StateStack stateStack, TypeAliasNode typeAliasNode) {
+        String typeAliasName = ((StringTable) stateStack.nameResolver).getString(typeAliasNode.nameIndex);
+        String className = NameFormats.internalNameOf(((AnnotatedTarget) stateStack).classId.toFqName());
+        // Type alias annotations are keyed by the alias name, '#', and the internal name of the
+        // enclosing class.
+        return listForBackingField$default(this, stateStack, new NameKey(typeAliasName + '#' + className), null, false, 60);
+    }
+
+    @Override
+    public List listForTypeAnnotation(StateStack stateStack, Annotated annotated, int callableKind) {
+        if (callableKind == 0) {
+            throw null;
+        }
+        int flags;
+        if (annotated instanceof ValueParameter) {
+            flags = ((ValueParameter) annotated).flags;
+        } else if (annotated instanceof FunctionNode) {
+            flags = ((FunctionNode) annotated).flags;
+        } else if (annotated instanceof PropertyNode) {
+            PropertyNode propertyNode = (PropertyNode) annotated;
+            // Presence bit 0x100 (256) gates the getter flags and 0x200 (512) gates the setter
+            // flags.
+            int mode = CollectionUtils2.resolveMode(callableKind);
+            // Accessor-specific flags are used only when the accessor flags are present.
+            flags = mode != 2
+                    ? mode != 3 ? propertyNode.flags : (propertyNode.presenceBits & 0x200) == 512 ? propertyNode.setterFlags : propertyNode.flags
+                    : (propertyNode.presenceBits & 0x100) == 256 ? propertyNode.getterFlags : propertyNode.flags;
+        } else {
+            flags = 0;
+        }
+        if (ProtoFlags.PROPERTY_FLAG.get(flags)) {
+            // callableKind 2 is answered from the property's field rather than from a member key.
+            if (callableKind == 2) {
+                return listForDelegateField(stateStack, (PropertyNode) annotated, TargetKind.PROPERTY);
+            }
+            NameKey nameKey = resolveName(annotated, (StringTable) stateStack.nameResolver, (SubtitleOutput) stateStack.typeTable, callableKind, false);
+            if (nameKey != null) {
+                return listForBackingField$default(this, stateStack, nameKey, null, false, 60);
+            }
+        }
+        return EmptyListValue.INSTANCE;
+    }
+
+    @Override
+    public List listForBackingField(StateStack stateStack, PropertyNode propertyNode) {
+        int flags = propertyNode.flags;
+        return !ProtoFlags.PROPERTY_FLAG.get(flags).booleanValue() ? EmptyListValue.INSTANCE : listForDelegateField(stateStack, propertyNode, TargetKind.BACKING_FIELD);
+    }
+
+    @Override
+    public List listForDelegateField(StateStack stateStack, PropertyNode propertyNode) {
+        int flags = propertyNode.flags;
+        return !ProtoFlags.PROPERTY_FLAG.get(flags).booleanValue() ? EmptyListValue.INSTANCE : listForDelegateField(stateStack, propertyNode, TargetKind.DELEGATE_FIELD);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return (Boolean) ((MutableLocationState) this.quaternary).getValue();
+    }
+
+    @Override
+    public Object scroll(ScrollPriority priority, Function2 block, SuspendContinuation continuation) {
+        Object result = AppUtils2.coroutineScope(new SuspendBlock(this, priority, block, null, (byte) 8), continuation);
+        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public ArrayList loadTypeAnnotations(TypeProto typeProto, StringTable nameResolver) {
+        Iterable annotations = typeProto.annotations;
+        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(annotations, 10));
+        for (AnnotationProto annotationProto : (Iterable<AnnotationProto>) annotations) {
+            list.add(((Listener2) this.quinary).deserializeAnnotation(annotationProto, nameResolver));
+        }
+        return list;
+    }
+
+    @Override
+    public ArrayList loadTypeParameterAnnotations(TypeParameterProto typeParameterProto, StringTable nameResolver) {
+        Iterable annotations = typeParameterProto.annotations;
+        ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(annotations, 10));
+        for (AnnotationProto annotationProto : (Iterable<AnnotationProto>) annotations) {
+            list.add(((Listener2) this.quinary).deserializeAnnotation(annotationProto, nameResolver));
+        }
+        return list;
+    }
+
+    @Override
+    public Object loadAnnotationDefaultValue(StateStack stateStack, PropertyNode propertyNode, KotlinTypeBase expectedType) {
+        return loadConstantValue(stateStack, propertyNode, 3, expectedType, ConstantLoaders.DEFAULT_VALUE);
+    }
+
+    @Override
+    public Object loadPropertyConstant(StateStack stateStack, PropertyNode propertyNode, KotlinTypeBase expectedType) {
+        return loadConstantValue(stateStack, propertyNode, 2, expectedType, ConstantLoaders.CONSTANT);
+    }
+
+    /**
+     * Loads a constant for a property. If no descriptor is built, the binary class behind an
+     * AnnotatedTarget's source is used. Whether the metadata version reaches REFERENCE_VERSION
+     * changes how the member key is built.
+     */
+    public Object loadConstantValue(StateStack stateStack, PropertyNode propertyNode, int callableKind, KotlinTypeBase expectedType, Function2 loader) {
+        ClassDescriptor descriptor = DataClassBase.buildDescriptor(stateStack, true, true, ProtoFlags.ANNOTATION_FLAG.get(propertyNode.flags), TypeResolvers.isNullableFlag(propertyNode), (TaggedHolder) this.primary, (ProtoTypes) this.senary);
+        if (descriptor == null) {
+            if (stateStack instanceof AnnotatedTarget) {
+                TypeRef source = (TypeRef) ((AnnotatedTarget) stateStack).source;
+                ClassBinding classBinding = null;
+                if (source instanceof ClassBinding) {
+                    classBinding = (ClassBinding) source;
+                }
+                descriptor = classBinding != null ? classBinding.binaryClass : null;
+            } else {
+                descriptor = null;
+            }
+        }
+        if (descriptor != null) {
+            VersionTriple version = descriptor.header.metadataVersion;
+            VersionTriple reference = KnownVersions.REFERENCE_VERSION;
+            boolean isNewVersion = version.isAtLeast(reference.major, reference.minor, reference.patch);
+            NameKey nameKey = resolveName(propertyNode, (StringTable) stateStack.nameResolver, (SubtitleOutput) stateStack.typeTable, callableKind, isNewVersion);
+            if (nameKey != null) {
+                Object constant = loader.invoke(((Transformer) this.secondary).invoke(descriptor), nameKey);
+                if (constant != null) {
+                    // Signed constants are reinterpreted when the expected type is unsigned.
+                    if (UnsignedTypes.isUnsigned(expectedType)) {
+                        // Only integral constants are wrapped, each at its own width and without
+                        // range conversion here. Other constants, and every constant for a signed
+                        // type, are returned as they are.
+                        constant = (ConstantValue) constant;
+                        if (constant instanceof ByteConstant) {
+                            return new UnsignedValue(((Number) ((ByteConstant) constant).value).byteValue());
+                        }
+                        if (constant instanceof ShortConstant) {
+                            return new UnsignedValue(((Number) ((ShortConstant) constant).value).shortValue());
+                        }
+                        if (constant instanceof IntConstant) {
+                            return new UnsignedValue(((Number) ((IntConstant) constant).value).intValue());
+                        }
+                        if (constant instanceof LongConstant) {
+                            return new UnsignedValue(((Number) ((LongConstant) constant).value).longValue());
+                        }
+                    }
+                    return constant;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Finds annotations on the field behind a property. PROPERTY uses lookup flag 40 and mask 8.
+     * The other targets use flag 48 and the "$delegate" suffix to tell them apart.
+     */
+    public List listForDelegateField(StateStack stateStack, PropertyNode propertyNode, TargetKind targetKind) {
+        SubtitleOutput typeTable = (SubtitleOutput) stateStack.typeTable;
+        Boolean isConst = ProtoFlags.ANNOTATION_FLAG.get(propertyNode.flags);
+        boolean isNullableFlag = TypeResolvers.isNullableFlag(propertyNode);
+        StringTable nameResolver = (StringTable) stateStack.nameResolver;
+        if (targetKind == TargetKind.PROPERTY) {
+            NameKey findFieldName = Objects2.findFieldName(propertyNode, nameResolver, typeTable, 40);
+            if (findFieldName != null) {
+                return listForBackingField$default(this, stateStack, findFieldName, isConst, isNullableFlag, 8);
+            }
+        } else {
+            NameKey findFieldName2 = Objects2.findFieldName(propertyNode, nameResolver, typeTable, 48);
+            // A signature ending in "$delegate" matches only DELEGATE_FIELD, and any other matches
+            // only BACKING_FIELD. A mismatch yields the empty list.
+            if (findFieldName2 != null && StringMatching.endsWith(findFieldName2.signature, "$delegate", false) == (targetKind == TargetKind.DELEGATE_FIELD)) {
+                return getListFor(stateStack, findFieldName2, true, true, isConst, isNullableFlag);
+            }
+        }
+        return EmptyListValue.INSTANCE;
+    }
+
+    public List listForReference(StateStack stateStack, Annotated annotated, int callableKind, int index) {
+        NameKey findFieldName = resolveName(annotated, (StringTable) stateStack.nameResolver, (SubtitleOutput) stateStack.typeTable, callableKind, false);
+        if (findFieldName == null) {
+            return EmptyListValue.INSTANCE;
+        }
+        return listForBackingField$default(this, stateStack, new NameKey(findFieldName.signature + '@' + index), null, false, 60);
+    }
+
+    /**
+     * mutate() gives this drawable its own state, so the filter does not spread to other drawables
+     * from the same resource. A null mode falls back to the default mode.
+     */
+    public static void tintDrawable(Drawable drawable, int color, PorterDuff.Mode mode) {
+        drawable.mutate().setColorFilter(ColorFilterHelper.createFilter(color, mode == null ? ColorFilterHelper.DEFAULT_MODE : mode));
+    }
+
+    /**
+     * Builds a three-layer rating drawable: background, secondaryProgress, progress. A source is
+     * reused if it is already a bitmap exactly sizeRes square. Otherwise it is drawn into a new
+     * ARGB_8888 bitmap of that size.
+     */
+    public static LayerDrawable createRatingDrawable(DrawableResolver drawableResolver, Context context, int sizeRes) {
+        int dimensionPixelSize = context.getResources().getDimensionPixelSize(sizeRes);
+        Drawable drawable = drawableResolver.getDrawable(context, 2131230825);
+        Drawable drawable2 = drawableResolver.getDrawable(context, 2131230826);
+        BitmapDrawable bitmapDrawable = null;
+        if ((drawable instanceof BitmapDrawable) && drawable.getIntrinsicWidth() == dimensionPixelSize && drawable.getIntrinsicHeight() == dimensionPixelSize) {
+            BitmapDrawable bitmapDrawable2 = (BitmapDrawable) drawable;
+            bitmapDrawable = new BitmapDrawable(bitmapDrawable2.getBitmap());
+            drawable = bitmapDrawable2;
+        } else {
+            Bitmap createBitmap = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(createBitmap);
+            drawable.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            drawable.draw(canvas);
+            BitmapDrawable bitmapDrawable3 = new BitmapDrawable(createBitmap);
+            bitmapDrawable = new BitmapDrawable(createBitmap);
+            drawable = bitmapDrawable3;
+        }
+        // Only the progress layer repeats horizontally, so one image is tiled across the bar's
+        // width.
+        bitmapDrawable.setTileModeX(Shader.TileMode.REPEAT);
+        BitmapDrawable bitmapDrawable4 = (!(drawable2 instanceof BitmapDrawable) || drawable2.getIntrinsicWidth() != dimensionPixelSize || drawable2.getIntrinsicHeight() != dimensionPixelSize) ? null : (BitmapDrawable) drawable2;
+        if (bitmapDrawable4 == null) {
+            Bitmap createBitmap2 = Bitmap.createBitmap(dimensionPixelSize, dimensionPixelSize, Bitmap.Config.ARGB_8888);
+            Canvas canvas2 = new Canvas(createBitmap2);
+            drawable2.setBounds(0, 0, dimensionPixelSize, dimensionPixelSize);
+            drawable2.draw(canvas2);
+            bitmapDrawable4 = new BitmapDrawable(createBitmap2);
+        }
+        // The progress layer shares its bitmap with the background but is a separate
+        // BitmapDrawable, so its tiling does not affect the background.
+        LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{drawable, bitmapDrawable4, bitmapDrawable});
+        layerDrawable.setId(0, android.R.id.background);
+        layerDrawable.setId(1, android.R.id.secondaryProgress);
+        layerDrawable.setId(2, android.R.id.progress);
+        return layerDrawable;
+    }
+
+    /**
+     * Linear scan; an empty array gives false.
+     */
+    public static boolean containsId(int[] ids, int id) {
+        for (int candidate : ids) {
+            if (candidate == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static ColorStateList createColorStateList(Context context, int baseColor) {
+        int colorControlHighlight = ThemeColors.getThemeAttrColor(context, 2130968885);
+        int disabledColor = ThemeColors.getDisabledThemeAttrColor(context, 2130968879);
+        // In a ColorStateList the first match wins. Disabled therefore comes before pressed and
+        // focused, and the empty set comes last as the fallback. Pressed and focused both use the
+        // highlight composited over baseColor.
+        return new ColorStateList(new int[][]{ThemeColors.DISABLED_STATE_SET, ThemeColors.PRESSED_STATE_SET, ThemeColors.FOCUSED_STATE_SET, ThemeColors.EMPTY_STATE_SET}, new int[]{disabledColor, ColorMixer.compositeColors(colorControlHighlight, baseColor), ColorMixer.compositeColors(colorControlHighlight, baseColor), baseColor});
+    }
+
+    /**
+     * Looks up the required children in order, tracking the first missing id for the report.
+     * Returns null if any of them is missing.
+     */
+    public static ComponentHolder2 inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+        View inflate = layoutInflater.inflate(2131558666, parent, false);
+        int missingId = 2131361952;
+        ImageView findViewById = (ImageView) ViewFinder.findChildViewById(inflate, 2131361952);
+        if (findViewById != null) {
+            missingId = 2131361953;
+            FrameLayout findViewById2 = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131361953);
+            if (findViewById2 != null) {
+                missingId = 2131362172;
+                ImageView findViewById3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362172);
+                if (findViewById3 != null) {
+                    missingId = 2131362175;
+                    FrameLayout findViewById4 = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131362175);
+                    if (findViewById4 != null) {
+                        missingId = 2131363677;
+                        TextView findViewById5 = (TextView) ViewFinder.findChildViewById(inflate, 2131363677);
+                        if (findViewById5 != null) {
+                            return new ComponentHolder2((RelativeLayout) inflate, findViewById, findViewById2, findViewById3, findViewById4, findViewById5, (byte) 8);
+                        }
+                    }
+                }
+            }
+        }
+        io.sentry.m.l("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    /**
+     * Explicit ids are checked first, then the tables from the byte constructor, so this needs a
+     * holder built by its default branch. Unknown ids return null.
+     */
+    public ColorStateList resolveColorStateList(Context context, int iconRes) {
+        if (iconRes == 2131230782) {
+            return ColorResources.getColorStateList(context, 2131099669);
+        }
+        if (iconRes == 2131230828) {
+            return ColorResources.getColorStateList(context, 2131099672);
+        }
+        if (iconRes == 2131230827) {
+            int[][] iArr = new int[3][];
+            int[] iArr2 = new int[3];
+            ColorStateList d = ThemeColors.getThemeAttrColorStateList(context, 2130968937);
+            // With a stateful theme list, the disabled color comes from that list. Otherwise a
+            // disabled variant of the attribute color is derived.
+            if (d != null && d.isStateful()) {
+                iArr[0] = ThemeColors.DISABLED_STATE_SET;
+                iArr2[0] = d.getColorForState(iArr[0], 0);
+                iArr[1] = ThemeColors.CHECKED_STATE_SET;
+                iArr2[1] = ThemeColors.getThemeAttrColor(context, 2130968883);
+                iArr[2] = ThemeColors.EMPTY_STATE_SET;
+                iArr2[2] = d.getDefaultColor();
+            } else {
+                iArr[0] = ThemeColors.DISABLED_STATE_SET;
+                iArr2[0] = ThemeColors.getDisabledThemeAttrColor(context, 2130968937);
+                iArr[1] = ThemeColors.CHECKED_STATE_SET;
+                iArr2[1] = ThemeColors.getThemeAttrColor(context, 2130968883);
+                iArr[2] = ThemeColors.EMPTY_STATE_SET;
+                iArr2[2] = ThemeColors.getThemeAttrColor(context, 2130968937);
+            }
+            return new ColorStateList(iArr, iArr2);
+        }
+        if (iconRes == 2131230770) {
+            return createColorStateList(context, ThemeColors.getThemeAttrColor(context, 2130968879));
+        }
+        if (iconRes == 2131230764) {
+            return createColorStateList(context, 0);
+        }
+        if (iconRes == 2131230769) {
+            return createColorStateList(context, ThemeColors.getThemeAttrColor(context, 2130968877));
+        }
+        if (iconRes == 2131230823 || iconRes == 2131230824) {
+            return ColorResources.getColorStateList(context, 2131099671);
+        }
+        if (containsId((int[]) this.secondary, iconRes)) {
+            return ThemeColors.getThemeAttrColorStateList(context, 2130968886);
+        }
+        if (containsId((int[]) this.quinary, iconRes)) {
+            return ColorResources.getColorStateList(context, 2131099668);
+        }
+        if (containsId((int[]) this.senary, iconRes)) {
+            return ColorResources.getColorStateList(context, 2131099667);
+        }
+        if (iconRes == 2131230820) {
+            return ColorResources.getColorStateList(context, 2131099670);
+        }
+        return null;
+    }
+
+    /**
+     * The uid must match in both cases. A loading state matches when the window sequence number
+     * equals the fourth argument and the ad index equals the fifth. Otherwise the sequence number
+     * must be -1 and nextAdIndex must equal the sixth.
+     */
+    public static boolean matchesState(MediaPeriodId mediaPeriodId, Object periodUid, boolean isLoading, int repeatMode, int shuffleMode, int adIndex) {
+        if (mediaPeriodId.periodUid.equals(periodUid)) {
+            int windowSequenceNumber = mediaPeriodId.windowSequenceNumber;
+            if ((isLoading && windowSequenceNumber == repeatMode && mediaPeriodId.adIndex == shuffleMode) || (!isLoading && windowSequenceNumber == -1 && mediaPeriodId.nextAdIndex == adIndex)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns the first queue entry that matches the player's state, or the playing period when
+     * the queue is empty. With an empty timeline the uid is null and the ad index stays -1.
+     */
+    public static MediaPeriodId findCurrentItem(PlaybackState playbackState, ImmutableIntList queue, MediaPeriodId playingPeriod, PeriodWindow periodWindow) {
+        MediaPlayerState mediaPlayerState = (MediaPlayerState) playbackState;
+        TimelineSnapshot timeline = mediaPlayerState.getTimeline();
+        int currentWindowIndex = mediaPlayerState.getCurrentWindowIndex();
+        Object periodUid = timeline.isEmpty() ? null : timeline.get(currentWindowIndex);
+        int adIndex = -1;
+        if (!mediaPlayerState.isLoading() && !timeline.isEmpty()) {
+            // The ad index is computed only when not loading and the timeline is not empty. It
+            // comes from the converted position minus the window's offset into its first period.
+            adIndex = timeline.getPeriod(currentWindowIndex, periodWindow, false).getPeriodPosition(DebugTags.millisFrom(mediaPlayerState.getPosition()) - periodWindow.positionInFirstPeriodUs);
+        }
+        for (int index = 0; index < queue.size(); index++) {
+            MediaPeriodId candidate = (MediaPeriodId) queue.get(index);
+            if (matchesState(candidate, periodUid, mediaPlayerState.isLoading(), mediaPlayerState.getRepeatMode(), mediaPlayerState.getShuffleMode(), adIndex)) {
+                return candidate;
+            }
+        }
+        if (queue.isEmpty() && playingPeriod != null && matchesState(playingPeriod, periodUid, mediaPlayerState.isLoading(), mediaPlayerState.getRepeatMode(), mediaPlayerState.getShuffleMode(), adIndex)) {
+            return playingPeriod;
+        }
+        return null;
+    }
+
+    /**
+     * Builds the member key from metadata, and callableKind 0 raises NullPointerException. For
+     * properties, mode 1 delegates to Objects2.nullableCopy, mode 2 needs the optional id and mode
+     * 3 needs bit 8 of the descriptor flags. Every other case gives null.
+     */
+    public static NameKey resolveName(Annotated annotated, StringTable stringTable, SubtitleOutput typeTable, int callableKind, boolean isNewVersion) {
+        if (callableKind == 0) {
+            throw null;
+        }
+        if (annotated instanceof ValueParameter) {
+            Resolver resolver = TypeResolvers.DEFAULT_RESOLVER;
+            EvaluatedValue resolveValueParameter = TypeResolvers.resolveValueParameter((ValueParameter) annotated, stringTable, typeTable);
+            if (resolveValueParameter != null) {
+                return ValueWrappers.wrap(resolveValueParameter);
+            }
+        } else if (annotated instanceof FunctionNode) {
+            Resolver resolver2 = TypeResolvers.DEFAULT_RESOLVER;
+            EvaluatedValue resolveFunction = TypeResolvers.resolveFunction((FunctionNode) annotated, stringTable, typeTable);
+            if (resolveFunction != null) {
+                return ValueWrappers.wrap(resolveFunction);
+            }
+        } else if (annotated instanceof PropertyNode) {
+            ProtoMessage message = (ProtoMessage) annotated;
+            ExtensionKey propertySignature = ExtensionRegistry.DEFAULT_KEY;
+            FieldDescriptor fieldDescriptor = (FieldDescriptor) SharedHelpers.getFieldOrNull(message, propertySignature);
+            if (fieldDescriptor != null) {
+                int resolveMode = CollectionUtils2.resolveMode(callableKind);
+                if (resolveMode == 1) {
+                    return Objects2.nullableCopy((PropertyNode) annotated, stringTable, typeTable, true, true, isNewVersion);
+                }
+                if (resolveMode != 2) {
+                    if (resolveMode == 3) {
+                        if ((fieldDescriptor.flags & 8) == 8) {
+                            ClassIdDescriptor classIdDescriptor = fieldDescriptor.id;
+                            String name = stringTable.getString(classIdDescriptor.nameIndex);
+                            String descriptor = stringTable.getString(classIdDescriptor.parameterIndex);
+                            // The key is the name directly followed by its descriptor string, with
+                            // no separator.
+                            return new NameKey(name.concat(descriptor));
+                        }
+                        return null;
+                    }
+                } else if (fieldDescriptor.hasOption()) {
+                    ClassIdDescriptor classIdDescriptor2 = fieldDescriptor.idWithOption;
+                    String name = stringTable.getString(classIdDescriptor2.nameIndex);
+                    String descriptor = stringTable.getString(classIdDescriptor2.parameterIndex);
+                    return new NameKey(name.concat(descriptor));
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lists every missing required slot at once, each with a leading space. Empty tertiary and
+     * senary, for example, give "Missing required properties: encodedPayload autoMetadata".
+     * secondary may stay null.
+     */
+    public InternalArrayMap build() {
+        String str = (String) this.primary == null ? " transportName" : "";
+        if ((EncodedPayload) this.tertiary == null) {
+            str = str.concat(" encodedPayload");
+        }
+        if ((Long) this.quaternary == null) {
+            str = str.concat(" eventMillis");
+        }
+        if ((Long) this.quinary == null) {
+            str = str.concat(" uptimeMillis");
+        }
+        if ((HashMap) this.senary == null) {
+            str = str.concat(" autoMetadata");
+        }
+        if (!str.isEmpty()) {
+            MultiTypeDispatcher.throwIllegalState("Missing required properties:".concat(str));
+            return null;
+        } else {
+            return new InternalArrayMap((String) this.primary, (Integer) this.secondary, (EncodedPayload) this.tertiary, (Long) this.quaternary, (Long) this.quinary, (HashMap) this.senary);
+        }
+    }
+
+    /**
+     * Rebuilds the period snapshot map in tertiary. With an empty queue it adds quinary, senary
+     * and quaternary in that order, skipping equal ones. Otherwise it adds the whole queue, then
+     * quaternary if the queue lacks it.
+     */
+    public void buildSnapshot(TimelineSnapshot timelineSnapshot) {
+        ListOwner listOwner = new ListOwner(4);
+        if (((ImmutableIntList) this.secondary).isEmpty()) {
+            addSnapshotEntry(listOwner, (MediaPeriodId) this.quinary, timelineSnapshot);
+            if (!Objects.equals((MediaPeriodId) this.senary, (MediaPeriodId) this.quinary)) {
+                addSnapshotEntry(listOwner, (MediaPeriodId) this.senary, timelineSnapshot);
+            }
+            if (!Objects.equals((MediaPeriodId) this.quaternary, (MediaPeriodId) this.quinary) && !Objects.equals((MediaPeriodId) this.quaternary, (MediaPeriodId) this.senary)) {
+                addSnapshotEntry(listOwner, (MediaPeriodId) this.quaternary, timelineSnapshot);
+            }
+        } else {
+            for (int i = 0; i < ((ImmutableIntList) this.secondary).size(); i++) {
+                addSnapshotEntry(listOwner, (MediaPeriodId) ((ImmutableIntList) this.secondary).get(i), timelineSnapshot);
+            }
+            if (!((ImmutableIntList) this.secondary).contains((MediaPeriodId) this.quaternary)) {
+                addSnapshotEntry(listOwner, (MediaPeriodId) this.quaternary, timelineSnapshot);
+            }
+        }
+        // tertiary is replaced only after all entries are added, because addSnapshotEntry reads
+        // the previous map as a fallback.
+        this.tertiary = listOwner.build(true);
+    }
+
+    /**
+     * Null ids are ignored. A period still present in the new timeline maps to it. If it is not,
+     * the timeline stored in the previous map is kept, and a period found in neither is dropped.
+     */
+    public void addSnapshotEntry(ListOwner listOwner, MediaPeriodId periodId, TimelineSnapshot timelineSnapshot) {
+        if (periodId != null) {
+            if (timelineSnapshot.getPeriodIndex(periodId.periodUid) != -1) {
+                listOwner.put(periodId, timelineSnapshot);
+                return;
+            }
+            TimelineSnapshot timelineSnapshot2 = (TimelineSnapshot) ((PeriodMap) this.tertiary).get(periodId);
+            if (timelineSnapshot2 != null) {
+                listOwner.put(periodId, timelineSnapshot2);
+            }
+        }
+    }
+
+    /**
+     * senary must be set first, or the missing property is reported.
+     */
+    public void putMetadata(String key, String value) {
+        HashMap hashMap = (HashMap) this.senary;
+        if (hashMap != null) {
+            hashMap.put(key, value);
+            return;
+        }
+        MultiTypeDispatcher.throwIllegalState("Property \"autoMetadata\" has not been set");
+    }
+
+    @Override
+    public float resolveFloatValue(float value) {
+        return ((Number) ((DeltaConsumer) this.primary).invoke(value)).floatValue();
+    }
+
+    /**
+     * Never returns null: a missing descriptor or a missing key yields the shared empty list. The
+     * built descriptor is tried first, then the binary class behind an AnnotatedTarget's source.
+     */
+    public List getListFor(StateStack stateStack, NameKey nameKey, boolean isField, boolean searchCompanion, Boolean isConst, boolean isMovedField) {
+        ClassDescriptor descriptor = DataClassBase.buildDescriptor(stateStack, isField, searchCompanion, isConst, isMovedField, (TaggedHolder) this.primary, (ProtoTypes) this.senary);
+        if (descriptor == null) {
+            if (stateStack instanceof AnnotatedTarget) {
+                TypeRef source = (TypeRef) ((AnnotatedTarget) stateStack).source;
+                ClassBinding classBinding = null;
+                if (source instanceof ClassBinding) {
+                    classBinding = (ClassBinding) source;
+                }
+                descriptor = classBinding != null ? classBinding.binaryClass : null;
+            } else {
+                descriptor = null;
+            }
+        }
+        List list;
+        if (descriptor != null) {
+            list = (List) ((Wrapper) ((Transformer) this.secondary).invoke(descriptor)).memberAnnotations.get(nameKey);
+            if (list != null) {
+                return list;
+            }
+        }
+        list = EmptyListValue.INSTANCE;
+        return list;
+    }
+
+    /**
+     * True only for a nested class named "Container" whose binary class carries the repeatable
+     * meta-annotation.
+     */
+    public boolean isContainerAnnotation(ClassInfo classInfo) {
+        if (classInfo.getOuterClass() != null && Objects2.namesEqual(classInfo.getShortName().asString(), "Container")) {
+            ClassDescriptor descriptor = Objects2.findBinaryClass((TaggedHolder) this.primary, classInfo, (ProtoTypes) this.senary);
+            if (descriptor != null) {
+                LinkedHashSet excluded = PropertyUtils.EXCLUDED;
+                Annotation[] declaredAnnotations = descriptor.rawClass.getDeclaredAnnotations();
+                int isRepeatable = 0;
+                for (Annotation annotation : declaredAnnotations) {
+                    if (ClassIds.classIdOf(AppUtils2.toJavaClass(AppUtils2.annotationType(annotation))).equals(AnnotationIds.REPEATABLE)) {
+                        isRepeatable = 1;
+                    }
+                }
+                if (isRepeatable != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Opens the asset named in senary through the platform's application context. Without a
+     * context nothing is opened, and the failure message chosen depends on whether
+     * Build.FINGERPRINT is null.
+     */
+    public ByteInput openDatabase() throws IOException {
+        Platforms current = Platforms.current;
+        Platforms platform = Platforms.current;
+        ContextPlatform contextPlatform;
+        if (platform != null) {
+            contextPlatform = (ContextPlatform) platform;
+        } else {
+            contextPlatform = null;
+        }
+        Context context;
+        if (contextPlatform != null) {
+            context = contextPlatform.getContext();
+        } else {
+            context = null;
+        }
+        AssetManager assets;
+        if (context != null) {
+            assets = context.getAssets();
+        } else {
+            assets = null;
+        }
+        if (assets == null) {
+            if (Build.FINGERPRINT == null) {
+                Gsons.throwIllegalState("Platform applicationContext not initialized. Possibly running Android unit test without Robolectric. Android tests should run with Robolectric and call OkHttp.initialize before test");
+                return null;
+            }
+            Gsons.throwIllegalState("Platform applicationContext not initialized. Startup Initializer possibly disabled, call OkHttp.initialize before test.");
+            return null;
+        }
+        InputStream stream = assets.open((String) this.senary);
+        return StreamSources.fromInputStream(stream);
+    }
+
+    public LoginBinding newConstructor(ClassInfo classInfo, TypeRef typeRef, List list) {
+        ServiceRegistry registry = BaseClientBuilder.createDescriptor((ClassRegistry) this.tertiary, classInfo, (HeaderBinding) this.quaternary);
+        return new LoginBinding(this, registry, classInfo, list, typeRef);
+    }
+
+    public LoginBinding newConstructorIfAllowed(ClassInfo classInfo, AnnotationHolder annotationHolder, List list) {
+        if (PropertyUtils.EXCLUDED.contains(classInfo)) {
+            return null;
+        }
+        return newConstructor(classInfo, annotationHolder, list);
+    }
+
+    @Override
+    public List listForTypeArgs(StateStack stateStack, Annotated annotated, int callableKind, int index, ValueArg valueArg) {
+        if (callableKind == 0) {
+            throw null;
+        }
+        // A null valueArg is read as flags 0.
+        int flags = valueArg != null ? valueArg.flags : 0;
+        return !ProtoFlags.PROPERTY_FLAG.get(flags).booleanValue() ? EmptyListValue.INSTANCE : listForReference(stateStack, annotated, callableKind, index);
+    }
+
+    @Override
+    public DecoderHandle createDecoder(DecoderRequest request, Looper looper, DecoderListener listener, DecoderOptions options) {
+        TrackFormat format = request.format;
+        Context context = (Context) this.primary;
+        String mimeType = MimeResolver.resolveMimeType(context, format);
+        if (mimeType != null && MimeKinds.isImage(mimeType)) {
+            FormatDetails details = format.details;
+            if (details.durationUs != -9223372036854775807L) {
+                ImageDecoderFactory imageFactory = (ImageDecoderFactory) this.quinary;
+                if (imageFactory == null) {
+                    imageFactory = new ImageDecoderFactory(context, (BitmapLoaderConfig) this.tertiary, (byte) 21);
+                    this.quinary = imageFactory;
+                }
+                return imageFactory.createDecoder(request, looper, listener, options);
+            }
+        }
+        DefaultDecoderFactory defaultFactory = (DefaultDecoderFactory) this.senary;
+        if (defaultFactory == null) {
+            defaultFactory = new DefaultDecoderFactory(context, (Formatter2) this.secondary, (LogSessionId) this.quaternary);
+            this.senary = defaultFactory;
+        }
+        return defaultFactory.createDecoder(request, looper, listener, options);
+    }
+
+    /**
+     * Serializes with obj's runtime class, so type arguments of a generic object are not seen. A
+     * null obj goes through writeJson. I/O errors on the in-memory buffer surface as
+     * JsonIOException.
+     */
+    public String toJson(Object obj) {
+        if (obj == null) {
+            StringBuilder sb = new StringBuilder();
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                writeJson(newJsonWriter(new StringBuilderWriter(sb)));
+            } catch (IOException e) {
+                throw new JsonIOException(e);
+            }
+            return sb.toString();
+        }
+        Class cls = obj.getClass();
+        StringBuilder sb2 = new StringBuilder();
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            writeValue(obj, cls, newJsonWriter(new StringBuilderWriter(sb2)));
+        } catch (IOException e2) {
+            throw new JsonIOException(e2);
+        }
+        return sb2.toString();
+    }
+
+    /**
+     * Writes obj with the adapter for the given type. For this call only, the writer is changed:
+     * strictness 2 drops to 1, HTML escaping is on and nulls are omitted.
+     */
+    public void writeValue(Object obj, Class type, JsonTokenWriter jsonWriter) {
+        GsonTypeAdapter2 adapter = getAdapter(new GsonTypeToken<>(type));
+        int strictness = jsonWriter.strictness;
+        if (strictness == 2) {
+            jsonWriter.strictness = 1;
+        }
+        boolean htmlSafe = jsonWriter.htmlSafe;
+        boolean serializeNulls = jsonWriter.serializeNulls;
+        jsonWriter.htmlSafe = true;
+        jsonWriter.serializeNulls = false;
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            adapter.write(jsonWriter, obj);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        } catch (AssertionError e) {
+            // Assertion errors are rethrown with the library name added to the message, and the
+            // original is kept as the cause.
+            throw new AssertionError("AssertionError (Gson 2.15.0): " + e.getMessage(), e);
+        } finally {
+            // The caller's writer settings are restored even when the adapter throws, so a shared
+            // writer is left as it was found.
+            jsonWriter.setStrictness(strictness);
+            jsonWriter.htmlSafe = htmlSafe;
+            jsonWriter.serializeNulls = serializeNulls;
+        }
+    }
+
+    /**
+     * Writes the JSON null value under the same temporary settings as writeValue.
+     */
+    public void writeJson(JsonTokenWriter jsonWriter) {
+        JsonNullHolder jsonNullHolder = JsonNullHolder.INSTANCE;
+        int strictness = jsonWriter.strictness;
+        boolean htmlSafe = jsonWriter.htmlSafe;
+        boolean serializeNulls = jsonWriter.serializeNulls;
+        jsonWriter.htmlSafe = true;
+        jsonWriter.serializeNulls = false;
+        if (strictness == 2) {
+            jsonWriter.strictness = 1;
+        }
+        try {
+            if (false) {
+                throw (IOException) null;
+            }
+            JsonWriterAdapter.write(jsonWriter, jsonNullHolder);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        } catch (AssertionError e) {
+            throw new AssertionError("AssertionError (Gson 2.15.0): " + e.getMessage(), e);
+        } finally {
+            jsonWriter.setStrictness(strictness);
+            jsonWriter.htmlSafe = htmlSafe;
+            jsonWriter.serializeNulls = serializeNulls;
+        }
+    }
+
+    /**
+     * Every writer made here starts with the formatting style from senary, HTML escaping on, nulls
+     * omitted and strictness 2.
+     */
+    public JsonTokenWriter newJsonWriter(Writer writer) {
+        JsonTokenWriter jsonWriter = new JsonTokenWriter(writer);
+        jsonWriter.setFormattingStyle((OutputFormat) this.senary);
+        jsonWriter.htmlSafe = true;
+        jsonWriter.setStrictness(2);
+        jsonWriter.serializeNulls = false;
+        return jsonWriter;
+    }
+
+    /**
+     * Parses a whole document into the requested type. A null string returns null without reading.
+     * The reader is set to strictness 2, lowered to 1 while the value is read, and put back before
+     * the trailing check.
+     */
+    public Object fromJson(String str, GsonTypeToken typeToken) {
+        Object result = null;
+        if (str == null) {
+            return null;
+        }
+        StringReader stringReader = new StringReader(str);
+        JsonTokenReader reader = new JsonTokenReader(stringReader);
+        reader.setStrictness(2);
+        int strictness = reader.strictness;
+        // isEmpty stays 1 until the first peek succeeds. It tells an empty input apart from one
+        // cut off mid-value.
+        int isEmpty = 1;
+        if (strictness == 2) {
+            reader.strictness = 1;
+        }
+        parse: {
+            Object value;
+            try {
+                if (false) {
+                    throw (EOFException) null;
+                }
+                reader.peek();
+                isEmpty = 0;
+                GsonTypeAdapter2 adapter = getAdapter(typeToken);
+                Class rawType = typeToken.rawType;
+                value = adapter.read(reader);
+                // Primitive types are wrapped before the check, so a request for int accepts a
+                // boxed Integer.
+                Class wrappedType = PrimitiveTypes.wrap(rawType);
+                if (value != null && !wrappedType.isInstance(value)) {
+                    throw new ClassCastException("Type adapter '" + adapter + "' returned wrong type; requested " + rawType
+                            + " but got instance of " + String.valueOf(value.getClass())
+                            + "\nVerify that the adapter was registered for the correct type.");
+                }
+            } catch (EOFException e) {
+                // An empty document yields null; a truncated one is a syntax error.
+                if (isEmpty == 0) {
+                    throw new JsonSyntaxException(e);
+                }
+                break parse;
+            } catch (IllegalStateException e) {
+                throw new JsonSyntaxException(e);
+            } catch (IOException e) {
+                throw new JsonSyntaxException(e);
+            } catch (AssertionError e) {
+                throw new AssertionError("AssertionError (Gson 2.15.0): " + e.getMessage(), e);
+            } finally {
+                reader.setStrictness(strictness);
+            }
+            result = value;
+        }
+        // The trailing check is skipped when the result is null, so content after an empty
+        // document is not examined here.
+        try {
+            if (false) {
+                throw (MalformedJsonException) null;
+            }
+            // 10 marks the end of the document.
+            if (result != null && reader.peek() != 10) {
+                throw new JsonSyntaxException("JSON document was not fully consumed.");
+            }
+            return result;
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
+        } catch (IOException e) {
+            throw new JsonIOException(e);
+        }
+    }
+
+    /**
+     * Returns the adapter for a type and builds it at most once per outermost call. The shared
+     * cache in secondary is checked first. On a miss, a per-thread map in primary records lookups
+     * in progress. A type that refers to itself, directly or through other types, then gets the
+     * FutureAdapter placeholder instead of recursing without end.
+     */
+    public GsonTypeAdapter2 getAdapter(GsonTypeToken typeToken) {
+        ThreadLocal threadLocal = (ThreadLocal) this.primary;
+        Objects.requireNonNull(typeToken, "type must not be null");
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.secondary;
+        GsonTypeAdapter2 cached = (GsonTypeAdapter2) concurrentHashMap.get(typeToken);
+        if (cached != null) {
+            return cached;
+        }
+        Map map = (Map) threadLocal.get();
+        int isOwner;
+        // The first lookup on a thread owns the per-thread map. Only that call removes the map at
+        // the end and copies every adapter resolved during the call into the shared cache. Nested
+        // calls must not publish, because their placeholders may still be unresolved.
+        if (map == null) {
+            map = new HashMap<>();
+            threadLocal.set(map);
+            isOwner = 1;
+        } else {
+            GsonTypeAdapter2 pending = (GsonTypeAdapter2) map.get(typeToken);
+            if (pending != null) {
+                return pending;
+            }
+            isOwner = 0;
+        }
+        GsonTypeAdapter2 gsonTypeAdapter2;
+        lookup: {
+            try {
+                FutureAdapter futureAdapter = new FutureAdapter();
+                // The placeholder is registered before any factory runs, so a factory that asks
+                // for the same type on this thread receives it.
+                map.put(typeToken, futureAdapter);
+                Iterator it = ((List) this.quinary).iterator();
+                gsonTypeAdapter2 = null;
+                // Factories in quinary are asked in list order and the first non-null result wins.
+                // Reordering the list changes which adapter a type gets.
+                do {
+                    if (!it.hasNext()) {
+                        break lookup;
+                    }
+                    gsonTypeAdapter2 = ((GsonTypeAdapterFactory) it.next()).create(this, typeToken);
+                } while (gsonTypeAdapter2 == null);
+                // A placeholder may be completed only once.
+                if (futureAdapter.delegate != null) {
+                    throw new AssertionError("Delegate is already set");
+                }
+                futureAdapter.delegate = gsonTypeAdapter2;
+                map.put(typeToken, gsonTypeAdapter2);
+            } finally {
+                // This runs on success and on failure, so an exception never leaves a stale map on
+                // the thread with old placeholders for later lookups to find.
+                if (isOwner != 0) {
+                    threadLocal.remove();
+                }
+            }
+        }
+        // If no factory handles the type, nothing reaches the shared cache and the type is
+        // reported as unsupported.
+        if (gsonTypeAdapter2 != null) {
+            if (isOwner != 0) {
+                concurrentHashMap.putAll(map);
+            }
+            return gsonTypeAdapter2;
+        }
+        Gsons.throwIfMissing(typeToken, "Gson (2.15.0) cannot handle ");
+        return null;
+    }
+
+    /**
+     * Finds the next adapter after skipPast in the factory list, so a factory can wrap the adapter
+     * that would otherwise be chosen. The registry in quaternary stands in as the skip point in
+     * two cases: skipPast is the sentinel, or skipPast is the factory named by a JsonAdapterRef
+     * annotation on the raw type.
+     */
+    public GsonTypeAdapter2 getDelegateAdapter(GsonTypeAdapterFactory gsonTypeAdapterFactory, GsonTypeToken typeToken) {
+        Objects.requireNonNull(gsonTypeAdapterFactory, "skipPast must not be null");
+        Objects.requireNonNull(typeToken, "type must not be null");
+        TypeAdapterRegistry registry = (TypeAdapterRegistry) this.quaternary;
+        ConcurrentHashMap concurrentHashMap = registry.typeAdapterCache;
+        if (gsonTypeAdapterFactory != TypeAdapterRegistry.SKIP_SENTINEL) {
+            Class cls = typeToken.rawType;
+            GsonTypeAdapterFactory gsonTypeAdapterFactory2 = (GsonTypeAdapterFactory) concurrentHashMap.get(cls);
+            if (gsonTypeAdapterFactory2 != null) {
+                if (gsonTypeAdapterFactory2 == gsonTypeAdapterFactory) {
+                    gsonTypeAdapterFactory = registry;
+                }
+            } else {
+                // The factory named by the annotation is built once per raw class. putIfAbsent
+                // makes concurrent callers agree on one instance, and the identity comparison
+                // below relies on that.
+                JsonAdapterRef jsonAdapterRef = (JsonAdapterRef) cls.getAnnotation(JsonAdapterRef.class);
+                if (jsonAdapterRef != null) {
+                    Class<GsonTypeAdapterFactory> factoryClass = GsonTypeAdapterFactory.class;
+                    Class value = jsonAdapterRef.value();
+                    if (factoryClass.isAssignableFrom(value)) {
+                        GsonTypeAdapterFactory gsonTypeAdapterFactory3 = (GsonTypeAdapterFactory) registry.constructorConstructor.get(new GsonTypeToken<>(value), true).construct();
+                        GsonTypeAdapterFactory putIfAbsent = (GsonTypeAdapterFactory) concurrentHashMap.putIfAbsent(cls, gsonTypeAdapterFactory3);
+                        if ((putIfAbsent != null ? putIfAbsent : gsonTypeAdapterFactory3) == gsonTypeAdapterFactory) {
+                            gsonTypeAdapterFactory = registry;
+                        }
+                    }
+                }
+            }
+        } else {
+            gsonTypeAdapterFactory = registry;
+        }
+        // Factories up to and including the skip point are passed over; only those after it are
+        // asked.
+        int skipPastFound = 0;
+        for (GsonTypeAdapterFactory gsonTypeAdapterFactory4 : (List<GsonTypeAdapterFactory>) this.quinary) {
+            if (skipPastFound == 0) {
+                if (gsonTypeAdapterFactory4 == gsonTypeAdapterFactory) {
+                    skipPastFound = 1;
+                }
+                continue;
+            }
+            GsonTypeAdapter2 create = gsonTypeAdapterFactory4.create(this, typeToken);
+            if (create != null) {
+                return create;
+            }
+        }
+        // If the skip point is not in the list at all, the full lookup runs instead of a failure.
+        if (skipPastFound == 0) {
+            return getAdapter(typeToken);
+        }
+        Gsons.throwIfMissing(typeToken, "Gson cannot serialize or deserialize ");
+        return null;
+    }
+
+    public RequestCallAdapter getCallAdapter(Type type, Annotation[] annotationArr) {
+        Objects.requireNonNull(type, "returnType == null");
+        Objects.requireNonNull(annotationArr, "annotations == null");
+        List t = (List) this.quinary;
+        // indexOf(null) is -1 when the list has no null, so the scan starts at 0. Otherwise it
+        // starts after the first null, and the error message lists only the factories from there
+        // on.
+        int i = t.indexOf(null) + 1;
+        int size = t.size();
+        for (int i2 = i; i2 < size; i2++) {
+            RequestCallAdapter bh = ((CallAdapterFactory) t.get(i2)).get(type, annotationArr);
+            if (bh != null) {
+                return bh;
+            }
+        }
+        StringBuilder sb = new StringBuilder("Could not locate call adapter for ");
+        sb.append(type);
+        sb.append(".\n  Tried:");
+        int size2 = t.size();
+        while (i < size2) {
+            sb.append("\n   * ");
+            sb.append(((CallAdapterFactory) t.get(i)).getClass().getName());
+            i++;
+        }
+        throw new IllegalArgumentException(sb.toString());
+    }
+
+    public BodyConverter nextRequestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2) {
+        Objects.requireNonNull(type, "type == null");
+        Objects.requireNonNull(annotationArr2, "methodAnnotations == null");
+        List x = (List) this.quaternary;
+        int i = x.indexOf(null) + 1;
+        int size = x.size();
+        for (int i2 = i; i2 < size; i2++) {
+            // Request converters are chosen by type alone. The annotations are checked for null
+            // but not passed on.
+            BodyConverter k = ((ConverterFactory) x.get(i2)).requestBodyConverter(type);
+            if (k != null) {
+                return k;
+            }
+        }
+        StringBuilder sb = new StringBuilder("Could not locate RequestBody converter for ");
+        sb.append(type);
+        sb.append(".\n  Tried:");
+        int size2 = x.size();
+        while (i < size2) {
+            sb.append("\n   * ");
+            sb.append(((ConverterFactory) x.get(i)).getClass().getName());
+            i++;
+        }
+        throw new IllegalArgumentException(sb.toString());
+    }
+
+    public BodyConverter nextResponseBodyConverter(Type type, Annotation[] annotationArr) {
+        Objects.requireNonNull(type, "type == null");
+        Objects.requireNonNull(annotationArr, "annotations == null");
+        List x = (List) this.quaternary;
+        int i = x.indexOf(null) + 1;
+        int size = x.size();
+        for (int i2 = i; i2 < size; i2++) {
+            // Response converters also receive this holder.
+            BodyConverter k = ((ConverterFactory) x.get(i2)).responseBodyConverter(type, annotationArr, this);
+            if (k != null) {
+                return k;
+            }
+        }
+        StringBuilder sb = new StringBuilder("Could not locate ResponseBody converter for ");
+        sb.append(type);
+        sb.append(".\n  Tried:");
+        int size2 = x.size();
+        while (i < size2) {
+            sb.append("\n   * ");
+            sb.append(((ConverterFactory) x.get(i)).getClass().getName());
+            i++;
+        }
+        throw new IllegalArgumentException(sb.toString());
+    }
+
+    public void checkConverters(Type type, Annotation[] annotationArr) {
+        Objects.requireNonNull(type, "type == null");
+        List x = (List) this.quaternary;
+        int size = x.size();
+        for (int i = 0; i < size; i++) {
+            ((ConverterFactory) x.get(i)).getClass();
+        }
+    }
+
+    /**
+     * Writes all workouts as CSV in UTF-8 through an 8 KB buffer. On failure the writer is closed
+     * with the original exception kept. On success it is closed after writing, which closes output
+     * too.
+     */
+    public void writeCsvArchive(OutputStream output) throws IOException {
+        Charset charset = CharsetsHolder.UTF_8;
+        OutputStreamWriter streamWriter = new OutputStreamWriter(output, charset);
+        BufferedWriter bufferedWriter = new BufferedWriter(streamWriter, 8192);
+        try {
+            DateTimeFormatter dateTimeFormatter = CsvWriter.TIMESTAMP_FORMAT;
+            ArrayList all = ((WorkoutRepository) (RealmProvider) this.quaternary).findAll();
+            Object preferences = ((Navigator) this.senary).get();
+            CsvWriter.writeWorkoutCsv(bufferedWriter, all, (UserPreferences) preferences);
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                KeyframeBuilder.closeSuppressed(bufferedWriter, th);
+            }
+        }
+        bufferedWriter.close();
+    }
+
+    /**
+     * Writes one CSV entry per body measurement into a zip. Each entry name is the lower-cased
+     * constant name plus ".csv", so ABC gives "abc.csv". Locale.ROOT keeps that independent of the
+     * device locale.
+     */
+    public void writeZipArchive(OutputStream output) throws IOException {
+        ZipOutputStream zipOutputStream = new ZipOutputStream(output);
+        try {
+            Charset charset = CharsetsHolder.UTF_8;
+            OutputStreamWriter streamWriter = new OutputStreamWriter(zipOutputStream, charset);
+            BufferedWriter bufferedWriter = new BufferedWriter(streamWriter, 8192);
+            EnumValueList values = BodyMeasurement.values;
+            EnumIterator it = new EnumIterator(values, (byte) 0);
+            while (it.hasNext()) {
+                BodyMeasurement vs = (BodyMeasurement) it.next();
+                ArrayList measurements = ((ExerciseMeasurementRepository) this.quinary).getMeasurements(vs);
+                String lowerCase = vs.name().toLowerCase(Locale.ROOT);
+                String entryName = lowerCase + ".csv";
+                zipOutputStream.putNextEntry(new ZipEntry(entryName));
+                DateTimeFormatter dateTimeFormatter = CsvWriter.TIMESTAMP_FORMAT;
+                Formatter2 formatter2 = (Formatter2) this.secondary;
+                User user = ((UserRealmRepository) (UserRepository) this.tertiary).getUser();
+                CsvWriter.writeMetricCsv(bufferedWriter, vs, formatter2, user, measurements);
+                // The shared writer must be flushed before closeEntry, or buffered text would land
+                // in the next entry. It is not closed per entry, since closing it would close the
+                // zip stream.
+                bufferedWriter.flush();
+                zipOutputStream.closeEntry();
+            }
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            try {
+                throw th;
+            } finally {
+                KeyframeBuilder.closeSuppressed(zipOutputStream, th);
+            }
+        }
+        // Closing finishes the archive; without it the zip has no central directory.
+        zipOutputStream.close();
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 15 has its own text.
+        switch (this.kind) {
+            case 15:
+                return "{serializeNulls:false,factories:" + ((List) this.quinary) + ",instanceCreators:" + ((InstanceCreators) this.tertiary) + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Loads the two parts of the asset opened by openDatabase. The latch in secondary is counted
+     * down on every path, success or failure, so threads waiting on it never block for ever.
+     */
+    public void loadDatabase() throws IOException {
+        try {
+            ByteReader ma;
+            Throwable th;
+            try {
+                ByteInput input = openDatabase();
+                ma = new ByteReader(input);
+            } catch (Throwable th2) {
+                th = th2;
+                ((CountDownLatch) this.secondary).countDown();
+                throw th;
+            }
+            Base64Holder df;
+            Base64Holder df2;
+            try {
+                // Each part is read right after its own id, in file order. Swapping the two reads
+                // would swap tertiary and quaternary.
+                df = ma.readPart(ma.readId());
+                df2 = ma.readPart(ma.readId());
+                Unit unit = Unit.INSTANCE;
+            } catch (Throwable th3) {
+                try {
+                    throw th3;
+                } catch (Throwable th4) {
+                    try {
+                        // On a read failure the reader is closed with the first exception kept as
+                        // the primary one.
+                        KeyframeBuilder.closeSuppressed(ma, th3);
+                        throw th4;
+                    } catch (Throwable th5) {
+                        th = th5;
+                        ((CountDownLatch) this.secondary).countDown();
+                        throw th;
+                    }
+                }
+            }
+            try {
+                ma.close();
+                // Both parts are published together under this object's lock. A reader holding the
+                // same lock sees either the old pair or the new pair, never one of each.
+                synchronized (this) {
+                    this.tertiary = df;
+                    this.quaternary = df2;
+                }
+            } catch (Throwable th6) {
+                th = th6;
+                ((CountDownLatch) this.secondary).countDown();
+                throw th;
+            }
+            ((CountDownLatch) this.secondary).countDown();
+        } catch (Throwable th7) {
+            // rethrow lets any Throwable leave unchanged, though the method declares only
+            // IOException.
+            throw rethrow(th7);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the shared default Config, which is built once when the class initializes.
+ */
+public abstract class ConfigHolder {
+    public static final Config DEFAULT = new Config(new ConfigFactory((byte) 22), (byte) 1);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ConstantProvider implements SpecProvider {
+    public static final ConstantProvider INSTANCE = new ConstantProvider();
+    public static final SpringAnimator DEFAULT_DURATION = new SpringAnimator(1500.0f);
+
+    @Override
+    public MotionSpec get(int value) {
+        return DEFAULT_DURATION;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Continuation that saves the state of findEarliestDirtyDate across a suspension, holding its date
+ * and list between steps.
+ */
+public final class ContinuationResult extends Continuation2 {
+    public final WorkoutCacheSync cache;
+
+    public ContinuationResult(WorkoutCacheSync sync, Continuation2 continuation) {
+        super(continuation);
+        this.cache = sync;
+    }
+
+    public Object result;
+    public Date date;
+    public ArrayList list;
+
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so findEarliestDirtyDate continues from
+        // the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.cache.findEarliestDirtyDate(this);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class CountViewHolder extends BindingViewHolder {
+
+    /**
+     * The view binding for this item.
+     */
+    public final TypedHolder2 binding;
+
+    public CountViewHolder(TypedHolder2 binding) {
+        super((FrameLayout) binding.root);
+        this.binding = binding;
+    }
+
+    /**
+     * Shows [keyText] and the pluralized [count]; a count of -1 clears the count text.
+     *
+     * @param count   The count to display.
+     * @param keyText The label text to display alongside the count.
+     */
+    public final void bindCount(int count, String keyText) {
+        TypedHolder2 binding = this.binding;
+        ((TextView) binding.labelView).setText(keyText);
+        TextView countView = (TextView) binding.countView;
+        // -1 is the only sentinel; other negative counts still reach getQuantityString.
+        if (count == -1) {
+            countView.setText("");
+            return;
+        }
+        // 2131886080 is a plurals resource
+        countView.setText(this.itemView.getContext().getResources().getQuantityString(2131886080, count, Integer.valueOf(count)));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class DelegatingContinuation extends Continuation2 {
+   public SpilledState L$0;
+   public Object result;
+   public int suspendFlags;
+   public final TranslationHost host;
+
+   public DelegatingContinuation(TranslationHost host, Continuation2 completion) {
+      super(completion);
+      this.host = host;
+   }
+
+   @Override
+   public final Object resumeWith(Object result) {
+      this.result = result;
+      // Sets the top bit of suspendFlags, keeping the others, before host.process runs again.
+      this.suspendFlags |= Integer.MIN_VALUE;
+      return this.host.process(this);
+   }
+}

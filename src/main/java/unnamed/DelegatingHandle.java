@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class DelegatingHandle
+    implements ComponentEntryPoint,
+               ComponentBuilder,
+               ComponentFactory,
+               ComponentSource {
+
+    public final AppComponentModule module;
+
+    /**
+     * Only stores the module; it declares no other members.
+     */
+    public DelegatingHandle(AppComponentModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DescriptionAppender {
+   void appendDescription(Description descr, StringBuilder builder);
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class DeviceIdProvider {
+    public final Context context;
+
+    public DeviceIdProvider(Context context) {
+        this.context = context;
+    }
+
+    // 12 random alphanumeric characters
+    public static String generateDeviceId(DeviceIdProvider deviceIdProvider) {
+        RandomProvider randomProvider = new RandomProvider(new SecureRandom());
+        IntRangeBase intRange = new IntRangeImpl(1, 12, 1);
+        ArrayList arrayList = new ArrayList(CollectionHelpers.collectionSizeOrDefault(intRange, 10));
+        Iterator it = intRange.iterator();
+        while (((RangeIterator) it).hasNext) {
+            ((IntIterator) it).nextInt();
+            // nextInt(62) gives 0 to 61, one index for each character of the 62-character
+            // alphabet.
+            arrayList.add(Character.valueOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(randomProvider.getRandom().nextInt(62))));
+        }
+        return CollectionUtils.joinToString(arrayList, "", null, null, null, 62);
+    }
+
+    public final String getDeviceId() {
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("device_id_prefs", 0);
+        String string = sharedPreferences.getString("device_id", null);
+        // Reading again under the lock keeps two threads on this instance from generating and
+        // storing different ids.
+        if (string == null) {
+            synchronized (this) {
+                String storedId = sharedPreferences.getString("device_id", null);
+                if (storedId == null) {
+                    storedId = generateDeviceId(this);
+                    sharedPreferences.edit().putString("device_id", storedId).apply();
+                }
+                string = storedId;
+            }
+            return string;
+        }
+        return string;
+    }
+}

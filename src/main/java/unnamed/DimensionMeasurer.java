@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DimensionMeasurer {
+    float measureDimension(long size, DensityConverter densityConverter);
+}

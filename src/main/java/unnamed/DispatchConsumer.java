@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import io.sydarix.strong.ui.main.MainActivity;
+import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
+
+import java.io.File;
+import java.util.concurrent.locks.ReentrantLock;
+import java.util.function.Consumer;
+
+/**
+ * Consumer whose action is picked by kind. The target is cast per case and must match the kind.
+ */
+public final class DispatchConsumer implements Consumer {
+    public final byte kind;
+    public final Object target;
+
+    public DispatchConsumer(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 0: {
+                OutputCallback callback = (OutputCallback) this.target;
+                CsvPrinter printer = (CsvPrinter) callback.output;
+                ReentrantLock lock = printer.lock;
+                // Printing happens under the printer's lock so concurrent accepts do not
+                // interleave. The lock is released even if print throws.
+                lock.lock();
+                try {
+                    printer.print(value);
+                    return;
+                } finally {
+                    lock.unlock();
+                }
+            }
+            case 1: {
+                ExerciseListAdapter adapter = (ExerciseListAdapter) this.target;
+                BindingViewHolder holder = (BindingViewHolder) value;
+                // The item is taken at the holder's current position. The host must be a
+                // DispatchConsumer and the item a NamedItem.
+                Object item = adapter.items.get(holder.getPosition());
+                ((DispatchConsumer) adapter.host).accept((NamedItem) item);
+                return;
+            }
+            case 2: {
+                WorkoutItemAdapter adapter = (WorkoutItemAdapter) this.target;
+                BindingViewHolder holder = (BindingViewHolder) value;
+                MainActivity activity = (MainActivity) adapter.source;
+                // Nothing happens when there is no activity or the item is not a MeasurementItem.
+                if (activity == null) {
+                    return;
+                }
+                Object item = adapter.items.get(holder.getPosition());
+                if (item instanceof MeasurementItem) {
+                    BodyMeasurement type = ((MeasurementItem) item).measurementType;
+                    CalendarDialogBinding binding = activity.fragmentHost;
+                    bw2 fm = (bw2) binding.manager;
+                    fm.getClass();
+                    mw tx = new mw(fm);
+                    uu2 fragment = new MeasurementFragment();
+                    Bundle args = new Bundle();
+                    // The measurement type travels to the new fragment in its argument bundle
+                    // under keyMeasurementTypeId.
+                    args.putSerializable("keyMeasurementTypeId", type);
+                    fragment.w0(args);
+                    uu2 current = (uu2) binding.fragment;
+                    // When binding.fragment is set, it goes through k and then n with hb4.CREATED
+                    // before the new fragment is added.
+                    if (current != null) {
+                        tx.k(current);
+                        uu2 current2 = (uu2) binding.fragment;
+                        tx.n(current2, hb4.CREATED);
+                    }
+                    tx.c(null);
+                    ViewGroup container = (ViewGroup) binding.container;
+                    int id = container.getId();
+                    // The new fragment is placed into the container's id, and f() is called only
+                    // after all earlier steps are queued.
+                    tx.i(id, fragment, null, 1);
+                    tx.f();
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                MeasurementFragment fragment = (MeasurementFragment) this.target;
+                NamedItem item = (NamedItem) value;
+                Context context = fragment.K();
+                BodyMeasurement type = fragment.measurementType;
+                String itemName = item.name;
+                // The fragment's context must be a HiltContextWrapper, or the cast throws.
+                HiltContextWrapper ctx = (HiltContextWrapper) context;
+                int defaultFlags = LogMeasurementDialogActivity.defaultFlags;
+                Intent intent = new Intent(ctx, LogMeasurementDialogActivity.class);
+                intent.putExtra("measurement_type_id", type);
+                // measurement_id is left out entirely for a null name, rather than stored as null.
+                if (itemName != null) {
+                    intent.putExtra("measurement_id", itemName);
+                }
+                fragment.x0(intent);
+                return;
+            }
+            default: {
+                io.sentry.android.core.r1 self = (io.sentry.android.core.r1) this.target;
+                File file = (File) value;
+                self.getClass();
+                // A null file is ignored. A failed delete is only logged as a warning with the
+                // path and is not retried.
+                if (file != null && !file.delete()) {
+                    self.a.i(io.sentry.w5.WARNING, "Failed to delete late Perfetto trace file %s", file.getPath());
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

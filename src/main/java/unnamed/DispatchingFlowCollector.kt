@@ -1,0 +1,310 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import io.sydarix.strong.ui.log_workout.LogWorkoutActivity
+import io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog
+import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity
+import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity
+import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity
+import java.time.Duration
+import java.time.Instant
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Flow collector whose handling of each emitted value is chosen by [kind].
+ */
+class DispatchingFlowCollector(
+    val target: Any?,
+    val kind: Byte
+) : FlowCollector<Any?> {
+
+    suspend fun publish() {
+        val publisher = target as SyncPublisher
+        try {
+            withContext(publisher.dispatcher, PublishTask(publisher, null))
+        } catch (ex: CancellationException) {
+            throw ex
+        } catch (ex: Exception) {
+            publisher.logger.logError("publish", ex)
+        }
+    }
+
+    override suspend fun emit(item: Any?) {
+        // Any kind outside 0 to 12 falls through to publish and ignores the item.
+        when (kind.toInt()) {
+            0 -> {
+                val event = item as dm3
+                val list = target as ge7
+                // Start events are added, end events remove the event they close.
+                if (event is za3) {
+                    list.add(event)
+                } else if (event is ab3) {
+                    list.remove(event.a)
+                } else if (event is gq2) {
+                    list.add(event)
+                } else if (event is hq2) {
+                    list.remove(event.a)
+                } else if (event is g06) {
+                    list.add(event)
+                } else if (event is h06) {
+                    list.remove(event.a)
+                } else if (event is f06) {
+                    // f06 only ever removes, unlike the other pairs.
+                    list.remove(event.a)
+                }
+            }
+            1 -> {
+                Toast.makeText(target as EditProfileActivity, 2132017343, Toast.LENGTH_SHORT).show()
+            }
+            2 -> {
+                val event = item as TemplatePreviewEvent
+                val activity = target as ExpandedTemplateActivity
+                when (event) {
+                    is StartWorkoutEvent -> {
+                        val routineId = event.routineId
+                        val intent = Intent(activity, LogWorkoutActivity::class.java).apply {
+                            putExtra(
+                                "key_routine_id",
+                                routineId
+                            )
+                        }
+                        activity.startActivity(intent)
+                        // Finishing after the start keeps the preview off the back stack.
+                        activity.finish()
+                    }
+
+                    is SaveAsRoutineEvent -> {
+                        val dialog = DialogFactory.saveAsRoutineDialog(activity, event.name, true)
+                        dialog.listener = DialogResultListener(dialog, activity, 3)
+                        dialog.F0(activity.K(), "save_as_routine_dialog")
+                    }
+
+                    is DeleteRoutineEvent -> {
+                        val dialog = ConfirmDialogFragment.newInstance(
+                            activity.getString(2132017215),
+                            activity.getString(2132017216),
+                            activity.getString(2132017203),
+                            activity.getString(2132017196)
+                        )
+                        dialog.listener = ConfirmListener(dialog, activity, 1)
+                        dialog.F0(
+                            activity.K(),
+                            "deleteRoutineClicked"
+                        )
+                    }
+
+                    is RenameRoutineEvent -> {
+                        val dialog = TextInputDialogFragment.newInstance(
+                            activity.getString(2132017324),
+                            "",
+                            activity.getString(2132017322),
+                            activity.getString(2132017196),
+                            event.name,
+                            true
+                        )
+                        dialog.listener = ActivityCallback(activity, 22)
+                        dialog.F0(
+                            activity.K(),
+                            "RenameTemplateDialog"
+                        )
+                    }
+
+                    is ScheduleWorkoutsEvent -> {
+                        val dialog = WorkoutScheduleDialogFragment()
+                        val bundle = Bundle()
+                        bundle.putString("KEY_TEMPLATE_ID", event.templateId)
+                        dialog.w0(bundle)
+                        dialog.F0(activity.K(), "ScheduleWorkoutsDialog")
+                    }
+
+                    is TemplateTaskEvent -> activity.launch(
+                        block = SuspendTask(activity, event.template, null, 16)
+                    )
+
+                    is CancelPreviewEvent -> {
+                        val dialog = DialogFactory.cancelWorkoutPreviewDialog(activity)
+                        dialog.listener = ConfirmListener(dialog, activity, 0)
+                        dialog.F0(
+                            activity.K(),
+                            "confirmCancelWorkoutPreview"
+                        )
+                    }
+
+                    is FinishWithMessageEvent -> {
+                        AppUtils.showToast(activity, activity.getString(2132017365))
+                        // The toast is shown before finish, with the activity as its context.
+                        activity.finish()
+                    }
+
+                    is FinishEvent -> activity.finish()
+                    is ResultEvent -> activity.handleResult(event.result)
+                }
+            }
+            3 -> {
+                val producer = target as k16
+                // Null values are sent as the marker object.
+                producer.v.c(item ?: pe5.a)
+            }
+            4 -> {
+                // Keeps the value and stops the collection.
+                (target as jh6).s = item
+                // Ends the upstream collection right after the first value; the exception carries
+                // this collector as its owner.
+                throw AbortFlowException(this)
+            }
+            5 -> {
+                val event = item as List<*>
+                val builder = target as hw
+                // Adds each record to every time bucket it overlaps.
+                for (value in event as Iterable<ye6>) {
+                    val period = builder.w as cl3
+                    val step = builder.u as Duration
+                    // Records that fail the check against builder.t add nothing to any bucket.
+                    if (!qi6.m(value, builder.t as dy7)) continue
+                    // Buckets start at the later of the period start and the record's start, so
+                    // bucket keys follow the record rather than a fixed grid.
+                    var bucketStart: Instant = period.a
+                    val rawTime = when (value) {
+                        is dl3 -> builder.q(value.a())
+                        is in3 -> builder.q(value.b())
+                        else -> {
+                            ug1.d(value, "Unsupported value for aggregation: ")
+                            // Returns from the whole emit, so the remaining records in this list
+                            // are not aggregated.
+                            return
+                        }
+                    }
+                    if (bucketStart < rawTime) bucketStart = rawTime
+                    // A dl3 record is a single instant, so its end equals its start and the loop
+                    // runs at most once.
+                    val rawEnd = when (value) {
+                        is dl3 -> bucketStart
+                        is in3 -> builder.q(value.e())
+                        else -> {
+                            ug1.d(value, "Unsupported value for aggregation: ")
+                            return
+                        }
+                    }
+                    // Example: period 00:00 to 06:00, step 1h, in3 record 01:30 to 03:10 gives
+                    // windows 01:30 to 02:30 and 02:30 to 03:30; the next start, 03:30, is past
+                    // the end and stops the loop.
+                    while (bucketStart <= rawEnd && bucketStart < period.b) {
+                        // The last window is cut at the period end, never past it.
+                        val upperBound = minOf(bucketStart.plus(step), (builder.w as cl3).b)
+                        val bucketWindow = cl3(bucketStart, upperBound)
+                        if (qi6.m(value, bucketWindow)) {
+                            // One group per bucket start; builder.v builds it only the first time
+                            // that start is seen, and later records are added to the same group.
+                            val group = (builder.x as LinkedHashMap<Any?, Any?>).getOrPut(bucketStart) {
+                                ia((builder.v as Function1<Any?, Any?>).invoke(bucketWindow) as ha, bucketStart)
+                            } as ia
+                            group.b(value)
+                        }
+                        bucketStart = bucketStart.plus(step)
+                    }
+                }
+            }
+            6 -> {
+                val event = item as LogMeasurementState
+                val activity = target as LogMeasurementDialogActivity
+                val cellType = event.cellType
+                val provider = event.preferenceProvider
+                activity.binding.dateButton.text = DateFormats.dateFormat.format(event.date)
+                activity.calendar.time = event.date
+                if (provider != null) {
+                    activity.binding.unitLabel.text =
+                        BodyMeasurement.unitText(activity.measurementType, activity, provider.settings.preferences)
+                }
+                if (cellType != null) {
+                    activity.textFieldView.setCellType(cellType)
+                }
+                if (provider != null) {
+                    activity.textFieldView.setPreferences(provider.settings.preferences)
+                    activity.textFieldView.setPreferenceProvider(provider)
+                }
+                // Text is not replaced while the field has focus, so input being typed is not
+                // overwritten, and only after cell type and provider are known.
+                if (!activity.textFieldView.hasFocus() && cellType != null && provider != null) {
+                    activity.textFieldView.setText(event.value)
+                }
+                activity.binding.saveButton.isEnabled = event.isSaveEnabled
+            }
+            7 -> {
+                val state = item as Number
+                (target as ProgressController).progress.update(state.toFloat())
+            }
+            8 -> {
+                val store = target as LocalStore
+                // The log line and reset happen only when an initial version was set.
+                if (store.initialVersion.value != null) {
+                    (store.logger as StoreLogger).log("REMOVING INITIAL VERSION")
+                    store.initialVersion.value = null
+                }
+                store.pendingChanges.reset()
+                store.updates.submit(StoreAction(3))
+            }
+            9 -> {
+                val uiState = item as ScreenContent
+                val vm = target as ScreenViewModel
+                val liveState = vm.state
+                // Throws if the state holds no value yet; the new state is copied from the current
+                // one.
+                val currentValue = liveState.d()!!
+                liveState.k(
+                    (currentValue as ScreenState).copy(
+                        content = uiState,
+                        selection = vm.currentSelection(),
+                        isEnabled = vm.preferences.isEnabled()
+                    )
+                )
+            }
+            10 -> {
+                val uiState = item as WarmUpState
+                val sheet = target as WarmUpSetsActivityDialog
+                val adapter = sheet.adapter
+                val newItems = uiState.sets
+                val items = adapter.items
+                // The old list is copied before the adapter's list is cleared, because the diff
+                // needs both versions and the adapter list is changed in place.
+                val oldItems = ArrayList(items)
+                items.clear()
+                items.addAll(newItems)
+                s01.i(ListDiffCallback(oldItems, newItems, 4)).a(adapter)
+                // The config is kept after the list update.
+                sheet.warmUpConfig = uiState.warmUpConfig
+            }
+            11 -> {
+                val event = item as String?
+                val manager = target as SessionManager
+                // A null value closes the manager; any non-null value opens or reuses the session.
+                if (event != null) {
+                    // Check and create run under one lock so concurrent emissions create at most
+                    // one session.
+                    synchronized(manager) {
+                        if (manager.session == null) {
+                            manager.session = manager.sessionFactory.create(manager.context, manager.settings, manager.listener)
+                        }
+                        manager.isActive.l(null, true)
+                    }
+                } else {
+                    manager.close()
+                }
+            }
+            12 -> {
+                val event = item as RelayEvent
+                (target as EventRelay).downstream.deliver(event)
+            }
+            else -> publish()
+        }
+    }
+}

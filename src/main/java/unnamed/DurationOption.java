@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class DurationOption extends NamedOption {
+
+    /**
+     * Single shared instance named DURATION.
+     */
+    public static final DurationOption DURATION = new DurationOption("DURATION");
+
+    public DurationOption(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+class EditFieldsDialogFragment : bs1() {
+
+    lateinit var binding: FragmentEditFieldsBinding
+
+    var dismissOnOutsideTouch = true
+
+    var viewModel: EditPlaylistViewModel? = null
+
+    override fun a0(bundle: Bundle?) {
+        super.a0(bundle)
+        // The dialog theme is taken from the app theme in a0, before any view is created.
+        D0(CommonUtils.getAppTheme(K()).dialogTheme)
+    }
+
+    override fun b0(inflater: LayoutInflater, container: ViewGroup?): View? {
+
+        // Without a view model A0(false, false) is called, but inflation still goes ahead below.
+        if (viewModel == null) {
+            this.A0(false, false)
+        }
+
+        // Inflated without a parent. The root must be a RelativeLayout for the binding cast below.
+        val view = inflater.inflate(2131558788, null, false)
+
+        // id always holds the last view looked up, so a failure message names the first view that
+        // was missing.
+        var id = 2131361962
+        // Views are checked in turn. Some are only checked for presence and are not kept in the
+        // binding.
+        if (fs4.g(view, 2131361962) as TextView? != null) {
+            id = 2131361963
+            if (fs4.g(view, 2131361963) as TextInputLayout? != null) {
+                id = 2131361964
+                val nameInput = fs4.g(view, 2131361964) as TextInputEditText?
+                if (nameInput != null) {
+                    id = 2131361965
+                    val descriptionInput = fs4.g(view, 2131361965) as TextInputEditText?
+                    if (descriptionInput != null) {
+                        id = 2131361966
+                        if (fs4.g(view, 2131361966) as TextInputLayout? != null) {
+                            id = 2131361967
+                            val detailsInput = fs4.g(view, 2131361967) as TextInputEditText?
+                            if (detailsInput != null) {
+                                id = 2131361968
+                                if (fs4.g(view, 2131361968) as TextInputLayout? != null) {
+                                    id = 2131363215
+                                    val cancelButton = fs4.g(view, 2131363215) as Button?
+                                    if (cancelButton != null) {
+                                        id = 2131363325
+                                        val saveButton = fs4.g(view, 2131363325) as Button?
+                                        if (saveButton != null) {
+                                            id = 2131363823
+                                            if (fs4.g(view, 2131363823) as LinearLayout? != null) {
+                                                binding = FragmentEditFieldsBinding(
+                                                    view as RelativeLayout,
+                                                    nameInput,
+                                                    descriptionInput,
+                                                    detailsInput,
+                                                    cancelButton,
+                                                    saveButton
+                                                )
+
+                                                // Index 0 wires the cancel button and 1 the save
+                                                // button. The watchers and focus listeners use 0 for
+                                                // the name field and 1 for the description field;
+                                                // the details field gets none.
+                                                cancelButton.setOnClickListener(EditFieldsClickListener(this, 0))
+
+                                                binding.save.setOnClickListener(EditFieldsClickListener(this, 1))
+
+                                                binding.nameET.addTextChangedListener(EditFieldsTextWatcher(this, 0))
+
+                                                binding.descriptionET.addTextChangedListener(EditFieldsTextWatcher(this, 1))
+
+                                                binding.nameET.setOnFocusChangeListener(EditFieldsFocusListener(this, 0))
+
+                                                binding.descriptionET.setOnFocusChangeListener(EditFieldsFocusListener(this, 1))
+
+                                                // requestWindowFeature throws once content has been
+                                                // added to the window, so the title is dropped here,
+                                                // before the view is returned.
+                                                val dialog: Dialog = G0
+                                                // remove the dialog title
+                                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+                                                return binding.root
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any required view is missing. The message names that view's resource, and
+        // returning null leaves the fragment without a view.
+        io.sentry.m.l("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+}

@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.text.Editable;
+import android.view.View;
+
+import io.sydarix.strong.R;
+import io.sydarix.strong.ui.intro.SocialProvidersFragment;
+import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
+
+/**
+ * One listener type serves several buttons on the edit screen. action selects the behaviour: codes
+ * 0 to 10 have their own case, and any other value takes the default branch.
+ */
+public final class EditProfileClickListener implements View.OnClickListener {
+    public final byte action;
+    public final EditProfileActivity activity;
+
+    public EditProfileClickListener(EditProfileActivity editProfileActivity, byte b) {
+        this.action = b;
+        this.activity = editProfileActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        String displayName;
+        String obj;
+        int i = this.action;
+        String str = "";
+        EditProfileActivity editProfileActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = EditProfileActivity.DEFAULT_FLAG;
+                ProfileRepository viewModel = editProfileActivity.getViewModel();
+                CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new ResumableTask(viewModel, null, (byte) 0), 3);
+                return;
+            case 1:
+                int i3 = EditProfileActivity.DEFAULT_FLAG;
+                editProfileActivity.secondResultLauncher.launch(DictionaryAccessor.create(LaunchOptions.DEFAULT), null);
+                return;
+            case 2:
+                int i4 = EditProfileActivity.DEFAULT_FLAG;
+                ProfileRepository viewModel2 = editProfileActivity.getViewModel();
+                viewModel2.launchAction(new ImportFileCoroutine(viewModel2, null, null));
+                return;
+            case 3:
+                int i5 = EditProfileActivity.DEFAULT_FLAG;
+                EditProfileLoadCoroutine loader = new EditProfileLoadCoroutine(editProfileActivity, null, (byte) 0);
+                // The dialog hides itself only through its listener, and touching outside does not
+                // close it. The listener receives the dialog, the activity and the loader.
+                ConfirmDialog confirmDialog = ConfirmDialog.newInstance(editProfileActivity.getString(R.string.discard_changes_title), editProfileActivity.getString(R.string.you_have_unsaved_changes), editProfileActivity.getString(R.string.YES), editProfileActivity.getString(R.string.CANCEL));
+                confirmDialog.getArguments().putBoolean("destructive", true);
+                confirmDialog.getArguments().putBoolean("auto_dismiss", false);
+                confirmDialog.getArguments().putBoolean("cancelable_on_touch_outside", false);
+                confirmDialog.listener = new Settings2(confirmDialog, editProfileActivity, loader);
+                // The dialog is shown under the fragment tag "must_save_prompt".
+                confirmDialog.show(editProfileActivity.getSupportFragmentManager(), "must_save_prompt");
+                return;
+            case 4:
+                int i6 = EditProfileActivity.DEFAULT_FLAG;
+                ProfileDialogFragment profileDialogFragment = ProfileDialogFragment.newInstance(editProfileActivity.getString(R.string.edit_first_name), editProfileActivity.getString(R.string.first_name), editProfileActivity.getString(R.string.SAVE), editProfileActivity.getString(R.string.CANCEL));
+                profileDialogFragment.show(editProfileActivity.getSupportFragmentManager(), "");
+                ProfileUiState profileUiState = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                displayName = profileUiState.name;
+                // A missing name is shown as an empty text field rather than null.
+                if (displayName == null) {
+                    displayName = str;
+                }
+                profileDialogFragment.getArguments().putString("text", displayName);
+                // The listener is attached after show() was called.
+                profileDialogFragment.listener = new EditProfileDialogListener(profileDialogFragment, editProfileActivity, (byte) 1);
+                return;
+            case 5:
+                int i7 = EditProfileActivity.DEFAULT_FLAG;
+                editProfileActivity.showEditDialog();
+                return;
+            case 6:
+                int i8 = EditProfileActivity.DEFAULT_FLAG;
+                ProfileUiState profileUiState2 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                // When Google is not connected, sign-in starts. When it is connected, the account
+                // is disconnected if canDisconnect allows it; otherwise the disconnect dialog is
+                // shown.
+                if (!profileUiState2.googleConnected) {
+                    SocialProvidersFragment socialProvidersFragment = editProfileActivity.socialFragment;
+                    if (socialProvidersFragment != null) {
+                        SocialProvidersFragment.startGoogleSignIn(socialProvidersFragment);
+                    } else {
+                        // socialFragment must be set before any sign-in button is clicked, or this
+                        // branch ends in an exception.
+                        ObjectUtils.throwNotInitialized("socialFragment");
+                        throw null;
+                    }
+                } else {
+                    ProfileUiState profileUiState3 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                    if (!profileUiState3.canDisconnect()) {
+                        editProfileActivity.showDisconnectDialog();
+                    } else {
+                        ProfileRepository viewModel3 = editProfileActivity.getViewModel();
+                        // The provider selector passed to SocialLoginCoroutine2 is 3 here, 2 for
+                        // Facebook and 1 for Apple.
+                        viewModel3.launchAction(new SocialLoginCoroutine2(viewModel3, null, (byte) 3));
+                    }
+                }
+                return;
+            case 7:
+                int i9 = EditProfileActivity.DEFAULT_FLAG;
+                ProfileUiState profileUiState5 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                if (!profileUiState5.facebookConnected) {
+                    SocialProvidersFragment socialProvidersFragment2 = editProfileActivity.socialFragment;
+                    if (socialProvidersFragment2 != null) {
+                        socialProvidersFragment2.startFacebookSignIn();
+                    } else {
+                        ObjectUtils.throwNotInitialized("socialFragment");
+                        throw null;
+                    }
+                } else {
+                    ProfileUiState profileUiState6 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                    if (!profileUiState6.canDisconnect()) {
+                        editProfileActivity.showDisconnectDialog();
+                    } else {
+                        ProfileRepository viewModel4 = editProfileActivity.getViewModel();
+                        viewModel4.launchAction(new SocialLoginCoroutine2(viewModel4, null, (byte) 2));
+                    }
+                }
+                return;
+            case 8:
+                int i10 = EditProfileActivity.DEFAULT_FLAG;
+                editProfileActivity.onBackPressed();
+                return;
+            case 9:
+                int i11 = EditProfileActivity.DEFAULT_FLAG;
+                // The keyboard is hidden before the save is launched.
+                AppUtils.hideKeyboard(editProfileActivity);
+                ProfileRepository viewModel5 = editProfileActivity.getViewModel();
+                EditProfileBinding editProfileBinding = editProfileActivity.binding;
+                if (editProfileBinding != null) {
+                    Editable text = editProfileBinding.nameInput.getText();
+                    if (text != null) {
+                        obj = text.toString();
+                    } else {
+                        obj = null;
+                    }
+                    // A null field text is treated as an empty string before trimming.
+                    String trimmed = TextUtil.trim(obj != null ? obj : str).toString();
+                    // Blank input is sent as a null name, never as an empty string. For example, "
+                    // abc  " is sent as "abc", and "   " is sent as null.
+                    String newName = trimmed == null || trimmed.length() <= 0 ? null : trimmed;
+                    viewModel5.launchAction(new SaveProfileAction(viewModel5, newName, null, (byte) 3));
+                    return;
+                }
+                ObjectUtils.throwNotInitialized("binding");
+                throw null;
+            case 10:
+                int i12 = EditProfileActivity.DEFAULT_FLAG;
+                editProfileActivity.showEditDialog();
+                return;
+            // The default branch handles Apple, so every code above 10 lands here.
+            default:
+                int i13 = EditProfileActivity.DEFAULT_FLAG;
+                ProfileUiState profileUiState8 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                if (!profileUiState8.appleConnected) {
+                    SocialProvidersFragment socialProvidersFragment3 = editProfileActivity.socialFragment;
+                    if (socialProvidersFragment3 != null) {
+                        socialProvidersFragment3.startAppleSignIn();
+                    } else {
+                        ObjectUtils.throwNotInitialized("socialFragment");
+                        throw null;
+                    }
+                } else {
+                    ProfileUiState profileUiState9 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                    if (!profileUiState9.canDisconnect()) {
+                        editProfileActivity.showDisconnectDialog();
+                    } else {
+                        ProfileRepository viewModel6 = editProfileActivity.getViewModel();
+                        viewModel6.launchAction(new SocialLoginCoroutine2(viewModel6, null, (byte) 1));
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Resumption state for FlowEmitter.emit.
+ */
+public final class EmitContinuation extends Continuation2 {
+    public EmitContinuation(ResumeTarget completion) {
+        super(completion);
+    }
+
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label before passing this continuation back into emit.
+        this.label |= Integer.MIN_VALUE;
+        return FlowEmitter.emit(null, this);
+    }
+}

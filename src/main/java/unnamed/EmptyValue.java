@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class EmptyValue {
+    public static final EmptyValue instance = new EmptyValue();
+
+    /**
+     * Every instance of exactly this class equals every other, which keeps the constant hash code
+     * consistent.
+     */
+    public final boolean equals(final Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj != null && EmptyValue.class == obj.getClass();
+    }
+
+    public final int hashCode() {
+        return 29791;
+    }
+
+    static {
+        DebugTags.registerCode(1);
+        DebugTags.registerCode(2);
+        DebugTags.registerCode(3);
+    }
+}

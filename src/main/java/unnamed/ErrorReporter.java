@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.media3.common.VideoFrameProcessingException;
+
+public final class ErrorReporter implements Runnable {
+    public final dm1 owner;
+
+    public final InterruptedException error;
+
+    public final byte kind;
+
+    public ErrorReporter(dm1 owner, InterruptedException error, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.error = error;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 goes through the static factory with timestamp Long.MIN_VALUE + 1. Any other kind
+        // uses the plain constructor.
+        switch(kind) {
+            case 0:
+            this.owner.h.b(VideoFrameProcessingException.a(this.error, -9223372036854775807L));
+            return;
+            default:
+            this.owner.h.b(new VideoFrameProcessingException(this.error));
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+import kotlin.Unit;
+
+/**
+ * One consumer class serves six screens: classId picks the branch and owner is cast to that
+ * branch's type, so a mismatched pair fails with ClassCastException.
+ */
+public final class ExerciseChartConsumer implements WorkoutAction {
+    public final byte classId;
+    public final t71 owner;
+
+    public ExerciseChartConsumer(t71 owner, byte b) {
+        this.classId = b;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        byte b = this.classId;
+        t71 owner = this.owner;
+        switch (b) {
+            case 0:
+                {
+                    InjectedFragment injectedFragment = (InjectedFragment) owner;
+                    ScreenState screenState = (ScreenState) obj;
+                    // Cutoff three months back; only entries strictly after it feed the charts.
+                    Date date = DateHelper.addMonths(new GregorianCalendar(), -3);
+                    Exercise exercise = screenState.exercise;
+                    List entries = screenState.entries;
+                    // Without a primary config nothing is rebuilt and the charts already in the
+                    // container stay.
+                    if (exercise.primaryConfig != null) {
+                        // Emptiness is checked on the unfiltered list, so an exercise whose
+                        // entries are all older than the cutoff still gets real, empty-range
+                        // charts.
+                        boolean noEntries = entries.isEmpty();
+                        ArrayList recentEntries = new ArrayList<>();
+                        Iterator iterator = entries.iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            if (((ExerciseHistoryEntry) next).date.compareTo(date) > 0) {
+                                recentEntries.add(next);
+                            }
+                        }
+                        UserPreferences userPreferences = screenState.preferences;
+                        Exercise currentExercise = screenState.exercise;
+                        boolean unlocked = screenState.unlocked;
+                        ExerciseInfoEntry[] chartTypes = currentExercise.primaryConfig.chartTypes();
+                        ArrayList chartDataList = new ArrayList<>(chartTypes.length);
+                        ArrayList lowercaseLabels = new ArrayList<>(chartTypes.length);
+                        // chartDataList and lowercaseLabels are filled in chartTypes order; later
+                        // code indexes all three by the same i.
+                        for (ExerciseInfoEntry chartType : chartTypes) {
+                            DateRange localRange = DateRange.of(new Date(), RangeLength.THREE_MONTHS);
+                            Context context = injectedFragment.getContext();
+                            ChartInput chartInput = new ChartInput(context, userPreferences, localRange, currentExercise, recentEntries);
+                            String recordLabel = AppHelpers.formatRecordLabel(chartType, chartInput);
+                            ArrayList chartEntries = AppHelpers.buildChartEntries(chartType, chartInput);
+                            // Entries are sorted before being wrapped in the data set.
+                            Collections.sort(chartEntries, new EntryComparator((byte) 19));
+                            ChartDataSet dataSet = new ChartDataSet(chartEntries, recordLabel);
+                            AnimationRunner.styleDataSet(injectedFragment.getContext(), dataSet, false);
+                            String name = chartType.name();
+                            chartDataList.add(new NamedChartData(name, dataSet));
+                            lowercaseLabels.add(AppHelpers.getLowercaseLabel(chartType, chartInput));
+                        }
+                        // Length of the shown window in days, from the cutoff to now.
+                        int days = DateHelper.daysBetween(date, new Date());
+                        ((LinearLayout) injectedFragment.binding.chartsContainer).removeAllViews();
+                        for (int i = 0; i < chartDataList.size(); i++) {
+                            BaseChartData chartData = (BaseChartData) chartDataList.get(i);
+                            boolean isLast = i == chartDataList.size() - 1;
+                            SectionCardView sectionCardView;
+                            // A real chart needs at least one entry and the feature unlocked;
+                            // otherwise a placeholder card is built.
+                            if (!noEntries && unlocked) {
+                                ChartData lineData = (ChartData) chartData;
+                                String lowercaseLabel = (String) lowercaseLabels.get(i);
+                                Context context = injectedFragment.getContext();
+                                HistoryLineChart chart = new HistoryLineChart(context, false, date, days, lineData, lowercaseLabel);
+                                chart.setMinimumHeight(CursorUtils.roundToInt(DateHelper.toPx(175)));
+                                Context markerContext = injectedFragment.getContext();
+                                chart.setMarker(new ChartMarkerView(markerContext));
+                                chart.invalidate();
+                                String recordName = lineData instanceof NamedChartData ? ((NamedChartData) lineData).name : null;
+                                Context cardContext = injectedFragment.getContext();
+                                CardCategory category = CardCategory.EXERCISES;
+                                // The card title is the first label of the data.
+                                String title = (String) lineData.getLabels().get(0);
+                                // The context must be an AppActivity, or the cast fails.
+                                AppActivity activity = (AppActivity) cardContext;
+                                sectionCardView = new SectionCardView(activity, category, title, chart, false, true, recordName);
+                            } else {
+                                // Random placeholder chart shown when there is no data or the feature is locked
+                                Context context = injectedFragment.getContext();
+                                LabeledData labeledData = (ChartData) chartData;
+                                boolean locked = !unlocked;
+                                ArrayList placeholderEntries = new ArrayList<>();
+                                Random random = new Random();
+                                // Eighty points at x 0 to 79, each y from 80 to 99 because
+                                // nextInt(20) returns 0 to 19.
+                                for (int j = 0; j < 80; j++) {
+                                    float value = random.nextInt(20) + 80;
+                                    placeholderEntries.add(new ChartEntry(j, value, null));
+                                }
+                                String label = (String) labeledData.getLabels().get(0);
+                                // getClass throws NullPointerException on null, so these lines act
+                                // as null checks.
+                                context.getClass();
+                                label.getClass();
+                                PlaceholderDataSet placeholderDataSet = new PlaceholderDataSet(placeholderEntries, label);
+                                int[] attrs = Styleables.CHART;
+                                // The same style is read twice: this array gives the line color
+                                // and circle hole color and is recycled before the second read.
+                                TypedArray array = context.obtainStyledAttributes(null, attrs, 2130968791, 2132083374);
+                                array.getClass();
+                                int color = array.getColor(5, 0);
+                                placeholderDataSet.setColor(color);
+                                placeholderDataSet.fillColor = color;
+                                placeholderDataSet.circleColors = CollectionHelpers.listOf(color);
+                                placeholderDataSet.circleHoleColor = array.getColor(1, 0);
+                                Unit unit = Unit.INSTANCE;
+                                array.recycle();
+                                placeholderDataSet.axisSide = AxisSide.RIGHT;
+                                placeholderDataSet.lineScale = 1.0f;
+                                placeholderDataSet.drawValues = false;
+                                placeholderDataSet.circleRadius = 3.0f;
+                                placeholderDataSet.drawFilled = true;
+                                // Clamped into 0 to 10, so the width stays 1.
+                                placeholderDataSet.lineWidth = MathHelpers.clamp(1.0f, 0.0f, 10.0f);
+                                placeholderDataSet.drawCircles = false;
+                                placeholderDataSet.highlightEnabled = false;
+                                ChartDataSet[] dataSets = {placeholderDataSet};
+                                ChartData placeholderData = new ChartData(dataSets);
+                                PlaceholderChart placeholderChart = new PlaceholderChart(context);
+                                placeholderChart.calendar = Calendar.getInstance();
+                                Locale locale = Locale.getDefault();
+                                placeholderChart.monthFormat = new SimpleDateFormat("MMM", locale);
+                                TypedArray array1 = context.obtainStyledAttributes(null, attrs, 2130968791, 2132083374);
+                                int textColor;
+                                int gridColor;
+                                // The finally block recycles the array even if a color lookup
+                                // throws.
+                                try {
+                                    textColor = array1.getColor(3, 0);
+                                    gridColor = array1.getColor(4, 0);
+                                } finally {
+                                    array1.recycle();
+                                }
+                                ChartAxis axisLeft = placeholderChart.getAxisLeft();
+                                axisLeft.drawLabels = false;
+                                axisLeft.drawAxisLine = false;
+                                axisLeft.valueFormatter = new ValueFormatters((byte) 5);
+                                ValueAxis axisRight = placeholderChart.getAxisRight();
+                                // The right axis starts at 0, so the 80 to 99 values plot well
+                                // above the baseline.
+                                axisRight.setAxisMinimum(0.0f);
+                                axisRight.drawAxisLine = false;
+                                axisRight.drawLabels = true;
+                                axisRight.setLabelCount(5);
+                                axisRight.drawGridLines = true;
+                                axisRight.textColor = textColor;
+                                axisRight.gridColor = gridColor;
+                                axisRight.xOffset = 8.0f;
+                                TimeAxis xAxis = placeholderChart.getXAxis();
+                                // Matches the 80 placeholder points.
+                                xAxis.setAxisMaximum(80.0f);
+                                xAxis.drawLabels = true;
+                                xAxis.textColor = textColor;
+                                xAxis.drawAxisLine = false;
+                                xAxis.granularityEnabled = true;
+                                xAxis.position = LabelPosition.BOTTOM;
+                                xAxis.setLabelCount(6);
+                                xAxis.drawGridLines = true;
+                                xAxis.gridColor = gridColor;
+                                xAxis.yOffset = 6.0f;
+                                xAxis.valueFormatter = new TypedWrapper((byte) 24, placeholderChart, date, false);
+                                placeholderChart.extraLeftOffset = 18.0f;
+                                placeholderChart.extraTopOffset = 0.0f;
+                                placeholderChart.extraRightOffset = 8.0f;
+                                placeholderChart.extraBottomOffset = 16.0f;
+                                // Markers, zoom, drag and highlight are all off, leaving the
+                                // placeholder static.
+                                placeholderChart.setDrawMarkersEnabled(false);
+                                placeholderChart.setScaleEnabled(false);
+                                placeholderChart.setDoubleTapToZoomEnabled(false);
+                                placeholderChart.setDragEnabled(false);
+                                placeholderChart.setHighlightPerDragEnabled(false);
+                                placeholderChart.setDrawGridBackgroundEnabled(false);
+                                placeholderChart.getLegend().enabled = false;
+                                placeholderChart.getDescription().enabled = false;
+                                ChartBounds viewPortHandler = placeholderChart.getViewPortHandler();
+                                TimeAxis xAxis2 = placeholderChart.getXAxis();
+                                MatrixTransformer leftAxisTransformer = placeholderChart.getLeftAxisTransformer();
+                                // The stock x-axis renderer is replaced with one anchored at the
+                                // cutoff date.
+                                placeholderChart.setRendererXAxis(new DateAxisRenderer(date, viewPortHandler, xAxis2, leftAxisTransformer));
+                                placeholderChart.setData(placeholderData);
+                                placeholderChart.setMinimumHeight((int) AppUtils.dpToPx(context, 175.0f));
+                                placeholderChart.invalidate();
+                                CardCategory category = CardCategory.EXERCISES;
+                                String title = (String) labeledData.getLabels().get(0);
+                                AppActivity activity = (AppActivity) context;
+                                // The locked flag goes to the card; no record name is attached to
+                                // a placeholder.
+                                sectionCardView = new SectionCardView(activity, category, title, placeholderChart, locked, false, null);
+                            }
+                            // The handler receives index i into chartTypes, which relies on the
+                            // cards being added in chartTypes order.
+                            sectionCardView.setOnInteractionListener(new ChartInteractionHandler(injectedFragment, chartTypes, i));
+                            int margin = CursorUtils.roundToInt(DateHelper.toPx(16));
+                            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                            // Every card gets a 16 dp top margin but only the last gets a bottom
+                            // one, so gaps between cards stay 16 dp rather than 32.
+                            layoutParams.setMargins(margin, margin, margin, isLast ? margin : 0);
+                            ((LinearLayout) injectedFragment.binding.chartsContainer).addView(sectionCardView, layoutParams);
+                        }
+                    }
+                    break;
+                }
+            case 1:
+                {
+                    ToolbarActivity activity = (ExerciseDetailActivity) owner;
+                    ScreenState screenState = (ScreenState) obj;
+                    int none = ExerciseDetailActivity.NONE;
+                    activity.getTitleBar().setTitle(screenState.exercise.getName());
+                    break;
+                }
+            case 2:
+                {
+                    WorkoutController workoutController = (WorkoutController) owner;
+                    ScreenState screenState = (ScreenState) obj;
+                    ((LinearLayout) workoutController.binding.emptyView).setVisibility(screenState.entries.isEmpty() ? 0 : 8);
+                    HistoryAdapter historyAdapter = workoutController.historyAdapter;
+                    List entries = screenState.entries;
+                    UserPreferences userPreferences = screenState.preferences;
+                    historyAdapter.getClass();
+                    ArrayList items = historyAdapter.items;
+                    // Items are replaced wholesale and the adapter is told everything changed,
+                    // with no diff.
+                    items.clear();
+                    items.addAll(entries);
+                    historyAdapter.preferences = userPreferences;
+                    workoutController.historyAdapter.notifyChanged();
+                    break;
+                }
+            case 3:
+                {
+                    ((CoroutineScopeHolder) owner).deliver(obj);
+                    break;
+                }
+            case 4:
+                {
+                    RecyclerListFragment recyclerListFragment = (RecyclerListFragment) owner;
+                    List list = (List) obj;
+                    WorkoutItemAdapter workoutItemAdapter = recyclerListFragment.adapter;
+                    workoutItemAdapter.getClass();
+                    ArrayList items = workoutItemAdapter.items;
+                    // A copy of the old items is taken before clearing; without it the diff would
+                    // compare the new list against itself.
+                    ArrayList prevItems = new ArrayList<>(items);
+                    items.clear();
+                    items.addAll(list);
+                    AppUtils2.diffLines(new ListDiffCallback(prevItems, list, (byte) 2)).dispatchUpdatesTo(recyclerListFragment.adapter);
+                    break;
+                }
+            default:
+                {
+                    ExerciseListFragment exerciseListFragment = (ExerciseListFragment) owner;
+                    JVMStaticFieldLookupRequest jVMStaticFieldLookupRequest = (JVMStaticFieldLookupRequest) obj;
+                    ExerciseListAdapter exerciseListAdapter = exerciseListFragment.adapter;
+                    List newItems = jVMStaticFieldLookupRequest.items;
+                    exerciseListAdapter.getClass();
+                    ArrayList items = exerciseListAdapter.items;
+                    ArrayList prevItems = new ArrayList<>(items);
+                    items.clear();
+                    items.addAll(newItems);
+                    AppUtils2.diffLines(new ListDiffCallback(prevItems, newItems, (byte) 1)).dispatchUpdatesTo(exerciseListFragment.adapter);
+                    // Rebuilds the options menu after the list changes.
+                    exerciseListFragment.requireActivity().invalidateOptionsMenu();
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,436 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.sydarix.strong.common.ThumbnailView;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+/**
+ * One adapter serves two lists chosen by kind: 0 is the exercise list and 1 the information list.
+ * The shared fields hold different objects per kind, so every cast depends on kind.
+ */
+public final class ExerciseListAdapter extends ObservableRecyclerAdapter {
+    // 0: exercise list, 1: information list
+    public final byte kind;
+    /**
+     * For kind 0 these are the host, the ExerciseMode, the selected id list and the placeholder
+     * View. For kind 1 they are the more-click listener and the two chart listeners, and query
+     * holds the ChartListener.
+     */
+    public final Object host, presenterRef, selectedNamesSet, scoreThresholdFactor;
+    public Object query;
+
+    public final ArrayList items = new ArrayList();
+
+    /**
+     * The view may be null. A null view gives an empty list zero rows instead of one placeholder
+     * row.
+     */
+    public ExerciseListAdapter(ExerciseMode presenter, ExerciseHost selectedNames, View scoreThresholdFactorView) {
+        this.kind = 0;
+        this.host = selectedNames;
+        this.presenterRef = presenter;
+        this.scoreThresholdFactor = scoreThresholdFactorView;
+        this.selectedNamesSet = new ArrayList();
+    }
+
+    /**
+     * The listeners are stored in the shared fields, and onCreateViewHolder reads them back with
+     * matching casts.
+     */
+    public ExerciseListAdapter(AdapterAction action, ExerciseClickListener moreClickListener, ExerciseClickListener primaryChartListener, ExerciseClickListener secondaryChartListener, ChartListener chartListener) {
+        this.kind = 1;
+        this.host = action;
+        this.presenterRef = moreClickListener;
+        this.selectedNamesSet = primaryChartListener;
+        this.scoreThresholdFactor = secondaryChartListener;
+        this.query = chartListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.kind) {
+            case 0:
+                // An empty list with a placeholder view reports exactly one row, and
+                // getItemViewType maps it to type 3.
+                return this.items.isEmpty() && (View) this.scoreThresholdFactor != null ? 1 : this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        switch (this.kind) {
+            case 0:
+                // This check must run before the items lookup, because get(0) on an empty list
+                // throws.
+                if (this.items.isEmpty() && position == 0) {
+                    return 3;
+                }
+                // Entries without an exercise are section headers of type 1. Entries with one are
+                // exercise rows of type 2.
+                if (((ExerciseSortItem) this.items.get(position)).exercise != null) {
+                    return 2;
+                }
+                return 1;
+            default:
+                NamedItem item = (NamedItem) this.items.get(position);
+                // ChartHeaderItem is checked first, then the SPACER constant as type 4. Any other
+                // kind of item gets -1, which onCreateViewHolder rejects.
+                if (item instanceof ChartHeaderItem) {
+                    return 2;
+                }
+                if (item.equals(ItemConstants.SPACER)) {
+                    return 4;
+                }
+                return item instanceof MeasurementEntry ? 1 : -1;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(BindingViewHolder holder, int position) {
+        switch (this.kind) {
+            case 0:
+                // Header rows bind only the item's name, with -1 passed as the count.
+                if (holder instanceof CountViewHolder) {
+                    ((CountViewHolder) holder).bindCount(-1, ((ExerciseSortItem) this.items.get(position)).name);
+                    return;
+                }
+                if (holder instanceof ItemViewHolder) {
+                    ExerciseSortItem exerciseSortItem = (ExerciseSortItem) this.items.get(position);
+                    ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+                    int count = exerciseSortItem.count;
+                    Exercise exercise = exerciseSortItem.exercise;
+                    View itemView = itemViewHolder.itemView;
+                    ViewExerciseBinding binding = itemViewHolder.binding;
+                    TextView titleView = (TextView) binding.title;
+                    ThumbnailView thumbnailView = (ThumbnailView) binding.ivThumbnail;
+                    String name = exerciseSortItem.name;
+                    // The query and selection are read from the holder's adapter, not from this
+                    // instance.
+                    ExerciseListAdapter adapter = itemViewHolder.presenter;
+                    String query = (String) adapter.query;
+                    ArrayList selectedNames = (ArrayList) adapter.selectedNamesSet;
+                    TextHighlighter.highlight(titleView, name, query);
+                    ArrayList tags = exercise.getTags();
+                    String exerciseId = exercise.id;
+                    int size = tags.size();
+                    TextView subtitleView = (TextView) binding.subtitle;
+                    // The first tag's key becomes the subtitle. With no tags a fixed string
+                    // resource is shown.
+                    if (size > 0) {
+                        subtitleView.setText(ParcelWriter.toDisplayText(((ExerciseTag) exercise.getTags().get(0)).getKey()));
+                    } else {
+                        subtitleView.setText(2132017295);
+                    }
+                    // A zero count leaves the counter blank. Otherwise the count is formatted in
+                    // the default locale, so 12 shows as "12".
+                    String countText = count != 0 ? String.format(Locale.getDefault(), "%d", Integer.valueOf(count)) : "";
+                    ((TextView) binding.counter).setText(countText);
+                    ExerciseMedia media = exercise.media;
+                    String imageUrl = null;
+                    // The thumbnail URL is preferred and the full image URL is the fallback. With
+                    // no media the URL stays null and only the initial letter is shown.
+                    if (media != null) {
+                        imageUrl = media.thumbnailUrl;
+                        if (imageUrl == null) {
+                            imageUrl = media.imageUrl;
+                        }
+                    }
+                    // The exercise name must be non-empty, because substring(0, 1) throws on an
+                    // empty string.
+                    thumbnailView.setImage(imageUrl, exercise.getName().substring(0, 1));
+                    ExerciseMode mode = (ExerciseMode) adapter.presenterRef;
+                    // Add mode and the final branch both mirror the selection and attach a select
+                    // listener, differing only in its flag. View mode only opens the exercise and
+                    // leaves the selected state untouched.
+                    if (mode == ExerciseMode.ADD_EXERCISE) {
+                        thumbnailView.setSelected(selectedNames.contains(exerciseId));
+                        itemView.setSelected(selectedNames.contains(exerciseId));
+                        itemView.setOnClickListener(new ExerciseSelectListener(itemViewHolder, exerciseId, exercise, (byte) 0));
+                    } else if (mode == ExerciseMode.VIEW_EXERCISE) {
+                        itemView.setOnClickListener(new ExerciseOpenListener(itemViewHolder, exercise, position));
+                    } else {
+                        thumbnailView.setSelected(selectedNames.contains(exerciseId));
+                        itemView.setSelected(selectedNames.contains(exerciseId));
+                        itemView.setOnClickListener(new ExerciseSelectListener(itemViewHolder, exerciseId, exercise, (byte) 1));
+                    }
+                }
+                return;
+            default:
+                NamedItem namedItem = (NamedItem) this.items.get(position);
+                // Chart holders are bound only for ChartHeaderItem entries.
+                if (holder instanceof ChartViewHolder) {
+                    ChartViewHolder chartViewHolder = (ChartViewHolder) holder;
+                    if (namedItem instanceof ChartHeaderItem) {
+                        ChartHeaderItem chartHeaderItem = (ChartHeaderItem) namedItem;
+                        View itemView = chartViewHolder.itemView;
+                        Context context = itemView.getContext();
+                        SectionCardView sectionCardView = chartViewHolder.sectionCard;
+                        sectionCardView.setFullscreenVisible(chartHeaderItem.fullscreen);
+                        SectionCardBinding cardBinding = sectionCardView.binding;
+                        String title = chartHeaderItem.title;
+                        sectionCardView.setTitle(title);
+                        ExerciseChart exerciseChart = chartViewHolder.chart;
+                        Date date = chartHeaderItem.date;
+                        int count = chartHeaderItem.count;
+                        exerciseChart.setDateAndCount(date, count);
+                        List list = chartHeaderItem.entries;
+                        boolean empty = list.isEmpty();
+                        boolean showButton = chartHeaderItem.showButton;
+                        // The button outranks the empty text, so at most one of the two is
+                        // visible. 0 is View.VISIBLE and 8 is View.GONE.
+                        if (showButton) {
+                            ((MaterialButton) cardBinding.button).setVisibility(0);
+                            ((TextView) cardBinding.emptyText).setVisibility(8);
+                        } else if (empty) {
+                            ((MaterialButton) cardBinding.button).setVisibility(8);
+                            ((TextView) cardBinding.emptyText).setVisibility(0);
+                        } else {
+                            ((MaterialButton) cardBinding.button).setVisibility(8);
+                            ((TextView) cardBinding.emptyText).setVisibility(8);
+                        }
+                        ChartDataSet chartDataSet;
+                        // Real data is plotted only when there is no button and entries exist.
+                        // Otherwise a non-interactive placeholder is drawn.
+                        if (!showButton && !empty) {
+                            exerciseChart.setUnit(chartHeaderItem.unit);
+                            exerciseChart.setTouchEnabled(true);
+                            chartDataSet = new ChartDataSet(list, title);
+                            AnimationRunner.setupChart(context, chartDataSet, false);
+                            exerciseChart.setData(new ChartLineData(title, chartDataSet));
+                        } else {
+                            exerciseChart.setUnit("");
+                            exerciseChart.setTouchEnabled(false);
+                            Context placeholderContext = itemView.getContext();
+                            // Placeholder chart filled with random values
+                            ArrayList arrayList = new ArrayList();
+                            Random random = new Random();
+                            for (int index = 0; index < count; index++) {
+                                arrayList.add(new ChartEntry(index, random.nextInt(20) + 80, null));
+                            }
+                            chartDataSet = new ChartDataSet(arrayList, "");
+                            AnimationRunner.setupChart(placeholderContext, chartDataSet, true);
+                            exerciseChart.setData(new EmptyChartData(chartDataSet));
+                            exerciseChart.getAxisRight().e(0.0F);
+                        }
+                        // Notify first so the chart recomputes from the new data, then invalidate
+                        // to redraw it.
+                        exerciseChart.notifyDataChanged();
+                        exerciseChart.invalidate();
+                        return;
+                    }
+                    return;
+                }
+                if (holder instanceof AppViewHolder) {
+                    AppViewHolder appViewHolder = (AppViewHolder) holder;
+                    if (namedItem instanceof MeasurementEntry) {
+                        MeasurementEntry entry = (MeasurementEntry) namedItem;
+                        Date date = entry.date;
+                        PackageManager packageManager = appViewHolder.packageManager;
+                        View itemView = appViewHolder.itemView;
+                        // 524304 is FORMAT_SHOW_DATE (16) plus FORMAT_ABBREV_ALL (524288). The
+                        // time line uses 1, which is FORMAT_SHOW_TIME.
+                        String formattedDate = DateUtils.formatDateTime(itemView.getContext(), date.getTime(), 524304);
+                        String formattedTime = DateUtils.formatDateTime(itemView.getContext(), date.getTime(), 1);
+                        ComponentHolder componentHolder = appViewHolder.binding;
+                        TextView textView = (TextView) componentHolder.btnSave;
+                        ImageView imageView = (ImageView) componentHolder.divider;
+                        TextView originView = (TextView) componentHolder.dataOrigin;
+                        textView.setText(formattedDate);
+                        ((TextView) componentHolder.textView2).setText(formattedTime);
+                        ((TextView) componentHolder.txtTotal).setText(entry.valueFormatted);
+                        String origin = entry.dataOrigin;
+                        // Without an origin, both the icon and the label are hidden.
+                        if (origin != null) {
+                            imageView.setVisibility(0);
+                            originView.setVisibility(0);
+                            String appLabel = "";
+                            // If the package is unknown, the label stays blank and the lookup
+                            // failure is reported. The icon lookup below repeats the lookup and
+                            // falls back to a default drawable.
+                            try {
+                                appLabel = packageManager.getApplicationLabel(appViewHolder.getApplicationInfo(origin)).toString();
+                            } catch (PackageManager.NameNotFoundException notFound) {
+                                io.sentry.x4.b("app-not-found", new AppNotFoundCallback(origin, (byte) 1));
+                            }
+                            originView.setText(appLabel);
+                            Drawable drawable = null;
+                            try {
+                                drawable = appViewHolder.getApplicationInfo(origin).loadIcon(packageManager);
+                            } catch (PackageManager.NameNotFoundException notFound) {
+                                // falls back to the default icon below
+                            }
+                            if (drawable != null) {
+                                imageView.setImageDrawable(drawable);
+                            } else {
+                                imageView.setImageResource(2131231028);
+                            }
+                        } else {
+                            imageView.setVisibility(8);
+                            originView.setVisibility(8);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(BindingViewHolder holder, int position, List payloads) {
+        switch (this.kind) {
+            case 0:
+                // Empty payloads mean a full bind.
+                if (payloads.isEmpty()) {
+                    onBindViewHolder(holder, position);
+                } else {
+                    int visible = 0;
+                    // Only the first payload is examined. The toggle flips the check overlay
+                    // between visible and gone and inverts the row's selected state without
+                    // rebinding. It does not consult the selection list, so it relies on the row
+                    // already matching the selection.
+                    if (payloads.get(0).equals("payload_toggle_checkbox")) {
+                        // This payload is only valid for exercise rows, because the cast fails for
+                        // other holders.
+                        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+                        View checkView = (ImageView) ((ThumbnailView) itemViewHolder.binding.ivThumbnail).binding.ivThumbnail;
+                        checkView.setVisibility(checkView.getVisibility() == 0 ? 8 : visible);
+                        View itemView = itemViewHolder.itemView;
+                        itemView.setSelected(!itemView.isSelected());
+                    } else {
+                        onBindViewHolder(holder, position);
+                    }
+                }
+                return;
+            default:
+                // The information list ignores payloads and does a normal bind through the
+                // superclass.
+                super.onBindViewHolder(holder, position, payloads);
+                return;
+        }
+    }
+
+    @Override
+    public final BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Object scoreThresholdFactor = this.scoreThresholdFactor;
+        BindingViewHolder holder = null;
+        switch (this.kind) {
+            case 0:
+                if (viewType == 1) {
+                    SectionHeaderBinding headerBinding = SectionHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                    holder = new CountViewHolder(headerBinding);
+                } else if (viewType == 2) {
+                    View view = LayoutInflater.from(parent.getContext()).inflate(2131558806, parent, false);
+                    LinearLayout layout = (LinearLayout) view;
+                    // missingId is updated before each lookup, so the report names the first child
+                    // that is absent.
+                    int missingId = 2131362344;
+                    ThumbnailView thumbnailView = (ThumbnailView) AppUtils.findChildViewById(view, 2131362344);
+                    if (thumbnailView != null) {
+                        missingId = 2131362346;
+                        TextView firstText = (TextView) AppUtils.findChildViewById(view, 2131362346);
+                        if (firstText != null) {
+                            missingId = 2131363439;
+                            TextView secondText = (TextView) AppUtils.findChildViewById(view, 2131363439);
+                            if (secondText != null) {
+                                missingId = 2131363677;
+                                TextView thirdText = (TextView) AppUtils.findChildViewById(view, 2131363677);
+                                if (thirdText != null) {
+                                    ViewExerciseBinding binding = new ViewExerciseBinding(layout, thumbnailView, firstText, secondText, thirdText, (byte) 8);
+                                    return new ItemViewHolder(this, binding);
+                                }
+                            }
+                        }
+                    }
+                    // This is reached only when a child view is missing. If the call returns, the
+                    // holder stays null.
+                    io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                } else if (viewType == 3) {
+                    // The same placeholder view instance is wrapped each time. getItemCount allows
+                    // at most one such row.
+                    View view = (View) scoreThresholdFactor;
+                    holder = new ButtonViewHolder(view);
+                } else {
+                    // Unknown view types are reported as an illegal state.
+                    Errors.throwIllegalState(StringUtil.concat(viewType, "Invalid viewType:"));
+                }
+                return holder;
+            default:
+                // The listeners are recovered from the shared fields set by the kind 1
+                // constructor.
+                ChartListener chartListener = (ChartListener) this.query;
+                ExerciseClickListener secondaryChartListener = (ExerciseClickListener) scoreThresholdFactor;
+                ExerciseClickListener primaryChartListener = (ExerciseClickListener) this.selectedNamesSet;
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                if (viewType == 1) {
+                    Object companion = AppViewHolder.Companion;
+                    View view = inflater.inflate(2131559205, parent, false);
+                    int missingId = 2131362233;
+                    ImageView iconView = (ImageView) AppUtils.findChildViewById(view, 2131362233);
+                    if (iconView != null) {
+                        missingId = 2131362234;
+                        TextView firstText = (TextView) AppUtils.findChildViewById(view, 2131362234);
+                        if (firstText != null) {
+                            missingId = 2131362237;
+                            TextView secondText = (TextView) AppUtils.findChildViewById(view, 2131362237);
+                            if (secondText != null) {
+                                missingId = 2131363723;
+                                TextView thirdText = (TextView) AppUtils.findChildViewById(view, 2131363723);
+                                if (thirdText != null) {
+                                    missingId = 2131363804;
+                                    TextView fourthText = (TextView) AppUtils.findChildViewById(view, 2131363804);
+                                    if (fourthText != null) {
+                                        RelativeLayout layout = (RelativeLayout) view;
+                                        ComponentHolder componentHolder = new ComponentHolder(layout, iconView, firstText, secondText, thirdText, fourthText, (byte) 17);
+                                        // The holder gets an action bound to this adapter.
+                                        AdapterAction action = new AdapterAction(this, (byte) 1);
+                                        return new AppViewHolder(componentHolder, action);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                } else if (viewType == 3) {
+                    // Types 2 and 3 both produce a chart holder.
+                    holder = new ChartViewHolder(parent, primaryChartListener, secondaryChartListener, chartListener);
+                } else if (viewType == 2) {
+                    holder = new ChartViewHolder(parent, primaryChartListener, secondaryChartListener, chartListener);
+                } else if (viewType == 4) {
+                    View view = inflater.inflate(2131559204, parent, false);
+                    View moreButton = (ImageButton) AppUtils.findChildViewById(view, 2131363219);
+                    if (moreButton != null) {
+                        RelativeLayout layout = (RelativeLayout) view;
+                        holder = new ButtonViewHolder(layout);
+                        // Clicks on the more button go to the listener stored in presenterRef.
+                        moreButton.setOnClickListener((ExerciseClickListener) this.presenterRef);
+                    } else {
+                        io.sentry.m.l("Missing required view with ID: "
+                                .concat(view.getResources().getResourceName(2131363219)));
+                    }
+                } else {
+                    Errors.throwIllegalState(StringUtil.concat(viewType, "viewType not implemented: "));
+                }
+                return holder;
+        }
+    }
+}

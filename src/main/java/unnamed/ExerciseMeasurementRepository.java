@@ -1,0 +1,255 @@
+package unnamed;
+
+import io.sydarix.data.exercises.ExerciseRealm;
+import io.sydarix.data.exercises.TagRealm;
+import io.sydarix.data.measurements.MeasurementRealm;
+import io.sydarix.data.warmupFormula.WarmUpFormulaRealm;
+import io.sydarix.lib.exercises.MergeException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reads exercises, measurements, tags and warm-up formulas from the local store. Its write methods
+ * post a change event on ProxyRegistry.bus after the write returns.
+ */
+public final class ExerciseMeasurementRepository {
+    public final LocalStore realm;
+
+    /**
+     * Only exercises that are not hidden and have a cached name, sorted by cachedName ascending.
+     */
+    public static RealmQueryResult getExercises(LocalStore store) {
+        Object[] queryArgs = new Object[]{Boolean.FALSE};
+        return ((zf5) store.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "cachedName != nil AND isHidden == $0", Arrays.copyOf(queryArgs, queryArgs.length))
+                .orderBy("cachedName", SortOrder.ASCENDING)).fetch();
+    }
+
+    /**
+     * Returns the first exercise with this cached name, or null. If several share the name, only
+     * one is returned.
+     */
+    public Exercise findExerciseByName(String name) {
+        Object[] queryArgs = new Object[]{name};
+        ExerciseRealm realmExercise = (ExerciseRealm) ((SingleQuery) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "cachedName == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        if (realmExercise != null) {
+            return AppUtils2.toExercise(realmExercise);
+        }
+        return null;
+    }
+
+    /**
+     * Returns null for an unknown id. A skeleton record yields a SkeletonExercise carrying only
+     * the id.
+     */
+    public ExerciseSet findExerciseWrapper(String withId) {
+        Object[] queryArgs = new Object[]{withId};
+        ExerciseRealm realmExercise = (ExerciseRealm) ((SingleQuery) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        if (realmExercise == null) {
+            return null;
+        }
+        if (realmExercise.isSkeleton()) {
+            return new SkeletonExercise(withId);
+        }
+        return new LoadedExercise<>(AppUtils2.toExercise(realmExercise));
+    }
+
+    public ExerciseRealm findExerciseRealm(String exerciseId) {
+        Object[] queryArgs = new Object[]{exerciseId};
+        return (ExerciseRealm) ((SingleQuery) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+    }
+
+    /**
+     * Like findExerciseWrapper, but adds the performed count and the last performed date, which
+     * stays null if none is stored.
+     */
+    public ExerciseSet findExerciseResult(String searchByExerciseId) {
+        Object[] queryArgs = new Object[]{searchByExerciseId};
+        ExerciseRealm realmExercise = (ExerciseRealm) ((SingleQuery) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        Date lastPerformed = null;
+        if (realmExercise == null) {
+            return null;
+        }
+        if (realmExercise.isSkeleton()) {
+            return new SkeletonExercise(searchByExerciseId);
+        }
+
+        Exercise exercise = AppUtils2.toExercise(realmExercise);
+        NullableDate lastPerformedRaw = realmExercise.getLastPerformed();
+        if (lastPerformedRaw != null) {
+            lastPerformed = RealmInstantConverter.toDate(lastPerformedRaw);
+        }
+
+        return new LoadedExercise<>(new ExerciseStats(exercise, lastPerformed, realmExercise.getPerformedCount()));
+    }
+
+    public double getLatestBodyweight(Date maxDate) {
+        // A null maxDate skips the query and returns the 70.0 default.
+        if (maxDate != null) {
+            // Matches the newest visible weight measurement whose startDate is strictly before
+            // maxDate.
+            Object[] queryArgs = new Object[]{Boolean.FALSE, (int) MeasurementType.WEIGHT.typeValue, RealmInstantConverter.fromDate(maxDate)};
+            MeasurementRealm measurement = (MeasurementRealm) ((zf5) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1 AND startDate < $2", Arrays.copyOf(queryArgs, queryArgs.length))
+                    .orderBy("startDate", SortOrder.DESCENDING)).limitTo(1).first().fetchOne();
+
+            if (measurement != null) {
+                return measurement.getValue();
+            }
+        }
+
+        // Default bodyweight when no earlier measurement exists.
+        return 70.0;
+    }
+
+    public ArrayList getMeasurementsByType(MeasurementType type) {
+        Iterable measurements = this.queryMeasurementsByType(type);
+        ArrayList results = new ArrayList<>(fw0.j0(measurements, 10));
+        for (MeasurementRealm measurement : (Iterable<MeasurementRealm>) measurements) {
+            results.add(AppUtils.convertMeasurement(measurement));
+        }
+
+        return results;
+    }
+
+    /**
+     * Visible measurements of a single type, newest first.
+     */
+    public RealmQueryResult queryMeasurementsByType(MeasurementType measurementType) {
+        Object[] queryArgs = new Object[]{Boolean.FALSE, (int) measurementType.typeValue};
+        return ((zf5) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1", Arrays.copyOf(queryArgs, queryArgs.length))
+                .orderBy("startDate", SortOrder.DESCENDING)).fetch();
+    }
+
+    /**
+     * Hidden tags are skipped and a missing creation date stays null. Each name map must be a
+     * LinkedHashMap, or the cast throws.
+     */
+    public ArrayList getAllTags() {
+        Object[] queryArgs = new Object[]{Boolean.FALSE};
+        RealmQueryResult tags = this.realm.query(ServiceHolder.impl.classKeyFor(TagRealm.class), "isHidden == $0", Arrays.copyOf(queryArgs, queryArgs.length)).fetch();
+        int capacity = fw0.j0(tags, 10);
+        ArrayList results = new ArrayList<>(capacity);
+        RealmIterable iterable = (RealmIterable) tags;
+
+        ViewChildrenProvider iterator = new ViewChildrenProvider(iterable, (byte) 0);
+        while (iterator.hasNext()) {
+            TagRealm current = (TagRealm) iterator.next();
+
+            Object companion = Tag.Companion;
+
+            String id = current.getId();
+            Map names = current.getNameDictionary();
+            String color = current.getColor();
+            boolean global = current.isGlobal();
+            boolean hidden = current.isHidden();
+
+            NullableDate created = current.getCreated();
+            Date creationDate = created != null ? RealmInstantConverter.toDate(created) : null;
+
+            results.add(new Tag(id, (LinkedHashMap) names, color, global, hidden, creationDate));
+        }
+
+        return results;
+    }
+
+    public ArrayList getWarmUpFormulas() {
+        Object[] queryArgs = new Object[0];
+        // TRUEPREDICATE matches every formula; unlike the other queries, none is filtered as
+        // hidden.
+        RealmQueryResult formulas = this.realm.query(ServiceHolder.impl.classKeyFor(WarmUpFormulaRealm.class), "TRUEPREDICATE", Arrays.copyOf(queryArgs, queryArgs.length)).fetch();
+
+        ArrayList results = new ArrayList<>(fw0.j0(formulas, 10));
+        RealmIterable iterable = (RealmIterable) formulas;
+        ViewChildrenProvider iterator = new ViewChildrenProvider(iterable, (byte) 0);
+        while (iterator.hasNext()) {
+            WarmUpFormulaRealm formula = (WarmUpFormulaRealm) iterator.next();
+
+            results.add(new WarmUpFormula(formula.getId(), formula.getPercentage(), formula.getReps()));
+        }
+
+        return results;
+    }
+
+    /**
+     * Both ids must exist, since a missing one throws NullPointerException at getCellType.
+     * Exercises with different cell types are refused before anything is written.
+     */
+    public void mergeExercises(String destinationExercise, String origExercise) {
+        try {
+            ExerciseRealm destination = this.findExerciseRealm(destinationExercise);
+            ExerciseRealm source = this.findExerciseRealm(origExercise);
+            if (source.getCellType() != destination.getCellType()) {
+                throw new MergeException("It's not possible to merge measurements with different cellTypes");
+            }
+
+            RealmActionFunction mergeAction = new RealmActionFunction(destination, source, (byte) 1);
+            this.realm.write(mergeAction);
+            ChangeBus bus = ProxyRegistry.bus;
+            EventPayload payload = new EventPayload(Workout.class, ChangeType.UPDATE_EXERCISES_MERGED, "");
+            // Posted only after the merge write has returned.
+            ProxyRegistry.bus.post(payload);
+        } catch (Throwable thrown) {
+            // rethrow always throws the original throwable unchanged; the throw here only marks
+            // that control ends.
+            throw rethrow(thrown);
+        }
+    }
+
+    public void insertList(List exercises) {
+        RealmSyncAction insertAction = new RealmSyncAction(exercises, (byte) 4);
+        this.realm.write(insertAction);
+        ChangeBus bus = ProxyRegistry.bus;
+        EventPayload payload = new EventPayload(Exercise.class, ChangeType.INSERT, "");
+        ProxyRegistry.bus.post(payload);
+    }
+
+    public static void insertArray(ExerciseMeasurementRepository repository, Exercise[] exercises) {
+        repository.insertList(DateArrayUtils.toList(exercises));
+    }
+
+    /**
+     * Every variant assigns the same field; the variant has no other effect.
+     */
+    public ExerciseMeasurementRepository(LocalStore realm, byte variant) {
+        switch (variant) {
+            case 2:
+                this.realm = realm;
+                return;
+            case 3:
+                this.realm = realm;
+                return;
+            default:
+                this.realm = realm;
+                return;
+        }
+    }
+
+    /**
+     * realmProvider is not stored.
+     */
+    public ExerciseMeasurementRepository(LocalStore realm, RealmProvider realmProvider) {
+        this.realm = realm;
+    }
+
+    public static ObserverRegistration createExerciseStore(ChangeScope initialState, Function1 onError) {
+        RegisteredProxy proxy = ProxyRegistry.newProxy(new Class[]{Exercise.class}, new TaggedDispatcher(initialState, onError, (byte) 12));
+        return new ObserverRegistration(proxy, (byte) 0);
+    }
+
+    public static ObserverRegistration createMeasurementStore(Function0 onAction) {
+        RegisteredProxy proxy = ProxyRegistry.newProxy(new Class[]{MeasurementRealm.class}, new TaggedCallbackDispatcher(onAction, (byte) 13));
+        return new ObserverRegistration(proxy, (byte) 2);
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

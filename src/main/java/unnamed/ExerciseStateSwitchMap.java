@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Maps enum ordinals to switch case numbers. NoSuchFieldError is swallowed, so a missing constant
+ * leaves its slot at 0.
+ */
+public abstract class ExerciseStateSwitchMap {
+   public static final int[] $SwitchMap$unnamed$ExerciseChangeType = new int[ExerciseChangeType.values().length];
+
+   static {
+      try {
+         $SwitchMap$unnamed$ExerciseChangeType[ExerciseChangeType.EXERCISE_ADDED.ordinal()] = 1;
+      } catch (NoSuchFieldError e) {
+      }
+      try {
+         $SwitchMap$unnamed$ExerciseChangeType[ExerciseChangeType.EXERCISE_CHECKED.ordinal()] = 2;
+      } catch (NoSuchFieldError e) {
+      }
+   }
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.os.BaseBundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import io.sydarix.strong.common.ThumbnailView;
+
+import java.text.MessageFormat;
+
+/**
+ * Confirmation dialog for swapping one exercise for another, showing each side's set count before
+ * and after the move.
+ */
+public class ExerciseSwapDialogFragment extends BaseDialogFragment {
+
+    public TaggedDispatcher viewModel;
+    public FragmentPlansBinding binding;
+
+    @Override
+    public final Dialog createDialog() {
+        Dialog dialog = new Dialog(I(),
+                CommonUtils.getAppTheme(K()).themeResId);
+        // Neither a back press nor an outside tap dismisses it, so the user must confirm or
+        // cancel.
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    @Override
+    public final View b0(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131559207, container, false);
+        // id always holds the view being looked up, so the failure path reports the first missing
+        // one.
+        int id = 2131362202;
+        Button confirmButton = (Button) fs4.g(view, 2131362202);
+        if (confirmButton != null) {
+            id = 2131362404;
+            TextView titleView = (TextView) fs4.g(view, 2131362404);
+            if (titleView != null) {
+                id = 2131362468;
+                TextView fromSetsView = (TextView) fs4.g(view, 2131362468);
+                if (fromSetsView != null) {
+                    id = 2131362469;
+                    TextView fromNameView = (TextView) fs4.g(view, 2131362469);
+                    if (fromNameView != null) {
+                        id = 2131362470;
+                        ThumbnailView fromThumbnailView = (ThumbnailView) fs4.g(view, 2131362470);
+                        if (fromThumbnailView != null) {
+                            id = 2131363215;
+                            Button cancelButton = (Button) fs4.g(view, 2131363215);
+                            if (cancelButton != null) {
+                                id = 2131363665;
+                                TextView toSetsView = (TextView) fs4.g(view, 2131363665);
+                                if (toSetsView != null) {
+                                    id = 2131363666;
+                                    TextView toNameView = (TextView) fs4.g(view, 2131363666);
+                                    if (toNameView != null) {
+                                        id = 2131363667;
+                                        ThumbnailView toThumbnailView = (ThumbnailView) fs4.g(view, 2131363667);
+                                        if (toThumbnailView != null) {
+                                            id = 2131363734;
+                                            // These two views must exist but are not kept in the
+                                            // binding.
+                                            if ((TextView) fs4.g(view, 2131363734) != null) {
+                                                id = 2131363761;
+                                                if ((TextView) fs4.g(view, 2131363761) != null) {
+                                                    binding = new FragmentPlansBinding((ConstraintLayout) view, confirmButton,
+                                                            titleView, fromSetsView, fromNameView, fromThumbnailView,
+                                                            cancelButton, toSetsView, toNameView, toThumbnailView, (byte) 2);
+                                                    // Missing string keys read as null and missing int
+                                                    // keys as 0, so absent set counts show as zero.
+                                                    BaseBundle args = s0();
+                                                    String fromName = args.getString("key_from_exercise_name");
+                                                    String toName = args.getString("key_to_exercise_name");
+                                                    // Both names must be non-empty because substring(0,
+                                                    // 1) below takes each name's first letter for its
+                                                    // thumbnail.
+                                                    if (!TextUtils.isEmpty(toName) && !TextUtils.isEmpty(fromName)) {
+                                                        Object[] toSetsArgs = new Object[2];
+                                                        Object[] totalSetsArgs = new Object[1];
+                                                        Object[] fromSetsArgs = new Object[2];
+                                                        Object[] fromCountArgs = new Object[1];
+                                                        int fromSets = args.getInt("key_from_exercise_sets");
+                                                        int toSets = args.getInt("key_to_exercise_sets");
+                                                        String targetThumbnail = args.getString("key_target_exercise_thumbnail");
+                                                        String fromThumbnail = args.getString("key_from_exercise_thumbnail");
+                                                        // Thumbnails and the combined id may be null; only
+                                                        // the names are checked.
+                                                        String targetCombinedId = args.getString("key_target_exercise_combined_id");
+                                                        ((TextView) binding.titleView)
+                                                                .setText(P(2132018016, fromName, toName, fromName));
+                                                        ((TextView) binding.fromNameView).setText(fromName);
+                                                        TextView fromSetsText = (TextView) binding.fromSetsView;
+                                                        Resources resources = N();
+                                                        // getQuantityString picks the plural form by the
+                                                        // count and formats it with the args array.
+                                                        fromCountArgs[0] = fromSets;
+                                                        // The source side always ends at 0 sets, since all
+                                                        // its sets move to the target.
+                                                        fromSetsArgs[0] = resources.getQuantityString(2131886080, fromSets, fromCountArgs);
+                                                        fromSetsArgs[1] = N()
+                                                                .getQuantityString(2131886080, 0, Integer.valueOf(0));
+                                                        fromSetsText.setText(MessageFormat.format("{0} > {1}", fromSetsArgs));
+                                                        ((TextView) binding.toNameView).setText(toName);
+                                                        TextView toSetsText = (TextView) binding.toSetsView;
+                                                        String toSetsLabel = N()
+                                                                .getQuantityString(2131886080, toSets, Integer.valueOf(toSets));
+                                                        Resources totalResources = N();
+                                                        // The target ends with its own sets plus the moved
+                                                        // ones: from 3 and to 2 show 3 > 0 and 2 > 5.
+                                                        int totalSets = fromSets + toSets;
+                                                        totalSetsArgs[0] = totalSets;
+                                                        toSetsArgs[0] = toSetsLabel;
+                                                        toSetsArgs[1] = totalResources.getQuantityString(2131886080, totalSets, totalSetsArgs);
+                                                        toSetsText.setText(MessageFormat.format("{0} > {1}", toSetsArgs));
+                                                        ((ThumbnailView) binding.toThumbnailView).bind(targetThumbnail, toName.substring(0, 1));
+                                                        ((ThumbnailView) binding.fromThumbnailView).bind(fromThumbnail, fromName.substring(0, 1));
+                                                        ((Button) binding.confirmButton)
+                                                                .setOnClickListener(new ActionClickListener2(this, targetCombinedId, (byte) 17));
+                                                        ((Button) binding.cancelButton).setOnClickListener(new ClickDispatcher(this, (byte) 26));
+                                                        // Feature 1 is Android's Window.FEATURE_NO_TITLE,
+                                                        // and a window feature must be requested before
+                                                        // content is added.
+                                                        G0.requestWindowFeature(1);
+                                                        return (ConstraintLayout) binding.root;
+                                                    }
+                                                    // Reached when either name is null or empty; the
+                                                    // message includes both values.
+                                                    MultiTypeDispatcher.throwIllegalState(StringConcatKt.concat("Exercise names must not be null nor empty (from=",
+                                                            fromName, "; target=", toName, ")"));
+                                                    return null;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing; id names the first lookup that returned
+        // null.
+        io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+}

@@ -1,0 +1,425 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import io.sydarix.strong.ui.main.exercises.archived_measurements.ArchivedMeasurementsActivity
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * Lists exercises in a mode read from the arguments. The callback comes from the parent fragment
+ * if there is one, otherwise from the host context.
+ */
+class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuCallbacks, RecyclerViewProvider {
+
+    private val viewModel by activityViewModels<ExercisesViewModel>()
+    var callback: ExercisesFragmentCallback? = null
+    var binding: ExercisesBinding? = null
+    var primaryFab: FloatingActionButton? = null
+    var secondaryFab: FloatingActionButton? = null
+
+    private lateinit var recyclerView: RecyclerView
+
+    lateinit var emptyView: SearchItemBinding
+    lateinit var adapter: ExercisesAdapter
+
+    var filterMenuItem: MenuItem? = null
+    var searchView: SearchView? = null
+    lateinit var currentSortingOption: SortKey
+    var pendingFlag = false
+
+    /**
+     * Registered during construction, because activity-result registration must happen before the
+     * fragment is created.
+     */
+    val editLauncher =
+        registerForActivityResult(MultiModeResultContract(13), ExercisesFragmentListener(this))
+
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_search, menu)
+
+        UiUtils.tintMenuIcons(requireContext(), menu)
+
+        val filterItem: MenuItem = menu.findItem(R.id.action_filter)
+        filterMenuItem = filterItem
+        updateFilterIcon()
+
+        val searchItem = menu.findItem(R.id.action_search)
+        val actionView = searchItem.actionView as SearchView?
+        searchView = actionView
+
+        actionView?.run {
+            val searchMargin = Numbers.roundToInt(AppHelpers.dp(16))
+            // The limit is the window width minus a 16 dp margin. For example, 1080 − 42 = 1038 px
+            // when the margin rounds to 42 px.
+            maxWidth = requireActivity().window.decorView.width - searchMargin
+
+            // Opening search hides the archive and new-exercise items. Collapsing the search
+            // restores them.
+            setOnSearchClickListener {
+                menu.findItem(R.id.action_archive).isVisible = false
+                menu.findItem(R.id.action_new_exercise).isVisible = false
+            }
+            searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
+                override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
+                    menu.findItem(R.id.action_archive).isVisible = true
+                    menu.findItem(R.id.action_new_exercise).isVisible = true
+                    return true
+                }
+
+                override fun onMenuItemActionExpand(item: MenuItem): Boolean {
+                    return true
+                }
+            })
+
+            val state = viewModel.uiState.value as ExercisesFilterState?
+
+            if (state?.query != null) {
+                searchItem.expandActionView()
+                return
+            }
+            setOnQueryTextListener(null)
+        }
+
+    }
+
+    /**
+     * Throws if the adapter is not yet initialised or its selection is not an ArrayList.
+     */
+    val exercises: ArrayList<ResolvedExercise>
+        get() = adapter.selectedItems as ArrayList<ResolvedExercise>
+
+    fun updateFilterIcon() {
+        val item = filterMenuItem
+        if (item != null) {
+            // Both counts read uiState with !!, so state must be set before the menu is created.
+            // Zero types and zero categories together show the outlined icon.
+            val size = viewModel.uiState.value!!.categories.size
+            item.setIcon(
+                if (viewModel.uiState.value!!.types.size + size == 0) R.drawable.filter_outline else R.drawable.filter
+            )
+        }
+    }
+
+    fun setupFab(
+        fab: FloatingActionButton?,
+        onClickListener: View.OnClickListener,
+        tooltipResId: Int
+    ) {
+        // If there is no FAB, nothing is configured.
+        if (fab == null) return
+
+        fab.f(true)
+
+        fab.setOnClickListener(onClickListener)
+        fab.tooltipText = getString(tooltipResId)
+    }
+
+    fun updateFabs(oneSelectionSufficient: Boolean, sortOption: ExercisesMode) {
+
+        // Swap and transfer modes follow the flag. Other modes ignore it and follow the selection
+        // count instead.
+        if (sortOption == ExercisesMode.SWAP_EXERCISE) {
+            val fab = primaryFab
+            if (oneSelectionSufficient) {
+                // exercises[0] is read at click time, so the current first selection is used.
+                setupFab(fab, { callback?.selectExercise(exercises[0]) }, R.string.general_confirm)
+            } else {
+                fab?.d(true)
+            }
+
+        } else if (sortOption == ExercisesMode.TRANSFER_EXERCISE_DATA) {
+            val fab = primaryFab
+            if (oneSelectionSufficient) {
+                setupFab(
+                    fab,
+                    { callback?.selectExercise(exercises[0]) },
+                    R.string.general_confirm
+                )
+            } else {
+                fab?.d(true)
+            }
+
+        } else {
+            when (exercises.size) {
+                0 -> {
+                    val fab = primaryFab
+                    fab?.d(true)
+                }
+                // With exactly one selection the primary FAB is configured. With more, the
+                // secondary one is configured.
+                1 -> {
+                    setupFab(
+                        primaryFab,
+                        { callback?.selectExercise(exercises[0]) },
+                        2132017180
+                    )
+                    secondaryFab?.d(true)
+                }
+                else -> {
+                    setupFab(
+                        secondaryFab,
+                        { callback?.selectExercise(exercises[0]) },
+                        2132017181
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val parent = parentFragment
+        // A parent fragment takes precedence. If it lacks the interface, this throws even when the
+        // context implements it.
+        callback = if (parent != null) {
+            if (parent !is ExercisesFragmentCallback) {
+                throw RuntimeException("$parent must implement ExercisesFragment.Callback")
+            }
+            parent
+        } else {
+            if (context !is ExercisesFragmentCallback) {
+                throw RuntimeException("$context must implement ExercisesFragment.Callback")
+            }
+            context
+        }
+    }
+
+    /**
+     * The RecyclerView built here is the returned root. The empty-state layout is kept separately
+     * in emptyView and handed to the adapter later.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        val rv = RecyclerView(inflater.context, null).apply {
+            layoutParams = ListLayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+        }
+
+        val emptyLayout = inflater.inflate(R.layout.exercises, container, false)
+        var id = 2131362002
+        val button = ViewLookup.findChild(emptyLayout, 2131362002) as Button?
+        if (button != null) {
+            id = 2131363677
+            val messageText = ViewLookup.findChild(emptyLayout, 2131363677) as TextView?
+            if (messageText != null) {
+                emptyView = SearchItemBinding(emptyLayout as LinearLayout, button, messageText, 6)
+                return rv
+            }
+        }
+        io.sentry.m.l("Missing required view with ID: " + emptyLayout.resources.getResourceName(id))
+        return null
+    }
+
+    /**
+     * Returns null until onViewCreated has assigned the list.
+     */
+    override fun getRecyclerView(): RecyclerView? {
+        if (!::recyclerView.isInitialized) {
+            return null
+        }
+        return recyclerView
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+
+        callback = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Pausing detaches the query listener, so no filter updates arrive while paused.
+        searchView?.setOnQueryTextListener(null)
+    }
+
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.action_new_exercise -> {
+                editLauncher.launch(NewExerciseArgs(null), null)
+            }
+
+            R.id.action_archive -> {
+                startActivity(
+                    Intent(
+                        activity,
+                        ArchivedMeasurementsActivity::class.java
+                    )
+                )
+            }
+
+            R.id.action_filter -> {
+                ChipFilterDialogFragment().show(parentFragmentManager, FILTER_FRAGMENT_TAG)
+            }
+
+            R.id.action_sort -> {
+                val anchor: View = requireActivity().findViewById(R.id.action_sort)
+                anchor.getLocationOnScreen(IntArray(2))
+                val context = requireContext()
+                val sortingOption = currentSortingOption
+                val reversed = pendingFlag
+                val popup = SortPopup(context, anchor)
+                popup.sortingOption = sortingOption
+                popup.reversed = reversed
+                // The rows are rebuilt from scratch each time the popup opens.
+                popup.linearLayout.removeAllViews()
+
+                val nameDirection = popup.directionFor(SortKey.NAME)
+                val nameLabel = context.getString(2132018515)
+                val themedContext = popup.themedContext
+                val nameRow = SortOptionView(themedContext, nameLabel, nameDirection) {
+                    popup.onOptionSelected(SortKey.NAME)
+                }
+                // A row whose direction is not NONE becomes the selected row. If several qualify,
+                // the last one added wins.
+                if (nameDirection != SortDirection.NONE) {
+                    popup.selectedRow = nameRow
+                }
+                popup.linearLayout.addView(nameRow)
+
+                val frequencyDirection = popup.directionFor(SortKey.FREQUENCY)
+                val frequencyLabel = context.getString(2132018513)
+                val frequencyRow = SortOptionView(themedContext, frequencyLabel, popup.directionFor(SortKey.FREQUENCY)) {
+                    popup.onOptionSelected(SortKey.FREQUENCY)
+                }
+                if (frequencyDirection != SortDirection.NONE) {
+                    popup.selectedRow = frequencyRow
+                }
+                popup.linearLayout.addView(frequencyRow)
+
+                val lastPerformedDirection = popup.directionFor(SortKey.LAST_PERFORMED)
+                val lastPerformedLabel = context.getString(2132018514)
+                val lastPerformedRow = SortOptionView(themedContext, lastPerformedLabel, popup.directionFor(SortKey.LAST_PERFORMED)) {
+                    popup.onOptionSelected(SortKey.LAST_PERFORMED)
+                }
+                if (lastPerformedDirection != SortDirection.NONE) {
+                    popup.selectedRow = lastPerformedRow
+                }
+                popup.linearLayout.addView(lastPerformedRow)
+
+                popup.listener = ExercisesFragmentListener(this)
+                popup.show()
+            }
+
+            else -> return false
+        }
+        return true
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        launchOnLifecycle { viewModel.refreshExercises() }
+        launchOnLifecycle { viewModel.refreshFilters() }
+
+        // Title and up button are set only when the fragment sits directly in an activity.
+        if (parentFragment == null) {
+            val title = getString(R.string.title_exercises)
+            requireActivity().run {
+                this.title = title
+
+                if (this is CompatActivity) {
+                    supportActionBar?.setDisplayHomeAsUpEnabled(false)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View) {
+        recyclerView = view as RecyclerView
+        val bundle: Bundle = requireArguments()
+        // The mode argument is required. A missing key fails at !!, and an unknown name makes
+        // valueOf throw.
+        val stateName = bundle.getString("controller_state_name")!!
+
+        val mode = ExercisesMode.valueOf(stateName)
+
+        if (parentFragment == null) {
+            requireActivity().addMenuProvider(this, viewLifecycleOwner)
+        }
+
+        val onSelectionChanged = { selected: Boolean -> updateFabs(selected, mode) }
+        val listAdapter = ExercisesAdapter(mode, onSelectionChanged, emptyView.root as LinearLayout)
+        adapter = listAdapter
+        recyclerView.adapter = listAdapter
+        recyclerView.layoutManager = LinearLayoutManager(context)
+
+        val filterType = bundle.getSerializable("key_filter_exercise_type") as ExerciseType?
+        val excludedId = bundle.getString("key_exclude_exercise_unique_id", "")
+
+        val model = viewModel
+        model.mode = mode
+        model.excludedExerciseId = excludedId
+        val repository = model.repository
+        val job = repository.launch(ViewModelScopes.of(model)) { model.observeExercises() }
+        // Preferences are loaded to completion before the sorting option below is read from them.
+        CoroutineRunner.runBlocking(EmptyCoroutineContext) { model.loadPreferences() }
+
+        val filters = model.filters
+        val preferences = model.preferences
+        // If no sort option was saved, NAME is used.
+        val sortingOption = preferences.exercisesSortingOption ?: SortKey.NAME
+        val reversed = preferences.exercisesSortReversed
+        // Filters are reset each time the view is created: no query, no categories, and the type
+        // from the arguments.
+        filters.value = ExercisesFilterState(sortingOption, reversed, null, emptyList(), UiUtils.toList(filterType))
+        // The observing job is cancelled through the view model's closeables, not through the view
+        // lifecycle.
+        model.closeables.add(AutoCloseable { job.cancel() })
+
+        viewModel.events.observe(viewLifecycleOwner) { _ ->
+            updateFilterIcon()
+        }
+
+        viewModel.uiState.observe(viewLifecycleOwner) { state ->
+            currentSortingOption = state.sortingOption
+            pendingFlag = state.reversed
+
+            // The FAB flag is true only when there is no active search query.
+            updateFabs(state.query == null, viewModel.mode)
+
+            updateFilterIcon()
+        }
+    }
+
+    override fun onQueryTextChange(query: String) {
+        val filters = viewModel.filters
+        // The filter state is replaced only when the query actually changes, so repeated text does
+        // not emit again.
+        if (query != filters.value!!.query) {
+            filters.value = filters.value!!.copy(query = query)
+        }
+
+        (emptyView.messageText as TextView).text = getString(R.string.empty_search_nothing_found_message, query)
+        (emptyView.actionButton as Button).setOnClickListener {
+            // The empty-state button opens a new exercise prefilled with the query, and is rebound
+            // on each change.
+            editLauncher.launch(NewExerciseArgs(query), null)
+        }
+    }
+
+    override fun onQueryTextSubmit(query: String): Boolean {
+        // Returning true marks the submit as handled, so SearchView takes no default action.
+        return true
+    }
+
+    companion object {
+        private const val FILTER_FRAGMENT_TAG = "ExercisesFragment.FilterFragment"
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ExercisesUiState {
+    public final SortField currentSortingOption;
+    public final List filterBodyParts;
+    public final List filterCategories;
+    public final String query;
+    public final boolean sortAscending;
+
+    public ExercisesUiState(SortField currentSortingOption, boolean sortAscending, String query, List filterBodyParts, List filterCategories) {
+        this.currentSortingOption = currentSortingOption;
+        this.sortAscending = sortAscending;
+        this.query = query;
+        this.filterBodyParts = filterBodyParts;
+        this.filterCategories = filterCategories;
+    }
+
+    /**
+     * A set bit in i keeps the current field and a clear bit takes the argument: 1 sort field, 2
+     * ascending, 4 query, 8 body parts, 16 categories. For example, i = 27 (1+2+8+16) replaces
+     * only the query.
+     */
+    public static ExercisesUiState copy$default(ExercisesUiState exercisesUiState, SortField sortField, boolean ascending, String newQuery, ArrayList bodyParts, ArrayList categories, int i) {
+        SortField currentSortingOption = (i & 1) != 0 ? exercisesUiState.currentSortingOption : sortField;
+        boolean sortAscending = (i & 2) != 0 ? exercisesUiState.sortAscending : ascending;
+        String query = (i & 4) != 0 ? exercisesUiState.query : newQuery;
+        List filterBodyParts = (i & 8) != 0 ? exercisesUiState.filterBodyParts : bodyParts;
+        List filterCategories = (i & 16) != 0 ? exercisesUiState.filterCategories : categories;
+        return new ExercisesUiState(currentSortingOption, sortAscending, query, filterBodyParts, filterCategories);
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ExercisesUiState)) {
+            return false;
+        }
+        ExercisesUiState exercisesUiState = (ExercisesUiState) obj;
+        // The sort field is compared by identity. query may be null, but both filter lists must be
+        // non-null.
+        return this.currentSortingOption == exercisesUiState.currentSortingOption && this.sortAscending == exercisesUiState.sortAscending && Objects2.areEqual(this.query, exercisesUiState.query) && this.filterBodyParts.equals(exercisesUiState.filterBodyParts) && this.filterCategories.equals(exercisesUiState.filterCategories);
+    }
+
+    public final int hashCode() {
+        // A null query adds 0 to the hash. The filter lists must be non-null or hashCode throws.
+        int combineHash = StringUtils.combineHash(this.currentSortingOption.hashCode() * 31, 31, this.sortAscending);
+        String query = this.query;
+        return this.filterCategories.hashCode() + ArithmeticUtils.hashList((combineHash + (query == null ? 0 : query.hashCode())) * 31, 31, this.filterBodyParts);
+    }
+
+    public final String toString() {
+        return "ExercisesUiState(currentSortingOption=" + this.currentSortingOption + ", sortAscending=" + this.sortAscending + ", query=" + this.query + ", filterBodyParts=" + this.filterBodyParts + ", filterCategories=" + this.filterCategories + ")";
+    }
+}

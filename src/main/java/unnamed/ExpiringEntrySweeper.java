@@ -1,0 +1,67 @@
+package unnamed;
+
+import kotlin.Unit;
+
+public final class ExpiringEntrySweeper extends ClearableModel
+{
+    public final ObjectSet cache;
+    
+    public ExpiringEntrySweeper() {
+        final long[] emptyMetadata = CollectionDefaults.EMPTY_METADATA;
+        this.cache = new ObjectSet();
+    }
+    
+    @Override
+    public final void sweep() {
+        // The loop walks a copy so that removing entries from cache below cannot disturb it. An
+        // empty cache uses the shared empty set instead.
+        final ObjectSet cache = this.cache;
+        final ObjectSet snapshot;
+        if (cache.isEmpty()) {
+            snapshot = CollectionDefaults.EMPTY_SET;
+            snapshot.getClass();
+        }
+        else {
+            snapshot = new ObjectSet(cache.size);
+            snapshot.addAll(cache);
+        }
+        final Object[] values = snapshot.values;
+        final long[] metadata = snapshot.metadata;
+        // With fewer than two metadata words, lastGroup is negative and nothing is swept.
+        final int lastGroup = metadata.length - 2;
+        if (lastGroup >= 0) {
+            int group = 0;
+            while (true) {
+                long slots = metadata[group];
+                // Skip groups in which no slot is occupied
+                if ((~slots << 7 & slots & 0x8080808080808080L) != 0x8080808080808080L) {
+                    // A group has eight slots, but the last group scans only seven: group ==
+                    // lastGroup gives 8 - 1.
+                    final int slotCount = 8 - (~(group - lastGroup) >>> 31);
+                    for (int slot = 0; slot < slotCount; ++slot) {
+                        // A control byte below 0x80 marks an occupied slot
+                        if ((slots & 0xFFL) < 128L) {
+                            final ClosableEntry entry = (ClosableEntry)values[(group << 3) + slot];
+                            entry.closed = true;
+                            // The entry is marked closed whether or not it is still cached, but
+                            // its resource is released only when the cache still held its key.
+                            final ClosableEntry removed = (ClosableEntry)cache.remove(entry.key);
+                            if (removed != null) {
+                                removed.resource.release();
+                                final Unit instance = Unit.INSTANCE;
+                            }
+                        }
+                        slots >>= 8;
+                    }
+                    if (slotCount != 8) {
+                        return;
+                    }
+                }
+                if (group == lastGroup) {
+                    return;
+                }
+                ++group;
+            }
+        }
+    }
+}

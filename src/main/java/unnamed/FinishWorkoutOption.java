@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FinishWorkoutOption extends MenuOption {
+
+   /**
+    * Shared instance whose parent option is TimerRunningMode.TIMER_RUNNING.
+    */
+   public static final FinishWorkoutOption finishWorkout = new FinishWorkoutOption(
+         "FinishWorkout", 2132018538, TimerRunningMode.TIMER_RUNNING);
+
+   public FinishWorkoutOption(
+         String name,
+         int menuId,
+         MenuOption parent
+   ) {
+      super(name, menuId, parent);
+   }
+
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class FlagsContinuation extends Continuation2 {
+
+		public long savedOffset;
+		public int label;
+		public Object result;
+		public final Flags owner;
+
+		public FlagsContinuation(Flags owner, Continuation2 delegate) {
+			super(delegate);
+			this.owner = owner;
+		}
+
+		@Override
+		public final Object invokeSuspend(Object result) {
+			this.result = result;
+			this.label |= Integer.MIN_VALUE;
+			// Execution continues from the saved label, so both long arguments are passed as 0L.
+			return this.owner.continueAt(0L, 0L, this);
+		}
+	}

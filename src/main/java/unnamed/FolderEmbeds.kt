@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Defines what embeds should be returned with the response about folders
+ */
+@ej
+internal data class FolderEmbeds(
+    var user: ServerUser? = null,
+    var measurement: List<ServerMeasurement>? = null,
+    var template: List<ServerLog>? = null,
+    var tag: List<TagEmbed>? = null,
+)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HasSignature extends ReflectedMember, ReflectedElement, PickerModel {
+  String getSignature();
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import io.sydarix.strong.ui.intro.FragmentIntroWelcome;
+
+/**
+ * Fragment base that supplies a wrapped Context and injects FragmentIntroWelcome at most once.
+ */
+public abstract class HiltFragmentBase3 extends ErrorHandler implements HasComponent {
+    public HiltContextWrapper componentContext;
+    public boolean contextInitialized = false;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Before attach, and unless the context was already marked initialized, this returns null
+        // instead of building a wrapper.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        ensureContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Sets the flag that the super call would normally set, so the Fragment check that super
+        // was called still passes.
+        mCalled = true;
+        HiltContextWrapper componentContext = this.componentContext;
+        // Reattaching to a different activity is rejected, because the wrapper already holds the
+        // first context.
+        FieldWriter.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Both onAttach overloads can run; the injected flag keeps injection to a single pass.
+        if (!injected) {
+            injected = true;
+            IntroWelcomeInjector injector = (IntroWelcomeInjector) generatedComponent();
+            FragmentIntroWelcome welcome = (FragmentIntroWelcome) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            IntroWelcomeInjector injector = (IntroWelcomeInjector) generatedComponent();
+            FragmentIntroWelcome welcome = (FragmentIntroWelcome) this;
+            injector.getClass();
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper is built once, on the first call after a context exists.
+        if (componentContext == null) {
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            contextInitialized = DateHelper.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; componentManager is volatile so other threads never see a
+        // half-built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapped for this fragment.
+        return layoutInflater.cloneInContext(
+                new HiltContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return DataClassBase.createFactory(
+                this,
+                super.getDefaultViewModelProviderFactory()
+        );
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public abstract class IdGenerator {
+    /**
+     * Static, so a single counter starting at 0 is shared process-wide.
+     */
+    public static final AtomicInteger counter = new AtomicInteger(0);
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import io.sydarix.strong.ui.settings.ImportCsvActivity
+
+internal class ImportCsvCollector(
+    private val activity: ImportCsvActivity,
+    private val launcher: ResultLauncher
+) {
+
+    suspend fun run() {
+        // Collection runs only while the activity is resumed. It is cancelled on pause and
+        // restarted on the next resume.
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            activity.viewModel.importState.updates.collect(MultiActionLambda(launcher, activity, 4))
+        }
+    }
+
+}

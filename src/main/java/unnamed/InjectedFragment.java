@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.WeakHashMap;
+
+/**
+ * Fragment that builds its dependency component lazily and wraps its context so lookups resolve
+ * through that component; injection runs at most once per instance.
+ */
+public class InjectedFragment extends ErrorHandler implements HasComponent {
+    public ExerciseDetailViewModel viewModel;
+    public HiltContextWrapper componentContext;
+    public ScreenBinding binding;
+    public boolean injected = false;
+    public volatile FragmentComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    @Override
+    public final Context getContext() {
+        // Before attach the base context is null, so null is returned unless the flag set in
+        // ensureContext is true, in which case the existing wrapper is returned.
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.called = true;
+        HiltContextWrapper componentContext = this.componentContext;
+        // The wrapper keeps its first activity, so attaching to a different one would leave
+        // injected objects tied to the old activity; fail fast instead.
+        FieldWriter.checkState(
+                componentContext == null
+                        || FragmentComponentHolder.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        // Both attach callbacks can run, and this flag keeps injection to a single pass.
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((InjectedFragmentInjector) this.generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttachContext(Context context) {
+        super.onAttachContext(context);
+        ensureContext();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            ((InjectedFragmentInjector) this.generatedComponent()).getClass();
+        }
+    }
+
+    public final void ensureContext() {
+        // Built once; later calls keep the first wrapper and flag even if the base context
+        // changes.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new HiltContextWrapper(context, this);
+            injected = DateHelper.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile read skips the lock once the holder exists, and the
+        // second check stops two threads from building separate holders.
+        if (this.componentManager == null) {
+            Object lock;
+            lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    componentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context that resolves through this fragment's component.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return DataClassBase.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+        View view = inflater.inflate(2131558827, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(view, 2131362067);
+        // The root must contain this child; if it is missing, the resource name is reported and no
+        // view is returned.
+        if (linearLayout != null) {
+            this.binding = new ScreenBinding((ScrollView) view, linearLayout, (byte) 13);
+            InsetsListener insetsListener = new InsetsListener((byte) 27);
+            WeakHashMap weakHashMap = ViewRegistry.views;
+            InsetsHelper.setListener(linearLayout, insetsListener);
+            return (ScrollView) this.binding.root;
+        } else {
+            io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362067)));
+            return null;
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        StoreOwner activity = requireActivity();
+        ModelStore store = activity.getStore();
+        ViewModelFactory factory = LocationFilter.factoryOf(activity);
+        ModelExtras extras = LocationFilter.extrasOf(activity);
+        factory.getClass();
+        extras.getClass();
+        HeaderBinding provider = new HeaderBinding(store, factory, extras);
+        ClassRef modelClass = ServiceHolder.impl.classOf(
+                ExerciseDetailViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        // Local and anonymous classes have no qualified name and so cannot form a store key.
+        if (qualifiedName != null) {
+            viewModel = (ExerciseDetailViewModel)
+                    provider.getModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel.stateRef.observe(getViewLifecycleOwner(), new ExerciseChartConsumer(this, (byte) 0));
+        } else {
+            MultiTypeDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order sets ordinal(); reordering changes those values.
+ */
+public enum ItemKind {
+    MEASUREMENT,
+    TEMPLATE,
+    TAG
+}

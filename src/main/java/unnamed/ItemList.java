@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Iterable item collection with lookup and membership by AnnotationName.
+ */
+public interface ItemList extends Iterable, IterableMarker
+{
+    AnnotationItem findItem(final AnnotationName name);
+    
+    boolean isEmpty();
+    
+    boolean contains(final AnnotationName name);
+}

@@ -1,0 +1,359 @@
+package unnamed;
+
+import android.net.ConnectivityManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.credentials.playservices.controllers.CredentialProviderController;
+import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController;
+import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Behaviour is picked by mode, and the three Object fields are cast differently in each case. A
+ * constructor's arguments must therefore match the types that its mode expects, or invoke throws
+ * ClassCastException.
+ */
+public final class LambdaTask implements Function0 {
+
+    public final byte mode;
+
+    public final Object holder;
+
+    public final Object context;
+
+    public final Object connectivityManager;
+
+    /**
+     * This overload always uses mode 8. compositionOwner is not stored.
+     */
+    public LambdaTask(CompositionDriver compositionDriver, SlotStore slotStore, LocalValues localValues, CompositionOwner compositionOwner) {
+        this.mode = (byte) 8;
+        this.holder = compositionDriver;
+        this.context = slotStore;
+        this.connectivityManager = localValues;
+    }
+
+    public LambdaTask(Object obj, Object obj2, Object obj3, byte b) {
+        this.mode = b;
+        this.holder = obj;
+        this.context = obj2;
+        this.connectivityManager = obj3;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                PendingAction pendingAction = (PendingAction) this.holder;
+                CalendarDialogBinding calendarDialogBinding = (CalendarDialogBinding) this.context;
+                IntHolder intHolder = (IntHolder) this.connectivityManager;
+                // pendingAction runs before the counter is touched.
+                pendingAction.run();
+                AtomicInteger counter = (AtomicState) calendarDialogBinding.state;
+                int i = intHolder.value;
+                int intValue;
+                // Decrement only while the 4 bits at position 27 hold the expected value
+                do {
+                    // The compare-and-set loop retries until no other thread changed the value in
+                    // between. The count drops by 1 only when bits 27 to 30 equal intHolder.value;
+                    // otherwise the same value is written back. For example, 0x18000005 has (v >>>
+                    // 27) & 15 = 3, so with i = 3 it becomes 0x18000004.
+                    intValue = counter.get();
+                } while (!counter.compareAndSet(intValue, ((intValue >>> 27) & 15) == i ? intValue - 1 : intValue));
+                return Unit.INSTANCE;
+            case 1:
+                ReportingNode reportingNode = (ReportingNode) this.holder;
+                RectFloat resolveCandidate = ReportingNode.resolveCandidate(reportingNode, (NodeCallbackHolder) this.context, (ActionRunner) this.connectivityManager);
+                // A null candidate means there is nothing to translate, so null is returned.
+                if (resolveCandidate == null) {
+                    return null;
+                }
+                ViewportScrollNode scrollNode = reportingNode.owner;
+                if (Dimensions.areEqual(scrollNode.viewportSize, -1L)) {
+                    Checks.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
+                }
+                // The XOR flips bits 63 and 31, the top bit of each 32-bit half of the packed
+                // offset.
+                return resolveCandidate.translate(scrollNode.computeOffset(resolveCandidate, scrollNode.currentViewportSize(), 0L) ^ (-9223372034707292160L));
+            case 2:
+                CacheKey cacheKey = (CacheKey) this.holder;
+                ListProvider listProvider = (ListProvider) this.context;
+                RequestHolder requestHolder = (RequestHolder) this.connectivityManager;
+                Objects2 tag = cacheKey.tag;
+                // getClass() here only forces a NullPointerException when tag is null.
+                tag.getClass();
+                List items = listProvider.getItems();
+                return tag.lookup(requestHolder.request.key, items);
+            case 3:
+                ViewportScrollNode scrollNode2 = (ViewportScrollNode) this.holder;
+                FloatAnimatable floatAnimatable = (FloatAnimatable) this.context;
+                ScrollParameters scrollParameters = (ScrollParameters) this.connectivityManager;
+                FlowCollectorHolder flowCollectorHolder = scrollNode2.requests;
+                // Queued requests are resumed from the newest end while their bounds are visible,
+                // and null bounds count as visible. The loop stops at the first request that is
+                // not visible or when the queue is empty.
+                while (true) {
+                    SubscriptionHolder subscriptionHolder = (SubscriptionHolder) flowCollectorHolder.queue;
+                    int size = subscriptionHolder.size;
+                    if (size != 0) {
+                        if (size == 0) {
+                            ExceptionUtils.throwNoSuchElement("MutableVector is empty.");
+                            return null;
+                        }
+                        RectFloat bounds = (RectFloat) ((Subscriber) subscriptionHolder.content[size + (-1)]).boundsProvider.invoke();
+                        boolean visible = bounds != null ? ViewportScrollNode.isVisible(scrollNode2, bounds, 0L, 0L, 3) : true;
+                        if (!visible) {
+                            break;
+                        }
+                        SubscriptionHolder subscriptionHolder2 = (SubscriptionHolder) flowCollectorHolder.queue;
+                        ((Subscriber) subscriptionHolder2.removeAt(subscriptionHolder2.size - 1)).continuation.resume(Unit.INSTANCE);
+                    } else {
+                        break;
+                    }
+                }
+                // Tracking of the focused child stops once isVisible reports its bounds as
+                // visible.
+                if (scrollNode2.trackingFocusedChild) {
+                    RectFloat focusedBounds = (RectFloat) scrollNode2.focusedChildBounds.invoke();
+                    if (focusedBounds != null && ViewportScrollNode.isVisible(scrollNode2, focusedBounds, 0L, 0L, 3)) {
+                        scrollNode2.trackingFocusedChild = false;
+                    }
+                }
+                floatAnimatable.currentValue = scrollNode2.computeTarget(scrollParameters, 0L);
+                return Unit.INSTANCE;
+            case 4:
+                return CreatePublicKeyCredentialController.$r8$lambda$DBCHD8NI2Uy6ofqKR01l45B4FoY((Executor) this.holder, (CredentialCallback) this.context, (PublicKeyCredentialError) this.connectivityManager);
+            case 5:
+                return CredentialProviderController.$r8$lambda$79ayB0QihD1PtURqqgQNUCNY1mI((Executor) this.holder, (CredentialCallback) this.context, this.connectivityManager);
+            case 6:
+                return CredentialProviderCreateRestoreCredentialController.$r8$lambda$V4druqlY_hhCgN7H_7gBE_CCd2E((Executor) this.holder, (CredentialCallback) this.context, (RestoreCredentialError) this.connectivityManager);
+            case 7:
+                TreeChange treeChange = (TreeChange) this.holder;
+                BaseFragment2 baseFragment2 = (BaseFragment2) this.context;
+                NavigatorState navigatorState = (NavigatorState) this.connectivityManager;
+                if (FragmentNavigation.isLoggingEnabled()) {
+                    Log.v("FragmentNavigator", "Marking transition complete for entry " + treeChange + " due to fragment " + baseFragment2 + " viewmodel being cleared");
+                }
+                navigatorState.markTransitionComplete(treeChange);
+                return Unit.INSTANCE;
+            case 8:
+                CompositionDriver compositionDriver = (CompositionDriver) this.holder;
+                SlotStore newSlot2 = (SlotStore) this.context;
+                LocalValues newState = (LocalValues) this.connectivityManager;
+                SlotWriterState writerState = compositionDriver.writerState;
+                SlotStore previousTable = writerState.table;
+                try {
+                    // Table, locals, node counts and grouping are swapped for the nested compose
+                    // and then put back. The nested try blocks restore them even when compose
+                    // throws, and the table is restored in finally.
+                    writerState.table = newSlot2;
+                    LocalValues previousLocals = compositionDriver.locals;
+                    int[] iArr = compositionDriver.nodeCounts;
+                    GroupIntMap nodeCountMap = compositionDriver.nodeCountMap;
+                    // Node counts are cleared so the nested compose starts without the outer
+                    // counts. They are restored afterwards.
+                    compositionDriver.nodeCounts = null;
+                    compositionDriver.nodeCountMap = null;
+                    try {
+                        compositionDriver.locals = newState;
+                        boolean z = writerState.grouping;
+                        try {
+                            writerState.grouping = false;
+                            compositionDriver.compose(null, null);
+                            writerState.grouping = z;
+                            compositionDriver.locals = previousLocals;
+                            compositionDriver.nodeCounts = iArr;
+                            compositionDriver.nodeCountMap = nodeCountMap;
+                            return Unit.INSTANCE;
+                        } catch (Throwable th) {
+                            writerState.grouping = z;
+                            throw th;
+                        }
+                    } catch (Throwable th2) {
+                        compositionDriver.locals = previousLocals;
+                        compositionDriver.nodeCounts = iArr;
+                        compositionDriver.nodeCountMap = nodeCountMap;
+                        throw th2;
+                    }
+                } finally {
+                    writerState.table = previousTable;
+                }
+            case 9:
+                InitState initState = (InitState) this.holder;
+                ConnectivityManager connectivityManager = (ConnectivityManager) this.context;
+                NetworkStateCallback networkCallback = (NetworkStateCallback) this.connectivityManager;
+                // The callback is unregistered only while flag is set. ConnectivityManager throws
+                // IllegalArgumentException when asked to unregister a callback it does not hold.
+                if (initState.flag) {
+                    WorkLogger.getInstance().debug(NetworkConstraints.TAG, "NetworkRequestConstraintController unregister callback");
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                }
+                return Unit.INSTANCE;
+            case 10:
+                StateWrapper functionState = (CoroutineContextKey) this.holder;
+                StateWrapper mapperState = (CoroutineContextKey) this.context;
+                Function0 countProvider = (Function0) this.connectivityManager;
+                // Both state values and the count are read again on every invocation, so each call
+                // builds a fresh ItemProvider.
+                return new ItemProvider((Function4) functionState.getValue(), (Function1) mapperState.getValue(), ((Number) countProvider.invoke()).intValue());
+            case 11:
+                WorkoutLogPresenter presenter = (WorkoutLogPresenter) this.holder;
+                ListenerEvent listenerEvent = (ListenerEvent) this.context;
+                ExerciseGroup exerciseGroup = (ExerciseGroup) this.connectivityManager;
+                return presenter.metricFormatter.formatLabel(listenerEvent, exerciseGroup);
+            case 12:
+                Function2 function22 = (Function2) this.holder;
+                ObjectHolder objectHolder = (ObjectHolder) this.context;
+                ScopeKey scopeKey = (ScopeKey) this.connectivityManager;
+                LayoutScopeOwner scopeOwner = (LayoutScopeOwner) objectHolder.value;
+                KeyedStore scopes = scopeOwner.scopes;
+                // The scopes map is created on first use.
+                if (scopes == null) {
+                    // Reading the field forces ScatterDefaults to be initialised
+                    long[] emptyGroup = ScatterDefaults.EMPTY_GROUP;
+                    scopes = new KeyedStore();
+                    scopeOwner.scopes = scopes;
+                }
+                Object g = scopes.get(scopeKey);
+                // One ChildScope is kept per key and reused. Its consumed flag is reset before
+                // function22 runs.
+                if (g == null) {
+                    g = new ChildScope(scopeOwner);
+                    scopes.put(scopeKey, g);
+                }
+                ChildScope childScope = (ChildScope) g;
+                childScope.consumed = false;
+                function22.invoke(childScope, scopeKey);
+                return Unit.INSTANCE;
+            case 13:
+                StateWrapper skipState = (CoroutineContextKey) this.holder;
+                ScrollIndexState indexState = (ScrollIndexState) this.context;
+                CoroutineContextKey offsetState = (CoroutineContextKey) this.connectivityManager;
+                Unit unit;
+                // When skipState is true nothing changes. Otherwise the index resets to -1 and the
+                // offset to 0.
+                if ((Boolean) skipState.getValue()) {
+                    unit = Unit.INSTANCE;
+                } else {
+                    indexState.setIndex(-1);
+                    ParcelWriter.setLong(offsetState, 0L);
+                    unit = Unit.INSTANCE;
+                }
+                return unit;
+            case 14:
+                Function1 function1 = (Function1) this.holder;
+                NodeCallbackHolder nodeCallbackHolder = (NodeCallbackHolder) this.context;
+                InitState initState2 = (InitState) this.connectivityManager;
+                // function1 writes into the one static sharedScope, which is then compared with
+                // this holder's stored shape, clip and bounds.
+                TimerState timerState = NodeCallbackHolder.sharedScope;
+                function1.invoke(timerState);
+                boolean h = Objects2.areEqual(nodeCallbackHolder.shape, timerState.shape);
+                boolean z2 = nodeCallbackHolder.clip != timerState.clip;
+                AppUtils outline = timerState.outline = timerState.shape.createOutline(timerState.size, timerState.layoutDirection, timerState.density);
+                boolean h2 = Objects2.areEqual(nodeCallbackHolder.outlineBounds, outline.getBounds());
+                // flag is set exactly when the outline bounds differ from the stored ones.
+                initState2.flag = true ^ h2;
+                if (!h || z2 || !h2) {
+                    nodeCallbackHolder.shape = timerState.shape;
+                    nodeCallbackHolder.clip = timerState.clip;
+                    AppUtils appUtils = timerState.outline;
+                    RectFloat rectFloat = RectFloat.EMPTY;
+                    // Missing outline bounds fall back to RectFloat.EMPTY, which is also what
+                    // roundedBounds gets when there is no outline.
+                    RectFloat rectFloat2 = appUtils != null ? appUtils.getBounds() : rectFloat;
+                    if (rectFloat2 == null) {
+                        rectFloat2 = rectFloat;
+                    }
+                    nodeCallbackHolder.outlineBounds = rectFloat2;
+                    AppUtils appUtils2 = timerState.outline;
+                    RectFloat outlineRect = appUtils2 != null ? appUtils2.getBounds() : null;
+                    if (outlineRect != null) {
+                        IntBounds rounded = RectMath.toIntBounds(outlineRect);
+                        rectFloat = new RectFloat(rounded.left, rounded.top, rounded.right, rounded.bottom);
+                    }
+                    nodeCallbackHolder.roundedBounds = rectFloat;
+                    // The layer is invalidated only after the first run, and only if clip changed
+                    // or the shape changed while clipping.
+                    if (nodeCallbackHolder.initialized && (z2 || (nodeCallbackHolder.clip && !h))) {
+                        nodeCallbackHolder.layoutNode.invalidateLayer();
+                    }
+                }
+                nodeCallbackHolder.initialized = true;
+                return Unit.INSTANCE;
+            case 15:
+                GroupAnchor anchor = (GroupAnchor) this.holder;
+                SlotCursor cursor = (SlotCursor) this.context;
+                TraceSource traceSource = (TraceSource) this.connectivityManager;
+                if (anchor != null) {
+                    // The cursor moves to the anchor relative to its current group before frames
+                    // are collected.
+                    cursor.reposition(cursor.indexOf(anchor) - cursor.currentGroup);
+                }
+                List f = ViewModelFactory.collectFrames(cursor, null, cursor.currentGroup, null);
+                ComposeStackTraceFrame composeStackTraceFrame = (ComposeStackTraceFrame) CollectionUtils.lastOrNull(f);
+                Integer num = composeStackTraceFrame != null ? composeStackTraceFrame.groupOffset : null;
+                List g0 = traceSource.framesFor(num);
+                // When the last frame has a groupOffset and traceSource returns frames, the first
+                // of those frames is replaced by one carrying that offset. The result is appended
+                // after f.
+                if (num != null && !g0.isEmpty()) {
+                    ComposeStackTraceFrame composeStackTraceFrame2 = (ComposeStackTraceFrame) CollectionUtils.first(g0);
+                    List rest = CollectionUtils.drop(1, g0);
+                    g0 = CollectionUtils.plus(FlowUtils.listOf(new ComposeStackTraceFrame(composeStackTraceFrame2.groupKey, null, num)), rest);
+                }
+                return new StackTraceResult(CollectionUtils.plus(f, g0), traceSource.isComplete());
+            case 16:
+                ExerciseHeaderRow exerciseHeaderRow = (ExerciseHeaderRow) this.holder;
+                ItemListAdapter itemListAdapter = (ItemListAdapter) this.context;
+                BindingViewHolder bindingViewHolder = (BindingViewHolder) this.connectivityManager;
+                String name = exerciseHeaderRow.name;
+                HeaderViewHolder headerViewHolder = (HeaderViewHolder) bindingViewHolder;
+                // The adapter position is read at click time and captured by the menu handler.
+                int h3 = headerViewHolder.bindingPosition();
+                View menuButton = (ImageButton) headerViewHolder.binding.menuButton;
+                ExerciseType type = exerciseHeaderRow.type;
+                CalendarDialogBinding popup = new CalendarDialogBinding(menuButton.getContext(), menuButton);
+                MenuModel menu = (MenuModel) popup.menu;
+                popup.inflate(2131689495);
+                popup.menuClickListener = new MenuClickHandler(h3, itemListAdapter, name);
+                // Exercise types other than CUSTOM lose two menu items.
+                if (type != ExerciseType.CUSTOM) {
+                    menu.removeItem(2131363374);
+                    menu.removeItem(2131362245);
+                }
+                popup.show();
+                return Unit.INSTANCE;
+            default:
+                View view = (HostView) this.holder;
+                ViewAttachListener attachListener = (ViewAttachListener) this.context;
+                ContainerListener containerListener = (ContainerListener) this.connectivityManager;
+                // Both the attach listener and the container listener are removed, so neither
+                // fires again for this view.
+                view.removeOnAttachStateChangeListener(attachListener);
+                ParcelWriter.listenerHolderFor(view).listeners.remove(containerListener);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * This overload always uses mode 7. fragmentNavigation is not stored.
+     */
+    public LambdaTask(FragmentNavigation fragmentNavigation, TreeChange treeChange, BaseFragment2 baseFragment2, NavigatorState navigatorState) {
+        this.mode = (byte) 7;
+        this.holder = treeChange;
+        this.context = baseFragment2;
+        this.connectivityManager = navigatorState;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import io.sydarix.data.exercises.ExerciseRealm;
+
+public final class LastChangedProperty2 extends PropertyReference {
+   /**
+    * Single shared reference to ExerciseRealm's _lastChanged property. The signature string names
+    * its JVM getter.
+    */
+   public static final LastChangedProperty2 LAST_CHANGED = new LastChangedProperty2(0, ExerciseRealm.class, "_lastChanged", "get_lastChanged()Lio/github/xilinjia/krdb/types/RealmInstant;");
+
+   public LastChangedProperty2(int flags, Class owner, String name, String signature) {
+      super(flags, owner, name, signature);
+   }
+
+   @Override
+   public final Object get(Object receiver) {
+      // The receiver must be an ExerciseRealm, or the cast throws ClassCastException.
+      ExerciseRealm realm = (ExerciseRealm)receiver;
+      ExerciseRealm.Companion companion = ExerciseRealm.Companion;
+      return realm.getLastChanged();
+   }
+
+   @Override
+   public final void setLastChanged(Object receiver, Object value) {
+      ExerciseRealm realm = (ExerciseRealm)receiver;
+      // The value must be a DateHolder, or the cast throws ClassCastException.
+      DateHolder lastChanged = (DateHolder)value;
+      ExerciseRealm.Companion companion = ExerciseRealm.Companion;
+      realm.setLastChanged(lastChanged);
+   }
+}

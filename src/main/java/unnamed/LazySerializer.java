@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class LazySerializer extends TypeAdapter {
+	/**
+	 * Resolved on the first read or write and then cached. It is volatile so a resolved adapter is
+	 * visible across threads, though two threads may each resolve it once.
+	 */
+	public volatile TypeAdapter delegate;
+	public final TypeAdapterFactory serializer;
+	public final boolean isNullable;
+	public final boolean isNullSafe;
+	public final ComponentHolder2 module;
+	public final TypeToken typeInfo;
+
+	public LazySerializer(TypeAdapterFactory typeAdapterFactory, boolean isNullable, boolean isNullSafe, ComponentHolder2 componentHolder2, TypeToken typeToken) {
+		this.serializer = typeAdapterFactory;
+		this.isNullable = isNullable;
+		this.isNullSafe = isNullSafe;
+		this.module = componentHolder2;
+		this.typeInfo = typeToken;
+	}
+
+	@Override
+	public final Object read(JsonReader jsonReader) {
+		// When set, read always consumes a JSON null and returns null without resolving the
+		// delegate.
+		if (this.isNullable) {
+			jsonReader.nextNull();
+			return null;
+		}
+		TypeAdapter typeAdapter = this.delegate;
+		if (typeAdapter == null) {
+			typeAdapter = this.module.getDelegateAdapter(this.serializer, this.typeInfo);
+			this.delegate = typeAdapter;
+		}
+		return typeAdapter.read(jsonReader);
+	}
+
+	@Override
+	public final void write(JsonWriter jsonWriter, Object obj) {
+		// When set, every value is written as null, whatever obj holds.
+		if (this.isNullSafe) {
+			jsonWriter.nullValue();
+			return;
+		}
+		TypeAdapter typeAdapter = this.delegate;
+		if (typeAdapter == null) {
+			typeAdapter = this.module.getDelegateAdapter(this.serializer, this.typeInfo);
+			this.delegate = typeAdapter;
+		}
+		typeAdapter.write(jsonWriter, obj);
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * One listener class serves several buttons, and the action byte picks the behaviour.
+ */
+public final class LogMeasurementClickListener implements View.OnClickListener {
+    public final byte action;
+    public final LogMeasurementDialogActivity activity;
+
+    public LogMeasurementClickListener(LogMeasurementDialogActivity logMeasurementDialogActivity, byte action) {
+        this.action = action;
+        this.activity = logMeasurementDialogActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte action = this.action;
+        LogMeasurementDialogActivity activity = this.activity;
+        // Actions 0 and 2 both save and then close, differing only in the byte passed to the
+        // coroutine. Action 1 closes without saving. Any other value opens the date picker.
+        switch (action) {
+            case 0:
+                MeasurementViewModel viewModel = activity.getViewModel();
+                CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new SaveMeasurementCoroutine(viewModel, null, (byte) 0), 3);
+                activity.finish();
+                return;
+            case 1:
+                activity.finish();
+                return;
+            case 2:
+                MeasurementViewModel viewModel2 = activity.getViewModel();
+                CoroutineLauncher.launch(ViewModelScopes.of(viewModel2), null, null, new SaveMeasurementCoroutine(viewModel2, null, (byte) 1), 3);
+                activity.finish();
+                return;
+            default:
+                MeasurementDatePickerFragment measurementDatePickerFragment = new MeasurementDatePickerFragment();
+                Bundle bundle = new Bundle();
+                Calendar calendar = activity.calendar;
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
+                // zero-based, so March is passed as 2.
+                bundle.putInt("year_key", calendar.get(1));
+                bundle.putInt("month_key", calendar.get(2));
+                bundle.putInt("days_key", calendar.get(5));
+                measurementDatePickerFragment.setArguments(bundle);
+                measurementDatePickerFragment.activityHolder = new TaggedCallbackDispatcher(activity, (byte) 4);
+                // The upper bound is taken when the picker opens, not when a date is chosen.
+                measurementDatePickerFragment.maxDate = new Date();
+                measurementDatePickerFragment.show(activity.getSupportFragmentManager(), "MeasurementDatePicker");
+                return;
+        }
+    }
+}

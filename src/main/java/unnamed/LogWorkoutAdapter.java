@@ -1,0 +1,817 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import io.sydarix.strong.common.StrongCheckbox;
+import io.sydarix.strong.common.keyboard.StrongKeyboard;
+import io.sydarix.strong.ui.log_workout.TextFieldView;
+import io.sydarix.strong.ui.log_workout.TimerView;
+import io.sydarix.strong.ui.log_workout.holders2.SetViewHolder2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adapter for the workout log list. Each entry in cells is one row, and its runtime class picks
+ * both the view type and the bind branch. The type numbers in getItemViewType and the cases in
+ * onCreateViewHolder must stay in step: 0 to 6 and 8 to 11 each have one layout, and 12 and 13
+ * share the set layout.
+ */
+public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
+
+    public final StrongKeyboard keyboard;
+    public final boolean isCompact;
+    public final boolean isEditable;
+    public final Function0 onTimerStart;
+    public final CellListener listener;
+    public final Function0 onRestStart;
+    public final EventListener2 preferences;
+    public final Function2 onFieldChange;
+    /**
+     * Backing list for getItemCount and every position lookup. The adapter only reads it, so
+     * whoever changes it must also send the matching change notifications.
+     */
+    public final ArrayList cells=new ArrayList();
+
+    public LogWorkoutAdapter(StrongKeyboard keyboard, boolean isCompact, boolean isEditable, Function0 onTimerStart, CellListener listener, Function0 onRestStart, EventListener2 preferences, Function2 onFieldChange) {
+        // Calling getClass on null throws NullPointerException, so a null listener fails here
+        // rather than later inside a view holder. The other constructor arguments get no such
+        // check.
+        listener.getClass();
+
+        this.keyboard=keyboard;
+        this.isCompact=isCompact;
+        this.isEditable=isEditable;
+        this.onTimerStart=onTimerStart;
+        this.listener=listener;
+        this.onRestStart=onRestStart;
+        this.preferences=preferences;
+        this.onFieldChange=onFieldChange;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.cells.size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // The branch order matters. The EmptyCell singleton is matched by equality before any
+        // instanceof test, and the first matching branch wins.
+        LogCell cell=(LogCell)this.cells.get(position);
+        if (Objects2.equal(cell,EmptyCell.INSTANCE)) {
+            return 0;
+        }
+        if (cell instanceof TimerButtonCell) {
+            return 1;
+        }
+        if (cell instanceof AddExerciseCell) {
+            return 2;
+        }
+        if (cell instanceof GroupCell) {
+            return 3;
+        }
+        // Three header kinds share type 4 and therefore share HeaderViewHolder instances. Each of
+        // their bind branches must set every flag, visibility and listener it relies on, or the
+        // values from a recycled header of another kind would show through.
+        if ((cell instanceof ExerciseHeaderCell)||(cell instanceof ColoredHeaderCell)||(cell instanceof NoteHeaderCell)) {
+            return 4;
+        }
+        if (cell instanceof InputCell) {
+            return 5;
+        }
+        if (cell instanceof SpacerCell) {
+            return 6;
+        }
+        if (cell instanceof CellSetData) {
+            // Only 1 or 2 columns are accepted; they map to 12 and 13. onCreateViewHolder turns 13
+            // back into 2 columns and 12 into 1. Any other count goes to throwIllegalState.
+            int columns=((CellSetData)cell).columns;
+            if (columns==1) {
+                return 12;
+            }
+            if (columns==2) {
+                return 13;
+            }
+            MultiTypeDispatcher.throwIllegalState(StringConcatKt.concatValue(columns,"Invalid cell count "));
+            return 0;
+        }
+        if (cell instanceof NumberInputCell) {
+            return 8;
+        }
+        if (cell instanceof TimerCell) {
+            return 9;
+        }
+        if (cell instanceof ProgressCell) {
+            return 10;
+        }
+        if (cell instanceof NoteCell) {
+            return 11;
+        }
+        DispatchFunction2.throwNoWhenBranch();
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(final BindingViewHolder bindingViewHolder, int position) {
+        LogCell cell=(LogCell)this.cells.get(position);
+        if (cell instanceof NoteCell) {
+            NoteViewHolder noteViewHolder=(NoteViewHolder)bindingViewHolder;
+            NoteCell noteCell=(NoteCell)cell;
+            CalendarDialogBinding noteBinding=noteViewHolder.binding;
+            // Text is written only while the field is unfocused, so a rebind during typing does
+            // not overwrite what the user is entering or move the cursor.
+            if (!((TextInputEditText)noteBinding.textInput).isFocused()) {
+                ((TextInputEditText)noteBinding.textInput).setText(noteCell.text);
+            }
+            noteViewHolder.focusRequested=noteCell.focusRequested;
+            ((ImageButton)noteBinding.clearButton).setOnClickListener(new ActionClickListener2(noteCell,noteViewHolder, (byte)28));
+            return;
+        }
+        if (cell instanceof ProgressCell) {
+            ProgressViewHolder progressViewHolder=(ProgressViewHolder)bindingViewHolder;
+            progressViewHolder.item=(ProgressCell)cell;
+            // Removes any pending tick queued for this recycled holder before the new item is
+            // shown, so an earlier item cannot keep refreshing the view.
+            progressViewHolder.itemView.removeCallbacks(progressViewHolder.tickRunnable);
+            progressViewHolder.updateRelativeTime();
+            return;
+        }
+        if (cell instanceof ExerciseHeaderCell) {
+            HeaderViewHolder headerViewHolder=(HeaderViewHolder)bindingViewHolder;
+            final ExerciseHeaderCell exerciseHeaderCell=(ExerciseHeaderCell)cell;
+            Integer color=exerciseHeaderCell.color;
+            final ObjectPair link=exerciseHeaderCell.link;
+            headerViewHolder.item=exerciseHeaderCell;
+            View itemView=headerViewHolder.itemView;
+            // Exercise headers are never shown as selected. Both flags are cleared because this
+            // holder may last have shown a selected ColoredHeaderCell.
+            itemView.setSelected(false);
+            itemView.setActivated(false);
+            LoginBinding headerBinding=headerViewHolder.binding;
+            View actionButton=(ImageButton)headerBinding.actionButton;
+            TextView subtitle=(TextView)headerBinding.subtitle;
+            View colorBar=(View)headerBinding.colorBar;
+            View badgeContainer=(FrameLayout)headerBinding.badgeContainer;
+            actionButton.setVisibility(0);
+            // The badge area is shown only when the cell has at least one badge, and is hidden
+            // (GONE) for an empty list.
+            badgeContainer.setVisibility(!exerciseHeaderCell.badges.isEmpty()?0:8);
+            ((TextView)headerBinding.title).setText(exerciseHeaderCell.title);
+            // A null color hides the bar. The -1 passed in that case is opaque white as an ARGB
+            // int, but the bar is not visible then.
+            colorBar.setVisibility(color!=null?0:8);
+            colorBar.setBackgroundColor(color!=null?color.intValue():-1);
+            ((ImageView)headerBinding.icon).setVisibility(link==null?0:8);
+            subtitle.setVisibility(link!=null?0:8);
+            if (link!=null) {
+                subtitle.setText((CharSequence)link.second);
+            }
+            ((FrameLayout)headerBinding.clickArea).setOnClickListener(new ToggleClickListener(exerciseHeaderCell, (byte)0));
+            badgeContainer.setOnClickListener(new ToggleClickListener(exerciseHeaderCell, (byte)1));
+            actionButton.setOnClickListener(new ActionClickListener2(exerciseHeaderCell,headerViewHolder, (byte)6));
+            return;
+        }
+        if (cell instanceof ColoredHeaderCell) {
+            HeaderViewHolder headerViewHolder=(HeaderViewHolder)bindingViewHolder;
+            final ColoredHeaderCell coloredHeaderCell=(ColoredHeaderCell)cell;
+            View itemView=headerViewHolder.itemView;
+            // The selected and activated flags both follow isSelected, so a state-based background
+            // can react to either one.
+            boolean selected=coloredHeaderCell.isSelected;
+            itemView.setSelected(selected);
+            itemView.setActivated(selected);
+            LoginBinding headerBinding=headerViewHolder.binding;
+            View actionButton=(ImageButton)headerBinding.actionButton;
+            View colorBar=(View)headerBinding.colorBar;
+            actionButton.setVisibility(8);
+            ((FrameLayout)headerBinding.badgeContainer).setVisibility(8);
+            ((TextView)headerBinding.title).setText(coloredHeaderCell.title);
+            Integer color=coloredHeaderCell.color;
+            colorBar.setVisibility(color==null?8:0);
+            colorBar.setBackgroundColor(color!=null?color.intValue():-1);
+            ((FrameLayout)headerBinding.clickArea).setOnClickListener(new ClickDispatcher(coloredHeaderCell, (byte)15));
+            return;
+        }
+        if (cell instanceof NoteHeaderCell) {
+            HeaderViewHolder headerViewHolder=(HeaderViewHolder)bindingViewHolder;
+            final NoteHeaderCell noteHeaderCell=(NoteHeaderCell)cell;
+            View itemView=headerViewHolder.itemView;
+            itemView.setSelected(false);
+            itemView.setActivated(false);
+            LoginBinding headerBinding=headerViewHolder.binding;
+            View actionButton=(ImageButton)headerBinding.actionButton;
+            View colorBar=(View)headerBinding.colorBar;
+            actionButton.setVisibility(0);
+            ((FrameLayout)headerBinding.badgeContainer).setVisibility(8);
+            ((TextView)headerBinding.title).setText(2132017349);
+            Integer color=noteHeaderCell.color;
+            colorBar.setVisibility(color==null?8:0);
+            colorBar.setBackgroundColor(color!=null?color.intValue():-1);
+            actionButton.setOnClickListener(new ActionClickListener2(headerViewHolder,noteHeaderCell, (byte)5));
+            return;
+        }
+        if (cell instanceof GroupCell) {
+            GroupViewHolder groupViewHolder=(GroupViewHolder)bindingViewHolder;
+            GroupCell groupCell=(GroupCell)cell;
+            final ArrayList labels=groupCell.labels;
+            HeaderBinding headerBinding=groupViewHolder.binding;
+            View bar=(View)headerBinding.bar;
+            final ViewGroup labelsContainer=(LinearLayout)headerBinding.labelsContainer;
+            Integer color=groupCell.color;
+            bar.setVisibility(color!=null?0:8);
+            ((View)headerBinding.bar).setBackgroundColor(color!=null?color.intValue():-1);
+            ImageView chevron=(ImageView)headerBinding.chevron;
+            if (groupCell.isCollapsed) {
+                chevron.setImageResource(2131231079);
+            } else {
+                chevron.setImageResource(2131231048);
+            }
+            // The label container only grows. Rows are added until there is at least one TextView
+            // per label and are never removed here.
+            while (labels.size()>labelsContainer.getChildCount()) {
+                groupViewHolder.addRow();
+            }
+            int size=labels.size();
+            for (int index=0;index<size;index++) {
+                View childAt=labelsContainer.getChildAt(index);
+                childAt.getClass();
+                TextView textView=(TextView)childAt;
+                textView.setVisibility(0);
+                textView.setText((CharSequence)labels.get(index));
+            }
+            // Rows past the label count are hidden rather than removed. For example, 3 labels in a
+            // container with 5 rows leaves rows 0 to 2 visible and rows 3 and 4 gone.
+            int hiddenIndex=labels.size();
+            int childCount=labelsContainer.getChildCount();
+            for (;hiddenIndex<childCount;hiddenIndex++) {
+                labelsContainer.getChildAt(hiddenIndex).setVisibility(8);
+            }
+            return;
+        }
+        if (cell instanceof CellSetData) {
+            final SetViewHolder2 setViewHolder2=(SetViewHolder2)bindingViewHolder;
+            CellSetData cellSetData=(CellSetData)cell;
+            TextFieldView[] textFieldViews=setViewHolder2.fields;
+            View itemView=setViewHolder2.itemView;
+            SetType setType=cellSetData.setTag;
+            CharSequence previousSet=cellSetData.previousSetFormatted;
+            boolean checked=cellSetData.checked;
+            setViewHolder2.item=cellSetData;
+            FragmentTimerBinding setBinding=setViewHolder2.binding;
+            View supersetBar=(View)setBinding.supersetBar;
+            final StrongCheckbox strongCheckbox=(StrongCheckbox)setBinding.checkbox;
+            MaterialButton materialButton=(MaterialButton)setBinding.button;
+            TextView noteText=(TextView)setBinding.noteText;
+            Integer supersetColor=cellSetData.supersetColor;
+            supersetBar.setVisibility(supersetColor==null?8:0);
+            ((View)setBinding.supersetBar).setBackgroundColor(supersetColor!=null?supersetColor.intValue():-1);
+            // Checked sets make their fields fully transparent (alpha 0), and unchecked sets make
+            // them opaque.
+            setViewHolder2.setFieldsAlpha(checked?0.0f:1.0f);
+            strongCheckbox.setEnabled(cellSetData.checkEnabled);
+            // Before the first layout nothing can animate yet, so the state is applied directly.
+            // After layout, the field is written and the animation is started by hand.
+            if (!itemView.isLaidOut()) {
+                strongCheckbox.setChecked(checked);
+            } else {
+                // The previous value is read before it is overwritten, because the animation and
+                // the listener call below happen only when the state really changes.
+                boolean wasChecked=strongCheckbox.checked;
+                boolean changed=wasChecked!=checked;
+                strongCheckbox.checked=checked;
+                if (changed) {
+                    // Clears any running animation progress so the new animation starts from zero.
+                    strongCheckbox.inAnimating=false;
+                    strongCheckbox.inAnimationProgress=0.0f;
+                    if (checked) {
+                        strongCheckbox.animateToChecked();
+                    } else {
+                        strongCheckbox.animateToUnchecked();
+                    }
+                    // The checkbox listener is called only on an actual change, so rebinding with
+                    // the same state does not report a toggle.
+                    StrongCheckboxListener checkboxListener=strongCheckbox.onCheckedChangeListener;
+                    if (checkboxListener!=null) {
+                        checkboxListener.onCheckedChanged(strongCheckbox, strongCheckbox.checked);
+                    }
+                }
+            }
+            // With previous-set text, that text is shown and the note icon is hidden. Without it,
+            // only the icon is shown.
+            noteText.setVisibility(previousSet!=null?0:8);
+            noteText.setEnabled(cellSetData.resetPreviousSetEnabled);
+            ((ImageView)setBinding.noteIcon).setVisibility(previousSet==null?0:8);
+            if (previousSet!=null) {
+                noteText.setText(previousSet);
+            }
+            // For a selected holder, a popup is shown under the first field's EditText for 500 ms.
+            // This requires at least one text field.
+            if (setViewHolder2.isSelected) {
+                final OrientationHelper helper=FillType.FILL_SET;
+                EditText firstEditText=textFieldViews[0].editText;
+                firstEditText.getClass();
+                long duration=DurationKt.toDuration(500, DurationUnit.MILLISECONDS);
+                helper.getClass();
+                helper.showPopup(firstEditText, PopupAnchor.BOTTOM,duration,null);
+            }
+            String setLabel;
+            int color;
+            int rippleAlpha;
+            // Untyped sets show their number with a ripple alpha of 64. Typed sets show the type's
+            // label in the type's color with a ripple alpha of 127.
+            if (setType==null) {
+                setLabel=String.valueOf(cellSetData.setNumber);
+                color=itemView.getContext().getColor(2131100756);
+                rippleAlpha=64;
+            } else {
+                setLabel=setType.label;
+                color=itemView.getContext().getColor(SuspendFunctions.colorFor(setType));
+                rippleAlpha=127;
+            }
+            materialButton.setText(setLabel);
+            materialButton.setTextColor(color);
+            materialButton.setRippleColor(materialButton.getTextColors().withAlpha(rippleAlpha));
+            // Walks the template in order. Each non-label tag takes the next text field, and each
+            // label tag becomes the exponent of the field just filled. The number of non-label
+            // tags must not exceed fields.length.
+            Iterator iterator=cellSetData.cellTemplate.iterator();
+            int fieldIndex=0;
+            while (iterator.hasNext()) {
+                ExerciseTag exerciseTag=(ExerciseTag)iterator.next();
+                ValueFormatter2 valueFormatter=exerciseTag.formatter;
+                CellValue cellValue=(CellValue)cellSetData.cells.get(valueFormatter);
+                String fallback="";
+                // fallback starts empty on every pass, so a missing hint or exponent shows as
+                // empty text instead of a value left over from an earlier tag.
+                if (!exerciseTag.isLabel) {
+                    TextFieldView textFieldView=textFieldViews[fieldIndex];
+                    textFieldView.setPreferences(cellSetData.preferences);
+                    textFieldView.setPreferenceProvider(cellSetData.settingProvider);
+                    textFieldView.setCellType(valueFormatter);
+                    // Focused fields keep their text unless forceTextUpdate is set; that flag lets
+                    // an external value replace what the user is editing.
+                    if (!textFieldView.hasFocus()||setViewHolder2.forceTextUpdate) {
+                        String text=cellValue!=null?cellValue.text:null;
+                        if (text==null) {
+                            text="";
+                        }
+                        textFieldView.setText(text);
+                    }
+                    String hint=cellValue!=null?cellValue.hint:null;
+                    if (hint!=null) {
+                        fallback=hint;
+                    }
+                    textFieldView.setHint(fallback);
+                    // Every field's exponent is cleared first. A label tag that follows in the
+                    // template then sets it again, so a recycled holder shows no stale exponent.
+                    textFieldView.exponentCellType=null;
+                    textFieldView.exponentCell=null;
+                    View exponentView=textFieldView.exponentView;
+                    exponentView.getClass();
+                    exponentView.setVisibility(8);
+                    // Input is blocked only when completed sets are locked and this set is
+                    // checked.
+                    textFieldView.setInputFocusable(!cellSetData.lockCompletedSets||!checked);
+                    textFieldView.editText.setOnClickListener(new ClickListener(cellSetData,setViewHolder2));
+                    fieldIndex++;
+                    continue;
+                }
+                // A label tag attaches to the field before it. If a label tag came first in the
+                // template, index -1 would throw ArrayIndexOutOfBoundsException.
+                TextFieldView previousField=textFieldViews[fieldIndex-1];
+                previousField.exponentCellType=valueFormatter;
+                TextView exponentView=previousField.exponentView;
+                previousField.exponentCell=null;
+                String exponentText=cellValue!=null?cellValue.text:null;
+                exponentView.getClass();
+                // The exponent view is shown only for non-empty text; null and "" both hide it.
+                exponentView.setVisibility(exponentText!=null&&exponentText.length()!=0?0:8);
+                if (exponentText!=null) {
+                    fallback=exponentText;
+                }
+                exponentView.setText(fallback);
+            }
+            // The forced update applies to a single bind and is cleared once every field has been
+            // written.
+            setViewHolder2.forceTextUpdate=false;
+            return;
+        }
+        if (cell instanceof TimerCell) {
+            final TimerViewHolder timerViewHolder=(TimerViewHolder)bindingViewHolder;
+            final TimerCell timerCell=(TimerCell)cell;
+            View itemView=timerViewHolder.itemView;
+            timerViewHolder.item=timerCell;
+            ComponentHolder3 componentHolder3=timerViewHolder.binding;
+            View colorBar=(View)componentHolder3.second;
+            TimerView timerView=(TimerView)componentHolder3.third;
+            Integer backgroundColor=timerCell.backgroundColor;
+            colorBar.setVisibility(backgroundColor!=null?0:8);
+            ((View)componentHolder3.second).setBackgroundColor(backgroundColor!=null?backgroundColor.intValue():-1);
+            timerViewHolder.updateRelativeTime();
+            // A holder that has not yet been laid out always starts collapsed. An already laid-out
+            // holder keeps its current expansion across rebinds.
+            if (!itemView.isLaidOut()) {
+                timerView.setExpanded(false);
+            }
+            CellSet cellSet=timerCell.cellSet;
+            UserPreferences userPreferences=timerCell.preferences;
+            userPreferences.getClass();
+            // The rest-timer input uses the rest-timer cell type with no single cell and no
+            // preference provider; it is tied to the whole cell set.
+            TextFieldView textFieldView=(TextFieldView)timerView.binding.input;
+            textFieldView.setPreferences(userPreferences);
+            textFieldView.setCell(null);
+            textFieldView.setCellSet(cellSet);
+            textFieldView.setCellType(RestTimerMode.REST_TIMER);
+            textFieldView.setPreferenceProvider(null);
+            long timerValue=timerCell.timerValue;
+            Date startDate=timerCell.startDate;
+            Long startTime=startDate!=null?Long.valueOf(startDate.getTime()):null;
+            Date pauseDate=timerCell.pauseDate;
+            if (pauseDate!=null) {
+                pauseDate.getTime();
+            }
+            Date endDate=timerCell.endDate;
+            // A null start or end date is passed as a null Long, not as 0. forceReset is passed
+            // through so a reset can be applied on this bind.
+            timerView.setTimer(timerValue,startTime,endDate!=null?Long.valueOf(endDate.getTime()):null,timerViewHolder.forceReset);
+            // forceReset takes effect for one bind only.
+            timerViewHolder.forceReset=false;
+            // The pending tick is removed before a new one is scheduled, so each holder has at
+            // most one tick queued from this method.
+            itemView.removeCallbacks(timerViewHolder.timerUpdater);
+            timerViewHolder.scheduleTick();
+            return;
+        }
+        if (cell instanceof InputCell) {
+            InputViewHolder inputViewHolder=(InputViewHolder)bindingViewHolder;
+            InputCell inputCell=(InputCell)cell;
+            Integer color=inputCell.color;
+            inputViewHolder.item=inputCell;
+            TypedHolder2 inputBinding=inputViewHolder.binding;
+            View textInput=(TextInputEditText)inputBinding.secondary;
+            View colorBar=(View)inputBinding.tertiary;
+            // The input field follows the same rule as the note field: a focused field is not
+            // overwritten on rebind.
+            if (!textInput.hasFocus()) {
+                ((TextInputEditText)inputBinding.secondary).setText(inputCell.text);
+            }
+            colorBar.setVisibility(color==null?8:0);
+            colorBar.setBackgroundColor(color!=null?color.intValue():-1);
+            inputViewHolder.updateRelativeTime();
+            return;
+        }
+        if (cell instanceof NumberInputCell) {
+            NumberInputViewHolder numberInputViewHolder=(NumberInputViewHolder)bindingViewHolder;
+            NumberInputCell numberInputCell=(NumberInputCell)cell;
+            Integer color=numberInputCell.color;
+            numberInputViewHolder.item=numberInputCell;
+            TypedHolder2 inputBinding=numberInputViewHolder.binding;
+            View editText=(EditText)inputBinding.secondary;
+            View colorBar=(View)inputBinding.tertiary;
+            if (!editText.hasFocus()) {
+                ((EditText)inputBinding.secondary).setText(numberInputCell.text);
+            }
+            colorBar.setVisibility(color==null?8:0);
+            colorBar.setBackgroundColor(color!=null?color.intValue():-1);
+            numberInputViewHolder.updateHeight();
+            return;
+        }
+        if (cell instanceof TimerButtonCell) {
+            TimerButtonViewHolder timerButtonViewHolder=(TimerButtonViewHolder)bindingViewHolder;
+            final TimerButtonCell timerButtonCell=(TimerButtonCell)cell;
+            String label=timerButtonViewHolder.label;
+            long duration=timerButtonCell.duration;
+            Settings2 buttonBinding=timerButtonViewHolder.binding;
+            View container=(View)buttonBinding.container;
+            final Button button=(Button)buttonBinding.button;
+            Integer color=timerButtonCell.color;
+            container.setVisibility(color==null?8:0);
+            container.setBackgroundColor(color!=null?color.intValue():-1);
+            button.setOnClickListener(new ClickDispatcher(timerButtonCell, (byte)1));
+            // A zero duration shows the bare label. Any other duration is converted to seconds,
+            // formatted, and appended in parentheses. Locale.ROOT keeps the pattern output the
+            // same in every device locale.
+            button.setText(!DurationConstants.isEqualTo(duration, 0L)?String.format(Locale.ROOT,"%s (%s)",Arrays.copyOf(new Object[]{label,EmptyIterable.formatDuration(Long.valueOf(DurationConstants.convertTo(duration, DurationUnit.SECONDS)))},2)):label);
+            return;
+        }
+        if (cell instanceof SpacerCell) {
+            BindingViewHolder spacerViewHolder=(SpacerViewHolder)bindingViewHolder;
+            // Spacers have no layout. The cell's height becomes the plain View's minimum height.
+            spacerViewHolder.itemView.setMinimumHeight(((SpacerCell)cell).height);
+            return;
+        }
+        if (Objects2.equal(cell,EmptyCell.INSTANCE)) {
+            BindingViewHolder emptyViewHolder=(EmptyViewHolder)bindingViewHolder;
+            OrientationHelper orientationHelper=FillTypeBase.DEFAULT;
+            View itemView=emptyViewHolder.itemView;
+            itemView.getClass();
+            orientationHelper.showPopup(itemView, PopupAnchor.BOTTOM, DurationKt.toDuration(500, DurationUnit.MILLISECONDS), null);
+            return;
+        }
+        if (cell instanceof AddExerciseCell) {
+            AddExerciseViewHolder addExerciseViewHolder=(AddExerciseViewHolder)bindingViewHolder;
+            AddExerciseCell addExerciseCell=(AddExerciseCell)cell;
+            addExerciseViewHolder.binding.button.setOnClickListener(new ClickDispatcher(addExerciseCell, (byte)7));
+            return;
+        }
+        DispatchFunction2.throwNoWhenBranch();
+    }
+
+    @Override
+    public final BindingViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater=LayoutInflater.from(viewGroup.getContext());
+        // Each case inflates its layout and looks up its required child views in a fixed order.
+        // missingId always holds the id being checked, so the message names the first id that was
+        // not found, and the case returns null.
+        switch (viewType) {
+            case 0: {
+                View view=inflater.inflate(2131559888, viewGroup, false);
+                MaterialButton materialButton=(MaterialButton)AppUtils.findChildViewById(view, 2131361900);
+                if (materialButton!=null) {
+                    LinearLayout linearLayout=(LinearLayout)view;
+                    ButtonCellBinding buttonCellBinding=new ButtonCellBinding(linearLayout, materialButton);
+                    return new EmptyViewHolder(buttonCellBinding, this.listener);
+                }
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361900)));
+                return null;
+            }
+            case 1: {
+                View view=inflater.inflate(2131558455, viewGroup,false);
+                // missingId is moved forward only after the previous lookup succeeds. That keeps
+                // the message pointing at the view that failed.
+                int missingId=2131362004;
+                Button button=(Button)AppUtils.findChildViewById(view, 2131362004);
+                if (button!=null) {
+                    missingId=2131363635;
+                    View colorBar=AppUtils.findChildViewById(view, 2131363635);
+                    if (colorBar!=null) {
+                        FrameLayout frameLayout=(FrameLayout)view;
+                        Settings2 settingsViewBinding=new Settings2(frameLayout, button, colorBar);
+                        return new TimerButtonViewHolder(settingsViewBinding);
+                    }
+                }
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            case 2: {
+                View view=inflater.inflate(2131559890,viewGroup,false);
+                MaterialButton materialButton=(MaterialButton)AppUtils.findChildViewById(view, 2131362032);
+                if (materialButton!=null) {
+                    LinearLayout linearLayout=(LinearLayout)view;
+                    ButtonCellBinding buttonCellBinding=new ButtonCellBinding(linearLayout, materialButton);
+                    return new AddExerciseViewHolder(buttonCellBinding);
+                }
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362032)));
+                return null;
+            }
+            case 3: {
+                View view=inflater.inflate(2131559863,viewGroup,false);
+                int missingId=2131362079;
+                ImageView chevron=(ImageView)AppUtils.findChildViewById(view, 2131362079);
+                if (chevron!=null) {
+                    FrameLayout frameLayout=(FrameLayout)view;
+                    missingId=2131363040;
+                    LinearLayout labelsContainer=(LinearLayout)AppUtils.findChildViewById(view, 2131363040);
+                    if (labelsContainer!=null) {
+                        missingId=2131363337;
+                        // These two children are only checked for presence; they are not passed to
+                        // HeaderBinding.
+                        if ((TextView)AppUtils.findChildViewById(view, 2131363337)!=null) {
+                            missingId=2131363469;
+                            if ((TextView)AppUtils.findChildViewById(view, 2131363469)!=null) {
+                                missingId=2131363635;
+                                View bar=AppUtils.findChildViewById(view, 2131363635);
+                                if (bar!=null) {
+                                    HeaderBinding headerBinding=new HeaderBinding(frameLayout,chevron,labelsContainer,bar, (byte)16);
+                                    return new GroupViewHolder(headerBinding);
+                                }
+                            }
+                        }
+                    }
+                }
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            case 4: {
+                View view=inflater.inflate(2131559861,viewGroup,false);
+                int missingId=2131362337;
+                TextView titleView=(TextView)AppUtils.findChildViewById(view, 2131362337);
+                if (titleView!=null) {
+                    missingId=2131363153;
+                    ImageView iconView=(ImageView)AppUtils.findChildViewById(view, 2131363153);
+                    if (iconView!=null) {
+                        missingId=2131363154;
+                        FrameLayout badgeContainer=(FrameLayout)AppUtils.findChildViewById(view, 2131363154);
+                        if (badgeContainer!=null) {
+                            missingId=2131363155;
+                            TextView subtitleView=(TextView)AppUtils.findChildViewById(view, 2131363155);
+                            if (subtitleView!=null) {
+                                missingId=2131363169;
+                                ImageButton actionButton=(ImageButton)AppUtils.findChildViewById(view, 2131363169);
+                                if (actionButton!=null) {
+                                    missingId=2131363471;
+                                    if ((LinearLayout)AppUtils.findChildViewById(view, 2131363471)!=null) {
+                                        missingId=2131363635;
+                                        View colorBar=AppUtils.findChildViewById(view, 2131363635);
+                                        if (colorBar!=null) {
+                                            FrameLayout frameLayout=(FrameLayout)view;
+                                            LoginBinding loginBinding=new LoginBinding(frameLayout,titleView,iconView,badgeContainer,subtitleView,actionButton,colorBar, (byte)11);
+                                            return new HeaderViewHolder(loginBinding);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            case 5: {
+                View view=inflater.inflate(2131559252,viewGroup,false);
+                // The color bar's id is stored in missingId only when its own lookup fails. A
+                // missing text field keeps the first id.
+                int missingId=2131363235;
+                TextInputEditText textInputEditText=(TextInputEditText)AppUtils.findChildViewById(view, 2131363235);
+                if (textInputEditText!=null) {
+                    View colorBar=AppUtils.findChildViewById(view, 2131363635);
+                    if (colorBar!=null) {
+                        FrameLayout frameLayout=(FrameLayout)view;
+                        TypedHolder2 typedHolder2=new TypedHolder2(frameLayout, textInputEditText,colorBar, (byte)25);
+                        return new InputViewHolder(typedHolder2);
+                    }
+                    missingId=2131363635;
+                }
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            case 6: {
+                // Spacer rows are built in code with no inflated layout, so there are no children
+                // to look up.
+                Context context=viewGroup.getContext();
+                context.getClass();
+                View view=new View(context);
+                return new SpacerViewHolder(view);
+            }
+            case 8: {
+                View view=inflater.inflate(2131559281,viewGroup,false);
+                int missingId=2131363235;
+                EditText editText=(EditText)AppUtils.findChildViewById(view, 2131363235);
+                if (editText!=null) {
+                    View colorBar=AppUtils.findChildViewById(view, 2131363635);
+                    if (colorBar!=null) {
+                        FrameLayout frameLayout=(FrameLayout)view;
+                        TypedHolder2 typedHolder2=new TypedHolder2(frameLayout,editText,colorBar, (byte)28);
+                        return new NumberInputViewHolder(typedHolder2);
+                    }
+                    missingId=2131363635;
+                }
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            case 9: {
+                View view=inflater.inflate(2131559883, viewGroup, false);
+                int missingId=2131363635;
+                View colorBar=AppUtils.findChildViewById(view, 2131363635);
+                if (colorBar!=null) {
+                    missingId=2131363733;
+                    TimerView timerView=(TimerView)AppUtils.findChildViewById(view, 2131363733);
+                    if (timerView!=null) {
+                        FrameLayout frameLayout=(FrameLayout)view;
+                        ComponentHolder3 componentHolder3=new ComponentHolder3(frameLayout,colorBar,timerView, (byte)11);
+                        return new TimerViewHolder(componentHolder3,this.keyboard,this.isEditable,this.onTimerStart,this.onFieldChange);
+                    }
+                }
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            case 10: {
+                // This layout's root is itself the TextView, so the same view is passed for both
+                // binding fields.
+                View view=inflater.inflate(2131559172,viewGroup,false);
+                if (view!=null) {
+                    TextView textView=(TextView)view;
+                    ProgressBinding progressViewBinding=new ProgressBinding(textView,textView);
+                    return new ProgressViewHolder(progressViewBinding);
+                }
+                io.sentry.m.l("rootView");
+                return null;
+            }
+            case 11: {
+                View view=inflater.inflate(2131559173,viewGroup,false);
+                int missingId=2131363669;
+                ImageView imageView=(ImageView)AppUtils.findChildViewById(view, 2131363669);
+                if (imageView!=null) {
+                    missingId=2131363671;
+                    TextView textView=(TextView)AppUtils.findChildViewById(view, 2131363671);
+                    if (textView!=null) {
+                        missingId=2131363836;
+                        ImageButton clearButton=(ImageButton)AppUtils.findChildViewById(view, 2131363836);
+                        if (clearButton!=null) {
+                            missingId=2131363841;
+                            TextInputEditText textInput=(TextInputEditText)AppUtils.findChildViewById(view, 2131363841);
+                            if (textInput!=null) {
+                                ConstraintLayout constraintLayout=(ConstraintLayout)view;
+                                CalendarDialogBinding calendarDialogBinding=new CalendarDialogBinding(constraintLayout,imageView,textView,clearButton,textInput, (byte)18);
+                                return new NoteViewHolder(calendarDialogBinding,this.onRestStart);
+                            }
+                        }
+                    }
+                }
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            case 12:
+            case 13: {
+                View view=inflater.inflate(2131558808,viewGroup,false);
+                int missingId=2131363023;
+                ImageView supersetIcon=(ImageView)AppUtils.findChildViewById(view, 2131363023);
+                if (supersetIcon!=null) {
+                    missingId=2131363040;
+                    LinearLayout linearLayout=(LinearLayout)AppUtils.findChildViewById(view, 2131363040);
+                    if (linearLayout!=null) {
+                        missingId=2131363335;
+                        ImageView noteIcon=(ImageView)AppUtils.findChildViewById(view, 2131363335);
+                        if (noteIcon!=null) {
+                            missingId=2131363338;
+                            TextView noteText=(TextView)AppUtils.findChildViewById(view, 2131363338);
+                            if (noteText!=null) {
+                                missingId=2131363339;
+                                FrameLayout noteWrapper=(FrameLayout)AppUtils.findChildViewById(view, 2131363339);
+                                if (noteWrapper!=null) {
+                                    missingId=2131363465;
+                                    StrongCheckbox strongCheckbox=(StrongCheckbox)AppUtils.findChildViewById(view, 2131363465);
+                                    if (strongCheckbox!=null) {
+                                        missingId=2131363470;
+                                        MaterialButton materialButton=(MaterialButton)AppUtils.findChildViewById(view, 2131363470);
+                                        if (materialButton!=null) {
+                                            missingId=2131363635;
+                                            View supersetBar=AppUtils.findChildViewById(view, 2131363635);
+                                            if (supersetBar!=null) {
+                                                missingId=2131363638;
+                                                if ((FrameLayout)AppUtils.findChildViewById(view, 2131363638)!=null) {
+                                                    FrameLayout frameLayout=(FrameLayout)view;
+                                                    FragmentTimerBinding fragmentTimerBinding=new FragmentTimerBinding(frameLayout, supersetIcon,linearLayout,noteIcon,noteText,noteWrapper,strongCheckbox,materialButton, supersetBar);
+                                                    // Type 13 gets two columns and type 12 gets one,
+                                                    // matching the mapping in getItemViewType.
+                                                    int columns=viewType==13?2:1;
+                                                    return new SetViewHolder2(fragmentTimerBinding,columns,this.isCompact,this.isEditable,this.preferences,this.onFieldChange,this.keyboard);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                return null;
+            }
+            default:
+                MultiTypeDispatcher.throwIllegalState(StringConcatKt.concatValue(viewType,"Invalid viewType "));
+                return null;
+        }
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(BindingViewHolder viewHolder) {
+        // Only the two input holders get this treatment; every other holder returns without
+        // changes.
+        EditText secondary=null;
+        if (viewHolder instanceof InputViewHolder) {
+            secondary=(TextInputEditText)((InputViewHolder)viewHolder).binding.secondary;
+        } else if (viewHolder instanceof NumberInputViewHolder) {
+            secondary=(EditText)((NumberInputViewHolder)viewHolder).binding.secondary;
+        }
+        if (secondary==null) {
+            return;
+        }
+        // Toggling enabled state resets the text field after the view is reattached
+        secondary.setEnabled(false);
+        secondary.setEnabled(true);
+    }
+}

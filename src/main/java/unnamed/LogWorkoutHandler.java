@@ -1,0 +1,58 @@
+package unnamed;
+
+import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
+
+import java.util.List;
+
+// Result callback for the log workout screen; the mode selects which result is handled.
+public final class LogWorkoutHandler implements ResultCallback {
+    public final byte mode;
+    public final LogWorkoutActivity activity;
+
+    public LogWorkoutHandler(LogWorkoutActivity activity, byte mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object value) {
+        LogWorkoutActivity ctx = this.activity;
+        Object obj;
+        switch (this.mode) {
+            case 0: { // ExerciseSelection handler
+                ExerciseSelection sel = (ExerciseSelection) value;
+                int id = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                LogWorkoutViewModel vm = ctx.getViewModel();
+                boolean flag = sel.done;
+                List sets = sel.sets;
+                sets.getClass();
+                vm.markSetsDone(sets, flag);
+                break;
+            }
+            case 1: { // SetGroupNotes handler
+                ObjectPair notes = (ObjectPair) value;
+                int id = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                if (notes == null) {
+                    break;
+                }
+                LogWorkoutViewModel vm = ctx.getViewModel();
+                obj = notes.first;
+                obj.getClass();
+                String group = (String) obj;
+                obj = notes.second;
+                obj.getClass();
+                vm.updateSetGroupNote(group, (String) obj);
+                break;
+            }
+            default: { // ConfirmationResult handler
+                ResultFlag res = (ResultFlag) value;
+                int id = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                res.getClass();
+                if (res.enabled) {
+                    ctx.getViewModel().refreshItems();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,1364 @@
+package unnamed
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import io.sydarix.data.exercises.ExerciseRealm
+import io.sydarix.data.workouts.SetGroupRealm
+import io.sydarix.data.workouts.WorkoutRealm
+import io.sydarix.strong.common.error.DefaultErrorWrapper
+import java.util.Date
+import java.util.PriorityQueue
+import kotlin.math.roundToInt
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class LogWorkoutViewModel(
+    private val context: Context,
+    private val realmProvider: RealmProvider,
+    private val apiClient: ApiClient,
+    private val settingsStore: SettingsStore,
+    private val repo: WorkoutRepository,
+    private val workoutTimerStore: WorkoutTimerStore,
+    settingsStore2: SettingsStore,
+    private val settingsStore3: SettingsStore,
+    private val parsedListQuery: ParsedListQuery,
+    private val metricFormatter: ObjectPool,
+    workManager: WorkScheduler,
+    private val workoutCacheSync: WorkoutCacheSync,
+    private val featureFlags: AppSettings,
+    private val syncManager: RestTimerAlarmScheduler,
+    private val notificationHelper: RestTimerNotifier,
+    private val timerService: DispatcherHolder
+) : ViewModel() {
+
+    lateinit var user: User
+
+    lateinit var preferences: UserPreferences
+
+    lateinit var workout: WorkoutRecord
+
+    /**
+     * isPersisted gates cancelling and live-workout behavior.
+     */
+    var isPersisted = false
+
+    private var selection: SelectionState? = null
+    private var isPickingExercise = false
+    private var scrollOffset: Pair<Int, Int>? = null
+    private var updating = false
+
+    val mutableState = MutableLiveData<WorkoutUiState?>()
+    val state = mutableState
+
+    val errorEvents = MutableLiveData<Any?>()
+    val errorFlow = errorEvents
+
+    val actionChannel = MutableSharedFlow<Any>()
+    val actionFlow = actionChannel.asSharedFlow()
+
+    /**
+     * Read once, when the view model is created.
+     */
+    private val isTimerEnabled = featureFlags.timerEnabled()
+
+    private var exerciseOrder: ArrayList<String> = ArrayList()
+    private val setFocusIndexes = LinkedHashMap<String, Int>()
+    private val timerFocusIndexes = LinkedHashMap<String, Int>()
+    private val exercisesById = LinkedHashMap<String, ExerciseGroup>()
+    private val setTextCache = LinkedHashMap<TypePair, CharSequence?>()
+
+    init {
+        val userSubscription = (realmProvider as UserRealmRepository).observeUser(
+            viewModelScope,
+            LogWorkoutVmUpdater(this, null, 1)
+        )
+        val workoutSubscription = repo.observeWorkouts(viewModelScope, LogWorkoutVmUpdater(this, null, 2))
+        val exerciseSubscription = SettingsStore.observe(viewModelScope, LogWorkoutVmUpdater(this, null, 0))
+
+        // Re-run the state action whenever the workout store reports a change
+        val changes = WorkoutTimerStore.changes
+        val subscriber = ChangeSubscriber(WorkoutRepository(viewModelScope, LogWorkoutVmAction(this, null, 0)))
+        changes.subscribe(subscriber)
+        val timerSubscription = Subscription(subscriber, 1)
+
+        CleanupRegistry.register(userSubscription)
+        CleanupRegistry.register(workoutSubscription)
+        CleanupRegistry.register(exerciseSubscription)
+        CleanupRegistry.register(timerSubscription)
+    }
+
+    val sharedEvents = MutableSharedFlow<Any>()
+    val sharedCommands = MutableSharedFlow<Any>()
+
+    init {
+        viewModelScope.launch(block = LogWorkoutDelayed(this, null, 0))
+        viewModelScope.launch(block = LogWorkoutDelayed(this, null, 1))
+
+        CleanupRegistry.register(LogWorkoutCleanup(this, 0))
+        CleanupRegistry.register(LogWorkoutCleanup(this, 1))
+    }
+
+    fun barSelection(source: ExerciseSource): BarSelection {
+        val standardBars = listOf(
+            BarType.OLYMPIC_BAR,
+            BarType.SHORT_BAR,
+            BarType.EZ_BAR,
+            BarType.HEX_BAR,
+            BarType.NONE
+        )
+        val customBars = apiClient.customBars()
+        val bars = (customBars + standardBars.map { bar ->
+            Bar(
+                bar.name,
+                context.getString(NumberUtils.barLabelRes(bar)),
+                bar.primaryWeight,
+                bar.secondaryWeight,
+                false
+            )
+        }).sortedWith(VariableComparator(3))
+
+        // selectedIndex is -1 when nothing matches. A custom bar is selected only if the preferred
+        // type is CUSTOM and its primary weight exactly equals the stored custom weight. A
+        // standard bar is selected when its id equals the preferred type's name.
+        val selectedIndex = bars.indexOfFirst { bar ->
+            val barType = preferences.get(DefaultValueKind.BAR_TYPE, source) as BarType
+            if (bar.isCustom) {
+                barType == BarType.CUSTOM &&
+                    bar.primaryWeight == (preferences.get(DefaultValueKind.CUSTOM_BAR_WEIGHT, source) as Number).toDouble()
+            } else {
+                barType.name == bar.id
+            }
+        }
+
+        val unit = preferences.get(WeightUnitDefinition.UNIT, source) as GoalUnit
+        return BarSelection(bars, selectedIndex, unit, PlateCalculatorAction(this, source, 19))
+    }
+
+    /**
+     * Returns the plates per side for the typed weight, or null for non-pro users.
+     */
+    fun calculatePlates(source: ExerciseSource, input: String): PlateResult? {
+        val currentUser = (parsedListQuery.userRepository as UserRealmRepository).currentUser()
+        // Non-pro users get an error event and no result.
+        if (!currentUser.isPro()) {
+            val wrapper = DefaultErrorWrapper(ErrorCode.SAAS_SHOW_PLATE_CALCULATOR)
+            this.errorEvents.value = wrapper
+            return null
+        }
+
+        // Empty or unparsable input counts as 0.0. That falls below any positive bar weight and
+        // yields no plates.
+        val targetWeight = DecimalText.normalize(input)?.toDoubleOrNull() ?: 0.0
+        val unit = preferences.get(WeightUnitDefinition.UNIT, source) as GoalUnit
+
+        // The weights, plates and counts arrays share indexes, so this sort decides which plate
+        // each count belongs to.
+        @Suppress("UNCHECKED_CAST")
+        val plates = (preferences.get(DefaultValueKind.PLATES, source) as Iterable<Plate>)
+            .filter { it.unit == unit }
+            .sortedWith(VariableComparator(4))
+
+        // Plate weights in thousandths so the search can work with integers
+        val weights = plates.map { (it.weight * 1000.0).roundToInt() }.toIntArray()
+
+        val kinds = source.preferenceKinds()
+        // Sources whose preference kinds lack BAR_TYPE are treated as a custom bar, so the custom
+        // bar weight preference applies.
+        val barType: BarType = if (!kinds.contains(DefaultValueKind.BAR_TYPE)) {
+            BarType.CUSTOM
+        } else {
+            preferences.get(DefaultValueKind.BAR_TYPE, source) as BarType
+        }
+
+        var barWeight = (preferences.get(DefaultValueKind.CUSTOM_BAR_WEIGHT, source) as Number).toDouble()
+        // The lookup uses exact double equality on primaryWeight. With no match, the stored custom
+        // weight stays as it is.
+        if (barType == BarType.CUSTOM && unit != GoalUnit.KILOGRAMS) {
+            val customBar = apiClient.customBars().firstOrNull { it.primaryWeight == barWeight }
+            if (customBar != null) {
+                barWeight = GoalUnit.POUNDS.convert(customBar.secondaryWeight!!, GoalUnit.KILOGRAMS)
+            }
+        }
+
+        // Weight needed on each side of the bar
+        val halfTarget = ((targetWeight - barType.barWeight(barWeight, unit)) * 1000.0).roundToInt() / 2
+
+        var counts = IntArray(weights.size)
+        // halfTarget is the weight per side in thousandths, rounded first and then halved with
+        // integer division. For a 100 kg target on a 20 kg bar this is 80000 / 2 = 40000. An odd
+        // total such as 80001 drops the last thousandth. When the target is below the bar weight,
+        // halfTarget is negative, the search is skipped and every count stays zero.
+        if (halfTarget >= 0) {
+            // Best-first search over plate counts, limited to 250 expansions
+            val visited = LinkedHashMap<PlateCounts, Int>()
+            val queue = PriorityQueue<PlateSearchNode>(VariableComparator(6))
+            var bestRemainder = PlateMath.remainder(halfTarget, weights, counts)
+            queue.add(PlateSearchNode(0, bestRemainder, counts))
+            visited[PlateCounts(counts)] = 0
+            var steps = 0
+            while (queue.isNotEmpty() && steps < 250) {
+                steps++
+                val node = queue.poll()
+                val current = node.counts
+                val remainder = PlateMath.remainder(halfTarget, weights, current)
+                // A negative remainder means the plates overshoot, so that node is neither kept
+                // nor expanded.
+                if (remainder >= 0) {
+                    if (remainder == 0) {
+                        counts = current
+                        break
+                    }
+                    // Without an exact match, counts ends as the smallest non-negative remainder
+                    // seen, starting from the empty bar. When the step cap is reached, this
+                    // best-so-far result is used.
+                    if (remainder < bestRemainder) {
+                        bestRemainder = remainder
+                        counts = current
+                    }
+                    val candidates = ArrayList<IntArray>()
+                    for (index in current.indices) {
+                        // Each child adds exactly one plate of one size. copyOf gives each child
+                        // its own array, so arrays already held by queued nodes and by counts are
+                        // not changed.
+                        val next = current.copyOf(current.size)
+                        next[index]++
+                        candidates.add(next)
+                    }
+                    for (next in candidates) {
+                        val depth = node.depth + 1
+                        val nextRemainder = PlateMath.remainder(halfTarget, weights, next)
+                        val key = PlateCounts(next)
+                        // Depth is the number of plates added so far. A count vector is queued
+                        // again only when it is reached with fewer plates than on any earlier
+                        // path.
+                        if (depth < (visited[key] ?: Int.MAX_VALUE)) {
+                            visited[key] = depth
+                            queue.add(PlateSearchNode(depth, nextRemainder, next))
+                        }
+                    }
+                }
+            }
+        }
+
+        val target = ((targetWeight - barType.barWeight(barWeight, unit)) * 1000.0).roundToInt() / 2
+        if (counts.size == weights.size) {
+            var loaded = 0
+            for (index in counts.indices) {
+                loaded += counts[index] * weights[index]
+            }
+            val missing = target - loaded
+            // Plates become map keys, so if two of them compare equal, toMap keeps the later
+            // count.
+            val plateCounts = plates.mapIndexed { index, _ -> Pair(plates[index], counts[index]) }.toMap()
+            // remaining is the per-side shortfall doubled back into a full weight. With a target
+            // of 10 on a 20 bar, missing is -5000 and remaining is -10.0, so achievedWeight is
+            // 20.0, the bar alone.
+            val remaining = missing * 2 / 1000.0
+            return PlateResult().apply {
+                selectedBarType = barType
+                selectedBarCustomWeight = barWeight
+                calculatedPlates = plateCounts
+                weightUnit = unit
+                achievedWeight = targetWeight - remaining
+                residualWeight = remaining
+            }
+        }
+        error("x and y must have the same size")
+    }
+
+    fun applySelection(selectionState: SelectionState) {
+        val ids = selectionState.selectedIds
+        when {
+            selectionState.isGrouping() -> {
+                val realm = repo.findWorkoutRealm(workout.id)
+                if (realm != null) {
+                    (repo.database as RealmDatabase).write(SetGroupUpdater(realm, ids, 0))
+                    DataEvents.bus.emit(DataChange(WorkoutRecord::class.java, DataClassBase.UPDATE, ""))
+                }
+                // The selection advances even when the workout row is missing. The change event is
+                // sent only after a write.
+                this.selection = SelectionState.afterApply(selectionState)
+                this.refresh()
+            }
+
+            selectionState.isUngrouping() -> {
+                val realm = repo.findWorkoutRealm(workout.id)
+                if (realm != null) {
+                    (repo.database as RealmDatabase).write(SetGroupUpdater(realm, ids, 1))
+                    DataEvents.bus.emit(DataChange(WorkoutRecord::class.java, DataClassBase.UPDATE, ""))
+                }
+                this.selection = SelectionState.afterApply(selectionState)
+                this.refresh()
+            }
+        }
+    }
+
+    /**
+     * Appends one set group's rows in display order: the header, an optional sticky note, the
+     * column labels, the notes, each set with its timer row, and then the add-set row. Every set
+     * needs an entry in the focus index maps filled by refresh, or this throws.
+     */
+    fun addSetGroupItems(items: MutableList<SetPosition>, group: ExerciseGroup) {
+        val isNotWorkout = !isWorkout()
+        val colorRes = group.supersetColor
+        val ref = group.exerciseRef
+        val sets = group.sets
+        val color: Int? = if (colorRes == null) null else SetItemHelper.resolveColor(context, colorRes)
+
+        // An unresolved exercise gets a single row that only offers deletion.
+        if (ref is ExerciseHeaderMarker) {
+            items.add(UnresolvedExerciseCell(group, color, ::deleteExercise))
+            return
+        }
+
+        // Every other reference must resolve to an Exercise at this point.
+        val exercise = ref.getOrNull() as Exercise? ?: error("Exercise must be resolved at this point")
+        val cellConfigs = exercise.cellConfigs
+        val stickyNote = exercise.stickyNote
+        val exerciseId = exercise.id
+
+        val realm = workoutTimerStore.database
+            .query(ExerciseRealm::class, "id == $0", exerciseId)
+            .first()
+            .find() as ExerciseRealm?
+        val metricType = if (realm == null || realm.metricsType == null) {
+            null
+        } else {
+            ExerciseMetric.valueOf(realm.metricsType!!)
+        }
+        val currentMetric = if (metricType != null) {
+            Pair(metricType, metricFormatter.format(metricType, group))
+        } else {
+            null
+        }
+
+        val equipment = exercise.equipment
+        // The when lists every Equipment constant without an else, so a new constant must get a
+        // metric list here before this compiles. Each metric value is lazy and is computed only
+        // when read.
+        val metricEntries = if (equipment != null) {
+            val available = when (equipment) {
+                Equipment.BARBELL, Equipment.DUMBBELL, Equipment.MACHINE_OTHER -> listOf(
+                    ExerciseMetric.TOTAL_VOLUME, ExerciseMetric.VOLUME_INCREASE,
+                    ExerciseMetric.TOTAL_REPS, ExerciseMetric.AVG_WEIGHT_PER_REP
+                )
+
+                Equipment.BODYWEIGHT, Equipment.ASSISTED_BODYWEIGHT, Equipment.REPS_ONLY -> listOf(
+                    ExerciseMetric.TOTAL_REPS, ExerciseMetric.AVG_REPS_PER_SET
+                )
+
+                Equipment.CARDIO -> listOf(
+                    ExerciseMetric.TOTAL_DISTANCE,
+                    ExerciseMetric.TOTAL_TIME
+                )
+
+                Equipment.DURATION -> listOf(
+                    ExerciseMetric.TOTAL_TIME,
+                    ExerciseMetric.AVG_TIME
+                )
+            }
+            available.map { metric ->
+                Pair(metric, LazyValue(MetricValueLoader(this, metric, group, 11)))
+            }
+        } else {
+            null
+        }
+        val metrics = metricEntries ?: emptyList()
+
+        val name = exercise.displayName()
+        // Metrics show only when the exercise supports them and has history. The state is UPDATE
+        // when the group already has values and ADD otherwise.
+        val metricState = if (exercise.hasMetricSupport() && exercise.hasMetricHistory()) {
+            if (group.metricValues().isNotEmpty()) MetricState.UPDATE else MetricState.ADD
+        } else {
+            MetricState.HIDDEN
+        }
+        val hasStickyNote = stickyNote != null
+        // isTimerEnabled alone turns on rest timers for the group, whatever the sets hold.
+        val hasRestTimers = isTimerEnabled || sets.any { it.restSeconds != null }
+
+        items.add(
+            ExerciseGroupCell(
+                group, currentMetric, metrics, color, name,
+                false, metricState, hasRestTimers, hasStickyNote,
+                ::updateMetric, ::addNote, ::editWarmupSets,
+                ReplaceMethodRef(
+                    1, this, LogWorkoutViewModel::class.java, "replaceExercise",
+                    "replaceExercise(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 3
+                ),
+                UnaryMethodRef(
+                    1, this, LogWorkoutViewModel::class.java, "editRestTimer",
+                    "editRestTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 22
+                ),
+                ::addStickyNote, ::editSuperset, ::deleteExercise
+            )
+        )
+
+        if (stickyNote != null) {
+            items.add(
+                StickyNoteCell(
+                    group, stickyNote, color,
+                    BinaryMethodRef(
+                        2, this, LogWorkoutViewModel::class.java, "updateStickyNote",
+                        "updateStickyNote(Lio/sydarix/strong/ui/log_workout/LWItem\$StickyNote;Ljava/lang/String;)V",
+                        0, 6
+                    ),
+                    UnaryMethodRef(
+                        1, this, LogWorkoutViewModel::class.java, "deleteStickyNote",
+                        "deleteStickyNote(Lio/sydarix/strong/ui/log_workout/LWItem\$StickyNote;)V", 0, 4
+                    )
+                )
+            )
+        }
+
+        // Column headers for the visible cells
+        val labels = cellConfigs.filter { !it.isHidden }.map { config ->
+            val type = config.type
+            val prefs = preferences
+            when (type) {
+                is CaloriesCellType ->
+                    "(-" + CellFormatter.headerLabel(type, context, prefs, exercise, null) + ")"
+
+                is PercentageCellType ->
+                    "(+" + CellFormatter.headerLabel(type, context, prefs, exercise, null) + ")"
+
+                is RepsCellType -> CellFormatter.headerLabel(type, context, prefs, exercise, null)
+                is TimerCellType -> context.getString(2132017312)
+                is NoteCellType -> ""
+                is DistanceCellType -> context.getString(
+                    ReasonResult.unitLabelRes(prefs.get(DistanceDefinition.UNIT, exercise) as MeasureUnit)
+                )
+
+                is SetCellType -> context.getString(2132017799)
+                is SetTypeCell -> ""
+                is WeightCellType -> context.getString(
+                    ReasonResult.unitLabelRes(prefs.get(WeightDefinition.UNIT, exercise) as MeasureUnit)
+                )
+
+                is CaloriesOnlyCell -> "kcal"
+                is UnitsCellType -> ""
+            }
+        }
+        items.add(SpacerCell(group, labels, color, isNotWorkout))
+
+        // Previous sets come from loadPreviousSetGroups, so an exercise with no earlier group gets
+        // none.
+        val previousSets = exercisesById[exerciseId]?.sets ?: emptyList()
+        val previousWarmUps = previousSets.filter { it.tag == SetType.WARM_UP }
+        val previousWorkSets = previousSets.filter { it.tag != SetType.WARM_UP }
+
+        group.notes.forEachIndexed { index, text ->
+            items.add(
+                NoteCell(
+                    null, group.id, index, text, color,
+                    BinaryMethodRef(
+                        2, this, LogWorkoutViewModel::class.java, "updateNote",
+                        "updateNote(Lio/sydarix/strong/ui/log_workout/LWItem\$Note;Ljava/lang/String;)V", 0, 7
+                    ),
+                    ::deleteNote
+                )
+            )
+        }
+
+        // Warm-ups are numbered and matched among warm-ups only. Other sets match the previous
+        // non-warm-up set at the same position, but drop sets do not advance the shown number. For
+        // [warm-up, normal, drop, normal] the numbers are 1, 1, 1, 2 and the previous indexes are
+        // 0, 0, 1, 2.
+        var lastRest: Duration? = null
+        var workIndex = 0
+        var dropIndex = 0
+        var warmUpIndex = 0
+        for (set in sets) {
+            val tag = set.tag
+            val isWarmUp = tag == SetType.WARM_UP
+            val completed = set.isCompleted
+            val restSeconds = set.restSeconds
+            val setId = set.id
+
+            // Match the set with the same position in the previous workout
+            val previous: SetCellRef?
+            val number: Int
+            if (isWarmUp) {
+                // A previous set with no value in any of this exercise's cells is treated as
+                // absent.
+                previous = previousWarmUps.getOrNull(warmUpIndex)?.takeIf { SetValues.hasAnyValue(it, cellConfigs) }
+                warmUpIndex++
+                number = warmUpIndex
+            } else {
+                previous = previousWorkSets.getOrNull(workIndex + dropIndex)
+                    ?.takeIf { SetValues.hasAnyValue(it, cellConfigs) }
+                if (tag == SetType.DROP_SET) {
+                    dropIndex++
+                } else {
+                    workIndex++
+                }
+                number = workIndex
+            }
+
+            val previousText: CharSequence? = if (previous != null) {
+                val key = TypePair(previous.id)
+                // Formatted text is cached by previous set id across rebuilds, so each previous
+                // set is formatted once.
+                if (setTextCache.containsKey(key)) {
+                    setTextCache[key]
+                } else {
+                    val prefs = preferences
+                    val exerciseSource = (if (ref != null) ref.getOrNull() as Exercise? else null)!!
+                    val builder: SpannableStringBuilder = PreviousSetFormatter.format(
+                        previous, context, prefs, FormatStyle.SIMPLE, TextMode.TEXT_WITH_COLORS, group, exerciseSource
+                    )
+                    setTextCache[key] = builder
+                    builder
+                }
+            } else {
+                null
+            }
+
+            if (restSeconds != null) {
+                (restSeconds.toFloat() * 1000.0f).toLong().toDuration(DurationUnit.MILLISECONDS)
+            }
+
+            val updateTagRef = BinaryMethodRef(
+                2, this, LogWorkoutViewModel::class.java, "updateSetTag",
+                "updateSetTag(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;Lio/sydarix/lib/enums/CellSetTag;)V",
+                0, 13
+            )
+            val canInsertTimer = !isTimerEnabled
+            val hasTimer = restSeconds != null
+            val precision = (preferences.get(SetPreferenceKeys.forSet(set), exercise) as Number).toInt()
+            val insertTimerRef = UnaryMethodRef(
+                1, this, LogWorkoutViewModel::class.java, "insertAdjacentTimer",
+                "insertAdjacentTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 14
+            )
+            val deleteAdjacentTimerRef = UnaryMethodRef(
+                1, this, LogWorkoutViewModel::class.java, "deleteAdjacentTimer",
+                "deleteAdjacentTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 15
+            )
+            val previousId = previous?.id
+            val resetPreviousRef = UnaryMethodRef(
+                1, this, LogWorkoutViewModel::class.java, "resetPreviousSet",
+                "resetPreviousSet(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 16
+            )
+            // A row differs from its previous set when any configured cell value differs or when
+            // the set tag differs.
+            val differsFromPrevious = previous != null &&
+                (cellConfigs.any { set.value(it.type) != previous.value(it.type) } || tag != previous.tag)
+            val visibleCount = cellConfigs.count { !it.isHidden }
+            val cellTexts = cellConfigs.associateBy({ it.type }, { config ->
+                val type = config.type
+                val value = CellFormatter.formatValue(type, context, preferences, exercise, set.value(type))
+                val hint = CellFormatter.formatHint(type, context, preferences, exercise, set.rawValue(type), true)
+                CellText(value, hint)
+            })
+            val updateCellRef = TernaryMethodRef(
+                3, this, LogWorkoutViewModel::class.java, "updateCellValue",
+                "updateCellValue(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;Lio/sydarix/lib/enums/CellType;Ljava/lang/String;)V",
+                0, 1
+            )
+            val type = workout.type
+            // Completion and filled state apply only to WORKOUT, so template rows never show them.
+            val showCompleted = type == SetGroupType.WORKOUT && completed
+            val isFilled = type == SetGroupType.WORKOUT && SetValues.hasRequiredValues(set, cellConfigs)
+            val checkSetRef = UnaryMethodRef(
+                1, this, LogWorkoutViewModel::class.java, "checkSet",
+                "checkSet(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 6
+            )
+            val deleteSetRef = UnaryMethodRef(
+                1, this, LogWorkoutViewModel::class.java, "deleteSet",
+                "deleteSet(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 7
+            )
+            val confirmDeleteRef = UnaryMethodRef(
+                1, this, LogWorkoutViewModel::class.java, "deleteSetConfirmation",
+                "deleteSetConfirmation(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)Z", 0, 8
+            )
+            val focusIndex = setFocusIndexes[setId] ?: error("Focus index must exist for set $setId")
+            val prefs = preferences
+            val setRowOption = user.settings.setRowOption
+
+            items.add(
+                SetCellRef2(
+                    setId, number, tag, updateTagRef, canInsertTimer, hasTimer, precision,
+                    insertTimerRef, deleteAdjacentTimerRef, previousId, previousText, resetPreviousRef,
+                    differsFromPrevious, cellConfigs, visibleCount, cellTexts, updateCellRef,
+                    showCompleted, isFilled, checkSetRef, deleteSetRef, confirmDeleteRef,
+                    ::increment, ::decrement, focusIndex, color, setRowOption, prefs, exercise
+                )
+            )
+
+            // Rest seconds may be fractional: 90.5 gives 90500 ms. A set without a rest time
+            // yields zero. lastRest therefore ends as the last set's rest or zero, and stays null
+            // only when the group has no sets.
+            val rest = if (restSeconds != null) {
+                (restSeconds.toFloat() * 1000.0f).toLong().toDuration(DurationUnit.MILLISECONDS)
+            } else {
+                Duration.ZERO
+            }
+            lastRest = rest
+
+            if (!isTimerEnabled) {
+                // Only in a live workout is the timer row told whether this set's row, added just
+                // above, is completed.
+                val previousChecked = if (isLiveWorkout()) {
+                    val lastRow = items.filterIsInstance<SetCellRef2>().lastOrNull { it.setId == setId }
+                    lastRow != null && lastRow.isCompleted
+                } else {
+                    false
+                }
+                val timerStart = set.timerStart
+                // Templates never carry a timer end. A completed set without its own end uses the
+                // workout's end date.
+                val timerEnd: Date? = if (workoutType() == SetGroupType.TEMPLATE) {
+                    null
+                } else {
+                    set.timerEnd ?: if (completed) workout.endDate else null
+                }
+                if (restSeconds != null) {
+                    val timerStopped = set.timerStopped
+                    val timerFocus = timerFocusIndexes[setId]
+                        ?: error("Focus index must exist for timer of set $setId")
+                    items.add(
+                        TimerCell(
+                            set, rest, timerStart, timerEnd, timerStopped, color, timerFocus, previousChecked,
+                            preferences,
+                            BinaryMethodRef(
+                                2, this, LogWorkoutViewModel::class.java, "updateTimerValue",
+                                "updateTimerValue(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;Ljava/lang/String;)V",
+                                0, 10
+                            ),
+                            UnaryMethodRef(
+                                1, this, LogWorkoutViewModel::class.java, "startTimer",
+                                "startTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 9
+                            ),
+                            UnaryMethodRef(
+                                1, this, LogWorkoutViewModel::class.java, "pauseTimer",
+                                "pauseTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 10
+                            ),
+                            UnaryMethodRef(
+                                1, this, LogWorkoutViewModel::class.java, "skipTimer",
+                                "skipTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 11
+                            ),
+                            UnaryMethodRef(
+                                1, this, LogWorkoutViewModel::class.java, "resetTimer",
+                                "resetTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 12
+                            ),
+                            ::increment,
+                            ::decrement,
+                            UnaryMethodRef(
+                                1, this, LogWorkoutViewModel::class.java, "deleteTimer",
+                                "deleteTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 13
+                            )
+                        )
+                    )
+                }
+            }
+        }
+
+        // The preference default applies only to an empty group. Otherwise a new set inherits the
+        // last set's rest.
+        val defaultRest = lastRest
+            ?: (preferences.get(DefaultValueKind.DEFAULT_REST_SECONDS, exercise) as Number).toInt()
+                .toDuration(DurationUnit.SECONDS)
+        // Hiding the add-set row caps the group at 200 sets.
+        if (sets.size < 200) {
+            items.add(
+                AddSetCell(
+                    group, defaultRest, color,
+                    UnaryMethodRef(
+                        1, this, LogWorkoutViewModel::class.java, "addSet",
+                        "addSet(Lio/sydarix/strong/ui/log_workout/LWItem\$AddSet;)V", 0, 17
+                    )
+                )
+            )
+        }
+    }
+
+    fun trackEvent(event: SetGroupEvent) {
+        // Events are sent only when the user's tracking setting is on.
+        if (user.settings.trackingEnabled) {
+            EventTracker.get().track(event)
+        }
+    }
+
+    /**
+     * Moves both the stored order and the visible row without a rebuild. Moving a onto c in [a, b,
+     * c] gives [b, c, a]. If either row is missing from the list, a full refresh runs instead. If
+     * the state is not a list, only the order changes.
+     */
+    fun moveExercise(from: ExerciseGroupCell, to: ExerciseGroupCell) {
+        val fromIndex = exerciseOrder.indexOf(from.group.id)
+        val toIndex = exerciseOrder.indexOf(to.group.id)
+        if (fromIndex != -1 && toIndex != -1) {
+            val order = exerciseOrder
+            order.add(toIndex, order.removeAt(fromIndex))
+            val q = this.mutableState
+            val listState = q.value as? ListState
+            if (listState != null) {
+                val items = listState.items.toMutableList()
+                val fromItem = items.indexOf(from)
+                val toItem = items.indexOf(to)
+                if (fromItem != -1 && toItem != -1) {
+                    items.add(toItem, items.removeAt(fromItem))
+                    q.value = listState.copy(items = items)
+                    return
+                }
+                this.refresh()
+            }
+        }
+    }
+
+    fun refresh() {
+        // While updating is set, refresh does nothing. Batch operations set it, write, then call
+        // refresh once at the end.
+        if (this.updating) return
+        // workout is lateinit, so there is nothing to rebuild before it is assigned.
+        if (!this::workout.isInitialized) return
+
+        // If the workout no longer exists, the current state is left unchanged.
+        val loaded = WorkoutSource.findWorkout(repo, this.workout.id) ?: return
+        this.workout = loaded
+        this.setFocusIndexes.clear()
+        this.timerFocusIndexes.clear()
+
+        // Focus order: every set row and, unless timers are inline, every timer row
+        val rows = WorkoutPartitions.focusRows(this.workout)
+        // Set rows and timer rows share one running index in row order. When isTimerEnabled is
+        // true, ListSpacing rows get no index, which matches addSetGroupItems building no timer
+        // rows in that case.
+        var index = 0
+        while (rows.hasNext()) {
+            val row = rows.next() as FocusRow
+            if (isTimerEnabled && row is ListSpacing) continue
+            when (row) {
+                is KeyRow -> this.setFocusIndexes[row.set.id] = index++
+                is ListSpacing -> this.timerFocusIndexes[row.set.id] = index++
+            }
+        }
+
+        val currentSelection = this.selection
+        // Selection mode shows only selectable exercise names, and picking mode shows the reorder
+        // list. Otherwise the full workout is shown.
+        val items: List<SetPosition> = if (currentSelection != null) {
+            buildList {
+                for (group in workout.setGroups) {
+                    val colorRes = group.supersetColor
+                    val color = if (colorRes == null) null else SetItemHelper.resolveColor(context, colorRes)
+                    val ref = group.exerciseRef
+                    val exercise = if (ref != null) ref.getOrNull() as Exercise? else null
+                    val name = exercise?.displayName() ?: ""
+                    val selected = selection?.selectedIds?.contains(group.id) ?: false
+                    add(
+                        SelectableExerciseCell(
+                            group, color, name, selected,
+                            UnaryMethodRef(
+                                1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "selectExercise",
+                                "selectExercise(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseNameSimple;)V",
+                                0, 23
+                            )
+                        )
+                    )
+                }
+            }
+        } else if (this.isPickingExercise) {
+            this.buildPickingList()
+        } else {
+            this.buildWorkoutList()
+        }
+
+        val title = workout.title()
+        val start = workout.startDate
+        val dates = if (start == null) null else Pair(start, workout.endDate)
+
+        // The timer source is chosen in this order: a running timer row, then a running set timer,
+        // then the workout-level timer from the store.
+        val runningTimer = items.filterIsInstance<TimerCell>().firstOrNull { it.isRunning() }
+        val timer: TimerInfo? = if (runningTimer != null) {
+            val startDate = runningTimer.startDate ?: error("Timer must be running")
+            val endDate = runningTimer.endDate ?: error("Timer must be running")
+            TimerInfo(startDate, endDate, runningTimer.pausedDate, runningTimer)
+        } else {
+            val runningSet = this.findRunningSetTimer(null)
+            if (runningSet != null) {
+                TimerInfo(runningSet.timerStart!!, runningSet.timerEnd!!, runningSet.timerStopped, null)
+            } else {
+                val current = this.workoutTimerStore.currentTimer()
+                if (current != null) {
+                    TimerInfo(current.start, current.end, current.paused, null)
+                } else {
+                    null
+                }
+            }
+        }
+
+        val listState = ListState(
+            items, title, dates, timer,
+            this.selection, user.settings.listOption
+        )
+        this.mutableState.value = listState
+        // The background action starts only after the new state is published.
+        viewModelScope.launch(Dispatchers.IO, block = LogWorkoutVmAction(this, null, 1))
+    }
+
+    private fun buildPickingList(): List<SetPosition> = buildList {
+        // Groups are listed in exerciseOrder, and every group must resolve to an Exercise here.
+        val order = exerciseOrder.withIndex().associateBy({ it.value }, { it.index })
+        for (group in workout.setGroups.sortedWith(ListCommand(order, 2))) {
+            val colorRes = group.supersetColor
+            val color = if (colorRes == null) null else SetItemHelper.resolveColor(context, colorRes)
+            val ref = group.exerciseRef
+            val exercise = (if (ref != null) ref.getOrNull() as Exercise? else null)!!
+            val name = exercise.displayName()
+            val hasStickyNote = exercise.stickyNote != null
+            add(
+                ExerciseGroupCell(
+                    group, null, emptyList(), color, name, true, MetricState.HIDDEN,
+                    false, hasStickyNote, ::updateMetric, ::addNote, ::editWarmupSets,
+                    ReplaceMethodRef(
+                        1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "replaceExercise",
+                        "replaceExercise(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 0
+                    ),
+                    UnaryMethodRef(
+                        1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "editRestTimer",
+                        "editRestTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 28
+                    ),
+                    ::addStickyNote, ::editSuperset, ::deleteExercise
+                )
+            )
+        }
+
+        // The outline rows at both ends carry the offsets captured in startReorder, or 0 when none
+        // were captured.
+        val top = scrollOffset?.first ?: 0
+        add(0, OutlineCell("top", top))
+        val bottom = scrollOffset?.second ?: 0
+        add(OutlineCell("bottom", bottom))
+    }
+
+    private fun buildWorkoutList(): List<SetPosition> = buildList {
+        val title = workout.title()
+        val hasNoNotes = workout.notes.isEmpty()
+        val isWorkoutType = workout.type == SetGroupType.WORKOUT
+        add(
+            WorkoutHeaderCell(
+                title,
+                hasNoNotes,
+                isWorkoutType,
+                TitleMethodRef(
+                    1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "updateWorkoutTitle",
+                    "updateWorkoutTitle(Ljava/lang/String;)V", 0, 29
+                ),
+                NullaryMethodRef(
+                    0, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "addWorkoutNote",
+                    "addWorkoutNote()V", 0, 10
+                )
+            )
+        )
+        // Only a WORKOUT has a date row, and its start date must be set.
+        if (workout.type == SetGroupType.WORKOUT) {
+            add(DateRangeCell(workout.startDate!!, workout.endDate))
+        }
+
+        workout.notes.forEachIndexed { index, text ->
+            val workoutId = workout.id
+            add(
+                NoteCell(
+                    workoutId,
+                    null,
+                    index,
+                    text,
+                    null,
+                    BinaryMethodRef(
+                        2, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "updateNote",
+                        "updateNote(Lio/sydarix/strong/ui/log_workout/LWItem\$Note;Ljava/lang/String;)V", 0, 5
+                    ),
+                    ::deleteNote
+                )
+            )
+        }
+        for (group in workout.setGroups) {
+            addSetGroupItems(this, group)
+        }
+        // Hiding the add-exercise row caps the workout at 50 exercises.
+        if (workout.setGroups.size < 50) {
+            add(AddExerciseCell)
+        }
+        // Cancelling is offered only for a persisted live workout.
+        if (isPersisted && workoutType() == SetGroupType.WORKOUT) {
+            add(CancelWorkoutCell(::cancelWorkout))
+        }
+    }
+
+    /**
+     * Rebuilds one group's rows without recomputing focus indexes, so it relies on the maps from
+     * the last full refresh. The group must still exist in the store.
+     */
+    fun refreshSetGroup(group: ExerciseGroup) {
+        val store = workoutTimerStore
+        val fresh = store.findSetGroup(group.id)!!
+        val rebuilt = buildList<SetPosition> { addSetGroupItems(this, fresh) }
+
+        // Any state other than a list is replaced by null.
+        val current = state.value as? ListState
+        val next = if (current != null) {
+            // Replace only the rows that belong to the rebuilt set group
+            val items = current.items.map { item ->
+                rebuilt.firstOrNull { it.id == item.id } ?: item
+            }
+            val runningTimer = items.filterIsInstance<TimerCell>().firstOrNull { it.isRunning() }
+            val timer: TimerInfo? = if (runningTimer != null) {
+                val startDate = runningTimer.startDate ?: error("Timer must be running")
+                val endDate = runningTimer.endDate ?: error("Timer must be running")
+                TimerInfo(startDate, endDate, runningTimer.pausedDate, runningTimer)
+            } else {
+                val runningSet = findRunningSetTimer(fresh)
+                if (runningSet != null) {
+                    TimerInfo(runningSet.timerStart!!, runningSet.timerEnd!!, runningSet.timerStopped, null)
+                } else {
+                    val timerState = store.currentTimer()
+                    if (timerState != null) TimerInfo(timerState.start, timerState.end, timerState.paused, null) else null
+                }
+            }
+            current.copy(items = items, timer = timer)
+        } else {
+            null
+        }
+
+        mutableState.value = next
+        viewModelScope.launch(Dispatchers.IO, block = LogWorkoutVmAction(this, null, 2))
+    }
+
+    /**
+     * Rebuilds exercisesById from the stored workout, falling back to the in-memory one. An
+     * exercise listed twice is looked up once, and an exercise without history gets no entry.
+     */
+    fun loadPreviousSetGroups() {
+        val current = WorkoutSource.findWorkout(repo, workout.id) ?: workout
+        exercisesById.clear()
+        val exerciseIds = current.setGroups.mapNotNull { group ->
+            val ref = group.exerciseRef
+            val exercise = if (ref != null) ref.getOrNull() as Exercise? else null
+            exercise?.id
+        }
+
+        for (exerciseId in exerciseIds.distinct()) {
+            val workoutId = workout.id
+            val historyOption = user.settings.historyOption
+            val previous = repo.findPreviousSetGroup(workoutId, exerciseId, historyOption) ?: continue
+            exercisesById[exerciseId] = previous
+        }
+    }
+
+    fun updateSetGroup(setGroupId: String, value: String) {
+        // updating keeps refresh from running while the write and its change event are handled.
+        // Previous groups are reloaded before the single refresh at the end.
+        updating = true
+        val store = workoutTimerStore
+        val database = store.database
+        val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
+        if (realm != null) {
+            val size = realm.sets.toList().size
+            database.write(SetGroupRealmUpdate(realm, value, store, size, 1))
+            WorkoutTimerStore.changes.emit(false)
+        }
+
+        loadPreviousSetGroups()
+        updating = false
+        this.refresh()
+    }
+
+    /**
+     * Returns null whenever isTimerEnabled is false. A set's timer counts as running when it has a
+     * rest time, has started, is not stopped and ends after now. A missing end counts as 0, so
+     * such a timer is never running.
+     */
+    fun findRunningSetTimer(group: ExerciseGroup?): SetCellRef? {
+        if (!isTimerEnabled) return null
+
+        return this.workout.setGroups.asSequence()
+            .map(LogWorkoutLambda(group, 27))
+            .flatMap(GroupSetsLambda(29))
+            .firstOrNull { set ->
+                set.restSeconds != null && set.timerStart != null && set.timerStopped == null &&
+                    (set.timerEnd?.time ?: 0L) > System.currentTimeMillis()
+            }
+    }
+
+    /**
+     * Checks run in order, and the first failure is returned. A WORKOUT always returns a command
+     * for the caller to run. Any other type is finished here and null is returned.
+     */
+    fun validateFinish(): ReasonResult? {
+        // Workout has no title
+        if (workout.title().isEmpty()) return MissingTitle
+
+        // Workout has no exercises
+        if (workout.setGroups.isEmpty()) return NoExercises
+
+        // Workout has no completed sets
+        if (workout.type == SetGroupType.WORKOUT &&
+            workout.setGroups.none { group -> group.sets.any { it.isCompleted } }
+        ) {
+            return NoCompletedSets
+        }
+
+        // Filled-in sets that were not checked off
+        if (workout.type == SetGroupType.WORKOUT) {
+            for (group in workout.setGroups) {
+                val ref = group.exerciseRef
+                val exercise = if (ref != null) ref.getOrNull() as Exercise? else null
+                val cellConfigs = exercise?.cellConfigs ?: emptyList()
+                for (set in group.sets) {
+                    if (!set.isCompleted && SetValues.hasRequiredValues(set, cellConfigs)) {
+                        val behavior = featureFlags.incompleteSetBehavior
+                        // incompleteSetBehavior is mapped by ordinal, so reordering its constants
+                        // changes which finish path runs.
+                        return when (behavior.ordinal) {
+                            0 -> FinishIncomplete(LogWorkoutLambda(this, 26))
+                            1 -> FinishCommand(FinishAction(this, 0))
+                            2 -> FinishCommand(FinishAction(this, 1))
+                            else -> throw NoWhenBranchMatchedException()
+                        }
+                    }
+                }
+            }
+        }
+
+        if (workout.type == SetGroupType.WORKOUT) {
+            return FinishCommand(FinishAction(this, 2))
+        }
+
+        // With updating set, a later refresh cannot replace the saved event with a rebuilt list.
+        updating = true
+        workoutTimerStore.finishWorkout(workout.id, false)
+        mutableState.value = WorkoutSavedEvent(workout)
+        return null
+    }
+
+    fun finishWorkout(keepTimer: Boolean) {
+        updating = true
+        // Timers stop before finishing, so a running set timer records its end time first.
+        // Notifications and the scheduled alarm are cancelled afterwards.
+        stopTimers()
+        workoutTimerStore.finishWorkout(workout.id, keepTimer)
+        RestTimerNotifier.cancelAll(this.notificationHelper)
+        syncManager.cancel()
+
+        viewModelScope.launch(block = ResumableTaskImpl(this, null, 3))
+    }
+
+    /**
+     * A running set timer gets an end time of now, and the workout-level timer is then cleared.
+     */
+    fun stopTimers() {
+        val runningSet = findRunningSetTimer(null)
+        if (runningSet != null) {
+            val now = System.currentTimeMillis()
+            workoutTimerStore.updateTimer(
+                workout.id, runningSet.id,
+                null,
+                runningSet.timerStart!!.time, now, false
+            )
+        }
+        workoutTimerStore.updateTimer(
+            workout.id, null, null,
+            null, null, false
+        )
+    }
+
+    fun saveExerciseOrder() {
+        isPickingExercise = false
+        val workoutId = workout.id
+        val order = exerciseOrder
+        val store = workoutTimerStore
+        val database = store.database
+        val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
+        if (realm != null) {
+            database.write(RealmWriteAction(realm, order, store, 16))
+            WorkoutTimerStore.changes.emit(false)
+        }
+        // exerciseOrder starts empty again, so the next startReorder copies the saved group order.
+        exerciseOrder = ArrayList()
+    }
+
+    /**
+     * Returns true when picking is already active. Starting needs no active selection and an
+     * exercise header at the given position.
+     */
+    fun startReorder(position: Int, topOffset: Int, bottomOffset: Int): Boolean {
+        if (isPickingExercise) return true
+        val uiState = state.value
+        if (uiState is ListState) {
+            if (uiState.selection == null && uiState.items.getOrNull(position) is ExerciseGroupCell) {
+                isPickingExercise = true
+                scrollOffset = Pair(topOffset, bottomOffset)
+                exerciseOrder = workout.setGroups.mapTo(ArrayList()) { it.id }
+                refresh()
+                return true
+            }
+        }
+        return false
+    }
+
+    fun updateMetric(item: ExerciseGroupCell, metric: ExerciseMetric) {
+        val exerciseId = item.exerciseId()
+        val store = this.workoutTimerStore
+        val action = RealmWriteAction(store, exerciseId, metric)
+        store.database.write(action)
+
+        WorkoutTimerStore.changes.emit(false)
+    }
+
+    fun updateWorkoutDates(startMillis: Long, endMillis: Long, isOngoing: Boolean) {
+        val workoutId = workout.id
+
+        val startDate = Date(startMillis)
+        var endDate: Date? = null
+        // An ongoing workout stores no end date.
+        if (!isOngoing) {
+            endDate = Date(endMillis)
+        }
+
+        val store = workoutTimerStore
+        val database = store.database
+        val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
+            ?: return
+
+        database.write(RealmWriteAction(realm, startDate, endDate, 12))
+
+        WorkoutTimerStore.changes.emit(false)
+    }
+
+    fun addExercises(exercises: List<Any?>, replace: Boolean) {
+        // An empty list writes nothing and skips the refresh.
+        if (exercises.isEmpty()) return
+        updating = true
+        val workoutId = workout.id
+
+        val store = workoutTimerStore
+        val database = store.database
+        val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
+        if (realm != null) {
+            database.write(AddExercisesWrite(realm, exercises, replace, store))
+
+            WorkoutTimerStore.changes.emit(false)
+        }
+        loadPreviousSetGroups()
+        updating = false
+        refresh()
+    }
+
+    fun addNote(item: ExerciseGroupCell) {
+        val setGroupId = item.id
+        val store = workoutTimerStore
+        val database = store.database
+        val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
+            ?: return
+
+        database.write(SetGroupRealmEdit(realm, 1))
+
+        WorkoutTimerStore.changes.emit(false)
+    }
+
+    fun addStickyNote(item: ExerciseGroupCell) {
+        val exerciseId = item.exerciseId()
+        val store = settingsStore
+        val ref = store.findExercise(exerciseId)!!
+
+        // The note is an empty string rather than null, so the sticky note row is shown for
+        // editing.
+        val updated = (ref.get() as Exercise).copy(stickyNote = "")
+
+        SettingsStore.save(store, arrayOf(updated))
+    }
+
+    fun decrement(item: SetPosition, cellType: CellType) {
+        when (item) {
+            is TimerCell -> adjustTimer(item, -1)
+            is SetCellRef2 -> {
+                val set = workoutTimerStore.findSet(item.id)!!
+                stepCellValue(set, cellType, -1)
+            }
+
+            else -> TODO("Decrement not implemented")
+        }
+    }
+
+    fun deleteExercise(setGroup: LogSetGroup) {
+        val setGroupId = setGroup.setGroup().id
+        val store = workoutTimerStore
+        val database = store.database
+        val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
+        if (realm != null) {
+            database.write(SetGroupRealmEdit(realm, 0))
+            WorkoutTimerStore.changes.emit(false)
+        }
+        trackEvent(SetGroupEvent.SET_GROUP_DELETED)
+    }
+
+    fun deleteNote(note: NoteCell) {
+        val index = note.index
+        val workoutId = note.workoutId
+        val store = workoutTimerStore
+        if (workoutId != null) {
+            val database = store.database
+            val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
+            if (realm != null) {
+                database.write(SetDeleteAction(realm, index, 1))
+
+                WorkoutTimerStore.changes.emit(false)
+            }
+        } else {
+            val setGroupId = note.setGroupId!!
+            val database = store.database
+            val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
+            if (realm != null) {
+                database.write(SetDeleteAction(realm, index, 2))
+
+                WorkoutTimerStore.changes.emit(false)
+            }
+        }
+        trackEvent(SetGroupEvent.SET_DELETED)
+    }
+
+    fun cancelWorkout() {
+        this.updating = true
+        // A persisted workout is deleted through the repository. Otherwise the delete is written
+        // through settingsStore3's database.
+        if (this.isPersisted) {
+            val workoutId = this.workout.id
+            this.repo.deleteWorkout(workoutId)
+        } else {
+            val workoutId = this.workout.id
+            this.settingsStore3.database.write(RemoteDeleteAction(workoutId, 9))
+        }
+        RestTimerNotifier.cancelAll(this.notificationHelper)
+        this.syncManager.cancel()
+        this.mutableState.value = WorkoutEventNone
+    }
+
+    fun editSuperset(item: ExerciseGroupCell) {
+        val current = this.workout
+        this.selection = SelectionState(current, setOf(item.group.id))
+        this.refresh()
+    }
+
+    /**
+     * Non-pro users get an error event, and the calculator task is not started.
+     */
+    fun editWarmupSets(item: ExerciseGroupCell) {
+        val currentUser = (parsedListQuery.userRepository as UserRealmRepository).currentUser()
+        if (!currentUser.isPro()) {
+            val errorWrapper = DefaultErrorWrapper(
+                ErrorCode.SAAS_SHOW_WARM_UP_CALCULATOR
+            )
+            this.errorEvents.value = errorWrapper
+            return
+        }
+
+        viewModelScope.launch(block = WarmUpCalculatorTask(this, item, null, 1))
+    }
+
+    fun isWorkout() = workout.type == SetGroupType.WORKOUT
+
+    fun workoutType() = workout.type
+
+    fun isLiveWorkout() = isPersisted && workout.type == SetGroupType.WORKOUT
+
+    fun increment(item: SetPosition, cellType: CellType) {
+        when (item) {
+            is TimerCell -> adjustTimer(item, 1)
+            is SetCellRef2 -> {
+                val set = workoutTimerStore.findSet(item.id)!!
+                stepCellValue(set, cellType, 1)
+            }
+
+            else -> TODO("Increment not implemented")
+        }
+    }
+
+    fun stepCellValue(set: SetCellRef, cellType: CellType, direction: Int) {
+        if (cellType !is Incrementable) {
+            error("$set does not implement CellType.Incrementable ")
+        }
+
+        // The step is applied to the formatted text, which is then parsed back, so the new value
+        // follows the displayed unit and format.
+        val step = cellType.step(preferences, user)
+
+        val group = SetValues.findGroupForSet(workout, set.id)
+        val ref = group?.exerciseRef
+        // Without a resolved exercise, the user's preferences serve as the source.
+        val source: ExerciseSource = (ref?.getOrNull() as Exercise?) ?: user
+        val current = set.value(cellType)
+        val text = cellType.applyStep(
+            CellFormatter.formatValue(cellType, context, preferences, source, current),
+            step.toDouble() * direction
+        )
+        val value = CellFormatter.parseValue(cellType, text, preferences, source)
+
+        // updating blocks the full refresh, and only this group is rebuilt below.
+        updating = true
+        workoutTimerStore.updateCell(set.id, cellType, value, true, false)
+        updating = false
+
+        // The set must belong to a group of the current workout.
+        refreshSetGroup(group!!)
+    }
+
+    /**
+     * A running set timer takes priority over the workout-level timer, and with neither nothing
+     * changes. With a 15 s step and direction -1, the end moves 15000 ms earlier.
+     */
+    fun adjustRestTimer(direction: Int) {
+        val step = (preferences.get(DefaultValueKind.TIMER_STEP_SECONDS, user) as Number).toInt()
+            .toDuration(DurationUnit.SECONDS)
+
+        val runningSet = findRunningSetTimer(null)
+        val store = workoutTimerStore
+        if (runningSet != null) {
+            val workoutId = workout.id
+            val start = runningSet.timerStart!!.time
+            val end = runningSet.timerEnd!!.time
+            store.updateTimer(workoutId, runningSet.id, null, start, step.inWholeMilliseconds * direction + end, false)
+            return
+        }
+
+        val timer = store.currentTimer() ?: return
+        val end = step.inWholeMilliseconds * direction + timer.end.time
+        val workoutId = workout.id
+        val paused = timer.paused?.time
+        this.workoutTimerStore.updateTimer(workoutId, null, paused, timer.start.time, end, false)
+    }
+
+    fun adjustTimer(timer: TimerCell, direction: Int) {
+        val set = timer.set
+        val endDate = timer.endDate
+        val startDate = timer.startDate
+
+        // Only a started, unfinished timer moves its end. Otherwise the set's rest value is
+        // stepped as a TIMER cell.
+        if (startDate != null && endDate != null && !timer.isFinished()) {
+            val step = (preferences.get(DefaultValueKind.TIMER_STEP_SECONDS, user) as Number).toInt()
+                .toDuration(DurationUnit.SECONDS)
+            val start = startDate.time
+            val end = step.inWholeMilliseconds * direction + endDate.time
+            val paused = timer.pausedDate?.time
+
+            updating = true
+            this.workoutTimerStore.updateTimer(workout.id, set.id, paused, start, end, false)
+            updating = false
+
+            val group = SetValues.findGroupForSet(workout, set.id)!!
+            refreshSetGroup(group)
+            return
+        }
+        stepCellValue(set, CellTypeRep.TIMER, direction)
+    }
+}

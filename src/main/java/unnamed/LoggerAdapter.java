@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+public final class LoggerAdapter implements Logger2 {
+   /**
+    * Both log methods write at this level, so attachment nulls and errors appear as warnings.
+    */
+   public static final Level WARNING_LEVEL;
+   public final Logger logger;
+
+   static {
+      Level traceLevel = LogLevel.TRACE.level;
+      Level debugLevel = LogLevel.DEBUG.level;
+      Level infoLevel = LogLevel.INFO.level;
+      WARNING_LEVEL = LogLevel.WARNING.level;
+      Level errorLevel = LogLevel.ERROR.level;
+   }
+
+   public LoggerAdapter(Logger logger) {
+      this.logger = logger;
+   }
+
+   @Override
+   public final void logAttachmentNull(String name) {
+      this.logger.log(WARNING_LEVEL, "Attachment task {} returned null", name);
+   }
+
+   @Override
+   public final void logError(String message, Exception exception) {
+      this.logger.log(WARNING_LEVEL, message, (Object) exception);
+   }
+}

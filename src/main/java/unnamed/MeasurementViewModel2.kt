@@ -1,0 +1,94 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.Calendar
+import java.util.Date
+
+class MeasurementViewModel2(
+    private val dataSource: ExerciseMeasurementRepository,
+    private val sessionProvider: UserRepository,
+    private val analyticsTracker: ComponentHolder2,
+    private val measurementRules: TypedWrapper,
+    private val context: Context,
+    private val settings: WidgetRepository,
+    private val chartDataProcessor: ChartDataProcessor,
+    private val preferences: AppSettings
+) : ViewModel() {
+
+    private val mutableChartState: MutableFlag<ChartStateValue> = MutableFlag()
+    val chartState: Flag<ChartStateValue> = mutableChartState
+
+    lateinit var measurementType: BodyMeasurement
+
+    /**
+     * Changes in the store republish the chart; the store is closed with the ViewModel.
+     */
+    private val realm = ExerciseMeasurementRepository.createMeasurementStore { publishChartData() }
+    /**
+     * A change of signed-in user also republishes, since units come from user settings.
+     */
+    private val currentUserFlow = sessionProvider.observeUser(viewModelScope) { publishChartData() }
+
+    init {
+        addCloseable(CloseableWrapper { realm.close() })
+        addCloseable(currentUserFlow)
+    }
+
+    fun publishChartData() {
+        // Callbacks may fire before measurementType is assigned; nothing is published until then.
+        if (!::measurementType.isInitialized) return
+
+        // Without a current user the previous chart state is kept unchanged.
+        val currentUser = sessionProvider.getUser() ?: return
+
+        val filteredData = dataSource.getMeasurementsByType(measurementType)
+        val supportsMetric = measurementRules.isMetricSupported(measurementType)
+        // History support is always the inverse of metric support.
+        val supportsImperial = !supportsMetric
+
+        measurementType
+        val defaultUnit = BodyMeasurement.Companion
+
+        val startCal = Calendar.getInstance()
+        // The chart window starts three days back, so daysDiff spans from then to now.
+        val threeDaysAgo = DateHelper.shiftDays(startCal, -3)
+        val daysDiff = DateHelper.daysBetween(threeDaysAgo, Date())
+        val prefs = currentUser.settings.restTimers
+
+        val entries = FlowUtils.createRecordList<ChartEntry>()
+
+        val x = chartDataProcessor.buildSeries(threeDaysAgo, filteredData)
+        val y = SharedHelpers.getLabel(measurementType, context)
+
+        // Unit switching is offered only when there is data and the type supports metric.
+        entries.add(ChartSummary(
+            xySeries = x,
+            chartTitle = y,
+            yAxisLabel = SharedHelpers.getUnitSymbol(measurementType, context, prefs),
+            startDate = threeDaysAgo,
+            numDays = daysDiff,
+            canSwitchUnits = filteredData.isNotEmpty() && supportsMetric,
+            supportsHistory = supportsImperial
+        ))
+
+        // The separator keeps the summary row apart from the per-entry rows.
+        entries.add(ChartSeparator.SEPARATOR)
+        for (measurementLog in filteredData) {
+            entries.add(
+                MeasurementEntry(
+                    measurementLog,
+                    SharedHelpers.formatValueWithUnit(measurementType, measurementLog.value, context, prefs)
+                )
+            )
+        }
+
+        val frozenEntries = FlowUtils.freezeRecords(entries)
+
+        mutableChartState.setValue(ChartStateValue(
+            entries = frozenEntries,
+            supportsHistory = supportsImperial
+        ))
+    }
+}

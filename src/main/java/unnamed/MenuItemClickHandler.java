@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.MenuItem;
+
+import io.sydarix.data.exercises.ExerciseRealm;
+import io.sydarix.strong.media.VideoProcessingWorker;
+import io.sydarix.strong.ui.fullscreen_charts.FullScreenChartActivity;
+import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One listener shared by three screens, chosen by kind; target is cast to that screen's type, so
+ * kind and target must match.
+ */
+public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListener {
+    public final KeyEvent.Callback target;
+    public final byte kind;
+
+    public MenuItemClickHandler(KeyEvent.Callback callback, byte kind) {
+        this.kind = kind;
+        this.target = callback;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        List selection;
+        boolean handled = true;
+        byte kind = this.kind;
+        List defaultList = CollectionsHolder.EMPTY;
+        KeyEvent.Callback target = this.target;
+        switch (kind) {
+            case 0:
+                InteractionListener interactionListener = ((FoldedCardView) target).interactionListener;
+                // Returns false when there is no listener, so the click is left unconsumed.
+                if (interactionListener != null) {
+                    interactionListener.onAction();
+                } else {
+                    handled = false;
+                }
+                return handled;
+            case 1:
+                FullScreenChartActivity fullScreenChartActivity = (FullScreenChartActivity) target;
+                int chartInit = FullScreenChartActivity.$r8$clinit;
+                List points = fullScreenChartActivity.dataPoints;
+                List selectedPoints = fullScreenChartActivity.selectedChartPoints;
+                // A null selection falls back to the empty list, so nothing starts checked.
+                if (selectedPoints != null) {
+                    defaultList = selectedPoints;
+                }
+                String[] labels = new String[points.size()];
+                int size = points.size();
+                for (int i = 0; i < size; i++) {
+                    labels[i] = ((WorkoutRecord) points.get(i)).getLabel();
+                }
+                boolean[] checked = new boolean[points.size()];
+                int size2 = points.size();
+                for (int i = 0; i < size2; i++) {
+                    // labels and checked line up with points by index; checked state uses
+                    // contains, so it relies on WorkoutRecord equality.
+                    checked[i] = defaultList.contains(points.get(i));
+                }
+                AlertDialogBuilder alertDialogBuilder = new TintedMaterialDialog(fullScreenChartActivity, 0);
+                alertDialogBuilder.setTitle(R.string.fullscreen_chart_multi_select_dialog_title);
+                AlertDialogHandle dialogHandle = alertDialogBuilder.setPositiveButton(R.string.dialog_button_done, new CancelClickListener((byte) 0));
+                ConfirmAlertParams alertParams = dialogHandle.params;
+                alertParams.items = labels;
+                ChartSelectionListener chartSelectionListener = new ChartSelectionListener(fullScreenChartActivity, points);
+                alertParams.multiChoiceListener = chartSelectionListener;
+                alertParams.checkedItems = checked;
+                alertParams.isMultiChoice = true;
+                dialogHandle.show();
+                return true;
+            default:
+                NewExerciseActivity newExerciseActivity = (NewExerciseActivity) target;
+                int exerciseInit = NewExerciseActivity.$r8$clinit;
+                ExerciseEditViewModel viewModel = newExerciseActivity.getViewModel();
+                WorkManager workManager = viewModel.preferences;
+                ExerciseMeasurementRepository exerciseMeasurementRepository = viewModel.exerciseRepository;
+                StateFlow stateFlow = viewModel.state;
+                EditState editState = (EditState) stateFlow.getValue();
+                String name = editState.name;
+                Equipment equipment = editState.category;
+                // An empty name only updates the state flags and saves nothing.
+                if (name.length() == 0) {
+                    stateFlow.updateState(null, EditState.copy(editState, null, null, null, null, null, false, true, null, null, 14335));
+                    return true;
+                }
+                // For a new exercise, an existing one with the same cachedName and category stops
+                // the save and launches a coroutine instead.
+                if (editState.mode == ExerciseMode.NEW_EXERCISE) {
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmModel) exerciseMeasurementRepository.realm.query(ServiceHolder.impl.getKClass(ExerciseRealm.class),
+                            "cachedName == $0 AND category == $1", Arrays.copyOf(new Object[]{name, equipment.name()}, 2)).first()).get();
+                    if ((exerciseRealm != null ? AppUtils2.toExercise(exerciseRealm) : null) != null) {
+                        CoroutineLauncher.launch(ViewModelKt.scopeOf(viewModel), null, null, new ScreenSetupCoroutine(viewModel, null, (byte) 2), 3);
+                        return true;
+                    }
+                }
+                Exercise exercise = viewModel.exercise;
+                // exercise must be set before saving; otherwise an uninitialized-property error is
+                // thrown.
+                if (exercise == null) {
+                    Objects2.throwUninitialized("exercise");
+                    throw null;
+                }
+                // The edited name is added under the "custom" key, replacing any earlier custom
+                // name.
+                Map names = MapCopyUtils.plus(exercise.name, new ObjectPair("custom", name));
+                String description = editState.description;
+                // An empty description is stored as null.
+                int hasDescription = description.length() <= 0 ? 0 : 1;
+                String descriptionOrNull = hasDescription != 0 ? description : null;
+                Map singletonMap = Collections.singletonMap("custom", editState.instructions);
+                List measurements = equipment.toList();
+                ExerciseSet exerciseSet = editState.exerciseSet;
+                // With no exerciseSet, the selection is the empty list.
+                if (exerciseSet != null) {
+                    selection = FlowUtils.listOf(exerciseSet);
+                } else {
+                    selection = defaultList;
+                }
+                Exercise updated = Exercise.copy(exercise, names, singletonMap, false, measurements, selection, null, null, (String) descriptionOrNull, 3481);
+                ExerciseMeasurementRepository.insertArray(exerciseMeasurementRepository, new Exercise[]{updated});
+                ArrayList pendingMedia = new ArrayList();
+                // Media is pending when it has a local path and is not yet uploaded.
+                for (Object obj : updated.media) {
+                    MediaItem2 mediaItem = (MediaItem2) obj;
+                    if (mediaItem.localPath != null && !mediaItem.uploaded) {
+                        pendingMedia.add(obj);
+                    }
+                }
+                boolean hasVideo = false;
+                if (!pendingMedia.isEmpty()) {
+                    Iterator it = pendingMedia.iterator();
+                    while (it.hasNext()) {
+                        String mimeType = ((MediaItem2) it.next()).mimeType;
+                        if (mimeType != null && TextUtils2.contains(mimeType, "video", false)) {
+                            hasVideo = true;
+                            break;
+                        }
+                    }
+                }
+                // Any pending video enqueues the unique "video_processing" work with KEEP, so a
+                // job already queued under that name stays. Pending media without video goes to
+                // the media scheduler.
+                if (hasVideo) {
+                    WorkRequest request = (WorkRequest) ((WorkerRequestBuilder) new WorkerRequestBuilder(VideoProcessingWorker.class, 0).setBackoffCriteria(BackoffMode.EXPONENTIAL, 30L)).build();
+                    workManager.enqueueUnique("video_processing", ExistingPolicy.KEEP, request);
+                } else if (!pendingMedia.isEmpty()) {
+                    MediaWorkScheduler.schedule(workManager);
+                }
+                // saved is set before the state coroutine is launched.
+                viewModel.saved = true;
+                CoroutineLauncher.launch(ViewModelKt.scopeOf(viewModel), null, null, new StateCoroutine(viewModel, editState, null, (byte) 5), 3);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import io.sydarix.strong.common.error.DefaultErrorWrapper
+import io.sydarix.strong.common.error.ErrorWrapper
+import io.sydarix.strong.sync.SyncWorker
+import io.sydarix.strong.ui.main.MainActivity
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.receiveAsFlow
+import timber.log.Timber
+import java.io.IOException
+
+class MfaVerificationViewModel(private val context: Context, private var syncRepository: AccountRemoteSource, private val authRepository: AuthRepository, private val preferences: AuthApi, private val syncScheduler: PrWorkScheduler, userRepository: UserRepository, private val workoutRepository: WorkoutRepository, private val navigationState: DeviceIdProvider) : rl8() {
+    val syncingFlag = MutableFlag(false)
+    /**
+     * Rendezvous channel, so send suspends until errorFlow is collected.
+     */
+    private val errorChannel = Channel<ErrorWrapper>()
+    val errorFlow = errorChannel.receiveAsFlow()
+    private val resultChannel = Channel<Unit>(Channel.BUFFERED)
+    val resultFlow = resultChannel.receiveAsFlow()
+    private var verifying = true
+    private var resultSent = false
+    private val scope = userRepository.getUser()
+    private var userName = ""
+    private var userEmail = ""
+
+    suspend fun authenticate(email: String, password: String, code: String): Any? =
+        coroutineScope { AuthenticationCall(this@MfaVerificationViewModel, email, password, code).execute(this) }
+
+    suspend fun completeLogin() {
+        // Once resultSent is true, observers are only re-notified; sync and the restart are
+        // skipped.
+        if (resultSent) {
+            resultChannel.send(Unit)
+            return
+        }
+        syncingFlag.set(true)
+        val collections = AccountRemoteSource.entityTypes + listOf("log", "measuredValue")
+        syncScheduler.sync(3, "", collections)
+        SyncWorker.schedule(context)
+        // Restart the app in a fresh task
+        val intent = Intent(context, MainActivity::class.java)
+        // CLEAR_TASK only takes effect together with NEW_TASK, which a non-activity context also
+        // needs to start an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    suspend fun verifyMfa(mfaToken: String, code: String): Boolean {
+        try {
+            coroutineScope { MfaVerificationCall(this@MfaVerificationViewModel, mfaToken, code, 2).execute(this) }
+            return true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ErrorWrapper) {
+            errorChannel.send(e)
+            return false
+        } catch (e: IOException) {
+            errorChannel.send(DefaultErrorWrapper(ErrorType.NO_NETWORK))
+            return false
+        } catch (e: Exception) {
+            errorChannel.send(DefaultErrorWrapper(ErrorType.GENERIC))
+            Timber.e("MFA verification failed", e)
+            return false
+        }
+    }
+}

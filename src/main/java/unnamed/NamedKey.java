@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class NamedKey {
+    public final String value;
+
+    public NamedKey(String name) {
+        this.value = name;
+    }
+
+    @Override public final String toString() {
+        return value;
+    }
+
+    @Override public final boolean equals(Object other) {
+        if (other instanceof NamedKey) {
+            String k = ((NamedKey) other).value;
+            return ObjectUtils.equal(value, k);
+        }
+        return false;
+    }
+
+    @Override public final int hashCode() {
+        return value.hashCode();
+    }
+
+}

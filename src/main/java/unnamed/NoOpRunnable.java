@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NoOpRunnable implements RunnableTask {
+    @Override // unnamed.RunnableTask
+    public final void run() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface OnItemSelectedListener {
+    /**
+     * selected tells whether the item in the event is now selected.
+     */
+    void onItemSelected(ListenerEvent listenerEvent, boolean selected);
+}

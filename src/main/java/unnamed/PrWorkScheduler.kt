@@ -1,0 +1,59 @@
+package unnamed
+
+import io.sydarix.strong.pr.PRWorker
+import java.util.Date
+
+class PrWorkScheduler(
+    private val repository: SyncEngine,
+    private val syncUseCase: MultiTypeHolder,
+    private val config: WorkoutCsvImporter,
+    private val workManager: WorkManager,
+    private val sessionStore: UserRepository
+) {
+    suspend fun enqueueSyncWork(limit: Int, source: String, extras: List<Any?>): Unit {
+        repository.syncWithContinuation(source, false, limit, extras)
+        // KEEP leaves an already queued "pr" job in place, so repeated syncs don't stack PR work.
+        workManager.enqueueUniqueWork(
+            "pr",
+            ExistingPolicy.KEEP,
+            WorkerRequestBuilder(
+                PRWorker::class.java, 0
+            ).build() as WorkRequest)
+    }
+
+    fun buildSyncStatus(
+        session: Date?,
+        clampedSource: Boolean,
+        hasMore: Boolean
+    ): SyncStatus {
+        // The third flag is true when the stored settings date no longer equals the value captured
+        // before sync.
+        return SyncStatus(
+            clampedSource,
+            hasMore,
+            (this.sessionStore as UserRealmRepository).getUser()?.settings?.date != session
+        )
+    }
+
+    suspend fun syncIfNeeded(force: Boolean): SyncOutcome {
+        // Read before syncing so buildSyncStatus can tell whether the sync changed the settings
+        // date.
+        val session = (this.sessionStore as UserRealmRepository).getUser()?.settings?.date
+        val outcome = this.repository.runSync(force, ToggleSuspendLambda(this, null))
+        if (outcome is SyncChanged) {
+            this.workManager.enqueueUniqueWork("pr", ExistingPolicy.KEEP, WorkerRequestBuilder(PRWorker::class.java, 0).build() as WorkRequest)
+            this.syncUseCase.runPostSyncHooks(this.buildSyncStatus(session, outcome.changed, outcome.hasMore))
+            return outcome
+        }
+        if (outcome is SyncFailed) {
+            this.workManager.enqueueUniqueWork("pr", ExistingPolicy.KEEP, WorkerRequestBuilder(PRWorker::class.java, 0).build() as WorkRequest)
+            // Failure reports networkError where a change reports hasMore.
+            this.syncUseCase.runPostSyncHooks(this.buildSyncStatus(session, outcome.changed, outcome.networkError))
+            return outcome
+        }
+        // SyncSkipped returns without queuing PR work or running hooks; any other outcome type
+        // throws.
+        if (outcome !is SyncSkipped) throw NoWhenBranchMatchedException()
+        return outcome
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a Source each time provide is called.
+ */
+public interface Provider {
+   Source provide();
+}

@@ -1,0 +1,710 @@
+package unnamed;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.playservices.controllers.ResponseUtils;
+
+import io.sydarix.data.exercises.ExerciseRealm;
+import io.sydarix.data.user.UserRealm;
+import io.sydarix.data.widgets.WidgetRealm;
+import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.data.workouts.SetGroupRealm;
+import io.sydarix.data.workouts.WorkoutRealm;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Single-argument callback whose action is selected by {@code kind}; most actions run inside a Realm write.
+ */
+public final class RealmActionFunction implements Function1 {
+    public final byte kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    /**
+     * Always kind 8, which duplicates the workout and starts the copy. The repository argument is
+     * not kept.
+     */
+    public RealmActionFunction(WorkoutRepository workoutRepository, WorkoutRealm workoutRealm, SourceHandle sourceHandle) {
+        this.kind = (byte) 8;
+        this.first = workoutRealm;
+        this.second = sourceHandle;
+    }
+
+    /**
+     * Always kind 9, which applies an in-progress workout stamped with lastChanged. The repository
+     * argument is not kept.
+     */
+    public RealmActionFunction(Workout workout, Date lastChanged, WorkoutRepository workoutRepository) {
+        this.kind = (byte) 9;
+        this.first = workout;
+        this.second = lastChanged;
+    }
+
+    /**
+     * b must name one of the cases below. Any value without its own case runs the stroke-drawing
+     * default.
+     */
+    public RealmActionFunction(Object obj, Object obj2, byte b) {
+        this.kind = b;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object p) {
+        try {
+            switch (this.kind) {
+                // Cases 0, 16, 21, 24 and 25 share one shape: the entry is handed to the writer's
+                // store on the given connection.
+                case 0: {
+                    PreferenceWriter preferenceWriter = (PreferenceWriter) this.first;
+                    PreferenceEntry preference = (PreferenceEntry) this.second;
+                    DbConnection db = (DbConnection) p;
+                    preferenceWriter.__store.write(db, preference);
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    ExerciseRealm fromExercise = (ExerciseRealm) this.first;
+                    ExerciseRealm toExercise = (ExerciseRealm) this.second;
+                    MeasurementQuery store = (MeasurementQuery) p;
+                    // Both exercises are fetched again from the store, and if either no longer
+                    // exists nothing is moved.
+                    ExerciseRealm liveFromExercise = (ExerciseRealm) store.find(fromExercise);
+                    if (liveFromExercise == null) {
+                        return Unit.INSTANCE;
+                    }
+                    ExerciseRealm liveToExercise = (ExerciseRealm) store.find(toExercise);
+                    if (liveToExercise == null) {
+                        return Unit.INSTANCE;
+                    }
+                    SetGroupLinks links = liveFromExercise.getSetGroupLinks();
+                    ArrayList matching = new ArrayList<>();
+                    Iterator iterator = links.items.iterator();
+                    while (iterator.hasNext()) {
+                        Object next = iterator.next();
+                        WorkoutRealm workout = ((SetGroupRealm) next).getWorkout();
+                        // Only set groups whose workout exists and is not global are moved to the
+                        // other exercise.
+                        if (workout != null && !workout.isGlobal()) {
+                            matching.add(next);
+                        }
+                    }
+                    // The matches are collected first and reassigned from a copy, so the loop
+                    // never walks the links while their exercise changes. Each moved group's
+                    // workout gets a new last-changed stamp.
+                    for (SetGroupRealm setGroupRealm : (List<SetGroupRealm>) CollectionUtils.copyOf(matching)) {
+                        setGroupRealm.setExercise(liveToExercise);
+                        WorkoutRealm workout = setGroupRealm.getWorkout();
+                        workout.updateLastChanged();
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 2: {
+                    SetGroupRealm setGroupRealm = (SetGroupRealm) this.first;
+                    LinkedHashMap map = (LinkedHashMap) this.second;
+                    MeasurementQuery store = (MeasurementQuery) p;
+                    SetGroupRealm liveSetGroup = (SetGroupRealm) store.find(setGroupRealm);
+                    if (liveSetGroup != null) {
+                        for (CellSetRealm cellSetRealm : (Iterable<CellSetRealm>) liveSetGroup.getCellSets()) {
+                            // The map is keyed by tag style, and sets whose style has no entry
+                            // keep their current timer.
+                            Integer num = (Integer) map.get(cellSetRealm.getTagStyle());
+                            if (num != null) {
+                                int intValue = num;
+                                if (cellSetRealm.getRestTimer() != null) {
+                                    StoredInstant startDate = cellSetRealm.getStartDate();
+                                    // Sets that already have a timer and have started keep their rest time.
+                                    if ((startDate != null ? RealmInstantConverter.toDate(startDate) : null) != null) {
+                                        continue;
+                                    }
+                                }
+                                // A value of 0 clears the timer, while 90, for example, stores
+                                // 90.0f. Sets without a timer are always updated, even if they
+                                // have started.
+                                cellSetRealm.setRestTimer(intValue != 0 ? Float.valueOf(intValue) : null);
+                            }
+                        }
+                        // The result is Unit only when the group has a workout to stamp. Otherwise
+                        // it is null, even if timers were already changed.
+                        WorkoutRealm workout = liveSetGroup.getWorkout();
+                        if (workout != null) {
+                            workout.updateLastChanged();
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    return null;
+                }
+                case 3: {
+                    CellSetRealm cellSetRealm = (CellSetRealm) this.first;
+                    WorkoutTimerStore workoutTimerStore = (WorkoutTimerStore) this.second;
+                    MeasurementQuery store = (MeasurementQuery) p;
+                    CellSetRealm liveCellSet = (CellSetRealm) store.find(cellSetRealm);
+                    // The result is null when the set, its group or that group's workout is
+                    // missing.
+                    if (liveCellSet != null) {
+                        WorkoutTimerStore.applyExerciseRestTime(workoutTimerStore, liveCellSet);
+                        SetGroupRealm setGroup = liveCellSet.getSetGroup();
+                        if (setGroup != null) {
+                            WorkoutRealm workout = setGroup.getWorkout();
+                            if (workout != null) {
+                                workout.updateLastChanged();
+                                return Unit.INSTANCE;
+                            }
+                        }
+                    }
+                    return null;
+                }
+                case 4: {
+                    CellSetRealm targetCellSet = (CellSetRealm) this.first;
+                    CellSetRealm sourceCellSet = (CellSetRealm) this.second;
+                    MeasurementQuery store = (MeasurementQuery) p;
+                    CellSetRealm liveTarget = (CellSetRealm) store.find(targetCellSet);
+                    if (liveTarget != null) {
+                        CellSetRealm liveSource = (CellSetRealm) store.find(sourceCellSet);
+                        if (liveSource != null) {
+                            // Fields and tag type come from the source set, and the target's
+                            // workout is stamped when there is one.
+                            liveTarget.copyFields(liveSource, SetStatus.COMPLETED, SetStatus.COMPLETED);
+                            liveTarget.setTagType(liveSource.getTagType());
+                            SetGroupRealm setGroup = liveTarget.getSetGroup();
+                            if (setGroup != null) {
+                                WorkoutRealm workout = setGroup.getWorkout();
+                                if (workout != null) {
+                                    workout.updateLastChanged();
+                                }
+                            }
+                        }
+                        // The result is Unit whenever the target exists, even if the source was
+                        // gone and nothing was copied.
+                        return Unit.INSTANCE;
+                    } else {
+                        return null;
+                    }
+                }
+                case 5: {
+                    WorkoutRealm workoutRealm = (WorkoutRealm) this.first;
+                    WorkoutTimerStore workoutTimerStore = (WorkoutTimerStore) this.second;
+                    MeasurementQuery store = (MeasurementQuery) p;
+                    WorkoutRealm liveWorkout = (WorkoutRealm) store.find(workoutRealm);
+                    if (liveWorkout != null) {
+                        // Only named set groups get the exercise rest time, and the workout is
+                        // stamped once after all of them.
+                        for (SetGroupRealm setGroupRealm : (List<SetGroupRealm>) liveWorkout.getNamedSetGroups()) {
+                            Iterator cellSetIterator = setGroupRealm.getCellSets().iterator();
+                            while (cellSetIterator.hasNext()) {
+                                WorkoutTimerStore.applyExerciseRestTime(workoutTimerStore, (CellSetRealm) cellSetIterator.next());
+                            }
+                        }
+                        liveWorkout.updateLastChanged();
+                        return Unit.INSTANCE;
+                    } else {
+                        return null;
+                    }
+                }
+                case 6: {
+                    LinkedHashMap preferencesToSet = (LinkedHashMap) this.first;
+                    ExerciseSource source = (ExerciseSource) this.second;
+                    MeasurementQuery store = (MeasurementQuery) p;
+                    // The first user row is used. The whole preferences object is serialized again
+                    // and written back, not patched.
+                    UserRealm userRealm = (UserRealm) CollectionUtils.firstOrNull(store.query(ServiceHolder.provider.classOf(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(new Object[0], 0)).findAll());
+                    UserPreferences userPreferences = userRealm.getPreferencesObject();
+                    for (Map.Entry entry : (Set<Map.Entry>) preferencesToSet.entrySet()) {
+                        // Every entry is stored under the same given source.
+                        userPreferences.put(source, (PreferenceKey) entry.getKey(), (Integer) entry.getValue());
+                    }
+                    userRealm.setPreferences(JsonConverter.INSTANCE.serialize(userPreferences));
+                    userRealm.touchLastChanged();
+                    return Unit.INSTANCE;
+                }
+                case 7: {
+                    Widget[] widgets = (Widget[]) this.first;
+                    WidgetRepository widgetRepository = (WidgetRepository) this.second;
+                    MeasurementQuery store = (MeasurementQuery) p;
+                    for (Widget widget : widgets) {
+                        String id = widget.id;
+                        // An empty id stops the batch with an illegal-state error before that
+                        // widget is looked up.
+                        if (id.length() <= 0) {
+                            MultiTypeDispatcher.throwIllegalState("Widget id cannot be empty");
+                            return null;
+                        }
+                        // Widgets are matched by id. An existing row is updated in place, and an
+                        // unknown id gets a new row.
+                        WidgetRealm widgetRealm = (WidgetRealm) ((SingleResultQuery) store.query(ServiceHolder.provider.classOf(WidgetRealm.class), "id == $0", Arrays.copyOf(new Object[]{id}, 1)).first()).unwrap();
+                        if (widgetRealm == null) {
+                            widgetRealm = (WidgetRealm) MeasurementQuery.insert(store, new WidgetRealm(id));
+                        }
+                        CardCategory cardCategory = widget.type;
+                        widgetRealm.setType(cardCategory != null ? cardCategory.name() : null);
+                        ExerciseReference exerciseReference = widget.parameters;
+                        WidgetRealm.Parameters dbParameters = new WidgetRealm.Parameters(exerciseReference.exerciseId, exerciseReference.chartType, exerciseReference.showTrendLine);
+                        widgetRealm.setParameters(JsonConverter.INSTANCE.serialize(dbParameters));
+                        widgetRealm.setIndex(widget.index);
+                        widgetRealm.setHidden(widget.isHidden);
+                        Date date = widget.created;
+                        widgetRealm.setCreated(date != null ? RealmInstantConverter.fromDate(date) : null);
+                        // Every widget in the batch gets a fresh last-changed stamp, whether or
+                        // not its values changed.
+                        widgetRealm.setLastChanged(RealmInstantConverter.fromDate(new Date()));
+                    }
+                    // Renumber the visible widgets so their stored indexes follow their sort order.
+                    QueryResults sorted = ((SortedResultQuery) store.query(ServiceHolder.provider.classOf(WidgetRealm.class), "isHidden == $0", Arrays.copyOf(new Object[]{false}, 1)).sortBy("index", SortOrder.ASCENDING)).findAll();
+                    int size = ((AbstractResultList) sorted).getSize();
+                    // Hidden widgets keep their index. For example, visible indexes 0, 2, 5 become
+                    // 0, 1, 2, and only rows whose index changes are stamped again.
+                    for (int i = 0; i < size; i++) {
+                        ResultList results = (ResultList) sorted;
+                        if (((WidgetRealm) results.get(i)).getIndex() != i) {
+                            ((WidgetRealm) results.get(i)).setIndex(i);
+                            ((WidgetRealm) results.get(i)).setLastChanged(RealmInstantConverter.fromDate(new Date()));
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 8: {
+                    WorkoutRealm workoutRealm = (WorkoutRealm) this.first;
+                    SourceHandle sourceHandle = (SourceHandle) this.second;
+                    MeasurementQuery store = (MeasurementQuery) p;
+                    // The copy is started, not the source workout. The copy's id is written to
+                    // sourceHandle for the caller.
+                    WorkoutRealm duplicateWorkout = WorkoutRepository.duplicateWorkout(store, workoutRealm, SetGroupType.WORKOUT);
+                    duplicateWorkout.startWorkout();
+                    sourceHandle.id = duplicateWorkout.getId();
+                    return Unit.INSTANCE;
+                }
+                case 9: {
+                    // Applies an in-progress workout: its fields, set groups and cell sets replace the stored ones.
+                    ConflictPolicy policy = ConflictPolicy.ERROR;
+                    Workout workout = (Workout) this.first;
+                    Date lastChanged = (Date) this.second;
+                    MeasurementQuery store = (MeasurementQuery) p;
+                    WorkoutRealm existing = (WorkoutRealm) ((SingleResultQuery) store.query(ServiceHolder.provider.classOf(WorkoutRealm.class), "id == $0", Arrays.copyOf(new Object[]{workout.id}, 1)).first()).unwrap();
+                    // Every outcome is decided here before any write. The result is Skipped if the
+                    // stored workout is not in progress or is hidden. It is Outdated unless the
+                    // stored stamp is strictly older. It is Existing with the other id when this
+                    // id is new but another workout is already in progress.
+                    if (existing != null) {
+                        if (!existing.isInProgress() || existing.isHidden()) {
+                            return Skipped.instance;
+                        }
+                        // Equal stamps count as outdated, so applying the same update twice
+                        // changes nothing the second time.
+                        if (!existing.getLastChangedDate().before(lastChanged)) {
+                            return Outdated.instance;
+                        }
+                    } else {
+                        // A new workout is refused while any other workout is in progress, so at
+                        // most one is created this way.
+                        WorkoutRealm inProgress = WorkoutRepository.findInProgressWorkout(store);
+                        if (inProgress != null) {
+                            return new Existing(inProgress.getId());
+                        }
+                    }
+                    WorkoutRealm target;
+                    if (existing == null) {
+                        target = (WorkoutRealm) MeasurementQuery.insert(store, new WorkoutRealm(workout.id));
+                    } else {
+                        target = existing;
+                    }
+                    // These flags are forced on every apply, so the target ends up visible,
+                    // unfinished and in progress whatever its earlier state.
+                    target.setLogType(SetGroupType.WORKOUT);
+                    target.setInProgress(true);
+                    target.setHidden(false);
+                    target.setCompleted(false);
+                    target.setNameDictionary(workout.name);
+                    target.setAccessEnum(workout.access);
+                    target.setStartDateTime(workout.startDate);
+                    target.setEndDateTime(workout.endDate);
+                    target.setTimezoneId(workout.timezoneId);
+                    Date created = workout.created;
+                    target.setCreated(created != null ? RealmInstantConverter.fromDate(created) : null);
+                    // Notes are replaced, not merged.
+                    target.getNotes().clear();
+                    target.getNotes().addAll(workout.notes);
+                    // An origin that is already set is never replaced. An origin id with no stored
+                    // workout sets the origin to null.
+                    if (target.getOriginWorkout() == null) {
+                        String originId = workout.originId;
+                        if (originId != null) {
+                            target.setOrigin((WorkoutRealm) ((SingleResultQuery) QueryHelper.findFirst(new Object[]{originId}, 1, store, ServiceHolder.provider.classOf(WorkoutRealm.class), "id == $0")).unwrap());
+                        }
+                    }
+                    // The snapshot is taken before the list is cleared, so groups missing from the
+                    // incoming workout can still be found and deleted.
+                    Iterable previousSetGroups = CollectionUtils.snapshot(target.getSetGroups());
+                    Iterable exerciseGroups = workout.setGroups;
+                    ArrayList setGroups = new ArrayList<>(IterableUtils.collectionSizeOrDefault(exerciseGroups, 10));
+                    Iterator groupIterator = exerciseGroups.iterator();
+                    boolean exerciseCreated = false;
+                    while (groupIterator.hasNext()) {
+                        ExerciseGroup exerciseGroup = (ExerciseGroup) groupIterator.next();
+                        // Set groups are looked up by id across the whole store, and a missing one
+                        // is inserted before it is filled.
+                        SetGroupRealm setGroupRealm = (SetGroupRealm) ((SingleResultQuery) QueryHelper.findFirst(new Object[]{exerciseGroup.id}, 1, store, ServiceHolder.provider.classOf(SetGroupRealm.class), "id == $0")).unwrap();
+                        if (setGroupRealm == null) {
+                            setGroupRealm = (SetGroupRealm) store.insertOrUpdate(new SetGroupRealm(exerciseGroup.id), policy);
+                        }
+                        ExerciseSet exerciseSet = exerciseGroup.exercise;
+                        String exerciseId;
+                        // The exercise is either inline or a reference by id. Any other form stops
+                        // the apply.
+                        if (exerciseSet instanceof InlineExercise) {
+                            exerciseId = ((Exercise) ((InlineExercise) exerciseSet).exercise).id;
+                        } else {
+                            if (!(exerciseSet instanceof ExerciseIdRef)) {
+                                BranchGuard.fail();
+                                return null;
+                            }
+                            exerciseId = ((ExerciseIdRef) exerciseSet).id;
+                        }
+                        ExerciseRealm currentExercise = setGroupRealm.getExercise();
+                        boolean exerciseInserted;
+                        // The exercise link is rewritten only when the exercise id differs from
+                        // the current one.
+                        if (!ObjectUtils.areEqual(currentExercise != null ? currentExercise.getId() : null, exerciseId)) {
+                            ExerciseRealm exerciseRealm = (ExerciseRealm) ((SingleResultQuery) QueryHelper.findFirst(new Object[]{exerciseId}, 1, store, ServiceHolder.provider.classOf(ExerciseRealm.class), "id == $0")).unwrap();
+                            if (exerciseRealm == null) {
+                                // Unknown exercise: store a hidden placeholder until the full exercise arrives.
+                                ExerciseRealm skeleton = new ExerciseRealm(exerciseId);
+                                skeleton.setHidden(true);
+                                skeleton.setSkeleton(true);
+                                Unit unit = Unit.INSTANCE;
+                                exerciseRealm = (ExerciseRealm) store.insertOrUpdate(skeleton, policy);
+                                exerciseInserted = true;
+                            } else {
+                                exerciseInserted = false;
+                            }
+                            setGroupRealm.setExercise(exerciseRealm);
+                        } else {
+                            exerciseInserted = false;
+                        }
+                        setGroupRealm.setSuperSetIndex(exerciseGroup.superSetIndex);
+                        setGroupRealm.setHidden(exerciseGroup.isHidden);
+                        setGroupRealm.getNotes().clear();
+                        setGroupRealm.getNotes().addAll(exerciseGroup.notes);
+                        // The snapshot is taken before the cell set list is cleared, so cell sets
+                        // that were dropped can be found and deleted.
+                        Iterable previousCellSets = CollectionUtils.snapshot(setGroupRealm.getCellSets());
+                        Iterable cellSets = exerciseGroup.cellSets;
+                        ArrayList cellSetRealms = new ArrayList<>(IterableUtils.collectionSizeOrDefault(cellSets, 10));
+                        Iterator cellSetIterator = cellSets.iterator();
+                        while (cellSetIterator.hasNext()) {
+                            CellSet cellSet = (CellSet) cellSetIterator.next();
+                            // Cell sets are found by id across the store, or inserted when
+                            // missing.
+                            CellSetRealm cellSetRealm = (CellSetRealm) ((SingleResultQuery) QueryHelper.findFirst(new Object[]{cellSet.id}, 1, store, ServiceHolder.provider.classOf(CellSetRealm.class), "id == $0")).unwrap();
+                            if (cellSetRealm == null) {
+                                cellSetRealm = (CellSetRealm) store.insertOrUpdate(new CellSetRealm(cellSet.id), policy);
+                            }
+                            cellSetRealm.setCompleted(cellSet.isCompleted);
+                            cellSetRealm.setHidden(cellSet.isHidden);
+                            cellSetRealm.setTagType(cellSet.cellSetTag);
+                            // Personal records are stored as goal type names, and they replace the
+                            // old list.
+                            cellSetRealm.getPersonalRecords().clear();
+                            List personalRecords = cellSetRealm.getPersonalRecords();
+                            Iterable goals = cellSet.personalRecords;
+                            ArrayList goalNames = new ArrayList<>(IterableUtils.collectionSizeOrDefault(goals, 10));
+                            for (GoalType goalType : (Iterable<GoalType>) goals) {
+                                goalNames.add(goalType.name());
+                            }
+                            personalRecords.addAll(goalNames);
+                            Date startDate = cellSet.startDate;
+                            cellSetRealm.setStartDate(startDate != null ? RealmInstantConverter.fromDate(startDate) : null);
+                            cellSetRealm.setEndDate(cellSet.endDate);
+                            Date pauseDate = cellSet.pauseDate;
+                            cellSetRealm.setPauseDate(pauseDate != null ? RealmInstantConverter.fromDate(pauseDate) : null);
+                            cellSetRealm.setWeight(cellSet.weight);
+                            cellSetRealm.setPredictedWeight(cellSet.predictedWeight);
+                            cellSetRealm.setReps(cellSet.reps);
+                            cellSetRealm.setPredictedReps(cellSet.predictedReps);
+                            cellSetRealm.setRpe(cellSet.rpe);
+                            cellSetRealm.setPredictedRpe(cellSet.predictedRpe);
+                            cellSetRealm.setDistance(cellSet.distance);
+                            cellSetRealm.setPredictedDistance(cellSet.predictedDistance);
+                            cellSetRealm.setDuration(cellSet.duration);
+                            cellSetRealm.setPredictedDuration(cellSet.predictedDuration);
+                            cellSetRealm.setRestTimer(cellSet.restTimer);
+                            cellSetRealms.add(cellSetRealm);
+                        }
+                        // The incoming order becomes the stored order. Cell sets that are no
+                        // longer listed are deleted right after.
+                        setGroupRealm.getCellSets().clear();
+                        setGroupRealm.getCellSets().addAll(cellSetRealms);
+                        HashSet keptCellSetIds = new HashSet<>();
+                        for (CellSetRealm cellSetRealm : (ArrayList<CellSetRealm>) cellSetRealms) {
+                            keptCellSetIds.add(cellSetRealm.getId());
+                        }
+                        ArrayList removedCellSets = new ArrayList<>();
+                        for (Object obj : previousCellSets) {
+                            if (!keptCellSetIds.contains(((CellSetRealm) obj).getId())) {
+                                removedCellSets.add(obj);
+                            }
+                        }
+                        WorkoutRepository.deleteAll(store, removedCellSets);
+                        // Once any group has inserted a placeholder exercise, exerciseCreated
+                        // stays true for the rest of the loop.
+                        if (!exerciseCreated && !exerciseInserted) {
+                            exerciseCreated = false;
+                        } else {
+                            exerciseCreated = true;
+                        }
+                        setGroups.add(setGroupRealm);
+                    }
+                    target.getSetGroups().clear();
+                    target.getSetGroups().addAll(setGroups);
+                    HashSet keptSetGroupIds = new HashSet<>();
+                    for (SetGroupRealm setGroupRealm : (ArrayList<SetGroupRealm>) setGroups) {
+                        keptSetGroupIds.add(setGroupRealm.getId());
+                    }
+                    ArrayList removedSetGroups = new ArrayList<>();
+                    for (Object obj : previousSetGroups) {
+                        if (!keptSetGroupIds.contains(((SetGroupRealm) obj).getId())) {
+                            removedSetGroups.add(obj);
+                        }
+                    }
+                    // The cell sets of a dropped group are deleted before the group itself.
+                    for (SetGroupRealm setGroupRealm : (ArrayList<SetGroupRealm>) removedSetGroups) {
+                        WorkoutRepository.deleteAll(store, setGroupRealm.getCellSets());
+                        store.delete(setGroupRealm);
+                    }
+                    // The stamp is the caller's lastChanged, not the current time, so a replay of
+                    // the same update compares equal and is reported as outdated.
+                    target.setLastChanged(RealmInstantConverter.fromDate(lastChanged));
+                    // The first flag means the workout row is new. The second means at least one
+                    // placeholder exercise was inserted.
+                    return new Applied(existing == null, exerciseCreated);
+                }
+                case 10: {
+                    CompositionHandle composition = (CompositionHandle) this.first;
+                    ValueConsumer consumer = (ValueConsumer) this.second;
+                    composition.visit(p);
+                    // consumer is optional and is called only after the composition has visited
+                    // the value.
+                    if (consumer != null) {
+                        consumer.accept(p);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 11: {
+                    RecomposeLoop recomposeLoop = (RecomposeLoop) this.first;
+                    Throwable cause = (Throwable) this.second;
+                    Throwable error = (Throwable) p;
+                    // Under the failure lock, a CancellationException is not attached to cause,
+                    // and any other error is added to it as suppressed. A null cause leaves no
+                    // failure recorded, and the loop always moves to ShutDown.
+                    synchronized (recomposeLoop.failureCoordinator) {
+                        if (cause != null) {
+                            if (error != null) {
+                                if (error instanceof CancellationException) {
+                                    error = null;
+                                }
+                                if (error != null) {
+                                    ThrowableUtils.addSuppressed(cause, error);
+                                }
+                            }
+                        } else {
+                            cause = null;
+                        }
+                        recomposeLoop.failureCause = cause;
+                        StateCell state = recomposeLoop.state;
+                        RecomposeLoopState shutDown = RecomposeLoopState.ShutDown;
+                        state.update(null, shutDown);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 12: {
+                    Executor executor = (Executor) this.first;
+                    ResultCallback resultCallback = (ResultCallback) this.second;
+                    GetCredentialException getCredentialException = (GetCredentialException) p;
+                    return ((ResponseUtils.Companion) null).$r8$lambda$Y1y08ow1t71qyW_X_seA_tVzVBA(executor, resultCallback, getCredentialException);
+                }
+                case 13: {
+                    FlingTarget flingTarget = (FlingTarget) this.first;
+                    ThirdSourceHandle thirdSourceHandle = (ThirdSourceHandle) this.second;
+                    VelocityEvent event = (VelocityEvent) p;
+                    // A reversed event flips the sign. Horizontal orientation takes one velocity
+                    // component, and any other orientation takes the other.
+                    float sign = event.reversed ? -1.0f : 1.0f;
+                    long velocity = event.velocity;
+                    flingTarget.fling(VelocityMath.times(thirdSourceHandle.orientation == ScrollAxis.Horizontal ? VelocityMath.selectAxis(velocity, 1) : VelocityMath.selectAxis(velocity, 2), sign), 1);
+                    return Unit.INSTANCE;
+                }
+                case 14: {
+                    DrawTarget drawTarget = (DrawTarget) this.first;
+                    DrawParams drawParams = (DrawParams) this.second;
+                    CanvasRenderer.render((CanvasRenderer) p, drawTarget, 0, 0, drawParams.pixelRatio, 4);
+                    return Unit.INSTANCE;
+                }
+                case 15: {
+                    Function2 function2 = (Function2) this.first;
+                    ActionHolder actionHolder = (ActionHolder) this.second;
+                    StateChange stateChange = (StateChange) p;
+                    // The transform is applied to the new value before function2 receives it along
+                    // with the current state.
+                    function2.invoke(stateChange.state.getValue(), ((Function1) actionHolder.transform).invoke(stateChange.value));
+                    return Unit.INSTANCE;
+                }
+                case 16: {
+                    RecordWriter recordWriter = (RecordWriter) this.first;
+                    RecordEntry recordEntry = (RecordEntry) this.second;
+                    DbConnection db = (DbConnection) p;
+                    recordWriter.__store.write(db, recordEntry);
+                    return Unit.INSTANCE;
+                }
+                case 17:
+                    ((MutableObservableValue) this.first).setValue(((Function1) this.second).invoke(p));
+                    return Unit.INSTANCE;
+                case 18: {
+                    ObservableValue observableValue = (MutableObservableValue) this.first;
+                    InitState initState = (InitState) this.second;
+                    Object current = observableValue.getValue();
+                    // Forward the first value always, later ones only when they differ.
+                    if (initState.pending || current == null && p != null || current != null && !current.equals(p)) {
+                        initState.pending = false;
+                        observableValue.setValue(p);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 19: {
+                    HeaderBinding headerBinding = (HeaderBinding) this.first;
+                    String prefix = (String) this.second;
+                    return TextMatcher.startsWith((String) ((Function1) headerBinding.transform).invoke(p), prefix, true);
+                }
+                case 20: {
+                    FloatAnimatable floatAnimatable = (FloatAnimatable) this.first;
+                    Function1 function1 = (Function1) this.second;
+                    float value = floatAnimatable.currentValue;
+                    // The value is reset before the callback runs, so a callback that adds to it
+                    // starts again from zero.
+                    floatAnimatable.currentValue = 0.0f;
+                    function1.invoke(value);
+                    return Unit.INSTANCE;
+                }
+                case 21: {
+                    AlarmWriter alarmWriter = (AlarmWriter) this.first;
+                    AlarmInfo alarmInfo = (AlarmInfo) this.second;
+                    DbConnection db = (DbConnection) p;
+                    alarmWriter.__store.write(db, alarmInfo);
+                    return Unit.INSTANCE;
+                }
+                case 22: {
+                    WorkStateHolder workStateHolder = (WorkStateHolder) this.first;
+                    String workSpecId = (String) this.second;
+                    DbConnection connection = (DbConnection) p;
+                    DbStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
+                    // The result is the count of rows changed, so it is 0 when no work spec has
+                    // this id.
+                    int changes;
+                    try {
+                        statement.bindInt(ErrorResultKt.stateValue(workStateHolder), 1);
+                        statement.bindString(2, workSpecId);
+                        statement.step();
+                        changes = ChangeCounter.changes(connection);
+                    } finally {
+                        statement.close();
+                    }
+                    return changes;
+                }
+                case 23: {
+                    OutputData outputData = (OutputData) this.first;
+                    String workSpecId = (String) this.second;
+                    DbConnection connection = (DbConnection) p;
+                    DbStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
+                    try {
+                        OutputData empty = OutputData.EMPTY;
+                        statement.bindBlob(1, AnimationRunner.serialize(outputData));
+                        statement.bindString(2, workSpecId);
+                        statement.step();
+                    } finally {
+                        statement.close();
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 24: {
+                    ProgressWriter progressWriter = (ProgressWriter) this.first;
+                    ProgressEntry progressEntry = (ProgressEntry) this.second;
+                    DbConnection db = (DbConnection) p;
+                    progressWriter.__store.write(db, progressEntry);
+                    return Unit.INSTANCE;
+                }
+                case 25: {
+                    TagWriter tagWriter = (TagWriter) this.first;
+                    TagEntry tagEntry = (TagEntry) this.second;
+                    DbConnection db = (DbConnection) p;
+                    tagWriter.__store.write(db, tagEntry);
+                    return Unit.INSTANCE;
+                }
+                case 26: {
+                    ComposeHolder composeHolder = (ComposeHolder) this.first;
+                    ComposableContent content = (ComposableContent) this.second;
+                    AttachEvent event = (AttachEvent) p;
+                    // A disposed holder ignores attach events completely.
+                    if (!composeHolder.disposed) {
+                        LifecycleOwnerRef lifecycleOwner = event.lifecycleOwner();
+                        View view = event.view;
+                        LifecycleHolder lifecycle = lifecycleOwner.getLifecycle();
+                        composeHolder.content = content;
+                        // The first attach only registers the observer, on the view's thread.
+                        // Content is set directly only on later attaches, once the lifecycle has
+                        // reached at least CREATED.
+                        if (composeHolder.registry == null) {
+                            // Observers must be registered on the view's own thread.
+                            if (!ObjectUtils.areEqual(Looper.myLooper(), view.getHandler().getLooper())) {
+                                view.post(new AttachRunnable(composeHolder, lifecycle, (byte) 12));
+                            } else {
+                                composeHolder.registry = lifecycle;
+                                lifecycle.addObserver(composeHolder);
+                            }
+                        } else if (lifecycle.currentState.compareTo(LifecycleState.CREATED) >= 0) {
+                            CompositionHandle composition = composeHolder.composition;
+                            HolderContent holderContent = new HolderContent(composeHolder, event, content, (byte) 3);
+                            composition.setContent(new ComposableContent(-1723985096, true, holderContent));
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                default: {
+                    // Every kind without its own case lands here. It draws the target and then a
+                    // rectangle over its full size with the style's stroke width.
+                    DrawTarget drawTarget = (DrawTarget) this.first;
+                    DrawStyle drawStyle = (DrawStyle) this.second;
+                    CanvasRenderer canvasRenderer = (CanvasRenderer) p;
+                    float strokeWidth = drawStyle.strokeWidth;
+                    canvasRenderer.draw(drawTarget);
+                    drawTarget.drawRect(SizeValue.of(0L, drawTarget.size), strokeWidth, null);
+                    return Unit.INSTANCE;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any failure leaves invoke as the same throwable, unwrapped.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows any throwable without wrapping it, as invoke declares no checked exceptions.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

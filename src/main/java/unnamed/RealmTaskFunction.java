@@ -1,0 +1,326 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.ui.node.LayoutNode;
+
+import io.sydarix.data.exercises.ExerciseRealm;
+import io.sydarix.data.exercises.TagRealm;
+import io.sydarix.data.folders.FolderRealm;
+import io.sydarix.data.measurements.MeasurementRealm;
+import io.sydarix.data.user.UserPurchaseRealm;
+import io.sydarix.data.user.UserRealm;
+import io.sydarix.data.widgets.WidgetRealm;
+import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.data.workouts.SetGroupRealm;
+import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.ui.log_workout.rest_timer_mechanics.RestTimerMechanicsActivity;
+
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
+/**
+ * One Function1 whose behaviour is picked by kind. Each case casts its argument to the type that
+ * case expects, so pairing a kind with the wrong argument fails with ClassCastException. Cases
+ * that only have side effects return Unit.
+ */
+public final class RealmTaskFunction implements Function1 {
+    public final byte kind;
+
+    public RealmTaskFunction(byte b) {
+        this.kind = b;
+    }
+
+    /**
+     * The payload is ignored and kind is always 29, which has no case of its own and falls to the
+     * default branch.
+     */
+    public RealmTaskFunction(Payload3 payload) {
+        this((byte) 29);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Date endTime;
+        Date endTime2;
+        int i = this.kind;
+        Object obj2 = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                LayoutNode layoutNode = (LayoutNode) obj;
+                // Cases 0 to 4 act only when U() is true and otherwise leave the node alone.
+                if (layoutNode.U()) {
+                    layoutNode.S();
+                }
+                return obj2;
+            case 1:
+                LayoutNode layoutNode2 = (LayoutNode) obj;
+                if (layoutNode2.U()) {
+                    layoutNode2.r0(false);
+                }
+                return obj2;
+            case 2:
+                LayoutNode layoutNode3 = (LayoutNode) obj;
+                if (layoutNode3.U()) {
+                    layoutNode3.r0(false);
+                }
+                return obj2;
+            case 3:
+                LayoutNode layoutNode4 = (LayoutNode) obj;
+                if (layoutNode4.U()) {
+                    layoutNode4.p0(false);
+                }
+                return obj2;
+            case 4:
+                LayoutNode layoutNode5 = (LayoutNode) obj;
+                if (layoutNode5.U()) {
+                    layoutNode5.p0(false);
+                }
+                return obj2;
+            case 5:
+                obj.getClass();
+                // True when the filter has something set. A null argument fails at getClass()
+                // before the cast.
+                return Boolean.valueOf(!((ExerciseFilter) obj).isEmpty());
+            case 6:
+                // Cases 6 to 9 always throw and never return.
+                throw CollectionUtils2.unsupported(obj);
+            case 7:
+                throw CollectionUtils2.unsupported(obj);
+            case 8:
+                throw CollectionUtils2.unsupported(obj);
+            case 9:
+                throw CollectionUtils2.unsupported(obj);
+            case 10:
+                ChartDrawScope chartDrawScope = (ChartDrawScope) obj;
+                return obj2;
+            case 11:
+                TimerState timerState = (TimerState) obj;
+                return obj2;
+            case 12:
+                ((View) obj).getClass();
+                return obj2;
+            case 13:
+                ((View) obj).getClass();
+                return obj2;
+            case 14:
+                EntryStore entryStore = (EntryStore) obj;
+                // The threshold equals the time of the last entry (6000). Entries come in pairs
+                // that hold a value and then step it by 90 within 300, for example 90 from 300 to
+                // 1500, then 180 reached at 1800.
+                entryStore.threshold = 6000;
+                entryStore.addEntry(Float.valueOf(90.0f), 300).easing = EasingCurves.LINEAR;
+                entryStore.addEntry(Float.valueOf(90.0f), 1500);
+                entryStore.addEntry(Float.valueOf(180.0f), 1800);
+                entryStore.addEntry(Float.valueOf(180.0f), 3000);
+                entryStore.addEntry(Float.valueOf(270.0f), 3300);
+                entryStore.addEntry(Float.valueOf(270.0f), 4500);
+                entryStore.addEntry(Float.valueOf(360.0f), 4800);
+                entryStore.addEntry(Float.valueOf(360.0f), 6000);
+                return obj2;
+            case 15:
+                ChartRenderer chartRenderer = (ChartRenderer) obj;
+                ChartStyle chartStyle = ChartStyle.DEFAULT;
+                DelegatedProperty[] propertyArr = PropertyTable.properties;
+                PropertyKey propertyKey2 = TextKeys.defaultKey;
+                DelegatedProperty property = PropertyTable.properties[1];
+                chartRenderer.draw(propertyKey2, chartStyle);
+                return obj2;
+            case 16:
+                ChartDataSet2 chartDataSet2 = (ChartDataSet2) obj;
+                return Boolean.FALSE;
+            case 17:
+                ((ManagedObject) obj).getClass();
+                // Cases 17 and 18 always reject their argument.
+                throw new IllegalArgumentException("Sets cannot contain other collections ");
+            case 18:
+                ((ManagedObject) obj).getClass();
+                throw new IllegalArgumentException("Sets cannot contain other collections ");
+            case 19:
+                ExerciseRealm exerciseRealm = (ExerciseRealm) obj;
+                exerciseRealm.getClass();
+                DateHolder lastChangedOnServer2 = exerciseRealm.getLastChangedOnServer();
+                // Boxed to 1 when the exercise has a server change time and 0 when it has none.
+                return (lastChangedOnServer2 != null ? RealmInstantConverter.toDate(lastChangedOnServer2) : null) == null ? 0 : 1;
+            case 20:
+                ExerciseRealm exerciseRealm2 = (ExerciseRealm) obj;
+                exerciseRealm2.getClass();
+                return Integer.valueOf(exerciseRealm2.getTags().size());
+            case 21:
+                ExerciseRealm exerciseRealm3 = (ExerciseRealm) obj;
+                exerciseRealm3.getClass();
+                return Integer.valueOf(exerciseRealm3.getSetGroups2().items.size());
+            case 22:
+                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                measurementQuery.getClass();
+                TypeHandle8 typeHandle = ServiceHolder.impl;
+                // Reads the first user only to get the preferences used for every set below.
+                ModelObject user = ((WorkTask) measurementQuery.query(typeHandle.classFor(UserRealm.class), "TRUEPREDICATE", new Object[0]).first()).get();
+                user.getClass();
+                UserPreferences preferencesObject = ((UserRealm) user).getPreferencesObject();
+                // The five positional arguments fill $0 to $4 in order. Only visible set groups
+                // that have an exercise and belong to a TEMPLATE workout are matched, and that
+                // workout must be neither hidden, in progress nor global.
+                Iterator it = ((Iterable<SetGroupRealm>) (ResultCollection) measurementQuery.query(typeHandle.classFor(SetGroupRealm.class), "isHidden == $0 AND exercise != nil AND @links.Workout.setGroups.logType == $1 AND @links.Workout.setGroups.isHidden == $2 AND @links.Workout.setGroups.inProgress == $3 AND @links.Workout.setGroups.isGlobal == $4", false, "TEMPLATE", false, false, false).results()).iterator();
+                while (it.hasNext()) {
+                    SetGroupRealm setGroupRealm = (SetGroupRealm) it.next();
+                    Iterator it2 = ((Iterable<CellSetRealm>) setGroupRealm.getCellSets()).iterator();
+                    while (it2.hasNext()) {
+                        CellSetRealm cellSetRealm = (CellSetRealm) it2.next();
+                        TagStyle tagStyle = cellSetRealm.getTagStyle();
+                        ExerciseRealm exercise = setGroupRealm.getExercise();
+                        exercise.getClass();
+                        Object resolve = preferencesObject.resolve(tagStyle, exercise);
+                        // A resolved value of 0 or below counts as no timer. For example, 0
+                        // becomes null and clears any stored rest timer.
+                        int intValue = ((Number) resolve).intValue();
+                        if (intValue <= 0) {
+                            resolve = null;
+                        }
+                        Integer num = (Integer) resolve;
+                        Float f = cellSetRealm.getRestTimer();
+                        // The stored timer is truncated to whole units before comparing. A stored
+                        // 90.7 becomes 90, so a preference of 90 counts as equal and nothing is
+                        // written.
+                        if (!Objects2.equal(num, f != null ? Integer.valueOf((int) f.floatValue()) : null)) {
+                            if (num == null) {
+                                cellSetRealm.setRestTimer(null);
+                                WorkoutRealm workout = setGroupRealm.getWorkout();
+                                workout.getClass();
+                                // The workout's last-changed time is bumped only when a set's
+                                // timer actually changes, so untouched templates keep their
+                                // timestamps.
+                                workout.updateLastChanged();
+                            } else {
+                                cellSetRealm.setRestTimer((float) num.intValue());
+                                WorkoutRealm workout2 = setGroupRealm.getWorkout();
+                                workout2.getClass();
+                                workout2.updateLastChanged();
+                            }
+                        }
+                    }
+                }
+                // Sent once after all sets are processed, even when no timer changed.
+                ChangeNotifier.send(TemplatesTarget.class, UpdateType.UPDATE_TEMPLATE, "");
+                return obj2;
+            case 23:
+                MeasurementQuery measurementQuery2 = (MeasurementQuery) obj;
+                measurementQuery2.getClass();
+                // Clearing lastChangedOnServer marks each object as unsynced. Users, widgets and
+                // measurements are all cleared. Global exercises, workouts, folders and tags are
+                // left alone because of the isGlobal == false filter.
+                Iterator it3 = ((Iterable<UserRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(UserRealm.class), "TRUEPREDICATE", new Object[0]).results()).iterator();
+                while (it3.hasNext()) {
+                    ((UserRealm) it3.next()).setLastChangedOnServer(null);
+                }
+                Iterator it4 = ((Iterable<ExerciseRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(ExerciseRealm.class), "isGlobal == $0", false).results()).iterator();
+                while (it4.hasNext()) {
+                    ((ExerciseRealm) it4.next()).setLastChangedOnServer(null);
+                }
+                Iterator it5 = ((Iterable<WorkoutRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(WorkoutRealm.class), "isGlobal == $0", false).results()).iterator();
+                while (it5.hasNext()) {
+                    ((WorkoutRealm) it5.next()).setLastChangedOnServer(null);
+                }
+                Iterator it6 = ((Iterable<WidgetRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(WidgetRealm.class), "TRUEPREDICATE", new Object[0]).results()).iterator();
+                while (it6.hasNext()) {
+                    ((WidgetRealm) it6.next()).setLastChangedOnServer(null);
+                }
+                Iterator it7 = ((Iterable<FolderRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(FolderRealm.class), "isGlobal == $0", false).results()).iterator();
+                while (it7.hasNext()) {
+                    ((FolderRealm) it7.next()).setLastChangedOnServer(null);
+                }
+                Iterator it8 = ((Iterable<TagRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(TagRealm.class), "isGlobal == $0", false).results()).iterator();
+                while (it8.hasNext()) {
+                    ((TagRealm) it8.next()).setLastChangedOnServer(null);
+                }
+                Iterator it9 = ((Iterable<MeasurementRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(MeasurementRealm.class), "TRUEPREDICATE", new Object[0]).results()).iterator();
+                while (it9.hasNext()) {
+                    ((MeasurementRealm) it9.next()).setLastChangedOnServer(null);
+                }
+                Timber.a.info("Marked all data as unsynced", new Object[0]);
+                return obj2;
+            case 24:
+                MeasurementQuery measurementQuery3 = (MeasurementQuery) obj;
+                measurementQuery3.getClass();
+                // The firstOrNull result is cast and dereferenced straight away, so this needs a
+                // stored user.
+                Iterator it10 = ((Iterable<UserPurchaseRealm>) ((UserRealm) CollectionUtils.firstOrNull(measurementQuery3.query(ServiceHolder.impl.classFor(UserRealm.class), "TRUEPREDICATE", new Object[0]).results())).getPurchases()).iterator();
+                while (it10.hasNext()) {
+                    UserPurchaseRealm userPurchaseRealm = (UserPurchaseRealm) it10.next();
+                    DateHolder endTime3 = userPurchaseRealm.getEndTime();
+                    if (endTime3 != null) {
+                        endTime = RealmInstantConverter.toDate(endTime3);
+                    } else {
+                        endTime = null;
+                    }
+                    // Purchases with no end time are skipped.
+                    if (endTime == null) {
+                        continue;
+                    }
+                    DateHolder endTime4 = userPurchaseRealm.getEndTime();
+                    if (endTime4 != null) {
+                        endTime2 = RealmInstantConverter.toDate(endTime4);
+                    } else {
+                        endTime2 = null;
+                    }
+                    boolean notExpired;
+                    if (endTime2 == null) {
+                        notExpired = true;
+                    } else {
+                        DateHolder endTime5 = userPurchaseRealm.getEndTime();
+                        Date endTime6 = endTime5 != null ? RealmInstantConverter.toDate(endTime5) : null;
+                        notExpired = endTime6 != null ? endTime6.after(new Date()) : false;
+                    }
+                    // Only expired purchases that are still auto-renewing change. autoRenewing is
+                    // cleared here, so a later run leaves the same purchase alone.
+                    if (!notExpired && userPurchaseRealm.getAutoRenewing()) {
+                        // expired auto-renewing purchase: extend by two hours and stop renewing
+                        userPurchaseRealm.setEndTime(RealmInstantConverter.fromDate(new Date(System.currentTimeMillis() + 7200000L)));
+                        userPurchaseRealm.setAutoRenewing(false);
+                    }
+                }
+                return obj2;
+            case 25:
+                MeasurementQuery measurementQuery4 = (MeasurementQuery) obj;
+                measurementQuery4.getClass();
+                ((UserRealm) CollectionUtils.firstOrNull(measurementQuery4.query(ServiceHolder.impl.classFor(UserRealm.class), "TRUEPREDICATE", new Object[0]).results())).setLastLaunchedBuild(603031);
+                return obj2;
+            case 26:
+                MeasurementQuery measurementQuery5 = (MeasurementQuery) obj;
+                measurementQuery5.getClass();
+                // Only in-progress logs of type WORKOUT are deleted. Templates and finished
+                // workouts are not matched.
+                RealmQueryResults query4 = measurementQuery5.query(ServiceHolder.impl.classFor(WorkoutRealm.class), "inProgress == $0 AND logType == $1", true, "WORKOUT").results();
+                Logger2 logger2 = Timber.a;
+                // The count is logged before anything is deleted.
+                logger2.info("About to delete %d logs in progress", ((ResultsBase) query4).count());
+                // The loop walks a set copied by toSet, so deleting workouts does not change the
+                // collection being iterated.
+                for (WorkoutRealm workoutRealm : (Set<WorkoutRealm>) CollectionUtils.toSet(query4)) {
+                    workoutRealm.deleteWorkout();
+                }
+                return obj2;
+            case 27:
+                SessionInfo sessionInfo = (SessionInfo) obj;
+                sessionInfo.getClass();
+                ResultKey resultKey = Registry.key;
+                return ParcelWriter.write(sessionInfo.data);
+            case 28:
+                Boolean bool = (Boolean) obj;
+                bool.booleanValue();
+                int i3 = RestTimerMechanicsActivity.DEFAULT_MODE;
+                // The argument is returned unchanged.
+                return bool;
+            default:
+                ((ModelEntry) obj).getClass();
+                // The default branch, which also covers kind 29, always throws.
+                throw new IllegalStateError(0);
+        }
+    }
+}

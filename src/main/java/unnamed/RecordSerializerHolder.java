@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class RecordSerializerHolder {
+    /**
+     * Returns the shared RecordSerializer.instance on every call.
+     */
+    public final CodecDescriptor serializer() {
+        return RecordSerializer.instance;
+    }
+}

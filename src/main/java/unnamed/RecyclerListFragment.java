@@ -1,0 +1,170 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.sydarix.strong.R;
+import io.sydarix.strong.ui.main.MainActivity;
+
+/**
+ * A Fragment showing a recycler list that is filled from its ViewModel.
+ */
+public class RecyclerListFragment extends ErrorHandler implements RecyclerViewOwner, zz2 {
+
+    public RecyclerListFragment() {
+        super();
+    }
+
+    /**
+     * @return the recyclerView provided by this Fragment
+     */
+    @Override
+    public final RecyclerView getRecyclerView() {
+        return this.recyclerView;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // On reattach, the activity must be the one the wrapper was built for. Injection runs at
+        // most once, guarded by injected.
+        mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        gq4.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((RecyclerListFragmentInjector) generatedComponent()).getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((RecyclerListFragmentInjector) generatedComponent()).getClass();
+        }
+        // Only a MainActivity host is accepted. Any other host goes to throwIllegalState.
+        if (context instanceof MainActivity) {
+            mainActivity = (MainActivity) context;
+        } else {
+            MultiTypeDispatcher.throwIllegalState(context.getClass().getSimpleName() + " must implement MeasurementListener");
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Gives null only when there is no host context and none was present when the wrapper was
+        // created.
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final xl8 getDefaultViewModelProviderFactory() {
+        return jn3.E(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final View b0(LayoutInflater inflater, ViewGroup parent) {
+        View view = new RecyclerView(inflater.getContext(), null);
+        view.setLayoutParams(new og6(-1, -1));
+        return view;
+    }
+
+    @Override
+    public final void m0(View view) {
+        // Depends on mainActivity, which onAttach sets, so this must run after attach.
+        adapter = new WorkoutItemAdapter(mainActivity);
+        recyclerView = (RecyclerView) view;
+        recyclerView.setAdapter(adapter);
+        getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+        am8 store = getViewModelStore();
+        xl8 factory = hn4.r(this);
+        j91 extras = hn4.q(this);
+        factory.getClass();
+        extras.getClass();
+        w74 provider = new w74(store, factory, extras);
+        sw3 modelClass = dj6.a.b(MigrationHelper.class);
+        // The key is the qualified class name after the default prefix, so the store returns the
+        // same ViewModel each time. Local and anonymous classes have no such name.
+        String qualifiedName = modelClass.e();
+        if (qualifiedName != null) {
+            MigrationHelper viewModel = (MigrationHelper) provider.g0(modelClass,
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            viewModel.liveData.observe(getViewLifecycleOwner(), new WorkoutEvent(this, (byte) 4));
+            return;
+        }
+        MultiTypeDispatcher.throwError("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void i0() {
+        mCalled = true;
+        final Activity activity = requireActivity();
+        // The title is set on every call. The activity call below runs only when the host is a kj.
+        activity.setTitle(getString(R.string.title_restore_from_cloud));
+        if (activity instanceof kj) {
+            ((kj) activity).N().o0(false);
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets other threads see a finished manager,
+        // and the manager is created at most once.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper is created once. hasContext records whether a context existed at that
+        // moment.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.hasContext = gd0.k0(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The clone uses the wrapping context, so inflated views see the fragment's component
+        // context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    public WorkoutItemAdapter adapter;
+
+    public RecyclerView recyclerView;
+    public MainActivity mainActivity;
+
+    // Lets getContext() return the wrapper even while the host context is gone
+    public boolean hasContext = false;
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+}

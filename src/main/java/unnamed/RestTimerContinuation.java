@@ -1,0 +1,28 @@
+package unnamed;
+
+import io.sydarix.strong.ui.log_workout.RestTimerService;
+
+public final class RestTimerContinuation extends Continuation2 {
+    public Object result;
+    public int suspendState;
+    public final RestTimerService service;
+    public TimerScope scope;
+    public long deadline;
+    public long baseTime;
+
+    public RestTimerContinuation(RestTimerService service, Continuation2 completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the top bit marks this continuation as resuming, so waitUntil reads saved state
+        // from these fields.
+        suspendState |= 0x80000000;
+        int i = RestTimerService.DEFAULT_FLAGS;
+        // The null and 0 arguments are placeholders; the real state is carried by this object.
+        return service.waitUntil(null, 0L, this);
+    }
+}

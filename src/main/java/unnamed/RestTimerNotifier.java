@@ -1,0 +1,639 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+
+import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.ui.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import timber.log.Timber;
+
+/**
+ * Builds the single ongoing notification for the workout in progress, plus a separate background
+ * warning. Every variant reopens the workout through MainActivity.
+ */
+public final class RestTimerNotifier {
+    public final Context context;
+    public final NotificationManager notificationManager;
+    public final UserRepository settings;
+    public final RealmLookup workoutState;
+    public final WorkoutTimerStore timerSource;
+
+    /**
+     * settings and workoutState must be non-null. workoutState is stored as a RealmLookup and cast
+     * back to WorkoutRepository when building.
+     */
+    public RestTimerNotifier(Context context, NotificationManager notificationManager, UserRepository settings, WorkoutRepository workoutState, WorkoutTimerStore timerSource) {
+        settings.getClass();
+        workoutState.getClass();
+        this.context = context;
+        this.notificationManager = notificationManager;
+        this.settings = settings;
+        this.workoutState = workoutState;
+        this.timerSource = timerSource;
+    }
+
+    // Posts the current workout notification, or removes it when there is nothing to show.
+    public static void updateNotification(RestTimerNotifier notifier) {
+        Notification notification = notifier.buildNotification();
+        NotificationManager manager = notifier.notificationManager;
+        if (notification != null) {
+            // notify and cancel share one fixed id, so each update replaces the previous
+            // notification and a null result removes it.
+            manager.notify(2549876, notification);
+            return;
+        }
+        manager.cancel(2549876);
+    }
+
+    /**
+     * Returns null when no workout is in progress. Otherwise it shows, in order of precedence: a
+     * running or paused timer, the set to log next, the finished state, or the idle prompt.
+     */
+    public final Notification buildNotification() {
+        TimerListItem timerView;
+        TimerListItem activeTimer;
+        IdleState idleItem = IdleState.IDLE;
+        FinishState doneItem = FinishState.DONE;
+        Workout workout = ((WorkoutRepository) this.workoutState).getInProgressWorkoutEntry();
+        if (workout == null) {
+            return null;
+        }
+
+        // Sets of all groups are flattened in group order, so the first running rest timer in
+        // workout order is the one used.
+        List exerciseGroups = workout.setGroups;
+        List cellSets = new ArrayList();
+        Iterator groupIterator = exerciseGroups.iterator();
+        while (groupIterator.hasNext()) {
+            CollectionsAddUtils.addAll(cellSets, ((ExerciseGroup) groupIterator.next()).cellSets);
+        }
+
+        Iterator setIterator = cellSets.iterator();
+        Object runningCellSet = null;
+        while (true) {
+            CellSet candidate;
+            if (!setIterator.hasNext()) {
+                break;
+            } else {
+                candidate = (CellSet) setIterator.next();
+                if (candidate.restTimer != null && candidate.isTimerRunning()) {
+                    runningCellSet = candidate;
+                    break;
+                }
+                continue;
+            }
+        }
+        CellSet runningSet = (CellSet) runningCellSet;
+        Timer restTimerState = null;
+        if (runningSet != null) {
+            if (runningSet.restTimer == null) {
+                MultiTypeDispatcher.throwIllegalState("CellSet does not have a rest timer");
+                return null;
+            } else {
+                // A set with a running rest timer must have start and end dates. requireNonNull
+                // throws if either is missing.
+                Date setStart = Objects.requireNonNull(runningSet.startDate);
+                Date setEnd = Objects.requireNonNull(runningSet.endDate);
+                restTimerState = new Timer(runningSet, setStart, setEnd, runningSet.pauseDate);
+            }
+        }
+        Timer customTimerState = null;
+        CustomTimer customTimer = this.timerSource.getCustomTimer();
+        if (customTimer != null) {
+            customTimerState = new Timer(null, customTimer.start, customTimer.end, customTimer.pause);
+        }
+        List timers = DateArrayUtils.listOf(new Timer[]{restTimerState, customTimerState});
+        List runningTimers = new ArrayList();
+        Iterator timerIterator = timers.iterator();
+        while (timerIterator.hasNext()) {
+            Object item = timerIterator.next();
+            // A pause date makes a timer count as paused even when its end is already past.
+            // Otherwise it runs until its end date. Finished timers are dropped, so a rest timer
+            // that ended five seconds ago no longer shows.
+            TimerStatus status = ((Timer) item).pauseDate != null ? TimerStatus.PAUSED : ((Timer) item).endDate.getTime() > System.currentTimeMillis() ? TimerStatus.RUNNING : TimerStatus.FINISHED;
+            if (status != TimerStatus.FINISHED) {
+                runningTimers.add(item);
+            }
+        }
+
+        // The running timer that started last wins.
+        Iterator runningIterator = runningTimers.iterator();
+        Object runningList;
+        if (!runningIterator.hasNext()) {
+            runningList = null;
+        } else {
+            Object first = runningIterator.next();
+            if (!runningIterator.hasNext()) {
+                runningList = first;
+            } else {
+                Object latest = first;
+                Comparable max = ((Timer) latest).startDate;
+                do {
+                    Object next = runningIterator.next();
+                    Timer listItem = (Timer) next;
+                    Comparable started = listItem.startDate;
+                    // The strict comparison keeps the earlier entry on equal start dates, so the
+                    // rest timer beats a custom timer started at the same instant.
+                    if (max.compareTo(started) < 0) {
+                        latest = next;
+                        max = started;
+                    }
+                } while (runningIterator.hasNext());
+                runningList = latest;
+            }
+        }
+        Timer runningTimer = (Timer) runningList;
+        CellSet activeCellSet = this.findActiveCellSet(workout);
+
+        boolean hasIncompleteCellSets = WorkoutSets.setsOf(workout).hasNext();
+
+        // Precedence is running timer, then active set, then the finished or idle state.
+        if (runningTimer != null) {
+            activeTimer = runningTimer;
+        } else if (activeCellSet != null) {
+            activeTimer = new CellSetView(activeCellSet);
+        } else {
+            if (exerciseGroups.isEmpty()) {
+                activeTimer = hasIncompleteCellSets ? doneItem : idleItem;
+            } else {
+                Iterator groupIterator2 = exerciseGroups.iterator();
+                boolean hasIncompleteGroup = false;
+                groupLoop:
+                while (groupIterator2.hasNext()) {
+                    ExerciseGroup group = (ExerciseGroup) groupIterator2.next();
+                    List sets = group.cellSets;
+                    if ((sets == null || !sets.isEmpty())) {
+                        Iterator setIterator2 = sets.iterator();
+                        while (setIterator2.hasNext()) {
+                            if (!((CellSet) setIterator2.next()).isCompleted) {
+                                hasIncompleteGroup = true;
+                                break groupLoop;
+                            }
+                        }
+                    }
+                }
+                if (hasIncompleteGroup) {
+                    activeTimer = idleItem;
+                } else {
+                    activeTimer = hasIncompleteCellSets ? doneItem : idleItem;
+                }
+            }
+        }
+        TimerListItem timerListItem = activeTimer;
+
+        timerView = timerListItem;
+        boolean v = timerListItem.equals(idleItem);
+        Context context = this.context;
+        // Idle shows a prompt with one action, reusing the tap intent that opens the workout.
+        if (v) {
+            String title = context.getString(2132017363);
+            String text = context.getString(2132018166);
+            Intent logWorkout = MainActivity.createLogWorkoutIntent(context, workout);
+            NotificationAction[] actions = new NotificationAction[1];
+            IntentStackBuilder builder = new IntentStackBuilder(context);
+            builder.addNextIntent(logWorkout);
+            PendingIntent intent = builder.getPendingIntent();
+            java.lang.String labelText = context.getString(2132018168);
+            actions[0] = new NotificationAction(2131231094, intent, labelText);
+
+            Date when = workout.startDate;
+            TypedWrapper style = new TypedWrapper((byte) 11, false);
+            style.secondary = NotificationBuilder.textOf(text);
+
+            NotificationBuilder builderResult = ArgsPacker.createNotification(context, title, text, when, style, intent, actions);
+            Notification notification = builderResult.build();
+            notification.getClass();
+            return notification;
+        } else {
+            boolean isCellSetView = timerView instanceof CellSetView;
+            // setTypeLabels starts empty and remains the fallback description when no label is
+            // found.
+            java.lang.String setTypeLabels = "";
+            if (isCellSetView) {
+                User user = ((UserRealmRepository) this.settings).getUser();
+                user.getClass();
+                CellSetView cellSetState = (CellSetView) timerView;
+                CellSet cellSet = cellSetState.cellSet;
+                Intent intent = MainActivity.createLogWorkoutIntent(context, workout);
+                IntentStackBuilder builder = new IntentStackBuilder(context);
+                builder.addNextIntent(intent);
+                PendingIntent pendingIntent = builder.getPendingIntent();
+                ExerciseGroup setGroup = ArgsPacker.findSetGroup(workout, cellSet);
+                ExerciseSet exerciseSet = setGroup != null ? setGroup.set : null;
+                // The exercise may be missing. The title is then empty and the set cannot be
+                // completed from the notification.
+                Exercise exercise = exerciseSet != null ? (Exercise) exerciseSet.load() : null;
+                java.lang.String title = exercise != null ? exercise.getLocalizedName() : "";
+                SetType cellSetTag = cellSet.cellSetTag;
+                java.lang.String cellSetItem = cellSet.id;
+                java.lang.String setTypeLabel;
+                // Warm-up sets get their own label instead of a position.
+                if (cellSetTag == SetType.WARM_UP) {
+                    setTypeLabel = context.getString(2132018613);
+                } else {
+                    if (setGroup != null) {
+                        // indexOf gives -1 for a set not in its group, so index becomes 0. That
+                        // case is only logged, and 0 is still shown.
+                        int index = setGroup.getCellSets().indexOf(cellSet) + 1;
+                        if (index == 0) {
+                            java.lang.Object[] glue = {cellSetItem};
+                            Timber.a.l("setNumber is 0 for cellSet id: %s", glue);
+                        }
+                        int setTotal = setGroup.getCellSets().size();
+
+                        java.lang.String indexedLabel = context.getString(2132018167);
+                        // For the third of five sets this reads "3 <label> 5".
+                        setTypeLabel = index + " " + indexedLabel + " " + setTotal;
+                    } else {
+                        setTypeLabel = setTypeLabels;
+                    }
+                }
+                java.lang.String description = setTypeLabel;
+                java.lang.String text;
+                NotificationAction secondaryAction;
+                boolean canComplete = false;
+                if (exercise != null) {
+                    canComplete = true;
+                    // The set can only be completed from here when every required field has a value.
+                    for (MeasurementField field : (List<MeasurementField>) exercise.fields) {
+                        boolean required = field.required;
+                        ValueFormatter2 fieldType = field.type;
+                        if (required && cellSet.findValue(fieldType) == null && cellSet.findFallbackValue(fieldType) == null) {
+                            canComplete = false;
+                            break;
+                        }
+                    }
+                }
+                // The complete action carries the set id under EXTRA_SET_ID, which identifies the
+                // set to complete.
+                if (canComplete) {
+                    RestTimers restTimers = user.settings.restTimers;
+                    Object[] args = new Object[2];
+                    args[0] = SetFormatter.format(cellSet, context, restTimers, ValueKind.SIMPLE_WITHOUT_EXPONENTS, ValueFormat.PLAIN_TEXT, setGroup, exercise);
+                    args[1] = description;
+                    text = java.lang.String.format("%s - (%s)", args);
+                    Bundle args1 = new Bundle();
+                    args1.putString("EXTRA_SET_ID", cellSetItem);
+                    java.lang.String label = context.getString(2132018160);
+                    secondaryAction = ArgsPacker.createAction(context, "ACTION_COMPLETE_SET", label, args1);
+                } else {
+                    // Otherwise the action opens the workout instead of completing the set.
+                    java.lang.String completeLabel = context.getString(2132018162);
+                    text = completeLabel + " - (" + description + ")";
+                    java.lang.String logMoreLabel = context.getString(2132018168);
+                    secondaryAction = new NotificationAction(2131231094, pendingIntent, logMoreLabel);
+                }
+                Date when = workout.startDate;
+                TypedWrapper style = new TypedWrapper((byte) 11, false);
+                style.secondary = NotificationBuilder.textOf(text);
+                NotificationBuilder builderResult = ArgsPacker.createNotification(context, title, text, when, style, pendingIntent, secondaryAction);
+                Notification notification = builderResult.build();
+                notification.getClass();
+                return notification;
+            } else if (timerView instanceof Timer) {
+                // Timer state shows the remaining time with pause, skip and increase actions. It
+                // is titled by the set that follows.
+                Timer timerState = (Timer) timerView;
+                CellSet cellSet = timerState.cellSet;
+                if (cellSet != null) {
+                    // Skip past the timer's set, then take the next incomplete set after it.
+                    Iterator cellSetIndices = WorkoutSets.setsOf(workout);
+                    // Both sequences wrap the same iterator, so the second resumes right after the
+                    // matched set instead of starting over.
+                    Iterator entries = ((ListCollection) SequenceUtils.toSequence(cellSetIndices)).iterator();
+                    while (entries.hasNext() && !((IndexedCellSet) entries.next()).cellSet.equals(cellSet)) {
+                    }
+                    Iterator remainingSets = new SequenceWrapper2(SequenceUtils.toSequence(cellSetIndices), true, CellSetPredicates.CELL_SET_FILTER).iterator();
+                    nextCs:
+                    while (true) {
+                        if (!remainingSets.hasNext()) {
+                            // With no incomplete set after the timer's set, the title falls back
+                            // to a generic string.
+                            activeCellSet = null;
+                            break;
+                        } else {
+                            IndexedCellSet entry = (CellSetEntry) remainingSets.next();
+                            entry.getClass();
+                            CellSet set = entry.cellSet;
+                            if (!set.isCompleted) {
+                                activeCellSet = set;
+                                break nextCs;
+                            }
+                        }
+                    }
+                } else {
+                    // A custom timer has no set, so the next set comes from the stored position.
+                    activeCellSet = this.findActiveCellSet(workout);
+                }
+
+                User user = ((UserRealmRepository) this.settings).getUser();
+                user.getClass();
+
+                RestTimers restTimers = user.settings.restTimers;
+                Date startTime = timerState.startDate;
+                Date endTime = timerState.endDate;
+                Date pauseDate = timerState.pauseDate;
+                boolean isRunning = pauseDate == null;
+                // Remaining time is end minus now while running, and end minus the pause time
+                // while paused. abs keeps overrun time positive. A timer 90000 ms from its end
+                // shows formatDuration(90).
+                long durationMs = Math.abs(isRunning ? (timerState.endDate.getTime() - System.currentTimeMillis()) : (timerState.endDate.getTime() - timerState.pauseDate.getTime()));
+                java.lang.String text = DateUtils2.formatDuration(durationMs / 1000);
+                java.lang.String pauseLabel = isRunning ? context.getString(2132018169) : context.getString(2132018179);
+                Bundle setArgs = new Bundle();
+                String pauseKey = "ACTION_PAUSE_TIMER";
+                // Only rest timers attach their set id, so custom timer actions get an empty
+                // bundle. Pause, skip and increase all share this one bundle.
+                if (cellSet != null) {
+                    setArgs.putString("EXTRA_SET_ID", cellSet.id);
+                }
+                Bundle pauseArgs = setArgs;
+                NotificationAction pauseAction = ArgsPacker.createAction(context, pauseKey, pauseLabel, pauseArgs);
+                java.lang.String skipLabel = context.getString(2132018186);
+                NotificationAction skipAction = ArgsPacker.createAction(context, "ACTION_SKIP_TIMER", skipLabel, pauseArgs);
+                Intent intent = MainActivity.createLogWorkoutIntent(context, workout);
+                IntentStackBuilder builder = new IntentStackBuilder(context);
+                builder.addNextIntent(intent);
+                PendingIntent pendingIntent = builder.getPendingIntent();
+                java.lang.String title;
+                if (activeCellSet != null) {
+                    ExerciseGroup setGroup = ArgsPacker.findSetGroup(workout, activeCellSet);
+                    Exercise exercise = null;
+                    if (setGroup != null) {
+                        ExerciseSet exerciseSet = setGroup.set;
+                        if (exerciseSet != null) {
+                            exercise = (Exercise) exerciseSet.load();
+                        }
+                    }
+
+                    java.lang.String exerciseNameLabel = exercise != null ? exercise.getLocalizedName() : "";
+
+                    java.lang.String startedLabel = context.getString(2132018177);
+                    title = startedLabel + " " + exerciseNameLabel;
+
+                    SpannableStringBuilder formattedText;
+                    if (setGroup != null && exercise != null) {
+                        formattedText = SetFormatter.format(activeCellSet, context, restTimers, ValueKind.SIMPLE_WITHOUT_EXPONENTS, ValueFormat.NONE, setGroup, exercise);
+                    } else {
+                        formattedText = new SpannableStringBuilder();
+                    }
+
+                    if (formattedText.length() > 0) {
+                        setTypeLabels = formattedText.toString();
+                    }
+                } else {
+                    title = context.getString(2132017317);
+                }
+                java.lang.String description = setTypeLabels;
+
+                Date when = workout.startDate;
+                // Pause is the first action and skip the second. The increase action is appended
+                // afterwards.
+                NotificationAction primaryAction = pauseAction;
+
+                pauseAction = skipAction;
+                NotificationBuilder builderResult = ArgsPacker.createNotification(context, title, description, when, null, pendingIntent, primaryAction, pauseAction);
+
+                Object[] timeArgs = new Object[1];
+                // The increase label shows the increment resolved from the user's rest timer
+                // settings.
+                timeArgs[0] = restTimers.resolve(ContextUtils.seconds30Default, user);
+                builderResult.actions.add(ArgsPacker.createAction(context, "ACTION_INCREASE_TIMER", context.getString(2132018328, timeArgs), pauseArgs));
+
+                // Progress is in whole seconds, clamped to 0..max. A 120 s timer with 150 s
+                // elapsed shows 120, and a start in the future shows 0. A paused timer counts
+                // elapsed time up to its pause date.
+                long totalDurationMs = endTime.getTime() - startTime.getTime();
+                long elapsedTime = isRunning ? System.currentTimeMillis() - startTime.getTime() : (pauseDate.getTime() - startTime.getTime());
+                int progressMax = (int) (totalDurationMs / 1000);
+                int progressValue = (int) (elapsedTime / 1000);
+                int progress = Math.min(Math.max(progressValue, 0), progressMax);
+
+                builderResult.progressMax = progressMax;
+                builderResult.progress = progress;
+
+                builderResult.criticalTextValue = NotificationBuilder.textOf(text);
+                builderResult.titleText = text;
+
+                // Below API level 36, the same text is also written straight into the extras under
+                // android.shortCriticalText.
+                if (Build.VERSION.SDK_INT < 36) {
+                    Bundle extras = builderResult.extras;
+                    if (extras == null) {
+                        extras = new Bundle();
+                        builderResult.extras = extras;
+                    }
+
+                    extras.putString("android.shortCriticalText", text);
+                }
+
+                // The remaining time is fixed text computed here, so it only changes when the
+                // notification is rebuilt.
+                builderResult.useChronometer = false;
+                builderResult.showWhen = false;
+
+                Notification notification = builderResult.build();
+                notification.getClass();
+                return notification;
+            } else if (timerView.equals(doneItem)) {
+                java.lang.String title = context.getString(2132018188);
+                java.lang.String description = workout.getName();
+                Intent logWorkoutIntent = MainActivity.createLogWorkoutIntent(context, workout);
+                Intent finishIntent = new Intent(context, MainActivity.class);
+                finishIntent.setAction("ACTION_FINISH_LOG_WORKOUT");
+                finishIntent.putExtra("EXTRA_LOG", workout.id);
+
+                NotificationAction[] actions = new NotificationAction[2];
+                IntentStackBuilder finishBuilder = new IntentStackBuilder(context);
+                finishBuilder.addNextIntent(logWorkoutIntent);
+                PendingIntent logWorkoutPendingIntent = finishBuilder.getPendingIntent();
+
+                IntentStackBuilder finishWorkoutBuilder = new IntentStackBuilder(context);
+                finishWorkoutBuilder.addNextIntent(finishIntent);
+                PendingIntent finishIntentPending = finishWorkoutBuilder.getPendingIntent();
+
+                java.lang.String finishLabel = context.getString(2132018163);
+                actions[0] = new NotificationAction(2131231094, finishIntentPending, finishLabel);
+
+                java.lang.String logMoreLabel = context.getString(2132018180);
+                actions[1] = new NotificationAction(2131231094, logWorkoutPendingIntent, logMoreLabel);
+
+                Date when = workout.startDate;
+                TypedWrapper style = new TypedWrapper((byte) 11, false);
+                style.secondary = NotificationBuilder.textOf(description);
+
+                NotificationBuilder builderResult = ArgsPacker.createNotification(context, title, description, when, style, logWorkoutPendingIntent, actions);
+                Notification notification = builderResult.build();
+                notification.getClass();
+                return notification;
+            } else {
+                // Any other timer item type is an error.
+                TaskFailure.throwNoWhenBranch();
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Returns the set to log next. It looks first near the set recorded on the stored workout,
+     * then takes the first incomplete set passing CELL_SET_SKIP, and returns null when all are
+     * complete.
+     */
+    public final CellSet findActiveCellSet(Workout workout) {
+        java.lang.Object[] queryArgs = new java.lang.Object[1];
+        java.lang.Object id = workout.id;
+        id.getClass();
+        queryArgs[0] = id;
+        // Looks up the stored workout by id. A missing record, or one with no recorded set, goes
+        // straight to the fallback.
+        StoredObject result = (StoredObject) ((WorkoutQuery) this.timerSource.realmStore.query(ClassReferences.FACTORY.classOf(WorkoutRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first()).unwrap();
+
+        WorkoutRealm realm = (WorkoutRealm) result;
+        CellSetRealm cellSetRealm;
+        CellSet workoutCellSet = (realm == null || (cellSetRealm = realm.getCellSetRealm()) == null) ? null : CellSetConverter.toCellSetDefault(cellSetRealm);
+
+        Iterable cellSetIndices = SequenceUtils.asIterable(new SequenceWrapper2(SequenceUtils.toSequence(WorkoutSets.setsOf(workout)), true, CellSetPredicates.CELL_SET_SKIP));
+
+        if (workoutCellSet != null) {
+            java.lang.String targetSetId = workoutCellSet.id;
+            CellSet skipTo = null;
+            if (workoutCellSet.isCompleted) {
+                // The stored set is done: continue with the first incomplete set after it.
+                Iterable workoutCellSetList = cellSetIndices;
+                List cellSetsFromTarget = new ArrayList();
+
+                boolean found = false;
+                for (Object entry : workoutCellSetList) {
+                    if (found) {
+                        cellSetsFromTarget.add(entry);
+                    } else if (TimerListItem.areEqual(((CellSetEntry) entry).cellSet.id, targetSetId)) {
+                        cellSetsFromTarget.add(entry);
+                        found = true;
+                    }
+                }
+
+                Iterable followingSets = CoroutineUtils.take(1, cellSetsFromTarget);
+                Iterator followingIterator = followingSets.iterator();
+
+                IndexedCellSet firstCellSetIndexed = null;
+                while (true) {
+                    if (!followingIterator.hasNext()) {
+                        break;
+                    } else {
+                        IndexedCellSet entry = (CellSetEntry) followingIterator.next();
+                        if (!entry.cellSet.isCompleted) {
+                            firstCellSetIndexed = entry;
+                            break;
+                        }
+                    }
+                }
+                IndexedCellSet entry = firstCellSetIndexed;
+                if (entry != null) {
+                    skipTo = entry.cellSet;
+                }
+            } else {
+                // The stored set is still open: take the first incomplete set of its group.
+                Iterable workoutCellSetList = cellSetIndices;
+
+                Iterator entryIterator = workoutCellSetList.iterator();
+                IndexedCellSet match = null;
+                while (true) {
+                    if (!entryIterator.hasNext()) {
+                        break;
+                    } else {
+                        IndexedCellSet entry = (CellSetEntry) entryIterator.next();
+                        if (TimerListItem.areEqual(entry.cellSet.id, targetSetId)) {
+                            match = entry;
+                            break;
+                        }
+                    }
+                }
+                IndexedCellSet entry = match;
+                if (entry != null) {
+                    // A group without a set list leaves no target, so the fallback below applies.
+                    Iterable groupSets = entry.group.cellSets;
+                    if (groupSets != null) {
+                        CellSet firstIncomplete = null;
+                        Iterator groupSetIterator = groupSets.iterator();
+                        while (true) {
+                            if (!groupSetIterator.hasNext()) {
+                                break;
+                            } else {
+                                CellSet set = (CellSet) groupSetIterator.next();
+                                if (!set.isCompleted) {
+                                    firstIncomplete = set;
+                                    break;
+                                }
+                            }
+                        }
+                        skipTo = firstIncomplete;
+                    }
+                }
+            }
+            // Without a target, fall through to the first incomplete set overall.
+            if (skipTo != null) {
+                return skipTo;
+            }
+        }
+
+        Iterable visibleCellSets = cellSetIndices;
+        Iterator visibleIterator = visibleCellSets.iterator();
+        while (true) {
+            if (!visibleIterator.hasNext()) {
+                return null;
+            }
+            java.lang.Object entry = visibleIterator.next();
+            if (!((CellSetEntry) entry).cellSet.isCompleted) {
+                return ((CellSetEntry) entry).cellSet;
+            }
+        }
+    }
+
+    /**
+     * Posts under id 2, separate from the workout notification id, so it never replaces it.
+     * Tapping opens the system battery optimisation settings.
+     */
+    public final void showBatteryWarning() {
+        Context context = this.context;
+        NotificationBuilder builder = new NotificationBuilder(context, "channel_rest_timer");
+
+        java.lang.String warningTitle = "Timer cancelled unexpectedly";
+        builder.title = NotificationBuilder.textOf(warningTitle);
+
+        java.lang.String warningText = "Please check your device settings to ensure Gymlog can run in the background";
+        builder.text = NotificationBuilder.textOf(warningText);
+
+        int drawableResId = 2131231093;
+        builder.notification.icon = drawableResId;
+        builder.priorityValue = -1;
+        builder.setFlag(8, true);
+        builder.color = context.getColor(2131100701);
+
+        Intent intent3 = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
+        PendingIntent intent = PendingIntent.getActivity(context, 0, intent3, 201326592);
+        builder.contentIntent = intent;
+
+        TypedWrapper style = new TypedWrapper((byte) 11, false);
+        style.secondary = NotificationBuilder.textOf(warningText);
+        builder.setStyle(style);
+        builder.setFlag(16, true);
+
+        Notification notification = builder.build();
+        notificationManager.notify(2, notification);
+    }
+}

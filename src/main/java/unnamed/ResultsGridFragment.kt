@@ -1,0 +1,289 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBindings
+
+/**
+ * Shows up to 12 rows of text from the view model's bookingsByDate in three columns of cells. The
+ * button asks the view model to clear its data.
+ */
+class ResultsGridFragment : BaseFragment() {
+    /**
+     * Set only in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: CalendarDialogBinding
+    /**
+     * Indexed by row 0..11. Slot i holds the cell whose name ends in i, so index order is not
+     * lookup order. Entries stay null until onCreateView succeeds.
+     */
+    @JvmField val firstColumnViews = arrayOfNulls<TextView>(12)
+    @JvmField val secondColumnViews = arrayOfNulls<TextView>(12)
+    @JvmField val thirdColumnViews = arrayOfNulls<TextView>(12)
+    /**
+     * Scoped to the activity, so other fragments of that activity share this instance and what
+     * clear() affects.
+     */
+    private val viewModel: ExerciseDetailViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): View? {
+        // Not attached to the container here. The root must be a ScrollView, because the cast
+        // below fails otherwise.
+        val root = inflater.inflate(2131558830, container, false)
+
+        // Every required view must be present; the id of the first missing one is reported
+        var id = 2131362208
+        // On the first missing view, return@run leaves the block while id still holds that view's
+        // id. The throw below then reports it.
+        run {
+            val navBar = ViewBindings.findChildViewById<LinearLayout>(root, id) ?: return@run
+            id = 2131362307
+            val firstCell7 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362308
+            val secondCell7 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362309
+            val thirdCell7 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362310
+            // Lookups whose result is dropped still make the view required. A missing one aborts
+            // the same way as the kept ones.
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362312
+            val firstCell10 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362313
+            val secondCell10 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362314
+            val thirdCell10 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362315
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362442
+            val firstCell4 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362443
+            val secondCell4 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362444
+            val thirdCell4 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362445
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362455
+            val firstCell3 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362456
+            val secondCell3 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362457
+            val thirdCell3 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131362458
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363088
+            val middleLayout = ViewBindings.findChildViewById<LinearLayout>(root, id) ?: return@run
+            id = 2131363089
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363223
+            val firstCell8 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363224
+            val secondCell8 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363225
+            val thirdCell8 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363226
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363251
+            val firstCell0 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363252
+            val secondCell0 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363253
+            val thirdCell0 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363254
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363301
+            val bottomLayout = ViewBindings.findChildViewById<LinearLayout>(root, id) ?: return@run
+            id = 2131363302
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363391
+            ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run
+            id = 2131363392
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363393
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363544
+            val firstCell6 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363545
+            val secondCell6 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363546
+            val thirdCell6 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363547
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363561
+            val clearAllButton = ViewBindings.findChildViewById<Button>(root, id) ?: return@run
+            id = 2131363568
+            val firstCell5 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363569
+            val secondCell5 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363570
+            val thirdCell5 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363571
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363673
+            val firstCell9 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363674
+            val secondCell9 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363675
+            val thirdCell9 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363676
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363772
+            val firstCell2 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363773
+            val secondCell2 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363774
+            val thirdCell2 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363775
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363778
+            val firstCell11 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363779
+            val secondCell11 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363780
+            val thirdCell11 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363781
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363782
+            val firstCell1 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363783
+            val secondCell1 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363784
+            val thirdCell1 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363785
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+            id = 2131363848
+            val constraintContainer = ViewBindings.findChildViewById<ConstraintLayout>(root, id) ?: return@run
+            id = 2131363849
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
+
+            // Arguments follow the constructor's order, which is layout-id order, not row order.
+            // Reordering them silently swaps cells.
+            binding = CalendarDialogBinding(
+                root as ScrollView,
+                navBar,
+                firstCell7, secondCell7, thirdCell7,
+                firstCell10, secondCell10, thirdCell10,
+                firstCell4, secondCell4, thirdCell4,
+                firstCell3, secondCell3, thirdCell3,
+                middleLayout,
+                firstCell8, secondCell8, thirdCell8,
+                firstCell0, secondCell0, thirdCell0,
+                bottomLayout,
+                firstCell6, secondCell6, thirdCell6,
+                clearAllButton,
+                firstCell5, secondCell5, thirdCell5,
+                firstCell9, secondCell9, thirdCell9,
+                firstCell2, secondCell2, thirdCell2,
+                firstCell11, secondCell11, thirdCell11,
+                firstCell1, secondCell1, thirdCell1,
+                constraintContainer
+            )
+
+            // Populate arrays
+            firstColumnViews[0] = firstCell0
+            // Each index comes from the number in the cell's name. Keep all three arrays in step
+            // so a row lines up across columns.
+            firstColumnViews[1] = firstCell1
+            firstColumnViews[2] = firstCell2
+            firstColumnViews[3] = firstCell3
+            firstColumnViews[4] = firstCell4
+            firstColumnViews[5] = firstCell5
+            firstColumnViews[6] = firstCell6
+            firstColumnViews[7] = firstCell7
+            firstColumnViews[8] = firstCell8
+            firstColumnViews[9] = firstCell9
+            firstColumnViews[10] = firstCell10
+            firstColumnViews[11] = firstCell11
+            secondColumnViews[0] = secondCell0
+            secondColumnViews[1] = secondCell1
+            secondColumnViews[2] = secondCell2
+            secondColumnViews[3] = secondCell3
+            secondColumnViews[4] = secondCell4
+            secondColumnViews[5] = secondCell5
+            secondColumnViews[6] = secondCell6
+            secondColumnViews[7] = secondCell7
+            secondColumnViews[8] = secondCell8
+            secondColumnViews[9] = secondCell9
+            secondColumnViews[10] = secondCell10
+            secondColumnViews[11] = secondCell11
+            thirdColumnViews[0] = thirdCell0
+            thirdColumnViews[1] = thirdCell1
+            thirdColumnViews[2] = thirdCell2
+            thirdColumnViews[3] = thirdCell3
+            thirdColumnViews[4] = thirdCell4
+            thirdColumnViews[5] = thirdCell5
+            thirdColumnViews[6] = thirdCell6
+            thirdColumnViews[7] = thirdCell7
+            thirdColumnViews[8] = thirdCell8
+            thirdColumnViews[9] = thirdCell9
+            thirdColumnViews[10] = thirdCell10
+            thirdColumnViews[11] = thirdCell11
+
+            // Only the left and right system-bar insets become padding. Top and bottom are forced
+            // to 0, so the bar never grows vertically.
+            ViewCompat.setOnApplyWindowInsetsListener(navBar) { view, insets ->
+                val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                view.setPadding(barInsets.left, 0, barInsets.right, 0)
+                // Insets are returned unconsumed so other views still receive them.
+                insets
+            }
+            // Reached only when every lookup succeeded, which skips the throw.
+            return binding.rootView as ScrollView
+        }
+        // Reached only after return@run from a failed lookup.
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+    }
+
+    /**
+     * Depends on binding from onCreateView, so this must run after it.
+     */
+    override fun onViewCreated(view: View) {
+        (binding.clearAllButton as Button).setOnClickListener { viewModel.clear() }
+        // Tied to viewLifecycleOwner, so updates stop when the view is destroyed and never touch
+        // stale cells.
+        viewModel.stateRef.observe(viewLifecycleOwner) { statFlow ->
+            // Clear all cells
+            for (i in 0..11) {
+                firstColumnViews[i]?.text = ""
+                secondColumnViews[i]?.text = ""
+                thirdColumnViews[i]?.text = ""
+            }
+
+            // Fill in values
+            var col = 0
+            var row = 0
+            // At most 12 keys are shown, in the map's key order. Any further keys are dropped.
+            statFlow.bookingsByDate.keys.take(12).forEach { statInfo ->
+                val session = statFlow.bookingsByDate[statInfo]
+                if (col == 0) {
+                    firstColumnViews[row]?.text = statInfo
+                } else {
+                    if (col == 1) {
+                        secondColumnViews[row]?.text = (session?.second ?: "")
+                    } else {
+                        thirdColumnViews[row]?.text = (session?.first ?: "")
+                    }
+                }
+                row++
+                if (row >= 12) {
+                    row = 0
+                    col++
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ResumeContinuation2 extends Continuation2
+{
+    public Object result;
+    public int label;
+    public final MfaVerificationViewModel owner;
+    public Exception exception;
+
+    public ResumeContinuation2(final MfaVerificationViewModel owner, final Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        this.result = o;
+        // Sets the sign bit of label before re-entering verifyMfa with this continuation as its
+        // state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.verifyMfa(null, null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class RetryContinuation extends Continuation2 {
+    public int state;
+    public Object result;
+
+    public SourceHandle source;
+
+    public RetryContinuation(b61 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the high bit of state before re-entering execute with this continuation.
+        this.state |= Integer.MIN_VALUE;
+        return SuspendFunctions.execute(null, null, this);
+    }
+}

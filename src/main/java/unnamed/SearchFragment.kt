@@ -1,0 +1,180 @@
+package unnamed
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.activityViewModels
+import com.google.android.material.button.MaterialButton
+
+/**
+ * Binds the exercise detail layout, hosts the range graph and sends every notes edit to the
+ * activity-scoped view model.
+ */
+class SearchFragment : BaseFragment() {
+
+    private val viewModel by activityViewModels<ExerciseDetailViewModel>()
+
+    lateinit var binding: WorkoutDetailBinding
+
+    /**
+     * Cleared in onDestroyView, so nothing held here outlives the view.
+     */
+    val pendingCallbacks = CollectionsHolder()
+
+    /**
+     * The click listener captures this call's value, so each click re-renders from the opposite
+     * state. Every call replaces the listener set by the previous call.
+     */
+    fun updateExpandButton(isExpanded: Boolean) {
+        with(binding) {
+            (expandButton as MaterialButton).icon =
+                if (isExpanded) requireContext().getDrawable(R.drawable.arrow_left) else requireContext().getDrawable(R.drawable.arrow_right)
+            (expandButton as MaterialButton).text =
+                getString(if (isExpanded) R.string.exercise_detail_show_less else R.string.exercise_detail_show_more)
+            (expandButton as MaterialButton).setOnClickListener {
+                updateExpandButton(!isExpanded)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): View? {
+        // Inflated without attaching to the container. The root must be a NestedScrollView: it is
+        // cast once every required child has been found.
+        val view = inflater.inflate(R.layout.fragment_exercise_detail, container, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported.
+        var id = 2131361984
+        val headerText = ViewLookup.findChild(view, 2131361984) as TextView?
+        if (headerText != null) {
+            id = 2131362041
+            val summaryText = ViewLookup.findChild(view, 2131362041) as TextView?
+            if (summaryText != null) {
+                id = 2131362196
+                val exerciseRangeComposeView = ViewLookup.findChild(view, 2131362196) as ComposeView?
+                if (exerciseRangeComposeView != null) {
+                    id = 2131362208
+                    val contentLayout = ViewLookup.findChild(view, 2131362208) as LinearLayout?
+                    if (contentLayout != null) {
+                        id = 2131363044
+                        val startText = ViewLookup.findChild(view, 2131363044) as TextView?
+                        if (startText != null) {
+                            id = 2131363046
+                            val endText = ViewLookup.findChild(view, 2131363046) as TextView?
+                            if (endText != null) {
+                                id = 2131363168
+                                val expandButton = ViewLookup.findChild(view, 2131363168) as MaterialButton?
+                                if (expandButton != null) {
+                                    id = 2131363328
+                                    // This child must exist but is not kept in the binding.
+                                    if ((ViewLookup.findChild(view, 2131363328) as TextView?) != null) {
+                                        id = 2131363329
+                                        val notesLayout = ViewLookup.findChild(view, 2131363329) as LinearLayout?
+                                        if (notesLayout != null) {
+                                            id = 2131363355
+                                            val notesEditText = ViewLookup.findChild(view, 2131363355) as EditText?
+                                            if (notesEditText != null) {
+                                                id = 2131363356
+                                                // This child must exist but is not kept in the
+                                                // binding.
+                                                if ((ViewLookup.findChild(view, 2131363356) as TextView?) != null) {
+                                                    id = 2131363357
+                                                    val prevButton = ViewLookup.findChild(view, 2131363357) as ImageButton?
+                                                    if (prevButton != null) {
+                                                        id = 2131363358
+                                                        val notesContainer = ViewLookup.findChild(view, 2131363358) as FrameLayout?
+                                                        if (notesContainer != null) {
+                                                            // Throws ClassCastException if the layout root is
+                                                            // any other view type.
+                                                            val scrollView = view as NestedScrollView
+                                                            id = 2131363664
+                                                            // This is the last required child. Binding and
+                                                            // listeners are set up only after all lookups
+                                                            // succeed.
+                                                            if ((ViewLookup.findChild(view, 2131363664) as TextView?) != null) {
+                                                                binding = WorkoutDetailBinding(
+                                                                    scrollView, headerText, summaryText,
+                                                                    exerciseRangeComposeView, contentLayout, startText,
+                                                                    endText, expandButton, notesLayout, notesEditText,
+                                                                    prevButton, notesContainer
+                                                                )
+
+                                                                // The insets are returned unchanged, so they are not
+                                                                // consumed here.
+                                                                InsetsHelper.setListener(contentLayout) { _, insets -> insets }
+
+                                                                // The observer is tied to the view lifecycle, so it
+                                                                // is removed when the view is destroyed. Each
+                                                                // emission rewrites the icon, the label and the
+                                                                // click listener.
+                                                                viewModel.expanded.observe(viewLifecycleOwner) { expanded ->
+                                                                    updateExpandButton(expanded)
+                                                                }
+
+                                                                (binding.exerciseRangeComposeView as ComposeView).apply {
+                                                                    setViewCompositionStrategy(CompositionStrategies.LIFECYCLE)
+                                                                    setContent {
+                                                                        RangeGraph()
+                                                                    }
+                                                                }
+
+                                                                (binding.prevButton as ImageButton).setOnClickListener {
+                                                                    (binding.notesEditText as EditText).text.clear()
+                                                                }
+                                                                // At click time the text watcher below is
+                                                                // registered, so clearing the field also sends empty
+                                                                // notes to the view model.
+                                                                AppHelpers.setupEditText(binding.notesEditText as EditText)
+
+                                                                (binding.notesEditText as EditText).addTextChangedListener(object : TextWatcher {
+                                                                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                                                                    }
+
+                                                                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                                                                    }
+
+                                                                    // Sends the whole text on every edit. A null
+                                                                    // Editable would be sent as the text "null", because
+                                                                    // that is what toString gives for null in Kotlin.
+                                                                    override fun afterTextChanged(s: Editable?) {
+                                                                        viewModel.updateNotes(s.toString())
+                                                                    }
+                                                                })
+
+                                                                return binding.root as NestedScrollView
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the resource name of the first child that was not found. Returning null then
+        // leaves the fragment without a view.
+        io.sentry.m.l("Missing required view with ID: " + view.resources.getResourceName(id))
+        return null
+    }
+
+    override fun onDestroyView() {
+        // Callbacks are dropped before the view is torn down.
+        pendingCallbacks.clear()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SelectionValueCallback {
+    void accept(Object value, SelectionState selectionState);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerProvider2 {
+    /**
+     * Always returns the one serializer held by SerializerHolder.
+     */
+    public final KSerializer serializer() {
+        return SerializerHolder.serializer;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import java.util.Date
+
+/**
+ * Only id, index and isHidden are always present; type, parameters and both dates may be null.
+ */
+@ej
+data class ServerWidget(
+    val id: String,
+
+    val index: Int,
+
+    val isHidden: Boolean,
+
+    val widgetType: String?,
+
+    val parameters: WidgetParameters?,
+
+    val lastChanged: Date?,
+
+    val created: Date?
+)

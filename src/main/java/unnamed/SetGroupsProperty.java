@@ -1,0 +1,24 @@
+package unnamed;
+
+import io.sydarix.data.workouts.CellSetRealm;
+
+public final class SetGroupsProperty extends ReflectiveProperty {
+    /**
+     * Single shared reference to CellSetRealm.setGroups. Passing get anything other than a
+     * CellSetRealm throws ClassCastException.
+     */
+    public static final SetGroupsProperty SET_GROUPS = new SetGroupsProperty(0, CellSetRealm.class, "setGroups",
+            "getSetGroups()Lio/github/xilinjia/krdb/query/RealmResults;");
+
+    @Override
+    public final Object get(Object obj) {
+        CellSetRealm cellsetrealm = (CellSetRealm)obj;
+        CellSetRealm.Companion companion = CellSetRealm.Companion;
+        return cellsetrealm.setGroupsLinks.getValue(cellsetrealm, CellSetRealm.propertyRefs[0]);
+    }
+
+    public SetGroupsProperty(int arity, Class owner, String name, String signature)
+    {
+        super(arity, owner, name, signature);
+    }
+}

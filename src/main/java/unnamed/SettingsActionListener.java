@@ -1,0 +1,157 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import io.sydarix.strong.ui.settings.SettingsActivity;
+import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
+
+public final class SettingsActionListener implements View.OnClickListener {
+    public final byte action;
+    public final SettingsActivity activity;
+
+    public SettingsActionListener(SettingsActivity activity, byte b) {
+        this.action = b;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        byte b = this.action;
+        int i = 0;
+        SettingsActivity activity2 = this.activity;
+        switch (b) {
+            case 0:
+                int stable0 = SettingsActivity.$stable;
+                String string = activity2.getString(2132017316);
+                String string2 = activity2.getString(2132017297);
+                WeightUnit weightUnit = ((SettingsUiState) activity2.viewModel.uiState.getValue()).weightUnit;
+                WeightUnit[] weightUnitArr = WeightUnitChoices.INSTANCE.units();
+                UnitPickerDialogFragment newInstance = UnitPickerDialogFragment.newInstance(string, string2, ExerciseMetric.RESISTANCE_WEIGHT, ArrayLookup.indexOf(weightUnit, weightUnitArr), false, -1);
+                newInstance.listener = new SettingsUnitListener(activity2, weightUnitArr, newInstance, (byte) 1);
+                newInstance.show(activity2.getSupportFragmentManager(), "radioButtonsResistanceWeightUnit");
+                return;
+            case 1:
+                int stable1 = SettingsActivity.$stable;
+                AccountViewModel viewModel2 = activity2.viewModel;
+                UiStateHolder mutableLiveData = viewModel2.mutableUiState;
+                Object current = mutableLiveData.getValue();
+                current.getClass();
+                boolean z = !((SettingsUiState) current).isEnabled;
+                viewModel2.settings.store.setBoolean(AppSettings.PROPERTIES[9], z);
+                Object current2 = mutableLiveData.getValue();
+                current2.getClass();
+                mutableLiveData.setValue(SettingsUiState.copy$default((SettingsUiState) current2, null, null, null, null, null, null, 0.0d, null, null, 0, false, 0, null, null, null, null, false, false, false, z, false, false, false, false, false, false, false, 267911167));
+                return;
+            case 2:
+                int stable2 = SettingsActivity.$stable;
+                String string3 = activity2.getString(2132018471);
+                String string4 = activity2.getString(2132017297);
+                DistanceUnit distanceUnit = ((SettingsUiState) activity2.viewModel.uiState.getValue()).lengthUnit;
+                LengthUnitChoices.INSTANCE.getClass();
+                DistanceUnit[] distanceUnitArr = {DistanceUnit.CENTIMETERS, DistanceUnit.INCHES};
+                UnitPickerDialogFragment newInstance2 = UnitPickerDialogFragment.newInstance(string3, string4, ExerciseMetric.LENGTH, ArrayLookup.indexOf(distanceUnit, distanceUnitArr), false, -1);
+                newInstance2.listener = new SettingsDistanceListener(activity2, distanceUnitArr, newInstance2, (byte) 1);
+                newInstance2.show(activity2.getSupportFragmentManager(), "radioButtonsDistanceUnit");
+                return;
+            case 3:
+                int stable3 = SettingsActivity.$stable;
+                String string5 = activity2.getString(2132018414);
+                String string6 = activity2.getString(2132017297);
+                DistanceUnit distanceUnit2 = ((SettingsUiState) activity2.viewModel.uiState.getValue()).distanceUnit;
+                DistanceUnitChoices.INSTANCE.getClass();
+                DistanceUnit[] distanceUnitArr2 = {DistanceUnit.KILOMETERS, DistanceUnit.METERS, DistanceUnit.MILES, DistanceUnit.FEET};
+                UnitPickerDialogFragment newInstance3 = UnitPickerDialogFragment.newInstance(string5, string6, ExerciseMetric.DISTANCE, ArrayLookup.indexOf(distanceUnit2, distanceUnitArr2), false, -1);
+                newInstance3.listener = new SettingsDistanceListener(activity2, distanceUnitArr2, newInstance3, (byte) 0);
+                newInstance3.show(activity2.getSupportFragmentManager(), "radioButtonsDistanceUnit");
+                return;
+            case 4:
+                int stable4 = SettingsActivity.$stable;
+                String string7 = activity2.getString(2132018430);
+                String string8 = activity2.getString(2132017297);
+                int startBehavior = ((SettingsUiState) activity2.viewModel.uiState.getValue()).behaviorIndex;
+                CharSequence[] choices = {activity2.getString(2132018432), activity2.getString(2132018433), activity2.getString(2132018431)};
+                int[] choiceValues = {7, 1, 2};
+                int[] selected = new int[1];
+                ChoiceDialogBuilder title = new TintedMaterialDialog(activity2, 0).setTitle(string7);
+                title.setItems(choices, ArrayLookup.indexOfInt(choiceValues, startBehavior), new SettingsChoiceListener(selected, choiceValues, (byte) 1));
+                title.setPositiveButton(string8, new SettingsClickListener2(activity2, selected, (byte) 1));
+                title.show();
+                return;
+            case 5:
+                int stable5 = SettingsActivity.$stable;
+                String[] labels = new String[BarType.values().length];
+                BarType barType = ((SettingsUiState) activity2.viewModel.uiState.getValue()).barType;
+                WeightUnit weightUnit2 = ((SettingsUiState) activity2.viewModel.uiState.getValue()).weightUnit;
+                BarType[] barTypes = BarType.values();
+                int length = barTypes.length;
+                while (i < length) {
+                    BarType barType2 = barTypes[i];
+                    double convertWeight = barType2.convertWeight(((SettingsUiState) activity2.viewModel.uiState.getValue()).weightValue, weightUnit2);
+                    labels[barType2.ordinal()] = activity2.getString(AnimationRunner.getLabelRes(barType2));
+                    if (convertWeight != 0.0d) {
+                        String str = labels[barType2.ordinal()];
+                        labels[barType2.ordinal()] = str + "" + (ListAccessor.formatValue(weightUnit2.convert(convertWeight, weightUnit2), true) + " " + activity2.getString(DictionaryAccessor.labelFor(weightUnit2)));
+                    }
+                    i++;
+                }
+                BarTypePickerDialogFragment newInstance4 = BarTypePickerDialogFragment.newInstance(activity2.getString(2132018101), activity2.getString(2132017297), labels, barType.ordinal());
+                newInstance4.listener = new WrappedDelegate2(activity2, (byte) 18);
+                newInstance4.show(activity2.getSupportFragmentManager(), "barType");
+                return;
+            case 6:
+                int stable6 = SettingsActivity.$stable;
+                double baseWeight = ((SettingsUiState) activity2.viewModel.uiState.getValue()).weightValue;
+                WeightUnit weightUnit3 = ((SettingsUiState) activity2.viewModel.uiState.getValue()).weightUnit;
+                String string9 = activity2.getString(2132018102);
+                String string10 = activity2.getString(2132017297);
+                String string11 = activity2.getString(2132017196);
+                string9.getClass();
+                string10.getClass();
+                string11.getClass();
+                Bundle args = new Bundle();
+                args.putDouble("args_number", baseWeight);
+                args.putInt("args_unit", weightUnit3.ordinal());
+                args.putString("args_title", string9);
+                args.putString("args_message", "");
+                args.putString("args_positive", string10);
+                args.putString("args_negative", string11);
+                NumberPickerDialogFragment2 numberPickerDialogFragment2 = new NumberPickerDialogFragment2();
+                numberPickerDialogFragment2.setArguments(args);
+                numberPickerDialogFragment2.viewModel = new WorkoutRepository(activity2, numberPickerDialogFragment2, false);
+                numberPickerDialogFragment2.show(activity2.getSupportFragmentManager(), "baseWeight");
+                return;
+            case 7:
+                int stable7 = SettingsActivity.$stable;
+                activity2.importLauncher.launch(null, null);
+                return;
+            case 8:
+                int stable8 = SettingsActivity.$stable;
+                int editStable = EditProfileActivity.$stable;
+                activity2.startActivity(new Intent(activity2, EditProfileActivity.class));
+                return;
+            case 9:
+                int stable9 = SettingsActivity.$stable;
+                SwitchCompat switchCompat = activity2.binding.notificationSwitch;
+                switchCompat.setChecked(!switchCompat.isChecked());
+                return;
+            default:
+                int stable10 = SettingsActivity.$stable;
+                String string12 = activity2.getString(2132018459);
+                String string13 = activity2.getString(2132017297);
+                int increment = ((SettingsUiState) activity2.viewModel.uiState.getValue()).incrementValue;
+                IncrementPickerDialogFragment incrementPickerDialogFragment = new IncrementPickerDialogFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("title_for_alert_dialog", string12);
+                bundle.putString("positive_button_text", string13);
+                bundle.putInt("increment_value", increment);
+                incrementPickerDialogFragment.setArguments(bundle);
+                incrementPickerDialogFragment.callback = new TaggedDispatcher(activity2, incrementPickerDialogFragment, (byte) 24);
+                incrementPickerDialogFragment.show(activity2.getSupportFragmentManager(), "incrementValuePicker");
+                return;
+        }
+    }
+}

@@ -1,0 +1,409 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import io.sydarix.strong.ui.health_connect.HealthConnectSettingsActivity;
+import io.sydarix.strong.ui.settings.AppearanceChooserActivity;
+import io.sydarix.strong.ui.settings.BarsActivity;
+import io.sydarix.strong.ui.settings.ImportCsvActivity;
+import io.sydarix.strong.ui.settings.RMFormulaActivity;
+import io.sydarix.strong.ui.settings.SettingsActivity;
+import io.sydarix.strong.ui.settings.StatisticsDateActivity;
+import io.sydarix.strong.ui.settings.plates.PlatesActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * One listener type serves many settings rows. action picks the behaviour, and any value outside
+ * 0–28 takes the default branch, which inverts the fast-track APK setting.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final byte action;
+    public final SettingsActivity activity;
+
+    public SettingsClickListener(SettingsActivity activity, byte action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity settingsActivity;
+        switch (this.action) {
+            case 0 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                SwitchCompat workoutTimerButton = settingsActivity.binding.workoutTimerButton;
+                // Tapping the row inverts its switch, as a tap on the switch itself would.
+                workoutTimerButton.setChecked(!workoutTimerButton.isChecked());
+            }
+
+            case 1 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                SwitchCompat timerLifetimeSettingButton = settingsActivity.binding.timerLifetimeSettingButton;
+                timerLifetimeSettingButton.setChecked(!timerLifetimeSettingButton.isChecked());
+            }
+
+            case 2 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                String string = settingsActivity.getString(2132018461);
+                // This order fixes the dialog positions. Labels are built from it, and the
+                // listener gets the same array, so a chosen position maps back to its effect.
+                TimerSoundEffect[] soundEffects = {TimerSoundEffect.BOXING_BELL, TimerSoundEffect.RADAR,
+                        TimerSoundEffect.DELIGHTFUL, TimerSoundEffect.CHIME, TimerSoundEffect.SHORT_BELL,
+                        TimerSoundEffect.TRI_TONE, TimerSoundEffect.NONE};
+                // The loop fills soundEffects.length slots, so this length must be at least that
+                // of soundEffects.
+                String[] radioButtonsText = new String[7];
+                for (int i2 = 0; i2 < soundEffects.length; i2++) {
+                    radioButtonsText[i2] = settingsActivity.getString(TimerSoundEffectLabels.labelRes(soundEffects[i2]));
+                }
+                TimerSoundEffect buttonState = ((SettingsUiState) settingsActivity.viewModel20.uiState.d()).timerSoundEffect;
+
+                int selectedIndex = zo.h0(buttonState, soundEffects);
+                RadioButtonsDialog radioButtonsDialog = RadioButtonsDialog.newInstance(string, settingsActivity.getString(2132017297), radioButtonsText, selectedIndex);
+                radioButtonsDialog.listener = new TimerSoundEffectListener(settingsActivity, soundEffects, false);
+                radioButtonsDialog.F0(settingsActivity.K(), "timerSoundEffectsDialog");
+            }
+
+            case 3 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                String headline = settingsActivity.getString(2132018544);
+                String explanation = settingsActivity.getString(2132018542);
+                String confirmText = settingsActivity.getString(2132018543);
+                String cancelText = settingsActivity.getString(2132017196);
+                AlertDialogBuilder builder = new ThemedContext(settingsActivity, 0).g(headline);
+                builder.a.f = explanation;
+                // The byte codes passed to the two listeners select what confirm and cancel do.
+                ConfirmClickListener confirmListener = new ConfirmClickListener(settingsActivity, (byte) 9);
+                builder.e(confirmText, confirmListener);
+                CancelClickListener cancelListener = new CancelClickListener((byte) 4);
+                ConfirmAlertParams params = builder.a;
+                params.i = cancelText;
+                params.j = cancelListener;
+                builder.a();
+            }
+
+            case 4 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                settingsActivity.showLogoutDialog(true);
+            }
+
+            case 5 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                SwitchCompat autoBackupGoogleDriveButton = settingsActivity.binding.autoBackupGoogleDriveButton;
+                autoBackupGoogleDriveButton.setChecked(!autoBackupGoogleDriveButton.isChecked());
+            }
+
+            case 6 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                SwitchCompat autoBackupLocalButton = settingsActivity.binding.autoBackupLocalButton;
+                autoBackupLocalButton.setChecked(!autoBackupLocalButton.isChecked());
+            }
+
+            case 7 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                SwitchCompat backupPromptButton = settingsActivity.binding.backupPromptButton;
+                backupPromptButton.setChecked(!backupPromptButton.isChecked());
+            }
+
+            case 8 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                AppLanguage localeLanguage = ((SettingsUiState) settingsActivity.viewModel20.uiState.d()).language;
+                AppLanguage[] languageOptions = AppLanguage.values();
+                String[] languages = new String[languageOptions.length];
+                // Mutable holder shared by the dialog's callbacks. Both slots stay -1 when the
+                // current language matches no entry of values().
+                int[] selectedLanguageIndex = new int[] {-1, -1};
+
+                for (int i2 = 0; i2 < languageOptions.length; i2++) {
+                    languages[i2] = settingsActivity.getString(LanguageLabels.labelRes(languageOptions[i2]));
+                    if (languageOptions[i2] == localeLanguage) {
+                        selectedLanguageIndex[0] = i2;
+                        selectedLanguageIndex[1] = i2;
+                    }
+                }
+
+                AlertDialogBuilder languageDialogBuilder = new ThemedContext(settingsActivity, 0);
+                languageDialogBuilder.h(2132017329);
+
+                // The same array goes to the confirm listener, so a choice made here is what OK
+                // acts on.
+                ConfirmClickListener selectLanguageOnClickListener = new ConfirmClickListener(selectedLanguageIndex, (byte) 10);
+                languageDialogBuilder.f(languages, selectedLanguageIndex[1], selectLanguageOnClickListener);
+
+                LanguageConfirmListener confirmLanguageOnClickListener = new LanguageConfirmListener(settingsActivity, selectedLanguageIndex, languageOptions, (byte) 1);
+                languageDialogBuilder.d(2132017297, confirmLanguageOnClickListener).a();
+            }
+
+            case 9 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                String createColorsTheme = settingsActivity.getString(2132018456);
+                String ok = settingsActivity.getString(2132017297);
+                // The boolean is mapped to 0 or 1 so it can be looked up in values.
+                int materialYouColors = ((SettingsUiState) settingsActivity.viewModel20.uiState.d()).materialYouColors ? 1 : 0;
+                CharSequence[] colorSetupDialogElements = {settingsActivity.getString(2132018454), settingsActivity.getString(2132018455)};
+                int[] values = {0, 1};
+                // One-slot holder shared by the choice and confirm listeners; it starts at 0.
+                int[] selectedColorsIndex = new int[1];
+                AlertDialogBuilder colorsDialogBuilder = new ThemedContext(settingsActivity, 0).g(createColorsTheme);
+
+                int selectedIndex = zo.i0(values, materialYouColors);
+                ColorsChoiceListener colorsDialogOnClickListener = new ColorsChoiceListener(selectedColorsIndex, values, (byte)0);
+                colorsDialogBuilder.f(colorSetupDialogElements, selectedIndex, colorsDialogOnClickListener);
+                SettingsClickListener2 colorsDialogConfirmOnClickListener = new SettingsClickListener2(settingsActivity, selectedColorsIndex, (byte)0);
+                colorsDialogBuilder.e(ok, colorsDialogConfirmOnClickListener);
+                colorsDialogBuilder.a();
+            }
+
+            case 10 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                String title = settingsActivity.getString(2132017735);
+                settingsActivity.getString(2132017734);
+                String ok = settingsActivity.getString(2132017297);
+                // One-element array used as a mutable holder, seeded with the current mode so that
+                // pressing OK without picking keeps it.
+                AutoEndWorkoutMode[] selectedAutoEndWorkoutModeIndex = new AutoEndWorkoutMode[] {((SettingsUiState) settingsActivity.viewModel20.uiState.d()).autoEndWorkoutMode};
+                // Must stay in the same order as autoEndWorkoutDialogElements, since positions map
+                // between the two.
+                AutoEndWorkoutMode[] values = {AutoEndWorkoutMode.NONE, AutoEndWorkoutMode.FINISH, AutoEndWorkoutMode.DISCARD};
+
+                CharSequence[] autoEndWorkoutDialogElements = {settingsActivity.getString(SettingsActivity.toStringResId(AutoEndWorkoutMode.NONE)), settingsActivity.getString(SettingsActivity.toStringResId(AutoEndWorkoutMode.FINISH)), settingsActivity.getString(SettingsActivity.toStringResId(AutoEndWorkoutMode.DISCARD))};
+                AlertDialogBuilder autoEndWorkoutBuilder = new ThemedContext(settingsActivity, 0).g(title);
+
+                int selectedIndex = zo.h0(selectedAutoEndWorkoutModeIndex[0], values);
+                DialogChoiceListener lambda = new DialogChoiceListener(selectedAutoEndWorkoutModeIndex, values, (byte) 2);
+                autoEndWorkoutBuilder.f(autoEndWorkoutDialogElements, selectedIndex, lambda);
+                DialogChoiceListener autoEndWorkoutDialogConfirmOnClickListener = new DialogChoiceListener(settingsActivity, selectedAutoEndWorkoutModeIndex, (byte) 3);
+                autoEndWorkoutBuilder.e(ok, autoEndWorkoutDialogConfirmOnClickListener);
+                autoEndWorkoutBuilder.a();
+            }
+
+            case 11 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                Intent intent = new Intent(settingsActivity, ImportCsvActivity.class);
+                settingsActivity.startActivity(intent);
+            }
+
+            case 12 -> {
+                settingsActivity = this.activity;
+                SettingsActivity settingsActivity2 = settingsActivity;
+                int i = SettingsActivity.defaultFlag;
+                r7 csvExportLauncher = settingsActivity2.csvExportLauncher;
+                // The timestamp has second resolution and Locale.ROOT keeps it the same on every
+                // device, so two exports in the same second suggest the same name.
+                String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT).format(new Date());
+                settingsActivity2.viewModel20.getClass();
+                csvExportLauncher.a("strong_workouts_" + format + ".csv", null);
+            }
+
+            case 13 -> {
+                settingsActivity = this.activity;
+                SettingsActivity settingsActivity3 = settingsActivity;
+                int i = SettingsActivity.defaultFlag;
+                // Every measurement export suggests this same fixed name.
+                settingsActivity3.zipExportLauncher.a("strong_measurements.zip", null);
+            }
+
+            case 14 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                new Date();
+                Intent intent = new Intent(settingsActivity, StatisticsDateActivity.class);
+                settingsActivity.startActivity(intent);
+            }
+
+            case 15 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                Intent intent = new Intent(settingsActivity, BarsActivity.class);
+                settingsActivity.startActivity(intent);
+            }
+
+            case 16 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                int defaultNumber = PlatesActivity.DEFAULT_VALUE;
+                Intent intent = new Intent(settingsActivity, PlatesActivity.class);
+                settingsActivity.startActivity(intent);
+            }
+
+            case 17 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                Intent intent = new Intent(settingsActivity, AppearanceChooserActivity.class);
+                settingsActivity.startActivity(intent);
+            }
+
+            case 18 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                String uriText = settingsActivity.getString(2132018447);
+                // The target URI comes from a string resource, and any app that handles
+                // ACTION_VIEW for it may open it.
+                Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
+                settingsActivity.startActivity(intents);
+            }
+
+            case 19 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                String weightUnit = settingsActivity.getString(2132017278);
+                String ok = settingsActivity.getString(2132017297);
+                GoalUnit goalUnit = ((SettingsUiState) settingsActivity.viewModel20.uiState.d()).weightUnit;
+
+                UnitSettings.Companion.getClass();
+                // Picker positions follow this order, and the listener receives the same array to
+                // map the choice back.
+                GoalUnit[] goalUnits = {GoalUnit.KILOGRAMS, GoalUnit.POUNDS};
+                int selected = zo.h0(goalUnit, goalUnits);
+                PickerDialog weightUnitsList = PickerDialog.newInstance(weightUnit, ok, UnitKind.WEIGHT, selected, false, -1);
+                weightUnitsList.listener = new WeightUnitChoiceListener(settingsActivity, goalUnits, weightUnitsList, (byte) 0);
+                weightUnitsList.F0(settingsActivity.K(), "radioButtonsWeightUnit");
+            }
+
+            case 20 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                // The fixed English label is passed alongside the localized string and is never
+                // translated.
+                settingsActivity.sendSupportEmail(settingsActivity.getString(2132017522), "Feature Request");
+            }
+
+            case 21 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                String reportBug = settingsActivity.getString(2132018406);
+                String bugReport = settingsActivity.getString(2132018405);
+                String confirm = settingsActivity.getString(2132018404);
+                ConfirmDialog bugReportDialog = ConfirmDialog.newInstance(reportBug, bugReport, confirm, "");
+                bugReportDialog.listener = new TaggedHolder(settingsActivity, (byte)25);
+                bugReportDialog.F0(settingsActivity.K(), "bugReportPrompt");
+            }
+
+            case 22 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                settingsActivity.sendSupportEmail(settingsActivity.getString(2132017518), "Account Issues");
+            }
+
+            case 23 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                settingsActivity.sendSupportEmail(settingsActivity.getString(2132017525), "Help / Support / Other");
+            }
+
+            case 24 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                String uriText = settingsActivity.getString(2132018489);
+                // Same pattern as the other link rows: the URI comes from a string resource.
+                Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
+                settingsActivity.startActivity(intents);
+            }
+
+            case 25 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                String uriText = settingsActivity.getString(2132018426);
+                Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
+                settingsActivity.startActivity(intents);
+            }
+
+            case 26 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                settingsActivity.binding.fastTrackProApkButton.toggle();
+            }
+
+            case 27 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                Intent intent = new Intent(settingsActivity, RMFormulaActivity.class);
+                settingsActivity.startActivity(intent);
+            }
+
+            case 28 -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                Intent intent = new Intent(settingsActivity, HealthConnectSettingsActivity.class);
+                settingsActivity.startActivity(intent);
+            }
+
+            // The preference is written first, then the UI state is replaced with a copy, so the
+            // screen shows the new value at once.
+            default -> {
+                settingsActivity = this.activity;
+                int i = SettingsActivity.defaultFlag;
+                SettingsViewModel viewModel = settingsActivity.viewModel20;
+                mf4 uiStateFlow = viewModel.uiStateFlow;
+                Object currentValue = uiStateFlow.d();
+                // getClass() throws NullPointerException if the flow holds no state.
+                currentValue.getClass();
+
+                // The new value is the inverse of what the UI state currently shows.
+                boolean isFastTrackEnabled = !((SettingsUiState) currentValue).fastTrackProApkEnabled;
+                viewModel.settings.fastTrackProApkPreference.setValue(AppSettings.PROPERTIES[6], isFastTrackEnabled);
+
+                Object currentValue2 = uiStateFlow.d();
+                currentValue2.getClass();
+                SettingsUiState currentState = (SettingsUiState) currentValue2;
+
+                // The mask 267386879 is 0x0FEFFFFF: every bit from 0 to 27 is set except bit 20,
+                // the position of isFastTrackEnabled among the arguments after currentState. The
+                // placeholder arguments must stay aligned with this mask.
+                SettingsUiState newState = SettingsUiState.copy(
+                        currentState,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        0.0D,
+                        null,
+                        null,
+                        0,
+                        false,
+                        0,
+                        null,
+                        null,
+                        null,
+                        null,
+                        false,
+                        false,
+                        false,
+                        false,
+                        isFastTrackEnabled,
+                        false,
+                        false,
+                        false,
+                        false,
+                        false,
+                        false,
+                        267386879);
+
+                // Publishes the new state to the flow's collectors.
+                uiStateFlow.k(newState);
+            }
+        }
+    }
+}

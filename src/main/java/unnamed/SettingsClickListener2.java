@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import io.sydarix.strong.ui.settings.SettingsActivity;
+
+public final class SettingsClickListener2 implements DialogInterface.OnClickListener {
+
+    public final byte mode;
+    public final SettingsActivity activity;
+    public final int[] values;
+
+    public SettingsClickListener2(SettingsActivity activity, int[] values, byte mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.values = values;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (mode) {
+            case 0: {
+                int state = SettingsActivity.STATE;
+                SettingsViewModel viewModel = activity.viewModel;
+                // index of the chosen dialog item
+                int selected = values[0];
+                PreferencesStore store = viewModel.store;
+                PreferencesSnapshot snapshot = ((StoredPreferences) store).getSnapshot();
+                PreferencesStore.update(store, UserSettings.copy(snapshot.settings, null, 0, null, false, false, false, false, selected == 1, 0, false, 895));
+                dialogInterface.dismiss();
+                break;
+            }
+            default: {
+                int state = SettingsActivity.STATE;
+                SettingsViewModel viewModel = activity.viewModel;
+                // index of the chosen dialog item, 0 is stored as 1
+                int selected = values[0];
+                PreferencesStore store = viewModel.store;
+                PreferencesSnapshot snapshot = ((StoredPreferences) store).getSnapshot();
+                PreferencesStore.update(store,
+                        UserSettings.copy(snapshot.settings, null, selected == 0 ? 1 : selected, null, false, false, false, false, false, 0, false, 1021));
+                dialogInterface.dismiss();
+                break;
+            }
+        }
+    }
+}

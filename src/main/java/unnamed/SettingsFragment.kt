@@ -1,0 +1,310 @@
+package unnamed
+
+import android.app.ActivityManager
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import io.sydarix.strong.ui.settings.SettingsActivity
+
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
+
+/**
+ * The presenter is lateinit and must be assigned before onViewCreated, onActivityResult or handle
+ * read it.
+ */
+class SettingsFragment() : BaseFragment(), RequestHandler, ScrollTarget, OptionsMenuProvider {
+    lateinit var recyclerView: RecyclerView
+    lateinit var presenter: SettingsPresenter
+    val adapter: StatsAdapter
+
+    init {
+        adapter = StatsAdapter(
+            SwitchedAction(this, 0),
+            fragmentState,
+            SwitchedAction(this, 1),
+            SwitchedAction(this, 2),
+            NavigationAction(this, 0),
+            NavigationAction(this, 1),
+            NavigationAction(this, 2),
+        )
+        ActivityManager.RunningAppProcessInfo()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_generic, menu)
+        FlowUtils.styleMenu(this.requireContext(), menu)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // -1 is RESULT_OK. Cancelled or failed results leave the goals untouched.
+        if (resultCode != -1) {
+            return
+        }
+        // Request 0 returns full Macros under "NUTRIENTS". Request 1 returns one float under
+        // "INTENT_VALUE". Any other code is ignored.
+        if (requestCode != 0) {
+            if (requestCode == 1) {
+                val presenter: SettingsPresenter = this.presenter
+                // Throws if the result has no intent. A missing extra reads as 0.0f.
+                val value = intent!!.getFloatExtra("INTENT_VALUE", 0.0f)
+                val user = presenter.user
+                // A user with no goals starts from an all-null Goals, so only the three nutrition
+                // fields get values.
+                val goals = user.goals ?: Goals(null, null, null, null)
+                val macros = goals.toMacros()
+                // The float is applied to macros derived from the current goals. The recalculated
+                // carbs, fat and protein are what get saved.
+                macros.update(value)
+                UserRepository.saveGoals(
+                    presenter.repository as UserRepository,
+                    goals.copy(
+                        nutritionCarbs = macros.carbs(),
+                        nutritionFat = macros.fat(),
+                        nutritionProtein = macros.protein()
+                    )
+                )
+            }
+        } else {
+            val presenter = this.presenter
+            // Throws if the extra is absent, or a cast error if it is not a Macros.
+            val macros = intent!!.getSerializableExtra("NUTRIENTS")!! as Macros
+            val user = presenter.user
+            val goals = user.goals ?: Goals(null, null, null, null)
+            UserRepository.saveGoals(
+                presenter.repository as UserRepository,
+                goals.copy(
+                    nutritionCarbs = macros.carbs(),
+                    nutritionFat = macros.fat(),
+                    nutritionProtein = macros.protein()
+                )
+            )
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val recyclerView = RecyclerView(
+            inflater.context, null as android.util.AttributeSet?
+        )
+        // -1 is MATCH_PARENT for both width and height.
+        recyclerView.layoutParams = ListLayoutParams(-1, -1)
+        this.recyclerView = recyclerView
+        return recyclerView
+    }
+
+    override fun findRecyclerView(): RecyclerView? {
+        // The root view is the RecyclerView from onCreateView. This is null before the view exists
+        // and after it is destroyed.
+        return view as RecyclerView?
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val presenter = this.presenter
+        // Close or shut down every subscription the presenter holds
+        val flow = presenter.userFlow
+        if (flow != null) {
+            if (flow is AutoCloseable) {
+                flow.close()
+            } else {
+                if ((flow as Any) !is ExecutorService) {
+                    CloseSupport.failUnsupported()
+                    // If failUnsupported returns, this return leaves the later handles unreleased.
+                    return
+                } else {
+                    val service = (flow as Any) as ExecutorService
+                    // The common pool is shared process-wide, so it is never shut down here.
+                    if (service != ForkJoinPool.commonPool()) {
+                        var terminated = service.isTerminated
+                        if (!terminated) {
+                            service.shutdown()
+                            var interrupted = false
+                            while (!terminated) {
+                                try {
+                                    // Waits in one-day slices. The loop ends only once termination
+                                    // is reported.
+                                    terminated = service.awaitTermination(1, TimeUnit.DAYS)
+                                } catch (e: InterruptedException) {
+                                    // Only the first interrupt escalates to shutdownNow. Later
+                                    // interrupts are swallowed and the wait continues.
+                                    if (!interrupted) {
+                                        service.shutdownNow()
+                                        interrupted = true
+                                    }
+                                }
+                            }
+                            // Restores the interrupt flag swallowed by the wait loop so the caller
+                            // still sees it.
+                            if (interrupted) {
+                                Thread.currentThread().interrupt()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Released with the same sequence as userFlow.
+        val subscription = presenter.userSubscription
+        if (subscription != null) {
+            if (subscription is AutoCloseable) {
+                subscription.close()
+            } else {
+                if ((subscription as Any) !is ExecutorService) {
+                    CloseSupport.failUnsupported()
+                    return
+                } else {
+                    val service = (subscription as Any) as ExecutorService
+                    if (service != ForkJoinPool.commonPool()) {
+                        var terminated = service.isTerminated
+                        if (!terminated) {
+                            service.shutdown()
+                            var interrupted = false
+                            while (!terminated) {
+                                try {
+                                    terminated = service.awaitTermination(1, TimeUnit.DAYS)
+                                } catch (e: InterruptedException) {
+                                    if (!interrupted) {
+                                        service.shutdownNow()
+                                        interrupted = true
+                                    }
+                                }
+                            }
+                            if (interrupted) {
+                                Thread.currentThread().interrupt()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Disposes the events subscription stored in onViewCreated.
+        presenter.timeoutHandle?.dispose()
+        val workflow = presenter.workflow
+        if (workflow != null) {
+            if (workflow is AutoCloseable) {
+                workflow.close()
+            } else {
+                if ((workflow as Any) !is ExecutorService) {
+                    CloseSupport.failUnsupported()
+                } else {
+                    val service = (workflow as Any) as ExecutorService
+                    if (service != ForkJoinPool.commonPool()) {
+                        var terminated = service.isTerminated
+                        if (!terminated) {
+                            service.shutdown()
+                            var interrupted = false
+                            while (!terminated) {
+                                try {
+                                    terminated = service.awaitTermination(1, TimeUnit.DAYS)
+                                } catch (e: InterruptedException) {
+                                    if (!interrupted) {
+                                        service.shutdownNow()
+                                        interrupted = true
+                                    }
+                                }
+                            }
+                            if (interrupted) {
+                                Thread.currentThread().interrupt()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return if (item.itemId == R.id.action_settings) {
+            val intent: Intent = Intent(this.requireContext(), SettingsActivity::class.java)
+            this.startActivity(intent)
+            // This return exits the function directly with true.
+            return true
+        } else {
+            false
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val activity = requireActivity()
+        activity.title = getString(R.string.title_settings)
+        if (activity is ToolbarActivity) {
+            val actionBar = activity.getTitleBar()
+            if (actionBar != null) actionBar.setHomeButtonVisible(false)
+        }
+    }
+
+    override fun handle(category: CardCategory, exercise: ExerciseReference?) {
+        val presenter: SettingsPresenter = this.presenter
+        // One new widget with a fresh id for the chosen category and optional exercise.
+        val widgets = arrayOf(BodyWidget(StringUtils.newId(), category, exercise))
+        WidgetRepository.add(
+            presenter.widgetRepository as WidgetRepository,
+            widgets
+        )
+        // Passes the last adapter index. With an empty adapter this is -1.
+        recyclerView.j0(this.adapter.items.size - 1)
+    }
+
+    override fun onViewCreated(view: View) {
+        // Tied to the view lifecycle, so the provider goes away with the view.
+        activity?.addMenuProvider(this, viewLifecycleOwner)
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = adapter
+        recyclerView.j(
+            DividerDecoration(context)
+        )
+        val touchHelper: TouchHelperBase = SwipeTouchHelper(
+            MultiTypeHolder(this, 14)
+        )
+        touchHelper.attach(recyclerView)
+        val presenter: SettingsPresenter = this.presenter
+        presenter.view = this
+        val repository: RealmProvider = presenter.repository as RealmProvider
+        // Throws when there is no current user. The user is set before refresh and before any
+        // observer is attached.
+        presenter.user = repository.currentUser()!!
+        presenter.refresh()
+
+        // These stored handles are the ones onDestroyView releases, so each must be assigned here.
+        presenter.userFlow = (presenter.dataSource as StatsSource).observe(this, UpdateCallback(presenter, null, 0))
+        presenter.userSubscription = repository.observeUser(this, UpdateCallback(presenter, null, 1))
+        val workflow = WorkflowFlow(
+            ModelRegistry.observe(
+                arrayOf(BodyWidget::class.java),
+                ListenerHolder(LazyProvider(presenter, 19), 14)
+            ),
+            4
+        )
+
+        presenter.workflow = workflow
+        val listener = ListenerHolder(this, 10)
+        val events = SchedulerHolder.instance.events
+        val scheduler = AppSchedulers.scheduler
+        // Without a scheduler nothing is subscribed and no coroutine is launched. Only the message
+        // is passed on.
+        if (scheduler != null) {
+            val observed = events.observeOn(scheduler)
+            val handle = ErrorCallbackHolder(listener)
+            observed.subscribe(handle)
+            // Kept so onDestroyView can dispose it.
+            presenter.timeoutHandle = handle
+            CoroutineLauncher.launch(
+                this, null, null,
+                ScopeLambda(this, null, 1), 3
+            )
+            return
+        }
+        io.sentry.m.l("scheduler == null")
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The generated equals, hashCode and toString cover all three fields, including password.
+ */
+data class SignUpRequest(
+    val user: SyncUserData,
+    val password: String,
+    val deviceId: String,
+)

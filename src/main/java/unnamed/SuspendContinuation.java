@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendContinuation extends Continuation3 {
+    public SourceHandle savedFirst;
+    public SourceHandle savedSecond;
+    public Object result;
+    public int label;
+    public final HttpImageFetcher owner;
+
+    public SuspendContinuation(HttpImageFetcher httpImageFetcher, Continuation continuation) {
+        super(continuation);
+        this.owner = httpImageFetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resumed call, so fetch reuses this continuation instead of
+        // building one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetch(this);
+    }
+}

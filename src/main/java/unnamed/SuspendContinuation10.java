@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation10 extends Continuation2 {
+    public Object result;
+    public int label;
+    public final AccountRemoteSource owner;
+
+    public SuspendContinuation10(AccountRemoteSource accountRemoteSource, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = accountRemoteSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so updateAccount restores its saved state from this
+        // continuation rather than using the placeholder arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.updateAccount(null, null, null, 0L, null, this);
+    }
+}

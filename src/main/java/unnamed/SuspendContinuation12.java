@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation12 extends Continuation2 {
+    public Object result;
+    public final ProgressSaver saver;
+    public int label;
+
+    public SuspendContinuation12(ProgressSaver progressSaver, Continuation2 continuation) {
+        super(continuation);
+        this.saver = progressSaver;
+    }
+
+    @Override // unnamed.Continuation2
+    public final Object resume(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this object as resumed before process runs with it again.
+        this.label |= Integer.MIN_VALUE;
+        return this.saver.process(this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends Continuation2 {
+    public final HttpImageFetcher owner;
+
+    public Object result;
+    public int label;
+    public Buffer2 outcome;
+
+    public SuspendContinuation2(HttpImageFetcher httpImageFetcher, Continuation2 continuation) {
+        super(continuation);
+        this.owner = httpImageFetcher;
+
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        this.result = obj;
+        // Setting the sign bit while keeping the lower bits marks this fetch call as a resume from
+        // the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return owner.fetch(null, this);
+    }
+}

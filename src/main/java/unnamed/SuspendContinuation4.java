@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Resume state for PagerScroller.scroll. resumeWith stores the result and re-enters scroll with
+ * this object.
+ */
+public final class SuspendContinuation4 extends Continuation2 {
+  public final PagerScroller host;
+
+  public int savedInt;
+
+  public AnimationFactory continuation;
+
+  public Object result;
+  public int label;
+
+  public SuspendContinuation4(PagerScroller scroller, Continuation2 continuation) {
+    super(continuation);
+    host = scroller;
+  }
+
+  @Override
+  public final Object resumeWith(Object result) {
+    this.result = result;
+    // The sign bit marks the call as a resumption.
+    label |= 0x80000000;
+    return host.scroll(0, null, this);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SuspendContinuation7 extends Continuation3 {
+    public Object result;
+    public int labelState;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so loadSuspending reuses this frame.
+        this.labelState |= Integer.MIN_VALUE;
+        return FontHolder.loadSuspending(null, this);
+    }
+
+    public SuspendContinuation7(Continuation2 continuation2) {
+        super(continuation2);
+    }
+}

@@ -1,0 +1,1240 @@
+package unnamed
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.net.NetworkRequest
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.NoCredentialException
+import androidx.glance.session.SessionWorker
+import androidx.media3.exoplayer.ExoPlayer
+import io.sydarix.strong.common.error.DefaultErrorWrapper
+import io.sydarix.strong.ui.intro.SocialProvidersFragment
+import io.sydarix.strong.ui.main.MainActivity
+import retrofit2.HttpException
+import timber.log.Timber
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.Date
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Runs one of thirty suspend lambdas, chosen by `kind`. The meaning of `primary`, `first` and
+ * `second` depends on the kind. `started` is the resume flag: each kind sets it just before its
+ * suspending call, so the re-entry after resumption takes the "already started" branch and only
+ * checks the result. State needed after that point must be stored in `first` or `second` before
+ * suspending.
+ */
+@Suppress("UNCHECKED_CAST")
+class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+    val kind: Byte
+    val primary: Any?
+    var first: Any? = null
+    var second: Any? = null
+    var started: Boolean = false
+
+    /**
+     * Only kind 19 uses this constructor. Here `started` holds the caller's raw-copy flag rather
+     * than the resume flag. saveImage never suspends, so the flag is never overwritten.
+     */
+    constructor(s: Boolean, file: File?, cc: ExerciseEditViewModel?, stream: InputStream?, completion: CoroutineContinuation?) : super(2, completion) {
+        kind = 19
+        this.started = s
+        this.second = file
+        this.first = cc
+        this.primary = stream
+    }
+
+    constructor(first: Any?, primary: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+        this.kind = kind
+        this.first = first
+        this.primary = primary
+    }
+
+    constructor(second: Any?, first: Any?, primary: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+        this.kind = kind
+        this.second = second
+        this.first = first
+        this.primary = primary
+    }
+
+    constructor(primary: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+        this.kind = kind
+        this.primary = primary
+    }
+
+    // Waits until the required network is available and reports constraint changes to the producer.
+    private fun awaitNetworkConstraint(result: Any?): Any? {
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        if (started) {
+            ResultKit.throwOnFailure(result)
+            return Unit
+        }
+        ResultKit.throwOnFailure(result)
+        val producer = second as ChannelProducer
+        val constraints = first as WorkConstraints
+        var request: NetworkRequest? = constraints.requiredNetworkRequest()
+        if (request == null) {
+            val type = constraints.requiredNetworkType
+            if (type == NetworkTypeRequirement.NOT_REQUIRED) {
+                request = null
+            } else {
+                var builder = NetworkRequest.Builder().addCapability(12).addCapability(16)
+                    .removeCapability(15).removeCapability(13)
+                // On SDK 30 and later, TEMPORARILY_UNMETERED gets its own capability. Below 30 it
+                // falls through to the ordinal match.
+                if (Build.VERSION.SDK_INT >= 30 && type == NetworkTypeRequirement.TEMPORARILY_UNMETERED) {
+                    request = builder.addCapability(25).build()
+                } else {
+                    // Matches on the enum ordinal, so reordering the NetworkTypeRequirement
+                    // entries silently changes which capability is added. Other ordinals add
+                    // nothing beyond the base capabilities.
+                    when (type.ordinal) {
+                        2 -> builder = builder.addCapability(11)
+                        3 -> builder = builder.addCapability(18)
+                        4 -> builder = builder.addTransportType(0)
+                    }
+                    request = builder.build()
+                }
+            }
+        }
+        // NOT_REQUIRED yields no request. The producer is closed without sending a state, and the
+        // flow completes at once.
+        if (request == null) {
+            producer.close(null)
+            return Unit
+        }
+        val controller = primary as NetworkConstraintController
+        // The timeout job is launched before any callback is registered. `onConstraintState`
+        // receives it, so each reported state can act on it.
+        val timeoutJob = DispatchKit.launch(producer, null, null, NetworkTimeoutBlock(controller, producer, null, 2), 3)
+        val onConstraintState = TwoArgCallback(timeoutJob, producer, 23)
+        val unregister: Function0<*>
+        if (Build.VERSION.SDK_INT >= 30) {
+            val connectivityManager = controller.connectivityManager
+            var fallback: Function0<*>? = null
+            // On SDK 30 and later, all controllers share one default-network callback. It is
+            // registered only when the map of waiting requests is empty, that is, for the first
+            // waiter.
+            synchronized(SharedNetworkCallback.lock) {
+                val callbacks = SharedNetworkCallback.requests
+                if (callbacks.isEmpty()) {
+                    Logger.get().debug(WorkLog.TAG, "NetworkRequestConstraintController register shared callback")
+                    try {
+                        connectivityManager.registerDefaultNetworkCallback(SharedNetworkCallback)
+                    } catch (e: SecurityException) {
+                        Logger.get().error(WorkLog.TAG, "NetworkRequestConstraintController couldn't register callback", e)
+                        onConstraintState.invoke(ConstraintsNotMet(7))
+                        fallback = NoOpAction(28)
+                        // Leaving the block here skips the `put` below. A failed registration
+                        // never enters the shared map, and the no-op action replaces the
+                        // unregister step.
+                        return@synchronized
+                    }
+                } else if (SharedNetworkCallback.hasCapabilities && SharedNetworkCallback.isBlocked != null) {
+                    Logger.get().debug(WorkLog.TAG, "NetworkRequestConstraintController send initial capabilities")
+                    val capabilities = SharedNetworkCallback.capabilities
+                    val blocked = SharedNetworkCallback.isBlocked!!
+                    onConstraintState.invoke(
+                        if (!blocked && RequestMatcher.satisfiedBy(request, capabilities)) ConstraintsMet else ConstraintsNotMet(7)
+                    )
+                }
+                callbacks.put(onConstraintState, request)
+            }
+            unregister = fallback ?: UnregisterSharedCallback(onConstraintState, connectivityManager, 17)
+        } else {
+            val connectivityManager = controller.connectivityManager
+            val callback = IndividualNetworkCallback(onConstraintState)
+            // Records whether registration succeeded, so the unregister action can tell a
+            // registered callback from one that failed.
+            val registered = FlagHolder()
+            try {
+                Logger.get().debug(WorkLog.TAG, "NetworkRequestConstraintController register callback")
+                connectivityManager.registerNetworkCallback(request, callback)
+                registered.element = true
+            } catch (e: SecurityException) {
+                Logger.get().error(WorkLog.TAG, "NetworkRequestConstraintController couldn't register callback", e)
+                onConstraintState.invoke(ConstraintsNotMet(7))
+            } catch (e: RuntimeException) {
+                // The exception is matched by class-name text, without regard to case. Any other
+                // RuntimeException propagates out of the lambda.
+                if (!TextKit.contains(e.javaClass.name, "TooManyRequestsException", false)) {
+                    throw e
+                }
+                val logger = Logger.get()
+                val tag = WorkLog.TAG
+                // Logged only when the logger's minimum level is 3 or lower. The constraint is
+                // still reported as not met either way.
+                if (logger.minLevel <= 3) {
+                    Log.d(tag, "NetworkRequestConstraintController couldn't register callback", e)
+                }
+                onConstraintState.invoke(ConstraintsNotMet(7))
+            }
+            unregister = UnregisterCallback(registered, connectivityManager, callback, 9)
+        }
+        // awaitClose suspends until the producer is closed or cancelled, then runs this action.
+        // That unregisters the callback, or does nothing if registration failed on SDK 30 and
+        // later.
+        val closing = ClosingAction(unregister, 1)
+        // Set before awaitClose, so resumption returns Unit without registering a second callback.
+        started = true
+        if (ProducerKit.awaitClose(producer, closing, this) === suspended) {
+            return suspended
+        }
+        return Unit
+    }
+
+    // Copies the picked image into the file; unless a raw copy is requested, downscales it so the
+    // shorter side is at most 800 px, applies the EXIF orientation and recompresses it below 1 MB.
+    private fun saveImage(result: Any?): Any? {
+        val stream = primary as InputStream
+        val file = second as File
+        ResultKit.throwOnFailure(result)
+        var saved = true
+        // For kind 19, `started` means "copy the bytes unchanged". It is not a resume marker, and
+        // it is never set in this method.
+        if (started) {
+            FileOutputStream(file).use { StreamKit.copy(stream, it) }
+        } else {
+            FileOutputStream(file).use { StreamKit.copy(stream, it) }
+            val bounds = BitmapFactory.Options()
+            bounds.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(file.absolutePath, bounds)
+            val shortSide = Math.min(bounds.outWidth, bounds.outHeight)
+            // A zero or negative short side means the bounds decode failed. The copied file is
+            // then left as is and false is returned.
+            if (shortSide > 0) {
+                val path = file.absolutePath
+                var matrix: Matrix? = null
+                val exif: ExifReader? = try {
+                    ExifReader(path)
+                } catch (e: Exception) {
+                    Timber.a.e("Failed to read EXIF orientation", e)
+                    null
+                }
+                val decodeOptions = BitmapFactory.Options()
+                var sampleSize = 1
+                // Picks the largest power of two that still leaves the short side at 800 px or
+                // more. Example: 4000x3000 has a short side of 3000. Sample 2 leaves 1500, and
+                // sample 4 would leave 750, so 2 is used. The result decodes to about 2000x1500.
+                while (true) {
+                    val doubled = sampleSize * 2
+                    if (shortSide / doubled < 800) {
+                        break
+                    }
+                    sampleSize = doubled
+                }
+                decodeOptions.inSampleSize = sampleSize
+                val decoded = BitmapFactory.decodeFile(file.absolutePath, decodeOptions)
+                if (decoded != null) {
+                    val decodedShortSide = Math.min(decoded.width, decoded.height)
+                    val scaled: Bitmap
+                    // Finishes the downscale exactly. Continuing the example, factor = 800/1500 ≈
+                    // 0.533, so 2000x1500 becomes 1066x800. Each side is clamped to at least 1 px.
+                    if (decodedShortSide > 800) {
+                        val factor = 800.0f / decodedShortSide
+                        val width = (decoded.width * factor).toInt()
+                        val clampedWidth = if (width < 1) 1 else width
+                        val height = (decoded.height * factor).toInt()
+                        scaled = Bitmap.createScaledBitmap(decoded, clampedWidth, if (height < 1) 1 else height, true)
+                        // createScaledBitmap may return the same instance. Recycling it in that
+                        // case would destroy the bitmap still in use.
+                        if (scaled !== decoded) {
+                            decoded.recycle()
+                        }
+                    } else {
+                        scaled = decoded
+                    }
+                    if (exif != null) {
+                        val rotation = exif.rotationDegrees()
+                        val flipped = exif.isFlipped()
+                        if (rotation != 0 || flipped) {
+                            matrix = Matrix()
+                            // The flip is applied before the rotation, because postScale and
+                            // postRotate compose in call order.
+                            if (flipped) {
+                                matrix.postScale(-1.0f, 1.0f)
+                            }
+                            if (rotation != 0) {
+                                matrix.postRotate(rotation.toFloat())
+                            }
+                        }
+                    }
+                    val oriented: Bitmap = if (matrix == null) {
+                        scaled
+                    } else {
+                        Bitmap.createBitmap(scaled, 0, 0, scaled.width, scaled.height, matrix, true)
+                    }
+                    if (oriented !== scaled) {
+                        scaled.recycle()
+                    }
+                    var current = oriented
+                    var exhausted = false
+                    try {
+                        run compress@{
+                            var attempt = 0
+                            // Up to four sizes, each after the first half the previous one, and up
+                            // to four qualities per size. That is at most 16 writes. Every write
+                            // overwrites the same file, so the last attempt stays on disk even
+                            // when none fits under 1,000,000 bytes.
+                            while (attempt < 4) {
+                                if (attempt > 0) {
+                                    var halfWidth = current.width / 2
+                                    if (halfWidth < 1) {
+                                        halfWidth = 1
+                                    }
+                                    var halfHeight = current.height / 2
+                                    if (halfHeight < 1) {
+                                        halfHeight = 1
+                                    }
+                                    val smaller = Bitmap.createScaledBitmap(current, halfWidth, halfHeight, true)
+                                    // `oriented` is never recycled inside the loop. It is recycled
+                                    // once after the loop, so only intermediate halvings are
+                                    // released here.
+                                    if (current !== oriented) {
+                                        current.recycle()
+                                    }
+                                    current = smaller
+                                }
+                                val qualities = SharedValues.jpegQualities
+                                var index = 0
+                                while (index < 4) {
+                                    val quality = qualities[index]
+                                    val compressed = FileOutputStream(file).use {
+                                        current.compress(Bitmap.CompressFormat.JPEG, quality, it)
+                                    }
+                                    // A failed compress stops every remaining attempt and reports
+                                    // false. `exhausted` stays false, so the size warning is not
+                                    // logged.
+                                    if (!compressed) {
+                                        saved = false
+                                        return@compress
+                                    }
+                                    if (file.length() > 1000000L) {
+                                        Timber.a.a("Image still %d bytes at %dx%d quality %d", file.length(),
+                                            current.width, current.height, quality)
+                                        index++
+                                        continue
+                                    }
+                                    return@compress
+                                }
+                                attempt++
+                            }
+                            exhausted = true
+                        }
+                    } finally {
+                        // Runs on every exit, including exceptions, so the last halved bitmap is
+                        // always released.
+                        if (current !== oriented) {
+                            current.recycle()
+                        }
+                    }
+                    if (exhausted) {
+                        Timber.a.l("Could not bring image under %d bytes: %s", 1000000L, file.absolutePath)
+                        saved = false
+                    }
+                    oriented.recycle()
+                } else {
+                    saved = false
+                }
+            } else {
+                saved = false
+            }
+        }
+        return saved
+    }
+
+    /**
+     * On failure, loading is turned off and, except on user cancellation, a generic error is
+     * shown. Missing credentials may instead restart sign-in with the pending options when the
+     * fallback is enabled.
+     */
+    private fun signInWithGoogle(result: Any?): Any? {
+        val fragment = second as SocialProvidersFragment
+        var response: Any? = result
+        if (!started) {
+            ResultKit.throwOnFailure(result)
+        }
+        try {
+            if (started) {
+                ResultKit.throwOnFailure(result)
+            } else {
+                val client = fragment.credentialClient()
+                val context = fragment.requireContext()
+                val query = first as CredentialQuery
+                // Set before getCredential, so the resumed call reads the credential from
+                // `result`. Failures from the resumed call reach the same catch blocks through
+                // throwOnFailure.
+                started = true
+                response = CredentialClient.getCredential(client, context, query, this)
+                if (response === SuspendMarker.COROUTINE_SUSPENDED) {
+                    return response
+                }
+            }
+            val credential = (response as CredentialResult).credential
+            val token = SocialProvidersFragment.tokenFrom(credential)
+            fragment.listener().onToken(token)
+        } catch (e: GetCredentialCancellationException) {
+            Timber.a.f("Google Credentials request was cancelled")
+            fragment.listener().setLoading(false)
+        } catch (e: NoCredentialException) {
+            Timber.a.f("No Google Credentials found")
+            if ((primary as SignInOptions).fallbackEnabled) {
+                fragment.signInWith(fragment.pendingSignIn.getValue() as SignInOptions)
+            } else {
+                fragment.listener().showError(DefaultErrorWrapper(ErrorType.GENERIC))
+                fragment.listener().setLoading(false)
+            }
+        } catch (e: GetCredentialException) {
+            Timber.a.c("Failed to get Google Credentials", e)
+            fragment.listener().showError(DefaultErrorWrapper(ErrorType.GENERIC))
+            fragment.listener().setLoading(false)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: IllegalStateException) {
+            Timber.a.c("Unexpected Credentials", e)
+            fragment.listener().showError(DefaultErrorWrapper(ErrorType.GENERIC))
+            fragment.listener().setLoading(false)
+        }
+        return Unit
+    }
+
+    /**
+     * Builds a fresh instance carrying the captured fields, so every invocation starts with
+     * `started` false, except kind 19, which passes its raw-copy flag through. For the kinds that
+     * store `value`, `value` is the receiver passed to invoke. It lands in `second`, or in `first`
+     * for kind 10.
+     */
+    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+        val captured = primary
+        return when (kind.toInt()) {
+            0 -> SuspendLambdaTask(second, first, captured, completion, 0)
+            1 -> SuspendLambdaTask(second, first, captured, completion, 1)
+            2 -> SuspendLambdaTask(second, first, captured, completion, 2)
+            3 -> SuspendLambdaTask(first, captured, completion, 3).also { it.second = value }
+            4 -> SuspendLambdaTask(first, captured, completion, 4)
+            5 -> SuspendLambdaTask(second, first, captured, completion, 5)
+            6 -> SuspendLambdaTask(second, first, captured, completion, 6)
+            7 -> SuspendLambdaTask(first, captured, completion, 7).also { it.second = value }
+            8 -> SuspendLambdaTask(second, first, captured, completion, 8)
+            9 -> SuspendLambdaTask(second, first, captured, completion, 9)
+            10 -> SuspendLambdaTask(captured, completion, 10).also { it.first = value }
+            11 -> SuspendLambdaTask(first, captured, completion, 11).also { it.second = value }
+            12 -> SuspendLambdaTask(second, first, captured, completion, 12)
+            13 -> SuspendLambdaTask(captured, completion, 13)
+            14 -> SuspendLambdaTask(first, captured, completion, 14).also { it.second = value }
+            15 -> SuspendLambdaTask(second, first, captured, completion, 15)
+            16 -> SuspendLambdaTask(second, first, captured, completion, 16)
+            17 -> SuspendLambdaTask(second, first, captured, completion, 17)
+            18 -> SuspendLambdaTask(first, captured, completion, 18).also { it.second = value }
+            19 -> SuspendLambdaTask(started, second as File?, first as ExerciseEditViewModel?, captured as InputStream?, completion)
+            20 -> SuspendLambdaTask(second, first, captured, completion, 20)
+            21 -> SuspendLambdaTask(first, captured, completion, 21).also { it.second = value }
+            22 -> SuspendLambdaTask(first, captured, completion, 22).also { it.second = value }
+            23 -> SuspendLambdaTask(first, captured, completion, 23).also { it.second = value }
+            24 -> SuspendLambdaTask(first, captured, completion, 24).also { it.second = value }
+            25 -> SuspendLambdaTask(first, captured, completion, 25).also { it.second = value }
+            26 -> SuspendLambdaTask(first, captured, completion, 26).also { it.second = value }
+            27 -> SuspendLambdaTask(second, first, captured, completion, 27)
+            28 -> SuspendLambdaTask(first, captured, completion, 28).also { it.second = value }
+            else -> SuspendLambdaTask(second, first, captured, completion, 29)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        when (kind.toInt()) {
+            0 -> {
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val emitter = second as InteractionEmitter
+                    val event = first as InteractionEvent
+                    started = true
+                    if (emitter.emit(event, this) === suspended) {
+                        return suspended
+                    }
+                }
+                (primary as CompletionCallback?)?.onComplete()
+                return Unit
+            }
+            1 -> {
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                    return Unit
+                }
+                ResultKit.throwOnFailure(result)
+                val task = second as ContextTask
+                val context = first as Context
+                started = true
+                // The result is always delivered through resumption, so suspension is reported
+                // without checking the call's return value.
+                task.execute(context, this)
+                return suspended
+            }
+            2 -> {
+                val node = second as BringIntoViewNode
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val modifier = node.contentModifier
+                    val rectProvider = RectProvider(node, first as LayoutTarget, primary as BoundsSource)
+                    started = true
+                    val rect = rectProvider.invoke() as Bounds?
+                    var outcome: Any?
+                    if (rect != null && !ContentInViewModifier.isRectVisible(modifier, rect, 0L, 0L, 3)) {
+                        val continuation = CancellableCont(1, RuntimeKit.intercepted(this))
+                        continuation.initCancellability()
+                        val request = ViewRequest(rectProvider, continuation)
+                        val queue = modifier.requests
+                        val requests = queue.vector as RequestVector
+                        val currentRect = rectProvider.invoke() as Bounds?
+                        if (currentRect == null) {
+                            continuation.resumeWith(Unit)
+                        } else {
+                            continuation.invokeOnCancellation(TwoArgCallback(queue, request, 5))
+                            val range = RangeKit.until(0, requests.size)
+                            val start = range.first
+                            // Scans from the newest request down to the oldest.
+                            var index = range.last
+                            // Insert after the newest request that contains this one; cancel requests it does not overlap.
+                            run insert@{
+                                if (start <= index) {
+                                    while (true) {
+                                        val otherRect = (requests.content[index] as ViewRequest).rectProvider.invoke() as Bounds?
+                                        if (otherRect != null) {
+                                            val intersection = currentRect.intersect(otherRect)
+                                            if (intersection == currentRect) {
+                                                requests.add(index + 1, request)
+                                                return@insert
+                                            }
+                                            if (intersection != otherRect) {
+                                                val interruption = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
+                                                var i = requests.size - 1
+                                                if (i <= index) {
+                                                    while (true) {
+                                                        (requests.content[index] as ViewRequest).continuation.cancel(interruption)
+                                                        if (i == index) {
+                                                            break
+                                                        }
+                                                        i++
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        if (index == start) {
+                                            break
+                                        }
+                                        index--
+                                    }
+                                }
+                                requests.add(0, request)
+                            }
+                            // Only one animation runs at a time. A running animation picks up the
+                            // new request from the queue.
+                            if (!modifier.isAnimating) {
+                                modifier.launchAnimation(0L)
+                            }
+                        }
+                        // On a suspended result the caller is resumed later by the animation. Any
+                        // other result is collapsed to Unit.
+                        outcome = continuation.getResult()
+                        if (outcome !== suspended) {
+                            outcome = Unit
+                        }
+                    } else {
+                        outcome = Unit
+                    }
+                    if (outcome === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                val scope = second as CoroutineScopeHandle
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val collector = first as ValueCollector
+                    val channel = (primary as ChannelProducerFactory).produceIn(scope)
+                    second = null
+                    started = true
+                    if (FlowKit.emitAll(collector, channel, true, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            4 -> {
+                val target: ObjectHolder
+                val value: Any?
+                if (started) {
+                    target = second as ObjectHolder
+                    ResultKit.throwOnFailure(result)
+                    value = result
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    target = first as ObjectHolder
+                    val source = primary as ValueSource
+                    // The target is kept in `second` so the resumed call can store the loaded
+                    // value.
+                    second = target
+                    started = true
+                    value = source.load(this)
+                    if (value === suspended) {
+                        return suspended
+                    }
+                }
+                target.element = value
+                return Unit
+            }
+            5 -> {
+                val pendingResult = first as BroadcastReceiver.PendingResult
+                val scope = second as ReceiverScope
+                if (!started) {
+                    ResultKit.throwOnFailure(result)
+                }
+                try {
+                    try {
+                        try {
+                            if (started) {
+                                ResultKit.throwOnFailure(result)
+                            } else {
+                                val block = ScopedBlock(primary as Function2<*, *, *>, null, 0)
+                                started = true
+                                if (ScopeKit.runScoped(block, this) === suspended) {
+                                    return suspended
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            // A CancellationException with no cause counts as normal cancellation
+                            // and is not logged. The inner catch swallows every other error after
+                            // logging it.
+                            if (!(e is CancellationException && e.cause == null)) {
+                                io.sentry.android.core.p0.d("GlanceAppWidget", "BroadcastReceiver execution failed", e)
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        ScopeKit.cancel(scope, null)
+                        throw e
+                    }
+                    // The receiver scope is cancelled whether the block succeeds or fails.
+                    ScopeKit.cancel(scope, null)
+                } catch (e: Throwable) {
+                    // On a failure path, finish still runs before the error is rethrown.
+                    try {
+                        pendingResult.finish()
+                    } catch (finishError: IllegalStateException) {
+                        io.sentry.android.core.p0.d("GlanceAppWidget", "Error thrown when trying to finish broadcast", finishError)
+                    }
+                    throw e
+                }
+                // finish must run on every path, or the broadcast is never completed. An
+                // IllegalStateException from finish is logged and dropped.
+                try {
+                    pendingResult.finish()
+                } catch (e: IllegalStateException) {
+                    io.sentry.android.core.p0.d("GlanceAppWidget", "Error thrown when trying to finish broadcast", e)
+                }
+                return Unit
+            }
+            6 -> {
+                val activity = primary as MainActivity
+                if (!started) {
+                    ResultKit.throwOnFailure(result)
+                }
+                try {
+                    val response: Any?
+                    if (started) {
+                        ResultKit.throwOnFailure(result)
+                        response = result
+                    } else {
+                        val api = second as ShareLinkApi
+                        val path = (first as Uri).path!!
+                        // Drops the leading character of the path. For example, "/abc123" gives
+                        // the link id "abc123".
+                        val linkId = path.substring(1)
+                        started = true
+                        response = api.resolve(linkId, this)
+                        if (response === suspended) {
+                            return suspended
+                        }
+                    }
+                    val link = response as ApiResponse
+                    // A template link takes precedence over a workout log. A body with neither
+                    // does nothing.
+                    if ((link.body() as ShareLinkInfo?)?.template() != null) {
+                        val templateId = (link.body()!! as ShareLinkInfo).template()!!.idAfter("templates/")
+                        val ownerId = (link.body()!! as ShareLinkInfo).owner()!!.idAfter("users/")
+                        activity.startActivity(NavigationKit.expandedTemplateIntent(activity, templateId, ownerId))
+                    } else if ((link.body() as ShareLinkInfo?)?.log() != null) {
+                        val logId = (link.body()!! as ShareLinkInfo).log()!!.idAfter("logs/")
+                        val ownerId = (link.body()!! as ShareLinkInfo).owner()!!.idAfter("users/")
+                        DispatchKit.openExpandedWorkout(activity, logId, ownerId)
+                    }
+                } catch (e: IOException) {
+                    activity.showError(DefaultErrorWrapper(ErrorType.NO_NETWORK))
+                } catch (e: HttpException) {
+                    val code = e.s
+                    // Values from 400 through 499 mean the link could not be resolved. Anything
+                    // else is shown as a service outage.
+                    if (400 <= code && code < 500) {
+                        activity.showError(DefaultErrorWrapper(ErrorType.COULD_NOT_FIND_WORKOUT))
+                    } else {
+                        activity.showError(DefaultErrorWrapper(ErrorType.SERVICES_UNAVAILABLE))
+                    }
+                }
+                return Unit
+            }
+            7 -> {
+                val running = (first as ActionRunner).running as MutableValue
+                if (!started) {
+                    ResultKit.throwOnFailure(result)
+                }
+                // The scope is only needed before the block starts. On resumption it is left null.
+                val scope = if (started) null else second as ActionScope
+                if (!started) {
+                    // `running` is true for exactly the duration of the block. It is reset to
+                    // false on both normal completion and a thrown error.
+                    running.setValue(true)
+                }
+                try {
+                    if (started) {
+                        ResultKit.throwOnFailure(result)
+                    } else {
+                        val block = primary as Function2<Any?, Any?, Any?>
+                        started = true
+                        if (block.invoke(scope, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                } catch (e: Throwable) {
+                    running.setValue(false)
+                    throw e
+                }
+                running.setValue(false)
+                return Unit
+            }
+            8 -> {
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val runner = second as ActionRunner
+                    val mutex = runner.mutex as TaskMutex
+                    val priority = runner.priority as TaskPriority
+                    val owner = first as TaskOwner
+                    // Wraps this lambda body as kind 7 and runs it under the runner's mutex with
+                    // its priority, so concurrent actions are serialized.
+                    val block = SuspendLambdaTask(runner, primary, null, 7)
+                    started = true
+                    if (ScopeKit.runScoped(MutexBlock(owner, mutex, block, priority, null), this) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            9 -> {
+                val viewModel = second as UploadViewModel
+                val state = viewModel.uploadState
+                val value: Any?
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                    value = result
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val repository = viewModel.repository
+                    val target = first as UploadTarget
+                    val session = viewModel.currentSession()
+                    val key = primary as UploadKey
+                    started = true
+                    val id = target.id
+                    val settings = session.settings
+                    val date = settings.date
+                    val preference = settings.preference
+                    value = DispatchKit.withContext(DispatcherPool.io, UploadBlock(repository, key, preference, id, date, null), this)
+                    if (value === suspended) {
+                        return suspended
+                    }
+                }
+                val url = value as String
+                val current = state.getValue()!! as UploadState
+                val urls = (state.getValue()!! as UploadState).urls
+                val key = primary as UploadKey
+                state.setValue(UploadState.copy(current, null, null, null, false, null, null, null, false,
+                    MapKit.plus(urls, ValuePair(key, url)), null, null, 1791))
+                return Unit
+            }
+            10 -> {
+                val loader = primary as HistoryLoader
+                val scope = first as CoroutineScopeHandle?
+                val counts: MutableMap<Any?, Any?>
+                val loaded: Any?
+                if (started) {
+                    counts = second as LinkedHashMap<Any?, Any?>
+                    ResultKit.throwOnFailure(result)
+                    loaded = result
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val dates = loader.dates
+                    val byKey = LinkedHashMap<Any?, Any?>()
+                    for (date in dates) {
+                        val key = DateKeys.keyOf(date as Date)
+                        var group = byKey[key]
+                        if (group == null) {
+                            group = ArrayList<Any?>()
+                            byKey[key] = group
+                        }
+                        (group as MutableList<Any?>).add(date)
+                    }
+                    // Counts how many dates fall under each key before the records load.
+                    counts = LinkedHashMap(HashKit.mapCapacity(byKey.size))
+                    for (entry in byKey.entries) {
+                        counts[entry.key] = (entry.value as List<*>).size
+                    }
+                    val records = (loader.store as WorkoutStoreImpl).query(loader.limit, QueryFilter(31))
+                    val jobs = ArrayList<Any?>(CollectionKit.sizeOrDefault(records, 10))
+                    for (record in records as ArrayList<WorkoutRecord>) {
+                        jobs.add(DispatchKit.async(scope, BackgroundDispatchers.defaultDispatcher, RecordLoadBlock(record, loader, null, 4), 2))
+                    }
+                    // `counts` is stored in `second` so it survives the awaitAll suspension.
+                    // `first` (the scope) is no longer needed and is cleared.
+                    first = null
+                    second = counts
+                    started = true
+                    loaded = NavigationKit.awaitAll(jobs, this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                val results = loaded as List<*>
+                val items = loader.items
+                // Rows are grouped by their key string, in order of first appearance. Example:
+                // dates with keys A, A, B give counts A=2 and B=1. Loaded rows keyed A, C, A then
+                // give header A(2) with two rows, followed by header C(0) with one row. B gets no
+                // header because no row carries it.
+                val grouped = LinkedHashMap<Any?, Any?>()
+                for (entry in results) {
+                    val key = (entry as ValuePair).first as String
+                    var group = grouped[key]
+                    if (group == null) {
+                        group = ArrayList<Any?>()
+                        grouped[key] = group
+                    }
+                    (group as MutableList<Any?>).add(entry)
+                }
+                val list = ArrayList<Any?>()
+                for (entry in grouped.entries) {
+                    // A key that has rows but no dates gets a count of 0.
+                    val header = ListKit.listOf(HistoryHeader(entry.key as String, (counts[entry.key] as Int?) ?: 0))
+                    val values = entry.value as Iterable<*>
+                    val rows = ArrayList<Any?>(CollectionKit.sizeOrDefault(values, 10))
+                    for (pair in values) {
+                        rows.add((pair as ValuePair).second as HistoryItem)
+                    }
+                    MutableListKit.addAll(list, IterableKit.plus(header, rows))
+                }
+                items.update(null, list)
+                return Unit
+            }
+            11 -> {
+                val scope = second as CoroutineScopeHandle
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val action = first as CollectorAction
+                    val collector = primary as ValueCollector
+                    second = null
+                    started = true
+                    if (action.invoke(scope, collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            12 -> {
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val emitter = second as InteractionEmitter
+                    val update = first as InteractionUpdate
+                    started = true
+                    if (emitter.emit(update, this) === suspended) {
+                        return suspended
+                    }
+                }
+                (primary as CompletionCallback?)?.onComplete()
+                return Unit
+            }
+            13 -> {
+                val channel: ReceiveChannelHandle
+                if (started) {
+                    channel = second as ReceiveChannelHandle
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    channel = primary as SignalChannel
+                }
+                try {
+                    val iterator: ChannelIteratorHandle
+                    var hasNext: Any?
+                    if (started) {
+                        iterator = first as ChannelIteratorHandle
+                        ResultKit.throwOnFailure(result)
+                        hasNext = result
+                    } else {
+                        iterator = ChannelIteratorHandle(channel as SignalChannel)
+                        second = channel
+                        first = iterator
+                        started = true
+                        hasNext = iterator.hasNext(this)
+                        if (hasNext === suspended) {
+                            return suspended
+                        }
+                    }
+                    // Each signal applies pending global snapshot changes.
+                    while (hasNext as Boolean) {
+                        iterator.next()
+                        SnapshotSignal.pending.set(false)
+                        val changed = synchronized(SnapshotRegistry.lock) {
+                            val modified = SnapshotRegistry.globalSnapshot.modified
+                            modified != null && modified.hasEntries()
+                        }
+                        if (changed) {
+                            SnapshotRegistry.advanceGlobalSnapshot()
+                        }
+                        second = channel
+                        first = iterator
+                        started = true
+                        hasNext = iterator.hasNext(this)
+                        if (hasNext === suspended) {
+                            return suspended
+                        }
+                    }
+                } catch (e: Throwable) {
+                    // On failure the channel is cancelled with the cause. On normal completion it
+                    // is cancelled without one.
+                    ChannelKit.cancelConsumed(channel, e)
+                    throw e
+                }
+                channel.cancel(null)
+                return Unit
+            }
+            14 -> {
+                val completer = primary as FutureCompleter
+                if (!started) {
+                    ResultKit.throwOnFailure(result)
+                }
+                try {
+                    val value: Any?
+                    if (started) {
+                        ResultKit.throwOnFailure(result)
+                        value = result
+                    } else {
+                        val scope = second as CoroutineScopeHandle
+                        val block = first as Function2<Any?, Any?, Any?>
+                        started = true
+                        value = block.invoke(scope, this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                    }
+                    completer.set(value)
+                } catch (e: CancellationException) {
+                    completer.cancelled = true
+                    val future = completer.future
+                    if (future != null && future.delegate.cancel(true)) {
+                        completer.tag = null
+                        completer.future = null
+                        completer.cancellationFuture = null
+                    }
+                } catch (e: Throwable) {
+                    // Any other failure completes the future exceptionally and is not rethrown.
+                    completer.setException(e)
+                }
+                return Unit
+            }
+            15 -> {
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val events = (second as EventSource).selectionEvents
+                    val event = first as SelectionEvent
+                    val label = primary as String
+                    val pair = ValuePair(event, label)
+                    started = true
+                    if (events.emit(this, pair) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            16 -> {
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val events = (second as EventSource).actionEvents
+                    val event = first as ActionEvent
+                    val label = primary as String
+                    val pair = ValuePair(event, label)
+                    started = true
+                    if (events.emit(this, pair) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            17 -> {
+                val player = second as ExoPlayer
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    // Polling starts only when the state is 1. Otherwise the lambda ends at once.
+                    if ((first as PlaybackStatus).state() != 1) {
+                        return Unit
+                    }
+                }
+                // Publishes the remaining playback time every 200 ms.
+                while (true) {
+                    val engine = player as PlaybackEngine
+                    val duration = engine.durationMs()
+                    val position = engine.positionMs()
+                    // When the duration equals this sentinel, nothing is published for this tick,
+                    // but the loop still waits and repeats. Remaining time is clamped at 0. The
+                    // loop ends only through cancellation of the delay.
+                    if (duration != -9223372036854775807L) {
+                        val sink = primary as RemainingTimeSink
+                        var remaining = duration - position
+                        if (remaining < 0L) {
+                            remaining = 0L
+                        }
+                        sink.update(remaining)
+                    }
+                    started = true
+                    if (DelayKit.delay(200L, this) === suspended) {
+                        return suspended
+                    }
+                }
+            }
+            18 -> return awaitNetworkConstraint(result)
+            19 -> return saveImage(result)
+            20 -> {
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val events = (second as ExerciseEditViewModel).imageEvents
+                    val event = ImageChangeEvent(first as ImageRef?, primary as ImageRef?)
+                    started = true
+                    if (events.emit(this, event) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            21 -> {
+                val sink = primary as ResultSink
+                val scheduler = first as WorkScheduler
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                    return result
+                }
+                ResultKit.throwOnFailure(result)
+                val scope = second as CoroutineScopeHandle
+                val deferred = DispatchKit.async(scope, scheduler.config.dispatcherLazy.getValue() as CoroutineContextRef,
+                    ScheduledBlock(scheduler, sink, null, 1), 2)
+                val handle = DeferredKit.attach(sink, deferred).handle()
+                second = null
+                started = true
+                // The resumed call returns the awaited value unchanged.
+                return handle.await(this)
+            }
+            22 -> {
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                    return Unit
+                }
+                ResultKit.throwOnFailure(result)
+                val scope = second as CoroutineScopeHandle
+                val consumer = first as ScopedConsumer
+                val consumed = primary as ConsumedValue
+                started = true
+                // As with kind 1, the consumer resumes this continuation itself, so suspended is
+                // always returned.
+                consumer.invoke(scope, consumed, this)
+                return suspended
+            }
+            23 -> {
+                val target: CompletableResult
+                val value: Any?
+                if (started) {
+                    target = second as CompletableResult
+                    // A failure from the resumed block is captured as a value rather than thrown.
+                    // The target therefore always completes, with an error when there is one.
+                    value = try {
+                        ResultKit.throwOnFailure(result)
+                        result
+                    } catch (e: Throwable) {
+                        FailureResult(e)
+                    }
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val scope = second as CoroutineScopeHandle
+                    target = first as CompletableResult
+                    val block = primary as Function2<Any?, Any?, Any?>
+                    value = try {
+                        second = target
+                        started = true
+                        val produced = block.invoke(scope, this)
+                        if (produced === suspended) {
+                            return suspended
+                        }
+                        produced
+                    } catch (e: Throwable) {
+                        FailureResult(e)
+                    }
+                }
+                val error = ResultErrors.exceptionOrNull(value)
+                if (error == null) {
+                    target.complete(value)
+                } else {
+                    // Errors complete the target with an error marker instead of propagating out
+                    // of this lambda.
+                    target.complete(CompletedWithError(error, false))
+                }
+                return Unit
+            }
+            24 -> {
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val receiver = second as SessionReceiver
+                    val block = first as DelegatingBlock
+                    val session = primary as SessionState
+                    val callback = SessionCallback(receiver, session, 13)
+                    started = true
+                    if (block.invoke(callback, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            25 -> {
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val scope = second as ActionScope
+                    val session = first as SessionState
+                    // The scope is attached to the session before the block runs, so the block can
+                    // reach it through the session.
+                    session.actionScope = scope
+                    val block = primary as Function2<Any?, Any?, Any?>
+                    val receiver = session.receiver
+                    started = true
+                    if (block.invoke(receiver, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            26 -> {
+                val worker = first as SessionWorker
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                    return result
+                }
+                ResultKit.throwOnFailure(result)
+                val scope = second as WorkerScope
+                val context = worker.a
+                val timeout = WorkerTimeoutBlock(scope, worker, null, 3)
+                val run = SessionRunBlock(scope, worker, primary as SessionConfig, null, 2)
+                started = true
+                // Runs the session and the timeout block together under the worker's context.
+                // Their outcome is the lambda's result.
+                return ScopeKit.runScoped(DelegatingBlock(context, run, timeout, null), this)
+            }
+            27 -> return signInWithGoogle(result)
+            28 -> {
+                val reference: AtomicReference<Any?>
+                val value: Any?
+                if (started) {
+                    reference = second as AtomicReference<Any?>
+                    ResultKit.throwOnFailure(result)
+                    value = result
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val scope = second as CoroutineScopeHandle
+                    reference = AtomicReference<Any?>(null)
+                    val block = ReferenceBlock(first as Function2<*, *, *>, primary as TriggerSource, scope, reference, null, 4)
+                    second = reference
+                    started = true
+                    value = ScopeKit.runScoped(block, this)
+                    if (value === suspended) {
+                        return suspended
+                    }
+                }
+                (reference.get() as JobHandle?)?.cancel(null)
+                return value
+            }
+            else -> {
+                val spec = first as WorkDefinition
+                if (started) {
+                    ResultKit.throwOnFailure(result)
+                } else {
+                    ResultKit.throwOnFailure(result)
+                    val registry = second as ConstraintRegistry
+                    val trackers = registry.trackers
+                    val matching = ArrayList<Any?>()
+                    // Only trackers that apply to this work contribute a stream. With none, the
+                    // combined stream has no inputs.
+                    for (tracker in trackers) {
+                        if ((tracker as ConstraintTracker).appliesTo(spec)) {
+                            matching.add(tracker)
+                        }
+                    }
+                    val streams = ArrayList<Any?>(CollectionKit.sizeOrDefault(matching, 10))
+                    for (tracker in matching) {
+                        streams.add((tracker as ConstraintTracker).track(spec.constraints))
+                    }
+                    val array = (IterableKit.asCollection(streams) as Collection<ValueStream>).toTypedArray()
+                    // Combines the tracker streams for this work's constraints, and the listener
+                    // is told only when the combined value changes.
+                    val combined = SharedValues.distinctUntilChanged(CombinedStream(array, 3))
+                    val listener = ConstraintListener(primary as ConstraintCallback, spec, 7)
+                    started = true
+                    if (combined.collect(listener, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * p1 is the lambda receiver and p2 the completion. The new instance starts with a Unit result,
+     * so throwOnFailure passes on the first entry.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p2 as CoroutineContinuation?, p1) as SuspendLambdaTask).invokeSuspend(Unit)
+    }
+}

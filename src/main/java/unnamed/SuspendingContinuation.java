@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.time.Instant;
+
+public final class SuspendingContinuation extends Continuation2 {
+    public ValueHolder3 firstStorage;
+    public ValueHolder3 secondStorage;
+    public Session session;
+    public Instant timestamp;
+    public final ChangesSyncer owner;
+    public ChangesSyncer syncer;
+    public Object value;
+    public Object result;
+    public int label;
+    public int state;
+    public SuspendingContinuation(ChangesSyncer changesSyncer, Continuation2 continuation) {
+        super(continuation);
+        this.owner = changesSyncer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The top bit tells readBodyFatChanges this is a resumption carrying result, not a new
+        // call.
+        this.state |= 0x8000_0000;
+        return this.owner.readBodyFatChanges(this);
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendingContinuation3 extends Continuation2 {
+
+    public Object result;
+    public int label;
+    public final AccountRemoteSource owner;
+
+    public SuspendingContinuation3(AccountRemoteSource accountRemoteSource, Continuation2 completion) {
+        super(completion);
+        this.owner = accountRemoteSource;
+    }
+
+    @Override
+    public final Object resumeWith(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label while keeping its low bits, then re-enters fetchUserSettings
+        // with this same object.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchUserSettings(null, this);
+    }
+}

@@ -1,0 +1,432 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+
+import androidx.compose.ui.node.LayoutNode;
+
+import io.sydarix.data.exercises.ExerciseRealm;
+import io.sydarix.data.workouts.SetGroupRealm;
+import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+/**
+ * One Function1 shared by many call sites. caseId picks the branch and fixes the types expected in
+ * first, second and the argument. A mismatched combination throws ClassCastException, and any
+ * caseId not listed runs the default branch.
+ */
+public final class SwitchedFunction implements Function1 {
+    public final byte caseId;
+    public final Object first;
+    public final Object second;
+
+    public SwitchedFunction(Object obj, Object obj2, byte b) {
+        this.caseId = b;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.caseId) {
+            // The Throwable is ignored, so the token is released on every completion, including a
+            // null cause.
+            case 0:
+                Throwable th0 = (Throwable) obj;
+                ((ErrorConsumer) this.first).release((CompletionToken) this.second);
+                return Unit.INSTANCE;
+            case 1:
+                SetListFragment setListFragment = (SetListFragment) this.first;
+                BackCallback callback = (BackCallback) obj;
+                ArrayList arrayList = SetListFragment.widgetCards;
+                callback.getClass();
+                ChildStackManager stack = setListFragment.getChildStack();
+                // A pending entry counts as one more entry. At one or fewer there is nothing left
+                // to pop here.
+                if ((stack.pendingEntry != null ? 1 : 0) + stack.entries.size() <= 1) {
+                    // The callback is disabled before dispatching so that the back event passes
+                    // this callback instead of coming back into it.
+                    callback.setEnabled(false);
+                    ((BackDispatcher) this.second).dispatchBack();
+                } else {
+                    ChildStackManager stack2 = setListFragment.getChildStack();
+                    stack2.enqueue(new PopStackAction(stack2, null, -1, 0), false);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                ((LayoutNode) this.first).A0(((NodeModifier) obj).combine((NodeModifier) this.second));
+                return Unit.INSTANCE;
+            case 3:
+                RequestOwner requestOwner = (RequestOwner) this.first;
+                ResultEvent resultEvent = (ResultEvent) obj;
+                RequestHandle activeRequest = requestOwner.activeRequest;
+                if (activeRequest != null) {
+                    activeRequest.cancel();
+                }
+                // Both the request and the completion are cleared after use, so a repeated call
+                // neither cancels nor completes anything twice.
+                requestOwner.activeRequest = null;
+                CompletableSignal completion = ((RequestState) this.second).completion;
+                if (completion != null) {
+                    completion.complete(Unit.INSTANCE);
+                }
+                ((RequestState) this.second).completion = null;
+                return Unit.INSTANCE;
+            case 4:
+                PlacingScope.placeWithLayer((PlacingScope) obj, (PlaceableItem) this.first, 0, 0, ((LayerNode) this.second).layerBlock, 4);
+                return Unit.INSTANCE;
+            case 5:
+                Throwable th = (Throwable) obj;
+                ((HandlerRegistry) ((HandlerHolder) this.first).target).unregister((RegisteredHandler) this.second);
+                return Unit.INSTANCE;
+            case 6:
+                ReceiverScope receiverScope = (ReceiverScope) obj;
+                HandlerInput handlerInput = (HandlerInput) this.second;
+                receiverScope.getClass();
+                ((DelegatingHandler) this.first).delegate.handle(receiverScope, handlerInput);
+                return Unit.INSTANCE;
+            case 7:
+                ((IOException) obj).getClass();
+                // Marking the call failed holds the LockOwner monitor, so it is serialized with
+                // other code that synchronizes on that object.
+                synchronized (((LockOwner) this.first)) {
+                    ((PendingCall) this.second).markFailed();
+                }
+                return Unit.INSTANCE;
+            case 8:
+                Iterable iterable = (ResultList) this.first;
+                ArrayList arrayList2 = (ArrayList) this.second;
+                WriteTransaction transaction = (WriteTransaction) obj;
+                Timber.Forest.f("Updating exercises names");
+                // arrayList2 is read by position. Its i-th name belongs to the i-th result, so it
+                // must be in the same order and at least as long, or get throws
+                // IndexOutOfBoundsException.
+                int i2 = 0;
+                for (Object next : iterable) {
+                    int i3 = i2 + 1;
+                    ExerciseRealm latest = (ExerciseRealm) transaction.findLatest((ExerciseRealm) next);
+                    // An exercise that findLatest cannot resolve is skipped, but the index still
+                    // advances so later names stay aligned.
+                    if (latest != null) {
+                        latest.setCachedName((String) arrayList2.get(i2));
+                    }
+                    i2 = i3;
+                }
+                return Unit.INSTANCE;
+            case 9:
+                LinkedHashMap linkedHashMap = (LinkedHashMap) this.first;
+                LinkedHashMap linkedHashMap2 = (LinkedHashMap) this.second;
+                WriteTransaction transaction2 = (WriteTransaction) obj;
+                Timber.Forest.f("Updating exercises stats");
+                Object[] args = new Object[0];
+                // TRUEPREDICATE matches every exercise. Exercises missing from the maps are
+                // therefore reset to no last date and a count of 0.
+                Iterator it = ((Iterable<ExerciseRealm>) (QueryResults) transaction2.query(ReflectionSupport.factory.kotlinClassOf(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find()).iterator();
+                while (it.hasNext()) {
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) it.next();
+                    Date date = (Date) linkedHashMap.get(exerciseRealm.getId());
+                    Integer num = (Integer) linkedHashMap2.get(exerciseRealm.getId());
+                    int intValue = num != null ? num.intValue() : 0;
+                    NullableDate performed = exerciseRealm.lastPerformed();
+                    // Values are compared as Date and written only when they differ, so unchanged
+                    // exercises are not rewritten.
+                    if (!KotlinChecks.areEqual(performed != null ? DateConversions.toDate(performed) : null, date)) {
+                        exerciseRealm.setLastPerformed(date != null ? DateConversions.toInstant(date) : null);
+                    }
+                    if (exerciseRealm.getPerformedCount() != intValue) {
+                        exerciseRealm.setPerformedCount(intValue);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 10:
+                ((View) obj).getClass();
+                SelectionHolder selectionHolder = (SelectionHolder) this.first;
+                SelectionDialog dialog = (SelectionDialog) this.second;
+                Object selectedValue = selectionHolder.selected;
+                SelectableOption option = (SelectableOption) selectedValue;
+                // This is a reference comparison. Choosing the option that was already selected
+                // reports null to the callback.
+                if (selectedValue == ((SelectableOption) dialog.initialSelection)) {
+                    option = null;
+                }
+                ((SelectionCallback) dialog.onSelected).invoke(option);
+                dialog.dismiss();
+                return Unit.INSTANCE;
+            case 11:
+                Throwable th2 = (Throwable) obj;
+                ((ErrorConsumer) this.first).release((DisposalToken) this.second);
+                return Unit.INSTANCE;
+            case 12:
+                // compareAndSet lets only the first invocation resume the task. Later invocations
+                // do nothing.
+                if (((AtomicBoolean) this.first).compareAndSet(false, true)) {
+                    ((ResumableTask) this.second).resume(Unit.INSTANCE);
+                }
+                return Unit.INSTANCE;
+            case 13:
+                Throwable th13 = (Throwable) obj;
+                ((CallbackHost) this.first).handler.removeCallbacks((PendingRunnable) this.second);
+                return Unit.INSTANCE;
+            case 14:
+                WriteTransaction transaction3 = (WriteTransaction) obj;
+                transaction3.getClass();
+                Iterator it2 = ((WorkoutBatch) this.first).workouts.iterator();
+                while (it2.hasNext()) {
+                    WorkoutRealm workoutRealm = WorkoutMapper.toRealm((WorkoutEntry) it2.next());
+                    // Every workout gets the same start date from second, replacing the mapped
+                    // value.
+                    workoutRealm.setStartDate(DateConversions.toInstant((Date) this.second));
+                    Iterator it3 = workoutRealm.getSetGroups().iterator();
+                    while (it3.hasNext()) {
+                        SetGroupRealm setGroupRealm = (SetGroupRealm) it3.next();
+                        ExerciseRealm exercise = setGroupRealm.getExercise();
+                        ExerciseRealm attached;
+                        if (exercise != null) {
+                            Object[] idArgs = {exercise.getId()};
+                            // The exercise is looked up again by id inside this transaction so
+                            // that the set group points at the stored object. An id with no match
+                            // leaves the exercise null.
+                            attached = (ExerciseRealm) ((SingleQuery) transaction3.query(ReflectionSupport.factory.kotlinClassOf(ExerciseRealm.class), "id == $0", Arrays.copyOf(idArgs, 1)).first()).find();
+                        } else {
+                            attached = null;
+                        }
+                        setGroupRealm.setExercise(attached);
+                    }
+                    WriteTransaction.save(transaction3, workoutRealm);
+                }
+                return Unit.INSTANCE;
+            case 15:
+                StateCollector collector = (StateCollector) this.second;
+                EffectScope effectScope = (EffectScope) obj;
+                CollectorState collectorState = (CollectorState) this.first;
+                // The collector is registered and the state is marked active before the channel is
+                // returned.
+                collectorState.collectors.add(collector);
+                collectorState.isActive.setValue(Boolean.TRUE);
+                return new CollectorChannel(collectorState, collector, (byte) 0);
+            case 16:
+                Object key = this.second;
+                EffectScope effectScope2 = (EffectScope) obj;
+                RestorableRegistry registry = (RestorableRegistry) this.first;
+                registry.activeKeys.addKey(key);
+                return new CollectorChannel(registry, key, (byte) 1);
+            case 17:
+                Map initial = (Map) obj;
+                return new RestorableRegistry((StateOwner) this.first, initial, (SaveCallback) this.second);
+            case 18:
+                LogWorkoutState state = (LogWorkoutState) obj;
+                int requestCode = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                LogWorkoutActivity logWorkoutActivity = (LogWorkoutActivity) this.first;
+                // Completed and discarded states close the screen. Any state type other than
+                // ActiveState raises a no-match error.
+                if (!(state instanceof CompletedState) && !KotlinChecks.areEqual(state, DiscardedState.INSTANCE)) {
+                    if (!(state instanceof ActiveState)) {
+                        BranchErrors.raiseNoMatch();
+                        return null;
+                    }
+                    ActiveState activeState = (ActiveState) state;
+                    // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. It is set or cleared
+                    // on every active state so the window follows keepScreenOn.
+                    if (activeState.keepScreenOn) {
+                        logWorkoutActivity.getWindow().addFlags(128);
+                    } else {
+                        logWorkoutActivity.getWindow().clearFlags(128);
+                    }
+                    SelectionState selection = activeState.selection;
+                    ActionModeController actionModeController = logWorkoutActivity.actionMode;
+                    // The action mode starts on the first selection, is invalidated while a
+                    // selection remains, and finishes when the selection goes away.
+                    if (selection != null) {
+                        if (actionModeController == null) {
+                            logWorkoutActivity.actionMode = logWorkoutActivity.getModeDelegate().beginActionMode(logWorkoutActivity);
+                        } else {
+                            actionModeController.invalidate();
+                        }
+                    } else if (actionModeController != null) {
+                        actionModeController.finish();
+                    }
+                    List newCards = activeState.cards;
+                    newCards.getClass();
+                    WorkoutCardAdapter adapter = (WorkoutCardAdapter) this.second;
+                    ArrayList cardList = adapter.cards;
+                    // The old cards are copied before the list is cleared. The diff needs both
+                    // lists to dispatch updates to the adapter.
+                    List oldCards = CollectionUtils.toList(cardList);
+                    cardList.clear();
+                    cardList.addAll(newCards);
+                    DiffCalculator.calculateDiff(new CardDiffCallback(oldCards, newCards, (byte) 0)).dispatchUpdatesTo(adapter);
+                } else {
+                    logWorkoutActivity.finish();
+                }
+                return Unit.INSTANCE;
+            case 19:
+                SettingsController settingsController = (SettingsController) this.first;
+                UnitOption unitOption = (UnitOption) obj;
+                ValueStore valueStore = settingsController.userState;
+                SettingsScope scope = (SettingsScope) this.second;
+                unitOption.getClass();
+                // A custom option stores both the CUSTOM preset and its value. For a preset
+                // option, presetName must match a UnitPreset constant or valueOf throws. In both
+                // branches user must already be set, or throwUninitialized raises.
+                if (unitOption.isCustom) {
+                    User user = settingsController.user;
+                    if (user == null) {
+                        KotlinChecks.throwUninitialized("user");
+                        throw null;
+                    }
+                    ValueStore.update(valueStore, user.preferences.with(scope, PreferenceKeys.PRESET, UnitPreset.CUSTOM).with(scope, PreferenceKeys.CUSTOM_VALUE, unitOption.customValue));
+                } else {
+                    User user2 = settingsController.user;
+                    if (user2 == null) {
+                        KotlinChecks.throwUninitialized("user");
+                        throw null;
+                    }
+                    ValueStore.update(valueStore, user2.preferences.with(scope, PreferenceKeys.PRESET, UnitPreset.valueOf(unitOption.presetName)));
+                }
+                return Unit.INSTANCE;
+            case 20:
+                EventRecorder eventRecorder = (EventRecorder) this.first;
+                Resumable resumable = (Resumable) this.second;
+                eventRecorder.events.add(new RecordedEvent(obj, resumable));
+                return Unit.INSTANCE;
+            case 21:
+                RouteNode startNode = (RouteNode) this.first;
+                RouteController routeController = ((RouteHost) this.second).controller;
+                RouteOptionsBuilder builder = (RouteOptionsBuilder) obj;
+                builder.getClass();
+                Unit unit = Unit.INSTANCE;
+                TransitionSpec transitions = builder.transitions;
+                // Navigation from here runs with no enter or exit animation.
+                transitions.enterAnim = 0;
+                transitions.exitAnim = 0;
+                if (startNode instanceof RouteGraph) {
+                    int nodeKind = RouteNode.NODE_KIND;
+                    // Walks up from the start node; if none of its ancestors is the current node's parent, pop up to the graph's root
+                    Iterator parents = SequenceOps.generate(new SwitchedStep((byte) 15), startNode).iterator();
+                    RouteNode candidate;
+                    RouteNode current;
+                    do {
+                        if (!parents.hasNext()) {
+                            int graphKind = RouteGraph.GRAPH_KIND;
+                            RouteGraph graph = routeController.getGraph();
+                            builder.popUpToId = ((RouteNode) SequenceOps.last(SequenceOps.generate(new SwitchedStep((byte) 16), graph))).info.id;
+                            Unit unit1 = Unit.INSTANCE;
+                            builder.inclusive = true;
+                            break;
+                        }
+                        candidate = (RouteNode) parents.next();
+                        current = routeController.getCurrentNode();
+                    } while (!KotlinChecks.areEqual(candidate, current != null ? current.parent : null));
+                }
+                return Unit.INSTANCE;
+            case 22:
+                RouteOptions routeOptions = (RouteOptions) this.second;
+                RouteNavigator navigator = (RouteNavigator) this.first;
+                RouteEntry entry = (RouteEntry) obj;
+                entry.getClass();
+                RouteNode entryNode = entry.node;
+                RouteNode entryNode2 = entryNode == null ? null : entryNode;
+                Object result = null;
+                // A missing node or a failed navigation returns null.
+                if (entryNode2 == null) {
+                    return null;
+                }
+                RouteNode target = navigator.navigateTo(entryNode2, entry.getArguments(), routeOptions);
+                if (target == null) {
+                    return null;
+                }
+                // If navigation lands on the same node, the original entry is reused. Otherwise a
+                // new entry is built with the target's default arguments applied.
+                if (target.equals(entryNode2)) {
+                    result = entry;
+                } else {
+                    result = navigator.getState().createEntry(target, target.withDefaults(entry.getArguments()));
+                }
+                return result;
+            case 23:
+                ((SignalJob) this.first).cancel(null);
+                ((ResultSink) this.second).deliver((ResultValue) obj);
+                return Unit.INSTANCE;
+            case 24:
+                LambdaOffsetNode offsetNode = (LambdaOffsetNode) this.first;
+                PlaceableItem placeable = (PlaceableItem) this.second;
+                PlacingScope scope2 = (PlacingScope) obj;
+                // The offset packs x in the high 32 bits and y in the low 32. For example, (3L <<
+                // 32) | 7 gives x 3 and y 7. A low word of 0xFFFFFFFF casts to y -1, so negative
+                // offsets survive.
+                long j = ((PackedOffset) offsetNode.offsetProvider.invoke(scope2)).packedValue;
+                if (offsetNode.rtlAware) {
+                    PlacingScope.placeRelative(scope2, placeable, (int) (j >> 32), (int) (j & 4294967295L));
+                } else {
+                    PlacingScope.placeWithLayer(scope2, placeable, (int) (j >> 32), (int) (4294967295L & j), null, 12);
+                }
+                return Unit.INSTANCE;
+            case 25:
+                PlacingScope placingScope = (PlacingScope) obj;
+                FixedOffsetNode fixedOffsetNode = (FixedOffsetNode) this.first;
+                if (fixedOffsetNode.rtlAware) {
+                    PlacingScope.placeRelativeAt(placingScope, (PlaceableItem) this.second, placingScope.roundToPx(fixedOffsetNode.x), placingScope.roundToPx(fixedOffsetNode.y));
+                } else {
+                    PlacingScope.placeAt(placingScope, (PlaceableItem) this.second, placingScope.roundToPx(fixedOffsetNode.x), placingScope.roundToPx(fixedOffsetNode.y));
+                }
+                return Unit.INSTANCE;
+            case 26:
+                ((Function2) this.first).invoke(((PackedSize) obj).packed, ((LayoutHolder) this.second).current().bounds);
+                return Unit.INSTANCE;
+            case 27:
+                ObservableValue observable = (MutableValueState) this.first;
+                ArrayList items = (ArrayList) this.second;
+                PlacingScope scope3 = (PlacingScope) obj;
+                SwitchedAction action = new SwitchedAction(items, (byte) 2);
+                // Tracking is suppressed only while the action runs. The value is read afterwards,
+                // with tracking back on.
+                scope3.suppressTracking = true;
+                action.invoke(scope3);
+                scope3.suppressTracking = false;
+                observable.getValue();
+                return Unit.INSTANCE;
+            case 28:
+                SurfaceScope surfaceScope = (SurfaceScope) this.first;
+                SurfaceView surfaceView = (SurfaceView) obj;
+                surfaceView.getClass();
+                MutableValueState valueState = (MutableValueState) this.second;
+                // The refresh is launched on the main dispatcher only on SDK 34, and it is skipped
+                // when the build fingerprint contains "robolectric".
+                if (Build.VERSION.SDK_INT == 34 && !TextSearch.containsText(Build.FINGERPRINT, "robolectric", true)) {
+                    PoolDispatcher dispatcher = DispatcherRegistry.background;
+                    CoroutineLaunchers.launchWithDefaults(surfaceScope, MainDispatcherHolder.main, null, new SurfaceRefreshTask(surfaceView, valueState, null), 2);
+                }
+                return Unit.INSTANCE;
+            default:
+                InteropFilterState filterState = (InteropFilterState) this.first;
+                MotionEventFilter filter = (MotionEventFilter) this.second;
+                MotionEvent event = (MotionEvent) obj;
+                // Only ACTION_DOWN (0) decides whether the gesture is dispatched. Later events
+                // still reach the handler, but their return value is ignored.
+                if (event.getActionMasked() == 0) {
+                    filterState.dispatchState = ((Boolean) ((TouchHandler) filter.getOnTouchEvent()).invoke(event)).booleanValue() ? ViewDispatchState.Dispatching : ViewDispatchState.NotDispatching;
+                } else {
+                    ((TouchHandler) filter.getOnTouchEvent()).invoke(event);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.annotation.Keep
+
+@Keep
+data class TagEmbeds(
+    val user: ServerUser? = null,
+    val measurement: List<CellTypeContainer>? = null
+)

@@ -1,0 +1,1090 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaCodecInfo;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
+import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.health.platform.client.permission.Permission;
+import androidx.media3.transformer.ExportException;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.github.xilinjia.krdb.dynamic.DynamicMutableRealmObject;
+import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
+import io.github.xilinjia.krdb.internal.interop.MigrationCallback;
+import io.github.xilinjia.krdb.internal.interop.NativePointer;
+import io.github.xilinjia.krdb.internal.interop.realmcJNI;
+import io.sydarix.strong.common.error.DefaultErrorWrapper;
+import io.sydarix.strong.ui.main.routines.archived_templates.ArchivedTemplatesActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
+/**
+ * One object stands in for many callback interfaces. kind picks the behaviour where a method has a
+ * switch, and target and argument are cast to whatever that behaviour expects. Building it with a
+ * kind whose types do not match its target and argument fails with ClassCastException only when
+ * the callback runs. Methods without a switch ignore kind.
+ */
+public final class TaggedDispatcher implements ReadyCondition, MigrationCallback, CodecScoreProvider, IterationFinishedListener,
+      ListenerEvent, ValueConsumer, ObjectCallback, FailureListener, MenuItemClickListener, TaskCallback, BackgroundTask,
+      DatabaseFunction, CriticalSection, RemoteCall, CompleterResolver, io.sentry.k4 {
+   // Selects which of the captured behaviours a callback runs.
+   private final byte kind;
+   private final Object target;
+   private final Object argument;
+
+   /**
+    * The listener argument is not stored; only the holder and the exception are kept.
+    */
+   public TaggedDispatcher(ActivityHolder holder, ExportListenerRef listener, ExportException exception) {
+      this.kind = 25;
+      this.target = holder;
+      this.argument = exception;
+   }
+
+   @Override
+   public int score(MediaCodecInfo info) {
+      // The result is only ever 0 for a matching codec or Integer.MAX_VALUE otherwise, never
+      // anything in between.
+      String mimeType = (String) this.target;
+      CodecFilter filter = (CodecFilter) this.argument;
+      if (CodecMatcher.matches(info, mimeType, filter)) {
+         return 0;
+      }
+      return Integer.MAX_VALUE;
+   }
+
+   @Override
+   public void accept(Object value) {
+      byte tag = this.kind;
+      Object second = this.argument;
+      Object first = this.target;
+      switch (tag) {
+         // Kind 8 forwards the stored pair to the listener. Every other kind launches the stored
+         // block in the stored scope.
+         case 8: {
+            EventPair pair = (EventPair) first;
+            MediaLoadInfo loadInfo = (MediaLoadInfo) second;
+            ((LoadEventListener) value).onEvent(pair.first, pair.second, loadInfo);
+            return;
+         }
+         default: {
+            CoroutineScopeRef scope = (CoroutineScopeRef) first;
+            Function1 block = (Function1) second;
+            Coroutines.launch(scope, null, null, new SuspendBlock((byte) 0, null, block), 3);
+            return;
+         }
+      }
+   }
+
+   @Override
+   public Object apply(Object value) {
+      DatabaseHelper store = (DatabaseHelper) this.target;
+      EventFilter filter = (EventFilter) this.argument;
+      SQLiteDatabase database = (SQLiteDatabase) value;
+      StoreConfig config = store.config;
+      // The requested priority is loaded first, up to loadBatchSize. The other priorities, in
+      // Priority.values() order, only fill the space left. For example, with a batch size of 200
+      // and 150 rows found, the next priority may add at most 50.
+      ArrayList events = store.loadEvents(database, filter, config.loadBatchSize);
+      for (Priority priority : Priority.values()) {
+         if (priority != filter.priority) {
+            int remaining = config.loadBatchSize - events.size();
+            if (remaining <= 0) {
+               break;
+            }
+            QueryBuilder builder = EventFilter.builder();
+            builder.setBackendName(filter.backendName);
+            if (priority == null) {
+               // A null priority aborts the whole load and returns null rather than a partial
+               // list.
+               io.sentry.m.l("Null priority");
+               return null;
+            }
+            builder.priority = priority;
+            builder.extras = filter.extras;
+            events.addAll(store.loadEvents(database, builder.build(), remaining));
+         }
+      }
+      HashMap metadataById = new HashMap<>();
+      // The ids are joined into one IN clause, e.g. ids 4, 9 and 12 give "event_id IN (4,9,12)".
+      // All metadata is then fetched in a single query.
+      StringBuilder selection = new StringBuilder("event_id IN (");
+      for (int i = 0; i < events.size(); i++) {
+         selection.append(((EventRow) events.get(i)).id);
+         if (i < events.size() - 1) {
+            selection.append(',');
+         }
+      }
+      StringBuilder closed = selection.append(')');
+      Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, closed.toString(),
+            null, null, null, null);
+      try {
+         while (cursor.moveToNext()) {
+            long eventId = cursor.getLong(0);
+            Set entries = (Set) metadataById.get(eventId);
+            if (entries == null) {
+               entries = new HashSet<>();
+               metadataById.put(eventId, entries);
+            }
+            entries.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
+         }
+      } finally {
+         // Closing in finally releases the cursor even if reading a row throws.
+         cursor.close();
+      }
+      // Rows are replaced in place through the iterator, so the list keeps its order. Events
+      // without metadata rows are left as they were.
+      ListIterator iterator = events.listIterator();
+      while (iterator.hasNext()) {
+         EventRow row = (EventRow) iterator.next();
+         long id = row.id;
+         if (!metadataById.containsKey(id)) {
+            continue;
+         }
+         EventBuilder builder = row.event.createBuilder();
+         for (MetadataEntry entry : (Set<MetadataEntry>) metadataById.get(id)) {
+            builder.putMetadata(entry.key, entry.value);
+         }
+         EventFilter context = row.context;
+         EventData rebuilt = builder.build();
+         iterator.set(new EventRow(id, context, rebuilt));
+      }
+      return events;
+   }
+
+   @Override
+   public boolean check() {
+      BufferedScanner scanner = (BufferedScanner) this.target;
+      ScanWindow window = (ScanWindow) this.argument;
+      // Exhaustion is sticky: once set, no further fill is attempted and true is returned straight
+      // away.
+      boolean exhausted = scanner.exhausted;
+      if (!exhausted) {
+         scanner.fill();
+         // The normalised start is written back into the window, so later checks continue from
+         // that position.
+         long start = window.start = ScanWindow.normalize(scanner.origin, window.start);
+         return scanner.exhausted = !scanner.hasData(scanner.buffer, start + window.length);
+      }
+      return exhausted;
+   }
+
+   @Override
+   public void c(io.sentry.w1 transaction) {
+      io.sentry.f7 expected = (io.sentry.f7) this.target;
+      io.sentry.k1 scope = (io.sentry.k1) this.argument;
+      // This is a reference comparison. It acts only for the exact instance captured as target,
+      // not for an equal one.
+      if (transaction == expected) {
+         scope.v();
+      }
+   }
+
+   @Override
+   public void onIterationFinished(Object listener, EventFlags flags) {
+      AnalyticsCollector collector = (AnalyticsCollector) this.target;
+      PlayerHandle player = (PlayerHandle) this.argument;
+      PlaybackListener playbackListener = (PlaybackListener) listener;
+      PlaybackEvents events = new PlaybackEvents(flags, collector.eventTimes);
+      ((MetricsListener) playbackListener).onEvents(player, events);
+   }
+
+   @Override
+   public void call(IInterface binder, ResultFuture future) throws RemoteException {
+      byte tag = this.kind;
+      Object request = this.argument;
+      HealthClientContext context = (HealthClientContext) this.target;
+      switch (tag) {
+         case 17: {
+            Set permissions = (Set) request;
+            HealthDataService service = (HealthDataService) binder;
+            RequestContext requestContext = context.requestContext();
+            Iterable permissionProtos = (Iterable) permissions;
+            ArrayList wrapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(permissionProtos, 10));
+            for (androidx.health.platform.client.proto.s proto : (Iterable<androidx.health.platform.client.proto.s>) permissionProtos) {
+               wrapped.add(new Permission(proto));
+            }
+            List permissionList = ListUtils.toList(wrapped);
+            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 2);
+            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+               data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
+               ParcelWriter.writeTyped(data, requestContext);
+               // The count is written before the elements so the receiver knows how many typed
+               // parcelables to read.
+               int size = permissionList.size();
+               data.writeInt(size);
+               for (int i = 0; i < size; i++) {
+                  ParcelWriter.writeTyped(data, (Parcelable) permissionList.get(i));
+               }
+               data.writeStrongInterface(callback);
+               // Flag 0 makes this a blocking call that waits for the reply. readException
+               // rethrows an exception reported by the service as a local one.
+               proxy.remote.transact(23, data, reply, 0);
+               reply.readException();
+            } finally {
+               // Both parcels go back to the pool whether the call succeeds or throws.
+               reply.recycle();
+               data.recycle();
+            }
+            return;
+         }
+         case 18: {
+            AggregateRequest aggregateRequest = (AggregateRequest) request;
+            HealthDataService service = (HealthDataService) binder;
+            RequestContext requestContext = context.requestContext();
+            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 5);
+            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+               data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
+               ParcelWriter.writeTyped(data, requestContext);
+               ParcelWriter.writeTyped(data, aggregateRequest);
+               data.writeStrongInterface(callback);
+               proxy.remote.transact(10, data, reply, 0);
+               reply.readException();
+            } finally {
+               reply.recycle();
+               data.recycle();
+            }
+            return;
+         }
+         case 19: {
+            androidx.health.platform.client.proto.t proto = (androidx.health.platform.client.proto.t) request;
+            HealthDataService service = (HealthDataService) binder;
+            RequestContext requestContext = context.requestContext();
+            TokenRequestParcel parcelable = new TokenRequestParcel(proto);
+            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 0);
+            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+               data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
+               ParcelWriter.writeTyped(data, requestContext);
+               ParcelWriter.writeTyped(data, parcelable);
+               data.writeStrongInterface(callback);
+               proxy.remote.transact(15, data, reply, 0);
+               reply.readException();
+            } finally {
+               reply.recycle();
+               data.recycle();
+            }
+            return;
+         }
+         case 20: {
+            DeleteRequest deleteRequest = (DeleteRequest) request;
+            HealthDataService service = (HealthDataService) binder;
+            RequestContext requestContext = context.requestContext();
+            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 1);
+            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+               data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
+               ParcelWriter.writeTyped(data, requestContext);
+               ParcelWriter.writeTyped(data, deleteRequest);
+               data.writeStrongInterface(callback);
+               proxy.remote.transact(11, data, reply, 0);
+               reply.readException();
+            } finally {
+               reply.recycle();
+               data.recycle();
+            }
+            return;
+         }
+         case 21: {
+            RecordsRequest recordsRequest = (RecordsRequest) request;
+            HealthDataService service = (HealthDataService) binder;
+            RequestContext requestContext = context.requestContext();
+            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 6);
+            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+               data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
+               ParcelWriter.writeTyped(data, requestContext);
+               ParcelWriter.writeTyped(data, recordsRequest);
+               data.writeStrongInterface(callback);
+               proxy.remote.transact(16, data, reply, 0);
+               reply.readException();
+            } finally {
+               reply.recycle();
+               data.recycle();
+            }
+            return;
+         }
+         case 22: {
+            androidx.health.platform.client.proto.x proto = (androidx.health.platform.client.proto.x) request;
+            HealthDataService service = (HealthDataService) binder;
+            RequestContext requestContext = context.requestContext();
+            ReadRequestParcel parcelable = new ReadRequestParcel(proto);
+            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 3);
+            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+               data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
+               ParcelWriter.writeTyped(data, requestContext);
+               ParcelWriter.writeTyped(data, parcelable);
+               data.writeStrongInterface(callback);
+               proxy.remote.transact(18, data, reply, 0);
+               reply.readException();
+            } finally {
+               reply.recycle();
+               data.recycle();
+            }
+            return;
+         }
+         default: {
+            androidx.health.platform.client.proto.y proto = (androidx.health.platform.client.proto.y) request;
+            HealthDataService service = (HealthDataService) binder;
+            RequestContext requestContext = context.requestContext();
+            ChangesRequestParcel parcelable = new ChangesRequestParcel(proto);
+            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 4);
+            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+               data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
+               ParcelWriter.writeTyped(data, requestContext);
+               ParcelWriter.writeTyped(data, parcelable);
+               data.writeStrongInterface(callback);
+               proxy.remote.transact(17, data, reply, 0);
+               reply.readException();
+            } finally {
+               reply.recycle();
+               data.recycle();
+            }
+            return;
+         }
+      }
+   }
+
+   @Override
+   public Object execute() {
+      byte tag = this.kind;
+      Object value = this.argument;
+      DatabaseHolder holder = (DatabaseHolder) this.target;
+      switch (tag) {
+         case 26: {
+            Iterable ids = (Iterable) value;
+            DatabaseHelper database = (DatabaseHelper) holder.database;
+            // With no ids, nothing is compiled or executed.
+            if (ids.iterator().hasNext()) {
+               String sql = "DELETE FROM events WHERE _id in ".concat(DatabaseHelper.toInClause(ids));
+               database.getDatabase().compileStatement(sql).execute();
+            }
+            return null;
+         }
+         default:
+            for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) value).entrySet()) {
+               DatabaseHelper helper = (DatabaseHelper) holder.helper;
+               // Each map entry is a log source and its count. The Integer count is widened to
+               // long before it is recorded as dropped.
+               long count = ((Integer) entry.getValue()).intValue();
+               String logSource = (String) entry.getKey();
+               helper.recordDropped(count, DropReason.INVALID_PAYLOD, logSource);
+            }
+            return null;
+      }
+   }
+
+   @Override
+   public Object attachCompleter(FutureCompleter completer) {
+      Executor executor = (Executor) this.target;
+      Function0 block = (Function0) this.argument;
+      // The flag starts false and is set by the listener when the completer's future finishes. The
+      // task reads it to learn of cancellation. Without a future, no listener is added and the
+      // flag is never set from this side.
+      AtomicBoolean cancelled = new AtomicBoolean(false);
+      CancelFlagTask onCancel = new CancelFlagTask(cancelled, (byte) 1);
+      CompleterFuture future = completer.future;
+      if (future != null) {
+         // The direct executor runs the listener on whichever thread completes the future, with no
+         // extra hop.
+         future.addListener(onCancel, DirectExecutor.INSTANCE);
+      }
+      executor.execute(new CompleterTask(cancelled, completer, block, (byte) 1));
+      // The return value is only a label for the completer; the work itself is already queued.
+      return Unit.INSTANCE;
+   }
+
+   @Override
+   public void onFailure(Exception exception) {
+      byte tag = this.kind;
+      Object second = this.argument;
+      Object first = this.target;
+      switch (tag) {
+         // Kind 2 goes to the begin-sign-in controller. Every other kind goes to the
+         // get-sign-in-intent controller.
+         case 2:
+            CredentialProviderBeginSignInController.$r8$lambda$X7C_ZlfIYxWiFWlSmjScArT1Nl0((CredentialProviderBeginSignInController) first,
+                  (CancellationSignal) second, exception);
+            return;
+         default:
+            CredentialProviderGetSignInIntentController.$r8$lambda$a0GrM5QukP6bmXo0cH2qcS_PXsk((CredentialProviderGetSignInIntentController) first,
+                  (CancellationSignal) second, exception);
+            return;
+      }
+   }
+
+   @Override
+   public void invoke(Object value) {
+      byte tag = this.kind;
+      Object second = this.argument;
+      Object first = this.target;
+      switch (tag) {
+         case 5: {
+            AnalyticsEventTime eventTime = (AnalyticsEventTime) first;
+            MediaLoadInfo loadInfo = (MediaLoadInfo) second;
+            MetricsListener listener = (MetricsListener) (PlaybackListener) value;
+            InternalMediaPeriod mediaPeriod = eventTime.mediaPeriod;
+            // Without a media period no session can be resolved, so the load event is ignored.
+            // Track types not listed below are dropped as well.
+            if (mediaPeriod != null) {
+               TrackFormat format = loadInfo.trackFormat;
+               format.getClass();
+               PlaybackSessionTracker sessions = listener.sessionTracker;
+               MediaTimeline timeline = eventTime.timeline;
+               mediaPeriod.getClass();
+               String sessionId = sessions.getSessionId(timeline, mediaPeriod);
+               PendingFormat update = new PendingFormat(format, sessionId, (byte) 4);
+               // Track types: 0 default and 2 video share a slot, 1 audio, 3 text.
+               switch (loadInfo.trackType) {
+                  case 0:
+                  case 2:
+                     listener.pendingVideoFormat = update;
+                     return;
+                  case 1:
+                     listener.pendingAudioFormat = update;
+                     return;
+                  case 3:
+                     listener.pendingTextFormat = update;
+                     return;
+                  default:
+                     return;
+               }
+            }
+            return;
+         }
+         default: {
+            ActivityHolder holder = (ActivityHolder) first;
+            ExportException exception = (ExportException) second;
+            ExportResult result = (ExportResult) value;
+            ((ExportSessionHolder) holder.target).exportListener.getClass();
+            // The output file is deleted before the completion is set, so anything waiting on the
+            // completion finds the partial file already removed.
+            result.file.delete();
+            result.completion.set(new ExportFailure(exception));
+            return;
+         }
+      }
+   }
+
+   @Override
+   public void migrate(NativePointer oldRealmPointer, NativePointer newRealmPointer, NativePointer schemaPointer) {
+      try {
+         MigrationConfig config = (MigrationConfig) this.target;
+         String realmPath = config.realmPath;
+         long oldRealmPtr = ((LongPointerWrapper) oldRealmPointer).getPtr$io_github_xilinjia_krdb_cinterop_release();
+         // Both Realms are given a read transaction before any schema version or object is read
+         // from them.
+         realmcJNI.realm_begin_read(oldRealmPtr);
+         realmcJNI.realm_begin_read(((LongPointerWrapper) newRealmPointer).getPtr$io_github_xilinjia_krdb_cinterop_release());
+         MigrationRealm oldRealm = new MigrationRealm(config, oldRealmPointer, (byte) 1);
+         MigrationRealm newRealm = new MigrationRealm(config, newRealmPointer, (byte) 0);
+         ClassMigrator migrator = new ClassMigrator(oldRealm, newRealm, (byte) 1);
+         NativePointer oldDbPointer = ((OldRealmReference) oldRealm.resolve()).dbPointer();
+         long oldVersion = realmcJNI.realm_get_schema_version(((LongPointerWrapper) oldDbPointer)
+               .getPtr$io_github_xilinjia_krdb_cinterop_release());
+         NativePointer newDbPointer = ((NewRealmReference) newRealm.resolve()).dbPointer();
+         long newVersion = realmcJNI.realm_get_schema_version(((LongPointerWrapper) newDbPointer)
+               .getPtr$io_github_xilinjia_krdb_cinterop_release());
+         Logger2 log = Timber.a;
+         log.info("AutomaticSchemaMigration from %d to %d", oldVersion, newVersion);
+         // Old schemas below 62 are not migrated field by field. Their data is read into memory if
+         // possible, every non-asymmetric class in the new Realm is emptied, and the data is
+         // written out for a later import. Schemas 62 and above take the step-by-step branch
+         // instead.
+         if (oldVersion < 62L) {
+            Collection legacyWorkouts;
+            MigrationRealm targetRealm;
+            String backupPath;
+            long fromVersion;
+            OldUser legacyUser;
+            // Only schema versions 43 and 44 are read back into plain objects. Any other version
+            // below 62 goes straight to backup and wipe with no workouts and no user, so its
+            // content is not carried over.
+            if (oldVersion != 43L && oldVersion != 44L) {
+               legacyWorkouts = EmptyItems.INSTANCE;
+               targetRealm = newRealm;
+               backupPath = realmPath;
+               fromVersion = oldVersion;
+               legacyUser = null;
+            } else {
+               migrator.migrateClass("Workout", new MigrationStep((byte) 9));
+               Iterable workoutObjects = oldRealm.query("Workout").find();
+               ArrayList workouts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(workoutObjects, 10));
+               for (Object workoutObject : workoutObjects) {
+                  DynamicObject workout = (DynamicObject) workoutObject;
+                  ReflectionBridge types = ServiceHolder.impl;
+                  String uniqueId = (String) workout.awaitUpload(types.kClassOf(String.class), "uniqueId");
+                  // A workout without a uniqueId stops the migration here: illegalState is raised
+                  // before anything is backed up or deleted.
+                  if (uniqueId == null) {
+                     Errors.illegalState("Missing uniqueId in old Workout");
+                     return;
+                  }
+                  String objectId = (String) workout.awaitUpload(types.kClassOf(String.class), "objectId");
+                  String googleFitUuid = (String) workout.awaitUpload(types.kClassOf(String.class), "googleFitUUID");
+                  String scheduledDate = (String) workout.awaitUpload(types.kClassOf(String.class), "scheduledDate");
+                  String name = (String) workout.awaitUpload(types.kClassOf(String.class), "name");
+                  String notes = (String) workout.awaitUpload(types.kClassOf(String.class), "notes");
+                  Iterable setGroupObjects = workout.prepareUpload("setGroups");
+                  ArrayList setGroups = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(setGroupObjects, 10));
+                  for (Object setGroupObject : setGroupObjects) {
+                     DynamicObject setGroup = (DynamicObject) setGroupObject;
+                     ReflectionBridge groupTypes = ServiceHolder.impl;
+                     Object groupIdValue = setGroup.awaitUpload(groupTypes.kClassOf(String.class), "uniqueId");
+                     groupIdValue.getClass();
+                     String groupId = (String) groupIdValue;
+                     String groupObjectId = (String) setGroup.awaitUpload(groupTypes.kClassOf(String.class), "objectId");
+                     Iterable noteValues = setGroup.startUploadAsync(groupTypes.kClassOf(String.class), "notes");
+                     ArrayList noteList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(noteValues, 10));
+                     for (String note : (Iterable<String>) noteValues) {
+                        // Null notes become empty strings, so the note list keeps the same length
+                        // and position as the stored list.
+                        if (note == null) {
+                           note = "";
+                        }
+                        noteList.add(note);
+                     }
+                     List groupNotes = ListUtils.toList(noteList);
+                     DynamicObject exerciseObject = setGroup.withTag("exercise");
+                     OldExercise exercise;
+                     if (exerciseObject != null) {
+                        ReflectionBridge exerciseTypes = ServiceHolder.impl;
+                        Object exerciseIdValue = exerciseObject.awaitUpload(exerciseTypes.kClassOf(String.class), "uniqueId");
+                        exerciseIdValue.getClass();
+                        String exerciseId = (String) exerciseIdValue;
+                        String exerciseObjectId = (String) exerciseObject.awaitUpload(exerciseTypes.kClassOf(String.class), "objectId");
+                        String originObjectId = (String) exerciseObject.awaitUpload(exerciseTypes.kClassOf(String.class), "originObjectId");
+                        String exerciseName = (String) exerciseObject.awaitUpload(exerciseTypes.kClassOf(String.class), "name");
+                        // Stored longs are narrowed with a plain int cast, so a value outside the
+                        // int range wraps instead of failing. The same applies to every (int) cast
+                        // below.
+                        int exerciseType = (int) ((Number) exerciseObject.sendUpload(exerciseTypes.kClassOf(Long.class), "exerciseTypeValue")).longValue();
+                        boolean isGlobal = (Boolean) exerciseObject.sendUpload(exerciseTypes.kClassOf(Boolean.class), "isGlobal");
+                        boolean isHidden = (Boolean) exerciseObject.sendUpload(exerciseTypes.kClassOf(Boolean.class), "isHidden");
+                        int bodyParts = (int) ((Number) exerciseObject.sendUpload(exerciseTypes.kClassOf(Long.class), "bodyPartsValue")).longValue();
+                        String instructions = (String) exerciseObject.awaitUpload(exerciseTypes.kClassOf(String.class), "instructions");
+                        int timerDuration = (int) ((Number) exerciseObject.sendUpload(exerciseTypes.kClassOf(Long.class), "timerDuration")).longValue();
+                        int warmupTimerDuration = (int) ((Number) exerciseObject.sendUpload(exerciseTypes.kClassOf(Long.class), "warmupTimerDuration")).longValue();
+                        DateHolder lastAddedDate = (DateHolder) exerciseObject.awaitUpload(exerciseTypes.kClassOf(DateHolder.class), "lastAddedDate");
+                        Long lastAdded = lastAddedDate != null ? Long.valueOf(RealmDates.toDate(lastAddedDate).getTime()) : null;
+                        exercise = new OldExercise(exerciseId, exerciseObjectId, originObjectId, exerciseName, exerciseType, isGlobal,
+                              isHidden, bodyParts, instructions, timerDuration, warmupTimerDuration, lastAdded);
+                     } else {
+                        exercise = null;
+                     }
+                     Iterable setObjects = setGroup.prepareUpload("exerciseSets");
+                     ArrayList sets = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(setObjects, 10));
+                     for (Object setObject : setObjects) {
+                        DynamicObject set = (DynamicObject) setObject;
+                        ReflectionBridge setTypes = ServiceHolder.impl;
+                        String setId = (String) set.sendUpload(setTypes.kClassOf(String.class), "id");
+                        int setNumber = (int) ((Number) set.sendUpload(setTypes.kClassOf(Long.class), "setNumber")).longValue();
+                        Long repsValue = (Long) set.awaitUpload(setTypes.kClassOf(Long.class), "reps");
+                        Integer reps = repsValue != null ? Integer.valueOf((int) repsValue.longValue()) : null;
+                        Long expectedRepsValue = (Long) set.awaitUpload(setTypes.kClassOf(Long.class), "expectedReps");
+                        Integer expectedReps = expectedRepsValue != null ? Integer.valueOf((int) expectedRepsValue.longValue()) : null;
+                        Double kilograms = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "kilograms");
+                        Double expectedKilograms = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "expectedKilograms");
+                        Double meters = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "meters");
+                        Double expectedMeters = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "expectedMeters");
+                        Long secondsValue = (Long) set.awaitUpload(setTypes.kClassOf(Long.class), "seconds");
+                        Integer seconds = secondsValue != null ? Integer.valueOf((int) secondsValue.longValue()) : null;
+                        Long expectedSecondsValue = (Long) set.awaitUpload(setTypes.kClassOf(Long.class), "expectedSeconds");
+                        Integer expectedSeconds = expectedSecondsValue != null ? Integer.valueOf((int) expectedSecondsValue.longValue()) : null;
+                        int tags = (int) ((Number) set.sendUpload(setTypes.kClassOf(Long.class), "tagsValue")).longValue();
+                        boolean isChecked = (Boolean) set.sendUpload(setTypes.kClassOf(Boolean.class), "isChecked");
+                        int setExerciseType = (int) ((Number) set.sendUpload(setTypes.kClassOf(Long.class), "exerciseTypeValue")).longValue();
+                        String personalRecords = (String) set.awaitUpload(setTypes.kClassOf(String.class), "personalRecords");
+                        Double rpe = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "rpe");
+                        Double expectedRpe = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "expectedRpe");
+                        sets.add(new SetRecord(setId, setNumber, reps, expectedReps, kilograms, expectedKilograms, meters,
+                              expectedMeters, seconds, expectedSeconds, tags, isChecked, setExerciseType, personalRecords, rpe,
+                              expectedRpe));
+                     }
+                     ReflectionBridge groupFieldTypes = ServiceHolder.impl;
+                     Long superSetOrderValue = (Long) setGroup.awaitUpload(groupFieldTypes.kClassOf(Long.class), "superSetOrder");
+                     Integer superSetOrder = superSetOrderValue != null ? Integer.valueOf((int) superSetOrderValue.longValue()) : null;
+                     int groupType = (int) ((Number) setGroup.sendUpload(groupFieldTypes.kClassOf(Long.class), "type")).longValue();
+                     DateHolder groupCompletion = (DateHolder) setGroup.awaitUpload(groupFieldTypes.kClassOf(DateHolder.class), "completionDate");
+                     Long groupCompletionTime = groupCompletion != null ? Long.valueOf(RealmDates.toDate(groupCompletion).getTime()) : null;
+                     DateHolder groupStart = (DateHolder) setGroup.awaitUpload(groupFieldTypes.kClassOf(DateHolder.class), "startDate");
+                     Long groupStartTime = groupStart != null ? Long.valueOf(RealmDates.toDate(groupStart).getTime()) : null;
+                     boolean groupHidden = (Boolean) setGroup.sendUpload(groupFieldTypes.kClassOf(Boolean.class), "isHidden");
+                     setGroups.add(new OldSetGroup(groupId, groupObjectId, groupNotes, exercise, sets, superSetOrder, groupType,
+                           groupCompletionTime, groupStartTime, groupHidden));
+                  }
+                  ReflectionBridge workoutTypes = ServiceHolder.impl;
+                  String imageUrl = (String) workout.awaitUpload(workoutTypes.kClassOf(String.class), "imageURL");
+                  double bodyWeight = ((Number) workout.sendUpload(workoutTypes.kClassOf(Double.class), "bodyWeightKilograms")).doubleValue();
+                  DynamicObject routineObject = workout.withTag("routine");
+                  RoutineSnapshot routine = routineObject != null ? MigrationUtils.mapRoutine(routineObject) : null;
+                  DynamicObject originRoutineObject = workout.withTag("originRoutine");
+                  RoutineSnapshot originRoutine = originRoutineObject != null ? MigrationUtils.mapRoutine(originRoutineObject) : null;
+                  boolean isGlobal = (Boolean) workout.sendUpload(workoutTypes.kClassOf(Boolean.class), "isGlobal");
+                  DateHolder startDate = (DateHolder) workout.awaitUpload(workoutTypes.kClassOf(DateHolder.class), "startDate");
+                  Long startTime = startDate != null ? Long.valueOf(RealmDates.toDate(startDate).getTime()) : null;
+                  DateHolder completionDate = (DateHolder) workout.awaitUpload(workoutTypes.kClassOf(DateHolder.class), "completionDate");
+                  Long completionTime = completionDate != null ? Long.valueOf(RealmDates.toDate(completionDate).getTime()) : null;
+                  String timezoneId = (String) workout.awaitUpload(workoutTypes.kClassOf(String.class), "timezoneId");
+                  boolean isHidden = (Boolean) workout.sendUpload(workoutTypes.kClassOf(Boolean.class), "isHidden");
+                  boolean inProgress = (Boolean) workout.sendUpload(workoutTypes.kClassOf(Boolean.class), "inProgress");
+                  boolean hasLocalChanges = (Boolean) workout.sendUpload(workoutTypes.kClassOf(Boolean.class), "hasLocalChanges");
+                  OldWorkout oldWorkout = new OldWorkout(uniqueId, objectId, googleFitUuid, scheduledDate, name, notes, setGroups,
+                        imageUrl, bodyWeight, routine, originRoutine, isGlobal, startTime, completionTime, timezoneId, isHidden,
+                        inProgress, hasLocalChanges);
+                  workouts.add(oldWorkout);
+               }
+               targetRealm = newRealm;
+               backupPath = realmPath;
+               fromVersion = oldVersion;
+               DynamicObject userObject = (DynamicObject) oldRealm.query("User").first().find();
+               OldUser user;
+               if (userObject != null) {
+                  ReflectionBridge userTypes = ServiceHolder.impl;
+                  String userId = (String) userObject.awaitUpload(userTypes.kClassOf(String.class), "uniqueId");
+                  if (userId != null) {
+                     String userName = (String) userObject.awaitUpload(userTypes.kClassOf(String.class), "name");
+                     String username = (String) userObject.awaitUpload(userTypes.kClassOf(String.class), "username");
+                     user = new OldUser(userId, userName, username);
+                  } else {
+                     user = null;
+                  }
+               } else {
+                  user = null;
+               }
+               Logger2 readLog = Timber.a;
+               readLog.info("Read %d workouts and user=%s from old Realm (v%d)", workouts.size(), user != null ? user.uniqueId : null,
+                     fromVersion);
+               legacyWorkouts = workouts;
+               log = readLog;
+               legacyUser = user;
+            }
+            // The backup must happen before the delete loop below empties the new Realm. A failed
+            // copy is only logged and the wipe still goes ahead.
+            String sourcePath = backupPath;
+            try {
+               File realmFile = new File(sourcePath);
+               if (realmFile.exists()) {
+                  String parent = realmFile.getParent();
+                  // The backup sits next to the Realm file with ".bck" appended, e.g.
+                  // "default.realm" becomes "default.realm.bck" in the same folder. An existing
+                  // backup of that name is passed to FileUtils.copy as the target.
+                  String backupName = realmFile.getName() + ".bck";
+                  File backupFile = new File(parent, backupName);
+                  FileUtils.copy(realmFile, backupFile);
+                  log.info("Backed up old Realm (v%d) to %s", fromVersion, backupFile.getAbsolutePath());
+               }
+            } catch (Exception e) {
+               Timber.a.error("Failed to backup old Realm before deleteAll", e);
+            }
+            SchemaSnapshot schema = targetRealm.schema();
+            // Empties every class whose type is not asymmetric. If the live schema reports the
+            // class as asymmetric at delete time, illegalArgument is raised and the migration
+            // stops.
+            for (SchemaClass schemaClass : (ArrayList<SchemaClass>) schema.classes) {
+               SchemaClass found = schema.get(schemaClass.className);
+               ClassKind classKind = found != null ? found.getObjectType() : null;
+               ClassKind asymmetric = ClassKind.ASYMMETRIC;
+               if (classKind != asymmetric) {
+                  String className = schemaClass.className;
+                  String message = "Asymmetric Realm objects cannot be deleted manually: ".concat(className);
+                  SchemaClass liveClass = ((NewRealmReference) targetRealm.realm).owner.schema().get(className);
+                  if ((liveClass != null ? liveClass.getObjectType() : null) != asymmetric) {
+                     RealmObjects.asDeletable(targetRealm.query(className).find()).delete();
+                     continue;
+                  }
+                  Errors.illegalArgument(message);
+                  return;
+               }
+            }
+            // The pending-import file is written only when there is at least one workout or a
+            // user. Otherwise nothing is written and the migration simply ends with the Realm
+            // emptied.
+            if (!legacyWorkouts.isEmpty() || legacyUser != null) {
+               Exception failure;
+               saveAttempt: {
+                  PendingImport pendingImport;
+                  File importFile;
+                  FileOutputStream stream;
+                  try {
+                     ArrayList importedWorkouts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(legacyWorkouts, 10));
+                     Iterator iterator = legacyWorkouts.iterator();
+                     while (iterator.hasNext()) {
+                        importedWorkouts.add(RoutineMapper.fromLegacy((OldWorkout) iterator.next()));
+                     }
+                     String userId;
+                     if (legacyUser != null) {
+                        // Lower-casing uses Locale.ROOT so the result does not change with the
+                        // device language.
+                        userId = legacyUser.uniqueId.toLowerCase(Locale.ROOT);
+                     } else {
+                        userId = null;
+                     }
+                     String userName = legacyUser != null ? legacyUser.name : null;
+                     String username = legacyUser != null ? legacyUser.username : null;
+                     pendingImport = new PendingImport(importedWorkouts, userId, userName, username);
+                     String parent = new File(sourcePath).getParent();
+                     // The import file always has the same name in the Realm's folder. A later
+                     // successful migration overwrites an earlier file.
+                     importFile = new File(parent, "pending_legacy_import.json");
+                     stream = new FileOutputStream(importFile);
+                  } catch (Exception e) {
+                     failure = e;
+                     break saveAttempt;
+                  }
+                  try {
+                     JsonCodec json = JsonCodec.instance;
+                     Serializer serializer = (Serializer) PendingImport.Companion.serializer();
+                     JsonWriter writer = new JsonWriter(stream);
+                     try {
+                        JsonStreams.encodeToStream(json, writer, serializer, pendingImport);
+                     } finally {
+                        writer.release();
+                     }
+                  } catch (Throwable writeError) {
+                     try {
+                        Closeables.closeFinally(stream, writeError);
+                        throw writeError;
+                     } catch (Exception closeError) {
+                        failure = closeError;
+                        break saveAttempt;
+                     }
+                  }
+                  try {
+                     stream.close();
+                     Timber.a.info("Saved pending import to %s", importFile);
+                     // On success the method returns here, skipping the failure log.
+                     return;
+                  } catch (Exception e) {
+                     failure = e;
+                  }
+               }
+               // Saving the import is best effort. The error is logged but not rethrown, so the
+               // migration still completes with the old data left only in the backup file.
+               Timber.a.error("Failed to save pending import data", failure);
+            }
+         } else {
+            long fromVersion = oldVersion;
+            MigrationRealm targetRealm = newRealm;
+            // The two steps are cumulative. A Realm at version 66 runs both the CellSet step and
+            // the schema-68 flattening, in that order.
+            if (fromVersion < 67L) {
+               migrator.migrateClass("CellSet", new MigrationStep((byte) 10));
+            }
+            if (fromVersion < 68L) {
+               LinkedHashMap notesById = new LinkedHashMap<>();
+               LinkedHashMap timersById = new LinkedHashMap<>();
+               long flattenStart = System.currentTimeMillis();
+               // This pass only fills notesById and timersById, keyed by CellSet id. The loops
+               // below read these maps, so it must run first.
+               migrator.migrateClass("CellSet", new CellSetCollector(notesById, timersById, (byte) 5));
+               log.verbose("Flattened CellSet values via enumerate. Time taken: %d ms", System.currentTimeMillis() - flattenStart);
+               long mergeStart = System.currentTimeMillis();
+               Iterator setGroupIterator = targetRealm.query("SetGroup").find().iterator();
+               while (setGroupIterator.hasNext()) {
+                  DynamicObject setGroup = (DynamicMutableRealmObject) setGroupIterator.next();
+                  ObjectList cellSets = setGroup.prepareUpload("cellSets");
+                  List notes = setGroup.startUpload(ServiceHolder.impl.kClassOf(String.class), "notes");
+                  // Walk backwards so removals keep the remaining indices valid.
+                  for (int i = cellSets.size() - 1; i >= 0; i--) {
+                     DynamicObject cellSet = (DynamicMutableRealmObject) cellSets.get(i);
+                     String cellSetId = (String) cellSet.sendUpload(ServiceHolder.impl.kClassOf(String.class), "id");
+                     String note = (String) notesById.get(cellSetId);
+                     if (note != null) {
+                        notes.add(note);
+                        cellSets.remove(i);
+                        RealmObjects.asDeletable(cellSet).delete();
+                     } else {
+                        TimerInfo timer = (TimerInfo) timersById.get(cellSetId);
+                        if (timer != null) {
+                           // A timer cell at index 0 has no predecessor. It is removed and deleted
+                           // without its values being copied anywhere.
+                           if (i > 0) {
+                              DynamicMutableRealmObject previous = (DynamicMutableRealmObject) cellSets.get(i - 1);
+                              // Copies the timer value onto the preceding cell. Null dates are
+                              // skipped, so that cell keeps whatever dates it already had.
+                              previous.J0("restTimer", timer.value);
+                              DateHolder startDate = timer.startDate;
+                              if (startDate != null) {
+                                 previous.J0("startDate", startDate);
+                              }
+                              DateHolder endDate = timer.endDate;
+                              if (endDate != null) {
+                                 previous.J0("endDate", endDate);
+                              }
+                              DateHolder pauseDate = timer.pauseDate;
+                              if (pauseDate != null) {
+                                 previous.J0("pauseDate", pauseDate);
+                              }
+                           }
+                           cellSets.remove(i);
+                           RealmObjects.asDeletable(cellSet).delete();
+                        }
+                     }
+                  }
+               }
+               Logger2 mergeLog = Timber.a;
+               mergeLog.verbose("Merged NOTE and REST_TIMER CellSets into parents and removed them. Time taken: %d ms",
+                     System.currentTimeMillis() - mergeStart);
+               // This must run after the merge above. Notes moved from NOTE cells into
+               // SetGroup.notes are only then included in what is copied to the workout.
+               long extractStart = System.currentTimeMillis();
+               Iterator workoutIterator = targetRealm.query("Workout").find().iterator();
+               while (workoutIterator.hasNext()) {
+                  DynamicObject workout = (DynamicMutableRealmObject) workoutIterator.next();
+                  ObjectList setGroups = workout.prepareUpload("setGroups");
+                  List notes = workout.startUpload(ServiceHolder.impl.kClassOf(String.class), "notes");
+                  // Only set groups with no exercise donate their notes. The group's own notes
+                  // list is left as it is, so the notes end up in both places.
+                  for (DynamicMutableRealmObject setGroup : (List<DynamicMutableRealmObject>) ListUtils.toList(setGroups)) {
+                     if (setGroup != null && setGroup.c("exercise") == null) {
+                        Iterator noteIterator = setGroup.Q(ServiceHolder.impl.kClassOf(String.class), "notes").iterator();
+                        while (noteIterator.hasNext()) {
+                           notes.add((String) noteIterator.next());
+                        }
+                     }
+                  }
+               }
+               Logger2 extractLog = Timber.a;
+               extractLog.verbose("Extracted note-only SetGroup notes to Workout.notes. Time taken: %d ms",
+                     System.currentTimeMillis() - extractStart);
+               extractLog.info("Migration to schema 68 complete: flattened Cell values into CellSet");
+            }
+         }
+      } catch (Throwable thrown) {
+         // Any throwable from the migration is rethrown unchanged and unchecked, because migrate
+         // declares no checked exceptions. A failure here aborts the schema migration instead of
+         // being swallowed.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   @Override
+   public boolean onMenuItemClick(MenuItem item) {
+      byte tag = this.kind;
+      boolean result = false;
+      Object second = this.argument;
+      Object first = this.target;
+      switch (tag) {
+         case 0: {
+            WorkoutRowMenu menu = (WorkoutRowMenu) first;
+            Workout workout = (Workout) second;
+            int itemId = item.getItemId();
+            if (itemId == 2131363316) {
+               menu.onArchive.invoke(workout);
+            } else if (itemId == 2131363318) {
+               menu.onShare.invoke(workout);
+            }
+            // This branch always reports the click as handled, even for item ids it does not act
+            // on.
+            return true;
+         }
+         case 10: {
+            SummaryMenuHandler handler = (SummaryMenuHandler) first;
+            WorkoutSummaryRecord record = (WorkoutSummaryRecord) second;
+            if (item.getItemId() == 2131363315) {
+               ((SummaryCallback) handler.onSelected).invoke(record);
+            }
+            return true;
+         }
+         case 13: {
+            ComponentPair host = ((TemplateAdapter) first).host;
+            SetRow row = (SetRow) second;
+            String templateId = row.templateId;
+            int itemId = item.getItemId();
+            if (itemId == 2131363320) {
+               ((TemplateListFragment) host.primary).getViewModel().events.emit(new OpenTemplateAction(templateId));
+            } else if (itemId == 2131363321) {
+               String templateName = row.templateName;
+               TemplateListFragment fragment = (TemplateListFragment) host.primary;
+               fragment.showNameDialog(templateName, new RenameAction(fragment, templateId, (byte) 2));
+            } else if (itemId == 2131363316) {
+               TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
+               ComponentPair repository = (ComponentPair) viewModel.repository;
+               ((TemplateStore) repository.primary).update(new TemplateUpdate(templateId, (byte) 17));
+               viewModel.refresh();
+            } else if (itemId == 2131363319) {
+               TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
+               // Duplicating needs pro access. Without it, an error event is emitted and nothing
+               // is copied.
+               if (!viewModel.account.hasProAccess()) {
+                  viewModel.events.emit(new ShowErrorAction(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE)));
+               } else {
+                  ((ComponentPair) viewModel.repository).duplicateTemplate(templateId);
+                  viewModel.refresh();
+               }
+            } else if (itemId == 2131363322) {
+               WorkoutScheduleDialogFragment dialog = new WorkoutScheduleDialogFragment();
+               Bundle arguments = new Bundle();
+               arguments.putString("KEY_TEMPLATE_ID", templateId);
+               dialog.w0(arguments);
+               dialog.F0(((TemplateListFragment) host.primary).J(), "ScheduleWorkoutsDialog");
+            } else if (itemId == 2131363323) {
+               ((TemplateListFragment) host.primary).getViewModel().events.emit(new ShowTemplateAction(templateId));
+            } else if (itemId == 2131363318) {
+               TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
+               Workout workout = WorkoutRecord.find(viewModel.repository, templateId);
+               if (workout != null) {
+                  // The toggle is given the current state: true only when the workout is public
+                  // now.
+                  boolean isPublic = workout.visibility == Visibility.PUBLIC ? true : result;
+                  viewModel.events.emit(new ToggleAction(templateId, isPublic, new ActionEvent(viewModel, templateId, (byte) 16)));
+               }
+            }
+            return true;
+         }
+         case 14: {
+            ComponentPair host = ((TemplateAdapter) first).host;
+            PagerToolbarHolder toolbarHolder = (PagerToolbarHolder) second;
+            int itemId = item.getItemId();
+            if (itemId == 2131361847) {
+               TemplateListFragment fragment = (TemplateListFragment) host.primary;
+               fragment.showNameDialog("", new ActionBlock(fragment, (byte) 20));
+            } else if (itemId == 2131361848) {
+               host.createFolder(null);
+            } else if (itemId == 2131361889) {
+               Context context = ((TemplateListFragment) host.primary).t0();
+               context.startActivity(new Intent(context, ArchivedTemplatesActivity.class));
+            } else if (itemId == 2131361893) {
+               TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
+               Context context = viewModel.context;
+               // The folder is treated as visible when the preference has never been set, so the
+               // first toggle hides it.
+               boolean visible = !PreferenceStore.get(context).getBoolean("globalFolderVisible", true);
+               PreferenceStore.get(context).edit().putBoolean("globalFolderVisible", visible).apply();
+               viewModel.refresh();
+            } else if (itemId == 2131361895) {
+               TemplateListFragment fragment = (TemplateListFragment) host.primary;
+               LayoutManagerBase layoutManager = ((RecyclerView) host.secondary).getLayoutManager();
+               GridLayoutManager gridManager;
+               if (layoutManager instanceof GridLayoutManager) {
+                  gridManager = (GridLayoutManager) layoutManager;
+               } else {
+                  gridManager = null;
+               }
+               if (gridManager != null) {
+                  // The grid flips between one and two spans. Cards are interactive only in the
+                  // two-span layout, and the new span is persisted so it survives a restart.
+                  if (gridManager.F == 1) {
+                     gridManager.z1(2);
+                  } else {
+                     gridManager.z1(1);
+                  }
+                  TemplateAdapter adapter = fragment.adapter;
+                  if (adapter == null) {
+                     Nulls.throwUninitialized("adapter");
+                     throw null;
+                  }
+                  adapter.interactive = gridManager.F != 1 ? true : result;
+                  adapter.notifyDataSetChanged();
+                  Context context = fragment.K();
+                  int spanCount = gridManager.F;
+                  PreferenceStore.get(context).edit().putInt("templateGridSpan", spanCount).apply();
+               }
+            }
+            // The menu is rebuilt after any item in this group, so toggled titles and icons match
+            // the new state.
+            Menu menu = ((ActionMenuView) toolbarHolder.binding.actionMenu).getMenu();
+            host.updateMenu(menu);
+            return true;
+         }
+         default: {
+            WorkoutItemAdapter adapter = (WorkoutItemAdapter) first;
+            WorkoutSummary summary = (WorkoutSummary) second;
+            ItemFormatter formatter = adapter.formatter;
+            String workoutId = summary.id;
+            TemplateListFragment fragment = (TemplateListFragment) ((TemplateAdapter) formatter.adapter).host.primary;
+            Workout workout = WorkoutRecord.find(fragment.getViewModel().repository, workoutId);
+            if (workout != null) {
+               WorkoutsMenuListener listener = fragment.workoutsMenuListener;
+               if (listener == null) {
+                  Nulls.throwUninitialized("workoutsMenuListener");
+                  throw null;
+               }
+               // Returns false when the workout no longer exists, so the menu treats the click as
+               // not handled.
+               result = listener.onItemSelected(item, workout);
+            }
+            return result;
+         }
+      }
+   }
+
+   @Override
+   public void run() {
+      RenderWorker worker = (RenderWorker) this.target;
+      RenderRequest request = (RenderRequest) this.argument;
+      // The rendered value is published through result, which is the only output of this task.
+      worker.result.set(worker.render(request, worker.settings, 0));
+   }
+
+   /**
+    * kind must match the callback the object is registered as. Every switch sends unknown kinds to
+    * its default branch, so a wrong kind does not fail fast; it runs that default branch.
+    */
+   public TaggedDispatcher(Object target, Object argument, byte kind) {
+      this.kind = kind;
+      this.target = target;
+      this.argument = argument;
+   }
+
+   // Rethrows any throwable without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The cast is erased at runtime, so the original throwable propagates unchanged. The
+      // declared return type only lets callers write "throw sneakyThrow(...)"; the method never
+      // returns normally.
+      throw (T) thrown;
+   }
+}

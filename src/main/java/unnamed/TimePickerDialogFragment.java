@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+
+/**
+ * Dialog with a time button, two side buttons and a child calendar, opened at the epoch
+ * milliseconds passed in "KEY_TIME".
+ */
+public final class TimePickerDialogFragment extends BaseDialogFragment {
+   public CalendarDialogBinding binding;
+   public CalendarFragment calendarFragment;
+   public Calendar calendar = Calendar.getInstance();
+   public PickerViewModel viewModel;
+
+   @Override
+   public final Dialog createDialog() {
+      // The dialog takes the theme resolved from the app's settings, not the default dialog theme.
+      return new Dialog(this.requireContext(), CommonUtils.getAppTheme(this.getContext()).themeResId);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+      // Inflated without attaching to container; the fragment attaches the returned root itself.
+      View root = inflater.inflate(2131558790, container, false);
+      // missingId is set just before each lookup, so the log names the first view that was absent.
+      int missingId = 2131361988;
+      View divider = AppUtils.findChildViewById(root, 2131361988);
+      if (divider != null) {
+         missingId = 2131362028;
+         FrameLayout calendarContainer = (FrameLayout)AppUtils.findChildViewById(root, 2131362028);
+         if (calendarContainer != null) {
+            ConstraintLayout layout = (ConstraintLayout)root;
+            missingId = 2131363215;
+            MaterialButton leftButton = (MaterialButton)AppUtils.findChildViewById(root, 2131363215);
+            if (leftButton != null) {
+               missingId = 2131363325;
+               MaterialButton rightButton = (MaterialButton)AppUtils.findChildViewById(root, 2131363325);
+               if (rightButton != null) {
+                  missingId = 2131363612;
+                  MaterialButton timeButton = (MaterialButton)AppUtils.findChildViewById(root, 2131363612);
+                  if (timeButton != null) {
+                     missingId = 2131363613;
+                     TextView titleView = (TextView)AppUtils.findChildViewById(root, 2131363613);
+                     if (titleView != null) {
+                        missingId = 2131363690;
+                        TextView labelView = (TextView)AppUtils.findChildViewById(root, 2131363690);
+                        if (labelView != null) {
+                           this.binding = new CalendarDialogBinding(layout, divider, leftButton, rightButton, timeButton, (byte)6);
+                           Dialog dialog = this.dialog;
+                           if (dialog != null) {
+                              // Window features must be requested before the dialog's content is
+                              // set, which is why this runs in onCreateView.
+                              dialog.requestWindowFeature(1);
+                           }
+
+                           Calendar selected = this.calendar;
+                           // requireArguments throws if no arguments were set; a missing
+                           // "KEY_TIME" reads as 0 milliseconds.
+                           selected.setTimeInMillis(this.requireArguments().getLong("KEY_TIME"));
+                           // All three buttons share DialogClickListener; its byte picks the
+                           // action: 0 for the time button, 1 for left, 2 for right.
+                           CalendarDialogBinding current = this.binding;
+                           if (current == null) {
+                              // If throwUninitialized ever returned, throw null still ends this
+                              // path with a NullPointerException.
+                              NullChecks.throwUninitialized("binding");
+                              throw null;
+                           }
+
+                           ((MaterialButton)current.timeButton).setOnClickListener(new DialogClickListener(this, (byte)0));
+                           current = this.binding;
+                           if (current == null) {
+                              NullChecks.throwUninitialized("binding");
+                              throw null;
+                           }
+
+                           MaterialButton timeView = (MaterialButton)current.timeButton;
+                           Calendar time = this.calendar;
+                           // Short time style in the default locale, taken from the calendar as
+                           // just loaded from the arguments.
+                           timeView.setText(DateFormat.getTimeInstance(3).format(time.getTime()));
+                           current = this.binding;
+                           if (current == null) {
+                              NullChecks.throwUninitialized("binding");
+                              throw null;
+                           }
+
+                           ((MaterialButton)current.leftButton).setOnClickListener(new DialogClickListener(this, (byte)1));
+                           current = this.binding;
+                           if (current == null) {
+                              NullChecks.throwUninitialized("binding");
+                              throw null;
+                           }
+
+                           ((MaterialButton)current.rightButton).setOnClickListener(new DialogClickListener(this, (byte)2));
+                           current = this.binding;
+                           if (current == null) {
+                              NullChecks.throwUninitialized("binding");
+                              throw null;
+                           }
+
+                           ConstraintLayout rootLayout = (ConstraintLayout)current.root;
+                           return rootLayout;
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached when any required view is missing; the fragment then has no view and onViewCreated
+      // is not called.
+      io.sentry.m.l("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+      return null;
+   }
+
+   @Override
+   public final void onStart() {
+      calledSuper = true;
+      Dialog dialog = this.dialog;
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         // Example: a display 2000 tall gives a height of 1800; the cast truncates, so 1999 * 0.9
+         // = 1799.1 becomes 1799.
+         if (window != null) {
+            // full width, 90% of the display height
+            window.setLayout(DisplayUtils.getDisplayWidth(this.requireActivity()), (int)(DisplayUtils.getDisplayHeight(this.requireActivity()) * 0.9));
+         }
+      }
+   }
+
+   @Override
+   public final void onViewCreated(View view) {
+      SelectionMode mode = SelectionMode.SINGLE;
+      // onCreateView has already loaded KEY_TIME into calendar, so the child calendar opens
+      // preselected on that time.
+      long selectedTime = this.calendar.getTimeInMillis();
+      CalendarFragment fragment = new CalendarFragment();
+      Bundle arguments = new Bundle();
+      arguments.putSerializable("KEY_SELECT_TYPE", mode);
+      arguments.putLong("KEY_PRE_SELECTED_TIME", selectedTime);
+      fragment.setArguments(arguments);
+      this.calendarFragment = fragment;
+      FragmentRegistry registry = this.getChildFragmentRegistry();
+      PendingFragmentChange change = new PendingFragmentChange(registry);
+      CalendarFragment current = this.calendarFragment;
+      if (current == null) {
+         NullChecks.throwUninitialized("calendarFragment");
+         throw null;
+      }
+
+      // Puts the calendar into the container onCreateView checked, under the tag
+      // "CalendarFragment"; replace removes any fragment already there.
+      change.replace(2131362028, current, "CalendarFragment");
+      change.commit();
+      current = this.calendarFragment;
+      if (current == null) {
+         NullChecks.throwUninitialized("calendarFragment");
+         throw null;
+      }
+
+      // The listener goes on the same instance that was committed, so selections reach this
+      // dialog.
+      current.selectionListener = new DatePickerListener(this);
+   }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+public final class TimeoutOptions {
+    public final long additionalTime;
+    public final long idleTimeout;
+    public final long initialTimeout;
+
+    public TimeoutOptions() {
+        DurationCompanion companion = DurationConstants.companion;
+        TimeUnitType seconds = TimeUnitType.SECONDS;
+        // Durations are held as long values from DurationFactory: 45 seconds for initialTimeout, 5
+        // seconds each for additionalTime and idleTimeout.
+        long initial = DurationFactory.of(45, seconds);
+        long additional = DurationFactory.of(5, seconds);
+        long idle = DurationFactory.of(5, seconds);
+        this.initialTimeout = initial;
+        this.additionalTime = additional;
+        this.idleTimeout = idle;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        boolean result = true;
+        if (this != other) {
+            if (!(other instanceof TimeoutOptions)) {
+                result = false;
+            } else {
+                TimeoutOptions options = (TimeoutOptions) other;
+                // Fields are compared in the order initial, additional, idle through
+                // DurationConstants.equals. The first mismatch makes the result false.
+                if (!DurationConstants.equals(this.initialTimeout, options.initialTimeout)) {
+                    result = false;
+                } else if (!DurationConstants.equals(this.additionalTime, options.additionalTime)) {
+                    result = false;
+                } else if (!DurationConstants.equals(this.idleTimeout, options.idleTimeout)) {
+                    result = false;
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final int hashCode() {
+        DurationCompanion companion = DurationConstants.companion;
+        // Each step multiplies by 31 before mixing in the next field. The static timeSource hash
+        // is added last. It is the same for every instance, so equal options still hash alike even
+        // though equals ignores it.
+        int hash = HashUtils.mix(HashUtils.mix(Long.hashCode(this.initialTimeout) * 31, 31, this.additionalTime), 31, this.idleTimeout);
+        return RealmObjectFactory.timeSource.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("TimeoutOptions(initialTimeout=");
+        sb.append(DurationConstants.toString(this.initialTimeout));
+        sb.append(", additionalTime=");
+        sb.append(DurationConstants.toString(this.additionalTime));
+        sb.append(", idleTimeout=");
+        sb.append(DurationConstants.toString(this.idleTimeout));
+        sb.append(", timeSource=");
+        // timeSource is printed although it is shared and not a field of this object.
+        sb.append(RealmObjectFactory.timeSource);
+        sb.append(")");
+        return sb.toString();
+    }
+}

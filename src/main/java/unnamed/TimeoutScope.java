@@ -1,0 +1,78 @@
+package unnamed;
+
+import androidx.glance.session.TimeoutCancellationException;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Keeps a single deadline and a single timeout job. Each restart cancels the job it replaces.
+ */
+public final class TimeoutScope implements TaskScope {
+    public final WallClock clock;
+    public final TaskScope timeoutScope;
+    public final Function2 block;
+    public final AtomicReference timeoutJob;
+    public final TaskScope scope;
+    public final AtomicReference deadlineMillis;
+
+    public TimeoutScope(TaskScope scope, WallClock clock, TaskScope timeoutScope, Function2 block, AtomicReference timeoutJob) {
+        this.clock = clock;
+        this.timeoutScope = timeoutScope;
+        this.block = block;
+        this.timeoutJob = timeoutJob;
+        this.scope = scope;
+        this.deadlineMillis = new AtomicReference<>(null);
+    }
+
+    /**
+     * Returns INFINITE before any timeout starts. The result turns negative once the deadline
+     * passes.
+     */
+    public final long getRemainingTime() {
+        Long deadline = (Long) this.deadlineMillis.get();
+        if (deadline != null) {
+            long deadlineValue = deadline;
+            this.clock.getClass();
+            long remainingMillis = deadlineValue - System.currentTimeMillis();
+            DurationCompanion companion = DurationConstants.COMPANION;
+            return DurationFactory.toDuration(remainingMillis, DurationUnit.MILLISECONDS);
+        }
+        return DurationConstants.INFINITE;
+    }
+
+    public final void startTimeout(long timeout) {
+        // A zero or negative timeout cancels timeoutScope at once. No job is launched and the
+        // deadline stays unchanged.
+        if (DurationConstants.toMillis(timeout) <= 0L) {
+            int hashCode = this.block.hashCode();
+            TimeoutCancellationException exception = new TimeoutCancellationException("Timed out immediately", hashCode);
+            AppUtils2.cancelScope(this.timeoutScope, exception);
+            return;
+        }
+        // only restart when the new timeout ends no later than the current one
+        if (DurationConstants.compare(getRemainingTime(), timeout) >= 0) {
+            this.clock.getClass();
+            long currentTimeMillis = System.currentTimeMillis();
+            // A 5,000 ms timeout started at 1,000 ms gives a deadline of 6,000.
+            Long deadline = DurationConstants.toMillis(timeout) + currentTimeMillis;
+            this.deadlineMillis.set(deadline);
+            WallClock clock = this.clock;
+            TaskScope timeoutScope = this.timeoutScope;
+            Function2 block = this.block;
+            StandaloneJob job = CoroutineLauncher.launch(timeoutScope, null, null, new TimeoutBlock(this, clock, timeoutScope, block, null, (byte) 13), 3);
+            // getAndSet hands each replaced job to exactly one caller, so each old job is
+            // cancelled once.
+            CoroutineJob previous = (CoroutineJob) this.timeoutJob.getAndSet(job);
+            if (previous != null) {
+                previous.cancel(null);
+            }
+        }
+    }
+
+    @Override // unnamed.TaskScope
+    public final TaskContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Value type: equality covers value and all three dates, and a null date equals only another null.
+ */
+public final class TimerInfo {
+    public final float value;
+    public final NullableDate startDate;
+    public final NullableDate endDate;
+    public final NullableDate pauseDate;
+
+    public TimerInfo(float value, NullableDate startDate, NullableDate endDate, NullableDate pauseDate) {
+        this.value = value;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.pauseDate = pauseDate;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TimerInfo)) {
+            return false;
+        }
+        TimerInfo that = (TimerInfo) other;
+        // Float.compare keeps NaN equal to itself and 0.0 distinct from -0.0, matching
+        // Float.hashCode.
+        if (Float.compare(this.value, that.value) != 0) {
+            return false;
+        }
+        if (!ObjectUtils.areEqual(this.startDate, that.startDate)) {
+            return false;
+        }
+        if (!ObjectUtils.areEqual(this.endDate, that.endDate)) {
+            return false;
+        }
+        if (!ObjectUtils.areEqual(this.pauseDate, that.pauseDate)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field is folded in with a multiplier of 31, and a null date adds 0.
+        int resultValue = Float.hashCode(this.value) * 31;
+        NullableDate nullableDate = this.startDate;
+        int result1 = (resultValue + (nullableDate == null ? 0 : nullableDate.hashCode())) * 31;
+        NullableDate nullableDate2 = this.endDate;
+        int result2 = (result1 + (nullableDate2 == null ? 0 : nullableDate2.hashCode())) * 31;
+        NullableDate nullableDate3 = this.pauseDate;
+        int result3 = result2 + (nullableDate3 != null ? nullableDate3.hashCode() : 0);
+        return result3;
+    }
+
+    @Override
+    public final String toString() {
+        return "TimerInfo(value=" + this.value + ", startDate=" + this.startDate + ", endDate=" + this.endDate + ", pauseDate=" + this.pauseDate + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * The first argument is ignored, and nothing runs unless enabled is true.
+ */
+internal suspend fun PrWorkScheduler.toggleSuspend(ignored: Boolean, enabled: Boolean) {
+    if (enabled) {
+        runScoped(ScopedTask(target, null, 1))
+    }
+}

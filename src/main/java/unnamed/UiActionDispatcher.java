@@ -1,0 +1,746 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Layout;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import io.sydarix.data.measurements.MeasurementRealm;
+import io.sydarix.data.workouts.SetGroupRealm;
+import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.common.ExpandedWorkoutLayout;
+import io.sydarix.strong.common.error.ErrorWrapper;
+import io.sydarix.strong.ui.intro.FragmentIntroLogin;
+import io.sydarix.strong.ui.intro.FragmentIntroSignup;
+import io.sydarix.strong.ui.intro.FragmentIntroWelcome;
+import io.sydarix.strong.ui.intro.FragmentSessionExpired;
+import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
+import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
+import io.sydarix.strong.ui.main.exercises.ExerciseInstructionsActivity;
+import io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity;
+import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
+import io.sydarix.strong.ui.settings.ImportCsvActivity;
+import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function1 that runs one of 29 UI callbacks chosen by kind. The target is cast to the type that
+ * kind expects, so pairing a kind with a target or value of another type throws
+ * ClassCastException, which is passed on unchanged. Kinds above 28 fall through to the file-path
+ * filter.
+ */
+public final class UiActionDispatcher implements Function1 {
+   public final byte kind;
+   public final Object target;
+
+   public UiActionDispatcher(Object target, byte kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      try {
+         byte kind = this.kind;
+         // gone is View.GONE. position starts at 0 and serves two roles: it is the month loop
+         // index in kind 4 and View.VISIBLE in kind 11. none is the null returned on the early
+         // exits of kind 4.
+         int gone = 8;
+         int position = 0;
+         Object none = null;
+         boolean accepted = true;
+         Object target = this.target;
+         switch (kind) {
+            case 0: {
+               WorkoutController controller = (WorkoutController) target;
+               Object[] args = new Object[1];
+               ExerciseGroup group = (ExerciseGroup) value;
+               WorkoutDetailViewModel viewModel = controller.detailViewModel;
+               String groupId = group.id;
+               args[0] = groupId;
+               RealmRepository repository = (RealmRepository) viewModel.repository;
+               SetGroupRealm setGroup = (SetGroupRealm) ((SingleResultQuery) ((RealmQueryable) repository.realm)
+                     .query(ClassReferences.FACTORY.kotlinClass(SetGroupRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).find();
+               WorkoutRealm workoutRealm;
+               Workout workout;
+               // The workout is found through the set group's parent. A missing set group, a
+               // missing parent workout or a null workout id all end in the IllegalStateException
+               // below, which carries the group id.
+               if (setGroup != null && (workoutRealm = setGroup.getWorkout()) != null) {
+                  workout = WorkoutMapper.toWorkout(workoutRealm);
+               } else {
+                  workout = null;
+               }
+               if (workout != null) {
+                  String workoutId = workout.id;
+                  if (workoutId != null) {
+                     int flags = ExpandedWorkoutActivity.defaultFlags;
+                     controller.launchActivity(CoroutineLauncher.expandedWorkoutIntent(controller.requireHostContext(), WorkoutType.EXCLUDE_ACTIONS, workoutId));
+                     return Unit.INSTANCE;
+                  }
+               }
+               throw new IllegalStateException("No workout found for set group id ".concat(groupId));
+            }
+            case 1: {
+               BaseActivity activity = (ExerciseInstructionsActivity) target;
+               String mediaUrl = (String) value;
+               int flag = ExerciseInstructionsActivity.DEFAULT_FLAG;
+               InstructionsHelper helper = activity.getInstructionsHelper();
+               if (helper != null) {
+                  helper.setMediaUrl(mediaUrl);
+               }
+               return Unit.INSTANCE;
+            }
+            case 2: {
+               SearchFragment fragment = (SearchFragment) target;
+               ScreenState state = (ScreenState) value;
+               MutableWorkoutList mediaItems = fragment.pendingCallbacks;
+               mediaItems.clear();
+               Iterable media = state.media;
+               UnitPair weightUnits = state.weightUnits;
+               Exercise exercise = state.exercise;
+               // The list is sized from the source collection when a size is known, otherwise 10.
+               // The media list is cleared and refilled in place, not replaced.
+               ArrayList items = new ArrayList<>(CollectionSizes.sizeOrDefault(media, 10));
+               for (SetGroupItem item : (Iterable<SetGroupItem>) media) {
+                  items.add(new MediaItem(item.id, item.url, item.image, item.failed, item.uploadFailed));
+               }
+               mediaItems.addAll(items);
+               String instructions = (String) LocationFilter.resolve(exercise.instructions);
+               boolean empty = TextUtils.isEmpty(instructions);
+               ExerciseAboutBinding binding = fragment.binding;
+               if (empty) {
+                  ((TextView) binding.instructionsHeader).setVisibility(8);
+                  ((TextView) fragment.binding.instructionsText).setVisibility(8);
+                  ((MaterialButton) fragment.binding.expandButton).setVisibility(8);
+               } else {
+                  TextView instructionsText = (TextView) binding.instructionsText;
+                  SpannableStringBuilder builder = new SpannableStringBuilder();
+                  // Each "||"-separated step gets its own numbered paragraph
+                  Iterator iterator = TextUtil.split(instructions, new String[]{"||"}, 6).iterator();
+                  int step = 0;
+                  while (iterator.hasNext()) {
+                     Object next = iterator.next();
+                     int number = step + 1;
+                     String line = (String) next;
+                     int start = builder.length();
+                     ((Appendable) builder).append(line).append('\n');
+                     ((Appendable) builder).append('\n');
+                     // The span covers only the step text, not the two trailing newlines, so the
+                     // number marks the text alone. Example: "Squat||Press" builds
+                     // "Squat\n\nPress\n\n" with step 1 on [0,5) and step 2 on [7,12). trimEnd
+                     // then drops the final "\n\n".
+                     builder.setSpan(new NumberedMarginSpan(number), start, line.length() + start, 0);
+                     step = number;
+                  }
+                  instructionsText.setText(TextUtil.trimEnd(builder, '\n'));
+                  ((TextView) fragment.binding.instructionsText).setMaxLines(5);
+                  TextView laidOutText = (TextView) fragment.binding.instructionsText;
+                  // The ellipsis count only means something after layout. Before that, the check
+                  // is handed to a layout-change listener so the expand button is decided once the
+                  // text has been measured.
+                  if (laidOutText.isLaidOut() && !laidOutText.isLayoutRequested()) {
+                     Layout layout = laidOutText.getLayout();
+                     boolean ellipsized;
+                     // With at most 5 lines, a positive ellipsis count on the last line means the
+                     // instructions were cut off. That is the only case in which the expand button
+                     // is shown.
+                     if (layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
+                        ellipsized = true;
+                     } else {
+                        ellipsized = false;
+                     }
+                     ((MaterialButton) fragment.binding.expandButton).setVisibility(ellipsized ? 0 : 8);
+                     fragment.setInstructionsExpandable(ellipsized);
+                  } else {
+                     laidOutText.addOnLayoutChangeListener(new LayoutChangeHandler(fragment, (byte) 2));
+                  }
+               }
+               // The notes text is not rewritten while the field has focus, so a state update
+               // cannot replace what the user is typing. A null note hides the container, while an
+               // empty string still shows it.
+               if (!((EditText) fragment.binding.notesInput).isFocused()) {
+                  String notes = exercise.notes;
+                  ExerciseAboutBinding notesBinding = fragment.binding;
+                  if (notes == null) {
+                     ((FrameLayout) notesBinding.notesContainer).setVisibility(8);
+                  } else {
+                     ((FrameLayout) notesBinding.notesContainer).setVisibility(0);
+                     ((EditText) fragment.binding.notesInput).setText(notes);
+                  }
+               }
+               TextView bodyPartText = (TextView) fragment.binding.bodyPartText;
+               String bodyPart;
+               // An empty body-part list or a null first entry both fall back to the same default
+               // string.
+               if (exercise.getBodyParts().isEmpty()) {
+                  bodyPart = fragment.getString(2132017295);
+               } else {
+                  ProviderEntry first = (ProviderEntry) CollectionUtils.firstOrNull(exercise.getBodyParts());
+                  if (first != null) {
+                     bodyPart = ParcelWriter.formatName(first.getName());
+                  } else {
+                     bodyPart = fragment.getString(2132017295);
+                  }
+               }
+               bodyPartText.setText(bodyPart);
+               Equipment equipment = exercise.equipment;
+               ((TextView) fragment.binding.categoryText).setText(equipment != null ? fragment.getString(InstructionsHelper.equipmentLabel(equipment)) : "Unknown");
+               ((LinearLayout) fragment.binding.optionsContainer).removeAllViews();
+               Context context = fragment.requireContext();
+               ActionRow historyRow = new ActionRow(context);
+               String historyLabel = fragment.getString(2132017318);
+               historyRow.setText(historyLabel);
+               historyRow.setOnClickListener(new RowClickListener(fragment, context, state, (byte) 1));
+               ((LinearLayout) fragment.binding.optionsContainer).addView(historyRow);
+               UnitPair distanceUnits = state.distanceUnits;
+               if (weightUnits != null) {
+                  // With no explicit selection, the fallback unit's label is used and then wrapped
+                  // in a format string, so the row looks different from an explicit choice.
+                  Object chosen = weightUnits.selected;
+                  WeightUnit weightUnit = (WeightUnit) chosen;
+                  String unitLabel = fragment.getString(weightUnit != null ? DictionaryAccessor.labelRes(weightUnit) : DictionaryAccessor.labelRes((WeightUnit) weightUnits.fallback));
+                  ActionRow weightRow = new ActionRow(context);
+                  String weightTitle = fragment.getString(2132018126);
+                  weightRow.setText(weightTitle);
+                  if (chosen == null) {
+                     unitLabel = fragment.getString(2132017202, unitLabel);
+                  }
+                  weightRow.setSecondaryText(unitLabel);
+                  weightRow.setOnClickListener(new UnitPickerClickListener(fragment, state, (byte) 0));
+                  ((LinearLayout) fragment.binding.optionsContainer).addView(weightRow);
+               }
+               if (distanceUnits != null) {
+                  Object chosen = distanceUnits.selected;
+                  DistanceUnit distanceUnit = (DistanceUnit) chosen;
+                  String unitLabel = fragment.getString(distanceUnit != null ? UnitLabels.labelRes(distanceUnit) : UnitLabels.labelRes((DistanceUnit) distanceUnits.fallback));
+                  ActionRow distanceRow = new ActionRow(context);
+                  String distanceTitle = fragment.getString(2132018018);
+                  distanceRow.setText(distanceTitle);
+                  if (chosen == null) {
+                     unitLabel = fragment.getString(2132017202, unitLabel);
+                  }
+                  distanceRow.setSecondaryText(unitLabel);
+                  distanceRow.setOnClickListener(new UnitPickerClickListener(fragment, state, (byte) 1));
+                  ((LinearLayout) fragment.binding.optionsContainer).addView(distanceRow);
+               }
+               return Unit.INSTANCE;
+            }
+            case 3: {
+               ExpandedHeaderCell cell = (ExpandedHeaderCell) target;
+               HeaderEvent event = (HeaderEvent) value;
+               // Forwards the event to the cell's own listener, with the cell as the first
+               // argument.
+               cell.listener.invoke(cell, event);
+               return Unit.INSTANCE;
+            }
+            case 4: {
+               ResultsGridFragment fragment = (ResultsGridFragment) target;
+               ScreenState state = (ScreenState) value;
+               ((LinearLayout) fragment.binding.recordsContainer).removeAllViews();
+               ((LinearLayout) fragment.binding.totalsContainer).removeAllViews();
+               Map totals = state.totals;
+               MonthGrid grid = state.monthGrid;
+               for (Map.Entry entry : (Set<Map.Entry>) totals.entrySet()) {
+                  TotalType type = (TotalType) entry.getKey();
+                  int labelRes;
+                  // An unlisted TotalType returns null through the Kotlin no-branch error helper,
+                  // which skips the rest of this update.
+                  switch (type) {
+                     case TOTAL_REPS:
+                        labelRes = 2132017347;
+                        break;
+                     case TOTAL_VOLUME:
+                        labelRes = 2132017348;
+                        break;
+                     case TOTAL_WEIGHT_ADDED:
+                        labelRes = 2132017582;
+                        break;
+                     case TOTAL_WEIGHT_ASSISTED:
+                        labelRes = 2132017583;
+                        break;
+                     case TOTAL_DURATION:
+                        labelRes = 2132017581;
+                        break;
+                     case TOTAL_DISTANCE:
+                        labelRes = 2132017346;
+                        break;
+                     default:
+                        BranchErrors.noWhenBranchMatched();
+                        return none;
+                  }
+                  String label = fragment.getString(labelRes);
+                  String total = (String) entry.getValue();
+                  LayoutInflater inflater = fragment.layoutInflater;
+                  // The inflater is created once and cached on the fragment for the following
+                  // rows.
+                  if (inflater == null) {
+                     inflater = fragment.createLayoutInflater(null);
+                     fragment.layoutInflater = inflater;
+                  }
+                  ViewGroup container = (LinearLayout) fragment.binding.totalsContainer;
+                  View row = inflater.inflate(2131559174, container, false);
+                  container.addView(row);
+                  int missingId = 2131363090;
+                  TextView labelView = (TextView) ViewUtils.findChildViewById(row, 2131363090);
+                  if (labelView != null) {
+                     missingId = 2131363091;
+                     TextView valueView = (TextView) ViewUtils.findChildViewById(row, 2131363091);
+                     if (valueView != null) {
+                        RelativeLayout root = (RelativeLayout) row;
+                        labelView.setText(label);
+                        valueView.setText(total);
+                        continue;
+                     }
+                  }
+                  // Reached when an inflated row lacks its label or value view. missingId holds
+                  // whichever lookup failed. The row was already added to the container, and
+                  // returning null here skips every remaining total, all records, the show-all
+                  // button and the grid.
+                  io.sentry.m.l("Missing required view with ID: "
+                        .concat(row.getResources().getResourceName(missingId)));
+                  return none;
+               }
+               for (Map.Entry entry : (Set<Map.Entry>) state.records.entrySet()) {
+                  String label = fragment.requireContext().getString(RecordLabels.labelRes((RecordType) entry.getKey()));
+                  String record = (String) entry.getValue();
+                  // A null record is shown as an en dash.
+                  if (record == null) {
+                     record = "\u2013";
+                  }
+                  LayoutInflater inflater = fragment.layoutInflater;
+                  if (inflater == null) {
+                     inflater = fragment.createLayoutInflater(null);
+                     fragment.layoutInflater = inflater;
+                  }
+                  ViewGroup container = (LinearLayout) fragment.binding.recordsContainer;
+                  View row = inflater.inflate(2131559250, container, false);
+                  container.addView(row);
+                  int missingId = 2131363299;
+                  TextView labelView = (TextView) ViewUtils.findChildViewById(row, 2131363299);
+                  if (labelView != null) {
+                     missingId = 2131363300;
+                     TextView valueView = (TextView) ViewUtils.findChildViewById(row, 2131363300);
+                     if (valueView != null) {
+                        RelativeLayout root = (RelativeLayout) row;
+                        labelView.setText(label);
+                        valueView.setText(record);
+                        continue;
+                     }
+                  }
+                  // Same failure path as the totals loop. Rows built so far stay in place, and the
+                  // rest of this update is skipped.
+                  io.sentry.m.l("Missing required view with ID: "
+                        .concat(row.getResources().getResourceName(missingId)));
+                  return none;
+               }
+               ((Button) fragment.binding.showAllButton).setVisibility(state.showAllRecords ? 0 : 8);
+               // Without a month grid the whole grid section is hidden. It is never made visible
+               // again here.
+               if (grid == null) {
+                  ((ConstraintLayout) fragment.binding.gridContainer).setVisibility(8);
+               } else {
+                  ValuePair rows = grid.rows;
+                  String[] labels = grid.labels;
+                  // The loop assumes exactly 12 entries in labels, in both rows arrays and in the
+                  // three view arrays. Any shorter array throws ArrayIndexOutOfBoundsException
+                  // partway through, leaving earlier cells already updated.
+                  for (; position < 12; position++) {
+                     TextView monthView = fragment.monthLabels[position];
+                     monthView.setText(labels[position]);
+                     TextView topView = fragment.topCells[position];
+                     topView.setText(((String[]) rows.first)[position]);
+                     TextView bottomView = fragment.bottomCells[position];
+                     bottomView.setText(((String[]) rows.second)[position]);
+                  }
+               }
+               return Unit.INSTANCE;
+            }
+            case 5: {
+               ExpandedTemplateActivity activity = (ExpandedTemplateActivity) target;
+               ExpandedTemplateUiState state = (ExpandedTemplateUiState) value;
+               int flags = ExpandedTemplateActivity.defaultFlags;
+               String title = state.title;
+               activity.setTitle(title);
+               ((CollapsingToolbarLayout) activity.binding.collapsingToolbar).setTitle(title);
+               ((CollapsingToolbarLayout) activity.binding.collapsingToolbar).invalidate();
+               TemplateBinding binding = activity.binding;
+               ToolbarTitles.bind((AppBarLayout) binding.appBar, (CollapsingToolbarLayout) binding.collapsingToolbar, (Toolbar) binding.toolbar);
+               String subtitle;
+               // When hideLastPerformed is set the subtitle is empty. Otherwise a null date uses a
+               // separate string, and a date is shown relative to the current time.
+               if (state.hideLastPerformed) {
+                  subtitle = "";
+               } else {
+                  Date lastPerformed = state.lastPerformed;
+                  subtitle = activity.getString(2132017739,
+                        lastPerformed == null ? activity.getString(2132017289)
+                        : RelativeTime.format(activity, System.currentTimeMillis(), lastPerformed.getTime()));
+               }
+               TemplateAdapter adapter = activity.adapter;
+               List templateItems = state.items;
+               adapter.listener = activity;
+               // The adapter's list is changed in place rather than replaced, and notifyChanged
+               // runs only after the items, subtitle and padding are all set.
+               ArrayList adapterItems = (ArrayList) adapter.items;
+               adapterItems.clear();
+               adapterItems.addAll(templateItems);
+               adapter.subtitle = subtitle;
+               adapter.horizontalPadding = (int) ViewUtils.dpToPx(activity, 16.0F);
+               ListAdapterBase refreshed = activity.adapter;
+               refreshed.notifyChanged();
+               // The start button is only set up when startable is true. Nothing here hides it
+               // when startable is false.
+               if (state.startable) {
+                  ((Button) activity.binding.startButton).setVisibility(0);
+                  ((Button) activity.binding.startButton).setText(activity.getString(2132017280));
+                  ((Button) activity.binding.startButton).setOnClickListener(new TemplateClickListener(activity, (byte) 3));
+               }
+               activity.invalidateOptionsMenu();
+               return Unit.INSTANCE;
+            }
+            case 6: {
+               ExpandedWorkoutActivity activity = (ExpandedWorkoutActivity) target;
+               WorkoutState state = (WorkoutState) value;
+               int flags = ExpandedWorkoutActivity.defaultFlags;
+               if (state != null) {
+                  WorkoutDetails details = state.details;
+                  Workout workout = state.workout;
+                  ((LinearLayout) activity.getBinding().actionsSection).setVisibility(state.showActions ? 0 : 8);
+                  ((LinearLayout) activity.getBinding().notesSection).setVisibility(state.showNotes ? 0 : 8);
+                  // Shared workouts are bound with the last argument false and get the share
+                  // button. Other workouts are bound with true and have the share button hidden. A
+                  // null state, workout or details leaves the screen unchanged.
+                  if (activity.getMode() == WorkoutType.SHARED_WORKOUT && workout != null && details != null) {
+                     ((CollapsingToolbarLayout) activity.getBinding().collapsingToolbar).setTitle(workout.getName());
+                     ((ExpandedWorkoutLayout) activity.getBinding().workoutLayout).setVisibility(0);
+                     ((ExpandedWorkoutLayout) activity.getBinding().workoutLayout).bind(activity, details, workout, false);
+                     ((Button) activity.getBinding().primaryButton).setVisibility(0);
+                     ((Button) activity.getBinding().primaryButton).setText(activity.getString(2132017342));
+                     ((MaterialButton) activity.getBinding().shareButton).setVisibility(0);
+                     ((Button) activity.getBinding().primaryButton).setOnClickListener(new WorkoutClickListener(activity, (byte) 1));
+                     ((MaterialButton) activity.getBinding().shareButton).setOnClickListener(new ShareClickListener(activity, workout, (byte) 10));
+                  } else if (workout != null && details != null) {
+                     // A workout deleted elsewhere closes this screen with result 0, which is
+                     // Activity.RESULT_CANCELED.
+                     if (workout.deleted) {
+                        activity.setResult(0);
+                        activity.finish();
+                     } else {
+                        ((CollapsingToolbarLayout) activity.getBinding().collapsingToolbar).setTitle(workout.getName());
+                        ((ExpandedWorkoutLayout) activity.getBinding().workoutLayout).setVisibility(0);
+                        ((ExpandedWorkoutLayout) activity.getBinding().workoutLayout).bind(activity, details, workout, true);
+                        ViewGroup.LayoutParams layoutParams = ((Button) activity.getBinding().primaryButton).getLayoutParams();
+                        ((LinearLayout.LayoutParams) layoutParams).topMargin = Rounding.roundToInt(Dimensions.dpToPx(16));
+                        ((Button) activity.getBinding().primaryButton).setVisibility(0);
+                        ((Button) activity.getBinding().primaryButton)
+                              .setText(activity.getString(workout.getState() == CompletionState.COMPLETE ? 2132018635 : 2132017340));
+                        ((MaterialButton) activity.getBinding().shareButton).setVisibility(8);
+                        ((Button) activity.getBinding().primaryButton).setOnClickListener(new WorkoutClickListener(activity, (byte) 0));
+                     }
+                  }
+               }
+               return Unit.INSTANCE;
+            }
+            case 7: {
+               ChipFilterDialogFragment fragment = (ChipFilterDialogFragment) target;
+               Object[] args = new Object[1];
+               List selected = (List) value;
+               TextView countText = (TextView) fragment.getBinding().countText;
+               // The count shown is the size of the selected list, passed as the only format
+               // argument.
+               args[0] = selected.size();
+               countText.setText(fragment.getString(2132017540, args));
+               return Unit.INSTANCE;
+            }
+            case 8: {
+               ExerciseSortController controller = (ExerciseSortController) target;
+               ExercisesUiState state = (ExercisesUiState) value;
+               String query = state.query;
+               List exercises = state.exercises;
+               List customExercises = state.customExercises;
+               SortOrder order = state.sortOrder;
+               boolean ascending = state.ascending;
+               Context context = controller.context;
+               ArrayList list;
+               // A non-null query, including an empty one, returns the filter result as is, with
+               // no sorting and no section headers. sortOrder and ascending are ignored in that
+               // case.
+               if (query != null) {
+                  Iterable filtered = controller.filterExercises(query, exercises, customExercises, controller.languageCode);
+                  list = new ArrayList<>(CollectionSizes.sizeOrDefault(filtered, 10));
+                  for (ExerciseRow row : (Iterable<ExerciseRow>) filtered) {
+                     list.add(new ExerciseListItem(row.exercise, row.detail));
+                  }
+               } else {
+                  SortOrder byName = SortOrder.NAME;
+                  String languageCode = controller.languageCode;
+                  if (order == byName) {
+                     List rows = controller.filterExercises(null, exercises, customExercises, languageCode);
+                     Iterable sorted;
+                     if (ascending) {
+                        sorted = CollectionUtils.sortedWith(rows, new ExerciseComparator((byte) 21));
+                     } else {
+                        sorted = CollectionUtils.sortedWith(rows, new ExerciseComparator((byte) 22));
+                     }
+                     list = new ArrayList<>(CollectionSizes.sizeOrDefault(sorted, 10));
+                     for (ExerciseRow row : (Iterable<ExerciseRow>) sorted) {
+                        list.add(new ExerciseListItem(row.exercise, row.detail));
+                     }
+                     ExerciseListItem.addSectionHeaders(context, list, SortOrder.NAME);
+                  } else if (order == SortOrder.FREQUENCY) {
+                     List rows = controller.filterExercises(null, exercises, customExercises, languageCode);
+                     Iterable sorted;
+                     if (ascending) {
+                        sorted = CollectionUtils.sortedWith(rows, new ExerciseComparator((byte) 23));
+                     } else {
+                        sorted = CollectionUtils.sortedWith(rows, new ExerciseComparator((byte) 24));
+                     }
+                     list = new ArrayList<>(CollectionSizes.sizeOrDefault(sorted, 10));
+                     for (ExerciseRow row : (Iterable<ExerciseRow>) sorted) {
+                        list.add(new ExerciseListItem(row.exercise, row.detail));
+                     }
+                     ExerciseListItem.addSectionHeaders(context, list, SortOrder.FREQUENCY);
+                  } else {
+                     List rows = controller.filterExercises(null, exercises, customExercises, languageCode);
+                     Iterable sorted;
+                     if (ascending) {
+                        sorted = CollectionUtils.sortedWith(rows, new ExerciseComparator((byte) 25));
+                     } else {
+                        sorted = CollectionUtils.sortedWith(rows, new ExerciseComparator((byte) 26));
+                     }
+                     list = new ArrayList<>(CollectionSizes.sizeOrDefault(sorted, 10));
+                     for (ExerciseRow row : (Iterable<ExerciseRow>) sorted) {
+                        list.add(new ExerciseListItem(row.exercise, row.lastPerformed));
+                     }
+                     ExerciseListItem.addSectionHeaders(context, list, SortOrder.LAST_PERFORMED);
+                  }
+               }
+               // Unlike most kinds, this one returns the built list instead of Unit.
+               return list;
+            }
+            case 9: {
+               FinishWorkoutActivity activity = (FinishWorkoutActivity) target;
+               String name = (String) value;
+               List items = FinishWorkoutActivity.defaultItems;
+               FinishWorkoutViewModel viewModel = activity.getViewModel();
+               // The toast appears as soon as the save task is launched, before that task has
+               // finished.
+               CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SaveNameTask(viewModel, name, null, (byte) 5), 3);
+               ViewUtils.showToast(activity, activity.getString(2132017365));
+               return Unit.INSTANCE;
+            }
+            case 10: {
+               SaveUseCase resolver = (SaveUseCase) target;
+               FontRequest request = (FontRequest) value;
+               WeightSpec weight = request.weight;
+               int style = request.style;
+               int synthesis = request.synthesis;
+               Object cacheKey = request.cacheKey;
+               // The resolver gets a copy of the request with the first field set to null, and the
+               // other four fields are kept. The result is the resolved object's value field.
+               return resolver.resolve(new FontRequest(null, weight, style, synthesis, cacheKey)).value;
+            }
+            case 11: {
+               FragmentIntroLogin login = (FragmentIntroLogin) target;
+               Boolean loading = (Boolean) value;
+               ((TextInputLayout) login.binding.emailLayout).setEnabled(!loading);
+               ((TextInputLayout) login.binding.passwordLayout).setEnabled(!loading);
+               ((ProgressBar) login.binding.progressBar).setVisibility(loading.booleanValue() ? 0 : gone);
+               ((Button) login.binding.loginButton).setEnabled(!loading);
+               ((Button) login.binding.loginButton).setVisibility(loading.booleanValue() ? 4 : position);
+               ((Button) login.binding.forgotPasswordButton).setEnabled(!loading);
+               return Unit.INSTANCE;
+            }
+            case 12: {
+               FragmentIntroSignup signup = (FragmentIntroSignup) target;
+               Boolean loading = (Boolean) value;
+               ((TextInputLayout) signup.binding.second).setEnabled(!loading);
+               ((TextInputLayout) signup.binding.third).setEnabled(!loading);
+               ((TextInputLayout) signup.binding.fifth).setEnabled(!loading);
+               ((ProgressBar) signup.binding.fourth).setVisibility(loading.booleanValue() ? 0 : 8);
+               ((Button) signup.binding.first).setEnabled(!loading);
+               ((Button) signup.binding.first).setVisibility(!loading.booleanValue() ? 0 : gone);
+               return Unit.INSTANCE;
+            }
+            case 13: {
+               FragmentIntroWelcome welcome = (FragmentIntroWelcome) target;
+               Boolean loading = (Boolean) value;
+               // The loading flag is passed straight through as the dismissible flag.
+               welcome.setDismissible(loading);
+               ((Button) welcome.binding.fifth).setEnabled(!loading);
+               ((Button) welcome.binding.seventh).setEnabled(!loading);
+               ((MaterialButton) welcome.binding.fourth).setEnabled(!loading);
+               ((MaterialButton) welcome.binding.third).setEnabled(!loading);
+               ((MaterialButton) welcome.binding.first).setEnabled(!loading);
+               return Unit.INSTANCE;
+            }
+            case 14: {
+               EventSource source = (EventSource) target;
+               LocalListener listener = (LocalListener) value;
+               return new ListenerRegistration(source, listener, (byte) 1);
+            }
+            case 15: {
+               FragmentSessionExpired expired = (FragmentSessionExpired) target;
+               Boolean loading = (Boolean) value;
+               // Dismissal is turned off only when loading ends. This block never turns it back
+               // on.
+               if (!loading) {
+                  expired.setDismissible(false);
+               }
+               SessionExpiredBinding binding = expired.binding;
+               binding.progressBar.setVisibility(loading.booleanValue() ? 0 : 8);
+               binding.loginButton.setVisibility(!loading.booleanValue() ? 0 : gone);
+               binding.emailLayout.setEnabled(!loading);
+               binding.passwordLayout.setEnabled(!loading);
+               binding.forgotPasswordButton.setEnabled(!loading);
+               binding.logoutButton.setEnabled(!loading);
+               return Unit.INSTANCE;
+            }
+            case 16: {
+               Resumable continuation = (Continuation3) target;
+               // Resume only once, even if invoked repeatedly
+               if (SingleUse.consumed.compareAndSet(false, true)) {
+                  continuation.resume(Unit.INSTANCE);
+               }
+               return Unit.INSTANCE;
+            }
+            case 17: {
+               StateHandler host = (StateHandler) target;
+               DrawingScope scope = (DrawingScope) value;
+               CanvasHandle canvas = scope.getDrawContext().getCanvas();
+               Function2 handler = host.handler;
+               // When no handler is set, drawing does nothing.
+               if (handler != null) {
+                  handler.invoke(canvas, (LayerHandle) scope.getDrawContext().layer);
+               }
+               return Unit.INSTANCE;
+            }
+            case 18: {
+               ValueHolder holder = (ValueHolder) target;
+               CallbackHolder callback = (CallbackHolder) value;
+               // The value is stored before the listener runs, so the listener sees the holder
+               // already updated.
+               holder.setValue(callback);
+               Function1 listener = holder.listener;
+               if (listener != null) {
+                  listener.invoke(callback);
+               }
+               return Unit.INSTANCE;
+            }
+            case 19: {
+               Object[] args = new Object[1];
+               BodyMeasurement measurement = (BodyMeasurement) target;
+               MeasurementQuery query = (MeasurementQuery) value;
+               args[0] = (int) measurement.typeValue;
+               // Only measurements of this type with a non-nil Health Connect timestamp are
+               // matched, so rows that were already cleared are skipped. Each match has its
+               // timestamp cleared.
+               for (MeasurementRealm realm : (Iterable<MeasurementRealm>) (ResultList) query.query(ClassReferences.FACTORY.kotlinClass(MeasurementRealm.class),
+                     "lastChangedOnHealthConnect != nil AND measurementTypeValue == $0",
+                     Arrays.copyOf(args, 1)).find()) {
+                  realm.setLastChangedOnHealthConnect(null);
+               }
+               return Unit.INSTANCE;
+            }
+            case 20: {
+               ImportCsvActivity activity = (ImportCsvActivity) target;
+               ConfirmResult result = (ConfirmResult) value;
+               int flags = ImportCsvActivity.defaultFlags;
+               Unit unit;
+               // While an import is running the request is ignored and the activity stays open.
+               // Otherwise the activity finishes.
+               if (((ImportState) activity.getViewModel().state.flow.getValue()).importing) {
+                  unit = Unit.INSTANCE;
+               } else {
+                  activity.finish();
+                  unit = Unit.INSTANCE;
+               }
+               return unit;
+            }
+            case 21: {
+               ObserverHolder holder = (ObserverHolder) target;
+               EffectScope scope = (EffectScope) value;
+               return new ObserverAdapter(holder, (byte) 0);
+            }
+            case 22: {
+               ObserverOwner owner = (ObserverOwner) target;
+               EffectScope scope = (EffectScope) value;
+               return new ObserverAdapter(owner, (byte) 2);
+            }
+            case 23: {
+               FilterPredicate predicate = (FilterPredicate) target;
+               // A null predicate accepts every value.
+               return predicate != null ? predicate.test(value) : accepted;
+            }
+            case 24: {
+               ErrorHostActivity host = (LogWorkoutActivity) target;
+               ErrorWrapper wrapper = (ErrorWrapper) value;
+               int flags = LogWorkoutActivity.defaultFlags;
+               host.showError(wrapper);
+               return Unit.INSTANCE;
+            }
+            case 25: {
+               ErrorHostFragment host = (LogWorkoutFragment) target;
+               ErrorWrapper wrapper = (ErrorWrapper) value;
+               host.showError(wrapper);
+               return Unit.INSTANCE;
+            }
+            case 26:
+               ((WorkoutLogPresenter) target).finishWorkout((Boolean) value);
+               return Unit.INSTANCE;
+            case 27: {
+               ExerciseGroup current = (ExerciseGroup) target;
+               ExerciseGroup candidate = (ExerciseGroup) value;
+               // The candidate is returned when its id differs from the current one's, or when
+               // current is null. With equal ids, the existing current instance is kept.
+               return !Objects2.areEqual(candidate.id, current != null ? current.id : none) ? candidate : current;
+            }
+            case 28:
+               return ((IntegerHandler) target).handle((Integer) value);
+            default:
+               // Returns true for files whose absolute path is not in the set. Any kind without
+               // its own case lands here.
+               return !((Set) target).contains(((File) value).getAbsolutePath());
+         }
+      } catch (Throwable thrown) {
+         // sneakyThrow never returns, so the throw is only there to satisfy the compiler's flow
+         // check. All throwables, checked or not, reach the caller unwrapped.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows checked exceptions (e.g. from Appendable.append) without declaring them
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public class UnitPickerDialogFragment extends BaseDialogFragment {
+
+    public UnitPickerListener listener;
+    public int checkedUnit;
+
+    public static UnitPickerDialogFragment newInstance(
+            String titleForAlertDialog,
+            String positiveButtonText,
+            ExerciseMetric unitType,
+            int currentSelectedUnit,
+            boolean shouldIncludeDefaultOption,
+            int defaultSettingUnit) {
+        UnitPickerDialogFragment fragment = new UnitPickerDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("include_default_option", shouldIncludeDefaultOption);
+        bundle.putString("title_for_alert_dialog", titleForAlertDialog);
+        bundle.putString("positive_button_text", positiveButtonText);
+        // The unit type is stored by name and read back with valueOf, so renaming an
+        // ExerciseMetric constant breaks restoring these arguments.
+        bundle.putString("unit_type", unitType.name());
+        // This is an index into the WeightUnit or DistanceUnit values, depending on unitType. An
+        // out-of-range index throws when the dialog is built.
+        bundle.putInt("default_setting_unit_type", defaultSettingUnit);
+        bundle.putInt("current_unit", currentSelectedUnit);
+        fragment.w0(bundle);
+        return fragment;
+    }
+
+    @Override
+    public final Dialog B0() {
+        Bundle bundle = s0();
+        String titleForAlertDialog = bundle.getString("title_for_alert_dialog");
+        String positiveButtonText = bundle.getString("positive_button_text");
+        ExerciseMetric unitType = ExerciseMetric.valueOf((bundle.getString("unit_type")));
+        boolean shouldIncludeDefaultOption = bundle.getBoolean("include_default_option");
+        int currentUnit = bundle.getInt("current_unit");
+        int defaultSettingUnit = bundle.getInt("default_setting_unit_type");
+        CharSequence[] charSequences = null;
+        ArrayList<String> itemStringList = new ArrayList<>();
+        // The branches depend on ExerciseMetric declaration order: ordinals 0 and 1 cover
+        // RESISTANCE_WEIGHT, and 2 and 3 cover DISTANCE. Arrow cases do not fall through.
+        switch (unitType.ordinal()) {
+            case 0, 1 -> {
+                UnitHolder resistanceUnitHolder = null;
+                if (unitType == ExerciseMetric.RESISTANCE_WEIGHT) {
+                    resistanceUnitHolder = ResistanceUnitHolder.INSTANCE;
+                } else resistanceUnitHolder = OtherWeightUnitHolder.INSTANCE;
+                if (shouldIncludeDefaultOption) {
+                    itemStringList.add(P(R.string.PICKER__option__default__fmt, t0().getString(DictionaryAccessor.getNameRes(WeightUnit.values()[defaultSettingUnit]))));
+                }
+                for (WeightUnit weightUnit : (WeightUnit[])resistanceUnitHolder.getUnits()) {
+                    Context context = t0();
+                    int labelRes;
+                    // Labels follow WeightUnit declaration order, so reordering that enum swaps
+                    // the labels shown.
+                    switch (weightUnit.ordinal()) {
+                        case 0 -> labelRes = 2132017284;
+                        case 1 -> labelRes = 2132017263;
+                        case 2 -> labelRes = 2132017283;
+                        case 3 -> labelRes = 2132017262;
+                        default -> {
+                            BranchErrors.noMatchingBranch();
+                            return null;
+                        }
+                    }
+                    itemStringList.add(context.getString(labelRes));
+                }
+                charSequences = itemStringList.toArray(new CharSequence[0]);
+            }
+            case 2, 3 -> {
+                UnitHolder resistanceUnitHolder = null;
+                if (unitType == ExerciseMetric.DISTANCE) {
+                    resistanceUnitHolder = DistanceUnitHolder.INSTANCE;
+                } else resistanceUnitHolder = OtherDistanceUnitHolder.INSTANCE;
+                if (shouldIncludeDefaultOption) {
+                    itemStringList.add(P(R.string.PICKER__option__default__fmt, t0().getString(UnitLabels.getNameRes(DistanceUnit.values()[defaultSettingUnit]))));
+                }
+                for (DistanceUnit distanceUnit : (DistanceUnit[])resistanceUnitHolder.getUnits()) {
+                    Context context = t0();
+                    int labelRes;
+                    switch (distanceUnit) {
+                        case KILOMETERS -> labelRes = 2132017285;
+                        case METERS -> labelRes = 2132017286;
+                        case CENTIMETERS -> labelRes = 2132017282;
+                        case MILES -> labelRes = 2132017261;
+                        case FEET -> labelRes = 2132017259;
+                        case INCHES -> labelRes = 2132017260;
+                        default -> {
+                            BranchErrors.noMatchingBranch();
+                            return null;
+                        }
+                    }
+                    itemStringList.add(context.getString(labelRes));
+                }
+                charSequences = itemStringList.toArray(new CharSequence[0]);
+            }
+            // Any other metric gets a null dialog instead of a picker.
+            default -> {
+                Logger.warn("UnitType is not supported. You should implement it!");
+                return null;
+            }
+        }
+        // checkedUnit holds the unit index without the default-row offset.
+        this.checkedUnit = currentUnit;
+        AlertDialogBuilder alertDialogBuidler = new TintedMaterialDialog(I(), 0).setTitle(titleForAlertDialog);
+        int checkedIndex = checkedUnit;
+        // The default option sits at index 0, so unit indexes shift by one. For example, current
+        // unit 2 is shown checked at row 3.
+        alertDialogBuidler.setSingleChoiceItems(charSequences, shouldIncludeDefaultOption ? checkedIndex + 1 : checkedIndex, new ItemClickListener(this, shouldIncludeDefaultOption));
+        alertDialogBuidler.setPositiveButton(positiveButtonText, new DialogClickListener2(this, (byte) 12));
+
+        return alertDialogBuidler.create();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Shared stateless continuation that ignores its result and always returns Unit.
+ */
+public final class UnitResultCallback implements CoroutineContinuation {
+   public static final UnitResultCallback INSTANCE = new UnitResultCallback();
+
+   @Override
+   public final Object resume(Object result, SuspendContext continuation) {
+      return Unit.INSTANCE;
+   }
+}

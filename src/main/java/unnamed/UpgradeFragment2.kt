@@ -1,0 +1,172 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.google.android.material.card.MaterialCardView
+
+import io.sydarix.strong.ui.store.UpgradeActivity
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Upgrade screen fragment. It expects to be hosted by UpgradeActivity, and it reads its views only
+ * through binding.
+ */
+class UpgradeFragment2 : BaseFragment2() {
+    /**
+     * Resolved through ViewModelFactory with three producers that differ only by their index, 0 to
+     * 2.
+     */
+    val viewModel: UpgradeViewModel by ViewModelFactory.viewModelLazy(
+        this,
+        UpgradeViewModel::class,
+        UpgradeViewModelProducer(this, 0),
+        UpgradeViewModelProducer(this, 1),
+        UpgradeViewModelProducer(this, 2)
+    )
+
+    /**
+     * Prints the day without a leading zero and the month name in full, in the locale read when
+     * the fragment is built. A later locale change is not seen. SimpleDateFormat is not
+     * thread-safe, so keep its use on one thread.
+     */
+    val dateFormat = SimpleDateFormat("d MMMM yyyy", Locale.getDefault())
+    /**
+     * Set only when onCreateView finds every required view. Reading it before that, or after a
+     * failed lookup, throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: UpgradeBinding
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Any host other than UpgradeActivity falls through to io.sentry.m.n().
+        if (context is UpgradeActivity) {
+            return
+        }
+        io.sentry.m.n()
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        // attachToRoot is false because the fragment attaches the returned view itself.
+        val view = inflater.inflate(2131558847, container, false)
+        // Tracks the view id being looked up, for the error message below
+        var id = 2131362022
+        // Each lookup sets id first, so a failure leaves id naming the first missing view. Keep
+        // that order when adding or reordering lookups.
+        val linearLayout = AppUtils.findChildViewById<LinearLayout>(view, 2131362022)
+        if (linearLayout != null) {
+            id = 2131362023
+            val cardView = AppUtils.findChildViewById<MaterialCardView>(view, 2131362023)
+            if (cardView != null) {
+                id = 2131362024
+                val secondLinearLayout = AppUtils.findChildViewById<LinearLayout>(view, 2131362024)
+                if (secondLinearLayout != null) {
+                    id = 2131362025
+                    val frameLayout = AppUtils.findChildViewById<FrameLayout>(view, 2131362025)
+                    if (frameLayout != null) {
+                        id = 2131362038
+                        // This view must exist, but it is not kept in the binding.
+                        if (AppUtils.findChildViewById<LinearLayout>(view, 2131362038) != null) {
+                            id = 2131362182
+                            val imageView = AppUtils.findChildViewById<ImageView>(view, 2131362182)
+                            if (imageView != null) {
+                                id = 2131362453
+                                val textView = AppUtils.findChildViewById<TextView>(view, 2131362453)
+                                if (textView != null) {
+                                    id = 2131363101
+                                    val secondFrameLayout = AppUtils.findChildViewById<FrameLayout>(view, 2131363101)
+                                    if (secondFrameLayout != null) {
+                                        id = 2131363114
+                                        val button = AppUtils.findChildViewById<Button>(view, 2131363114)
+                                        if (button != null) {
+                                            id = 2131363381
+                                            val secondButton = AppUtils.findChildViewById<Button>(view, 2131363381)
+                                            if (secondButton != null) {
+                                                id = 2131363625
+                                                val secondTextView = AppUtils.findChildViewById<TextView>(view, 2131363625)
+                                                if (secondTextView != null) {
+                                                    id = 2131363626
+                                                    val secondImageView = AppUtils.findChildViewById<ImageView>(view, 2131363626)
+                                                    if (secondImageView != null) {
+                                                        id = 2131363628
+                                                        val thirdTextView = AppUtils.findChildViewById<TextView>(view, 2131363628)
+                                                        if (thirdTextView != null) {
+                                                            id = 2131363689
+                                                            // Required like the rest, but not kept in the
+                                                            // binding.
+                                                            if (AppUtils.findChildViewById<TextView>(view, 2131363689) != null) {
+                                                                id = 2131363851
+                                                                val fourthTextView = AppUtils.findChildViewById<TextView>(view, 2131363851)
+                                                                if (fourthTextView != null) {
+                                                                    // The root must be a ConstraintLayout. Any other
+                                                                    // root throws ClassCastException here instead of
+                                                                    // reaching the missing-view report.
+                                                                    val constraintLayout = view as ConstraintLayout
+                                                                    this.binding = UpgradeBinding(
+                                                                        constraintLayout, linearLayout, cardView,
+                                                                        secondLinearLayout, frameLayout, imageView,
+                                                                        textView, secondFrameLayout, button, secondButton,
+                                                                        secondTextView, secondImageView, thirdTextView,
+                                                                        fourthTextView
+                                                                    )
+                                                                    return constraintLayout
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the resource name of the first missing view. Returning null then leaves the
+        // fragment without a view and binding unset.
+        io.sentry.m.l("Missing required view with ID: ".plus(view.getResources().getResourceName(id)))
+        return null
+    }
+
+
+    override fun onViewCreated(view: View) {
+        val window = requireActivity().getWindow()
+        // Keeps the system bars shown on this screen.
+        SharedHelpers.setSystemBarsHidden(window, false)
+
+        view.setOnApplyWindowInsetsListener(WindowInsetsHandler(1))
+        // Asks for a fresh insets pass so the listener gets the current insets now, not at the
+        // next change.
+        view.requestApplyInsets()
+
+        // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
+        // are added again when it is recreated.
+        viewModel.upgradeState.observe(getViewLifecycleOwner(), ObserverWrapper(StateRenderer(this, 0), 9))
+        viewModel.productsState.observe(getViewLifecycleOwner(), ObserverWrapper(StateRenderer(this, 1), 9))
+
+        // The index passed to UpgradeClickListener, 0 to 2, chooses which action each control
+        // triggers.
+        binding.actionImage.setOnClickListener(UpgradeClickListener(this, 0))
+
+        viewModel.purchaseState.observe(getViewLifecycleOwner(), ObserverWrapper(StateRenderer(this, 2), 9))
+
+        binding.firstAction.setOnClickListener(UpgradeClickListener(this, 1))
+        binding.secondAction.setOnClickListener(UpgradeClickListener(this, 2))
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Binds a SetRow to a View and its BindingViewHolder. unbind takes only the row.
+ */
+public interface ViewBinder {
+	public void bindView(SetRow view, View model, BindingViewHolder viewModel);
+
+	public void unbind(SetRow view);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class WeightedBodyweightCategory extends BoundedSumFormula {
+    /**
+     * Single shared instance with id WEIGHTED_BODYWEIGHT.
+     */
+    public static final WeightedBodyweightCategory WEIGHTED_BODYWEIGHT = new WeightedBodyweightCategory("WEIGHTED_BODYWEIGHT");
+
+    public WeightedBodyweightCategory(String id) {
+        super(id);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.work.CoroutineWorker
+
+suspend fun CoroutineWorker.runVariantZero() {
+    Assertions.throwIllegalState("Not implemented")
+}
+
+suspend fun CoroutineWorker.runVariantOne(): Any? {
+    return c()
+}

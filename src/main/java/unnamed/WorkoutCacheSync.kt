@@ -1,0 +1,61 @@
+package unnamed
+
+import java.util.Date
+import timber.log.Timber
+
+class WorkoutCacheSync(
+    val repository: WidgetRepository,
+    workouts: WorkoutRepository
+) {
+
+    /**
+     * Refreshes workouts with a dirty cache until none are left and returns the
+     * earliest date among the refreshed workouts.
+     */
+    suspend fun findEarliestDirtyDate(): Date? {
+        var earliest: Date? = null
+        while (true) {
+            val workoutsDirty = repository.dirtyWorkouts()
+            Timber.a.a("Workouts with dirty cache: %d", workoutsDirty.size)
+
+            if (workoutsDirty.isNotEmpty()) {
+                ScopeRunner.run(BatchLambda(workoutsDirty, this, null, 4))
+
+                // A workout without a start date throws here. The earliest date is kept across
+                // passes, e.g. passes giving day 5, then day 2, return day 2.
+                val dirtyEarliest = workoutsDirty.map { w -> (w.first as WorkoutRecord).startDate!! }.minOrNull()
+                if (earliest == null) {
+                    earliest = dirtyEarliest
+                } else if (dirtyEarliest != null) {
+                    earliest = minOf(dirtyEarliest, earliest)
+                }
+            }
+
+            // The loop repeats until a fresh query finds nothing dirty, so workouts still dirty
+            // after a pass are refreshed again.
+            if (repository.dirtyWorkouts().isEmpty()) {
+                return earliest
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun bestCandidate(
+            goal: GoalType, workout: WorkoutRecord, entry: ExerciseEntry
+        ): WorkoutCandidate? {
+            var best: WorkoutCandidate? = null
+            // Every set becomes a candidate and the best one is kept; null when the entry has no
+            // sets.
+            for (set in entry.sets()) {
+                val exercise = entry.exerciseRef.resolve() as Exercise?
+                val candidate = WorkoutCandidate(set, exercise?.measureType, workout.startDate!!, workout.dateOffset)
+                if (MathUtils.isBetter(goal, candidate, best, false)) {
+                    best = candidate
+                }
+            }
+
+            return best
+        }
+    }
+}

@@ -1,0 +1,1612 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.encoders.EncodingException;
+
+import io.sydarix.data.exercises.ExerciseRealm;
+import io.sydarix.data.exercises.TagRealm;
+import io.sydarix.data.folders.FolderRealm;
+import io.sydarix.data.measurements.MeasurementRealm;
+import io.sydarix.data.user.UserRealm;
+import io.sydarix.data.widgets.WidgetRealm;
+import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.data.workouts.SetGroupRealm;
+import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.common.error.DefaultErrorWrapper;
+import io.sydarix.strong.ui.settings.SettingsActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+/**
+ * Holds two untyped slots, primary and secondary. Their content depends on the constructor used,
+ * and each method casts them to what it expects. Calling a method on an instance built for another
+ * purpose throws ClassCastException.
+ */
+public final class WorkoutRepository implements mh0, c30, ProxyHandler, SyncableRepository, RealmLookup, Callbacks, ValueResolver, mp, SupportCallbacks
+{
+    public Object primary;
+
+    public Object secondary;
+
+    /**
+     * Kind 15 also builds a nested instance of kind 14 on the same registry as secondary. Every
+     * other kind sets only primary.
+     */
+    public WorkoutRepository(final av6 registry, final byte kind) {
+        switch (kind) {
+            case 15:
+                this.primary = registry;
+                this.secondary = new WorkoutRepository(registry, (byte)14);
+                return;
+            default:
+                this.primary = registry;
+                return;
+        }
+    }
+
+    /**
+     * f0(1) is applied before count.
+     */
+    public static boolean hasRows(final pd6 query) {
+        return ((Number)query.f0(1).count().a_3()).longValue() > 0L;
+    }
+
+    public static WorkoutRepository onChar(final char separator) {
+        final gq0 matcher = new gq0(separator);
+        return new WorkoutRepository(new o14(matcher, (byte)26));
+    }
+
+    public static WorkoutRepository onString(final String separator) {
+        // An empty separator is rejected before any matcher is built.
+        Mappers.h("The separator may not be the empty string.", separator.length() != 0);
+        // A one-character separator goes through the char matcher instead of d5.
+        if (separator.length() == 1) {
+            return onChar(separator.charAt(0));
+        }
+        return new WorkoutRepository(new d5(separator));
+    }
+
+    public static void insertAll(final jq7 realm, final List objects) {
+        final Iterator iterator = ew0.f1(objects).iterator();
+        while (iterator.hasNext()) {
+            realm.T((zc6)iterator.next());
+        }
+    }
+
+    /**
+     * Prepares a workout to be stored again as a fresh log. The workout, every set group and every
+     * cell set get new random ids. Server, backup, hidden and archived state is cleared, and every
+     * set is marked not completed.
+     */
+    public static void refreshIds(final jq7 realm, final WorkoutRealm workoutRealm, final LogType logType) {
+        // getClass() is used as a null check here and below. It throws NullPointerException on
+        // null before any field is changed.
+        logType.getClass();
+        String value = UUID.randomUUID().toString();
+        value.getClass();
+        workoutRealm.setId(value);
+        workoutRealm.setLogType(logType);
+        workoutRealm.setLastChangedOnServer(null);
+        workoutRealm.setBackup(null);
+        workoutRealm.setHidden(false);
+        workoutRealm.setArchived(false);
+        workoutRealm.markChanged();
+        for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)workoutRealm.getSetGroups()) {
+            String value2 = UUID.randomUUID().toString();
+            value2.getClass();
+            setGroupRealm.setId(value2);
+            if (setGroupRealm.getExercise() != null) {
+                final Object[] copy = new Object[1];
+                final ExerciseRealm exerciseRealm = setGroupRealm.getExercise();
+                exerciseRealm.getClass();
+                copy[0] = exerciseRealm.getId();
+                // Looks up the stored exercise with the same id. If none exists, the one already
+                // attached is kept.
+                ExerciseRealm storedExercise = (ExerciseRealm)(zc6)((xa7)realm.l(dj6.a.b(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+                if (storedExercise == null) {
+                    storedExercise = setGroupRealm.getExercise();
+                }
+                setGroupRealm.setExercise(storedExercise);
+                final ExerciseRealm exercise = setGroupRealm.getExercise();
+                exercise.getClass();
+                for (final TagRealm tagRealm : (Iterable<TagRealm>)exercise.getTags()) {
+                    // Only tags whose id is empty get a new id. Tags that already have an id keep
+                    // it.
+                    if (tagRealm.getId().length() == 0) {
+                        String value3 = UUID.randomUUID().toString();
+                        value3.getClass();
+                        tagRealm.setId(value3);
+                    }
+                }
+            }
+            for (final CellSetRealm cellSetRealm : (Iterable<CellSetRealm>)setGroupRealm.getCellSets()) {
+                String value4 = UUID.randomUUID().toString();
+                value4.getClass();
+                cellSetRealm.setId(value4);
+                cellSetRealm.setCompleted(false);
+                cellSetRealm.setCompletedAt(null);
+                cellSetRealm.setLastChangedOnServer(null);
+            }
+        }
+    }
+
+    /**
+     * Builds a new log of logType from workoutRealm. A log that is still in progress is refused,
+     * and null is returned after of1.m.
+     */
+    public static WorkoutRealm duplicateWorkout(final jq7 realm, final WorkoutRealm workoutRealm, final LogType logType) {
+        if (workoutRealm.isInProgress()) {
+            of1.m("Cannot duplicate logs in progress");
+            return null;
+        }
+        final WorkoutRealm workoutRealm2 = new WorkoutRealm();
+        String value = UUID.randomUUID().toString();
+        value.getClass();
+        workoutRealm2.setId(value);
+        workoutRealm2.markChanged();
+        workoutRealm2.setLogType(logType);
+        workoutRealm2.setVisibility(WorkoutStatusEnum.PRIVATE);
+        // The copy takes the value hn4.n picks from the source's names, or "" when that yields
+        // null.
+        final String n = (String)hn4.n(workoutRealm.getNames());
+        workoutRealm2.setName((n != null) ? n : "");
+        workoutRealm2.setHidden(false);
+        workoutRealm2.getLabels().addAll(workoutRealm.getLabels());
+        // Later changes go to the object jq7.S returns, not to workoutRealm2.
+        final WorkoutRealm workoutRealm3 = (WorkoutRealm)jq7.S(realm, workoutRealm2);
+        if (logType == LogType.WORKOUT) {
+            // An origin is set only when a template is turned into a workout. A workout copied
+            // from a workout gets none.
+            workoutRealm3.setOrigin((workoutRealm.getLogType() == LogType.TEMPLATE) ? ((WorkoutRealm)realm.V(workoutRealm)) : null);
+            workoutRealm3.setTimeZone(TimeZone.getDefault().getID());
+        }
+        if (logType == LogType.TEMPLATE) {
+            final FolderRealm folderRealm = (FolderRealm)ew0.A0(workoutRealm.folders.s(workoutRealm, WorkoutRealm.$$delegatedProperties[0]));
+            final FolderRealm folderRealm2;
+            if (folderRealm != null) {
+                folderRealm2 = (FolderRealm)realm.V(folderRealm);
+            }
+            else {
+                folderRealm2 = null;
+            }
+            // The source's first folder is kept unless it is missing or global. Otherwise the
+            // "my-templates" folder is used.
+            if (folderRealm2 != null && !folderRealm2.isGlobal()) {
+                workoutRealm3.setFolder(folderRealm2);
+            }
+            else {
+                final Object[] copy = { "my-templates" };
+                final FolderRealm folderRealm3 = (FolderRealm)(zc6)((xa7)realm.l(dj6.a.b(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+                if (folderRealm3 == null) {
+                    // If that folder doesn't exist, the copy is returned at once, before any set
+                    // groups are copied.
+                    return workoutRealm3;
+                }
+                workoutRealm3.setFolder(folderRealm3);
+            }
+        }
+        for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)workoutRealm.getSetGroups()) {
+            final ExerciseRealm exercise = setGroupRealm.getExercise();
+            final ExerciseRealm exerciseRealm;
+            if (exercise != null) {
+                exerciseRealm = (ExerciseRealm)realm.V(exercise);
+            }
+            else {
+                exerciseRealm = null;
+            }
+            // Set groups whose exercise is marked deleted are left out. Groups with no exercise
+            // are still copied.
+            if (exerciseRealm != null && exerciseRealm.isDeleted()) {
+                continue;
+            }
+            final SetGroupRealm setGroupRealm2 = new SetGroupRealm();
+            final String value2 = UUID.randomUUID().toString();
+            value2.getClass();
+            setGroupRealm2.setId(value2);
+            setGroupRealm2.setNotes(setGroupRealm.getNotes());
+            final SetGroupRealm setGroupRealm3 = (SetGroupRealm)jq7.S(realm, setGroupRealm2);
+            if (logType == LogType.WORKOUT) {
+                SetGroupRealm setGroupRealm4;
+                // From a template, the origin is the template's group. From another log, the
+                // source group's own origin is carried over.
+                if (workoutRealm.getLogType() == LogType.TEMPLATE) {
+                    setGroupRealm4 = setGroupRealm;
+                }
+                else {
+                    setGroupRealm4 = setGroupRealm.getOrigin();
+                }
+                setGroupRealm3.setOrigin((setGroupRealm4 != null) ? ((SetGroupRealm)realm.V(setGroupRealm4)) : null);
+            }
+            setGroupRealm3.setExercise(exerciseRealm);
+            for (final String linkedId : (Iterable<String>)setGroupRealm.getLinkedIds()) {
+                setGroupRealm3.getLinkedIds().add(linkedId);
+            }
+            for (final CellSetRealm cellSetRealm : (Iterable<CellSetRealm>)setGroupRealm.getCellSets()) {
+                // Each cell copies its set type, values and note. Its id comes from addCellSet.
+                final CellSetRealm b = setGroupRealm3.addCellSet(realm, -1);
+                b.setSetType(cellSetRealm.getSetType());
+                final SetStatus completed = SetStatus.COMPLETED;
+                b.copyValuesFrom(cellSetRealm, completed, completed);
+                b.setNote(cellSetRealm.getNote());
+            }
+            workoutRealm3.getSetGroups().add(setGroupRealm3);
+        }
+        return workoutRealm3;
+    }
+
+    public static WorkoutRealm findInProgressWorkout(final x78 realm) {
+        final Object[] copy = { Boolean.TRUE, "WORKOUT" };
+        return (WorkoutRealm)((xa7)realm.l(dj6.a.b(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).first()).a();
+    }
+
+    /**
+     * Lets function1 fill a builder, then stores its return and parameter info under
+     * "className.name(params)returnDescriptor". Parameter strings are joined with no separator,
+     * and an existing key is replaced.
+     */
+    public void registerMethod(final String name, final String qualifier, final Function1 function1) {
+        final Map signatures = ((lj3)this.secondary).a;
+        final f97 methodBuilder = new f97(this, name, qualifier);
+        function1.invoke(methodBuilder);
+        final String className = (String)this.primary;
+        final ArrayList parameters;
+        final ArrayList list = new ArrayList<>(fw0.j0(parameters = methodBuilder.b, 10));
+        for (final vn5 parameter : (ArrayList<vn5>)parameters) {
+            list.add((String)parameter.s);
+        }
+        final String s2 = (String)methodBuilder.c.s;
+        s2.getClass();
+        // Return descriptors longer than one character go through vn7.k. One-character ones are
+        // appended as they are.
+        final String s3 = new StringBuilder(name).append('(').append(ew0.F0(list, "", null, null, kd5.P, 30)).append(')')
+                .append(s2.length() > 1 ? vn7.k(';', "L", s2) : s2).toString();
+        final String key = new StringBuilder(className).append('.').append(s3).toString();
+        final p68 returnInfo = (p68)methodBuilder.c.t;
+        final ArrayList parameterInfos = new ArrayList<>(fw0.j0(parameters, 10));
+        for (final vn5 parameter : (ArrayList<vn5>)parameters) {
+            parameterInfos.add((p68)parameter.t);
+        }
+        signatures.put(key, new xy5(returnInfo, parameterInfos, methodBuilder.a));
+    }
+
+    /**
+     * Counts WORKOUT logs that are neither in progress nor hidden.
+     */
+    public int countActiveLogs() {
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = new Object[3];
+        copy[0] = "WORKOUT";
+        copy[2] = copy[1] = Boolean.FALSE;
+        return (int)((Number)((a81)realm.l(dj6.a.b(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2", Arrays.copyOf(copy, 3)).count()).a_3()).longValue();
+    }
+
+    public ArrayList getArchivedWorkouts() {
+        // Only archived templates are returned, since the base query selects TEMPLATE logs.
+        final Iterable templates = ((zf5)this.getTemplatesQuery().h("isArchived == $0", Boolean.TRUE)).a();
+        final ArrayList list = new ArrayList<>(fw0.j0(templates, 10));
+        for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)templates) {
+            list.add(Mappers.toWorkout(workoutRealm));
+        }
+        return list;
+    }
+
+    public List getSetGroupsForExercise(final String exerciseId) {
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = { exerciseId };
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)(zc6)((xa7)realm.l(dj6.a.b(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+        if (exerciseRealm == null) {
+            // A missing exercise returns i32.s without querying set groups.
+            return i32.s;
+        }
+        final pd6 all = exerciseRealm.getSetGroups().h("TRUEPREDICATE");
+        final Object[] hiddenArgs = { Boolean.FALSE };
+        final pd6 visible = ((yi4)all).h("isHidden == $0", hiddenArgs);
+        final User user = ((UserRealmRepository)this.secondary).getCurrentUser();
+        // The user's workout filter applies only when a current user exists. Otherwise null is
+        // passed.
+        final Iterable sorted = ew0.Y0(ParcelWriter.withWorkoutFilter(visible, "@links.Workout.setGroups.", (user != null) ? user.settings.workoutFilter : null).a(), new SetComparators((byte)12));
+        final ArrayList list = new ArrayList<>();
+        for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)sorted) {
+            final ExerciseGroup group = Mappers.toExerciseGroup(setGroupRealm);
+            if (group != null) {
+                list.add(group);
+            }
+        }
+        return list;
+    }
+
+    public ArrayList getWorkoutsByStartDate() {
+        final Iterable workouts = LocationSource.workoutsFor((cc6)this.primary, (UserRealmRepository)this.secondary).e0("startDate", af7.ASCENDING).a();
+        final ArrayList list = new ArrayList<>(fw0.j0(workouts, 10));
+        for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
+            list.add(Mappers.toWorkout(workoutRealm));
+        }
+        return list;
+    }
+
+    /**
+     * Keeps one best cell set per cell type and returns it with its workout's end date and body
+     * weight. All entries use the exercise's own config.
+     */
+    public Map getLatestCellsByExercise(final String exerciseId) {
+        exerciseId.getClass();
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = { exerciseId };
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)(zc6)((xa7)realm.l(dj6.a.b(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+        if (exerciseRealm == null) {
+            return j32.s;
+        }
+        final LinkedHashMap groupCellsByExercise = this.groupCellsByExercise(exerciseRealm, exerciseId);
+        final LinkedHashMap best = new LinkedHashMap<>();
+        final CellTypeConfig config = exerciseRealm.getCellTypeConfig();
+        for (final Map.Entry entry : (Set<Map.Entry>)groupCellsByExercise.entrySet()) {
+            final CellType key = (CellType)entry.getKey();
+            for (final CellSetRealm cellSetRealm : (List<CellSetRealm>)entry.getValue()) {
+                final CellSetRealm cellSetRealm2 = (CellSetRealm)best.get(key);
+                // The first set seen for a type is taken as the best without comparison.
+                if (cellSetRealm2 != null) {
+                    final SetGroupRealm setGroup = cellSetRealm2.getSetGroup();
+                    // If the current best has no set group or workout, later candidates for that
+                    // type are skipped.
+                    if (setGroup == null) {
+                        continue;
+                    }
+                    final ExerciseRealm exercise = setGroup.getExercise();
+                    exercise.getClass();
+                    final CellTypeConfig setConfig = exercise.getCellTypeConfig();
+                    final WorkoutRealm workout = setGroup.getWorkout();
+                    if (workout == null) {
+                        continue;
+                    }
+                    final CellSetData candidateData = Mappers.toCellSetData(cellSetRealm);
+                    final Date date = workout.getEndDate();
+                    date.getClass();
+                    final Double bodyWeight = workout.getBodyWeight();
+                    final WorkoutCandidate workoutCandidate = new WorkoutCandidate(candidateData, setConfig, date, bodyWeight);
+                    final CellSetData currentData = Mappers.toCellSetData(cellSetRealm2);
+                    final Date currentDate = workout.getEndDate();
+                    currentDate.getClass();
+                    final Double currentBodyWeight = workout.getBodyWeight();
+                    // Ties keep the current best, since only a better candidate replaces it.
+                    if (MathUtils.isBetter(key, workoutCandidate, new WorkoutCandidate(currentData, setConfig, currentDate, currentBodyWeight), false)) {
+                        best.put(key, cellSetRealm);
+                    }
+                    continue;
+                }
+                best.put(key, cellSetRealm);
+            }
+        }
+        final int capacity = bo4.S(best.size());
+        final Map result = new LinkedHashMap<>(capacity);
+        for (final Map.Entry entry : (Set<Map.Entry>)best.entrySet()) {
+            final Object key = entry.getKey();
+            final CellSetRealm value = (CellSetRealm)entry.getValue();
+            final SetGroupRealm setGroup = value.getSetGroup();
+            // These getClass() checks throw if a kept set has no set group, workout or end date.
+            setGroup.getClass();
+            final WorkoutRealm workout = setGroup.getWorkout();
+            workout.getClass();
+            final CellSetData data = Mappers.toCellSetData(value);
+            final Date date = workout.getEndDate();
+            date.getClass();
+            final Double bodyWeight = workout.getBodyWeight();
+            result.put(key, new WorkoutCandidate(data, config, date, bodyWeight));
+        }
+        return result;
+    }
+
+    public pd6 getNonSkeletonExercisesQuery() {
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = new Object[0];
+        return RealmUtil.unsynced(realm.l(dj6.a.b(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+                .h("isSkeleton == $0 AND cellTypeConfigs.@count > 0", Boolean.FALSE));
+    }
+
+    public ArrayList getWorkoutEndDates() {
+        final Iterable workouts = LocationSource.workoutsFor((cc6)this.primary, (UserRealmRepository)this.secondary).h("endDate != nil").a();
+        final ArrayList list = new ArrayList<>();
+        for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
+            final dc6 instant = workoutRealm.getEndInstant();
+            Date date;
+            if (instant != null) {
+                date = DateUtils2.toDate(instant);
+            }
+            else {
+                date = null;
+            }
+            if (date != null) {
+                list.add(date);
+            }
+        }
+        return list;
+    }
+
+    public pd6 getNonGlobalFoldersQuery() {
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = new Object[0];
+        final pd6 query = realm.l(dj6.a.b(FolderRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+                .h("isGlobal == $0", Boolean.FALSE);
+        final Object[] noArgs = new Object[0];
+        // Folders holding any template that is in progress are excluded, along with global folders
+        // and those with no type.
+        return RealmUtil.unsynced(((zf5)query).h("type != nil", noArgs).h("NONE template.inProgress == true"));
+    }
+
+    public Date getLastWorkoutDate(final String originId) {
+        originId.getClass();
+        // Takes the first completed workout started from originId, in the order the query gives,
+        // and returns its end date or null.
+        final WorkoutRealm workoutRealm = (WorkoutRealm)this.getCompletedWorkoutsQuery().h("origin.id == $0", originId).f0(1).first().a();
+        if (workoutRealm != null) {
+            return workoutRealm.getEndDate();
+        }
+        return null;
+    }
+
+    public WorkoutRealm findWorkoutById(final String workoutId) {
+        workoutId.getClass();
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = { workoutId };
+        return (WorkoutRealm)((zf5)realm.l(dj6.a.b(WorkoutRealm.class), "id == $0", Arrays.copyOf(copy, 1)).f0(1)).first().a();
+    }
+
+    public pd6 getMeasurementsQuery() {
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = new Object[0];
+        // Hidden measurements that never reached the server are excluded. Hidden ones with a
+        // server change time still count.
+        return RealmUtil.unsynced(realm.l(dj6.a.b(MeasurementRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)).h("dataOrigin == nil"))
+                .h("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
+    }
+
+    /**
+     * Returns, for each cell type in the exercise's config, the completed, non-hidden cell sets of
+     * exerciseId that contain that type. Each list is sorted with SetComparators (byte)14. With no
+     * config the map is empty.
+     */
+    public LinkedHashMap groupCellsByExercise(final ExerciseRealm exerciseRealm, final String exerciseId) {
+        exerciseId.getClass();
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = new Object[2];
+        copy[0] = Boolean.TRUE;
+        final Boolean notHidden = (Boolean)(copy[1] = Boolean.FALSE);
+        final zf5 completed = realm.l(dj6.a.b(CellSetRealm.class), "isCompleted == $0 AND isHidden == $1", Arrays.copyOf(copy, 2));
+        final User user = ((UserRealmRepository)this.secondary).getCurrentUser();
+        final Iterable cellSets = ParcelWriter.withWorkoutFilter(completed, "@links.SetGroup.cellSets.@links.Workout.setGroups.", (user != null) ? user.settings.workoutFilter : null)
+                .h("@links.SetGroup.cellSets.isHidden == $0 AND @links.SetGroup.cellSets.exercise.id == $1", notHidden, exerciseId).a();
+        final LinkedHashMap map = new LinkedHashMap<>();
+        final CellTypeConfig config = exerciseRealm.getCellTypeConfig();
+        if (config != null) {
+            for (final CellType cellType : config.getCellTypes()) {
+                final ArrayList list = new ArrayList<>();
+                for (final Object cellSet : cellSets) {
+                    // A cell set can appear under several types when it contains several of them.
+                    if (((CellSetRealm)cellSet).getCellTypes().contains(cellType.name())) {
+                        list.add(cellSet);
+                    }
+                }
+                map.put(cellType, ew0.Y0(list, new SetComparators((byte)14)));
+            }
+        }
+        return map;
+    }
+
+    /**
+     * Returns the latest non-hidden set group of exerciseId whose workout ended strictly before
+     * workoutId's workout. With sameOrigin, only workouts sharing its origin count. Returns null
+     * if either id is not found.
+     */
+    public ExerciseGroup findLatestSetGroup(final String workoutId, final String exerciseId, final boolean sameOrigin) {
+        workoutId.getClass();
+        exerciseId.getClass();
+        final WorkoutRealm workoutById = this.findWorkoutById(workoutId);
+        if (workoutById != null) {
+            final cc6 realm = (cc6)this.primary;
+            final Object[] copy = { exerciseId };
+            final ExerciseRealm exerciseRealm = (ExerciseRealm)(zc6)((xa7)realm.l(dj6.a.b(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+            if (exerciseRealm != null) {
+                final User user = ((UserRealmRepository)this.secondary).getCurrentUser();
+                final pd6 all = exerciseRealm.getSetGroups().h("TRUEPREDICATE");
+                final Object[] hiddenArgs = { Boolean.FALSE };
+                pd6 query = ParcelWriter.withWorkoutFilter(((yi4)all).h("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.",
+                        (user != null) ? user.settings.workoutFilter : null);
+                if (workoutById.getEndDate() != null) {
+                    final Object[] dateArgs = new Object[1];
+                    final Date endDate = workoutById.getEndDate();
+                    endDate.getClass();
+                    dateArgs[0] = DateUtils2.toInstant(endDate);
+                    query = query.h("@links.Workout.setGroups.endDate < $0", dateArgs);
+                }
+                if (sameOrigin && workoutById.getOrigin() != null) {
+                    final WorkoutRealm origin = workoutById.getOrigin();
+                    String originId;
+                    if (origin == null || (originId = origin.getId()) == null) {
+                        // Falls back to the workout's own id when the origin has no id.
+                        originId = workoutById.getId();
+                    }
+                    query = query.h("@links.Workout.setGroups.origin.id == $0", originId);
+                }
+                // Picks the set group whose workout ended last; missing dates count as the epoch.
+                final Iterator iterator = query.a().iterator();
+                Object latest;
+                if (!iterator.hasNext()) {
+                    latest = null;
+                }
+                else {
+                    latest = iterator.next();
+                    if (iterator.hasNext()) {
+                        final WorkoutRealm latestWorkout = ((SetGroupRealm)latest).getWorkout();
+                        Comparable latestDate;
+                        if (latestWorkout == null || (latestDate = latestWorkout.getEndDate()) == null) {
+                            latestDate = new Date(0L);
+                        }
+                        do {
+                            final Object next = iterator.next();
+                            final WorkoutRealm nextWorkout = ((SetGroupRealm)next).getWorkout();
+                            Comparable nextDate;
+                            if (nextWorkout == null || (nextDate = nextWorkout.getEndDate()) == null) {
+                                nextDate = new Date(0L);
+                            }
+                            // Strict comparison keeps the first group found among equal end dates.
+                            if (latestDate.compareTo(nextDate) < 0) {
+                                latest = next;
+                                latestDate = nextDate;
+                            }
+                        } while (iterator.hasNext());
+                    }
+                }
+                final SetGroupRealm setGroupRealm = (SetGroupRealm)latest;
+                if (setGroupRealm != null) {
+                    return Mappers.toExerciseGroup(setGroupRealm);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lookup is guarded by registry.c, the same lock used for registration and saving.
+     */
+    public zu6 getSavedStateProvider(final String key) {
+        final av6 registry = (av6)this.primary;
+        zu6 provider;
+        synchronized (registry.c) {
+            provider = (zu6)registry.d.g(key);
+        }
+        return provider;
+    }
+
+    public ArrayList getWorkoutsWithReminders() {
+        final Iterable workouts = LocationSource.workoutsFor((cc6)this.primary, (UserRealmRepository)this.secondary).h("reminderMinutesBefore != nil").e0("startDate", af7.ASCENDING).a();
+        final ArrayList list = new ArrayList<>(fw0.j0(workouts, 10));
+        for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
+            list.add(Mappers.toWorkout(workoutRealm));
+        }
+        return list;
+    }
+
+    public List getSetGroupsSorted(final String exerciseId, final SortDirection direction, final User user) {
+        exerciseId.getClass();
+        direction.getClass();
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = { exerciseId };
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)(zc6)((xa7)realm.l(dj6.a.b(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+        if (exerciseRealm == null) {
+            return i32.s;
+        }
+        final pd6 all = exerciseRealm.getSetGroups().h("TRUEPREDICATE");
+        final Object[] hiddenArgs = { Boolean.FALSE };
+        final pd6 query = ParcelWriter.withWorkoutFilter(((yi4)all).h("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.", user.settings.workoutFilter);
+        final Iterable sorted = direction == SortDirection.ASCENDING ? ew0.Y0(query.a(), new SetComparators((byte)15))
+                : ew0.Y0(query.a(), new SetComparators((byte)16));
+        final ArrayList list = new ArrayList<>();
+        for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)sorted) {
+            final ExerciseGroup group = Mappers.toExerciseGroup(setGroupRealm);
+            if (group != null) {
+                list.add(group);
+            }
+        }
+        return list;
+    }
+
+    public boolean hasAnyRecords() {
+        // Checks the same seven queries as countAllRecords but stops at the first one with a row.
+        return hasRows(this.getUsersQuery()) || hasRows(this.getNonSkeletonExercisesQuery()) || hasRows(this.getActiveWorkoutsQuery()) || hasRows(this.getWidgetsQuery()) || hasRows(this.getNonGlobalFoldersQuery()) || hasRows(this.getTagsQuery()) || hasRows(this.getMeasurementsQuery());
+    }
+
+    public long countAllRecords() {
+        final long longValue = ((Number)this.getUsersQuery().count().a_3()).longValue();
+        final long longValue2 = ((Number)this.getNonSkeletonExercisesQuery().count().a_3()).longValue() + longValue;
+        final long longValue3 = ((Number)this.getActiveWorkoutsQuery().count().a_3()).longValue() + longValue2;
+        final long longValue4 = ((Number)this.getWidgetsQuery().count().a_3()).longValue() + longValue3;
+        final long longValue5 = ((Number)this.getNonGlobalFoldersQuery().count().a_3()).longValue() + longValue4;
+        final long longValue6 = ((Number)this.getTagsQuery().count().a_3()).longValue() + longValue5;
+        return ((Number)this.getMeasurementsQuery().count().a_3()).longValue() + longValue6;
+    }
+
+    public pd6 getTagsQuery() {
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = new Object[0];
+        return RealmUtil.unsynced(realm.l(dj6.a.b(TagRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+                .h("isGlobal == $0", Boolean.FALSE))
+                .h("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
+    }
+
+    public pd6 getUsersQuery() {
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = new Object[0];
+        return RealmUtil.unsynced(realm.l(dj6.a.b(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
+    }
+
+    public List getFolderWorkouts(final String folderId) {
+        folderId.getClass();
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = { folderId };
+        final FolderRealm folderRealm = (FolderRealm)(zc6)((xa7)realm.l(dj6.a.b(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+        if (folderRealm == null) {
+            return i32.s;
+        }
+        final hc6 templates = folderRealm.getTemplates();
+        final Object[] filterArgs = new Object[2];
+        filterArgs[1] = filterArgs[0] = Boolean.FALSE;
+        final vd6 results = rq4.A(templates, "isHidden == $0 AND isArchived == $1", filterArgs).a();
+        final ArrayList list = new ArrayList<>(fw0.j0(results, 10));
+        final Iterator iterator = ((nf5)results).t.iterator();
+        while (iterator.hasNext()) {
+            list.add(Mappers.toWorkout((WorkoutRealm)iterator.next()));
+        }
+        return list;
+    }
+
+    public pd6 getWidgetsQuery() {
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = new Object[0];
+        return RealmUtil.unsynced(realm.l(dj6.a.b(WidgetRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
+    }
+
+    @Override
+    public void playSound(final int n) {
+        // SoundEffect.NONE plays nothing. If MediaPlayer.create returns null, the failure is
+        // logged instead of thrown.
+        final SoundEffect soundEffect = ((SoundEffect[])this.primary)[n];
+        final SettingsActivity settingsActivity = (SettingsActivity)this.secondary;
+        soundEffect.getClass();
+        if (soundEffect == SoundEffect.NONE) {
+            return;
+        }
+        final MediaPlayer create = MediaPlayer.create(settingsActivity, MathUtils.soundResource(soundEffect));
+        if (create == null) {
+            Timber.a.b(new NullPointerException(fk5.o("MediaPlayer.create() returned null.\nthis=", soundEffect.name())));
+            return;
+        }
+        create.setOnCompletionListener(new PlayerListeners((byte)1));
+        create.start();
+    }
+
+    public WorkoutRecord getInProgressWorkoutEntry() {
+        final DateHolderHelper dateHolderHelper = new DateHolderHelper(31);
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = { Boolean.TRUE, "WORKOUT" };
+        final WorkoutRealm workoutRealm = (WorkoutRealm)((xa7)((zf5)realm.l(dj6.a.b(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).f0(1)).first()).a();
+        if (workoutRealm != null) {
+            return Mappers.toWorkout(workoutRealm, dateHolderHelper);
+        }
+        return null;
+    }
+
+    public pd6 getActiveWorkoutsQuery() {
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = new Object[0];
+        final zf5 all = realm.l(dj6.a.b(WorkoutRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0));
+        final Object[] progressArgs = new Object[1];
+        final Object[] skeletonArgs = new Object[1];
+        final Object[] globalArgs = new Object[1];
+        final Boolean no = Boolean.FALSE;
+        globalArgs[0] = no;
+        skeletonArgs[0] = no;
+        final pd6 query = all.h("isGlobal == $0", globalArgs);
+        progressArgs[0] = no;
+        return RealmUtil.unsynced(((zf5)query).h("isSkeleton == $0", skeletonArgs).h("inProgress == $0", progressArgs).h("backup == nil"))
+                .h("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
+    }
+
+    /**
+     * Searches forward from the input's current position for the last timestamp at or before
+     * targetTimestamp, reading at most 20000 bytes. The value -9223372036854775807L serves
+     * throughout as "no timestamp yet", so it is checked before any arithmetic on lastTimestamp.
+     */
+    @Override
+    public b30 a(final fi2 input, final long targetTimestamp) {
+        final long position = input.getPosition();
+        // Caps the window at 20000 bytes or at the bytes left before input.r(), whichever is
+        // smaller. With 5000 bytes left, only 5000 are read.
+        final int n2 = (int)Math.min(20000L, input.r() - position);
+        final zo5 buffer = (zo5)this.secondary;
+        buffer.J(n2);
+        input.C(buffer.a, 0, n2);
+        int lastPackEnd = -1;
+        int lastPackStart = -1;
+        long lastTimestamp = -9223372036854775807L;
+        // Four bytes are needed to read a start code. A tail of fewer than four bytes is left
+        // unscanned.
+        while (buffer.a() >= 4) {
+            final byte[] data = buffer.a;
+            // Moves one byte at a time until the four bytes at the read position read as 442. Only
+            // there is a timestamp parsed and a header skipped.
+            if (xm2.b(buffer.b, data) != 442) {
+                buffer.N(1);
+                continue;
+            }
+            buffer.N(4);
+            final long c = y66.c(buffer);
+            if (c != -9223372036854775807L) {
+                final long timestamp = ((nz7)this.primary).b(c);
+                // Passing the target ends the search. If no earlier timestamp was seen, the result
+                // carries the passed timestamp with first argument -1. Otherwise it carries the
+                // offset of the last timestamp's header with first argument 0.
+                if (timestamp > targetTimestamp) {
+                    if (lastTimestamp == -9223372036854775807L) {
+                        return new b30(-1, timestamp, position);
+                    }
+                    return new b30(0, -9223372036854775807L, position + lastPackStart);
+                }
+                lastTimestamp = timestamp;
+                // lastPackStart is an offset inside the buffer. Results add it to position to get
+                // an absolute offset.
+                lastPackStart = buffer.b;
+                // A timestamp within 100000 units below the target ends the search early at that
+                // header. For example, target 500000 and timestamp 450000 give 550000 > 500000.
+                if (100000L + lastTimestamp > targetTimestamp) {
+                    return new b30(0, -9223372036854775807L, position + lastPackStart);
+                }
+            }
+            final int limit = buffer.c;
+            // Skips the rest of the pack header and the system header and packets that follow it.
+            skipPack: {
+                // Whenever the remaining bytes are too few for the next field, the read position
+                // jumps to limit and scanning ends with this window.
+                if (buffer.a() < 10) {
+                    buffer.M(limit);
+                }
+                else {
+                    buffer.N(9);
+                    // Only the low three bits of this byte count, so 0 to 7 more bytes are
+                    // skipped.
+                    final int stuffingLength = buffer.z() & 0x7;
+                    if (buffer.a() < stuffingLength) {
+                        buffer.M(limit);
+                    }
+                    else {
+                        buffer.N(stuffingLength);
+                        if (buffer.a() >= 4) {
+                            final byte[] data2 = buffer.a;
+                            // A 443 code is followed by a length field, and that many bytes are
+                            // skipped as one block.
+                            if (xm2.b(buffer.b, data2) == 443) {
+                                buffer.N(4);
+                                final int headerLength = buffer.G();
+                                if (buffer.a() < headerLength) {
+                                    buffer.M(limit);
+                                    break skipPack;
+                                }
+                                buffer.N(headerLength);
+                            }
+                            while (buffer.a() >= 4) {
+                                final byte[] data3 = buffer.a;
+                                final int startCode = xm2.b(buffer.b, data3);
+                                // Stops at 442 or 441, or at any value whose top three bytes are
+                                // not 0, 0, 1. For example, 0x000001E0 >>> 8 is 1, so that packet
+                                // is skipped.
+                                if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
+                                    break;
+                                }
+                                buffer.N(4);
+                                if (buffer.a() < 2) {
+                                    buffer.M(limit);
+                                    break;
+                                }
+                                final int packetLength = buffer.G();
+                                // The packet length is clamped to the buffer limit, so a length
+                                // running past the window cannot move the position beyond c.
+                                buffer.M(Math.min(buffer.c, buffer.b + packetLength));
+                            }
+                        }
+                        else {
+                            buffer.M(limit);
+                        }
+                    }
+                }
+            }
+            // lastPackEnd records where skipping stopped. If the window ends without passing the
+            // target, the result points there with first argument -2.
+            lastPackEnd = buffer.b;
+        }
+        if (lastTimestamp != -9223372036854775807L) {
+            return new b30(-2, lastTimestamp, position + lastPackEnd);
+        }
+        // Returned when no timestamp was found anywhere in the window.
+        return b30.e;
+    }
+
+    /**
+     * Counts workouts per week, keyed as "weekOfYear,weekYear" in the calendar's zone. The count
+     * covers the current week and n - 1 weeks before it, and continues further back only while
+     * weeks stay adjacent. A negative n makes the HashMap constructor throw.
+     */
+    public HashMap getWeeklyCounts(final int firstDayOfWeek, final int n) {
+        final List workouts = this.getCompletedWorkoutsQuery().a();
+        final HashMap hashMap = new HashMap<>(n);
+        if (workouts.size() != 0) {
+            final Calendar calendar = Calendar.getInstance();
+            calendar.setFirstDayOfWeek(firstDayOfWeek);
+            // The starting key is computed in the default zone at the current time. A first
+            // workout outside the current week therefore finds an empty run, and nothing is stored
+            // for the current week.
+            String weekKey = calendar.get(Calendar.WEEK_OF_YEAR) + "," + CalendarUtils.weekYear(calendar);
+            int week = calendar.get(Calendar.WEEK_OF_YEAR);
+            int i = 0;
+            // For n = 4 the calendar moves back 3 weeks to the first week of the window. For n <=
+            // 1 it stays on the current week.
+            calendar.add(Calendar.WEEK_OF_YEAR, Math.min(0, -n + 1));
+            final int firstWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+            final int firstYear = CalendarUtils.weekYear(calendar);
+            List list = new ArrayList<>();
+            // Workouts are taken in query order. Only runs of consecutive entries with the same
+            // key are counted together.
+            for (; i < workouts.size(); i++) {
+                final WorkoutRealm workoutRealm = (WorkoutRealm)workouts.get(i);
+                calendar.setTime(workoutRealm.getEndDate());
+                TimeZone timeZone = TimeZone.getDefault();
+                if (workoutRealm.getTimeZone() != null) {
+                    timeZone = TimeZone.getTimeZone(workoutRealm.getTimeZone());
+                }
+                // The zone stays set on the calendar for later iterations. The window-start values
+                // were read before this loop, so they are unaffected.
+                calendar.setTimeZone(timeZone);
+                final String string = calendar.get(Calendar.WEEK_OF_YEAR) + "," + CalendarUtils.weekYear(calendar);
+                final int workoutWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+                final int workoutYear = CalendarUtils.weekYear(calendar);
+                if (string.equals(weekKey)) {
+                    list.add(workoutRealm);
+                    // The final run is stored only when the last workout is reached. Otherwise it
+                    // is stored when the key changes.
+                    if (i == workouts.size() - 1) {
+                        hashMap.put(string, list.size());
+                    }
+                }
+                else {
+                    if (list.size() > 0) {
+                        hashMap.put(weekKey, list.size());
+                    }
+                    final int yearDifference = workoutYear - firstYear;
+                    // Reached once a workout falls before the first week of the window, in an
+                    // earlier week-year or an earlier week of the same one.
+                    if (yearDifference <= 0 && (yearDifference < 0 || workoutWeek < firstWeek)) {
+                        // The gap is counted from the previous run's week. A negative gap means
+                        // the year wrapped, so the year's week count is added. For example,
+                        // previous week 2, this week 51 and a 52-week year give 52 - 49 = 3. The
+                        // result is more than 1, so counting stops.
+                        final int gap = week - calendar.get(Calendar.WEEK_OF_YEAR);
+                        if (gap < 0 ? calendar.getActualMaximum(Calendar.WEEK_OF_YEAR) + gap > 1 : gap > 1) {
+                            return hashMap;
+                        }
+                    }
+                    final ArrayList nextWeek = new ArrayList<>();
+                    nextWeek.add(workoutRealm);
+                    if (i == workouts.size() - 1) {
+                        hashMap.put(string, nextWeek.size());
+                    }
+                    list = nextWeek;
+                    weekKey = string;
+                    week = workoutWeek;
+                }
+            }
+        }
+        return hashMap;
+    }
+
+    @Override
+    public void accept(final Object o) {
+        final Boolean b = (Boolean)o;
+        i29.b0((t71)this.primary, null, null, new LaunchBlock((Function2)this.secondary, b, null, (byte)9), 3);
+    }
+
+    public void deleteWorkoutById(final String s) {
+        s.getClass();
+        ((cc6)this.primary).O(new IdWriteBlock(s, (byte)16));
+    }
+
+    @Override
+    public Object resolve(final Object o) {
+        return ((Function1)this.secondary).invoke(o);
+    }
+
+    public void clearAll() {
+        ((cc6)this.primary).O(new ClearWriteBlock((byte)23));
+    }
+
+    @Override
+    public Object resolveWith(final ju6 ju6, final Object o) {
+        return ((Function2)this.primary).invoke(ju6, o);
+    }
+
+    /**
+     * Opens a gap rather than removing anything. Entries from n onward move right by n2, slots n
+     * to n+n2-1 become -1, and entries pushed past the end are dropped. For example, with n = 2
+     * and n2 = 3 on ten slots, entries 2 to 6 land at 5 to 9.
+     */
+    public void removeIntRange(final int n, final int n2) {
+        final int[] b = (int[])this.primary;
+        if (b != null && n < b.length) {
+            final int end = n + n2;
+            // After ensureCapacity(end) the length exceeds n + n2, so the copy length below is at
+            // least 1.
+            this.ensureCapacity(end);
+            final int[] b2 = (int[])this.primary;
+            System.arraycopy(b2, n, b2, end, b2.length - n - n2);
+            Arrays.fill((int[])this.primary, n, end, -1);
+            final List b3 = (ArrayList)this.secondary;
+            if (b3 != null) {
+                for (int i = b3.size() - 1; i >= 0; --i) {
+                    final vh7 vh7 = (vh7)((ArrayList)this.secondary).get(i);
+                    final int s = vh7.s;
+                    // Each vh7 at or after n moves by n2 so it still refers to the same entry.
+                    if (s >= n) {
+                        vh7.s = s + n2;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void e() {
+        final zo5 buffer = (zo5)this.secondary;
+        final byte[] b = pf8.b;
+        buffer.K(b.length, b);
+    }
+
+    /**
+     * Removes slots n to n+n2-1, shifts the tail left by n2, and fills the freed last n2 slots
+     * with -1.
+     */
+    public void removeRangeAndShift(final int n, final int n2) {
+        final int[] b = (int[])this.primary;
+        if (b != null && n < b.length) {
+            final int n3 = n + n2;
+            this.ensureCapacity(n3);
+            final int[] b2 = (int[])this.primary;
+            System.arraycopy(b2, n3, b2, n, b2.length - n - n2);
+            final int[] b4 = (int[])this.primary;
+            Arrays.fill(b4, b4.length - n2, b4.length, -1);
+            final List b3 = (ArrayList)this.secondary;
+            if (b3 != null) {
+                // Runs backwards so remove(i) does not shift entries that are still to be visited.
+                for (int i = b3.size() - 1; i >= 0; --i) {
+                    final vh7 vh7 = (vh7)((ArrayList)this.secondary).get(i);
+                    final int s = vh7.s;
+                    if (s >= n) {
+                        // vh7 entries inside the removed range are dropped, and those after it
+                        // move down by n2.
+                        if (s < n3) {
+                            ((ArrayList)this.secondary).remove(i);
+                        }
+                        else {
+                            vh7.s = s - n2;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFinished() {
+        ((ya)this.secondary).A0(false, false);
+    }
+
+    /**
+     * -1 is the value every unused slot holds. The vh7 list is dropped entirely.
+     */
+    public void reset() {
+        final int[] b = (int[])this.primary;
+        if (b != null) {
+            Arrays.fill(b, -1);
+        }
+        this.secondary = null;
+    }
+
+    public void createRoutine(final String s) {
+        final WorkoutListViewModel viewModel = ((WorkoutListFragment)this.primary).getViewModel();
+        final u77 h = viewModel.events;
+        // Routine creation is refused with an error event when the account does not allow it, and
+        // nothing is written.
+        if (!viewModel.account.canCreateRoutine()) {
+            h.r(new ShowErrorEvent(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE)));
+            return;
+        }
+        final WorkoutRepository b = (WorkoutRepository)viewModel.repository;
+        b.getClass();
+        final String value = UUID.randomUUID().toString();
+        value.getClass();
+        ((cc6)b.primary).O(new CreateWriteBlock(s, value, (byte)2));
+        // The new routine is read back by the id given to the write. getClass() throws if it was
+        // not created.
+        final WorkoutRealm workoutById = b.findWorkoutById(value);
+        workoutById.getClass();
+        final WorkoutRecord record = Mappers.toWorkout(workoutById);
+        h.r(new OpenRoutineEvent(record.id));
+    }
+
+    /**
+     * Works only after performRestore has set registry.g. Each key can be consumed once, since it
+     * is removed from the restored bundle.
+     */
+    public Bundle consumeRestoredState(final String s) {
+        final av6 registry = (av6)this.primary;
+        if (registry.g) {
+            final Bundle f = registry.f;
+            if (f == null) {
+                return null;
+            }
+            Bundle bundle;
+            if (f.containsKey(s)) {
+                bundle = f.getBundle(s);
+                // A key that is present with no bundle is treated as an error, and Mappers.I runs
+                // before throwing.
+                if (bundle == null) {
+                    Mappers.I(s);
+                    throw null;
+                }
+            }
+            else {
+                bundle = null;
+            }
+            f.remove(s);
+            if (f.isEmpty()) {
+                // Dropping the emptied bundle makes later calls return null directly.
+                registry.f = null;
+            }
+            return bundle;
+        }
+        of1.m("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
+        return null;
+    }
+
+    public void updateMenuTitles(final Menu menu) {
+        final boolean boolean1 = pq4.i(((WorkoutListFragment)this.primary).K()).getBoolean("globalFolderVisible", true);
+        final MenuItem item = menu.findItem(2131361893);
+        if (item != null) {
+            item.setTitle(boolean1 ? 2132017256 : 2132017333);
+        }
+        final ng6 layoutManager = ((RecyclerView)this.secondary).getLayoutManager();
+        GridLayoutManager gridLayoutManager;
+        if (layoutManager instanceof GridLayoutManager) {
+            gridLayoutManager = (GridLayoutManager)layoutManager;
+        }
+        else {
+            gridLayoutManager = null;
+        }
+        if (gridLayoutManager != null) {
+            final MenuItem item2 = menu.findItem(2131361895);
+            if (item2 != null) {
+                item2.setTitle(gridLayoutManager.F == 1 ? 2132017334 : 2132017335);
+            }
+        }
+    }
+
+    public void saveAsTemplate(final String s, final String s2) {
+        s.getClass();
+        s2.getClass();
+        final WorkoutRealm workoutById = this.findWorkoutById(s);
+        if (workoutById == null) {
+            return;
+        }
+        ((cc6)this.primary).O(new TemplateWriteBlock(this, workoutById, s2, (byte)3));
+        final Bus a = ProxyRegistry.BUS;
+        final Event event = new Event(WorkoutRecord.class, EventKind.INSERT_TEMPLATE, "");
+        ProxyRegistry.BUS.post(event);
+    }
+
+    public void navigateToWorkout(final String s) {
+        final WorkoutListViewModel viewModel = ((WorkoutListFragment)this.primary).getViewModel();
+        final u77 h = viewModel.events;
+        // A null id starts a new workout. If one is already in progress, the user is asked to
+        // confirm first.
+        if (s == null) {
+            final StartWorkoutTask task = new StartWorkoutTask(viewModel, (byte)26);
+            if (((WorkoutRepository)viewModel.repository).getInProgressWorkoutEntry() != null) {
+                h.r(new ConfirmStartEvent(task));
+                return;
+            }
+            task.run();
+            return;
+        }
+        h.r(new OpenWorkoutEvent(s));
+    }
+
+    public WorkoutRecord createWorkout(final String s) {
+        final String j = StringUtils.newId();
+        ((cc6)this.primary).O(new CreateWriteBlock(j, s, (byte)3));
+        final Bus a = ProxyRegistry.BUS;
+        final Event event = new Event(WorkoutRecord.class, EventKind.INSERT, j);
+        ProxyRegistry.BUS.post(event);
+        final WorkoutRealm workoutById = this.findWorkoutById(j);
+        workoutById.getClass();
+        return Mappers.toWorkout(workoutById);
+    }
+
+    /**
+     * Accepts restored state only while the owner is below STARTED, and only once. A repeat call
+     * reaches of1.m and a call from a later state reaches tg5.l.
+     */
+    public void performRestore(final Bundle bundle) {
+        final av6 registry = (av6)this.primary;
+        final ob4 owner = registry.a;
+        if (!registry.e) {
+            registry.a();
+        }
+        if (owner.E().i.compareTo(hb4.STARTED) < 0) {
+            if (!registry.g) {
+                Bundle bundle2 = null;
+                if (bundle != null && bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) {
+                    bundle2 = bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+                    if (bundle2 == null) {
+                        Mappers.I("androidx.lifecycle.BundlableSavedStateRegistry.key");
+                        throw null;
+                    }
+                }
+                // A bundle without the registry key restores as null, which still marks the
+                // registry as restored.
+                registry.f = bundle2;
+                registry.g = true;
+                return;
+            }
+            of1.m("SavedStateRegistry was already restored.");
+            return;
+        }
+        tg5.l(owner.E().i, "performRestore cannot be called when owner is ");
+    }
+
+    @Override
+    public void onDestroy() {
+        ((DismissAction)this.primary).invoke();
+        ((ya)this.secondary).A0(false, false);
+    }
+
+    public void saveState(final Bundle bundle) {
+        final av6 registry = (av6)this.primary;
+        final Bundle k = ed0.j(Arrays.copyOf(new vn5[0], 0));
+        final Bundle f = registry.f;
+        // Restored entries that were never consumed are copied first. A provider registered under
+        // the same key then overwrites its entry.
+        if (f != null) {
+            k.putAll(f);
+        }
+        synchronized (registry.c) {
+            final l55 d = registry.d;
+            final Object[] b = d.b;
+            final Object[] c = d.c;
+            final long[] a = d.a;
+            // Each long in a holds eight one-byte control entries. lastGroup is a.length - 2, so
+            // an array of length 1 gives -1 and the walk is skipped.
+            final int lastGroup = a.length - 2;
+            // Walks the occupied slots of the provider map, eight control bytes per group.
+            if (lastGroup >= 0) {
+                int group = 0;
+                while (true) {
+                    long slots = a[group];
+                    // The test equals the mask only when every control byte has its high bit set
+                    // and its low bit clear. Any byte under 128 fails it, and only bytes under 128
+                    // mark an occupied slot, so such groups are skipped whole.
+                    if ((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
+                        // When group < lastGroup, ~(group - lastGroup) >>> 31 is 0, giving 8
+                        // slots. When group == lastGroup, ~0 >>> 31 is 1, so only 7 slots are read
+                        // and the loop then stops.
+                        final int slotCount = 8 - (~(group - lastGroup) >>> 31);
+                        for (int j = 0; j < slotCount; j++) {
+                            if ((0xffL & slots) < 128L) {
+                                // Slot index is group * 8 + j. For example, group 2 and slot 3
+                                // give index 19 into the key and value arrays.
+                                final int index = (group << 3) + j;
+                                final Object o = b[index];
+                                final zu6 provider = (zu6)c[index];
+                                final String s = (String)o;
+                                final Bundle a2 = provider.a();
+                                s.getClass();
+                                k.putBundle(s, a2);
+                            }
+                            // Shifts the next control byte into the low eight bits for the test
+                            // above.
+                            slots >>= 8;
+                        }
+                        if (slotCount != 8) {
+                            break;
+                        }
+                    }
+                    if (group == lastGroup) {
+                        break;
+                    }
+                    group++;
+                }
+            }
+            Unit instance = Unit.INSTANCE;
+        }
+        // The outer key is written only when something was collected, so an empty save leaves the
+        // bundle untouched.
+        if (!k.isEmpty()) {
+            bundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", k);
+        }
+    }
+
+    @Override
+    public void n(final Exception ex) {
+        final mm6 request = ks5.c().d(((UserProfile)this.primary).photoUrl);
+        request.c(new CircleCropTransform());
+        request.d = true;
+        request.b((ImageView)((WorkoutHolder)this.secondary).binding.avatar, new ImageCallbacks((byte)6));
+    }
+
+    public void registerSavedStateProvider(final String s, final zu6 provider) {
+        final av6 registry = (av6)this.primary;
+        synchronized (registry.c) {
+            // Each key may be registered once. A second registration throws
+            // IllegalArgumentException.
+            if (registry.d.b(s)) {
+                throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
+            }
+            registry.d.n(s, provider);
+            Unit instance = Unit.INSTANCE;
+        }
+    }
+
+    public void deleteWorkout(final String s) {
+        s.getClass();
+        final WorkoutRealm workoutById = this.findWorkoutById(s);
+        if (workoutById == null) {
+            return;
+        }
+        ((cc6)this.primary).O(new DeleteWriteBlock(workoutById, (byte)2));
+        final Bus a = ProxyRegistry.BUS;
+        final Event event = new Event(WorkoutRecord.class, EventKind.DELETE, "");
+        ProxyRegistry.BUS.post(event);
+    }
+
+    public void updateTemplateName(final String s, final String s2) {
+        s.getClass();
+        s2.getClass();
+        final WorkoutRealm workoutById = this.findWorkoutById(s);
+        if (workoutById == null) {
+            return;
+        }
+        ((cc6)this.primary).O(new TemplateWriteBlock(workoutById, s2, (byte)2));
+        final Bus a = ProxyRegistry.BUS;
+        final Event event = new Event(WorkoutRecord.class, EventKind.UPDATE_TEMPLATE, s);
+        ProxyRegistry.BUS.post(event);
+    }
+
+    public void deleteTemplate(final String s) {
+        s.getClass();
+        ((cc6)this.primary).O(new IdWriteBlock(s, (byte)14));
+        final Bus a = ProxyRegistry.BUS;
+        final Event event = new Event(WorkoutRecord.class, EventKind.DELETE_TEMPLATE, s);
+        ProxyRegistry.BUS.post(event);
+    }
+
+    /**
+     * Allowed only while registry.h is true. Otherwise of1.m reports that state was already saved.
+     */
+    public void scheduleRecreation() {
+        if (((av6)this.primary).h) {
+            final ij provider = (ij)this.secondary;
+            this.secondary = provider == null ? new ij(this) : provider;
+            try {
+                // The class must have a no-argument constructor before its name is recorded.
+                // Without one, an IllegalArgumentException is thrown.
+                ea4.class.getDeclaredConstructor(null);
+            } catch (NoSuchMethodException e) {
+                throw new IllegalArgumentException("Class " + ea4.class.getSimpleName()
+                        + " must have default constructor in order to be automatically recreated", e);
+            }
+            final ij recreator = (ij)this.secondary;
+            if (recreator != null) {
+                final String name = ea4.class.getName();
+                ((LinkedHashSet)recreator.b).add(name);
+            }
+            return;
+        }
+        of1.m("Can not perform this action after onSaveInstanceState");
+    }
+
+    public WorkoutRecord createTemplateFromWorkout(final WorkoutRecord record, final String folderId) {
+        record.getClass();
+        folderId.getClass();
+        final WorkoutRealm workoutRealm = Mappers.toWorkoutRealm(record);
+        ((cc6)this.primary).O(new TemplateWriteBlock(this, workoutRealm, folderId, (byte)1));
+        final Bus a = ProxyRegistry.BUS;
+        final Event event = new Event(WorkoutRecord.class, EventKind.INSERT_TEMPLATE, "");
+        ProxyRegistry.BUS.post(event);
+        // The template is read back by the id Mappers.toWorkoutRealm assigned.
+        final WorkoutRealm workoutById = this.findWorkoutById(workoutRealm.getId());
+        workoutById.getClass();
+        return Mappers.toWorkout(workoutById);
+    }
+
+    @Override
+    public void r() {
+    }
+
+    @Override
+    public void setWeightUnit(final int n) {
+        final QueryViewModel viewModel = ((SettingsActivity)this.secondary).viewModel;
+        // The selected SoundEffect's key is written into the user's settings. getClass() throws if
+        // no current user exists.
+        final SoundEffect soundEffect = ((SoundEffect[])this.primary)[n];
+        viewModel.getClass();
+        soundEffect.getClass();
+        RealmProvider b;
+        final RealmProvider provider = b = viewModel.userStore;
+        final User user = ((UserRealmRepository)b).getCurrentUser();
+        user.getClass();
+        RealmProvider.updateSettings(provider, UserSettings.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.key, false, 767));
+    }
+
+    public void insertTemplate(final String s) {
+        s.getClass();
+        ((cc6)this.primary).O(new IdWriteBlock((byte)15, this, s));
+        final Bus a = ProxyRegistry.BUS;
+        final Event event = new Event(WorkoutRecord.class, EventKind.INSERT_TEMPLATE, "");
+        ProxyRegistry.BUS.post(event);
+    }
+
+    public void saveLastSyncTime(final gy3 property, final long n) {
+        property.getClass();
+        final SharedPreferences sharedPreferences = (SharedPreferences)this.primary;
+        final String s = (String)this.secondary;
+        final SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.getClass();
+        edit.putLong(s, n);
+        edit.apply();
+    }
+
+    @Override
+    public op t(final a12 request, final Looper looper, final np dispatcher, final pd2 listener) {
+        // Requests for which a12.c is true are served by d07. All others go to the wrapped mp.
+        if (a12.c(request.a)) {
+            return new d07((f07)this.secondary, request.d);
+        }
+        return ((mp)this.primary).t(request, looper, dispatcher, listener);
+    }
+
+    /**
+     * Returns null when no workout is in progress. A stored end of 0 or less means no timer, and a
+     * pause of 0 or less means not paused.
+     */
+    public CustomTimerState loadCustomTimer() {
+        final WorkoutRealm inProgressWorkout = findInProgressWorkout((cc6)this.primary);
+        Date pauseDate = null;
+        TimerRange timerRange = null;
+        if (inProgressWorkout == null) {
+            return null;
+        }
+        final WorkoutRecord record = Mappers.toWorkout(inProgressWorkout, new DateHolderHelper(23));
+        final Date startDate = inProgressWorkout.getStartDate();
+        final SharedPreferences sharedPreferences = (SharedPreferences)this.secondary;
+        final long end = sharedPreferences.getLong("lw:customTimer:end", 0L);
+        Long endTime = end;
+        if (end <= 0L) {
+            endTime = null;
+        }
+        if (endTime != null) {
+            final long longValue = endTime;
+            // A missing start reads as 0, so the start date falls back to the epoch.
+            final long long1 = sharedPreferences.getLong("lw:customTimer:start", 0L);
+            final Date date = new Date(long1);
+            final Date date2 = new Date(longValue);
+            final long pause = sharedPreferences.getLong("lw:customTimer:pause", 0L);
+            Number pauseTime = pause;
+            if (pause <= 0L) {
+                pauseTime = null;
+            }
+            if (pauseTime != null) {
+                final long pauseMillis = pauseTime.longValue();
+                pauseDate = new Date(pauseMillis);
+            }
+            timerRange = new TimerRange(date, date2, pauseDate);
+        }
+        return new CustomTimerState(record, startDate, timerRange);
+    }
+
+    public WorkoutRecord copyWorkout(final String s) {
+        s.getClass();
+        final WorkoutRealm workoutById = this.findWorkoutById(s);
+        if (workoutById != null) {
+            final jh6 copyId = new jh6();
+            ((cc6)this.primary).O(new CopyWriteBlock(this, workoutById, copyId));
+            final Bus a = ProxyRegistry.BUS;
+            final Event event = new Event(WorkoutRecord.class, EventKind.INSERT, "");
+            ProxyRegistry.BUS.post(event);
+            // copyId.s must hold the copy's id once the write has run. getClass() throws if it
+            // does not.
+            final Object s2 = copyId.s;
+            s2.getClass();
+            final WorkoutRealm workoutById2 = this.findWorkoutById((String)s2);
+            workoutById2.getClass();
+            return Mappers.toWorkout(workoutById2);
+        }
+        io.sentry.m.l("workout not found");
+        return null;
+    }
+
+    public List splitToList(final CharSequence charSequence) {
+        charSequence.getClass();
+        final Iterator iterator = ((bh7)this.secondary).e(this, charSequence);
+        final ArrayList list = new ArrayList<>();
+        while (true) {
+            final ah7 parts = (ah7)iterator;
+            if (!parts.hasNext()) {
+                // The returned list cannot be modified.
+                return Collections.unmodifiableList(list);
+            }
+            list.add((String)parts.next());
+        }
+    }
+
+    public void encode(final su0 value, final ByteArrayOutputStream stream) throws IOException {
+        HashMap encoders;
+        final q66 context = new q66(stream, encoders = (HashMap)this.primary, (HashMap)this.secondary);
+        // Only the encoder registered for su0.class is used. If none is registered, an
+        // EncodingException is thrown and nothing is written.
+        final y32 encoder = (qf5)encoders.get(su0.class);
+        if (encoder == null) {
+            throw new EncodingException("No encoder for " + String.valueOf(su0.class));
+        }
+        encoder.a(value, context);
+    }
+
+    public HandleDisposer observeWorkouts(final t71 scope, final Function1 listener) {
+        final ObserverHandle handle = ProxyRegistry.observe(new Class[] { WorkoutRecord.class }, new ChangeCallback(scope, listener, (byte)1));
+        return new HandleDisposer(handle, (byte)5);
+    }
+
+    /**
+     * Keeps the array length above position, so index position is always valid afterwards. New
+     * slots are filled with -1.
+     */
+    public void ensureCapacity(final int position) {
+        final int[] b = (int[])this.primary;
+        if (b == null) {
+            // A first allocation has at least 11 slots. Position 3 gives 11, and position 40 gives
+            // 41.
+            final int[] created = new int[Math.max(position, 10) + 1];
+            this.primary = created;
+            Arrays.fill(created, -1);
+            return;
+        }
+        if (position >= b.length) {
+            int length;
+            // Doubles the current length until it exceeds position. For example, length 11 and
+            // position 30 give 22, then 44.
+            for (length = b.length; length <= position; length *= 2) {}
+            System.arraycopy(b, 0, this.primary = new int[length], 0, b.length);
+            final int[] grown = (int[])this.primary;
+            Arrays.fill(grown, b.length, grown.length, -1);
+        }
+    }
+
+    public void updateWorkoutFlag(final String s, final boolean flag) {
+        s.getClass();
+        final WorkoutRealm workoutById = this.findWorkoutById(s);
+        if (workoutById == null) {
+            return;
+        }
+        ((cc6)this.primary).O(new FlagWriteBlock(workoutById, flag));
+        final Bus a = ProxyRegistry.BUS;
+        final EventKind kind = EventKind.UPDATE_TEMPLATE;
+        // The update event carries the origin's id, or "" when there is no origin.
+        final WorkoutRealm origin = workoutById.getOrigin();
+        String originId;
+        if (origin == null || (originId = origin.getId()) == null) {
+            originId = "";
+        }
+        final Event event = new Event(WorkoutRecord.class, kind, originId);
+        ProxyRegistry.BUS.post(event);
+    }
+
+    public ArrayList getRecentWorkouts(final int count, final DateHolderHelper options) {
+        final Iterable workouts = ew0.Z0(count, LocationSource.workoutsFor((cc6)this.primary, (UserRealmRepository)this.secondary).h("endDate != nil").a());
+        final ArrayList list = new ArrayList<>(fw0.j0(workouts, 10));
+        for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
+            list.add(Mappers.toWorkout(workoutRealm, options));
+        }
+        return list;
+    }
+
+    public zf5 getTemplatesQuery() {
+        final cc6 realm = (cc6)this.primary;
+        final Object[] copy = new Object[3];
+        copy[0] = "TEMPLATE";
+        copy[2] = copy[1] = Boolean.FALSE;
+        return realm.l(dj6.a.b(WorkoutRealm.class), "logType == $0 AND isHidden == $1 AND inProgress == $2",
+                Arrays.copyOf(copy, 3));
+    }
+
+    public void saveCustomTimer(final TimerRange range) {
+        final SharedPreferences.Editor edit = ((SharedPreferences)this.secondary).edit();
+        edit.getClass();
+        if (range == null) {
+            // A null range removes all three keys, so loadCustomTimer then reports no timer.
+            edit.remove("lw:customTimer:start");
+            edit.remove("lw:customTimer:end");
+            edit.remove("lw:customTimer:pause");
+        }
+        else {
+            edit.putLong("lw:customTimer:start", range.start.getTime());
+            edit.putLong("lw:customTimer:end", range.end.getTime());
+            final Date c = range.pause;
+            // A missing pause is written as 0, which loadCustomTimer reads back as no pause.
+            edit.putLong("lw:customTimer:pause", c != null ? c.getTime() : 0L);
+        }
+        edit.apply();
+    }
+
+    public pd6 getCompletedWorkoutsQuery() {
+        return LocationSource.workoutsFor((cc6)this.primary, (UserRealmRepository)this.secondary).h("isCompleted == $0 AND endDate != nil", Boolean.TRUE);
+    }
+
+    /**
+     * The arguments are stored crosswise: the first goes to secondary and the second to primary.
+     * The boolean is unused.
+     */
+    public WorkoutRepository(final Object secondary, final Object primary, final boolean swapped) {
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    public WorkoutRepository(final Object primary, final Object secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * primary is always hq0.t here. The strategy goes to secondary.
+     */
+    public WorkoutRepository(final bh7 strategy) {
+        this.secondary = strategy;
+        this.primary = hq0.t;
+    }
+
+    public WorkoutRepository() {
+    }
+}
