@@ -10,7 +10,7 @@ import java.util.Date;
  * Realm reads and writes each persisted Workout field through these paired accessors; each pair
  * must match a model field by name and type.
  */
-public interface WorkoutRealmProxyInterface {
+public interface io_sydarix_strong_data_models_realm_WorkoutRealmProxyInterface {
     public String realmGet$objectId();
     public void realmSet$objectId(String value);
     public String realmGet$uniqueId();

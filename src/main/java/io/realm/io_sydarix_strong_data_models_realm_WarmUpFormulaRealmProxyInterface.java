@@ -5,7 +5,7 @@ import io.sydarix.strong.data.models.realm.User;
 /**
  * Realm reads and writes each persisted WarmUpFormula field through these paired accessors.
  */
-public interface WarmUpFormulaRealmProxyInterface {
+public interface io_sydarix_strong_data_models_realm_WarmUpFormulaRealmProxyInterface {
     public String realmGet$uniqueId();
     public void realmSet$uniqueId(String value);
     public int realmGet$reps();

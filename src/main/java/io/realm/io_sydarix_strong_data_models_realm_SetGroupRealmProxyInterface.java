@@ -12,7 +12,7 @@ import java.util.Date;
  * Realm reads and writes each persisted SetGroup field through these paired accessors; each pair
  * must match a model field by name and type.
  */
-public interface SetGroupRealmProxyInterface {
+public interface io_sydarix_strong_data_models_realm_SetGroupRealmProxyInterface {
     public String realmGet$uniqueId();
     public void realmSet$uniqueId(String value);
     public String realmGet$objectId();

@@ -7,7 +7,7 @@ import io.sydarix.strong.data.models.realm.User;
  * Only user and setGroups link to other Realm objects. The two-value int fields are primitives, so
  * they cannot be null.
  */
-public interface ExerciseRealmProxyInterface {
+public interface io_sydarix_strong_data_models_realm_ExerciseRealmProxyInterface {
     public void realmSet$name(String value);
     public String realmGet$name();
     public void realmSet$instructions(String value);
