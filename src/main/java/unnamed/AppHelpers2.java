@@ -751,7 +751,7 @@ public abstract class AppHelpers2 {
          if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd();
          } else {
-            modifier = EmptyModifier.INSTANCE;
+            modifier = GlanceEmptyModifier.INSTANCE;
             if (maxLinesDefault != 0) {
                maxLines = Integer.MAX_VALUE;
             }

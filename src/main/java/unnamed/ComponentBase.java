@@ -48,7 +48,7 @@ public abstract class ComponentBase {
     }
 
     public RetryPolicy getRetryPolicy() {
-        return Defaults.DEFAULT;
+        return RetryPolicyDefaults.DEFAULT;
     }
     public void detach(oz2 composer) {
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class EmittableColumn extends AbstractColumnNode
 {
-    public Modifier2 modifier = EmptyModifier.INSTANCE;
+    public Modifier2 modifier = GlanceEmptyModifier.INSTANCE;
     public int verticalAlignment = 0;
     public int horizontalAlignment = 0;
 

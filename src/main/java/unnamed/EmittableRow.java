@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * A row node holding a modifier, two alignments and child nodes. It starts with EmptyModifier and
+ * A row node holding a modifier, two alignments and child nodes. It starts with GlanceEmptyModifier and
  * both alignments at 0.
  */
 public final class EmittableRow extends AbstractColumnNode {
-    public Modifier2 modifier = EmptyModifier.INSTANCE;
+    public Modifier2 modifier = GlanceEmptyModifier.INSTANCE;
     public int horizontalAlignment = 0;
     public int verticalAlignment = 0;
 

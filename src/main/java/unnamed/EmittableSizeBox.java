@@ -36,7 +36,7 @@ public final class EmittableSizeBox extends AbstractColumnNode {
                 return modifier;
             }
         }
-        return ArgsPacker.of(EmptyModifier.INSTANCE);
+        return ArgsPacker.of(GlanceEmptyModifier.INSTANCE);
     }
 
     @Override

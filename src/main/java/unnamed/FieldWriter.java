@@ -190,7 +190,7 @@ public abstract class FieldWriter {
         // and bit 0 is clear.
         if (composer.N(i2 & 1, (i2 & 3) != 2)) {
             Context context = (Context) composer.j(Locals.b);
-            a33 baseModifier = ArgsPacker.e(EmptyModifier.INSTANCE);
+            a33 baseModifier = ArgsPacker.e(GlanceEmptyModifier.INSTANCE);
             // From API 31 the shape comes from the theme value A and a corner-radius modifier.
             // Older versions use a drawable resource tinted with the same theme value as the
             // background.

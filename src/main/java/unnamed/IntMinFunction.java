@@ -11,6 +11,7 @@ public final class IntMinFunction extends FunctionReference implements Function2
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Longs outside int range wrap before comparing, e.g. 4294967297L becomes 1.
+        // Both arguments go through intValue, so 2.9 and 3 compare as 2 and 3.
         return Integer.valueOf(Math.min(((Number) obj).intValue(), ((Number) obj2).intValue()));
     }
 

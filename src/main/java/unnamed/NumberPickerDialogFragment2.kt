@@ -13,7 +13,7 @@ import com.shawnlin.numberpicker.NumberPicker
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-class NumberPickerDialogFragment : BaseDialogFragment() {
+class NumberPickerDialogFragment2 : BaseDialogFragment() {
     lateinit var binding: NumberPickerDialogBinding
     var viewModel: WorkoutRepository? = null
 

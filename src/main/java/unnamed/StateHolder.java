@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class StateHolder implements StateContainer {
-   public Modifier2 state = EmptyModifier.INSTANCE;
+   public Modifier2 state = GlanceEmptyModifier.INSTANCE;
 
    @Override
    public final StateContainer copy() {

@@ -3,6 +3,8 @@ package io.realm;
 import io.sydarix.strong.data.models.realm.SetGroup;
 import io.sydarix.strong.data.models.realm.User;
 
+import java.util.Date;
+
 /**
  * Only user and setGroups link to other Realm objects. The two-value int fields are primitives, so
  * they cannot be null.
@@ -18,6 +20,8 @@ public interface io_sydarix_strong_data_models_realm_ExerciseRealmProxyInterface
     public boolean realmGet$isHidden();
     public void realmSet$timerDuration(int value);
     public int realmGet$timerDuration();
+    public void realmSet$warmupTimerDuration(int value);
+    public int realmGet$warmupTimerDuration();
     public void realmSet$inProgress(boolean value);
     public boolean realmGet$inProgress();
     public void realmSet$bodyPartsValue(int value);
@@ -40,4 +44,6 @@ public interface io_sydarix_strong_data_models_realm_ExerciseRealmProxyInterface
     public String realmGet$uniqueId();
     public void realmSet$isGlobal(boolean value);
     public boolean realmGet$isGlobal();
+    public void realmSet$lastAddedDate(Date value);
+    public Date realmGet$lastAddedDate();
 }

@@ -21,8 +21,6 @@ public interface io_sydarix_strong_data_models_realm_SetGroupRealmProxyInterface
     public void realmSet$workout(Workout value);
     public RealmList<String> realmGet$notes();
     public void realmSet$notes(RealmList<String> value);
-    public int realmGet$index();
-    public void realmSet$index(int value);
     public int realmGet$type();
     public void realmSet$type(int value);
     public Date realmGet$startDate();

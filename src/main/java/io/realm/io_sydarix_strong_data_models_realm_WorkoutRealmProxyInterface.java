@@ -54,4 +54,6 @@ public interface io_sydarix_strong_data_models_realm_WorkoutRealmProxyInterface 
     public void realmSet$bodyWeightKilograms(double value);
     public String realmGet$imageURL();
     public void realmSet$imageURL(String value);
+    public String realmGet$timezoneId();
+    public void realmSet$timezoneId(String value);
 }

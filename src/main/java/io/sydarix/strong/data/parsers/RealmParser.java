@@ -97,18 +97,18 @@ public class RealmParser {
             realmUser.setPersistentNotes(managedPersistentNotes(realm, realmUser, persistentNotes));
         }
 
-        List<Integer> exerciseWeightUnitValues = JSONParser.fromJSONObject(parseUser.getJSONObject("exerciseWeightUnitValues"));
+        List<String> exerciseWeightUnitValues = JSONParser.fromJSONObject(parseUser.getJSONObject("exerciseWeightUnitValues"));
         // The stored list is replaced in place. A missing or empty remote value keeps what is
         // stored.
         if (exerciseWeightUnitValues != null && exerciseWeightUnitValues.size() > 0) {
-            List<Integer> storedExerciseWeightUnitValues = realmUser.getExerciseWeightUnitValues();
+            List<String> storedExerciseWeightUnitValues = realmUser.getExerciseWeightUnitValues();
             storedExerciseWeightUnitValues.clear();
             storedExerciseWeightUnitValues.addAll(exerciseWeightUnitValues);
         }
 
-        List<Double> exerciseBars = JSONParser.fromJSONObject(parseUser.getJSONObject("exerciseBars"));
+        List<String> exerciseBars = JSONParser.fromJSONObject(parseUser.getJSONObject("exerciseBars"));
         if (exerciseBars != null && exerciseBars.size() > 0) {
-            List<Double> storedExerciseBars = realmUser.getExerciseBars();
+            List<String> storedExerciseBars = realmUser.getExerciseBars();
             storedExerciseBars.clear();
             storedExerciseBars.addAll(exerciseBars);
         }

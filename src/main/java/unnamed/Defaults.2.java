@@ -1,9 +1,0 @@
-package unnamed;
-
-public interface Defaults
-{
-  /**
-   * One shared DefaultProvider instance, exposed as a constant to every implementer.
-   */
-  DefaultProvider DEFAULT = DefaultProvider.INSTANCE;
-}

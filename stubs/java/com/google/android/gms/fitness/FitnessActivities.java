@@ -1,0 +1,7 @@
+// Stand-in for Google Fit (play-services-fitness; not served here): builders keep what they are given, and every call to the Fit service fails as not connected.
+package com.google.android.gms.fitness;
+
+public class FitnessActivities {
+
+    public static final String WEIGHTLIFTING = "weightlifting";
+}
