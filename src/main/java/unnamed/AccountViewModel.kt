@@ -109,7 +109,7 @@ class AccountViewModel(
             ViewModelScopes.of(this),
             AccountStateUpdater(this, null, 0.toByte())
         )
-        Coroutines.launch(ViewModelScopes.of(this), null, null, AccountSyncJob(this, null, 0.toByte()), 3)
+        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, AccountSyncJob(this, null, 0.toByte()), 3)
         // Both observation handles are kept in closeables, and the workout handle needs an adapter
         // first.
         closeables.add(userHandle)

@@ -46,6 +46,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
 
 /**
  * A single Function1 whose behaviour is chosen by classId. What first, second and third hold, and
@@ -82,7 +84,7 @@ public final class ActionLambda implements Function1 {
         this.third = listenerEvent;
     }
 
-    public ActionLambda(ScrollerState scrollerState, FloatAnimatable floatAnimatable, CoroutineJob coroutineJob, ScrollAnimationState scrollAnimationState) {
+    public ActionLambda(ScrollerState scrollerState, FloatAnimatable floatAnimatable, Job coroutineJob, ScrollAnimationState scrollAnimationState) {
         this.classId = 3;
         this.first = scrollerState;
         this.second = coroutineJob;
@@ -182,7 +184,7 @@ public final class ActionLambda implements Function1 {
             }
             case 3: {
                 ScrollerState scrollerState = (ScrollerState) this.first;
-                CoroutineJob coroutineJob = (CoroutineJob) this.second;
+                Job coroutineJob = (Job) this.second;
                 ScrollAnimationState scrollAnimationState = (ScrollAnimationState) this.third;
                 float delta = (Float) obj;
                 // The delta is negated unless the scroller is reversed. The result is multiplied
@@ -485,7 +487,7 @@ public final class ActionLambda implements Function1 {
                 if (set.contains(obj)) {
                     Object entry = scopeIndex.scopes.get(obj);
                     if (entry != null) {
-                        // A scope maps either to one Continuation3 or to a ValueBucket of them;
+                        // A scope maps either to one Continuation or to a ValueBucket of them;
                         // both shapes append to the same lazily created list on sourceHandle.
                         if (entry instanceof ValueBucket) {
                             ValueBucket valueBucket = (ValueBucket) entry;
@@ -516,7 +518,7 @@ public final class ActionLambda implements Function1 {
                                             if ((0xffL & word) < 128L) {
                                                 // The value index is group * 8 + slot, so values
                                                 // must stay laid out in step with the control bytes.
-                                                Continuation3 item = (Continuation3) values[(group << 3) + slot];
+                                                Continuation item = (Continuation) values[(group << 3) + slot];
                                                 Object items = sourceHandle.items;
                                                 if (items == null) {
                                                     items = new ArrayList<>();
@@ -541,7 +543,7 @@ public final class ActionLambda implements Function1 {
                                 }
                             }
                         } else {
-                            Continuation3 item = (Continuation3) entry;
+                            Continuation item = (Continuation) entry;
                             Object items = sourceHandle.items;
                             if (items == null) {
                                 items = new ArrayList<>();

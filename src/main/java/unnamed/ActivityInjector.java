@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import io.sydarix.strong.ui.fullscreen_charts.FullScreenChartActivity;
 import io.sydarix.strong.ui.health_connect.HealthConnectSettingsActivity;
@@ -35,7 +39,7 @@ import io.sydarix.strong.ui.store.UpgradeActivity;
  * Runs when the target activity gets a context. The id byte selects one case per activity type, so
  * this single class serves all of them.
  */
-public final class ActivityInjector implements ContextCallback   {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final byte id;
     public final CompatActivity target;
 
@@ -56,10 +60,10 @@ public final class ActivityInjector implements ContextCallback   {
             // under the "androidx:appcompat" key, then run the delegate's onCreate. Keep this
             // order.
             case 0: {
-                CompatDelegate res = this.target.getDelegate();
+                AppCompatDelegate res = this.target.getDelegate();
                 res.installViewFactory();
-                ((WorkoutRepository) this.target.savedStateController.registry).consumeRestoredState("androidx:appcompat");
-                res.onCreate();
+                Bundle state = this.target.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                res.onCreate(state);
             return;
             }
             case 1: {

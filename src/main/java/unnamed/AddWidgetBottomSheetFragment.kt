@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, ComponentHolder, MenuItemClickHandler {
 
     @JvmField
-    var contextWrapper: HiltContextWrapper? = null
+    var contextWrapper: ContextWrapper? = null
 
     @Volatile
     @JvmField
@@ -54,13 +55,13 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
     val visibleFrame = Rect()
 
     @JvmField
-    val resultLauncher: ResultLauncher
+    val resultLauncher: ActivityResultLauncher<Any?>
 
     init {
         val callback = ResultCallback(16.toByte())
         val action = FragmentAction(this, 1.toByte())
         val holder = ActionHolder(action)
-        resultLauncher = registerForResult(ResultContract(holder, 28.toByte()), callback) as ResultLauncher
+        resultLauncher = registerForResult(ResultContract(holder, 28.toByte()), callback) as ActivityResultLauncher<Any?>
     }
 
     override fun onSelectionStarted() {}
@@ -107,7 +108,7 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
     fun initContextWrapper() {
         if (contextWrapper == null) {
             val context = super.getContext()
-            contextWrapper = HiltContextWrapper(context, this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
             contextFixDisabled = ContextFix.isDisabled(super.getContext())
         }
     }
@@ -329,12 +330,11 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
      */
     override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(bundle)
-        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelFactory
+        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
 
     override fun onViewCreated(view: View) {
         val dispatcher = (requireActivity() as BackPressHost).backDispatcher()

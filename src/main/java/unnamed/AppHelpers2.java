@@ -48,6 +48,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.reflect.full.IllegalPropertyDelegateAccessException;
 
 import timber.log.Timber;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.Continuation;
 
 public abstract class AppHelpers2 {
    public static final int DEFAULT_FIRST = 0;
@@ -240,7 +243,7 @@ public abstract class AppHelpers2 {
     * Returns COROUTINE_SUSPENDED when the continuation was handed off to resume later. Otherwise
     * returns Unit after any pending work has run in place.
     */
-   public static final Object runSuspendBlocking(Continuation2 continuation) {
+   public static final Object runSuspendBlocking(Continuation continuation) {
       CoroutineContext context = continuation.getContext();
       Preconditions.requireContext(context);
       InterceptedContinuation intercepted = DateUtils.intercepted(continuation);
@@ -257,7 +260,7 @@ public abstract class AppHelpers2 {
       Object state;
       Object result;
       if (dispatched != null) {
-         CoroutineDispatcherHolder dispatcher = dispatched.dispatcher;
+         CoroutineDispatcher dispatcher = dispatched.dispatcher;
          // When a dispatch is needed, the continuation is queued with a Unit result and the caller
          // suspends.
          if (DispatchUtils.isDispatchNeeded(dispatcher, context)) {

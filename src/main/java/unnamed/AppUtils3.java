@@ -29,12 +29,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.json.JsonEncodingException;
+import kotlin.coroutines.Continuation;
 
 public abstract class AppUtils3 {
 
     public static SharedState sharedInstance;
     public static final int INITIAL_VALUE;
-    public static final Continuation2[] emptyArray;
+    public static final Continuation[] emptyArray;
     public static final Object lock;
     public static final boolean[] flags;
     public static final EmptyIterator byteTwoCodec;
@@ -44,7 +45,7 @@ public abstract class AppUtils3 {
 
     static {
         INITIAL_VALUE = 0;
-        emptyArray = new Continuation2[0];
+        emptyArray = new Continuation[0];
         lock = new Object();
         flags = new boolean[3];
         byteTwoCodec = new EmptyIterator((byte) 2);

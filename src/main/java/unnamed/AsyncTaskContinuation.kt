@@ -17,6 +17,8 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambda shared by several coroutine blocks; [kind] selects the block that runs.
@@ -41,7 +43,7 @@ class AsyncTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         otherButton: Button,
         editProfileLoadCoroutine: EditProfileLoadCoroutine,
         dialog: ConfirmDialog,
-        completion: Continuation
+        completion: Continuation<Any?>
     ) : super(2, completion) {
         kind = 0
         firstCapture = button
@@ -51,7 +53,7 @@ class AsyncTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         fifthCapture = dialog
     }
 
-    constructor(third: Any?, fourth: Any?, fifth: Any?, completion: Continuation, kind: Byte) : super(2, completion) {
+    constructor(third: Any?, fourth: Any?, fifth: Any?, completion: Continuation<Any?>, kind: Byte) : super(2, completion) {
         this.kind = kind
         thirdCapture = third
         fourthCapture = fourth
@@ -63,7 +65,7 @@ class AsyncTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         third: Any?,
         fourth: Any?,
         fifth: Serializable?,
-        completion: Continuation,
+        completion: Continuation<Any?>,
         kind: Byte
     ) : super(2, completion) {
         this.kind = kind
@@ -79,7 +81,7 @@ class AsyncTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         third: Any?,
         fourth: Any?,
         fifth: Any?,
-        completion: Continuation,
+        completion: Continuation<Any?>,
         kind: Byte
     ) : super(2, completion) {
         this.kind = kind
@@ -230,7 +232,7 @@ class AsyncTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Builds a fresh instance with the same captures and the new completion. Kinds 3 to 5 also
      * store the scope value, which their blocks later read as a CoroutineScope or ScrollScope.
      */
-    override fun create(completion: Continuation, value: Any?): Continuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val kind = this.kind
         val fifth = fifthCapture
         val fourth = fourthCapture
@@ -393,7 +395,7 @@ class AsyncTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         suspended = true
                         // The copy runs on IoScheduler. Its result must be a Number, or the cast
                         // at 366 throws and the stream is closed with that failure.
-                        CoroutineBuilders.withContext(IoScheduler.instance, copyToFile, this)
+                        CoroutineLauncher.withContext(IoScheduler.instance, copyToFile, this)
                     } catch (e: Throwable) {
                         closeAndRethrow(input, e)
                     }
@@ -778,31 +780,31 @@ class AsyncTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (kind.toInt()) {
             0 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
+                (create(p2 as Continuation<Any?>, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
             }
             1 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
+                (create(p2 as Continuation<Any?>, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
             }
             2 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
+                (create(p2 as Continuation<Any?>, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
             }
             3 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
+                (create(p2 as Continuation<Any?>, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
             }
             4 -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
+                (create(p2 as Continuation<Any?>, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
             }
             5 -> {
                 val scrollScope = p1 as ScrollScope
-                (create(p2 as Continuation, scrollScope) as AsyncTaskContinuation).invokeSuspend(Unit)
+                (create(p2 as Continuation<Any?>, scrollScope) as AsyncTaskContinuation).invokeSuspend(Unit)
             }
             else -> {
                 val scope = p1 as CoroutineScope
-                (create(p2 as Continuation, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
+                (create(p2 as Continuation<Any?>, scope) as AsyncTaskContinuation).invokeSuspend(Unit)
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlinx.coroutines.Job;
 
 /**
  * Restarts an image request when its view is reattached and cancels it on detach; does nothing
@@ -12,7 +13,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public RequestLifecycleObserver state;
     public boolean attached;
     public LazyHolder2 pendingJob;
-    public CoroutineJob callbackState;
+    public Job callbackState;
 
     public AttachStateListener(View view) {
         this.view = view;

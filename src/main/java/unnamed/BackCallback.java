@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
@@ -336,7 +338,7 @@ public final class BackCallback extends ConfirmResult {
     }
 
     @Override
-    public void handleOnBackProgressed(Fragment2 fragment2) {
+    public void handleOnBackProgressed(Fragment fragment2) {
         byte kind = this.kind;
         Object target = this.target;
         switch(kind) {
@@ -402,7 +404,7 @@ public final class BackCallback extends ConfirmResult {
     }
 
     @Override
-    public void handleOnBackStarted(Fragment2 fragment2) {
+    public void handleOnBackStarted(Fragment fragment2) {
         byte kind = this.kind;
         Object target = this.target;
         switch(kind) {

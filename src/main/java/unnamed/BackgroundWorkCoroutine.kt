@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.animation.core.MutationInterruptedException
 import java.util.concurrent.CancellationException
 import timber.log.Timber
+import kotlinx.coroutines.Job
 
 /**
  * One class runs four suspend tasks picked by stage; each constructor places its arguments in the
@@ -42,7 +43,7 @@ class BackgroundWorkCoroutine private constructor(
 
     private suspend fun runMutation(scope: t71, holder: MutexHolder, block: suspend () -> Any?): Any? {
         // Throws if the scope's context has no job.
-        val job = scope.coroutineContext[CoroutineJob]!!
+        val job = scope.coroutineContext[Job]!!
         val mutation = MutationJob(job)
         val ref = holder.ref
 

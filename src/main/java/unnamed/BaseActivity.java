@@ -3,15 +3,21 @@ package unnamed;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import io.sydarix.strong.common.error.ErrorWrapper;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import timber.log.Timber;
 
-public abstract class BaseActivity extends CompatActivity implements ErrorHandler, CoroutineScopeProvider, EventListener2 {
+public abstract class BaseActivity extends CompatActivity implements ErrorHandler, CoroutineScope, EventListener2 {
     public static final int DEFAULT_CODE = 0;
     public AppTheme2 currentTheme;
     public final CoroutineScopeHolder scope = AppUtils2.createDefaultScope();
-    public final ResultLauncher viewModel;
+    public final ActivityResultLauncher viewModel;
 
     public BaseActivity() {
         // The launcher is registered in the constructor, so it exists before the activity is
@@ -19,7 +25,7 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
         MultiModeResultContract contract = new MultiModeResultContract((byte) 16);
         Task task = new Task(this, (byte) 5);
         ResultCallbackAdapter adapter = new ResultCallbackAdapter(task);
-        this.viewModel = (ResultLauncher) registerForResult(new ResultCallback(adapter, (byte) 28), contract);
+        this.viewModel = (ActivityResultLauncher) registerForResult(new ResultCallback(adapter, (byte) 28), contract);
     }
 
 
@@ -39,7 +45,7 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
     }
 
     @Override
-    public final ScopeContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.scope.context;
     }
 
@@ -84,7 +90,7 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
 
     @Override
     public final void onError(ErrorWrapper errorWrapper) {
-        ErrorCode errorCode = errorWrapper.errorCode;
+        ErrorCode errorCode = errorWrapper.getErrorCode();
         // Limits of the free version open the pay wall; any other error shows a toast
         switch (errorCode.ordinal()) {
             // The switch depends on ErrorCode declaration order; reordering the enum changes which

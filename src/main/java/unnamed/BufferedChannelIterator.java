@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 /**
  * Channel iterator. The element fetched by hasNext waits in state until next returns it.
@@ -21,7 +22,7 @@ public final class BufferedChannelIterator implements ChannelWaiter {
      * Returns a Boolean directly, or the continuation's result when it has to suspend. If the
      * channel closed with a cause, that cause is thrown instead of returning false.
      */
-    public final Object hasNext(CoroutineContinuation completion) {
+    public final Object hasNext(Continuation completion) {
         try {
             Object state = this.state;
             MarkerSymbol noReceiveResult = ChannelSymbols.NO_RECEIVE_RESULT;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Channel flow builder whose block has to end with awaitClose: once the block returns,
  * the producer channel must already be closed for sending, otherwise collection fails.

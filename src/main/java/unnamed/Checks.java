@@ -124,6 +124,17 @@ public final class Checks implements WindowInsetsListener, io.sentry.h6, ValueMa
     }
 
     /**
+     * Returns value when it is zero or more; a negative value throws IllegalArgumentException
+     * naming the argument.
+     */
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+
+    /**
      * These helpers never return normally. Each one always throws.
      */
     public static void throwNoSuchElement() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class ChildJobNode extends JobNode implements ChildHandle {
     public final CancellableContinuation2 parentJob;
 
@@ -17,7 +19,7 @@ public final class ChildJobNode extends JobNode implements ChildHandle {
     }
 
     @Override
-    public final CoroutineJob getParent() {
+    public final Job getParent() {
         return job();
     }
 

@@ -112,8 +112,8 @@ class ChipFilterDialogFragment : BaseDialogFragment(), GeneratedComponentManager
     /**
      * Hilt's fragment factory wraps the default factory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(2131558792, container, false)

@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class CollectorAdapter implements FlowCollector2 {
-    public final Continuation3 owner;
+    public final Continuation owner;
 
     public CollectorAdapter(CoroutineScopeHolder coroutineScopeHolder) {
         this.owner = coroutineScopeHolder;
     }
 
     @Override // unnamed.FlowCollector2
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         Object collect = this.owner.collect(continuation, obj);
-        if (collect == CoroutineState.COROUTINE_SUSPENDED) {
+        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
         return Unit.INSTANCE;

@@ -23,8 +23,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.SortedSet;
+import java.util.concurrent.CancellationException;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -766,6 +778,41 @@ public abstract class CommonUtils {
         // The saved ordinal follows AppTheme's declaration order, so reordering the enum changes
         // what stored values select. The default is 3, and an ordinal outside the enum throws.
         return AppTheme.values()[PreferenceStore.of(context).getInt("app_theme_ordinal", 3)];
+    }
+
+    /**
+     * The saved app theme, read the same way as getAppTheme.
+     */
+    public static AppTheme getThemeSettings(Context context) {
+        return getAppTheme(context);
+    }
+
+    /**
+     * The four rest timer presets in seconds, the custom durations last chosen.
+     */
+    public static int[] getRestTimerPresets(Context context) {
+        return getCustomTimerDurations(context);
+    }
+
+    /**
+     * launch with Kotlin's default-argument mask: bit 1 set means no context was given (the
+     * scope's own is used), bit 2 set means start right away (CoroutineStart.DEFAULT).
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block, int mask) {
+        if ((mask & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        if ((mask & 2) != 0) {
+            start = CoroutineStart.DEFAULT;
+        }
+        return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /**
+     * Cancels the scope's job; a null cause cancels without one.
+     */
+    public static void cancel(CoroutineScope scope, CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
     }
 
     public static int resolveAttributeOrDefault(Context context, int attr, int defaultColor) {

@@ -507,7 +507,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
             )
     }
 
-    fun closeRealm(wrapper: LongPointerWrapper) {
+    fun closeRealm(wrapper: LongPointerWrapper<*>) {
         val t = first as RealmHandle
         // An invalid handle is passed on as null instead of being frozen.
         val z: RealmHandle? = if (t.isValid()) t.freeze(
@@ -837,12 +837,12 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
 
     fun closeActiveVersions() {
         for (pair in ((third as Holder).value as Iterable<ValuePair>)) {
-            val pointer = pair.first as NativePointer
+            val pointer = pair.first as NativePointer<*>
             val versionId = realm_version_id_t()
             versionId.b = true
             versionId.a = realmcJNI.new_realm_version_id_t()
             val found = BooleanArray(1)
-            val wrapper = pointer as LongPointerWrapper
+            val wrapper = pointer as LongPointerWrapper<*>
             realmcJNI.realm_get_version_id(wrapper.ptr, found, versionId.a, versionId)
             // Closing stops at the first pointer that has no version id.
             if (!found[0]) {
@@ -862,7 +862,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
     fun pruneFreedVersions() {
         val active: MutableSet<Any?> = LinkedHashSet()
         for (pair in ((third as Holder).value as Iterable<ValuePair>)) {
-            val pointer = pair.first as NativePointer
+            val pointer = pair.first as NativePointer<*>
             // Only entries whose referent has been collected are closed and dropped. Live entries
             // are copied into the new set.
             if ((pair.second as WeakReference<*>).get() == null) {
@@ -870,7 +870,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
                 versionId.b = true
                 versionId.a = realmcJNI.new_realm_version_id_t()
                 val found = BooleanArray(1)
-                val wrapper = pointer as LongPointerWrapper
+                val wrapper = pointer as LongPointerWrapper<*>
                 realmcJNI.realm_get_version_id(wrapper.ptr, found, versionId.a, versionId)
                 if (found[0]) {
                     val v = realmcJNI.realm_version_id_t_version_get(versionId.a, versionId)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 // Starts the navigation coroutine when the state allows it and reports whether it was started.
 public final class ConditionalLauncher implements Function0 {

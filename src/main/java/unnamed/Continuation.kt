@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Continuation that is resumed after a suspension point. It exposes the
  * [CoroutineContext] of the coroutine it belongs to.

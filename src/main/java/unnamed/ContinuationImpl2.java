@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationImpl2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ContinuationImpl2 extends ContinuationImpl {
     public int labelBits;
     public Object result;
     public Object savedValue;
@@ -9,7 +12,7 @@ public final class ContinuationImpl2 extends Continuation2 {
     public Object input;
     public final i33 owner;
 
-    public ContinuationImpl2(i33 owner, Continuation2 completion) {
+    public ContinuationImpl2(i33 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,15 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that saves the state of findEarliestDirtyDate across a suspension, holding its date
  * and list between steps.
  */
-public final class ContinuationResult extends Continuation2 {
+public final class ContinuationResult extends ContinuationImpl {
     public final WorkoutCacheSync cache;
 
-    public ContinuationResult(WorkoutCacheSync sync, Continuation2 continuation) {
+    public ContinuationResult(WorkoutCacheSync sync, Continuation continuation) {
         super(continuation);
         this.cache = sync;
     }

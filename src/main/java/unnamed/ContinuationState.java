@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended buildShareMessage call, so later resumptions continue where it
  * stopped.
  */
-public final class ContinuationState extends Continuation2 {
+public final class ContinuationState extends ContinuationImpl {
     public final ShareHelper owner;
     public int savedIndex;
     public boolean savedFlag;
@@ -18,7 +20,7 @@ public final class ContinuationState extends Continuation2 {
     public Context context;
     public Serializable serializedArg;
 
-    public ContinuationState(ShareHelper shareHelper, Continuation2 continuation) {
+    public ContinuationState(ShareHelper shareHelper, Continuation continuation) {
         super(continuation);
         this.owner = shareHelper;
     }

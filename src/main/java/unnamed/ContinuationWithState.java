@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for ContextHelper.runSuspending. Its fields keep locals alive across suspension points.
  */
-public final class ContinuationWithState extends Continuation3 {
+public final class ContinuationWithState extends ContinuationImpl {
     public AtomicBoolean cancelled;
     public int labelState;
     public TaggedCallbackDispatcher upstream;
@@ -21,7 +23,7 @@ public final class ContinuationWithState extends Continuation3 {
         return ContextHelper.runSuspending(this);
     }
 
-    public ContinuationWithState(Continuation2 continuation) {
+    public ContinuationWithState(Continuation continuation) {
         super(continuation);
     }
 }

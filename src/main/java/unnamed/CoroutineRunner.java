@@ -4,9 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.DispatchException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineRunner extends ScopedSlot {
-    public final Continuation2 coroutine;
+    public final Continuation coroutine;
 
     public CoroutineRunner(CoroutineContext ctx, Function2 block) {
         super(ctx, false);

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.max
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Pointer input handler of the crop editor: picks the resize handle under the first

@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
  * Emits a value to [debouncer] only after no newer one came from [collector]
  * within the timeout of [options].
  */
 class DebounceCoroutine(private val options: DebounceOptions, private val collector: Collector) {
 
-    suspend operator fun invoke(scope: CoroutineScope, debouncer: CoroutineContinuation) {
+    suspend operator fun invoke(scope: CoroutineScope, debouncer: Continuation<Any?>) {
         // Upstream values arrive through a rendezvous channel, null boxed as FlowSymbols.NULL
         val values = scope.produce {
             collector.collect { value -> send(value ?: FlowSymbols.NULL) }

@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
  * ExerciseRecordsCalculator 작업을 다른 디스패처 컨텍스트에서 실행하는 코루틴.
  */
 class DelayedLaunchCoroutine(
     val calculator: ExerciseRecordsCalculator,
-    continuation: Continuation?,
+    continuation: Continuation<Any?>?,
     val kind: Byte
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
@@ -14,7 +17,7 @@ class DelayedLaunchCoroutine(
     /**
      * Both kinds build the same coroutine with their own kind, and the value argument is ignored.
      */
-    override fun create(completion: Continuation?, value: Any?): Continuation =
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         if (kind.toInt() == 0) DelayedLaunchCoroutine(calculator, completion, 0)
         else DelayedLaunchCoroutine(calculator, completion, 1)
 
@@ -29,7 +32,7 @@ class DelayedLaunchCoroutine(
         } else {
             CoroutineUtils.throwIfFailure(result)
             started = true
-            val outcome = CoroutineBuilders.withContext(
+            val outcome = CoroutineLauncher.withContext(
                 AppDispatchers.background,
                 ExerciseRecordsLambda(calculator, null, 10),
                 this
@@ -40,5 +43,5 @@ class DelayedLaunchCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation?, p1 as CoroutineScope?) as DelayedLaunchCoroutine).invokeSuspend(Unit)
+        (create(p2 as Continuation<Any?>?, p1 as CoroutineScope?) as DelayedLaunchCoroutine).invokeSuspend(Unit)
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class DelegatingContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class DelegatingContinuation extends ContinuationImpl {
    public SpilledState L$0;
    public Object result;
    public int suspendFlags;
    public final TranslationHost host;
 
-   public DelegatingContinuation(TranslationHost host, Continuation2 completion) {
+   public DelegatingContinuation(TranslationHost host, Continuation completion) {
       super(completion);
       this.host = host;
    }

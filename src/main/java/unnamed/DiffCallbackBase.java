@@ -42,6 +42,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public abstract class DiffCallbackBase {
     public static final int[] VECTOR_DRAWABLE_ATTRS = {
@@ -514,7 +517,7 @@ public abstract class DiffCallbackBase {
      * on the way gets the context and obj saved. Returns null if the continuation is not a stack
      * frame, the context lacks ContextElement, or no resumer is found.
      */
-    public static final UndispatchedCoroutine findIntermediateResumer(Continuation2 continuation, CoroutineContext context, Object obj) {
+    public static final UndispatchedCoroutine findIntermediateResumer(Continuation continuation, CoroutineContext context, Object obj) {
         boolean isStackFrame = continuation instanceof CoroutineStackFrame;
         UndispatchedCoroutine resumer = null;
         if (isStackFrame && context.get(ContextElement.INSTANCE) != null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -96,8 +97,8 @@ public final class DispatchConsumer implements Consumer {
                 Context context = fragment.K();
                 BodyMeasurement type = fragment.measurementType;
                 String itemName = item.name;
-                // The fragment's context must be a HiltContextWrapper, or the cast throws.
-                HiltContextWrapper ctx = (HiltContextWrapper) context;
+                // The fragment's context must be a ContextWrapper, or the cast throws.
+                ContextWrapper ctx = (ContextWrapper) context;
                 int defaultFlags = LogMeasurementDialogActivity.defaultFlags;
                 Intent intent = new Intent(ctx, LogMeasurementDialogActivity.class);
                 intent.putExtra("measurement_type_id", type);

@@ -3,6 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.Observer;
+
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
 
 public final class ExerciseDetailListener implements OnApplyWindowInsetsListener, Observer {
@@ -17,7 +22,7 @@ public final class ExerciseDetailListener implements OnApplyWindowInsetsListener
 		ExerciseDetailActivity exerciseDetailActivity = this.activity;
 		// The root is padded by the type 1 insets on all four sides. The insets are returned
 		// unchanged, so they are not consumed here.
-		Insets insets = windowInsetsCompat.impl.getInsets(1);
+		Insets insets = windowInsetsCompat.getInsets(1);
 		((LinearLayout) exerciseDetailActivity.binding.root).setPadding(insets.left, insets.top, insets.right, insets.bottom);
 		return windowInsetsCompat;
 	}

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class FlagsContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FlagsContinuation extends ContinuationImpl {
 
 		public long savedOffset;
 		public int label;
 		public Object result;
 		public final Flags owner;
 
-		public FlagsContinuation(Flags owner, Continuation2 delegate) {
+		public FlagsContinuation(Flags owner, Continuation delegate) {
 			super(delegate);
 			this.owner = owner;
 		}

@@ -2,19 +2,21 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Runnable wrapping one fragment lifecycle step, fixed by opcode at construction, so the step can
  * be handed to anything that runs Runnables.
  */
 public final class FragmentLifecycleTask implements Runnable {
     public final byte opcode;
-    public final Fragment2 fragment;
+    public final Fragment fragment;
 
     /**
      * The Bundle is not stored. This constructor always sets opcode 16, so run() restores from
      * fragment.savedFragmentState as read at run time.
      */
-    public FragmentLifecycleTask(Fragment2 fragment, Bundle bundle) {
+    public FragmentLifecycleTask(Fragment fragment, Bundle bundle) {
         opcode = 16;
         this.fragment = fragment;
     }
@@ -102,7 +104,7 @@ public final class FragmentLifecycleTask implements Runnable {
      * Opcodes 0 to 20 select a named step. Any other value falls through to the view ON_PAUSE
      * default.
      */
-    public FragmentLifecycleTask(Fragment2 fragment, byte opcode) {
+    public FragmentLifecycleTask(Fragment fragment, byte opcode) {
         this.opcode = opcode;
         this.fragment = fragment;
     }

@@ -4,8 +4,9 @@ import android.os.Handler;
 import android.view.Choreographer;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class FrameDispatcher extends CoroutineDispatcherHolder {
+public final class FrameDispatcher extends CoroutineDispatcher {
     public static final LazyValue SCHEDULER_FACTORY = new LazyValue(new SchedulerFactory((byte) 6));
     public static final FrameScheduler DEFAULT_FRAME_SCHEDULER = new FrameScheduler((byte) 0);
     public final Choreographer choreographer;

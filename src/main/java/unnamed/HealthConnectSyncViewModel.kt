@@ -82,6 +82,6 @@ class HealthConnectSyncViewModel(
     }
 
     fun scheduleInitialCheck() {
-        Coroutines.launch(ViewModelScopes.of(this), null, null, ViewModelTask(this, null, 25.toByte()), 3)
+        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, ViewModelTask(this, null, 25.toByte()), 3)
     }
 }

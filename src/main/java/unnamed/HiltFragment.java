@@ -2,11 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragment extends ErrorHandler implements HasComponent {
-    public HiltContextWrapper componentContext;
+public abstract class HiltFragment extends BaseFragment2 implements HasComponent {
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
@@ -18,7 +19,7 @@ public abstract class HiltFragment extends ErrorHandler implements HasComponent 
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = DateHelper.isHiltContext(super.getContext());
         }
     }
@@ -55,8 +56,8 @@ public abstract class HiltFragment extends ErrorHandler implements HasComponent 
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        HiltContextWrapper context = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // A second attach to a different activity fails here, because the wrapper still points at
         // the first context.
         FieldWriter.checkArgument(context == null || FragmentComponentManager.unwrap(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -92,6 +93,6 @@ public abstract class HiltFragment extends ErrorHandler implements HasComponent 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a Hilt wrapper so views inflated for this fragment get the
         // fragment's context.
-        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

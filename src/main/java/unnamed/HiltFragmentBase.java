@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,9 +11,9 @@ import io.sydarix.strong.ui.intro.FragmentIntroLogin;
 /**
  * Fragment base that wraps its context for Hilt and injects at most once on attach.
  */
-public abstract class HiltFragmentBase extends ErrorHandler implements HasComponent {
+public abstract class HiltFragmentBase extends BaseFragment2 implements HasComponent {
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean usesBaseContext = false;
     public final Object componentManagerLock = new Object();
@@ -30,10 +31,8 @@ public abstract class HiltFragmentBase extends ErrorHandler implements HasCompon
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets mCalled itself instead of calling super, because the framework checks it after
-        // onAttach.
-        this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.componentContext;
         // Reattaching to a different activity is rejected, because the wrapper is built once and
         // would keep pointing at the first one.
         FieldWriter.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -77,7 +76,7 @@ public abstract class HiltFragmentBase extends ErrorHandler implements HasCompon
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by the returned inflater see this fragment's wrapper as their context.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -89,7 +88,7 @@ public abstract class HiltFragmentBase extends ErrorHandler implements HasCompon
         // Built once; later calls keep the first wrapper even if the base context changes.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new HiltContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.usesBaseContext = DateHelper.isGetContextFixDisabled(super.getContext());
         }
     }

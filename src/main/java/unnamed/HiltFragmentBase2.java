@@ -2,13 +2,14 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import io.sydarix.strong.ui.intro.FragmentIntroSignup;
 
-public abstract class HiltFragmentBase2 extends ErrorHandler implements HasComponent {
-	public HiltContextWrapper componentContext;
+public abstract class HiltFragmentBase2 extends BaseFragment2 implements HasComponent {
+	public ContextWrapper componentContext;
 	public volatile FragmentComponentManager componentManager;
 	public boolean disableGetContext = false;
 	public final Object lock = new Object();
@@ -27,8 +28,8 @@ public abstract class HiltFragmentBase2 extends ErrorHandler implements HasCompo
 
 	@Override
 	public final void Y(Activity activity) {
-		Y = true;
-		HiltContextWrapper wrapper = componentContext;
+		super.Y(activity);
+		ContextWrapper wrapper = componentContext;
 		// A repeat attach must come from the same activity; attaching to a different one fails
 		// checkState.
 		boolean retainedCheck = wrapper == null || FragmentComponentManager.b(wrapper) == activity;
@@ -75,14 +76,14 @@ public abstract class HiltFragmentBase2 extends ErrorHandler implements HasCompo
 	public final LayoutInflater f0(Bundle savedInstanceState) {
 		LayoutInflater base = super.f0(savedInstanceState);
 		// Inflated views receive the wrapper context instead of the plain base context.
-		return base.cloneInContext(new HiltContextWrapper(base, this));
+		return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
 	}
 
 	public final void initComponentContext() {
-		HiltContextWrapper wrapper = componentContext;
+		ContextWrapper wrapper = componentContext;
 		// The wrapper and the disable flag are set together, once, from the same base context.
 		if (wrapper == null) {
-			componentContext = new HiltContextWrapper(super.K(), this);
+			componentContext = FragmentComponentManager.createContextWrapper(super.K(), this);
 			disableGetContext = DateHelper.isGetContextFixDisabled(super.K());
 		}
 	}

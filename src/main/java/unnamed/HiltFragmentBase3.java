@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,8 +11,8 @@ import io.sydarix.strong.ui.intro.FragmentIntroWelcome;
 /**
  * Fragment base that supplies a wrapped Context and injects FragmentIntroWelcome at most once.
  */
-public abstract class HiltFragmentBase3 extends ErrorHandler implements HasComponent {
-    public HiltContextWrapper componentContext;
+public abstract class HiltFragmentBase3 extends BaseFragment2 implements HasComponent {
+    public ContextWrapper componentContext;
     public boolean contextInitialized = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,10 +31,8 @@ public abstract class HiltFragmentBase3 extends ErrorHandler implements HasCompo
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the flag that the super call would normally set, so the Fragment check that super
-        // was called still passes.
-        mCalled = true;
-        HiltContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Reattaching to a different activity is rejected, because the wrapper already holds the
         // first context.
         FieldWriter.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -63,7 +62,7 @@ public abstract class HiltFragmentBase3 extends ErrorHandler implements HasCompo
     public final void ensureContextWrapper() {
         // The wrapper is built once, on the first call after a context exists.
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = DateHelper.isHiltContext(super.getContext());
         }
     }
@@ -87,7 +86,7 @@ public abstract class HiltFragmentBase3 extends ErrorHandler implements HasCompo
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped for this fragment.
         return layoutInflater.cloneInContext(
-                new HiltContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

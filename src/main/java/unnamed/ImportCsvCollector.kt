@@ -6,7 +6,7 @@ import io.sydarix.strong.ui.settings.ImportCsvActivity
 
 internal class ImportCsvCollector(
     private val activity: ImportCsvActivity,
-    private val launcher: ResultLauncher
+    private val launcher: ActivityResultLauncher<Any?>
 ) {
 
     suspend fun run() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +16,9 @@ import java.util.WeakHashMap;
  * Fragment that builds its dependency component lazily and wraps its context so lookups resolve
  * through that component; injection runs at most once per instance.
  */
-public class InjectedFragment extends ErrorHandler implements HasComponent {
+public class InjectedFragment extends BaseFragment2 implements HasComponent {
     public ExerciseDetailViewModel viewModel;
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public ScreenBinding binding;
     public boolean injected = false;
     public volatile FragmentComponentHolder componentManager;
@@ -37,8 +38,8 @@ public class InjectedFragment extends ErrorHandler implements HasComponent {
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
-        HiltContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // The wrapper keeps its first activity, so attaching to a different one would leave
         // injected objects tied to the old activity; fail fast instead.
         FieldWriter.checkState(
@@ -68,7 +69,7 @@ public class InjectedFragment extends ErrorHandler implements HasComponent {
         // changes.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new HiltContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             injected = DateHelper.isContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +94,7 @@ public class InjectedFragment extends ErrorHandler implements HasComponent {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that resolves through this fragment's component.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ItemParser {
-    Object parse(Continuation2 continuation2);
+    Object parse(Continuation continuation2);
 
     void store(Object obj);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class LabeledContinuation extends Continuation3 {
+public final class LabeledContinuation extends ContinuationImpl {
     public boolean Z$0;
     public Date L$0;
     public SyncState L$1;
@@ -10,7 +12,7 @@ public final class LabeledContinuation extends Continuation3 {
     public final PrWorkScheduler this$0;
     public int type;
 
-    public LabeledContinuation(final PrWorkScheduler owner, final Continuation3 continuation) {
+    public LabeledContinuation(final PrWorkScheduler owner, final Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
+import kotlinx.coroutines.Job;
 
 /* Runs the lambda body selected by classId against the captured object. */
 public final class LambdaDispatcher2 implements Function1 {
@@ -348,7 +349,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // The throwable that ended the effect job becomes the cause of this cancellation.
                 CancellationException cancellation = CancellationFactory.CancellationException("Recomposer effect job completed", th);
                 synchronized (recomposer.d) {
-                    CoroutineJob job = recomposer.e;
+                    Job job = recomposer.e;
                     // If a job is present, the state moves to ShuttingDown, the job is cancelled,
                     // and a completion callback is added. If there is no job, the cancellation is
                     // stored and the state goes straight to ShutDown.
@@ -449,7 +450,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 obj.getClass();
                 return ((Function0) this.captured).invoke();
             case 28:
-                ((CoroutineJob) this.captured).cancel(null);
+                ((Job) this.captured).cancel(null);
                 return Unit.INSTANCE;
             default: {
                 SetType setType = (SetType) this.captured;

@@ -14,6 +14,7 @@ import java.util.ServiceConfigurationError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LazyInit implements Function0 {
     public final byte caseId;

@@ -59,7 +59,7 @@ public final class LazyProvider implements Function0 {
                         elapsed.value = jLongValue - limiter.lastTimeNanos;
                         frameInterval.value = 1000000000L / limiter.framesPerSecond;
                     }
-                    Coroutines.launch(limiter.scope, null, null, new RateLimitCoroutine(elapsed, frameInterval, limiter, jLongValue, null), 3);
+                    CoroutineLauncher.launch(limiter.scope, null, null, new RateLimitCoroutine(elapsed, frameInterval, limiter, jLongValue, null), 3);
                     return Unit.INSTANCE;
                 case 2:
                     ProgressState progressState = ((ProgressHolder) objL).state;

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
  * Coroutine 기반 Lambda 두 variant 를 구현하는 공통 클래스.
  * kind=0: 채널 항목을 수집하고 항목마다 작업을 launch (가능하면 가장 최신 항목 사용)
@@ -8,7 +11,7 @@ package unnamed
 class LifecycleRepeatCoroutine(
     val arg0: Any?, val arg1: Any?,
     val arg2: Any?, val arg3: Any?,
-    continuation: Continuation?,
+    continuation: Continuation<Any?>?,
     val kind: Byte
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
@@ -23,7 +26,7 @@ class LifecycleRepeatCoroutine(
      * Kind 0 keeps the incoming scope value in the new instance. Kind 1 drops it, because its
      * branch overwrites scope with the observer holder before reading it.
      */
-    override fun create(completion: Continuation?, value: Any?): Continuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         if (kind.toInt() == 0) {
             val suspendLambda = LifecycleRepeatCoroutine(arg0, arg1, arg2, arg3, completion, 0)
             suspendLambda.scope = value
@@ -65,7 +68,7 @@ class LifecycleRepeatCoroutine(
                 // 채널에 더 최신 항목이 있으면 그것을 사용
                 val latest = ChannelResults.getOrNull(iterableChannel.tryReceive())
                 val inlinedItem = latest ?: item
-                CoroutineBuilders.launch(sc, null, null,
+                CoroutineLauncher.launch(sc, null, null,
                     LifecycleRepeatLambda(inlinedItem, arg1 as SampleSource, arg2 as FloatState, arg3 as FloatState, null, 1),
                     3)
                 this.scope = sc
@@ -156,5 +159,5 @@ class LifecycleRepeatCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation?, p1 as CoroutineScope?) as LifecycleRepeatCoroutine).invokeSuspend(Unit)
+        (create(p2 as Continuation<Any?>?, p1 as CoroutineScope?) as LifecycleRepeatCoroutine).invokeSuspend(Unit)
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import kotlinx.coroutines.Job;
 
 /**
  * Ties a coroutine job to a lifecycle, so the job lives no longer than the lifecycle it observes.
  */
 public final class LifecycleStartStopObserver implements StartStopCallbacks, DefaultLifecycleObserver {
     public final LifecycleRegistry lifecycle;
-    public final CoroutineJob job;
+    public final Job job;
 
-    public LifecycleStartStopObserver(LifecycleRegistry lifecycleRegistry, CoroutineJob coroutineJob) {
+    public LifecycleStartStopObserver(LifecycleRegistry lifecycleRegistry, Job coroutineJob) {
         this.lifecycle = lifecycleRegistry;
         this.job = coroutineJob;
     }

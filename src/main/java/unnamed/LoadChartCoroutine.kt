@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * One chart load as a state machine. The first run starts the load. A resume after suspension only
  * rethrows a failed result and finishes.

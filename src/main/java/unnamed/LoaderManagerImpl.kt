@@ -13,6 +13,7 @@ import android.view.animation.Animation
 import android.widget.TextView
 
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.fragment.app.Fragment
 
 import com.google.android.gms.wearable.Asset
 
@@ -38,6 +39,7 @@ import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineDispatcher
 
 class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, ItemListener, Callbacks, KeyValueStore, ChangeListener, ReleasableHandle, EqualityChecker, ClosableSource {
 
@@ -73,7 +75,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         state = provider.getViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name) as LoaderViewModel
     }
 
-    fun dispatchPreCreated(fragment: Fragment2, z: Boolean) {
+    fun dispatchPreCreated(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         // Ancestors are notified first, with true, so that in a parent manager only entries with
@@ -92,7 +94,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchCreated(fragment: Fragment2, z: Boolean) {
+    fun dispatchCreated(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
@@ -106,7 +108,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchActivityCreated(fragment: Fragment2, z: Boolean) {
+    fun dispatchActivityCreated(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val context = manager.host.context
         val parent = manager.parent
@@ -130,7 +132,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         return resolver.readClassData(kotlinClass)
     }
 
-    fun checkCast(fragment: Fragment2, z: Boolean) {
+    fun checkCast(fragment: Fragment, z: Boolean) {
         val parent = (host as FragmentManager).parent
         if (parent != null) {
             parent.getLoaderManager().impl.checkCast(fragment, true)
@@ -143,7 +145,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchPreStarted(fragment: Fragment2, z: Boolean) {
+    fun dispatchPreStarted(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
@@ -157,7 +159,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchStarted(fragment: Fragment2, bundle: Bundle?, z: Boolean) {
+    fun dispatchStarted(fragment: Fragment, bundle: Bundle?, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
@@ -171,7 +173,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchPostStarted(fragment: Fragment2, z: Boolean) {
+    fun dispatchPostStarted(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
@@ -185,7 +187,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchResumed(fragment: Fragment2, z: Boolean) {
+    fun dispatchResumed(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
@@ -199,7 +201,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchPreCreateView(fragment: Fragment2, view: View, bundle: Bundle?, z: Boolean) {
+    fun dispatchPreCreateView(fragment: Fragment, view: View, bundle: Bundle?, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
@@ -213,7 +215,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchPaused(fragment: Fragment2, z: Boolean) {
+    fun dispatchPaused(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
@@ -537,7 +539,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
 
     override fun accept(obj: Any?) {
         val provider = obj as String
-        val fragment: Fragment2 = host as SocialProvidersFragment
+        val fragment: Fragment = host as SocialProvidersFragment
         fragment.startActivity(Intent(fragment.requireActivity(), fragment.requireActivity().javaClass).setFlags(603979776))
         (state as SocialLoginCallback).invoke(provider)
     }
@@ -555,7 +557,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
     }
 
     override fun close() {
-        (state as NativePointer).release()
+        (state as NativePointer<*>).release()
         (host as ClosableSource).close()
     }
 
@@ -679,7 +681,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         return false
     }
 
-    override fun getCoroutineScope(): CoroutineDispatcherHolder {
+    override fun getCoroutineScope(): CoroutineDispatcher {
         return (host as ClosableSource).getCoroutineScope()
     }
 
@@ -725,7 +727,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         TaskAwait.await((host as DataClientHolder).deleteDataItems(dataItemUri))
     }
 
-    fun dispatchOnResumed(fragment: Fragment2, z: Boolean) {
+    fun dispatchOnResumed(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
@@ -739,7 +741,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchOnCreated(fragment: Fragment2, z: Boolean) {
+    fun dispatchOnCreated(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val context = manager.host.context
         val parent = manager.parent
@@ -754,7 +756,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchOnCreateState(fragment: Fragment2, bundle: Bundle?, z: Boolean) {
+    fun dispatchOnCreateState(fragment: Fragment, bundle: Bundle?, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
@@ -768,7 +770,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    fun dispatchOnStarted(fragment: Fragment2, z: Boolean) {
+    fun dispatchOnStarted(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
@@ -834,7 +836,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         host = source
         val task = NativeHandleTask(this, null, 13.toByte())
         // The native pointer is obtained by blocking in the constructor until the task finishes.
-        state = BlockingRunner.run(EmptyContext.INSTANCE, task) as NativePointer
+        state = BlockingRunner.run(EmptyContext.INSTANCE, task) as NativePointer<*>
     }
 
     constructor(registry: Registry) {

@@ -1,6 +1,8 @@
 package unnamed
 
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * 로그아웃 처리 코루틴.
@@ -9,7 +11,7 @@ import timber.log.Timber
  */
 class LogoutUserCoroutine(
     val sessionManager: SessionManager,
-    continuation: Continuation?,
+    continuation: Continuation<Any?>?,
     val kind: Byte
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
@@ -19,7 +21,7 @@ class LogoutUserCoroutine(
      */
     var label: Byte = 0
 
-    override fun create(completion: Continuation?, value: Any?): Continuation =
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> =
         if (kind.toInt() == 0) LogoutUserCoroutine(sessionManager, completion, 0)
         else LogoutUserCoroutine(sessionManager, completion, 1)
 
@@ -96,7 +98,7 @@ class LogoutUserCoroutine(
             label = 2.toByte()
             // Cleanup runs in NonCancellableContext, so cancelling the caller mid-logout does not
             // leave preferences, cache and stored data only partly cleared.
-            if (CoroutineBuilders.withContext(NonCancellableContext.INSTANCE, cleanup, this) === r)
+            if (CoroutineLauncher.withContext(NonCancellableContext.INSTANCE, cleanup, this) === r)
                 return r
             // logoutState is set only after cleanup completes, on both the direct and the resumed
             // path.
@@ -107,5 +109,5 @@ class LogoutUserCoroutine(
     }
 
     override operator fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation?, p1 as CoroutineScope?) as LogoutUserCoroutine).invokeSuspend(Unit)
+        (create(p2 as Continuation<Any?>?, p1 as CoroutineScope?) as LogoutUserCoroutine).invokeSuspend(Unit)
 }

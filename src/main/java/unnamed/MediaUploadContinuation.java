@@ -1,16 +1,18 @@
 package unnamed;
 
 import io.sydarix.strong.media.MediaUploadWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for MediaUploadWorker.doWork. It stores the result before re-entering.
  */
-public final class MediaUploadContinuation extends Continuation2 {
+public final class MediaUploadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MediaUploadWorker worker;
 
-    public MediaUploadContinuation(MediaUploadWorker worker, Continuation2 continuation) {
+    public MediaUploadContinuation(MediaUploadWorker worker, Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

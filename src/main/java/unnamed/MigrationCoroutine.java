@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 public final class MigrationCoroutine extends SuspendLambdaBase implements Function1 {
     public final Context context;

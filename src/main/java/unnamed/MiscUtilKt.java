@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -1053,7 +1054,7 @@ public abstract class MiscUtilKt {
         padding.bottom = paddingBottom;
         InsetsCallback callback = new InsetsCallback(handler, padding, (byte) 17);
         WeakHashMap registry = ViewCompatState.REGISTRY;
-        ViewInsets.setListener(view, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(view, callback);
         // Insets are requested right away only when attached, because a detached view does not
         // receive a dispatched insets pass.
         if (view.isAttachedToWindow()) {

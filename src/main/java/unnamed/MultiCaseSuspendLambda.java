@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.glance.session.SessionWorker;
 
 import io.sydarix.data.exercises.ExerciseRealm;
@@ -44,6 +45,10 @@ import kotlin.jvm.functions.Function2;
 import sun.misc.Unsafe;
 
 import timber.log.Timber;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda shared by several call sites; {@code kind} selects which body runs.
@@ -67,7 +72,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
     /**
      * For kinds whose receiver is filled in by create from the invoke-time object.
      */
-    public MultiCaseSuspendLambda(Object argument, Continuation2 continuation, byte kind) {
+    public MultiCaseSuspendLambda(Object argument, Continuation continuation, byte kind) {
         this.kind = kind;
         this.argument = argument;
         super(2, continuation);
@@ -77,7 +82,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
      * For kinds that capture two values up front. Here the invoke-time object is ignored by
      * create.
      */
-    public MultiCaseSuspendLambda(Object receiver, Object argument, Continuation2 continuation, byte kind) {
+    public MultiCaseSuspendLambda(Object receiver, Object argument, Continuation continuation, byte kind) {
         this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
@@ -88,10 +93,10 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
      * Builds a fresh instance per call, so receiver is never shared between runs.
      */
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         byte b = this.kind;
         Object obj2 = this.argument;
-        Continuation2 continuation22 = continuation2;
+        Continuation continuation22 = continuation2;
         switch (b) {
             case 0: {
                 MultiCaseSuspendLambda lambda = new MultiCaseSuspendLambda((ActivityIntro) obj2, continuation22, (byte) 0);
@@ -203,107 +208,107 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
         switch (this.kind) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
                 WorkoutDetailEvent event = (WorkoutDetailEvent) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, event)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, event)).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 5: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 6: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 7: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 8: {
                 CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 9: {
                 PreferencesState preferences = (PreferencesState) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, preferences)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, preferences)).invokeSuspend(Unit.INSTANCE);
             }
             case 10: {
                 final PreferencesState updateData = (PreferencesState) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, updateData)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, updateData)).invokeSuspend(Unit.INSTANCE);
             }
             case 11: {
                 final CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 12: {
                 final CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 13: {
                 final ChartBuilderBase chartBuilderBase = (ChartBuilderBase) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, chartBuilderBase)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, chartBuilderBase)).invokeSuspend(Unit.INSTANCE);
             }
             case 14: {
                 final CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 15: {
                 final WorkoutState2 workoutState = (WorkoutState2) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, workoutState)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, workoutState)).invokeSuspend(Unit.INSTANCE);
             }
             case 16: {
                 final WorkoutState2 workoutState2 = (WorkoutState2) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, workoutState2)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, workoutState2)).invokeSuspend(Unit.INSTANCE);
             }
             case 17: {
                 final CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 18: {
                 final CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 19: {
                 final CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 20: {
                 final CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 21: {
                 final CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 22: {
                 final CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 23: {
                 final CoroutineScope scope = (CoroutineScope) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 24: {
                 final SessionStore sessionStore = (SessionStore) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, sessionStore)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, sessionStore)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 final TrackedValue trackedValue = (TrackedValue) obj;
-                return ((MultiCaseSuspendLambda) create((Continuation2) obj2, trackedValue)).invokeSuspend(Unit.INSTANCE);
+                return ((MultiCaseSuspendLambda) create((Continuation) obj2, trackedValue)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -806,7 +811,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         } else if (value instanceof StateC) {
                             logWorkoutActivity2.stateCLauncher.launch(((StateC) value).payload, null);
                         } else if (value instanceof StateD) {
-                            final ResultLauncher launcher = logWorkoutActivity2.stateDLauncher;
+                            final ActivityResultLauncher launcher = logWorkoutActivity2.stateDLauncher;
                             final StateD stateD = (StateD) value;
                             final boolean enabled = stateD.enabled;
                             final double weight = stateD.weight;
@@ -1070,7 +1075,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     // The dispatcher comes from the receiver scope's context under
                     // ShareHelper.KEY.
                     final ContextElement element = ((CoroutineScope) this.receiver).getCoroutineContext().get(ShareHelper.KEY);
-                    final CoroutineDispatcherHolder dispatcher = (CoroutineDispatcherHolder) element;
+                    final CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
                     Object result = dispatcher;
                     final ParentJob parent = TimeUtils.newDeferred();
                     final Function2 block3 = (Function2) obj2;

@@ -15,6 +15,8 @@ import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // Suspend lambda whose body is picked by kind; label holds the step to resume at.
 class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
@@ -42,7 +44,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         upstream: DataFlow,
         shared: SharedDataFlow,
         initial: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 2
         spillZ = strategy
@@ -51,7 +53,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         spillY = initial
     }
 
-    constructor(lock: SuspendLock, block: Function2<*, *, *>, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(lock: SuspendLock, block: Function2<*, *, *>, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 6
         spillY = lock
         spillB = block
@@ -61,7 +63,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         config: DatabaseConfig,
         handle: RealmHandle,
         flag: BooleanHolder,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 5
         spillA = config
@@ -69,7 +71,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         spillB = flag
     }
 
-    constructor(state: AnimationState, source: AnimationSource, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(state: AnimationState, source: AnimationSource, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 4
         spillA = state
         spillB = source
@@ -79,7 +81,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         host: TableObserverHost,
         tableIds: IntArray,
         tableNames: Array<String>,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 8
         spillZ = host
@@ -90,7 +92,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     /**
      * Used for kinds 0, 1, 7 and 10, whose only captured value is the target kept in spillB.
      */
-    constructor(target: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(target: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         spillB = target
     }
@@ -104,7 +106,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
         kind: Byte,
     ) : super(2, completion) {
         this.kind = kind
@@ -119,7 +121,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * keep the incoming value. They store it in spillY and read it back there as the receiver
      * scope or collector. All other kinds drop it.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val target = spillB
         when (kind.toInt()) {
             0 -> {
@@ -193,7 +195,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             0 -> {
                 // Loads two item groups concurrently and indexes them by key.
                 val source = spillB as KeyedItemSource
-                val scope = spillY as CoroutineScopeHandle?
+                val scope = spillY as CoroutineScope?
                 val collection: Collection<*>
                 val rest: Any?
                 when (label.toInt()) {
@@ -206,8 +208,8 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             // time. The loader built with 1 is awaited first, and its items come
                             // first in the merged list.
                             val firstLoad: DeferredValue =
-                                CoroutineBuilders.async(scope, null, KeyedItemLoader(source, null, 1), 3)
-                            pending = CoroutineBuilders.async(scope, null, KeyedItemLoader(source, null, 0), 3)
+                                CoroutineLauncher.async(scope, null, KeyedItemLoader(source, null, 1), 3)
+                            pending = CoroutineLauncher.async(scope, null, KeyedItemLoader(source, null, 0), 3)
                             // The scope is not needed once both loads have started. Only the
                             // pending deferred is kept across the suspension.
                             spillY = null
@@ -261,37 +263,37 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             1 -> {
                 // Receives gesture events and dispatches start, stop and cancel handling.
                 val node = spillB as GestureNode
-                var scope: CoroutineScopeHandle? = null
+                var scope: CoroutineScope? = null
                 var startHolder: ValueHolder? = null
-                var startScope: CoroutineScopeHandle? = null
+                var startScope: CoroutineScope? = null
                 var holder: ValueHolder? = null
-                var receiveScope: CoroutineScopeHandle? = null
+                var receiveScope: CoroutineScope? = null
                 var receiveHolder: ValueHolder? = null
                 var received: Any? = null
                 var step: Int
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(input)
-                        scope = spillY as CoroutineScopeHandle?
+                        scope = spillY as CoroutineScope?
                         step = 0
                     }
                     1 -> {
                         holder = spillA as ValueHolder?
                         receiveHolder = spillZ as ValueHolder?
-                        receiveScope = spillY as CoroutineScopeHandle?
+                        receiveScope = spillY as CoroutineScope?
                         ResultChecks.throwOnFailure(input)
                         received = input
                         step = 1
                     }
                     2 -> {
                         startHolder = spillZ as ValueHolder?
-                        startScope = spillY as CoroutineScopeHandle?
+                        startScope = spillY as CoroutineScope?
                         ResultChecks.throwOnFailure(input)
                         step = 2
                     }
                     3 -> {
                         startHolder = spillZ as ValueHolder?
-                        startScope = spillY as CoroutineScopeHandle?
+                        startScope = spillY as CoroutineScope?
                         step = try {
                             ResultChecks.throwOnFailure(input)
                             3
@@ -300,7 +302,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     4, 5 -> {
-                        scope = spillY as CoroutineScopeHandle?
+                        scope = spillY as CoroutineScope?
                         step = try {
                             ResultChecks.throwOnFailure(input)
                             0
@@ -309,7 +311,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     6 -> {
-                        scope = spillY as CoroutineScopeHandle?
+                        scope = spillY as CoroutineScope?
                         ResultChecks.throwOnFailure(input)
                         step = 0
                     }
@@ -324,7 +326,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // turns a cancelled mutation into step 5. Step 5 calls processCancel and then
                 // loops back to 0.
                 outer@ while (true) {
-                    var current: CoroutineScopeHandle? = null
+                    var current: CoroutineScope? = null
                     var event: GestureEvent? = null
                     var delivered = false
                     when (step) {
@@ -597,12 +599,12 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             4 -> {
                 // Runs frame steps until the progress value drops to zero.
                 val progress: FloatHolder
-                val scope: CoroutineScopeHandle?
+                val scope: CoroutineScope?
                 var step: Int
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(input)
-                        scope = spillY as CoroutineScopeHandle?
+                        scope = spillY as CoroutineScope?
                         progress = FloatHolder()
                         // Progress starts at 1, so the first pass always runs a frame step.
                         progress.value = 1.0f
@@ -610,13 +612,13 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         progress = spillZ as FloatHolder
-                        scope = spillY as CoroutineScopeHandle?
+                        scope = spillY as CoroutineScope?
                         ResultChecks.throwOnFailure(input)
                         step = 1
                     }
                     2 -> {
                         progress = spillZ as FloatHolder
-                        scope = spillY as CoroutineScopeHandle?
+                        scope = spillY as CoroutineScope?
                         ResultChecks.throwOnFailure(input)
                         step = 0
                     }
@@ -793,22 +795,22 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             7 -> {
                 // Handles queued events while the scope is active.
                 val processor = spillB as EventProcessor
-                var scope: CoroutineScopeHandle? = null
+                var scope: CoroutineScope? = null
                 var mutator: PriorityMutator? = null
                 var target: EventProcessor? = null
-                var pendingScope: CoroutineScopeHandle? = null
+                var pendingScope: CoroutineScope? = null
                 var received: Any? = null
                 var step = 0
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(input)
-                        scope = spillY as CoroutineScopeHandle?
+                        scope = spillY as CoroutineScope?
                         step = 0
                     }
                     1 -> {
                         mutator = spillA as PriorityMutator?
                         target = spillZ as EventProcessor?
-                        pendingScope = spillY as CoroutineScopeHandle?
+                        pendingScope = spillY as CoroutineScope?
                         try {
                             ResultChecks.throwOnFailure(input)
                             received = input
@@ -819,7 +821,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     2 -> {
-                        scope = spillY as CoroutineScopeHandle?
+                        scope = spillY as CoroutineScope?
                         try {
                             ResultChecks.throwOnFailure(input)
                             step = 0
@@ -934,7 +936,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val syncBlock = SyncTablesBlock(host, null, 24)
                     spillY = collector
                     label = 2
-                    if (CoroutineBuilders.withContext(context, syncBlock, this) === suspended) {
+                    if (CoroutineLauncher.withContext(context, syncBlock, this) === suspended) {
                         return suspended
                     }
                 }
@@ -1042,7 +1044,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         spillA = "start"
                         spillY = body
                         label = 1
-                        val outcome = CoroutineBuilders.withContext(body.dispatcher, AppSettingsJob(body, null), this)
+                        val outcome = CoroutineLauncher.withContext(body.dispatcher, AppSettingsJob(body, null), this)
                         // Any outcome other than suspension counts as Unit.
                         if ((if (outcome !== suspended) Unit else outcome) === suspended) {
                             return suspended
@@ -1058,7 +1060,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         spillA = state
                         spillY = body
                         label = 2
-                        val outcome = CoroutineBuilders.withContext(body.dispatcher, ViewModelFactory(body, null, 7), this)
+                        val outcome = CoroutineLauncher.withContext(body.dispatcher, ViewModelFactory(body, null, 7), this)
                         if ((if (outcome !== suspended) Unit else outcome) === suspended) {
                             return suspended
                         }
@@ -1068,7 +1070,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         spillA = state
                         spillY = null
                         label = 3
-                        val outcome = CoroutineBuilders.withContext(body.dispatcher, WearSyncStep(body, null), this)
+                        val outcome = CoroutineLauncher.withContext(body.dispatcher, WearSyncStep(body, null), this)
                         if ((if (outcome !== suspended) Unit else outcome) === suspended) {
                             return suspended
                         }
@@ -1092,18 +1094,18 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             4 -> {
-                val coroutineScope = scope as CoroutineScopeHandle?
-                (create(completion as CoroutineContinuation, coroutineScope) as MultiStateCoroutine).invokeSuspend(Unit)
+                val coroutineScope = scope as CoroutineScope?
+                (create(completion as Continuation<Any?>, coroutineScope) as MultiStateCoroutine).invokeSuspend(Unit)
                 return suspended
             }
             8 -> {
                 val collector = scope as ValueCollector?
-                (create(completion as CoroutineContinuation, collector) as MultiStateCoroutine).invokeSuspend(Unit)
+                (create(completion as Continuation<Any?>, collector) as MultiStateCoroutine).invokeSuspend(Unit)
                 return suspended
             }
             else -> {
-                val coroutineScope = scope as CoroutineScopeHandle?
-                return (create(completion as CoroutineContinuation, coroutineScope) as MultiStateCoroutine)
+                val coroutineScope = scope as CoroutineScope?
+                return (create(completion as Continuation<Any?>, coroutineScope) as MultiStateCoroutine)
                     .invokeSuspend(Unit)
             }
         }

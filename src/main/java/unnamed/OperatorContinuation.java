@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class OperatorContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class OperatorContinuation extends ContinuationImpl {
     public Object input;
     public Object result;
     public int state;

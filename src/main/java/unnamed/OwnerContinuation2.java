@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for SuspendOwner.execute. Its fields carry state across suspension.
  */
-public final class OwnerContinuation2 extends Continuation2 {
+public final class OwnerContinuation2 extends ContinuationImpl {
     public OwnerState state;
     public OwnerPolicy policy;
     public Object result;
     public int labelBits;
     public final SuspendOwner owner;
 
-    public OwnerContinuation2(SuspendOwner owner, Continuation2 continuation) {
+    public OwnerContinuation2(SuspendOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

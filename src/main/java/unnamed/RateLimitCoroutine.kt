@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 /**
  * Waits for [ir], then emits a [StartEvent] for [l] and the [EndEvent] that wraps it to [t].
  */
 public inline suspend fun RateLimitCoroutine(
-    ir: CoroutineJob,
+    ir: Job,
     l: Long,
     t: ErrorConsumer
 ) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public interface ReceiveChannelLike extends Continuation3 {
+public interface ReceiveChannelLike extends kotlin.coroutines.Continuation {
     void cancel(CancellationException cancellationException);
 
     tc0 iterator();

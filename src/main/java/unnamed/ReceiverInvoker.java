@@ -30,6 +30,7 @@ import java.util.Set;
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Function0 whose body is chosen by $id; the receiver from the FunctionReference is cast to the
@@ -703,7 +704,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                 }
                 default: {
                     ConnectionSession connectionSession = (ConnectionSession) this.receiver;
-                    CoroutineScopeHandle coroutineScope = connectionSession.coroutineScope;
+                    CoroutineScope coroutineScope = connectionSession.coroutineScope;
                     if (coroutineScope == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("coroutineScope");
                         throw null;

@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * Binds a request to a view and an optional lifecycle. Only one observer per view is kept as its
@@ -16,9 +17,9 @@ public final class RequestLifecycleObserver implements StartStopCallbacks, Defau
     public final ImageRequest listener;
     public final ViewTarget target;
     public final LifecycleRegistry deferred;
-    public final CoroutineJob job;
+    public final Job job;
 
-    public RequestLifecycleObserver(ImageCallback scope, ImageRequest listener, ViewTarget target, LifecycleRegistry deferred, CoroutineJob job)
+    public RequestLifecycleObserver(ImageCallback scope, ImageRequest listener, ViewTarget target, LifecycleRegistry deferred, Job job)
     {
         this.scope = scope;
         this.listener = listener;
@@ -76,7 +77,7 @@ public final class RequestLifecycleObserver implements StartStopCallbacks, Defau
         // Locks the per-view listener so cancelling and replacing callbackState cannot interleave
         // with another caller.
         synchronized(params) {
-            CoroutineJob feed = params.callbackState;
+            Job feed = params.callbackState;
             if(feed != null) {
                 feed.cancel(null);
             }

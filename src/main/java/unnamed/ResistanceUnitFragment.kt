@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 
-class ResistanceUnitFragment : BaseFragment() {
+class ResistanceUnitFragment : BaseFragment2() {
   private val viewModel: ExerciseSetsBuilder by viewModels()
 
   private lateinit var adapter: WorkoutItemAdapter

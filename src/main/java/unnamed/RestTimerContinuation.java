@@ -1,8 +1,10 @@
 package unnamed;
 
 import io.sydarix.strong.ui.log_workout.RestTimerService;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RestTimerContinuation extends Continuation2 {
+public final class RestTimerContinuation extends ContinuationImpl {
     public Object result;
     public int suspendState;
     public final RestTimerService service;
@@ -10,7 +12,7 @@ public final class RestTimerContinuation extends Continuation2 {
     public long deadline;
     public long baseTime;
 
-    public RestTimerContinuation(RestTimerService service, Continuation2 completion) {
+    public RestTimerContinuation(RestTimerService service, Continuation completion) {
         super(completion);
         this.service = service;
     }

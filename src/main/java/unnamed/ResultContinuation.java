@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingCall owner;
 
-    public ResultContinuation(SuspendingCall owner, Continuation2 completion) {
+    public ResultContinuation(SuspendingCall owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ResumeContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public SuspendOwner label;
     public Object result;
     public final SuspendOwner owner;
     public int labelBits;
 
-    public ResumeContinuation(SuspendOwner owner, Continuation2 continuation) {
+    public ResumeContinuation(SuspendOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends Continuation2
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation2 extends ContinuationImpl
 {
     public Object result;
     public int label;
     public final MfaVerificationViewModel owner;
     public Exception exception;
 
-    public ResumeContinuation2(final MfaVerificationViewModel owner, final Continuation2 continuation2) {
+    public ResumeContinuation2(final MfaVerificationViewModel owner, final Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps DataLoader.load's locals across a suspension, with label recording where to resume.
  */
-public final class ResumeContinuation3 extends Continuation2 {
+public final class ResumeContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public byte savedFlag;
@@ -16,7 +18,7 @@ public final class ResumeContinuation3 extends Continuation2 {
     public ArrayList savedResults;
     public final DataLoader owner;
 
-    public ResumeContinuation3(DataLoader loader, Continuation2 continuation) {
+    public ResumeContinuation3(DataLoader loader, Continuation continuation) {
         super(continuation);
         this.owner = loader;
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
  * Suspend lambda that waits for [ScanHelperTimings.emitDelay], emits [interaction] through [emitter]
  * and then records it on [owner]. [variant] selects which field of [owner] is updated.

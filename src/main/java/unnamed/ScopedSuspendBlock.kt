@@ -47,7 +47,7 @@ class ScopedSuspendBlock(
         val target = this.target
         val block = this.block
         var outcome: Any? = null
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 val started = this.started

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ public final class SectionCardView extends MaterialCardView {
      * Builds the card through the base constructor. It then sets the title, the buttons and the
      * overlay text, and inserts sectionItem as the first child.
      */
-    public SectionCardView(HiltContextWrapper hiltContextWrapper, SectionType sectionType, String str, SectionItem sectionItem, boolean z, boolean z2, String str2) {
+    public SectionCardView(ContextWrapper hiltContextWrapper, SectionType sectionType, String str, SectionItem sectionItem, boolean z, boolean z2, String str2) {
         this(hiltContextWrapper);
         WorkoutCsvImporter fourth = this.binding;
         TextView textView = (TextView) fourth.third;

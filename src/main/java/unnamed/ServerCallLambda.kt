@@ -1,6 +1,7 @@
 package unnamed
 
 import io.sydarix.data.sync.ServerError
+import kotlin.coroutines.Continuation
 
 /**
  * Account server call run as a coroutine block: variant 0 sends a [LoginRequest], variant 1 sends an
@@ -10,7 +11,7 @@ class ServerCallLambda(
     val source: AccountRemoteSource,
     val primaryInput: String,
     val secondaryInput: String,
-    continuation: CoroutineContinuation?,
+    continuation: Continuation<Any?>?,
     val variant: Byte,
 ) : SuspendBlock(1, continuation), Function1<Any?, Any?> {
     // Set once the block has been started, so a resumed call only checks the result
@@ -25,7 +26,7 @@ class ServerCallLambda(
         val secondary = secondaryInput
         val primary = primaryInput
         val source = this.source
-        val suspended: Any? = CoroutineState.COROUTINE_SUSPENDED
+        val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 val started = this.started
@@ -122,17 +123,17 @@ class ServerCallLambda(
     override fun invoke(completion: Any?): Any? {
         when (variant.toInt()) {
             0 -> {
-                val continuation = completion as CoroutineContinuation?
+                val continuation = completion as Continuation<Any?>?
                 val secondary = secondaryInput
                 return ServerCallLambda(source, primaryInput, secondary, continuation, 0).invokeSuspend(Unit)
             }
             1 -> {
-                val continuation = completion as CoroutineContinuation?
+                val continuation = completion as Continuation<Any?>?
                 val secondary = secondaryInput
                 return ServerCallLambda(source, primaryInput, secondary, continuation, 1).invokeSuspend(Unit)
             }
             else -> {
-                val continuation = completion as CoroutineContinuation?
+                val continuation = completion as Continuation<Any?>?
                 val secondary = secondaryInput
                 return ServerCallLambda(source, primaryInput, secondary, continuation, 2).invokeSuspend(Unit)
             }

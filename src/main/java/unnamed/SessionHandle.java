@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface SessionHandle {
     void start(String str, String str2, int i, String str3);
 
@@ -29,7 +31,7 @@ public interface SessionHandle {
      * By default, runs the block with this handle's key, then its name, and returns the block's
      * result.
      */
-    default Object execute(SessionBlock sessionBlock, Continuation2 continuation) {
+    default Object execute(SessionBlock sessionBlock, Continuation continuation) {
         return sessionBlock.invoke(getKey(), getName(), continuation);
     }
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
  * Coroutine block that hands [receiver] to [collector]. Variant 0 wraps it in a [SyncSessionEvent] first,
  * the other variants pass it as it is.
@@ -19,7 +22,7 @@ class SessionSyncLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
      * This constructor always gives variant 0; variants 1 and 2 come from the other constructor,
      * which takes collector before receiver.
      */
-    constructor(receiver: SyncSession, collector: ValueCollector, continuation: CoroutineContinuation?) : super(2, continuation) {
+    constructor(receiver: SyncSession, collector: ValueCollector, continuation: Continuation<Any?>?) : super(2, continuation) {
         variant = 0
         this.receiver = receiver
         this.collector = collector
@@ -29,7 +32,7 @@ class SessionSyncLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
      * Each invocation gets a fresh instance with started false, so a block object is never shared
      * between runs.
      */
-    override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val variant = this.variant
         val receiver = this.receiver
         val collector = this.collector
@@ -45,7 +48,7 @@ class SessionSyncLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
         val receiver = this.receiver
         val collector = this.collector
         var out: Any? = null
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 // On a resume, started is true, so the result is only checked: a failure is
@@ -115,8 +118,8 @@ class SessionSyncLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val coroutineScope = scope as CoroutineScopeHandle?
-        val continuation = completion as CoroutineContinuation?
+        val coroutineScope = scope as CoroutineScope?
+        val continuation = completion as Continuation<Any?>?
         when (variant.toInt()) {
             // The scope is only passed on to create; every run starts invokeSuspend with Unit.
             0 -> return (create(continuation, coroutineScope) as SessionSyncLambda).invokeSuspend(Unit)
@@ -125,7 +128,7 @@ class SessionSyncLambda : SuspendBlock, Function2<Any?, Any?, Any?> {
         }
     }
 
-    constructor(collector: ValueCollector, receiver: SyncSession, continuation: CoroutineContinuation?, variant: Byte) : super(2, continuation) {
+    constructor(collector: ValueCollector, receiver: SyncSession, continuation: Continuation<Any?>?, variant: Byte) : super(2, continuation) {
         this.variant = variant
         this.collector = collector
         this.receiver = receiver

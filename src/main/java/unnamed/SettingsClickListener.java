@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 
 import io.sydarix.strong.ui.health_connect.HealthConnectSettingsActivity;
@@ -207,12 +208,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity = this.activity;
                 SettingsActivity settingsActivity2 = settingsActivity;
                 int i = SettingsActivity.defaultFlag;
-                r7 csvExportLauncher = settingsActivity2.csvExportLauncher;
+                ActivityResultLauncher csvExportLauncher = settingsActivity2.csvExportLauncher;
                 // The timestamp has second resolution and Locale.ROOT keeps it the same on every
                 // device, so two exports in the same second suggest the same name.
                 String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT).format(new Date());
                 settingsActivity2.viewModel20.getClass();
-                csvExportLauncher.a("strong_workouts_" + format + ".csv", null);
+                csvExportLauncher.launch("strong_workouts_" + format + ".csv", null);
             }
 
             case 13 -> {
@@ -220,7 +221,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity3 = settingsActivity;
                 int i = SettingsActivity.defaultFlag;
                 // Every measurement export suggests this same fixed name.
-                settingsActivity3.zipExportLauncher.a("strong_measurements.zip", null);
+                settingsActivity3.zipExportLauncher.launch("strong_measurements.zip", null);
             }
 
             case 14 -> {

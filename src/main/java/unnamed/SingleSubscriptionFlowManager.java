@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 public final class SingleSubscriptionFlowManager extends AbstractFlowManager {
    public final ObserverCallback listener = new ObserverCallback(this, (byte)2);
    public final TaggedCallbackDispatcher flowCollector;
    public zz6Holder unused;
-   public Continuation3 subscription;
+   public Continuation subscription;
    public Object pending;
    public Object snapshot;
    public ValueBucket next;
@@ -24,7 +25,7 @@ public final class SingleSubscriptionFlowManager extends AbstractFlowManager {
    }
 
    @Override
-   public final void resetPending(Continuation3 key) {
+   public final void resetPending(Continuation key) {
       this.pending = null;
       this.next = null;
    }
@@ -63,8 +64,8 @@ public final class SingleSubscriptionFlowManager extends AbstractFlowManager {
    }
 
    @Override
-   public final Function1 subscribe(Continuation3 key) {
-      Continuation3 previous = this.subscription;
+   public final Function1 subscribe(Continuation key) {
+      Continuation previous = this.subscription;
       if (previous != null && !previous.equals(key)) {
          Logger.warn("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
       }

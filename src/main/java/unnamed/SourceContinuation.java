@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SourceContinuation extends BaseContinuation {
     public Object result;
     public SecondSourceHandle secondSource;
@@ -9,7 +11,7 @@ public final class SourceContinuation extends BaseContinuation {
     public ThirdSourceHandle thirdSource;
     public SourceHandle fourthSource;
 
-    public SourceContinuation(CoroutineContinuation continuation) {
+    public SourceContinuation(Continuation continuation) {
         super(continuation);
     }
 

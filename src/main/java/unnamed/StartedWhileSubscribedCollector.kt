@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Turns the current subscriber count into sharing commands: starts at once when there are
  * subscribers, otherwise stops after the stop timeout and resets the replay cache after the
@@ -7,7 +9,7 @@ package unnamed
  */
 class StartedWhileSubscribedCollector(
     val strategy: StartedWhileSubscribed,
-    continuation: Continuation?
+    continuation: Continuation<Any?>?
 ) : SuspendLambda(3, continuation), Function3<Any?, Any?, Any?, Any?> {
 
     var label: Byte = 0
@@ -104,7 +106,7 @@ class StartedWhileSubscribedCollector(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val flowCollector = p1 as FlowCollector?
         val subscriptionCount = (p2 as Number).toInt()
-        val continuation = p3 as Continuation?
+        val continuation = p3 as Continuation<Any?>?
         val command = StartedWhileSubscribedCollector(strategy, continuation)
         command.collector = flowCollector
         command.count = subscriptionCount

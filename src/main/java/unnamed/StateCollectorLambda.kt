@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 /**
  * Variant 1 repeats variant 0 on the [SettingsFragment] while it is resumed; variant 0 runs the presenter's
  * collection.
  */
 class StateCollectorLambda(
     val fragment: SettingsFragment,
-    continuation: CoroutineContinuation?,
+    continuation: Continuation<Any?>?,
     val variant: Byte,
 ) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     // Set once the block has been started, so a resumed call only checks the result
@@ -15,7 +18,7 @@ class StateCollectorLambda(
     /**
      * Each invocation gets a fresh instance with the same fragment and variant, and started false.
      */
-    override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val variant = this.variant
         val fragment = this.fragment
         when (variant.toInt()) {
@@ -29,7 +32,7 @@ class StateCollectorLambda(
         val fragment = this.fragment
         // out starts as the suspended marker, so the checks below compare against it; it becomes
         // Unit only on completion.
-        var out: Any? = CoroutineState.COROUTINE_SUSPENDED
+        var out: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 val started = this.started
@@ -79,8 +82,8 @@ class StateCollectorLambda(
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val coroutineScope = scope as CoroutineScopeHandle?
-        val continuation = completion as CoroutineContinuation?
+        val coroutineScope = scope as CoroutineScope?
+        val continuation = completion as Continuation<Any?>?
         when (variant.toInt()) {
             0 -> return (create(continuation, coroutineScope) as StateCollectorLambda).invokeSuspend(Unit)
             else -> return (create(continuation, coroutineScope) as StateCollectorLambda).invokeSuspend(Unit)

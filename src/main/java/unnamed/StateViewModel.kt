@@ -15,6 +15,6 @@ class StateViewModel(val settingsStore: SettingsStore) : ViewModel() {
         // watcher 를 ViewModel 정리 시 함께 닫히도록 등록
         val closeable = WatchCloseable(watch, 0)
         closeables.add(closeable)
-        CoroutineBuilders.launch(ViewModelScopes.scopeOf(this), null, null, StateViewModelLaunchLambda(this, null, 0), 3)
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, StateViewModelLaunchLambda(this, null, 0), 3)
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation10 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation10 extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountRemoteSource owner;
 
-    public SuspendContinuation10(AccountRemoteSource accountRemoteSource, Continuation2 continuation2) {
+    public SuspendContinuation10(AccountRemoteSource accountRemoteSource, Continuation continuation2) {
         super(continuation2);
         this.owner = accountRemoteSource;
     }

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of ListProcessor.process between resumes.
  */
-public final class SuspendContinuation11 extends Continuation2 {
+public final class SuspendContinuation11 extends ContinuationImpl {
    public int label;
    public Object result;
    public final ListProcessor owner;
@@ -17,7 +19,7 @@ public final class SuspendContinuation11 extends Continuation2 {
    public ArrayList items;
    public boolean cancelled;
 
-   public SuspendContinuation11(ListProcessor owner, Continuation2 continuation) {
+   public SuspendContinuation11(ListProcessor owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

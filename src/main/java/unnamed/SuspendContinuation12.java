@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation12 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation12 extends ContinuationImpl {
     public Object result;
     public final ProgressSaver saver;
     public int label;
 
-    public SuspendContinuation12(ProgressSaver progressSaver, Continuation2 continuation) {
+    public SuspendContinuation12(ProgressSaver progressSaver, Continuation continuation) {
         super(continuation);
         this.saver = progressSaver;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation13 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation13 extends ContinuationImpl {
     public final AccountRemoteSource source;
     public Object result;
     public int label;
 
-    public SuspendContinuation13(AccountRemoteSource accountRemoteSource, Continuation2 continuation) {
+    public SuspendContinuation13(AccountRemoteSource accountRemoteSource, Continuation continuation) {
         super(continuation);
         this.source = accountRemoteSource;
     }

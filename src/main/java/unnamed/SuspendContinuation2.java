@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public final HttpImageFetcher owner;
 
     public Object result;
     public int label;
     public Buffer2 outcome;
 
-    public SuspendContinuation2(HttpImageFetcher httpImageFetcher, Continuation2 continuation) {
+    public SuspendContinuation2(HttpImageFetcher httpImageFetcher, Continuation continuation) {
         super(continuation);
         this.owner = httpImageFetcher;
 

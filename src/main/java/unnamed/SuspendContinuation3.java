@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
     public SyncRequest request;
     public ChannelState channel;
     public SyncRequest pendingRequest;
@@ -10,7 +13,7 @@ public final class SuspendContinuation3 extends Continuation2 {
 
     public final HttpImageFetcher owner;
 
-    public SuspendContinuation3(HttpImageFetcher httpImageFetcher, Continuation2 completion) {
+    public SuspendContinuation3(HttpImageFetcher httpImageFetcher, Continuation completion) {
         super(completion);
         this.owner = httpImageFetcher;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resume state for PagerScroller.scroll. resumeWith stores the result and re-enters scroll with
  * this object.
  */
-public final class SuspendContinuation4 extends Continuation2 {
+public final class SuspendContinuation4 extends ContinuationImpl {
   public final PagerScroller host;
 
   public int savedInt;
@@ -14,7 +17,7 @@ public final class SuspendContinuation4 extends Continuation2 {
   public Object result;
   public int label;
 
-  public SuspendContinuation4(PagerScroller scroller, Continuation2 continuation) {
+  public SuspendContinuation4(PagerScroller scroller, Continuation continuation) {
     super(continuation);
     host = scroller;
   }

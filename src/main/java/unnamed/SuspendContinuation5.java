@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the locals and progress of a suspended updateData call so it can resume.
  */
-public final class SuspendContinuation5 extends Continuation2 {
+public final class SuspendContinuation5 extends ContinuationImpl {
    public Object result;
    public Object firstLocal;
    public Object secondLocal;
@@ -13,7 +16,7 @@ public final class SuspendContinuation5 extends Continuation2 {
    public SourceHandle lockHolder;
    public final DataStoreUpdater outer;
 
-   public SuspendContinuation5(DataStoreUpdater updater, Continuation2 completion) {
+   public SuspendContinuation5(DataStoreUpdater updater, Continuation completion) {
       super(completion);
       this.outer = updater;
    }

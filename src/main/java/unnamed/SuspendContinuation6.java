@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation6 extends Continuation2 {
+public final class SuspendContinuation6 extends ContinuationImpl {
     public Object result;
     public int label;
     public SuspendOwner first;
@@ -12,7 +14,7 @@ public final class SuspendContinuation6 extends Continuation2 {
     public int count;
     public final SuspendOwner owner;
 
-    public SuspendContinuation6(SuspendOwner suspendOwner, Continuation2 continuation) {
+    public SuspendContinuation6(SuspendOwner suspendOwner, Continuation continuation) {
         super(continuation);
         owner = suspendOwner;
     }

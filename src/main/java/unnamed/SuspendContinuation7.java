@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation7 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation7 extends ContinuationImpl {
     public Object result;
     public int labelState;
 
@@ -12,7 +15,7 @@ public final class SuspendContinuation7 extends Continuation3 {
         return FontHolder.loadSuspending(null, this);
     }
 
-    public SuspendContinuation7(Continuation2 continuation2) {
+    public SuspendContinuation7(Continuation continuation2) {
         super(continuation2);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendFloatPredicate extends SuspendLambdaBase implements Function2 {
    public float threshold;

@@ -26,6 +26,8 @@ import java.io.InputStream
 import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Runs one of thirty suspend lambdas, chosen by `kind`. The meaning of `primary`, `first` and
@@ -46,7 +48,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * Only kind 19 uses this constructor. Here `started` holds the caller's raw-copy flag rather
      * than the resume flag. saveImage never suspends, so the flag is never overwritten.
      */
-    constructor(s: Boolean, file: File?, cc: ExerciseEditViewModel?, stream: InputStream?, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(s: Boolean, file: File?, cc: ExerciseEditViewModel?, stream: InputStream?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 19
         this.started = s
         this.second = file
@@ -54,20 +56,20 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         this.primary = stream
     }
 
-    constructor(first: Any?, primary: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(first: Any?, primary: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.primary = primary
     }
 
-    constructor(second: Any?, first: Any?, primary: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(second: Any?, first: Any?, primary: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.second = second
         this.first = first
         this.primary = primary
     }
 
-    constructor(primary: Any?, completion: CoroutineContinuation?, kind: Byte) : super(2, completion) {
+    constructor(primary: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.primary = primary
     }
@@ -414,7 +416,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * store `value`, `value` is the receiver passed to invoke. It lands in `second`, or in `first`
      * for kind 10.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val captured = primary
         return when (kind.toInt()) {
             0 -> SuspendLambdaTask(second, first, captured, completion, 0)
@@ -563,7 +565,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val scope = second as CoroutineScopeHandle
+                val scope = second as CoroutineScope
                 if (started) {
                     ResultKit.throwOnFailure(result)
                 } else {
@@ -780,7 +782,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             10 -> {
                 val loader = primary as HistoryLoader
-                val scope = first as CoroutineScopeHandle?
+                val scope = first as CoroutineScope?
                 val counts: MutableMap<Any?, Any?>
                 val loaded: Any?
                 if (started) {
@@ -851,7 +853,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             11 -> {
-                val scope = second as CoroutineScopeHandle
+                val scope = second as CoroutineScope
                 if (started) {
                     ResultKit.throwOnFailure(result)
                 } else {
@@ -945,7 +947,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         ResultKit.throwOnFailure(result)
                         value = result
                     } else {
-                        val scope = second as CoroutineScopeHandle
+                        val scope = second as CoroutineScope
                         val block = first as Function2<Any?, Any?, Any?>
                         started = true
                         value = block.invoke(scope, this)
@@ -1057,7 +1059,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     return result
                 }
                 ResultKit.throwOnFailure(result)
-                val scope = second as CoroutineScopeHandle
+                val scope = second as CoroutineScope
                 val deferred = DispatchKit.async(scope, scheduler.config.dispatcherLazy.getValue() as CoroutineContextRef,
                     ScheduledBlock(scheduler, sink, null, 1), 2)
                 val handle = DeferredKit.attach(sink, deferred).handle()
@@ -1072,7 +1074,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     return Unit
                 }
                 ResultKit.throwOnFailure(result)
-                val scope = second as CoroutineScopeHandle
+                val scope = second as CoroutineScope
                 val consumer = first as ScopedConsumer
                 val consumed = primary as ConsumedValue
                 started = true
@@ -1096,7 +1098,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     ResultKit.throwOnFailure(result)
-                    val scope = second as CoroutineScopeHandle
+                    val scope = second as CoroutineScope
                     target = first as CompletableResult
                     val block = primary as Function2<Any?, Any?, Any?>
                     value = try {
@@ -1182,7 +1184,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     value = result
                 } else {
                     ResultKit.throwOnFailure(result)
-                    val scope = second as CoroutineScopeHandle
+                    val scope = second as CoroutineScope
                     reference = AtomicReference<Any?>(null)
                     val block = ReferenceBlock(first as Function2<*, *, *>, primary as TriggerSource, scope, reference, null, 4)
                     second = reference
@@ -1235,6 +1237,6 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * so throwOnFailure passes on the first entry.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p2 as CoroutineContinuation?, p1) as SuspendLambdaTask).invokeSuspend(Unit)
+        return (create(p2 as Continuation<Any?>?, p1) as SuspendLambdaTask).invokeSuspend(Unit)
     }
 }

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendStateMachine extends BaseContinuation {
-    public SuspendStateMachine(CoroutineContinuation completion) {
+    public SuspendStateMachine(Continuation completion) {
         super(completion);
     }
 

@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import timber.log.Timber;
+import kotlin.coroutines.Continuation;
 
 /**
  * One coroutine body shared by twelve tasks. kind picks the block, and target is the object that
@@ -299,7 +300,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                     writer.checkNotInTransaction("Cannot close in a transaction block");
                     // Teardown order is writer, then scope, then notifier realm, then version
                     // tracker, then executor resource.
-                    CoroutineBuilders.runBlocking(new SuspendBlock(writer, null, (byte) 23));
+                    CoroutineLauncher.runBlocking(new SuspendBlock(writer, null, (byte) 23));
                     CommonUtils.cancel(realm.scope, null);
                     RealmNotifier notifier = realm.notifier;
                     // The notifier's realm is closed on the notifier's own dispatcher (kind 8),

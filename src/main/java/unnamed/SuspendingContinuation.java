@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendingContinuation extends Continuation2 {
+public final class SuspendingContinuation extends ContinuationImpl {
     public ValueHolder3 firstStorage;
     public ValueHolder3 secondStorage;
     public Session session;
@@ -13,7 +15,7 @@ public final class SuspendingContinuation extends Continuation2 {
     public Object result;
     public int label;
     public int state;
-    public SuspendingContinuation(ChangesSyncer changesSyncer, Continuation2 continuation) {
+    public SuspendingContinuation(ChangesSyncer changesSyncer, Continuation continuation) {
         super(continuation);
         this.owner = changesSyncer;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendingContinuation3 extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingContinuation3 extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final AccountRemoteSource owner;
 
-    public SuspendingContinuation3(AccountRemoteSource accountRemoteSource, Continuation2 completion) {
+    public SuspendingContinuation3(AccountRemoteSource accountRemoteSource, Continuation completion) {
         super(completion);
         this.owner = accountRemoteSource;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendingTaskContinuation extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendingTaskContinuation extends ContinuationImpl {
 
 		public int label;
 		public Object result;
 		public SuspendingTask cachedOwner;
 		public final SuspendingTask owner;
 
-		public SuspendingTaskContinuation(SuspendingTask owner, Continuation2 delegate) {
+		public SuspendingTaskContinuation(SuspendingTask owner, Continuation delegate) {
 			super(delegate);
 			this.owner = owner;
 		}

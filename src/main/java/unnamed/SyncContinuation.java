@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for SyncService.sync. Its fields carry state across suspension.
  */
-public final class SyncContinuation extends Continuation2 {
+public final class SyncContinuation extends ContinuationImpl {
     public int state;
     public SyncService source;
     public String token;
@@ -14,7 +16,7 @@ public final class SyncContinuation extends Continuation2 {
     public Object result;
     public final SyncService owner;
 
-    public SyncContinuation(SyncService owner, Continuation2 continuation) {
+    public SyncContinuation(SyncService owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

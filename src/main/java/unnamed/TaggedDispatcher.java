@@ -104,7 +104,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
          default: {
             CoroutineScopeRef scope = (CoroutineScopeRef) first;
             Function1 block = (Function1) second;
-            Coroutines.launch(scope, null, null, new SuspendBlock((byte) 0, null, block), 3);
+            CoroutineLauncher.launch(scope, null, null, new SuspendBlock((byte) 0, null, block), 3);
             return;
          }
       }

@@ -37,6 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 
 import timber.log.Timber;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One class serves many callbacks. The tag picks the role, and each method casts target to the
@@ -432,7 +433,7 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
     }
 
     @Override
-    public CoroutineDispatcherHolder getContext() {
+    public CoroutineDispatcher getContext() {
         return (RealmReference) target;
     }
 

@@ -32,6 +32,7 @@ import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs one of many actions chosen by type. The class the target must have depends on type, so a
@@ -229,7 +230,7 @@ public final class TaskRunnable implements Runnable {
                 // A null target is allowed here and does nothing.
                 if (this.target == null)
                     break;
-                ((CoroutineJob) this.target).cancel(null);
+                ((Job) this.target).cancel(null);
             break;
             case 0:
                 PlayerAnalyticsOwner owner = (PlayerAnalyticsOwner) this.target;

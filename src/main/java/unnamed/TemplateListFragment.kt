@@ -78,7 +78,7 @@ class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
         viewModel.loadTemplates()
         val activity = requireActivity()
         activity.setTitle(getString(R.string.label_templates))
-        (activity as? CompatActivity)?.getCompatActionBar()?.setShowHomeAsUp(false)
+        (activity as? CompatActivity)?.getCompatActionBar()?.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun onPause() {

@@ -5,6 +5,7 @@ import androidx.glance.session.TimeoutCancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 
 /**
  * Keeps a single deadline and a single timeout job. Each restart cancels the job it replaces.
@@ -64,7 +65,7 @@ public final class TimeoutScope implements TaskScope {
             StandaloneJob job = CoroutineLauncher.launch(timeoutScope, null, null, new TimeoutBlock(this, clock, timeoutScope, block, null, (byte) 13), 3);
             // getAndSet hands each replaced job to exactly one caller, so each old job is
             // cancelled once.
-            CoroutineJob previous = (CoroutineJob) this.timeoutJob.getAndSet(job);
+            Job previous = (Job) this.timeoutJob.getAndSet(job);
             if (previous != null) {
                 previous.cancel(null);
             }

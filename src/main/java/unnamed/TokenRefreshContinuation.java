@@ -1,11 +1,13 @@
 package unnamed;
 
 import io.sydarix.strong.sync.TokenRefreshWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps doWork's label, saved values and latest result across suspension.
  */
-public final class TokenRefreshContinuation extends Continuation2 {
+public final class TokenRefreshContinuation extends ContinuationImpl {
     public int label;
     public String savedString;
     public int savedFirst;
@@ -14,7 +16,7 @@ public final class TokenRefreshContinuation extends Continuation2 {
     public Object result;
     public final TokenRefreshWorker worker;
 
-    public TokenRefreshContinuation(TokenRefreshWorker tokenRefreshWorker, Continuation2 continuation2) {
+    public TokenRefreshContinuation(TokenRefreshWorker tokenRefreshWorker, Continuation continuation2) {
         super(continuation2);
         this.worker = tokenRefreshWorker;
     }

@@ -51,6 +51,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Function1 that runs one of 29 UI callbacks chosen by kind. The target is cast to the type that
@@ -627,7 +628,7 @@ public final class UiActionDispatcher implements Function1 {
                return Unit.INSTANCE;
             }
             case 16: {
-               Resumable continuation = (Continuation3) target;
+               Resumable continuation = (Continuation) target;
                // Resume only once, even if invoked repeatedly
                if (SingleUse.consumed.compareAndSet(false, true)) {
                   continuation.resume(Unit.INSTANCE);

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Shared stateless continuation that ignores its result and always returns Unit.
  */
-public final class UnitResultCallback implements CoroutineContinuation {
+public final class UnitResultCallback implements Continuation {
    public static final UnitResultCallback INSTANCE = new UnitResultCallback();
 
    @Override

@@ -24,6 +24,7 @@ import java.util.UUID;
 import kotlin.Unit;
 
 import timber.log.Timber;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps session tokens, expiry and refresh idempotency data in SharedPreferences. It migrates a
@@ -230,7 +231,7 @@ public final class UserSessionStore implements SessionHandle {
    }
 
    @Override
-   public final Object execute(SessionCallback function, Continuation2 continuation) {
+   public final Object execute(SessionCallback function, Continuation continuation) {
       return CoroutineLauncher.runWith(DispatcherHolder.BACKGROUND, new LoginSyncCoroutine(function, this, null, (byte) 1), continuation);
    }
 

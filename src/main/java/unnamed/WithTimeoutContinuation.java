@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class WithTimeoutContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class WithTimeoutContinuation extends ContinuationImpl {
     public TimeoutState L$0;
     public int label;
     public Object result;
     public final TimeoutPointerEventScope owner;
 
-    public WithTimeoutContinuation(final TimeoutPointerEventScope owner, final Continuation3 continuation) {
+    public WithTimeoutContinuation(final TimeoutPointerEventScope owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

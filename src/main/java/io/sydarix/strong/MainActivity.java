@@ -79,7 +79,7 @@ import io.sydarix.strong.main.settings.SettingsActivity;
 import io.sydarix.strong.main.store.UpgradeActivity;
 import io.sydarix.strong.share.ReceivedWorkoutActivity;
 import io.sydarix.strong.ui.ctl.CollapsingToolbarHelper;
-import io.sydarix.strong.ui.ctl.CollapsingToolbarLayout;
+import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
 import io.sydarix.strong.util.AnimationUtil;
 import io.sydarix.strong.util.AppBarLayoutHelper;
 import io.sydarix.strong.util.DisplayUtil;

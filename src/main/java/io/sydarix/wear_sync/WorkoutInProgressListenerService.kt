@@ -4,7 +4,7 @@ import android.net.Uri
 import com.google.android.gms.common.data.DataHolder
 import io.sentry.m
 import unnamed.Checks
-import unnamed.Coroutines
+import unnamed.CoroutineLauncher
 import unnamed.DataEventIterator
 import unnamed.DataEventList
 import unnamed.DataEventRef
@@ -60,7 +60,7 @@ class WorkoutInProgressListenerService : DataListenerService(), HasComponent {
 
         val syncBlock = WearSyncLambda(this, null, 1)
         // runBlocking holds the callback thread until the sync block finishes.
-        Coroutines.runBlocking(DefaultCoroutineContext.instance, syncBlock)
+        CoroutineLauncher.runBlocking(DefaultCoroutineContext.instance, syncBlock)
     }
 
     val lock = Any()

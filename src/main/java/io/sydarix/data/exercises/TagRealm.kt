@@ -505,7 +505,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
     private fun writeAnyValue(
         holder: FlowCollectorHolder,
         obj: ObjectRef,
-        ptr: LongPointerWrapper,
+        ptr: LongPointerWrapper<*>,
         key: Long,
         value: Any?,
         cache: LinkedHashMap<Any?, Any?>,
@@ -586,7 +586,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
     }
 
     // Reads the column value; a value of type 0 is treated as null
-    private fun readValue(ptr: LongPointerWrapper, key: Long): realm_value_t? {
+    private fun readValue(ptr: LongPointerWrapper<*>, key: Long): realm_value_t? {
         val value = realm_value_t()
         realmcJNI.realm_get_value(ptr.ptr, key, value.a, value)
         // A value of type 0 becomes null. Nullable getters return it as null, and the Boolean
@@ -594,7 +594,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
         return if (realmcJNI.realm_value_t_type_get(value.a, value) == 0) null else value
     }
 
-    private fun setValue(ptr: LongPointerWrapper, key: Long, realmValue: realm_value_t) {
+    private fun setValue(ptr: LongPointerWrapper<*>, key: Long, realmValue: realm_value_t) {
         realmcJNI.realm_set_value(ptr.ptr, key, realmValue.a, realmValue, false)
     }
 

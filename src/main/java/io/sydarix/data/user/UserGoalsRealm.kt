@@ -52,7 +52,7 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
                 return
             }
             val metadata = realmField.metadata
-            val pointer: LongPointerWrapper = realmField.objectPointer
+            val pointer: LongPointerWrapper<*> = realmField.objectPointer
             // Widened to Long because the integer transport below takes a Long.
             val number: Long? = value?.toLong()
             // Checked before any native access, so writes to an invalidated object fail here
@@ -99,7 +99,7 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
                 return
             }
             val metadata = realmField.metadata
-            val pointer: LongPointerWrapper = realmField.objectPointer
+            val pointer: LongPointerWrapper<*> = realmField.objectPointer
             realmField.checkValid()
             val key = metadata.propertyByName("nutritionCarbs").key
             val primaryKey: PropertyKey? = metadata.primaryKeyProperty?.let { PropertyKey(it.key) }
@@ -142,7 +142,7 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
                 return
             }
             val metadata = realmField.metadata
-            val pointer: LongPointerWrapper = realmField.objectPointer
+            val pointer: LongPointerWrapper<*> = realmField.objectPointer
             realmField.checkValid()
             val key = metadata.propertyByName("nutritionFat").key
             val primaryKey: PropertyKey? = metadata.primaryKeyProperty?.let { PropertyKey(it.key) }
@@ -184,7 +184,7 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
                 return
             }
             val metadata = realmField.metadata
-            val pointer: LongPointerWrapper = realmField.objectPointer
+            val pointer: LongPointerWrapper<*> = realmField.objectPointer
             realmField.checkValid()
             val key = metadata.propertyByName("nutritionProtein").key
             val primaryKey: PropertyKey? = metadata.primaryKeyProperty?.let { PropertyKey(it.key) }
@@ -231,7 +231,7 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
             }
             // The name must match the one registered in buildSchema, or the lookup finds no key.
             val key = realmField.metadata.propertyByName("workoutsPerWeek").key
-            val pointer: LongPointerWrapper = realmField.objectPointer
+            val pointer: LongPointerWrapper<*> = realmField.objectPointer
             // A fresh transport per read, filled in by realm_get_value.
             val transport = realm_value_t()
             val objectPtr = pointer.ptr
@@ -255,7 +255,7 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
                 return _nutritionCarbs
             }
             val key = realmField.metadata.propertyByName("nutritionCarbs").key
-            val pointer: LongPointerWrapper = realmField.objectPointer
+            val pointer: LongPointerWrapper<*> = realmField.objectPointer
             val transport = realm_value_t()
             val objectPtr = pointer.ptr
             NativeInterop.loaded
@@ -275,7 +275,7 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
                 return _nutritionFat
             }
             val key = realmField.metadata.propertyByName("nutritionFat").key
-            val pointer: LongPointerWrapper = realmField.objectPointer
+            val pointer: LongPointerWrapper<*> = realmField.objectPointer
             val transport = realm_value_t()
             val objectPtr = pointer.ptr
             NativeInterop.loaded
@@ -294,7 +294,7 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
                 return _nutritionProtein
             }
             val key = realmField.metadata.propertyByName("nutritionProtein").key
-            val pointer: LongPointerWrapper = realmField.objectPointer
+            val pointer: LongPointerWrapper<*> = realmField.objectPointer
             val transport = realm_value_t()
             val objectPtr = pointer.ptr
             NativeInterop.loaded

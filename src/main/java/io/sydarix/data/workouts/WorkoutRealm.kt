@@ -925,7 +925,7 @@ class WorkoutRealm : PersistedObject, ManagedObjectWrapper {
  */
 internal object WorkoutRealmSetter {
 
-    private fun setValue(pointer: LongPointerWrapper, key: Long, transport: realm_value_t) {
+    private fun setValue(pointer: LongPointerWrapper<*>, key: Long, transport: realm_value_t) {
         realmcJNI.realm_set_value(pointer.ptr, key, transport.a, transport, false)
     }
 

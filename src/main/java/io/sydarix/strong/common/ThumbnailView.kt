@@ -96,7 +96,7 @@ class ThumbnailView(context: Context, attrs: AttributeSet) : FrameLayout(context
 
             builder.transform(CircleCropTransform());
 
-            builder.noFade = true
+            builder.noFade()
 
             builder.into(binding.thumbnailImage as ImageView, ImageLoadCallback(this, 25))
 

@@ -28,7 +28,7 @@ import io.sydarix.strong.common.dialogs.EditTextDialogFragment;
 import io.sydarix.strong.data.models.realm.User;
 import io.sydarix.strong.data.models.realm.Workout;
 import io.sydarix.strong.ui.ctl.CollapsingToolbarHelper;
-import io.sydarix.strong.ui.ctl.CollapsingToolbarLayout;
+import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
 import io.sydarix.strong.util.UIUtil;
 
 import javax.inject.Inject;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import io.sydarix.strong.ui.ctl.CollapsingToolbarLayout;
+import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
 
 public final class AppBarLayoutHelper {
 

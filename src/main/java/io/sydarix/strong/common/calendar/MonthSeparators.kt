@@ -23,7 +23,7 @@ import java.util.Locale
 class MonthSeparators(context: Context) : RecyclerView.ItemDecoration() {
 
     val pathPaint: Paint = Paint().apply {
-        strokeWidth = 2.dp()
+        strokeWidth = 2.dp
         isAntiAlias = true
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.BUTT
@@ -32,15 +32,15 @@ class MonthSeparators(context: Context) : RecyclerView.ItemDecoration() {
         isAntiAlias = true
     }
     val textPaint = TextPaint().apply {
-        textSize = 14.dp()
+        textSize = 14.dp
         typeface = Typeface.DEFAULT_BOLD
     }
     val path = Path()
 
-    val arcRadius = 16.dp()
-    val textMarginStart = 8.dp()
-    val textBackgroundPadding = 8.dp()
-    val cellHeight = 22.dp()
+    val arcRadius = 16.dp
+    val textMarginStart = 8.dp
+    val textBackgroundPadding = 8.dp
+    val cellHeight = 22.dp
     val cellRadius = cellHeight / 2
 
     val monthTextSparseArray = SparseArray<String>()

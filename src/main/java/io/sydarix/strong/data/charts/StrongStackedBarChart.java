@@ -107,7 +107,7 @@ public class StrongStackedBarChart extends BarChart {
                 // Snaps to the first day of that week for the localized calendar, so labels show
                 // week starts whatever the time in startDate.
                 dateInstance.set(Calendar.DAY_OF_WEEK, dateInstance.getFirstDayOfWeek());
-                return FormatterHelper.getDayMonth(dateInstance.getTime());
+                return FormatterHelper.getDayMonth(getContext(), dateInstance.getTime());
             }
         });
 

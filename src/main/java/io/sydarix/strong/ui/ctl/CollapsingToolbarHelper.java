@@ -2,6 +2,8 @@ package io.sydarix.strong.ui.ctl;
 
 import androidx.appcompat.widget.Toolbar;
 
+import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 public final class CollapsingToolbarHelper {

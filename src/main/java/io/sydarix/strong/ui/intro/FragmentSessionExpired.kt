@@ -17,7 +17,7 @@ import io.sentry.m
 import io.sydarix.strong.R
 import io.sydarix.strong.ui.logout.LogoutActivity
 import kotlin.coroutines.Continuation
-import unnamed.BaseFragment
+import unnamed.BaseFragment2
 import unnamed.ConfirmDialogFragment
 import unnamed.ConfirmListener
 import unnamed.CoroutineLauncher
@@ -33,7 +33,7 @@ import unnamed.User
 import unnamed.UserProvider
 import unnamed.ViewFinder
 
-class FragmentSessionExpired : BaseFragment(), SessionExpiredCallback, View.OnClickListener {
+class FragmentSessionExpired : BaseFragment2(), SessionExpiredCallback, View.OnClickListener {
     val viewModel by viewModels<MfaVerificationViewModel>()
     val user: User by LazyValue(UserProvider(this, 22))
 

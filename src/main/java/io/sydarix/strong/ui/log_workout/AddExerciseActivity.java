@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -61,7 +62,6 @@ import unnamed.SoundType;
 import unnamed.Subscription;
 import unnamed.UnitConverter;
 import unnamed.UserRealmRepository;
-import unnamed.ViewInsets;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelSupport;
 import unnamed.ViewPropertyMap;
@@ -174,7 +174,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.binding.root;
                                     MultiTypeDispatcher insetsListener = new MultiTypeDispatcher((byte) 6);
                                     WeakHashMap registry = ViewPropertyMap.registry;
-                                    ViewInsets.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
+                                    ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
                                     Intent intent = getIntent();
                                     ExerciseMode exerciseMode;
                                     String str;

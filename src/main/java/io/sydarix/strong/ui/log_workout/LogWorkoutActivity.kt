@@ -14,6 +14,7 @@ import io.sentry.m
 import io.sydarix.data.workouts.WorkoutRealm
 import io.sydarix.strong.R
 import io.sydarix.strong.common.keyboard.StrongKeyboard
+import unnamed.CoroutineLauncher
 import unnamed.ActivityComponentHolder
 import unnamed.ActivityCoroutines
 import unnamed.AdapterCallbacks
@@ -30,7 +31,6 @@ import unnamed.ChoiceDialogFragment
 import unnamed.ClickListeners
 import unnamed.ConfirmDialogFragment2
 import unnamed.ContextListeners
-import unnamed.Coroutines
 import unnamed.DialogBuilder
 import unnamed.DialogListener
 import unnamed.DialogListeners
@@ -47,7 +47,6 @@ import unnamed.FocusListener
 import unnamed.FocusListenerInitializers
 import unnamed.HasComponent
 import unnamed.HelpTag
-import unnamed.InsetsCompat
 import unnamed.IntListener
 import unnamed.Json
 import unnamed.JsonType
@@ -63,7 +62,8 @@ import unnamed.ReceiverInvoker
 import unnamed.Requirements
 import unnamed.ResultCallbacks
 import unnamed.ResultContracts
-import unnamed.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.ViewCompat
 import unnamed.SaveResultAlias
 import unnamed.ScrollHelper
 import unnamed.SelectionListeners
@@ -109,11 +109,11 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
      * Launchers are registered as property initializers, during construction, because
      * registerForActivityResult must be called before the activity is started.
      */
-    val startTemplateLauncher = registerForActivityResult(ResultContracts(this, 0.toByte()), ResultCallbacks(7.toByte())) as ResultLauncher
-    val startExerciseLauncher = registerForActivityResult(ResultContracts(this, 1.toByte()), ResultCallbacks(8.toByte())) as ResultLauncher
-    val startDocumentLauncher = registerForActivityResult(StatelessCallbacks(3.toByte()), ResultCallbacks(17.toByte())) as ResultLauncher
-    val startSettingsLauncher = registerForActivityResult(ResultContracts(this, 2.toByte()), ResultCallbacks(9.toByte())) as ResultLauncher
-    val startPickerLauncher = registerForActivityResult(StatelessCallbacks(3.toByte()), ResultCallbacks(15.toByte())) as ResultLauncher
+    val startTemplateLauncher = registerForActivityResult(ResultContracts(this, 0.toByte()), ResultCallbacks(7.toByte())) as ActivityResultLauncher<Any?>
+    val startExerciseLauncher = registerForActivityResult(ResultContracts(this, 1.toByte()), ResultCallbacks(8.toByte())) as ActivityResultLauncher<Any?>
+    val startDocumentLauncher = registerForActivityResult(StatelessCallbacks(3.toByte()), ResultCallbacks(17.toByte())) as ActivityResultLauncher<Any?>
+    val startSettingsLauncher = registerForActivityResult(ResultContracts(this, 2.toByte()), ResultCallbacks(9.toByte())) as ActivityResultLauncher<Any?>
+    val startPickerLauncher = registerForActivityResult(StatelessCallbacks(3.toByte()), ResultCallbacks(15.toByte())) as ActivityResultLauncher<Any?>
 
     var actionMode: ActionMode? = null
 
@@ -151,8 +151,8 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                         viewTreeObserver.addOnGlobalFocusChangeListener(keyboardFocusListener.value as KeyboardFocusListener)
 
                         val root = binding.root as CoordinatorLayout
-                        InsetsCompat.setOnApplyWindowInsetsListener(root, StatelessCallbacks(4.toByte()))
-                        InsetsCompat.setOnApplyWindowInsetsListener(binding.list as StrongRecyclerView, StatelessCallbacks(5.toByte()))
+                        ViewCompat.setOnApplyWindowInsetsListener(root, StatelessCallbacks(4.toByte()))
+                        ViewCompat.setOnApplyWindowInsetsListener(binding.list as StrongRecyclerView, StatelessCallbacks(5.toByte()))
 
                         // Without an intent there is nothing to load, so the activity closes
                         // before reading extras.
@@ -276,7 +276,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             viewModel.messages.observe(this, Callback(UiActionDispatcher(this, 24.toByte()), 3.toByte()))
                             viewModel.state.observe(this, Callback(SwitchedFunction(this, adapter, 18.toByte()), 3.toByte()))
 
-                            Coroutines.launch(this, null, null, ActivityCoroutines(this, null, 1.toByte()), 3)
+                            CoroutineLauncher.launch(this, null, null, ActivityCoroutines(this, null, 1.toByte()), 3)
 
                             val bus = EventBus.getInstance()
                             val consumer = EventConsumers(this, 9.toByte())
@@ -451,9 +451,8 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
 
     //endregion
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Builds one option per plate, labelled with its weight in the calculation's unit. A KG

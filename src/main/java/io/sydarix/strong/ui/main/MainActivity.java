@@ -30,6 +30,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -82,10 +83,8 @@ import unnamed.ChangeSubscription;
 import unnamed.ClassFactory;
 import unnamed.CollectionUtils;
 import unnamed.CommonHelpers;
-import unnamed.ComponentHolder;
 import unnamed.ConfirmAlertParams;
 import unnamed.ConfirmDialogFragment2;
-import unnamed.CoroutineJob;
 import unnamed.CoroutineJobImpl;
 import unnamed.CoroutineLauncher;
 import unnamed.DataSource;
@@ -103,9 +102,9 @@ import unnamed.ExistingPolicy;
 import unnamed.ExpandedWorkoutType;
 import unnamed.FragmentManager;
 import unnamed.FragmentTransaction;
+import unnamed.HasComponent;
 import unnamed.HealthConnectSyncTask;
 import unnamed.IconConverter;
-import unnamed.InsetsCompat;
 import unnamed.IoDispatcher;
 import unnamed.IteratorErrors;
 import unnamed.KotlinReflection;
@@ -159,20 +158,20 @@ import unnamed.UserRealmRepository;
 import unnamed.UserRepository;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
-import unnamed.ViewModelProviderFactory;
 import unnamed.WorkScheduler;
 import unnamed.WorkerRequestBuilder;
 import unnamed.Workout;
 import unnamed.WorkoutChangeTask;
 import unnamed.WorkoutLogController;
 import unnamed.WorkoutMapper;
+import kotlinx.coroutines.Job;
 
 /**
  * Hosts the bottom-navigation tabs and the log-workout bottom sheet, and routes launch intents,
  * deep links and launcher shortcuts. onResume binds the view model and runs the session, block,
  * version and sync checks. onPause releases the subscriptions made in onResume.
  */
-public class MainActivity extends BaseActivity implements ComponentHolder, AppBarHost {
+public class MainActivity extends BaseActivity implements HasComponent, AppBarHost {
     public static final int DEFAULT_CODE = 0;
     private static final int RC_TRACED_OPEN_OLD_WORKOUT = 3000;
     private static final int RC_CREATE_FLOW = 3001;
@@ -495,7 +494,7 @@ public class MainActivity extends BaseActivity implements ComponentHolder, AppBa
     }
 
     @Override
-    public final ViewModelProviderFactory l() {
+    public final ViewModelFactory l() {
         return ViewModelFactories.activityFactory(this, super.l());
     }
 
@@ -573,8 +572,8 @@ public class MainActivity extends BaseActivity implements ComponentHolder, AppBa
                                         setContentView(coordinatorLayout);
 
                                         View tallerParent = (View) ((AppBarLayout) binding.appBar).getParent();
-                                        InsetsCompat.setOnApplyWindowInsetsListener(tallerParent, new ThrowingHelper((byte) 10));
-                                        InsetsCompat.setOnApplyWindowInsetsListener((BottomNavigationView) binding.bottomNavigation, new MainActivityListener(this));
+                                        ViewCompat.setOnApplyWindowInsetsListener(tallerParent, new ThrowingHelper((byte) 10));
+                                        ViewCompat.setOnApplyWindowInsetsListener((BottomNavigationView) binding.bottomNavigation, new MainActivityListener(this));
                                         // Create channels
                                         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                                         NotificationChannel restTimerChannel = new NotificationChannel("channel_rest_timer", getString(2132017902), 4);
@@ -941,9 +940,9 @@ public class MainActivity extends BaseActivity implements ComponentHolder, AppBa
             }
         }
         // The job is stored at the end of onResume. Only a still-active job is cancelled.
-        CoroutineJob healthConnectJob = (CoroutineJobImpl) presenter.healthConnectJob;
+        Job healthConnectJob = (CoroutineJobImpl) presenter.healthConnectJob;
         if (healthConnectJob != null && healthConnectJob.isActive()) {
-            CoroutineJob runningJob = (CoroutineJobImpl) presenter.healthConnectJob;
+            Job runningJob = (CoroutineJobImpl) presenter.healthConnectJob;
             if (runningJob == null) {
                 Objects2.throwUninitialized("healthConnectJob");
                 throw null;

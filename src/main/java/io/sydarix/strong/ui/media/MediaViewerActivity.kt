@@ -18,7 +18,6 @@ import unnamed.DrmConfigBuilder
 import unnamed.EdgeToEdgeStyles
 import unnamed.ExoPlayerBuilder
 import unnamed.ImageLoader
-import unnamed.ImageRequestCreator
 import unnamed.ImmutableArrayList
 import unnamed.InsetsController
 import unnamed.InsetsListenerHelper
@@ -145,7 +144,7 @@ class MediaViewerActivity : MediaBaseActivity() {
 
                                 // On the image path, tapping the photo toggles the controls.
                                 val imageLoader = ImageLoader.get()
-                                val request = ImageRequestCreator(imageLoader, uri)
+                                val request = imageLoader.load(uri)
                                 request.into(binding.photoView as PhotoView, null)
                             }
                         } else {

@@ -24,9 +24,9 @@ import unnamed.InsetsListener
 import unnamed.ItemListViewModel
 import unnamed.MimeTypeContract
 import unnamed.MultiModeResultContract
-import unnamed.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.ViewCompat
 import unnamed.UiActionDispatcher
-import unnamed.ViewInsets
 import unnamed.ViewLookup
 import unnamed.ViewModelFactories
 import unnamed.ViewModelFactory
@@ -62,12 +62,12 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
     val documentLauncher = registerForActivityResult(
         DocumentResultCallback(this, 0),
         MultiModeResultContract(0)
-    ) as ResultLauncher
+    ) as ActivityResultLauncher<Any?>
 
     val csvLauncher = registerForActivityResult(
         DocumentResultCallback(this, 1),
         MimeTypeContract("text/csv", 0)
-    ) as ResultLauncher
+    ) as ActivityResultLauncher<Any?>
 
     override fun onSupportNavigateUp(): Boolean {
         // Up navigation goes through the back dispatcher, so the callback registered in onCreate
@@ -100,9 +100,8 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelFactory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onCreateWithComponent(savedInstanceState)
@@ -153,7 +152,7 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
 
                                                     setSupportActionBar(toolbar)
 
-                                                    ViewInsets.setOnApplyWindowInsetsListener(root, InsetsListener(20))
+                                                    ViewCompat.setOnApplyWindowInsetsListener(root, InsetsListener(20))
 
                                                     // Must come after setSupportActionBar; before that,
                                                     // supportActionBar is null and the up arrow would

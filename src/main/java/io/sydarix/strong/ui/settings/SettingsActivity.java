@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
@@ -39,9 +40,11 @@ import unnamed.ActivityCallback;
 import unnamed.ActivityInjector;
 import unnamed.AlertDialogFragment;
 import unnamed.BaseActivity;
+import unnamed.ComponentManager;
 import unnamed.ConfirmDialogFragment2;
 import unnamed.DisplayInfo;
 import unnamed.FlowUtils;
+import unnamed.HasComponent;
 import unnamed.LocalStore;
 import unnamed.LogoutAction;
 import unnamed.LogoutConfirmListener;
@@ -75,11 +78,9 @@ import unnamed.hn4;
 import unnamed.j91;
 import unnamed.jn3;
 import unnamed.kw8;
-import unnamed.l6;
 import unnamed.nw8;
 import unnamed.of1;
 import unnamed.qk8;
-import unnamed.r7;
 import unnamed.sw3;
 import unnamed.ti5;
 import unnamed.ui5;
@@ -87,14 +88,13 @@ import unnamed.w74;
 import unnamed.ww8;
 import unnamed.xl8;
 import unnamed.zk8;
-import unnamed.zz2;
 
 /**
  * Settings screen. The binding, the view model and the menu item are only set during onCreate and
  * onCreateOptionsMenu, so every other method here assumes those have already run. The three result
  * launchers are final and are built in the constructor, before the activity is created.
  */
-public class SettingsActivity extends BaseActivity implements zz2 {
+public class SettingsActivity extends BaseActivity implements HasComponent {
     /**
      * Set only after every required view is found. Before onCreate completes, or after a
      * missing-view failure, it is null.
@@ -121,19 +121,19 @@ public class SettingsActivity extends BaseActivity implements zz2 {
      */
     public final Object lock;
     /**
-     * volatile so a thread that reads a non-null value also sees the fully built l6. The unlocked
-     * first check in componentManager() relies on that.
+     * volatile so a thread that reads a non-null value also sees the fully built ComponentManager.
+     * The unlocked first check in componentManager() relies on that.
      */
-    public volatile l6 componentManager;
+    public volatile ComponentManager componentManager;
     public boolean injected;
     public boolean isDirty;
     /**
      * The launchers are final, so each is built exactly once in the constructor, before any
      * lifecycle callback.
      */
-    public final r7 importLauncher;
-    public final r7 csvExportLauncher;
-    public final r7 zipExportLauncher;
+    public final ActivityResultLauncher importLauncher;
+    public final ActivityResultLauncher csvExportLauncher;
+    public final ActivityResultLauncher zipExportLauncher;
     public static final int defaultFlag = 0;
 
     public SettingsActivity() {
@@ -144,13 +144,13 @@ public class SettingsActivity extends BaseActivity implements zz2 {
         C(new ActivityInjector(this, (byte) 24));
         isDirty = false;
         h7 importLauncherContract = new h7((byte) 15);
-        this.importLauncher = (r7) this.J(new StatelessCallback((byte) 27), importLauncherContract);
+        this.importLauncher = (ActivityResultLauncher) this.J(new StatelessCallback((byte) 27), importLauncherContract);
         // The CSV launcher is built with the "text/csv" MIME type and the zip one below with
         // "application/zip"; those strings are all that separates the two.
         g7 csvExportLauncherContract = new g7("text/csv", (byte) 0);
-        this.csvExportLauncher = (r7) this.J(new ActivityCallback(this, (byte) 1), csvExportLauncherContract);
+        this.csvExportLauncher = (ActivityResultLauncher) this.J(new ActivityCallback(this, (byte) 1), csvExportLauncherContract);
         g7 zipExportLauncherContract = new g7("application/zip", (byte) 0);
-        this.zipExportLauncher = (r7) this.J(new ActivityCallback(this, (byte) 2), zipExportLauncherContract);
+        this.zipExportLauncher = (ActivityResultLauncher) this.J(new ActivityCallback(this, (byte) 2), zipExportLauncherContract);
     }
 
     /**
@@ -173,17 +173,17 @@ public class SettingsActivity extends BaseActivity implements zz2 {
     }
 
     /**
-     * Lazily creates one l6 per activity. The unlocked check avoids taking the lock on every call
-     * once the instance exists. The second check inside the lock stops two threads from each
-     * creating their own instance.
+     * Lazily creates one ComponentManager per activity. The unlocked check avoids taking the lock
+     * on every call once the instance exists. The second check inside the lock stops two threads
+     * from each creating their own instance.
      */
-    public final l6 componentManager() {
+    public final ComponentManager componentManager() {
         if (componentManager != null) {
         } else {
             synchronized(lock) {
                 if (componentManager != null) {
                 } else {
-                    componentManager = new l6(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -363,9 +363,9 @@ public class SettingsActivity extends BaseActivity implements zz2 {
     }
 
     @Override
-    public final Object d() {
-        // Creates the l6 on first use, like every other caller of componentManager().
-        l6 map = componentManager();
+    public final Object generatedComponent() {
+        // Creates the ComponentManager on first use, like every other caller of componentManager().
+        ComponentManager map = componentManager();
         return map.d();
     }
 
@@ -850,13 +850,13 @@ public class SettingsActivity extends BaseActivity implements zz2 {
     }
 
     /**
-     * super.onDestroy runs first. componentManager() creates an l6 if none exists yet, so this
-     * always has an instance to call, even if none was made earlier.
+     * super.onDestroy runs first. componentManager() creates a ComponentManager if none exists
+     * yet, so this always has an instance to call, even if none was made earlier.
      */
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        l6 map = componentManager();
+        ComponentManager map = componentManager();
         map.a();
     }
 

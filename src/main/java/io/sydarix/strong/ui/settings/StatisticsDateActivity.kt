@@ -5,6 +5,7 @@ import android.widget.DatePicker
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import io.sentry.m
 import java.util.Calendar
@@ -24,7 +25,6 @@ import unnamed.StatisticsDateSupplier
 import unnamed.StatisticsDateViewModel
 import unnamed.StatisticsInsetsListener
 import unnamed.UserRealmRepository
-import unnamed.ViewInsets
 import unnamed.ViewLookup
 import unnamed.ViewModelFactories
 import unnamed.ViewModelFactory
@@ -87,9 +87,8 @@ class StatisticsDateActivity : BaseActivity(), HasComponent {
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelFactory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onCreateWithComponent(savedInstanceState)
@@ -113,7 +112,7 @@ class StatisticsDateActivity : BaseActivity(), HasComponent {
                         setContentView(root)
                         setSupportActionBar(binding.toolbar as Toolbar)
 
-                        ViewInsets.setOnApplyWindowInsetsListener(binding.root as RelativeLayout, StatisticsInsetsListener(0))
+                        ViewCompat.setOnApplyWindowInsetsListener(binding.root as RelativeLayout, StatisticsInsetsListener(0))
 
                         BackPressCallbacks.addCallback(onBackPressedDispatcher, this, ObserverCallback(this, 4))
 

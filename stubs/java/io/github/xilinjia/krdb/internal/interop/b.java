@@ -1,6 +1,6 @@
 // Stand-in for krdb's renamed interop object (Realm Kotlin, not served here): the helpers over
-// realmcJNI the app calls by their short names. The schema readers return ClassKey, ClassInfo
-// and PropertyInfo, typed by the caller.
+// realmcJNI the app calls by their short names. The schema readers return the app's realm layer's
+// NativeClassRef, NativeClassData and NativePropertyRef.
 package io.github.xilinjia.krdb.internal.interop;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class b {
         realm_class_info_t info = new realm_class_info_t();
         realmcJNI.realm_get_class(ptr(realm), classKey, info.a, info);
         MemStore.ClassDef c = MemStore.get(info.a, MemStore.ClassDef.class);
-        return (T) new ClassInfo(c.name, c.primaryKey, c.numProperties, c.numComputed, c.key, c.flags);
+        return (T) new unnamed.NativeClassData(c.name, c.primaryKey, c.numProperties, c.numComputed, c.key, c.flags);
     }
 
     /** The keys of all classes of the schema. */
@@ -36,7 +36,7 @@ public final class b {
         long[] keys = new long[(int) count[0]];
         realmcJNI.realm_get_class_keys(ptr(realm), keys, keys.length, count);
         ArrayList<T> out = new ArrayList<>();
-        for (long k : keys) out.add((T) new ClassKey(k));
+        for (long k : keys) out.add((T) new unnamed.NativeClassRef(k));
         return out;
     }
 
@@ -47,7 +47,7 @@ public final class b {
         List<MemStore.Prop> props = new ArrayList<>(realmcJNI.realm(ptr(realm)).db.cls(classKey).props);
         props.sort((x, y) -> Boolean.compare(x.type == 14, y.type == 14));
         for (MemStore.Prop p : props.subList(0, (int) Math.min(max, props.size()))) {
-            out.add((T) new PropertyInfo(p.name, p.publicName, p.type, p.collectionType, p.linkTarget, p.linkOrigin, p.key, p.flags));
+            out.add((T) unnamed.NativePropertyRef.of(p.name, p.publicName, p.type, p.collectionType, p.linkTarget, p.linkOrigin, p.key, p.flags));
         }
         return out;
     }

@@ -36,7 +36,7 @@ import io.sydarix.strong.log_workout.LogWorkoutActivity;
 import io.sydarix.strong.share.BranchLinkContent;
 import io.sydarix.strong.share.ShareSheet;
 import io.sydarix.strong.ui.ctl.CollapsingToolbarHelper;
-import io.sydarix.strong.ui.ctl.CollapsingToolbarLayout;
+import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
 import io.sydarix.strong.util.MenuUtil;
 import io.sydarix.strong.util.UIUtil;
 import io.sydarix.strong.util.formatters.FormatterHelper;

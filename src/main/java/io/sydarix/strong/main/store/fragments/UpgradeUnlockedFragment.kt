@@ -14,7 +14,7 @@ import io.sydarix.strong.main.store.UpgradeActivity
 import io.sydarix.strong.main.store.UpgradeViewModel
 import io.sydarix.strong.util.helpers.AppStartHelper
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -60,7 +60,7 @@ class UpgradeUnlockedFragment : Fragment() {
 
 		// The view model is scoped to the activity, so this fragment shares its state with the
 		// rest of UpgradeActivity.
-		viewModel = ViewModelProviders.of(activity!!).get(UpgradeViewModel::class.java)
+		viewModel = ViewModelProvider(activity!!).get(UpgradeViewModel::class.java)
 		viewModel.yearlyPrice.observe(this, Observer {
 			binding.yearlyPrice.text = it ?: ""
 		})

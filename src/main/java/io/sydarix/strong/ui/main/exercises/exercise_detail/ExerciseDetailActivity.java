@@ -38,7 +38,7 @@ import unnamed.WorkoutCsvImporter;
 import unnamed.AppHelpers2;
 import unnamed.FlowUtils;
 import unnamed.InsetsHelper;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ExerciseDetailViewModel;
 import unnamed.sw3;
 import unnamed.BaseActivity;
@@ -59,7 +59,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
     public ExerciseDetailViewModel viewModel;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
 
     static {
         INITIAL_STATE = 0;
@@ -72,7 +72,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
     public ExerciseDetailActivity() {
         final var resultContract = new MultiModeResultContract((byte) 14);
         addContextAvailableListener(new ActivityInjector(this, (byte) 8));
-        this.launcher = (ResultLauncher) registerForResult(new ExerciseDetailListener(this), resultContract);
+        this.launcher = (ActivityResultLauncher) registerForResult(new ExerciseDetailListener(this), resultContract);
     }
 
     public static void launch(Context context, String exerciseId) {

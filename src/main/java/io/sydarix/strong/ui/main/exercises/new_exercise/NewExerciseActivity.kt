@@ -38,7 +38,6 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityNewExerciseBinding
 import unnamed.BaseActivity
 import unnamed.ChoiceDialog
-import unnamed.ComponentHolder
 import unnamed.ComponentManager
 import unnamed.ConfirmDialog
 import unnamed.CropOptions
@@ -48,6 +47,7 @@ import unnamed.ExerciseCategory
 import unnamed.ExerciseRecord
 import unnamed.ExerciseScreenState
 import unnamed.ExerciseTag
+import unnamed.HasComponent
 import unnamed.HeaderBinding
 import unnamed.NewExerciseActivityInjector
 import unnamed.NewExerciseBackCallback
@@ -64,7 +64,7 @@ import unnamed.labelRes
 class NewExerciseActivity :
   BaseActivity(),
   View.OnClickListener,
-  ComponentHolder {
+  HasComponent {
   @Volatile
   var activityComponentManager: ComponentManager? = null
   val componentManagerLock = Any()
@@ -86,7 +86,7 @@ class NewExerciseActivity :
     addOnContextAvailableListener {
       if (!injected) {
         injected = true
-        (component() as NewExerciseActivityInjector).inject(this)
+        (generatedComponent() as NewExerciseActivityInjector).inject(this)
       }
     }
   }
@@ -666,7 +666,7 @@ class NewExerciseActivity :
     componentManager().attach()
   }
 
-  override fun component(): Any {
+  override fun generatedComponent(): Any {
     return componentManager().component()
   }
 

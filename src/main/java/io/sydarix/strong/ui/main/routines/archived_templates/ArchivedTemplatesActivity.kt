@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.ViewCompat
 import java.lang.ref.WeakReference
 import unnamed.ActivityInjector
 import unnamed.ArchivedTemplatesAdapter
@@ -14,7 +15,6 @@ import unnamed.ArchivedTemplatesPresenter
 import unnamed.BaseActivity
 import unnamed.ComponentManager
 import unnamed.HasComponent
-import unnamed.InsetsCompat
 import unnamed.ItemChangeAnimator
 import unnamed.ListDiffer
 import unnamed.PreferenceUtils
@@ -77,12 +77,12 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
         setContentView(2131558430)
 
         val appBar = findViewById<View>(2131363394)
-        InsetsCompat.setOnApplyWindowInsetsListener(appBar, WindowInsetsHandler(12))
+        ViewCompat.setOnApplyWindowInsetsListener(appBar, WindowInsetsHandler(12))
         P(findViewById<Toolbar>(2131363747))
 
         // RecyclerView init
         val recyclerView: RecyclerView = findViewById(2131363368)
-        InsetsCompat.setOnApplyWindowInsetsListener(recyclerView, WindowInsetsHandler(13))
+        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, WindowInsetsHandler(13))
 
         adapter = ArchivedTemplatesAdapter(
                 this,

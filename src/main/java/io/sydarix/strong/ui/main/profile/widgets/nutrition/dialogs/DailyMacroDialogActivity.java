@@ -132,7 +132,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
      * volatile, a holder built under the lock is seen fully by other threads, and only one is ever
      * created.
      */
-    public final ActivityComponentHolder getDelegate() {
+    public final ActivityComponentHolder getComponentHolder() {
         if (this.delegate == null) {
             synchronized (this.lock) {
                 if (this.delegate == null) {
@@ -149,7 +149,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
      */
     public final void onCreateDelegate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getDelegate().initSavedState();
+        getComponentHolder().initSavedState();
     }
 
     /**
@@ -193,7 +193,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
 
     @Override
     public final Object generatedComponent() {
-        return getDelegate().generatedComponent();
+        return getComponentHolder().generatedComponent();
     }
 
     @Override
@@ -379,6 +379,6 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
     public final void onDestroy() {
         super.onDestroy();
         // The holder's saved state is cleared after super.onDestroy has run.
-        getDelegate().clearSavedState();
+        getComponentHolder().clearSavedState();
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A model object of the store. */
+interface BaseObject : io.github.xilinjia.krdb.types.RealmObject

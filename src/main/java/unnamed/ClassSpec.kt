@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * A model class as declared to the store: its name, the name of its primary key ("" for none),
+ * how many stored and computed properties it has, its key (once the store has it) and its flags
+ * (1 = embedded).
+ */
+open class ClassSpec(
+    @JvmField val name: String,
+    @JvmField val primaryKey: String,
+    @JvmField val propertyCount: Long,
+    @JvmField val computedPropertyCount: Long,
+    @JvmField val key: Long,
+    @JvmField val flags: Int,
+) {
+    val isEmbedded: Boolean get() = flags and 1 != 0
+
+    override fun toString(): String = "ClassSpec($name)"
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A stored object, as the models name it. */
+typealias ObjectHandle = ObjectRef

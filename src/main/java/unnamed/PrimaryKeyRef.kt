@@ -1,0 +1,24 @@
+package unnamed
+
+/** The key of a property, compared with the key of the primary key property before a write. */
+class PrimaryKeyRef(@JvmField val key: Long) {
+    val value: Long get() = key
+    val columnKey: Long get() = key
+
+    override fun equals(other: Any?): Boolean = other is PrimaryKeyRef && other.key == key
+
+    override fun hashCode(): Int = key.hashCode()
+
+    override fun toString(): String = "PrimaryKeyRef($key)"
+
+    companion object {
+        @JvmStatic
+        fun matches(key: Long, primaryKey: PrimaryKeyRef): Boolean = key == primaryKey.key
+
+        @JvmStatic
+        fun isPrimaryKey(key: Long, primaryKey: PrimaryKeyRef): Boolean = matches(key, primaryKey)
+
+        @JvmStatic
+        fun isPrimaryKeyColumn(key: Long, primaryKey: PrimaryKeyRef): Boolean = matches(key, primaryKey)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The type of a stored property, as BarRealm names it. */
+typealias PropertyValueType = PropertyType

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Implemented by the fragment component; the TrackDateViewedFragment casts its component to this type.
+ */
+public interface TrackDateViewedFragmentInjector {
+}

@@ -1,0 +1,97 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.DataEvent
+import com.google.android.gms.wearable.DataEventBuffer
+import com.google.android.gms.wearable.Wearable
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.tasks.await
+import timber.log.Timber
+
+/**
+ * Follows the in-progress workouts the watch keeps on the Wearable data layer under
+ * "/workout/in-progress/". StrongApplication starts it once by launching a WearSyncTask in scope:
+ * sync reads the current items, then keeps inProgress up to date from data changes until the
+ * scope is cancelled. inProgress maps each item's path to its payload (gzip-compressed JSON).
+ */
+class WearSyncController(val context: Context) {
+
+    /** Read and set under this object's lock by StrongApplication. */
+    var started = false
+
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    val inProgress: MutableStateFlow<Map<String, ByteArray>> = MutableStateFlow(emptyMap())
+
+    private val dataListener = DataClient.OnDataChangedListener { events -> apply(events) }
+
+    /**
+     * Without a reachable data layer (no Wear OS app on the phone) the failure is logged and the
+     * sync ends.
+     */
+    suspend fun sync() {
+        try {
+            follow()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.w("wear-sync: could not follow in-progress workouts: ${e.javaClass.simpleName}")
+        }
+    }
+
+    private suspend fun follow() {
+        val dataClient = Wearable.getDataClient(context)
+        dataClient.addListener(dataListener, Uri.parse("wear://*$PATH_PREFIX"), DataClient.FILTER_PREFIX).await()
+        try {
+            val items = dataClient.getDataItems(Uri.parse("wear://*$PATH_PREFIX"), DataClient.FILTER_PREFIX).await()
+            try {
+                val current = HashMap<String, ByteArray>()
+                for (item in items) {
+                    val path = item.uri.path ?: continue
+                    item.data?.let { current[path] = it }
+                }
+                inProgress.value = current
+            } finally {
+                items.release()
+            }
+            Timber.d("wear-sync: ${inProgress.value.size} in-progress items")
+            awaitCancellation()
+        } finally {
+            dataClient.removeListener(dataListener)
+        }
+    }
+
+    /**
+     * A changed item replaces its payload and a deleted one is dropped.
+     */
+    fun apply(events: DataEventBuffer) {
+        try {
+            val updated = HashMap(inProgress.value)
+            for (event in events) {
+                val path = event.dataItem.uri.path ?: continue
+                if (!path.startsWith(PATH_PREFIX)) {
+                    continue
+                }
+                if (event.type == DataEvent.TYPE_DELETED) {
+                    updated.remove(path)
+                } else {
+                    event.dataItem.data?.let { updated[path] = it }
+                }
+            }
+            inProgress.value = updated
+        } finally {
+            events.release()
+        }
+    }
+
+    companion object {
+        const val PATH_PREFIX = "/workout/in-progress/"
+    }
+}
