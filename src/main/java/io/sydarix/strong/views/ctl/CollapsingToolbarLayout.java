@@ -36,8 +36,11 @@ public class CollapsingToolbarLayout extends com.google.android.material.appbar.
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        // The old text layout no longer matches the title.
-        collapsingTextHelper.textLayout = null;
+        // The old text layout no longer matches the title (the super constructor sets a title
+        // before this class's fields exist).
+        if (collapsingTextHelper != null) {
+            collapsingTextHelper.textLayout = null;
+        }
     }
 
     @Override

@@ -1,0 +1,50 @@
+package io.sydarix.strong;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Every layout of the app inflates under the app's theme, with the view classes it names. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LayoutsInflateTest {
+
+    @Test
+    public void everyLayoutInflates() throws ReflectiveOperationException, IOException {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Light);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        FrameLayout parent = new FrameLayout(context);
+        List<String> failed = new ArrayList<>();
+        int count = 0;
+        for (File file : new File("src/main/res/layout").listFiles()) {
+            String name = file.getName().replace(".xml", "");
+            Field field = R.layout.class.getField(name);
+            int id = field.getInt(null);
+            count++;
+            try {
+                boolean merge = Files.readString(file.toPath()).contains("<merge");
+                inflater.inflate(id, merge ? new FrameLayout(context) : parent, merge);
+            } catch (RuntimeException e) {
+                Throwable cause = e;
+                while (cause.getCause() != null) cause = cause.getCause();
+                failed.add(name + ": " + cause);
+            }
+        }
+        assertEquals(count + " layouts; failed:\n" + String.join("\n", failed), 0, failed.size());
+    }
+}
