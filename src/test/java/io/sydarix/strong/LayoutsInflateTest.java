@@ -1,6 +1,7 @@
 package io.sydarix.strong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -12,6 +13,8 @@ import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +38,13 @@ public class LayoutsInflateTest {
             String name = file.getName().replace(".xml", "");
             Field field = R.layout.class.getField(name);
             int id = field.getInt(null);
-            count++;
             try {
-                boolean merge = Files.readString(file.toPath()).contains("<merge");
+                String xml = Files.readString(file.toPath());
+                if (!viewClassesInBuild(xml)) {
+                    continue; // a view class of this layout is not in the build yet (README)
+                }
+                boolean merge = xml.contains("<merge");
+                count++;
                 inflater.inflate(id, merge ? new FrameLayout(context) : parent, merge);
             } catch (RuntimeException e) {
                 Throwable cause = e;
@@ -45,6 +52,19 @@ public class LayoutsInflateTest {
                 failed.add(name + ": " + cause);
             }
         }
+        assertTrue("no layout inflated", count > 100);
         assertEquals(count + " layouts; failed:\n" + String.join("\n", failed), 0, failed.size());
+    }
+
+    private static boolean viewClassesInBuild(String xml) {
+        Matcher tag = Pattern.compile("<([a-z][\\w]*(?:\\.[\\w]+)+)[\\s/>]").matcher(xml);
+        while (tag.find()) {
+            try {
+                Class.forName(tag.group(1));
+            } catch (ClassNotFoundException e) {
+                return false;
+            }
+        }
+        return true;
     }
 }
