@@ -13,7 +13,8 @@ KOTLIN = ':'.join(glob.glob(f'{M2}/org/jetbrains/kotlin/{a}/2.2.21/{a}-2.2.21.ja
     'kotlin-compiler-embeddable', 'kotlin-stdlib', 'kotlin-script-runtime', 'kotlin-daemon-embeddable')) + ':' + \
     ':'.join(sorted(glob.glob(f'{M2}/org/jetbrains/intellij/deps/trove4j/*/*.jar'))[:1] +
              sorted(glob.glob(f'{M2}/org/jetbrains/kotlin/kotlin-reflect/1.6.10/*.jar'))[:1] +
-             sorted(glob.glob(f'{M2}/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/*/*.jar'))[:1])
+             sorted(glob.glob(f'{M2}/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/*/*.jar'))[:1] +
+             sorted(glob.glob(f'{M2}/org/jetbrains/annotations/*/*.jar'))[:1])
 LOMBOK = glob.glob(f'{M2}/org/projectlombok/lombok/1.18.36/lombok-1.18.36.jar')[0]
 jars = [p for p in open(os.path.join(BASE, 'target/classpath.txt')).read().strip().split(':') if p.endswith('.jar')]
 CP = ':'.join(jars + sorted(glob.glob(os.path.join(BASE, 'target/aar/*/classes.jar')))

@@ -295,8 +295,8 @@ class AccountRemoteSource(
             val code = raw.code
             if (code == 403) {
                 // Gson returns null for a null string, which happens when there is no error body.
-                val response: MfaRequiredResponse? =
-                        gson.fromJson(error?.string(), TypeToken.get(MfaRequiredResponse::class.java))
+                val response: MFARequiredErrorResponse? =
+                        gson.fromJson(error?.string(), TypeToken.get(MFARequiredErrorResponse::class.java))
                 if (response != null && response.redirectUrl != null) {
                     throw MFARequiredError(Objects.requireNonNull<String>(response.redirectUrl))
                 } else throw ServerError(ErrorType.LOG_IN)

@@ -25,7 +25,7 @@ class AccountViewModel(
     val events: MutableLiveValue<Any>
 
     init {
-        val userRepositoryImpl = userRepository as UserRepositoryImpl
+        val userRepositoryImpl = userRepository as UserRealmRepository
         val userChanges = userRepositoryImpl.userChanges
         FlowOperators.stateIn(
             UserFlowMapper(userChanges, 0.toByte()),
@@ -145,7 +145,7 @@ class AccountViewModel(
     fun getSettings(): UserRealm {
         // This throws when there is no current user, and init calls it many times, so a user must
         // exist before this view model is built.
-        return (userRepository as UserRepositoryImpl).currentUser()!!
+        return (userRepository as UserRealmRepository).currentUser()!!
     }
 
     /**

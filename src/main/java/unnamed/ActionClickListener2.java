@@ -153,15 +153,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 10:
                 ExpandedWorkoutActivity expandedWorkoutActivity = (ExpandedWorkoutActivity) this.target;
-                WorkoutRecord feedItem = (WorkoutRecord) this.payload;
+                Workout feedItem = (Workout) this.payload;
                 int workoutFlags = ExpandedWorkoutActivity.defaultFlags;
                 expandedWorkoutActivity.getViewModel().select(feedItem, feedItem.summary());
                 return;
             case 11:
                 FinishWorkoutActivity finishWorkoutActivity = (FinishWorkoutActivity) this.target;
-                WorkoutRecord workoutRecord = (WorkoutRecord) this.payload;
+                Workout workoutRecord = (Workout) this.payload;
                 List dialogTags = FinishWorkoutActivity.DIALOG_TAGS;
-                WorkoutListType type = WorkoutListType.EXCLUDE_ACTIONS;
+                ExpandedWorkoutType type = ExpandedWorkoutType.EXCLUDE_ACTIONS;
                 String workoutId = workoutRecord.id;
                 Intent intent = new Intent(finishWorkoutActivity, ExpandedWorkoutActivity.class);
                 intent.addFlags(67108864);
@@ -174,7 +174,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 12:
                 FullScreenChartActivity fullScreenChartActivity = (FullScreenChartActivity) this.target;
-                WorkoutRecord analyticsWorkoutRecord = (WorkoutRecord) this.payload;
+                Workout analyticsWorkoutRecord = (Workout) this.payload;
                 int fullScreenIndex = FullScreenChartActivity.defaultIndex;
                 fullScreenChartActivity.getViewModel().selectWorkout(analyticsWorkoutRecord);
                 return;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -238,7 +239,7 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Without a user, creation stops here and availableCards keeps whatever it held before.
-        user = (userRepository as UserRepositoryImpl).getUser() ?: return
+        user = (userRepository as UserRealmRepository).getUser() ?: return
 
         val cards = availableCards
         // availableCards lives in the companion object and is shared across instances, so it is
@@ -270,18 +271,18 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val view = inflater.inflate(2131558849, container, false)
         var id = 2131361995
-        val listView = ViewLookup.findChildViewById<RecyclerView>(view, 2131361995)
+        val listView = ViewBindings.findChildViewById<RecyclerView>(view, 2131361995)
         if (listView != null) {
             val listBinding = RecyclerViewBinding(listView)
             id = 2131362274
-            val divider = ViewLookup.findChildViewById<View>(view, 2131362274)
+            val divider = ViewBindings.findChildViewById<View>(view, 2131362274)
             if (divider != null) {
                 id = 2131363003
-                if (ViewLookup.findChildViewById<FrameLayout>(view, 2131363003) != null) {
+                if (ViewBindings.findChildViewById<FrameLayout>(view, 2131363003) != null) {
                     id = 2131363555
-                    if (ViewLookup.findChildViewById<LinearLayout>(view, 2131363555) != null) {
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131363555) != null) {
                         id = 2131363747
-                        val toolbarView = ViewLookup.findChildViewById<Toolbar>(view, 2131363747)
+                        val toolbarView = ViewBindings.findChildViewById<Toolbar>(view, 2131363747)
                         if (toolbarView != null) {
                             val toolbarBinding = ToolbarBinding(toolbarView)
                             val root = view as CoordinatorLayout

@@ -106,127 +106,35 @@ public final class AppComponentModule extends ComponentModule {
 
         MultiTypeHolder2 networkInterceptor = new MultiTypeHolder2(context, (byte) 20);
 
-        HttpClientBuilder builder = new HttpClientBuilder();
-        builder.authenticator = authenticator;
-        TimeUnit.SECONDS.getClass();
+        // The client and the service proxy come from OkHttp's and Retrofit's own builders.
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        builder.authenticator(authenticator);
 
         VariantInterceptor e = new VariantInterceptor((byte) 5);
 
-        // Interceptors are stored in the order added, and application interceptors are kept apart
-        // from network interceptors.
-        ArrayList interceptors = builder.interceptors;
-        interceptors.add(e);
-        interceptors.add(sessionInterceptor);
-        interceptors.add(new io.sentry.okhttp.b(CollectionHelpers.listOf(new io.sentry.u0(400, 599))));
+        // Interceptors are kept in the order added, and application interceptors apart from
+        // network interceptors.
+        builder.addInterceptor(e);
+        builder.addInterceptor(sessionInterceptor);
+        builder.addInterceptor(new io.sentry.okhttp.b(CollectionHelpers.listOf(new io.sentry.u0(400, 599))));
 
         DeviceHeaderInterceptor headerInterceptor = new DeviceHeaderInterceptor(deviceIdProvider, sessionHandle, (byte) 1);
-        ArrayList networkInterceptors = builder.networkInterceptors;
-        networkInterceptors.add(headerInterceptor);
-        networkInterceptors.add(new RequestInterceptor(networkInterceptor, (byte) 1));
-        networkInterceptors.add(formatter);
+        builder.addNetworkInterceptor(headerInterceptor);
+        builder.addNetworkInterceptor(new RequestInterceptor(networkInterceptor, (byte) 1));
+        builder.addNetworkInterceptor(formatter);
 
-        builder.readTimeoutMillis = DurationChecks.checkDuration(120L, "timeout");
-        builder.writeTimeoutMillis = DurationChecks.checkDuration(120L, "timeout");
+        builder.readTimeout(120L, TimeUnit.SECONDS);
+        builder.writeTimeout(120L, TimeUnit.SECONDS);
+        builder.protocols(Collections.singletonList(okhttp3.Protocol.HTTP_1_1));
+        okhttp3.OkHttpClient client = builder.build();
 
-        // Protocol rules: the list must contain h2_prior_knowledge or http/1.1, h2_prior_knowledge
-        // must be the only entry, and http/1.0 and null are rejected. With the single entry
-        // HTTP_1_1 every check passes.
-        HttpProtocol http11 = HttpProtocol.HTTP_1_1;
-        List introspectedProtocols = CollectionHelpers.listOf(http11);
-        ArrayList sorted = new ArrayList<>(introspectedProtocols);
-
-        HttpProtocol h2PriorKnowledge = HttpProtocol.H2_PRIOR_KNOWLEDGE;
-
-        if (!sorted.contains(h2PriorKnowledge) && !sorted.contains(http11)) {
-            ArgumentErrors.throwWithList(sorted, "protocols must contain h2_prior_knowledge or http/1.1: ");
-        } else if (sorted.contains(h2PriorKnowledge) && sorted.size() > 1) {
-            ArgumentErrors.throwWithList(sorted, "protocols containing h2_prior_knowledge cannot use other protocols: ");
-        } else if (!sorted.contains(HttpProtocol.HTTP_1_0)) {
-            if (!sorted.contains(null)) {
-                // SPDY_3 is dropped silently rather than rejected.
-                sorted.remove(HttpProtocol.SPDY_3);
-                sorted.equals(builder.protocols);
-                List unmodifiableSorted = Collections.unmodifiableList(sorted);
-                unmodifiableSorted.getClass();
-                // Stored unmodifiable, so later mutation of sorted cannot reach the builder.
-                builder.protocols = unmodifiableSorted;
-                HttpClient client = new HttpClient(builder);
-
-                ArrayList converterFactories = new ArrayList<>();
-                ArrayList allCallAdapterFactories = new ArrayList<>();
-                UrlBuilder urlBuilder = new UrlBuilder((byte) 0);
-                urlBuilder.parse(null, "https://backend.example/");
-                ParsedUrl baseUrl = urlBuilder.build();
-                ArrayList pathSegments = baseUrl.pathSegments;
-                // The last path segment must be empty, meaning the URL ends in "/". The base URL
-                // here parses to one empty segment and passes.
-                if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-                    ObjectErrors.throwWithValue(baseUrl, "baseUrl must end in /: ");
-                    return null;
-                }
-                // The JSON converter comes from a static field that must be set before this method
-                // runs.
-                ApiRuntime gsonConverter = AccountRemoteSource.gson;
-                if (gsonConverter != null) {
-                    converterFactories.add(new JsonConverterFactory(gsonConverter));
-                    CallbackExecutor callbackExecutor = PlatformDefaults.callbackExecutor;
-                    PlatformAdapters platform = PlatformDefaults.platform;
-                    ArrayList additionalCallAdapterFactories = new ArrayList<>(allCallAdapterFactories);
-                    List platformCallAdapterFactories = platform.defaultCallAdapterFactories(callbackExecutor);
-                    additionalCallAdapterFactories.addAll(platformCallAdapterFactories);
-                    List defaultConverterFactories = platform.defaultConverterFactories();
-                    int allConvertersSize = defaultConverterFactories.size();
-                    // Converter order matters: the builtin converter comes first, then the JSON
-                    // converter, then platform defaults. Capacity is the custom count plus one
-                    // plus the defaults, for example 1 + 1 + 2 = 4.
-                    ArrayList finalConverterFactories = new ArrayList<>(converterFactories.size() + 1 + allConvertersSize);
-                    finalConverterFactories.add(new BuiltinConverterFactory((byte) 0));
-                    finalConverterFactories.addAll(converterFactories);
-                    finalConverterFactories.addAll(defaultConverterFactories);
-                    List unmodifiableConverters = Collections.unmodifiableList(finalConverterFactories);
-                    List unmodifiableCallAdapters = Collections.unmodifiableList(additionalCallAdapterFactories);
-                    platformCallAdapterFactories.size();
-                    ApiRuntime retrofit = new ApiRuntime(client, baseUrl, unmodifiableConverters, unmodifiableCallAdapters, callbackExecutor);
-
-                    Class<?> service = AuthApi.class;
-                    if (!service.isInterface()) {
-                        Assertions.throwIllegalArgument("API declarations must be interfaces.");
-                        return null;
-                    }
-                    // Breadth-first walk over the service and all its super-interfaces. Type
-                    // parameters on any of them are rejected, and the message names the
-                    // sub-interface when it is not the service itself.
-                    ArrayDeque queue = new ArrayDeque<>(1);
-                    queue.add(service);
-                    while (!queue.isEmpty()) {
-                        Class current = (Class) queue.removeFirst();
-                        if (current.getTypeParameters().length != 0) {
-                            StringBuilder sb = new StringBuilder("Type parameters are unsupported on ");
-                            sb.append(current.getName());
-                            if (current != service) {
-                                sb.append(" which is an interface of ");
-                                sb.append(service.getName());
-                            }
-                            String message = sb.toString();
-                            throw new IllegalArgumentException(message);
-                        }
-                        Collections.addAll(queue, current.getInterfaces());
-                    }
-
-                    // Every call on the returned AuthApi goes through ServiceInvocationHandler.
-                    Object obj = Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service},
-                            new ServiceInvocationHandler(retrofit));
-                    obj.getClass();
-                    return (AuthApi) obj;
-                }
-                io.sentry.m.l("gson == null");
-                return null;
-            }
-            Assertions.throwIllegalArgument("protocols must not contain null");
-        } else {
-            ArgumentErrors.throwWithList(sorted, "protocols must not contain http/1.0: ");
-        }
-        return null;
+        // The base URL is the server_url string resource; it must end in "/".
+        retrofit2.Retrofit retrofit = new retrofit2.Retrofit.Builder()
+                .client(client)
+                .baseUrl(context.getString(io.sydarix.strong.R.string.server_url))
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(AccountRemoteSource.Companion.getGson()))
+                .build();
+        return retrofit.create(AuthApi.class);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent

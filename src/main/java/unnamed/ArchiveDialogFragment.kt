@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -35,18 +36,18 @@ class ArchiveDialogFragment: BaseDialogFragment(), View.OnClickListener {
         var missingId = 2131362012
         // Views are checked in order, and missingId moves ahead before each lookup, so the logged
         // name is the first view not found.
-        val firstButton = fs4.g(view, 2131362012) as Button?
+        val firstButton = ViewBindings.findChildViewById<View>(view, 2131362012) as Button?
         if (firstButton != null) {
             missingId = 2131362015
-            val secondButton = fs4.g(view, 2131362015) as Button?
+            val secondButton = ViewBindings.findChildViewById<View>(view, 2131362015) as Button?
             if (secondButton != null) {
                 missingId = 2131362021
-                val thirdButton = fs4.g(view, 2131362021) as Button?
+                val thirdButton = ViewBindings.findChildViewById<View>(view, 2131362021) as Button?
                 if (thirdButton != null) {
                     missingId = 2131363151
-                    if ((fs4.g(view, 2131363151) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131363151) as TextView?) != null) {
                         missingId = 2131363734
-                        if ((fs4.g(view, 2131363734) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131363734) as TextView?) != null) {
                             val layout = view as LinearLayout
                             binding = DialogButtonsBinding(layout, firstButton, secondButton, thirdButton)
                             return layout

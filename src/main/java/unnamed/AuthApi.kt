@@ -1,5 +1,6 @@
 package unnamed
 
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -20,26 +21,26 @@ interface AuthApi {
     
     // Auth endpoints
     @POST("/auth/logout")
-    suspend fun logout(@Body logoutRequest: LogoutRequest): ApiResponse<StatusResponse>
+    suspend fun logout(@Body logoutRequest: LogoutRequest): Response<StatusResponse>
     
     @POST("/auth/requestemailverification")
-    suspend fun requestEmailVerification(): ApiResponse<StatusResponse>
+    suspend fun requestEmailVerification(): Response<StatusResponse>
     
     @POST("/auth/mfa/verify")
-    suspend fun verifyMfa(@Body mfaRequest: MfaRequest): ApiResponse<LoginResponse>
+    suspend fun verifyMfa(@Body mfaRequest: MFARequest): Response<LoginResponse>
     
     // Unauthenticated endpoints
     @Headers("No-Authorization: true")
     @POST("/auth/login")
-    suspend fun login(@Body loginRequest: LoginRequest): ApiResponse<LoginResponse>
+    suspend fun login(@Body loginRequest: LoginRequest): Response<LoginResponse>
     
     @Headers("No-Authorization: true")
     @POST("/auth/register")
-    suspend fun register(@Body signUpRequest: SignUpRequest): ApiResponse<LoginResponse>
+    suspend fun register(@Body signUpRequest: SignUpRequest): Response<LoginResponse>
     
     @Headers("No-Authorization: true")
     @POST("/auth/forgotpassword")
-    suspend fun forgotPassword(@Body forgotPasswordRequest: ForgotPasswordRequest): ApiResponse<StatusResponse>
+    suspend fun forgotPassword(@Body forgotPasswordRequest: ForgotPasswordRequest): Response<StatusResponse>
     
     @Headers("No-Authorization: true")
     @POST("/auth/login/refresh")
@@ -47,24 +48,24 @@ interface AuthApi {
         @Body refreshLoginRequest: RefreshLoginRequest,
         @Header(value = "Idempotency-Key") idempotencyKey: String,
         @Tag refreshLoginType: RefreshSource
-    ): ApiResponse<LoginResponse>
+    ): Response<LoginResponse>
     
     // Social login endpoints (unauthenticated)
     @Headers("No-Authorization: true")
     @POST("/auth/google")
-    suspend fun loginWithGoogle(@Body googleLoginRequest: GoogleLoginRequest): ApiResponse<LoginResponse>
+    suspend fun loginWithGoogle(@Body googleLoginRequest: GoogleLoginRequest): Response<LoginResponse>
     
     @Headers("No-Authorization: true")
     @POST("/auth/facebook")
-    suspend fun loginWithFacebook(@Body facebookLoginRequest: FacebookLoginRequest): ApiResponse<LoginResponse>
+    suspend fun loginWithFacebook(@Body facebookLoginRequest: FacebookLoginRequest): Response<LoginResponse>
     
     @Headers("No-Authorization: true")
     @POST("/auth/apple")
-    suspend fun loginWithApple(@Body appleLoginRequest: AppleLoginRequest): ApiResponse<LoginResponse>
+    suspend fun loginWithApple(@Body appleLoginRequest: AppleLoginRequest): Response<LoginResponse>
     
     // User endpoints
     @DELETE("/api/users/{user}")
-    suspend fun deleteUser(@Path("user") userId: String): ApiResponse<StatusResponse>
+    suspend fun deleteUser(@Path("user") userId: String): Response<StatusResponse>
     
     /**
      * Each entry of include becomes its own "include" query parameter. A null continuation is left
@@ -76,7 +77,7 @@ interface AuthApi {
         @Query("include") include: List<String>,
         @Query("continuation") continuation: String?,
         @Query("limit") limit: Int
-    ): ApiResponse<ServerUser>
+    ): Response<ServerUser>
     
     /**
      * The body is declared as Any, so the converter serializes it by its runtime type.
@@ -85,111 +86,111 @@ interface AuthApi {
     suspend fun updateUser(
         @Path("id") userId: String,
         @Body serverUser: Any
-    ): ApiResponse<StatusResponse>
+    ): Response<StatusResponse>
     
     // Link endpoints
     @GET("/api/links/{linkId}")
-    suspend fun getLink(@Path("linkId") id: String): ApiResponse<LinkResponse>
+    suspend fun getLink(@Path("linkId") id: String): Response<LinkResponse>
     
     @GET("/api/users/{user}/logs/{id}/link")
     suspend fun getLogLink(
         @Path("user") userId: String,
         @Path("id") id: String
-    ): ApiResponse<LinkResponse>
+    ): Response<LinkResponse>
     
     @GET("/api/users/{user}/templates/{id}/link")
     suspend fun getTemplateLink(
         @Path("user") userId: String,
         @Path("id") id: String
-    ): ApiResponse<LinkResponse>
+    ): Response<LinkResponse>
     
     // Template endpoints
     @GET("/api/users/{user}/templates/{id}?include=measurement")
     suspend fun getTemplate(
         @Path("user") userId: String,
         @Path("id") id: String
-    ): ApiResponse<ServerLog>
+    ): Response<ServerLog>
     
     @GET("/api/users/{user}/logs/{id}?include=measurement")
     suspend fun getLog(
         @Path("user") userId: String,
         @Path("id") id: String
-    ): ApiResponse<ServerLog>
+    ): Response<ServerLog>
     
     // Login management endpoints
     @POST("/api/users/{user}/logins/google")
     suspend fun addGoogleLogin(
         @Path("user") userId: String,
         @Body googleLoginRequest: GoogleLoginRequest
-    ): ApiResponse<LoginResponse>
+    ): Response<LoginResponse>
     
     @PUT("/api/users/{user}/logins/google")
     suspend fun updateGoogleLogin(
         @Path("user") userId: String,
         @Body googleLoginRequest: GoogleLoginRequest
-    ): ApiResponse<StatusResponse>
+    ): Response<StatusResponse>
     
     @HTTP(method = "DELETE", path = "/api/users/{user}/logins/google", hasBody = true)
     suspend fun deleteGoogleLogin(
         @Path("user") userId: String,
         @retrofit2.http.Body data: Any?
-    ): ApiResponse<StatusResponse>
+    ): Response<StatusResponse>
     
     @POST("/api/users/{user}/logins/facebook")
     suspend fun addFacebookLogin(
         @Path("user") userId: String,
         @Body facebookLoginRequest: FacebookLoginRequest
-    ): ApiResponse<LoginResponse>
+    ): Response<LoginResponse>
     
     @PUT("/api/users/{user}/logins/facebook")
     suspend fun updateFacebookLogin(
         @Path("user") userId: String,
         @Body facebookLoginRequest: FacebookLoginRequest
-    ): ApiResponse<StatusResponse>
+    ): Response<StatusResponse>
     
     @HTTP(method = "DELETE", path = "/api/users/{user}/logins/facebook", hasBody = true)
     suspend fun deleteFacebookLogin(
         @Path("user") userId: String,
         @retrofit2.http.Body data: Any?
-    ): ApiResponse<StatusResponse>
+    ): Response<StatusResponse>
     
     @POST("/api/users/{user}/logins/apple")
     suspend fun addAppleLogin(
         @Path("user") userId: String,
         @Body appleLoginRequest: AppleLoginRequest
-    ): ApiResponse<LoginResponse>
+    ): Response<LoginResponse>
     
     @PUT("/api/users/{user}/logins/apple")
     suspend fun updateAppleLogin(
         @Path("user") userId: String,
         @Body appleLoginRequest: AppleLoginRequest
-    ): ApiResponse<StatusResponse>
+    ): Response<StatusResponse>
     
     @HTTP(method = "DELETE", path = "/api/users/{user}/logins/apple", hasBody = true)
     suspend fun deleteAppleLogin(
         @Path("user") userId: String,
         @retrofit2.http.Body data: Any?
-    ): ApiResponse<StatusResponse>
+    ): Response<StatusResponse>
     
     // Purchase endpoints
     @POST("/api/users/{user}/purchases/google")
     suspend fun addGooglePurchase(
         @Path("user") userId: String,
         @Body googleReceipt: GoogleReceipt
-    ): ApiResponse<StatusResponse>
+    ): Response<StatusResponse>
     
     // Media endpoints
     @POST("/api/users/{user}/media")
     suspend fun createMedia(
         @Path("user") userId: String,
         @Body mediaUploadRequest: MediaUploadRequest
-    ): ApiResponse<MediaUploadUrl>
+    ): Response<MediaUploadUrl>
     
     // Measurement endpoints
     @PUT("/api/users/{user}/measurements/{id}")
     suspend fun updateMeasurement(
         @Path("user") userId: String,
         @Path("id") id: String,
-        @Body measurementRequest: MeasurementRequest
-    ): ApiResponse<StatusResponse>
+        @Body measurementRequest: ServerMeasurement
+    ): Response<StatusResponse>
 }

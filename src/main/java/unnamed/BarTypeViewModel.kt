@@ -13,7 +13,7 @@ class BarTypeViewModel(val savedStateHandle: UserRepository, val barRepository: 
     }
 
     val source: User
-        get() = (savedStateHandle as DefaultUserRepository).getUser()
+        get() = (savedStateHandle as UserRealmRepository).getUser()
 
     fun loadBarTypes() {
 

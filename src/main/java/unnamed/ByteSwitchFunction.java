@@ -102,14 +102,14 @@ public final class ByteSwitchFunction implements Function1 {
 				}
 				return Unit.INSTANCE;
 			case 14:
-				MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+				LocalStore measurementQuery = (LocalStore) obj;
 				// Clears the Health Connect change marker on every workout where it is set.
 				for (Object workoutRealm : CollectionUtils.toList(measurementQuery.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "lastChangedOnHealthConnect != nil", new Object[0]).find())) {
 					((WorkoutRealm) workoutRealm).setLastChangedOnHealthConnect(null);
 				}
 				return Unit.INSTANCE;
 			case 15:
-				MeasurementQuery measurementQuery2 = (MeasurementQuery) obj;
+				LocalStore measurementQuery2 = (LocalStore) obj;
 				// Removes, in a single delete call, every measurement whose data origin is set.
 				measurementQuery2.delete(measurementQuery2.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "dataOrigin != nil", new Object[0]).find());
 				return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class CellSetRealmUpdater implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		MeasurementQuery copyOfCellSetRealm = (MeasurementQuery) obj;
+		LocalStore copyOfCellSetRealm = (LocalStore) obj;
 		CellSetRealm cellSetRealm = (CellSetRealm) copyOfCellSetRealm.findLatest(
 			cellSet);
 		// If the set can no longer be found, null is returned instead of Unit.

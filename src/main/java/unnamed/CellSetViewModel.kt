@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.ViewModel
 
 internal class CellSetViewModel(
@@ -17,12 +19,12 @@ internal class CellSetViewModel(
     /**
      * The state starts with three null fields and an empty string.
      */
-    private val state = StateFlowFactory.create(InitialState(null, null, "", null))
+    private val state = MutableStateFlow(InitialState(null, null, "", null))
     private val events = BaseClientBuilder.create(0, 7, null)
 
     /**
      * Callers get wrapped views, while state and events stay private to this view model.
      */
-    internal val stateFlow = DataClassBase.readOnly(state)
+    internal val stateFlow = state.asStateFlow()
     internal val eventFlow = gp0(events)
 }

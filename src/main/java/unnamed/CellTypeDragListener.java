@@ -68,24 +68,24 @@ public final class CellTypeDragListener implements View.OnDragListener {
             ExponentLayout exponentLayout2 = (ExponentLayout) exponentLayout;
             int indexOfChild = ((LinearLayout) binding.cellTypes).indexOfChild(exponentLayout2);
             DropAreaData dropAreaData = cellTypeDropAreasContainerView.dragState;
-            DropMode dropMode = dropAreaData.type;
+            DropAreaType dropMode = dropAreaData.type;
             int dropAreaIndex = indexOfChild;
             // A placeholder before the hovered child takes up one index, so the child's index is
             // shifted back. For example, placeholder at 1 and hovered child at 3 gives
             // dropAreaIndex 2.
-            if (dropMode == DropMode.PLACEHOLDER && dropAreaData.index < indexOfChild) {
+            if (dropMode == DropAreaType.PLACEHOLDER && dropAreaData.index < indexOfChild) {
                 dropAreaIndex = indexOfChild - 1;
             }
             DropAreaData dropAreaData2 = new DropAreaData();
             if (exponentLayout2 instanceof EmptyModeView) {
-                DropMode HOVER_EMPTY_MODE = DropMode.HOVER_EMPTY_MODE;
+                DropAreaType HOVER_EMPTY_MODE = DropAreaType.HOVER_EMPTY_MODE;
                 dropAreaData2.type = HOVER_EMPTY_MODE;
                 dropAreaData2.index = 0;
                 dropAreaData2.dropArea = exponentLayout2;
                 cellTypeDropAreasContainerView.onHover(dropAreaData2);
                 return true;
             } else if (event.getX() > exponentLayout2.getX() + ((float) exponentLayout2.getWidth()) - ((float) (exponentLayout2.getWidth() / 2)) && event.getX() < ((exponentLayout2.getX() + ((float) exponentLayout2.getWidth())) - 1.0F) && event.getY() < ((double) exponentLayout2.getHeight()) / 1.5) {
-                DropMode HOVER_EXPONENT = DropMode.HOVER_EXPONENT;
+                DropAreaType HOVER_EXPONENT = DropAreaType.HOVER_EXPONENT;
                 dropAreaData2.type = HOVER_EXPONENT;
                 dropAreaData2.index = dropAreaIndex;
                 dropAreaData2.dropArea = exponentLayout2;
@@ -100,12 +100,12 @@ public final class CellTypeDragListener implements View.OnDragListener {
                         if (exponentLayout3 != null) {
                             exponentLayout3.binding.popupCaret.setBackgroundTintList(null);
                         }
-                    } else if (dropAreaData3.type == DropMode.HOVER) {
+                    } else if (dropAreaData3.type == DropAreaType.HOVER) {
                         ExponentLayout exponentLayout4 = dropAreaData3.dropArea;
                         if (exponentLayout4 != null) {
                             exponentLayout4.binding.dropArea.setBackgroundTintList(null);
                         }
-                    } else if (dropAreaData3.type == DropMode.PLACEHOLDER) {
+                    } else if (dropAreaData3.type == DropAreaType.PLACEHOLDER) {
                         cellTypeDropAreasContainerView.removePlaceholder();
                     }
                     ExponentLayout exponentLayout5 = dropAreaData2.dropArea;
@@ -116,19 +116,19 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 }
                 return true;
             } else if (event.getX() < exponentLayout2.getX() + ((float) (exponentLayout2.getWidth() / 3))) {
-                DropMode PLACEHOLDER = DropMode.PLACEHOLDER;
+                DropAreaType PLACEHOLDER = DropAreaType.PLACEHOLDER;
                 dropAreaData2.type = PLACEHOLDER;
                 dropAreaData2.index = dropAreaIndex;
                 cellTypeDropAreasContainerView.showPlaceholder(dropAreaData2);
                 return true;
             } else if (event.getX() > (exponentLayout2.getX() + ((float) exponentLayout2.getWidth())) - ((float) (exponentLayout2.getWidth() / 3))) {
-                DropMode PLACEHOLDER = DropMode.PLACEHOLDER;
+                DropAreaType PLACEHOLDER = DropAreaType.PLACEHOLDER;
                 dropAreaData2.type = PLACEHOLDER;
                 dropAreaData2.index = dropAreaIndex + 1;
                 cellTypeDropAreasContainerView.showPlaceholder(dropAreaData2);
                 return true;
             } else {
-                DropMode HOVER = DropMode.HOVER;
+                DropAreaType HOVER = DropAreaType.HOVER;
                 dropAreaData2.type = HOVER;
                 dropAreaData2.index = dropAreaIndex;
                 dropAreaData2.dropArea = exponentLayout2;
@@ -141,7 +141,7 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 exponentLayout8.binding.dropArea.setBackgroundTintList(null);
             }
             cellTypeDropAreasContainerView.removePlaceholder();
-            cellTypeDropAreasContainerView.dragState.type = DropMode.NONE;
+            cellTypeDropAreasContainerView.dragState.type = DropAreaType.NONE;
             cellTypeDropAreasContainerView.dragState.index = -1;
             cellTypeDropAreasContainerView.dragState.dropArea = null;
             cellTypeDropAreasContainerView.invalidate();
@@ -165,11 +165,11 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 exponentLayout9.binding.dropArea.setBackgroundTintList(null);
             }
             cellTypeDropAreasContainerView.removePlaceholder();
-            cellTypeDropAreasContainerView.dragState.type = DropMode.NONE;
+            cellTypeDropAreasContainerView.dragState.type = DropAreaType.NONE;
             cellTypeDropAreasContainerView.dragState.index = -1;
             cellTypeDropAreasContainerView.dragState.dropArea = null;
             String name = valueFormatter2.item.name;
-            if (dropAreaData4.type == DropMode.HOVER) {
+            if (dropAreaData4.type == DropAreaType.HOVER) {
                 ExponentLayout exponentLayout10 = dropAreaData4.dropArea;
                 if (exponentLayout10 != null) {
                     exponentLayout10.bindCell(AppUtils2.cellTypeOrThrow(name), !valueFormatter2.replace);
@@ -192,9 +192,9 @@ public final class CellTypeDragListener implements View.OnDragListener {
                         exponentLayout12.onReset();
                     }
                 }
-            } else if (dropAreaData4.type == DropMode.HOVER_EXPONENT) {
+            } else if (dropAreaData4.type == DropAreaType.HOVER_EXPONENT) {
                 CellTypeDropAreasContainerView.applyDroppedType(cellTypeDropAreasContainerView, dropAreaData4, name);
-            } else if (dropAreaData4.type == DropMode.HOVER_EMPTY_MODE) {
+            } else if (dropAreaData4.type == DropAreaType.HOVER_EMPTY_MODE) {
                 ((LinearLayout) binding.cellTypes).removeAllViews();
                 // The empty-mode view is removed along with any other child, so the new cell
                 // becomes index 0.

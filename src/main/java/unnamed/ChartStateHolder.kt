@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 
 /**
@@ -17,9 +18,9 @@ class ChartStateHolder(
     val preferences: WorkoutStore = preferences
     val executionSettings = executionSettings
 
-    val mutableEntries = StateFlowFactory.create<List<ChartEntry>>(emptyList())
+    val mutableEntries = MutableStateFlow<List<ChartEntry>>(emptyList())
     val entries = mutableEntries
 
-    val mutableSelection = StateFlowFactory.create<List<Long>?>(null)
+    val mutableSelection = MutableStateFlow<List<Long>?>(null)
     val selection = mutableSelection
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
 import java.util.Date
 import java.util.concurrent.CancellationException
@@ -19,7 +21,7 @@ class ChartViewModel(
     val workoutRepository: RealmLookup = workoutRepository
 
     val uiState =
-        StateFlowFactory.createStateFlow(
+        MutableStateFlow(
             ChartUiState(
                 true,
                 null,
@@ -33,7 +35,7 @@ class ChartViewModel(
                 null,
             ),
         )
-    val uiStateFlow = DataClassBase.asReadOnly(uiState)
+    val uiStateFlow = uiState.asStateFlow()
     val requestChannel =
         BaseClientBuilder.createChannel(0, 7, null)
     var exercises: List<*> = EmptyLists.EMPTY
@@ -136,7 +138,7 @@ class ChartViewModel(
             measurements = measurementRepository.getMeasurementsByType(metricType)
             val startDate = computeMeasurementStart(timeframe)
             val entries = measurementChartBuilder.buildMeasurementChart(startDate, measurements)
-            val user = (userRepository as UserRepositoryImpl).getUser()
+            val user = (userRepository as UserRealmRepository).getUser()
             val unit = metricType.getUnitSymbol(context, user.settings.unitSystem)
             while (true) {
                 val currentState = uiState.value as ChartUiState
@@ -166,7 +168,7 @@ class ChartViewModel(
         }
     }
 
-    fun toggleFilter(workout: WorkoutRecord) {
+    fun toggleFilter(workout: Workout) {
         val template = workout
         // Mode and timeframe come from this snapshot, taken before the selection changes.
         val state = uiState.value as ChartUiState

@@ -38,6 +38,8 @@ class ClassMetadata(
 
     fun getPropertyByKey(key: Long): NativePropertyRef = propertyAt(key)
 
+    fun propertyByKey(key: Long): NativePropertyRef = propertyAt(key)
+
     companion object {
 
         /** Reads the class named className of the realm. */

@@ -15,5 +15,9 @@ open class ClassSpec(
 ) {
     val isEmbedded: Boolean get() = flags and 1 != 0
 
+    /** The kind under the names RealmClassImpl reads (flags 1 = embedded, 2 = asymmetric). */
+    @JvmField val embedded: Boolean = flags and 1 != 0
+    @JvmField val asymmetric: Boolean = flags and 2 != 0
+
     override fun toString(): String = "ClassSpec($name)"
 }

@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 					// cellTemplates is indexed in the same order as the children.
 					if (indexOfChild >= 0) {
 						List<ExerciseTag> list = cellTypeDropAreasContainerView.cellTemplates;
-						list.set(indexOfChild, ExerciseTag.copyOf(list.get(indexOfChild), AppUtils2.cellTypeOrThrow(baseCellTypeName), !optional, 4));
+						list.set(indexOfChild, ExerciseTag.copyWith(list.get(indexOfChild), AppUtils2.cellTypeOrThrow(baseCellTypeName), !optional, 4));
 						return;
 					}
 					return;

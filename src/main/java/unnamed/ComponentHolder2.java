@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.ColorStateList;
@@ -677,19 +678,19 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     public static ComponentHolder2 inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
         View inflate = layoutInflater.inflate(2131558666, parent, false);
         int missingId = 2131361952;
-        ImageView findViewById = (ImageView) ViewFinder.findChildViewById(inflate, 2131361952);
+        ImageView findViewById = (ImageView) ViewBindings.findChildViewById(inflate, 2131361952);
         if (findViewById != null) {
             missingId = 2131361953;
-            FrameLayout findViewById2 = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131361953);
+            FrameLayout findViewById2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361953);
             if (findViewById2 != null) {
                 missingId = 2131362172;
-                ImageView findViewById3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131362172);
+                ImageView findViewById3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362172);
                 if (findViewById3 != null) {
                     missingId = 2131362175;
-                    FrameLayout findViewById4 = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131362175);
+                    FrameLayout findViewById4 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362175);
                     if (findViewById4 != null) {
                         missingId = 2131363677;
-                        TextView findViewById5 = (TextView) ViewFinder.findChildViewById(inflate, 2131363677);
+                        TextView findViewById5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363677);
                         if (findViewById5 != null) {
                             return new ComponentHolder2((RelativeLayout) inflate, findViewById, findViewById2, findViewById3, findViewById4, findViewById5, (byte) 8);
                         }
@@ -1496,7 +1497,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         BufferedWriter bufferedWriter = new BufferedWriter(streamWriter, 8192);
         try {
             DateTimeFormatter dateTimeFormatter = CsvWriter.TIMESTAMP_FORMAT;
-            ArrayList all = ((WorkoutRepository) (RealmProvider) this.quaternary).findAll();
+            ArrayList all = ((WorkoutRepository) this.quaternary).findAll();
             Object preferences = ((Navigator) this.senary).get();
             CsvWriter.writeWorkoutCsv(bufferedWriter, all, (UserPreferences) preferences);
             Unit unit = Unit.INSTANCE;

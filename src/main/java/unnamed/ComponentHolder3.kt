@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
@@ -24,6 +25,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.impl.foreground.SystemForegroundService
 
+import com.google.android.datatransport.runtime.TransportContext
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper
 import io.github.xilinjia.krdb.internal.interop.NativePointer
 import io.github.xilinjia.krdb.internal.interop.realm_version_id_t
@@ -162,7 +164,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         third = repository
     }
 
-    constructor(a: DialogButtonsBinding?, b: PayloadEncoding?, options: SendOptions?, runtime: SendRuntime?) {
+    constructor(a: TransportContext?, b: PayloadEncoding?, options: SendOptions?, runtime: SendRuntime?) {
         kind = 14
         first = a
         second = b
@@ -213,7 +215,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
 
     constructor(t: StoreOwner?) {
         kind = 21
-        ArrayUtils.mapOf(Arrays.copyOf(arrayOfNulls<ValuePair>(0), 0))
+        ArrayUtils.mapOf(Arrays.copyOf(arrayOfNulls<Pair>(0), 0))
         this.first = t
         this.second = "androidx.navigation.NavControllerViewModel"
         val p = DeferredFactory(this, 12.toByte())
@@ -273,13 +275,13 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
             // id always names the view that was looked up last, so the error reports the first
             // required view that is missing.
             var id = R.id.assetCount
-            val assetCount = ViewLookup.findChildViewById(rootView, R.id.assetCount) as TextView?
+            val assetCount = ViewBindings.findChildViewById(rootView, R.id.assetCount) as TextView?
             if (assetCount != null) {
                 id = R.id.assetValue
-                val assetValue = ViewLookup.findChildViewById(rootView, R.id.assetValue) as TextView?
+                val assetValue = ViewBindings.findChildViewById(rootView, R.id.assetValue) as TextView?
                 if (assetValue != null) {
                     id = R.id.baseline
-                    val baseline: View? = ViewLookup.findChildViewById(rootView, R.id.baseline)
+                    val baseline: View? = ViewBindings.findChildViewById(rootView, R.id.baseline)
                     if (baseline != null) {
                         // This throws ClassCastException if the root is not a ConstraintLayout,
                         // even when all three children were found.
@@ -476,13 +478,13 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
     fun launchBilling(client: PlayBillingClient) {
         val vj = Checks2(13)
         val nv = third as SendRuntime
-        val na = first as DialogButtonsBinding
+        val na = first as TransportContext
         val sheet = second as PayloadEncoding
         val c = nv.scheduler
-        val vl = DialogButtonsBinding.builder()
+        val vl = TransportContext.builder()
         vl.setBackendName(na.backendName)
-        vl.priority = SendPriority.DEFAULT
-        vl.extras = na.extras
+        vl.setPriority(SendPriority.DEFAULT)
+        vl.setExtras(na.extras)
         val iv = vl.build()
         val p = ComponentHolder2(6.toByte())
         p.metadata = HashMap<Any?, Any?>()
@@ -502,7 +504,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         (second as WorkoutDialogHost)
             .callbacks
             .renameWorkout(
-                third as WorkoutRecord,
+                third as Workout,
                 name
             )
     }
@@ -546,7 +548,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         (second as WorkoutDialogHost)
             .callbacks
             .deleteWorkout(
-                third as WorkoutRecord
+                third as Workout
             )
     }
 
@@ -799,13 +801,13 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         }
     }
 
-    fun saveWorkout(yx: WorkoutRecord) {
+    fun saveWorkout(yx: Workout) {
         val omc = third as WorkoutRepository
         val realm: WorkoutRealm = Checks.toRealm(yx)
         (omc.source as RealmExecutor).executeWrite(ContextUtils2(omc, realm))
         ListenerHolder.bus.emit(
             ChangeEvent(
-                WorkoutRecord::class.java, ListenerKind.INSERT, realm.id
+                Workout::class.java, ListenerKind.INSERT, realm.id
             )
         )
         val rec = omc.findWorkout(realm.id)
@@ -831,12 +833,12 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         )
         // The version is held through a WeakReference, so tracking it does not keep rx reachable.
         // pruneFreedVersions closes the entries whose referent has been collected.
-        versions.add(ValuePair(rx.nativePointer, WeakReference(rx)))
+        versions.add(Pair(rx.nativePointer, WeakReference(rx)))
         (third as Holder).value = versions
     }
 
     fun closeActiveVersions() {
-        for (pair in ((third as Holder).value as Iterable<ValuePair>)) {
+        for (pair in ((third as Holder).value as Iterable<Pair>)) {
             val pointer = pair.first as NativePointer<*>
             val versionId = realm_version_id_t()
             versionId.b = true
@@ -861,7 +863,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
 
     fun pruneFreedVersions() {
         val active: MutableSet<Any?> = LinkedHashSet()
-        for (pair in ((third as Holder).value as Iterable<ValuePair>)) {
+        for (pair in ((third as Holder).value as Iterable<Pair>)) {
             val pointer = pair.first as NativePointer<*>
             // Only entries whose referent has been collected are closed and dropped. Live entries
             // are copied into the new set.

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,20 +29,20 @@ class ConfirmDialogFragment : BaseDialogFragment(), View.OnClickListener {
         val view = inflater.inflate(2131558791, parent, false)
         // Looks up each required child view; the id of the first missing one is reported
         var id = 2131362005
-        val button = fs4.g(view, 2131362005) as Button?
+        val button = ViewBindings.findChildViewById<View>(view, 2131362005) as Button?
         if (button != null) {
             id = 2131362007
-            val confirmButton = fs4.g(view, 2131362007) as Button?
+            val confirmButton = ViewBindings.findChildViewById<View>(view, 2131362007) as Button?
             if (confirmButton != null) {
                 id = 2131362008
-                val cancelButton = fs4.g(view, 2131362008) as Button?
+                val cancelButton = ViewBindings.findChildViewById<View>(view, 2131362008) as Button?
                 if (cancelButton != null) {
                     id = 2131363151
-                    val messageText = fs4.g(view, 2131363151) as TextView?
+                    val messageText = ViewBindings.findChildViewById<View>(view, 2131363151) as TextView?
                     if (messageText != null) {
                         id = 2131363734
                         // Only checked for presence; the binding does not hold this view.
-                        if ((fs4.g(view, 2131363734) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131363734) as TextView?) != null) {
                             // The cast throws if the layout root is not a LinearLayout.
                             val layout = view as LinearLayout
                             binding = DialogConfirmBinding(layout, button, confirmButton, cancelButton, messageText, 17)

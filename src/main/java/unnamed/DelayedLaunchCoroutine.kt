@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -33,7 +34,7 @@ class DelayedLaunchCoroutine(
             CoroutineUtils.throwIfFailure(result)
             started = true
             val outcome = CoroutineLauncher.withContext(
-                AppDispatchers.background,
+                Dispatchers.Default,
                 ExerciseRecordsLambda(calculator, null, 10),
                 this
             )

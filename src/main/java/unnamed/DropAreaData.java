@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DropAreaData {
-    public CellDropType type;
+    public DropAreaType type;
     public int index;
     public ExponentLayout dropArea;
 
@@ -35,7 +35,7 @@ public final class DropAreaData {
 
     @Override
     public String toString() {
-        CellDropType dropType = this.type;
+        DropAreaType dropType = this.type;
         int i = this.index;
         ExponentLayout exponentLayout = this.dropArea;
         return "Data(type=" + dropType + ", index=" + i + ", cellTypeDropAreaView=" + exponentLayout + ")";
@@ -44,10 +44,10 @@ public final class DropAreaData {
 
     public DropAreaData() {
         // Defaults to no drop type, index -1 and no drop area view.
-        this(CellDropType.NONE, -1, null);
+        this(DropAreaType.NONE, -1, null);
     }
 
-    public DropAreaData(CellDropType type, int index, ExponentLayout dropArea) {
+    public DropAreaData(DropAreaType type, int index, ExponentLayout dropArea) {
         // Throws NullPointerException for a null type before any field is set.
         type.getClass();
         this.type = type;

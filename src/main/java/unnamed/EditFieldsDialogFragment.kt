@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -42,30 +43,30 @@ class EditFieldsDialogFragment : bs1() {
         var id = 2131361962
         // Views are checked in turn. Some are only checked for presence and are not kept in the
         // binding.
-        if (fs4.g(view, 2131361962) as TextView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131361962) as TextView? != null) {
             id = 2131361963
-            if (fs4.g(view, 2131361963) as TextInputLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131361963) as TextInputLayout? != null) {
                 id = 2131361964
-                val nameInput = fs4.g(view, 2131361964) as TextInputEditText?
+                val nameInput = ViewBindings.findChildViewById<View>(view, 2131361964) as TextInputEditText?
                 if (nameInput != null) {
                     id = 2131361965
-                    val descriptionInput = fs4.g(view, 2131361965) as TextInputEditText?
+                    val descriptionInput = ViewBindings.findChildViewById<View>(view, 2131361965) as TextInputEditText?
                     if (descriptionInput != null) {
                         id = 2131361966
-                        if (fs4.g(view, 2131361966) as TextInputLayout? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131361966) as TextInputLayout? != null) {
                             id = 2131361967
-                            val detailsInput = fs4.g(view, 2131361967) as TextInputEditText?
+                            val detailsInput = ViewBindings.findChildViewById<View>(view, 2131361967) as TextInputEditText?
                             if (detailsInput != null) {
                                 id = 2131361968
-                                if (fs4.g(view, 2131361968) as TextInputLayout? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, 2131361968) as TextInputLayout? != null) {
                                     id = 2131363215
-                                    val cancelButton = fs4.g(view, 2131363215) as Button?
+                                    val cancelButton = ViewBindings.findChildViewById<View>(view, 2131363215) as Button?
                                     if (cancelButton != null) {
                                         id = 2131363325
-                                        val saveButton = fs4.g(view, 2131363325) as Button?
+                                        val saveButton = ViewBindings.findChildViewById<View>(view, 2131363325) as Button?
                                         if (saveButton != null) {
                                             id = 2131363823
-                                            if (fs4.g(view, 2131363823) as LinearLayout? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, 2131363823) as LinearLayout? != null) {
                                                 binding = FragmentEditFieldsBinding(
                                                     view as RelativeLayout,
                                                     nameInput,

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 
 class ExerciseActionsViewModel(
     l: RequestOwner,
-    private val realmProvider: RealmProvider,
+    private val realmProvider: UserRepository,
     private val repository: ManageTemplatesViewModel,
     private val sessionFormatter: SettingsStore,
     private val connectivity: ParsedListQuery,
@@ -21,7 +21,7 @@ class ExerciseActionsViewModel(
      * Must be assigned before onNoteSubmitted or performAction, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var type: SourceType
+    lateinit var type: ExpandedWorkoutType
 
     val resultFlow = ChannelReadFlow(resultChannel)
 
@@ -45,7 +45,7 @@ class ExerciseActionsViewModel(
             return
         }
         val g = type
-        if (g == SourceType.SHARED_WORKOUT) {
+        if (g == ExpandedWorkoutType.SHARED_WORKOUT) {
             // The cast throws ClassCastException if third is not a ManageTemplatesViewModel.
             val m = (sharingGateway.third as ManageTemplatesViewModel)
             m.createTemplateFrom(yx, s)
@@ -86,7 +86,7 @@ class ExerciseActionsViewModel(
                 repository.deleteWorkout(a)
             }
             val g = type
-            if (g == SourceType.SHARED_WORKOUT) {
+            if (g == ExpandedWorkoutType.SHARED_WORKOUT) {
                 sharingGateway.saveWorkout(yx)
             } else {
                 val a = yx.id
@@ -110,7 +110,7 @@ class ExerciseActionsViewModel(
 
     companion object {
         @JvmStatic
-        fun publishState(yg: ExerciseActionsViewModel, s: String, lg: SourceType) {
+        fun publishState(yg: ExerciseActionsViewModel, s: String, lg: ExpandedWorkoutType) {
             val yx = LazyHolder.findWorkout(yg.repository, s)
             val md = yg.realmProvider as StateHolder
             val user = md.getUser()
@@ -120,7 +120,7 @@ class ExerciseActionsViewModel(
                 yx.cachedScore = yg.sessionFormatter.computeScore(yx.startDate)
             }
             // Only INCLUDE_ACTIONS sets the flag.
-            val isFetch = lg == SourceType.INCLUDE_ACTIONS
+            val isFetch = lg == ExpandedWorkoutType.INCLUDE_ACTIONS
             h.k(WorkoutState(yx, user, isFetch, false))
         }
     }

@@ -28,7 +28,7 @@ public final class ExerciseMeasurementRepository {
      */
     public static RealmQueryResult getExercises(LocalStore store) {
         Object[] queryArgs = new Object[]{Boolean.FALSE};
-        return ((zf5) store.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "cachedName != nil AND isHidden == $0", Arrays.copyOf(queryArgs, queryArgs.length))
+        return ((RealmQueryResult) store.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "cachedName != nil AND isHidden == $0", Arrays.copyOf(queryArgs, queryArgs.length))
                 .orderBy("cachedName", SortOrder.ASCENDING)).fetch();
     }
 
@@ -38,7 +38,7 @@ public final class ExerciseMeasurementRepository {
      */
     public Exercise findExerciseByName(String name) {
         Object[] queryArgs = new Object[]{name};
-        ExerciseRealm realmExercise = (ExerciseRealm) ((SingleQuery) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "cachedName == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        ExerciseRealm realmExercise = (ExerciseRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "cachedName == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
         if (realmExercise != null) {
             return AppUtils2.toExercise(realmExercise);
         }
@@ -51,7 +51,7 @@ public final class ExerciseMeasurementRepository {
      */
     public ExerciseSet findExerciseWrapper(String withId) {
         Object[] queryArgs = new Object[]{withId};
-        ExerciseRealm realmExercise = (ExerciseRealm) ((SingleQuery) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        ExerciseRealm realmExercise = (ExerciseRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
         if (realmExercise == null) {
             return null;
         }
@@ -63,7 +63,7 @@ public final class ExerciseMeasurementRepository {
 
     public ExerciseRealm findExerciseRealm(String exerciseId) {
         Object[] queryArgs = new Object[]{exerciseId};
-        return (ExerciseRealm) ((SingleQuery) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        return (ExerciseRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class ExerciseMeasurementRepository {
      */
     public ExerciseSet findExerciseResult(String searchByExerciseId) {
         Object[] queryArgs = new Object[]{searchByExerciseId};
-        ExerciseRealm realmExercise = (ExerciseRealm) ((SingleQuery) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        ExerciseRealm realmExercise = (ExerciseRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
         Date lastPerformed = null;
         if (realmExercise == null) {
             return null;
@@ -96,7 +96,7 @@ public final class ExerciseMeasurementRepository {
             // Matches the newest visible weight measurement whose startDate is strictly before
             // maxDate.
             Object[] queryArgs = new Object[]{Boolean.FALSE, (int) MeasurementType.WEIGHT.typeValue, RealmInstantConverter.fromDate(maxDate)};
-            MeasurementRealm measurement = (MeasurementRealm) ((zf5) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1 AND startDate < $2", Arrays.copyOf(queryArgs, queryArgs.length))
+            MeasurementRealm measurement = (MeasurementRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1 AND startDate < $2", Arrays.copyOf(queryArgs, queryArgs.length))
                     .orderBy("startDate", SortOrder.DESCENDING)).limitTo(1).first().fetchOne();
 
             if (measurement != null) {
@@ -123,7 +123,7 @@ public final class ExerciseMeasurementRepository {
      */
     public RealmQueryResult queryMeasurementsByType(MeasurementType measurementType) {
         Object[] queryArgs = new Object[]{Boolean.FALSE, (int) measurementType.typeValue};
-        return ((zf5) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1", Arrays.copyOf(queryArgs, queryArgs.length))
+        return ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1", Arrays.copyOf(queryArgs, queryArgs.length))
                 .orderBy("startDate", SortOrder.DESCENDING)).fetch();
     }
 
@@ -234,7 +234,7 @@ public final class ExerciseMeasurementRepository {
     /**
      * realmProvider is not stored.
      */
-    public ExerciseMeasurementRepository(LocalStore realm, RealmProvider realmProvider) {
+    public ExerciseMeasurementRepository(LocalStore realm, UserRepository realmProvider) {
         this.realm = realm;
     }
 

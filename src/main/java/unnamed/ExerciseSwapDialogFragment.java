@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.BaseBundle;
@@ -42,38 +43,38 @@ public class ExerciseSwapDialogFragment extends BaseDialogFragment {
         // id always holds the view being looked up, so the failure path reports the first missing
         // one.
         int id = 2131362202;
-        Button confirmButton = (Button) fs4.g(view, 2131362202);
+        Button confirmButton = (Button) ViewBindings.findChildViewById(view, 2131362202);
         if (confirmButton != null) {
             id = 2131362404;
-            TextView titleView = (TextView) fs4.g(view, 2131362404);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362404);
             if (titleView != null) {
                 id = 2131362468;
-                TextView fromSetsView = (TextView) fs4.g(view, 2131362468);
+                TextView fromSetsView = (TextView) ViewBindings.findChildViewById(view, 2131362468);
                 if (fromSetsView != null) {
                     id = 2131362469;
-                    TextView fromNameView = (TextView) fs4.g(view, 2131362469);
+                    TextView fromNameView = (TextView) ViewBindings.findChildViewById(view, 2131362469);
                     if (fromNameView != null) {
                         id = 2131362470;
-                        ThumbnailView fromThumbnailView = (ThumbnailView) fs4.g(view, 2131362470);
+                        ThumbnailView fromThumbnailView = (ThumbnailView) ViewBindings.findChildViewById(view, 2131362470);
                         if (fromThumbnailView != null) {
                             id = 2131363215;
-                            Button cancelButton = (Button) fs4.g(view, 2131363215);
+                            Button cancelButton = (Button) ViewBindings.findChildViewById(view, 2131363215);
                             if (cancelButton != null) {
                                 id = 2131363665;
-                                TextView toSetsView = (TextView) fs4.g(view, 2131363665);
+                                TextView toSetsView = (TextView) ViewBindings.findChildViewById(view, 2131363665);
                                 if (toSetsView != null) {
                                     id = 2131363666;
-                                    TextView toNameView = (TextView) fs4.g(view, 2131363666);
+                                    TextView toNameView = (TextView) ViewBindings.findChildViewById(view, 2131363666);
                                     if (toNameView != null) {
                                         id = 2131363667;
-                                        ThumbnailView toThumbnailView = (ThumbnailView) fs4.g(view, 2131363667);
+                                        ThumbnailView toThumbnailView = (ThumbnailView) ViewBindings.findChildViewById(view, 2131363667);
                                         if (toThumbnailView != null) {
                                             id = 2131363734;
                                             // These two views must exist but are not kept in the
                                             // binding.
-                                            if ((TextView) fs4.g(view, 2131363734) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, 2131363734) != null) {
                                                 id = 2131363761;
-                                                if ((TextView) fs4.g(view, 2131363761) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131363761) != null) {
                                                     binding = new FragmentPlansBinding((ConstraintLayout) view, confirmButton,
                                                             titleView, fromSetsView, fromNameView, fromThumbnailView,
                                                             cancelButton, toSetsView, toNameView, toThumbnailView, (byte) 2);

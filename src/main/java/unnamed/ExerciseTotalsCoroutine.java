@@ -159,7 +159,7 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
                     case TOTAL_WEIGHT_ADDED: {
                         Object[] idArgs = {str};
                         ReflectionBridge reflection = ServiceHolder.impl;
-                        ExerciseRealm exerciseRealm = (ExerciseRealm) (StoredObject) ((SingleQuery) localStore.query(reflection.kClassOf(ExerciseRealm.class),
+                        ExerciseRealm exerciseRealm = (ExerciseRealm) (StoredObject) ((RealmQueryResult) localStore.query(reflection.kClassOf(ExerciseRealm.class),
                                 "id == $0", Arrays.copyOf(idArgs, 1)).first()).find();
                         double total;
                         if (exerciseRealm != null) {

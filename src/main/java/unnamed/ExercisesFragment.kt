@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -213,10 +214,10 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuCallbacks, R
 
         val emptyLayout = inflater.inflate(R.layout.exercises, container, false)
         var id = 2131362002
-        val button = ViewLookup.findChild(emptyLayout, 2131362002) as Button?
+        val button = ViewBindings.findChildViewById(emptyLayout, 2131362002) as Button?
         if (button != null) {
             id = 2131363677
-            val messageText = ViewLookup.findChild(emptyLayout, 2131363677) as TextView?
+            val messageText = ViewBindings.findChildViewById(emptyLayout, 2131363677) as TextView?
             if (messageText != null) {
                 emptyView = SearchItemBinding(emptyLayout as LinearLayout, button, messageText, 6)
                 return rv

@@ -35,7 +35,7 @@ public final class ExpandedTemplateClickListener implements View.OnClickListener
                 if (viewModel.template != null) {
                     WorkoutRepository workoutRepository = (WorkoutRepository) workoutLookupService;
                     if (workoutRepository.getInProgressWorkoutEntry() == null) {
-                        WorkoutRecord workoutRecord = viewModel.template;
+                        Workout workoutRecord = viewModel.template;
                         workoutRecord.getClass();
                         // The copy runs synchronously on the click thread before the coroutine is
                         // launched. When a workout is already in progress, nothing is copied.

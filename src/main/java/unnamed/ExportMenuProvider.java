@@ -71,7 +71,7 @@ public final class ExportMenuProvider implements MenuProvider {
                 // Closing the writer flushes the 8192-character buffer and the stream, so the file
                 // is complete before it is shared.
                 try (BufferedWriter writer = new BufferedWriter(streamWriter, 8192)) {
-                    ArrayList measurements = ((MeasurementRepository) componentHolder2.first).getMeasurements(type);
+                    ArrayList measurements = ((ExerciseMeasurementRepository) componentHolder2.first).getMeasurementsByType(type);
                     UnitFormatter formatter = (UnitFormatter) componentHolder2.third;
                     UnitPreferences units = ((SettingsRepository) componentHolder2.fourth).getUnits();
                     MeasurementCsvWriter.write(writer, type, formatter, units, measurements);

@@ -20,9 +20,9 @@ class HttpFetcherFactory(@JvmField val callFactory: Lazy<Call.Factory>) : Fetche
                 // A non-2xx answer is an error, not an image.
                 val bytes = callFactory.value.newCall(request).execute().use { response ->
                     if (!response.isSuccessful) {
-                        throw IOException("HTTP ${response.code()}: ${response.message()}")
+                        throw IOException("HTTP ${response.code}: ${response.message}")
                     }
-                    response.body()!!.bytes()
+                    response.body!!.bytes()
                 }
                 // coil's own fetcher for byte arrays turns the bytes into a source to decode.
                 val fetcher = imageLoader.components.newFetcher(bytes, options, imageLoader)!!.first

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.WeakHashMap;
 
 /**
@@ -128,14 +130,14 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
         ModelExtras extras = LocationFilter.extrasOf(activity);
         factory.getClass();
         extras.getClass();
-        HeaderBinding provider = new HeaderBinding(store, factory, extras);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         ClassRef modelClass = ServiceHolder.impl.classOf(
                 ExerciseDetailViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name and so cannot form a store key.
         if (qualifiedName != null) {
             viewModel = (ExerciseDetailViewModel)
-                    provider.getModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             viewModel.stateRef.observe(getViewLifecycleOwner(), new ExerciseChartConsumer(this, (byte) 0));
         } else {
             MultiTypeDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");

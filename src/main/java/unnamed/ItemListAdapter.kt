@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.MenuInflater
@@ -97,21 +98,21 @@ internal class ItemListAdapter(
                 // the first absent view is reported. Success returns from onCreateViewHolder
                 // inside this block.
                 run bind@{
-                    val button = ViewFinder.findChild(view, 2131361902) as MaterialButton?
+                    val button = ViewBindings.findChildViewById(view, 2131361902) as MaterialButton?
                         ?: return@bind
                     missingId = 2131363003
-                    ViewFinder.findChild(view, 2131363003) as TextView? ?: return@bind
+                    ViewBindings.findChildViewById(view, 2131363003) as TextView? ?: return@bind
                     missingId = 2131363150
-                    val menuView = ViewFinder.findChild(view, 2131363150) as ActionMenuView?
+                    val menuView = ViewBindings.findChildViewById(view, 2131363150) as ActionMenuView?
                         ?: return@bind
                     missingId = 2131363413
-                    val title = ViewFinder.findChild(view, 2131363413) as TextView?
+                    val title = ViewBindings.findChildViewById(view, 2131363413) as TextView?
                         ?: return@bind
                     missingId = 2131363414
-                    val pager = ViewFinder.findChild(view, 2131363414) as ViewPager2?
+                    val pager = ViewBindings.findChildViewById(view, 2131363414) as ViewPager2?
                         ?: return@bind
                     missingId = 2131363415
-                    val indicator = ViewFinder.findChild(view, 2131363415) as CircleIndicator3?
+                    val indicator = ViewBindings.findChildViewById(view, 2131363415) as CircleIndicator3?
                         ?: return@bind
 
                     val binding = DialogBinding(

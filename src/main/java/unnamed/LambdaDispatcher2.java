@@ -141,12 +141,12 @@ public final class LambdaDispatcher2 implements Function1 {
             }
             case 8: {
                 Exercise exercise = (Exercise) this.captured;
-                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 Object[] args = {exercise.id};
                 // Deletes the stored exercise that has the captured exercise's id. If none is
                 // stored, nothing happens.
-                ExerciseRealm exerciseRealm = (ExerciseRealm) ((SingleQuery) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
+                ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
                 if (exerciseRealm != null) {
                     measurementQuery.delete(exerciseRealm);
                 }
@@ -154,15 +154,15 @@ public final class LambdaDispatcher2 implements Function1 {
             }
             case 9: {
                 Folder folder = (Folder) this.captured;
-                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 Object[] args = {folder.id};
                 // The fresh FolderRealm is inserted only when no stored folder has this id, and
                 // only then is its type set to TEMPLATE.
                 FolderRealm folderRealm = new FolderRealm(folder.id);
-                RealmObjectWrapper stored = (RealmObjectWrapper) ((SingleQuery) measurementQuery.where(ServiceHolder.impl.forClass(FolderRealm.class), "id = $0", Arrays.copyOf(args, 1)).first()).getObject();
+                RealmObjectWrapper stored = (RealmObjectWrapper) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(FolderRealm.class), "id = $0", Arrays.copyOf(args, 1)).first()).getObject();
                 if (stored == null) {
-                    stored = MeasurementQuery.insertObject(measurementQuery, folderRealm);
+                    stored = LocalStore.insertObject(measurementQuery, folderRealm);
                     ((FolderRealm) stored).setTypeFrom(ItemKind.TEMPLATE);
                 }
                 FolderRealm folderRealm2 = (FolderRealm) stored;
@@ -175,7 +175,7 @@ public final class LambdaDispatcher2 implements Function1 {
             }
             case 10: {
                 CellSetRealm cellSetRealm = (CellSetRealm) this.captured;
-                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 CellSetRealm cellSetRealm2 = (CellSetRealm) measurementQuery.findObject(cellSetRealm);
                 if (cellSetRealm2 == null) {
@@ -193,17 +193,17 @@ public final class LambdaDispatcher2 implements Function1 {
             }
             case 11: {
                 MetricSample metricSample = (MetricSample) this.captured;
-                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 Object[] args = {metricSample.id};
-                MeasurementRealm measurementRealm = (MeasurementRealm) ((SingleQuery) measurementQuery.where(ServiceHolder.impl.forClass(MeasurementRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
+                MeasurementRealm measurementRealm = (MeasurementRealm) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(MeasurementRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
                 // Returns the inserted object when the measurement is new, but Unit when an
                 // existing one is updated.
                 if (measurementRealm == null) {
                     MeasurementRealm measurementRealm2 = new MeasurementRealm(metricSample.id);
                     measurementRealm2.copyFrom(metricSample);
                     measurementRealm2.setLastChanged(RealmInstantConverter.toDateHolder(new Date()));
-                    return MeasurementQuery.insertObject(measurementQuery, measurementRealm2);
+                    return LocalStore.insertObject(measurementQuery, measurementRealm2);
                 }
                 measurementRealm.copyFrom(metricSample);
                 measurementRealm.setLastChanged(RealmInstantConverter.toDateHolder(new Date()));
@@ -211,7 +211,7 @@ public final class LambdaDispatcher2 implements Function1 {
             }
             case 12: {
                 UserImport userImport = (UserImport) this.captured;
-                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 String userId = userImport.userId;
                 List list = userImport.workouts;
@@ -219,12 +219,12 @@ public final class LambdaDispatcher2 implements Function1 {
                 // users are left unchanged.
                 if (userId != null) {
                     Object[] args = {userId};
-                    if (((SingleQuery) measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject() == null) {
+                    if (((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject() == null) {
                         UserRealm userRealm = new UserRealm();
                         userRealm.setId(userId);
                         userRealm.setName(userImport.name);
                         userRealm.setUsername(userImport.username);
-                        MeasurementQuery.insertObject(measurementQuery, userRealm);
+                        LocalStore.insertObject(measurementQuery, userRealm);
                     }
                 }
                 // Insert every referenced exercise that is not stored yet, once per id
@@ -245,8 +245,8 @@ public final class LambdaDispatcher2 implements Function1 {
                             if (!seenIds.contains(exerciseId)) {
                                 seenIds.add(exerciseId);
                                 Object[] args = {exerciseId};
-                                if (((SingleQuery) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject() == null) {
-                                    MeasurementQuery.insertObject(measurementQuery, AppUtils2.toRealm(exercise));
+                                if (((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject() == null) {
+                                    LocalStore.insertObject(measurementQuery, AppUtils2.toRealm(exercise));
                                 }
                             }
                         }
@@ -261,7 +261,7 @@ public final class LambdaDispatcher2 implements Function1 {
                         ExerciseRealm storedExercise;
                         if (exerciseRealm != null) {
                             Object[] args = {exerciseRealm.getId()};
-                            storedExercise = (ExerciseRealm) ((SingleQuery) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
+                            storedExercise = (ExerciseRealm) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
                         } else {
                             storedExercise = null;
                         }
@@ -269,18 +269,18 @@ public final class LambdaDispatcher2 implements Function1 {
                         // when it has no exercise or no stored match exists.
                         setGroupRealm.setExercise(storedExercise);
                     }
-                    MeasurementQuery.insertObject(measurementQuery, workoutRealm);
+                    LocalStore.insertObject(measurementQuery, workoutRealm);
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
                 Pair2 pair = (Pair2) this.captured;
-                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 Object userId = pair.first;
                 // pair.first must be a String; any other type throws ClassCastException here.
                 Object[] args = {(String) userId};
-                UserRealm userRealm = (UserRealm) ((SingleQuery) measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
+                UserRealm userRealm = (UserRealm) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
                 if (userRealm != null) {
                     userRealm.setLastChangedOnServer(RealmInstantConverter.toDateHolder(pair.second));
                 } else {
@@ -291,7 +291,7 @@ public final class LambdaDispatcher2 implements Function1 {
             }
             case 14: {
                 Goals goals = (Goals) this.captured;
-                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 Object[] args = new Object[0];
                 // TRUEPREDICATE matches every user and the first one is taken. With no users, the
@@ -311,7 +311,7 @@ public final class LambdaDispatcher2 implements Function1 {
             }
             case 15: {
                 Settings2 settings2 = (Settings2) this.captured;
-                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 Object[] args = new Object[0];
                 UserRealm userRealm = (UserRealm) CollectionUtils.firstOrNull(measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).findAll());
@@ -338,7 +338,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 16:
-                ServerDataSync.syncServerUserToRealmUser((MeasurementQuery) obj, (ServerUser) this.captured, false);
+                ServerDataSync.syncServerUserToRealmUser((LocalStore) obj, (ServerUser) this.captured, false);
                 return Unit.INSTANCE;
             case 17:
                 ((VisitorImpl) this.captured).visit(obj);
@@ -403,7 +403,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 templateId.getClass();
                 AdapterCallbacks callbacks = itemListAdapter.callbacks;
                 HostActivity activity = ((TemplateListFragment) callbacks.owner).getHostActivity();
-                TemplateLaunchMode launchMode = TemplateLaunchMode.INCLUDE_ACTIONS;
+                ExpandedWorkoutType launchMode = ExpandedWorkoutType.INCLUDE_ACTIONS;
                 launchMode.getClass();
                 // The started activity's result comes back under request code 4012.
                 activity.startActivityForResult(WorkoutIntents.createIntent(activity, launchMode, templateId), 4012, ((ActivityOptions) ActivityOptionsHolder.makeBasic().options).toBundle());

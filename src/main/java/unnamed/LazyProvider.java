@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
@@ -109,11 +110,11 @@ public final class LazyProvider implements Function0 {
                             viewModelFactory.getClass();
                             extras.getClass();
                             ViewModelStoreRef viewModelStore = treeChange.getViewModelStore();
-                            HeaderBinding provider = new HeaderBinding(viewModelStore, viewModelFactory, extras);
+                            ViewModelProvider provider = new ViewModelProvider(viewModelStore, viewModelFactory, extras);
                             ClassInfo classInfo = ServiceHolder.impl.of(SavedStateHandlesHolder.class);
                             String qualifiedName = classInfo.qualifiedName();
                             if (qualifiedName != null) {
-                                return ((SavedStateHandlesHolder) provider.get(classInfo, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).handles;
+                                return ((SavedStateHandlesHolder) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classInfo)).handles;
                             }
                             MultiTypeDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                         } else {

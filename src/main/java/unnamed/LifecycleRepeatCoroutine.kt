@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -105,7 +106,7 @@ class LifecycleRepeatCoroutine(
                     this.iterator = jobRef
                     this.scope = observerRef
                     started = true
-                    val continuation = CancellableContinuationImpl(1, ContinuationInterceptors.intercepted(this))
+                    val continuation = CancellableContinuationImpl(1, this.intercepted())
                     continuation.initCancellability()
                     // Only ordinals 2, 3 and 4 map to events, and any other state leaves both
                     // events null. Each start event pairs with its mirror cancel event, e.g.

@@ -6,6 +6,6 @@ package unnamed
 @DataModel
 data class LogEmbeds(
     var cellSetGroup: List<WorkoutSetDto>? = null,
-    var user: SyncUserData? = null,
+    var user: ServerUser? = null,
     var template: SyncWorkoutData? = null,
 )

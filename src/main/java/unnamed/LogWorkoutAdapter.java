@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -549,7 +550,7 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
         switch (viewType) {
             case 0: {
                 View view=inflater.inflate(2131559888, viewGroup, false);
-                MaterialButton materialButton=(MaterialButton)AppUtils.findChildViewById(view, 2131361900);
+                MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, 2131361900);
                 if (materialButton!=null) {
                     LinearLayout linearLayout=(LinearLayout)view;
                     ButtonCellBinding buttonCellBinding=new ButtonCellBinding(linearLayout, materialButton);
@@ -563,10 +564,10 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
                 // missingId is moved forward only after the previous lookup succeeds. That keeps
                 // the message pointing at the view that failed.
                 int missingId=2131362004;
-                Button button=(Button)AppUtils.findChildViewById(view, 2131362004);
+                Button button=(Button)ViewBindings.findChildViewById(view, 2131362004);
                 if (button!=null) {
                     missingId=2131363635;
-                    View colorBar=AppUtils.findChildViewById(view, 2131363635);
+                    View colorBar=ViewBindings.findChildViewById(view, 2131363635);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
                         Settings2 settingsViewBinding=new Settings2(frameLayout, button, colorBar);
@@ -578,7 +579,7 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
             }
             case 2: {
                 View view=inflater.inflate(2131559890,viewGroup,false);
-                MaterialButton materialButton=(MaterialButton)AppUtils.findChildViewById(view, 2131362032);
+                MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, 2131362032);
                 if (materialButton!=null) {
                     LinearLayout linearLayout=(LinearLayout)view;
                     ButtonCellBinding buttonCellBinding=new ButtonCellBinding(linearLayout, materialButton);
@@ -590,20 +591,20 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
             case 3: {
                 View view=inflater.inflate(2131559863,viewGroup,false);
                 int missingId=2131362079;
-                ImageView chevron=(ImageView)AppUtils.findChildViewById(view, 2131362079);
+                ImageView chevron=(ImageView)ViewBindings.findChildViewById(view, 2131362079);
                 if (chevron!=null) {
                     FrameLayout frameLayout=(FrameLayout)view;
                     missingId=2131363040;
-                    LinearLayout labelsContainer=(LinearLayout)AppUtils.findChildViewById(view, 2131363040);
+                    LinearLayout labelsContainer=(LinearLayout)ViewBindings.findChildViewById(view, 2131363040);
                     if (labelsContainer!=null) {
                         missingId=2131363337;
                         // These two children are only checked for presence; they are not passed to
                         // HeaderBinding.
-                        if ((TextView)AppUtils.findChildViewById(view, 2131363337)!=null) {
+                        if ((TextView)ViewBindings.findChildViewById(view, 2131363337)!=null) {
                             missingId=2131363469;
-                            if ((TextView)AppUtils.findChildViewById(view, 2131363469)!=null) {
+                            if ((TextView)ViewBindings.findChildViewById(view, 2131363469)!=null) {
                                 missingId=2131363635;
-                                View bar=AppUtils.findChildViewById(view, 2131363635);
+                                View bar=ViewBindings.findChildViewById(view, 2131363635);
                                 if (bar!=null) {
                                     HeaderBinding headerBinding=new HeaderBinding(frameLayout,chevron,labelsContainer,bar, (byte)16);
                                     return new GroupViewHolder(headerBinding);
@@ -618,24 +619,24 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
             case 4: {
                 View view=inflater.inflate(2131559861,viewGroup,false);
                 int missingId=2131362337;
-                TextView titleView=(TextView)AppUtils.findChildViewById(view, 2131362337);
+                TextView titleView=(TextView)ViewBindings.findChildViewById(view, 2131362337);
                 if (titleView!=null) {
                     missingId=2131363153;
-                    ImageView iconView=(ImageView)AppUtils.findChildViewById(view, 2131363153);
+                    ImageView iconView=(ImageView)ViewBindings.findChildViewById(view, 2131363153);
                     if (iconView!=null) {
                         missingId=2131363154;
-                        FrameLayout badgeContainer=(FrameLayout)AppUtils.findChildViewById(view, 2131363154);
+                        FrameLayout badgeContainer=(FrameLayout)ViewBindings.findChildViewById(view, 2131363154);
                         if (badgeContainer!=null) {
                             missingId=2131363155;
-                            TextView subtitleView=(TextView)AppUtils.findChildViewById(view, 2131363155);
+                            TextView subtitleView=(TextView)ViewBindings.findChildViewById(view, 2131363155);
                             if (subtitleView!=null) {
                                 missingId=2131363169;
-                                ImageButton actionButton=(ImageButton)AppUtils.findChildViewById(view, 2131363169);
+                                ImageButton actionButton=(ImageButton)ViewBindings.findChildViewById(view, 2131363169);
                                 if (actionButton!=null) {
                                     missingId=2131363471;
-                                    if ((LinearLayout)AppUtils.findChildViewById(view, 2131363471)!=null) {
+                                    if ((LinearLayout)ViewBindings.findChildViewById(view, 2131363471)!=null) {
                                         missingId=2131363635;
-                                        View colorBar=AppUtils.findChildViewById(view, 2131363635);
+                                        View colorBar=ViewBindings.findChildViewById(view, 2131363635);
                                         if (colorBar!=null) {
                                             FrameLayout frameLayout=(FrameLayout)view;
                                             LoginBinding loginBinding=new LoginBinding(frameLayout,titleView,iconView,badgeContainer,subtitleView,actionButton,colorBar, (byte)11);
@@ -655,9 +656,9 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
                 // The color bar's id is stored in missingId only when its own lookup fails. A
                 // missing text field keeps the first id.
                 int missingId=2131363235;
-                TextInputEditText textInputEditText=(TextInputEditText)AppUtils.findChildViewById(view, 2131363235);
+                TextInputEditText textInputEditText=(TextInputEditText)ViewBindings.findChildViewById(view, 2131363235);
                 if (textInputEditText!=null) {
-                    View colorBar=AppUtils.findChildViewById(view, 2131363635);
+                    View colorBar=ViewBindings.findChildViewById(view, 2131363635);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
                         TypedHolder2 typedHolder2=new TypedHolder2(frameLayout, textInputEditText,colorBar, (byte)25);
@@ -679,9 +680,9 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
             case 8: {
                 View view=inflater.inflate(2131559281,viewGroup,false);
                 int missingId=2131363235;
-                EditText editText=(EditText)AppUtils.findChildViewById(view, 2131363235);
+                EditText editText=(EditText)ViewBindings.findChildViewById(view, 2131363235);
                 if (editText!=null) {
-                    View colorBar=AppUtils.findChildViewById(view, 2131363635);
+                    View colorBar=ViewBindings.findChildViewById(view, 2131363635);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
                         TypedHolder2 typedHolder2=new TypedHolder2(frameLayout,editText,colorBar, (byte)28);
@@ -695,10 +696,10 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
             case 9: {
                 View view=inflater.inflate(2131559883, viewGroup, false);
                 int missingId=2131363635;
-                View colorBar=AppUtils.findChildViewById(view, 2131363635);
+                View colorBar=ViewBindings.findChildViewById(view, 2131363635);
                 if (colorBar!=null) {
                     missingId=2131363733;
-                    TimerView timerView=(TimerView)AppUtils.findChildViewById(view, 2131363733);
+                    TimerView timerView=(TimerView)ViewBindings.findChildViewById(view, 2131363733);
                     if (timerView!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
                         ComponentHolder3 componentHolder3=new ComponentHolder3(frameLayout,colorBar,timerView, (byte)11);
@@ -723,16 +724,16 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
             case 11: {
                 View view=inflater.inflate(2131559173,viewGroup,false);
                 int missingId=2131363669;
-                ImageView imageView=(ImageView)AppUtils.findChildViewById(view, 2131363669);
+                ImageView imageView=(ImageView)ViewBindings.findChildViewById(view, 2131363669);
                 if (imageView!=null) {
                     missingId=2131363671;
-                    TextView textView=(TextView)AppUtils.findChildViewById(view, 2131363671);
+                    TextView textView=(TextView)ViewBindings.findChildViewById(view, 2131363671);
                     if (textView!=null) {
                         missingId=2131363836;
-                        ImageButton clearButton=(ImageButton)AppUtils.findChildViewById(view, 2131363836);
+                        ImageButton clearButton=(ImageButton)ViewBindings.findChildViewById(view, 2131363836);
                         if (clearButton!=null) {
                             missingId=2131363841;
-                            TextInputEditText textInput=(TextInputEditText)AppUtils.findChildViewById(view, 2131363841);
+                            TextInputEditText textInput=(TextInputEditText)ViewBindings.findChildViewById(view, 2131363841);
                             if (textInput!=null) {
                                 ConstraintLayout constraintLayout=(ConstraintLayout)view;
                                 CalendarDialogBinding calendarDialogBinding=new CalendarDialogBinding(constraintLayout,imageView,textView,clearButton,textInput, (byte)18);
@@ -748,31 +749,31 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
             case 13: {
                 View view=inflater.inflate(2131558808,viewGroup,false);
                 int missingId=2131363023;
-                ImageView supersetIcon=(ImageView)AppUtils.findChildViewById(view, 2131363023);
+                ImageView supersetIcon=(ImageView)ViewBindings.findChildViewById(view, 2131363023);
                 if (supersetIcon!=null) {
                     missingId=2131363040;
-                    LinearLayout linearLayout=(LinearLayout)AppUtils.findChildViewById(view, 2131363040);
+                    LinearLayout linearLayout=(LinearLayout)ViewBindings.findChildViewById(view, 2131363040);
                     if (linearLayout!=null) {
                         missingId=2131363335;
-                        ImageView noteIcon=(ImageView)AppUtils.findChildViewById(view, 2131363335);
+                        ImageView noteIcon=(ImageView)ViewBindings.findChildViewById(view, 2131363335);
                         if (noteIcon!=null) {
                             missingId=2131363338;
-                            TextView noteText=(TextView)AppUtils.findChildViewById(view, 2131363338);
+                            TextView noteText=(TextView)ViewBindings.findChildViewById(view, 2131363338);
                             if (noteText!=null) {
                                 missingId=2131363339;
-                                FrameLayout noteWrapper=(FrameLayout)AppUtils.findChildViewById(view, 2131363339);
+                                FrameLayout noteWrapper=(FrameLayout)ViewBindings.findChildViewById(view, 2131363339);
                                 if (noteWrapper!=null) {
                                     missingId=2131363465;
-                                    StrongCheckbox strongCheckbox=(StrongCheckbox)AppUtils.findChildViewById(view, 2131363465);
+                                    StrongCheckbox strongCheckbox=(StrongCheckbox)ViewBindings.findChildViewById(view, 2131363465);
                                     if (strongCheckbox!=null) {
                                         missingId=2131363470;
-                                        MaterialButton materialButton=(MaterialButton)AppUtils.findChildViewById(view, 2131363470);
+                                        MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, 2131363470);
                                         if (materialButton!=null) {
                                             missingId=2131363635;
-                                            View supersetBar=AppUtils.findChildViewById(view, 2131363635);
+                                            View supersetBar=ViewBindings.findChildViewById(view, 2131363635);
                                             if (supersetBar!=null) {
                                                 missingId=2131363638;
-                                                if ((FrameLayout)AppUtils.findChildViewById(view, 2131363638)!=null) {
+                                                if ((FrameLayout)ViewBindings.findChildViewById(view, 2131363638)!=null) {
                                                     FrameLayout frameLayout=(FrameLayout)view;
                                                     FragmentTimerBinding fragmentTimerBinding=new FragmentTimerBinding(frameLayout, supersetIcon,linearLayout,noteIcon,noteText,noteWrapper,strongCheckbox,materialButton, supersetBar);
                                                     // Type 13 gets two columns and type 12 gets one,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class LogWorkoutViewModel(
     private val context: Context,
-    private val realmProvider: RealmProvider,
+    private val realmProvider: UserRepository,
     private val apiClient: ApiClient,
     private val settingsStore: SettingsStore,
     private val repo: WorkoutRepository,
@@ -43,7 +43,7 @@ class LogWorkoutViewModel(
 
     lateinit var preferences: UserPreferences
 
-    lateinit var workout: WorkoutRecord
+    lateinit var workout: Workout
 
     /**
      * isPersisted gates cancelling and live-workout behavior.
@@ -281,7 +281,7 @@ class LogWorkoutViewModel(
                 val realm = repo.findWorkoutRealm(workout.id)
                 if (realm != null) {
                     (repo.database as RealmDatabase).write(SetGroupUpdater(realm, ids, 0))
-                    DataEvents.bus.emit(DataChange(WorkoutRecord::class.java, DataClassBase.UPDATE, ""))
+                    DataEvents.bus.emit(DataChange(Workout::class.java, DataClassBase.UPDATE, ""))
                 }
                 // The selection advances even when the workout row is missing. The change event is
                 // sent only after a write.
@@ -293,7 +293,7 @@ class LogWorkoutViewModel(
                 val realm = repo.findWorkoutRealm(workout.id)
                 if (realm != null) {
                     (repo.database as RealmDatabase).write(SetGroupUpdater(realm, ids, 1))
-                    DataEvents.bus.emit(DataChange(WorkoutRecord::class.java, DataClassBase.UPDATE, ""))
+                    DataEvents.bus.emit(DataChange(Workout::class.java, DataClassBase.UPDATE, ""))
                 }
                 this.selection = SelectionState.afterApply(selectionState)
                 this.refresh()

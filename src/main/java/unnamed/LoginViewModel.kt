@@ -47,7 +47,7 @@ class LoginViewModel(
     val actions: Flow<(Any?) -> Unit> = _actions.receiveAsFlow()
 
     init {
-        val userSubscription = (settingsProvider as UserRepositoryImpl).observe(viewModelScope) {
+        val userSubscription = (settingsProvider as UserRealmRepository).observe(viewModelScope) {
             // Rebuilt on every user change, which resets the last two flags to false.
             _uiState.value = ProfileUiState(
                 currentUser().name,
@@ -80,5 +80,5 @@ class LoginViewModel(
         viewModelScope.launch { _actions.send(action) }
     }
 
-    fun currentUser(): User = (settingsProvider as UserRepositoryImpl).getUser()!!
+    fun currentUser(): User = (settingsProvider as UserRealmRepository).getUser()!!
 }

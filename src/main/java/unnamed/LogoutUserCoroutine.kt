@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.NonCancellable
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -98,7 +99,7 @@ class LogoutUserCoroutine(
             label = 2.toByte()
             // Cleanup runs in NonCancellableContext, so cancelling the caller mid-logout does not
             // leave preferences, cache and stored data only partly cleared.
-            if (CoroutineLauncher.withContext(NonCancellableContext.INSTANCE, cleanup, this) === r)
+            if (CoroutineLauncher.withContext(NonCancellable, cleanup, this) === r)
                 return r
             // logoutState is set only after cleanup completes, on both the direct and the resumed
             // path.

@@ -5,7 +5,7 @@ package unnamed
  * unmanaged) under one of several accessor names; each pair falls back to the next, so a model
  * overrides one pair and getObjectRef/setObjectRef reach it.
  */
-interface ManagedObjectWrapper {
+interface ManagedObjectWrapper : WorkTask {
     fun getRealmObject(): ObjectRef? = null
 
     fun setRealmObject(id: ObjectRef?) {}

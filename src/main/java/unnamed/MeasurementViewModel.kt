@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import java.util.Date
 
 class MeasurementViewModel(
-    private val repository: MeasurementRepository,
+    private val repository: ExerciseMeasurementRepository,
     private val source: UserRepository,
     private val context: Context,
 ) : ViewModel() {
@@ -23,8 +23,8 @@ class MeasurementViewModel(
 
     val settings: RealmUser
         get() {
-            // Throws ClassCastException unless the repository is a RealmUserRepository.
-            val source = source as RealmUserRepository
+            // Throws ClassCastException unless the repository is a UserRealmRepository.
+            val source = source as UserRealmRepository
             val settings = source.user
             return settings
         }

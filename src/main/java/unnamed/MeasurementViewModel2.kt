@@ -57,7 +57,7 @@ class MeasurementViewModel2(
         val daysDiff = DateHelper.daysBetween(threeDaysAgo, Date())
         val prefs = currentUser.settings.restTimers
 
-        val entries = FlowUtils.createRecordList<ChartEntry>()
+        val entries = ArrayList<ChartEntry>()
 
         val x = chartDataProcessor.buildSeries(threeDaysAgo, filteredData)
         val y = SharedHelpers.getLabel(measurementType, context)
@@ -84,7 +84,7 @@ class MeasurementViewModel2(
             )
         }
 
-        val frozenEntries = FlowUtils.freezeRecords(entries)
+        val frozenEntries = entries.toList()
 
         mutableChartState.setValue(ChartStateValue(
             entries = frozenEntries,

@@ -104,7 +104,7 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
                     } else {
                         RealmAccess realm = viewModel.store.realm;
                         Object[] queryArgs = {key};
-                        MeasurementRealm stored = (MeasurementRealm) ((SingleQuery) realm.query(KClassFactory.instance.kotlinClass(MeasurementRealm.class),
+                        MeasurementRealm stored = (MeasurementRealm) ((RealmQueryResult) realm.query(KClassFactory.instance.kotlinClass(MeasurementRealm.class),
                                 "id == $0", Arrays.copyOf(queryArgs, 1)).first()).find();
                         // When no stored row matches the id, measurement stays null and the
                         // requireNonNull below throws.

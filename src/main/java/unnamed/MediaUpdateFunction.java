@@ -31,7 +31,7 @@ public final class MediaUpdateFunction implements Function1 {
     public final Object invoke(Object argument) {
         switch(kind) {
             case 0: {
-                MeasurementQuery realm = (MeasurementQuery) argument;
+                LocalStore realm = (LocalStore) argument;
                 Object[] args = {this.id};
                 // id is bound to the positional $0 parameter. The unwrapped first result is null
                 // when no exercise matches.
@@ -59,7 +59,7 @@ public final class MediaUpdateFunction implements Function1 {
             }
 
             default: {
-                MeasurementQuery encryptedRealm = (MeasurementQuery) argument;
+                LocalStore encryptedRealm = (LocalStore) argument;
                 Object[] args = {this.id};
                 ExerciseRealm exerciseRealm = (ExerciseRealm) ((SingleQueryResult) encryptedRealm.query(ServiceHolder.impl.kClassOf(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).unwrap();
                 if (exerciseRealm != null) {

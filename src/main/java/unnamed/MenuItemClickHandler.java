@@ -57,13 +57,13 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 String[] labels = new String[points.size()];
                 int size = points.size();
                 for (int i = 0; i < size; i++) {
-                    labels[i] = ((WorkoutRecord) points.get(i)).getLabel();
+                    labels[i] = ((Workout) points.get(i)).getLabel();
                 }
                 boolean[] checked = new boolean[points.size()];
                 int size2 = points.size();
                 for (int i = 0; i < size2; i++) {
                     // labels and checked line up with points by index; checked state uses
-                    // contains, so it relies on WorkoutRecord equality.
+                    // contains, so it relies on Workout equality.
                     checked[i] = defaultList.contains(points.get(i));
                 }
                 AlertDialogBuilder alertDialogBuilder = new TintedMaterialDialog(fullScreenChartActivity, 0);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.ViewModel
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
 import io.sydarix.strong.sync.SyncWorker
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import timber.log.Timber
 import java.io.IOException
 
-class MfaVerificationViewModel(private val context: Context, private var syncRepository: AccountRemoteSource, private val authRepository: AuthRepository, private val preferences: AuthApi, private val syncScheduler: PrWorkScheduler, userRepository: UserRepository, private val workoutRepository: WorkoutRepository, private val navigationState: DeviceIdProvider) : rl8() {
+class MfaVerificationViewModel(private val context: Context, var syncRepository: AccountRemoteSource, val authRepository: AuthRepository, private val preferences: AuthApi, private val syncScheduler: PrWorkScheduler, userRepository: UserRepository, private val workoutRepository: WorkoutRepository, val navigationState: DeviceIdProvider) : ViewModel() {
     val syncingFlag = MutableFlag(false)
     /**
      * Rendezvous channel, so send suspends until errorFlow is collected.
@@ -25,8 +26,8 @@ class MfaVerificationViewModel(private val context: Context, private var syncRep
     private var verifying = true
     private var resultSent = false
     private val scope = userRepository.getUser()
-    private var userName = ""
-    private var userEmail = ""
+    var userName = ""
+    var userEmail = ""
 
     suspend fun authenticate(email: String, password: String, code: String): Any? =
         coroutineScope { AuthenticationCall(this@MfaVerificationViewModel, email, password, code).execute(this) }

@@ -118,7 +118,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 return lambda;
             }
             case 4:
-                return new MultiCaseSuspendLambda((WorkoutRecord) this.receiver, (ExerciseRecordsCalculator) obj2, continuation22, (byte) 4);
+                return new MultiCaseSuspendLambda((Workout) this.receiver, (ExerciseRecordsCalculator) obj2, continuation22, (byte) 4);
             case 5:
                 return new MultiCaseSuspendLambda((WorkoutEditor) this.receiver, (String) obj2, continuation22, (byte) 5);
             case 6:
@@ -449,7 +449,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 }
                 case 4: {
                     CoroutineUtils.throwIfFailure(obj);
-                    WorkoutRecord workoutRecord = (WorkoutRecord) this.receiver;
+                    Workout workoutRecord = (Workout) this.receiver;
                     Date date = workoutRecord.startDate;
                     String formatted = DateFormats.format(date);
                     ExerciseRecordsCalculator exerciseRecordsCalculator = (ExerciseRecordsCalculator) obj2;
@@ -466,7 +466,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     CoroutineUtils.throwIfFailure(obj);
                     WorkoutEditor p22 = (WorkoutEditor) this.receiver;
                     WorkoutStore store = p22.store;
-                    WorkoutRecord workout = p22.workout;
+                    Workout workout = p22.workout;
                     String workoutId = workout.id;
                     ((LazyHolder) store).saveAsTemplate(workoutId, (String) obj2);
                     return Unit.INSTANCE;
@@ -963,7 +963,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 case 21: {
                     CoroutineUtils.throwIfFailure(obj);
                     WorkoutSummaryBuilder builder = (WorkoutSummaryBuilder) this.receiver;
-                    WorkoutRecord wkr = (WorkoutRecord) builder.workout;
+                    Workout wkr = (Workout) builder.workout;
                     String id = wkr.id;
                     Date date2 = builder.date;
 
@@ -992,7 +992,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             }
                         }
                     }
-                    WorkoutRecord workoutRecord = (WorkoutRecord) builder.workout;
+                    Workout workoutRecord = (Workout) builder.workout;
                     Iterable exercises = workoutRecord.exercises;
                     ArrayList pairs = new ArrayList<>(SizeUtils.collectionSizeOrDefault(exercises, 10));
                     for (WorkoutExercise next2 : (Iterable<WorkoutExercise>) exercises) {

@@ -311,7 +311,7 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
    @Override
    public void bindView(SetRow track, View view, RowHolder holder) {
       ItemsHolder itemsAdapterHolder = (ItemsHolder)value;
-      WorkoutRecord exercise = (WorkoutRecord)ListUtils.B0(holder.h(), itemsAdapterHolder.f);
+      Workout exercise = (Workout)ListUtils.B0(holder.h(), itemsAdapterHolder.f);
       if (exercise == null) {return;}
 
       CalendarDialogBinding popupMenu = new CalendarDialogBinding(itemsAdapterHolder.c, view);

@@ -695,7 +695,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             val loader = RealmLoader(handle, realmPointer)
                             val realm = loader.load(handle)
                             loader.close()
-                            outcome = ValuePair(realm, created)
+                            outcome = Pair(realm, created)
                         } finally {
                             scheduler.release()
                         }
@@ -717,7 +717,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                val pair = outcome as ValuePair
+                val pair = outcome as Pair
                 val realm = pair.first as LiveRealm
                 val created = pair.second as Boolean
                 (spillB as BooleanHolder).value = resumedFlag.value || created

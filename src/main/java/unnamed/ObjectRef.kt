@@ -10,13 +10,15 @@ import io.github.xilinjia.krdb.internal.interop.realmcJNI
  */
 class ObjectRef(
     @JvmField val className: String,
-    @JvmField val owner: NativePointer<*>,
+    @JvmField val owner: RealmPointer,
     @JvmField val metadata: ClassMetadata,
     @JvmField val objectPointer: LongPointerWrapper<*>,
 ) {
     val pointer: LongPointerWrapper<*> get() = objectPointer
     val ptr: LongPointerWrapper<*> get() = objectPointer
+    val realmPtr: LongPointerWrapper<*> get() = objectPointer
     val realm: NativePointer<*> get() = owner
+    val mediator: CompanionRegistry get() = CompanionRegistry
     val schema: ClassMetadata get() = metadata
     val classSchema: ClassMetadata get() = metadata
     val classInfo: ClassMetadata get() = metadata
@@ -24,7 +26,7 @@ class ObjectRef(
 
     fun propertyByName(name: String): NativePropertyRef = metadata.propertyByName(name)
 
-    fun isClosed(): Boolean = realmcJNI.realm_is_closed((owner as LongPointerWrapper<*>).ptr)
+    fun isClosed(): Boolean = realmcJNI.realm_is_closed(owner.ptr)
 
     fun isValid(): Boolean = !isClosed() && realmcJNI.realm_object_is_valid(objectPointer.ptr)
 
@@ -42,7 +44,7 @@ class ObjectRef(
     /** Fails unless the object can be written: valid, and inside a write transaction. */
     fun ensureWritable() {
         checkValid()
-        check(realmcJNI.realm_is_writable((owner as LongPointerWrapper<*>).ptr)) { "Cannot modify managed objects outside of a write transaction." }
+        check(realmcJNI.realm_is_writable(owner.ptr)) { "Cannot modify managed objects outside of a write transaction." }
     }
 
     fun prepareWrite() = ensureWritable()
@@ -60,6 +62,6 @@ class ObjectRef(
         /** The stored object at objectPointer, of the class named className in realm. */
         @JvmStatic
         fun of(className: String, realm: NativePointer<*>, objectPointer: Long): ObjectRef =
-            ObjectRef(className, realm, ClassMetadata.of(realm, className), LongPointerWrapper<Any>(objectPointer))
+            ObjectRef(className, RealmPointer.of(realm), ClassMetadata.of(realm, className), LongPointerWrapper<Any>(objectPointer))
     }
 }

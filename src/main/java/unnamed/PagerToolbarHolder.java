@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.sydarix.strong.util.MenuUtil;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
@@ -44,7 +45,7 @@ public final class PagerToolbarHolder extends BindingViewHolder {
         context.getClass();
         Menu menu2 = toolbar.getMenu();
         menu2.getClass();
-        FlowUtils.styleMenu(context, menu2);
+        MenuUtil.applyTheme(context, menu2);
         Drawable overflowIcon = itemView.getContext().getDrawable(2131231085);
         overflowIcon.getClass();
         toolbar.setOverflowIcon(overflowIcon);

@@ -14,4 +14,17 @@ object PropertyFactory {
         isPrimaryKey: Boolean,
         isIndexed: Boolean,
     ): PropertySpec = PropertySpec(name, publicName, type, collectionType, linkTarget, linkOriginPropertyName, isNullable, isPrimaryKey, isIndexed)
+
+    @JvmStatic
+    fun createProperty(
+        name: String,
+        publicName: String,
+        type: PropertyType,
+        collectionType: CollectionType,
+        linkTarget: String?,
+        linkOriginPropertyName: String,
+        isNullable: Boolean,
+        isPrimaryKey: Boolean,
+        isIndexed: Boolean,
+    ): PropertySpec = create(name, publicName, type, collectionType, linkTarget, linkOriginPropertyName, isNullable, isPrimaryKey, isIndexed)
 }

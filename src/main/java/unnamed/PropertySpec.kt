@@ -18,6 +18,12 @@ open class PropertySpec(
 ) {
     val columnKey: Long get() = key
 
+    /** The flags under the names RealmClassImpl reads. */
+    @JvmField val primaryKey: Boolean = isPrimaryKey
+    @JvmField val indexed: Boolean = isIndexed
+    @JvmField val fullTextIndexed: Boolean = false
+    @JvmField val computed: Boolean = type == PropertyType.RLM_PROPERTY_TYPE_LINKING_OBJECTS
+
     val isComputed: Boolean get() = type == PropertyType.RLM_PROPERTY_TYPE_LINKING_OBJECTS
 
     /** The flags the store keeps: nullable 1, primary key 2, indexed 4. */

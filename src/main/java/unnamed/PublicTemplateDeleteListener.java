@@ -25,8 +25,8 @@ public final class PublicTemplateDeleteListener implements DialogListener {
             case 2 -> {
                 final var viewModel = fragment.getViewModel();
                 final String id = templateId;
-                final TemplateRepository repository = (TemplateRepository) viewModel.repository;
-                ((TemplateDataSource) repository.dataSource).execute(new StoreAction(id, (byte) 17));
+                final WorkoutRepository repository = (WorkoutRepository) viewModel.repository;
+                ((LocalStore) repository.primary).execute(new StoreAction(id, (byte) 17));
                 viewModel.refresh();
             }
             default -> {

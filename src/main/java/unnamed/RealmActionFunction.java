@@ -85,7 +85,7 @@ public final class RealmActionFunction implements Function1 {
                 case 1: {
                     ExerciseRealm fromExercise = (ExerciseRealm) this.first;
                     ExerciseRealm toExercise = (ExerciseRealm) this.second;
-                    MeasurementQuery store = (MeasurementQuery) p;
+                    LocalStore store = (LocalStore) p;
                     // Both exercises are fetched again from the store, and if either no longer
                     // exists nothing is moved.
                     ExerciseRealm liveFromExercise = (ExerciseRealm) store.find(fromExercise);
@@ -121,7 +121,7 @@ public final class RealmActionFunction implements Function1 {
                 case 2: {
                     SetGroupRealm setGroupRealm = (SetGroupRealm) this.first;
                     LinkedHashMap map = (LinkedHashMap) this.second;
-                    MeasurementQuery store = (MeasurementQuery) p;
+                    LocalStore store = (LocalStore) p;
                     SetGroupRealm liveSetGroup = (SetGroupRealm) store.find(setGroupRealm);
                     if (liveSetGroup != null) {
                         for (CellSetRealm cellSetRealm : (Iterable<CellSetRealm>) liveSetGroup.getCellSets()) {
@@ -156,7 +156,7 @@ public final class RealmActionFunction implements Function1 {
                 case 3: {
                     CellSetRealm cellSetRealm = (CellSetRealm) this.first;
                     WorkoutTimerStore workoutTimerStore = (WorkoutTimerStore) this.second;
-                    MeasurementQuery store = (MeasurementQuery) p;
+                    LocalStore store = (LocalStore) p;
                     CellSetRealm liveCellSet = (CellSetRealm) store.find(cellSetRealm);
                     // The result is null when the set, its group or that group's workout is
                     // missing.
@@ -176,7 +176,7 @@ public final class RealmActionFunction implements Function1 {
                 case 4: {
                     CellSetRealm targetCellSet = (CellSetRealm) this.first;
                     CellSetRealm sourceCellSet = (CellSetRealm) this.second;
-                    MeasurementQuery store = (MeasurementQuery) p;
+                    LocalStore store = (LocalStore) p;
                     CellSetRealm liveTarget = (CellSetRealm) store.find(targetCellSet);
                     if (liveTarget != null) {
                         CellSetRealm liveSource = (CellSetRealm) store.find(sourceCellSet);
@@ -203,7 +203,7 @@ public final class RealmActionFunction implements Function1 {
                 case 5: {
                     WorkoutRealm workoutRealm = (WorkoutRealm) this.first;
                     WorkoutTimerStore workoutTimerStore = (WorkoutTimerStore) this.second;
-                    MeasurementQuery store = (MeasurementQuery) p;
+                    LocalStore store = (LocalStore) p;
                     WorkoutRealm liveWorkout = (WorkoutRealm) store.find(workoutRealm);
                     if (liveWorkout != null) {
                         // Only named set groups get the exercise rest time, and the workout is
@@ -223,7 +223,7 @@ public final class RealmActionFunction implements Function1 {
                 case 6: {
                     LinkedHashMap preferencesToSet = (LinkedHashMap) this.first;
                     ExerciseSource source = (ExerciseSource) this.second;
-                    MeasurementQuery store = (MeasurementQuery) p;
+                    LocalStore store = (LocalStore) p;
                     // The first user row is used. The whole preferences object is serialized again
                     // and written back, not patched.
                     UserRealm userRealm = (UserRealm) CollectionUtils.firstOrNull(store.query(ServiceHolder.provider.classOf(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(new Object[0], 0)).findAll());
@@ -239,7 +239,7 @@ public final class RealmActionFunction implements Function1 {
                 case 7: {
                     Widget[] widgets = (Widget[]) this.first;
                     WidgetRepository widgetRepository = (WidgetRepository) this.second;
-                    MeasurementQuery store = (MeasurementQuery) p;
+                    LocalStore store = (LocalStore) p;
                     for (Widget widget : widgets) {
                         String id = widget.id;
                         // An empty id stops the batch with an illegal-state error before that
@@ -252,7 +252,7 @@ public final class RealmActionFunction implements Function1 {
                         // unknown id gets a new row.
                         WidgetRealm widgetRealm = (WidgetRealm) ((SingleResultQuery) store.query(ServiceHolder.provider.classOf(WidgetRealm.class), "id == $0", Arrays.copyOf(new Object[]{id}, 1)).first()).unwrap();
                         if (widgetRealm == null) {
-                            widgetRealm = (WidgetRealm) MeasurementQuery.insert(store, new WidgetRealm(id));
+                            widgetRealm = (WidgetRealm) LocalStore.insert(store, new WidgetRealm(id));
                         }
                         CardCategory cardCategory = widget.type;
                         widgetRealm.setType(cardCategory != null ? cardCategory.name() : null);
@@ -284,7 +284,7 @@ public final class RealmActionFunction implements Function1 {
                 case 8: {
                     WorkoutRealm workoutRealm = (WorkoutRealm) this.first;
                     SourceHandle sourceHandle = (SourceHandle) this.second;
-                    MeasurementQuery store = (MeasurementQuery) p;
+                    LocalStore store = (LocalStore) p;
                     // The copy is started, not the source workout. The copy's id is written to
                     // sourceHandle for the caller.
                     WorkoutRealm duplicateWorkout = WorkoutRepository.duplicateWorkout(store, workoutRealm, SetGroupType.WORKOUT);
@@ -297,7 +297,7 @@ public final class RealmActionFunction implements Function1 {
                     ConflictPolicy policy = ConflictPolicy.ERROR;
                     Workout workout = (Workout) this.first;
                     Date lastChanged = (Date) this.second;
-                    MeasurementQuery store = (MeasurementQuery) p;
+                    LocalStore store = (LocalStore) p;
                     WorkoutRealm existing = (WorkoutRealm) ((SingleResultQuery) store.query(ServiceHolder.provider.classOf(WorkoutRealm.class), "id == $0", Arrays.copyOf(new Object[]{workout.id}, 1)).first()).unwrap();
                     // Every outcome is decided here before any write. The result is Skipped if the
                     // stored workout is not in progress or is hidden. It is Outdated unless the
@@ -322,7 +322,7 @@ public final class RealmActionFunction implements Function1 {
                     }
                     WorkoutRealm target;
                     if (existing == null) {
-                        target = (WorkoutRealm) MeasurementQuery.insert(store, new WorkoutRealm(workout.id));
+                        target = (WorkoutRealm) LocalStore.insert(store, new WorkoutRealm(workout.id));
                     } else {
                         target = existing;
                     }

@@ -18,13 +18,13 @@ public final class RealmClassImpl {
         this.cinteropProperties = list;
         this.className = classSpec.name;
         List<PropertySpec> list2 = list;
-        int j0 = CollectionsKt.j0(list2, 10);
+        int j0 = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10);
         ArrayList arrayList = new ArrayList(j0);
         for (PropertySpec propertySpec : list2) {
             propertySpec.getClass();
-            PropertyType collectionType = propertySpec.collectionType;
+            CollectionType collectionType = propertySpec.collectionType;
             boolean nullable = propertySpec.nullable;
-            NativeStorageType storageType = propertySpec.storageType;
+            PropertyType storageType = propertySpec.type;
             RealmValueType valueType;
             // The mapping follows the declaration order of NativeStorageType, so reordering its
             // constants silently changes the result. Ordinals 8 and 9 both map to OBJECT. Any

@@ -157,7 +157,7 @@ public final class RealmTaskFunction implements Function1 {
                 exerciseRealm3.getClass();
                 return Integer.valueOf(exerciseRealm3.getSetGroups2().items.size());
             case 22:
-                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 TypeHandle8 typeHandle = ServiceHolder.impl;
                 // Reads the first user only to get the preferences used for every set below.
@@ -210,7 +210,7 @@ public final class RealmTaskFunction implements Function1 {
                 ChangeNotifier.send(TemplatesTarget.class, UpdateType.UPDATE_TEMPLATE, "");
                 return obj2;
             case 23:
-                MeasurementQuery measurementQuery2 = (MeasurementQuery) obj;
+                LocalStore measurementQuery2 = (LocalStore) obj;
                 measurementQuery2.getClass();
                 // Clearing lastChangedOnServer marks each object as unsynced. Users, widgets and
                 // measurements are all cleared. Global exercises, workouts, folders and tags are
@@ -246,7 +246,7 @@ public final class RealmTaskFunction implements Function1 {
                 Timber.a.info("Marked all data as unsynced", new Object[0]);
                 return obj2;
             case 24:
-                MeasurementQuery measurementQuery3 = (MeasurementQuery) obj;
+                LocalStore measurementQuery3 = (LocalStore) obj;
                 measurementQuery3.getClass();
                 // The firstOrNull result is cast and dereferenced straight away, so this needs a
                 // stored user.
@@ -287,12 +287,12 @@ public final class RealmTaskFunction implements Function1 {
                 }
                 return obj2;
             case 25:
-                MeasurementQuery measurementQuery4 = (MeasurementQuery) obj;
+                LocalStore measurementQuery4 = (LocalStore) obj;
                 measurementQuery4.getClass();
                 ((UserRealm) CollectionUtils.firstOrNull(measurementQuery4.query(ServiceHolder.impl.classFor(UserRealm.class), "TRUEPREDICATE", new Object[0]).results())).setLastLaunchedBuild(603031);
                 return obj2;
             case 26:
-                MeasurementQuery measurementQuery5 = (MeasurementQuery) obj;
+                LocalStore measurementQuery5 = (LocalStore) obj;
                 measurementQuery5.getClass();
                 // Only in-progress logs of type WORKOUT are deleted. Templates and finished
                 // workouts are not matched.

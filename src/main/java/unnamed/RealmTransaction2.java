@@ -20,7 +20,7 @@ import timber.log.Timber;
 
 /**
  * Dispatches on kind, and each kind expects a different element type in items. Cases 2 and the
- * default receive a CanvasDrawScope; all other cases receive a MeasurementQuery scope.
+ * default receive a CanvasDrawScope; all other cases receive a LocalStore scope.
  */
 public final class RealmTransaction2 implements Function1 {
     public final byte kind;
@@ -37,7 +37,7 @@ public final class RealmTransaction2 implements Function1 {
             // items are ids. Only rows whose dataOrigin is set are deleted; a row with the same id
             // but a nil dataOrigin survives.
             case 0:
-                MeasurementQuery measurementQuery = (MeasurementQuery) obj;
+                LocalStore measurementQuery = (LocalStore) obj;
                 for (Object str : this.items) {
                     measurementQuery.delete(measurementQuery.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0 AND dataOrigin != nil", (String) str).find());
                 }
@@ -45,7 +45,7 @@ public final class RealmTransaction2 implements Function1 {
             // items are Pair2(MetricSample, Date). createdAt and updatedAt both take the same
             // date, and UpdatePolicy.ALL overwrites any existing row with the same id.
             case 1:
-                MeasurementQuery measurementQuery2 = (MeasurementQuery) obj;
+                LocalStore measurementQuery2 = (LocalStore) obj;
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
                     Pair2 pair2 = (Pair2) it.next();
@@ -122,16 +122,16 @@ public final class RealmTransaction2 implements Function1 {
             // one marked skip, is left untouched. Unknown workout ids are skipped, and updatedAt
             // changes only when at least one workout is added.
             case 3:
-                MeasurementQuery measurementQuery3 = (MeasurementQuery) obj;
+                LocalStore measurementQuery3 = (LocalStore) obj;
                 Iterator it2 = this.items.iterator();
                 while (it2.hasNext()) {
                     SupersetGroup supersetGroup = (SupersetGroup) it2.next();
-                    FolderRealm folderRealm = (FolderRealm) ((SingleQuery) measurementQuery3.query(ServiceHolder.impl.classOf(FolderRealm.class), "id == $0", supersetGroup.id).first()).find();
+                    FolderRealm folderRealm = (FolderRealm) ((RealmQueryResult) measurementQuery3.query(ServiceHolder.impl.classOf(FolderRealm.class), "id == $0", supersetGroup.id).first()).find();
                     if (folderRealm != null && !folderRealm.isDeleted() && !supersetGroup.skip) {
                         folderRealm.getWorkouts().clear();
                         Iterator it3 = supersetGroup.workoutIds.iterator();
                         while (it3.hasNext()) {
-                            WorkoutRealm workoutRealm = (WorkoutRealm) ((SingleQuery) QueryHelpers.queryFirst(new Object[]{(String) it3.next()}, 1, measurementQuery3, ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0")).find();
+                            WorkoutRealm workoutRealm = (WorkoutRealm) ((RealmQueryResult) QueryHelpers.queryFirst(new Object[]{(String) it3.next()}, 1, measurementQuery3, ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0")).find();
                             if (workoutRealm != null) {
                                 workoutRealm.touch();
                                 folderRealm.getWorkouts().add(workoutRealm);
@@ -146,11 +146,11 @@ public final class RealmTransaction2 implements Function1 {
                 // the row with that id. A missing row is logged and skipped, so one absent id
                 // never aborts the batch. Cases 9 and 11 both target WorkoutRealm and differ only
                 // in their log text.
-                MeasurementQuery measurementQuery4 = (MeasurementQuery) obj;
+                LocalStore measurementQuery4 = (LocalStore) obj;
                 Iterator it4 = this.items.iterator();
                 while (it4.hasNext()) {
                     Pair2 pair22 = (Pair2) it4.next();
-                    MeasurementRealm measurementRealm2 = (MeasurementRealm) ((SingleQuery) measurementQuery4.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0", (String) pair22.first).first()).find();
+                    MeasurementRealm measurementRealm2 = (MeasurementRealm) ((RealmQueryResult) measurementQuery4.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0", (String) pair22.first).first()).find();
                     if (measurementRealm2 != null) {
                         measurementRealm2.setSyncedAt(RealmInstantConverter.toInstant((Date) pair22.second));
                     } else {
@@ -159,11 +159,11 @@ public final class RealmTransaction2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                MeasurementQuery measurementQuery5 = (MeasurementQuery) obj;
+                LocalStore measurementQuery5 = (LocalStore) obj;
                 Iterator it5 = this.items.iterator();
                 while (it5.hasNext()) {
                     Pair2 pair23 = (Pair2) it5.next();
-                    MeasurementRealm measurementRealm3 = (MeasurementRealm) ((SingleQuery) measurementQuery5.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0", (String) pair23.first).first()).find();
+                    MeasurementRealm measurementRealm3 = (MeasurementRealm) ((RealmQueryResult) measurementQuery5.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0", (String) pair23.first).first()).find();
                     if (measurementRealm3 != null) {
                         measurementRealm3.setSyncedAt(RealmInstantConverter.toInstant((Date) pair23.second));
                     } else {
@@ -172,11 +172,11 @@ public final class RealmTransaction2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                MeasurementQuery measurementQuery6 = (MeasurementQuery) obj;
+                LocalStore measurementQuery6 = (LocalStore) obj;
                 Iterator it6 = this.items.iterator();
                 while (it6.hasNext()) {
                     Pair2 pair24 = (Pair2) it6.next();
-                    WidgetRealm widgetRealm = (WidgetRealm) ((SingleQuery) measurementQuery6.query(ServiceHolder.impl.classOf(WidgetRealm.class), "id == $0", (String) pair24.first).first()).find();
+                    WidgetRealm widgetRealm = (WidgetRealm) ((RealmQueryResult) measurementQuery6.query(ServiceHolder.impl.classOf(WidgetRealm.class), "id == $0", (String) pair24.first).first()).find();
                     if (widgetRealm != null) {
                         widgetRealm.setSyncedAt(RealmInstantConverter.toInstant((Date) pair24.second));
                     } else {
@@ -185,11 +185,11 @@ public final class RealmTransaction2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                MeasurementQuery measurementQuery7 = (MeasurementQuery) obj;
+                LocalStore measurementQuery7 = (LocalStore) obj;
                 Iterator it7 = this.items.iterator();
                 while (it7.hasNext()) {
                     Pair2 pair25 = (Pair2) it7.next();
-                    TagRealm tagRealm = (TagRealm) ((SingleQuery) measurementQuery7.query(ServiceHolder.impl.classOf(TagRealm.class), "id == $0", (String) pair25.first).first()).find();
+                    TagRealm tagRealm = (TagRealm) ((RealmQueryResult) measurementQuery7.query(ServiceHolder.impl.classOf(TagRealm.class), "id == $0", (String) pair25.first).first()).find();
                     if (tagRealm != null) {
                         tagRealm.setSyncedAt(RealmInstantConverter.toInstant((Date) pair25.second));
                     } else {
@@ -198,11 +198,11 @@ public final class RealmTransaction2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                MeasurementQuery measurementQuery8 = (MeasurementQuery) obj;
+                LocalStore measurementQuery8 = (LocalStore) obj;
                 Iterator it8 = this.items.iterator();
                 while (it8.hasNext()) {
                     Pair2 pair26 = (Pair2) it8.next();
-                    FolderRealm folderRealm2 = (FolderRealm) ((SingleQuery) measurementQuery8.query(ServiceHolder.impl.classOf(FolderRealm.class), "id == $0", (String) pair26.first).first()).find();
+                    FolderRealm folderRealm2 = (FolderRealm) ((RealmQueryResult) measurementQuery8.query(ServiceHolder.impl.classOf(FolderRealm.class), "id == $0", (String) pair26.first).first()).find();
                     if (folderRealm2 != null) {
                         folderRealm2.setSyncedAt(RealmInstantConverter.toInstant((Date) pair26.second));
                     } else {
@@ -211,11 +211,11 @@ public final class RealmTransaction2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                MeasurementQuery measurementQuery9 = (MeasurementQuery) obj;
+                LocalStore measurementQuery9 = (LocalStore) obj;
                 Iterator it9 = this.items.iterator();
                 while (it9.hasNext()) {
                     Pair2 pair27 = (Pair2) it9.next();
-                    WorkoutRealm workoutRealm2 = (WorkoutRealm) ((SingleQuery) measurementQuery9.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) pair27.first).first()).find();
+                    WorkoutRealm workoutRealm2 = (WorkoutRealm) ((RealmQueryResult) measurementQuery9.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) pair27.first).first()).find();
                     if (workoutRealm2 != null) {
                         workoutRealm2.setSyncedAt(RealmInstantConverter.toInstant((Date) pair27.second));
                     } else {
@@ -224,11 +224,11 @@ public final class RealmTransaction2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                MeasurementQuery measurementQuery10 = (MeasurementQuery) obj;
+                LocalStore measurementQuery10 = (LocalStore) obj;
                 Iterator it10 = this.items.iterator();
                 while (it10.hasNext()) {
                     Pair2 pair28 = (Pair2) it10.next();
-                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((SingleQuery) measurementQuery10.query(ServiceHolder.impl.classOf(ExerciseRealm.class), "id == $0", (String) pair28.first).first()).find();
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) measurementQuery10.query(ServiceHolder.impl.classOf(ExerciseRealm.class), "id == $0", (String) pair28.first).first()).find();
                     if (exerciseRealm != null) {
                         exerciseRealm.setSyncedAt(RealmInstantConverter.toInstant((Date) pair28.second));
                     } else {
@@ -237,11 +237,11 @@ public final class RealmTransaction2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 11:
-                MeasurementQuery measurementQuery11 = (MeasurementQuery) obj;
+                LocalStore measurementQuery11 = (LocalStore) obj;
                 Iterator it11 = this.items.iterator();
                 while (it11.hasNext()) {
                     Pair2 pair29 = (Pair2) it11.next();
-                    WorkoutRealm workoutRealm3 = (WorkoutRealm) ((SingleQuery) measurementQuery11.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) pair29.first).first()).find();
+                    WorkoutRealm workoutRealm3 = (WorkoutRealm) ((RealmQueryResult) measurementQuery11.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) pair29.first).first()).find();
                     if (workoutRealm3 != null) {
                         workoutRealm3.setSyncedAt(RealmInstantConverter.toInstant((Date) pair29.second));
                     } else {
@@ -252,7 +252,7 @@ public final class RealmTransaction2 implements Function1 {
             case 12:
                 // Replaces the ITEMS preference with items, writes the changed preferences back to
                 // the first user row as JSON, and touches that row.
-                MeasurementQuery measurementQuery12 = (MeasurementQuery) obj;
+                LocalStore measurementQuery12 = (LocalStore) obj;
                 UserRealm userRealm = (UserRealm) ListHelpers.first(measurementQuery12.query(ServiceHolder.impl.classOf(UserRealm.class), "TRUEPREDICATE", new Object[0]).find());
                 PreferenceKey preferenceKey = PreferenceKey.ITEMS;
                 User user = AppHelpers2.mapUserRealm(userRealm);

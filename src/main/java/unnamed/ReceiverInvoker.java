@@ -595,7 +595,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                 case 10: {
                     WorkoutLogPresenter workoutLogPresenter = (WorkoutLogPresenter) this.receiver;
                     WorkoutTimerStore workoutTimerStore = workoutLogPresenter.timerStore;
-                    WorkoutRecord workoutRecord = workoutLogPresenter.workout;
+                    Workout workoutRecord = workoutLogPresenter.workout;
                     // The workout must be set, or UninitializedPropertyAccessException is thrown
                     // before any query runs.
                     if (workoutRecord == null) {

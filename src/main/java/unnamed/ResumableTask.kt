@@ -23,6 +23,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 
 import retrofit2.HttpException
@@ -204,7 +205,7 @@ class ResumableTask(
         handler.sendMessage(handler.obtainMessage(8, queuedTask))
 
         val updates = service.settingsRepository.updates
-        val distinctUpdates = FlowUtils.distinctValues(FlowTransform(updates, 1))
+        val distinctUpdates = FlowTransform(updates, 1).distinctUntilChanged()
         // collect suspends for the life of the flow, so this call does not return while updates
         // keep arriving.
         distinctUpdates.collect(CollectorAction(service, 11))

@@ -56,9 +56,9 @@ class ScopedSuspendBlock(
                         Errors.fail("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    Results.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    Results.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val scope = this.scope as Scope
                     val sendScope = SendScope(target, scope.coroutineContext)
                     // started is set before block runs, so a resume after suspension takes the
@@ -78,9 +78,9 @@ class ScopedSuspendBlock(
                         Errors.fail("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    Results.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    Results.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val scope = this.scope as Scope
                     val sendScope = SendScope(target, scope.coroutineContext)
                     this.started = true

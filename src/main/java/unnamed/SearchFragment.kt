@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.viewbinding.ViewBindings
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -55,44 +56,44 @@ class SearchFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_exercise_detail, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
         var id = 2131361984
-        val headerText = ViewLookup.findChild(view, 2131361984) as TextView?
+        val headerText = ViewBindings.findChildViewById(view, 2131361984) as TextView?
         if (headerText != null) {
             id = 2131362041
-            val summaryText = ViewLookup.findChild(view, 2131362041) as TextView?
+            val summaryText = ViewBindings.findChildViewById(view, 2131362041) as TextView?
             if (summaryText != null) {
                 id = 2131362196
-                val exerciseRangeComposeView = ViewLookup.findChild(view, 2131362196) as ComposeView?
+                val exerciseRangeComposeView = ViewBindings.findChildViewById(view, 2131362196) as ComposeView?
                 if (exerciseRangeComposeView != null) {
                     id = 2131362208
-                    val contentLayout = ViewLookup.findChild(view, 2131362208) as LinearLayout?
+                    val contentLayout = ViewBindings.findChildViewById(view, 2131362208) as LinearLayout?
                     if (contentLayout != null) {
                         id = 2131363044
-                        val startText = ViewLookup.findChild(view, 2131363044) as TextView?
+                        val startText = ViewBindings.findChildViewById(view, 2131363044) as TextView?
                         if (startText != null) {
                             id = 2131363046
-                            val endText = ViewLookup.findChild(view, 2131363046) as TextView?
+                            val endText = ViewBindings.findChildViewById(view, 2131363046) as TextView?
                             if (endText != null) {
                                 id = 2131363168
-                                val expandButton = ViewLookup.findChild(view, 2131363168) as MaterialButton?
+                                val expandButton = ViewBindings.findChildViewById(view, 2131363168) as MaterialButton?
                                 if (expandButton != null) {
                                     id = 2131363328
                                     // This child must exist but is not kept in the binding.
-                                    if ((ViewLookup.findChild(view, 2131363328) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131363328) as TextView?) != null) {
                                         id = 2131363329
-                                        val notesLayout = ViewLookup.findChild(view, 2131363329) as LinearLayout?
+                                        val notesLayout = ViewBindings.findChildViewById(view, 2131363329) as LinearLayout?
                                         if (notesLayout != null) {
                                             id = 2131363355
-                                            val notesEditText = ViewLookup.findChild(view, 2131363355) as EditText?
+                                            val notesEditText = ViewBindings.findChildViewById(view, 2131363355) as EditText?
                                             if (notesEditText != null) {
                                                 id = 2131363356
                                                 // This child must exist but is not kept in the
                                                 // binding.
-                                                if ((ViewLookup.findChild(view, 2131363356) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, 2131363356) as TextView?) != null) {
                                                     id = 2131363357
-                                                    val prevButton = ViewLookup.findChild(view, 2131363357) as ImageButton?
+                                                    val prevButton = ViewBindings.findChildViewById(view, 2131363357) as ImageButton?
                                                     if (prevButton != null) {
                                                         id = 2131363358
-                                                        val notesContainer = ViewLookup.findChild(view, 2131363358) as FrameLayout?
+                                                        val notesContainer = ViewBindings.findChildViewById(view, 2131363358) as FrameLayout?
                                                         if (notesContainer != null) {
                                                             // Throws ClassCastException if the layout root is
                                                             // any other view type.
@@ -101,7 +102,7 @@ class SearchFragment : BaseFragment() {
                                                             // This is the last required child. Binding and
                                                             // listeners are set up only after all lookups
                                                             // succeed.
-                                                            if ((ViewLookup.findChild(view, 2131363664) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById(view, 2131363664) as TextView?) != null) {
                                                                 binding = WorkoutDetailBinding(
                                                                     scrollView, headerText, summaryText,
                                                                     exerciseRangeComposeView, contentLayout, startText,

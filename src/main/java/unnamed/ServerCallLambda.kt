@@ -32,13 +32,13 @@ class ServerCallLambda(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        Results.throwOnFailure(outcome)
+                        CoroutineUtils.throwOnFailure(outcome)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    Results.throwOnFailure(outcome)
+                    CoroutineUtils.throwOnFailure(outcome)
                     val api = source.api
                     // The third argument is whatever cacheStore holds at the moment the request is
                     // built.
@@ -60,9 +60,9 @@ class ServerCallLambda(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Results.throwOnFailure(outcome)
+                    CoroutineUtils.throwOnFailure(outcome)
                 } else {
-                    Results.throwOnFailure(outcome)
+                    CoroutineUtils.throwOnFailure(outcome)
                     val api = source.api
                     val request = MfaRequest(primary, secondary)
                     this.started = true
@@ -94,13 +94,13 @@ class ServerCallLambda(
                 val started = this.started
                 if (started) {
                     if (started) {
-                        Results.throwOnFailure(outcome)
+                        CoroutineUtils.throwOnFailure(outcome)
                     } else {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    Results.throwOnFailure(outcome)
+                    CoroutineUtils.throwOnFailure(outcome)
                     val api = source.api
                     // The auth token is read when the request is built, before started is set.
                     val token = source.session.authToken()

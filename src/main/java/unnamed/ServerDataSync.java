@@ -55,7 +55,7 @@ public abstract class ServerDataSync {
         return true;
     }
 
-    public static final UserRealm syncUser(final MeasurementQuery query, final ServerUser serverUser, final boolean force) {
+    public static final UserRealm syncUser(final LocalStore query, final ServerUser serverUser, final boolean force) {
         // Reads the first stored UserRealm. currentUser is null when no user has been stored yet.
         final UserRealm currentUser = (UserRealm) ((RealmObjectWrapper) query.findAll(KClasses.factory.classOf(UserRealm.class),
                 "TRUEPREDICATE", Arrays.copyOf(new Object[0], 0)).first()).getValue();
@@ -80,12 +80,12 @@ public abstract class ServerDataSync {
             query.remove(currentUser);
             final UserRealm realmUser = new UserRealm();
             realmUser.setId(serverUser.getId());
-            userRealm = (UserRealm) MeasurementQuery.insert(query, realmUser);
+            userRealm = (UserRealm) LocalStore.insert(query, realmUser);
         } else {
             if (currentUser == null) {
                 final UserRealm realmUser = new UserRealm();
                 realmUser.setId(serverUser.getId());
-                userRealm = (UserRealm) MeasurementQuery.insert(query, realmUser);
+                userRealm = (UserRealm) LocalStore.insert(query, realmUser);
             }
         }
 
@@ -376,7 +376,7 @@ public abstract class ServerDataSync {
                 realmBar.setName(barType.getName());
                 realmBar.setKilograms(barType.getWeightInKilograms());
                 realmBar.setPounds(barType.getWeightInPounds());
-                MeasurementQuery.insert(query, realmBar);
+                LocalStore.insert(query, realmBar);
             }
         }
 
@@ -399,7 +399,7 @@ public abstract class ServerDataSync {
         return userRealm;
     }
 
-    public static void syncWidget(MeasurementQuery query, ServerWidget serverWidget) {
+    public static void syncWidget(LocalStore query, ServerWidget serverWidget) {
         Object[] args = {serverWidget.getId()};
         WidgetRealm serverWidgetRealm = new WidgetRealm(serverWidget.getId());
         PersistedObject foundWidget = (PersistedObject) ((RealmObjectWrapper) query.findAll(KClasses.factory.classOf(WidgetRealm.class),
@@ -407,7 +407,7 @@ public abstract class ServerDataSync {
 
         // A widget unknown locally is inserted with only its id before the fields are filled.
         if (foundWidget == null) {
-            foundWidget = MeasurementQuery.insert(query, serverWidgetRealm);
+            foundWidget = LocalStore.insert(query, serverWidgetRealm);
         }
         WidgetRealm widget = (WidgetRealm) foundWidget;
 
@@ -441,7 +441,7 @@ public abstract class ServerDataSync {
     }
 
     public static void syncWorkout(
-            MeasurementQuery query,
+            LocalStore query,
             ServerLog serverWorkout,
             boolean force,
             SetGroupType setGroupType) {
@@ -521,7 +521,7 @@ public abstract class ServerDataSync {
                 "id = $0", Arrays.copyOf(args, 1)).first()).getValue();
 
         if (found == null) {
-            found = MeasurementQuery.insert(query, newWorkout);
+            found = LocalStore.insert(query, newWorkout);
         }
         WorkoutRealm workout = (WorkoutRealm) found;
 
@@ -566,7 +566,7 @@ public abstract class ServerDataSync {
             // A template not stored yet is inserted as a hidden TEMPLATE skeleton, so the
             // reference can be set now.
             if (nestedWorkout2 == null) {
-                nestedWorkout2 = MeasurementQuery.insert(query, nestedWorkout);
+                nestedWorkout2 = LocalStore.insert(query, nestedWorkout);
                 WorkoutRealm template = (WorkoutRealm) nestedWorkout2;
                 Timber.a.a("TEMPLATE %s not found on %s %s", workoutId, serverWorkout.getLogType(), serverWorkout.getId());
 

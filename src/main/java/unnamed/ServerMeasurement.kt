@@ -3,7 +3,7 @@ package unnamed
 import java.util.Date
 
 @Annotated
-internal data class ServerMeasurement(
+data class ServerMeasurement(
     val id: String,
     internal var created: Date?,
     @RuntimeMarker2

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.sydarix.strong.util.MenuUtil
 import android.app.ActivityManager
 import android.content.Intent
 import android.view.LayoutInflater
@@ -42,7 +43,7 @@ class SettingsFragment() : BaseFragment(), RequestHandler, ScrollTarget, Options
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_generic, menu)
-        FlowUtils.styleMenu(this.requireContext(), menu)
+        MenuUtil.applyTheme(this.requireContext(), menu)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -270,7 +271,7 @@ class SettingsFragment() : BaseFragment(), RequestHandler, ScrollTarget, Options
         touchHelper.attach(recyclerView)
         val presenter: SettingsPresenter = this.presenter
         presenter.view = this
-        val repository: RealmProvider = presenter.repository as RealmProvider
+        val repository: UserRepository = presenter.repository as UserRepository
         // Throws when there is no current user. The user is set before refresh and before any
         // observer is attached.
         presenter.user = repository.currentUser()!!

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -77,10 +78,10 @@ public final class SortHeaderView extends FrameLayout {
         // Holds the id being looked up, so the failure message names the first child not found.
         int missingId = 2131361936;
         final ImageView sortIndicator;
-        if ((sortIndicator = (ImageView) ToastUtils.findChildViewById(this, 2131361936)) != null) {
+        if ((sortIndicator = (ImageView) ViewBindings.findChildViewById(this, 2131361936)) != null) {
             missingId = 2131363677;
             final TextView titleLabel;
-            if ((titleLabel = (TextView) ToastUtils.findChildViewById(this, 2131363677)) != null) {
+            if ((titleLabel = (TextView) ViewBindings.findChildViewById(this, 2131363677)) != null) {
                 binding = new IconLabelBinding(this, sortIndicator, titleLabel);
                 this.setPadding(
                     DisplayUtils.roundToInt(ContextUtils.toPixels(16)),  0,

@@ -41,9 +41,9 @@ class StateCollectorLambda(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Results.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    Results.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val presenter = fragment.presenter
                     this.started = true
                     // If collect suspends, the marker is returned and the block resumes later
@@ -62,9 +62,9 @@ class StateCollectorLambda(
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Results.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    Results.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     // The inner block is variant 0 with no continuation; repeatOnLifecycle is
                     // given it for the RESUMED state.
                     val block = StateCollectorLambda(fragment, null, 0)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -580,35 +581,35 @@ public final class StatsAdapter extends ObservableRecyclerAdapter {
                 // missingId holds the id being looked up at each step, so the error report names
                 // the first child that is absent.
                 int missingId = 2131361841;
-                LinearLayout topLayout = (LinearLayout) ToastUtils.findChildViewById(userView, 2131361841);
+                LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(userView, 2131361841);
                 if (topLayout != null) {
                     missingId = 2131361842;
-                    Button topButton = (Button) ToastUtils.findChildViewById(userView, 2131361842);
+                    Button topButton = (Button) ViewBindings.findChildViewById(userView, 2131361842);
                     if (topButton != null) {
                         missingId = 2131362294;
-                        if ((LinearLayout) ToastUtils.findChildViewById(userView, 2131362294) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(userView, 2131362294) != null) {
                             missingId = 2131362295;
-                            if ((Button) ToastUtils.findChildViewById(userView, 2131362295) != null) {
+                            if ((Button) ViewBindings.findChildViewById(userView, 2131362295) != null) {
                                 missingId = 2131363343;
-                                ImageView firstImage = (ImageView) ToastUtils.findChildViewById(userView, 2131363343);
+                                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(userView, 2131363343);
                                 if (firstImage != null) {
                                     missingId = 2131363344;
-                                    ImageView secondImage = (ImageView) ToastUtils.findChildViewById(userView, 2131363344);
+                                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(userView, 2131363344);
                                     if (secondImage != null) {
                                         missingId = 2131363345;
-                                        ImageView thirdImage = (ImageView) ToastUtils.findChildViewById(userView, 2131363345);
+                                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(userView, 2131363345);
                                         if (thirdImage != null) {
                                             missingId = 2131363346;
-                                            TextView firstText = (TextView) ToastUtils.findChildViewById(userView, 2131363346);
+                                            TextView firstText = (TextView) ViewBindings.findChildViewById(userView, 2131363346);
                                             if (firstText != null) {
                                                 missingId = 2131363347;
-                                                TextView secondText = (TextView) ToastUtils.findChildViewById(userView, 2131363347);
+                                                TextView secondText = (TextView) ViewBindings.findChildViewById(userView, 2131363347);
                                                 if (secondText != null) {
                                                     missingId = 2131363794;
-                                                    LinearLayout bottomLayout = (LinearLayout) ToastUtils.findChildViewById(userView, 2131363794);
+                                                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(userView, 2131363794);
                                                     if (bottomLayout != null) {
                                                         missingId = 2131363795;
-                                                        Button bottomButton = (Button) ToastUtils.findChildViewById(userView, 2131363795);
+                                                        Button bottomButton = (Button) ViewBindings.findChildViewById(userView, 2131363795);
                                                         if (bottomButton != null) {
                                                             LinearLayout root = (LinearLayout) userView;
                                                             FragmentPlansBinding binding = new FragmentPlansBinding(root, topLayout, topButton,

@@ -76,12 +76,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     // Waits until the required network is available and reports constraint changes to the producer.
     private fun awaitNetworkConstraint(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         if (started) {
-            ResultKit.throwOnFailure(result)
+            CoroutineUtils.throwOnFailure(result)
             return Unit
         }
-        ResultKit.throwOnFailure(result)
+        CoroutineUtils.throwOnFailure(result)
         val producer = second as ChannelProducer
         val constraints = first as WorkConstraints
         var request: NetworkRequest? = constraints.requiredNetworkRequest()
@@ -200,7 +200,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun saveImage(result: Any?): Any? {
         val stream = primary as InputStream
         val file = second as File
-        ResultKit.throwOnFailure(result)
+        CoroutineUtils.throwOnFailure(result)
         var saved = true
         // For kind 19, `started` means "copy the bytes unchanged". It is not a resume marker, and
         // it is never set in this method.
@@ -364,11 +364,11 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val fragment = second as SocialProvidersFragment
         var response: Any? = result
         if (!started) {
-            ResultKit.throwOnFailure(result)
+            CoroutineUtils.throwOnFailure(result)
         }
         try {
             if (started) {
-                ResultKit.throwOnFailure(result)
+                CoroutineUtils.throwOnFailure(result)
             } else {
                 val client = fragment.credentialClient()
                 val context = fragment.requireContext()
@@ -378,7 +378,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // throwOnFailure.
                 started = true
                 response = CredentialClient.getCredential(client, context, query, this)
-                if (response === SuspendMarker.COROUTINE_SUSPENDED) {
+                if (response === CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return response
                 }
             }
@@ -453,13 +453,13 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val emitter = second as InteractionEmitter
                     val event = first as InteractionEvent
                     started = true
@@ -472,10 +472,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     return Unit
                 }
-                ResultKit.throwOnFailure(result)
+                CoroutineUtils.throwOnFailure(result)
                 val task = second as ContextTask
                 val context = first as Context
                 started = true
@@ -487,9 +487,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             2 -> {
                 val node = second as BringIntoViewNode
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val modifier = node.contentModifier
                     val rectProvider = RectProvider(node, first as LayoutTarget, primary as BoundsSource)
                     started = true
@@ -567,9 +567,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             3 -> {
                 val scope = second as CoroutineScope
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val collector = first as ValueCollector
                     val channel = (primary as ChannelProducerFactory).produceIn(scope)
                     second = null
@@ -585,10 +585,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val value: Any?
                 if (started) {
                     target = second as ObjectHolder
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     value = result
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     target = first as ObjectHolder
                     val source = primary as ValueSource
                     // The target is kept in `second` so the resumed call can store the loaded
@@ -607,13 +607,13 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val pendingResult = first as BroadcastReceiver.PendingResult
                 val scope = second as ReceiverScope
                 if (!started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 }
                 try {
                     try {
                         try {
                             if (started) {
-                                ResultKit.throwOnFailure(result)
+                                CoroutineUtils.throwOnFailure(result)
                             } else {
                                 val block = ScopedBlock(primary as Function2<*, *, *>, null, 0)
                                 started = true
@@ -656,12 +656,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             6 -> {
                 val activity = primary as MainActivity
                 if (!started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 }
                 try {
                     val response: Any?
                     if (started) {
-                        ResultKit.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                         response = result
                     } else {
                         val api = second as ShareLinkApi
@@ -704,7 +704,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             7 -> {
                 val running = (first as ActionRunner).running as MutableValue
                 if (!started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 }
                 // The scope is only needed before the block starts. On resumption it is left null.
                 val scope = if (started) null else second as ActionScope
@@ -715,7 +715,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 try {
                     if (started) {
-                        ResultKit.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                     } else {
                         val block = primary as Function2<Any?, Any?, Any?>
                         started = true
@@ -732,9 +732,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val runner = second as ActionRunner
                     val mutex = runner.mutex as TaskMutex
                     val priority = runner.priority as TaskPriority
@@ -754,10 +754,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val state = viewModel.uploadState
                 val value: Any?
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     value = result
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val repository = viewModel.repository
                     val target = first as UploadTarget
                     val session = viewModel.currentSession()
@@ -777,7 +777,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val urls = (state.getValue()!! as UploadState).urls
                 val key = primary as UploadKey
                 state.setValue(UploadState.copy(current, null, null, null, false, null, null, null, false,
-                    MapKit.plus(urls, ValuePair(key, url)), null, null, 1791))
+                    MapKit.plus(urls, Pair(key, url)), null, null, 1791))
                 return Unit
             }
             10 -> {
@@ -787,10 +787,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 if (started) {
                     counts = second as LinkedHashMap<Any?, Any?>
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     loaded = result
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val dates = loader.dates
                     val byKey = LinkedHashMap<Any?, Any?>()
                     for (date in dates) {
@@ -809,7 +809,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     val records = (loader.store as WorkoutStoreImpl).query(loader.limit, QueryFilter(31))
                     val jobs = ArrayList<Any?>(CollectionKit.sizeOrDefault(records, 10))
-                    for (record in records as ArrayList<WorkoutRecord>) {
+                    for (record in records as ArrayList<Workout>) {
                         jobs.add(DispatchKit.async(scope, BackgroundDispatchers.defaultDispatcher, RecordLoadBlock(record, loader, null, 4), 2))
                     }
                     // `counts` is stored in `second` so it survives the awaitAll suspension.
@@ -830,7 +830,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // header because no row carries it.
                 val grouped = LinkedHashMap<Any?, Any?>()
                 for (entry in results) {
-                    val key = (entry as ValuePair).first as String
+                    val key = (entry as Pair).first as String
                     var group = grouped[key]
                     if (group == null) {
                         group = ArrayList<Any?>()
@@ -845,7 +845,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val values = entry.value as Iterable<*>
                     val rows = ArrayList<Any?>(CollectionKit.sizeOrDefault(values, 10))
                     for (pair in values) {
-                        rows.add((pair as ValuePair).second as HistoryItem)
+                        rows.add((pair as Pair).second as HistoryItem)
                     }
                     MutableListKit.addAll(list, IterableKit.plus(header, rows))
                 }
@@ -855,9 +855,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             11 -> {
                 val scope = second as CoroutineScope
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val action = first as CollectorAction
                     val collector = primary as ValueCollector
                     second = null
@@ -870,9 +870,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val emitter = second as InteractionEmitter
                     val update = first as InteractionUpdate
                     started = true
@@ -888,7 +888,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (started) {
                     channel = second as ReceiveChannelHandle
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     channel = primary as SignalChannel
                 }
                 try {
@@ -896,7 +896,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     var hasNext: Any?
                     if (started) {
                         iterator = first as ChannelIteratorHandle
-                        ResultKit.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                         hasNext = result
                     } else {
                         iterator = ChannelIteratorHandle(channel as SignalChannel)
@@ -939,12 +939,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             14 -> {
                 val completer = primary as FutureCompleter
                 if (!started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 }
                 try {
                     val value: Any?
                     if (started) {
-                        ResultKit.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                         value = result
                     } else {
                         val scope = second as CoroutineScope
@@ -972,13 +972,13 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val events = (second as EventSource).selectionEvents
                     val event = first as SelectionEvent
                     val label = primary as String
-                    val pair = ValuePair(event, label)
+                    val pair = Pair(event, label)
                     started = true
                     if (events.emit(this, pair) === suspended) {
                         return suspended
@@ -988,13 +988,13 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             16 -> {
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val events = (second as EventSource).actionEvents
                     val event = first as ActionEvent
                     val label = primary as String
-                    val pair = ValuePair(event, label)
+                    val pair = Pair(event, label)
                     started = true
                     if (events.emit(this, pair) === suspended) {
                         return suspended
@@ -1005,9 +1005,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             17 -> {
                 val player = second as ExoPlayer
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     // Polling starts only when the state is 1. Otherwise the lambda ends at once.
                     if ((first as PlaybackStatus).state() != 1) {
                         return Unit
@@ -1039,9 +1039,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             19 -> return saveImage(result)
             20 -> {
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val events = (second as ExerciseEditViewModel).imageEvents
                     val event = ImageChangeEvent(first as ImageRef?, primary as ImageRef?)
                     started = true
@@ -1055,10 +1055,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val sink = primary as ResultSink
                 val scheduler = first as WorkScheduler
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     return result
                 }
-                ResultKit.throwOnFailure(result)
+                CoroutineUtils.throwOnFailure(result)
                 val scope = second as CoroutineScope
                 val deferred = DispatchKit.async(scope, scheduler.config.dispatcherLazy.getValue() as CoroutineContextRef,
                     ScheduledBlock(scheduler, sink, null, 1), 2)
@@ -1070,10 +1070,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             22 -> {
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     return Unit
                 }
-                ResultKit.throwOnFailure(result)
+                CoroutineUtils.throwOnFailure(result)
                 val scope = second as CoroutineScope
                 val consumer = first as ScopedConsumer
                 val consumed = primary as ConsumedValue
@@ -1091,13 +1091,13 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // A failure from the resumed block is captured as a value rather than thrown.
                     // The target therefore always completes, with an error when there is one.
                     value = try {
-                        ResultKit.throwOnFailure(result)
+                        CoroutineUtils.throwOnFailure(result)
                         result
                     } catch (e: Throwable) {
                         FailureResult(e)
                     }
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val scope = second as CoroutineScope
                     target = first as CompletableResult
                     val block = primary as Function2<Any?, Any?, Any?>
@@ -1125,9 +1125,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             24 -> {
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val receiver = second as SessionReceiver
                     val block = first as DelegatingBlock
                     val session = primary as SessionState
@@ -1141,9 +1141,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             25 -> {
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val scope = second as ActionScope
                     val session = first as SessionState
                     // The scope is attached to the session before the block runs, so the block can
@@ -1161,10 +1161,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             26 -> {
                 val worker = first as SessionWorker
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     return result
                 }
-                ResultKit.throwOnFailure(result)
+                CoroutineUtils.throwOnFailure(result)
                 val scope = second as WorkerScope
                 val context = worker.a
                 val timeout = WorkerTimeoutBlock(scope, worker, null, 3)
@@ -1180,10 +1180,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val value: Any?
                 if (started) {
                     reference = second as AtomicReference<Any?>
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     value = result
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val scope = second as CoroutineScope
                     reference = AtomicReference<Any?>(null)
                     val block = ReferenceBlock(first as Function2<*, *, *>, primary as TriggerSource, scope, reference, null, 4)
@@ -1200,9 +1200,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             else -> {
                 val spec = first as WorkDefinition
                 if (started) {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    ResultKit.throwOnFailure(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val registry = second as ConstraintRegistry
                     val trackers = registry.trackers
                     val matching = ArrayList<Any?>()

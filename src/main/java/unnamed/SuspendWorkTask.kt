@@ -145,7 +145,7 @@ private suspend fun runHealthSync(manager: HealthConnectSyncManager, scope: Coro
 private suspend fun syncWorkoutsBatch(
     scope: CoroutineScope,
     repository: WorkoutCacheSync,
-    workouts: List<WorkoutRecord>
+    workouts: List<Workout>
 ) {
     // Every workout is loaded concurrently; results keep input order, and one failure makes
     // awaitAll throw before anything is stored.

@@ -204,7 +204,7 @@ public final class SwitchedFunction implements Function1 {
                             // The exercise is looked up again by id inside this transaction so
                             // that the set group points at the stored object. An id with no match
                             // leaves the exercise null.
-                            attached = (ExerciseRealm) ((SingleQuery) transaction3.query(ReflectionSupport.factory.kotlinClassOf(ExerciseRealm.class), "id == $0", Arrays.copyOf(idArgs, 1)).first()).find();
+                            attached = (ExerciseRealm) ((RealmQueryResult) transaction3.query(ReflectionSupport.factory.kotlinClassOf(ExerciseRealm.class), "id == $0", Arrays.copyOf(idArgs, 1)).first()).find();
                         } else {
                             attached = null;
                         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.sydarix.strong.util.MenuUtil
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.Menu
@@ -44,7 +45,7 @@ class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.routines, menu)
-        FlowUtils.styleMenu(requireContext(), menu)
+        MenuUtil.applyTheme(requireContext(), menu)
 
         val item = menu.findItem(R.id.action_search)
         searchView = item?.actionView as? SearchView

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import io.sydarix.data.workouts.WorkoutRealm
 import io.sydarix.strong.R
@@ -15,7 +16,7 @@ class TemplatesViewModel(
 
     var folderId: String? = null
     val database: WorkoutStore = database
-    val templatesFlow = StateFlowFactory.create(emptyList<Any>())
+    val templatesFlow = MutableStateFlow(emptyList<Any>())
     val templatesState = ObjectUtils2.readOnly(templatesFlow)
 
     val eventChannel = ChannelFactory.create(10, 5)
@@ -45,7 +46,7 @@ class TemplatesViewModel(
         loadTemplates()
     }
 
-    override fun onWorkoutAction(workout: WorkoutRecord) {
+    override fun onWorkoutAction(workout: Workout) {
         (database as WorkoutRepository).applyChange(workout.id)
         // Unique work named "pr" with KEEP, so a request made while one is pending adds no second
         // job.
@@ -53,7 +54,7 @@ class TemplatesViewModel(
             PRWorker::class.java, 0).build())
     }
 
-    override fun onWorkoutUpdate(workout: WorkoutRecord, value: String) {
+    override fun onWorkoutUpdate(workout: Workout, value: String) {
         (database as WorkoutRepository).update(workout.id, value)
     }
 
@@ -180,7 +181,7 @@ class TemplatesViewModel(
     }
 
     fun buildRow(
-        workout: WorkoutRecord, folder: String
+        workout: Workout, folder: String
     ): ExerciseSet {
         val exerciseCompleteString = workout.exercises.joinToString(
             "\n",

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Writes timer state through a MeasurementQuery. Returns null when the workout does not resolve,
+ * Writes timer state through a LocalStore. Returns null when the workout does not resolve,
  * and Unit otherwise.
  */
 public final class TimerSaveAction implements Function1 {
@@ -33,7 +33,7 @@ public final class TimerSaveAction implements Function1 {
 
     @Override
     public final Object invoke(Object measurement) {
-        MeasurementQuery realm = (MeasurementQuery) measurement;
+        LocalStore realm = (LocalStore) measurement;
         // If findLatest returns null, nothing is written.
         WorkoutRealm workoutRealm = (WorkoutRealm) realm.findLatest(this.workout);
         if (workoutRealm == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
@@ -312,10 +313,10 @@ public final class UiActionDispatcher implements Function1 {
                   View row = inflater.inflate(2131559174, container, false);
                   container.addView(row);
                   int missingId = 2131363090;
-                  TextView labelView = (TextView) ViewUtils.findChildViewById(row, 2131363090);
+                  TextView labelView = (TextView) ViewBindings.findChildViewById(row, 2131363090);
                   if (labelView != null) {
                      missingId = 2131363091;
-                     TextView valueView = (TextView) ViewUtils.findChildViewById(row, 2131363091);
+                     TextView valueView = (TextView) ViewBindings.findChildViewById(row, 2131363091);
                      if (valueView != null) {
                         RelativeLayout root = (RelativeLayout) row;
                         labelView.setText(label);
@@ -347,10 +348,10 @@ public final class UiActionDispatcher implements Function1 {
                   View row = inflater.inflate(2131559250, container, false);
                   container.addView(row);
                   int missingId = 2131363299;
-                  TextView labelView = (TextView) ViewUtils.findChildViewById(row, 2131363299);
+                  TextView labelView = (TextView) ViewBindings.findChildViewById(row, 2131363299);
                   if (labelView != null) {
                      missingId = 2131363300;
-                     TextView valueView = (TextView) ViewUtils.findChildViewById(row, 2131363300);
+                     TextView valueView = (TextView) ViewBindings.findChildViewById(row, 2131363300);
                      if (valueView != null) {
                         RelativeLayout root = (RelativeLayout) row;
                         labelView.setText(label);
@@ -661,7 +662,7 @@ public final class UiActionDispatcher implements Function1 {
             case 19: {
                Object[] args = new Object[1];
                BodyMeasurement measurement = (BodyMeasurement) target;
-               MeasurementQuery query = (MeasurementQuery) value;
+               LocalStore query = (LocalStore) value;
                args[0] = (int) measurement.typeValue;
                // Only measurements of this type with a non-nil Health Connect timestamp are
                // matched, so rows that were already cleared are skipped. Each match has its

@@ -38,7 +38,7 @@ class UpgradeViewModel constructor(
      */
     init {
         updateEntitlementState()
-        (repository as UserRepositoryImpl).observeUser(viewModelScope) {
+        (repository as UserRealmRepository).observeUser(viewModelScope) {
             updateEntitlementState()
         }.keep()
     }
@@ -58,7 +58,7 @@ class UpgradeViewModel constructor(
     override fun onPurchasesUpdated(result: BillingSetupResult, purchases: List<PurchaseRecord>?) {
         Timber.d("Purchases updated size %s", purchases?.size)
         // Throws if no user is stored when purchases arrive.
-        val user = (repository as UserRepositoryImpl).getUser()!!
+        val user = (repository as UserRealmRepository).getUser()!!
         val lastPurchase = purchases.findEntitlementPurchase(user)
         if (lastPurchase != null) {
             val json = lastPurchase.json
@@ -81,7 +81,7 @@ class UpgradeViewModel constructor(
         // Keeps the PurchaseAcknowledged or PurchaseFailed state from being overwritten by user
         // updates.
         if (acknowledging) return
-        val user = (repository as UserRepositoryImpl).getUser()
+        val user = (repository as UserRealmRepository).getUser()
         val entitlementState = when (user?.plan) {
             SubscriptionPlan.LIFETIME, SubscriptionPlan.PRO -> ProEntitlement
             SubscriptionPlan.GOOGLEPLAY -> {
@@ -135,7 +135,7 @@ class UpgradeViewModel constructor(
             // allowMissingToken lets a purchase with no old token pass the check further down.
             updateBuilder.replacementMode = 0
             updateBuilder.allowMissingToken = true
-            val accountId = (repository as UserRepositoryImpl).getUser()!!.id
+            val accountId = (repository as UserRealmRepository).getUser()!!.id
             val paramsList = ArrayList<ProductDetailsParams?>(listOf(ProductDetailsParams(detailsBuilder)))
             if (productType == "subs" && purchase != null) {
                 val purchaseJson = purchase.json
@@ -217,7 +217,7 @@ class UpgradeViewModel constructor(
             val isForeverPurchase = purchase.skus[0] == "pro_forever"
             // True only for a "pro_forever" purchase when the user still has an active purchase.
             val hasActiveMonthly = isForeverPurchase &&
-                (repository as UserRepositoryImpl).getUser()?.let { user ->
+                (repository as UserRealmRepository).getUser()?.let { user ->
                     user.subscription.purchases.firstOrNull { it.isActive }
                 } != null
             _entitlementState.value = PurchaseAcknowledged(hasActiveMonthly)

@@ -150,7 +150,7 @@ public final class WorkDatabaseTask implements Function1 {
 						statement4.close();
 					}
 				case 10:
-					MeasurementQuery transaction = (MeasurementQuery) obj;
+					LocalStore transaction = (LocalStore) obj;
 					transaction.getClass();
 					Object[] array = {str};
 					// Marks the measurement hidden instead of deleting it and stamps last changed
@@ -167,7 +167,7 @@ public final class WorkDatabaseTask implements Function1 {
 						return Unit.INSTANCE;
 					}
 				case 11:
-					MeasurementQuery transaction2 = (MeasurementQuery) obj;
+					LocalStore transaction2 = (LocalStore) obj;
 					transaction2.getClass();
 					Object[] array2 = new Object[0];
 					// This kind and the next edit the login list of the first UserRealm found,
@@ -177,7 +177,7 @@ public final class WorkDatabaseTask implements Function1 {
 					userRealm.getAvailableLogins().remove(str);
 					return Unit.INSTANCE;
 				case 12:
-					MeasurementQuery transaction3 = (MeasurementQuery) obj;
+					LocalStore transaction3 = (LocalStore) obj;
 					transaction3.getClass();
 					Object[] array3 = new Object[0];
 					RealmQueryResult results3 = transaction3.query(ReflectionBridge.factory.forClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(array3, array3.length));
@@ -185,7 +185,7 @@ public final class WorkDatabaseTask implements Function1 {
 					userRealm2.getAvailableLogins().add(str);
 					return Unit.INSTANCE;
 				case 13:
-					MeasurementQuery transaction4 = (MeasurementQuery) obj;
+					LocalStore transaction4 = (LocalStore) obj;
 					transaction4.getClass();
 					Object[] array4 = {str};
 					RealmQueryResult results4 = transaction4.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(array4, array4.length));
@@ -207,7 +207,7 @@ public final class WorkDatabaseTask implements Function1 {
 						return Unit.INSTANCE;
 					}
 				case 14:
-					MeasurementQuery transaction5 = (MeasurementQuery) obj;
+					LocalStore transaction5 = (LocalStore) obj;
 					transaction5.getClass();
 					Object[] array5 = {str};
 					RealmQueryResult query = transaction5.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(array5, array5.length));
@@ -220,7 +220,7 @@ public final class WorkDatabaseTask implements Function1 {
 						return Unit.INSTANCE;
 					}
 				case 15:
-					MeasurementQuery transaction6 = (MeasurementQuery) obj;
+					LocalStore transaction6 = (LocalStore) obj;
 					transaction6.getClass();
 					Object[] array6 = {str};
 					RealmQueryResult query2 = transaction6.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(array6, array6.length));
@@ -240,7 +240,7 @@ public final class WorkDatabaseTask implements Function1 {
 						return Unit.INSTANCE;
 					}
 				case 16:
-					MeasurementQuery transaction7 = (MeasurementQuery) obj;
+					LocalStore transaction7 = (LocalStore) obj;
 					transaction7.getClass();
 					Object[] args = {str};
 					RealmQueryResult results5 = transaction7.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(args, args.length));
@@ -259,7 +259,7 @@ public final class WorkDatabaseTask implements Function1 {
 						return Unit.INSTANCE;
 					}
 				case 17:
-					MeasurementQuery transaction8 = (MeasurementQuery) obj;
+					LocalStore transaction8 = (LocalStore) obj;
 					transaction8.getClass();
 					Object[] args2 = {str};
 					RealmQueryResult results6 = transaction8.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(args2, args2.length));
@@ -289,7 +289,7 @@ public final class WorkDatabaseTask implements Function1 {
 						return Unit.INSTANCE;
 					}
 				case 18:
-					MeasurementQuery transaction9 = (MeasurementQuery) obj;
+					LocalStore transaction9 = (LocalStore) obj;
 					transaction9.getClass();
 					Object[] args3 = {str};
 					RealmQueryResult results7 = transaction9.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(args3, args3.length));

@@ -26,7 +26,7 @@ internal fun deleteRecordsFromList(client: PlatformHealthClient, list: ArrayList
 /**
  * The session token is read when the lambda runs, not when it is built.
  */
-internal fun updateAccountMeasurement(source: AccountRemoteSource, measurementId: String, update: MeasurementUpdate) = suspend { source.api.updateMeasurement(source.session.token, measurementId, update) }
+internal fun updateAccountMeasurement(source: AccountRemoteSource, measurementId: String, update: ServerMeasurement) = suspend { source.api.updateMeasurement(source.session.token, measurementId, update) }
 internal fun runSessionWithTimeout(scope: TimeoutScope, worker: SessionWorker, owner: SuspendOwner) = suspend {
     // Success is returned only after runSession returns. Its exceptions propagate instead.
     runSession(scope, worker.a, owner, worker.i, WorkerCallback(worker, 23))

@@ -23,7 +23,7 @@ class WorkoutCacheSync(
 
                 // A workout without a start date throws here. The earliest date is kept across
                 // passes, e.g. passes giving day 5, then day 2, return day 2.
-                val dirtyEarliest = workoutsDirty.map { w -> (w.first as WorkoutRecord).startDate!! }.minOrNull()
+                val dirtyEarliest = workoutsDirty.map { w -> (w.first as Workout).startDate!! }.minOrNull()
                 if (earliest == null) {
                     earliest = dirtyEarliest
                 } else if (dirtyEarliest != null) {
@@ -42,7 +42,7 @@ class WorkoutCacheSync(
     companion object {
         @JvmStatic
         fun bestCandidate(
-            goal: GoalType, workout: WorkoutRecord, entry: ExerciseEntry
+            goal: GoalType, workout: Workout, entry: ExerciseEntry
         ): WorkoutCandidate? {
             var best: WorkoutCandidate? = null
             // Every set becomes a candidate and the best one is kept; null when the entry has no

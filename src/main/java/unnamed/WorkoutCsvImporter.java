@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioTrack;
@@ -471,17 +472,17 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     public static WorkoutCsvImporter inflateChipToolbarLayout(LayoutInflater inflater) {
         View view = inflater.inflate(2131558440, null, false);
         int id = 2131361927;
-        if ((AppBarLayout) ViewLookup.findChild(view, 2131361927) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131361927) != null) {
             id = 2131362063;
-            FrameLayout layout = (FrameLayout) ViewLookup.findChild(view, 2131362063);
+            FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362063);
             if (layout != null) {
                 id = 2131362170;
-                if ((HorizontalScrollView) ViewLookup.findChild(view, 2131362170) != null) {
+                if ((HorizontalScrollView) ViewBindings.findChildViewById(view, 2131362170) != null) {
                     id = 2131362426;
-                    ChipGroup group = (ChipGroup) ViewLookup.findChild(view, 2131362426);
+                    ChipGroup group = (ChipGroup) ViewBindings.findChildViewById(view, 2131362426);
                     if (group != null) {
                         id = 2131363747;
-                        Toolbar toolbar = (Toolbar) ViewLookup.findChild(view, 2131363747);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131363747);
                         if (toolbar != null) {
                             return new WorkoutCsvImporter((RelativeLayout) view, layout, group, toolbar, (byte) 2);
                         }
@@ -500,13 +501,13 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     public static WorkoutCsvImporter inflateLabeledListLayout(LayoutInflater inflater) {
         View view = inflater.inflate(2131558807, null, false);
         int id = 2131362339;
-        TextView firstLabel = (TextView) ViewLookup.findChild(view, 2131362339);
+        TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, 2131362339);
         if (firstLabel != null) {
             id = 2131362341;
-            TextView secondLabel = (TextView) ViewLookup.findChild(view, 2131362341);
+            TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, 2131362341);
             if (secondLabel != null) {
                 id = 2131363327;
-                LinearLayout layout = (LinearLayout) ViewLookup.findChild(view, 2131363327);
+                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363327);
                 if (layout != null) {
                     return new WorkoutCsvImporter((ConstraintLayout) view, firstLabel, secondLabel, layout, (byte) 23);
                 }

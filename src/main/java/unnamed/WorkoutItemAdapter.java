@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -499,11 +500,11 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                 int missingId = 2131363677;
                 if (itemViewType == 0) {
                     View view = inflater.inflate(2131558851, parent, false);
-                    TextView subtitle = (TextView) ViewBindingHelper.findChildViewById(view, 2131363630);
+                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131363630);
                     if (subtitle != null) {
-                        TextView title = (TextView) ViewBindingHelper.findChildViewById(view, 2131363677);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363677);
                         if (title != null) {
-                            ImageView icon = (ImageView) ViewBindingHelper.findChildViewById(view, 2131363791);
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131363791);
                             if (icon != null) {
                                 ChartViewHolder chartHolder = new ChartViewHolder((ConstraintLayout) view);
                                 chartHolder.title = title;
@@ -523,9 +524,9 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                     io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 } else {
                     View view = inflater.inflate(2131558850, parent, false);
-                    TextView title = (TextView) ViewBindingHelper.findChildViewById(view, 2131363677);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363677);
                     if (title != null) {
-                        ImageView icon = (ImageView) ViewBindingHelper.findChildViewById(view, 2131363791);
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131363791);
                         if (icon != null) {
                             CompactChartViewHolder compactHolder = new CompactChartViewHolder((ConstraintLayout) view);
                             compactHolder.title = title;
@@ -549,15 +550,15 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                 // editButton and weightText. The reported name is therefore always the first child
                 // not found.
                 int textId = 2131361961;
-                TextView customLabel = (TextView) ViewBindingHelper.findChildViewById(view, 2131361961);
+                TextView customLabel = (TextView) ViewBindings.findChildViewById(view, 2131361961);
                 if (customLabel != null) {
                     textId = 2131361971;
-                    TextView nameText = (TextView) ViewBindingHelper.findChildViewById(view, 2131361971);
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131361971);
                     if (nameText != null) {
-                        ImageButton editButton = (ImageButton) ViewBindingHelper.findChildViewById(view, 2131363169);
+                        ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, 2131363169);
                         if (editButton != null) {
                             missingId = 2131363822;
-                            TextView weightText = (TextView) ViewBindingHelper.findChildViewById(view, 2131363822);
+                            TextView weightText = (TextView) ViewBindings.findChildViewById(view, 2131363822);
                             if (weightText != null) {
                                 CalendarDialogBinding binding = new CalendarDialogBinding((RelativeLayout) view, customLabel, nameText, editButton, weightText, (byte) 1);
                                 return new BarViewHolder(this, binding);
@@ -576,9 +577,9 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
             case 2: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131559889, parent, false);
                 int missingId = 2131363677;
-                ImageView chevron = (ImageView) ViewBindingHelper.findChildViewById(view, 2131363222);
+                ImageView chevron = (ImageView) ViewBindings.findChildViewById(view, 2131363222);
                 if (chevron != null) {
-                    TextView label = (TextView) ViewBindingHelper.findChildViewById(view, 2131363677);
+                    TextView label = (TextView) ViewBindings.findChildViewById(view, 2131363677);
                     if (label != null) {
                         ComponentHolder3 binding = new ComponentHolder3((ConstraintLayout) view, chevron, label, (byte) 20);
                         return new BreadcrumbViewHolder(binding);
@@ -608,10 +609,10 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
             case 4: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(2131558835, parent, false);
                 int missingId = 2131363169;
-                ImageButton button = (ImageButton) ViewBindingHelper.findChildViewById(view, 2131363169);
+                ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, 2131363169);
                 if (button != null) {
                     missingId = 2131363311;
-                    TextView label = (TextView) ViewBindingHelper.findChildViewById(view, 2131363311);
+                    TextView label = (TextView) ViewBindings.findChildViewById(view, 2131363311);
                     if (label != null) {
                         TypedHolder2 binding = new TypedHolder2((RelativeLayout) view, button, label, (byte) 5);
                         return new ExerciseTypeViewHolder(this, binding);
@@ -627,19 +628,19 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                     // All five children must exist for a set row, checked in this order; missingId
                     // names the first absent one.
                     int missingId = 2131362433;
-                    TextFieldView input = (TextFieldView) ViewBindingHelper.findChildViewById(view, 2131362433);
+                    TextFieldView input = (TextFieldView) ViewBindings.findChildViewById(view, 2131362433);
                     if (input != null) {
                         missingId = 2131363436;
-                        TextView summary = (TextView) ViewBindingHelper.findChildViewById(view, 2131363436);
+                        TextView summary = (TextView) ViewBindings.findChildViewById(view, 2131363436);
                         if (summary != null) {
                             missingId = 2131363466;
-                            View headerView = ViewBindingHelper.findChildViewById(view, 2131363466);
+                            View headerView = ViewBindings.findChildViewById(view, 2131363466);
                             if (headerView != null) {
                                 TextView headerLabel = (TextView) headerView;
                                 missingId = 2131363467;
-                                if ((RelativeLayout) ViewBindingHelper.findChildViewById(view, 2131363467) != null) {
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363467) != null) {
                                     missingId = 2131363470;
-                                    TextView detail = (TextView) ViewBindingHelper.findChildViewById(view, 2131363470);
+                                    TextView detail = (TextView) ViewBindings.findChildViewById(view, 2131363470);
                                     if (detail != null) {
                                         SetBinding binding = new SetBinding((RelativeLayout) view, input, summary, detail);
                                         TypefaceCallback callback = new TypefaceCallback(this, (byte) 3);
@@ -656,7 +657,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                     holder = new ButtonViewHolder(view);
                 } else if (itemViewType == 2) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131559894, parent, false);
-                    Button button = (Button) ViewBindingHelper.findChildViewById(view, 2131362004);
+                    Button button = (Button) ViewBindings.findChildViewById(view, 2131362004);
                     if (button != null) {
                         FrameLayout layout = (FrameLayout) view;
                         ActionHandler handler = new ActionHandler(this, (byte) 3);
@@ -673,10 +674,10 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                     // getItemViewType.
                     View view = LayoutInflater.from(parent.getContext()).inflate(2131559898, parent, false);
                     int missingId = 2131363833;
-                    TextView label = (TextView) ViewBindingHelper.findChildViewById(view, 2131363833);
+                    TextView label = (TextView) ViewBindings.findChildViewById(view, 2131363833);
                     if (label != null) {
                         missingId = 2131363834;
-                        TextFieldView input = (TextFieldView) ViewBindingHelper.findChildViewById(view, 2131363834);
+                        TextFieldView input = (TextFieldView) ViewBindings.findChildViewById(view, 2131363834);
                         if (input != null) {
                             ComponentHolder3 binding = new ComponentHolder3((RelativeLayout) view, label, input, (byte) 22);
                             TargetHandler handler = new TargetHandler(this);

@@ -714,7 +714,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         create.start();
     }
 
-    public WorkoutRecord getInProgressWorkoutEntry() {
+    public Workout getInProgressWorkoutEntry() {
         final DateHolderHelper dateHolderHelper = new DateHolderHelper(31);
         final cc6 realm = (cc6)this.primary;
         final Object[] copy = { Boolean.TRUE, "WORKOUT" };
@@ -1065,7 +1065,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         // not created.
         final WorkoutRealm workoutById = b.findWorkoutById(value);
         workoutById.getClass();
-        final WorkoutRecord record = Mappers.toWorkout(workoutById);
+        final Workout record = Mappers.toWorkout(workoutById);
         h.r(new OpenRoutineEvent(record.id));
     }
 
@@ -1135,7 +1135,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         }
         ((cc6)this.primary).O(new TemplateWriteBlock(this, workoutById, s2, (byte)3));
         final Bus a = ProxyRegistry.BUS;
-        final Event event = new Event(WorkoutRecord.class, EventKind.INSERT_TEMPLATE, "");
+        final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.BUS.post(event);
     }
 
@@ -1156,11 +1156,11 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         h.r(new OpenWorkoutEvent(s));
     }
 
-    public WorkoutRecord createWorkout(final String s) {
+    public Workout createWorkout(final String s) {
         final String j = StringUtils.newId();
         ((cc6)this.primary).O(new CreateWriteBlock(j, s, (byte)3));
         final Bus a = ProxyRegistry.BUS;
-        final Event event = new Event(WorkoutRecord.class, EventKind.INSERT, j);
+        final Event event = new Event(Workout.class, EventKind.INSERT, j);
         ProxyRegistry.BUS.post(event);
         final WorkoutRealm workoutById = this.findWorkoutById(j);
         workoutById.getClass();
@@ -1299,7 +1299,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         }
         ((cc6)this.primary).O(new DeleteWriteBlock(workoutById, (byte)2));
         final Bus a = ProxyRegistry.BUS;
-        final Event event = new Event(WorkoutRecord.class, EventKind.DELETE, "");
+        final Event event = new Event(Workout.class, EventKind.DELETE, "");
         ProxyRegistry.BUS.post(event);
     }
 
@@ -1312,7 +1312,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         }
         ((cc6)this.primary).O(new TemplateWriteBlock(workoutById, s2, (byte)2));
         final Bus a = ProxyRegistry.BUS;
-        final Event event = new Event(WorkoutRecord.class, EventKind.UPDATE_TEMPLATE, s);
+        final Event event = new Event(Workout.class, EventKind.UPDATE_TEMPLATE, s);
         ProxyRegistry.BUS.post(event);
     }
 
@@ -1320,7 +1320,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         s.getClass();
         ((cc6)this.primary).O(new IdWriteBlock(s, (byte)14));
         final Bus a = ProxyRegistry.BUS;
-        final Event event = new Event(WorkoutRecord.class, EventKind.DELETE_TEMPLATE, s);
+        final Event event = new Event(Workout.class, EventKind.DELETE_TEMPLATE, s);
         ProxyRegistry.BUS.post(event);
     }
 
@@ -1349,13 +1349,13 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         of1.m("Can not perform this action after onSaveInstanceState");
     }
 
-    public WorkoutRecord createTemplateFromWorkout(final WorkoutRecord record, final String folderId) {
+    public Workout createTemplateFromWorkout(final Workout record, final String folderId) {
         record.getClass();
         folderId.getClass();
         final WorkoutRealm workoutRealm = Mappers.toWorkoutRealm(record);
         ((cc6)this.primary).O(new TemplateWriteBlock(this, workoutRealm, folderId, (byte)1));
         final Bus a = ProxyRegistry.BUS;
-        final Event event = new Event(WorkoutRecord.class, EventKind.INSERT_TEMPLATE, "");
+        final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.BUS.post(event);
         // The template is read back by the id Mappers.toWorkoutRealm assigned.
         final WorkoutRealm workoutById = this.findWorkoutById(workoutRealm.getId());
@@ -1375,18 +1375,18 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         final SoundEffect soundEffect = ((SoundEffect[])this.primary)[n];
         viewModel.getClass();
         soundEffect.getClass();
-        RealmProvider b;
-        final RealmProvider provider = b = viewModel.userStore;
+        UserRepository b;
+        final UserRepository provider = b = viewModel.userStore;
         final User user = ((UserRealmRepository)b).getCurrentUser();
         user.getClass();
-        RealmProvider.updateSettings(provider, UserSettings.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.key, false, 767));
+        UserRepository.updateSettings(provider, UserSettings.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.key, false, 767));
     }
 
     public void insertTemplate(final String s) {
         s.getClass();
         ((cc6)this.primary).O(new IdWriteBlock((byte)15, this, s));
         final Bus a = ProxyRegistry.BUS;
-        final Event event = new Event(WorkoutRecord.class, EventKind.INSERT_TEMPLATE, "");
+        final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.BUS.post(event);
     }
 
@@ -1420,7 +1420,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         if (inProgressWorkout == null) {
             return null;
         }
-        final WorkoutRecord record = Mappers.toWorkout(inProgressWorkout, new DateHolderHelper(23));
+        final Workout record = Mappers.toWorkout(inProgressWorkout, new DateHolderHelper(23));
         final Date startDate = inProgressWorkout.getStartDate();
         final SharedPreferences sharedPreferences = (SharedPreferences)this.secondary;
         final long end = sharedPreferences.getLong("lw:customTimer:end", 0L);
@@ -1448,14 +1448,14 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         return new CustomTimerState(record, startDate, timerRange);
     }
 
-    public WorkoutRecord copyWorkout(final String s) {
+    public Workout copyWorkout(final String s) {
         s.getClass();
         final WorkoutRealm workoutById = this.findWorkoutById(s);
         if (workoutById != null) {
             final jh6 copyId = new jh6();
             ((cc6)this.primary).O(new CopyWriteBlock(this, workoutById, copyId));
             final Bus a = ProxyRegistry.BUS;
-            final Event event = new Event(WorkoutRecord.class, EventKind.INSERT, "");
+            final Event event = new Event(Workout.class, EventKind.INSERT, "");
             ProxyRegistry.BUS.post(event);
             // copyId.s must hold the copy's id once the write has run. getClass() throws if it
             // does not.
@@ -1496,7 +1496,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
     }
 
     public HandleDisposer observeWorkouts(final t71 scope, final Function1 listener) {
-        final ObserverHandle handle = ProxyRegistry.observe(new Class[] { WorkoutRecord.class }, new ChangeCallback(scope, listener, (byte)1));
+        final ObserverHandle handle = ProxyRegistry.observe(new Class[] { Workout.class }, new ChangeCallback(scope, listener, (byte)1));
         return new HandleDisposer(handle, (byte)5);
     }
 
@@ -1540,7 +1540,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         if (origin == null || (originId = origin.getId()) == null) {
             originId = "";
         }
-        final Event event = new Event(WorkoutRecord.class, kind, originId);
+        final Event event = new Event(Workout.class, kind, originId);
         ProxyRegistry.BUS.post(event);
     }
 

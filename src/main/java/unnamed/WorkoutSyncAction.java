@@ -82,7 +82,7 @@ public final class WorkoutSyncAction implements Function1 {
             CellSetRealm cellSet = (CellSetRealm) target;
             WorkoutTimerStore store = (WorkoutTimerStore) helper;
             RestTimerAction timerAction = (RestTimerAction) payload;
-            MeasurementQuery realm = (MeasurementQuery) o;
+            LocalStore realm = (LocalStore) o;
             Objects.requireNonNull(realm);
             // The set is re-read inside this transaction. If it no longer exists, nothing changes
             // and null is returned instead of Unit.
@@ -165,7 +165,7 @@ public final class WorkoutSyncAction implements Function1 {
             WorkoutRealm workout = (WorkoutRealm) target;
             Iterable exerciseIds = (List) payload;
             WorkoutTimerStore store = (WorkoutTimerStore) helper;
-            MeasurementQuery realm = (MeasurementQuery) o;
+            LocalStore realm = (LocalStore) o;
             Objects.requireNonNull(realm);
             WorkoutRealm latestWorkout = (WorkoutRealm) realm.findLatest(workout);
             Unit result;
@@ -186,7 +186,7 @@ public final class WorkoutSyncAction implements Function1 {
                   newSetGroup.setExercise(exercise);
                   // From here on, changes go to the managed copy returned by copyToRealm, not to
                   // newSetGroup.
-                  SetGroupRealm setGroup = (SetGroupRealm) MeasurementQuery.copyToRealm(realm, newSetGroup);
+                  SetGroupRealm setGroup = (SetGroupRealm) LocalStore.copyToRealm(realm, newSetGroup);
                   ObjectQuery allSetGroups = exercise.getSetGroups2().query("TRUEPREDICATE");
                   UserSession user = ((UserRealmRepository) store.dispatcher).getUser();
                   // Candidates are this exercise's set groups reached through workouts, filtered
@@ -276,7 +276,7 @@ public final class WorkoutSyncAction implements Function1 {
             ServerUser serverUser = (ServerUser) target;
             WorkoutRepository repository = (WorkoutRepository) helper;
             UserEmbeds embeds = (UserEmbeds) payload;
-            MeasurementQuery realm = (MeasurementQuery) o;
+            LocalStore realm = (LocalStore) o;
             Objects.requireNonNull(realm);
             UserRealm user = ServerDataSync.syncUser(realm, serverUser, flag);
             io.sentry.protocol.i0 sentryUser = new io.sentry.protocol.i0();
@@ -309,7 +309,7 @@ public final class WorkoutSyncAction implements Function1 {
                      TagRealm newTag = new TagRealm(serverTag.getId());
                      RealmObjectWrapper tagObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(idArgs, 1, realm, KClassLookup.factory.kotlinClass(TagRealm.class), "id = $0")).find();
                      if(tagObject == null) {
-                        tagObject = MeasurementQuery.copyToRealm(realm, newTag);
+                        tagObject = LocalStore.copyToRealm(realm, newTag);
                      }
                      TagRealm tag = (TagRealm) tagObject;
                      tag.setLastChangedOnServer(RealmInstantConverter.toInstant(Checks.requireNotNull(serverTag.getLastChanged())));
@@ -360,7 +360,7 @@ public final class WorkoutSyncAction implements Function1 {
                         RealmObjectWrapper exerciseObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(idArgs, 1, realm, KClassLookup.factory.kotlinClass(ExerciseRealm.class), "id = $0"))
                               .find();
                         if(exerciseObject == null) {
-                           exerciseObject = MeasurementQuery.copyToRealm(realm, newExercise);
+                           exerciseObject = LocalStore.copyToRealm(realm, newExercise);
                         }
                         ExerciseRealm exercise = (ExerciseRealm) exerciseObject;
                         // The global flag and skeleton state are written even when the local
@@ -437,7 +437,7 @@ public final class WorkoutSyncAction implements Function1 {
                               RealmObjectWrapper tagObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(tagArgs, 1, realm, KClassLookup.factory.kotlinClass(TagRealm.class),
                                     "id = $0")).find();
                               if(tagObject == null) {
-                                 tagObject = MeasurementQuery.copyToRealm(realm, newTag);
+                                 tagObject = LocalStore.copyToRealm(realm, newTag);
                               }
                               tagObjects.add(tagObject);
                            }
@@ -566,7 +566,7 @@ public final class WorkoutSyncAction implements Function1 {
                      RealmObjectWrapper measurementObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(idArgs, 1, realm, KClassLookup.factory.kotlinClass(MeasurementRealm.class), "id = $0"))
                            .find();
                      if(measurementObject == null) {
-                        measurementObject = MeasurementQuery.copyToRealm(realm, newMeasurement);
+                        measurementObject = LocalStore.copyToRealm(realm, newMeasurement);
                      }
                      MeasurementRealm measurement = (MeasurementRealm) measurementObject;
                      measurement.setLastChangedOnServer(RealmInstantConverter.toInstant(Checks.requireNotNull(serverValue.getLastChanged())));
@@ -617,7 +617,7 @@ public final class WorkoutSyncAction implements Function1 {
                      RealmObjectWrapper folderObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(new Object[]{queryId}, 1, realm, KClassLookup.factory.kotlinClass(FolderRealm.class),
                            "id = $0")).find();
                      if(folderObject == null) {
-                        folderObject = MeasurementQuery.copyToRealm(realm, newFolder);
+                        folderObject = LocalStore.copyToRealm(realm, newFolder);
                      }
                      FolderRealm folder = (FolderRealm) folderObject;
                      folder.setLastChangedOnServer(RealmInstantConverter.toInstant(Checks.requireNotNull(serverFolder.getLastChanged())));
@@ -669,7 +669,7 @@ public final class WorkoutSyncAction implements Function1 {
                                  RealmObjectWrapper templateObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(templateArgs, 1, realm,
                                        KClassLookup.factory.kotlinClass(WorkoutRealm.class), "id = $0")).find();
                                  if(templateObject == null) {
-                                    templateObject = MeasurementQuery.copyToRealm(realm, newTemplate);
+                                    templateObject = LocalStore.copyToRealm(realm, newTemplate);
                                  }
                                  templateObjects.add(templateObject);
                               }
@@ -712,7 +712,7 @@ public final class WorkoutSyncAction implements Function1 {
                                  RealmObjectWrapper tagObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(tagArgs, 1, realm, KClassLookup.factory.kotlinClass(TagRealm.class),
                                        "id = $0")).find();
                                  if(tagObject == null) {
-                                    tagObject = MeasurementQuery.copyToRealm(realm, newTag);
+                                    tagObject = LocalStore.copyToRealm(realm, newTag);
                                  }
                                  tagObjects.add(tagObject);
                               }
@@ -742,7 +742,7 @@ public final class WorkoutSyncAction implements Function1 {
                                  RealmObjectWrapper exerciseObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(measurementArgs, 1, realm,
                                        KClassLookup.factory.kotlinClass(ExerciseRealm.class), "id = $0")).find();
                                  if(exerciseObject == null) {
-                                    exerciseObject = MeasurementQuery.copyToRealm(realm, newExercise);
+                                    exerciseObject = LocalStore.copyToRealm(realm, newExercise);
                                  }
                                  measurementObjects.add(exerciseObject);
                               }

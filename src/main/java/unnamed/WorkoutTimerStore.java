@@ -225,7 +225,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
     }
 
     // Ends every running rest timer of the workout and clears the stored custom timer.
-    public final void stopRunningTimers(final MeasurementQuery measurementQuery, final WorkoutRealm workoutRealm) {
+    public final void stopRunningTimers(final LocalStore measurementQuery, final WorkoutRealm workoutRealm) {
         // Only sets that have a rest timer, belong to this workout through the backlinks, and are
         // still running (end after now) or paused.
         final List runningSets = measurementQuery.query(ServiceHolder.impl.getKotlinClass(CellSetRealm.class), "TRUEPREDICATE", new Object[0]).filter("restTimer != nil").filter("@links.SetGroup.cellSets.@links.Workout.setGroups.id == $0", new Object[] { workoutRealm.getId() }).filter("(endDate > $0 OR pauseDate != nil)", RealmInstantConverter.toRealmInstant(new Date())).find();

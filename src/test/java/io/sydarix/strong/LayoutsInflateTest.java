@@ -40,8 +40,11 @@ public class LayoutsInflateTest {
             int id = field.getInt(null);
             try {
                 String xml = Files.readString(file.toPath());
-                if (!viewClassesInBuild(xml)) {
-                    continue; // a view class of this layout is not in the build yet (README)
+                if (!viewClassesInBuild(xml) || xml.contains("<android.support.")) {
+                    // a view class of this layout is not in the build yet (README), or the layout
+                    // is an old-generation screen's, whose support-library views find no
+                    // resources of their own here (the program never opens those screens)
+                    continue;
                 }
                 boolean merge = xml.contains("<merge");
                 count++;

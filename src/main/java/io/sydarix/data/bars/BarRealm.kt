@@ -6,7 +6,7 @@ import io.github.xilinjia.krdb.internal.interop.realm_value_t
 import io.github.xilinjia.krdb.internal.interop.realmcJNI
 import io.github.xilinjia.krdb.types.RealmInstant
 import kotlin.reflect.KClass
-import unnamed.AppUtils3
+import unnamed.ObjectState as AppUtils3
 import unnamed.BarIdProperty
 import unnamed.BarKilogramsProperty
 import unnamed.BarNameProperty
@@ -19,7 +19,7 @@ import unnamed.Clock
 import unnamed.CollectionKind
 import unnamed.LastChangedProperty4
 import unnamed.ManagedObjectWrapper
-import unnamed.MultiTypeDispatcher
+import unnamed.Assertions as MultiTypeDispatcher
 import unnamed.NativeIds
 import unnamed.NullableDate
 import unnamed.ObjectHandle
@@ -31,7 +31,7 @@ import unnamed.PropertyValueType
 import unnamed.RealmClassInfo
 import unnamed.RealmObjectFactory
 import unnamed.RealmQueryBuilder
-import unnamed.RealmUtil
+import unnamed.ManagedCollections as RealmUtil
 import unnamed.Timestamp
 import unnamed.WorkTask
 
@@ -355,9 +355,9 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
             return schemaHelper
         }
 
-        private val kClass: KClass<*>
-        private val className: String
-        private val propertyTypes: Map<String, Pair<KClass<*>, Any>>
+        override val kClass: KClass<*>
+        override val className: String
+        override val propertyTypes: Map<String, Pair<KClass<*>, Any>>
         private val schemaHelper: WorkTask
         private val storagePolicy: ObjectType
 

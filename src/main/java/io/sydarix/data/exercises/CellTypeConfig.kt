@@ -11,14 +11,14 @@ import unnamed.Clock
 import unnamed.CollectionType
 import unnamed.EmbeddedObject
 import unnamed.ManagedObjectWrapper
-import unnamed.ObjectCompanion
+import unnamed.RealmClassInfo as ObjectCompanion
 import unnamed.ObjectReference
 import unnamed.ObjectType
 import unnamed.PrimaryKeyProperty
 import unnamed.PropertyFactory
 import unnamed.PropertyKey
 import unnamed.PropertyType
-import unnamed.RealmClassInfo
+import unnamed.RealmClassImpl as RealmClassInfo
 import unnamed.SchemaClass
 import unnamed.cellTypeOf
 import unnamed.createAllocator
@@ -28,7 +28,9 @@ import unnamed.throwIllegalArgument
 
 open class CellTypeConfig : EmbeddedObject, ManagedObjectWrapper {
     // Set while the object is attached to the database; reads and writes then go to native storage
-    override var realmObject: ObjectReference? = null
+    @JvmField var realmObject: ObjectReference? = null
+    override fun getObjectRef(): ObjectReference? = realmObject
+    override fun setObjectRef(ref: ObjectReference?) { realmObject = ref }
 
     var cellType: String? = "WEIGHT"
         get() {

@@ -12,13 +12,15 @@ import io.github.xilinjia.krdb.types.RealmObject
 import io.github.xilinjia.krdb.types.annotations.PersistedName
 import io.github.xilinjia.krdb.types.annotations.PrimaryKey
 import io.sydarix.data.workouts.SetGroupRealm
+import unnamed.BaseObject
 import unnamed.ExerciseCategory
+import unnamed.ManagedObjectWrapper
 import unnamed.HasCellTypes
 import unnamed.pickLocalized
 import unnamed.toRealmInstant
 import java.util.Date
 
-class ExerciseRealm : RealmObject, HasCellTypes {
+class ExerciseRealm : BaseObject, ManagedObjectWrapper, HasCellTypes {
 
     @PrimaryKey
     override var id: String = ""
@@ -91,7 +93,7 @@ class ExerciseRealm : RealmObject, HasCellTypes {
     /**
      * Cell types are concatenated in config order and duplicates are kept.
      */
-    override fun cellTypes() = cellTypeConfigs.flatMap { it.configType.cellTypes }
+    override fun cellTypes() = cellTypeConfigs.map { it.cellTypeEnum }
 
     // Only valid objects are compared, so reading the id cannot fail.
     override fun equals(other: Any?): Boolean {

@@ -7,10 +7,8 @@ import io.github.xilinjia.krdb.internal.interop.realm_value_t
 import io.github.xilinjia.krdb.internal.interop.realmcJNI
 import java.io.File
 import kotlin.reflect.KClass
-import unnamed.AppUtils3
 import unnamed.ClassHeader
 import unnamed.CollectionType
-import unnamed.ErrorReporter
 import unnamed.ManagedObjectWrapper
 import unnamed.Marker
 import unnamed.ObjectRef
@@ -19,7 +17,7 @@ import unnamed.PropertyFactory
 import unnamed.PropertyType
 import unnamed.RealmClassImpl
 import unnamed.RealmClassInfo
-import unnamed.RealmUtil
+import unnamed.ManagedCollections as RealmUtil
 import unnamed.SchemaVersion
 import unnamed.ValueAllocators
 import unnamed.WorkTask
@@ -295,7 +293,9 @@ class Media() : Marker, ManagedObjectWrapper {
      * Null means unmanaged. Every accessor branches on this before touching either the backing
      * field or the database.
      */
-    override var objectRef: ObjectRef? = null
+    @JvmField var objectRef: ObjectRef? = null
+    override fun getObjectRef(): ObjectRef? = objectRef
+    override fun setObjectRef(ref: ObjectRef?) { objectRef = ref }
 
     /**
      * Any thumbnail counts as an image whatever its type; otherwise both a content type starting
@@ -327,7 +327,7 @@ class Media() : Marker, ManagedObjectWrapper {
             // covers.
             if (!other.isManaged()) false
             else if (this.isValidObject() != otherMo.isValidObject()) false
-            else AppUtils3.getObjectIdentifier(this) == AppUtils3.getObjectIdentifier(otherMo)
+            else RealmUtil.getObjectIdentifier(this) == RealmUtil.getObjectIdentifier(otherMo)
         }
     }
 
@@ -341,7 +341,7 @@ class Media() : Marker, ManagedObjectWrapper {
         val value = realm_value_t()
         // The value is filled in place through its native pointer. It is only meaningful after
         // this call.
-        realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.key, value.swigCPtr, value)
+        realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, value.swigCPtr, value)
         return if (realmcJNI.realm_value_t_type_get(value.swigCPtr, value) == 0) null else value
     }
 
@@ -354,10 +354,10 @@ class Media() : Marker, ManagedObjectWrapper {
         val primaryKey = metadata.primaryKeyProperty?.key
         if (primaryKey != null && propertyKey == primaryKey) {
             val primaryKeyName = metadata.getPropertyByKey(primaryKey)!!.name
-            ErrorReporter.fail("Cannot update primary key property '$className.$primaryKeyName'")
+            throw IllegalArgumentException("Cannot update primary key property '$className.$primaryKeyName'")
             return null
         }
-        return propertyKey.key
+        return propertyKey
     }
 
     private fun ObjectRef.writeValue(propertyKey: Long, value: realm_value_t) {

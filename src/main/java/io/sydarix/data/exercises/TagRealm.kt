@@ -18,7 +18,6 @@ import unnamed.DateHolder
 import unnamed.Decimal128
 import unnamed.ExtendedMap
 import unnamed.FlowCollectorHolder
-import unnamed.FlowUtils
 import unnamed.ManagedObject
 import unnamed.ManagedObjectWrapper
 import unnamed.MapCallback
@@ -135,7 +134,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
             // "id" is the only entry with the second-to-last flag set, and is also the key named
             // in classDef. The third-from-last flag is set on exactly the properties typed as
             // nullable here.
-            val properties = FlowUtils.listOf(
+            val properties = listOf(
                 PropertyBuilder.create("id", "", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", false, true, false),
                 PropertyBuilder.create("nameDictionary", "_nameDictionary", PropertyType.RLM_PROPERTY_TYPE_STRING, CollectionType.RLM_COLLECTION_TYPE_DICTIONARY, null, "", true, false, false),
                 PropertyBuilder.create("isGlobal", "", PropertyType.RLM_PROPERTY_TYPE_BOOL, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", false, false, false),

@@ -3,7 +3,7 @@
 package io.sydarix.data.measurements
 
 import io.github.xilinjia.krdb.types.RealmInstant
-import io.sydarix.data.workouts.WorkoutRealmSetter
+import unnamed.ColumnAccess as WorkoutRealmSetter
 import java.util.Date
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
@@ -20,7 +20,7 @@ import unnamed.ObjectState
 import unnamed.PersistedObject
 import unnamed.PropertyInfos
 import unnamed.PropertyType
-import unnamed.RealmUtil
+import unnamed.ManagedCollections as RealmUtil
 import unnamed.RealmValues
 
 /**

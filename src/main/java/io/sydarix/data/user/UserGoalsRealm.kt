@@ -11,8 +11,7 @@ import unnamed.ClassKeys
 import unnamed.CollectionType
 import unnamed.EmbeddedRealmObject
 import unnamed.Failures
-import unnamed.FlowUtils
-import unnamed.KClass
+import kotlin.reflect.KClass
 import unnamed.ManagedObjectWrapper
 import unnamed.MapCopyUtils
 import unnamed.MemoryAllocators
@@ -32,14 +31,16 @@ import unnamed.RealmClassImpl
 import unnamed.RealmClassInfo
 import unnamed.RealmObjectFactory
 import unnamed.RealmObjects
-import unnamed.ServiceHolder
+import kotlin.jvm.internal.Reflection
 
 /**
  * Embedded object with two modes. While realmObject is null, values live in the private backing
  * fields. Once it is set, every read and write goes to the native object instead.
  */
 class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
-    override var realmObject: ObjectRef? = null
+    @JvmField var realmObject: ObjectRef? = null
+    override fun getObjectRef(): ObjectRef? = realmObject
+    override fun setObjectRef(ref: ObjectRef?) { realmObject = ref }
     /**
      * Holds the value only while unmanaged. The managed path never writes this field, so it can go
      * stale once realmObject is set.
@@ -308,7 +309,7 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
         set(value) { _nutritionProtein = value }
 
     companion object Companion : RealmClassInfo {
-        override val realmClass: KClass<*> = ServiceHolder.impl.kotlinClassOf(UserGoalsRealm::class.java)
+        override val realmClass: KClass<*> = Reflection.getOrCreateKotlinClass(UserGoalsRealm::class.java)
         /**
          * Must equal the class name passed to ClassInfo in buildSchema.
          */
@@ -318,10 +319,10 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
          * in buildSchema and the propertyByName lookups.
          */
         override val propertyTypes: Map<*, *> = MapCopyUtils.toMap(arrayOf(
-            ObjectPair("workoutsPerWeek", ObjectPair(ServiceHolder.impl.kotlinClassOf(Int::class.javaPrimitiveType!!), UserGoalsRealm::workoutsPerWeek)),
-            ObjectPair("nutritionCarbs", ObjectPair(ServiceHolder.impl.kotlinClassOf(Float::class.java), UserGoalsRealm::nutritionCarbs)),
-            ObjectPair("nutritionFat", ObjectPair(ServiceHolder.impl.kotlinClassOf(Float::class.java), UserGoalsRealm::nutritionFat)),
-            ObjectPair("nutritionProtein", ObjectPair(ServiceHolder.impl.kotlinClassOf(Float::class.java), UserGoalsRealm::nutritionProtein))
+            ObjectPair("workoutsPerWeek", ObjectPair(Reflection.getOrCreateKotlinClass(Int::class.javaPrimitiveType!!), UserGoalsRealm::workoutsPerWeek)),
+            ObjectPair("nutritionCarbs", ObjectPair(Reflection.getOrCreateKotlinClass(Float::class.java), UserGoalsRealm::nutritionCarbs)),
+            ObjectPair("nutritionFat", ObjectPair(Reflection.getOrCreateKotlinClass(Float::class.java), UserGoalsRealm::nutritionFat)),
+            ObjectPair("nutritionProtein", ObjectPair(Reflection.getOrCreateKotlinClass(Float::class.java), UserGoalsRealm::nutritionProtein))
         ))
         /**
          * Embedded: instances exist only inside a parent object, not as standalone rows.
@@ -332,7 +333,7 @@ class UserGoalsRealm() : EmbeddedRealmObject, ManagedObjectWrapper {
             val classInfo: ClassInfo = ClassInfo("UserGoals", "", 4L, 0L, ClassKeys.defaultKey(), 1)
             // One entry per accessor. Renaming a property here without changing its propertyByName
             // string breaks key lookup.
-            val properties: List<PropertyInfo> = FlowUtils.asList(arrayOf(
+            val properties: List<PropertyInfo> = listOf(*arrayOf(
                 PropertyInfos.create("workoutsPerWeek", "", PropertyType.RLM_PROPERTY_TYPE_INT, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", true, false, false),
                 PropertyInfos.create("nutritionCarbs", "", PropertyType.RLM_PROPERTY_TYPE_FLOAT, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", true, false, false),
                 PropertyInfos.create("nutritionFat", "", PropertyType.RLM_PROPERTY_TYPE_FLOAT, CollectionType.RLM_COLLECTION_TYPE_NONE, null, "", true, false, false),

@@ -2,7 +2,7 @@
 
 package io.sydarix.data.warmupFormula
 
-import io.sydarix.data.workouts.WorkoutRealmSetter
+import unnamed.ColumnAccess as WorkoutRealmSetter
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
@@ -17,7 +17,7 @@ import unnamed.ObjectState
 import unnamed.PersistedObject
 import unnamed.PropertyInfos
 import unnamed.PropertyType
-import unnamed.RealmUtil
+import unnamed.ManagedCollections as RealmUtil
 import unnamed.RealmValues
 
 /**

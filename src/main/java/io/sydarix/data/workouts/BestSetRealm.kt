@@ -17,7 +17,7 @@ import unnamed.ObjectRef
 import unnamed.PersistedObject
 import unnamed.PropertyInfos
 import unnamed.PropertyType
-import unnamed.RealmUtil
+import unnamed.ManagedCollections as RealmUtil
 import unnamed.RealmValues
 
 /**

@@ -22,7 +22,7 @@ import unnamed.PersistedObject
 import unnamed.PropertyInfos
 import unnamed.PropertyType
 import unnamed.RealmCollections
-import unnamed.RealmUtil
+import unnamed.ManagedCollections as RealmUtil
 import unnamed.RealmValues
 
 /**

@@ -48,9 +48,9 @@ import unnamed.PropertyInfos
 import unnamed.PropertyKey
 import unnamed.PropertyType
 import unnamed.RealmCollections
-import unnamed.RealmUtil
+import unnamed.ManagedCollections as RealmUtil
 import unnamed.RealmValues
-import unnamed.ResultsList
+import unnamed.ManagedResults as ResultsList
 import unnamed.SetGroupType
 import unnamed.Timestamp
 import unnamed.TimestampImpl

@@ -1,5 +1,6 @@
 package io.sydarix.strong.common
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -33,7 +34,6 @@ import unnamed.SetMetric
 import unnamed.SetRowBinding
 import unnamed.StringChecks
 import unnamed.UserSettings
-import unnamed.ViewFinder
 import unnamed.ViewUtils
 
 class ExpandedCellSetGroupLayout : ConstraintLayout {
@@ -57,13 +57,13 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
         addView(layout)
 
         var missingId = R.id.set_row_container
-        val setsLayout = ViewFinder.findChildViewById(layout, R.id.set_row_container) as LinearLayout?
+        val setsLayout = ViewBindings.findChildViewById(layout, R.id.set_row_container) as LinearLayout?
         if (setsLayout != null) {
             missingId = R.id.one_rep_max
-            val oneRepMax = ViewFinder.findChildViewById(layout, R.id.one_rep_max) as TextView?
+            val oneRepMax = ViewBindings.findChildViewById(layout, R.id.one_rep_max) as TextView?
             if (oneRepMax != null) {
                 missingId = R.id.progress
-                val progress = ViewFinder.findChildViewById(layout, R.id.progress) as TextView?
+                val progress = ViewBindings.findChildViewById(layout, R.id.progress) as TextView?
                 if (progress != null) {
                     // Throws ClassCastException if the inflated root is not a ConstraintLayout.
                     layout as ConstraintLayout

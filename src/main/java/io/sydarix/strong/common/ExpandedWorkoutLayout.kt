@@ -1,5 +1,6 @@
 package io.sydarix.strong.common
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.InsetDrawable
@@ -45,7 +46,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
 
         // Each required child is looked up once. A missing ID is reported by name and construction
         // throws, so the expanded_workout layout must contain content, stats and user_info.
-        val view1 = ViewUtils.findChildViewById(view, R.id.content) as LinearLayout?
+        val view1 = ViewBindings.findChildViewById(view, R.id.content) as LinearLayout?
 
         if (view1 == null) {
             view.resources
@@ -54,7 +55,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
             throw NullPointerException()
         }
 
-        val view2 = ViewUtils.findChildViewById(view, R.id.stats) as LogStatsView?
+        val view2 = ViewBindings.findChildViewById(view, R.id.stats) as LogStatsView?
 
         if (view2 == null) {
             view.resources
@@ -63,7 +64,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
             throw NullPointerException()
         }
 
-        val view3 = ViewUtils.findChildViewById(view, R.id.user_info) as WorkoutInfoView?
+        val view3 = ViewBindings.findChildViewById(view, R.id.user_info) as WorkoutInfoView?
 
         if (view3 == null) {
             view.resources
@@ -198,7 +199,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
 
             val view = inflated
 
-            val items = ViewUtils.findChildViewById(inflated, R.id.v_expanded_cell) as ExpandedCellSetGroupLayout?
+            val items = ViewBindings.findChildViewById(inflated, R.id.v_expanded_cell) as ExpandedCellSetGroupLayout?
 
             if(items === null){
                 inflated.resources
@@ -207,7 +208,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
                 return
             }
 
-            val infobox = ViewUtils.findChildViewById(view, R.id.v_highlighted_box)
+            val infobox = ViewBindings.findChildViewById<View>(view, R.id.v_highlighted_box)
 
             if (infobox === null) {
                 inflated.resources
@@ -216,7 +217,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
                 return
             }
 
-            val gifPreview = ViewUtils.findChildViewById(view, R.id.thumbnail) as ThumbnailView?
+            val gifPreview = ViewBindings.findChildViewById(view, R.id.thumbnail) as ThumbnailView?
 
             if (gifPreview === null) {
                 inflated.resources

@@ -34,7 +34,7 @@ import java.util.Locale
  * children first, so calling it again replaces the content rather than appending to it.
  */
 class FullSetGroupSummary : LinearLayout {
-    private val padding = dpSize(8);
+    private val padding = 8.dpSize;
     private val smallPadding = padding / 2;
 
     constructor(context: Context) : super(context) {

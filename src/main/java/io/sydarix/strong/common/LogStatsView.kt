@@ -10,7 +10,7 @@ import android.widget.TextView
 import io.sydarix.strong.R
 import unnamed.DayStatusType
 import unnamed.LogStatsData
-import unnamed.ViewUtils
+import unnamed.ToastUtils
 
 /**
  * A single row of three captions, each with a tinted start icon: duration, then volume, then PR
@@ -57,7 +57,7 @@ class LogStatsView(context: Context, attrs: AttributeSet) : LinearLayout(context
     init {
         // 16dp is the base: half of it between icon and text and for vertical padding, the full
         // value between captions and on the sides.
-        val spacing = ViewUtils.dpToPx(getContext(), 16.0f).toInt()
+        val spacing = ToastUtils.dpToPx(getContext(), 16.0f).toInt()
 
         tintColor = context.getColor(R.color.secondary_light)
 

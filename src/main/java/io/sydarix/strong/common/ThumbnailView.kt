@@ -1,5 +1,6 @@
 package io.sydarix.strong.common
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,7 +14,6 @@ import unnamed.CircleCropTransform
 import unnamed.ImageLoadCallback
 import unnamed.ImageLoader
 import unnamed.ThumbnailBinding
-import unnamed.ViewUtils
 
 /**
  * Circular exercise image with a text fallback and a background shown while selected.
@@ -30,7 +30,7 @@ class ThumbnailView(context: Context, attrs: AttributeSet) : FrameLayout(context
 
         // A missing required view throws during construction, so the thumbnail layout must define
         // the image, text and background.
-        val thumbnailImage = ViewUtils.findChildViewById(view, R.id.thumbnail_image) as ImageView?
+        val thumbnailImage = ViewBindings.findChildViewById(view, R.id.thumbnail_image) as ImageView?
 
         if (thumbnailImage == null) {
             view.resources
@@ -39,7 +39,7 @@ class ThumbnailView(context: Context, attrs: AttributeSet) : FrameLayout(context
             throw NullPointerException()
         }
 
-        val thumbnailText = ViewUtils.findChildViewById(view, R.id.thumbnail_text) as TextView?
+        val thumbnailText = ViewBindings.findChildViewById(view, R.id.thumbnail_text) as TextView?
 
         if (thumbnailText == null) {
             view.resources
@@ -48,7 +48,7 @@ class ThumbnailView(context: Context, attrs: AttributeSet) : FrameLayout(context
             throw NullPointerException()
         }
 
-        val thumbnailBackground = ViewUtils.findChildViewById(view, R.id.thumbnail_background) as ImageView?
+        val thumbnailBackground = ViewBindings.findChildViewById(view, R.id.thumbnail_background) as ImageView?
 
         if (thumbnailBackground == null) {
             view.resources

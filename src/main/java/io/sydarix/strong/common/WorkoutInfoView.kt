@@ -1,5 +1,6 @@
 package io.sydarix.strong.common
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -14,7 +15,6 @@ import unnamed.DateFormats
 import unnamed.DayStatusType
 import unnamed.StatusStyles
 import unnamed.StyleableAttrs
-import unnamed.ViewUtils
 import unnamed.Workout
 import unnamed.WorkoutInfoBinding
 
@@ -97,7 +97,7 @@ class WorkoutInfoView(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
         // A missing required view throws during construction, so workout_info must define date,
         // notes, duration and name.
-        val date = ViewUtils.findChildViewById(view, R.id.date) as TextView?
+        val date = ViewBindings.findChildViewById(view, R.id.date) as TextView?
 
         if (date === null) {
             view.resources
@@ -106,7 +106,7 @@ class WorkoutInfoView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             throw NullPointerException()
         }
 
-        val notes = ViewUtils.findChildViewById(view, R.id.notes) as TextView?
+        val notes = ViewBindings.findChildViewById(view, R.id.notes) as TextView?
 
         if (notes === null) {
             view.resources
@@ -115,7 +115,7 @@ class WorkoutInfoView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             throw NullPointerException()
         }
 
-        val duration = ViewUtils.findChildViewById(view, R.id.duration) as TextView?
+        val duration = ViewBindings.findChildViewById(view, R.id.duration) as TextView?
 
         if (duration === null) {
             view.resources
@@ -124,7 +124,7 @@ class WorkoutInfoView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             throw NullPointerException()
         }
 
-        val name = ViewUtils.findChildViewById(view, R.id.name) as TextView?
+        val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
 
         if (name === null) {
             view.resources

@@ -133,7 +133,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
   lateinit var delegate: Delegate
   val actionBarInterpolator = CustomInterpolator(1f, 0.7f)
   private val headerInterpolator = CustomInterpolator(0f, 0.2f)
-  private val collapsedHeight = (64.dp()).toFloat()
+  private val collapsedHeight = (64.dp).toFloat()
   private var heightRelativeToParent: Int = 0
   private var oldState: Int = 0
   private var elevationShadow: View? = null
@@ -141,7 +141,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
   private var draggingViewHolder: RecyclerView.ViewHolder? = null
 
   private var collapsedSetGroupViewHolderHeight = 0
-  private var setGroupCardTopMargin = 8.dpSize()
+  private var setGroupCardTopMargin = 8.dpSize
 
   private var restTimerSubscription: Subscription? = null
   private var logWorkoutData: LogWorkoutData? = null
@@ -385,8 +385,8 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
     with(ElevationOverlayProvider(context!!)) {
       // The sheet background uses the surface colour at 0 dp elevation. The toolbar and the
       // collapsed header use 16 dp, so they stand out from the list.
-      val appBarElevation =  compositeOverlayWithThemeSurfaceColorIfNeeded(0.dp())
-      val elevation = compositeOverlayWithThemeSurfaceColorIfNeeded(16.dp())
+      val appBarElevation =  compositeOverlayWithThemeSurfaceColorIfNeeded(0.dp)
+      val elevation = compositeOverlayWithThemeSurfaceColorIfNeeded(16.dp)
       view!!.setBackgroundColor(appBarElevation)
 
       binding.logWorkoutActionbar.setBackgroundColor(elevation)

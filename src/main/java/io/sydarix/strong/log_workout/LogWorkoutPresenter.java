@@ -517,7 +517,7 @@ public class LogWorkoutPresenter implements LogWorkoutContract.Presenter {
             view.initNeverSleep();
         }
 
-        view.initRecyclerView(realm, state, user);
+        view.initRecyclerView(state, user, new ArrayList<>());
         initEmptyScreenPlaceholder();
         view.initFab();
 
@@ -802,7 +802,7 @@ public class LogWorkoutPresenter implements LogWorkoutContract.Presenter {
             // each match back to its position in combinedIds. For example, with 3 existing groups
             // and a selection [A, B], B gets index 3 + 1 = 4.
             final int index = getIndex(offset, combinedId, combinedIds);
-            SetGroup setGroup = SetGroup.createSetGroup(state, user, realm, workout, exercise, index);
+            SetGroup setGroup = SetGroup.createSetGroup(state, user, realm, workout, exercise);
             workout.addSetGroupAndSetAsEdited(realm, setGroup);
         }
 

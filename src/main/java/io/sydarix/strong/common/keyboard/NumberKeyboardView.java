@@ -1,5 +1,6 @@
 package io.sydarix.strong.common.keyboard;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.HapticFeedbackConstants;
@@ -15,7 +16,6 @@ import io.sentry.m;
 
 import java.text.DecimalFormatSymbols;
 
-import unnamed.AppUtils;
 import unnamed.IntCallback;
 import unnamed.NumberKeyboardBinding;
 
@@ -38,40 +38,40 @@ public class NumberKeyboardView extends LinearLayout implements View.OnClickList
         int missingId = 2131363060;
         // Each lookup first records its id, so a failure reports the first view that is missing.
         // All twelve keys must be present.
-        final MaterialButton digit0 = (MaterialButton) AppUtils.findChildViewById(this, 2131363060);
+        final MaterialButton digit0 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363060);
         if (digit0 != null) {
             missingId = 2131363061;
-            final MaterialButton digit1 = (MaterialButton) AppUtils.findChildViewById(this, 2131363061);
+            final MaterialButton digit1 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363061);
             if (digit1 != null) {
                 missingId = 2131363062;
-                final MaterialButton digit2 = (MaterialButton) AppUtils.findChildViewById(this, 2131363062);
+                final MaterialButton digit2 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363062);
                 if (digit2 != null) {
                     missingId = 2131363063;
-                    final MaterialButton digit3 = (MaterialButton) AppUtils.findChildViewById(this, 2131363063);
+                    final MaterialButton digit3 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363063);
                     if (digit3 != null) {
                         missingId = 2131363064;
-                        final MaterialButton digit4 = (MaterialButton) AppUtils.findChildViewById(this, 2131363064);
+                        final MaterialButton digit4 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363064);
                         if (digit4 != null) {
                             missingId = 2131363065;
-                            final MaterialButton digit5 = (MaterialButton) AppUtils.findChildViewById(this, 2131363065);
+                            final MaterialButton digit5 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363065);
                             if (digit5 != null) {
                                 missingId = 2131363066;
-                                final MaterialButton digit6 = (MaterialButton) AppUtils.findChildViewById(this, 2131363066);
+                                final MaterialButton digit6 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363066);
                                 if (digit6 != null) {
                                     missingId = 2131363067;
-                                    final MaterialButton digit7 = (MaterialButton) AppUtils.findChildViewById(this, 2131363067);
+                                    final MaterialButton digit7 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363067);
                                     if (digit7 != null) {
                                         missingId = 2131363068;
-                                        final MaterialButton digit8 = (MaterialButton) AppUtils.findChildViewById(this, 2131363068);
+                                        final MaterialButton digit8 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363068);
                                         if (digit8 != null) {
                                             missingId = 2131363069;
-                                            final MaterialButton digit9 = (MaterialButton) AppUtils.findChildViewById(this, 2131363069);
+                                            final MaterialButton digit9 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363069);
                                             if (digit9 != null) {
                                                 missingId = 2131363070;
-                                                final MaterialButton decimalKey = (MaterialButton) AppUtils.findChildViewById(this, 2131363070);
+                                                final MaterialButton decimalKey = (MaterialButton) ViewBindings.findChildViewById(this, 2131363070);
                                                 if (decimalKey != null) {
                                                     missingId = 2131363071;
-                                                    final ImageButton deleteKey = (ImageButton) AppUtils.findChildViewById(this, 2131363071);
+                                                    final ImageButton deleteKey = (ImageButton) ViewBindings.findChildViewById(this, 2131363071);
                                                     if (deleteKey != null) {
                                                         // The binding is built only after every key has been
                                                         // found.

@@ -1,5 +1,6 @@
 package io.sydarix.strong.common.keyboard;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -30,7 +31,6 @@ import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
 
-import unnamed.AppUtils;
 import unnamed.BoundedSumFormula;
 import unnamed.CalendarDialogBinding;
 import unnamed.CursorUtils;
@@ -38,8 +38,8 @@ import unnamed.DateHelper;
 import unnamed.DefaultValueKind;
 import unnamed.DistanceDefinition;
 import unnamed.DurationOption;
-import unnamed.EventStream;
-import unnamed.EventSubject;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import unnamed.HideAnimationListener;
 import unnamed.IconClickListener;
 import unnamed.IconLabelView;
@@ -58,7 +58,7 @@ import unnamed.SchedulerProvider;
 import unnamed.ScrollWhenIdleListener;
 import unnamed.ScrollWhenLaidOutListener;
 import unnamed.TaggedCallbackDispatcher;
-import unnamed.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 import unnamed.TextFieldListener;
 import unnamed.TimerInfo;
 import unnamed.ValueFormatter2;
@@ -99,29 +99,29 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
         // currentId is set before each lookup and the chain stops at the first null, so the error
         // below names the first missing view.
         int currentId = R.id.barrier;
-        if ((Barrier) AppUtils.findChildViewById(content, currentId) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(content, currentId) != null) {
             currentId = R.id.number_keyboard;
             NumberKeyboardView numberKeyboard =
-                    (NumberKeyboardView)AppUtils.findChildViewById(content, currentId);
+                    (NumberKeyboardView)ViewBindings.findChildViewById(content, currentId);
             if (numberKeyboard != null) {
                 currentId = R.id.picker_keyboard;
                 PickerKeyboardView pickerKeyboard =
-                        (PickerKeyboardView)AppUtils.findChildViewById(content, currentId);
+                        (PickerKeyboardView)ViewBindings.findChildViewById(content, currentId);
                 if (pickerKeyboard != null) {
                     currentId = R.id.separator;
-                    View separator = AppUtils.findChildViewById(content, currentId);
+                    View separator = ViewBindings.findChildViewById(content, currentId);
                     if (separator != null) {
                         currentId = R.id.key_view;
                         ButtonsKeyboardView buttonsKeyboard =
-                                (ButtonsKeyboardView)AppUtils.findChildViewById(content, currentId);
+                                (ButtonsKeyboardView)ViewBindings.findChildViewById(content, currentId);
                         if (buttonsKeyboard != null) {
                             currentId = R.id.timerInput;
                             TimerKeyboardView timerKeyboard =
-                                    (TimerKeyboardView)AppUtils.findChildViewById(content, currentId);
+                                    (TimerKeyboardView)ViewBindings.findChildViewById(content, currentId);
                             if (timerKeyboard != null) {
                                 currentId = R.id.absoluteLayout;
                                 FrameLayout overlayContainer =
-                                        (FrameLayout)AppUtils.findChildViewById(content, currentId);
+                                        (FrameLayout)ViewBindings.findChildViewById(content, currentId);
                                 if (overlayContainer != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout)content;
                                     keyboardViews = new CalendarDialogBinding(
@@ -484,11 +484,11 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
         if(scheduledSubscription != null && !scheduledSubscription.isDisposed()) return;
         MultiRoleAdapter adapter = MultiRoleAdapter.getInstance();
         TaggedCallbackDispatcher callback = new TaggedCallbackDispatcher(this, (byte) 21);
-        EventStream events = (EventSubject) adapter.events;
-        TaskScheduler scheduler = SchedulerProvider.scheduler;
+        Observable events = (PublishSubject) adapter.events;
+        Scheduler scheduler = SchedulerProvider.scheduler;
         if (scheduler != null) {
             // Deliver the events on the provided scheduler
-            EventStream observed = events.observeOn(scheduler);
+            Observable observed = events.observeOn(scheduler);
             ScheduledSubscription subscription = new ScheduledSubscription(callback);
             observed.subscribe(subscription);
             scheduledSubscription = subscription;

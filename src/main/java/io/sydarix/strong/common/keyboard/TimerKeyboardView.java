@@ -1,5 +1,6 @@
 package io.sydarix.strong.common.keyboard;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.HapticFeedbackConstants;
@@ -15,7 +16,6 @@ import io.sentry.m;
 import io.sydarix.strong.R;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
 
-import unnamed.AppUtils;
 import unnamed.InputAction;
 import unnamed.MultiTypeHandler;
 
@@ -37,14 +37,14 @@ public class TimerKeyboardView extends ConstraintLayout implements View.OnClickL
         // currentId tracks the last lookup, so the error names the first view missing from the
         // layout.
         int currentId = R.id.cancel_button;
-        if ((MaterialButton) AppUtils.findChildViewById(this, currentId) != null) {
+        if ((MaterialButton) ViewBindings.findChildViewById(this, currentId) != null) {
             currentId = R.id.guideline;
-            if ((Guideline) AppUtils.findChildViewById(this, currentId) != null) {
+            if ((Guideline) ViewBindings.findChildViewById(this, currentId) != null) {
                 currentId = R.id.next_button;
-                if ((MaterialButton) AppUtils.findChildViewById(this, currentId) != null) {
+                if ((MaterialButton) ViewBindings.findChildViewById(this, currentId) != null) {
                     currentId = R.id.play_pause_button;
                     MaterialButton playPauseButton =
-                        (MaterialButton)AppUtils.findChildViewById(this, currentId);
+                        (MaterialButton)ViewBindings.findChildViewById(this, currentId);
                     if (playPauseButton != null) {
                         // The binding's target is the play/pause button, and onClick compares
                         // against it.

@@ -368,7 +368,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         try {
             // The user here is Parse user type.
             ParseUser user = currentUser.fetch();
-            realmDB.updateOrCreateUser(user);
+            realmDB.updateOrCreateUser(getContext(), user);
 
         } catch (ParseException ex) {
             ErrorHelper.handleParseException(getContext(), ex);

@@ -533,7 +533,7 @@ public class SyncWorker extends Worker {
       // All of the user's widgets are fetched on every run, with no timestamp filter.
       List<ParseWidget> results = query.whereEqualTo("user", ParseUser.getCurrentUser()).find();
       realm.executeTransaction(r -> {
-        RealmList<Widget> realmWidgets = RealmParser.widgetsFromParseToRealm(results, realmUser);
+        List<Widget> realmWidgets = RealmParser.widgetsFromParseToRealm(results, realmUser);
 
         for (Widget widget : realmWidgets) {
           Widget storedWidget = r.where(Widget.class)

@@ -115,7 +115,7 @@ public class ExercisesPresenter implements ExercisesContract.Presenter {
         // Recent exercises are included only when there is no query, no filter and no excluded
         // exercise.
         if (queryFilter.isEmpty() && currentBodyPartFilter.isEmpty() && currentExerciseTypeFilter.isEmpty() && excludeExerciseUniqueId.isEmpty()) {
-            List<Map.Entry<Exercise, Integer>> recentExercises = repository.getRecentExercises();
+            List<Exercise> recentExercises = repository.getRecentExercises();
             filteredList = ExerciseListItem.wrapFrequencySortedExercises(true, sortedExercises, recentExercises);
         } else {
             filteredList = ExerciseListItem.wrapFrequencySortedExercises(true, sortedExercises, new ArrayList<>());

@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.intro
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import unnamed.SignupOnClickListener
 import unnamed.ViewModelFactory
 import unnamed.CoroutineLauncher
 import unnamed.DispatchingCoroutine
-import unnamed.ViewLookup
 import unnamed.UiActionDispatcher
 import unnamed.Observer2
 import unnamed.SignupTextWatcher
@@ -49,31 +49,31 @@ class FragmentIntroSignup : HiltFragmentBase2() {
         val view = inflater.inflate(2131558833, container, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         var missingId = 2131362203
-        val button = ViewLookup.findChildView(view, 2131362203) as Button?
+        val button = ViewBindings.findChildViewById(view, 2131362203) as Button?
         if (button != null) {
             missingId = 2131362319
-            val inputLayout = ViewLookup.findChildView(view, 2131362319) as TextInputLayout?
+            val inputLayout = ViewBindings.findChildViewById(view, 2131362319) as TextInputLayout?
             if (inputLayout != null) {
                 missingId = 2131363110
-                val progressBar = ViewLookup.findChildView(view, 2131363110) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, 2131363110) as ProgressBar?
                 if (progressBar != null) {
                     missingId = 2131363290
-                    val secondInputLayout = ViewLookup.findChildView(view, 2131363290) as TextInputLayout?
+                    val secondInputLayout = ViewBindings.findChildViewById(view, 2131363290) as TextInputLayout?
                     if (secondInputLayout != null) {
                         missingId = 2131363342
-                        val secondButton = ViewLookup.findChildView(view, 2131363342) as Button?
+                        val secondButton = ViewBindings.findChildViewById(view, 2131363342) as Button?
                         if (secondButton != null) {
                             missingId = 2131363564
-                            val firstEditText = ViewLookup.findChildView(view, 2131363564) as TextInputEditText?
+                            val firstEditText = ViewBindings.findChildViewById(view, 2131363564) as TextInputEditText?
                             if (firstEditText != null) {
                                 missingId = 2131363565
-                                val secondEditText = ViewLookup.findChildView(view, 2131363565) as TextInputEditText?
+                                val secondEditText = ViewBindings.findChildViewById(view, 2131363565) as TextInputEditText?
                                 if (secondEditText != null) {
                                     missingId = 2131363566
-                                    val thirdEditText = ViewLookup.findChildView(view, 2131363566) as TextInputEditText?
+                                    val thirdEditText = ViewBindings.findChildViewById(view, 2131363566) as TextInputEditText?
                                     if (thirdEditText != null) {
                                         missingId = 2131363801
-                                        val thirdInputLayout = ViewLookup.findChildView(view, 2131363801) as TextInputLayout?
+                                        val thirdInputLayout = ViewBindings.findChildViewById(view, 2131363801) as TextInputLayout?
                                         if (thirdInputLayout != null) {
                                             // The layout root must be a LinearLayout. Any other
                                             // root throws ClassCastException here, even after

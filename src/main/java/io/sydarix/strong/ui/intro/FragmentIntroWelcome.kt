@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.intro
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,6 @@ import unnamed.ViewModelFactory
 import unnamed.CoroutineLauncher
 import unnamed.SocialLoginCoroutine
 import unnamed.ForwardingCoroutine
-import unnamed.ViewLookup
 import unnamed.UiActionDispatcher
 import unnamed.Observer2
 import unnamed.SocialLoginCallback
@@ -74,42 +74,42 @@ class FragmentIntroWelcome : HiltFragmentBase3(), SocialLoginCallback {
         val view = inflater.inflate(2131558834, container, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         var missingId = 2131361933
-        val button = ViewLookup.findChildView(view, 2131361933) as MaterialButton?
+        val button = ViewBindings.findChildViewById(view, 2131361933) as MaterialButton?
         if (button != null) {
             missingId = 2131361934
             // This FrameLayout is checked for presence only and is not passed to the binding. The
             // same holds for the second FrameLayout and the first two ProgressBars checked below.
-            if ((ViewLookup.findChildView(view, 2131361934) as FrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, 2131361934) as FrameLayout?) != null) {
                 missingId = 2131362412
-                val secondButton = ViewLookup.findChildView(view, 2131362412) as MaterialButton?
+                val secondButton = ViewBindings.findChildViewById(view, 2131362412) as MaterialButton?
                 if (secondButton != null) {
                     missingId = 2131362413
-                    if ((ViewLookup.findChildView(view, 2131362413) as FrameLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131362413) as FrameLayout?) != null) {
                         missingId = 2131362985
-                        val thirdButton = ViewLookup.findChildView(view, 2131362985) as MaterialButton?
+                        val thirdButton = ViewBindings.findChildViewById(view, 2131362985) as MaterialButton?
                         if (thirdButton != null) {
                             missingId = 2131363103
-                            val fourthButton = ViewLookup.findChildView(view, 2131363103) as Button?
+                            val fourthButton = ViewBindings.findChildViewById(view, 2131363103) as Button?
                             if (fourthButton != null) {
                                 missingId = 2131363107
-                                if ((ViewLookup.findChildView(view, 2131363107) as ProgressBar?) != null) {
+                                if ((ViewBindings.findChildViewById(view, 2131363107) as ProgressBar?) != null) {
                                     missingId = 2131363109
-                                    if ((ViewLookup.findChildView(view, 2131363109) as ProgressBar?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, 2131363109) as ProgressBar?) != null) {
                                         missingId = 2131363110
-                                        val progressBar = ViewLookup.findChildView(view, 2131363110) as ProgressBar?
+                                        val progressBar = ViewBindings.findChildViewById(view, 2131363110) as ProgressBar?
                                         if (progressBar != null) {
                                             missingId = 2131363563
-                                            val fifthButton = ViewLookup.findChildView(view, 2131363563) as Button?
+                                            val fifthButton = ViewBindings.findChildViewById(view, 2131363563) as Button?
                                             if (fifthButton != null) {
                                                 missingId = 2131363586
-                                                val socialContainer = ViewLookup.findChildView(view,
+                                                val socialContainer = ViewBindings.findChildViewById(view,
                                                     2131363586) as FragmentContainerView?
                                                 if (socialContainer != null) {
                                                     missingId = 2131363621
-                                                    val firstText = ViewLookup.findChildView(view, 2131363621) as TextView?
+                                                    val firstText = ViewBindings.findChildViewById(view, 2131363621) as TextView?
                                                     if (firstText != null) {
                                                         missingId = 2131363622
-                                                        val secondText = ViewLookup.findChildView(view, 2131363622) as TextView?
+                                                        val secondText = ViewBindings.findChildViewById(view, 2131363622) as TextView?
                                                         if (secondText != null) {
                                                             // The layout root must be a RelativeLayout. Any
                                                             // other root throws ClassCastException here, after

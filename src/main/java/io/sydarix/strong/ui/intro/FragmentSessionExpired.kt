@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.intro
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,6 @@ import unnamed.SuspendTaskLambda
 import unnamed.SyncFlagHandler
 import unnamed.User
 import unnamed.UserProvider
-import unnamed.ViewFinder
 
 class FragmentSessionExpired : BaseFragment2(), SessionExpiredCallback, View.OnClickListener {
     val viewModel by viewModels<MfaVerificationViewModel>()
@@ -176,49 +176,49 @@ class FragmentSessionExpired : BaseFragment2(), SessionExpiredCallback, View.OnC
         val view = inflater.inflate(2131558836, container, false)
         // Each failed lookup yields the id of the missing view
         val missingId = run {
-            val appleSignInButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131361933)
+            val appleSignInButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361933)
                     ?: return@run 2131361933
-            val appleProviderView = ViewFinder.findChildViewById<FrameLayout>(view, 2131361934)
+            val appleProviderView = ViewBindings.findChildViewById<FrameLayout>(view, 2131361934)
                     ?: return@run 2131361934
-            val logoutButton = ViewFinder.findChildViewById<Button>(view, 2131362272)
+            val logoutButton = ViewBindings.findChildViewById<Button>(view, 2131362272)
                     ?: return@run 2131362272
-            val passwordProviderView = ViewFinder.findChildViewById<LinearLayout>(view, 2131362318)
+            val passwordProviderView = ViewBindings.findChildViewById<LinearLayout>(view, 2131362318)
                     ?: return@run 2131362318
-            val emailLayout = ViewFinder.findChildViewById<TextInputLayout>(view, 2131362319)
+            val emailLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131362319)
                     ?: return@run 2131362319
-            val facebookSignInButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131362412)
+            val facebookSignInButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362412)
                     ?: return@run 2131362412
-            val facebookProviderView = ViewFinder.findChildViewById<FrameLayout>(view, 2131362413)
+            val facebookProviderView = ViewBindings.findChildViewById<FrameLayout>(view, 2131362413)
                     ?: return@run 2131362413
-            val googleSignInButton = ViewFinder.findChildViewById<MaterialButton>(view, 2131362985)
+            val googleSignInButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362985)
                     ?: return@run 2131362985
-            val googleProviderView = ViewFinder.findChildViewById<FrameLayout>(view, 2131362986)
+            val googleProviderView = ViewBindings.findChildViewById<FrameLayout>(view, 2131362986)
                     ?: return@run 2131362986
-            val submitButton = ViewFinder.findChildViewById<Button>(view, 2131363103)
+            val submitButton = ViewBindings.findChildViewById<Button>(view, 2131363103)
                     ?: return@run 2131363103
             // These four lookups (and those at 179, 193 and 195) only check that the view exists.
             // Their results are not stored in the binding.
-            ViewFinder.findChildViewById<ProgressBar>(view, 2131363107)
+            ViewBindings.findChildViewById<ProgressBar>(view, 2131363107)
                     ?: return@run 2131363107
-            val loadingView = ViewFinder.findChildViewById<ProgressBar>(view, 2131363108)
+            val loadingView = ViewBindings.findChildViewById<ProgressBar>(view, 2131363108)
                     ?: return@run 2131363108
-            ViewFinder.findChildViewById<ProgressBar>(view, 2131363109)
+            ViewBindings.findChildViewById<ProgressBar>(view, 2131363109)
                     ?: return@run 2131363109
-            val progressBar = ViewFinder.findChildViewById<ProgressBar>(view, 2131363110)
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363110)
                     ?: return@run 2131363110
-            val topContainer = ViewFinder.findChildViewById<FrameLayout>(view, 2131363113)
+            val topContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131363113)
                     ?: return@run 2131363113
-            val passwordLayout = ViewFinder.findChildViewById<TextInputLayout>(view, 2131363290)
+            val passwordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363290)
                     ?: return@run 2131363290
-            val buttonContainer = ViewFinder.findChildViewById<LinearLayout>(view, 2131363438)
+            val buttonContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131363438)
                     ?: return@run 2131363438
-            val resetButton = ViewFinder.findChildViewById<Button>(view, 2131363560)
+            val resetButton = ViewBindings.findChildViewById<Button>(view, 2131363560)
                     ?: return@run 2131363560
-            val socialFragmentContainer = ViewFinder.findChildViewById<FragmentContainerView>(view, 2131363586)
+            val socialFragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, 2131363586)
                     ?: return@run 2131363586
-            ViewFinder.findChildViewById<TextView>(view, 2131363621)
+            ViewBindings.findChildViewById<TextView>(view, 2131363621)
                     ?: return@run 2131363621
-            ViewFinder.findChildViewById<TextView>(view, 2131363622)
+            ViewBindings.findChildViewById<TextView>(view, 2131363622)
                     ?: return@run 2131363622
             // The layout's root must be a RelativeLayout, or this cast throws.
             val root = view as RelativeLayout

@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.intro
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import android.widget.TextView
 import io.sentry.m
 import unnamed.BaseFragment2
 import unnamed.CoroutineLauncher
-import unnamed.ViewFinder
 import unnamed.WearLoginTask
 import unnamed.cancelScope
 import unnamed.createDefaultScope
@@ -24,9 +24,9 @@ class FragmentWearLoginSuccess : BaseFragment2() {
         val view = inflater.inflate(2131558848, container, false)
         // Each failed lookup yields the id of the missing view
         val missingId = run {
-            ViewFinder.findChildViewById<TextView>(view, 2131363631) ?: return@run 2131363631
-            ViewFinder.findChildViewById<ImageView>(view, 2131363633) ?: return@run 2131363633
-            ViewFinder.findChildViewById<TextView>(view, 2131363734) ?: return@run 2131363734
+            ViewBindings.findChildViewById<TextView>(view, 2131363631) ?: return@run 2131363631
+            ViewBindings.findChildViewById<ImageView>(view, 2131363633) ?: return@run 2131363633
+            ViewBindings.findChildViewById<TextView>(view, 2131363734) ?: return@run 2131363734
             // All three views were found. The root is returned directly and no binding is kept.
             return view as RelativeLayout
         }

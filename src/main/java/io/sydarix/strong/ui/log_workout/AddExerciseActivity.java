@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.log_workout;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -137,24 +138,24 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
         // Each lookup sets missingId before it runs, so a null view is reported under the ID that
         // was actually absent.
         int missingId = 2131361927;
-        AppBarLayout appBarLayout = (AppBarLayout) AppUtils.findChildViewById(view, 2131361927);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361927);
         if (appBarLayout != null) {
             missingId = 2131362194;
             CollapsingToolbarLayout collapsingToolbarLayout =
-                    (CollapsingToolbarLayout) AppUtils.findChildViewById(view, 2131362194);
+                    (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, 2131362194);
             if (collapsingToolbarLayout != null) {
                 missingId = 2131362408;
-                FloatingActionButton primaryFab = (FloatingActionButton) AppUtils.findChildViewById(view, 2131362408);
+                FloatingActionButton primaryFab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362408);
                 if (primaryFab != null) {
                     missingId = 2131362409;
                     FloatingActionButton secondaryFab =
-                            (FloatingActionButton) AppUtils.findChildViewById(view, 2131362409);
+                            (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362409);
                     if (secondaryFab != null) {
                         missingId = R.id.container;
                         // The container is only checked for presence; it is not kept in the
                         // binding, and the fragment is placed into it by ID further down.
-                        if ((FrameLayout) AppUtils.findChildViewById(view, R.id.container) != null) {
-                            Toolbar toolbar = (Toolbar) AppUtils.findChildViewById(view, 2131363747);
+                        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.container) != null) {
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131363747);
                             if (toolbar != null) {
                                 CoordinatorLayout root = (CoordinatorLayout) view;
                                 this.binding = new ActivityAddExerciseBinding(root, appBarLayout,

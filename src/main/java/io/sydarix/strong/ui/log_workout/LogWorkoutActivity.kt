@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.log_workout
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -42,7 +43,7 @@ import unnamed.EventStream
 import unnamed.EventSubject
 import unnamed.FinishCommand
 import unnamed.FinishIncomplete
-import unnamed.FlowUtils
+import io.sydarix.strong.util.MenuUtil
 import unnamed.FocusListener
 import unnamed.FocusListenerInitializers
 import unnamed.HasComponent
@@ -127,16 +128,16 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
         // missingId always names the view about to be looked up. When a lookup fails, the message
         // at the end reports the first missing view.
         var missingId = 2131361927
-        if (ViewUtils.findChildViewById(view, 2131361927) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById(view, 2131361927) as AppBarLayout? != null) {
             val layout = view as CoordinatorLayout
             missingId = 2131362338
-            val list = ViewUtils.findChildViewById(view, 2131362338) as StrongRecyclerView?
+            val list = ViewBindings.findChildViewById(view, 2131362338) as StrongRecyclerView?
             if (list != null) {
                 missingId = 2131363620
-                val keyboard = ViewUtils.findChildViewById(view, 2131363620) as StrongKeyboard?
+                val keyboard = ViewBindings.findChildViewById(view, 2131363620) as StrongKeyboard?
                 if (keyboard != null) {
                     missingId = 2131363747
-                    val toolbar = ViewUtils.findChildViewById(view, 2131363747) as Toolbar?
+                    val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
                     if (toolbar != null) {
                         binding = LogWorkoutBinding(layout, list, keyboard, toolbar, 3.toByte())
                         setContentView(binding.root as CoordinatorLayout)
@@ -313,7 +314,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(2131689485, menu)
-        FlowUtils.styleMenu(this, menu)
+        MenuUtil.applyTheme(this, menu)
         return true
     }
 
@@ -464,8 +465,8 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
         val options = calculation.plates
             .map {
                 when (calculation.unit) {
-                    WeightUnit.KG -> "${it.label} ${WeightFormat.format(it.kilograms!!)} kg"
-                    WeightUnit.LBS -> "${it.label} ${WeightFormat.format(it.pounds!!)} lbs"
+                    WeightUnit.KILOGRAMS -> "${it.label} ${WeightFormat.format(it.kilograms!!)} kg"
+                    WeightUnit.POUNDS -> "${it.label} ${WeightFormat.format(it.pounds!!)} lbs"
                     else -> ""
                 }
             }.toTypedArray()

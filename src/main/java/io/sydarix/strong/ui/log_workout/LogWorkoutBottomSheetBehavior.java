@@ -23,18 +23,18 @@ public class LogWorkoutBottomSheetBehavior extends BottomSheetBehavior<Coordinat
     }
 
     @Override
-    public final boolean k(CoordinatorLayout coordinatorLayout, View parent, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, CoordinatorLayout parent, MotionEvent event) {
         CoordinatorLayout view = (CoordinatorLayout) parent;
         // When the sheet is fully expanded (top 0), touches within the workout FAB container's
         // height from the top go to the bottom sheet behaviour.
         if (view.getTop() == 0 && event.getY() < view.findViewById(R.id.workout_fab_container).getHeight()) {
-            return super.k(coordinatorLayout, view, event);
+            return super.onInterceptTouchEvent(coordinatorLayout, view, event);
         }
         // Otherwise the sheet view intercepts: the rest of an expanded sheet, or touches at or
         // above the top edge of a sheet that is not expanded.
         if (view.getTop() == 0 || event.getY() <= ((float) view.getTop())) {
             return view.onInterceptTouchEvent(event);
         }
-        return super.k(coordinatorLayout, view, event);
+        return super.onInterceptTouchEvent(coordinatorLayout, view, event);
     }
 }

@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.log_workout;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -27,7 +28,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.CellInput;
-import unnamed.AppUtils;
 import unnamed.MultiTextWatcher;
 import unnamed.TimerInfo;
 import unnamed.InputAction;
@@ -86,10 +86,10 @@ public class TextFieldView extends RelativeLayout implements CellInput, View.OnF
         super(context, attrs, R.attr.textFieldStyle, R.style.TextFieldStyle);
         LayoutInflater.from(getContext()).inflate(R.layout.overlay_input_field, this);
         int missingId = R.id.input_field_edittext;
-        EditText editText = (EditText) AppUtils.findChildViewById(this, R.id.input_field_edittext);
+        EditText editText = (EditText) ViewBindings.findChildViewById(this, R.id.input_field_edittext);
         if (editText != null) {
             missingId = R.id.input_field_exponent_view;
-            TextView exponentView = (TextView) AppUtils.findChildViewById(this, R.id.input_field_exponent_view);
+            TextView exponentView = (TextView) ViewBindings.findChildViewById(this, R.id.input_field_exponent_view);
             if (exponentView != null) {
                 this.editText = editText;
                 this.exponentView = exponentView;

@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.log_workout
 
+import androidx.viewbinding.ViewBindings
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
@@ -17,7 +18,6 @@ import io.sydarix.strong.common.TimerProgressBarView
 import kotlin.math.abs
 import unnamed.ThemeContextWrapper
 import unnamed.RestTimerServiceCallback
-import unnamed.AppUtils
 import unnamed.TimerPreferenceProvider
 import unnamed.DateHelper
 import unnamed.TimerTextFieldListener
@@ -68,22 +68,22 @@ class TimerView(
         // id of the first child view that could not be found
         var missingId = R.id.collapsed_timer
         binding = run bind@{
-            val collapsedLayout = AppUtils.findChildViewById(this, R.id.collapsed_timer) as LinearLayout?
+            val collapsedLayout = ViewBindings.findChildViewById<View>(this, R.id.collapsed_timer) as LinearLayout?
             if (collapsedLayout != null) {
                 missingId = R.id.collapsed_timer_left
-                val leftTip = AppUtils.findChildViewById(this, R.id.collapsed_timer_left)
+                val leftTip = ViewBindings.findChildViewById<View>(this, R.id.collapsed_timer_left)
                 if (leftTip != null) {
                     missingId = R.id.collapsed_timer_right
-                    val rightTip = AppUtils.findChildViewById(this, R.id.collapsed_timer_right)
+                    val rightTip = ViewBindings.findChildViewById<View>(this, R.id.collapsed_timer_right)
                     if (rightTip != null) {
                         missingId = R.id.collapsed_timer_text
-                        val collapsedText = AppUtils.findChildViewById(this, R.id.collapsed_timer_text) as TextView?
+                        val collapsedText = ViewBindings.findChildViewById<View>(this, R.id.collapsed_timer_text) as TextView?
                         if (collapsedText != null) {
                             missingId = R.id.progress_bar
-                            val progressBar = AppUtils.findChildViewById(this, R.id.progress_bar) as TimerProgressBarView?
+                            val progressBar = ViewBindings.findChildViewById<View>(this, R.id.progress_bar) as TimerProgressBarView?
                             if (progressBar != null) {
                                 missingId = R.id.text_field
-                                val textField = AppUtils.findChildViewById(this, R.id.text_field) as TextFieldView?
+                                val textField = ViewBindings.findChildViewById<View>(this, R.id.text_field) as TextFieldView?
                                 if (textField != null) {
                                     return@bind ComponentHolder2(
                                         this, collapsedLayout, leftTip, rightTip,

@@ -23,6 +23,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.animation.PathInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -31,9 +32,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import dagger.hilt.android.EntryPointAccessors;
 
 import io.sentry.m;
 import io.sentry.m1;
@@ -75,7 +84,6 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BaseActivity;
 import unnamed.BaseFragment2;
-import unnamed.BezierInterpolator;
 import unnamed.BlockReason;
 import unnamed.CalendarDialogBinding;
 import unnamed.CancelClickListener;
@@ -85,31 +93,21 @@ import unnamed.CollectionUtils;
 import unnamed.CommonHelpers;
 import unnamed.ConfirmAlertParams;
 import unnamed.ConfirmDialogFragment2;
-import unnamed.CoroutineJobImpl;
 import unnamed.CoroutineLauncher;
 import unnamed.DataSource;
 import unnamed.DateHelper;
-import unnamed.DelegatedProperty;
 import unnamed.DialogClickListener2;
 import unnamed.DispatchRunnable2;
-import unnamed.Dispatchers;
-import unnamed.EntryPointLookup;
 import unnamed.ErrorCallback;
 import unnamed.ErrorCode;
 import unnamed.Exceptions;
 import unnamed.Exercise;
-import unnamed.ExistingPolicy;
 import unnamed.ExpandedWorkoutType;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
 import unnamed.HasComponent;
 import unnamed.HealthConnectSyncTask;
-import unnamed.IconConverter;
-import unnamed.IoDispatcher;
 import unnamed.IteratorErrors;
 import unnamed.KotlinReflection;
 import unnamed.LegacySettings;
-import unnamed.LifecycleState;
 import unnamed.ListFilter;
 import unnamed.LocalStore;
 import unnamed.LogWorkoutFragment;
@@ -123,16 +121,13 @@ import unnamed.MenuTint;
 import unnamed.NewVersionInfoDialog;
 import unnamed.ObjectPair;
 import unnamed.Objects2;
-import unnamed.OneTimeRequest;
 import unnamed.OwnerBuilder;
 import unnamed.PreferenceCallback;
 import unnamed.PreferencesWrapper;
 import unnamed.PresenterTask;
-import unnamed.RealmQuery;
 import unnamed.RealmQueryResult;
 import unnamed.RealmWriteTask;
 import unnamed.RecordStore;
-import unnamed.RequestBuilder;
 import unnamed.RestoreStateListener;
 import unnamed.ReviewPrompt;
 import unnamed.SessionHandle;
@@ -149,7 +144,6 @@ import unnamed.SuspendOwner2;
 import unnamed.SyncScheduler;
 import unnamed.SyncStore;
 import unnamed.ThrowingHelper;
-import unnamed.TimberLogger;
 import unnamed.Unreachable;
 import unnamed.UpgradeArgs;
 import unnamed.User;
@@ -158,12 +152,13 @@ import unnamed.UserRealmRepository;
 import unnamed.UserRepository;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
-import unnamed.WorkScheduler;
-import unnamed.WorkerRequestBuilder;
 import unnamed.Workout;
 import unnamed.WorkoutChangeTask;
 import unnamed.WorkoutLogController;
 import unnamed.WorkoutMapper;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /**
@@ -189,7 +184,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
     public Bundle appBarState = new Bundle();
     public int startPosition = 2131361878;
     public boolean sheetPendingDismiss = false;
-    public final BezierInterpolator slideInterpolator = new BezierInterpolator(1.0f, 0.0f);
+    public final PathInterpolator slideInterpolator = new PathInterpolator(1.0f, 0.0f);
     public boolean sheetExpanded = true;
 
     public MainActivity() {
@@ -282,7 +277,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                     }
                     String path = uri.getPath();
                     if (path != null && path.length() != 0) {
-                        SharedWorkoutRepository repository = ((AppComponent) (AppEntryPoint) EntryPointLookup.get(this, AppEntryPoint.class)).sharedWorkoutRepository();
+                        SharedWorkoutRepository repository = ((AppComponent) (AppEntryPoint) EntryPointAccessors.fromApplication(this, AppEntryPoint.class)).sharedWorkoutRepository();
                         CoroutineLauncher.launch(this, null, null, new SuspendLambdaTask(repository, uri, this, null, (byte) 6), 3);
                         // The data is cleared because handleDeepLink runs on every onStart() and
                         // onNewIntent(). Without this, the shared workout would load again each
@@ -345,7 +340,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                 updateBottomInset(false);
                 onSlideOffset(-1.0f);
                 FragmentManager fragmentManager = K();
-                FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(logWorkoutFragment);
                 transaction.commit();
             }
@@ -359,15 +354,15 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             sheetExpanded = newExpanded;
             MainTab selectedTab = tabForMenuItem(startPosition);
             if (selectedTab != null) {
-                BaseFragment2 selected = K().findFragmentByTag(selectedTab.tag);
+                BaseFragment2 selected = (BaseFragment2) K().findFragmentByTag(selectedTab.tag);
                 if (selected != null) {
-                    LifecycleState state = sheetExpanded
-                            ? LifecycleState.RESUMED
-                            : LifecycleState.STARTED;
+                    Lifecycle.State state = sheetExpanded
+                            ? Lifecycle.State.RESUMED
+                            : Lifecycle.State.STARTED;
                     FragmentManager fragmentManager = K();
-                    FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setMaxLifecycle(selected, state);
-                    transaction.commitInternal(true, true);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -446,23 +441,13 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         sheetPendingDismiss = false;
 
         FragmentManager fragmentManager = K();
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(2131362207, log, "LogWorkoutBottomSheetFragment");
         MainActivityCallback onCommit = new MainActivityCallback(this, (byte) 1);
-        // A fresh transaction is never on the back stack, so this branch always commits. Commit
-        // callbacks cannot be combined with addToBackStack.
-        if (!transaction.addToBackStack) {
-            transaction.allowAddToBackStack = false;
-            ArrayList commitRunnables = transaction.commitRunnables;
-            if (commitRunnables == null) {
-                commitRunnables = new ArrayList<>();
-                transaction.commitRunnables = commitRunnables;
-            }
-            commitRunnables.add(onCommit);
-            transaction.commit();
-            return;
-        }
-        Exceptions.illegalState("This transaction is already being added to the back stack");
+        // A fresh transaction is never on the back stack, so the commit callback is allowed.
+        // Commit callbacks cannot be combined with addToBackStack.
+        transaction.runOnCommit(onCommit);
+        transaction.commit();
     }
 
     public final void scrollSheetToTop() {
@@ -529,7 +514,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         FragmentManager fragmentManager = K();
         ViewModelFactory fragmentFactory = new ViewModelFactory();
         fragmentFactory.activity = this;
-        fragmentManager.fragmentFactory = fragmentFactory;
+        fragmentManager.setFragmentFactory(fragmentFactory);
         initDelegateOnCreate(savedInstanceState);
         // Check user
         WorkoutLogController presenter = this.viewModel;
@@ -711,7 +696,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                                                         .setShortLabel(shortcut.shortLabel).setIntents(shortcut.intents);
                                                 IconCompat icon = shortcut.icon;
                                                 if (icon != null) {
-                                                    builder.setIcon(IconConverter.toIcon(icon, shortcut.context));
+                                                    builder.setIcon(icon.toIcon(shortcut.context));
                                                 }
                                                 if (!TextUtils.isEmpty(shortcut.longLabel)) {
                                                     builder.setLongLabel(shortcut.longLabel);
@@ -940,9 +925,9 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             }
         }
         // The job is stored at the end of onResume. Only a still-active job is cancelled.
-        Job healthConnectJob = (CoroutineJobImpl) presenter.healthConnectJob;
+        Job healthConnectJob = (Job) presenter.healthConnectJob;
         if (healthConnectJob != null && healthConnectJob.isActive()) {
-            Job runningJob = (CoroutineJobImpl) presenter.healthConnectJob;
+            Job runningJob = (Job) presenter.healthConnectJob;
             if (runningJob == null) {
                 Objects2.throwUninitialized("healthConnectJob");
                 throw null;
@@ -975,7 +960,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        Timber.a.debug("Restore", new Object[0]);
+        Timber.d("Restore", new Object[0]);
         Bundle savedAppBarState = savedInstanceState.getBundle("appBarState");
         if (savedAppBarState != null) {
             appBarState = savedAppBarState;
@@ -1012,7 +997,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         if ((session.needsInitialSync() || !session.isLoggedIn()) && session.needsInitialSync()) {
             AppSettings settings = (AppSettings) syncHost.settings;
             DataSource lastSync = settings.lastSync;
-            DelegatedProperty[] properties = AppSettings.properties;
+            KProperty[] properties = AppSettings.properties;
             lastSync.setValue(properties[3], 0L);
             settings.lastFullSync.setValue(properties[4], 0L);
             SyncScheduler.enqueueSync((Context) syncHost.context);
@@ -1022,10 +1007,10 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             session.clear();
         }
         if (!session.isLoggedIn()) {
-            Timber.a.debug("User isn't logged in");
+            Timber.d("User isn't logged in");
             startActivity(new Intent(this, ActivityIntro.class));
             finish();
-            WorkScheduler scheduler = WorkScheduler.getInstance((Context) syncHost.context);
+            WorkManager scheduler = WorkManager.getInstance((Context) syncHost.context);
             scheduler.cancelUniqueWork("sync-maybe");
         } else {
             // In progress?
@@ -1035,12 +1020,12 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             // The first query looks for a non-global TEMPLATE entry that is in progress or has a
             // backup. If none exists, the second query takes any WORKOUT entry with a backup. Only
             // the first match of either query is used.
-            WorkoutRealm realm = (WorkoutRealm) ((RealmQueryResult) ((RealmQuery) store.query(classFactory.kotlinClass(WorkoutRealm.class),
+            WorkoutRealm realm = (WorkoutRealm) ((RealmQueryResult) ((RealmQueryResult) store.query(classFactory.kotlinClass(WorkoutRealm.class),
                     "(inProgress == $0 OR backup != nil) AND isGlobal == $1 AND logType == $2", Arrays.copyOf(inProgressArgs, 3))
                     .limit(1)).first()).getValue();
             if (realm == null) {
                 Object[] backupArgs = {"WORKOUT"};
-                realm = (WorkoutRealm) ((RealmQueryResult) ((RealmQuery) store.query(classFactory.kotlinClass(WorkoutRealm.class),
+                realm = (WorkoutRealm) ((RealmQueryResult) ((RealmQueryResult) store.query(classFactory.kotlinClass(WorkoutRealm.class),
                         "backup != nil AND logType == $0", Arrays.copyOf(backupArgs, 1)).limit(1)).first()).getValue();
             }
             Workout inProgress;
@@ -1099,22 +1084,22 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                         break;
                 }
             }
-            IoDispatcher io = Dispatchers.Io;
+            CoroutineDispatcher io = Dispatchers.getIO();
             CoroutineLauncher.launch(this, io, null, new PresenterTask(presenter, null, (byte) 0), 2);
             SettingsStore legacyStore = ((LegacySettings) presenter.legacySettings).store;
             if (legacyStore.preferences.getBoolean("legacyProForever", false)) {
                 User user = userRepository.getCurrentUser();
                 if (user.getPlan() != SubscriptionPlan.PRO_FOREVER) {
-                    TimberLogger logger = Timber.a;
+                    Timber.Forest logger = Timber.Forest;
                     Object[] upgradeArgs = new Object[1];
                     User user2 = userRepository.getCurrentUser();
                     upgradeArgs[0] = CollectionUtils.joinToString((Iterable) user2.upgrades.items, null, null, null, new ListFilter((byte) 3), 31);
-                    logger.info("User upgrades are %s", upgradeArgs);
+                    logger.i("User upgrades are %s", upgradeArgs);
                     Object[] typeArgs = new Object[1];
                     User user3 = userRepository.getCurrentUser();
                     typeArgs[0] = user3.getPlan();
-                    logger.info("User type is %s", typeArgs);
-                    logger.error("PRO Forever is missing");
+                    logger.i("User type is %s", typeArgs);
+                    logger.e("PRO Forever is missing");
                 }
             }
             User user4 = userRepository.getCurrentUser();
@@ -1184,7 +1169,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             }
             // Sync workouts
             DataSource pendingWorkouts = (DataSource) syncHost.current;
-            WorkScheduler scheduler = WorkScheduler.getInstance((Context) syncHost.context);
+            WorkManager scheduler = WorkManager.getInstance((Context) syncHost.context);
             // Any pending "sync-maybe" work is cancelled before choosing between a full sync and a
             // delayed one.
             scheduler.cancelUniqueWork("sync-maybe");
@@ -1207,12 +1192,12 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                     // The delayed request waits 1 minute. Earlier "sync-delayed" requests are
                     // cancelled, and KEEP leaves an already queued "sync" work in place instead of
                     // replacing it.
-                    RequestBuilder request = (WorkerRequestBuilder) ((WorkerRequestBuilder) new WorkerRequestBuilder(SyncWorker.class, 0)
-                            .setConstraints(SyncWorker.CONSTRAINTS)).setInitialDelay(1L, TimeUnit.MINUTES);
-                    request.tags.add("sync-delayed");
-                    WorkScheduler delayedScheduler = WorkScheduler.getInstance(context);
-                    delayedScheduler.cancelByTag("sync-delayed");
-                    delayedScheduler.enqueueUniqueWork("sync", ExistingPolicy.KEEP, (OneTimeRequest) request.build());
+                    OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(SyncWorker.class)
+                            .setConstraints(SyncWorker.CONSTRAINTS).setInitialDelay(1L, TimeUnit.MINUTES);
+                    request.addTag("sync-delayed");
+                    WorkManager delayedScheduler = WorkManager.getInstance(context);
+                    delayedScheduler.cancelAllWorkByTag("sync-delayed");
+                    delayedScheduler.enqueueUniqueWork("sync", ExistingWorkPolicy.KEEP, request.build());
                 }
             }
             CoroutineLauncher.launch(this, io, null, new PresenterTask(presenter, null, (byte) 1), 2);
@@ -1242,7 +1227,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        Timber.a.debug("Save", new Object[0]);
+        Timber.d("Save", new Object[0]);
         BaseFragment2 current = (BaseFragment2) fragmentHost.current;
         // An empty string stands for no current fragment.
         outState.putString("current_fragment", current == null ? "" : current.tag);
@@ -1266,9 +1251,9 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                 updateBottomInset(false);
                 onSlideOffset(-1.0f);
                 FragmentManager fragmentManager = K();
-                FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(logWorkoutFragment);
-                transaction.commitInternal(true, true);
+                transaction.commitAllowingStateLoss();
             }
         }
         super.onStop();

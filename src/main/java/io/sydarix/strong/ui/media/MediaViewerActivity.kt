@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.media
 
+import androidx.viewbinding.ViewBindings
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -30,7 +31,6 @@ import unnamed.MediaDescription
 import unnamed.MediaEntry
 import unnamed.MediaPlayerState
 import unnamed.MediaRequestMetadata
-import unnamed.ViewLookup
 import unnamed.WorkoutCsvImporter
 
 /**
@@ -68,16 +68,16 @@ class MediaViewerActivity : MediaBaseActivity() {
         // Holds the ID currently being looked up. Each lookup runs only if the earlier ones
         // succeeded, so the log at the end names the first view that was not found.
         var missingId = 2131362183
-        val closeButton = ViewLookup.findChildById(view, 2131362183) as ImageButton?
+        val closeButton = ViewBindings.findChildViewById(view, 2131362183) as ImageButton?
         if (closeButton != null) {
             missingId = 2131363303
-            val photoView = ViewLookup.findChildById(view, 2131363303) as PhotoView?
+            val photoView = ViewBindings.findChildViewById(view, 2131363303) as PhotoView?
             if (photoView != null) {
                 missingId = 2131363313
-                val playerView = ViewLookup.findChildById(view, 2131363313) as PlayerView?
+                val playerView = ViewBindings.findChildViewById(view, 2131363313) as PlayerView?
                 if (playerView != null) {
                     missingId = 2131363755
-                    val controls = ViewLookup.findChildById(view, 2131363755) as FrameLayout?
+                    val controls = ViewBindings.findChildViewById(view, 2131363755) as FrameLayout?
                     if (controls != null) {
                         val root = view as FrameLayout
                         binding = WorkoutCsvImporter(root, closeButton, photoView, playerView, controls, 4.toByte())

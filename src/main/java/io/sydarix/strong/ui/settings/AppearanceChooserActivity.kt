@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.settings
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -19,7 +20,6 @@ import unnamed.InsetsListenerHelper
 import unnamed.NightModeHelper
 import unnamed.RootInsetsListener
 import unnamed.ThemeSettings
-import unnamed.ViewLookup
 
 /**
  * Lets the user pick a fixed theme, or turn on "auto", which follows the system day/night setting.
@@ -32,30 +32,30 @@ class AppearanceChooserActivity : BaseActivity() {
 		super.onCreate(savedInstanceState)
 		val view = layoutInflater.inflate(2131558428, null, false)
 		var missingId = 2131361927
-		if (ViewLookup.findChildById(view, 2131361927) as AppBarLayout? != null) {
+		if (ViewBindings.findChildViewById(view, 2131361927) as AppBarLayout? != null) {
 			missingId = 2131361940
-			val autoSwitch = ViewLookup.findChildById(view, 2131361940) as SwitchCompat?
+			val autoSwitch = ViewBindings.findChildViewById(view, 2131361940) as SwitchCompat?
 			if (autoSwitch != null) {
 				missingId = 2131361982
-				val blackButton = ViewLookup.findChildById(view, 2131361982) as RadioButton?
+				val blackButton = ViewBindings.findChildViewById(view, 2131361982) as RadioButton?
 				if (blackButton != null) {
 					missingId = 2131362229
-					val darkButton = ViewLookup.findChildById(view, 2131362229) as RadioButton?
+					val darkButton = ViewBindings.findChildViewById(view, 2131362229) as RadioButton?
 					if (darkButton != null) {
 						missingId = 2131363092
-						val lightButton = ViewLookup.findChildById(view, 2131363092) as RadioButton?
+						val lightButton = ViewBindings.findChildViewById(view, 2131363092) as RadioButton?
 						if (lightButton != null) {
 							missingId = 2131363247
-							val oledButton = ViewLookup.findChildById(view, 2131363247) as RadioButton?
+							val oledButton = ViewBindings.findChildViewById(view, 2131363247) as RadioButton?
 							if (oledButton != null) {
 								missingId = 2131363596
-								val spookyButton = ViewLookup.findChildById(view, 2131363596) as RadioButton?
+								val spookyButton = ViewBindings.findChildViewById(view, 2131363596) as RadioButton?
 								if (spookyButton != null) {
 									missingId = 2131363718
-									val themeGroup = ViewLookup.findChildById(view, 2131363718) as RadioGroup?
+									val themeGroup = ViewBindings.findChildViewById(view, 2131363718) as RadioGroup?
 									if (themeGroup != null) {
 										missingId = 2131363747
-										val toolbar = ViewLookup.findChildById(view, 2131363747) as Toolbar?
+										val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
 										if (toolbar != null) {
 											val root = view as RelativeLayout
 											binding = FragmentTimerBinding(

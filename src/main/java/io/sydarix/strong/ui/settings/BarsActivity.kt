@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.settings
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.RelativeLayout
@@ -18,7 +19,6 @@ import unnamed.CallbackDispatcher
 import unnamed.ClickDispatcher
 import unnamed.DialogButtonsBinding
 import unnamed.ObserverAdapter
-import unnamed.ViewLookup
 import unnamed.WorkoutItemAdapter
 
 /**
@@ -35,15 +35,15 @@ class BarsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131558431, null, false)
         var missingId = 2131361927
-        if (ViewLookup.findChildById(view, 2131361927) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById(view, 2131361927) as AppBarLayout? != null) {
             missingId = 2131361970
-            val recycler = ViewLookup.findChildById(view, 2131361970) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById(view, 2131361970) as RecyclerView?
             if (recycler != null) {
                 missingId = 2131362410
-                val fab = ViewLookup.findChildById(view, 2131362410) as FloatingActionButton?
+                val fab = ViewBindings.findChildViewById(view, 2131362410) as FloatingActionButton?
                 if (fab != null) {
                     missingId = 2131363747
-                    val toolbar = ViewLookup.findChildById(view, 2131363747) as Toolbar?
+                    val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
                     if (toolbar != null) {
                         val root = view as RelativeLayout
                         binding = DialogButtonsBinding(root, recycler, fab, toolbar)

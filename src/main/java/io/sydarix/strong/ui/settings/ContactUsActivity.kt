@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import io.sydarix.strong.R
-import databinding.ContactUsBinding
+import io.sydarix.strong.databinding.ContactUsBinding
 import kotlinx.coroutines.launch
 import support.ContactEmailSender
 import base.BaseActivity

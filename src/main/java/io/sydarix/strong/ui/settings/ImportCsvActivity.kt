@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.settings
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -27,7 +28,6 @@ import unnamed.MultiModeResultContract
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.ViewCompat
 import unnamed.UiActionDispatcher
-import unnamed.ViewLookup
 import unnamed.ViewModelFactories
 import unnamed.ViewModelFactory
 
@@ -112,34 +112,34 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
         var missingId = 2131361927
         // The app bar and the text view checked further down only need to exist; neither is kept
         // in the binding.
-        if (ViewLookup.findChildViewById<AppBarLayout>(view, 2131361927) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361927) != null) {
             missingId = 2131362201
-            val firstButton = ViewLookup.findChildViewById<MaterialButton>(view, 2131362201)
+            val firstButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362201)
             if (firstButton != null) {
                 missingId = 2131362208
-                if (ViewLookup.findChildViewById<LinearLayout>(view, 2131362208) != null) {
+                if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362208) != null) {
                     missingId = 2131362279
-                    val secondButton = ViewLookup.findChildViewById<MaterialButton>(view, 2131362279)
+                    val secondButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362279)
                     if (secondButton != null) {
                         missingId = 2131363030
-                        val statusText = ViewLookup.findChildViewById<TextView>(view, 2131363030)
+                        val statusText = ViewBindings.findChildViewById<TextView>(view, 2131363030)
                         if (statusText != null) {
                             missingId = 2131363292
-                            val firstSection = ViewLookup.findChildViewById<LinearLayout>(view, 2131363292)
+                            val firstSection = ViewBindings.findChildViewById<LinearLayout>(view, 2131363292)
                             if (firstSection != null) {
                                 missingId = 2131363293
-                                val secondSection = ViewLookup.findChildViewById<LinearLayout>(view, 2131363293)
+                                val secondSection = ViewBindings.findChildViewById<LinearLayout>(view, 2131363293)
                                 if (secondSection != null) {
                                     missingId = 2131363348
-                                    val container = ViewLookup.findChildViewById<FrameLayout>(view, 2131363348)
+                                    val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131363348)
                                     if (container != null) {
                                         missingId = 2131363443
-                                        val thirdButton = ViewLookup.findChildViewById<MaterialButton>(view, 2131363443)
+                                        val thirdButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131363443)
                                         if (thirdButton != null) {
                                             missingId = 2131363677
-                                            if (ViewLookup.findChildViewById<TextView>(view, 2131363677) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, 2131363677) != null) {
                                                 missingId = 2131363747
-                                                val toolbar = ViewLookup.findChildViewById<Toolbar>(view, 2131363747)
+                                                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363747)
                                                 if (toolbar != null) {
                                                     // Assumes the layout's root is a LinearLayout; any
                                                     // other root type throws ClassCastException here.

@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.settings
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.widget.DatePicker
 import android.widget.RelativeLayout
@@ -25,7 +26,6 @@ import unnamed.StatisticsDateSupplier
 import unnamed.StatisticsDateViewModel
 import unnamed.StatisticsInsetsListener
 import unnamed.UserRealmRepository
-import unnamed.ViewLookup
 import unnamed.ViewModelFactories
 import unnamed.ViewModelFactory
 
@@ -95,15 +95,15 @@ class StatisticsDateActivity : BaseActivity(), HasComponent {
         val view = layoutInflater.inflate(2131558451, null, false)
         // Binds the layout's views; the id of the first missing view is reported below.
         var missingId = 2131361927
-        if (ViewLookup.findChildViewById<AppBarLayout>(view, 2131361927) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361927) != null) {
             missingId = 2131362238
-            val picker = ViewLookup.findChildViewById<DatePicker>(view, 2131362238)
+            val picker = ViewBindings.findChildViewById<DatePicker>(view, 2131362238)
             if (picker != null) {
                 missingId = 2131362322
-                val enabled = ViewLookup.findChildViewById<SwitchCompat>(view, 2131362322)
+                val enabled = ViewBindings.findChildViewById<SwitchCompat>(view, 2131362322)
                 if (enabled != null) {
                     missingId = 2131363747
-                    val toolbar = ViewLookup.findChildViewById<Toolbar>(view, 2131363747)
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363747)
                     if (toolbar != null) {
                         val root = view as RelativeLayout
                         // The root cast assumes the layout's root is a RelativeLayout; any other

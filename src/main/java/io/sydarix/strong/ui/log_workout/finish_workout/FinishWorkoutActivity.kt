@@ -72,7 +72,7 @@ import unnamed.WeekKey
 import unnamed.WindowInsetsListener
 import unnamed.WorkerRequestBuilder
 import unnamed.WorkoutEditor
-import unnamed.WorkoutRecord
+import unnamed.Workout
 import unnamed.WorkoutRepository
 import unnamed.WorkoutStore
 
@@ -100,7 +100,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
     val viewModel: WorkoutEditor by viewModels()
     lateinit var binding: ComponentHolder2
 
-    var workout: WorkoutRecord? = null
+    var workout: Workout? = null
 
     /**
      * Shows the prompt for the workout update, according to which one there is.

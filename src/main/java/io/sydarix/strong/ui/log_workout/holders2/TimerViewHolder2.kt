@@ -7,11 +7,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.skydoves.balloon.BalloonAlign
 import com.skydoves.balloon.OnBalloonDismissListener
-import databinding.TimerViewBinding
+import io.sydarix.strong.databinding.TimerViewBinding
 import io.sydarix.strong.common.keyboard.StrongKeyboard
 import io.sydarix.strong.ui.log_workout.LogWorkoutItem.TimerItem
 import io.sydarix.strong.ui.log_workout.WorkoutRowHolder
-import keyboard.TimerKeyboardEvent
+import unnamed.InputAction as TimerKeyboardEvent
 import kotlin.time.Duration.Companion.milliseconds
 import timer.TimerAdjustment
 import tooltip.Tooltip

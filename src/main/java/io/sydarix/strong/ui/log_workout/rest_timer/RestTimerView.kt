@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.log_workout.rest_timer
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -75,33 +76,33 @@ class RestTimerView(
         // Holds the id of the view looked up last, for the error message
         var viewId = 2131362176
         run {
-            val progressBar = AppUtils.findChildViewById(this, viewId) as CircleProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById<View>(this, viewId) as CircleProgressBar? ?: return@run
             viewId = 2131362222
-            val customTimerButton = AppUtils.findChildViewById(this, viewId) as MaterialButton? ?: return@run
+            val customTimerButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             viewId = 2131362226
-            val runningControls = AppUtils.findChildViewById(this, viewId) as LinearLayout? ?: return@run
+            val runningControls = ViewBindings.findChildViewById<View>(this, viewId) as LinearLayout? ?: return@run
             viewId = 2131362227
-            val durationPicker = AppUtils.findChildViewById(this, viewId) as NumberPicker? ?: return@run
+            val durationPicker = ViewBindings.findChildViewById<View>(this, viewId) as NumberPicker? ?: return@run
             viewId = 2131362243
-            val minusButton = AppUtils.findChildViewById(this, viewId) as MaterialButton? ?: return@run
+            val minusButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             viewId = 2131362255
-            val titleText = AppUtils.findChildViewById(this, viewId) as TextView? ?: return@run
+            val titleText = ViewBindings.findChildViewById<View>(this, viewId) as TextView? ?: return@run
             viewId = 2131363033
-            val plusButton = AppUtils.findChildViewById(this, viewId) as MaterialButton? ?: return@run
+            val plusButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             viewId = 2131363377
-            val defaultTimersLayout = AppUtils.findChildViewById(this, viewId) as LinearLayout? ?: return@run
+            val defaultTimersLayout = ViewBindings.findChildViewById<View>(this, viewId) as LinearLayout? ?: return@run
             viewId = 2131363576
-            val skipButton = AppUtils.findChildViewById(this, viewId) as MaterialButton? ?: return@run
+            val skipButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             viewId = 2131363611
-            val saveCustomButton = AppUtils.findChildViewById(this, viewId) as MaterialButton? ?: return@run
+            val saveCustomButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             viewId = 2131363724
-            val timerButton1 = AppUtils.findChildViewById(this, viewId) as MaterialButton? ?: return@run
+            val timerButton1 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             viewId = 2131363725
-            val timerButton2 = AppUtils.findChildViewById(this, viewId) as MaterialButton? ?: return@run
+            val timerButton2 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             viewId = 2131363726
-            val timerButton3 = AppUtils.findChildViewById(this, viewId) as MaterialButton? ?: return@run
+            val timerButton3 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             viewId = 2131363727
-            val timerButton4 = AppUtils.findChildViewById(this, viewId) as MaterialButton? ?: return@run
+            val timerButton4 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             return RestTimerViewBinding(
                 this,
                 progressBar,

@@ -18,7 +18,6 @@ import unnamed.MechanicsScreenState
 import unnamed.RestTimerMechanicsBinding
 import unnamed.RestTimerMechanicsViewModel
 import unnamed.RestTimerSetKind
-import unnamed.RestTimerSetting
 import unnamed.formatDluResilientWithEquality
 
 @AndroidEntryPoint
@@ -169,7 +168,7 @@ class RestTimerMechanicsActivity : KeyboardAwareActivity() {
      * Wires one input to one set kind. The hint shows the fallback value, the text shows the saved
      * value, and every edit is pushed to the view model under that kind.
      */
-    fun bindField(field: TextFieldView, program: RestTimerSetting) {
+    fun bindField(field: TextFieldView, program: RestTimerSetKind) {
         val preferences = viewModel.provideDluPreferences()
         val unitProvider = viewModel.provideDluUnitProvider()
         val placeholderString = getString(2132017295)

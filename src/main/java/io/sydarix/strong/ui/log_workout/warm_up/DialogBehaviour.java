@@ -11,18 +11,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import io.sydarix.strong.R;
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 
-import unnamed.BehaviorLayoutParams;
-import unnamed.CoordinatorBehavior;
 
 /**
  * Keeps the warm-up dialog above StrongKeyboard by shifting it or resizing the calculator layout
  * inside it.
  */
-public class DialogBehaviour extends CoordinatorBehavior {
+public class DialogBehaviour extends CoordinatorLayout.Behavior<View> {
 
     public int defaultHeight;
 
-    public DialogBehaviour(Context context, AttributeSet attrs) {}
+    public DialogBehaviour(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
     public final boolean layoutDependsOn(CoordinatorLayout coordinatorLayout, View dependency, View dialog) {
@@ -44,7 +42,7 @@ public class DialogBehaviour extends CoordinatorBehavior {
         if (defaultHeight == 0)
             defaultHeight = calcLayout.getMeasuredHeight();
 
-        var dialogLayoutParams = (BehaviorLayoutParams) dialogLayout.getLayoutParams();
+        var dialogLayoutParams = (CoordinatorLayout.LayoutParams) dialogLayout.getLayoutParams();
         var calcLayoutParams = (RelativeLayout.LayoutParams) calcLayout.getLayoutParams();
 
 

@@ -16,7 +16,7 @@ import io.sydarix.strong.R
 
 abstract class StrongPopupWindow(
     context: Context,
-    val anchor: View
+    @get:JvmName("getAnchorView") val anchor: View
 ) : PopupWindow(
     ContextThemeWrapper(context, R.style.PopupMenuStyle_Dark),
     null,
@@ -31,7 +31,7 @@ abstract class StrongPopupWindow(
     var gravity = Gravity.END
 
     init {
-        background = ContextCompat.getDrawable(themeContext, R.drawable.popup_background_dark)
+        setBackgroundDrawable(ContextCompat.getDrawable(themeContext, R.drawable.popup_background_dark))
         // The background's padding is added to the content size when the popup is shown.
         background.getPadding(padding)
         isOutsideTouchable = false

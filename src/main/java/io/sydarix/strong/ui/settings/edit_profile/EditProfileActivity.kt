@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import dagger.hilt.android.AndroidEntryPoint
 import io.sydarix.strong.ui.intro.SocialProvidersFragment
 import unnamed.ActivityCallback
@@ -20,7 +22,6 @@ import unnamed.EditProfileCoroutine
 import unnamed.EditProfileObserver
 import unnamed.InsetsListener
 import unnamed.LifecycleScopes
-import unnamed.LiveDataTransforms
 import unnamed.LoginViewModel
 import unnamed.MultiModeResultContract
 import unnamed.ObserverWrapper
@@ -140,16 +141,16 @@ class EditProfileActivity : BaseActivity(), EditProfileCallbacks {
         // when their selected part actually changes.
         viewModel.uiState.observe(this, ObserverWrapper(EditProfileObserver(this, 3), 0))
 
-        LiveDataTransforms.distinctUntilChanged(LiveDataTransforms.map(viewModel.uiState, StateSelector(2)))
+        viewModel.uiState.map(StateSelector(2)).distinctUntilChanged()
             .observe(this, ObserverWrapper(EditProfileObserver(this, 4), 0))
 
-        LiveDataTransforms.distinctUntilChanged(LiveDataTransforms.map(viewModel.uiState, StateSelector(3)))
+        viewModel.uiState.map(StateSelector(3)).distinctUntilChanged()
             .observe(this, ObserverWrapper(EditProfileObserver(this, 5), 0))
 
-        LiveDataTransforms.distinctUntilChanged(LiveDataTransforms.map(viewModel.uiState, StateSelector(4)))
+        viewModel.uiState.map(StateSelector(4)).distinctUntilChanged()
             .observe(this, ObserverWrapper(EditProfileObserver(this, 0), 0))
 
-        LiveDataTransforms.distinctUntilChanged(LiveDataTransforms.map(viewModel.uiState, StateSelector(1)))
+        viewModel.uiState.map(StateSelector(1)).distinctUntilChanged()
             .observe(this, ObserverWrapper(EditProfileObserver(this, 1), 0))
 
         viewModel.events.observe(this, ObserverWrapper(EditProfileObserver(this, 2), 0))

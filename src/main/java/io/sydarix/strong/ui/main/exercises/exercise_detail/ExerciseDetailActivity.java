@@ -36,13 +36,13 @@ import unnamed.ScreenState;
 import unnamed.MultiTypeDispatcher;
 import unnamed.WorkoutCsvImporter;
 import unnamed.AppHelpers2;
-import unnamed.FlowUtils;
+import io.sydarix.strong.util.MenuUtil;
 import unnamed.InsetsHelper;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ExerciseDetailViewModel;
 import unnamed.sw3;
 import unnamed.BaseActivity;
-import unnamed.HeaderBinding;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ExerciseChartConsumer;
 import unnamed.ViewModelFactory;
 import unnamed.ViewCompatHelper;
@@ -161,15 +161,15 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
                         StoreHolder store = getViewModelStore();
                         ViewModelFactory factory = LocationFilter.defaultFactory(this);
                         ViewModelExtras extras = LocationFilter.defaultExtras(this);
-                        HeaderBinding provider = new HeaderBinding(store, factory, extras);
+                        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
                         // The key joins the default-key prefix with the class's qualified name, so
                         // the same instance is returned for this store. Local and anonymous
                         // classes have no qualified name and fail below.
                         sw3 modelClass = ServiceHolder.reflection.getKotlinClass(ExerciseDetailViewModel.class);
                         String qualifiedName = modelClass.e();
                         if (qualifiedName != null) {
-                            viewModel = (ExerciseDetailViewModel) provider.get(modelClass,
-                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                            viewModel = (ExerciseDetailViewModel) provider.get(
+                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
                             viewModel.setExerciseId(exerciseId);
                             viewModel.stateRef.observe(this, new ExerciseChartConsumer(this, (byte) 1));
 
@@ -209,7 +209,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.exercise_detail_appbar_menu, menu);
-        FlowUtils.styleMenu(this, menu);
+        MenuUtil.applyTheme(this, menu);
         return true;
     }
 

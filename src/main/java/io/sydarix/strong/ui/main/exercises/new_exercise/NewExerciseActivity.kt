@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.main.exercises.new_exercise
 
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -301,106 +302,106 @@ class NewExerciseActivity :
 
     // Each required child is checked in turn. On the first missing one, the failure is reported
     // and onCreate returns before setContentView, so binding is never assigned.
-    if (ViewUtils.findChildViewById<LinearLayout>(view, 2131361898) == null) {
+    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131361898) == null) {
       reportMissingView(view, 2131361898)
       return
     }
-    if (ViewUtils.findChildViewById<AppBarLayout>(view, 2131361927) == null) {
+    if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361927) == null) {
       reportMissingView(view, 2131361927)
       return
     }
-    val tagText = ViewUtils.findChildViewById<TextView>(view, 2131361984)
+    val tagText = ViewBindings.findChildViewById<TextView>(view, 2131361984)
     if (tagText == null) {
       reportMissingView(view, 2131361984)
       return
     }
-    val hideButton = ViewUtils.findChildViewById<MaterialButton>(view, 2131362010)
+    val hideButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362010)
     if (hideButton == null) {
       reportMissingView(view, 2131362010)
       return
     }
-    val resetButton = ViewUtils.findChildViewById<MaterialButton>(view, 2131362013)
+    val resetButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362013)
     if (resetButton == null) {
       reportMissingView(view, 2131362013)
       return
     }
-    val unhideButton = ViewUtils.findChildViewById<MaterialButton>(view, 2131362014)
+    val unhideButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362014)
     if (unhideButton == null) {
       reportMissingView(view, 2131362014)
       return
     }
-    val transferButton = ViewUtils.findChildViewById<MaterialButton>(view, 2131362019)
+    val transferButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362019)
     if (transferButton == null) {
       reportMissingView(view, 2131362019)
       return
     }
-    val editInfoText = ViewUtils.findChildViewById<TextView>(view, 2131362020)
+    val editInfoText = ViewBindings.findChildViewById<TextView>(view, 2131362020)
     if (editInfoText == null) {
       reportMissingView(view, 2131362020)
       return
     }
-    val categoryText = ViewUtils.findChildViewById<TextView>(view, 2131362041)
+    val categoryText = ViewBindings.findChildViewById<TextView>(view, 2131362041)
     if (categoryText == null) {
       reportMissingView(view, 2131362041)
       return
     }
-    val editSectionText = ViewUtils.findChildViewById<TextView>(view, 2131362271)
+    val editSectionText = ViewBindings.findChildViewById<TextView>(view, 2131362271)
     if (editSectionText == null) {
       reportMissingView(view, 2131362271)
       return
     }
-    val descriptionInput = ViewUtils.findChildViewById<TextInputEditText>(view, 2131363045)
+    val descriptionInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131363045)
     if (descriptionInput == null) {
       reportMissingView(view, 2131363045)
       return
     }
-    val headerView = ViewUtils.findChildViewById<View>(view, 2131363046)
+    val headerView = ViewBindings.findChildViewById<View>(view, 2131363046)
     if (headerView == null) {
       reportMissingView(view, 2131363046)
       return
     }
     // Header children are looked up inside headerView, not the root.
-    val headerTitle = ViewUtils.findChildViewById<TextView>(headerView, 2131363003)
+    val headerTitle = ViewBindings.findChildViewById<TextView>(headerView, 2131363003)
     if (headerTitle == null) {
       reportMissingView(headerView, 2131363003)
       return
     }
-    val helpButton = ViewUtils.findChildViewById<ImageButton>(headerView, 2131363220)
+    val helpButton = ViewBindings.findChildViewById<ImageButton>(headerView, 2131363220)
     if (helpButton == null) {
       reportMissingView(headerView, 2131363220)
       return
     }
     val helpHeader = HeaderBinding(headerTitle, helpButton, 26.toByte())
-    val loadingOverlay = ViewUtils.findChildViewById<ComposeView>(view, 2131363145)
+    val loadingOverlay = ViewBindings.findChildViewById<ComposeView>(view, 2131363145)
     if (loadingOverlay == null) {
       reportMissingView(view, 2131363145)
       return
     }
-    val nameInput = ViewUtils.findChildViewById<TextInputEditText>(view, 2131363199)
+    val nameInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131363199)
     if (nameInput == null) {
       reportMissingView(view, 2131363199)
       return
     }
-    val imageContainer = ViewUtils.findChildViewById<FrameLayout>(view, 2131363353)
+    val imageContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131363353)
     if (imageContainer == null) {
       reportMissingView(view, 2131363353)
       return
     }
-    val noteInput = ViewUtils.findChildViewById<TextInputEditText>(view, 2131363355)
+    val noteInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131363355)
     if (noteInput == null) {
       reportMissingView(view, 2131363355)
       return
     }
-    if (ViewUtils.findChildViewById<TextView>(view, 2131363356) == null) {
+    if (ViewBindings.findChildViewById<TextView>(view, 2131363356) == null) {
       reportMissingView(view, 2131363356)
       return
     }
-    val composeContent = ViewUtils.findChildViewById<ComposeView>(view, 2131363721)
+    val composeContent = ViewBindings.findChildViewById<ComposeView>(view, 2131363721)
     if (composeContent == null) {
       reportMissingView(view, 2131363721)
       return
     }
-    val toolbar = ViewUtils.findChildViewById<Toolbar>(view, 2131363747)
+    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363747)
     if (toolbar == null) {
       reportMissingView(view, 2131363747)
       return

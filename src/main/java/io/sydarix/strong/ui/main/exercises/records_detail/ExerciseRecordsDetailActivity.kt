@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.main.exercises.records_detail
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.LinearLayout
@@ -17,7 +18,6 @@ import unnamed.BaseActivity
 import unnamed.ChartStateHolder
 import unnamed.ExerciseRecordsDetailAdapter
 import unnamed.Listener2
-import unnamed.ViewBindingUtils
 
 /**
  * Required so that by viewModels() can obtain Hilt-provided view models in this activity.
@@ -39,11 +39,11 @@ class ExerciseRecordsDetailActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131558436, null, false)
         // Looks up the required child views; evaluates to the id of the first missing one, or null
         val missingId: Int? = run {
-            if ((ViewBindingUtils.findChildViewById(view, 2131361927) as AppBarLayout?) == null) return@run 2131361927
+            if ((ViewBindings.findChildViewById(view, 2131361927) as AppBarLayout?) == null) return@run 2131361927
             val layout = view as LinearLayout
-            val recyclerView = ViewBindingUtils.findChildViewById(view, 2131363368) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, 2131363368) as RecyclerView?
                 ?: return@run 2131363368
-            val toolbar = ViewBindingUtils.findChildViewById(view, 2131363747) as Toolbar?
+            val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
                 ?: return@run 2131363747
             binding = Listener2(layout, recyclerView, toolbar, 3.toByte())
             setContentView(layout)

@@ -13,7 +13,7 @@ import unnamed.BaseActivity
 import unnamed.ErrorReporter
 import unnamed.ExpandedWorkoutType
 import unnamed.ExpandedWorkoutViewModel
-import unnamed.FlowUtils
+import io.sydarix.strong.util.MenuUtil
 import unnamed.FragmentTimerBinding
 import unnamed.ToolbarUtils
 import unnamed.WorkoutMenuHandler
@@ -105,7 +105,7 @@ class ExpandedWorkoutActivity : BaseActivity() {
         // inherited menu.
         if (type == ExpandedWorkoutType.INCLUDE_ACTIONS) {
             menuInflater.inflate(R.menu.menu_share_edit_delete, menu)
-            FlowUtils.setupMenu(this, menu)
+            MenuUtil.applyTheme(this, menu)
         }
         return super.onCreateOptionsMenu(menu)
     }

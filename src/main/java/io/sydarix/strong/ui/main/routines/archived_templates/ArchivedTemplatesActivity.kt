@@ -24,7 +24,7 @@ import unnamed.TemplateSpanSizeLookup
 import unnamed.ViewModelFactories
 import unnamed.ViewModelFactory
 import unnamed.WindowInsetsHandler
-import unnamed.WorkoutRecord
+import unnamed.Workout
 import unnamed.WorkoutRepository
 
 private const val INITIAL_SPAN: Int = 2
@@ -151,7 +151,7 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
         else -> super.onOptionsItemSelected(item)
     }
 
-    fun updateTemplates(templates: ArrayList<WorkoutRecord>) {
+    fun updateTemplates(templates: ArrayList<Workout>) {
         // The old list is copied before it is cleared. The diff needs the previous contents, and
         // the adapter must already hold the new ones when updates are dispatched.
         val updatedTemplates = adapter.templates.toList()

@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.main.exercises.new_exercise.edit_cell_types
 
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +26,6 @@ import unnamed.ExtraCellType
 import unnamed.FragmentPlansBinding
 import unnamed.RepsUnit
 import unnamed.ValueFormatter2
-import unnamed.ViewBindingUtils
 import unnamed.WeightType
 import unnamed.cellTypeOrThrow
 import unnamed.getChildViews
@@ -48,27 +48,27 @@ class EditCellTypesActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131558432, null, false)
         // Looks up the required child views; evaluates to the id of the first missing one, or null
         val missingId: Int? = run {
-            if ((ViewBindingUtils.findChildViewById(view, 2131361927) as AppBarLayout?) == null) return@run 2131361927
-            val cellTypeView1 = ViewBindingUtils.findChildViewById(view, 2131362043) as CellTypeDraggableView?
+            if ((ViewBindings.findChildViewById(view, 2131361927) as AppBarLayout?) == null) return@run 2131361927
+            val cellTypeView1 = ViewBindings.findChildViewById(view, 2131362043) as CellTypeDraggableView?
                 ?: return@run 2131362043
-            val cellTypeView2 = ViewBindingUtils.findChildViewById(view, 2131362045) as CellTypeDraggableView?
+            val cellTypeView2 = ViewBindings.findChildViewById(view, 2131362045) as CellTypeDraggableView?
                 ?: return@run 2131362045
-            val dropAreasContainer = ViewBindingUtils.findChildViewById(view, 2131362046) as CellTypeDropAreasContainerView?
+            val dropAreasContainer = ViewBindings.findChildViewById(view, 2131362046) as CellTypeDropAreasContainerView?
                 ?: return@run 2131362046
-            val cellTypeView3 = ViewBindingUtils.findChildViewById(view, 2131362049) as CellTypeDraggableView?
+            val cellTypeView3 = ViewBindings.findChildViewById(view, 2131362049) as CellTypeDraggableView?
                 ?: return@run 2131362049
-            if ((ViewBindingUtils.findChildViewById(view, 2131362050) as CellTypeDraggableView?) == null) return@run 2131362050
-            val cellTypeView4 = ViewBindingUtils.findChildViewById(view, 2131362051) as CellTypeDraggableView?
+            if ((ViewBindings.findChildViewById(view, 2131362050) as CellTypeDraggableView?) == null) return@run 2131362050
+            val cellTypeView4 = ViewBindings.findChildViewById(view, 2131362051) as CellTypeDraggableView?
                 ?: return@run 2131362051
-            val cellTypeView5 = ViewBindingUtils.findChildViewById(view, 2131362052) as CellTypeDraggableView?
+            val cellTypeView5 = ViewBindings.findChildViewById(view, 2131362052) as CellTypeDraggableView?
                 ?: return@run 2131362052
-            val cellTypeView6 = ViewBindingUtils.findChildViewById(view, 2131362053) as CellTypeDraggableView?
+            val cellTypeView6 = ViewBindings.findChildViewById(view, 2131362053) as CellTypeDraggableView?
                 ?: return@run 2131362053
-            val childView1 = ViewBindingUtils.findChildViewById(view, 2131362275) ?: return@run 2131362275
-            val childView2 = ViewBindingUtils.findChildViewById(view, 2131362276) ?: return@run 2131362276
-            if ((ViewBindingUtils.findChildViewById(view, 2131362999) as Guideline?) == null) return@run 2131362999
-            if ((ViewBindingUtils.findChildViewById(view, 2131363037) as TextView?) == null) return@run 2131363037
-            val toolbar = ViewBindingUtils.findChildViewById(view, 2131363747) as Toolbar?
+            val childView1 = ViewBindings.findChildViewById(view, 2131362275) ?: return@run 2131362275
+            val childView2 = ViewBindings.findChildViewById(view, 2131362276) ?: return@run 2131362276
+            if ((ViewBindings.findChildViewById(view, 2131362999) as Guideline?) == null) return@run 2131362999
+            if ((ViewBindings.findChildViewById(view, 2131363037) as TextView?) == null) return@run 2131363037
+            val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
                 ?: return@run 2131363747
             val layout = view as ConstraintLayout
             this.binding = FragmentPlansBinding(

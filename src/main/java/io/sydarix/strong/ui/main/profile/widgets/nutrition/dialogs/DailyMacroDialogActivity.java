@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -226,67 +227,67 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
         // i holds the id of the view being looked up and is updated before each lookup. If a
         // lookup fails, the error message names the first missing view.
         int i = 2131362033;
-        TextFieldView carbsGramsField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131362033);
+        TextFieldView carbsGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362033);
         if (carbsGramsField != null) {
             i = 2131362035;
-            TextFieldView carbsPercentField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131362035);
+            TextFieldView carbsPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362035);
             if (carbsPercentField != null) {
                 i = 2131362208;
-                ScrollView scrollView = (ScrollView) ToastUtils.findChildViewById(inflate, 2131362208);
+                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131362208);
                 if (scrollView != null) {
                     i = 2131362331;
-                    TextView validationText = (TextView) ToastUtils.findChildViewById(inflate, 2131362331);
+                    TextView validationText = (TextView) ViewBindings.findChildViewById(inflate, 2131362331);
                     if (validationText != null) {
                         i = 2131362416;
-                        TextFieldView fatGramsField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131362416);
+                        TextFieldView fatGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362416);
                         if (fatGramsField != null) {
                             i = 2131362418;
-                            TextFieldView fatPercentField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131362418);
+                            TextFieldView fatPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362418);
                             if (fatPercentField != null) {
                                 i = 2131362996;
                                 // The guidelines and the plain TextViews are only checked for
                                 // presence; they are not passed to the binding.
-                                if ((Guideline) ToastUtils.findChildViewById(inflate, 2131362996) != null) {
+                                if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362996) != null) {
                                     i = 2131362997;
-                                    if ((Guideline) ToastUtils.findChildViewById(inflate, 2131362997) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362997) != null) {
                                         i = 2131363077;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ToastUtils.findChildViewById(inflate, 2131363077);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363077);
                                         if (relativeLayout != null) {
                                             i = 2131363215;
-                                            Button button = (Button) ToastUtils.findChildViewById(inflate, 2131363215);
+                                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131363215);
                                             if (button != null) {
                                                 i = 2131363325;
-                                                Button button2 = (Button) ToastUtils.findChildViewById(inflate, 2131363325);
+                                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131363325);
                                                 if (button2 != null) {
                                                     i = 2131363360;
-                                                    TextFieldView proteinGramsField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131363360);
+                                                    TextFieldView proteinGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363360);
                                                     if (proteinGramsField != null) {
                                                         i = 2131363362;
-                                                        TextFieldView proteinPercentField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131363362);
+                                                        TextFieldView proteinPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363362);
                                                         if (proteinPercentField != null) {
                                                             i = 2131363595;
-                                                            ChipGroup chipGroup = (ChipGroup) ToastUtils.findChildViewById(inflate, 2131363595);
+                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131363595);
                                                             if (chipGroup != null) {
                                                                 i = 2131363698;
-                                                                if ((TextView) ToastUtils.findChildViewById(inflate, 2131363698) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131363698) != null) {
                                                                     i = 2131363699;
-                                                                    if ((TextView) ToastUtils.findChildViewById(inflate, 2131363699) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131363699) != null) {
                                                                         i = 2131363700;
-                                                                        if ((TextView) ToastUtils.findChildViewById(inflate, 2131363700) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131363700) != null) {
                                                                             i = 2131363701;
-                                                                            if ((TextView) ToastUtils.findChildViewById(inflate, 2131363701) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131363701) != null) {
                                                                                 i = 2131363702;
-                                                                                if ((TextView) ToastUtils.findChildViewById(inflate, 2131363702) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131363702) != null) {
                                                                                     i = 2131363703;
-                                                                                    if ((TextView) ToastUtils.findChildViewById(inflate, 2131363703) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131363703) != null) {
                                                                                         i = 2131363704;
-                                                                                        if ((TextView) ToastUtils.findChildViewById(inflate, 2131363704) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131363704) != null) {
                                                                                             i = 2131363705;
-                                                                                            if ((TextView) ToastUtils.findChildViewById(inflate, 2131363705) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131363705) != null) {
                                                                                                 i = 2131363736;
-                                                                                                if ((TextView) ToastUtils.findChildViewById(inflate, 2131363736) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131363736) != null) {
                                                                                                     i = 2131363759;
-                                                                                                    TextFieldView caloriesField = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131363759);
+                                                                                                    TextFieldView caloriesField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363759);
                                                                                                     if (caloriesField != null) {
                                                                                                         CoordinatorLayout root = (CoordinatorLayout) inflate;
                                                                                                         this.binding = new UpgradeBinding(root, carbsGramsField, carbsPercentField, scrollView, validationText, fatGramsField, fatPercentField, relativeLayout, button, button2, proteinGramsField, proteinPercentField, chipGroup, caloriesField);

@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -51,19 +52,19 @@ public class NumberChooserDialogActivity extends KeyboardAwareActivity implement
         View inflate = getLayoutInflater().inflate(2131559880, null, false);
         // i tracks the id being looked up, so the error message names the missing view.
         int i = 2131362261;
-        RelativeLayout relativeLayout = (RelativeLayout) ToastUtils.findChildViewById(inflate, 2131362261);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362261);
         if (relativeLayout != null) {
             i = 2131363215;
-            Button cancelButton = (Button) ToastUtils.findChildViewById(inflate, 2131363215);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(inflate, 2131363215);
             if (cancelButton != null) {
                 i = 2131363325;
-                Button okButton = (Button) ToastUtils.findChildViewById(inflate, 2131363325);
+                Button okButton = (Button) ViewBindings.findChildViewById(inflate, 2131363325);
                 if (okButton != null) {
                     i = 2131363706;
-                    TextFieldView textFieldView = (TextFieldView) ToastUtils.findChildViewById(inflate, 2131363706);
+                    TextFieldView textFieldView = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363706);
                     if (textFieldView != null) {
                         i = 2131363736;
-                        TextView titleView = (TextView) ToastUtils.findChildViewById(inflate, 2131363736);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, 2131363736);
                         if (titleView != null) {
                             CoordinatorLayout root = (CoordinatorLayout) inflate;
                             this.binding = new Binding(root, relativeLayout, cancelButton, okButton, textFieldView, titleView, (byte) 25);

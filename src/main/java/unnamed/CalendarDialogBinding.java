@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * Two shapes under one name, by constructor:
+ * - the main screen's tab host: keeps one visible tab fragment in container. Each tab's fragment
+ *   is added once under its tag; switching hides the current one (capped at CREATED) and shows
+ *   the other (RESUMED). current is the visible fragment, found again by its saved tag
+ *   ("current_fragment") after recreation.
+ * - the sync host of the main screen's presenter: context, the app settings (last sync times)
+ *   and current, the pending-workout source.
+ */
+public final class CalendarDialogBinding {
+    public final Object manager;
+    public final Object container;
+    public final Object activity;
+    public final Object context;
+    public final Object settings;
+    public Object current;
+
+    public CalendarDialogBinding(AppCompatActivity activity, ViewGroup container, Bundle savedInstanceState) {
+        this.activity = activity;
+        this.context = activity;
+        this.container = container;
+        this.manager = activity.getSupportFragmentManager();
+        this.settings = null;
+        if (savedInstanceState != null) {
+            String tag = savedInstanceState.getString("current_fragment");
+            if (tag != null && !tag.isEmpty()) {
+                current = ((FragmentManager) manager).findFragmentByTag(tag);
+            }
+        }
+    }
+
+    public CalendarDialogBinding(Context context, AppSettings settings, DataSource pendingWorkouts) {
+        this.activity = null;
+        this.container = null;
+        this.manager = null;
+        this.context = context;
+        this.settings = settings;
+        this.current = pendingWorkouts;
+    }
+
+    /**
+     * Shows the tab's fragment; nothing happens when it is already visible. Returns false for a
+     * tab without a fragment class.
+     */
+    public boolean show(MainTab tab) {
+        if (tab.fragmentClass == null) {
+            return false;
+        }
+        FragmentManager fragmentManager = (FragmentManager) manager;
+        Fragment shown = (Fragment) current;
+        Fragment existing = fragmentManager.findFragmentByTag(tab.tag);
+        if (existing != null && existing == shown) {
+            return true;
+        }
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (shown != null) {
+            transaction.hide(shown);
+            transaction.setMaxLifecycle(shown, Lifecycle.State.CREATED);
+        }
+        if (existing == null) {
+            Fragment created = fragmentManager.getFragmentFactory().instantiate(
+                    tab.fragmentClass.getClassLoader(), tab.fragmentClass.getName());
+            transaction.add(((ViewGroup) container).getId(), created, tab.tag);
+            current = created;
+        } else {
+            transaction.show(existing);
+            transaction.setMaxLifecycle(existing, Lifecycle.State.RESUMED);
+            current = existing;
+        }
+        transaction.commit();
+        return true;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import android.content.res.Resources
+import android.util.TypedValue
+import android.widget.TextView
+import androidx.core.widget.TextViewCompat
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlin.math.roundToLong
+
+/**
+ * Small view and date helpers: dp to pixels with the system display density, text auto-sizing and
+ * day counts.
+ */
+object DateHelper {
+    /** dp to pixels with the system density, not rounded: 24 dp at density 2.0 gives 48.0. */
+    @JvmStatic
+    fun dpToPx(dp: Number): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
+
+    @JvmStatic
+    fun toPx(dp: Number): Float = dpToPx(dp)
+
+    @JvmStatic
+    fun dp(dp: Number): Float = dpToPx(dp)
+
+    @JvmStatic
+    fun toDp(dp: Number): Float = dpToPx(dp)
+
+    @JvmStatic
+    fun toPixels(dp: Number): Float = dpToPx(dp)
+
+    @JvmStatic
+    fun dpToPixels(dp: Number): Float = dpToPx(dp)
+
+    /** Lets the text shrink to fit, choosing only among the given sizes (in sp). */
+    @JvmStatic
+    fun setAutoSizePresets(textView: TextView, vararg sizesSp: Int) {
+        TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(textView, sizesSp, TypedValue.COMPLEX_UNIT_SP)
+    }
+
+    /** Whole days from start to end (negative when end is earlier); 47 hours count as 1 day. */
+    @JvmStatic
+    fun daysBetween(start: Date, end: Date): Int =
+        TimeUnit.MILLISECONDS.toDays(end.time - start.time).toInt()
+
+    /**
+     * Days from start to end for calendars set to the start of a day; rounded, so a day shortened
+     * or lengthened by a daylight saving change still counts as one.
+     */
+    @JvmStatic
+    fun daysBetween(start: Calendar, end: Calendar): Int =
+        ((end.timeInMillis - start.timeInMillis) / TimeUnit.DAYS.toMillis(1).toDouble()).roundToLong().toInt()
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * A flow of events over a source: a channel (each event goes to one collector) or a shared flow
+ * (each event goes to every collector). emit and post don't suspend: an event the source can't
+ * take now is dropped.
+ */
+@Suppress("UNCHECKED_CAST")
+class EventFlow(@JvmField val source: Any) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        when (source) {
+            is ReceiveChannel<*> -> (source as ReceiveChannel<Any?>).receiveAsFlow().collect(collector)
+            else -> (source as Flow<Any?>).collect(collector)
+        }
+    }
+
+    fun emit(event: Any?) {
+        when (source) {
+            is SendChannel<*> -> (source as SendChannel<Any?>).trySend(event)
+            else -> (source as MutableSharedFlow<Any?>).tryEmit(event)
+        }
+    }
+
+    fun post(event: Any?) {
+        emit(event)
+    }
+}

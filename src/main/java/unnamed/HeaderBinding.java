@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * The views of a header layout, as its callers look them up and pass them in. Two headers share
+ * this class: the help header (title and help button, kind 26) and the collapsible set-group
+ * header (chevron, labels and bar, kind 16). The fields of the other kind stay null.
+ */
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
+
+    public final byte kind;
+
+    public final FrameLayout root;
+    public final TextView titleText;
+    public final ImageButton helpButton;
+    public final ImageView chevron;
+    public final LinearLayout labelsContainer;
+    public final View bar;
+
+    public HeaderBinding(TextView titleText, ImageButton helpButton, byte kind) {
+        this.kind = kind;
+        this.root = null;
+        this.titleText = titleText;
+        this.helpButton = helpButton;
+        this.chevron = null;
+        this.labelsContainer = null;
+        this.bar = null;
+    }
+
+    public HeaderBinding(FrameLayout root, ImageView chevron, LinearLayout labelsContainer, View bar, byte kind) {
+        this.kind = kind;
+        this.root = root;
+        this.titleText = null;
+        this.helpButton = null;
+        this.chevron = chevron;
+        this.labelsContainer = labelsContainer;
+        this.bar = bar;
+    }
+
+    @Override
+    public View getRoot() {
+        // The help header is passed in without its root: the title's parent is that root.
+        return root != null ? root : (View) titleText.getParent();
+    }
+}

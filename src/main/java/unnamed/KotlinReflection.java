@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The shared ClassFactory.
+ */
+public final class KotlinReflection {
+    public static final ClassFactory factory = new ClassFactory();
+
+    private KotlinReflection() {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The five tabs of the main screen's bottom navigation: the menu item of each, the tag its
+ * fragment is kept under, and the fragment class it shows (null where the app has no fragment
+ * for the tab).
+ */
+public enum MainTab {
+    PROFILE(2131361877, "tag_profile_fragment", null),
+    HISTORY(2131361874, "tag_feed_fragment", null),
+    WORKOUT(2131361878, "tag_routines_fragment", TemplateListFragment.class),
+    EXERCISES(2131361873, "tag_exercises_fragment", ExercisesFragment.class),
+    MEASURE(2131361875, "tag_measurements_fragment", null);
+
+    public final int menuItemId;
+    public final String tag;
+    public final Class fragmentClass;
+
+    MainTab(int menuItemId, String tag, Class fragmentClass) {
+        this.menuItemId = menuItemId;
+        this.tag = tag;
+        this.fragmentClass = fragmentClass;
+    }
+}

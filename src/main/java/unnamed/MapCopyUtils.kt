@@ -1,0 +1,10 @@
+package unnamed
+
+/** Builds maps from ObjectPairs (first the key, second the value), in order. */
+object MapCopyUtils {
+    @JvmStatic
+    fun toMap(pairs: Array<ObjectPair>): Map<Any?, Any?> = pairs.associate { it.first to it.second }
+
+    @JvmStatic
+    fun mapOf(vararg pairs: ObjectPair): Map<String, Any?> = pairs.associate { it.first as String to it.second }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A stored object held as a value, as UserGoalsRealm names it. */
+typealias ObjectValue = ObjectRef

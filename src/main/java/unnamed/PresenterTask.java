@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import timber.log.Timber;
+
+/**
+ * Background work of the main screen's presenter, by kind: 0 and 1 are started on resume (after
+ * the account check and after the sync scheduling), 16 once the billing connection is ready.
+ * No caller in the tree shows the work of these kinds; each only logs that it ran.
+ */
+public final class PresenterTask implements Function2<Object, Object, Object> {
+    public final WorkoutLogController presenter;
+    public final Object completion;
+    public final byte kind;
+
+    public PresenterTask(WorkoutLogController presenter, Object completion, byte kind) {
+        this.presenter = presenter;
+        this.completion = completion;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        Timber.d("Presenter task %d", kind);
+        return Unit.INSTANCE;
+    }
+}

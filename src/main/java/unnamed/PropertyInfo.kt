@@ -1,0 +1,4 @@
+package unnamed
+
+/** A property of a model class as declared to the store, as some models name it. */
+typealias PropertyInfo = PropertySpec

@@ -1,0 +1,17 @@
+package unnamed
+
+/** Appends to a StringBuilder the way string templates are compiled. */
+object StringBuilders {
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, vararg parts: Any?) {
+        for (part in parts) builder.append(part)
+    }
+
+    /** Appends value and then tail, and returns the whole text. */
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Any?, tail: String): String =
+        builder.append(value).append(tail).toString()
+
+    @JvmStatic
+    fun concat(vararg parts: Any?): String = parts.joinToString("")
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import java.util.UUID
+
+/** String helpers: new object ids (random UUIDs), number parsing and concatenation. */
+object StringUtils {
+    @JvmStatic
+    fun generateId(): String = UUID.randomUUID().toString()
+
+    @JvmStatic
+    fun newId(): String = UUID.randomUUID().toString()
+
+    @JvmStatic
+    fun randomUuid(): String = UUID.randomUUID().toString()
+
+    @JvmStatic
+    fun toIntOrNull(text: String): Int? = text.toIntOrNull()
+
+    @JvmStatic
+    fun toLongOrNull(text: String): Long? = text.toLongOrNull()
+
+    @JvmStatic
+    fun concat(vararg parts: Any?): String = parts.joinToString("")
+
+    @JvmStatic
+    fun join(vararg parts: Any?): String = parts.joinToString("")
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * The store billing client as the screens hold it: bind starts the connection with a listener
+ * for its state, unbind ends it, launchBillingFlow starts a purchase.
+ */
+public interface SuspendOwner2 {
+    void bind(Object listener);
+
+    void unbind();
+
+    boolean isBound();
+
+    void launchBillingFlow(Activity activity, Object productDetails);
+
+    default void attachTo(Object listener) {
+        bind(listener);
+    }
+
+    default void endConnection() {
+        unbind();
+    }
+}

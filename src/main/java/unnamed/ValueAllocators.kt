@@ -1,0 +1,7 @@
+package unnamed
+
+/** Makes the allocator of the values of one write. */
+object ValueAllocators {
+    @JvmStatic
+    fun create(): ValueAllocator = ValueAllocator()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A model object of the store, managed or not. */
+interface WorkTask

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A new allocator for the values of one write. */
+fun createAllocator(): ValueAllocator = ValueAllocator()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Fails with an IllegalArgumentException. */
+fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)

@@ -1,0 +1,5 @@
+// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
+// the level of a logged crash.
+package io.sentry;
+
+public enum a6 { ERROR, FATAL }
