@@ -14,7 +14,17 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
 
+import androidx.credentials.CreateCredentialResponse;
 import androidx.credentials.exceptions.CreateCredentialException;
+import androidx.credentials.internal.ConversionUtilsKt;
+import androidx.credentials.provider.PendingIntentHandler;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import io.sydarix.data.user.UserGoalsRealm;
 import io.sydarix.data.user.UserPurchaseRealm;
@@ -45,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import kotlin.reflect.full.IllegalPropertyDelegateAccessException;
 
 import timber.log.Timber;
@@ -81,9 +92,9 @@ public abstract class AppHelpers2 {
     * Below API 34 the response is rebuilt from the extras. It is null when the bundle, its type or
     * its request data is missing.
     */
-   public static CredentialResponse getCreateCredentialResponse(Intent intent, String type) {
+   public static CreateCredentialResponse getCreateCredentialResponse(Intent intent, String type) {
       if (Build.VERSION.SDK_INT >= 34) {
-         return CredentialApi34.getResponse(intent, type);
+         return PendingIntentHandler.Api34Impl.extractCreateCredentialResponse(type, intent);
       }
       Bundle response = intent.getBundleExtra("android.service.credentials.extra.CREATE_CREDENTIAL_RESPONSE");
       if (response != null) {
@@ -91,7 +102,7 @@ public abstract class AppHelpers2 {
          if (responseType != null) {
             Bundle requestData = response.getBundle("androidx.credentials.provider.extra.CREATE_CREDENTIAL_REQUEST_DATA");
             if (requestData != null) {
-               return Objects2.fromBundle(requestData, responseType);
+               return CreateCredentialResponse.createFrom(responseType, requestData);
             }
          }
       }
@@ -104,16 +115,15 @@ public abstract class AppHelpers2 {
     */
    public static CreateCredentialException getCreateCredentialException(Intent intent) {
       if (Build.VERSION.SDK_INT >= 34) {
-         return CredentialApi34.getException(intent);
+         return PendingIntentHandler.Api34Impl.extractCreateCredentialException(intent);
       }
-      int exceptionCode = CreateCredentialException.s;
       Bundle exception = intent.getBundleExtra("android.service.credentials.extra.CREATE_CREDENTIAL_EXCEPTION");
       if (exception == null) {
          return null;
       }
       String exceptionType = exception.getString("androidx.credentials.provider.extra.CREATE_CREDENTIAL_EXCEPTION_TYPE");
       if (exceptionType != null) {
-         return AnimationTarget.fromBundle(exception.getCharSequence("androidx.credentials.provider.extra.CREATE_CREDENTIAL_EXCEPTION_MESSAGE"), exceptionType);
+         return ConversionUtilsKt.toJetpackCreateException(exceptionType, exception.getCharSequence("androidx.credentials.provider.extra.CREATE_CREDENTIAL_EXCEPTION_MESSAGE"));
       }
       MultiTypeDispatcher.throwIllegalArgument("Bundle was missing exception type.");
       return null;
@@ -127,7 +137,9 @@ public abstract class AppHelpers2 {
          return new CombinedHolder();
       }
       CombinedHolder holder = new CombinedHolder();
-      MapCopyUtils.addAll(holder, pairs);
+      for (ObjectPair pair : pairs) {
+         holder.put(pair.first, pair.second);
+      }
       return holder;
    }
 
@@ -204,7 +216,7 @@ public abstract class AppHelpers2 {
       MediatorLiveData result;
       // The result gets a mapped initial value only if the source was ever set; otherwise it stays
       // unset, and function is not called up front.
-      if (source.version != LiveData.NOT_SET) {
+      if (source.isInitialized()) {
          result = new MediatorLiveData(function.invoke(source.getValue()));
       } else {
          result = new MediatorLiveData();
@@ -338,8 +350,8 @@ public abstract class AppHelpers2 {
     * next eligible workout, if any, is enqueued under that same name.
     */
    public static void scheduleWorkoutNotifications(Context context, UserRepository userRepository, RealmLookup database) {
-      Timber.a.info("scheduling notifications");
-      WorkManagerKt workManager = WorkManagerKt.getInstance(context);
+      Timber.i("scheduling notifications");
+      WorkManager workManager = WorkManager.getInstance(context);
       workManager.cancelUniqueWork("scheduled_workout_worker");
       long now = new Date().getTime();
       // With no user or no eligible workout, the method returns right after the cancel, leaving no
@@ -382,22 +394,22 @@ public abstract class AppHelpers2 {
          long startTime = startDate.getTime();
          // Same formula as the filter, so delayMinutes is at least 1 here.
          long delayMinutes = (long) ((startTime - reminderMinutes.intValue() * 60000 - now) / 60000.0);
-         WorkRequestBuilderBase builder = (WorkerRequestBuilder) new WorkerRequestBuilder(ScheduledWorkoutWorker.class, 0).setInitialDelay(delayMinutes, TimeUnit.MINUTES);
+         WorkRequest.Builder builder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ScheduledWorkoutWorker.class).setInitialDelay(delayMinutes, TimeUnit.MINUTES);
          LinkedHashMap inputValues = new LinkedHashMap<>();
          // The worker gets the workout id under the "workout.id" input key.
          inputValues.put("workout.id", workoutId);
-         WorkInputData inputData = new WorkInputData(inputValues);
-         AnimationRunner.validateData(inputData);
-         WorkerRequest request = (WorkerRequest) ((WorkerRequestBuilder) builder.setInputData(inputData)).build();
-         WorkManagerBase manager = WorkManagerKt.getInstance(context);
+         // build() checks the data's size limit.
+         Data inputData = new Data.Builder().putAll(inputValues).build();
+         OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setInputData(inputData)).build();
+         WorkManager manager = WorkManager.getInstance(context);
          manager.enqueueUniqueWork("scheduled_workout_worker", ExistingWorkPolicy.REPLACE, request);
-         LogTree log = Timber.a;
+         Timber.Forest log = Timber.Forest;
          logArgs[1] = delayMinutes;
          logArgs[2] = reminderMinutes;
          logArgs[3] = new SimpleDateFormat("HH:mm", Locale.US).format(startDate);
          // The log arguments are, in order: workout id, delay, reminder minutes, and the start
          // time as HH:mm.
-         log.verbose("scheduled notification for %s in %d minutes but workout starts %s minutes later at %s", logArgs);
+         log.v("scheduled notification for %s in %d minutes but workout starts %s minutes later at %s", logArgs);
          return;
       }
    }
@@ -429,13 +441,13 @@ public abstract class AppHelpers2 {
    }
 
    public static final MediatorLiveData toLiveDataCopy(LiveData source) {
-      ChangeFlag firstChange = new ChangeFlag();
-      firstChange.value = true;
+      Ref.BooleanRef firstChange = new Ref.BooleanRef();
+      firstChange.element = true;
       MediatorLiveData result;
       // firstChange is cleared when the source's value is copied up front, and stays true when the
       // result starts unset.
-      if (source.version != LiveData.NOT_SET) {
-         firstChange.value = false;
+      if (source.isInitialized()) {
+         firstChange.element = false;
          result = new MediatorLiveData(source.getValue());
       } else {
          result = new MediatorLiveData();
@@ -1064,7 +1076,7 @@ public abstract class AppHelpers2 {
    /**
     * Null elements add 0, int overflow wraps, and element order does not change the result.
     */
-   public static int sumOfHashCodes(HashedElements elements) {
+   public static int sumOfHashCodes(Collection elements) {
       Iterator iterator = elements.iterator();
       int hash = 0;
       while (iterator.hasNext()) {

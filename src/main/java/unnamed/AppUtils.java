@@ -29,6 +29,23 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import io.github.xilinjia.krdb.internal.interop.NativePointer;
 import io.sydarix.data.measurements.MeasurementRealm;
 
+import androidx.glance.Emittable;
+import androidx.glance.EmittableImage;
+import androidx.glance.EmittableWithChildren;
+import androidx.glance.appwidget.EmittableAndroidRemoteViews;
+import androidx.glance.appwidget.EmittableSizeBox;
+import androidx.glance.appwidget.LayoutSelectionKt;
+import androidx.glance.appwidget.RadioButtonKt;
+import androidx.glance.appwidget.proto.LayoutProto;
+import androidx.glance.layout.EmittableBox;
+import androidx.glance.layout.EmittableColumn;
+import androidx.glance.layout.EmittableRow;
+import androidx.glance.layout.EmittableSpacer;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.layout.WidthModifier;
+import androidx.glance.text.EmittableText;
+import androidx.glance.unit.Dimension;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
@@ -37,6 +54,19 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.compose.runtime.MonotonicFrameClock;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.node.DelegatableNode;
+
+import io.sydarix.strong.R;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
@@ -85,8 +115,7 @@ public abstract class AppUtils {
         // Clears the calling thread's interrupt status and discards the result. A pending
         // interrupt therefore does not reach the blocking run and is lost to the caller.
         Thread.interrupted();
-        final BlockingCoroutine coroutine = new BlockingCoroutine(block, null, (byte) 23);
-        return AppHelpers.runBlockingWithContext(EventLoopDispatchers.INSTANCE, coroutine);
+        return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block);
     }
 
     // -------------------------------------------------------------------------
@@ -135,7 +164,7 @@ public abstract class AppUtils {
         if (value == null)
             return defaultValue;
         // A null result means the text is not a number; that case is handled below.
-        final Long parsedValue = TextUtils2.parseLong(value);
+        final Long parsedValue = StringsKt.toLongOrNull(value);
 
         if (parsedValue != null) {
             final long longValue = parsedValue;
@@ -156,8 +185,8 @@ public abstract class AppUtils {
             );
         }
         // A property that is set but not numeric is logged, not thrown.
-        LogUtils.warn(
-                "System property '", propertyName, "' has unrecognized value '", value
+        android.util.Log.w("AppUtils",
+                "System property '" + propertyName + "' has unrecognized value '" + value + "'"
         );
         return 0;
     }
@@ -309,30 +338,30 @@ public abstract class AppUtils {
     }
 
     /**
-     * Converts a [DimensionSpec] to a [SizeMode].
+     * Converts a [Dimension] to a [LayoutProto.DimensionType].
      */
     @NonNull
-    public static SizeMode toSizeMode(@NonNull final DimensionSpec dimension, @NonNull final Context context) {
-        // From API level 31 the spec is not resolved. ExpandType maps to EXPAND and every other
+    public static LayoutProto.DimensionType toSizeMode(@NonNull final Dimension dimension, @NonNull final Context context) {
+        // From API level 31 the spec is not resolved. Dimension.Expand maps to EXPAND and every other
         // type maps to WRAP.
         if (Build.VERSION.SDK_INT >= 31) {
-            if (dimension instanceof ExpandType) {
-                return SizeMode.EXPAND;
+            if (dimension instanceof Dimension.Expand) {
+                return LayoutProto.DimensionType.EXPAND;
             } else {
-                return SizeMode.WRAP;
+                return LayoutProto.DimensionType.WRAP;
             }
         } else {
             // Below API level 31 the spec is first resolved against context; after that only the
             // four types checked here are expected.
-            final var dim = DimensionResolver.resolve(dimension, context);
-            if (dim instanceof ExactType) {
-                return SizeMode.EXACT;
-            } else if (dim instanceof WrapType) {
-                return SizeMode.WRAP;
-            } else if (dim instanceof FillType) {
-                return SizeMode.FILL;
-            } else if (dim instanceof ExpandType) {
-                return SizeMode.EXPAND;
+            final var dim = LayoutSelectionKt.resolveDimension(dimension, context);
+            if (dim instanceof Dimension.Dp) {
+                return LayoutProto.DimensionType.EXACT;
+            } else if (dim instanceof Dimension.Wrap) {
+                return LayoutProto.DimensionType.WRAP;
+            } else if (dim instanceof Dimension.Fill) {
+                return LayoutProto.DimensionType.FILL;
+            } else if (dim instanceof Dimension.Expand) {
+                return LayoutProto.DimensionType.EXPAND;
             } else {
                 MultiTypeDispatcher.throwIllegalState("After resolution, no other type should be present");
                 return null;
@@ -341,17 +370,17 @@ public abstract class AppUtils {
     }
 
     /**
-     * Maps a vertical alignment code to the matching [VerticalAlignment] value.
+     * Maps a vertical alignment code to the matching [LayoutProto.VerticalAlignment] value.
      */
     @NonNull
-    public static VerticalAlignment toVerticalAlignment(final int alignment) {
+    public static LayoutProto.VerticalAlignment toVerticalAlignment(final int alignment) {
         // Only codes 0, 1 and 2 are mapped; any other code goes to Checks.fail.
         if (alignment == 0) {
-            return VerticalAlignment.TOP;
+            return LayoutProto.VerticalAlignment.TOP;
         } else if (alignment == 1) {
-            return VerticalAlignment.CENTER_VERTICALLY;
+            return LayoutProto.VerticalAlignment.CENTER_VERTICALLY;
         } else if (alignment == 2) {
-            return VerticalAlignment.BOTTOM;
+            return LayoutProto.VerticalAlignment.BOTTOM;
         } else {
             Checks.fail(IntFormatter.format(alignment), "unknown vertical alignment ");
             return null;
@@ -359,17 +388,17 @@ public abstract class AppUtils {
     }
 
     /**
-     * Maps a horizontal alignment code to the matching [HorizontalAlignment] value.
+     * Maps a horizontal alignment code to the matching [LayoutProto.HorizontalAlignment] value.
      */
     @NonNull
-    public static HorizontalAlignment toHorizontalAlignment(final int alignment) {
+    public static LayoutProto.HorizontalAlignment toHorizontalAlignment(final int alignment) {
         // Only codes 0, 1 and 2 are mapped; any other code goes to Checks.fail.
         if (alignment == 0) {
-            return HorizontalAlignment.START;
+            return LayoutProto.HorizontalAlignment.START;
         } else if (alignment == 1) {
-            return HorizontalAlignment.CENTER_HORIZONTALLY;
+            return LayoutProto.HorizontalAlignment.CENTER_HORIZONTALLY;
         } else if (alignment == 2) {
-            return HorizontalAlignment.END;
+            return LayoutProto.HorizontalAlignment.END;
         } else {
             Checks.fail(HorizontalFormatter.format(alignment), "unknown horizontal alignment ");
             return null;
@@ -385,7 +414,7 @@ public abstract class AppUtils {
         return value > -65;
     }
 
-    public abstract RectFloat getCodec();
+    public abstract Rect getCodec();
 
     public abstract int encodedLength(byte[] str, int length, int offset);
 
@@ -477,31 +506,31 @@ public abstract class AppUtils {
     // -------------------------------------------------------------------------
     // Glance / widget helpers
     @NonNull
-    public static RemoteNode convertElement(@NonNull final Context context, @NonNull final WidgetElement element) {
+    public static LayoutProto.LayoutNode convertElement(@NonNull final Context context, @NonNull final Emittable element) {
 
-        final ElementType elementType;
-        final MessageBuilder remoteNodeBuilder = RemoteNode.newBuilder();
-        if (element instanceof BoxElement) {
-            elementType = ElementType.BOX;
-        } else if (element instanceof RowElement) {
+        final LayoutProto.LayoutType elementType;
+        final LayoutProto.LayoutNode.Builder remoteNodeBuilder = LayoutProto.LayoutNode.newBuilder();
+        if (element instanceof EmittableBox) {
+            elementType = LayoutProto.LayoutType.BOX;
+        } else if (element instanceof EmittableRow) {
             // A row or column whose modifier isRadioGroup accepts becomes its radio variant.
-            elementType = ErrorResultKt.isRadioGroup(((RowElement) element).modifier)
-                    ? ElementType.RADIO_ROW
-                    : ElementType.ROW;
-        } else if (element instanceof ColumnElement) {
-            elementType = ErrorResultKt.isRadioGroup(((ColumnElement) element).modifier)
-                    ? ElementType.RADIO_COLUMN
-                    : ElementType.COLUMN;
-        } else if (element instanceof TextElement) {
-            elementType = ElementType.TEXT;
-        } else if (element instanceof SpacerElement) {
-            elementType = ElementType.SPACER;
-        } else if (element instanceof ImageElement) {
-            elementType = ElementType.IMAGE;
-        } else if (element instanceof RemoteViewsElement) {
-            elementType = ElementType.REMOTE_VIEWS_ROOT;
-        } else if (element instanceof SizeBoxElement) {
-            elementType = ElementType.SIZE_BOX;
+            elementType = RadioButtonKt.isSelectableGroup(((EmittableRow) element).getModifier())
+                    ? LayoutProto.LayoutType.RADIO_ROW
+                    : LayoutProto.LayoutType.ROW;
+        } else if (element instanceof EmittableColumn) {
+            elementType = RadioButtonKt.isSelectableGroup(((EmittableColumn) element).getModifier())
+                    ? LayoutProto.LayoutType.RADIO_COLUMN
+                    : LayoutProto.LayoutType.COLUMN;
+        } else if (element instanceof EmittableText) {
+            elementType = LayoutProto.LayoutType.TEXT;
+        } else if (element instanceof EmittableSpacer) {
+            elementType = LayoutProto.LayoutType.SPACER;
+        } else if (element instanceof EmittableImage) {
+            elementType = LayoutProto.LayoutType.IMAGE;
+        } else if (element instanceof EmittableAndroidRemoteViews) {
+            elementType = LayoutProto.LayoutType.REMOTE_VIEWS_ROOT;
+        } else if (element instanceof EmittableSizeBox) {
+            elementType = LayoutProto.LayoutType.SIZE_BOX;
         } else {
             // Element classes outside this chain are not converted, and nothing is built for them.
             io.sentry.m.k(element.getClass().getCanonicalName(), "Unknown element type ");
@@ -510,97 +539,83 @@ public abstract class AppUtils {
 
         // Every write through instance below follows a copyOnWrite() call on the builder. Keep
         // that pairing for any field added here.
-        remoteNodeBuilder.copyOnWrite();
-        ((RemoteNode) remoteNodeBuilder.instance).setType(elementType);
+        remoteNodeBuilder.setType(elementType);
         {
-            // The fold keeps the last SizeModifier in the chain (see ConditionalFold). Without
-            // one, the width defaults to WrapType.
-            final SizeModifier sizeModifier = (SizeModifier) element.getModifierChain().foldIn(null, ConditionalFold.SIZE_FOLD);
-            final SizeMode width = AppUtils.toSizeMode(sizeModifier != null ? sizeModifier.value : WrapType.INSTANCE, context);
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setWidth(width);
+            // The fold keeps the last WidthModifier in the chain (see ConditionalFold). Without
+            // one, the width defaults to Dimension.Wrap.
+            final WidthModifier sizeModifier = (WidthModifier) element.getModifier().foldIn(null, ConditionalFold.SIZE_FOLD);
+            final LayoutProto.DimensionType width = AppUtils.toSizeMode(sizeModifier != null ? sizeModifier.getWidth() : Dimension.Wrap.INSTANCE, context);
+            remoteNodeBuilder.setWidth(width);
         }
         {
-            // Height comes from the last SpacingModifier in the chain and defaults to WrapType
+            // Height comes from the last HeightModifier in the chain and defaults to Dimension.Wrap
             // when there is none.
-            final SpacingModifier sizeModifier = (SpacingModifier) element.getModifierChain().foldIn(null, ConditionalFold.SPACING_FOLD);
-            final SizeMode height = AppUtils.toSizeMode(sizeModifier != null ? sizeModifier.value : WrapType.INSTANCE, context);
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setHeight(height);
+            final HeightModifier sizeModifier = (HeightModifier) element.getModifier().foldIn(null, ConditionalFold.SPACING_FOLD);
+            final LayoutProto.DimensionType height = AppUtils.toSizeMode(sizeModifier != null ? sizeModifier.getHeight() : Dimension.Wrap.INSTANCE, context);
+            remoteNodeBuilder.setHeight(height);
         }
-        final boolean hasClickable = element.getModifierChain().foldIn(null, ModifierKeys.HAS_CLICKABLE_FOLD) != null;
-        remoteNodeBuilder.copyOnWrite();
-        ((RemoteNode) remoteNodeBuilder.instance).setHasClickable(hasClickable);
+        final boolean hasClickable = element.getModifier().any((Function1<androidx.glance.GlanceModifier.Element, Boolean>) e -> e instanceof androidx.glance.action.ActionModifier);
+        remoteNodeBuilder.setHasAction(hasClickable);
 
-        if (element.getModifierChain().foldIn(null, ModifierKeys.CLICKABLE_FOLD) != null) {
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setClickable();
+        if (element.getModifier().any((Function1<androidx.glance.GlanceModifier.Element, Boolean>) e -> e instanceof androidx.glance.appwidget.AppWidgetBackgroundModifier)) {
+            remoteNodeBuilder.setIdentity(LayoutProto.NodeIdentity.BACKGROUND_NODE);
         }
 
-        if (element instanceof ImageElement) {
-            final ImageScaleType contentScaleProto;
-            final ImageElement image = (ImageElement) element;
+        if (element instanceof EmittableImage) {
+            final LayoutProto.ContentScale contentScaleProto;
+            final EmittableImage image = (EmittableImage) element;
             final int scale = image.scale;
 
             // A scale code other than 0, 1 or 2 goes to Checks.fail and no node is built.
             if (scale == 1)
-                contentScaleProto = ImageScaleType.FIT;
+                contentScaleProto = LayoutProto.ContentScale.FIT;
             else if (scale == 0)
-                contentScaleProto = ImageScaleType.CROP;
+                contentScaleProto = LayoutProto.ContentScale.CROP;
             else if (scale == 2)
-                contentScaleProto = ImageScaleType.FILL_BOUNDS;
+                contentScaleProto = LayoutProto.ContentScale.FILL_BOUNDS;
             else {
                 Checks.fail(Formatting.format(image.scale), "Unknown content scale ");
                 return null;
             }
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setContentScale(contentScaleProto);
-            final boolean noPlaceholder = !ImageHelpers.isEmpty(image);
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setNoPlaceholder(noPlaceholder);
-            final boolean hasSource = image.source != null;
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setHasSource(hasSource);
-            final boolean hasTint = image.tint != null;
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setHasTint(hasTint);
+            remoteNodeBuilder.setImageScale(contentScaleProto);
+            final boolean noPlaceholder = !androidx.glance.ImageKt.isDecorative(image);
+            remoteNodeBuilder.setHasImageDescription(noPlaceholder);
+            final boolean hasSource = image.getColorFilterParams() != null;
+            remoteNodeBuilder.setHasImageColorFilter(hasSource);
+            final boolean hasTint = image.getAlpha() != null;
+            remoteNodeBuilder.setHasImageAlpha(hasTint);
 
-        } else if (element instanceof ColumnElement) {
-            final HorizontalAlignment horizontal = AppUtils.toHorizontalAlignment(((ColumnElement) element).horizontalAlignment);
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setHorizontal(horizontal);
+        } else if (element instanceof EmittableColumn) {
+            final LayoutProto.HorizontalAlignment horizontal = AppUtils.toHorizontalAlignment(((EmittableColumn) element).horizontalAlignment);
+            remoteNodeBuilder.setHorizontalAlignment(horizontal);
 
-        } else if (element instanceof RowElement) {
-            final VerticalAlignment vertical = AppUtils.toVerticalAlignment(((RowElement) element).verticalAlignment);
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setVertical(vertical);
+        } else if (element instanceof EmittableRow) {
+            final LayoutProto.VerticalAlignment vertical = AppUtils.toVerticalAlignment(((EmittableRow) element).verticalAlignment);
+            remoteNodeBuilder.setVerticalAlignment(vertical);
 
-        } else if (element instanceof BoxElement) {
-            final BoxElement box = (BoxElement) element;
+        } else if (element instanceof EmittableBox) {
+            final EmittableBox box = (EmittableBox) element;
             // A box takes both its horizontal and vertical setting from its single alignment
             // value.
-            final HorizontalAlignment horizontal = AppUtils.toHorizontalAlignment(box.alignment.horizontal);
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setHorizontal(horizontal);
-            final VerticalAlignment vertical = AppUtils.toVerticalAlignment(box.alignment.vertical);
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setVertical(vertical);
+            final LayoutProto.HorizontalAlignment horizontal = AppUtils.toHorizontalAlignment(box.alignment.horizontal);
+            remoteNodeBuilder.setHorizontalAlignment(horizontal);
+            final LayoutProto.VerticalAlignment vertical = AppUtils.toVerticalAlignment(box.alignment.vertical);
+            remoteNodeBuilder.setVerticalAlignment(vertical);
         }
 
         // Children are converted recursively in list order, so the node tree keeps the element
         // tree's shape and order. Nesting depth becomes recursion depth.
-        if (element instanceof AbstractColumnNode) {
-            final ArrayList<WidgetElement> children = ((AbstractColumnNode) element).children;
-            final ArrayList<RemoteNode> destination = new ArrayList<>(CollectionSizes.sizeOrDefault(children, 10));
+        if (element instanceof EmittableWithChildren) {
+            final List<Emittable> children = ((EmittableWithChildren) element).getChildren();
+            final ArrayList<LayoutProto.LayoutNode> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(children, 10));
 
-            for (final WidgetElement item : children) {
+            for (final Emittable item : children) {
                 destination.add(AppUtils.convertElement(context, item));
             }
 
-            remoteNodeBuilder.copyOnWrite();
-            ((RemoteNode) remoteNodeBuilder.instance).setChildren(destination);
+            remoteNodeBuilder.addAllChildren(destination);
         }
-        return (RemoteNode) remoteNodeBuilder.build();
+        return remoteNodeBuilder.build();
     }
 
     /**
@@ -723,7 +738,7 @@ public abstract class AppUtils {
                 // Dropping the first type keeps the enclosing instance out of the result. For
                 // Outer.Inner(String) without a generic signature, both arrays are [Outer, String]
                 // and [String] is returned.
-                final List remaining = DateArrayUtils.drop(1, genericParameterTypes);
+                final List remaining = ArraysKt.drop(genericParameterTypes, 1);
                 return (Type[]) remaining.toArray(new Type[0]);
             } else {
                 return genericParameterTypes;
@@ -739,8 +754,8 @@ public abstract class AppUtils {
      * Gets the [FrameClock] from the given context; reports an error if none is present.
      */
     @NonNull
-    public static FrameClock getMonotonicFrameClock(@NonNull final ContextElements context) {
-        final FrameClock frameClock = (FrameClock) context.get(Keys.MONOTONIC_CLOCK_KEY);
+    public static MonotonicFrameClock getMonotonicFrameClock(@NonNull final CoroutineContext context) {
+        final MonotonicFrameClock frameClock = (MonotonicFrameClock) context.get(MonotonicFrameClock.Key);
         if (frameClock != null) {
             return frameClock;
         } else {
@@ -759,7 +774,7 @@ public abstract class AppUtils {
     }
 
     // -------------------------------------------------------------------------
-    // PropertyName helpers
+    // Name helpers
     /**
      * Returns the alternative names of a property name. A name starting with "get" or "is" yields the
      * name without that prefix; a name starting with "set" yields the names with the prefix removed and
@@ -768,40 +783,39 @@ public abstract class AppUtils {
      * @param property The original property name.
      * @return List of the alternative names.
      */
-    public static List getPropertyAliases(PropertyName property) {
+    public static List getPropertyAliases(Name property) {
         final String strValue;
 
-        strValue = property.getName();
-        final AliasRules aliasRules = AliasConfig.DEFAULT;
+        strValue = property.asString();
 
-        if (TextUtils2.startsWith(strValue, "get", false)
-                || TextUtils2.startsWith(strValue, "is", false)) {
-            final PropertyName ref1 = property;
-            final PropertyName ref2 = property;
+        if (StringsKt.startsWith(strValue, "get", false)
+                || StringsKt.startsWith(strValue, "is", false)) {
+            final Name ref1 = property;
+            final Name ref2 = property;
             // Mask 12 sets both flags: 4 removes the prefix and lowers leading capitals, and 8
             // discards any replacement prefix. "is" is tried only when "get" gives null. A null
             // from both is still passed to listOf.
-            PropertyName changedPrefix = AppUtils.changePropertyPrefix(ref1, "get", null, 12);
+            Name changedPrefix = AppUtils.changePropertyPrefix(ref1, "get", null, 12);
             if (changedPrefix == null) {
                 changedPrefix = AppUtils.changePropertyPrefix(ref2, "is", null, 8);
             }
-            return ListFactory.listOf(changedPrefix);
+            return CollectionsKt.listOf(changedPrefix);
         }
-        if (TextUtils2.startsWith(strValue, "set", false)) {
-            final PropertyName ref3 = property;
-            final PropertyName ref4 = property;
+        if (StringsKt.startsWith(strValue, "set", false)) {
+            final Name ref3 = property;
+            final Name ref4 = property;
             // A setter name yields two names: one with the prefix removed, and one with the prefix
             // replaced by "is".
-            return DateArrayUtils.asList(new PropertyName[]{
+            return ArraysKt.asList(new Name[]{
                     AppUtils.changePropertyPrefix(ref3, "set", null, 4),
                     AppUtils.changePropertyPrefix(ref4, "set", "is", 4)
             });
         }
 
-        final List parts = (List) PropertyMappings.GROUPED_PROPERTIES.get(property);
+        final List parts = BuiltinSpecialProperties.INSTANCE.getPropertyNameCandidatesBySpecialGetterName(property);
         // Other names fall back to their grouped names, or to CollectionsHolder.INSTANCE when none
         // are registered.
-        return parts != null ? parts : CollectionsHolder.INSTANCE;
+        return parts != null ? parts : CollectionsKt.emptyList();
     }
 
     /**
@@ -937,8 +951,8 @@ public abstract class AppUtils {
         final int count = array.length + 2;
         final Object[] result = new Object[count];
 
-        DateArrayUtils.copyPrefix(0, index, 6, array, result);
-        DateArrayUtils.copySuffix(index + 2, index, array.length, array, result);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index + 2, index, array.length);
         result[index] = element1;
         result[index + 1] = element2;
         return result;
@@ -954,7 +968,7 @@ public abstract class AppUtils {
     // -------------------------------------------------------------------------
     // Glance / widget keys
     public static final String getAppWidgetLayoutKey(final int layoutId) {
-        return StringConcatKt.prefixed(layoutId, "appWidgetLayout-");
+        return "appWidgetLayout-" + layoutId;
     }
 
     /**
@@ -975,16 +989,16 @@ public abstract class AppUtils {
      * kind bit 2 comes first or no child carries the mask.
      */
     @Nullable
-    public static ModifierNode findNodeWithFlag(@NonNull final NodeDelegate node, final int mask) {
-        final var start = ((ModifierNode) node).head.child;
+    public static androidx.compose.ui.Modifier.Node findNodeWithFlag(@NonNull final DelegatableNode node, final int mask) {
+        final var start = node.getNode().getChild$ui_release();
         // aggregateChildMask skips the walk entirely when no node below the head carries mask.
-        if (start == null || (start.aggregateChildMask & mask) == 0) {
+        if (start == null || (start.getAggregateChildKindSet$ui_release() & mask) == 0) {
             return null;
         }
 
-        ModifierNode child = start;
+        androidx.compose.ui.Modifier.Node child = start;
         while (child != null) {
-            final int kindSet = child.kindSet;
+            final int kindSet = child.getKindSet$ui_release();
             // The 2 check runs before the mask check, so a node carrying both still ends the
             // search with null.
             if ((kindSet & 2) != 0) {
@@ -993,7 +1007,7 @@ public abstract class AppUtils {
             if ((kindSet & mask) != 0) {
                 return child;
             }
-            child = child.child;
+            child = child.getChild$ui_release();
         }
         return null;
     }
@@ -1003,8 +1017,8 @@ public abstract class AppUtils {
      * replaced by it; otherwise, if bit 4 of [mask] is set, the prefix is removed and the leading
      * capitals are lowered, else the name is returned as is.
      */
-    public static PropertyName changePropertyPrefix(
-            PropertyName name, String getterPrefix, String setterPrefix,
+    public static Name changePropertyPrefix(
+            Name name, String getterPrefix, String setterPrefix,
             int mask) {
 
         boolean capitalizePropName;
@@ -1022,9 +1036,9 @@ public abstract class AppUtils {
         }
 
         // A special name never yields a derived name.
-        if (!name.special) {
-            String canonicalForm = name.getCanonical();
-            boolean isMatchedPrefix = TextUtils2.startsWith(canonicalForm, getterPrefix, false);
+        if (!name.isSpecial()) {
+            String canonicalForm = name.getIdentifier();
+            boolean isMatchedPrefix = StringsKt.startsWith(canonicalForm, getterPrefix, false);
 
             // The name must start with the prefix and continue past it.
             if (
@@ -1040,27 +1054,27 @@ public abstract class AppUtils {
 
             // With a replacement prefix, swap the matched prefix for it.
             if (setterPrefix != null)
-                return PropertyName.of(setterPrefix.concat(
-                        TextUtil.removePrefix(getterPrefix, canonicalForm)));
+                return Name.identifier(setterPrefix.concat(
+                        StringsKt.removePrefix(canonicalForm, getterPrefix)));
             else if (!capitalizePropName)
                 return name;
 
             // Otherwise remove the prefix and lower the leading capitals.
-            prefixRemovedPropName = TextUtil.removePrefix(getterPrefix, canonicalForm);
+            prefixRemovedPropName = StringsKt.removePrefix(canonicalForm, getterPrefix);
 
             // When position 0 fails isValidAt, the name after the prefix is kept unchanged.
             if (prefixRemovedPropName.length() != 0 &&
-                    Identifiers.isValidAt(0, prefixRemovedPropName)) {
+                    Character.isUpperCase(prefixRemovedPropName.charAt(0))) {
                 if (prefixRemovedPropName.length() != 1
-                        && Identifiers.isValidAt(1, prefixRemovedPropName)) {
+                        && Character.isUpperCase(prefixRemovedPropName.charAt(1))) {
 
-                    Iterator indexIterator = new IndexRange(0, prefixRemovedPropName.length() - 1, 1).iterator();
+                    Iterator indexIterator = new IntRange(0, prefixRemovedPropName.length() - 1).iterator();
                     Integer nextCandidate = null;
 
-                    while (((IndexRangeIterator) indexIterator).hasNext) {
-                        Object candidate = ((IndexIterator) indexIterator).next();
+                    while (indexIterator.hasNext()) {
+                        Object candidate = indexIterator.next();
 
-                        if (Identifiers.isValidAt(((Number) candidate).intValue(), prefixRemovedPropName))
+                        if (Character.isUpperCase(prefixRemovedPropName.charAt(((Number) candidate).intValue())))
                             continue;
 
                         nextCandidate = (Integer) candidate;
@@ -1073,11 +1087,11 @@ public abstract class AppUtils {
                     if (nextCandidate != null) {
                         int isMatched = nextCandidate - 1;
                         String sub = prefixRemovedPropName.substring(0, isMatched);
-                        sub = Identifiers.lowerCaseLeading(sub).concat(
+                        sub = CapitalizeDecapitalizeKt.toLowerCaseAsciiOnly(sub).concat(
                                 prefixRemovedPropName.substring(isMatched));
                         prefixRemovedPropName = sub;
                     } else
-                        prefixRemovedPropName = Identifiers.lowerCaseLeading(prefixRemovedPropName);
+                        prefixRemovedPropName = CapitalizeDecapitalizeKt.toLowerCaseAsciiOnly(prefixRemovedPropName);
                 } else if (prefixRemovedPropName.length() != 0) {
                     char propFirstLetter = prefixRemovedPropName.charAt(0);
                     // '[' follows 'Z', so only an ASCII capital is lowered here.
@@ -1087,9 +1101,9 @@ public abstract class AppUtils {
                 }
             }
 
-            // The derived name must still pass PropertyName.isValid; otherwise null is returned.
-            if (PropertyName.isValid(prefixRemovedPropName)) {
-                return PropertyName.of(prefixRemovedPropName);
+            // The derived name must still pass Name.isValid; otherwise null is returned.
+            if (Name.isValidIdentifier(prefixRemovedPropName)) {
+                return Name.identifier(prefixRemovedPropName);
             }
         }
         return null;
@@ -1107,8 +1121,8 @@ public abstract class AppUtils {
         // NegativeArraySizeException here. index + 1 must be in bounds. [a, b, c, d] with index 1
         // gives [a, d].
         final Object[] result = new Object[array.length - 2];
-        DateArrayUtils.copyPrefix(0, index, 6, array, result);
-        DateArrayUtils.copySuffix(index, index + 2, array.length, array, result);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 2, array.length);
         return result;
     }
 
@@ -1123,8 +1137,8 @@ public abstract class AppUtils {
         // An empty array throws NegativeArraySizeException here. [a, b, c] with index 1 gives [a,
         // c].
         final Object[] result = new Object[array.length - 1];
-        DateArrayUtils.copyPrefix(0, index, 6, array, result);
-        DateArrayUtils.copySuffix(index, index + 1, array.length, array, result);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 1, array.length);
         return result;
     }
 }

@@ -28,8 +28,32 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.serialization.json.JsonEncodingException;
+import kotlinx.serialization.json.internal.JsonEncodingException;
 import kotlin.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.AbstractJsonLexer;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+import androidx.compose.ui.graphics.GraphicsLayerScopeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.TransformOriginKt;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.core.os.BundleCompat;
+import androidx.core.os.HandlerCompat;
+
+import io.sydarix.strong.R;
 
 public abstract class AppUtils3 {
 
@@ -67,9 +91,9 @@ public abstract class AppUtils3 {
         ALL_FEATURES = features;
     }
 
-    public static void updateCardPadding(Listener2 card, float radius) {
+    public static void updateCardPadding(CardViewDelegate card, float radius) {
         RoundedBackground background = (RoundedBackground) card.background;
-        final CardHost delegate = (CardHost) card.delegate;
+        final CardView delegate = card.delegate;
         boolean useCompatPadding = delegate.getUseCompatPadding();
         boolean preventCornerOverlap = delegate.getPreventCornerOverlap();
         // The background is updated and redrawn only when the radius or either flag changed.
@@ -181,7 +205,7 @@ public abstract class AppUtils3 {
                     int index = start + 1;
                     if (index != s.length()) {
                         int inTimePart = 0;
-                        DurationScale lastUnit = null;
+                        DurationUnit lastUnit = null;
                         long wholePart = 0L;
                         long fractionPart = 0L;
                         while (index < s.length()) {
@@ -260,7 +284,7 @@ public abstract class AppUtils3 {
                                     }
                                 }
                                 char marker = s.charAt(pos);
-                                DurationScale unit = DurationScale.SECONDS;
+                                DurationUnit unit = DurationUnit.SECONDS;
                                 if (marker == '.') {
                                     int fracStart = pos + 1;
                                     // Reads at most 6 fraction digits into fractionHigh, then at
@@ -323,41 +347,41 @@ public abstract class AppUtils3 {
                                     switch (unit.ordinal()) {
                                         case 0:
                                             factor = 1e-15;
-                                            rounded = InternalUtils.roundToLong(scaled * factor);
+                                            rounded = MathKt.roundToLong(scaled * factor);
                                             break;
                                         case 1:
                                             factor = 1e-12;
-                                            rounded = InternalUtils.roundToLong(scaled * factor);
+                                            rounded = MathKt.roundToLong(scaled * factor);
                                             break;
                                         case 2:
                                             factor = 1e-09;
-                                            rounded = InternalUtils.roundToLong(scaled * factor);
+                                            rounded = MathKt.roundToLong(scaled * factor);
                                             break;
                                         case 3:
                                             factor = 1e-06;
-                                            rounded = InternalUtils.roundToLong(scaled * factor);
+                                            rounded = MathKt.roundToLong(scaled * factor);
                                             break;
                                         case 4:
                                             factor = 6e-05;
-                                            rounded = InternalUtils.roundToLong(scaled * factor);
+                                            rounded = MathKt.roundToLong(scaled * factor);
                                             break;
                                         case 5:
                                             factor = 0.0036;
-                                            rounded = InternalUtils.roundToLong(scaled * factor);
+                                            rounded = MathKt.roundToLong(scaled * factor);
                                             break;
                                         case 6:
                                             factor = 0.0864;
-                                            rounded = InternalUtils.roundToLong(scaled * factor);
+                                            rounded = MathKt.roundToLong(scaled * factor);
                                             break;
                                         default:
-                                            UnitErrors.fail(unit, "Unknown unit: ");
+                                            Errors.fail("Unknown unit: " + unit);
                                             rounded = 0L;
                                             break;
                                     }
                                     fractionPart = rounded * signLong;
                                 }
                                 char unitChar = s.charAt(pos);
-                                DurationScale days = DurationScale.DAYS;
+                                DurationUnit days = DurationUnit.DAYS;
                                 if (unitChar != 'D') {
                                     if (unitChar != 'H') {
                                         if (unitChar != 'M') {
@@ -365,10 +389,10 @@ public abstract class AppUtils3 {
                                                 unit = null;
                                             }
                                         } else {
-                                            unit = DurationScale.MINUTES;
+                                            unit = DurationUnit.MINUTES;
                                         }
                                     } else {
-                                        unit = DurationScale.HOURS;
+                                        unit = DurationUnit.HOURS;
                                     }
                                 } else {
                                     unit = days;
@@ -410,7 +434,7 @@ public abstract class AppUtils3 {
                                 break;
                             }
                         }
-                        long plus = DurationOps.plus(toDurationFromLong(wholePart, DurationScale.MILLISECONDS), toDurationFromLong(fractionPart, DurationScale.NANOSECONDS));
+                        long plus = DurationOps.plus(toDurationFromLong(wholePart, DurationUnit.MILLISECONDS), toDurationFromLong(fractionPart, DurationUnit.NANOSECONDS));
                         // The leading '-' is applied once to the whole result. An infinite result
                         // keeps its sign here.
                         return negative != 0 && !DurationOps.isEqual(plus, DurationOps.INFINITE) ? DurationOps.negate(plus) : plus;
@@ -428,9 +452,9 @@ public abstract class AppUtils3 {
         return 0L;
     }
 
-    public static final void throwTrailingComma(JsonLexer error, String hint) {
+    public static final void throwTrailingComma(AbstractJsonLexer error, String hint) {
         // The reported offset is one before the lexer's current position.
-        error.fail("Trailing comma before the end of JSON ".concat(hint), error.position - 1,
+        error.fail("Trailing comma before the end of JSON ".concat(hint), error.currentPosition - 1,
                 "Trailing commas are non-complaint JSON and not allowed by default. Use 'allowTrailingComma = true' in 'Json {}' builder to support them.");
         throw null;
     }
@@ -459,7 +483,7 @@ public abstract class AppUtils3 {
     }
 
     public static final Object unwrapValue(Object obj) {
-        return obj instanceof FailureWrapper ? Failures.create(((FailureWrapper) obj).cause) : obj;
+        return obj instanceof Result.Failure ? Failures.create(((Result.Failure) obj).exception) : obj;
     }
 
     public static final long roundPackedFloats(long n) {
@@ -473,7 +497,7 @@ public abstract class AppUtils3 {
         // Below API 34 the untyped lookup is filtered with isInstance, so a missing entry or one
         // of another type gives null.
         if (Build.VERSION.SDK_INT >= 34) {
-            return BundleApi34.getParcelable(bundle, str, cls);
+            return BundleCompat.getParcelable(bundle, str, cls);
         }
         Parcelable parcelable = bundle.getParcelable(str);
         if (cls.isInstance(parcelable)) {
@@ -527,11 +551,11 @@ public abstract class AppUtils3 {
             sb.append("Unexpected JSON token at offset " + i + ": ");
         }
         sb.append(str);
-        if (str2 != null && !TextUtil.isBlank(str2)) {
+        if (str2 != null && !StringsKt.isBlank(str2)) {
             sb.append(" at path: ");
             sb.append(str2);
         }
-        if (str3 != null && !TextUtil.isBlank(str3)) {
+        if (str3 != null && !StringsKt.isBlank(str3)) {
             sb.append("\n" + str3);
         }
         if (str4 != null) {
@@ -603,11 +627,11 @@ public abstract class AppUtils3 {
     }
 
     public static final boolean isValidObject(RealmObjectRef realmObjectRef) {
-        ObjectHandle j = ((ManagedObjectWrapper) realmObjectRef).getObjectHandle();
+        ObjectRef j = ((ManagedObjectWrapper) realmObjectRef).getObjectHandle();
         // An unmanaged object, one with no handle, counts as valid. A released pointer counts as
         // invalid.
         if (j != null) {
-            LongPointerWrapper pointer = j.pointer;
+            LongPointerWrapper pointer = j.getPointer();
             if (!pointer.isReleased()) {
                 long ptr = pointer.getPtr$io_github_xilinjia_krdb_cinterop_release();
                 // reading the field initialises its class before the native call
@@ -621,7 +645,7 @@ public abstract class AppUtils3 {
         return true;
     }
 
-    public static final UiModifier withCallback(UiModifier modifier, Function1 function1) {
+    public static final Modifier withCallback(Modifier modifier, Function1 function1) {
         return modifier.then(new FunctionNodeElement(function1));
     }
 
@@ -680,12 +704,12 @@ public abstract class AppUtils3 {
         return new ResolvedArgs(MapCopyUtils.toList(CollectionUtils.zip(arrayList, typeRef.getArguments())), needsProcessing);
     }
 
-    public void setCornerRadius(CornerRadiusTarget cornerRadiusTarget, float f) {
-        MaterialButton.c((MaterialButton) cornerRadiusTarget, f);
+    public void setCornerRadius(MaterialButton cornerRadiusTarget, float f) {
+        ((MaterialButton) cornerRadiusTarget).setCornerRadius((int) f);
     }
 
-    public float getCornerRadius(CornerRadiusTarget cornerRadiusTarget) {
-        return MaterialButton.b((MaterialButton) cornerRadiusTarget);
+    public float getCornerRadius(MaterialButton cornerRadiusTarget) {
+        return ((MaterialButton) cornerRadiusTarget).getCornerRadius();
     }
 
     // 9223372036854759646L marks the sum of two opposite infinite durations.
@@ -695,7 +719,7 @@ public abstract class AppUtils3 {
         // clamped into the range, so 4611686018427387000 + 10000 becomes 4611686018427387903.
         if (j != 4611686018427387903L && j != -4611686018427387903L) {
             if (j2 != 4611686018427387903L && j2 != -4611686018427387903L) {
-                return RangeUtils.coerceIn(j + j2, -4611686018427387903L, 4611686018427387903L);
+                return RangesKt.coerceIn(j + j2, -4611686018427387903L, 4611686018427387903L);
             }
             return j2;
         }
@@ -708,8 +732,8 @@ public abstract class AppUtils3 {
         return 9223372036854759646L;
     }
 
-    public static final long toDurationFromLong(long j, DurationScale sourceUnit) {
-        TimeUnit timeUnit = sourceUnit.timeUnit;
+    public static final long toDurationFromLong(long j, DurationUnit sourceUnit) {
+        TimeUnit timeUnit = DurationUnitKt.toTimeUnit(sourceUnit);
         TimeUnit nanoseconds = TimeUnit.NANOSECONDS;
         // Values within ±maxInUnit in the source unit are stored as nanoseconds. Larger values
         // fall back to the millisecond form.
@@ -717,7 +741,7 @@ public abstract class AppUtils3 {
         if (-maxInUnit <= j && j <= maxInUnit) {
             return durationOfNanos(nanoseconds.convert(j, timeUnit));
         }
-        if (sourceUnit.compareTo(DurationScale.MILLISECONDS) >= 0) {
+        if (sourceUnit.compareTo(DurationUnit.MILLISECONDS) >= 0) {
             long signum = Long.signum(j);
             // Math.abs(Long.MIN_VALUE) stays negative, so the value is first clamped to
             // -Long.MAX_VALUE.
@@ -725,11 +749,11 @@ public abstract class AppUtils3 {
         }
         // Units below milliseconds are converted down to milliseconds and clamped to the
         // saturating bound.
-        return toRawDuration(RangeUtils.coerceIn(TimeUnit.MILLISECONDS.convert(j, timeUnit), -4611686018427387903L, 4611686018427387903L));
+        return toRawDuration(RangesKt.coerceIn(TimeUnit.MILLISECONDS.convert(j, timeUnit), -4611686018427387903L, 4611686018427387903L));
     }
 
     public static final ChangeFlow observeChanges(RealmObjectRef flow) {
-        ObjectHandle j = ((ManagedObjectWrapper) flow).getObjectHandle();
+        ObjectRef j = ((ManagedObjectWrapper) flow).getObjectHandle();
         // Checked in order: unmanaged, then closed Realm, then deleted object.
         if (j != null) {
             OwnerReference owner = j.owner;
@@ -787,21 +811,20 @@ public abstract class AppUtils3 {
         return false;
     }
 
-    public static final JsonEncodingException mapKeyError(DescriptorRef serialDescriptor) {
+    public static final JsonEncodingException mapKeyError(SerialDescriptor serialDescriptor) {
         String message = "Value of type '" + serialDescriptor.getSerialName()
                 + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
                 + serialDescriptor.getKind() + "'";
         serialDescriptor.getSerialName();
-        return new JsonEncodingException(message,
-                "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.",
-                null, 8);
+        return new JsonEncodingException(message
+                + "\nUse 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.");
     }
 
-    public static final long toDurationFromInt(int i, DurationScale durationUnit) {
+    public static final long toDurationFromInt(int i, DurationUnit durationUnit) {
         // For units up to SECONDS, any int fits in nanoseconds, since about 2.1e9 s is about
         // 2.1e18 ns. Larger units go through the long path, which may switch to milliseconds.
-        if (durationUnit.compareTo(DurationScale.SECONDS) <= 0) {
-            return durationOfNanos(TimeUnit.NANOSECONDS.convert(i, durationUnit.timeUnit));
+        if (durationUnit.compareTo(DurationUnit.SECONDS) <= 0) {
+            return durationOfNanos(TimeUnit.NANOSECONDS.convert(i, DurationUnitKt.toTimeUnit(durationUnit)));
         }
         return toDurationFromLong(i, durationUnit);
     }
@@ -826,7 +849,7 @@ public abstract class AppUtils3 {
         if (-4611686018426L <= millis && millis < 4611686018427L) {
             return durationOfNanos(millis * 1000000L);
         }
-        return toRawDuration(RangeUtils.coerceIn(millis, -4611686018427387903L, 4611686018427387903L));
+        return toRawDuration(RangesKt.coerceIn(millis, -4611686018427387903L, 4611686018427387903L));
     }
 
     // Encodes a millisecond value; the low bit is set.
@@ -848,19 +871,19 @@ public abstract class AppUtils3 {
         // Exactly one extension must match the type. None or several fail.
         Extension found = null;
         for (Extension candidate : (Collection<Extension>) collection) {
-            if (Equality.areEqual(candidate.getType(), type)) {
+            if (Intrinsics.areEqual(candidate.getType(), type)) {
                 if (found == null) {
                     found = candidate;
                     continue;
                 }
-                Errors.fail(type, "Multiple extensions handle the same extension type: ");
+                Errors.fail("Multiple extensions handle the same extension type: " + type);
                 return null;
             }
         }
         if (found != null) {
             return found;
         }
-        Errors.fail(type, "No extensions handle the extension type: ");
+        Errors.fail("No extensions handle the extension type: " + type);
         return null;
     }
 
@@ -871,14 +894,14 @@ public abstract class AppUtils3 {
         // Equal halves print as circular. NaN never equals itself, so NaN halves print as
         // elliptical.
         if (x == Float.intBitsToFloat(yBits)) {
-            return StringHelper.concat("CornerRadius.circular(", UiHelpers.formatFloat(Float.intBitsToFloat(xBits)), ")");
+            return StringHelper.concat("CornerRadius.circular(", GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat(xBits), 1), ")");
         }
-        return StringParts.concat("CornerRadius.elliptical(", UiHelpers.formatFloat(Float.intBitsToFloat(xBits)), ", ",
-                UiHelpers.formatFloat(Float.intBitsToFloat(yBits)), ")");
+        return StringHelper.concat("CornerRadius.elliptical(", GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat(xBits), 1), ", ",
+                GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat(yBits), 1), ")");
     }
 
     // Pins a widget whose dimension behaviour is 4 to its parent's edges.
-    public static void resolveMatchParent(WidgetContainer container, LinearSolver solver, Widget widget) {
+    public static void resolveMatchParent(WidgetContainer container, LinearSystem solver, SolverWidget widget) {
         // Both resolutions are reset first, so an axis that is not pinned stays at -1.
         widget.horizontalResolution = -1;
         Anchor baseline = widget.baseline;
@@ -931,7 +954,7 @@ public abstract class AppUtils3 {
 
     public static Handler createAsyncHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= 28) {
-            return HandlerApi28.createAsync(looper);
+            return HandlerCompat.createAsync(looper);
         }
         try {
             Class[] types = {Looper.class, Handler.Callback.class, boolean.class};
@@ -951,8 +974,7 @@ public abstract class AppUtils3 {
             if (cause instanceof Error) {
                 throw (Error) cause;
             }
-            Errors.sneakyThrow(cause);
-            return null;
+            throw new RuntimeException(cause);
         }
     }
 
@@ -975,18 +997,18 @@ public abstract class AppUtils3 {
     }
 
     // Bits of the mask mark the arguments that take their default value.
-    public static UiModifier graphicsLayer(UiModifier modifier, float alpha, float shadowElevation, long transformOrigin,
-            LayerShape shape, boolean clip, long ambientShadowColor, long spotShadowColor, int defaultsMask) {
+    public static Modifier graphicsLayer(Modifier modifier, float alpha, float shadowElevation, long transformOrigin,
+            Shape shape, boolean clip, long ambientShadowColor, long spotShadowColor, int defaultsMask) {
         // Each mask bit selects a default: 4 for alpha, 0x20 for elevation, 0x400 for origin,
         // 0x800 for shape, 0x4000 for ambient colour and 0x8000 for spot colour. clip has no
         // default bit.
         float resolvedAlpha = (defaultsMask & 4) != 0 ? 1.0F : alpha;
         float resolvedElevation = (defaultsMask & 0x20) != 0 ? 0.0F : shadowElevation;
-        long resolvedOrigin = (defaultsMask & 0x400) != 0 ? TransformOrigins.CENTER : transformOrigin;
-        LayerShape resolvedShape = (defaultsMask & 0x800) != 0 ? UiHelpers.RECTANGLE : shape;
-        long resolvedAmbient = (defaultsMask & 0x4000) != 0 ? ShadowColors.DEFAULT : ambientShadowColor;
-        long resolvedSpot = (defaultsMask & 0x8000) != 0 ? ShadowColors.DEFAULT : spotShadowColor;
-        CompositingModes compositing = CompositingModes.AUTO;
+        long resolvedOrigin = (defaultsMask & 0x400) != 0 ? TransformOriginKt.TransformOrigin(0.5F, 0.5F) : transformOrigin;
+        Shape resolvedShape = (defaultsMask & 0x800) != 0 ? RectangleShapeKt.getRectangleShape() : shape;
+        long resolvedAmbient = (defaultsMask & 0x4000) != 0 ? GraphicsLayerScopeKt.getDefaultShadowColor() : ambientShadowColor;
+        long resolvedSpot = (defaultsMask & 0x8000) != 0 ? GraphicsLayerScopeKt.getDefaultShadowColor() : spotShadowColor;
+        DefaultConstructorMarker compositing = null;
         return modifier.then(new LayerElement(1.0F, 1.0F, resolvedAlpha, 0.0F, 0.0F, resolvedElevation, 0.0F, 0.0F, 0.0F, 8.0F,
                 resolvedOrigin, resolvedShape, clip, null, resolvedAmbient, resolvedSpot, 0, 3, null, compositing));
     }

@@ -31,7 +31,7 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
 				int flags = AppearanceChooserActivity.DEFAULT_FLAGS;
 				radioGroup.getClass();
 				final AppearanceChooserActivity appearanceChooserActivity = (AppearanceChooserActivity) owner;
-				AppTheme2 theme = appearanceChooserActivity.themeForRadioId(i);
+				AppTheme theme = appearanceChooserActivity.themeForRadioId(i);
 				final RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
 				// A SKIP tag suppresses exactly one change; clearing it lets the next check apply
 				// a theme.
@@ -65,7 +65,7 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
 				// The id is read from the bound group, not from the callback argument. An id
 				// matching none of the three formulas leaves the preference untouched.
 				final int checkedRadioButtonId = ((RadioGroup) binding.third).getCheckedRadioButtonId();
-				final RmFormula rmFormula = checkedRadioButtonId == R.id.formulaHybrid ? RmFormula.HYBRID : checkedRadioButtonId == R.id.formulaBrzycki ? RmFormula.BRZYCKI : checkedRadioButtonId == R.id.formulaEpley ? RmFormula.EPLEY : null;
+				final OneRepMaxFormula rmFormula = checkedRadioButtonId == R.id.formulaHybrid ? OneRepMaxFormula.HYBRID : checkedRadioButtonId == R.id.formulaBrzycki ? OneRepMaxFormula.BRZYCKI : checkedRadioButtonId == R.id.formulaEpley ? OneRepMaxFormula.EPLEY : null;
 				if (rmFormula == null) {
 					return;
 				}

@@ -8,15 +8,17 @@ import androidx.activity.result.ActivityResultLauncher;
 import io.sydarix.strong.common.error.ErrorWrapper;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import timber.log.Timber;
 
 public abstract class BaseActivity extends CompatActivity implements ErrorHandler, CoroutineScope, EventListener2 {
     public static final int DEFAULT_CODE = 0;
-    public AppTheme2 currentTheme;
-    public final CoroutineScopeHolder scope = AppUtils2.createDefaultScope();
+    public AppTheme currentTheme;
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public final ActivityResultLauncher viewModel;
 
     public BaseActivity() {
@@ -25,14 +27,14 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
         MultiModeResultContract contract = new MultiModeResultContract((byte) 16);
         Task task = new Task(this, (byte) 5);
         ResultCallbackAdapter adapter = new ResultCallbackAdapter(task);
-        this.viewModel = (ActivityResultLauncher) registerForResult(new ResultCallback(adapter, (byte) 28), contract);
+        this.viewModel = (ActivityResultLauncher) registerForResult(adapter, contract);
     }
 
 
     public void applyTheme() {
-        AppTheme2 appTheme = CommonUtils.getAppTheme(this);
+        AppTheme appTheme = ThemeSettings.getAppTheme(this);
         this.currentTheme = appTheme;
-        setTheme(appTheme.themeRes);
+        setTheme(appTheme.themeResId);
     }
 
     public final void showPayWallDialog(int featureCode, String message) {
@@ -40,13 +42,13 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
         String string2 = getString(2132018223);
         String string3 = getString(2132017196);
         ConfirmDialogFragment2 newInstance = ConfirmDialogFragment2.newInstance(string, message, string2, string3);
-        newInstance.onConfirmListener = new PayWallConfirmListener(newInstance, this, featureCode);
+        newInstance.listener = new PayWallConfirmListener(newInstance, this, featureCode);
         newInstance.show(fragmentManager(), "payWallDialog");
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.scope.context;
+        return this.scope.getCoroutineContext();
     }
 
     @Override
@@ -62,21 +64,21 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
     public void onDestroy() {
         super.onDestroy();
         // Cancels coroutines started from this scope once the activity is destroyed.
-        AppUtils2.cancelScope(this, null);
+        CoroutineScopeKt.cancel(this, null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Keeps the theme in use before it is re-read. The check below compares references.
-        AppTheme2 appTheme = this.currentTheme;
+        AppTheme appTheme = this.currentTheme;
         applyTheme();
         // Theme changed while paused: rebuild the activity with the new one
         if (this.currentTheme != appTheme) {
-            Logger2 logger = Timber.a;
+            Timber.Forest logger = Timber.Forest;
             Class cls = getClass();
-            Object[] args = new Object[]{ServiceHolder.impl.classOf(cls).simpleName()};
-            logger.info("Recreate %s", args);
+            Object[] args = new Object[]{Reflection.getOrCreateKotlinClass(cls).getSimpleName()};
+            logger.i("Recreate %s", args);
             recreate();
         }
     }

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import com.google.android.material.button.MaterialButton
+import io.sydarix.strong.R
+import java.util.Date
 
 class CalendarDialog : BaseDialogFragment() {
 
@@ -19,11 +21,11 @@ class CalendarDialog : BaseDialogFragment() {
             putSerializable("KEY_SELECT_TYPE", SelectionMode.SINGLE)
         }
     }
-    var listener: MultiRoleAdapter? = null
+    var listener: DateSelectionListener? = null
 
     override fun onCreateDialog(): Dialog {
         val themeResourceId =
-            requireActivity().getAppTheme().themeResId
+            ThemeSettings.getAppTheme(requireActivity()).themeResId
         return Dialog(requireContext(), themeResourceId)
     }
 
@@ -46,8 +48,8 @@ class CalendarDialog : BaseDialogFragment() {
         // The window exists by onStart, so sizing is done here. It is full display width and 90%
         // of display height, so a 2000 px display gives 1800 px.
         dialog?.window?.setLayout(
-            requireContext().getDisplayWidth(),
-            (requireContext().getDisplayHeight() * MAX_HEIGHT_PERCENTAGE).toInt()
+            resources.displayMetrics.widthPixels,
+            (resources.displayMetrics.heightPixels * MAX_HEIGHT_PERCENTAGE).toInt()
         )
     }
 
@@ -57,12 +59,15 @@ class CalendarDialog : BaseDialogFragment() {
             commit()
         }
 
-        // The listener receives previouslySelected first and currentSelection second, the reverse
-        // of the callback's order.
-        calendarFragment.selectionListener =
-            OnDaysSelectedListener { currentSelection, _, previouslySelected ->
-                listener?.invoke(previouslySelected, currentSelection)
+        // An empty selection neither notifies the listener nor closes the dialog.
+        calendarFragment.listener = object : DateSelectionListener {
+            override fun onDateSelected(date: Date, selection: List<*>) {
+                if (selection.isNotEmpty()) {
+                    listener?.onSelectionChanged(date, selection)
+                    dismiss()
+                }
             }
+        }
     }
 
     companion object {

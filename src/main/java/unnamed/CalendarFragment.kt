@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import io.sydarix.strong.common.BaseFragment
 
 import java.util.Calendar
 
@@ -20,7 +21,8 @@ class CalendarFragment : BaseFragment() {
     private var selectType = SelectionMode.SINGLE
     private var preSelectedTime: Long? = null
     private lateinit var calendarAdapter: CalendarAdapter
-    private var selectionListener: DateSelectionListener? = null
+    @JvmField
+    var listener: DateSelectionListener? = null
     private val viewModel: StateViewModel by viewModels()
 
     override fun onCreateView(
@@ -62,7 +64,7 @@ class CalendarFragment : BaseFragment() {
             }
         })
         calendarAdapter.selectionCallback = { selectedDays, type ->
-            selectionListener?.onSelectDates(selectedDays, type)
+            listener?.onSelectionChanged(selectedDays, type)
         }
         // The range spans one year before to one year after the adapter's initial dates.
         calendarAdapter.startDate.add(Calendar.YEAR, -1)

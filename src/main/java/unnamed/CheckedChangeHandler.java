@@ -63,9 +63,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         }
         // The theme follows the checked radio button. When the switch is on, its alternate
         // replaces it before it is applied.
-        AppTheme theme = activity.themeForId(((RadioGroup) binding.radioGroup).getCheckedRadioButtonId());
+        AppTheme theme = activity.themeForRadioId(((RadioGroup) binding.radioGroup).getCheckedRadioButtonId());
         if (isChecked) {
-          theme = theme.alternate();
+          theme = theme.getAutoVariant();
           theme.getClass();
         }
         activity.applyTheme(theme);

@@ -182,7 +182,7 @@ class ChipFilterDialogFragment : BaseDialogFragment(), GeneratedComponentManager
                 Chip(context, null).apply {
                     // Category chips are disabled while transferring exercise data. Body part
                     // chips never are.
-                    isEnabled = viewModel.controllerState != ControllerState.TRANSFER_EXERCISE_DATA
+                    isEnabled = viewModel.controllerState != ExerciseMode.TRANSFER_EXERCISE_DATA
                     text = getString(categoryNameRes(filter))
                     isChecked = uiState.filterCategories.contains(filter)
                     setOnCheckedChangeListener(ChipCheckListener(this@ChipFilterDialogFragment, filter, 1))

@@ -31,6 +31,8 @@ class ClassMetadata(
 
     fun getProperty(name: String): NativePropertyRef = propertyByName(name)
 
+    fun property(name: String): NativePropertyRef = propertyByName(name)
+
     fun propertyKey(name: String): Long = propertyByName(name).key
 
     fun propertyAt(key: Long): NativePropertyRef =
@@ -39,6 +41,8 @@ class ClassMetadata(
     fun getPropertyByKey(key: Long): NativePropertyRef = propertyAt(key)
 
     fun propertyByKey(key: Long): NativePropertyRef = propertyAt(key)
+
+    fun getPropertyByColumnKey(key: Long): NativePropertyRef = propertyAt(key)
 
     companion object {
 

@@ -62,9 +62,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 3:
 				// With no listener set, the click does nothing.
-				DialogActionListener dialogActionListener = ((ConfirmDialogFragment2) obj).listener;
+				Callbacks dialogActionListener = ((ConfirmDialogFragment2) obj).listener;
 				if (dialogActionListener != null) {
-					dialogActionListener.onAction();
+					dialogActionListener.performAction();
 					return;
 				}
 				return;

@@ -6,9 +6,18 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Shader;
 import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+
+import androidx.collection.MutableIntList;
+import androidx.compose.ui.geometry.MutableRect;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.media3.common.MimeTypes;
+import androidx.navigation.Navigator;
+
+import com.google.common.base.Supplier;
 
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.realm_query_arg_t;
@@ -367,13 +376,13 @@ public abstract class CommonUtils {
         }
     }
 
-    static final public void offerIntHeap(IntHeap intHeap, int value) {
+    static final public void offerIntHeap(MutableIntList intHeap, int value) {
         // Only the root and the last element are checked for a duplicate, so the same value can
         // still enter the heap if it sits elsewhere.
-        if (intHeap.size != 0 && (intHeap.get(0) == value || intHeap.get(intHeap.size - 1) == value)) {
+        if (intHeap._size != 0 && (intHeap.get(0) == value || intHeap.get(intHeap._size - 1) == value)) {
             return;
         }
-        int i = intHeap.size;
+        int i = intHeap._size;
         intHeap.add(value);
         int parent;
         for (; i > 0; i = parent) {
@@ -388,13 +397,13 @@ public abstract class CommonUtils {
         intHeap.set(i, value);
     }
 
-    public static  final int pollIntHeap(IntHeap intHeap) {
-        int size = intHeap.size;
+    public static  final int pollIntHeap(MutableIntList intHeap) {
+        int size = intHeap._size;
         int top = intHeap.get(0);
         // Removes the root again while the new root equals the old top, so every copy of the
         // maximum goes in one poll.
-        while (intHeap.size != 0 && intHeap.get(0) == top) {
-            int last = intHeap.size;
+        while (intHeap._size != 0 && intHeap.get(0) == top) {
+            int last = intHeap._size;
             if (last == 0) {
                 ErrorSignals.throwNoSuchElement("IntList is empty.");
                 return 0;
@@ -402,8 +411,8 @@ public abstract class CommonUtils {
             int[] content = intHeap.content;
             last--;
             intHeap.set(0, content[last]);
-            intHeap.removeAt(intHeap.size - 1);
-            int heapSize = intHeap.size;
+            intHeap.removeAt(intHeap._size - 1);
+            int heapSize = intHeap._size;
             int half = heapSize >>> 1;
             int node = 0;
             while (node < half) {
@@ -602,7 +611,7 @@ public abstract class CommonUtils {
      * Maps all four corners, since a projective matrix can move any corner to any side, and stores
      * their bounding box back into rect.
      */
-    public static final void mapRectByMatrix4f(float[] matrix, Rect4f rect) {
+    public static final void mapRectByMatrix4f(float[] matrix, MutableRect rect) {
 
         if (matrix.length < 16) {
             return;
@@ -617,10 +626,10 @@ public abstract class CommonUtils {
         final var m30 = matrix[12];
         final var m31 = matrix[13];
         final var m33 = matrix[15];
-        var l = rect.left;
-        var t = rect.top;
-        var r = rect.right;
-        var b = rect.bottom;
+        var l = rect.getLeft();
+        var t = rect.getTop();
+        var r = rect.getRight();
+        var b = rect.getBottom();
         var inverseW1 = 1 / (m03 * l + m13 * t + m33);
         if (Float.isNaN(inverseW1) || Float.isInfinite(inverseW1)) inverseW1 = 0F;
         var p1 = (m00 * l + m10 * t + m30) * inverseW1;
@@ -647,10 +656,10 @@ public abstract class CommonUtils {
         r = Math.max(p1, Math.max(p3, Math.max(p5, p7)));
         b = Math.max(p2, Math.max(p4, Math.max(p6, p8)));
 
-        rect.left = l;
-        rect.top = t;
-        rect.right = r;
-        rect.bottom = b;
+        rect.setLeft(l);
+        rect.setTop(t);
+        rect.setRight(r);
+        rect.setBottom(b);
     }
 
     /**
@@ -705,7 +714,7 @@ public abstract class CommonUtils {
         return finalAngle;
     }
 
-    public static ValueSupplier memoize(ValueSupplier supplier) {
+    public static Supplier memoize(Supplier supplier) {
         // An already caching supplier is returned as is, so wrapping never nests. Serializable
         // suppliers get CachingSupplier and others get TransientCachingSupplier.
         if (!(supplier instanceof TransientCachingSupplier)) {
@@ -777,7 +786,7 @@ public abstract class CommonUtils {
     public static AppTheme getAppTheme(Context context) {
         // The saved ordinal follows AppTheme's declaration order, so reordering the enum changes
         // what stored values select. The default is 3, and an ordinal outside the enum throws.
-        return AppTheme.values()[PreferenceStore.of(context).getInt("app_theme_ordinal", 3)];
+        return AppTheme.values()[PreferenceManager.getDefaultSharedPreferences(context).getInt("app_theme_ordinal", 3)];
     }
 
     /**
@@ -915,7 +924,7 @@ public abstract class CommonUtils {
         int[] durations = new int[4];
         // The stored string needs at least four comma-separated integers; fewer throws
         // ArrayIndexOutOfBoundsException, and extra entries are ignored.
-        String[] parts = PreferenceStore.of(context).getString("key_last_custom_timer_durations", "60,120,180,240").split(",");
+        String[] parts = PreferenceManager.getDefaultSharedPreferences(context).getString("key_last_custom_timer_durations", "60,120,180,240").split(",");
         for (int i = 0; i < 4; i++) {
             durations[i] = Integer.parseInt(parts[i]);
         }
@@ -928,7 +937,7 @@ public abstract class CommonUtils {
         // class.
         String name = (String)names.get(clazz);
         if (name == null) {
-            NavigatorName annotation = (NavigatorName)clazz.getAnnotation(NavigatorName.class);
+            Navigator.Name annotation = (Navigator.Name)clazz.getAnnotation(Navigator.Name.class);
             if (annotation != null) {
                 name = annotation.value();
             } else {
@@ -959,9 +968,8 @@ public abstract class CommonUtils {
                 }
                 final Resources resources = array.getResources();
                 final int resourceId = array.getResourceId(1, 0);
-                ThreadLocal valueCache = ColorStateListInflater.TEMP_VALUES;
                 try {
-                    return ColorStateListInflater.createFromXml(resources, resources.getXml(resourceId), theme);
+                    return ColorStateListInflaterCompat.createFromXml(resources, resources.getXml(resourceId), theme);
                 } catch (Exception e) {
                     io.sentry.android.core.p0.d("CSLCompat", "Failed to inflate ColorStateList.", e);
                     return null;
@@ -993,7 +1001,7 @@ public abstract class CommonUtils {
     }
 
     public static int mapFontWeight(String weightValue) {
-        int value = ClassIds2.parseStyle(weightValue);
+        int value = MimeTypes.getTrackType(weightValue);
         if (value == 4) {
             return 2;
         } else {

@@ -180,7 +180,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         this.kind = 7;
         this.kind = 7;
         this.primary = indexHolder;
-        this.secondary = lazyVal.createMemoized(new Callbacks(this, (byte) 0));
+        this.secondary = lazyVal.createMemoized(new AnnotationLoader(this, (byte) 0));
         this.tertiary = classRegistry;
         this.quaternary = headerBinding;
         this.quinary = new Listener2(classRegistry, headerBinding);

@@ -517,7 +517,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
                 .realmReference()
                 .versionId()
         ) else null
-        (third as Callbacks).dispatch(
+        (third as FrozenRealmCallback).dispatch(
             z,
             wrapper
         )

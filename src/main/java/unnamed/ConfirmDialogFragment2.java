@@ -7,6 +7,9 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+
 public class ConfirmDialogFragment2 extends BaseDialogFragment {
     public Callbacks listener;
 
@@ -27,9 +30,9 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment {
         if (destructive) {
             // The theme wrapper must be applied before the builder is made so the dialog picks it
             // up.
-            context = new ThemedContext(context, 2132083027);
+            context = new ContextThemeWrapper(context, 2132083027);
         }
-        AlertDialogBuilder builder = new TintedMaterialDialog(context, 0).setTitle(title);
+        AlertDialogBuilder builder = new AlertDialogBuilder(context, 0).setTitle(title);
         builder.params.message = message;
         if (autoDismiss) {
             builder.setPositiveButton(positiveText, new ConfirmButtonListener(this, (byte) 0));
@@ -40,7 +43,7 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment {
         // Null or empty text means the dialog has no negative button.
         if (negativeText != null && negativeText.length() > 0) {
             ConfirmButtonListener negativeListener = new ConfirmButtonListener(this, (byte) 1);
-            DialogParams params = builder.params;
+            ConfirmAlertParams params = builder.params;
             params.negativeButtonText = negativeText;
             params.negativeButtonListener = negativeListener;
         }
@@ -55,7 +58,7 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment {
         super.onStart();
         // Without auto-dismiss the positive button gets its own click handling.
         if (!getArguments().getBoolean("auto_dismiss", true)) {
-            ((ConfirmAlertDialog) requireDialog()).getButton(-1).setOnClickListener(new ClickDispatcher(this, (byte) 3));
+            ((AlertDialog) requireDialog()).getButton(-1).setOnClickListener(new ConfirmButtonListener(this, (byte) 0));
         }
         if (getArguments().getBoolean("wide")) {
             Window window = requireDialog().getWindow();

@@ -131,14 +131,14 @@ public final class ExerciseListAdapter extends ObservableRecyclerAdapter {
                     String query = (String) adapter.query;
                     ArrayList selectedNames = (ArrayList) adapter.selectedNamesSet;
                     TextHighlighter.highlight(titleView, name, query);
-                    ArrayList tags = exercise.getTags();
+                    ArrayList tags = exercise.collectTags();
                     String exerciseId = exercise.id;
                     int size = tags.size();
                     TextView subtitleView = (TextView) binding.subtitle;
                     // The first tag's key becomes the subtitle. With no tags a fixed string
                     // resource is shown.
                     if (size > 0) {
-                        subtitleView.setText(ParcelWriter.toDisplayText(((ExerciseTag) exercise.getTags().get(0)).getKey()));
+                        subtitleView.setText(ParcelWriter.toDisplayText(((TagRef) tags.get(0)).getKey()));
                     } else {
                         subtitleView.setText(2132017295);
                     }

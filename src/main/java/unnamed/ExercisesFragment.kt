@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Lists exercises in a mode read from the arguments. The callback comes from the parent fragment
  * if there is one, otherwise from the host context.
  */
-class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuCallbacks, RecyclerViewProvider {
+class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, RecyclerViewProvider {
 
     private val viewModel by activityViewModels<ExercisesViewModel>()
     var callback: ExercisesFragmentCallback? = null
@@ -130,11 +131,11 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuCallbacks, R
         fab.tooltipText = getString(tooltipResId)
     }
 
-    fun updateFabs(oneSelectionSufficient: Boolean, sortOption: ExercisesMode) {
+    fun updateFabs(oneSelectionSufficient: Boolean, sortOption: ExerciseMode) {
 
         // Swap and transfer modes follow the flag. Other modes ignore it and follow the selection
         // count instead.
-        if (sortOption == ExercisesMode.SWAP_EXERCISE) {
+        if (sortOption == ExerciseMode.SWAP_EXERCISE) {
             val fab = primaryFab
             if (oneSelectionSufficient) {
                 // exercises[0] is read at click time, so the current first selection is used.
@@ -143,7 +144,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuCallbacks, R
                 fab?.d(true)
             }
 
-        } else if (sortOption == ExercisesMode.TRANSFER_EXERCISE_DATA) {
+        } else if (sortOption == ExerciseMode.TRANSFER_EXERCISE_DATA) {
             val fab = primaryFab
             if (oneSelectionSufficient) {
                 setupFab(
@@ -206,7 +207,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuCallbacks, R
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val rv = RecyclerView(inflater.context, null).apply {
-            layoutParams = ListLayoutParams(
+            layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
@@ -349,7 +350,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuCallbacks, R
         // valueOf throw.
         val stateName = bundle.getString("controller_state_name")!!
 
-        val mode = ExercisesMode.valueOf(stateName)
+        val mode = ExerciseMode.valueOf(stateName)
 
         if (parentFragment == null) {
             requireActivity().addMenuProvider(this, viewLifecycleOwner)

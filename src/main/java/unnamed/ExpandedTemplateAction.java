@@ -18,7 +18,7 @@ public final class ExpandedTemplateAction implements Callbacks {
     }
 
     @Override
-    public final void onFirst() {
+    public final void onCancel() {
         ConfirmDialog dialog = this.presenter;
         switch (this.mode) {
             case 0:
@@ -31,7 +31,7 @@ public final class ExpandedTemplateAction implements Callbacks {
     }
 
     @Override
-    public final void onSecond() {
+    public final void performAction() {
         ExpandedTemplateActivity activity = this.activity;
         ConfirmDialog dialog = this.presenter;
         switch (this.mode) {

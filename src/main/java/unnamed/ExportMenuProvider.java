@@ -8,6 +8,9 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.core.content.FileProvider;
+import androidx.core.view.MenuProvider;
+
+import io.sydarix.strong.R;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -28,7 +31,7 @@ public final class ExportMenuProvider implements MenuProvider {
 
     @Override
     public void onPrepareMenu( Menu menu) {
-        ChartState chartState = (ChartState)this.host.viewModel.chartState.getValue();
+        ChartStateValue chartState = (ChartStateValue)this.host.viewModel.chartState.getValue();
         MenuItem item = menu.findItem(R.id.weekly_average);
         // The weekly-average item is hidden and unchecked every time the menu is prepared.
         item.setVisible(false);
@@ -117,10 +120,10 @@ public final class ExportMenuProvider implements MenuProvider {
         throw (T) thrown;
     }
 
-    public ExportMenuProvider(ExportHostFragment exportHostFragment) {
+    public ExportMenuProvider(MeasurementFragment exportHostFragment) {
         super();
         host = exportHostFragment;
     }
 
-    public final ExportHostFragment host;
+    public final MeasurementFragment host;
 }

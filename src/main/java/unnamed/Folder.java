@@ -5,6 +5,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class Folder {
     public static final FolderCompanion Companion = new FolderCompanion();
 
@@ -43,7 +50,7 @@ public final class Folder {
     public Folder(int seen0, String id, Map name, int index2, boolean collapsed, boolean isHidden, boolean isGlobal, Date created, List templateIds) {
         // Every field except created (bit 6) is required.
         if (191 != (seen0 & 191)) {
-            PlaybackState2.throwMissingFieldException(seen0, 191, FolderSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 191, FolderSerializer.INSTANCE.getDescriptor());
             // If the call returns, throw null raises NullPointerException, so construction never
             // proceeds with fields missing.
             throw null;
@@ -82,10 +89,10 @@ public final class Folder {
         ChildSerializerFactory factory = new ChildSerializerFactory((byte) 1);
         // With PUBLICATION mode, concurrent first reads may each run the factory, but all callers
         // see one published serializer.
-        LazyMode lazyMode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
         // Slots follow field order; only name (1) and templateIds (7) get nested serializers, and
         // each is built on first use.
-        childSerializers = new Lazy[]{null, LazyFactory.lazy(lazyMode, factory), null, null, null, null, null, LazyFactory.lazy(lazyMode, new ChildSerializerFactory((byte) 2))};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(lazyMode, factory), null, null, null, null, null, LazyKt.lazy(lazyMode, new ChildSerializerFactory((byte) 2))};
     }
 
     @Override
@@ -120,8 +127,8 @@ public final class Folder {
 
     @Override
     public final int hashCode() {
-        int hash = MapOutlines.hashStep(id.hashCode() * 31, 31, name);
-        int withFlags = Outlines.hashStep(Outlines.hashStep(Outlines.hashStep(MoreOutlines.hashStep(index, hash, 31), 31, collapsed), 31, isHidden), 31, isGlobal);
+        int hash = (id.hashCode() * 31 + name.hashCode()) * 31;
+        int withFlags = ((((hash + index) * 31 + Boolean.hashCode(collapsed)) * 31 + Boolean.hashCode(isHidden)) * 31 + Boolean.hashCode(isGlobal)) * 31;
         Date created = this.created;
         // created is null-checked here, while id and templateIds are dereferenced directly and
         // must be non-null.

@@ -37,7 +37,7 @@ class InsetsPaddingListener(
             }
         } else if (mode.toInt() == 3) {
             val selection = o as ExerciseSelection
-            fragment.viewModel.markSetsDone(selection.sets, selection.checked)
+            fragment.viewModel.markSetsDone(selection.sets, selection.done)
         } else if (mode.toInt() == 4) {
             // A null pair is ignored; both members must be Strings or the cast throws.
             val pair = o as ObjectPair?
@@ -49,7 +49,7 @@ class InsetsPaddingListener(
             }
         } else {
             val result = o as ResultFlag
-            if (result.isSuccess) {
+            if (result.enabled) {
                 fragment.viewModel.refreshItems()
             }
         }

@@ -12,5 +12,8 @@ object InstantDates {
     }
 
     @JvmStatic
+    fun wrap(date: Date): RealmInstant = toInstant(date)
+
+    @JvmStatic
     fun toDate(instant: RealmInstant): Date = Date(instant.epochSeconds * 1000L + instant.nanosecondsOfSecond / 1_000_000)
 }

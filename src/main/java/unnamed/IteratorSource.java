@@ -15,9 +15,9 @@ public final class IteratorSource implements Iterable {
 		// Returns shared static iterators, not a new one per call.
 		switch (kind) {
 			case 0:
-				return EmptyIterable.ITERATOR;
+				return EmptyIterator.INSTANCE;
 			default:
-				return AppUtils3.ITERATOR;
+				return AppUtils3.byteTwoCodec;
 		}
 	}
 }

@@ -60,6 +60,11 @@ public class LocalStore {
         this.realmPointer = new LongPointerWrapper<>(realm);
     }
 
+    /** Opens the realm that configuration names, with the schemas of its model classes. */
+    public LocalStore(RealmConfiguration configuration) {
+        this(configuration.c, configuration.schemaVersion, configuration.schemas());
+    }
+
     public LongPointerWrapper pointer() {
         return realmPointer;
     }

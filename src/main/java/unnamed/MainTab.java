@@ -6,11 +6,11 @@ package unnamed;
  * for the tab).
  */
 public enum MainTab {
-    PROFILE(2131361877, "tag_profile_fragment", null),
-    HISTORY(2131361874, "tag_feed_fragment", null),
+    PROFILE(2131361877, "tag_profile_fragment", SettingsFragment.class),
+    HISTORY(2131361874, "tag_feed_fragment", WorkoutListFragment.class),
     WORKOUT(2131361878, "tag_routines_fragment", TemplateListFragment.class),
     EXERCISES(2131361873, "tag_exercises_fragment", ExercisesFragment.class),
-    MEASURE(2131361875, "tag_measurements_fragment", null);
+    MEASURE(2131361875, "tag_measurements_fragment", MeasurementFragment.class);
 
     public final int menuItemId;
     public final String tag;

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.github.xilinjia.krdb.internal.interop.realm_value_t
 import io.github.xilinjia.krdb.internal.interop.realmcJNI
 import kotlin.reflect.KClass
 
@@ -13,6 +14,25 @@ object ManagedCollections {
     fun <T : Any> managedList(ref: ObjectRef, property: PropertySpec, type: KClass<T>, kind: ElementKind, isSet: Boolean, isMixed: Boolean): ManagedPersistedList<T> {
         ref.checkValid()
         return ManagedPersistedList(ref, realmcJNI.realm_get_list(ref.objectPointer.ptr, property.key), property, type)
+    }
+
+    /** The stored set of ref's set property; kind tells what its elements are. */
+    @JvmStatic
+    fun <T : Any> managedSet(ref: ObjectRef, property: PropertySpec, type: KClass<T>, kind: ElementKind, isMixed: Boolean): ManagedPersistedSet<T> {
+        ref.checkValid()
+        return ManagedPersistedSet(ref, realmcJNI.realm_get_set(ref.objectPointer.ptr, property.key), property, type)
+    }
+
+    /** Writes the fields of value into target, a stored embedded object made for it. */
+    @JvmStatic
+    fun assignEmbedded(target: Any, value: Any, policy: UpdatePolicy, cache: MutableMap<Any?, Any?>) {
+        ObjectCopier.fill(getObjectIdentifier(target), ObjectCopier.columnsOf(value), policy, cache)
+    }
+
+    /** Writes one store value into the property with the given key of ref's object. */
+    @JvmStatic
+    fun setValueTransport(ref: ObjectRef, propertyKey: Long, value: realm_value_t) {
+        realmcJNI.realm_set_value(ref.objectPointer.ptr, propertyKey, value.a, value, false)
     }
 
     /** The stored dictionary of ref's dictionary property. */
@@ -30,6 +50,12 @@ object ManagedCollections {
 
     @JvmStatic
     fun objectHashCode(obj: Any): Int = RealmObjectFactory.realmHashCode(obj)
+
+    @JvmStatic
+    fun hashCodeOf(obj: Any): Int = objectHashCode(obj)
+
+    @JvmStatic
+    fun toStringOf(obj: Any): String = describe(obj)
 
     /** What identifies the stored object of obj (its class and object key); fails for an unmanaged object. */
     @JvmStatic

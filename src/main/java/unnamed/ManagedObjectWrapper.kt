@@ -6,9 +6,13 @@ package unnamed
  * overrides one pair and getObjectRef/setObjectRef reach it.
  */
 interface ManagedObjectWrapper : WorkTask {
-    fun getRealmObject(): ObjectRef? = null
+    fun getRealmReference(): ObjectRef? = null
 
-    fun setRealmObject(id: ObjectRef?) {}
+    fun setRealmReference(ref: ObjectRef?) {}
+
+    fun getRealmObject(): ObjectRef? = getRealmReference()
+
+    fun setRealmObject(id: ObjectRef?) = setRealmReference(id)
 
     fun getManagedObject(): ObjectRef? = getRealmObject()
 

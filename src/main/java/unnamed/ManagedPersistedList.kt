@@ -21,6 +21,7 @@ class ManagedPersistedList<E : Any>(
 
     /** Does the bulk inserts of this list. */
     val listOperator: ManagedPersistedList<E> get() = this
+    val operator: ManagedPersistedList<E> get() = this
 
     private val embedded: Boolean
         get() = property.type == PropertyType.RLM_PROPERTY_TYPE_OBJECT && ref.owner.getClass(property.linkTarget)?.isEmbedded == true

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.Calendar
@@ -18,7 +19,7 @@ class MeasurementViewModel2(
 ) : ViewModel() {
 
     private val mutableChartState: MutableFlag<ChartStateValue> = MutableFlag()
-    val chartState: Flag<ChartStateValue> = mutableChartState
+    val chartState: LiveData<ChartStateValue> = mutableChartState
 
     lateinit var measurementType: BodyMeasurement
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.glance.session.SessionWorker;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.imports.ImportCsvUseCase$ImportException;
@@ -499,13 +500,13 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     // Stored names use getName(). Provider keys below use getCanonicalName(),
                     // which is null for anonymous or local classes and fails the assertion.
                     final ArrayList receiverNames = new ArrayList<>(SizeUtils.collectionSizeOrDefault(receivers, 10));
-                    for (WidgetReceiver widgetReceiver : (ArrayList<WidgetReceiver>) receivers) {
+                    for (GlanceAppWidgetReceiver widgetReceiver : (ArrayList<GlanceAppWidgetReceiver>) receivers) {
                         receiverNames.add(widgetReceiver.getClass().getName());
                     }
                     // Converting to a set collapses receivers of the same class into one name.
                     Set names = (Set) CollectionUtils.toSet(receiverNames);
                     preferenceState.set(receiverNamesKey, names);
-                    for (WidgetReceiver widgetReceiver : (ArrayList<WidgetReceiver>) receivers) {
+                    for (GlanceAppWidgetReceiver widgetReceiver : (ArrayList<GlanceAppWidgetReceiver>) receivers) {
                         final String receiverName = widgetReceiver.getClass().getCanonicalName();
                         if (receiverName != null) {
                             final PreferenceKey providerKey = ProviderKeys.forName(receiverName);

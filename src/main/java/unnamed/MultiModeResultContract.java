@@ -9,7 +9,16 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.ext.SdkExtensions;
 import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import io.sydarix.strong.ui.image_crop.ImageCropActivity;
 import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
@@ -27,11 +36,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 /**
  * One contract type whose createIntent, getSynchronousResult and parseResult all branch on mode.
  * Modes 0 to 16 have their own cases, and any other value falls to the warm-up default branch.
  */
-public final class MultiModeResultContract extends SuspendFunctions {
+public final class MultiModeResultContract extends ActivityResultContract {
    // Selects which of the contracts below this instance implements.
    public final byte mode;
 
@@ -40,22 +53,22 @@ public final class MultiModeResultContract extends SuspendFunctions {
    }
 
    // Returns all permissions as granted when every one of them is already held, otherwise null.
-   public static CollectionInfoWrapper checkPermissionsGranted(Context context, String[] permissions) {
+   public static SynchronousResult checkPermissionsGranted(Context context, String[] permissions) {
       permissions.getClass();
       // Asking for no permissions yields an empty map, not null, so the request completes without
       // launching anything.
       if (permissions.length == 0) {
-         return new CollectionInfoWrapper((Map)EmptyMap.INSTANCE);
+         return new SynchronousResult(MapsKt.emptyMap());
       }
 
       for (String permission : permissions) {
-         if (PermissionCompat.checkSelfPermission(context, permission) != 0) {
+         if (ContextCompat.checkSelfPermission(context, permission) != 0) {
             return null;
          }
       }
 
       // The table capacity never drops below 16, however few permissions are passed.
-      int capacity = MapUtils.calculateCapacity(permissions.length);
+      int capacity = MapsKt.mapCapacity(permissions.length);
       if (capacity < 16) {
          capacity = 16;
       }
@@ -66,7 +79,7 @@ public final class MultiModeResultContract extends SuspendFunctions {
          granted.put(permission, Boolean.TRUE);
       }
 
-      return new CollectionInfoWrapper(granted);
+      return new SynchronousResult(granted);
    }
 
    /**
@@ -84,11 +97,11 @@ public final class MultiModeResultContract extends SuspendFunctions {
                grants.add(grantResult == 0);
             }
 
-            return (Map)MapCopyUtils.copyOf(CollectionUtils.zip(DateArrayUtils.toList(permissions), grants));
+            return MapsKt.toMap(CollectionsKt.zip(ArraysKt.toList(permissions), grants));
          }
       }
 
-      return (Map)EmptyMap.INSTANCE;
+      return MapsKt.emptyMap();
    }
 
    @Override
@@ -108,30 +121,31 @@ public final class MultiModeResultContract extends SuspendFunctions {
          Intent intent = null;
          int sdkInt = Build.VERSION.SDK_INT;
          // The platform photo picker is used on API 33 and up, or on API 30 to 32 with SDK
-         // extension version 2 or more. Otherwise an app-provided picker activity is tried, and
+         // extension version 2 or more. Otherwise an app-provided picker activity is tried (flags
+         // 1114112 = MATCH_DEFAULT_ONLY | MATCH_SYSTEM_ONLY: a system app's only), and
          // OPEN_DOCUMENT is the last resort.
-         if (sdkInt >= 33 || sdkInt >= 30 && SdkExtensionInfo.getVersion() >= 2) {
+         if (sdkInt >= 33 || sdkInt >= 30 && SdkExtensions.getExtensionVersion(30) >= 2) {
             intent = new Intent("android.provider.action.PICK_IMAGES");
-            intent.setType(AppUtils2.mimeTypeOf(request.handle));
+            intent.setType(request.handle instanceof ActivityResultContracts.PickVisualMedia.ImageOnly ? "image/*" : null);
             request.key.getClass();
             intent.putExtra("android.provider.extra.PICK_IMAGES_LAUNCH_TAB", 1);
-         } else if (AppUtils2.findImagePickerActivity(context) != null) {
+         } else if (context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
             // The picker is resolved a second time here; a null result at this point reaches
             // throwIllegalState.
-            ResolveInfo resolveInfo = AppUtils2.findImagePickerActivity(context);
+            ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112);
             if (resolveInfo != null) {
                ActivityInfo activityInfo = resolveInfo.activityInfo;
                intent = new Intent("androidx.activity.result.contract.action.PICK_IMAGES");
                intent.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name);
-               intent.setType(AppUtils2.mimeTypeOf(request.handle));
+               intent.setType(request.handle instanceof ActivityResultContracts.PickVisualMedia.ImageOnly ? "image/*" : null);
                request.key.getClass();
                intent.putExtra("androidx.activity.result.contract.extra.PICK_IMAGES_LAUNCH_TAB", 1);
             } else {
-               MultiTypeDispatcher.throwIllegalState("Required value was null.");
+               throw new IllegalStateException("Required value was null.");
             }
          } else {
             intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-            intent.setType(AppUtils2.mimeTypeOf(request.handle));
+            intent.setType(request.handle instanceof ActivityResultContracts.PickVisualMedia.ImageOnly ? "image/*" : null);
             // When no single MIME type comes back, any type is accepted on the intent, and
             // EXTRA_MIME_TYPES narrows it to images and videos.
             if (intent.getType() == null) {
@@ -201,7 +215,7 @@ public final class MultiModeResultContract extends SuspendFunctions {
       case 10: {
          IntentSenderRequest request = (IntentSenderRequest)input;
          Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-         Intent fillInIntent = request.fillInIntent;
+         Intent fillInIntent = request.getFillInIntent();
          if (fillInIntent != null) {
             // The activity options bundle moves from the fill-in intent to the outer intent and is
             // removed from the fill-in intent. If the fragment flag is also set, the request is
@@ -211,9 +225,9 @@ public final class MultiModeResultContract extends SuspendFunctions {
                intent.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", options);
                fillInIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
                if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
-                  IntentSender intentSender = request.intentSender;
-                  int flagsValues = request.flagsValues;
-                  int flagsMask = request.flagsMask;
+                  IntentSender intentSender = request.getIntentSender();
+                  int flagsValues = request.getFlagsValues();
+                  int flagsMask = request.getFlagsMask();
                   request = new IntentSenderRequest(intentSender, (Intent)null, flagsMask, flagsValues);
                }
             }
@@ -221,7 +235,7 @@ public final class MultiModeResultContract extends SuspendFunctions {
 
          intent.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
          // Level 2 is Log.VERBOSE, so the intent is logged only when verbose logging is enabled.
-         if (FragmentLogging.isLoggable(2)) {
+         if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "CreateIntent created the following intent: " + intent);
          }
 
@@ -304,7 +318,7 @@ public final class MultiModeResultContract extends SuspendFunctions {
    }
 
    @Override
-   public CollectionInfoWrapper getSynchronousResult(Context context, Object input) {
+   public SynchronousResult getSynchronousResult(Context context, Object input) {
       byte mode = this.mode;
       switch(mode) {
       case 0:
@@ -318,7 +332,7 @@ public final class MultiModeResultContract extends SuspendFunctions {
       case 3: {
          String permission = (String)input;
          permission.getClass();
-         return PermissionCompat.checkSelfPermission(context, permission) == 0 ? new CollectionInfoWrapper(Boolean.TRUE) : null;
+         return ContextCompat.checkSelfPermission(context, permission) == 0 ? new SynchronousResult(Boolean.TRUE) : null;
       }
       case 6:
          ((Uri)input).getClass();
@@ -326,12 +340,12 @@ public final class MultiModeResultContract extends SuspendFunctions {
       case 11: {
          Set permissionSet = (Set)input;
          permissionSet.getClass();
-         CollectionInfoWrapper result = checkPermissionsGranted(context, (String[])((Collection)permissionSet).toArray(new String[0]));
+         SynchronousResult result = checkPermissionsGranted(context, (String[])((Collection)permissionSet).toArray(new String[0]));
          if (result == null) {
             return null;
          }
 
-         Object info = result.collectionInfo;
+         Object info = result.getValue();
          info.getClass();
          Map states = (Map)info;
          // checkPermissionsGranted returns only when every permission is held, so this filter
@@ -345,7 +359,7 @@ public final class MultiModeResultContract extends SuspendFunctions {
             }
          }
 
-         return new CollectionInfoWrapper(granted.keySet());
+         return new SynchronousResult(granted.keySet());
       }
       default:
          return super.getSynchronousResult(context, input);
@@ -353,7 +367,7 @@ public final class MultiModeResultContract extends SuspendFunctions {
    }
 
    @Override
-   public final Object parseResult(Intent intent, int resultCode) {
+   public final Object parseResult(int resultCode, Intent intent) {
       byte mode = this.mode;
       switch(mode) {
       case 0:
@@ -383,7 +397,7 @@ public final class MultiModeResultContract extends SuspendFunctions {
                ClipData clipData = intent.getClipData();
                List items;
                if (clipData == null && uris.isEmpty()) {
-                  items = (List)EmptyList.INSTANCE;
+                  items = CollectionsKt.emptyList();
                } else {
                   if (clipData != null) {
                      int itemCount = clipData.getItemCount();
@@ -428,9 +442,9 @@ public final class MultiModeResultContract extends SuspendFunctions {
          return Boolean.FALSE;
       }
       case 4:
-         return new IntentResult(intent, resultCode);
+         return new ActivityResult(resultCode, intent);
       case 5:
-         return new IntentResult(intent, resultCode);
+         return new ActivityResult(resultCode, intent);
       case 6:
          return resultCode == -1 ? Boolean.TRUE : Boolean.FALSE;
       case 7:
@@ -462,7 +476,7 @@ public final class MultiModeResultContract extends SuspendFunctions {
          return new ResultFlag(data, resultCode == -1);
       }
       case 10:
-         return new IntentResult(intent, resultCode);
+         return new ActivityResult(resultCode, intent);
       case 11: {
          // Only granted permissions are returned, so a cancelled request yields an empty set.
          Map states = parsePermissionsResult(intent, resultCode);

@@ -5,4 +5,6 @@ interface ObjectIdValue {
     fun toByteArray(): ByteArray
 
     fun toBytes(): ByteArray = toByteArray()
+
+    fun bytes(): ByteArray = toByteArray()
 }

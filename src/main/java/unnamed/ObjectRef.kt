@@ -49,6 +49,8 @@ class ObjectRef(
 
     fun prepareWrite() = ensureWritable()
 
+    fun checkWritable() = ensureWritable()
+
     fun objectKey(): Long = realmcJNI.realm_object_get_key(objectPointer.ptr)
 
     override fun equals(other: Any?): Boolean =

@@ -20,5 +20,8 @@ class PropertyKey(@JvmField val key: Long) {
 
         @JvmStatic
         fun isPrimaryKeyColumn(key: Long, primaryKey: PropertyKey): Boolean = matches(key, primaryKey)
+
+        @JvmStatic
+        fun equalsKey(key: Long, primaryKey: PropertyKey): Boolean = matches(key, primaryKey)
     }
 }

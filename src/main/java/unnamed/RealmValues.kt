@@ -14,6 +14,16 @@ object RealmValues {
     fun timestampOf(value: realm_value_t): RealmInstant =
         RealmInstant.from(value.timestampSeconds, value.timestampNanoseconds)
 
+    @JvmStatic
+    fun invalidClassKey(): Long = defaultClassKey()
+
+    @JvmStatic
+    fun fromRealmValue(value: realm_value_t): RealmInstant = timestampOf(value)
+
+    /** The class key of a schema being built (the store assigns the real one). */
+    @JvmStatic
+    fun nextVersion(): Long = defaultClassKey()
+
     /** The class key and object key a link value points at. */
     @JvmStatic
     fun linkOf(value: realm_value_t): Pair<Long, Long> = value.linkTargetTable to value.linkTarget

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import io.sydarix.strong.R
 import io.sydarix.strong.ui.settings.SettingsActivity
 
 import java.util.concurrent.ExecutorService
@@ -23,7 +24,7 @@ import java.util.concurrent.TimeUnit
  * The presenter is lateinit and must be assigned before onViewCreated, onActivityResult or handle
  * read it.
  */
-class SettingsFragment() : BaseFragment(), RequestHandler, ScrollTarget, OptionsMenuProvider {
+class SettingsFragment() : BaseFragment2(), RequestHandler, ScrollTarget, OptionsMenuProvider {
     lateinit var recyclerView: RecyclerView
     lateinit var presenter: SettingsPresenter
     val adapter: StatsAdapter

@@ -10,8 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import io.sydarix.strong.R
 import io.sydarix.strong.ui.main.MainActivity
 
@@ -115,10 +117,10 @@ class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
         DragSwipeCallback(adapter, 0.toByte()).attachTo(recyclerView)
 
         //disable the item change animation
-        val animator = recyclerView.itemAnimator as dj1
-        animator.g = false
+        val animator = recyclerView.itemAnimator as SimpleItemAnimator
+        animator.supportsChangeAnimations = false
 
-        val appPreferences = PreferenceUtils.getPreferences(context as PreferenceOwner)
+        val appPreferences = ContextUtils.getPreferences(requireContext())
         // The span count defaults to 2. A single column turns off the adapter's interactive mode.
         val gridSize = appPreferences.getInt("templateGridSpan", 2)
         val layoutManager = GridLayoutManager(requireContext(), gridSize)
@@ -135,7 +137,7 @@ class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
 
         // Both coroutines, in modes 1 and 3, use a scope taken from viewLifecycleOwner.
         CoroutineLauncher.launch(
-            AnimationRunner.getScope(viewLifecycleOwner),
+            viewLifecycleOwner.lifecycleScope,
             null,
             null,
             TemplateListCoroutine(this, null, 1.toByte()),
@@ -143,7 +145,7 @@ class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
         )
 
         CoroutineLauncher.launch(
-            AnimationRunner.getScope(viewLifecycleOwner),
+            viewLifecycleOwner.lifecycleScope,
             null,
             null,
             TemplateListCoroutine(this, null, 3.toByte()),
@@ -169,7 +171,7 @@ class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
     override fun getRecyclerView(): RecyclerView {
         // This assumes the inflated root is a RecyclerView. The cast throws before the view exists
         // or if the layout root changes.
-        return mView as RecyclerView
+        return requireView() as RecyclerView
     }
 
     fun showNameDialog(placeholderText: String, folderEntered: (String) -> Unit) {

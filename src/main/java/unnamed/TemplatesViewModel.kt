@@ -1,6 +1,10 @@
 package unnamed
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
 import io.sydarix.data.workouts.WorkoutRealm
 import io.sydarix.strong.R
@@ -17,7 +21,7 @@ class TemplatesViewModel(
     var folderId: String? = null
     val database: WorkoutStore = database
     val templatesFlow = MutableStateFlow(emptyList<Any>())
-    val templatesState = ObjectUtils2.readOnly(templatesFlow)
+    val templatesState = templatesFlow.asStateFlow()
 
     val eventChannel = ChannelFactory.create(10, 5)
     val eventBuffer = EventBuffer(eventChannel)
@@ -50,8 +54,8 @@ class TemplatesViewModel(
         (database as WorkoutRepository).applyChange(workout.id)
         // Unique work named "pr" with KEEP, so a request made while one is pending adds no second
         // job.
-        WorkManagers.getInstance(context).enqueueUnique("pr", ExistingPolicy.KEEP, WorkerRequestBuilder(
-            PRWorker::class.java, 0).build())
+        WorkManager.getInstance(context).enqueueUniqueWork("pr", ExistingWorkPolicy.KEEP,
+            OneTimeWorkRequest.Builder(PRWorker::class.java).build())
     }
 
     override fun onWorkoutUpdate(workout: Workout, value: String) {
@@ -177,7 +181,7 @@ class TemplatesViewModel(
             Filters.search(c, folderId!!, SelectorLambda(1), SelectorLambda(2))
         }
         // Both branches publish through the same state flow, replacing the previous list.
-        templatesFlow.updateState(null, rows)
+        templatesFlow.value = rows
     }
 
     fun buildRow(

@@ -176,6 +176,6 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
 
       // The listener goes on the same instance that was committed, so selections reach this
       // dialog.
-      current.selectionListener = new DatePickerListener(this);
+      current.listener = new DatePickerListener(this);
    }
 }

@@ -3,13 +3,17 @@ package unnamed
 import io.github.xilinjia.krdb.internal.interop.realm_value_t
 import io.github.xilinjia.krdb.internal.interop.realmcJNI
 import io.github.xilinjia.krdb.types.RealmInstant
+import org.mongodb.kbson.BsonDecimal128
 
 /**
  * Makes the values handed to the store for one write and frees them all in free() / release(),
  * after the store has read them. The models call its makers under several names.
  */
-class ValueAllocator {
+class ValueAllocator() {
     private val values = ArrayList<realm_value_t>()
+
+    /** tag only names the call site. */
+    constructor(tag: Byte) : this()
 
     private fun make(fill: (realm_value_t) -> Unit): realm_value_t = realm_value_t().also { fill(it); values.add(it) }
 
@@ -20,6 +24,8 @@ class ValueAllocator {
     fun floatTransport(value: Float?): realm_value_t = if (value == null) nullTransport() else make { it.setFnum(value) }
     fun doubleTransport(value: Double?): realm_value_t = if (value == null) nullTransport() else make { it.setDnum(value) }
     fun bytesTransport(value: ByteArray?): realm_value_t = if (value == null) nullTransport() else make { it.setBinary(value) }
+    fun decimal128Transport(value: BsonDecimal128?): realm_value_t =
+        if (value == null) nullTransport() else make { it.setDecimal128(value.low.toLong(), value.high.toLong()) }
 
     /** A point in time: a RealmInstant or a DateHolder. */
     fun timestampTransport(value: Any?): realm_value_t = when (value) {

@@ -8,8 +8,19 @@ class ValueConverters {
 
     fun uuidValue(bytes: ByteArray): realm_value_t = realm_value_t().also { it.setUuid(bytes) }
 
+    fun objectIdTransport(bytes: ByteArray) = objectIdValue(bytes)
+    fun toObjectIdValue(bytes: ByteArray) = objectIdValue(bytes)
+    fun uuidTransport(bytes: ByteArray) = uuidValue(bytes)
+    fun toUuidValue(bytes: ByteArray) = uuidValue(bytes)
+
     companion object {
         @JvmField
         val DEFAULT = ValueConverters()
+
+        @JvmField
+        val shared = DEFAULT
+
+        @JvmField
+        val typeExpanded = DEFAULT
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.sydarix.strong.R;
+
 public class WidgetSheetFragment extends BaseFragment2 {
 	public WorkoutItemAdapter adapter;
 	public SheetListBinding binding;
@@ -25,18 +27,18 @@ public class WidgetSheetFragment extends BaseFragment2 {
 	}
 
 	@Override
-	public final void setUpView(View view) {
+	public final void setupViews(View view) {
 		this.binding.recyclerView.setHasFixedSize(true);
 		// Nested scrolling is changed only when arguments exist; it defaults to on when the key is
 		// absent.
-		if (this.arguments != null) {
+		if (getArguments() != null) {
 			this.binding.recyclerView.setNestedScrollingEnabled(requireArguments().getBoolean("INTENT_NESTED_SCROLLING", true));
 		}
 		this.binding.recyclerView.setAdapter(this.adapter);
 		WorkoutItemAdapter homeAdapter = this.adapter;
 		// Skipped without an adapter, because getAdapter would then return null.
 		if (homeAdapter != null) {
-			this.binding.recyclerView.getAdapter().d();
+			this.binding.recyclerView.getAdapter().notifyDataSetChanged();
 		}
 	}
 }

@@ -8,10 +8,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.encoders.EncodingException;
+
+import io.github.xilinjia.krdb.types.RealmInstant;
 
 import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.exercises.TagRealm;
@@ -45,6 +48,7 @@ import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 import timber.log.Timber;
 
@@ -53,7 +57,7 @@ import timber.log.Timber;
  * and each method casts them to what it expects. Calling a method on an instance built for another
  * purpose throws ClassCastException.
  */
-public final class WorkoutRepository implements mh0, c30, ProxyHandler, SyncableRepository, RealmLookup, Callbacks, ValueResolver, mp, SupportCallbacks
+public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepository, RealmLookup, Callbacks, ValueResolver, mp, SupportCallbacks
 {
     public Object primary;
 
@@ -78,8 +82,8 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
     /**
      * f0(1) is applied before count.
      */
-    public static boolean hasRows(final pd6 query) {
-        return ((Number)query.f0(1).count().a_3()).longValue() > 0L;
+    public static boolean hasRows(final RealmQueryResult query) {
+        return ((Number)query.limit(1).count().find()).longValue() > 0L;
     }
 
     public static WorkoutRepository onChar(final char separator) {
@@ -97,10 +101,10 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         return new WorkoutRepository(new d5(separator));
     }
 
-    public static void insertAll(final jq7 realm, final List objects) {
+    public static void insertAll(final LocalStore realm, final List objects) {
         final Iterator iterator = ew0.f1(objects).iterator();
         while (iterator.hasNext()) {
-            realm.T((zc6)iterator.next());
+            realm.copyToRealm(iterator.next());
         }
     }
 
@@ -109,7 +113,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
      * cell set get new random ids. Server, backup, hidden and archived state is cleared, and every
      * set is marked not completed.
      */
-    public static void refreshIds(final jq7 realm, final WorkoutRealm workoutRealm, final LogType logType) {
+    public static void refreshIds(final LocalStore realm, final WorkoutRealm workoutRealm, final LogType logType) {
         // getClass() is used as a null check here and below. It throws NullPointerException on
         // null before any field is changed.
         logType.getClass();
@@ -121,8 +125,8 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         workoutRealm.setBackup(null);
         workoutRealm.setHidden(false);
         workoutRealm.setArchived(false);
-        workoutRealm.markChanged();
-        for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)workoutRealm.getSetGroups()) {
+        workoutRealm.updateLastChanged();
+        for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)workoutRealm.getSetGroupsList()) {
             String value2 = UUID.randomUUID().toString();
             value2.getClass();
             setGroupRealm.setId(value2);
@@ -133,7 +137,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
                 copy[0] = exerciseRealm.getId();
                 // Looks up the stored exercise with the same id. If none exists, the one already
                 // attached is kept.
-                ExerciseRealm storedExercise = (ExerciseRealm)(zc6)((xa7)realm.l(dj6.a.b(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+                ExerciseRealm storedExercise = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
                 if (storedExercise == null) {
                     storedExercise = setGroupRealm.getExercise();
                 }
@@ -165,7 +169,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
      * Builds a new log of logType from workoutRealm. A log that is still in progress is refused,
      * and null is returned after of1.m.
      */
-    public static WorkoutRealm duplicateWorkout(final jq7 realm, final WorkoutRealm workoutRealm, final LogType logType) {
+    public static WorkoutRealm duplicateWorkout(final LocalStore realm, final WorkoutRealm workoutRealm, final LogType logType) {
         if (workoutRealm.isInProgress()) {
             of1.m("Cannot duplicate logs in progress");
             return null;
@@ -174,28 +178,28 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         String value = UUID.randomUUID().toString();
         value.getClass();
         workoutRealm2.setId(value);
-        workoutRealm2.markChanged();
+        workoutRealm2.updateLastChanged();
         workoutRealm2.setLogType(logType);
-        workoutRealm2.setVisibility(WorkoutStatusEnum.PRIVATE);
+        workoutRealm2.setAccess(WorkoutStatusEnum.PRIVATE);
         // The copy takes the value hn4.n picks from the source's names, or "" when that yields
         // null.
         final String n = (String)hn4.n(workoutRealm.getNames());
         workoutRealm2.setName((n != null) ? n : "");
         workoutRealm2.setHidden(false);
         workoutRealm2.getLabels().addAll(workoutRealm.getLabels());
-        // Later changes go to the object jq7.S returns, not to workoutRealm2.
-        final WorkoutRealm workoutRealm3 = (WorkoutRealm)jq7.S(realm, workoutRealm2);
+        // Later changes go to the object copyToRealm returns, not to workoutRealm2.
+        final WorkoutRealm workoutRealm3 = (WorkoutRealm)LocalStore.copyToRealm(realm, workoutRealm2);
         if (logType == LogType.WORKOUT) {
             // An origin is set only when a template is turned into a workout. A workout copied
             // from a workout gets none.
-            workoutRealm3.setOrigin((workoutRealm.getLogType() == LogType.TEMPLATE) ? ((WorkoutRealm)realm.V(workoutRealm)) : null);
-            workoutRealm3.setTimeZone(TimeZone.getDefault().getID());
+            workoutRealm3.setOrigin((workoutRealm.getLogType() == LogType.TEMPLATE) ? ((WorkoutRealm)realm.findLatest(workoutRealm)) : null);
+            workoutRealm3.setTimezoneId(TimeZone.getDefault().getID());
         }
         if (logType == LogType.TEMPLATE) {
-            final FolderRealm folderRealm = (FolderRealm)ew0.A0(workoutRealm.folders.s(workoutRealm, WorkoutRealm.$$delegatedProperties[0]));
+            final FolderRealm folderRealm = (FolderRealm)ew0.A0(workoutRealm.getFolders());
             final FolderRealm folderRealm2;
             if (folderRealm != null) {
-                folderRealm2 = (FolderRealm)realm.V(folderRealm);
+                folderRealm2 = (FolderRealm)realm.findLatest(folderRealm);
             }
             else {
                 folderRealm2 = null;
@@ -203,24 +207,24 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
             // The source's first folder is kept unless it is missing or global. Otherwise the
             // "my-templates" folder is used.
             if (folderRealm2 != null && !folderRealm2.isGlobal()) {
-                workoutRealm3.setFolder(folderRealm2);
+                workoutRealm3.addToFolder(folderRealm2);
             }
             else {
                 final Object[] copy = { "my-templates" };
-                final FolderRealm folderRealm3 = (FolderRealm)(zc6)((xa7)realm.l(dj6.a.b(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+                final FolderRealm folderRealm3 = (FolderRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
                 if (folderRealm3 == null) {
                     // If that folder doesn't exist, the copy is returned at once, before any set
                     // groups are copied.
                     return workoutRealm3;
                 }
-                workoutRealm3.setFolder(folderRealm3);
+                workoutRealm3.addToFolder(folderRealm3);
             }
         }
-        for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)workoutRealm.getSetGroups()) {
+        for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)workoutRealm.getSetGroupsList()) {
             final ExerciseRealm exercise = setGroupRealm.getExercise();
             final ExerciseRealm exerciseRealm;
             if (exercise != null) {
-                exerciseRealm = (ExerciseRealm)realm.V(exercise);
+                exerciseRealm = (ExerciseRealm)realm.findLatest(exercise);
             }
             else {
                 exerciseRealm = null;
@@ -235,7 +239,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
             value2.getClass();
             setGroupRealm2.setId(value2);
             setGroupRealm2.setNotes(setGroupRealm.getNotes());
-            final SetGroupRealm setGroupRealm3 = (SetGroupRealm)jq7.S(realm, setGroupRealm2);
+            final SetGroupRealm setGroupRealm3 = (SetGroupRealm)LocalStore.copyToRealm(realm, setGroupRealm2);
             if (logType == LogType.WORKOUT) {
                 SetGroupRealm setGroupRealm4;
                 // From a template, the origin is the template's group. From another log, the
@@ -246,7 +250,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
                 else {
                     setGroupRealm4 = setGroupRealm.getOrigin();
                 }
-                setGroupRealm3.setOrigin((setGroupRealm4 != null) ? ((SetGroupRealm)realm.V(setGroupRealm4)) : null);
+                setGroupRealm3.setOrigin((setGroupRealm4 != null) ? ((SetGroupRealm)realm.findLatest(setGroupRealm4)) : null);
             }
             setGroupRealm3.setExercise(exerciseRealm);
             for (final String linkedId : (Iterable<String>)setGroupRealm.getLinkedIds()) {
@@ -260,14 +264,14 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
                 b.copyValuesFrom(cellSetRealm, completed, completed);
                 b.setNote(cellSetRealm.getNote());
             }
-            workoutRealm3.getSetGroups().add(setGroupRealm3);
+            workoutRealm3.getSetGroupsList().add(setGroupRealm3);
         }
         return workoutRealm3;
     }
 
-    public static WorkoutRealm findInProgressWorkout(final x78 realm) {
+    public static WorkoutRealm findInProgressWorkout(final LocalStore realm) {
         final Object[] copy = { Boolean.TRUE, "WORKOUT" };
-        return (WorkoutRealm)((xa7)realm.l(dj6.a.b(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).first()).a();
+        return (WorkoutRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).first()).find();
     }
 
     /**
@@ -304,16 +308,16 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
      * Counts WORKOUT logs that are neither in progress nor hidden.
      */
     public int countActiveLogs() {
-        final cc6 realm = (cc6)this.primary;
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[3];
         copy[0] = "WORKOUT";
         copy[2] = copy[1] = Boolean.FALSE;
-        return (int)((Number)((a81)realm.l(dj6.a.b(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2", Arrays.copyOf(copy, 3)).count()).a_3()).longValue();
+        return (int)((Number)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2", Arrays.copyOf(copy, 3)).count()).find()).longValue();
     }
 
     public ArrayList getArchivedWorkouts() {
         // Only archived templates are returned, since the base query selects TEMPLATE logs.
-        final Iterable templates = ((zf5)this.getTemplatesQuery().h("isArchived == $0", Boolean.TRUE)).a();
+        final Iterable templates = ((RealmQueryResult)this.getTemplatesQuery().query("isArchived == $0", Boolean.TRUE)).findAll();
         final ArrayList list = new ArrayList<>(fw0.j0(templates, 10));
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)templates) {
             list.add(Mappers.toWorkout(workoutRealm));
@@ -322,20 +326,20 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
     }
 
     public List getSetGroupsForExercise(final String exerciseId) {
-        final cc6 realm = (cc6)this.primary;
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)(zc6)((xa7)realm.l(dj6.a.b(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
         if (exerciseRealm == null) {
             // A missing exercise returns i32.s without querying set groups.
             return i32.s;
         }
-        final pd6 all = exerciseRealm.getSetGroups().h("TRUEPREDICATE");
+        final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
         final Object[] hiddenArgs = { Boolean.FALSE };
-        final pd6 visible = ((yi4)all).h("isHidden == $0", hiddenArgs);
+        final RealmQueryResult visible = ((RealmQueryResult)all).query("isHidden == $0", hiddenArgs);
         final User user = ((UserRealmRepository)this.secondary).getCurrentUser();
         // The user's workout filter applies only when a current user exists. Otherwise null is
         // passed.
-        final Iterable sorted = ew0.Y0(ParcelWriter.withWorkoutFilter(visible, "@links.Workout.setGroups.", (user != null) ? user.settings.workoutFilter : null).a(), new SetComparators((byte)12));
+        final Iterable sorted = ew0.Y0(ParcelWriter.withWorkoutFilter(visible, "@links.Workout.setGroups.", (user != null) ? user.settings.workoutFilter : null).findAll(), new SetComparators((byte)12));
         final ArrayList list = new ArrayList<>();
         for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)sorted) {
             final ExerciseGroup group = Mappers.toExerciseGroup(setGroupRealm);
@@ -347,7 +351,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
     }
 
     public ArrayList getWorkoutsByStartDate() {
-        final Iterable workouts = LocationSource.workoutsFor((cc6)this.primary, (UserRealmRepository)this.secondary).e0("startDate", af7.ASCENDING).a();
+        final Iterable workouts = LocationSource.workoutsFor((LocalStore)this.primary, (UserRealmRepository)this.secondary).sort("startDate", SortOrder.ASCENDING).findAll();
         final ArrayList list = new ArrayList<>(fw0.j0(workouts, 10));
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
             list.add(Mappers.toWorkout(workoutRealm));
@@ -361,9 +365,9 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
      */
     public Map getLatestCellsByExercise(final String exerciseId) {
         exerciseId.getClass();
-        final cc6 realm = (cc6)this.primary;
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)(zc6)((xa7)realm.l(dj6.a.b(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
         if (exerciseRealm == null) {
             return j32.s;
         }
@@ -390,12 +394,12 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
                         continue;
                     }
                     final CellSetData candidateData = Mappers.toCellSetData(cellSetRealm);
-                    final Date date = workout.getEndDate();
+                    final Date date = workout.getEndDateTime();
                     date.getClass();
                     final Double bodyWeight = workout.getBodyWeight();
                     final WorkoutCandidate workoutCandidate = new WorkoutCandidate(candidateData, setConfig, date, bodyWeight);
                     final CellSetData currentData = Mappers.toCellSetData(cellSetRealm2);
-                    final Date currentDate = workout.getEndDate();
+                    final Date currentDate = workout.getEndDateTime();
                     currentDate.getClass();
                     final Double currentBodyWeight = workout.getBodyWeight();
                     // Ties keep the current best, since only a better candidate replaces it.
@@ -418,7 +422,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
             final WorkoutRealm workout = setGroup.getWorkout();
             workout.getClass();
             final CellSetData data = Mappers.toCellSetData(value);
-            final Date date = workout.getEndDate();
+            final Date date = workout.getEndDateTime();
             date.getClass();
             final Double bodyWeight = workout.getBodyWeight();
             result.put(key, new WorkoutCandidate(data, config, date, bodyWeight));
@@ -426,18 +430,18 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         return result;
     }
 
-    public pd6 getNonSkeletonExercisesQuery() {
-        final cc6 realm = (cc6)this.primary;
+    public RealmQueryResult getNonSkeletonExercisesQuery() {
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
-        return RealmUtil.unsynced(realm.l(dj6.a.b(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
-                .h("isSkeleton == $0 AND cellTypeConfigs.@count > 0", Boolean.FALSE));
+        return RealmUtil.unsynced(realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+                .query("isSkeleton == $0 AND cellTypeConfigs.@count > 0", Boolean.FALSE));
     }
 
     public ArrayList getWorkoutEndDates() {
-        final Iterable workouts = LocationSource.workoutsFor((cc6)this.primary, (UserRealmRepository)this.secondary).h("endDate != nil").a();
+        final Iterable workouts = LocationSource.workoutsFor((LocalStore)this.primary, (UserRealmRepository)this.secondary).query("endDate != nil").findAll();
         final ArrayList list = new ArrayList<>();
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
-            final dc6 instant = workoutRealm.getEndInstant();
+            final RealmInstant instant = workoutRealm.getEndDate();
             Date date;
             if (instant != null) {
                 date = DateUtils2.toDate(instant);
@@ -452,42 +456,42 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         return list;
     }
 
-    public pd6 getNonGlobalFoldersQuery() {
-        final cc6 realm = (cc6)this.primary;
+    public RealmQueryResult getNonGlobalFoldersQuery() {
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
-        final pd6 query = realm.l(dj6.a.b(FolderRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
-                .h("isGlobal == $0", Boolean.FALSE);
+        final RealmQueryResult query = realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+                .query("isGlobal == $0", Boolean.FALSE);
         final Object[] noArgs = new Object[0];
         // Folders holding any template that is in progress are excluded, along with global folders
         // and those with no type.
-        return RealmUtil.unsynced(((zf5)query).h("type != nil", noArgs).h("NONE template.inProgress == true"));
+        return RealmUtil.unsynced(((RealmQueryResult)query).query("type != nil", noArgs).query("NONE template.inProgress == true"));
     }
 
     public Date getLastWorkoutDate(final String originId) {
         originId.getClass();
         // Takes the first completed workout started from originId, in the order the query gives,
         // and returns its end date or null.
-        final WorkoutRealm workoutRealm = (WorkoutRealm)this.getCompletedWorkoutsQuery().h("origin.id == $0", originId).f0(1).first().a();
+        final WorkoutRealm workoutRealm = (WorkoutRealm)this.getCompletedWorkoutsQuery().query("origin.id == $0", originId).limit(1).first().find();
         if (workoutRealm != null) {
-            return workoutRealm.getEndDate();
+            return workoutRealm.getEndDateTime();
         }
         return null;
     }
 
     public WorkoutRealm findWorkoutById(final String workoutId) {
         workoutId.getClass();
-        final cc6 realm = (cc6)this.primary;
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { workoutId };
-        return (WorkoutRealm)((zf5)realm.l(dj6.a.b(WorkoutRealm.class), "id == $0", Arrays.copyOf(copy, 1)).f0(1)).first().a();
+        return (WorkoutRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(copy, 1)).limit(1)).first().find();
     }
 
-    public pd6 getMeasurementsQuery() {
-        final cc6 realm = (cc6)this.primary;
+    public RealmQueryResult getMeasurementsQuery() {
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
         // Hidden measurements that never reached the server are excluded. Hidden ones with a
         // server change time still count.
-        return RealmUtil.unsynced(realm.l(dj6.a.b(MeasurementRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)).h("dataOrigin == nil"))
-                .h("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
+        return RealmUtil.unsynced(realm.query(Reflection.getOrCreateKotlinClass(MeasurementRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)).query("dataOrigin == nil"))
+                .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
     /**
@@ -497,14 +501,14 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
      */
     public LinkedHashMap groupCellsByExercise(final ExerciseRealm exerciseRealm, final String exerciseId) {
         exerciseId.getClass();
-        final cc6 realm = (cc6)this.primary;
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[2];
         copy[0] = Boolean.TRUE;
         final Boolean notHidden = (Boolean)(copy[1] = Boolean.FALSE);
-        final zf5 completed = realm.l(dj6.a.b(CellSetRealm.class), "isCompleted == $0 AND isHidden == $1", Arrays.copyOf(copy, 2));
+        final RealmQueryResult completed = realm.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "isCompleted == $0 AND isHidden == $1", Arrays.copyOf(copy, 2));
         final User user = ((UserRealmRepository)this.secondary).getCurrentUser();
         final Iterable cellSets = ParcelWriter.withWorkoutFilter(completed, "@links.SetGroup.cellSets.@links.Workout.setGroups.", (user != null) ? user.settings.workoutFilter : null)
-                .h("@links.SetGroup.cellSets.isHidden == $0 AND @links.SetGroup.cellSets.exercise.id == $1", notHidden, exerciseId).a();
+                .query("@links.SetGroup.cellSets.isHidden == $0 AND @links.SetGroup.cellSets.exercise.id == $1", notHidden, exerciseId).findAll();
         final LinkedHashMap map = new LinkedHashMap<>();
         final CellTypeConfig config = exerciseRealm.getCellTypeConfig();
         if (config != null) {
@@ -532,33 +536,33 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         exerciseId.getClass();
         final WorkoutRealm workoutById = this.findWorkoutById(workoutId);
         if (workoutById != null) {
-            final cc6 realm = (cc6)this.primary;
+            final LocalStore realm = (LocalStore)this.primary;
             final Object[] copy = { exerciseId };
-            final ExerciseRealm exerciseRealm = (ExerciseRealm)(zc6)((xa7)realm.l(dj6.a.b(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+            final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
             if (exerciseRealm != null) {
                 final User user = ((UserRealmRepository)this.secondary).getCurrentUser();
-                final pd6 all = exerciseRealm.getSetGroups().h("TRUEPREDICATE");
+                final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
                 final Object[] hiddenArgs = { Boolean.FALSE };
-                pd6 query = ParcelWriter.withWorkoutFilter(((yi4)all).h("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.",
+                RealmQueryResult query = ParcelWriter.withWorkoutFilter(((RealmQueryResult)all).query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.",
                         (user != null) ? user.settings.workoutFilter : null);
-                if (workoutById.getEndDate() != null) {
+                if (workoutById.getEndDateTime() != null) {
                     final Object[] dateArgs = new Object[1];
-                    final Date endDate = workoutById.getEndDate();
+                    final Date endDate = workoutById.getEndDateTime();
                     endDate.getClass();
                     dateArgs[0] = DateUtils2.toInstant(endDate);
-                    query = query.h("@links.Workout.setGroups.endDate < $0", dateArgs);
+                    query = query.query("@links.Workout.setGroups.endDate < $0", dateArgs);
                 }
-                if (sameOrigin && workoutById.getOrigin() != null) {
-                    final WorkoutRealm origin = workoutById.getOrigin();
+                if (sameOrigin && workoutById.getOriginWorkout() != null) {
+                    final WorkoutRealm origin = workoutById.getOriginWorkout();
                     String originId;
                     if (origin == null || (originId = origin.getId()) == null) {
                         // Falls back to the workout's own id when the origin has no id.
                         originId = workoutById.getId();
                     }
-                    query = query.h("@links.Workout.setGroups.origin.id == $0", originId);
+                    query = query.query("@links.Workout.setGroups.origin.id == $0", originId);
                 }
                 // Picks the set group whose workout ended last; missing dates count as the epoch.
-                final Iterator iterator = query.a().iterator();
+                final Iterator iterator = query.findAll().iterator();
                 Object latest;
                 if (!iterator.hasNext()) {
                     latest = null;
@@ -568,14 +572,14 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
                     if (iterator.hasNext()) {
                         final WorkoutRealm latestWorkout = ((SetGroupRealm)latest).getWorkout();
                         Comparable latestDate;
-                        if (latestWorkout == null || (latestDate = latestWorkout.getEndDate()) == null) {
+                        if (latestWorkout == null || (latestDate = latestWorkout.getEndDateTime()) == null) {
                             latestDate = new Date(0L);
                         }
                         do {
                             final Object next = iterator.next();
                             final WorkoutRealm nextWorkout = ((SetGroupRealm)next).getWorkout();
                             Comparable nextDate;
-                            if (nextWorkout == null || (nextDate = nextWorkout.getEndDate()) == null) {
+                            if (nextWorkout == null || (nextDate = nextWorkout.getEndDateTime()) == null) {
                                 nextDate = new Date(0L);
                             }
                             // Strict comparison keeps the first group found among equal end dates.
@@ -608,7 +612,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
     }
 
     public ArrayList getWorkoutsWithReminders() {
-        final Iterable workouts = LocationSource.workoutsFor((cc6)this.primary, (UserRealmRepository)this.secondary).h("reminderMinutesBefore != nil").e0("startDate", af7.ASCENDING).a();
+        final Iterable workouts = LocationSource.workoutsFor((LocalStore)this.primary, (UserRealmRepository)this.secondary).query("reminderMinutesBefore != nil").sort("startDate", SortOrder.ASCENDING).findAll();
         final ArrayList list = new ArrayList<>(fw0.j0(workouts, 10));
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
             list.add(Mappers.toWorkout(workoutRealm));
@@ -619,17 +623,17 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
     public List getSetGroupsSorted(final String exerciseId, final SortDirection direction, final User user) {
         exerciseId.getClass();
         direction.getClass();
-        final cc6 realm = (cc6)this.primary;
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)(zc6)((xa7)realm.l(dj6.a.b(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
         if (exerciseRealm == null) {
             return i32.s;
         }
-        final pd6 all = exerciseRealm.getSetGroups().h("TRUEPREDICATE");
+        final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
         final Object[] hiddenArgs = { Boolean.FALSE };
-        final pd6 query = ParcelWriter.withWorkoutFilter(((yi4)all).h("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.", user.settings.workoutFilter);
-        final Iterable sorted = direction == SortDirection.ASCENDING ? ew0.Y0(query.a(), new SetComparators((byte)15))
-                : ew0.Y0(query.a(), new SetComparators((byte)16));
+        final RealmQueryResult query = ParcelWriter.withWorkoutFilter(((RealmQueryResult)all).query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.", user.settings.workoutFilter);
+        final Iterable sorted = direction == SortDirection.ASCENDING ? ew0.Y0(query.findAll(), new SetComparators((byte)15))
+                : ew0.Y0(query.findAll(), new SetComparators((byte)16));
         final ArrayList list = new ArrayList<>();
         for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)sorted) {
             final ExerciseGroup group = Mappers.toExerciseGroup(setGroupRealm);
@@ -640,44 +644,52 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         return list;
     }
 
+    /**
+     * Local changes still waiting for sync: any row of the seven unsynced queries.
+     */
+    @Override
+    public boolean hasPendingChanges() {
+        return this.hasAnyRecords();
+    }
+
     public boolean hasAnyRecords() {
         // Checks the same seven queries as countAllRecords but stops at the first one with a row.
         return hasRows(this.getUsersQuery()) || hasRows(this.getNonSkeletonExercisesQuery()) || hasRows(this.getActiveWorkoutsQuery()) || hasRows(this.getWidgetsQuery()) || hasRows(this.getNonGlobalFoldersQuery()) || hasRows(this.getTagsQuery()) || hasRows(this.getMeasurementsQuery());
     }
 
     public long countAllRecords() {
-        final long longValue = ((Number)this.getUsersQuery().count().a_3()).longValue();
-        final long longValue2 = ((Number)this.getNonSkeletonExercisesQuery().count().a_3()).longValue() + longValue;
-        final long longValue3 = ((Number)this.getActiveWorkoutsQuery().count().a_3()).longValue() + longValue2;
-        final long longValue4 = ((Number)this.getWidgetsQuery().count().a_3()).longValue() + longValue3;
-        final long longValue5 = ((Number)this.getNonGlobalFoldersQuery().count().a_3()).longValue() + longValue4;
-        final long longValue6 = ((Number)this.getTagsQuery().count().a_3()).longValue() + longValue5;
-        return ((Number)this.getMeasurementsQuery().count().a_3()).longValue() + longValue6;
+        final long longValue = ((Number)this.getUsersQuery().count().find()).longValue();
+        final long longValue2 = ((Number)this.getNonSkeletonExercisesQuery().count().find()).longValue() + longValue;
+        final long longValue3 = ((Number)this.getActiveWorkoutsQuery().count().find()).longValue() + longValue2;
+        final long longValue4 = ((Number)this.getWidgetsQuery().count().find()).longValue() + longValue3;
+        final long longValue5 = ((Number)this.getNonGlobalFoldersQuery().count().find()).longValue() + longValue4;
+        final long longValue6 = ((Number)this.getTagsQuery().count().find()).longValue() + longValue5;
+        return ((Number)this.getMeasurementsQuery().count().find()).longValue() + longValue6;
     }
 
-    public pd6 getTagsQuery() {
-        final cc6 realm = (cc6)this.primary;
+    public RealmQueryResult getTagsQuery() {
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
-        return RealmUtil.unsynced(realm.l(dj6.a.b(TagRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
-                .h("isGlobal == $0", Boolean.FALSE))
-                .h("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
+        return RealmUtil.unsynced(realm.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+                .query("isGlobal == $0", Boolean.FALSE))
+                .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
-    public pd6 getUsersQuery() {
-        final cc6 realm = (cc6)this.primary;
+    public RealmQueryResult getUsersQuery() {
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
-        return RealmUtil.unsynced(realm.l(dj6.a.b(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
+        return RealmUtil.unsynced(realm.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
     }
 
     public List getFolderWorkouts(final String folderId) {
         folderId.getClass();
-        final cc6 realm = (cc6)this.primary;
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { folderId };
-        final FolderRealm folderRealm = (FolderRealm)(zc6)((xa7)realm.l(dj6.a.b(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).a();
+        final FolderRealm folderRealm = (FolderRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
         if (folderRealm == null) {
             return i32.s;
         }
-        final hc6 templates = folderRealm.getTemplates();
+        final hc6 templates = folderRealm.getTemplate();
         final Object[] filterArgs = new Object[2];
         filterArgs[1] = filterArgs[0] = Boolean.FALSE;
         final vd6 results = rq4.A(templates, "isHidden == $0 AND isArchived == $1", filterArgs).a();
@@ -689,10 +701,10 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         return list;
     }
 
-    public pd6 getWidgetsQuery() {
-        final cc6 realm = (cc6)this.primary;
+    public RealmQueryResult getWidgetsQuery() {
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
-        return RealmUtil.unsynced(realm.l(dj6.a.b(WidgetRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
+        return RealmUtil.unsynced(realm.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
     }
 
     @Override
@@ -716,29 +728,29 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
 
     public Workout getInProgressWorkoutEntry() {
         final DateHolderHelper dateHolderHelper = new DateHolderHelper(31);
-        final cc6 realm = (cc6)this.primary;
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { Boolean.TRUE, "WORKOUT" };
-        final WorkoutRealm workoutRealm = (WorkoutRealm)((xa7)((zf5)realm.l(dj6.a.b(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).f0(1)).first()).a();
+        final WorkoutRealm workoutRealm = (WorkoutRealm)((RealmQueryResult)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).limit(1)).first()).find();
         if (workoutRealm != null) {
             return Mappers.toWorkout(workoutRealm, dateHolderHelper);
         }
         return null;
     }
 
-    public pd6 getActiveWorkoutsQuery() {
-        final cc6 realm = (cc6)this.primary;
+    public RealmQueryResult getActiveWorkoutsQuery() {
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
-        final zf5 all = realm.l(dj6.a.b(WorkoutRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0));
+        final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0));
         final Object[] progressArgs = new Object[1];
         final Object[] skeletonArgs = new Object[1];
         final Object[] globalArgs = new Object[1];
         final Boolean no = Boolean.FALSE;
         globalArgs[0] = no;
         skeletonArgs[0] = no;
-        final pd6 query = all.h("isGlobal == $0", globalArgs);
+        final RealmQueryResult query = all.query("isGlobal == $0", globalArgs);
         progressArgs[0] = no;
-        return RealmUtil.unsynced(((zf5)query).h("isSkeleton == $0", skeletonArgs).h("inProgress == $0", progressArgs).h("backup == nil"))
-                .h("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
+        return RealmUtil.unsynced(((RealmQueryResult)query).query("isSkeleton == $0", skeletonArgs).query("inProgress == $0", progressArgs).query("backup == nil"))
+                .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
     /**
@@ -865,7 +877,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
      * weeks stay adjacent. A negative n makes the HashMap constructor throw.
      */
     public HashMap getWeeklyCounts(final int firstDayOfWeek, final int n) {
-        final List workouts = this.getCompletedWorkoutsQuery().a();
+        final List workouts = this.getCompletedWorkoutsQuery().findAll();
         final HashMap hashMap = new HashMap<>(n);
         if (workouts.size() != 0) {
             final Calendar calendar = Calendar.getInstance();
@@ -886,10 +898,10 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
             // key are counted together.
             for (; i < workouts.size(); i++) {
                 final WorkoutRealm workoutRealm = (WorkoutRealm)workouts.get(i);
-                calendar.setTime(workoutRealm.getEndDate());
+                calendar.setTime(workoutRealm.getEndDateTime());
                 TimeZone timeZone = TimeZone.getDefault();
-                if (workoutRealm.getTimeZone() != null) {
-                    timeZone = TimeZone.getTimeZone(workoutRealm.getTimeZone());
+                if (workoutRealm.getTimezoneId() != null) {
+                    timeZone = TimeZone.getTimeZone(workoutRealm.getTimezoneId());
                 }
                 // The zone stays set on the calendar for later iterations. The window-start values
                 // were read before this loop, so they are unaffected.
@@ -944,7 +956,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
 
     public void deleteWorkoutById(final String s) {
         s.getClass();
-        ((cc6)this.primary).O(new IdWriteBlock(s, (byte)16));
+        ((LocalStore)this.primary).write(new IdWriteBlock(s, (byte)16));
     }
 
     @Override
@@ -953,11 +965,11 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
     }
 
     public void clearAll() {
-        ((cc6)this.primary).O(new ClearWriteBlock((byte)23));
+        ((LocalStore)this.primary).write(new ClearWriteBlock((byte)23));
     }
 
     @Override
-    public Object resolveWith(final ju6 ju6, final Object o) {
+    public Object resolveWith(final ResolverContext ju6, final Object o) {
         return ((Function2)this.primary).invoke(ju6, o);
     }
 
@@ -1060,7 +1072,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         b.getClass();
         final String value = UUID.randomUUID().toString();
         value.getClass();
-        ((cc6)b.primary).O(new CreateWriteBlock(s, value, (byte)2));
+        ((LocalStore)b.primary).write(new CreateWriteBlock(s, value, (byte)2));
         // The new routine is read back by the id given to the write. getClass() throws if it was
         // not created.
         final WorkoutRealm workoutById = b.findWorkoutById(value);
@@ -1133,7 +1145,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         if (workoutById == null) {
             return;
         }
-        ((cc6)this.primary).O(new TemplateWriteBlock(this, workoutById, s2, (byte)3));
+        ((LocalStore)this.primary).write(new TemplateWriteBlock(this, workoutById, s2, (byte)3));
         final Bus a = ProxyRegistry.BUS;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.BUS.post(event);
@@ -1158,7 +1170,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
 
     public Workout createWorkout(final String s) {
         final String j = StringUtils.newId();
-        ((cc6)this.primary).O(new CreateWriteBlock(j, s, (byte)3));
+        ((LocalStore)this.primary).write(new CreateWriteBlock(j, s, (byte)3));
         final Bus a = ProxyRegistry.BUS;
         final Event event = new Event(Workout.class, EventKind.INSERT, j);
         ProxyRegistry.BUS.post(event);
@@ -1297,7 +1309,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         if (workoutById == null) {
             return;
         }
-        ((cc6)this.primary).O(new DeleteWriteBlock(workoutById, (byte)2));
+        ((LocalStore)this.primary).write(new DeleteWriteBlock(workoutById, (byte)2));
         final Bus a = ProxyRegistry.BUS;
         final Event event = new Event(Workout.class, EventKind.DELETE, "");
         ProxyRegistry.BUS.post(event);
@@ -1310,7 +1322,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         if (workoutById == null) {
             return;
         }
-        ((cc6)this.primary).O(new TemplateWriteBlock(workoutById, s2, (byte)2));
+        ((LocalStore)this.primary).write(new TemplateWriteBlock(workoutById, s2, (byte)2));
         final Bus a = ProxyRegistry.BUS;
         final Event event = new Event(Workout.class, EventKind.UPDATE_TEMPLATE, s);
         ProxyRegistry.BUS.post(event);
@@ -1318,7 +1330,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
 
     public void deleteTemplate(final String s) {
         s.getClass();
-        ((cc6)this.primary).O(new IdWriteBlock(s, (byte)14));
+        ((LocalStore)this.primary).write(new IdWriteBlock(s, (byte)14));
         final Bus a = ProxyRegistry.BUS;
         final Event event = new Event(Workout.class, EventKind.DELETE_TEMPLATE, s);
         ProxyRegistry.BUS.post(event);
@@ -1353,7 +1365,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         record.getClass();
         folderId.getClass();
         final WorkoutRealm workoutRealm = Mappers.toWorkoutRealm(record);
-        ((cc6)this.primary).O(new TemplateWriteBlock(this, workoutRealm, folderId, (byte)1));
+        ((LocalStore)this.primary).write(new TemplateWriteBlock(this, workoutRealm, folderId, (byte)1));
         final Bus a = ProxyRegistry.BUS;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.BUS.post(event);
@@ -1384,7 +1396,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
 
     public void insertTemplate(final String s) {
         s.getClass();
-        ((cc6)this.primary).O(new IdWriteBlock((byte)15, this, s));
+        ((LocalStore)this.primary).write(new IdWriteBlock((byte)15, this, s));
         final Bus a = ProxyRegistry.BUS;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.BUS.post(event);
@@ -1414,7 +1426,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
      * pause of 0 or less means not paused.
      */
     public CustomTimerState loadCustomTimer() {
-        final WorkoutRealm inProgressWorkout = findInProgressWorkout((cc6)this.primary);
+        final WorkoutRealm inProgressWorkout = findInProgressWorkout((LocalStore)this.primary);
         Date pauseDate = null;
         TimerRange timerRange = null;
         if (inProgressWorkout == null) {
@@ -1453,7 +1465,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         final WorkoutRealm workoutById = this.findWorkoutById(s);
         if (workoutById != null) {
             final jh6 copyId = new jh6();
-            ((cc6)this.primary).O(new CopyWriteBlock(this, workoutById, copyId));
+            ((LocalStore)this.primary).write(new CopyWriteBlock(this, workoutById, copyId));
             final Bus a = ProxyRegistry.BUS;
             final Event event = new Event(Workout.class, EventKind.INSERT, "");
             ProxyRegistry.BUS.post(event);
@@ -1531,11 +1543,11 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         if (workoutById == null) {
             return;
         }
-        ((cc6)this.primary).O(new FlagWriteBlock(workoutById, flag));
+        ((LocalStore)this.primary).write(new FlagWriteBlock(workoutById, flag));
         final Bus a = ProxyRegistry.BUS;
         final EventKind kind = EventKind.UPDATE_TEMPLATE;
         // The update event carries the origin's id, or "" when there is no origin.
-        final WorkoutRealm origin = workoutById.getOrigin();
+        final WorkoutRealm origin = workoutById.getOriginWorkout();
         String originId;
         if (origin == null || (originId = origin.getId()) == null) {
             originId = "";
@@ -1545,7 +1557,7 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
     }
 
     public ArrayList getRecentWorkouts(final int count, final DateHolderHelper options) {
-        final Iterable workouts = ew0.Z0(count, LocationSource.workoutsFor((cc6)this.primary, (UserRealmRepository)this.secondary).h("endDate != nil").a());
+        final Iterable workouts = ew0.Z0(count, LocationSource.workoutsFor((LocalStore)this.primary, (UserRealmRepository)this.secondary).query("endDate != nil").findAll());
         final ArrayList list = new ArrayList<>(fw0.j0(workouts, 10));
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
             list.add(Mappers.toWorkout(workoutRealm, options));
@@ -1553,12 +1565,12 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         return list;
     }
 
-    public zf5 getTemplatesQuery() {
-        final cc6 realm = (cc6)this.primary;
+    public RealmQueryResult getTemplatesQuery() {
+        final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[3];
         copy[0] = "TEMPLATE";
         copy[2] = copy[1] = Boolean.FALSE;
-        return realm.l(dj6.a.b(WorkoutRealm.class), "logType == $0 AND isHidden == $1 AND inProgress == $2",
+        return realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND isHidden == $1 AND inProgress == $2",
                 Arrays.copyOf(copy, 3));
     }
 
@@ -1581,8 +1593,8 @@ public final class WorkoutRepository implements mh0, c30, ProxyHandler, Syncable
         edit.apply();
     }
 
-    public pd6 getCompletedWorkoutsQuery() {
-        return LocationSource.workoutsFor((cc6)this.primary, (UserRealmRepository)this.secondary).h("isCompleted == $0 AND endDate != nil", Boolean.TRUE);
+    public RealmQueryResult getCompletedWorkoutsQuery() {
+        return LocationSource.workoutsFor((LocalStore)this.primary, (UserRealmRepository)this.secondary).query("isCompleted == $0 AND endDate != nil", Boolean.TRUE);
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,14 +20,14 @@ import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import unnamed.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
+import io.sydarix.strong.R
 import java.util.Calendar
 
 class WorkoutScheduleDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
 
-    var wrappedContext: FragmentContextWrapper? = null
+    var wrappedContext: ContextWrapper? = null
     var contextFixDisabled = false
 
     @Volatile
@@ -78,7 +79,7 @@ class WorkoutScheduleDialogFragment : DialogFragment(), GeneratedComponentManage
     // Wraps the fragment context once, so that views inflated here get the fragment's component.
     fun ensureWrappedContext() {
         if (wrappedContext == null) {
-            wrappedContext = FragmentContextWrapper(super.getContext(), this)
+            wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -96,7 +97,7 @@ class WorkoutScheduleDialogFragment : DialogFragment(), GeneratedComponentManage
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext(), DateHelper.getThemeAttribute(context).dialogTheme)
+        return Dialog(requireContext(), ThemeSettings.getAppTheme(requireContext()).dialogTheme)
     }
 
     override fun getContext(): Context? {
@@ -244,7 +245,7 @@ class WorkoutScheduleDialogFragment : DialogFragment(), GeneratedComponentManage
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get a context that carries the fragment's
         // component.
-        return inflater.cloneInContext(FragmentContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onResume() {
@@ -252,8 +253,8 @@ class WorkoutScheduleDialogFragment : DialogFragment(), GeneratedComponentManage
         // This is reapplied on every resume. The dialog is full display width and 90% of display
         // height, so a 2000 px display gives 1800 px.
         dialog?.window?.setLayout(
-            AppUtils2.getDisplayWidth(requireActivity()),
-            (AppUtils2.getDisplayHeight(requireActivity()) * 0.9).toInt()
+            resources.displayMetrics.widthPixels,
+            (resources.displayMetrics.heightPixels * 0.9).toInt()
         )
     }
 
@@ -273,7 +274,7 @@ class WorkoutScheduleDialogFragment : DialogFragment(), GeneratedComponentManage
         requireArguments().getString("KEY_TEMPLATE_ID")?.let {
             templateId = it
             (binding.saveButton as MaterialButton).isEnabled = false
-            calendarFragment.selectionListener = FragmentCallback(this, 24.toByte())
+            calendarFragment.listener = FragmentCallback(this, 24.toByte())
         } ?: run {
             Checks.fail("There has to be a templateId to schedule workouts")
         }

@@ -1,9 +1,10 @@
-// Stand-in for bin.ghost.gho, the native protector that StrongApplication starts in its static
-// init (not available here): z does nothing, so the start runs as written.
+// Stand-in for bin.ghost.gho (a native app protector that can't be had here): z does nothing.
 package bin.ghost;
 
 public final class gho {
-    private gho() {}
+    private gho() {
+    }
 
-    public static void z(boolean enabled) {}
+    public static void z(boolean enable) {
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// how a session binds to its scope.
+// Stand-in for io.sentry.ScopeBindingMode (Sentry SDK, not served here with its renamed build).
 package io.sentry;
 
-public enum ScopeBindingMode { MANUAL, AUTO }
+public enum ScopeBindingMode {
+    AUTO
+}

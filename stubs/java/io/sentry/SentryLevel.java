@@ -1,5 +1,7 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the level of a report.
+// Stand-in for io.sentry.SentryLevel (Sentry SDK, not served here with its renamed build).
 package io.sentry;
 
-public enum SentryLevel { DEBUG, INFO, WARNING, ERROR, FATAL }
+public enum SentryLevel {
+    INFO,
+    ERROR
+}

@@ -1,9 +1,9 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the thrower that generated view bindings call for a missing view.
+// Stand-in for a Sentry SDK throw helper (not served here): fail(message) throws, like m.l.
 package io.sentry;
 
 public final class Throwables {
-    private Throwables() {}
+    private Throwables() {
+    }
 
     public static void fail(String message) {
         throw new NullPointerException(message);

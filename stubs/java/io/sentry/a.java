@@ -1,5 +1,4 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// an attachment of a report.
+// Stand-in for io.sentry.a (R8-renamed Attachment of the Sentry SDK build, not served here).
 package io.sentry;
 
 public final class a {

@@ -1,5 +1,6 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the level of a logged crash.
+// Stand-in for io.sentry.a6 (R8-renamed level enum of the Sentry SDK build, not served here).
 package io.sentry;
 
-public enum a6 { ERROR, FATAL }
+public enum a6 {
+    FATAL
+}

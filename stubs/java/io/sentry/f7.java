@@ -1,5 +1,5 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// a transaction the code compares by identity.
+// Stand-in for io.sentry.f7 (R8-renamed tracer of the Sentry SDK build, not served here).
 package io.sentry;
 
-public interface f7 extends w1 {}
+public class f7 implements w1 {
+}

@@ -1,14 +1,15 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// a breadcrumb: its type and data.
+// Stand-in for io.sentry.g (R8-renamed Breadcrumb of the Sentry SDK build, not served here).
 package io.sentry;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class g {
+public class g {
+    /** The breadcrumb's type, e.g. "http". */
     public String w;
-    public final Map<String, Object> data = new HashMap<>();
+    public final Map<String, Object> data = new LinkedHashMap<>();
 
+    /** Puts a data value under key. */
     public void d(Object value, String key) {
         data.put(key, value);
     }

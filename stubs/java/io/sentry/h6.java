@@ -1,7 +1,8 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the callback that sees each breadcrumb before it is kept.
+// Stand-in for io.sentry.h6 (R8-renamed before-breadcrumb callback of the Sentry SDK build, not served here).
 package io.sentry;
 
+import java.io.IOException;
+
 public interface h6 {
-    g c(g breadcrumb, p0 hint) throws Exception;
+    g c(g breadcrumb, p0 hint) throws IOException;
 }

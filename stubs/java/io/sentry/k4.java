@@ -1,5 +1,4 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the listener told when a transaction finishes.
+// Stand-in for io.sentry.k4 (R8-renamed "with transaction" callback of the Sentry SDK build, not served here).
 package io.sentry;
 
 public interface k4 {

@@ -1,31 +1,33 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the R8-merged throw helpers (Kotlin's null, state and argument checks).
+// Stand-in for io.sentry.m, an R8-merged class of the Sentry SDK build (not served here):
+// static throw helpers called across the app, and a factory whose f(Context) builds a value.
 package io.sentry;
 
-public final class m {
-    private m() {}
+import android.content.Context;
 
-    /** A required value or view is missing. */
+public abstract class m {
+    public abstract Object f(Context context);
+
+    /** Missing view, null rootView, null scheduler: a null where one is not allowed. */
     public static void l(String message) {
         throw new NullPointerException(message);
     }
 
-    /** A when without a matching branch. */
+    /** Unexpected state or an unmatched branch. */
     public static void n() {
-        throw new kotlin.NoWhenBranchMatchedException();
-    }
-
-    /** A state the code doesn't allow. */
-    public static void g() {
         throw new IllegalStateException();
     }
 
-    /** An argument the code doesn't accept: prefix + value + suffix. */
+    /** A failed state check. */
+    public static void g() {
+        throw new IllegalStateException("Check failed.");
+    }
+
+    /** An illegal argument, reported as prefix + value + suffix. */
     public static void j(Object value, String suffix, String prefix) {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
 
-    /** An argument the code doesn't accept: prefix + value. */
+    /** An illegal argument, reported as prefix + value. */
     public static void k(String value, String prefix) {
         throw new IllegalArgumentException(prefix + value);
     }

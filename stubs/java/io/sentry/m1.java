@@ -1,13 +1,21 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the hub: the current user and captured messages, reported nowhere.
+// Stand-in for io.sentry.m1 (R8-renamed scopes/hub of the Sentry SDK build, not served here):
+// messages go to android.util.Log; the user set last is kept.
 package io.sentry;
 
-public final class m1 {
-    Object user;
+import android.util.Log;
 
-    public void A(String message, w5 level) {}
+import io.sentry.protocol.i0;
 
-    public void b(io.sentry.protocol.i0 user) {
+public class m1 {
+    public volatile i0 user;
+
+    /** Captures a message. */
+    public void A(String message, w5 level) {
+        Log.i(Sentry.TAG, level + ": " + message);
+    }
+
+    /** Sets (or with null clears) the user. */
+    public void b(i0 user) {
         this.user = user;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the callback that configures the scope of a report.
+// Stand-in for io.sentry.n4 (R8-renamed ScopeCallback of the Sentry SDK build, not served here).
 package io.sentry;
 
 public interface n4 {

@@ -1,13 +1,13 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the hint that comes with a breadcrumb.
+// Stand-in for io.sentry.p0 (R8-renamed Hint of the Sentry SDK build, not served here).
 package io.sentry;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class p0 {
-    public final Map<String, Object> values = new HashMap<>();
+public class p0 {
+    private final Map<String, Object> values = new HashMap<>();
 
+    /** The value stored under name, or null. */
     public Object b(String name) {
         return values.get(name);
     }

@@ -1,5 +1,4 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// a range of HTTP status codes that count as failed requests.
+// Stand-in for io.sentry.u0 (R8-renamed HTTP status code range of the Sentry SDK build, not served here).
 package io.sentry;
 
 public final class u0 {
@@ -9,5 +8,9 @@ public final class u0 {
     public u0(int min, int max) {
         this.min = min;
         this.max = max;
+    }
+
+    public boolean contains(int code) {
+        return code >= min && code <= max;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// a performance transaction.
+// Stand-in for io.sentry.w1 (R8-renamed transaction interface of the Sentry SDK build, not served here).
 package io.sentry;
 
-public interface w1 {}
+public interface w1 {
+}

@@ -1,5 +1,8 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the level of a report, under its renamed name.
+// Stand-in for io.sentry.w5 (R8-renamed SentryLevel of the Sentry SDK build, not served here).
 package io.sentry;
 
-public enum w5 { DEBUG, INFO, WARNING, ERROR, FATAL }
+public enum w5 {
+    INFO,
+    WARNING,
+    ERROR
+}

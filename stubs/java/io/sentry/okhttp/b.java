@@ -1,12 +1,11 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the OkHttp interceptor that reports failed requests: it passes each request on.
+// Stand-in for io.sentry.okhttp.b (R8-renamed OkHttp interceptor of the Sentry SDK build, not served here):
+// passes each call on unchanged.
 package io.sentry.okhttp;
-
-import io.sentry.u0;
 
 import java.io.IOException;
 import java.util.List;
 
+import io.sentry.u0;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 

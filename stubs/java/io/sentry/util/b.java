@@ -1,15 +1,15 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// collection helpers.
+// Stand-in for io.sentry.util.b (R8-renamed collection helpers of the Sentry SDK build, not served here).
 package io.sentry.util;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class b {
-    private b() {}
+    private b() {
+    }
 
-    /** A concurrent copy of the map. */
+    /** A concurrent copy of map, or null for null. */
     public static <K, V> Map<K, V> r(Map<K, V> map) {
-        return new ConcurrentHashMap<>(map);
+        return map == null ? null : new ConcurrentHashMap<>(map);
     }
 }

@@ -1,7 +1,12 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the profiler that cleans up trace files; it logs through a.
+// Stand-in for io.sentry.android.core.r1 (R8-renamed Perfetto trace holder of the Sentry SDK build, not served here).
 package io.sentry.android.core;
 
+import io.sentry.ILogger;
+
 public final class r1 {
-    public final p0 a = new p0();
+    public final ILogger a;
+
+    public r1(ILogger logger) {
+        this.a = logger;
+    }
 }

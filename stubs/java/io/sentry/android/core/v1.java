@@ -1,11 +1,19 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// SentryAndroid.init: nothing to set up without a reporting service.
+// Stand-in for io.sentry.android.core.v1 (R8-renamed SentryAndroid of the Sentry SDK build, not served here):
+// init keeps the logger and sends nothing.
 package io.sentry.android.core;
 
 import android.content.Context;
 
-public final class v1 {
-    private v1() {}
+import io.sentry.ILogger;
 
-    public static void a(Context context, v buildInfo, Object configuration) {}
+public final class v1 {
+    public static volatile ILogger logger;
+
+    private v1() {
+    }
+
+    /** Initialises reporting for context; the configuration is not applied, as nothing is sent. */
+    public static void a(Context context, ILogger logger, Object configuration) {
+        v1.logger = logger;
+    }
 }

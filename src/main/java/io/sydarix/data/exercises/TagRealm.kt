@@ -7,44 +7,45 @@ import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper
 import io.github.xilinjia.krdb.internal.interop.realm_value_t
 import io.github.xilinjia.krdb.internal.interop.realmcJNI
 import io.github.xilinjia.krdb.types.RealmInstant
+import org.mongodb.kbson.BsonDecimal128
 import java.util.Date
 import kotlin.reflect.KClass
-import unnamed.AppHelpers2
-import unnamed.BsonDecimal128
-import unnamed.ClassDescriptor
+import unnamed.ClassSpec as ClassDescriptor
 import unnamed.CollectionType
-import unnamed.ColumnCallback
-import unnamed.DateHolder
-import unnamed.Decimal128
-import unnamed.ExtendedMap
-import unnamed.FlowCollectorHolder
-import unnamed.ManagedObject
+import unnamed.AnyPrimitiveSetter as ColumnCallback
+import io.github.xilinjia.krdb.types.RealmInstant as DateHolder
+import io.github.xilinjia.krdb.types.RealmInstant as Decimal128
+import unnamed.DictionaryFactory
+import unnamed.PersistedDictionary as ExtendedMap
+import unnamed.ArgsBuffer as FlowCollectorHolder
+import unnamed.InstantDates
+import unnamed.ManagedCollections
+import unnamed.AnyValue as ManagedObject
 import unnamed.ManagedObjectWrapper
-import unnamed.MapCallback
+import unnamed.AnyObjectSetter as MapCallback
 import unnamed.MapCopyUtils
-import unnamed.MultiTypeDispatcher
+import unnamed.Assertions as MultiTypeDispatcher
 import unnamed.MutableSource
-import unnamed.ObjectCallback
-import unnamed.ObjectCopier
-import unnamed.ObjectIdWrapper
-import unnamed.ObjectKind
+import unnamed.AnyCollectionSetter as ObjectCallback
+import unnamed.AnyValueTransport as ObjectCopier
+import unnamed.ObjectIdValue as ObjectIdWrapper
+import unnamed.ElementKind as ObjectKind
 import unnamed.ObjectPair
 import unnamed.ObjectRef
 import unnamed.ObjectType
 import unnamed.PrimaryKey
-import unnamed.PropertyBuilder
+import unnamed.PropertyFactory as PropertyBuilder
 import unnamed.PropertyType
 import unnamed.RealmClassImpl
 import unnamed.RealmClassInfo
 import unnamed.RealmClassLookup
-import unnamed.RealmInstantConverter
-import unnamed.RealmInstantImpl
-import unnamed.RealmMutableInt
+import unnamed.TimestampImpl as RealmInstantImpl
+import unnamed.MutableIntValue as RealmMutableInt
 import unnamed.RealmObject
-import unnamed.RealmObjectCompanion
+import unnamed.ObjectState as RealmObjectCompanion
 import unnamed.RealmObjectFactory
-import unnamed.ShareHelper
-import unnamed.StringBuilders
+import unnamed.ValueConverters as ShareHelper
+import unnamed.BufferFactory as StringBuilders
 import unnamed.TagColorProperty
 import unnamed.TagCreatedProperty
 import unnamed.TagIdProperty
@@ -54,9 +55,9 @@ import unnamed.TagLastChangedOnServerProperty
 import unnamed.TagNameDictionaryProperty
 import unnamed.TagRealmLastChangedProperty
 import unnamed.TagSchemaInfo
-import unnamed.TimestampUtils
-import unnamed.UuidBase
-import unnamed.UuidWrapper
+import unnamed.RealmValues as TimestampUtils
+import unnamed.UuidValueImpl as UuidBase
+import unnamed.UuidValue as UuidWrapper
 import unnamed.WorkTask
 
 /**
@@ -76,7 +77,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
             // Keys here, the names in buildClassInfo and the strings passed to getProperty in the
             // accessors must stay identical, or lookups by name stop matching columns.
             MapCopyUtils.mapOf(
-                ObjectPair("id", ObjectPair(String::class, TagIdProperty)),
+                ObjectPair("id", ObjectPair(String::class, TagIdProperty.ID)),
                 ObjectPair("nameDictionary", ObjectPair(
                     String::class,
                     TagNameDictionaryProperty
@@ -90,7 +91,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
                 )),
                 ObjectPair("lastChanged", ObjectPair(
                     DateHolder::class,
-                    TagRealmLastChangedProperty
+                    TagRealmLastChangedProperty.LAST_CHANGED
                 )),
                 ObjectPair("lastChangedOnServer", ObjectPair(
                     DateHolder::class,
@@ -121,7 +122,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
 
         override fun buildClassInfo(): RealmClassImpl {
             // Taken on every call, so each descriptor built carries its own build time.
-            val timestamp = TimestampUtils.now()
+            val timestamp = TimestampUtils.defaultClassKey()
             val classDef = ClassDescriptor(
                 TABLE_NAME,
                 "id",
@@ -193,7 +194,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
 
     private var id: String = ""
     // Updatable
-    private var nameDictionary: ExtendedMap = AppHelpers2.combineAll()
+    private var nameDictionary: ExtendedMap<String?> = DictionaryFactory.emptyDictionary()
     // Updatable
     var isGlobal: Boolean = false
         get() {
@@ -333,7 +334,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
             holder.finish()
         }
     // Updatable
-    var created: DateHolder? = RealmInstantConverter.fromDate(Date())
+    var created: DateHolder? = InstantDates.toInstant(Date())
         get() {
             val obj = realmObject
             if (obj == null) {
@@ -343,7 +344,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
             val key = clazz.getProperty("created").columnKey
             val ptr = obj.pointer
             val value = readValue(ptr, key)
-            return if (value != null) RealmInstantImpl(TimestampUtils.fromRealmValue(value)) else null
+            return if (value != null) RealmInstantImpl(TimestampUtils.timestampOf(value)) else null
         }
         set(value) {
             val obj = realmObject
@@ -364,7 +365,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
             val key = clazz.getProperty("lastChanged").columnKey
             val ptr = obj.pointer
             val value = readValue(ptr, key)
-            return if (value != null) RealmInstantImpl(TimestampUtils.fromRealmValue(value)) else null
+            return if (value != null) RealmInstantImpl(TimestampUtils.timestampOf(value)) else null
         }
         set(value) {
             val obj = realmObject
@@ -424,10 +425,10 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
     fun getNameDictionary() = getNameDictionaryManaged().mapValues { entry ->
         entry.value as String? ?: ""
     }
-    fun getNameDictionaryManaged(): ExtendedMap {
+    fun getNameDictionaryManaged(): ExtendedMap<String?> {
         // Unmanaged objects get the backing map itself, not a copy.
         val obj = realmObject ?: return nameDictionary
-        val dstType: KClass<*> = String::class
+        val dstType = String::class
         val embeddedClassInfo = RealmClassLookup.findClassInfo(dstType)
         val prop = obj.classSchema.getProperty("nameDictionary")
 
@@ -435,8 +436,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
         // schema decides between embedded and plain objects; otherwise String is not
         // ManagedObject, so PRIMITIVE is used.
         val kind = if (embeddedClassInfo != null) {
-            val realm = obj.realm
-            val embeddedSchemaSchema = realm.schemaRegistry().findByKey(prop.index)
+            val embeddedSchemaSchema = obj.owner.schemaMetadata().getClass(prop.linkTarget)!!
             if (embeddedSchemaSchema.isEmbedded) ObjectKind.EMBEDDED_OBJECT else ObjectKind.REALM_OBJECT
         } else {
             if (dstType == ManagedObject::class) {
@@ -445,7 +445,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
                 ObjectKind.PRIMITIVE
             }
         }
-        return RealmObjectFactory.createManagedMap(obj, prop, dstType, kind, false)
+        return ManagedCollections.managedDictionary(obj, prop, dstType, kind, false)
     }
     fun setLastChangedOnServer(value: DateHolder?) {
         val obj = realmObject
@@ -535,7 +535,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
                 setValue(ptr, key, realmValue)
             }
             is Decimal128 -> {
-                val realmValue = holder.decimalValue(value)
+                val realmValue = holder.timestampValue(value)
                 setValue(ptr, key, realmValue)
             }
             is Float -> {
@@ -551,7 +551,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
                 setValue(ptr, key, realmValue)
             }
             is ObjectIdWrapper -> {
-                val realmValue = converter.toObjectIdValue(value.bytes())
+                val realmValue = converter.toObjectIdValue(value.toBytes())
                 setValue(ptr, key, realmValue)
             }
             is UuidWrapper -> {
@@ -569,7 +569,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
             else -> {
                 // callbackCodes is read at indexes 0 to 3, so it must hold at least four entries.
                 if (value is ManagedObject) {
-                    ObjectCopier.copy(holder, value, ColumnCallback(obj, key, callbackCodes[0]),
+                    ObjectCopier.write(holder, value, ColumnCallback(obj, key, callbackCodes[0]),
                         MapCallback(obj, key, cache, callbackCodes[1]),
                         ObjectCallback(obj, key, value, cache, callbackCodes[2]),
                         ObjectCallback(obj, key, value, cache, callbackCodes[3]))
@@ -598,7 +598,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
     }
 
     private fun throwIllegalArgument(message: String) {
-        MultiTypeDispatcher.fail(message)
+        MultiTypeDispatcher.throwIllegalArgument(message)
     }
 
     override fun toString(): String = RealmObjectFactory.toDebugString(this)

@@ -4,6 +4,9 @@ package io.sydarix.data.folders
 
 import io.github.xilinjia.krdb.internal.interop.realm_value_t
 import io.github.xilinjia.krdb.internal.interop.realmcJNI
+import io.github.xilinjia.krdb.ext.realmDictionaryOf
+import io.github.xilinjia.krdb.ext.realmListOf
+import io.github.xilinjia.krdb.types.RealmDictionary
 import io.github.xilinjia.krdb.types.RealmInstant
 import io.sydarix.data.exercises.ExerciseRealm
 import io.sydarix.data.exercises.TagRealm
@@ -11,47 +14,44 @@ import io.sydarix.data.workouts.WorkoutRealm
 import java.util.Date
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
+import org.mongodb.kbson.BsonDecimal128
 import unnamed.Allocators
 import unnamed.AnyValue
-import unnamed.AnyValueCallback
-import unnamed.AnyValueCollectionCallback
-import unnamed.AnyValueMapCallback
-import unnamed.AnyValueWriter
-import unnamed.AppHelpers2
-import unnamed.BaseModel
-import unnamed.BsonDecimal128
-import unnamed.ClassInfo
-import unnamed.ClassSchemaInfo
+import unnamed.AnyPrimitiveSetter as AnyValueCallback
+import unnamed.AnyCollectionSetter as AnyValueCollectionCallback
+import unnamed.AnyObjectSetter as AnyValueMapCallback
+import unnamed.AnyValueTransport as AnyValueWriter
+import unnamed.BaseObject as BaseModel
+import unnamed.RealmClassInfo as ClassInfo
+import unnamed.ClassSpec as ClassSchemaInfo
 import unnamed.CollectionType
-import unnamed.CommonUtils
-import unnamed.DateUtils2
+import unnamed.InstantDates as DateUtils2
 import unnamed.Errors
 import unnamed.Folder
-import unnamed.FolderType
-import unnamed.InteropUtils
-import unnamed.ItemKind
-import unnamed.ManagedList
+import unnamed.ItemKind as FolderType
+import unnamed.RealmValues as InteropUtils
+import unnamed.ElementKind as ItemKind
+import unnamed.ManagedPersistedList as ManagedList
 import unnamed.ManagedObject
 import unnamed.ObjectHandle
-import unnamed.ObjectHelper
+import unnamed.ManagedCollections as ObjectHelper
 import unnamed.ObjectIdValue
-import unnamed.ObjectIds
-import unnamed.ObjectStates
+import unnamed.ObjectKeys as ObjectIds
+import unnamed.RealmObjects as ObjectStates
 import unnamed.ObjectType
-import unnamed.PropertyId
-import unnamed.PropertySchemaInfos
+import unnamed.PropertyKey as PropertyId
+import unnamed.PropertyInfos as PropertySchemaInfos
 import unnamed.PropertyType
 import unnamed.RealmClassImpl
 import unnamed.RealmClassLookup
-import unnamed.RealmDictionary
-import unnamed.RealmInstantImpl
+import unnamed.TimestampImpl as RealmInstantImpl
 import unnamed.RealmList
-import unnamed.RealmMutableInt
+import unnamed.MutableIntValue as RealmMutableInt
 import unnamed.RealmObjectRef
-import unnamed.RealmTransaction
+import unnamed.LocalStore as RealmTransaction
 import unnamed.StringUtils
-import unnamed.TimestampValue
-import unnamed.TransportFactory
+import unnamed.Timestamp as TimestampValue
+import unnamed.ValueConverters as TransportFactory
 import unnamed.UpdatePolicy
 import unnamed.UuidValue
 import unnamed.UuidValueImpl
@@ -63,7 +63,9 @@ import unnamed.ValueAllocator
  * storage and the backing fields are no longer read.
  */
 class FolderRealm() : ManagedObject, RealmObjectRef {
-    override var realmAccessor: ObjectHandle? = null
+    @JvmField var realmAccessor: ObjectHandle? = null
+    override fun getObjectRef(): ObjectHandle? = realmAccessor
+    override fun setObjectRef(ref: ObjectHandle?) { realmAccessor = ref }
 
     /**
      * Every construction generates a new id. The secondary constructor then overwrites it with the
@@ -115,18 +117,18 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
             allocator.free()
         }
 
-    val _nameDictionary: RealmDictionary<String?> = AppHelpers2.emptyMap()
+    val _nameDictionary: RealmDictionary<String?> = realmDictionaryOf()
         get() {
             val handle = realmAccessor ?: return field
             // The item kind depends on whether String has a registered class. Only a registered
             // class consults the schema's link target to choose between object and embedded.
-            val kClass: KClass<*> = String::class
+            val kClass = String::class
             val companion = RealmClassLookup.find(kClass)
             val property = handle.metadata.property("nameDictionary")
             val kind = if (companion == null) {
                 if (kClass == AnyValue::class) ItemKind.REALM_ANY else ItemKind.PRIMITIVE
             } else {
-                val target = handle.owner.schemaMetadata().classFor(property.linkTarget)!!
+                val target = handle.owner.schemaMetadata().getClass(property.linkTarget)!!
                 if (!target.isEmbedded) ItemKind.REALM_OBJECT else ItemKind.EMBEDDED_OBJECT
             }
             // On a managed object each read returns a dictionary over native storage, not the
@@ -533,7 +535,7 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
      * Each instance takes the current time when it is constructed, whichever constructor or
      * newInstance creates it.
      */
-    var _created: RealmInstant? = DateUtils2.fromDate(Date())
+    var _created: RealmInstant? = DateUtils2.toInstant(Date())
         get() {
             val handle = realmAccessor ?: return field
             val key = handle.metadata.property("created").key
@@ -638,10 +640,10 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
             allocator.free()
         }
 
-    var measurement: RealmList<ExerciseRealm> = CommonUtils.emptyList(arrayOf<ExerciseRealm>())
+    var measurement: RealmList<ExerciseRealm> = realmListOf()
         get() {
             val handle = realmAccessor ?: return field
-            val kClass: KClass<*> = ExerciseRealm::class
+            val kClass = ExerciseRealm::class
             val companion = RealmClassLookup.find(kClass)
             val kind = if (companion == null) {
                 if (kClass == AnyValue::class) ItemKind.REALM_ANY else ItemKind.PRIMITIVE
@@ -657,7 +659,7 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
                 return
             }
             val cache = LinkedHashMap<Any?, Any?>()
-            val kClass: KClass<*> = ExerciseRealm::class
+            val kClass = ExerciseRealm::class
             val companion = RealmClassLookup.find(kClass)
             val kind = if (companion == null) {
                 if (kClass == AnyValue::class) ItemKind.REALM_ANY else ItemKind.PRIMITIVE
@@ -677,10 +679,10 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
             list.operator.insertAll(list.size, value, UpdatePolicy.ALL, cache)
         }
 
-    var template: RealmList<WorkoutRealm> = CommonUtils.emptyList(arrayOf<WorkoutRealm>())
+    var template: RealmList<WorkoutRealm> = realmListOf()
         get() {
             val handle = realmAccessor ?: return field
-            val kClass: KClass<*> = WorkoutRealm::class
+            val kClass = WorkoutRealm::class
             val companion = RealmClassLookup.find(kClass)
             val kind = if (companion == null) {
                 if (kClass == AnyValue::class) ItemKind.REALM_ANY else ItemKind.PRIMITIVE
@@ -694,7 +696,7 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
                 return
             }
             val cache = LinkedHashMap<Any?, Any?>()
-            val kClass: KClass<*> = WorkoutRealm::class
+            val kClass = WorkoutRealm::class
             val companion = RealmClassLookup.find(kClass)
             val kind = if (companion == null) {
                 if (kClass == AnyValue::class) ItemKind.REALM_ANY else ItemKind.PRIMITIVE
@@ -709,10 +711,10 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
             list.operator.insertAll(list.size, value, UpdatePolicy.ALL, cache)
         }
 
-    var tag: RealmList<TagRealm> = CommonUtils.emptyList(arrayOf<TagRealm>())
+    var tag: RealmList<TagRealm> = realmListOf()
         get() {
             val handle = realmAccessor ?: return field
-            val kClass: KClass<*> = TagRealm::class
+            val kClass = TagRealm::class
             val companion = RealmClassLookup.find(kClass)
             val kind = if (companion == null) {
                 if (kClass == AnyValue::class) ItemKind.REALM_ANY else ItemKind.PRIMITIVE
@@ -726,7 +728,7 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
                 return
             }
             val cache = LinkedHashMap<Any?, Any?>()
-            val kClass: KClass<*> = TagRealm::class
+            val kClass = TagRealm::class
             val companion = RealmClassLookup.find(kClass)
             val kind = if (companion == null) {
                 if (kClass == AnyValue::class) ItemKind.REALM_ANY else ItemKind.PRIMITIVE
@@ -815,18 +817,18 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
      * lastChangedOnServer and the three lists are left unchanged.
      */
     fun update(folder: Folder) {
-        val names = folder.names
+        val names = folder.name
         // The dictionary is cleared before putAll, so names missing from folder.names are removed
         // rather than kept.
         _nameDictionary.clear()
         _nameDictionary.putAll(names)
         index = folder.index
         collapsed = folder.collapsed
-        isHidden = folder.hidden
-        isGlobal = folder.global
+        isHidden = folder.isHidden
+        isGlobal = folder.isGlobal
         val createdDate = folder.created
         // A null creation date in folder overwrites any stored created value with null.
-        _created = if (createdDate != null) DateUtils2.fromDate(createdDate) else null
+        _created = if (createdDate != null) DateUtils2.toInstant(createdDate) else null
     }
 
     fun setType(type: FolderType) {
@@ -847,7 +849,7 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
             // managed. Managed instances are equal only when their versions match, so the same row
             // read at two versions compares unequal.
             if (ObjectStates.isManaged(other) && ObjectStates.versionOf(this) == ObjectStates.versionOf(other)) {
-                return ObjectIds.idOf(this) == ObjectIds.idOf(other)
+                return ObjectIds.keyOf(this) == ObjectIds.keyOf(other)
             }
         }
         return false
@@ -862,11 +864,11 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
     }
 
     companion object : ClassInfo {
-        override fun kClass(): KClass<*> {
+        override fun modelClass(): KClass<*> {
             return realmClass
         }
 
-        override fun name(): String {
+        override fun tableName(): String {
             return className
         }
 
@@ -874,12 +876,12 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
             return propertyTypes
         }
 
-        override fun kind(): ObjectType {
+        override fun policy(): ObjectType {
             return objectType
         }
 
-        override fun schema(): RealmClassImpl {
-            val key = InteropUtils.invalidKey()
+        override fun buildSchema(): RealmClassImpl {
+            val key = InteropUtils.defaultClassKey()
             // The primary key name "id" here has to agree with primaryKey() and with the "id"
             // property flagged as primary key below.
             val info = ClassSchemaInfo("Folder", "id", 13L, 0L, key, 0)
@@ -958,12 +960,12 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
         }
 
         val schemaInfo: KMutableProperty1<FolderRealm, String> = FolderRealm::id
-        val className: String = "Folder"
+        override val className: String = "Folder"
         /**
          * Keys are the stored property names, not the Kotlin ones. For example, "type" maps to
          * typeString and "lastChanged" maps to _lastChanged.
          */
-        val propertyTypes: Map<String, Any> = mapOf(
+        override val propertyTypes: Map<String, Any> = mapOf(
             "id" to (String::class to FolderRealm::id),
             "nameDictionary" to (String::class to FolderRealm::_nameDictionary),
             "index" to (Int::class to FolderRealm::index),
@@ -978,7 +980,7 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
             "tag" to (TagRealm::class to FolderRealm::tag),
             "type" to (String::class to FolderRealm::typeString)
         )
-        val objectType: ObjectType = ObjectType.STANDARD
-        val realmClass: KClass<FolderRealm> = FolderRealm::class
+        override val objectType: ObjectType = ObjectType.STANDARD
+        override val realmClass: KClass<FolderRealm> = FolderRealm::class
     }
 }

@@ -6,24 +6,24 @@ import io.github.xilinjia.krdb.internal.interop.realm_value_t
 import io.github.xilinjia.krdb.internal.interop.realmcJNI
 import unnamed.Allocators
 import unnamed.AutoRenewingProperty
-import unnamed.BsonDecimal128
+import org.mongodb.kbson.BsonDecimal128
 import unnamed.CollectionType
-import unnamed.DateHolder
+import io.github.xilinjia.krdb.types.RealmInstant as DateHolder
 import unnamed.EndTimeProperty
-import unnamed.KClass
-import unnamed.ManagedDispatch
-import unnamed.ManagedObject
+import kotlin.reflect.KClass
+import unnamed.AnyValueTransport as ManagedDispatch
+import unnamed.AnyValue as ManagedObject
 import unnamed.ManagedObjectWrapper
-import unnamed.MapBuilders
-import unnamed.MapSetter
+import unnamed.MapCopyUtils as MapBuilders
+import unnamed.AnyObjectSetter as MapSetter
 import unnamed.Marker
-import unnamed.MemTrackingAllocator
-import unnamed.MultiTypeDispatcher
+import unnamed.ArgsBuffer as MemTrackingAllocator
+import unnamed.Assertions as MultiTypeDispatcher
 import unnamed.MutableSource
 import unnamed.ObjectIdValue
 import unnamed.ObjectPair
 import unnamed.ObjectRef
-import unnamed.ObjectSetter
+import unnamed.AnyPrimitiveSetter as ObjectSetter
 import unnamed.ObjectType
 import unnamed.PaymentStateProperty
 import unnamed.PrimaryKeyRef
@@ -32,23 +32,22 @@ import unnamed.PropertyType
 import unnamed.PurchaseIdProperty
 import unnamed.RealmClassImpl
 import unnamed.RealmClassInfo
-import unnamed.RealmDecimal
-import unnamed.RealmInstantImpl
-import unnamed.RealmInstantUtils
-import unnamed.RealmMutableInt
+import unnamed.Decimal128Value as RealmDecimal
+import unnamed.TimestampImpl as RealmInstantImpl
+import unnamed.RealmValues as RealmInstantUtils
+import unnamed.MutableIntValue as RealmMutableInt
 import unnamed.RealmObjectFactory
-import unnamed.RealmObjectState
-import unnamed.RealmUtil
-import unnamed.ReflectionHolder
+import unnamed.ObjectState as RealmObjectState
+import unnamed.ManagedCollections as RealmUtil
 import unnamed.SkuProperty
 import unnamed.SourceProperty
 import unnamed.StartTimeProperty
-import unnamed.TableInfo
-import unnamed.TransportHelper
+import unnamed.ClassSpec as TableInfo
+import unnamed.ValueConverters as TransportHelper
 import unnamed.Unreachable
-import unnamed.UuidBase
+import unnamed.UuidValueImpl as UuidBase
 import unnamed.UuidValue
-import unnamed.ValueSetter
+import unnamed.AnyCollectionSetter as ValueSetter
 import unnamed.WorkTask
 
 /**
@@ -61,7 +60,7 @@ class UserPurchaseRealm : Marker, ManagedObjectWrapper {
     companion object: RealmClassInfo {
         override val kClass: KClass<UserPurchaseRealm>
         override val tableName: String = "UserPurchase"
-        override val propertyMap: Map<String, ObjectPair<*, *>>
+        override val propertyTypes: Map<*, *>
         /**
          * The class is registered as EMBEDDED. Its rows are reached through an owning object
          * rather than queried as a top-level table.
@@ -69,19 +68,18 @@ class UserPurchaseRealm : Marker, ManagedObjectWrapper {
         override val objectType: ObjectType = ObjectType.EMBEDDED
 
         init {
-            val reflection = ReflectionHolder.factory
-            kClass = reflection.classOf(UserPurchaseRealm::class.java)
+            kClass = UserPurchaseRealm::class
             // The map keys must match the names given to PropertyFactory.create in buildSchema,
             // since the accessors look up columns by these same strings.
-            propertyMap = MapBuilders.toMap(
-                arrayOf<ObjectPair<*, *>>(
-                    ObjectPair("purchaseId", ObjectPair(reflection.classOf(String::class.java), PurchaseIdProperty.purchaseIdProperty)), // 0
-                    ObjectPair("sku", ObjectPair(reflection.classOf(String::class.java), SkuProperty.skuProperty)), // 1
-                    ObjectPair("startTime", ObjectPair(reflection.classOf(DateHolder::class.java), StartTimeProperty.startTimeProperty)), // 2
-                    ObjectPair("endTime", ObjectPair(reflection.classOf(DateHolder::class.java), EndTimeProperty.endTimeProperty)), // 3
-                    ObjectPair("autoRenewing", ObjectPair(reflection.classOf(Boolean::class.java), AutoRenewingProperty.autoRenewingProperty)), // 4
-                    ObjectPair("source", ObjectPair(reflection.classOf(String::class.java), SourceProperty.sourceProperty)), // 5
-                    ObjectPair("paymentState", ObjectPair(reflection.classOf(String::class.java), PaymentStateProperty.paymentStateProperty)) // 6
+            propertyTypes = MapBuilders.toMap(
+                arrayOf(
+                    ObjectPair("purchaseId", ObjectPair(String::class, PurchaseIdProperty.purchaseIdProperty)), // 0
+                    ObjectPair("sku", ObjectPair(String::class, SkuProperty.skuProperty)), // 1
+                    ObjectPair("startTime", ObjectPair(DateHolder::class, StartTimeProperty.startTimeProperty)), // 2
+                    ObjectPair("endTime", ObjectPair(DateHolder::class, EndTimeProperty.endTimeProperty)), // 3
+                    ObjectPair("autoRenewing", ObjectPair(Boolean::class, AutoRenewingProperty.INSTANCE)), // 4
+                    ObjectPair("source", ObjectPair(String::class, SourceProperty.sourceProperty)), // 5
+                    ObjectPair("paymentState", ObjectPair(String::class, PaymentStateProperty.paymentStateProperty)) // 6
                 )
             )
         }
@@ -138,7 +136,13 @@ class UserPurchaseRealm : Marker, ManagedObjectWrapper {
      * A null realmObject marks an unmanaged instance. Assigning it switches all seven accessors
      * from backing fields to the native object.
      */
-    override var realmObject: ObjectRef? = null
+    private var realmObject: ObjectRef? = null
+    override fun setRealmObject(id: ObjectRef?) {
+        this.realmObject = id
+    }
+    override fun getRealmObject(): ObjectRef? {
+        return realmObject
+    }
 
     var purchaseId: String? = null
         get() {

@@ -12,48 +12,48 @@ import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
 import unnamed.Allocators
 import unnamed.AnyValue
-import unnamed.AnyValueDispatch
+import unnamed.AnyValueTransport as AnyValueDispatch
 import unnamed.BaseObject
-import unnamed.ClassDescriptor
+import unnamed.ClassSpec as ClassDescriptor
 import unnamed.ClassSchema
 import unnamed.CollectionKind
-import unnamed.CollectionSetter
-import unnamed.CompanionLookup
-import unnamed.DecimalValue
+import unnamed.AnyCollectionSetter as CollectionSetter
+import unnamed.CompanionRegistry as CompanionLookup
+import unnamed.Decimal128Value as DecimalValue
 import unnamed.ElementKind
 import unnamed.EntryFilter
-import unnamed.EpochTimestamp
-import unnamed.ErrorHelper
-import unnamed.InstantConversions
-import unnamed.InstantValue
-import unnamed.InteropValues
+import io.github.xilinjia.krdb.types.RealmInstant as EpochTimestamp
+import unnamed.Assertions as ErrorHelper
+import unnamed.InstantDates as InstantConversions
+import unnamed.TimestampImpl as InstantValue
+import unnamed.RealmValues as InteropValues
 import unnamed.JsonProvider
-import unnamed.ManagedLists
+import unnamed.RealmCollections as ManagedLists
 import unnamed.ManagedObject
 import unnamed.ManagedSets
 import unnamed.MutableIntValue
-import unnamed.ObjectAccess
+import unnamed.ManagedCollections as ObjectAccess
 import unnamed.ObjectHandle
 import unnamed.ObjectIdValue
 import unnamed.ObjectKind
 import unnamed.ObjectMapping
-import unnamed.ObjectSetter
-import unnamed.ObjectState
-import unnamed.PersistentList
-import unnamed.PersistentModel
+import unnamed.AnyObjectSetter as ObjectSetter
+import unnamed.RealmObjects as ObjectState
+import unnamed.PersistedList as PersistentList
+import unnamed.ManagedObjectWrapper as PersistentModel
 import unnamed.PersistentSet
 import unnamed.PredicateAdapter
 import unnamed.PropertyInfos
-import unnamed.PropertyKind
+import unnamed.PropertyType as PropertyKind
 import unnamed.RealmClassInfo
-import unnamed.TransportAllocator
-import unnamed.TransportFactory
-import unnamed.TypeHolder
-import unnamed.UpdateMode
+import unnamed.ArgsBuffer as TransportAllocator
+import unnamed.ValueConverters as TransportFactory
+import com.google.gson.reflect.TypeToken
+import unnamed.UpdatePolicy as UpdateMode
 import unnamed.UserPreferences
 import unnamed.UuidValue
 import unnamed.UuidValueImpl
-import unnamed.ValueSetter
+import unnamed.AnyPrimitiveSetter as ValueSetter
 
 // Unmanaged instances keep their values in the backing fields; managed ones read and write
 // through the attached object handle.
@@ -75,7 +75,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("id").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             // A transport of type 0 holds no value.
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val text: String? = if (result != null) {
@@ -115,7 +115,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val transport = allocator.stringTransport(value)
             // The trailing false is the native call's is-default flag, so this write counts as an
             // explicit value.
-            realmcJNI.realm_set_value(objRef.objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+            realmcJNI.realm_set_value(objRef.objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             allocator.free()
         }
 
@@ -128,7 +128,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("created").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 // A new InstantValue is built on every read, so two reads never return the same
@@ -157,7 +157,7 @@ class UserRealm : PersistentModel, ManagedObject {
             // Handed only to the ObjectSetter and the CollectionSetters on the AnyValue path. A
             // new map is made for every write, so nothing recorded during one assignment is
             // visible to the next.
-            val cache = LinkedHashMap<BaseObject, BaseObject>()
+            val cache = LinkedHashMap<Any?, Any?>()
             val allocator = TransportAllocator(28.toByte())
             val boxed: Any? = value
             // Branches are tried top to bottom and the first matching type wins. Reordering them
@@ -165,55 +165,55 @@ class UserRealm : PersistentModel, ManagedObject {
             when (boxed) {
                 null -> {
                     val transport = allocator.nullTransport()
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is String -> {
                     val transport = allocator.stringTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ByteArray -> {
                     val transport = allocator.bytesTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Long -> {
                     val transport = allocator.longTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Boolean -> {
                     val transport = allocator.booleanTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is EpochTimestamp -> {
                     val transport = allocator.timestampTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Float -> {
                     val transport = allocator.floatTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Double -> {
                     val transport = allocator.doubleTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is DecimalValue -> {
                     val transport = allocator.decimalTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectIdValue -> {
                     val transport = transportFactory.objectIdTransport(boxed.toBytes())
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is UuidValue -> {
                     val transport = transportFactory.uuidTransport((boxed as UuidValueImpl).bytes)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectHandle -> {
                     val transport = allocator.objectTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
                     val transport = allocator.longTransport(0L)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
                     // A value that matched no branch above and is not an AnyValue is reported
@@ -250,7 +250,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("statisticsDate").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 return InstantValue(InteropValues.timestampOf(result))
@@ -274,61 +274,61 @@ class UserRealm : PersistentModel, ManagedObject {
                 ErrorHelper.fail("Cannot update primary key property '${objRef.className}.$primaryKeyName'")
                 return
             }
-            val cache = LinkedHashMap<BaseObject, BaseObject>()
+            val cache = LinkedHashMap<Any?, Any?>()
             val allocator = TransportAllocator(28.toByte())
             val boxed: Any? = value
             when (boxed) {
                 null -> {
                     val transport = allocator.nullTransport()
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is String -> {
                     val transport = allocator.stringTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ByteArray -> {
                     val transport = allocator.bytesTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Long -> {
                     val transport = allocator.longTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Boolean -> {
                     val transport = allocator.booleanTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is EpochTimestamp -> {
                     val transport = allocator.timestampTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Float -> {
                     val transport = allocator.floatTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Double -> {
                     val transport = allocator.doubleTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is DecimalValue -> {
                     val transport = allocator.decimalTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectIdValue -> {
                     val transport = transportFactory.objectIdTransport(boxed.toBytes())
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is UuidValue -> {
                     val transport = transportFactory.uuidTransport((boxed as UuidValueImpl).bytes)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectHandle -> {
                     val transport = allocator.objectTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
                     val transport = allocator.longTransport(0L)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
                     if (boxed !is AnyValue) {
@@ -359,7 +359,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("lastChanged").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 return InstantValue(InteropValues.timestampOf(result))
@@ -383,61 +383,61 @@ class UserRealm : PersistentModel, ManagedObject {
                 ErrorHelper.fail("Cannot update primary key property '${objRef.className}.$primaryKeyName'")
                 return
             }
-            val cache = LinkedHashMap<BaseObject, BaseObject>()
+            val cache = LinkedHashMap<Any?, Any?>()
             val allocator = TransportAllocator(28.toByte())
             val boxed: Any? = value
             when (boxed) {
                 null -> {
                     val transport = allocator.nullTransport()
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is String -> {
                     val transport = allocator.stringTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ByteArray -> {
                     val transport = allocator.bytesTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Long -> {
                     val transport = allocator.longTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Boolean -> {
                     val transport = allocator.booleanTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is EpochTimestamp -> {
                     val transport = allocator.timestampTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Float -> {
                     val transport = allocator.floatTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Double -> {
                     val transport = allocator.doubleTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is DecimalValue -> {
                     val transport = allocator.decimalTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectIdValue -> {
                     val transport = transportFactory.objectIdTransport(boxed.toBytes())
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is UuidValue -> {
                     val transport = transportFactory.uuidTransport((boxed as UuidValueImpl).bytes)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectHandle -> {
                     val transport = allocator.objectTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
                     val transport = allocator.longTransport(0L)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
                     if (boxed !is AnyValue) {
@@ -466,7 +466,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("lastChangedOnServer").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 return InstantValue(InteropValues.timestampOf(result))
@@ -490,61 +490,61 @@ class UserRealm : PersistentModel, ManagedObject {
                 ErrorHelper.fail("Cannot update primary key property '${objRef.className}.$primaryKeyName'")
                 return
             }
-            val cache = LinkedHashMap<BaseObject, BaseObject>()
+            val cache = LinkedHashMap<Any?, Any?>()
             val allocator = TransportAllocator(28.toByte())
             val boxed: Any? = value
             when (boxed) {
                 null -> {
                     val transport = allocator.nullTransport()
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is String -> {
                     val transport = allocator.stringTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ByteArray -> {
                     val transport = allocator.bytesTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Long -> {
                     val transport = allocator.longTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Boolean -> {
                     val transport = allocator.booleanTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is EpochTimestamp -> {
                     val transport = allocator.timestampTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Float -> {
                     val transport = allocator.floatTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Double -> {
                     val transport = allocator.doubleTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is DecimalValue -> {
                     val transport = allocator.decimalTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectIdValue -> {
                     val transport = transportFactory.objectIdTransport(boxed.toBytes())
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is UuidValue -> {
                     val transport = transportFactory.uuidTransport((boxed as UuidValueImpl).bytes)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectHandle -> {
                     val transport = allocator.objectTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
                     val transport = allocator.longTransport(0L)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
                     if (boxed !is AnyValue) {
@@ -573,7 +573,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("lastLaunchedBuild").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val number: Long? = if (result != null) realmcJNI.realm_value_t_integer_get(result.swigCPtr, result) else null
             // toInt keeps the low 32 bits, so a stored 4294967297 reads back as 1 and a stored
@@ -603,10 +603,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if ((boxed as Any) is ByteArray) {
                 val transport = allocator.bytesTransport(boxed as ByteArray)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.longTransport(boxed)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -619,7 +619,7 @@ class UserRealm : PersistentModel, ManagedObject {
     val upgrades: PersistentSet<String> = ManagedSets.newSet<String>()
         get() {
             val objRef = realmObject ?: return field
-            val elementClass: KClass<*> = String::class
+            val elementClass = String::class
             // The element kind is worked out on every read. A class with no companion is
             // PRIMITIVE, or REALM_ANY if it is AnyValue; a class with a companion is REALM_OBJECT.
             // Unlike purchases, this check never yields an embedded kind.
@@ -640,7 +640,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("proExpirationDate").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 return InstantValue(InteropValues.timestampOf(result))
@@ -664,61 +664,61 @@ class UserRealm : PersistentModel, ManagedObject {
                 ErrorHelper.fail("Cannot update primary key property '${objRef.className}.$primaryKeyName'")
                 return
             }
-            val cache = LinkedHashMap<BaseObject, BaseObject>()
+            val cache = LinkedHashMap<Any?, Any?>()
             val allocator = TransportAllocator(28.toByte())
             val boxed: Any? = value
             when (boxed) {
                 null -> {
                     val transport = allocator.nullTransport()
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is String -> {
                     val transport = allocator.stringTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ByteArray -> {
                     val transport = allocator.bytesTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Long -> {
                     val transport = allocator.longTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Boolean -> {
                     val transport = allocator.booleanTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is EpochTimestamp -> {
                     val transport = allocator.timestampTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Float -> {
                     val transport = allocator.floatTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Double -> {
                     val transport = allocator.doubleTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is DecimalValue -> {
                     val transport = allocator.decimalTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectIdValue -> {
                     val transport = transportFactory.objectIdTransport(boxed.toBytes())
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is UuidValue -> {
                     val transport = transportFactory.uuidTransport((boxed as UuidValueImpl).bytes)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectHandle -> {
                     val transport = allocator.objectTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
                     val transport = allocator.longTransport(0L)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
                     if (boxed !is AnyValue) {
@@ -747,7 +747,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("mattExpirationDate").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 return InstantValue(InteropValues.timestampOf(result))
@@ -771,61 +771,61 @@ class UserRealm : PersistentModel, ManagedObject {
                 ErrorHelper.fail("Cannot update primary key property '${objRef.className}.$primaryKeyName'")
                 return
             }
-            val cache = LinkedHashMap<BaseObject, BaseObject>()
+            val cache = LinkedHashMap<Any?, Any?>()
             val allocator = TransportAllocator(28.toByte())
             val boxed: Any? = value
             when (boxed) {
                 null -> {
                     val transport = allocator.nullTransport()
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is String -> {
                     val transport = allocator.stringTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ByteArray -> {
                     val transport = allocator.bytesTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Long -> {
                     val transport = allocator.longTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Boolean -> {
                     val transport = allocator.booleanTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is EpochTimestamp -> {
                     val transport = allocator.timestampTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Float -> {
                     val transport = allocator.floatTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is Double -> {
                     val transport = allocator.doubleTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is DecimalValue -> {
                     val transport = allocator.decimalTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectIdValue -> {
                     val transport = transportFactory.objectIdTransport(boxed.toBytes())
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is UuidValue -> {
                     val transport = transportFactory.uuidTransport((boxed as UuidValueImpl).bytes)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is ObjectHandle -> {
                     val transport = allocator.objectTransport(boxed)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
                     val transport = allocator.longTransport(0L)
-                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                    realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
                     if (boxed !is AnyValue) {
@@ -855,7 +855,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("name").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 val text: String = realmcJNI.realm_value_t_string_get(result.swigCPtr, result)
@@ -882,10 +882,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if (value == null) {
                 val transport = allocator.nullTransport()
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.stringTransport(value)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -896,7 +896,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("username").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 val text: String = realmcJNI.realm_value_t_string_get(result.swigCPtr, result)
@@ -923,10 +923,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if (value == null) {
                 val transport = allocator.nullTransport()
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.stringTransport(value)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -937,7 +937,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("email").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 val text: String = realmcJNI.realm_value_t_string_get(result.swigCPtr, result)
@@ -964,10 +964,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if (value == null) {
                 val transport = allocator.nullTransport()
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.stringTransport(value)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -982,7 +982,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("emailVerified").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val flag: Boolean? = if (result != null) realmcJNI.realm_value_t__boolean_get(result.swigCPtr, result) else null
             return flag!!
@@ -1007,10 +1007,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if ((boxed as Any) is ByteArray) {
                 val transport = allocator.bytesTransport(boxed as ByteArray)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.booleanTransport(boxed)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1021,7 +1021,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("avatar").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 val text: String = realmcJNI.realm_value_t_string_get(result.swigCPtr, result)
@@ -1048,10 +1048,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if (value == null) {
                 val transport = allocator.nullTransport()
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.stringTransport(value)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1060,17 +1060,17 @@ class UserRealm : PersistentModel, ManagedObject {
      * Declared as a val. While managed, each read returns a list backed by storage, and objects
      * added to this field before attaching are not visible through it.
      */
-    val purchases: PersistentList<UserPurchaseRealm> = ManagedLists.newList<UserPurchaseRealm>()
+    val purchases: PersistentList<UserPurchaseRealm> = ManagedLists.listOf<UserPurchaseRealm>()
         get() {
             val objRef = realmObject ?: return field
-            val elementClass: KClass<*> = UserPurchaseRealm::class
+            val elementClass = UserPurchaseRealm::class
             val companion = CompanionLookup.companionOf(elementClass)
             // This check also tells embedded element classes apart. The list kind therefore
             // follows the companion of UserPurchaseRealm: EMBEDDED_OBJECT if the companion reports
             // EMBEDDED, otherwise REALM_OBJECT.
             val elementKind = if (companion == null) {
                 if (elementClass == AnyValue::class) ElementKind.REALM_ANY else ElementKind.PRIMITIVE
-            } else if (companion.kind() == ObjectKind.EMBEDDED) {
+            } else if (companion.getClassKind() == ObjectKind.EMBEDDED) {
                 ElementKind.EMBEDDED_OBJECT
             } else {
                 ElementKind.REALM_OBJECT
@@ -1084,7 +1084,7 @@ class UserRealm : PersistentModel, ManagedObject {
     val availableLogins: PersistentSet<String> = ManagedSets.newSet<String>()
         get() {
             val objRef = realmObject ?: return field
-            val elementClass: KClass<*> = String::class
+            val elementClass = String::class
             val elementKind = if (CompanionLookup.companionOf(elementClass) == null) {
                 if (elementClass == AnyValue::class) ElementKind.REALM_ANY else ElementKind.PRIMITIVE
             } else {
@@ -1104,15 +1104,15 @@ class UserRealm : PersistentModel, ManagedObject {
             objRef.checkValid()
             val propertyKey = objRef.classMetadata.propertyByName("goals").key
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
-            val embedded: ManagedObject?
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
+            val embedded: Any?
             if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) {
                 embedded = null
             } else {
                 // The link is read again into a second transport before mapping; the first
                 // transport serves only the null test.
                 val linkTransport = realm_value_t()
-                realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, linkTransport.swigCPtr, linkTransport)
+                realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, linkTransport.swigCPtr, linkTransport)
                 embedded = ObjectMapping.fromLink(
                     InteropValues.linkOf(linkTransport),
                     UserGoalsRealm::class,
@@ -1130,7 +1130,7 @@ class UserRealm : PersistentModel, ManagedObject {
             }
             // Used by assignEmbedded for this single assignment. A fresh map is made for each
             // write.
-            val cache = LinkedHashMap<BaseObject, BaseObject>()
+            val cache = LinkedHashMap<Any?, Any?>()
             // This setter has no primary key check; the companion names id as primary key, not
             // goals.
             objRef.checkValid()
@@ -1139,7 +1139,7 @@ class UserRealm : PersistentModel, ManagedObject {
                 // realm_set_embedded creates an embedded object in the property and returns its
                 // pointer. The fields of value are then written into that object with
                 // UpdateMode.ALL.
-                val embeddedPointer = realmcJNI.realm_set_embedded(objRef.objectPointer.ptr, propertyKey.value)
+                val embeddedPointer = realmcJNI.realm_set_embedded(objRef.objectPointer.ptr, propertyKey)
                 ObjectAccess.assignEmbedded(
                     ObjectMapping.fromPointer(LongPointerWrapper(embeddedPointer), value::class, objRef.mediator, objRef.owner),
                     value,
@@ -1166,7 +1166,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("preferences").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             if (result != null) {
                 val text: String = realmcJNI.realm_value_t_string_get(result.swigCPtr, result)
@@ -1193,10 +1193,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if (value == null) {
                 val transport = allocator.nullTransport()
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.stringTransport(value)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1211,7 +1211,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("firstWeekday").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val number: Long? = if (result != null) realmcJNI.realm_value_t_integer_get(result.swigCPtr, result) else null
             return number?.toInt()!!
@@ -1236,10 +1236,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if ((boxed as Any) is ByteArray) {
                 val transport = allocator.bytesTransport(boxed as ByteArray)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.longTransport(boxed)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1254,7 +1254,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("autoTimerFullScreen").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val flag: Boolean? = if (result != null) realmcJNI.realm_value_t__boolean_get(result.swigCPtr, result) else null
             return flag!!
@@ -1279,10 +1279,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if ((boxed as Any) is ByteArray) {
                 val transport = allocator.bytesTransport(boxed as ByteArray)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.booleanTransport(boxed)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1296,7 +1296,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("soundEffects").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val flag: Boolean? = if (result != null) realmcJNI.realm_value_t__boolean_get(result.swigCPtr, result) else null
             return flag!!
@@ -1321,10 +1321,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if ((boxed as Any) is ByteArray) {
                 val transport = allocator.bytesTransport(boxed as ByteArray)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.booleanTransport(boxed)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1335,7 +1335,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("neverSleep").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val flag: Boolean? = if (result != null) realmcJNI.realm_value_t__boolean_get(result.swigCPtr, result) else null
             return flag!!
@@ -1360,10 +1360,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if ((boxed as Any) is ByteArray) {
                 val transport = allocator.bytesTransport(boxed as ByteArray)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.booleanTransport(boxed)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1374,7 +1374,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("timerVibrate").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val flag: Boolean? = if (result != null) realmcJNI.realm_value_t__boolean_get(result.swigCPtr, result) else null
             return flag!!
@@ -1399,10 +1399,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if ((boxed as Any) is ByteArray) {
                 val transport = allocator.bytesTransport(boxed as ByteArray)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.booleanTransport(boxed)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1413,7 +1413,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("previousSetFromSameTemplate").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val flag: Boolean? = if (result != null) realmcJNI.realm_value_t__boolean_get(result.swigCPtr, result) else null
             return flag!!
@@ -1438,10 +1438,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if ((boxed as Any) is ByteArray) {
                 val transport = allocator.bytesTransport(boxed as ByteArray)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.booleanTransport(boxed)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1455,7 +1455,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("restTimerSound").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val number: Long? = if (result != null) realmcJNI.realm_value_t_integer_get(result.swigCPtr, result) else null
             return number?.toInt()!!
@@ -1480,10 +1480,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if ((boxed as Any) is ByteArray) {
                 val transport = allocator.bytesTransport(boxed as ByteArray)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.longTransport(boxed)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1494,7 +1494,7 @@ class UserRealm : PersistentModel, ManagedObject {
             val propertyKey = objRef.classMetadata.propertyByName("lockCompletedSets").key
             val objectPointer = objRef.objectPointer
             val transport = realm_value_t()
-            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport)
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
             val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
             val flag: Boolean? = if (result != null) realmcJNI.realm_value_t__boolean_get(result.swigCPtr, result) else null
             return flag!!
@@ -1519,10 +1519,10 @@ class UserRealm : PersistentModel, ManagedObject {
             val allocator = Allocators.newAllocator()
             if ((boxed as Any) is ByteArray) {
                 val transport = allocator.bytesTransport(boxed as ByteArray)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             } else {
                 val transport = allocator.booleanTransport(boxed)
-                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey.value, transport.swigCPtr, transport, false)
+                realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
             }
             allocator.free()
         }
@@ -1540,7 +1540,7 @@ class UserRealm : PersistentModel, ManagedObject {
      * precision.
      */
     fun updateLastChanged() {
-        lastChanged = InstantConversions.fromDate(Date())
+        lastChanged = InstantConversions.toInstant(Date())
     }
 
     /**
@@ -1551,8 +1551,8 @@ class UserRealm : PersistentModel, ManagedObject {
             // With no stored JSON, the result is a default UserPreferences(0) whose only set field
             // is userId.
             if (preferences == null) {
-                val defaults = UserPreferences(0)
-                defaults.userId = id
+                val defaults = UserPreferences()
+                defaults.name = id
                 return defaults
             }
             val converter = JsonProvider.converter
@@ -1561,16 +1561,16 @@ class UserRealm : PersistentModel, ManagedObject {
             val json = preferences
             // The Java class reaches fromJson through TypeHolder. A result that is not a
             // UserPreferences, including null, fails the cast below.
-            val parsed = converter.fromJson(json, TypeHolder(UserPreferences::class.java))
+            val parsed = converter.fromJson(json, TypeToken.get(UserPreferences::class.java))
             val result = parsed as UserPreferences
             // userId always comes from id and replaces any userId present in the JSON.
-            result.userId = id
+            result.name = id
             // Every list in listsByKey is filtered in place with removeIf. Entries the filter
             // rejects are dropped from the returned object each time preferences are parsed.
-            for (entry in result.listsByKey().entries) {
+            for (entry in result.availablePlates.entries) {
                 val value = entry.value
                 val filter = EntryFilter(8.toByte())
-                value.removeIf(PredicateAdapter(filter, 1.toByte()))
+                value?.removeIf(PredicateAdapter(filter, 1.toByte()))
             }
             return result
         }
@@ -1607,11 +1607,11 @@ class UserRealm : PersistentModel, ManagedObject {
      * storage. Managed writes never touch the backing fields, so passing null brings back the
      * values they held before the handle was attached.
      */
-    override fun attachHandle(handle: ObjectHandle?) {
+    override fun setObjectRef(handle: ObjectHandle?) {
         realmObject = handle
     }
 
-    override fun attachedHandle(): ObjectHandle? =
+    override fun getObjectRef(): ObjectHandle? =
         realmObject
 
     override fun toString(): String =
@@ -1662,7 +1662,7 @@ class UserRealm : PersistentModel, ManagedObject {
         // Must name the same property as the "id" passed to ClassDescriptor in schema().
         private val primaryKeyProperty: KMutableProperty1<UserRealm, String> = UserRealm::id
 
-        private val objectKind: ObjectKind = ObjectKind.STANDARD
+        private val classKind: ObjectKind = ObjectKind.STANDARD
 
         override fun className(): String = schemaName
 
@@ -1670,7 +1670,7 @@ class UserRealm : PersistentModel, ManagedObject {
 
         override fun fields(): Map<String, Pair<KClass<*>, KProperty1<UserRealm, *>>> = fieldMap
 
-        override fun kind(): ObjectKind = objectKind
+        override fun kind(): ObjectKind = classKind
 
         // A new ClassSchema is built on every call.
         override fun schema(): ClassSchema {

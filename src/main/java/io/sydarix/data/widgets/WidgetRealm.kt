@@ -6,39 +6,39 @@ import io.github.xilinjia.krdb.internal.interop.realm_value_t
 import io.github.xilinjia.krdb.internal.interop.realmcJNI
 import io.github.xilinjia.krdb.types.RealmInstant
 import unnamed.Alias
-import unnamed.AppUtils3
+import unnamed.ObjectState as AppUtils3
 import unnamed.ArgsBuffer
 import unnamed.Assertions
-import unnamed.BsonDecimal128
+import org.mongodb.kbson.BsonDecimal128
 import unnamed.CollectionType
-import unnamed.CollectionVisitor
-import unnamed.DateUtils2
-import unnamed.InteropValues
-import unnamed.LazyState
-import unnamed.ListVisitor
-import unnamed.ManagedObject
+import unnamed.AnyCollectionSetter as CollectionVisitor
+import unnamed.InstantDates as DateUtils2
+import unnamed.RealmValues as InteropValues
+import unnamed.ManagedCollections as LazyState
+import unnamed.AnyPrimitiveSetter as ListVisitor
+import unnamed.AnyValue as ManagedObject
 import unnamed.ManagedObjectWrapper
-import unnamed.MapVisitor
-import unnamed.MapVisitorB
+import unnamed.AnyObjectSetter as MapVisitor
+import unnamed.AnyObjectSetter as MapVisitorB
 import unnamed.NullableDate
-import unnamed.ObjectIdWrapper
+import unnamed.ObjectIdValue as ObjectIdWrapper
 import unnamed.ObjectRef
-import unnamed.ObjectSchemaInfo
+import unnamed.ClassSpec as ObjectSchemaInfo
 import unnamed.ObjectType
-import unnamed.ObjectWriter
+import unnamed.AnyValueTransport as ObjectWriter
 import unnamed.PrimaryKey
 import unnamed.PropertyFactory
 import unnamed.PropertyType
 import unnamed.RealmClassImpl
 import unnamed.RealmClassInfo
-import unnamed.RealmDecimal
-import unnamed.RealmInstantImpl
-import unnamed.RealmMutableInt
+import unnamed.Decimal128Value as RealmDecimal
+import unnamed.TimestampImpl as RealmInstantImpl
+import unnamed.MutableIntValue as RealmMutableInt
 import unnamed.RealmObject
 import unnamed.RealmQueryBuilder
-import unnamed.RealmValueConverter
-import unnamed.UuidImpl
-import unnamed.UuidWrapper
+import unnamed.ValueConverters as RealmValueConverter
+import unnamed.UuidValueImpl as UuidImpl
+import unnamed.UuidValue as UuidWrapper
 
 import java.util.Date
 
@@ -164,10 +164,10 @@ class WidgetRealm() : RealmObject, ManagedObjectWrapper {
      * Null while the widget is unmanaged. setRealmReference switches every accessor from the
      * backing fields to the native object.
      */
-    private var realmObject: ObjectRef<WidgetRealm>? = null
+    private var realmObject: ObjectRef? = null
 
-    override fun getRealmReference(): ObjectRef<WidgetRealm>? = realmObject
-    override fun setRealmReference(ref: ObjectRef<WidgetRealm>?) {
+    override fun getRealmReference(): ObjectRef? = realmObject
+    override fun setRealmReference(ref: ObjectRef?) {
         realmObject = ref
     }
 
@@ -431,7 +431,7 @@ class WidgetRealm() : RealmObject, ManagedObjectWrapper {
                 Assertions.throwIllegalArgument("Cannot update primary key property '${obj.className}.$getterName'")
                 return
             }
-            val argMap = mutableMapOf<String, Any?>()
+            val argMap = mutableMapOf<Any?, Any?>()
             val argsHolder = ArgsBuffer(28.toByte())
             val boxed: Any? = value
             val argsArr = when (boxed) {
@@ -448,7 +448,7 @@ class WidgetRealm() : RealmObject, ManagedObjectWrapper {
                 is BsonDecimal128 -> argsHolder.decimal128Value(boxed)
                 is ObjectIdWrapper -> vc.toObjectIdValue(boxed.bytes())
                 is UuidWrapper -> vc.toUuidValue((boxed as UuidImpl).bytes)
-                is ObjectRef<*> -> argsHolder.objectValue(boxed)
+                is ObjectRef -> argsHolder.objectValue(boxed)
                 is RealmMutableInt -> argsHolder.longValue(0L)
                 is ManagedObject -> {
                     // Written through the visitors, no single value to set
@@ -509,7 +509,7 @@ class WidgetRealm() : RealmObject, ManagedObjectWrapper {
                 Assertions.throwIllegalArgument("Cannot update primary key property '${obj.className}.$getterName'")
                 return
             }
-            val argMap = mutableMapOf<String, Any?>()
+            val argMap = mutableMapOf<Any?, Any?>()
             val argsHolder = ArgsBuffer(28.toByte())
             val boxed: Any? = value
             val argsArr = when (boxed) {
@@ -524,7 +524,7 @@ class WidgetRealm() : RealmObject, ManagedObjectWrapper {
                 is BsonDecimal128 -> argsHolder.decimal128Value(boxed)
                 is ObjectIdWrapper -> vc.toObjectIdValue(boxed.bytes())
                 is UuidWrapper -> vc.toUuidValue((boxed as UuidImpl).bytes)
-                is ObjectRef<*> -> argsHolder.objectValue(boxed)
+                is ObjectRef -> argsHolder.objectValue(boxed)
                 is RealmMutableInt -> argsHolder.longValue(0L)
                 is ManagedObject -> {
                     ObjectWriter.write(argsHolder, boxed, ListVisitor(obj, addr, 1.toByte()),
@@ -579,7 +579,7 @@ class WidgetRealm() : RealmObject, ManagedObjectWrapper {
                 Assertions.throwIllegalArgument("Cannot update primary key property '${obj.className}.$getterName'")
                 return
             }
-            val argMap = mutableMapOf<String, Any?>()
+            val argMap = mutableMapOf<Any?, Any?>()
             val argsHolder = ArgsBuffer(28.toByte())
             val boxed: Any? = value
             val argsArr = when (boxed) {
@@ -594,7 +594,7 @@ class WidgetRealm() : RealmObject, ManagedObjectWrapper {
                 is BsonDecimal128 -> argsHolder.decimal128Value(boxed)
                 is ObjectIdWrapper -> vc.toObjectIdValue(boxed.bytes())
                 is UuidWrapper -> vc.toUuidValue((boxed as UuidImpl).bytes)
-                is ObjectRef<*> -> argsHolder.objectValue(boxed)
+                is ObjectRef -> argsHolder.objectValue(boxed)
                 is RealmMutableInt -> argsHolder.longValue(0L)
                 is ManagedObject -> {
                     ObjectWriter.write(argsHolder, boxed, ListVisitor(obj, addr, 2.toByte()), MapVisitor(obj, addr, argMap, 0.toByte()),

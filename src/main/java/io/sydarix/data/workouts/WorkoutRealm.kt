@@ -667,13 +667,13 @@ class WorkoutRealm : PersistedObject, ManagedObjectWrapper {
             if (folder != null) {
                 if (this.isGlobal()) {
                     Assertions.fail("Cannot edit global template")
-                } else if (folder.isGlobal()) {
+                } else if (folder.isGlobal) {
                     Assertions.fail("Cannot remove template from global folder")
                 } else {
                     // The folder's lastChanged is touched only when the template was actually in
                     // its list.
-                    if (folder.getTemplate().remove(this)) {
-                        folder.setLastChanged(InstantDates.toInstant(Date()))
+                    if (folder.template.remove(this)) {
+                        folder._lastChanged = InstantDates.toInstant(Date())
                     }
                 }
             }
@@ -687,15 +687,15 @@ class WorkoutRealm : PersistedObject, ManagedObjectWrapper {
             // A template may be in at most one folder, and the check covers the back-links from
             // every folder's "template" list.
             if (this.folders.firstOrNull() == null) {
-                if (folder.isGlobal()) {
+                if (folder.isGlobal) {
                     Assertions.fail("Cannot add template to global folder")
                 } else if (this.isGlobal()) {
                     Assertions.fail("Cannot edit global template")
                 } else {
                     // New templates go to the front of the folder's list, and the folder's own
                     // lastChanged is bumped.
-                    folder.getTemplate().add(0, this)
-                    folder.setLastChanged(InstantDates.toInstant(Date()))
+                    folder.template.add(0, this)
+                    folder._lastChanged = InstantDates.toInstant(Date())
                 }
             }
             else{

@@ -12,6 +12,7 @@ import com.android.billingclient.api.queryPurchasesAsync
 import io.sentry.Sentry
 import io.sydarix.strong.analytics.Analytics
 import io.sydarix.strong.common.enums.MeasurementType
+import io.sydarix.strong.common.error.BillingError
 import io.sydarix.strong.data.db.RealmDB
 import io.sydarix.strong.data.db_notifications.DBOperationType
 import io.sydarix.strong.data.models.realm.User

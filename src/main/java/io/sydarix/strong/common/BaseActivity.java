@@ -22,7 +22,7 @@ import io.sydarix.strong.common.dialogs.AlertDialogFragment;
 import io.sydarix.strong.common.error.ErrorHandler;
 import io.sydarix.strong.common.error.ErrorHelper;
 import io.sydarix.strong.common.error.ErrorWrapper;
-import io.sydarix.strong.common.error.RequestType;
+import unnamed.ErrorCode;
 import io.sydarix.strong.data.db.RealmDB;
 import io.sydarix.strong.main.store.UpgradeActivity;
 import io.sydarix.strong.util.helpers.SharedPreferencesHelper;
@@ -133,15 +133,15 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
 
     @Override
     public void showError(ErrorWrapper errorWrapper) {
-        if (errorWrapper.requestType == RequestType.SAAS_CREATE_ROUTINE) {
+        if (errorWrapper.getErrorCode() == ErrorCode.SAAS_CREATE_ROUTINE) {
             // The second argument becomes UpgradeActivity's startAt value; request types not
             // listed here fall through to a toast.
             showPayWallDialog(getString(R.string.paywall__routine_cap_message), 1);
-        } else if (errorWrapper.requestType == RequestType.SAAS_CREATE_MEASUREMENT) {
+        } else if (errorWrapper.getErrorCode() == ErrorCode.SAAS_CREATE_MEASUREMENT) {
             showPayWallDialog(getString(R.string.paywall__measurements_message), 2);
-        } else if (errorWrapper.requestType == RequestType.SAAS_SHOW_PLATE_CALCULATOR) {
+        } else if (errorWrapper.getErrorCode() == ErrorCode.SAAS_SHOW_PLATE_CALCULATOR) {
             showPayWallDialog(getString(R.string.paywall__plate_calculator_message), 3);
-        } else if (errorWrapper.requestType == RequestType.SAAS_SHOW_WARM_UP_CALCULATOR) {
+        } else if (errorWrapper.getErrorCode() == ErrorCode.SAAS_SHOW_WARM_UP_CALCULATOR) {
             showPayWallDialog(getString(R.string.paywall__warm_up_calculator_message), 5);
         } else {
             Toast errorToast = Toast.makeText(this, errorWrapper.getErrorMessage(this), Toast.LENGTH_LONG);

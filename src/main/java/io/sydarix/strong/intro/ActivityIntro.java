@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -67,7 +67,7 @@ public class ActivityIntro extends BaseActivity {
 		// onDestroy.
 		subscription = getErrorSubject().subscribe((errorWrapper) -> super.showError(errorWrapper), Throwable::printStackTrace);
 
-		ViewModelProviders.of(this).get(IntroViewModel.class);
+		new ViewModelProvider(this).get(IntroViewModel.class);
 	}
 
 	@Override

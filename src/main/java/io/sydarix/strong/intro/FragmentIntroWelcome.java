@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.transition.ChangeBounds;
 import androidx.transition.Fade;
@@ -89,7 +89,7 @@ public class FragmentIntroWelcome extends Fragment {
         syncHelper = new SyncHelper(getContext());
         subscribeForSyncFinishedEvents();
 
-        IntroViewModel model = ViewModelProviders.of(getActivity()).get(IntroViewModel.class);
+        IntroViewModel model = new ViewModelProvider(getActivity()).get(IntroViewModel.class);
 
         // The flag lives in an activity-scoped ViewModel, so the intro animation plays only the
         // first time this view is created in the activity, not when navigating back from sign-up

@@ -2,10 +2,10 @@ package io.sydarix.strong.media
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import timber.log.Timber
 import unnamed.VideoCompressor
-import unnamed.WorkManagerHolder
 import unnamed.WorkManagerUtils
 
 /**
@@ -32,7 +32,7 @@ class VideoProcessingWorker(
         } finally {
             // This runs after success, failure and retry alike, so release is called at the end of
             // every run.
-            WorkManagerUtils.release(WorkManagerHolder.getInstance(applicationContext))
+            WorkManagerUtils.release(WorkManager.getInstance(applicationContext))
         }
     }
 }

@@ -15,8 +15,8 @@ import unnamed.SnoozeServiceInjector
 import unnamed.UserRepository
 import unnamed.WorkDatabaseTask
 import unnamed.WorkoutRepository
-import unnamed.findWorkout
-import unnamed.scheduleWorkoutNotifications
+import unnamed.AppHelpers2
+import unnamed.RealmLookup
 
 /**
  * Snoozes the reminder for a workout: updates the workout in the database, reschedules the
@@ -59,27 +59,27 @@ class SnoozeService : Service(), HasComponent {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Timber.f("Start Snooze service")
+        Timber.i("Start Snooze service")
 
         // The start intent must carry a "workoutId" extra; when the intent or the extra is absent
         // this throws.
         val workoutId = intent?.getStringExtra("workoutId")!!
-        val workout = workoutRepository.findWorkout(workoutId)
+        val workout = RealmLookup.findWorkout(workoutRepository, workoutId)
 
         // Nothing to snooze once the workout has started
         val inProgress = workout.inProgress
         if (inProgress) {
-            Timber.f("Workout is already in progress. Skipping snooze")
+            Timber.i("Workout is already in progress. Skipping snooze")
             stopSelf()
             return START_NOT_STICKY
         }
 
-        (workoutRepository.store as LocalStore).execute(
+        (workoutRepository.primary as LocalStore).execute(
             WorkDatabaseTask(workoutId, 13.toByte())
         )
 
         // Reschedule workout notifications
-        scheduleWorkoutNotifications(this, userRepository, workoutRepository)
+        AppHelpers2.scheduleWorkoutNotifications(this, userRepository, workoutRepository)
 
         // Dismiss the snooze notification
         val notificationManager = getSystemService(NotificationManager::class.java)

@@ -35,8 +35,8 @@ import unnamed.PrWorkScheduler
 import unnamed.SessionHandle
 import unnamed.SyncError
 import unnamed.SyncOutcome
+import unnamed.SyncScheduler
 import unnamed.SyncableRepository
-import unnamed.enqueueSync
 
 /**
  * Runs the sync pipeline once an internet connection is present, refreshing the access token
@@ -106,35 +106,35 @@ class SyncWorker @AssistedInject constructor(
         return when (res) {
             is SyncOutcome.Complete -> Result.success()
             is SyncOutcome.Partial -> {
-                Timber.l("Some data was not synced: ${res.remaining} entities remaining")
+                Timber.w("Some data was not synced: ${res.remaining} entities remaining")
                 e()
             }
             is SyncOutcome.Failed -> {
                 when (val err = res.error) {
                     is SyncError.Retryable -> {
                         if (err.cause is IOException) {
-                            Timber.g(err.cause)
-                            Timber.l("sync-io-error")
+                            Timber.w(err.cause)
+                            Timber.w("sync-io-error")
                         } else {
-                            Timber.e("Retryable sync error", err.cause)
+                            Timber.e(err.cause, "Retryable sync error")
                         }
                         e()
                     }
                     is SyncError.Conflict -> {
                         // A conflict during a forced sync fails the work
                         if (tags.contains("force")) {
-                            Timber.l("Conflict on force sync")
+                            Timber.w("Conflict on force sync")
                             return Result.failure()
                         }
 
                         // Otherwise schedule another sync
-                        enqueueSync(workManager, false)
+                        SyncScheduler.startSync(workManager, false)
                         // Success ends this run without a retry. The follow-up sync is queued as
                         // separate work.
                         Result.success()
                     }
                     is SyncError.FatalServer -> {
-                        Timber.c("Fatal sync error", err.cause)
+                        Timber.e(err.cause, "Fatal sync error")
 
                         // The cause's message can be null; the "error" key is then stored without
                         // a value.
@@ -163,7 +163,7 @@ class SyncWorker @AssistedInject constructor(
             Result.retry()
         } else {
             if (syncableRepository.hasPendingChanges()) {
-                Timber.l("Some data was not synced after 3 attempts")
+                Timber.w("Some data was not synced after 3 attempts")
             }
 
             Result.failure()

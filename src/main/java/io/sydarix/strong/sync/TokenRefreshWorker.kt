@@ -70,25 +70,25 @@ class TokenRefreshWorker @AssistedInject constructor(
                 )
 
                 if (refreshed) {
-                    Timber.f("Access token refreshed ahead of expiry")
+                    Timber.i("Access token refreshed ahead of expiry")
                 } else {
-                    Timber.f("Access token was replaced by someone else, nothing to refresh")
+                    Timber.i("Access token was replaced by someone else, nothing to refresh")
                 }
                 return Result.success()
             } catch (error: SessionExpiredException) {
                 // Server rejected the refresh token — no point retrying
-                Timber.k("Token refresh rejected, session expired", error)
+                Timber.w(error, "Token refresh rejected, session expired")
                 return Result.failure()
             } catch (error: ServerError) {
                 // REFRESH_LOGIN means the refresh token itself was rejected, so retrying
                 // will not help. Any other server error is retried.
                 if (error.errorType == ErrorType.REFRESH_LOGIN) {
-                    Timber.k("Server rejected the refresh token", error)
+                    Timber.w(error, "Server rejected the refresh token")
                     return Result.failure()
                 }
-                Timber.e("Token refresh failed, server unavailable", error)
+                Timber.e(error, "Token refresh failed, server unavailable")
             } catch (e: IOException) {
-                Timber.e("Token refresh failed, network error", e)
+                Timber.e(e, "Token refresh failed, network error")
             }
 
             // Exponential backoff between attempts
@@ -104,7 +104,7 @@ class TokenRefreshWorker @AssistedInject constructor(
         if (runAttemptCount + 1 < 5) {
             return Result.retry()
         }
-        Timber.l("Token refresh gave up after %d runs", 5)
+        Timber.w("Token refresh gave up after %d runs", 5)
         return Result.failure()
     }
 

@@ -1,6 +1,5 @@
 package io.sydarix.strong.workers
 
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -16,13 +15,12 @@ import io.sydarix.strong.R
 import io.sydarix.strong.services.SnoozeService
 import io.sydarix.strong.ui.main.MainActivity
 import timber.log.Timber
+import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.core.graphics.drawable.IconCompat
 import unnamed.AppHelpers2
 import unnamed.DayStatusType
-import unnamed.NotificationAction
-import unnamed.NotificationBuilder
-import unnamed.NotificationTextStyle
-import unnamed.PendingIntentBuilder
-import unnamed.RemoteInput
+import unnamed.RealmLookup
 import unnamed.UserRealmRepository
 import unnamed.UserRepository
 import unnamed.WorkoutRepository
@@ -41,23 +39,23 @@ class ScheduledWorkoutWorker @AssistedInject constructor(
      * exists.
      */
     override fun doWork(): Result {
-        Timber.a.a("Executing")
+        Timber.d("Executing")
 
         val currentUser = (userRepository as UserRealmRepository).getUser()
         if (currentUser == null) {
-            Timber.a.a("User not logged in")
+            Timber.d("User not logged in")
             return Result.failure()
         }
 
         // The journal id arrives in input data under "workout.id".
         val workoutJournalId = workerParams.inputData.getString("workout.id") ?: return Result.failure()
-        val workout = workoutRepository.findWorkout(workoutJournalId)
+        val workout = RealmLookup.findWorkout(workoutRepository, workoutJournalId)
 
         if (workout != null) {
             val workoutId = workout.id
             // This return also skips the rescheduling at the end of doWork.
             if (workout.inProgress) {
-                Timber.a.a("Scheduled workout is in progress. Skipping notification.")
+                Timber.d("Scheduled workout is in progress. Skipping notification.")
                 return Result.failure()
             }
 
@@ -69,25 +67,18 @@ class ScheduledWorkoutWorker @AssistedInject constructor(
                     if (notificationManager != null) {
                         val launchIntent = Intent(context, MainActivity::class.java)
                         launchIntent.action = "io.sydarix.strong.START_SCHEDULED_WORKOUT"
-                        val minutesBefore = workout.minutesBefore
+                        val minutesBefore = workout.reminderMinutesBefore
                         launchIntent.putExtra("EXTRA_LOG", workoutId)
-                        val pendingIntentBuilder = PendingIntentBuilder(context)
-                        pendingIntentBuilder.addIntent(launchIntent)
-                        val launchPendingIntent = pendingIntentBuilder.buildPendingIntent()
+                        val pendingIntentBuilder = TaskStackBuilder.create(context)
+                        pendingIntentBuilder.addNextIntent(launchIntent)
+                        val launchPendingIntent = pendingIntentBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                         val snoozeIntent = Intent(context, SnoozeService::class.java)
                             .putExtra("workoutId", workoutId)
                         val snoozePendingIntent = PendingIntent.getService(context, 0, snoozeIntent, 1140850688)
                         val snoozeTitle = context.getString(R.string.workouts_workout_reminder_notification_btn_snooze, 10)
-                        val snoozeExtras = Bundle()
-                        val snoozeLabel = NotificationBuilder.limitCharSequenceLength(snoozeTitle)
-                        val remoteInputs = ArrayList<RemoteInput>()
-                        val dataOnlyRemoteInputs = ArrayList<RemoteInput>()
-                        if (!remoteInputs.isEmpty()) {
-                            remoteInputs.toTypedArray()
-                        }
-                        val dataOnlyInputs = if (!dataOnlyRemoteInputs.isEmpty()) dataOnlyRemoteInputs.toTypedArray() else null
-                        val snoozeAction = NotificationAction(null, snoozeLabel, snoozePendingIntent, snoozeExtras, dataOnlyInputs)
+                        val snoozeAction = NotificationCompat.Action.Builder(null as IconCompat?, snoozeTitle, snoozePendingIntent)
+                            .addExtras(Bundle()).build()
 
                         var notificationText = context.getString(2132018183)
                         // Only a positive lead time uses the text with the minute count. Zero
@@ -104,25 +95,23 @@ class ScheduledWorkoutWorker @AssistedInject constructor(
                         // updates its name and description instead of adding a second channel.
                         channelManager.createNotificationChannel(notificationChannelReminder)
 
-                        val builder = NotificationBuilder(context, "channel_scheduled_workout_reminder").apply {
+                        val builder = NotificationCompat.Builder(context, "channel_scheduled_workout_reminder").apply {
                             // Auto-cancel removes the notification when the user taps it.
-                            setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                            color = context.getColor(R.color.colorAccent)
-                            notification.icon = R.drawable.ic_notification_img_logo
-                            contentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(2132018185))
-                            contentText = NotificationBuilder.limitCharSequenceLength(notificationText)
-                            actions.add(snoozeAction)
-                            contentIntent = launchPendingIntent
-                            val bigTextStyle = NotificationTextStyle(11, false)
-                            bigTextStyle.bigText = NotificationBuilder.limitCharSequenceLength(notificationText)
-                            setStyle(bigTextStyle)
+                            setAutoCancel(true)
+                            setColor(context.getColor(R.color.colorAccent))
+                            setSmallIcon(R.drawable.ic_notification_img_logo)
+                            setContentTitle(context.getString(2132018185))
+                            setContentText(notificationText)
+                            addAction(snoozeAction)
+                            setContentIntent(launchPendingIntent)
+                            setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
                         }
                         // With a fixed id, a new reminder replaces the previous one instead of
                         // stacking.
                         notificationManager.notify(1002, builder.build())
                     }
                 }
-                else -> Timber.a.d("invalid logState %s", workout.getStatus())
+                else -> Timber.w("invalid logState %s", workout.getStatus())
             }
         }
 

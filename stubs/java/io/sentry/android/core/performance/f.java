@@ -1,38 +1,29 @@
-// Stand-in for the Sentry SDK (its R8-renamed names exist in no release; error reporting can't be had here):
-// the app-start metrics: the span of Application.onCreate, recorded once.
+// Stand-in for io.sentry.android.core.performance.f (R8-renamed AppStartMetrics of the Sentry SDK build,
+// not served here): records the application start; nothing is sent.
 package io.sentry.android.core.performance;
 
 import android.app.Application;
-import android.os.SystemClock;
 
 public final class f {
     private static final f INSTANCE = new f();
 
-    public final Span x = new Span();
-    public Application application;
+    /** The Application.onCreate span. */
+    public final TimeSpan x = new TimeSpan();
+    public volatile Application application;
+    public volatile long onCreateEndUptimeMillis;
 
+    /** The shared instance. */
     public static f c() {
         return INSTANCE;
     }
 
-    /** Ends the onCreate span of the application, once. */
-    public static void d(Application application) {
-        if (INSTANCE.x.u != 0L && INSTANCE.x.end == 0L) {
-            INSTANCE.x.end = SystemClock.uptimeMillis();
-        }
-    }
-
+    /** Remembers the application whose start is measured. */
     public void h(Application application) {
         this.application = application;
     }
 
-    /** A span in uptime milliseconds; u is its start (0 until it starts). */
-    public static final class Span {
-        public long u;
-        public long end;
-
-        public void f(long uptimeMillis) {
-            u = uptimeMillis;
-        }
+    /** Marks the end of Application.onCreate. */
+    public static void d(Application application) {
+        INSTANCE.onCreateEndUptimeMillis = android.os.SystemClock.uptimeMillis();
     }
 }

@@ -30,11 +30,11 @@ abstract class StrongDialogActivity : AppCompatActivity() {
         setTheme(SharedPreferencesHelper.getApplicationTheme(this).activityDialogTheme)
 
         keyboard = StrongNumberKeyboard(this)
-        keyboard.setVisibilityChangedListener(object : StrongNumberKeyboard.OnVisibilityListener{
+        keyboard.visibilityChangedListener = object : StrongNumberKeyboard.OnVisibilityListener{
             override fun onVisibilityChanged(visible: Boolean, height: Int) {
                 onKeyboardVisibilityChanged(visible, height)
             }
-        })
+        }
 
         keyboardSubscription = CustomKeyboardBus.getInstance().subscribeForEvents {
             // Only SHOW events are handled here; other event types are ignored.

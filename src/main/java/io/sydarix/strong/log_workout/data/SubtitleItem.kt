@@ -8,10 +8,7 @@ class SubtitleItem : ParentItem {
     /**
      * Fixed view type for the subtitle row. With no children, it adds no child rows.
      */
-    override val viewType: Int
-        get() = 14
-    override val childSize: Int
-        get() = 0
-    override val childrenAsOneList: List<ChildItem>
-        get() = emptyList()
+    override fun getViewType(): Int = 14
+    override fun getChildSize(): Int = 0
+    override fun getChildrenAsOneList(): List<ChildItem> = emptyList()
 }

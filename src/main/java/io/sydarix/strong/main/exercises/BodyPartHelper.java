@@ -134,47 +134,47 @@ public class BodyPartHelper {
     public static String getBodyPartsName(Context context, int bodyPartValue) {
         List<BodyPart> selectedBodyParts = new ArrayList<>();
 
-        if (isSelectedBodyPart(BodyPart.NONE.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.NONE.value)) {
             return BodyPart.NONE.getName(context);
         }
 
-        if (isSelectedBodyPart(BodyPart.CORE.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.CORE.value)) {
             selectedBodyParts.add(BodyPart.CORE);
         }
 
-        if (isSelectedBodyPart(BodyPart.ARMS.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.ARMS.value)) {
             selectedBodyParts.add(BodyPart.ARMS);
         }
 
-        if (isSelectedBodyPart(BodyPart.BACK.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.BACK.value)) {
             selectedBodyParts.add(BodyPart.BACK);
         }
 
-        if (isSelectedBodyPart(BodyPart.CHEST.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.CHEST.value)) {
             selectedBodyParts.add(BodyPart.CHEST);
         }
 
-        if (isSelectedBodyPart(BodyPart.LEGS.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.LEGS.value)) {
             selectedBodyParts.add(BodyPart.LEGS);
         }
 
-        if (isSelectedBodyPart(BodyPart.SHOULDERS.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.SHOULDERS.value)) {
             selectedBodyParts.add(BodyPart.SHOULDERS);
         }
 
-        if (isSelectedBodyPart(BodyPart.OTHER.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.OTHER.value)) {
             selectedBodyParts.add(BodyPart.OTHER);
         }
 
-        if (isSelectedBodyPart(BodyPart.OLYMPIC.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.OLYMPIC.value)) {
             selectedBodyParts.add(BodyPart.OLYMPIC);
         }
 
-        if (isSelectedBodyPart(BodyPart.FULL_BODY.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.FULL_BODY.value)) {
             selectedBodyParts.add(BodyPart.FULL_BODY);
         }
 
-        if (isSelectedBodyPart(BodyPart.CARDIO.value, bodyPartValue)) {
+        if (isSelectedBodyPart(bodyPartValue, BodyPart.CARDIO.value)) {
             selectedBodyParts.add(BodyPart.CARDIO);
         }
 

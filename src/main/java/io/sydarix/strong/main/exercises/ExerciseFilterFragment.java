@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.chip.Chip;
@@ -163,7 +163,7 @@ public class ExerciseFilterFragment extends BaseFragment implements ExerciseFilt
 
         // The factory values are used only when no view model exists yet. A reused view model
         // keeps its own state, while initUI still runs against the newly inflated views.
-        exerciseFilterViewModel = ViewModelProviders.of(this, new ExerciseFilterViewModelFactory(this, RealmDB.getInstance(), querryFilterValue, bodyFilterValue, exeriseTypeFilterValue, disableExeriseTypeFilter)).get(ExerciseFilterViewModel.class);
+        exerciseFilterViewModel = new ViewModelProvider(this, new ExerciseFilterViewModelFactory(this, RealmDB.getInstance(), querryFilterValue, bodyFilterValue, exeriseTypeFilterValue, disableExeriseTypeFilter)).get(ExerciseFilterViewModel.class);
         exerciseFilterViewModel.initUI();
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import io.sydarix.strong.R
@@ -53,7 +53,7 @@ class CalendarFragment : BaseFragment(), AnimationUtil.Dismissible {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProviders.of(this)[CalendarViewModel::class.java]
+        viewModel = ViewModelProvider(this)[CalendarViewModel::class.java]
 
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
@@ -70,13 +70,13 @@ class CalendarFragment : BaseFragment(), AnimationUtil.Dismissible {
                 calendarAdapter.increaseStartOffset(2)
             }
         })
-        calendarAdapter.setCallback(object : VerticalGridCalendarAdapter.Callback {
+        calendarAdapter.callback = object : VerticalGridCalendarAdapter.Callback {
             override fun onEventsSelected(events: List<Event>) {
                 // Only the first event is passed on, and first() throws if the list is empty.
                 callback.onEventClick(events.first())
                 activity?.onBackPressed()
             }
-        })
+        }
         calendarAdapter.setup(-1, 1)
         calendarAdapter.setFirstWeekDay(realmDB.user.firstWeekday)
         calendarAdapter.scrollToOffset(binding.recyclerView, 0)
@@ -117,7 +117,7 @@ class CalendarFragment : BaseFragment(), AnimationUtil.Dismissible {
             cal.add(Calendar.DAY_OF_MONTH, index)
             // Adding index days and then removing them puts cal back at the start date each time,
             // so header 3 shows the start day plus 3 days.
-            header.text = formatter.format(cal.time).toUpperCase()
+            header.text = formatter.format(cal.time).uppercase(Locale.getDefault())
             cal.add(Calendar.DAY_OF_MONTH, -index)
         }
     }

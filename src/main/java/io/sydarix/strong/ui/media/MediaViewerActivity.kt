@@ -12,25 +12,15 @@ import com.github.chrisbanes.photoview.PhotoView
 import io.sentry.m
 import java.util.Collections
 import unnamed.BarStyle
-import unnamed.ClippingConfig
-import unnamed.ClippingConfigBuilder
 import unnamed.DarkModeDetector
-import unnamed.DrmConfigBuilder
 import unnamed.EdgeToEdgeStyles
-import unnamed.ExoPlayerBuilder
 import unnamed.ImageLoader
-import unnamed.ImmutableArrayList
 import unnamed.InsetsController
 import unnamed.InsetsListenerHelper
 import unnamed.InsetsPaddingListener
-import unnamed.LiveConfig
-import unnamed.LiveConfigBuilder
-import unnamed.LocalMediaConfig
 import unnamed.MediaBaseActivity
-import unnamed.MediaDescription
-import unnamed.MediaEntry
-import unnamed.MediaPlayerState
-import unnamed.MediaRequestMetadata
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import unnamed.WorkoutCsvImporter
 
 /**
@@ -39,7 +29,7 @@ import unnamed.WorkoutCsvImporter
  */
 class MediaViewerActivity : MediaBaseActivity() {
 
-    var player: MediaPlayerState? = null
+    var player: ExoPlayer? = null
     lateinit var binding: WorkoutCsvImporter
 
     /**
@@ -108,25 +98,9 @@ class MediaViewerActivity : MediaBaseActivity() {
                                     // overlay controls appear and disappear together with it.
                                     setControlsVisible(it == View.VISIBLE)
                                 })
-                                val exoPlayer = ExoPlayerBuilder(this).build()
-                                val clippingBuilder = ClippingConfigBuilder()
-                                DrmConfigBuilder()
-                                val subtitles = Collections.EMPTY_LIST
-                                val extras = ImmutableArrayList.EMPTY
-                                val liveBuilder = LiveConfigBuilder()
-                                val requestMetadata = MediaRequestMetadata.EMPTY
-                                // Unset start time
-                                val localConfig = LocalMediaConfig(uri, null, null, subtitles, extras, -9223372036854775807L)
-                                exoPlayer.setMediaItem(
-                                    MediaEntry(
-                                        "",
-                                        ClippingConfig(clippingBuilder),
-                                        localConfig,
-                                        LiveConfig(liveBuilder),
-                                        MediaDescription.EMPTY,
-                                        requestMetadata
-                                    )
-                                )
+                                val exoPlayer = ExoPlayer.Builder(this).build()
+                                // A media item with only the uri set; the rest keeps its defaults.
+                                exoPlayer.setMediaItem(MediaItem.fromUri(uri))
                                 // Repeat the current item
                                 exoPlayer.setRepeatMode(1)
                                 // The player is kept only on the video path. For images it stays
@@ -214,8 +188,7 @@ class MediaViewerActivity : MediaBaseActivity() {
         super.onPause()
         player?.also {
             // Playback is paused, not released, so onResume can continue from the same position.
-            it.checkThread()
-            it.updatePlayWhenReady(1, false)
+            it.pause()
         }
     }
 }

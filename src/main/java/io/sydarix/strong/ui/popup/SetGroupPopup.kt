@@ -226,10 +226,10 @@ class SetGroupPopup(context: Context, anchor: View, val data: Data) :
         if (data.warmupMode != WarmupMode.HIDDEN) {
             when (data.warmupMode) {
                 WarmupMode.ADD, WarmupMode.DISABLED -> {
-                    addWarmupSetsView.setText(themeContext.getString(R.string.warm_up_sets__add))
+                    addWarmupSetsView.text = themeContext.getString(R.string.warm_up_sets__add)
                 }
                 WarmupMode.UPDATE -> {
-                    addWarmupSetsView.setText(themeContext.getString(R.string.warm_up_sets__update))
+                    addWarmupSetsView.text = themeContext.getString(R.string.warm_up_sets__update)
                 }
                 WarmupMode.HIDDEN -> {
                 }
@@ -247,10 +247,10 @@ class SetGroupPopup(context: Context, anchor: View, val data: Data) :
         if (data.unitMode != UnitMode.NONE) {
             when (data.unitMode) {
                 UnitMode.DISTANCE -> {
-                    unitView.setText(themeContext.getString(R.string.more_menu__distance_unit))
+                    unitView.text = themeContext.getString(R.string.more_menu__distance_unit)
                 }
                 UnitMode.WEIGHT -> {
-                    unitView.setText(themeContext.getString(R.string.new_exercise__weight_unit))
+                    unitView.text = themeContext.getString(R.string.new_exercise__weight_unit)
                 }
                 UnitMode.NONE -> {
                 }
@@ -570,7 +570,7 @@ class SetGroupPopup(context: Context, anchor: View, val data: Data) :
         selectedBarTypeView?.invalidate()
         
         // With no bar chosen, the main entry shows the default bar's name.
-        barTypeView.setSecondaryText(bar?.name ?: data.defaultBar.name)
+        barTypeView.secondaryText = bar?.name ?: data.defaultBar.name
         barTypeView.invalidate()
         
         // Stored before the listener fires, so the callback and any reopened bar list see the new
@@ -605,12 +605,11 @@ class SetGroupPopup(context: Context, anchor: View, val data: Data) :
         // Only the work-set time is shown on the main menu entry. Warm-up changes update data and
         // preferences only.
         if (restTimerMode == RestTimerMode.WORKSET) {
-            autoRestTimerView.setSecondaryText(
+            autoRestTimerView.secondaryText =
                 MoreMenuUtil.getTimerString(
                     themeContext,
                     data.timerDuration
                 )
-            )
             autoRestTimerView.invalidate()
         }
         
@@ -647,9 +646,9 @@ class SetGroupPopup(context: Context, anchor: View, val data: Data) :
         selectedUnitView?.invalidate()
         
         if (weightUnit != null) {
-            unitView.setSecondaryText(themeContext.getString(weightUnit.shortName))
+            unitView.secondaryText = themeContext.getString(weightUnit.shortName)
         } else {
-            unitView.setSecondaryText(themeContext.getString(data.defaultWeightUnit.shortName))
+            unitView.secondaryText = themeContext.getString(data.defaultWeightUnit.shortName)
         }
         
         unitView.invalidate()
@@ -675,9 +674,9 @@ class SetGroupPopup(context: Context, anchor: View, val data: Data) :
         selectedUnitView?.invalidate()
         
         if (distanceUnit != null) {
-            unitView.setSecondaryText(themeContext.getString(distanceUnit.shortName))
+            unitView.secondaryText = themeContext.getString(distanceUnit.shortName)
         } else {
-            unitView.setSecondaryText(themeContext.getString(data.defaultDistanceUnit.shortName))
+            unitView.secondaryText = themeContext.getString(data.defaultDistanceUnit.shortName)
         }
         
         unitView.invalidate()

@@ -10,7 +10,7 @@ import io.sydarix.strong.R
 import io.sydarix.strong.databinding.ContactUsBinding
 import kotlinx.coroutines.launch
 import support.ContactEmailSender
-import base.BaseActivity
+import unnamed.BaseActivity
 
 class ContactUsActivity : BaseActivity() {
 

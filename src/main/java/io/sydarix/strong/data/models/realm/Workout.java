@@ -359,6 +359,13 @@ public class Workout
         return realmGet$hasLocalChanges();
     }
 
+    /**
+     * Same as hasLocalChanges(); gives Kotlin callers the hasLocalChanges property.
+     */
+    public boolean getHasLocalChanges() {
+        return realmGet$hasLocalChanges();
+    }
+
     public void setHasLocalChanges(boolean hasLocalChanges) {
         realmSet$hasLocalChanges(hasLocalChanges);
     }

@@ -25,7 +25,7 @@ class PlatesActivity : BaseActivity() {
         binding = DialogButtonsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setupToolbar(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
 
         // The non-null assertion makes onCreate throw when no user is stored.
         val user = (viewModel.weightCalculator as UserRealmRepository).getUser()!!

@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity
 import unnamed.BaseActivity
 import unnamed.Exercise
+import unnamed.ExerciseHost
 import unnamed.ExerciseListAdapter
 import unnamed.ExerciseListener
 import unnamed.ExerciseMode
@@ -18,7 +19,7 @@ import unnamed.ExerciseSelectionListener
 import unnamed.StateViewModel
 
 @AndroidEntryPoint
-class ArchivedMeasurementsActivity : BaseActivity(), ExerciseListener, ExerciseSelectionListener {
+class ArchivedMeasurementsActivity : BaseActivity(), ExerciseHost {
 
     private val viewModel: StateViewModel by viewModels()
     /**

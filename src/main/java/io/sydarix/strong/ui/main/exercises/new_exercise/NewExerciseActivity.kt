@@ -47,7 +47,7 @@ import unnamed.CropShape
 import unnamed.ExerciseCategory
 import unnamed.ExerciseRecord
 import unnamed.ExerciseScreenState
-import unnamed.ExerciseTag
+import unnamed.TagRef
 import unnamed.HasComponent
 import unnamed.HeaderBinding
 import unnamed.NewExerciseActivityInjector
@@ -74,7 +74,7 @@ class NewExerciseActivity :
   lateinit var binding: ActivityNewExerciseBinding
   var changed: Boolean = false
   lateinit var exerciseId: String
-  lateinit var allTags: List<ExerciseTag>
+  lateinit var allTags: List<TagRef>
   var toast: Toast? = null
   var photoUri: Uri? = null
   var cropResultUri: Uri? = null
@@ -98,7 +98,7 @@ class NewExerciseActivity :
 
   val stateHolder = ScreenStateHolder()
   val isLoading = mutableStateOf(true)
-  val pendingTagState = mutableStateOf<ExerciseTag?>(null)
+  val pendingTagState = mutableStateOf<TagRef?>(null)
   val backCallback = NewExerciseBackCallback(false)
 
   /**
@@ -258,7 +258,7 @@ class NewExerciseActivity :
       // first emission throws.
       binding.tagText -> {
         val present = viewModel.state.value.tag as? Present<*>
-        val tag = present?.value as ExerciseTag?
+        val tag = present?.value as TagRef?
         val index =
           if (tag != null) {
             // indexOf gives -1 for a tag missing from allTags, which turns into checkedItem 0, the

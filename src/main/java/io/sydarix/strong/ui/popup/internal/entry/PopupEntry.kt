@@ -30,14 +30,14 @@ class PopupEntry: FrameLayout {
             @StringRes textRes: Int = 0,
             secondaryText: String? = null,
             currentSelection: Boolean = false,
-            clickListener: ((View) -> Unit)? = null)
+            callback: ((View) -> Unit)? = null)
             :
             this(
                     context,
-                    runCatching { context.getString(textRes) }.getOrDefault(""),
+                    kotlin.runCatching { context.getString(textRes) }.getOrDefault(""),
                     secondaryText,
                     currentSelection,
-                    clickListener,
+                    callback,
             )
 
     constructor(
@@ -45,12 +45,12 @@ class PopupEntry: FrameLayout {
             text: String = "",
             secondaryText: String? = null,
             currentSelection: Boolean = false,
-            clickListener: ((View) -> Unit)? = null)
+            callback: ((View) -> Unit)? = null)
             : super(context) {
         this.text = text
         this.secondaryText = secondaryText
         this.currentSelection = currentSelection
-        this.clickListener = clickListener
+        this.clickListener = callback
 
         View.inflate(context, R.layout.set_group_popup_item, this)
 

@@ -9,11 +9,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
+import kotlin.math.roundToInt
 import io.sentry.m
-import unnamed.AppUtils
-import unnamed.DisplayUtils
-import unnamed.SearchItemBinding
-import unnamed.StyleableAttrs
+import io.sydarix.strong.R
+import androidx.viewbinding.ViewBindings
+import io.sydarix.strong.databinding.LayoutNutrientBinding
 
 /**
  * Progress row with a rounded bar, a "progress/max g" readout and a title read from the
@@ -25,7 +25,7 @@ class NutrientView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    val binding: SearchItemBinding
+    val binding: LayoutNutrientBinding
     var progress = 0f
     var max = 0f
     var reachColor = 0
@@ -38,17 +38,17 @@ class NutrientView @JvmOverloads constructor(
         addView(view)
         // Every child lookup is required; a missing one is logged by resource name and
         // construction fails with NullPointerException.
-        val bar = AppUtils.findChildViewById(view, 2131363351) as RoundCornerProgressBar?
+        val bar = ViewBindings.findChildViewById<View>(view, 2131363351) as RoundCornerProgressBar?
             ?: missingView(view, 2131363351)
-        val progressText = AppUtils.findChildViewById(view, 2131363354) as TextView?
+        val progressText = ViewBindings.findChildViewById<View>(view, 2131363354) as TextView?
             ?: missingView(view, 2131363354)
-        val maxText = AppUtils.findChildViewById(view, 2131363668) as TextView?
+        val maxText = ViewBindings.findChildViewById<View>(view, 2131363668) as TextView?
             ?: missingView(view, 2131363668)
-        val titleText = AppUtils.findChildViewById(view, 2131363740) as TextView?
+        val titleText = ViewBindings.findChildViewById<View>(view, 2131363740) as TextView?
             ?: missingView(view, 2131363740)
         view as ConstraintLayout
-        binding = SearchItemBinding(bar, progressText, maxText, titleText)
-        val ta = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.NutrientView, 0, 0)
+        binding = LayoutNutrientBinding.bind(view)
+        val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.NutrientView, 0, 0)
         // An Error while reading the title becomes IllegalArgumentException, and the finally block
         // still recycles the TypedArray.
         try {
@@ -73,9 +73,9 @@ class NutrientView @JvmOverloads constructor(
     override fun invalidate() {
         super.invalidate()
         val unit = "g"
-        (binding.secondary as TextView).text = "%d".format(DisplayUtils.roundToInt(progress))
-        (binding.tertiary as TextView).text = "/%d%s".format(DisplayUtils.roundToInt(max), unit)
-        (binding.primary as RoundCornerProgressBar).apply {
+        binding.progressText.text = "%d".format(progress.roundToInt())
+        binding.targetText.text = "/%d%s".format(max.roundToInt(), unit)
+        binding.progressHorizontal.apply {
             setProgressColor(reachColor)
             setProgressBackgroundColor(unreachColor)
             // ObjectAnimator finds the setter by the name "max" through reflection, so renaming

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import io.sydarix.strong.R;
+import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
+import io.sydarix.strong.ui.store.UpgradeActivity;
+
+/**
+ * The measurements tab: one measurement type's chart and logged values (MeasurementViewModel2),
+ * the export menu (ExportMenuProvider) and a button that logs a new value. The type comes in the
+ * arguments under "keyMeasurementTypeId"; without one the tab opens on body weight. Only weight,
+ * body fat and caloric intake are free: logging any other type needs pro, and without it the
+ * upgrade screen opens instead.
+ */
+public class MeasurementFragment extends BaseFragment2 {
+    public MeasurementViewModel2 viewModel;
+    public MeasurementType measurementType;
+    /** Injected with the fragment; reads the signed-in user for the pro check. */
+    public UserRepository userRepository;
+    public ExerciseListAdapter adapter;
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        MeasurementType type = arguments != null ? (MeasurementType) arguments.getSerializable("keyMeasurementTypeId") : null;
+        this.measurementType = type != null ? type : MeasurementType.WEIGHT;
+        this.viewModel = new ViewModelProvider(this).get(MeasurementViewModel2.class);
+        this.viewModel.measurementType = this.measurementType;
+    }
+
+    @Override
+    public final View createView(LayoutInflater inflater, ViewGroup container) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setId(R.id.measurement_list);
+        root.addView(list, new FrameLayout.LayoutParams(-1, -1));
+        FloatingActionButton fab = new FloatingActionButton(inflater.getContext());
+        fab.setId(R.id.fab_log_measurement);
+        fab.setImageResource(android.R.drawable.ic_input_add);
+        FrameLayout.LayoutParams fabParams = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END);
+        // A 16dp margin from the screen's edges.
+        int margin = Math.round(16 * getResources().getDisplayMetrics().density);
+        fabParams.setMargins(margin, margin, margin, margin);
+        root.addView(fab, fabParams);
+        this.recyclerView = list;
+        return root;
+    }
+
+    @Override
+    public final void setupViews(View view) {
+        requireActivity().setTitle(SharedHelpers.getLabel(this.measurementType, requireContext()));
+        this.adapter = new ExerciseListAdapter((AdapterAction) null, null, null, null, null);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        this.recyclerView.setAdapter(this.adapter);
+        view.findViewById(R.id.fab_log_measurement).setOnClickListener(v -> logMeasurement(null));
+        requireActivity().addMenuProvider(new ExportMenuProvider(this), getViewLifecycleOwner());
+        this.viewModel.chartState.observe(getViewLifecycleOwner(), state -> {
+            this.adapter.items.clear();
+            this.adapter.items.addAll(state.entries);
+            this.adapter.notifyDataSetChanged();
+            requireActivity().invalidateOptionsMenu();
+        });
+        this.viewModel.publishChartData();
+    }
+
+    /** Opens the log dialog for a new value (null id) or the logged value with that id. */
+    public final void logMeasurement(String measurementId) {
+        MeasurementType type = this.measurementType;
+        boolean free = type == MeasurementType.WEIGHT || type == MeasurementType.BODY_FAT_PERCENTAGE || type == MeasurementType.CALORIC_INTAKE;
+        User user = this.userRepository != null ? ((UserRealmRepository) this.userRepository).getUser() : null;
+        if (!free && (user == null || !user.isPro())) {
+            startActivity(new Intent(requireContext(), UpgradeActivity.class).putExtra("page", 2));
+            return;
+        }
+        Intent intent = new Intent(requireContext(), LogMeasurementDialogActivity.class);
+        intent.putExtra("measurement_type_id", type);
+        if (measurementId != null) {
+            intent.putExtra("measurement_id", measurementId);
+        }
+        startActivity(intent);
+    }
+}

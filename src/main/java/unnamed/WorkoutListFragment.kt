@@ -1,0 +1,105 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.sydarix.strong.R
+import io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity
+import io.sydarix.strong.util.MenuUtil
+import java.text.DateFormat
+
+/**
+ * The HISTORY tab: the completed workouts, newest first. A row opens ExpandedWorkoutActivity with
+ * its actions; the calendar item opens CalendarDialog.
+ */
+class WorkoutListFragment : BaseFragment2() {
+    lateinit var workoutRepository: WorkoutRepository
+    lateinit var recyclerView: RecyclerView
+    lateinit var emptyListPlaceholder: View
+    val workouts = ArrayList<Workout>()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (context.applicationContext as SingletonComponentHolder)
+            .getSingletonComponent() as SingletonComponentImpl
+        workoutRepository = component.workoutRepository()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        val view = inflater.inflate(R.layout.fragment_feed, container, false)
+        recyclerView = view.findViewById(R.id.recycler_view_feed)
+        emptyListPlaceholder = view.findViewById(R.id.empty_list_placeholder)
+        return view
+    }
+
+    override fun onViewCreated(view: View) {
+        setHasOptionsMenu(true)
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+                val row = LayoutInflater.from(parent.context)
+                    .inflate(android.R.layout.simple_list_item_2, parent, false)
+                return object : RecyclerView.ViewHolder(row) {}
+            }
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val workout = workouts[position]
+                holder.itemView.findViewById<TextView>(android.R.id.text1).text = workout.getName()
+                holder.itemView.findViewById<TextView>(android.R.id.text2).text =
+                    workout.startDate?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) }
+                holder.itemView.setOnClickListener { openWorkout(workout.id) }
+            }
+
+            override fun getItemCount(): Int = workouts.size
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        requireActivity().setTitle(R.string.main_navigation__history)
+        loadWorkouts()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) loadWorkouts()
+    }
+
+    // completed workouts, newest first
+    fun loadWorkouts() {
+        workouts.clear()
+        for (workout in workoutRepository.getWorkoutsByStartDate().asReversed()) {
+            if ((workout as Workout).isCompleted) workouts.add(workout)
+        }
+        recyclerView.adapter?.notifyDataSetChanged()
+        emptyListPlaceholder.visibility = if (workouts.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    fun openWorkout(id: String) {
+        val intent = Intent(requireContext(), ExpandedWorkoutActivity::class.java)
+        intent.putExtra("key_id", id)
+        intent.putExtra("key_type", ExpandedWorkoutType.INCLUDE_ACTIONS)
+        startActivity(intent)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_fragment_feed, menu)
+        MenuUtil.applyTheme(requireContext(), menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.calendar) {
+            CalendarDialog().show(childFragmentManager, "CalendarDialog")
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}
