@@ -2,13 +2,22 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
 import com.google.gson.JsonSyntaxException;
 
 import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.settings.StatisticsDateActivity;
 
-import java.io.EOFException;
+import java.io.IOException;
 import java.util.NoSuchElementException;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import timber.log.Timber;
 
@@ -16,7 +25,7 @@ import timber.log.Timber;
  * One shared class serves several callback roles, and kind picks the branch in the methods that
  * switch on it. Methods without a switch act the same for every kind.
  */
-public final class Checks implements WindowInsetsListener, io.sentry.h6, ValueMapper, ExtensionProvider, IntSink, ErrorListener, IntCallback2 {
+public final class Checks implements OnApplyWindowInsetsListener, io.sentry.h6, ValueMapper, ExtensionProvider, IntSink, OnFailureListener, IntCallback2 {
     public static final Checks KIND_8 = new Checks((byte) 8);
     public static final Checks KIND_9 = new Checks((byte) 9);
     public static final Checks KIND_10 = new Checks((byte) 10);
@@ -29,27 +38,27 @@ public final class Checks implements WindowInsetsListener, io.sentry.h6, ValueMa
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
         // Only kind 26 logs a failure to clear a pending wear auth request. None of the shared
         // constants has kind 26, so they log a send failure.
         switch (this.kind) {
             case 26:
-                Timber.a.k("Could not clear the pending wear auth request", exc);
+                Timber.w(exc, "Could not clear the pending wear auth request");
                 return;
             default:
-                Timber.a.c("Wear auth data send failed", exc);
+                Timber.e(exc, "Wear auth data send failed");
                 return;
         }
     }
 
     @Override
-    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int i = StatisticsDateActivity.NO_FLAGS;
         // Fails at once with a NullPointerException if view is null.
         view.getClass();
         // The view's own padding is replaced by these insets. The insets object is passed on
         // unchanged.
-        EdgeInsets edgeInsets = insets.impl.getInsets(519);
+        Insets edgeInsets = insets.getInsets(519);
         edgeInsets.getClass();
         view.setPadding(edgeInsets.left, edgeInsets.top, edgeInsets.right, edgeInsets.bottom);
         return insets;
@@ -78,7 +87,7 @@ public final class Checks implements WindowInsetsListener, io.sentry.h6, ValueMa
     }
 
     @Override
-    public final io.sentry.g c(io.sentry.g entry, io.sentry.p0 hint) throws EOFException {
+    public final io.sentry.g c(io.sentry.g entry, io.sentry.p0 hint) throws IOException {
         int i = StrongApplication.defaultValue;
         entry.getClass();
         if (Objects2.areEqual(entry.w, "http")) {
@@ -86,14 +95,14 @@ public final class Checks implements WindowInsetsListener, io.sentry.h6, ValueMa
             // The request hint is required here, and a missing one throws. The response may be
             // absent.
             requestObject.getClass();
-            HttpResponse request = (HttpResponse) requestObject;
-            ClosableResource response = (ClosableResource) hint.b("okHttp:response");
+            Request request = (Request) requestObject;
+            Response response = (Response) hint.b("okHttp:response");
             if (response != null) {
                 // The user agent is read from the request attached to the response, and is skipped
                 // if either is null.
-                HttpResponse responseRequest = response.request;
+                Request responseRequest = response.request();
                 if (responseRequest != null) {
-                    String userAgent = responseRequest.headers.get("User-Agent");
+                    String userAgent = responseRequest.header("User-Agent");
                     if (userAgent != null) {
                         entry.d(userAgent, "user_agent");
                     }
@@ -101,8 +110,8 @@ public final class Checks implements WindowInsetsListener, io.sentry.h6, ValueMa
             }
             if (response == null) {
                 entry.d("null", "response");
-            } else if (!Objects2.areEqual(request.method, "GET") && response.code == 400) {
-                String body = response.peekBody(1024L).asString();
+            } else if (!Objects2.areEqual(request.method(), "GET") && response.code() == 400) {
+                String body = response.peekBody(1024L).string();
                 Object raw = body;
                 Object parsed = null;
                 // Attach the parsed JSON body when possible, the raw text otherwise

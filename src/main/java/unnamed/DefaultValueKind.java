@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-public final class DefaultValueKind extends y57 {
+public final class DefaultValueKind extends PreferenceKey {
    /**
-    * Each a() call builds a fresh value, so the list for kind 1 can be changed without affecting
+    * Each defaultValue() call builds a fresh value, so the list for kind 1 can be changed without affecting
     * other callers.
     */
    public static final DefaultValueKind trueDefault = new DefaultValueKind((byte)0);
@@ -24,16 +25,16 @@ public final class DefaultValueKind extends y57 {
    }
 
    @Override
-   public final Object a() {
+   public final Object defaultValue() {
       Object value;
       switch(this.kind) {
       case 0:
          value = true;
          break;
       case 1:
-         SelectableOption[] options = SelectableOption.values();
+         ExerciseTypeEnum[] options = ExerciseTypeEnum.values();
          options.getClass();
-         value = new ArrayList(new co(options, false));
+         value = new ArrayList(Arrays.asList(options));
          break;
       case 2:
          value = BarType.CUSTOM;

@@ -25,6 +25,9 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
         ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final ApplicationContextModule applicationContextModule;
 
+    public final AppController appController;
+    public final Provider<EagerDependency> eagerDependencyProvider;
+
     public final Provider<MediaClient> mediaClientProvider;
     public final Provider<TimerSettingsStore> timerSettingsStoreProvider;
     public final Provider<WearSyncController> wearSyncControllerProvider;
@@ -36,6 +39,8 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
         this.timerSettingsStoreProvider = DoubleCheck.provider(new Binding<TimerSettingsStore>(this, 1));
         this.wearSyncControllerProvider = DoubleCheck.provider(new Binding<WearSyncController>(this, 2));
         this.wearTimerSettingsPublisherProvider = DoubleCheck.provider(new Binding<WearTimerSettingsPublisher>(this, 3));
+        this.appController = new AppController();
+        this.eagerDependencyProvider = DoubleCheck.provider(new Binding<EagerDependency>(this, 4));
     }
 
     public final Context applicationContext() {
@@ -82,6 +87,8 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
                     return (T) new WearSyncController(singletonComponent.applicationContext());
                 case 3:
                     return (T) new WearTimerSettingsPublisher(singletonComponent.applicationContext(), singletonComponent.timerSettingsStoreProvider.get());
+                case 4:
+                    return (T) new EagerDependency();
                 default:
                     throw new AssertionError(id);
             }

@@ -1,31 +1,33 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each map is keyed by a source id or by name and holds one preference per key.
  */
 class UserPreferences(
-    @z07("weightUnit")
+    @SerializedName("weightUnit")
     val weightUnits: MutableMap<String?, WeightUnit?> = HashMap(),
-    @z07("distanceUnit")
+    @SerializedName("distanceUnit")
     val distanceUnits: MutableMap<String?, DistanceUnit?> = HashMap(),
-    @z07("restTimer") val restTimers: MutableMap<String?, Int?> = HashMap(),
-    @z07("warmupRestTimer")
+    @SerializedName("restTimer") val restTimers: MutableMap<String?, Int?> = HashMap(),
+    @SerializedName("warmupRestTimer")
     val warmupRestTimers: MutableMap<String?, Int?> = HashMap(),
-    @z07("supersetRestTimer")
+    @SerializedName("supersetRestTimer")
     val supersetRestTimers: MutableMap<String?, Int?> = HashMap(),
-    @z07("dropSetRestTimer")
+    @SerializedName("dropSetRestTimer")
     val dropSetRestTimers: MutableMap<String?, Int?> = HashMap(),
-    @z07("baseWeight") val baseWeights: MutableMap<String?, Double?> = HashMap(),
-    @z07("barType") val barTypes: MutableMap<String?, BarType?> = HashMap(),
-    @z07("autoStartRestTimer")
+    @SerializedName("baseWeight") val baseWeights: MutableMap<String?, Double?> = HashMap(),
+    @SerializedName("barType") val barTypes: MutableMap<String?, BarType?> = HashMap(),
+    @SerializedName("autoStartRestTimer")
     val autoStartRestTimers: MutableMap<String?, Boolean?> = HashMap(),
-    @z07("availablePlates")
+    @SerializedName("availablePlates")
     val availablePlates: MutableMap<String?, MutableList<ExerciseTypeEnum?>?> = HashMap(),
-    @z07("lengthUnit")
+    @SerializedName("lengthUnit")
     val lengthUnits: MutableMap<String?, DistanceUnit?> = HashMap(),
-    @z07("resistanceWeightUnit")
+    @SerializedName("resistanceWeightUnit")
     val resistanceWeightUnits: MutableMap<String?, WeightUnit?> = HashMap(),
-    @z07("restTimerIncrementValue")
+    @SerializedName("restTimerIncrementValue")
     val restTimerIncrementValues: MutableMap<String?, Int?> = HashMap()
 ) {
     /**
@@ -146,7 +148,7 @@ class UserPreferences(
             Assertions.throwUnsupported()
             return null
         } else {
-            DispatchFunction2.throwNoWhenBranch()
+            WhenBranches.noMatch()
             return null
         }
         @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one int value.
+ */
+public interface IntSink {
+    void onIntValue(int value);
+}
