@@ -25,12 +25,12 @@ public enum BarType {
      * Presets ignore customWeight and return the stored weight, with pounds for any unit other
      * than KILOGRAMS. Only CUSTOM converts customWeight.
      */
-    public final double convertWeight(final double customWeight, final GoalUnit unit) {
+    public final double convertWeight(final double customWeight, final WeightUnit unit) {
         final double weight;
         if (this == CUSTOM) {
             return WeightConversions.convert(customWeight, WeightConstants.referenceValue, unit);
         } else {
-            if (unit == GoalUnit.KILOGRAMS) {
+            if (unit == WeightUnit.KILOGRAMS) {
                 weight = this.kilogramWeight;
             } else {
                 weight = this.poundWeight;

@@ -506,7 +506,7 @@ public abstract class CommonUtils {
         return "";
     }
     static final public  String formatGoalValue(GoalType type, GoalRecord record, ExerciseSource exerciseSource, UserPreferences preferences, Context context) {
-        GoalUnit goalUnit = (GoalUnit)preferences.resolve(ExerciseSourceKeys.UNIT, exerciseSource);
+        WeightUnit goalUnit = (WeightUnit)preferences.resolve(ExerciseSourceKeys.UNIT, exerciseSource);
         Number number = GoalValues.extract(type, record);
         Double resolvedValue;
         if (number != null) {
@@ -514,7 +514,7 @@ public abstract class CommonUtils {
         } else {
             resolvedValue = null;
         }
-        GoalUnit a = GoalUnits.DEFAULT;
+        WeightUnit a = GoalUnits.DEFAULT;
         a.getClass();
         // A null context raises; a null value with a context gives an empty string.
         if (context != null) {
@@ -568,7 +568,7 @@ public abstract class CommonUtils {
         matrix[15] = m03;
     }
 
-    public static String formatValueWithUnit(Context context, Double value, GoalUnit fromUnit, GoalUnit toUnit) {
+    public static String formatValueWithUnit(Context context, Double value, WeightUnit fromUnit, WeightUnit toUnit) {
         return StringConcat.concat(
                 NumberFormatting.format(fromUnit.convert(value, toUnit), true),
                 " ",

@@ -610,10 +610,10 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
                 }
                 // This throws if the group has no exercise or the exercise does not resolve.
                 // Weight and distance need it to choose a unit.
-                val xr = preferences.unitFor(UnitSource.instance, exercise!!) as GoalUnit
+                val xr = preferences.unitFor(UnitSource.instance, exercise!!) as WeightUnit
                 return StringUtils.concat(
                     MiscUtilKt.formatWeight(
-                        GoalUnit.KILOGRAMS.convert(r, xr),
+                        WeightUnit.KILOGRAMS.convert(r, xr),
                         true
                     ),
                     " ",

@@ -138,7 +138,7 @@ class LogWorkoutViewModel(
             }
         }
 
-        val unit = preferences.get(WeightUnitDefinition.UNIT, source) as GoalUnit
+        val unit = preferences.get(WeightUnitDefinition.UNIT, source) as WeightUnit
         return BarSelection(bars, selectedIndex, unit, PlateCalculatorAction(this, source, 19))
     }
 
@@ -157,7 +157,7 @@ class LogWorkoutViewModel(
         // Empty or unparsable input counts as 0.0. That falls below any positive bar weight and
         // yields no plates.
         val targetWeight = DecimalText.normalize(input)?.toDoubleOrNull() ?: 0.0
-        val unit = preferences.get(WeightUnitDefinition.UNIT, source) as GoalUnit
+        val unit = preferences.get(WeightUnitDefinition.UNIT, source) as WeightUnit
 
         // The weights, plates and counts arrays share indexes, so this sort decides which plate
         // each count belongs to.
@@ -181,10 +181,10 @@ class LogWorkoutViewModel(
         var barWeight = (preferences.get(DefaultValueKind.CUSTOM_BAR_WEIGHT, source) as Number).toDouble()
         // The lookup uses exact double equality on primaryWeight. With no match, the stored custom
         // weight stays as it is.
-        if (barType == BarType.CUSTOM && unit != GoalUnit.KILOGRAMS) {
+        if (barType == BarType.CUSTOM && unit != WeightUnit.KILOGRAMS) {
             val customBar = apiClient.customBars().firstOrNull { it.primaryWeight == barWeight }
             if (customBar != null) {
-                barWeight = GoalUnit.POUNDS.convert(customBar.secondaryWeight!!, GoalUnit.KILOGRAMS)
+                barWeight = WeightUnit.POUNDS.convert(customBar.secondaryWeight!!, WeightUnit.KILOGRAMS)
             }
         }
 

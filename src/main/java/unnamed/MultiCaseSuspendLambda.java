@@ -179,7 +179,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
             case 21:
                 return new MultiCaseSuspendLambda((WorkoutSummaryBuilder) this.receiver, (WorkoutCacheSync) obj2, continuation22, (byte) 21);
             case 22:
-                return new MultiCaseSuspendLambda((ExerciseSetsBuilder) this.receiver, (GoalUnit) obj2, continuation22, (byte) 22);
+                return new MultiCaseSuspendLambda((ExerciseSetsBuilder) this.receiver, (WeightUnit) obj2, continuation22, (byte) 22);
             case 23: {
                 MultiCaseSuspendLambda lambda = new MultiCaseSuspendLambda((Function2) obj2, continuation22, (byte) 23);
                 lambda.receiver = obj;
@@ -1041,7 +1041,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     ExerciseSetsBuilder exerciseSetsBuilder = (ExerciseSetsBuilder) this.receiver;
                     CoroutineUtils.throwIfFailure(obj);
                     EnumEntriesList allTypes = ExerciseTypeEnum.entries;
-                    GoalUnit values = (GoalUnit) obj2;
+                    WeightUnit values = (WeightUnit) obj2;
                     ArrayList destination = new ArrayList<>();
                     EntriesIterator entriesIterator = new EntriesIterator(allTypes, (byte) 0);
                     while (entriesIterator.hasNext()) {

@@ -269,12 +269,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i = SettingsActivity.defaultFlag;
                 String weightUnit = settingsActivity.getString(2132017278);
                 String ok = settingsActivity.getString(2132017297);
-                GoalUnit goalUnit = ((SettingsUiState) settingsActivity.viewModel20.uiState.d()).weightUnit;
+                WeightUnit goalUnit = ((SettingsUiState) settingsActivity.viewModel20.uiState.d()).weightUnit;
 
                 UnitSettings.Companion.getClass();
                 // Picker positions follow this order, and the listener receives the same array to
                 // map the choice back.
-                GoalUnit[] goalUnits = {GoalUnit.KILOGRAMS, GoalUnit.POUNDS};
+                WeightUnit[] goalUnits = {WeightUnit.KILOGRAMS, WeightUnit.POUNDS};
                 int selected = zo.h0(goalUnit, goalUnits);
                 PickerDialog weightUnitsList = PickerDialog.newInstance(weightUnit, ok, UnitKind.WEIGHT, selected, false, -1);
                 weightUnitsList.listener = new WeightUnitChoiceListener(settingsActivity, goalUnits, weightUnitsList, (byte) 0);

@@ -106,10 +106,10 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
             String distHeader = headers.stream().filter(hdr -> StringUtils.startsWith(hdr, "Distance", true)).findFirst().orElse(null);
             // Without a weight or distance column, those values are never read, so the default
             // unit only matters for the conversion setup.
-            GoalUnit weightUnit = weightHeader != null ? parseWeightUnit(weightHeader) : GoalUnit.KILOGRAMS;
+            WeightUnit weightUnit = weightHeader != null ? parseWeightUnit(weightHeader) : WeightUnit.KILOGRAMS;
             DistanceUnit distanceUnit = distHeader != null ? parseDistanceUnit(distHeader) : DistanceUnit.METERS;
             // Imported values are converted to the units currently chosen in the settings
-            GoalUnit baseWeightUnit = (GoalUnit) WeightUnitSetting.current.value;
+            WeightUnit baseWeightUnit = (WeightUnit) WeightUnitSetting.current.value;
             DistanceUnit baseDistanceUnit = (DistanceUnit) DistanceUnitSetting.current.value;
 
             // Collect exercises encountered in CSV with tracking data
@@ -562,11 +562,11 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
      * Any header containing "lb" in any case, such as "Weight (lbs)", means pounds; every other
      * header means kilograms.
      */
-    public static GoalUnit parseWeightUnit(String weightUnitStr) {
+    public static WeightUnit parseWeightUnit(String weightUnitStr) {
         if (TextUtil.contains(weightUnitStr, "lb", true)) {
-            return GoalUnit.POUNDS;
+            return WeightUnit.POUNDS;
         } else {
-            return GoalUnit.KILOGRAMS;
+            return WeightUnit.KILOGRAMS;
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for androidx.health.platform.client.proto.x (an R8-renamed generated message of the health
+// connect client build, not served under this name).
+package androidx.health.platform.client.proto;
+
+public final class x extends o {
+}
