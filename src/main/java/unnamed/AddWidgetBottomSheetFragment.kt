@@ -225,7 +225,7 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
         val configEntries = exercise.primaryConfig?.types()?.map { config ->
             WidgetCard(
                 CardCategory.EXERCISE,
-                ExerciseReference(exercise.id, 4, config.name),
+                ExerciseReference(exercise.id, config.name),
                 getString(ConfigLabels.labelRes(config)),
                 null,
                 null,
@@ -247,8 +247,8 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
         cards.clear()
         cards.add(WidgetCard(CardCategory.WORKOUTS_PER_WEEK, null, getString(2132018302), getString(2132018300), null, 66))
         val nutrition = CardCategory.NUTRITION
-        cards.add(WidgetCard(nutrition, ExerciseReference(null, 5, "CALORIES_THIS_WEEK"), getString(2132018260), getString(2132018298), null, 64))
-        cards.add(WidgetCard(nutrition, ExerciseReference(null, 5, "DAILY_MACROS"), getString(2132018262), getString(2132018299), null, 64))
+        cards.add(WidgetCard(nutrition, ExerciseReference(chartType = "CALORIES_THIS_WEEK"), getString(2132018260), getString(2132018298), null, 64))
+        cards.add(WidgetCard(nutrition, ExerciseReference(chartType = "DAILY_MACROS"), getString(2132018262), getString(2132018299), null, 64))
         val exercise = CardCategory.EXERCISE
         val exerciseTitle = getString(2132018282)
         val exerciseCaption = getString(2132018283)
@@ -259,7 +259,7 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
         val measurementTitle = getString(2132017905)
         val measurementCaption = getString(2132017186)
         val measurementCards = MeasurementType.entries.map {
-            WidgetCard(CardCategory.MEASUREMENT, ExerciseReference(null, 5, it.name), SharedHelpers.getLabel(it, requireContext()), null, null, 72)
+            WidgetCard(CardCategory.MEASUREMENT, ExerciseReference(chartType = it.name), SharedHelpers.getLabel(it, requireContext()), null, null, 72)
         }
         cards.add(WidgetCard(measurement, null, measurementTitle, measurementCaption, measurementCards, 18))
     }

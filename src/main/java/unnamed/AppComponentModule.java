@@ -15,77 +15,81 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+
 /**
  * Each ComponentFactory2 gets a distinct id from 0 to 26, and field order does not follow id
  * order, so match bindings by id. Some factories are wrapped in SingletonHolder.provide or
  * LazyValue.of and others are used bare; changing a field's wrapper changes how its instances are
  * shared.
  */
-public final class AppComponentModule extends ComponentModule {
+public final class AppComponentModule {
     public final AppComponent appComponent;
 
-    public final Provider2 apiClientProvider;
-    public final Provider2 serviceProvider;
-    public final Provider2 preferencesProvider;
+    public final Provider apiClientProvider;
+    public final Provider serviceProvider;
+    public final Provider preferencesProvider;
     public final ComponentFactory2 dispatcherProvider;
     public final ComponentFactory2 sessionProvider;
-    public final Provider2 authProvider;
-    public final Provider2 workoutProvider;
+    public final Provider authProvider;
+    public final Provider workoutProvider;
     public final ComponentFactory2 clockProvider;
-    public final Provider2 repositoryProvider;
-    public final Provider2 syncProvider;
-    public final Provider2 storeProvider;
-    public final Provider2 exportProvider;
-    public final Provider2 reminderProvider;
-    public final Provider2 cacheProvider;
-    public final Provider2 analyticsProvider;
+    public final Provider repositoryProvider;
+    public final Provider syncProvider;
+    public final Provider storeProvider;
+    public final Provider exportProvider;
+    public final Provider reminderProvider;
+    public final Provider cacheProvider;
+    public final Provider analyticsProvider;
     public final ComponentFactory2 sharedPrefsProvider;
-    public final Provider2 networkProvider;
-    public final Provider2 serializerProvider;
-    public final Provider2 loggerProvider;
-    public final Provider2 notifierProvider;
-    public final Provider2 schedulerProvider;
+    public final Provider networkProvider;
+    public final Provider serializerProvider;
+    public final Provider loggerProvider;
+    public final Provider notifierProvider;
+    public final Provider schedulerProvider;
     public final ComponentFactory2 databaseProvider;
     public final ComponentFactory2 restTimerNotifierProvider;
     public final ComponentFactory2 restTimerAlarmSchedulerProvider;
-    public final Provider2 alarmProvider;
-    public final Provider2 exporterProvider;
-    public final Provider2 configProvider;
+    public final Provider alarmProvider;
+    public final Provider exporterProvider;
+    public final Provider configProvider;
     public final AppComponentModule self = this;
 
     public AppComponentModule(AppComponent appComponent) {
         this.appComponent = appComponent;
 
-        apiClientProvider = SingletonHolder.provide(new ComponentFactory2(this, 1));
-        serviceProvider = SingletonHolder.provide(new ComponentFactory2(this, 4));
-        preferencesProvider = SingletonHolder.provide(new ComponentFactory2(this, 3));
+        apiClientProvider = DoubleCheck.provider(new ComponentFactory2(this, 1));
+        serviceProvider = DoubleCheck.provider(new ComponentFactory2(this, 4));
+        preferencesProvider = DoubleCheck.provider(new ComponentFactory2(this, 3));
         dispatcherProvider = new ComponentFactory2(this, 5);
         sessionProvider = new ComponentFactory2(this, 2);
         authProvider = LazyValue.of(new ComponentFactory2(this, 0));
-        workoutProvider = SingletonHolder.provide(new ComponentFactory2(this, 9));
+        workoutProvider = DoubleCheck.provider(new ComponentFactory2(this, 9));
         clockProvider = new ComponentFactory2(this, 10);
 
-        repositoryProvider = SingletonHolder.provide(new ComponentFactory2(this, 8));
-        syncProvider = SingletonHolder.provide(new ComponentFactory2(this, 7));
+        repositoryProvider = DoubleCheck.provider(new ComponentFactory2(this, 8));
+        syncProvider = DoubleCheck.provider(new ComponentFactory2(this, 7));
         storeProvider = LazyValue.of(new ComponentFactory2(this, 6));
 
         exportProvider = LazyValue.of(new ComponentFactory2(this, 11));
-        reminderProvider = SingletonHolder.provide(new ComponentFactory2(this, 13));
+        reminderProvider = DoubleCheck.provider(new ComponentFactory2(this, 13));
 
         cacheProvider = LazyValue.of(new ComponentFactory2(this, 12));
         analyticsProvider = LazyValue.of(new ComponentFactory2(this, 14));
         sharedPrefsProvider = new ComponentFactory2(this, 16);
         networkProvider = LazyValue.of(new ComponentFactory2(this, 15));
-        serializerProvider = SingletonHolder.provide(new ComponentFactory2(this, 18));
+        serializerProvider = DoubleCheck.provider(new ComponentFactory2(this, 18));
         loggerProvider = LazyValue.of(new ComponentFactory2(this, 17));
         notifierProvider = LazyValue.of(new ComponentFactory2(this, 19));
         schedulerProvider = LazyValue.of(new ComponentFactory2(this, 20));
         databaseProvider = new ComponentFactory2(this, 23);
         restTimerNotifierProvider = new ComponentFactory2(this, 22);
         restTimerAlarmSchedulerProvider = new ComponentFactory2(this, 24);
-        alarmProvider = SingletonHolder.provide(new ComponentFactory2(this, 21));
-        exporterProvider = SingletonHolder.provide(new ComponentFactory2(this, 25));
-        configProvider = SingletonHolder.provide(new ComponentFactory2(this, 26));
+        alarmProvider = DoubleCheck.provider(new ComponentFactory2(this, 21));
+        exporterProvider = DoubleCheck.provider(new ComponentFactory2(this, 25));
+        configProvider = DoubleCheck.provider(new ComponentFactory2(this, 26));
 
     }
 
@@ -116,7 +120,7 @@ public final class AppComponentModule extends ComponentModule {
         // network interceptors.
         builder.addInterceptor(e);
         builder.addInterceptor(sessionInterceptor);
-        builder.addInterceptor(new io.sentry.okhttp.b(CollectionHelpers.listOf(new io.sentry.u0(400, 599))));
+        builder.addInterceptor(new io.sentry.okhttp.b(Collections.singletonList(new io.sentry.u0(400, 599))));
 
         DeviceHeaderInterceptor headerInterceptor = new DeviceHeaderInterceptor(deviceIdProvider, sessionHandle, (byte) 1);
         builder.addNetworkInterceptor(headerInterceptor);
@@ -189,7 +193,7 @@ public final class AppComponentModule extends ComponentModule {
      * the byte variant 1.
      */
     public final ExerciseMeasurementRepository createCacheStore() {
-        Provider2 provider = preferencesProvider;
+        Provider provider = preferencesProvider;
         LocalStore cacheStore = (LocalStore) provider.get();
         ComponentFactory2 sharedPrefsProvider = this.sharedPrefsProvider;
         UserRepository userRepo = (UserRepository) sharedPrefsProvider.get();
@@ -197,7 +201,7 @@ public final class AppComponentModule extends ComponentModule {
     }
 
     public final WidgetRepository createWidgetRepository() {
-        Provider2 provider = preferencesProvider;
+        Provider provider = preferencesProvider;
         LocalStore cacheStore = (LocalStore) provider.get();
         byte variant = 2;
         WidgetRepository widgetRepository = new WidgetRepository(cacheStore, variant);
@@ -205,7 +209,7 @@ public final class AppComponentModule extends ComponentModule {
     }
 
     public final WorkoutRepository createWorkoutRepository() {
-        Provider2 provider = preferencesProvider;
+        Provider provider = preferencesProvider;
         LocalStore cacheStore = (LocalStore) provider.get();
         // The secondary source is fetched fresh on each call and is not cached in this module.
         io.sentry.m1 dataSource = io.sentry.x4.d();
@@ -237,7 +241,7 @@ public final class AppComponentModule extends ComponentModule {
     }
 
     public final ExerciseMeasurementRepository createMeasurementStore() {
-        Provider2 provider = preferencesProvider;
+        Provider provider = preferencesProvider;
         LocalStore cacheStore = (LocalStore) provider.get();
         byte variant = 1;
         ExerciseMeasurementRepository measurementRepository = new ExerciseMeasurementRepository(cacheStore, variant);
@@ -273,7 +277,7 @@ public final class AppComponentModule extends ComponentModule {
      * wrapper.
      */
     public final WorkoutRepository createSyncWorkoutRepository() {
-        StatementReader provider = preferencesProvider;
+        Provider provider = preferencesProvider;
         LocalStore cacheStore = (LocalStore) provider.get();
 
         LocalStore localStore2 = (LocalStore) provider.get();
@@ -323,7 +327,7 @@ public final class AppComponentModule extends ComponentModule {
 
         abstractBuilder.contents = new Object[CompactImmutableSet.chooseTableSize(4)];
 
-        StatementReader serializerProvider = this.serializerProvider;
+        Provider serializerProvider = this.serializerProvider;
         Dispatcher2 dispatcher = (Dispatcher2) serializerProvider.get();
         MediaWorkEnqueuer websocketWorkerEnqueuer = new MediaWorkEnqueuer(dispatcher);
 
@@ -337,7 +341,7 @@ public final class AppComponentModule extends ComponentModule {
 
         abstractBuilder.addAll((Collection) (Set) DateArrayUtils.toSet(new WorkInitializer[]{websocketWorkerEnqueuer, userMealSource, new StoreAdapter(cacheStore2, (byte) 0)}));
 
-        StatementReader apiClientProvider = this.apiClientProvider;
+        Provider apiClientProvider = this.apiClientProvider;
         AppWorkManager workManager = (AppWorkManager) apiClientProvider.get();
         abstractBuilder.add(new MediaWorkEnqueuer(workManager));
         Context context = appComponent.context;

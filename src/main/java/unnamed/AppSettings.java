@@ -2,49 +2,52 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 public final class AppSettings {
     /**
      * Order matters: getters pass PROPERTIES[i] to the delegate of the same name, so index 6 must
      * stay simpleTimers. Keep entries in step with the fields.
      */
-    public static final gy3[] PROPERTIES = {new i55(0, AppSettings.class, "chartTimeframe", "getChartTimeframe()Lio/sydarix/strong/util/helpers/ChartHelper$ChartTimeframe;"), new i55(0, AppSettings.class, "rmFormula", "getRmFormula()Lio/sydarix/lib/enums/RMFormula;"), new i55(0, AppSettings.class, "showUpdateRoutine", "getShowUpdateRoutine()Z"), new i55(0, AppSettings.class, "lastSyncTimestamp", "getLastSyncTimestamp()J"), new i55(0, AppSettings.class, "lastForceSyncTimestamp", "getLastForceSyncTimestamp()J"), new i55(0, AppSettings.class, "syncContinuation", "getSyncContinuation()Ljava/lang/String;"), new i55(0, AppSettings.class, "simpleTimers", "getSimpleTimers()Z"), new i55(0, AppSettings.class, "exerciseSortMethod", "getExerciseSortMethod()Lio/sydarix/strong/views/popup/SortMeasurementsPopUp$SortingOption;"), new i55(0, AppSettings.class, "exerciseSortAscending", "getExerciseSortAscending()Z"), new i55(0, AppSettings.class, "deleteSetConfirmation", "getDeleteSetConfirmation()Z"), new i55(0, AppSettings.class, "weightChartWeeklyAverage", "getWeightChartWeeklyAverage()Z"), new i55(0, AppSettings.class, "finishIncompleteSetsBehavior", "getFinishIncompleteSetsBehavior()Lio/sydarix/lib/enums/FinishIncompleteSetsBehavior;"), new i55(0, AppSettings.class, "lastRestorePurchases", "getLastRestorePurchases()J")};
+    public static final KProperty[] PROPERTIES = {new MutablePropertyReference1Impl(AppSettings.class, "chartTimeframe", "getChartTimeframe()Lio/sydarix/strong/util/helpers/ChartHelper$ChartTimeframe;", 0), new MutablePropertyReference1Impl(AppSettings.class, "rmFormula", "getRmFormula()Lio/sydarix/lib/enums/RMFormula;", 0), new MutablePropertyReference1Impl(AppSettings.class, "showUpdateRoutine", "getShowUpdateRoutine()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "lastSyncTimestamp", "getLastSyncTimestamp()J", 0), new MutablePropertyReference1Impl(AppSettings.class, "lastForceSyncTimestamp", "getLastForceSyncTimestamp()J", 0), new MutablePropertyReference1Impl(AppSettings.class, "syncContinuation", "getSyncContinuation()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "simpleTimers", "getSimpleTimers()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "exerciseSortMethod", "getExerciseSortMethod()Lio/sydarix/strong/views/popup/SortMeasurementsPopUp$SortingOption;", 0), new MutablePropertyReference1Impl(AppSettings.class, "exerciseSortAscending", "getExerciseSortAscending()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "deleteSetConfirmation", "getDeleteSetConfirmation()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "weightChartWeeklyAverage", "getWeightChartWeeklyAverage()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "finishIncompleteSetsBehavior", "getFinishIncompleteSetsBehavior()Lio/sydarix/lib/enums/FinishIncompleteSetsBehavior;", 0), new MutablePropertyReference1Impl(AppSettings.class, "lastRestorePurchases", "getLastRestorePurchases()J", 0)};
     public final SharedPreferences prefs;
-    public final WorkoutCsvImporter chartTimeframe;
-    public final WorkoutCsvImporter rmFormula;
-    public final ConverterPair showUpdateRoutine;
-    public final WorkoutRepository lastSyncTimestamp;
-    public final WorkoutRepository lastForceSyncTimestamp;
+    public final EnumPreference chartTimeframe;
+    public final EnumPreference rmFormula;
+    public final BooleanPreference showUpdateRoutine;
+    public final DataSource lastSyncTimestamp;
+    public final DataSource lastForceSyncTimestamp;
     public final SyncPreferences syncHelper;
-    public final ConverterPair simpleTimers;
-    public final WorkoutCsvImporter exerciseSortMethod;
-    public final ConverterPair exerciseSortAscending;
-    public final ConverterPair deleteSetConfirmation;
-    public final ConverterPair weightChartWeeklyAverage;
-    public final WorkoutCsvImporter finishIncompleteSetsBehavior;
-    public final WorkoutRepository lastRestorePurchases;
+    public final BooleanPreference simpleTimers;
+    public final EnumPreference exerciseSortMethod;
+    public final BooleanPreference exerciseSortAscending;
+    public final BooleanPreference deleteSetConfirmation;
+    public final BooleanPreference weightChartWeeklyAverage;
+    public final EnumPreference finishIncompleteSetsBehavior;
+    public final DataSource lastRestorePurchases;
 
     public AppSettings(SharedPreferences prefs) {
         this.prefs = prefs;
         // Takes null as its default, while the RM formula below falls back to HYBRID.
-        this.chartTimeframe = new WorkoutCsvImporter(prefs, "CHART_TIMEFRAME", null, ChartTimeframe.class);
-        RmFormula defaultRmFormula = RmFormula.HYBRID;
-        this.rmFormula = new WorkoutCsvImporter(prefs, "RM_FORMULA", defaultRmFormula, RmFormula.class);
+        this.chartTimeframe = new EnumPreference(prefs, "CHART_TIMEFRAME", null, Timeframe.class);
+        OneRepMaxFormula defaultRmFormula = OneRepMaxFormula.HYBRID;
+        this.rmFormula = new EnumPreference(prefs, "RM_FORMULA", defaultRmFormula, OneRepMaxFormula.class);
         // These strings are the keys already stored in SharedPreferences. Renaming one, even just
         // its case, leaves the saved value behind under the old key.
-        this.showUpdateRoutine = new ConverterPair((byte) 4, prefs, "SHOW_UPDATE_ROUTINE_DIALOG", true);
+        this.showUpdateRoutine = new BooleanPreference(prefs, "SHOW_UPDATE_ROUTINE_DIALOG", true);
         // The key differs from the field name. Keep it as is, or stored sync times are no longer
         // found.
-        this.lastSyncTimestamp = new WorkoutRepository(prefs, "keyLastSync2");
-        this.lastForceSyncTimestamp = new WorkoutRepository(prefs, "keyLastForceSync");
+        this.lastSyncTimestamp = new DataSource(prefs, "keyLastSync2");
+        this.lastForceSyncTimestamp = new DataSource(prefs, "keyLastForceSync");
         this.syncHelper = new SyncPreferences(prefs);
-        this.simpleTimers = new ConverterPair((byte) 4, prefs, "simpleTimers", false);
-        this.exerciseSortMethod = new WorkoutCsvImporter(prefs, "EXERCISE_SORT_METHOD", null, SortKey.class);
-        this.exerciseSortAscending = new ConverterPair((byte) 4, prefs, "EXERCISE_SORT_ASCENDING", true);
-        this.deleteSetConfirmation = new ConverterPair((byte) 4, prefs, "deleteSetConfirmation", true);
-        this.weightChartWeeklyAverage = new ConverterPair((byte) 4, prefs, "WEIGHT_CHART_WEEKLY_AVERAGE", false);
+        this.simpleTimers = new BooleanPreference(prefs, "simpleTimers", false);
+        this.exerciseSortMethod = new EnumPreference(prefs, "EXERCISE_SORT_METHOD", null, SortKey.class);
+        this.exerciseSortAscending = new BooleanPreference(prefs, "EXERCISE_SORT_ASCENDING", true);
+        this.deleteSetConfirmation = new BooleanPreference(prefs, "deleteSetConfirmation", true);
+        this.weightChartWeeklyAverage = new BooleanPreference(prefs, "WEIGHT_CHART_WEEKLY_AVERAGE", false);
         FinishIncompleteSetsBehavior defaultFinishIncompleteSetsBehavior = FinishIncompleteSetsBehavior.NONE;
-        this.finishIncompleteSetsBehavior = new WorkoutCsvImporter(prefs, "finishIncompleteSetsBehavior", defaultFinishIncompleteSetsBehavior, FinishIncompleteSetsBehavior.class);
-        this.lastRestorePurchases = new WorkoutRepository(prefs, "lastRestorePurchases");
+        this.finishIncompleteSetsBehavior = new EnumPreference(prefs, "finishIncompleteSetsBehavior", defaultFinishIncompleteSetsBehavior, FinishIncompleteSetsBehavior.class);
+        this.lastRestorePurchases = new DataSource(prefs, "lastRestorePurchases");
     }
 
     /**
@@ -69,8 +72,8 @@ public final class AppSettings {
 
     public final boolean getSimpleTimers2() {
         // Index 6 is the simpleTimers entry in PROPERTIES.
-        gy3 property = PROPERTIES[6];
-        ConverterPair receiver = this.simpleTimers;
+        KProperty property = PROPERTIES[6];
+        BooleanPreference receiver = this.simpleTimers;
         return receiver.getValue(property);
     }
 }

@@ -62,6 +62,7 @@ import io.sydarix.strong.R;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.SpreadBuilder;
 import kotlin.ranges.IntRange;
 import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties;
 import kotlin.reflect.jvm.internal.impl.name.Name;
@@ -382,7 +383,7 @@ public abstract class AppUtils {
         } else if (alignment == 2) {
             return LayoutProto.VerticalAlignment.BOTTOM;
         } else {
-            Checks.fail(IntFormatter.format(alignment), "unknown vertical alignment ");
+            Checks.throwIllegalState(IntFormatter.format(alignment), "unknown vertical alignment ");
             return null;
         }
     }
@@ -400,7 +401,7 @@ public abstract class AppUtils {
         } else if (alignment == 2) {
             return LayoutProto.HorizontalAlignment.END;
         } else {
-            Checks.fail(HorizontalFormatter.format(alignment), "unknown horizontal alignment ");
+            Checks.throwIllegalState(HorizontalFormatter.format(alignment), "unknown horizontal alignment ");
             return null;
         }
     }
@@ -574,7 +575,7 @@ public abstract class AppUtils {
             else if (scale == 2)
                 contentScaleProto = LayoutProto.ContentScale.FILL_BOUNDS;
             else {
-                Checks.fail(Formatting.format(image.scale), "Unknown content scale ");
+                Checks.throwIllegalState(Formatting.format(image.scale), "Unknown content scale ");
                 return null;
             }
             remoteNodeBuilder.setImageScale(contentScaleProto);
@@ -711,11 +712,10 @@ public abstract class AppUtils {
         // Outer.Inner(String) gives [Outer, String]. Top-level and static nested classes get the
         // generic types unchanged.
         if (enclosingOrNull != null) {
-            final TypeListBuilder builder = new TypeListBuilder(2);
+            final SpreadBuilder builder = new SpreadBuilder(2);
             builder.add(enclosingOrNull);
-            builder.addAll(getConstructorGenericParameterTypes(constructor));
-            final ArrayList items = builder.items;
-            return (Type[]) items.toArray(new Type[items.size()]);
+            builder.addSpread(getConstructorGenericParameterTypes(constructor));
+            return (Type[]) builder.toArray(new Type[builder.size()]);
         } else {
             final Type[] parameterTypes = getConstructorGenericParameterTypes(constructor);
             return parameterTypes;

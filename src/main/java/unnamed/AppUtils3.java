@@ -30,10 +30,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.json.internal.JsonEncodingException;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtension;
+import kotlin.reflect.jvm.internal.impl.km.internal.extensions.KmExtensionType;
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 import kotlin.math.MathKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
@@ -45,6 +53,7 @@ import kotlinx.serialization.json.internal.AbstractJsonLexer;
 import androidx.cardview.widget.CardView;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.GeometryUtilsKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.graphics.GraphicsLayerScopeKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
@@ -52,6 +61,9 @@ import androidx.compose.ui.graphics.TransformOriginKt;
 import androidx.constraintlayout.core.LinearSystem;
 import androidx.core.os.BundleCompat;
 import androidx.core.os.HandlerCompat;
+import androidx.work.ListenableFutureKt;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import io.sydarix.strong.R;
 
@@ -646,7 +658,7 @@ public abstract class AppUtils3 {
     }
 
     public static final Modifier withCallback(Modifier modifier, Function1 function1) {
-        return modifier.then(new FunctionNodeElement(function1));
+        return GraphicsLayerModifierKt.graphicsLayer(modifier, function1);
     }
 
     public static void rethrowFatal(Throwable th) {
@@ -783,27 +795,27 @@ public abstract class AppUtils3 {
         return ((ManagedObjectWrapper) realmObjectRef).getObjectHandle() != null;
     }
 
-    public static boolean isPlainSerializable(MutableCollector mutableCollector) {
+    public static boolean isPlainSerializable(CallableMemberDescriptor mutableCollector) {
         // The name must be in KEY_NAMES. A known key with no parameters qualifies directly.
         // Otherwise the collector must be collection-like and at least one supertype must qualify,
         // checked recursively. An empty supertype list gives false.
-        if (PropertyMappings.KEY_NAMES.contains(mutableCollector.getName())) {
-            if (!CollectionUtils.containsElement((Iterable) PropertyMappings.KEYS, KeyUtils.keyOf(mutableCollector)) || !mutableCollector.getParameters().isEmpty()) {
-                if (!TypeCheck.isCollectionLike(mutableCollector)) {
+        if (BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(mutableCollector.getName())) {
+            if (!CollectionsKt.contains((Iterable) BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES(), DescriptorUtilsKt.fqNameOrNull(mutableCollector)) || !mutableCollector.getValueParameters().isEmpty()) {
+                if (!KotlinBuiltIns.isBuiltIn(mutableCollector)) {
                     return false;
                 }
-                Collection supertypes = mutableCollector.getSupertypes();
+                Collection supertypes = mutableCollector.getOverriddenDescriptors();
                 Iterable iterable = (Iterable) supertypes;
                 if (((Collection) iterable).isEmpty()) {
                     return false;
                 }
                 Iterator iterator = iterable.iterator();
-                MutableCollector supertype;
+                CallableMemberDescriptor supertype;
                 do {
                     if (!iterator.hasNext()) {
                         return false;
                     }
-                    supertype = (MutableCollector) iterator.next();
+                    supertype = (CallableMemberDescriptor) iterator.next();
                 } while (!isPlainSerializable(supertype));
             }
             return true;
@@ -863,14 +875,14 @@ public abstract class AppUtils3 {
         return j == j2;
     }
 
-    public static TaskFlow createFlow(TaskContext context, Function2 block) {
-        return FlowFactory.create(new FlowBlock(context, StartMode.DEFAULT, block, (byte) 4));
+    public static ListenableFuture createFlow(CoroutineContext context, Function2 block) {
+        return ListenableFutureKt.launchFuture(context, CoroutineStart.DEFAULT, block);
     }
 
-    public static final Extension findExtension(Collection collection, ExtensionType type) {
+    public static final KmExtension findExtension(Collection collection, KmExtensionType type) {
         // Exactly one extension must match the type. None or several fail.
-        Extension found = null;
-        for (Extension candidate : (Collection<Extension>) collection) {
+        KmExtension found = null;
+        for (KmExtension candidate : (Collection<KmExtension>) collection) {
             if (Intrinsics.areEqual(candidate.getType(), type)) {
                 if (found == null) {
                     found = candidate;

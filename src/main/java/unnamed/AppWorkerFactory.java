@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
+import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
 import io.sydarix.strong.integrations.healthconnect.HealthConnectSyncWorker;
@@ -15,28 +18,33 @@ import io.sydarix.strong.sync.TokenRefreshWorker;
 import io.sydarix.strong.workers.ScheduledWorkoutWorker;
 
 import java.io.File;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Builds workers by class name from a provider map. Each call fetches dependencies from the app
  * module and wires them into a new worker.
  */
-public final class AppWorkerFactory extends CandidateComparator {
+public final class AppWorkerFactory extends WorkerFactory {
 
-    public final ProviderMap workerProviders;
+    public final Map<String, ?> workerProviders;
 
-    public AppWorkerFactory(ProviderMap workerProviders) {
+    public AppWorkerFactory(Map<String, ?> workerProviders) {
         this.workerProviders = workerProviders;
     }
 
     @Override
-    public final WorkerStopState createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
-        Navigator provider = (Navigator) workerProviders.get(workerClassName);
+    public final ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
+        Provider<?> provider = (Provider<?>) workerProviders.get(workerClassName);
         // A class name with no provider returns null instead of throwing.
         if (provider == null) {
             return null;
         }
         WorkerCreator factory = (WorkerCreator) provider.get();
-        WorkerStopState worker;
+        ListenableWorker worker;
         // Kind selects the worker: 0 health sync, 1 media cleanup, 2 download, 3 upload, 4 PR, 5
         // scheduled workout, 6 sync, 7 token refresh, others video processing. A new worker needs
         // its own kind here.
@@ -44,9 +52,9 @@ public final class AppWorkerFactory extends CandidateComparator {
             case 0 -> {
                 // Reading a static field forces the worker class to initialize; the value itself
                 // is not used (the same holds in the cases below).
-                Object companion = HealthConnectSyncWorker.companion;
+                Object companion = HealthConnectSyncWorker.Companion;
                 AppComponentModule handle = factory.parent.module;
-                ApiClient apiClient = (ApiClient) handle.apiClientProvider.get();
+                WorkManager apiClient = (WorkManager) handle.apiClientProvider.get();
                 ComponentFactory2 session = handle.sessionProvider;
                 worker = new HealthConnectSyncWorker(context, workerParameters, apiClient, session);
             }
@@ -65,7 +73,7 @@ public final class AppWorkerFactory extends CandidateComparator {
                 cacheDir.getClass();
                 File downloadsDir = new File(cacheDir, "media-downloads");
                 downloadsDir.mkdirs();
-                MediaCleaner cleaner = new MediaCleaner(preferences, mediaApi, mediaDir, downloadsDir);
+                MediaGarbageCollectionUseCase cleaner = new MediaGarbageCollectionUseCase(preferences, mediaApi, mediaDir, downloadsDir);
                 worker = new MediaCleanupWorker(context, workerParameters, cleaner);
             }
             case 2 -> {
@@ -83,7 +91,7 @@ public final class AppWorkerFactory extends CandidateComparator {
                 // in this constructor order; keep them aligned if the signature changes.
                 LocalStore store = (LocalStore) module.preferencesProvider.get();
                 AccountRemoteSource accountSource = module.createAccountRemoteSource();
-                HttpCallFactory callFactory = (HttpCallFactory) module.reminderProvider.get();
+                OkHttpClient callFactory = (OkHttpClient) module.reminderProvider.get();
                 DiskFileCache mediaApi3 = (DiskFileCache)module.syncProvider.get();
                 MediaUploader uploader = new MediaUploader(store, accountSource, callFactory, mediaApi3);
                 worker = new MediaUploadWorker(context, workerParameters, uploader);
@@ -103,16 +111,16 @@ public final class AppWorkerFactory extends CandidateComparator {
                 worker = new ScheduledWorkoutWorker(context, workerParameters, sharedPreferences, api);
             }
             case 6 -> {
-                long syncIntervalHours = SyncWorker.REPEAT_INTERVAL;
+                Object syncCompanion = SyncWorker.Companion;
                 AppComponentModule module = factory.parent.module;
                 PrWorkScheduler prScheduler = module.createPrWorkScheduler();
                 SessionHandle clock = (SessionHandle) module.clockProvider.get();
-                ApiClient apiClient2 = (ApiClient) module.apiClientProvider.get();
-                WorkoutRepository api2 = module.createSyncRepository();
+                WorkManager apiClient2 = (WorkManager) module.apiClientProvider.get();
+                SyncableRepository api2 = (SyncableRepository) module.alarmProvider.get();
                 worker = new SyncWorker(context, workerParameters, prScheduler, clock, apiClient2, api2);
             }
             case 7 -> {
-                long expirySkewMs = TokenRefreshWorker.TOKEN_EXPIRY_WINDOW;
+                Object tokenCompanion = TokenRefreshWorker.Companion;
                 AppComponentModule module = factory.parent.module;
                 AccountRemoteSource api3 = module.createAccountRemoteSource();
                 SessionHandle clock2 = (SessionHandle) module.clockProvider.get();
@@ -125,7 +133,7 @@ public final class AppWorkerFactory extends CandidateComparator {
                 // passed to this call.
                 Context appContext = module.appComponent.context;
                 boolean tofalse = false;
-                ContextHolder contextWrapper = new ContextHolder(appContext, tofalse);
+                StartupHelper contextWrapper = new StartupHelper(appContext, tofalse);
                 VideoCompressor compressor = new VideoCompressor(preferences3, contextWrapper);
                 worker = new VideoProcessingWorker(context, workerParameters, compressor);
             }

@@ -30,7 +30,7 @@ public final class Bar {
             } else {
                 final Bar other = (Bar) obj;
                 // Compares all five fields. Keep this field list in step with hashCode.
-                if (!RuntimeChecks.areEqual(this.id, other.id) || !RuntimeChecks.areEqual(this.name, other.name) || !RuntimeChecks.areEqual(this.kilograms, other.kilograms) || !RuntimeChecks.areEqual(this.pounds, other.pounds) || this.isCustom != other.isCustom) {
+                if (!java.util.Objects.equals(this.id, other.id) || !java.util.Objects.equals(this.name, other.name) || !java.util.Objects.equals(this.kilograms, other.kilograms) || !java.util.Objects.equals(this.pounds, other.pounds) || this.isCustom != other.isCustom) {
                     return false;
                 }
             }
@@ -44,7 +44,7 @@ public final class Bar {
         // isCustom. Null weights contribute 0.
         final int idHash = this.id.hashCode();
         final int partial  = idHash * 31;
-        final int withName  = StringConcatKt.addHash(partial, 31, this.name);
+        final int withName  = (partial + this.name.hashCode()) * 31;
         final Double kilograms = this.kilograms;
         final int kilogramsHash = kilograms != null ? kilograms.hashCode() : 0;
         final int withKilograms  = (withName + kilogramsHash) * 31;
@@ -56,10 +56,10 @@ public final class Bar {
 
     @Override
     public final String toString() {
-        final StringBuilder builder       = RealmQueryBuilder.startBuilder("Bar(id=", this.id, ", name=", this.name, ", kilograms=");
+        final StringBuilder builder       = new StringBuilder("Bar(id=").append(this.id).append(", name=").append(this.name).append(", kilograms=");
         final StringBuilder withKilograms = builder.append(this.kilograms);
         final String        poundsLabel   = ", pounds=";
 
-        return CollectionUtils2.finishBuilder(withKilograms.append(poundsLabel).append(this.pounds).append(", isCustom="), this.isCustom, ")");
+        return withKilograms.append(poundsLabel).append(this.pounds).append(", isCustom=").append(this.isCustom).append(")").toString();
     }
 }

@@ -17,7 +17,7 @@ class BarTypeViewModel(val savedStateHandle: UserRepository, val barRepository: 
 
     fun loadBarTypes() {
 
-        val customBars = barRepository.fetchBars()
+        val customBars = barRepository.customBars()
         // NONE is listed as a choice of its own, and every default bar is built with false.
         val defaultBars = listOf(BarType.OLYMPIC_BAR, BarType.SHORT_BAR, BarType.EZ_BAR, BarType.HEX_BAR, BarType.NONE)
             .map { Bar(it.name, resources.getString(AnimationRunner.labelRes(it)), it.kilogramWeight.toDouble(), it.poundWeight.toDouble(), false) }

@@ -3,6 +3,9 @@ package unnamed;
 import java.math.BigDecimal;
 import java.util.List;
 
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Weight-step formatting: values are valid only in [0, 10000), and the step size depends on the
  * weight unit.
@@ -14,7 +17,7 @@ public abstract class BoundedSumFormula extends ValueFormatter2 implements StepF
 
     @Override
     public List getValues() {
-        return FlowUtils.listOf(new SettingKey[]{UnitKey.WEIGHT_UNIT, DefaultValueKind.PRIMARY, DefaultValueKind.SECONDARY});
+        return CollectionsKt.listOf(new PreferenceKey[]{WeightUnitKey.KEY, DefaultValueKind.zeroDoubleDefault, DefaultValueKind.enumListDefault});
     }
 
     @Override
@@ -60,7 +63,7 @@ public abstract class BoundedSumFormula extends ValueFormatter2 implements StepF
     public Double getFactor(UserPreferences preferences, ExerciseSource source) {
         preferences.getClass();
         source.getClass();
-        WeightUnit unit = (WeightUnit) preferences.resolve(UnitKey.WEIGHT_UNIT, source);
+        WeightUnit unit = (WeightUnit) preferences.get(WeightUnitKey.KEY, source);
         double d;
         switch (unit) {
             // Kilograms step by 1.25; every other unit steps by 2.5.
@@ -85,9 +88,9 @@ public abstract class BoundedSumFormula extends ValueFormatter2 implements StepF
             }
             f = Double.valueOf(Double.parseDouble(value));
         } catch (Throwable th) {
-            f = new ResultFailure(th);
+            f = new Result.Failure(th);
         }
-        if (f instanceof ResultFailure) {
+        if (f instanceof Result.Failure) {
             return null;
         }
         return (Double) f;

@@ -3,12 +3,18 @@ package unnamed;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * One set within an exercise: actual and predicted values, timing dates and a rest timer.
  */
 public final class CellSet {
     public static final CellSetCompanion Companion;
-    public static final b74[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final String id;
     public final boolean isCompleted;
     public final List personalRecords;
@@ -269,11 +275,11 @@ public final class CellSet {
      */
     @Override
     public final int hashCode() {
-        int result = StringConcatKt.hashElement(StringUtils.hashBoolean(id.hashCode() * 31, 31, isCompleted), 31, personalRecords);
+        int result = (StringUtils.hashWithBoolean(id.hashCode() * 31, 31, isCompleted) + personalRecords.hashCode()) * 31;
         result = (result + (cellSetTag == null ? 0 : cellSetTag.hashCode())) * 31;
         result = (result + (startDate == null ? 0 : startDate.hashCode())) * 31;
         result = (result + (endDate == null ? 0 : endDate.hashCode())) * 31;
-        result = StringUtils.hashBoolean((result + (pauseDate == null ? 0 : pauseDate.hashCode())) * 31, 31, isHidden);
+        result = StringUtils.hashWithBoolean((result + (pauseDate == null ? 0 : pauseDate.hashCode())) * 31, 31, isHidden);
         result = (result + (weight == null ? 0 : weight.hashCode())) * 31;
         result = (result + (predictedWeight == null ? 0 : predictedWeight.hashCode())) * 31;
         result = (result + (reps == null ? 0 : reps.hashCode())) * 31;
@@ -319,7 +325,7 @@ public final class CellSet {
      * Makes a completed, visible set with no records, dates or predictions.
      */
     public CellSet(String id, SetType cellSetType, Double setWeight, Integer reps, Double rpe, Double distance, Float duration, Float cellSetRestTime) {
-        this(id, true, CollectionsHolder.EMPTY, cellSetType, null, null, null, false, setWeight, null, reps, null, rpe, null, distance, null, duration, null, cellSetRestTime);
+        this(id, true, CollectionsKt.emptyList(), cellSetType, null, null, null, false, setWeight, null, reps, null, rpe, null, distance, null, duration, null, cellSetRestTime);
     }
 
     static {
@@ -327,10 +333,10 @@ public final class CellSet {
         Companion = cellSetCompanion;
         // Only personalRecords, at index 2, has its own serializer, built lazily; the others use
         // their defaults.
-        childSerializers = new b74[]{
+        childSerializers = new Lazy[]{
                 null,
                 null,
-                KeyframeBuilder.lazy(z94.PUBLICATION, new SerializerLambda((byte) 15)),
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerLambda((byte) 15)),
                 null,
                 null,
                 null,
@@ -356,7 +362,7 @@ public final class CellSet {
     public CellSet(int seenFields, String id, boolean isCompleted, List personalRecords, SetType cellSetType, Date startDate, Date endDate, Date pauseDate, boolean isHidden, Double weight, Double predictedWeight, Integer reps, Integer predictedReps, Double rpe, Double predictedRpe, Double distance, Double predictedDistance, Float duration, Float predictedDuration, Float cellSetRestTime) {
         // Fields 0, 1, 2 and 7 are required.
         if (135 != (seenFields & 135)) {
-            ArgsPacker.throwMissingFieldException(seenFields, 135, CellSetSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 135, CellSetSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;

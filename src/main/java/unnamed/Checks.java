@@ -5,10 +5,20 @@ import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.mp3.Mp3Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
+import androidx.media3.extractor.ts.TsExtractor;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.settings.StatisticsDateActivity;
@@ -25,7 +35,7 @@ import timber.log.Timber;
  * One shared class serves several callback roles, and kind picks the branch in the methods that
  * switch on it. Methods without a switch act the same for every kind.
  */
-public final class Checks implements OnApplyWindowInsetsListener, io.sentry.h6, ValueMapper, ExtensionProvider, IntSink, OnFailureListener, IntCallback2 {
+public final class Checks implements OnApplyWindowInsetsListener, io.sentry.h6, ValueMapper, ExtractorsFactory, IntSink, OnFailureListener, IntCallback2 {
     public static final Checks KIND_8 = new Checks((byte) 8);
     public static final Checks KIND_9 = new Checks((byte) 9);
     public static final Checks KIND_10 = new Checks((byte) 10);
@@ -69,20 +79,18 @@ public final class Checks implements OnApplyWindowInsetsListener, io.sentry.h6, 
     }
 
     @Override
-    public final Extension[] createExtensions() {
-        // Kind 14 gets one configured extension with a zero time offset. Every other kind gets a
-        // single basic extension.
+    public final Extractor[] createExtractors() {
+        // Kind 14 gets one single-program TS extractor with a zero timestamp offset. Every other
+        // kind gets a single MP3 extractor.
         switch (this.kind) {
             case 14: {
-                TimeOffset offset = new TimeOffset(0L);
-                SharedValue shared = SharedDefaults.DEFAULT;
-                ExtensionConfig config = ExtensionConfig.DEFAULT;
-                MultiRoleAdapter adapter = new MultiRoleAdapter(config, (byte) 21);
-                ExtensionParser parser = ExtensionParsers.DEFAULT;
-                return new Extension[]{new ConfiguredExtension(1, parser, offset, adapter)};
+                TimestampAdjuster offset = new TimestampAdjuster(0L);
+                DefaultTsPayloadReaderFactory adapter = new DefaultTsPayloadReaderFactory();
+                SubtitleParser.Factory parser = SubtitleParser.Factory.UNSUPPORTED;
+                return new Extractor[]{new TsExtractor(1, 0, parser, offset, adapter, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES)};
             }
             default:
-                return new Extension[]{new BasicExtension()};
+                return new Extractor[]{new Mp3Extractor()};
         }
     }
 
@@ -116,8 +124,8 @@ public final class Checks implements OnApplyWindowInsetsListener, io.sentry.h6, 
                 Object parsed = null;
                 // Attach the parsed JSON body when possible, the raw text otherwise
                 try {
-                    JsonMapper mapper = JsonSupport.mapper;
-                    parsed = mapper.fromJson(body, new TypeRef<>(Object.class));
+                    Gson mapper = JsonProvider.getConverter();
+                    parsed = mapper.fromJson(body, TypeToken.get(Object.class));
                 } catch (Exception e) {
                 }
                 entry.d(parsed != null ? parsed : raw, "response");
@@ -128,8 +136,8 @@ public final class Checks implements OnApplyWindowInsetsListener, io.sentry.h6, 
 
     @Override
     public final Object apply(Object obj) {
-        // Throws ClassCastException for anything but a Shape.
-        return ((Shape) obj).value;
+        // Throws ClassCastException for anything but a TrackGroup.
+        return ((TrackGroup) obj).type;
     }
 
     /**

@@ -279,7 +279,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				ChartHolder chartHolder = (ChartHolder) obj;
 				Context context2 = v.getContext();
 				Context context3 = v.getContext();
-				BodyMeasurement measurementType = chartHolder.type;
+				MeasurementType measurementType = chartHolder.type;
 				Intent intent2 = new Intent(context3, FullScreenChartActivity.class);
 				intent2.putExtra("type", ChartType.MEASUREMENT);
 				intent2.putExtra("keyChartType", measurementType);

@@ -1,14 +1,20 @@
 package unnamed
 
-class CollectorWrapper(val inner: DataStream, val state: Byte) : DataStream {
-    override suspend fun collect(collector: DataCollector) {
-        // Each state picks a fixed wrapper mode; every unknown state shares the last one.
-        val wrapped = when (state) {
-            0.toByte() -> SequenceWrapper(collector, 0)
-            1.toByte() -> SequenceWrapper(collector, 1)
-            2.toByte() -> SequenceWrapper(collector, 3)
-            else -> SequenceWrapper(collector, 5)
+import io.sydarix.data.user.UserRealm
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class CollectorWrapper(val inner: Flow<*>, val state: Byte) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // State 2 turns the stored user row (or null) into a User; every other state passes the
+        // values on as they come.
+        inner.collect { value ->
+            collector.emit(
+                when (state) {
+                    2.toByte() -> (value as UserRealm?)?.let { AppHelpers2.mapUserRealm(it) }
+                    else -> value
+                }
+            )
         }
-        inner.collect(wrapped)
     }
 }

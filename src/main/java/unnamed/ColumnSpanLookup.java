@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.ArrayList;
 
-public final class ColumnSpanLookup  extends GridSpanBase{
+public final class ColumnSpanLookup  extends GridLayoutManager.SpanSizeLookup{
 
     public final GridLayoutManager manager;
 
@@ -15,7 +15,7 @@ public final class ColumnSpanLookup  extends GridSpanBase{
             ArrayList<ListRow> items = adapter.items;
             // With an empty list, position 0 still gets span 100. Every span is capped at the
             // grid's span count, so 100 on a 3-column grid becomes 3.
-            return Math.min(items.isEmpty() && i == 0 ? 100 : (int) ((ListRow) items.get(i)).span, manager.mSpanCount);
+            return Math.min(items.isEmpty() && i == 0 ? 100 : (int) ((ListRow) items.get(i)).span, manager.getSpanCount());
         }
         // The adapter must be set before the layout asks for spans.
         Objects2.throwUninitialized("adapter");
@@ -23,7 +23,7 @@ public final class ColumnSpanLookup  extends GridSpanBase{
     }
 
     public ColumnSpanLookup(TemplateListFragment templateListFragment, GridLayoutManager gridLayoutManager2) {
-        super((byte) 5);
+        super();
         owner = templateListFragment;
         manager = gridLayoutManager2;
     }

@@ -12,16 +12,32 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.collection.MutableIntList;
+import androidx.collection.MutableObjectList;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+import androidx.compose.runtime.changelist.Operations;
 import androidx.compose.ui.geometry.MutableRect;
 import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.media3.common.Effect;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
+import androidx.media3.effect.GlEffect;
+import androidx.media3.effect.ScaleAndRotateTransformation;
 import androidx.navigation.Navigator;
 
+import com.google.common.base.Ascii;
 import com.google.common.base.Supplier;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.SortedMultiset;
 
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.realm_query_arg_t;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
+import io.github.xilinjia.krdb.ext.RealmListExtKt;
+import io.github.xilinjia.krdb.types.RealmList;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -40,6 +56,27 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.jvm.internal.ReflectProperties;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.Named;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -100,26 +137,25 @@ public abstract class CommonUtils {
         return typedWrapper;
 
     }
-    public static final ArgList collectArgs(Object... vararg) {
-        ArgList kotlinList;
+    public static final RealmList collectArgs(Object... vararg) {
+        RealmList kotlinList;
 
         // Always returns a new list, empty when no arguments are passed.
         if (vararg.length == 0) {
-            kotlinList = new ArgList();
+            kotlinList = RealmListExtKt.realmListOf();
         } else {
-            kotlinList = new ArgList();
-            CollectionsAddUtils.addAll(kotlinList, vararg);
+            kotlinList = RealmListExtKt.realmListOf(vararg);
         }
         return kotlinList;
     }
-    static final public boolean removeMapping(MultiValueMap scatterMap, Object key, Object value) {
+    static final public boolean removeMapping(MutableScatterMap scatterMap, Object key, Object value) {
         boolean z;
         Object gs = scatterMap.get(key);
         if (gs == null) {
             z = false;
-        }else if (gs instanceof ValueBucket) {
-            ValueBucket bucket = (ValueBucket) gs;
-            boolean removed = bucket.removeValue(value);
+        }else if (gs instanceof MutableObjectList) {
+            MutableObjectList bucket = (MutableObjectList) gs;
+            boolean removed = bucket.remove(value);
             // The key is dropped once its bucket empties, so no empty bucket stays in the map.
             if (removed && bucket.isEmpty()) {
                 scatterMap.remove(key);
@@ -134,8 +170,8 @@ public abstract class CommonUtils {
         return z;
     }
     // Walks the control words group by group and visits every occupied slot.
-    static public final void removeValueEverywhere(MultiValueMap scatterMap, Object value) {
-        long[] control = scatterMap.control;
+    static public final void removeValueEverywhere(MutableScatterMap scatterMap, Object value) {
+        long[] control = scatterMap.metadata;
         int lastGroup = control.length - 2;
         if (lastGroup < 0) {
             return;
@@ -155,9 +191,9 @@ public abstract class CommonUtils {
                         Object key = scatterMap.keys[index];
                         Object current = scatterMap.values[index];
                         boolean remove;
-                        if (current instanceof ValueBucket) {
-                            ValueBucket bucket = (ValueBucket) current;
-                            bucket.removeValue(value);
+                        if (current instanceof MutableObjectList) {
+                            MutableObjectList bucket = (MutableObjectList) current;
+                            bucket.remove(value);
                             remove = bucket.isEmpty();
                         } else {
                             // A plain value is matched by identity here, while removeMapping
@@ -168,7 +204,7 @@ public abstract class CommonUtils {
                             // Removing here leaves `word` as it is, because it is a local copy of
                             // the control word, so the rest of this group is still walked from the
                             // bits read before the removal.
-                            scatterMap.removeAt(index);
+                            scatterMap.removeValueAt(index);
                         }
                     }
                     word >>= 8;
@@ -184,17 +220,17 @@ public abstract class CommonUtils {
         }
     }
 
-    static public final void addValueToMap(MultiValueMap scatterMap, Object key, Object value) {
+    static public final void addValueToMap(MutableScatterMap scatterMap, Object key, Object value) {
         // A negative index means the key is absent, and ~index is the free slot: -4 gives slot 3.
-        int index = scatterMap.findIndex(key);
+        int index = scatterMap.findInsertIndex(key);
         boolean isNew = index < 0;
         Object existing = isNew ? null : scatterMap.values[index];
         if (existing != null) {
-            if (existing instanceof ValueBucket) {
-                ((ValueBucket)existing).add(value);
+            if (existing instanceof MutableObjectList) {
+                ((MutableObjectList)existing).add(value);
                 value = existing;
             }else if (!(existing == value)) {
-                ValueBucket bucket = new ValueBucket();
+                MutableObjectList bucket = new MutableObjectList();
                 bucket.add(existing);
                 bucket.add(value);
                 value = bucket;
@@ -208,13 +244,12 @@ public abstract class CommonUtils {
         }
     }
 
-    public static MultiValueMap createMultiValueMap() {
-        long[] emptyControl = MultiValueMapDefaults.EMPTY_CONTROL;
-        return new MultiValueMap();
+    public static MutableScatterMap createMultiValueMap() {
+        long[] emptyControl = ScatterMapKt.EmptyGroup;
+        return new MutableScatterMap();
     }
 
-    public static String describeMethodSignature(FunctionDescriptorRef methodDescriptor, int flags) {
-        SignatureTypeFactory factory = SignatureTypeFactory.INSTANCE;
+    public static String describeMethodSignature(FunctionDescriptor methodDescriptor, int flags) {
         // Bit 1 adds the return type and bit 2 adds the name; getFullMemberName passes 3 for both,
         // giving name(params)return.
         boolean withReturn = (flags & 1) != 0;
@@ -224,85 +259,84 @@ public abstract class CommonUtils {
 
         if (withName) {
             String string;
-            // HasMetadata descriptors are written as <init> with a V return type.
-            if (methodDescriptor instanceof HasMetadata) {
+            // Constructor descriptors are written as <init> with a V return type.
+            if (methodDescriptor instanceof ConstructorDescriptor) {
                 string = "<init>";
             } else {
-                string = ((NamedDescriptor) methodDescriptor).getName().asString();
+                string = ((Named) methodDescriptor).getName().asString();
                 string.getClass();
             }
             sb.append(string);
         }
         sb.append("(");
-        ValueHolder receiverParameter = methodDescriptor.receiverParameter();
+        ReceiverParameterDescriptor receiverParameter = methodDescriptor.getExtensionReceiverParameter();
         if (receiverParameter != null) {
             // A receiver is written as the first parameter, ahead of the declared value
             // parameters.
-            AbstractKotlinType receiverType = receiverParameter.type();
+            KotlinType receiverType = receiverParameter.getType();
             receiverType.getClass();
-            sb.append((JvmDescriptor) TypeMapper.mapType(receiverType, TypeMappingModes.DEFAULT, factory));
+            sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(receiverType));
         }
-        for (ValueParameter valueParameter : (List<ValueParameter>) methodDescriptor.valueParameters()) {
-            AbstractKotlinType type = valueParameter.type();
+        for (ValueParameterDescriptor valueParameter : (List<ValueParameterDescriptor>) methodDescriptor.getValueParameters()) {
+            KotlinType type = valueParameter.getType();
             type.getClass();
-            sb.append((JvmDescriptor) TypeMapper.mapType(type, TypeMappingModes.DEFAULT, factory));
+            sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(type));
         }
         sb.append(")");
         if (withReturn) {
-            AbstractKotlinType descriptor;
-            if (methodDescriptor instanceof HasMetadata) {
+            KotlinType descriptor;
+            if (methodDescriptor instanceof ConstructorDescriptor) {
                 sb.append("V");
             } else {
-                AbstractKotlinType returnType = methodDescriptor.getReturnType();
+                KotlinType returnType = methodDescriptor.getReturnType();
                 returnType.getClass();
-                TypeChecker checker = TypeChecker2.INSTANCE;
+                KotlinTypeChecker checker = KotlinTypeChecker.DEFAULT;
                 // A Unit return maps to V unless the type is nullable or the descriptor is a
                 // property getter; those keep the mapped type.
-                if (TypeChecker2.isTypeOf(returnType, PrimitiveTypes.UNIT)) {
-                    AbstractKotlinType type = methodDescriptor.getReturnType();
+                if (KotlinBuiltIns.isUnit(returnType)) {
+                    KotlinType type = methodDescriptor.getReturnType();
                     type.getClass();
-                    if (TypeChecks.isNullable(type) || (methodDescriptor instanceof PropertyGetter)) {
+                    if (TypeUtils.isNullableType(type) || (methodDescriptor instanceof PropertyGetterDescriptor)) {
                         descriptor = methodDescriptor.getReturnType();
                         descriptor.getClass();
-                        sb.append((JvmDescriptor) TypeMapper.mapType(descriptor, TypeMappingModes.DEFAULT, factory));
+                        sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(descriptor));
                     } else {
                         sb.append("V");
                     }
                 } else {
                     descriptor = methodDescriptor.getReturnType();
                     descriptor.getClass();
-                    sb.append((JvmDescriptor) TypeMapper.mapType(descriptor, TypeMappingModes.DEFAULT, factory));
+                    sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(descriptor));
                 }
             }
         }
         return sb.toString();
     }
-    static final public String getFullMemberName(MemberRef descriptor) {
+    static final public String getFullMemberName(FunctionDescriptor descriptor) {
         String ownerName;
         // Returns null when the descriptor is excluded, its container is not a class, the class
-        // name is special, or the original is not a SimpleFunctionRef.
-        if (DescriptorChecks.isExcluded(descriptor)) {
+        // name is special, or the original is not a SimpleFunctionDescriptor.
+        if (DescriptorUtils.isLocal(descriptor)) {
             return null;
         }
-        Declaration container = descriptor.containingDeclaration();
-        ClassDeclaration classDeclaration = container instanceof ClassDeclaration ?
-                (ClassDeclaration) container :
+        DeclarationDescriptor container = descriptor.getContainingDeclaration();
+        ClassDescriptor classDeclaration = container instanceof ClassDescriptor ?
+                (ClassDescriptor) container :
                 null;
-        if (classDeclaration != null && (!classDeclaration.getName().isSpecial)) {
-            MemberRef original = descriptor.original();
-            SimpleFunctionRef function = original instanceof SimpleFunctionRef ?
-                    (SimpleFunctionRef) original :
+        if (classDeclaration != null && (!classDeclaration.getName().isSpecial())) {
+            FunctionDescriptor original = descriptor.getOriginal();
+            SimpleFunctionDescriptor function = original instanceof SimpleFunctionDescriptor ?
+                    (SimpleFunctionDescriptor) original :
                     null;
             if (function != null) {
                 String signature = CommonUtils.describeMethodSignature(function, 3);
-                String name = ClassIds.NAME;
-                // A class known to ClassIds takes its mapped internal name; any other class is
-                // named by TypeMapper.
-                ClassIdentifier classId = ClassIds.lookup(ClassMapping.fqNameOf(classDeclaration).value);
+                // A class known to JavaToKotlinClassMap takes its mapped internal name; any other class is
+                // named by getInternalName.
+                ClassId classId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(DescriptorUtilsKt.getFqNameSafe(classDeclaration).toUnsafe());
                 if (classId != null) {
-                    ownerName = Names.internalNameOf(classId);
+                    ownerName = JvmClassName.byClassId(classId).getInternalName();
                 } else {
-                    ownerName = TypeMapper.internalName(classDeclaration, Names2.DEFAULT);
+                    ownerName = MethodSignatureMappingKt.getInternalName(classDeclaration);
                 }
                 return new StringBuilder(ownerName).append('.').append(signature).toString();
             }
@@ -310,14 +344,14 @@ public abstract class CommonUtils {
         return null;
     }
 
-    public static final void setObjectArg(OperationStack stack, int offset, Object value) {
+    public static final void setObjectArg(Operations stack, int offset, Object value) {
         // Object args of the top operation start at objectArgsSize minus its objectCount: size 10,
         // count 3 and offset 1 write index 8.
-        stack.objectArgs[stack.objectArgsSize - stack.opCodes[stack.opCodesSize - 1].objectCount + offset] = value;
+        stack.objectArgs[stack.objectArgsSize - stack.opCodes[stack.opCodesSize - 1].getObjects() + offset] = value;
     }
 
-    public static final void setObjectArgs(OperationStack stack, int firstOffset, Object firstValue, int secondOffset, Object secondValue) {
-        int base = stack.objectArgsSize - stack.opCodes[stack.opCodesSize - 1].objectCount;
+    public static final void setObjectArgs(Operations stack, int firstOffset, Object firstValue, int secondOffset, Object secondValue) {
+        int base = stack.objectArgsSize - stack.opCodes[stack.opCodesSize - 1].getObjects();
         Object[] args = stack.objectArgs;
         args[firstOffset + base] = firstValue;
         args[base + secondOffset] = secondValue;
@@ -666,7 +700,7 @@ public abstract class CommonUtils {
      * Returns -1 when an effect is not a RendererFactory, a rotation is not a multiple of 90, or a
      * non-rotation effect reports canSkip false for the current frame size.
      */
-    public static float computeRotationAngleForClipScale(MediaItemInput videoItem, EffectList clipsEffects) {
+    public static float computeRotationAngleForClipScale(Format videoItem, List clipsEffects) {
         float rotateAngle = 0f;
         int displayRotation = videoItem.rotationDegrees;
         int displayHeight = videoItem.height;
@@ -683,16 +717,16 @@ public abstract class CommonUtils {
         }
 
         for (int i = 0; i < clipsEffects.size(); i++) {
-            MediaEffect clipsEffect = (MediaEffect) clipsEffects.get(i);
-            if (!(clipsEffect instanceof RendererFactory)) {
+            Effect clipsEffect = (Effect) clipsEffects.get(i);
+            if (!(clipsEffect instanceof GlEffect)) {
                 return -1f;
             }
-            RendererFactory r = (RendererFactory) clipsEffect;
+            GlEffect r = (GlEffect) clipsEffect;
 
             // Width and height swap on every odd quarter turn, so later effects are checked
             // against the rotated frame.
-            if (clipsEffect instanceof RotationEffect) {
-                float rotateFactor = ((RotationEffect) clipsEffect).degrees;
+            if (clipsEffect instanceof ScaleAndRotateTransformation) {
+                float rotateFactor = ((ScaleAndRotateTransformation) clipsEffect).rotationDegrees;
                 if (rotateFactor % 90 != 0f) return -1f;
                 rotateAngle += rotateFactor;
                 if (rotateAngle % 180 == 0f) {
@@ -704,7 +738,7 @@ public abstract class CommonUtils {
                 }
                 continue;
             }
-            boolean supported = r.canSkip(frameWidth, frameHeight);
+            boolean supported = r.isNoOp(frameWidth, frameHeight);
             if (!supported) return -1f;
         }
         // The sum is reduced modulo 360 with Java's sign rule: 90 and 360 give 90, and -90 stays
@@ -738,23 +772,23 @@ public abstract class CommonUtils {
             // A sorted set with a null comparator is treated as natural ordering for the
             // comparison.
             if (comparator0 == null) {
-                comparator0 = NaturalOrdering2.INSTANCE;
+                comparator0 = Ordering.natural();
             }
         }
         else {
             // Collections that are neither a SortedSet nor a SortComparator never count as sharing
             // the comparator.
-            if (!(collection instanceof SortComparator)) {
+            if (!(collection instanceof SortedMultiset)) {
                 return false;
             }
-            comparator0 = ((SortComparator)collection).comparator;
+            comparator0 = ((SortedMultiset)collection).comparator();
         }
         return comparator.equals(comparator0);
     }
 
-    public static ComplexColorHolder readComplexColor(
+    public static ComplexColorCompat readComplexColor(
             TypedArray array, XmlPullParser parser, Resources.Theme theme, String name, int index) {
-        ComplexColorHolder complexColor = null;
+        ComplexColorCompat complexColor = null;
         if (hasAttribute(parser, name)) {
             final TypedValue value = new TypedValue();
             array.getValue(index, value);
@@ -764,13 +798,13 @@ public abstract class CommonUtils {
 
             // just a color, no shader
             if (isColorType) {
-                return new ComplexColorHolder((Shader) null, (ColorStateList) null, value.data);
+                return TypedArrayUtils.getNamedComplexColor(array, parser, theme, name, index, value.data);
             }
 
             final Resources resources = array.getResources();
             final int resourceId = array.getResourceId(index, 0);
             try {
-                complexColor = ComplexColorHolder.inflate(resources, resourceId, theme);
+                complexColor = ComplexColorCompat.inflate(resources, resourceId, theme);
             } catch (Exception e) {
                 io.sentry.android.core.p0.d("ComplexColorCompat", "Failed to inflate ComplexColor.", e);
                 complexColor = null;
@@ -778,7 +812,7 @@ public abstract class CommonUtils {
         }
         // A missing attribute or a failed inflation both yield a holder with colour 0, never null.
         if (complexColor == null) {
-            complexColor = new ComplexColorHolder((Shader) null, (ColorStateList) null, 0);
+            complexColor = TypedArrayUtils.getNamedComplexColor(array, parser, theme, name, index, 0);
         }
         return complexColor;
     }
@@ -836,9 +870,9 @@ public abstract class CommonUtils {
         return defaultColor;
     }
 
-    public static String getImageMimeType(Context context, MediaHolder media) {
+    public static String getImageMimeType(Context context, MediaItem media) {
         String mime = null;
-        StreamSpec resource = media.resource;
+        MediaItem.LocalConfiguration resource = media.localConfiguration;
         if (resource == null) return null;
 
         // A stored mime type wins. Content URIs ask the resolver; other URIs fall back to the file
@@ -863,7 +897,7 @@ public abstract class CommonUtils {
                 } else {
                     extension = filePath.substring(mark + 1);
 
-                    extension = LazyFactory.lowercase(extension);
+                    extension = Ascii.toLowerCase(extension);
 
                     switch (extension) {
                         case "jfif":
@@ -1021,9 +1055,9 @@ public abstract class CommonUtils {
         return spanned.nextSpanTransition(-1, spanned.length(), spanClass) != spanned.length();
     }
 
-    public static SoftLazyValue createLazySoftProperty(MutableCollector collector, Function0 initializer) {
+    public static ReflectProperties.LazySoftVal createLazySoftProperty(Object collector, Function0 initializer) {
         if (initializer != null) {
-            return new SoftLazyValue(collector, initializer);
+            return ReflectProperties.lazySoft(collector, initializer);
         }
         // A null initializer raises instead of building the property.
         Failures.throwIllegalArgument("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties.lazySoft must not be null");

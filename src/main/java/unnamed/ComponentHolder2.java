@@ -1522,10 +1522,9 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             Charset charset = CharsetsHolder.UTF_8;
             OutputStreamWriter streamWriter = new OutputStreamWriter(zipOutputStream, charset);
             BufferedWriter bufferedWriter = new BufferedWriter(streamWriter, 8192);
-            EnumValueList values = BodyMeasurement.values;
-            EnumIterator it = new EnumIterator(values, (byte) 0);
+            Iterator it = MeasurementType.getEntries().iterator();
             while (it.hasNext()) {
-                BodyMeasurement vs = (BodyMeasurement) it.next();
+                MeasurementType vs = (MeasurementType) it.next();
                 ArrayList measurements = ((ExerciseMeasurementRepository) this.quinary).getMeasurements(vs);
                 String lowerCase = vs.name().toLowerCase(Locale.ROOT);
                 String entryName = lowerCase + ".csv";

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The image crop result when nothing was cropped (the other result is UriSuccess).
  */
-public final class CropCancelled extends Result {
+public final class CropCancelled extends CropResult {
     public static final CropCancelled INSTANCE = new CropCancelled();
 
     private CropCancelled() {

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import io.sydarix.strong.ui.image_crop.ImageCropActivity;
 
 import kotlin.Unit;
@@ -32,27 +36,28 @@ public final class CropScreenContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
                 int resultCode = ImageCropActivity.NO_RESULT_CODE;
                 // The second argument is false only when the low two flag bits are exactly 2, e.g.
                 // flags 6 gives false and 7 gives true.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The inner lambda reuses the same captures with kind 1, so it runs the
                     // default branch.
-                    StyledContainer.show(ContainerStyle.create(-4, ColorValues.fromArgb(4281706495L), StyleDefaults.standard), null, null,
-                            ComposableLambdas.rememberLambda(165023995, new CropScreenContent(this.$state, this.$cropper, this.$this_AndroidContent, this.$this_AndroidContent$inlined, (byte) 1), composer),
-                            composer, 3072);
+                    // The theme's default colours, shapes and type (default mask 7).
+                    MaterialThemeKt.MaterialTheme(null, null, null,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(165023995, true, new CropScreenContent(this.$state, this.$cropper, this.$this_AndroidContent, this.$this_AndroidContent$inlined, (byte) 1), composer, 54),
+                            composer, 3072, 7);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
                 int resultCode = ImageCropActivity.NO_RESULT_CODE;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ImageCropActivity imageCropActivity = this.$this_AndroidContent;
                     // The bitwise | makes every changed() call run on each pass, so the composer
                     // sees the same sequence of calls every time.
@@ -62,7 +67,7 @@ public final class CropScreenContent implements Function2 {
                     ImageCropOptions cropper = this.$cropper;
                     boolean anyChanged = bitmapChanged | composer.changed(cropper);
                     Object rememberedResult = composer.rememberedValue();
-                    EmptyMarker empty = CompositionDefaults.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     // The crop callback is rebuilt when any captured input changed or the slot is
                     // still empty. Otherwise the remembered instance is reused.
                     if (anyChanged || rememberedResult == empty) {

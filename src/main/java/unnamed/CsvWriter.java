@@ -19,7 +19,7 @@ public abstract class CsvWriter {
     public static final DateTimeFormatter TIMESTAMP_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     public static final CsvFormat CSV_FORMAT = CsvFormat.DEFAULT;
 
-    public static void writeMetricCsv(BufferedWriter writer, BodyMeasurement metricType, Formatter2 formatter, User user, ArrayList metricSamples) throws IOException {
+    public static void writeMetricCsv(BufferedWriter writer, MeasurementType metricType, Formatter2 formatter, User user, ArrayList metricSamples) throws IOException {
         String unitAbbreviation;
 
         // Throws NullPointerException here if metricType is null.

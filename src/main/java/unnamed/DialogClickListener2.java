@@ -31,10 +31,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
       Object target = this.target;
       switch(kind) {
          case 0:
-            TextInputDialogFragment inputFragment = (TextInputDialogFragment)target;
-            TextInputListener inputListener = inputFragment.listener;
+            NameInputDialog inputFragment = (NameInputDialog)target;
+            NameInputListener inputListener = inputFragment.listener;
             if (inputListener != null) {
-               inputListener.onConfirmed();
+               inputListener.onCancelled();
             }
             break;
          case 1:

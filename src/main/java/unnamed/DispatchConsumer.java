@@ -61,7 +61,7 @@ public final class DispatchConsumer implements Consumer {
                 }
                 Object item = adapter.items.get(holder.getPosition());
                 if (item instanceof MeasurementItem) {
-                    BodyMeasurement type = ((MeasurementItem) item).measurementType;
+                    MeasurementType type = ((MeasurementItem) item).measurementType;
                     CalendarDialogBinding binding = activity.fragmentHost;
                     bw2 fm = (bw2) binding.manager;
                     fm.getClass();
@@ -95,7 +95,7 @@ public final class DispatchConsumer implements Consumer {
                 MeasurementFragment fragment = (MeasurementFragment) this.target;
                 NamedItem item = (NamedItem) value;
                 Context context = fragment.K();
-                BodyMeasurement type = fragment.measurementType;
+                MeasurementType type = fragment.measurementType;
                 String itemName = item.name;
                 // The fragment's context must be a ContextWrapper, or the cast throws.
                 ContextWrapper ctx = (ContextWrapper) context;

@@ -223,7 +223,7 @@ class DispatchingFlowCollector(
                 activity.calendar.time = event.date
                 if (provider != null) {
                     activity.binding.unitLabel.text =
-                        BodyMeasurement.unitText(activity.measurementType, activity, provider.settings.preferences)
+                        SharedHelpers.getUnitSymbol(activity.measurementType, activity, provider.settings.preferences)
                 }
                 if (cellType != null) {
                     activity.textFieldView.setCellType(cellType)

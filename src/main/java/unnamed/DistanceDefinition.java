@@ -3,6 +3,9 @@ package unnamed;
 import java.math.BigDecimal;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class DistanceDefinition extends ValueFormatter2 implements StepFormatter
 {
     public final static DistanceDefinition DISTANCE_TYPE = new DistanceDefinition("DISTANCE");
@@ -18,7 +21,7 @@ public final class DistanceDefinition extends ValueFormatter2 implements StepFor
     public final String formatWithStep(String stringValue, Double step)
     {
         Double d;
-        d = NumberParser.toDoubleOrNull(stringValue);
+        d = StringsKt.toDoubleOrNull(stringValue);
         // Text that does not parse is treated as 0 before flooring and adding one step.
         double parsedValue = d != null ? d.doubleValue(): (double) 0.0F;
         // Building BigDecimal from the string form keeps 0.1 exact, instead of the binary double's
@@ -38,9 +41,7 @@ public final class DistanceDefinition extends ValueFormatter2 implements StepFor
     @Override
     public final List getValues()
     {
-        return FlowUtils.listOf(new ValueField[] {
-            ValueField.DISTANCE
-        });
+        return CollectionsKt.listOf(DistanceUnitKey.KEY);
     }
 
     @Override
@@ -60,7 +61,7 @@ public final class DistanceDefinition extends ValueFormatter2 implements StepFor
     public final Object parseValue(String stringValue)
     {
         if(stringValue != null) {
-            return NumberParser.toDoubleOrNull(stringValue);
+            return StringsKt.toDoubleOrNull(stringValue);
         }
         return null;
     }

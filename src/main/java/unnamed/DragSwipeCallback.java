@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -59,14 +60,14 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                 if (itemListAdapter != null) {
                     // Clears the dimmed flag that getMovementFlags set when the drag started.
                     itemListAdapter.dimmed = false;
-                    final WorkoutRepository dragFunctions = itemListAdapter.dragFunctions;
+                    final WorkoutRepository dragFunctions = itemListAdapter.callbacks;
                     ArrayList list = itemListAdapter.items;
                     // Snapshot of the on-screen order, taken before the adapter is given new items
                     // below.
                     final List copy = CollectionUtils.copyOf(list);
                     TemplateListFragment templateListFragment = (TemplateListFragment) dragFunctions.primary;
                     TemplatesViewModel viewModel = templateListFragment.getViewModel();
-                    WidgetRepository widgetRepo = viewModel.widgetRepo;
+                    WidgetRepository widgetRepo = viewModel.getWorkoutRepo();
                     ArrayList arrayList = new ArrayList();
                     for (Object next : copy) {
                         if (next instanceof ExerciseHeaderRow) {
@@ -88,7 +89,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                         findFolder.getClass();
                         // The folder's new position is its index among the header rows: the first
                         // header gets 0, the next 1, and so on.
-                        arrayList2.add(Folder.copy$default(findFolder, null, i, false, null, 251));
+                        arrayList2.add(Folder.copy(findFolder, null, i, false, null, 251));
                         i = i2;
                     }
                     // Order matters here: folders are replaced first, then templates are reloaded,
@@ -100,13 +101,13 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                         Objects2.throwUninitialized("adapter");
                         throw null;
                     }
-                    ListUpdateSession submitItems = itemListAdapter2.submitItems((List) templateListFragment.getViewModel().templatesState.state.getValue());
+                    DiffUtil.DiffResult submitItems = itemListAdapter2.submitItems((List) templateListFragment.getViewModel().getTemplatesState().getValue());
                     ItemListAdapter itemListAdapter3 = templateListFragment.adapter;
                     if (itemListAdapter3 == null) {
                         Objects2.throwUninitialized("adapter");
                         throw null;
                     }
-                    submitItems.dispatchTo(itemListAdapter3);
+                    submitItems.dispatchUpdatesTo(itemListAdapter3);
                     // Row 0 and every non-CUSTOM header get payload 3 here. These are the same
                     // rows that received payload 2 in getMovementFlags.
                     itemListAdapter.notifyItemChangedWithPayload(0, 3);
@@ -137,7 +138,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                     itemView.setAlpha(1.0f);
                 }
                 ItemListAdapter itemListAdapter4 = this.adapterHolder;
-                final WorkoutRepository dragFunctions2 = itemListAdapter4.dragFunctions;
+                final WorkoutRepository dragFunctions2 = itemListAdapter4.callbacks;
                 final List copy2 = CollectionUtils.copyOf(itemListAdapter4.items);
                 TemplateListFragment templateListFragment2 = (TemplateListFragment) dragFunctions2.primary;
                 TemplatesViewModel viewModel2 = templateListFragment2.getViewModel();
@@ -166,23 +167,23 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                 if (str != null) {
                     arrayList3.add(new SupersetGroup(str, collapsed, arrayList4));
                 }
-                WidgetRepository widgetRepo2 = viewModel2.widgetRepo;
+                WidgetRepository widgetRepo2 = viewModel2.getWorkoutRepo();
                 widgetRepo2.getClass();
                 // The new grouping is queued on dataChannel and not written here.
-                widgetRepo2.dataChannel.enqueue(new RealmTransaction(arrayList3, (byte) 3));
+                widgetRepo2.dataChannel.enqueue(new RealmTransaction2(arrayList3, (byte) 3));
                 viewModel2.loadTemplates();
                 ItemListAdapter itemListAdapter5 = templateListFragment2.adapter;
                 if (itemListAdapter5 == null) {
                     Objects2.throwUninitialized("adapter");
                     throw null;
                 }
-                ListUpdateSession submitItems2 = itemListAdapter5.submitItems((List) templateListFragment2.getViewModel().templatesState.state.getValue());
+                DiffUtil.DiffResult submitItems2 = itemListAdapter5.submitItems((List) templateListFragment2.getViewModel().getTemplatesState().getValue());
                 ItemListAdapter itemListAdapter6 = templateListFragment2.adapter;
                 if (itemListAdapter6 == null) {
                     Objects2.throwUninitialized("adapter");
                     throw null;
                 }
-                submitItems2.dispatchTo(itemListAdapter6);
+                submitItems2.dispatchUpdatesTo(itemListAdapter6);
                 return;
             }
         }
@@ -199,13 +200,13 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                 // Only header rows tagged "Editable" can be dragged. Every other row gets flags of
                 // 0.
                 if (!(holder instanceof HeaderViewHolder) || !Objects2.equal(holder.itemView.getTag(), "Editable")) {
-                    return ItemTouchCallbackBase.makeFlags(0, 0);
+                    return ItemTouchCallback.makeMovementFlags(0, 0);
                 }
                 if (itemListAdapter2 != null) {
                     // The adapter stays dimmed until clearView resets it.
                     itemListAdapter2.dimmed = true;
-                    TemplateListFragment templateListFragment = (TemplateListFragment) itemListAdapter2.dragFunctions.primary;
-                    Iterable iterable = (Iterable) templateListFragment.getViewModel().templatesFlow.getValue();
+                    TemplateListFragment templateListFragment = (TemplateListFragment) itemListAdapter2.callbacks.primary;
+                    Iterable iterable = (Iterable) templateListFragment.getViewModel().getTemplatesFlow().getValue();
                     // while dragging folders only headers and folder rows are shown
                     ArrayList arrayList = new ArrayList();
                     for (Object next : iterable) {
@@ -221,13 +222,13 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                         Objects2.throwUninitialized("adapter");
                         throw null;
                     }
-                    ListUpdateSession submitItems = itemListAdapter4.submitItems(arrayList);
+                    DiffUtil.DiffResult submitItems = itemListAdapter4.submitItems(arrayList);
                     ItemListAdapter itemListAdapter5 = templateListFragment.adapter;
                     if (itemListAdapter5 == null) {
                         Objects2.throwUninitialized("adapter");
                         throw null;
                     }
-                    submitItems.dispatchTo(itemListAdapter5);
+                    submitItems.dispatchUpdatesTo(itemListAdapter5);
                     // Row 0 and every non-CUSTOM header get payload 2 when a folder drag starts.
                     // clearView later sends payload 3 to the same rows.
                     itemListAdapter2.notifyItemChangedWithPayload(0, 2);
@@ -245,7 +246,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                         i2 = i3;
                     }
                 }
-                return ItemTouchCallbackBase.makeFlags(3, 0);
+                return ItemTouchCallback.makeMovementFlags(3, 0);
             }
             default: {
                 View view_holder = holder.itemView;
@@ -257,7 +258,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                         view_holder.setAlpha(1.0f);
                     }
 
-                    TemplateListFragment templateListFragment2 = (TemplateListFragment) itemListAdapter2.dragFunctions.primary;
+                    TemplateListFragment templateListFragment2 = (TemplateListFragment) itemListAdapter2.callbacks.primary;
                     ArrayList list = itemListAdapter2.items;
                     // At position -1 the placeholder and app bar steps are skipped, but the drag
                     // is still allowed.
@@ -274,7 +275,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                             folderKey.getClass();
                             // Works on a mutable copy, so the list held by templatesFlow is not
                             // changed.
-                            ArrayList mutableList = CollectionUtils.toMutableList((Collection) templateListFragment2.getViewModel().templatesFlow.getValue());
+                            ArrayList mutableList = CollectionUtils.toMutableList((Collection) templateListFragment2.getViewModel().getTemplatesFlow().getValue());
                             int i5 = 0;
                             for (ListRow next2 : (ArrayList<ListRow>) mutableList) {
                                 if ((next2 instanceof ExerciseHeaderRow) && Objects2.equal(((ExerciseHeaderRow) next2).folderKey, folderKey)) {
@@ -307,20 +308,20 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                                 Objects2.throwUninitialized("adapter");
                                 throw null;
                             }
-                            ListUpdateSession submitItems2 = itemListAdapter6.submitItems(mutableList);
+                            DiffUtil.DiffResult submitItems2 = itemListAdapter6.submitItems(mutableList);
                             ItemListAdapter itemListAdapter7 = templateListFragment2.adapter;
                             if (itemListAdapter7 == null) {
                                 Objects2.throwUninitialized("adapter");
                                 throw null;
                             }
-                            submitItems2.dispatchTo(itemListAdapter7);
+                            submitItems2.dispatchUpdatesTo(itemListAdapter7);
                         }
                         MainActivity mainActivity = templateListFragment2.activity;
                         if (mainActivity != null) {
                             ((AppBarLayout) mainActivity.binding.appBar).e(false, true, true);
                         }
                     }
-                    i = ItemTouchCallbackBase.makeFlags(15, 0);
+                    i = ItemTouchCallback.makeMovementFlags(15, 0);
                 }
 
                 return i;
@@ -422,7 +423,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                             itemListAdapter.notifyItemRangeChanged(from, to);
                         }
                         // The moved row takes the destination folder's key at its new index.
-                        list2.set(from < to ? to - 1 : to, SetRow.copy$default(setRow, str_to, null, 383));
+                        list2.set(from < to ? to - 1 : to, SetRow.copyDefault(setRow, str_to, null, 383));
                         // The source header's count goes down by one and the destination header's
                         // count goes up by one. A header whose key is not found (index < 0) is
                         // skipped.
@@ -451,7 +452,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final void onSelectedChanged(BindingViewHolder bindingViewHolder) {
+    public final void onSwiped(BindingViewHolder bindingViewHolder) {
         // Only null-checks the holder.
         bindingViewHolder.getClass();
     }

@@ -56,7 +56,7 @@ public final class ExerciseListAdapter extends ObservableRecyclerAdapter {
      * The listeners are stored in the shared fields, and onCreateViewHolder reads them back with
      * matching casts.
      */
-    public ExerciseListAdapter(AdapterAction action, ExerciseClickListener moreClickListener, ExerciseClickListener primaryChartListener, ExerciseClickListener secondaryChartListener, ChartListener chartListener) {
+    public ExerciseListAdapter(DispatchConsumer action, ExerciseClickListener moreClickListener, ExerciseClickListener primaryChartListener, ExerciseClickListener secondaryChartListener, ChartListener chartListener) {
         this.kind = 1;
         this.host = action;
         this.presenterRef = moreClickListener;
@@ -402,7 +402,7 @@ public final class ExerciseListAdapter extends ObservableRecyclerAdapter {
                                         RelativeLayout layout = (RelativeLayout) view;
                                         ComponentHolder componentHolder = new ComponentHolder(layout, iconView, firstText, secondText, thirdText, fourthText, (byte) 17);
                                         // The holder gets an action bound to this adapter.
-                                        AdapterAction action = new AdapterAction(this, (byte) 1);
+                                        DispatchConsumer action = new DispatchConsumer(this, (byte) 1);
                                         return new AppViewHolder(componentHolder, action);
                                     }
                                 }

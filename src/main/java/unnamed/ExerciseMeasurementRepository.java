@@ -95,7 +95,7 @@ public final class ExerciseMeasurementRepository {
         if (maxDate != null) {
             // Matches the newest visible weight measurement whose startDate is strictly before
             // maxDate.
-            Object[] queryArgs = new Object[]{Boolean.FALSE, (int) MeasurementType.WEIGHT.typeValue, RealmInstantConverter.fromDate(maxDate)};
+            Object[] queryArgs = new Object[]{Boolean.FALSE, (int) MeasurementType.WEIGHT.code, RealmInstantConverter.fromDate(maxDate)};
             MeasurementRealm measurement = (MeasurementRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1 AND startDate < $2", Arrays.copyOf(queryArgs, queryArgs.length))
                     .orderBy("startDate", SortOrder.DESCENDING)).limitTo(1).first().fetchOne();
 
@@ -122,7 +122,7 @@ public final class ExerciseMeasurementRepository {
      * Visible measurements of a single type, newest first.
      */
     public RealmQueryResult queryMeasurementsByType(MeasurementType measurementType) {
-        Object[] queryArgs = new Object[]{Boolean.FALSE, (int) measurementType.typeValue};
+        Object[] queryArgs = new Object[]{Boolean.FALSE, (int) measurementType.code};
         return ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1", Arrays.copyOf(queryArgs, queryArgs.length))
                 .orderBy("startDate", SortOrder.DESCENDING)).fetch();
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBindings
+import io.sydarix.strong.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import io.sydarix.strong.ui.main.exercises.archived_measurements.ArchivedMeasurementsActivity
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import io.sydarix.strong.util.MenuUtil
 
 /**
  * Lists exercises in a mode read from the arguments. The callback comes from the parent fragment
@@ -54,7 +57,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
     override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_search, menu)
 
-        UiUtils.tintMenuIcons(requireContext(), menu)
+        MenuUtil.applyTheme(requireContext(), menu)
 
         val filterItem: MenuItem = menu.findItem(R.id.action_filter)
         filterMenuItem = filterItem
@@ -65,7 +68,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
         searchView = actionView
 
         actionView?.run {
-            val searchMargin = Numbers.roundToInt(AppHelpers.dp(16))
+            val searchMargin = CursorUtils.roundToInt(DateHelper.dpToPx(16))
             // The limit is the window width minus a 16 dp margin. For example, 1080 − 42 = 1038 px
             // when the margin rounds to 42 px.
             maxWidth = requireActivity().window.decorView.width - searchMargin
@@ -362,7 +365,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
         recyclerView.adapter = listAdapter
         recyclerView.layoutManager = LinearLayoutManager(context)
 
-        val filterType = bundle.getSerializable("key_filter_exercise_type") as ExerciseType?
+        val filterType = bundle.getSerializable("key_filter_exercise_type") as ExerciseCategory?
         val excludedId = bundle.getString("key_exclude_exercise_unique_id", "")
 
         val model = viewModel
@@ -371,7 +374,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
         val repository = model.repository
         val job = repository.launch(ViewModelScopes.of(model)) { model.observeExercises() }
         // Preferences are loaded to completion before the sorting option below is read from them.
-        CoroutineRunner.runBlocking(EmptyCoroutineContext) { model.loadPreferences() }
+        runBlocking(EmptyCoroutineContext) { model.loadPreferences() }
 
         val filters = model.filters
         val preferences = model.preferences
@@ -380,7 +383,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
         val reversed = preferences.exercisesSortReversed
         // Filters are reset each time the view is created: no query, no categories, and the type
         // from the arguments.
-        filters.value = ExercisesFilterState(sortingOption, reversed, null, emptyList(), UiUtils.toList(filterType))
+        filters.value = ExercisesFilterState(sortingOption, reversed, null, emptyList(), listOfNotNull(filterType))
         // The observing job is cancelled through the view model's closeables, not through the view
         // lifecycle.
         model.closeables.add(AutoCloseable { job.cancel() })

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each goal is nullable, and null means the goal is not set.
  */
@@ -61,16 +63,16 @@ public final class Goals {
          return false;
       }
       Goals other = (Goals) o;
-      if (!ObjectChecks.areEqual(workoutsPerWeek, other.workoutsPerWeek)) {
+      if (!Intrinsics.areEqual(workoutsPerWeek, other.workoutsPerWeek)) {
          return false;
       }
-      if (!ObjectChecks.areEqual(nutritionCarbs, other.nutritionCarbs)) {
+      if (!Intrinsics.areEqual(nutritionCarbs, other.nutritionCarbs)) {
          return false;
       }
-      if (!ObjectChecks.areEqual(nutritionFat, other.nutritionFat)) {
+      if (!Intrinsics.areEqual(nutritionFat, other.nutritionFat)) {
          return false;
       }
-      if (!ObjectChecks.areEqual(nutritionProtein, other.nutritionProtein)) {
+      if (!Intrinsics.areEqual(nutritionProtein, other.nutritionProtein)) {
          return false;
       }
       return true;

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.viewbinding.ViewBindings
+import io.sydarix.strong.R
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.MenuInflater
@@ -10,6 +11,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -22,10 +24,10 @@ import me.relex.circleindicator.CircleIndicator3
  * Adapter over items; an empty list still shows one placeholder row, so positions and item indices
  * only match while items is non-empty.
  */
-internal class ItemListAdapter(
+class ItemListAdapter(
     val menuInflater: MenuInflater,
-    val callbacks: LazyHolder
-) : ObservableRecyclerAdapter<BaseViewHolder>() {
+    val callbacks: WorkoutRepository
+) : RecyclerView.Adapter<BaseViewHolder>() {
     var interactive: Boolean = true
     val items: ArrayList<ListRow> = arrayListOf()
 
@@ -329,10 +331,10 @@ internal class ItemListAdapter(
         }
     }
 
-    fun submitItems(newItems: List<ListRow>): ItemIndex {
+    fun submitItems(newItems: List<ListRow>): DiffUtil.DiffResult {
         // Snapshot taken so the diff compares against the old rows before items is overwritten.
         val oldItems = items.toList()
-        val diffOperations = DiffCalculator.calculate(ListDiffCallback(oldItems, newItems, 1))
+        val diffOperations = DiffUtil.calculateDiff(ListDiffCallback(oldItems, newItems, 1))
 
         return diffOperations.also {
             items.clear()

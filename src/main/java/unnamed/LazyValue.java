@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LazyValue implements Provider2 {
+import javax.inject.Provider;
+
+public final class LazyValue implements Provider {
     /**
      * Sentinel marks "not yet resolved", so a factory result of null is still cached and returned.
      */
@@ -8,7 +10,7 @@ public final class LazyValue implements Provider2 {
     public volatile ComponentFactory2 provider;
     public volatile Object value;
 
-    public static Provider2 of(ComponentFactory2 factory) {
+    public static Provider of(ComponentFactory2 factory) {
         LazyValue lazy = new LazyValue();
         // value must start as UNSET or get() would never call the factory.
         lazy.value = UNSET;

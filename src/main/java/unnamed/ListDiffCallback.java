@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.Unit;
  * The type byte decides the shape of newList. Types 0 and 1 expect a List. Any other value expects
  * a WorkoutItemAdapter, whose items are compared.
  */
-public final class ListDiffCallback extends DiffCallbackBase {
+public final class ListDiffCallback extends DiffUtil.Callback {
     public final Object newList;
     public final byte type;
     public final List oldList;
@@ -64,14 +66,14 @@ public final class ListDiffCallback extends DiffCallbackBase {
     }
 
     @Override
-    public Object getChangePayload() {
+    public Object getChangePayload(int oldItemPos, int newItemPos) {
         switch (this.type) {
             case 0:
                 // Type 0 always returns a non-null payload for changed rows. Other types use the
                 // base payload.
                 return Unit.INSTANCE;
             default:
-                return super.getChangePayload();
+                return super.getChangePayload(oldItemPos, newItemPos);
         }
     }
 

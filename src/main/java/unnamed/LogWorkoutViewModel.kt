@@ -119,8 +119,8 @@ class LogWorkoutViewModel(
             Bar(
                 bar.name,
                 context.getString(NumberUtils.barLabelRes(bar)),
-                bar.primaryWeight,
-                bar.secondaryWeight,
+                bar.kilogramWeight,
+                bar.poundWeight,
                 false
             )
         }).sortedWith(VariableComparator(3))
@@ -129,24 +129,24 @@ class LogWorkoutViewModel(
         // type is CUSTOM and its primary weight exactly equals the stored custom weight. A
         // standard bar is selected when its id equals the preferred type's name.
         val selectedIndex = bars.indexOfFirst { bar ->
-            val barType = preferences.get(DefaultValueKind.BAR_TYPE, source) as BarType
+            val barType = preferences.get(DefaultValueKind.customDefault, source) as BarType
             if (bar.isCustom) {
                 barType == BarType.CUSTOM &&
-                    bar.primaryWeight == (preferences.get(DefaultValueKind.CUSTOM_BAR_WEIGHT, source) as Number).toDouble()
+                    bar.kilograms == (preferences.get(DefaultValueKind.zeroDoubleDefault, source) as Number).toDouble()
             } else {
                 barType.name == bar.id
             }
         }
 
-        val unit = preferences.get(WeightUnitDefinition.UNIT, source) as WeightUnit
+        val unit = preferences.get(WeightUnitKey.KEY, source) as WeightUnit
         return BarSelection(bars, selectedIndex, unit, PlateCalculatorAction(this, source, 19))
     }
 
     /**
      * Returns the plates per side for the typed weight, or null for non-pro users.
      */
-    fun calculatePlates(source: ExerciseSource, input: String): PlateResult? {
-        val currentUser = (parsedListQuery.userRepository as UserRealmRepository).currentUser()
+    fun calculatePlates(source: ExerciseSource, input: String): BarbellLoad? {
+        val currentUser = (realmProvider as UserRealmRepository).getUser()
         // Non-pro users get an error event and no result.
         if (!currentUser.isPro()) {
             val wrapper = DefaultErrorWrapper(ErrorCode.SAAS_SHOW_PLATE_CALCULATOR)
@@ -156,13 +156,13 @@ class LogWorkoutViewModel(
 
         // Empty or unparsable input counts as 0.0. That falls below any positive bar weight and
         // yields no plates.
-        val targetWeight = DecimalText.normalize(input)?.toDoubleOrNull() ?: 0.0
-        val unit = preferences.get(WeightUnitDefinition.UNIT, source) as WeightUnit
+        val targetWeight = input.replace(',', '.').toDoubleOrNull() ?: 0.0
+        val unit = preferences.get(WeightUnitKey.KEY, source) as WeightUnit
 
         // The weights, plates and counts arrays share indexes, so this sort decides which plate
         // each count belongs to.
         @Suppress("UNCHECKED_CAST")
-        val plates = (preferences.get(DefaultValueKind.PLATES, source) as Iterable<Plate>)
+        val plates = (preferences.get(DefaultValueKind.enumListDefault, source) as Iterable<ExerciseTypeEnum>)
             .filter { it.unit == unit }
             .sortedWith(VariableComparator(4))
 
@@ -172,24 +172,24 @@ class LogWorkoutViewModel(
         val kinds = source.preferenceKinds()
         // Sources whose preference kinds lack BAR_TYPE are treated as a custom bar, so the custom
         // bar weight preference applies.
-        val barType: BarType = if (!kinds.contains(DefaultValueKind.BAR_TYPE)) {
+        val barType: BarType = if (!kinds.contains(DefaultValueKind.customDefault)) {
             BarType.CUSTOM
         } else {
-            preferences.get(DefaultValueKind.BAR_TYPE, source) as BarType
+            preferences.get(DefaultValueKind.customDefault, source) as BarType
         }
 
-        var barWeight = (preferences.get(DefaultValueKind.CUSTOM_BAR_WEIGHT, source) as Number).toDouble()
+        var barWeight = (preferences.get(DefaultValueKind.zeroDoubleDefault, source) as Number).toDouble()
         // The lookup uses exact double equality on primaryWeight. With no match, the stored custom
         // weight stays as it is.
         if (barType == BarType.CUSTOM && unit != WeightUnit.KILOGRAMS) {
-            val customBar = apiClient.customBars().firstOrNull { it.primaryWeight == barWeight }
+            val customBar = apiClient.customBars().firstOrNull { it.kilograms == barWeight }
             if (customBar != null) {
-                barWeight = WeightUnit.POUNDS.convert(customBar.secondaryWeight!!, WeightUnit.KILOGRAMS)
+                barWeight = WeightUnit.POUNDS.convert(customBar.pounds!!, WeightUnit.KILOGRAMS)
             }
         }
 
         // Weight needed on each side of the bar
-        val halfTarget = ((targetWeight - barType.barWeight(barWeight, unit)) * 1000.0).roundToInt() / 2
+        val halfTarget = ((targetWeight - barType.convertWeight(barWeight, unit)) * 1000.0).roundToInt() / 2
 
         var counts = IntArray(weights.size)
         // halfTarget is the weight per side in thousandths, rounded first and then halved with
@@ -248,7 +248,7 @@ class LogWorkoutViewModel(
             }
         }
 
-        val target = ((targetWeight - barType.barWeight(barWeight, unit)) * 1000.0).roundToInt() / 2
+        val target = ((targetWeight - barType.convertWeight(barWeight, unit)) * 1000.0).roundToInt() / 2
         if (counts.size == weights.size) {
             var loaded = 0
             for (index in counts.indices) {
@@ -262,14 +262,7 @@ class LogWorkoutViewModel(
             // of 10 on a 20 bar, missing is -5000 and remaining is -10.0, so achievedWeight is
             // 20.0, the bar alone.
             val remaining = missing * 2 / 1000.0
-            return PlateResult().apply {
-                selectedBarType = barType
-                selectedBarCustomWeight = barWeight
-                calculatedPlates = plateCounts
-                weightUnit = unit
-                achievedWeight = targetWeight - remaining
-                residualWeight = remaining
-            }
+            return BarbellLoad(plateCounts, targetWeight - remaining, barWeight, barType, unit, remaining)
         }
         error("x and y must have the same size")
     }
@@ -325,7 +318,7 @@ class LogWorkoutViewModel(
         val stickyNote = exercise.stickyNote
         val exerciseId = exercise.id
 
-        val realm = workoutTimerStore.database
+        val realm = workoutTimerStore.realmStore
             .query(ExerciseRealm::class, "id == $0", exerciseId)
             .first()
             .find() as ExerciseRealm?
@@ -664,7 +657,7 @@ class LogWorkoutViewModel(
         // The preference default applies only to an empty group. Otherwise a new set inherits the
         // last set's rest.
         val defaultRest = lastRest
-            ?: (preferences.get(DefaultValueKind.DEFAULT_REST_SECONDS, exercise) as Number).toInt()
+            ?: (preferences.get(DefaultValueKind.seconds120Default, exercise) as Number).toInt()
                 .toDuration(DurationUnit.SECONDS)
         // Hiding the add-set row caps the group at 200 sets.
         if (sets.size < 200) {
@@ -788,9 +781,9 @@ class LogWorkoutViewModel(
             if (runningSet != null) {
                 TimerInfo(runningSet.timerStart!!, runningSet.timerEnd!!, runningSet.timerStopped, null)
             } else {
-                val current = this.workoutTimerStore.currentTimer()
+                val current = this.workoutTimerStore.getCustomTimer()
                 if (current != null) {
-                    TimerInfo(current.start, current.end, current.paused, null)
+                    TimerInfo(current.start, current.end, current.pause, null)
                 } else {
                     null
                 }
@@ -901,7 +894,7 @@ class LogWorkoutViewModel(
      */
     fun refreshSetGroup(group: ExerciseGroup) {
         val store = workoutTimerStore
-        val fresh = store.findSetGroup(group.id)!!
+        val fresh = store.getSetGroup(group.id)!!
         val rebuilt = buildList<SetPosition> { addSetGroupItems(this, fresh) }
 
         // Any state other than a list is replaced by null.
@@ -921,8 +914,8 @@ class LogWorkoutViewModel(
                 if (runningSet != null) {
                     TimerInfo(runningSet.timerStart!!, runningSet.timerEnd!!, runningSet.timerStopped, null)
                 } else {
-                    val timerState = store.currentTimer()
-                    if (timerState != null) TimerInfo(timerState.start, timerState.end, timerState.paused, null) else null
+                    val timerState = store.getCustomTimer()
+                    if (timerState != null) TimerInfo(timerState.start, timerState.end, timerState.pause, null) else null
                 }
             }
             current.copy(items = items, timer = timer)
@@ -960,12 +953,12 @@ class LogWorkoutViewModel(
         // Previous groups are reloaded before the single refresh at the end.
         updating = true
         val store = workoutTimerStore
-        val database = store.database
+        val database = store.realmStore
         val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
         if (realm != null) {
             val size = realm.sets.toList().size
             database.write(SetGroupRealmUpdate(realm, value, store, size, 1))
-            WorkoutTimerStore.changes.emit(false)
+            WorkoutTimerStore.eventBus.emit(false)
         }
 
         loadPreviousSetGroups()
@@ -1036,7 +1029,7 @@ class LogWorkoutViewModel(
 
         // With updating set, a later refresh cannot replace the saved event with a rebuilt list.
         updating = true
-        workoutTimerStore.finishWorkout(workout.id, false)
+        workoutTimerStore.updateWorkoutState(workout.id, false)
         mutableState.value = WorkoutSavedEvent(workout)
         return null
     }
@@ -1046,7 +1039,7 @@ class LogWorkoutViewModel(
         // Timers stop before finishing, so a running set timer records its end time first.
         // Notifications and the scheduled alarm are cancelled afterwards.
         stopTimers()
-        workoutTimerStore.finishWorkout(workout.id, keepTimer)
+        workoutTimerStore.updateWorkoutState(workout.id, keepTimer)
         RestTimerNotifier.cancelAll(this.notificationHelper)
         syncManager.cancel()
 
@@ -1060,13 +1053,13 @@ class LogWorkoutViewModel(
         val runningSet = findRunningSetTimer(null)
         if (runningSet != null) {
             val now = System.currentTimeMillis()
-            workoutTimerStore.updateTimer(
+            workoutTimerStore.updateWorkoutTimer(
                 workout.id, runningSet.id,
                 null,
                 runningSet.timerStart!!.time, now, false
             )
         }
-        workoutTimerStore.updateTimer(
+        workoutTimerStore.updateWorkoutTimer(
             workout.id, null, null,
             null, null, false
         )
@@ -1077,11 +1070,11 @@ class LogWorkoutViewModel(
         val workoutId = workout.id
         val order = exerciseOrder
         val store = workoutTimerStore
-        val database = store.database
+        val database = store.realmStore
         val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
         if (realm != null) {
             database.write(RealmWriteAction(realm, order, store, 16))
-            WorkoutTimerStore.changes.emit(false)
+            WorkoutTimerStore.eventBus.emit(false)
         }
         // exerciseOrder starts empty again, so the next startReorder copies the saved group order.
         exerciseOrder = ArrayList()
@@ -1110,9 +1103,9 @@ class LogWorkoutViewModel(
         val exerciseId = item.exerciseId()
         val store = this.workoutTimerStore
         val action = RealmWriteAction(store, exerciseId, metric)
-        store.database.write(action)
+        store.realmStore.write(action)
 
-        WorkoutTimerStore.changes.emit(false)
+        WorkoutTimerStore.eventBus.emit(false)
     }
 
     fun updateWorkoutDates(startMillis: Long, endMillis: Long, isOngoing: Boolean) {
@@ -1126,13 +1119,13 @@ class LogWorkoutViewModel(
         }
 
         val store = workoutTimerStore
-        val database = store.database
+        val database = store.realmStore
         val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
             ?: return
 
         database.write(RealmWriteAction(realm, startDate, endDate, 12))
 
-        WorkoutTimerStore.changes.emit(false)
+        WorkoutTimerStore.eventBus.emit(false)
     }
 
     fun addExercises(exercises: List<Any?>, replace: Boolean) {
@@ -1142,12 +1135,12 @@ class LogWorkoutViewModel(
         val workoutId = workout.id
 
         val store = workoutTimerStore
-        val database = store.database
+        val database = store.realmStore
         val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
         if (realm != null) {
             database.write(AddExercisesWrite(realm, exercises, replace, store))
 
-            WorkoutTimerStore.changes.emit(false)
+            WorkoutTimerStore.eventBus.emit(false)
         }
         loadPreviousSetGroups()
         updating = false
@@ -1157,13 +1150,13 @@ class LogWorkoutViewModel(
     fun addNote(item: ExerciseGroupCell) {
         val setGroupId = item.id
         val store = workoutTimerStore
-        val database = store.database
+        val database = store.realmStore
         val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
             ?: return
 
         database.write(SetGroupRealmEdit(realm, 1))
 
-        WorkoutTimerStore.changes.emit(false)
+        WorkoutTimerStore.eventBus.emit(false)
     }
 
     fun addStickyNote(item: ExerciseGroupCell) {
@@ -1182,7 +1175,7 @@ class LogWorkoutViewModel(
         when (item) {
             is TimerCell -> adjustTimer(item, -1)
             is SetCellRef2 -> {
-                val set = workoutTimerStore.findSet(item.id)!!
+                val set = workoutTimerStore.getCellSet(item.id)!!
                 stepCellValue(set, cellType, -1)
             }
 
@@ -1193,11 +1186,11 @@ class LogWorkoutViewModel(
     fun deleteExercise(setGroup: LogSetGroup) {
         val setGroupId = setGroup.setGroup().id
         val store = workoutTimerStore
-        val database = store.database
+        val database = store.realmStore
         val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
         if (realm != null) {
             database.write(SetGroupRealmEdit(realm, 0))
-            WorkoutTimerStore.changes.emit(false)
+            WorkoutTimerStore.eventBus.emit(false)
         }
         trackEvent(SetGroupEvent.SET_GROUP_DELETED)
     }
@@ -1207,21 +1200,21 @@ class LogWorkoutViewModel(
         val workoutId = note.workoutId
         val store = workoutTimerStore
         if (workoutId != null) {
-            val database = store.database
+            val database = store.realmStore
             val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
             if (realm != null) {
                 database.write(SetDeleteAction(realm, index, 1))
 
-                WorkoutTimerStore.changes.emit(false)
+                WorkoutTimerStore.eventBus.emit(false)
             }
         } else {
             val setGroupId = note.setGroupId!!
-            val database = store.database
+            val database = store.realmStore
             val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
             if (realm != null) {
                 database.write(SetDeleteAction(realm, index, 2))
 
-                WorkoutTimerStore.changes.emit(false)
+                WorkoutTimerStore.eventBus.emit(false)
             }
         }
         trackEvent(SetGroupEvent.SET_DELETED)
@@ -1253,7 +1246,7 @@ class LogWorkoutViewModel(
      * Non-pro users get an error event, and the calculator task is not started.
      */
     fun editWarmupSets(item: ExerciseGroupCell) {
-        val currentUser = (parsedListQuery.userRepository as UserRealmRepository).currentUser()
+        val currentUser = (realmProvider as UserRealmRepository).getUser()
         if (!currentUser.isPro()) {
             val errorWrapper = DefaultErrorWrapper(
                 ErrorCode.SAAS_SHOW_WARM_UP_CALCULATOR
@@ -1275,7 +1268,7 @@ class LogWorkoutViewModel(
         when (item) {
             is TimerCell -> adjustTimer(item, 1)
             is SetCellRef2 -> {
-                val set = workoutTimerStore.findSet(item.id)!!
+                val set = workoutTimerStore.getCellSet(item.id)!!
                 stepCellValue(set, cellType, 1)
             }
 
@@ -1305,7 +1298,7 @@ class LogWorkoutViewModel(
 
         // updating blocks the full refresh, and only this group is rebuilt below.
         updating = true
-        workoutTimerStore.updateCell(set.id, cellType, value, true, false)
+        workoutTimerStore.setCellSetValue(set.id, cellType, value, true, false)
         updating = false
 
         // The set must belong to a group of the current workout.
@@ -1317,7 +1310,7 @@ class LogWorkoutViewModel(
      * changes. With a 15 s step and direction -1, the end moves 15000 ms earlier.
      */
     fun adjustRestTimer(direction: Int) {
-        val step = (preferences.get(DefaultValueKind.TIMER_STEP_SECONDS, user) as Number).toInt()
+        val step = (preferences.get(DefaultValueKind.seconds30Default, user) as Number).toInt()
             .toDuration(DurationUnit.SECONDS)
 
         val runningSet = findRunningSetTimer(null)
@@ -1326,15 +1319,15 @@ class LogWorkoutViewModel(
             val workoutId = workout.id
             val start = runningSet.timerStart!!.time
             val end = runningSet.timerEnd!!.time
-            store.updateTimer(workoutId, runningSet.id, null, start, step.inWholeMilliseconds * direction + end, false)
+            store.updateWorkoutTimer(workoutId, runningSet.id, null, start, step.inWholeMilliseconds * direction + end, false)
             return
         }
 
-        val timer = store.currentTimer() ?: return
+        val timer = store.getCustomTimer() ?: return
         val end = step.inWholeMilliseconds * direction + timer.end.time
         val workoutId = workout.id
-        val paused = timer.paused?.time
-        this.workoutTimerStore.updateTimer(workoutId, null, paused, timer.start.time, end, false)
+        val paused = timer.pause?.time
+        this.workoutTimerStore.updateWorkoutTimer(workoutId, null, paused, timer.start.time, end, false)
     }
 
     fun adjustTimer(timer: TimerCell, direction: Int) {
@@ -1345,14 +1338,14 @@ class LogWorkoutViewModel(
         // Only a started, unfinished timer moves its end. Otherwise the set's rest value is
         // stepped as a TIMER cell.
         if (startDate != null && endDate != null && !timer.isFinished()) {
-            val step = (preferences.get(DefaultValueKind.TIMER_STEP_SECONDS, user) as Number).toInt()
+            val step = (preferences.get(DefaultValueKind.seconds30Default, user) as Number).toInt()
                 .toDuration(DurationUnit.SECONDS)
             val start = startDate.time
             val end = step.inWholeMilliseconds * direction + endDate.time
             val paused = timer.pausedDate?.time
 
             updating = true
-            this.workoutTimerStore.updateTimer(workout.id, set.id, paused, start, end, false)
+            this.workoutTimerStore.updateWorkoutTimer(workout.id, set.id, paused, start, end, false)
             updating = false
 
             val group = SetValues.findGroupForSet(workout, set.id)!!

@@ -64,7 +64,7 @@ public class MeasurementFragment extends BaseFragment2 {
     @Override
     public final void setupViews(View view) {
         requireActivity().setTitle(SharedHelpers.getLabel(this.measurementType, requireContext()));
-        this.adapter = new ExerciseListAdapter((AdapterAction) null, null, null, null, null);
+        this.adapter = new ExerciseListAdapter((DispatchConsumer) null, null, null, null, null);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.recyclerView.setAdapter(this.adapter);
         view.findViewById(R.id.fab_log_measurement).setOnClickListener(v -> logMeasurement(null));

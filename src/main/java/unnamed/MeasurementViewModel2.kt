@@ -21,7 +21,7 @@ class MeasurementViewModel2(
     private val mutableChartState: MutableFlag<ChartStateValue> = MutableFlag()
     val chartState: LiveData<ChartStateValue> = mutableChartState
 
-    lateinit var measurementType: BodyMeasurement
+    lateinit var measurementType: MeasurementType
 
     /**
      * Changes in the store republish the chart; the store is closed with the ViewModel.
@@ -50,13 +50,12 @@ class MeasurementViewModel2(
         val supportsImperial = !supportsMetric
 
         measurementType
-        val defaultUnit = BodyMeasurement.Companion
 
         val startCal = Calendar.getInstance()
         // The chart window starts three days back, so daysDiff spans from then to now.
         val threeDaysAgo = DateHelper.shiftDays(startCal, -3)
         val daysDiff = DateHelper.daysBetween(threeDaysAgo, Date())
-        val prefs = currentUser.settings.restTimers
+        val prefs = currentUser.settings.preferences
 
         val entries = ArrayList<ChartEntry>()
 

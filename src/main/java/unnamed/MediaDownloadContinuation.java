@@ -14,9 +14,24 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import kotlin.ResultKt;
+import kotlin.collections.SetsKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -24,7 +39,7 @@ import kotlin.coroutines.Continuation;
  * preferences, kind 1 loads a measurement into a view model, and kind 2 downloads a URL into the
  * disk cache.
  */
-public final class MediaDownloadContinuation extends SuspendLambda implements Function2 {
+public final class MediaDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final String key;
     public final Object value;
@@ -53,7 +68,7 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object receiver) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         // Each call builds a fresh instance from the captured fields. Kinds 0 and 2 take the
         // passed receiver (preferences or scope), while kind 1 keeps its view model and ignores
         // it.
@@ -76,23 +91,23 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
         try {
             switch (this.kind) {
                 case 0: {
-                    StdlibHelpers.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     MutablePreferences preferences = (MutablePreferences) this.receiver;
                     // The incoming preferences are never changed. Edits go to a copy of the
                     // current map, and that copy is returned as the new state.
-                    Map current = Collections.unmodifiableMap(preferences.preferencesMap);
+                    Map current = preferences.asMap();
                     MutablePreferences updated = new MutablePreferences(new LinkedHashMap<>(current), false);
                     String storedValue = (String) value;
-                    PreferencesKey keySetKey = StringSetPreferences.keySetKey;
-                    Set storedKeys = (Set) preferences.preferencesMap.get(keySetKey);
+                    Preferences.Key keySetKey = StringSetPreferences.keySetKey;
+                    Set storedKeys = (Set) preferences.get(keySetKey);
                     // Adds the key to the stored key set. With no set stored yet, the result is a
                     // one-element set.
-                    updated.set(keySetKey, StdlibHelpers.plus(storedKeys == null ? EmptySets.INSTANCE : storedKeys, key));
-                    updated.set(StringKeyFactory.keyFor(key), storedValue);
+                    updated.set(keySetKey, SetsKt.plus(storedKeys == null ? SetsKt.emptySet() : storedKeys, key));
+                    updated.set(PreferencesKeys.stringKey(key), storedValue);
                     return updated.toPreferences();
                 }
                 case 1: {
-                    StdlibHelpers.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     MeasurementViewModel viewModel = (MeasurementViewModel) this.receiver;
                     viewModel.measurementType = (MeasurementType) value;
                     // Editing is true only when an id was supplied.
@@ -136,45 +151,45 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
                 }
                 default: {
                     CoroutineScope scope = (CoroutineScope) this.receiver;
-                    StdlibHelpers.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     DiskFileCache cache = (DiskFileCache) value;
                     // The mkdirs result is ignored. If the directory cannot be created, opening
                     // the output stream throws instead.
-                    cache.directory.mkdirs();
+                    cache.cacheDir.mkdirs();
                     File file = cache.fileFor(key);
                     // Bytes go to a ".part" sibling, and the final name is taken only by the
                     // rename after a complete read. A failed or cancelled download never replaces
                     // the target file.
                     File partFile = new File(file.getPath() + ".part");
-                    HttpRequestBuilder requestBuilder = new HttpRequestBuilder();
+                    Request.Builder requestBuilder = new Request.Builder();
                     requestBuilder.method("GET", null);
                     requestBuilder.url(key);
-                    String cacheControl = new CacheControlHeader(false, true, -1, -1, false, false, false, -1, -1, false, false, false, null)
+                    String cacheControl = new CacheControl.Builder().noStore().build()
                             .toString();
                     // An empty header string removes Cache-Control rather than sending an empty
                     // value.
                     if (cacheControl.length() == 0) {
-                        requestBuilder.headers.removeAll("Cache-Control");
+                        requestBuilder.removeHeader("Cache-Control");
                     } else {
                         requestBuilder.header("Cache-Control", cacheControl);
                     }
-                    HttpRequest request = new HttpRequest(requestBuilder);
-                    HttpClient client = cache.client;
-                    HttpResponse response = new HttpCall(client, request).execute();
-                    HttpResponseBody body = response.body;
+                    Request request = requestBuilder.build();
+                    OkHttpClient client = cache.storage;
+                    Response response = client.newCall(request).execute();
+                    ResponseBody body = response.body();
                     try {
                         // A non-success status throws before any file is opened, and the outer
                         // handler closes the response.
-                        if (!response.isSuccessful) {
-                            throw new MediaDownloadException("Media download failed with HTTP " + response.code + ": " + key);
+                        if (!response.isSuccessful()) {
+                            throw new MediaDownloadException("Media download failed with HTTP " + response.code() + ": " + key);
                         }
                         long contentLength = body.contentLength();
                         // A negative content length means the size is unknown, so the total is
                         // reported as null.
                         Long totalBytes = contentLength < 0L ? null : Long.valueOf(contentLength);
                         long downloaded = 0L;
-                        ProgressFlow progress = cache.progressFlowFor(key);
-                        progress.updateState(null, new DownloadProgress(0L, totalBytes));
+                        MutableStateFlow<Object> progress = cache.getFlow(key);
+                        progress.setValue(new DownloadProgress(0L, totalBytes));
                         InputStream input = body.source().inputStream();
                         try {
                             FileOutputStream output = new FileOutputStream(partFile);
@@ -185,7 +200,7 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
                                     // Cancellation is checked before every read. Throwing here
                                     // closes the output, input and response through the handlers
                                     // below.
-                                    CoroutineChecks.ensureActive(scope.getCoroutineContext());
+                                    JobKt.ensureActive(scope.getCoroutineContext());
                                     int read = input.read(buffer);
                                     if (read < 0) {
                                         break;
@@ -194,35 +209,34 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
                                     downloaded += (long) read;
                                     // Progress is published at most once per 64 KiB
                                     if (downloaded - lastReported >= 65536L) {
-                                        progress.updateState(null, new DownloadProgress(downloaded, totalBytes));
+                                        progress.setValue(new DownloadProgress(downloaded, totalBytes));
                                         lastReported = downloaded;
                                     }
                                 }
                             } catch (Throwable writeError) {
                                 // closeFinally closes the stream while keeping the original error
                                 // primary, and the error is then rethrown.
-                                CloseableHelpers.closeFinally(output, writeError);
+                                CloseableKt.closeFinally(output, writeError);
                                 throw writeError;
                             }
                             output.close();
                         } catch (Throwable readError) {
-                            CloseableHelpers.closeFinally(input, readError);
+                            CloseableKt.closeFinally(input, readError);
                             throw readError;
                         }
                         input.close();
                     } catch (Throwable responseError) {
-                        CloseableHelpers.closeFinally(response, responseError);
+                        CloseableKt.closeFinally(response, responseError);
                         throw responseError;
                     }
                     response.close();
                     // renameTo returns false on failure. The part file is then deleted and
-                    // failWithFile reports the target.
+                    // the error names the target.
                     if (partFile.renameTo(file)) {
                         return file;
                     }
                     partFile.delete();
-                    FileErrors.failWithFile(file, "Could not move downloaded media into place: ");
-                    return null;
+                    throw new java.io.IOException("Could not move downloaded media into place: " + file);
                 }
             }
         } catch (Throwable undeclared) {
@@ -248,7 +262,7 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
                 CoroutineScope coroutineScope = (CoroutineScope) first;
                 Continuation continuation = (Continuation) second;
                 Unit unit = Unit.INSTANCE;
-                return ((MediaDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                return ((MediaDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
             }
             default: {
                 CoroutineScope coroutineScope = (CoroutineScope) first;

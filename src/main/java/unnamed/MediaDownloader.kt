@@ -20,10 +20,10 @@ class MediaDownloader(
             "isGlobal == $0 AND isSkeleton == $1",
             false,
             false
-        ).find().flatMap { it.getMedia() }.filter { it.getLocalPath() == null }
-            .map { it.getUrl() }.filterNotNull().toSet().toList().filterNot { mediaStorage.fileFor(it).isFile }
+        ).find<List<ExerciseRealm>>().flatMap { it.media }.filter { it.localPath == null }
+            .map { it.url }.filterNotNull().toSet().toList().filterNot { mediaStorage.fileFor(it).isFile }
             .also {
-                Timber.a.f("Found %d media files to download", it.size)
+                Timber.i("Found %d media files to download", it.size)
                 for (media in it) {
                     // Downloads run one at a time; the first failure is logged and rethrown,
                     // stopping the rest.
@@ -32,7 +32,7 @@ class MediaDownloader(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        Timber.a.c("Failed to download media: %s", e, media)
+                        Timber.e(e, "Failed to download media: %s", media)
                         throw e
                     }
                 }

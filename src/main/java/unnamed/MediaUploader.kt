@@ -5,6 +5,10 @@ import io.sydarix.data.exercises.ExerciseRealm
 import io.sydarix.data.media.BlobUploadException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
 import timber.log.Timber
 import java.io.File
@@ -15,7 +19,7 @@ import java.util.concurrent.CancellationException
 class MediaUploader(
         private val database: LocalStore,
         private val api: AccountRemoteSource,
-        private val settings: HttpCallFactory,
+        private val settings: OkHttpClient,
         private val mediaCache: DiskFileCache
 ) {
 
@@ -38,8 +42,8 @@ class MediaUploader(
         // A missing local file can never be uploaded, so its entry is enqueued with action 1
         // instead of throwing, and the pass continues.
         if (!file.exists()) {
-            Timber.a.l("Local file missing, removing media entry: %s", localPath)
-            database.enqueue(MediaEntryAction(mediaId, localPath, action = 1))
+            Timber.w("Local file missing, removing media entry: %s", localPath)
+            database.write(MediaEntryAction(mediaId, localPath, action = 1))
             return
         }
 
@@ -47,15 +51,15 @@ class MediaUploader(
         // Only the first upload slot is used. An empty list throws here, and uploadPendingMedia
         // treats that as a retryable failure.
         val uploadUrl = upload.uploads[0]
-        Timber.a.a("Got upload URL for %s: %s", localPath, uploadUrl.url)
+        Timber.d("Got upload URL for %s: %s", localPath, uploadUrl.url)
 
-        Timber.a.a(
+        Timber.d(
                 "Uploading media with params: contentLength=%s, contentMD5=%s, contentMD5-b64=%s",
                 file.length(),
                 computeMd5(file),
                 encodeBase64(file)
         )
-        val request = RequestBuilder()
+        val request = Request.Builder()
                 .url(uploadUrl.uploadUrl)
                 .method("PUT", file.asRequestBody(contentType.toMediaType()))
                 .header("Content-Type", contentType)
@@ -63,7 +67,7 @@ class MediaUploader(
                 .header("Content-MD5", encodeBase64(file))
                 .build()
 
-        val statusCode = withContext(Dispatchers.IO) { settings.send(request).sealStatusCode }
+        val statusCode = withContext(Dispatchers.IO) { settings.newCall(request).execute().use { it.code } }
         // Any non-2xx blob response throws BlobUploadException, which is not an HttpException and
         // is therefore retried.
         if (statusCode !in 200..299) {
@@ -76,7 +80,7 @@ class MediaUploader(
                 val cachedFile = mediaCache.fileFor(remoteUrl)
                 if (cachedFile.isFile) {
                     // A local copy for this URL already exists
-                    mediaCache.getFlow(remoteUrl).complete(null, CachedFileState(cachedFile))
+                    mediaCache.getFlow(remoteUrl).value = MediaFilePresent(cachedFile)
                 } else {
                     try {
                         mediaCache.cacheDir.mkdirs()
@@ -84,39 +88,39 @@ class MediaUploader(
                         // Copy to a ".part" file first and rename it into place once complete
                         val partialDownloadFile = File(cachedFile.path + ".part")
 
-                        file.copy(partialDownloadFile)
+                        file.copyTo(partialDownloadFile, true)
                         if (partialDownloadFile.renameTo(cachedFile)) {
-                            mediaCache.getFlow(remoteUrl).complete(null, CachedFileState(cachedFile))
+                            mediaCache.getFlow(remoteUrl).value = MediaFilePresent(cachedFile)
                         } else {
                             // When the rename fails, no cache entry is made and the flow is not
                             // completed, but the upload still counts as done.
                             partialDownloadFile.delete()
                         }
                     } catch (e: IOException) {
-                        Timber.a.k("Could not keep %s as the local copy of %s", e, file, remoteUrl)
+                        Timber.w(e, "Could not keep %s as the local copy of %s", file, remoteUrl)
                     }
                 }
             }
         }
 
         // Reached even when caching failed, because IOException is caught above.
-        database.enqueue(MediaUpdateFunction(mediaId, uploadUrl.url, localPath))
-        Timber.a.f("Uploaded media %s → %s", localPath, uploadUrl.url)
+        database.write(MediaUpdateFunction(mediaId, uploadUrl.url, localPath, 0))
+        Timber.i("Uploaded media %s → %s", localPath, uploadUrl.url)
     }
 
     suspend fun uploadPendingMedia() {
         val pendingMedia: MutableList<PendingMedia> = mutableListOf()
-        val exercises = database.query<ExerciseRealm>("TRUEPREDICATE").realmResults()
+        val exercises = database.query(ExerciseRealm::class, "TRUEPREDICATE").find<List<ExerciseRealm>>()
         // Pending means a local path, not uploaded and not failed. Videos qualify only once
         // processed. A missing content type is sent as image/jpeg.
         exercises.forEach { exercise ->
             exercise.media
-                    .filter { m -> m.localPath != null && !m.isUploaded && !m.isUploadFailed && (m.contentType?.let { it.startsWith("video") && !m.isProcessedVideo } != true) }
+                    .filter { m -> m.localPath != null && !m.uploaded && !m.uploadFailed && (m.contentType?.let { it.startsWith("video") && !m.isProcessedVideo() } != true) }
                     .map { m -> PendingMedia(exercise.id, m.localPath!!, m.contentType ?: "image/jpeg") }
                     .also { pendingMedia += it }
         }
 
-        Timber.a.f("Found %d pending media uploads", pendingMedia.size)
+        Timber.i("Found %d pending media uploads", pendingMedia.size)
         var lastError: Exception? = null
         // The count is the number of media the server refused for good. Refused items get an
         // action-0 entry and are dropped from retry. Other failures are logged and the loop moves
@@ -137,14 +141,14 @@ class MediaUploader(
                             // permanent rejection. 401, 403, 404, 408, 429, every 5xx and every
                             // non-HTTP error are retried.
                             if (e.code() in 400..499 && e.code() !in retryStatusCodes) {
-                                Timber.a.c("Server rejected media, giving up on it: %s", e, media.localPath)
-                                database.enqueue(MediaEntryAction(media.mediaId, media.localPath, 0))
+                                Timber.e(e, "Server rejected media, giving up on it: %s", media.localPath)
+                                database.write(MediaEntryAction(media.mediaId, media.localPath, 0))
                                 return@count true
                             }
                         }
                     }
 
-                    Timber.a.k("Failed to upload media, will retry: %s", e, media.localPath)
+                    Timber.w(e, "Failed to upload media, will retry: %s", media.localPath)
                     // The first retryable failure is the one rethrown at the end
                     if (lastError == null) {
                         lastError = e
@@ -155,7 +159,7 @@ class MediaUploader(
         }
 
         if (countRejectedMedia > 0) {
-            Timber.a.l("%d of %d media uploads were rejected", countRejectedMedia, pendingMedia.size)
+            Timber.w("%d of %d media uploads were rejected", countRejectedMedia, pendingMedia.size)
         }
 
         // Thrown only after every item was tried, so one failure does not block later uploads, yet

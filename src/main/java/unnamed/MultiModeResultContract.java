@@ -209,7 +209,7 @@ public final class MultiModeResultContract extends ActivityResultContract {
          group.getClass();
          Intent intent = new Intent(context, RestTimerMechanicsActivity.class);
          intent.putExtra("MODE", 0);
-         intent.putExtra("DATA", group.data);
+         intent.putExtra("DATA", group.id);
          return intent;
       }
       case 10: {

@@ -76,15 +76,15 @@ public final class NavigationAction implements Function1 {
                 badge.getClass();
                 Widget[] widgets = new Widget[1];
                 SettingsPresenter presenter = settingsFragment.getPresenter();
-                WidgetRepository widgetRepository = (WidgetRepository) presenter.repository;
+                WidgetRepository widgetRepository = (WidgetRepository) presenter.widgetRepository;
                 Widget widget = widgetRepository.findWidget(badge.id);
                 // Throws NullPointerException when no widget has this id.
                 widget.getClass();
                 ExerciseReference exercise = widget.parameters;
                 // Flips hidden: a null or false value becomes true, and true becomes false.
-                Boolean hidden = Boolean.valueOf(!Objects2.areEqual(exercise.hidden, Boolean.TRUE));
+                Boolean hidden = Boolean.valueOf(!Objects2.areEqual(exercise.showTrendLine, Boolean.TRUE));
                 String id = exercise.exerciseId;
-                String name = exercise.exerciseName;
+                String name = exercise.chartType;
                 widgets[0] = Widget.copy(widget, new ExerciseReference(id, name, hidden), 0, 59);
                 WidgetRepository.saveWidgets(widgetRepository, widgets);
                 // Only the toggle refreshes the presenter; the default branch saves without a
@@ -95,7 +95,7 @@ public final class NavigationAction implements Function1 {
             default: {
                 badge.getClass();
                 Widget[] widgets = new Widget[1];
-                WidgetRepository widgetRepository = (WidgetRepository) settingsFragment.getPresenter().repository;
+                WidgetRepository widgetRepository = (WidgetRepository) settingsFragment.getPresenter().widgetRepository;
                 Widget widget = widgetRepository.findWidget(badge.id);
                 widget.getClass();
                 widgets[0] = Widget.copy(widget, null, 0, 47);

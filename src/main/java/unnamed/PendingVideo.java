@@ -32,10 +32,10 @@ public final class PendingVideo {
      * Uses the same three fields as equals, so equal objects hash alike.
      */
     public final int hashCode() {
-        return Integer.hashCode(this.attempts) + StringConcatKt.combineHash(this.exerciseId.hashCode() * 31, 31, this.localPath);
+        return Integer.hashCode(this.attempts) + (this.exerciseId.hashCode() * 31 + this.localPath.hashCode()) * 31;
     }
 
     public final String toString() {
-        return StringBuilders.appendAndFinish(StringBuilders.joinToBuilder("PendingVideo(exerciseId=", this.exerciseId, ", localPath=", this.localPath, ", attempts="), this.attempts, ")");
+        return "PendingVideo(exerciseId=" + this.exerciseId + ", localPath=" + this.localPath + ", attempts=" + this.attempts + ")";
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class PercentageUnit extends ValueFormatter2 {
     public static final PercentageUnit PERCENTAGE;
 
@@ -15,7 +18,7 @@ public final class PercentageUnit extends ValueFormatter2 {
 
     @Override // unnamed.ValueFormatter2
     public final List getValues() {
-        return CollectionsHolder.items;
+        return CollectionsKt.emptyList();
     }
 
     @Override // unnamed.ValueFormatter2
@@ -32,9 +35,9 @@ public final class PercentageUnit extends ValueFormatter2 {
 
     @Override // unnamed.ValueFormatter2
     public final Object parseValue(String str) {
-        // A null input returns null without reaching NumberParser.
+        // A null input returns null without parsing.
         if (str != null) {
-            return NumberParser.parse(str);
+            return StringsKt.toDoubleOrNull(str);
         }
         return null;
     }

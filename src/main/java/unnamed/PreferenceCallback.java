@@ -13,7 +13,7 @@ import io.sydarix.strong.ui.main.MainActivity;
  *   the app's store page; either answer records the time in "lastWarning", which keeps the
  *   warning away for five minutes.
  */
-public final class PreferenceCallback {
+public final class PreferenceCallback implements Callbacks {
     public final byte kind;
     public final Object preferences;
     public final Object records;
@@ -40,11 +40,13 @@ public final class PreferenceCallback {
         this.flag = flag;
     }
 
-    public void onConfirm() {
+    @Override
+    public void performAction() {
         recordWarning();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 
+    @Override
     public void onCancel() {
         recordWarning();
     }

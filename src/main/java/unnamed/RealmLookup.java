@@ -4,7 +4,7 @@ import io.sydarix.data.workouts.WorkoutRealm;
 
 public interface RealmLookup {
     static Workout findWorkout(RealmLookup realmLookup, String id) {
-        WorkoutOptions workoutOptions = new WorkoutOptions(31);
+        ConversionFlags workoutOptions = new ConversionFlags(31);
         // Only a WorkoutRepository works here; any other implementation throws ClassCastException.
         // The method returns null when no workout has this id.
         WorkoutRepository workoutRepository = (WorkoutRepository) realmLookup;

@@ -781,9 +781,9 @@ public abstract class RealmUtil {
      * Keeps rows never sent to the server (lastChangedOnServer is nil) or changed after the last
      * server change.
      */
-    public static final ChangeQuery addServerChangeFilter(ChangeQuery query) {
+    public static final RealmQueryResult addServerChangeFilter(RealmQueryResult query) {
         query.getClass();
-        return query.filter("lastChangedOnServer == nil || lastChanged > lastChangedOnServer");
+        return query.query("lastChangedOnServer == nil || lastChanged > lastChangedOnServer");
     }
 
     /**

@@ -26,7 +26,7 @@ public final class RealmWriteTask implements Function1<Object, Object> {
                 UserRealm user = (UserRealm) CollectionUtils.firstOrNull(((LocalStore) store).query(
                         KotlinReflection.factory.kotlinClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(new Object[0], 0)).find());
                 if (user != null) {
-                    user.setLastAppVersion(APP_VERSION);
+                    user.setLastLaunchedBuild(APP_VERSION);
                 }
                 return Unit.INSTANCE;
             }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class RepsUnit extends ValueFormatter2 implements StepFormatter {
 
     public static final RepsUnit REPS = new RepsUnit("REPS");
@@ -26,7 +29,7 @@ public final class RepsUnit extends ValueFormatter2 implements StepFormatter {
      */
     @Override
     public String formatWithStep(String repsString, Double step) {
-        Integer reps = TextUtils2.parseInteger(repsString);
+        Integer reps = StringsKt.toIntOrNull(repsString);
         if (reps == null) {
             reps = 0;
         }
@@ -39,7 +42,7 @@ public final class RepsUnit extends ValueFormatter2 implements StepFormatter {
 
     @Override
     public List getValues() {
-        return CollectionsHolder.EMPTY_LIST;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -56,7 +59,7 @@ public final class RepsUnit extends ValueFormatter2 implements StepFormatter {
     @Override
     public Object parseValue(String valueString) {
         if (valueString != null) {
-            return TextUtils2.parseInteger(valueString);
+            return StringsKt.toIntOrNull(valueString);
         }
         return null;
     }

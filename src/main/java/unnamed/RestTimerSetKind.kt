@@ -2,10 +2,10 @@ package unnamed
 
 /**
  * The three rest timer fields of the rest timer mechanics screen: after the first set, after
- * warm-up sets and after work sets.
+ * warm-up sets and after work sets. key is the preference each one is stored under.
  */
-enum class RestTimerSetKind {
-    FIRST_SET,
-    WARM_UP_SETS,
-    WORK_SETS
+enum class RestTimerSetKind(val key: PreferenceKey) {
+    FIRST_SET(DefaultValueKind.seconds120Default),
+    WARM_UP_SETS(DefaultValueKind.zeroDefault),
+    WORK_SETS(DefaultValueKind.zeroIntDefault)
 }

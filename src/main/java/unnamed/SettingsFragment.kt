@@ -10,6 +10,9 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.view.MenuProvider
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -24,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * The presenter is lateinit and must be assigned before onViewCreated, onActivityResult or handle
  * read it.
  */
-class SettingsFragment() : BaseFragment2(), RequestHandler, ScrollTarget, OptionsMenuProvider {
+class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider, MenuProvider {
     lateinit var recyclerView: RecyclerView
     lateinit var presenter: SettingsPresenter
     val adapter: StatsAdapter
@@ -42,7 +45,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, ScrollTarget, Option
         ActivityManager.RunningAppProcessInfo()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_generic, menu)
         MenuUtil.applyTheme(this.requireContext(), menu)
     }
@@ -99,12 +102,12 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, ScrollTarget, Option
             inflater.context, null as android.util.AttributeSet?
         )
         // -1 is MATCH_PARENT for both width and height.
-        recyclerView.layoutParams = ListLayoutParams(-1, -1)
+        recyclerView.layoutParams = RecyclerView.LayoutParams(-1, -1)
         this.recyclerView = recyclerView
         return recyclerView
     }
 
-    override fun findRecyclerView(): RecyclerView? {
+    override fun getRecyclerView(): RecyclerView? {
         // The root view is the RecyclerView from onCreateView. This is null before the view exists
         // and after it is destroyed.
         return view as RecyclerView?
@@ -225,7 +228,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, ScrollTarget, Option
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_settings) {
             val intent: Intent = Intent(this.requireContext(), SettingsActivity::class.java)
             this.startActivity(intent)
@@ -240,22 +243,22 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, ScrollTarget, Option
         super.onResume()
         val activity = requireActivity()
         activity.title = getString(R.string.title_settings)
-        if (activity is ToolbarActivity) {
-            val actionBar = activity.getTitleBar()
-            if (actionBar != null) actionBar.setHomeButtonVisible(false)
+        if (activity is CompatActivity) {
+            val actionBar = activity.getCompatActionBar()
+            if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(false)
         }
     }
 
     override fun handle(category: CardCategory, exercise: ExerciseReference?) {
         val presenter: SettingsPresenter = this.presenter
         // One new widget with a fresh id for the chosen category and optional exercise.
-        val widgets = arrayOf(BodyWidget(StringUtils.newId(), category, exercise))
+        val widgets = arrayOf(Widget(StringUtils.newId(), category, exercise))
         WidgetRepository.add(
             presenter.widgetRepository as WidgetRepository,
             widgets
         )
         // Passes the last adapter index. With an empty adapter this is -1.
-        recyclerView.j0(this.adapter.items.size - 1)
+        recyclerView.smoothScrollToPosition(this.adapter.items.size - 1)
     }
 
     override fun onViewCreated(view: View) {
@@ -263,13 +266,13 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, ScrollTarget, Option
         activity?.addMenuProvider(this, viewLifecycleOwner)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        recyclerView.j(
-            DividerDecoration(context)
+        recyclerView.addItemDecoration(
+            DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         )
-        val touchHelper: TouchHelperBase = SwipeTouchHelper(
+        val touchHelper = ItemTouchHelper(
             MultiTypeHolder(this, 14)
         )
-        touchHelper.attach(recyclerView)
+        touchHelper.attachToRecyclerView(recyclerView)
         val presenter: SettingsPresenter = this.presenter
         presenter.view = this
         val repository: UserRepository = presenter.repository as UserRepository
@@ -283,7 +286,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, ScrollTarget, Option
         presenter.userSubscription = repository.observeUser(this, UpdateCallback(presenter, null, 1))
         val workflow = WorkflowFlow(
             ModelRegistry.observe(
-                arrayOf(BodyWidget::class.java),
+                arrayOf(io.sydarix.data.widgets.WidgetRealm::class.java),
                 ListenerHolder(LazyProvider(presenter, 19), 14)
             ),
             4

@@ -28,13 +28,13 @@ public final class ShortcutClickListener
                 // The navigator and context are fetched at click time, not when the listener is
                 // built.
                 ScreenNavigator screenShow = fragment.getViewModel().getNavigator();
-                Context context = fragment.r0();
+                Context context = fragment.requireActivity();
                 String str = item.firstPlan.id;
                 screenShow.show(context, str);
                 break;
             default:
                 ScreenNavigator screenShow2 = fragment.getViewModel().getNavigator();
-                Context context2 = fragment.r0();
+                Context context2 = fragment.requireActivity();
                 String str2 = item.secondPlan.id;
                 screenShow2.show(context2, str2);
                 break;

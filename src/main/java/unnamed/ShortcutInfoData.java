@@ -8,16 +8,16 @@ import androidx.core.graphics.drawable.IconCompat;
 import io.sydarix.strong.ui.main.MainActivity;
 
 /**
- * Plain mutable holder for shortcut fields. Nothing is set until assigned, and enabled starts
+ * Plain mutable holder for shortcut fields. Nothing is set until assigned, and ranked starts
  * false.
  */
 public final class ShortcutInfoData {
-	public MainActivity activity;
+	public MainActivity context;
 	public String shortLabel;
 	public Intent[] intents;
 	public String longLabel;
-	public String description;
+	public String id;
 	public IconCompat icon;
-	public boolean enabled;
+	public boolean ranked;
 	public PersistableBundle extras;
 }

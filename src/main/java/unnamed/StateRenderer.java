@@ -48,7 +48,7 @@ public final class StateRenderer implements Function1 {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) upgradeBinding2.titleView).setText(plansState.primary.label);
+                ((TextView) upgradeBinding2.titleView).setText(plansState.firstPlan.label);
                 // The binding is read again before each view access, and each read is checked for
                 // null separately.
                 UpgradeBinding upgradeBinding3 = upgradeFragment2.binding;
@@ -56,7 +56,7 @@ public final class StateRenderer implements Function1 {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                upgradeBinding3.subtitleView.setText(plansState.secondary.label);
+                upgradeBinding3.subtitleView.setText(plansState.secondPlan.label);
                 UpgradeBinding upgradeBinding4 = upgradeFragment2.binding;
                 if (upgradeBinding4 == null) {
                     Objects2.throwUninitialized("binding");
@@ -71,10 +71,10 @@ public final class StateRenderer implements Function1 {
                 ((LinearLayout) upgradeBinding5.secondRow).setOnClickListener(new ShortcutClickListener(upgradeFragment2, plansState, (byte) 1));
                 return Unit.INSTANCE;
             default:
-                UiState uiState = (UiState) obj;
+                EntitlementState uiState = (EntitlementState) obj;
                 // An EmptyState hides the placeholder, card and divider and shows fixed texts and
                 // icon tint. UiState types other than EmptyState and LoadedState change no views.
-                if (uiState instanceof EmptyState) {
+                if (uiState instanceof ProEntitlement) {
                     UpgradeBinding upgradeBinding6 = this.fragment.binding;
                     if (upgradeBinding6 == null) {
                         Objects2.throwUninitialized("binding");
@@ -92,7 +92,7 @@ public final class StateRenderer implements Function1 {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
-                    upgradeBinding8.divider.setVisibility(8);
+                    upgradeBinding8.firstAction.setVisibility(8);
                     UpgradeBinding upgradeBinding9 = this.fragment.binding;
                     if (upgradeBinding9 == null) {
                         Objects2.throwUninitialized("binding");
@@ -111,8 +111,8 @@ public final class StateRenderer implements Function1 {
                         throw null;
                     }
                     ((ImageView) upgradeBinding11.iconView).setColorFilter(this.fragment.requireContext().getColor(2131100738));
-                } else if (uiState instanceof LoadedState) {
-                    LoadedState loadedState = (LoadedState) uiState;
+                } else if (uiState instanceof MonthlyEntitlement) {
+                    MonthlyEntitlement loadedState = (MonthlyEntitlement) uiState;
                     Date date = loadedState.date;
                     boolean active = loadedState.active;
                     boolean renewing = loadedState.renewing;
@@ -133,10 +133,10 @@ public final class StateRenderer implements Function1 {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
-                    upgradeBinding14.divider.setVisibility(0);
+                    upgradeBinding14.firstAction.setVisibility(0);
                     // The date is formatted once and passed as the argument of whichever message
                     // string is chosen.
-                    String format = this.fragment.dateFormat.format(date);
+                    String format = this.fragment.getDateFormat().format(date);
                     UpgradeBinding upgradeBinding15 = this.fragment.binding;
                     if (upgradeBinding15 == null) {
                         Objects2.throwUninitialized("binding");

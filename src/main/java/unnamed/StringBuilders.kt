@@ -14,4 +14,8 @@ object StringBuilders {
 
     @JvmStatic
     fun concat(vararg parts: Any?): String = parts.joinToString("")
+
+    /** One step of a data class hash: adds value to hash and multiplies by multiplier. */
+    @JvmStatic
+    fun hashWithInt(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier
 }

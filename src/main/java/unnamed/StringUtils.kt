@@ -24,4 +24,8 @@ object StringUtils {
 
     @JvmStatic
     fun join(vararg parts: Any?): String = parts.joinToString("")
+
+    /** One step of a data class hash: adds the Boolean's hash to hash and multiplies by multiplier. */
+    @JvmStatic
+    fun hashWithBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
 }

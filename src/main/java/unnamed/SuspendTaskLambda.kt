@@ -482,26 +482,26 @@ class SuspendTaskLambda(
     }
 
     private suspend fun downloadMedia(): File {
-        val downloader = primary as MediaDownloader
+        val downloader = primary as DiskFileCache
         val id = secondary as String
         try {
-            val file = downloader.download(id)
+            val file = downloader.fetchSuspend(id) as File
             // Every outcome writes a terminal state for this id. Failures and cancellation are
             // rethrown after their state is set.
-            downloader.stateFor(id).value = DownloadDone(file)
+            downloader.getFlow(id).value = MediaFilePresent(file)
             return file
         } catch (e: CancellationException) {
-            downloader.stateFor(id).value = DownloadCancelled
+            downloader.getFlow(id).value = DownloadCancelled
             throw e
         } catch (e: Exception) {
             Timber.e(e, "Failed to download media %s", id)
-            downloader.stateFor(id).value = DownloadFailed(e)
+            downloader.getFlow(id).value = DownloadFailed(e)
             throw e
         } finally {
             // The job entry is removed under the jobs lock on success, failure or cancellation, so
             // a new download for the same id can be registered.
-            synchronized(downloader.jobs) {
-                downloader.jobs.remove(id)
+            synchronized(downloader.jobCache) {
+                downloader.jobCache.remove(id)
             }
         }
     }

@@ -4,7 +4,9 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
+
+import androidx.health.connect.client.HealthConnectClient;
+import androidx.work.WorkManager;
 
 import java.io.File;
 import java.util.Comparator;
@@ -13,13 +15,28 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 
+import javax.inject.Provider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.reflect.KClass;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ThreadPoolDispatcherKt;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+
 import timber.log.Timber;
 
 /**
  * A single provider type serves many bindings. kind selects what get builds, and each call to get
  * builds a new object.
  */
-public final class SwitchingProvider implements Provider2 {
+public final class SwitchingProvider implements Provider {
     public final byte kind;
     public final AppComponentModule component;
 
@@ -36,11 +53,11 @@ public final class SwitchingProvider implements Provider2 {
             case 0:
                 return new ComponentProvider(this, (byte) 0);
             case 1:
-                WorkManagerKt workManager = WorkManagerKt.f(this.component.appComponent.context);
+                WorkManager workManager = WorkManager.getInstance(this.component.appComponent.context);
                 return workManager;
             case 2:
                 AppComponentModule appComponentModule = this.component;
-                return new HealthDataSource(appComponentModule.createHealthConnectStore(), (ValueVisitor) appComponentModule.dispatcherProvider.get());
+                return new HealthDataSource(appComponentModule.createHealthConnectStore(), (HealthConnectClient) appComponentModule.dispatcherProvider.get());
             case 3:
                 // Opens the store, then runs a pending one-time import if its file sits in the
                 // configured path's parent directory.
@@ -52,22 +69,22 @@ public final class SwitchingProvider implements Provider2 {
                     if (parentFile != null) {
                         File file = new File(parentFile, "pending_legacy_import.json");
                         if (file.exists()) {
-                            JsonFormat json = JsonFormat.DEFAULT;
-                            String text = FileUtils.readText(file);
-                            SerializerRegistry module = json.module;
-                            LegacyImport legacyImport = (LegacyImport) json.decode((ValueDeserializer) LegacyImport.Companion.serializer(), text);
-                            Logger2 logger2 = Timber.a;
-                            logger2.info("Importing %d legacy workouts, user=%s", legacyImport.workouts.size(), legacyImport.user);
+                            Json json = Json.Default;
+                            String text = FilesKt.readText(file, Charsets.UTF_8);
+                            SerializersModule module = json.getSerializersModule();
+                            LegacyImport legacyImport = (LegacyImport) json.decodeFromString((DeserializationStrategy) LegacyImport.Companion.serializer(), text);
+                            Timber.Forest logger2 = Timber.Forest;
+                            logger2.i("Importing %d legacy workouts, user=%s", legacyImport.workouts.size(), legacyImport.user);
                             localStore.write(new LambdaDispatcher2(legacyImport, (byte) 12));
                             // Deleted only after the write returns. If anything before this step
                             // fails, the file stays and the import is retried the next time this
                             // kind is built.
                             file.delete();
-                            logger2.info("Legacy import complete");
+                            logger2.i("Legacy import complete");
                         }
                     }
                 } catch (Exception e) {
-                    Timber.a.error("Failed to import pending legacy data", e);
+                    Timber.e(e, "Failed to import pending legacy data");
                 }
                 return localStore;
             case 4:
@@ -79,45 +96,44 @@ public final class SwitchingProvider implements Provider2 {
                 Iterator it = set.iterator();
                 while (it.hasNext()) {
                     KClass kClass = (KClass) it.next();
-                    if (RealmClassLookup.lookup(kClass) == null) {
-                        Failures.invalidSchema(StringConcat.join("Only subclasses of RealmObject and EmbeddedRealmObject are allowed in the schema. Found: ",
-                                kClass.e(), ". If ", kClass.e(),
+                    if (RealmClassLookup.find(kClass) == null) {
+                        Failures.invalidSchema(StringConcat.concat("Only subclasses of RealmObject and EmbeddedRealmObject are allowed in the schema. Found: ",
+                                kClass.getQualifiedName(), ". If ", kClass.getQualifiedName(),
                                 " is a valid subclass: This class has not been modified by the Realm Compiler Plugin. Has the Realm Gradle Plugin been applied to the project with this model class?"));
                         return null;
                     }
                 }
-                String directory = AppDirectories.defaultDirectory();
-                String separator = PathConstants.SEPARATOR;
+                String directory = this.component.appComponent.context.getFilesDir().getAbsolutePath();
+                String separator = File.separator;
                 // The name is joined onto a directory path, so a separator in it would change the
                 // location.
-                if (!TextSearch.contains("strong_prod_3", separator, false)) {
+                if (!StringsKt.contains("strong_prod_3", separator, false)) {
                     ConfigurationExtras extras = new ConfigurationExtras();
-                    NamedDispatcher notifierDispatcher = new NamedDispatcher(1, "notifier-strong_prod_3");
-                    NamedDispatcher writerDispatcher = new NamedDispatcher(1, "writer-strong_prod_3");
+                    ExecutorCoroutineDispatcher notifierDispatcher = ThreadPoolDispatcherKt.newFixedThreadPoolContext(1, "notifier-strong_prod_3");
+                    ExecutorCoroutineDispatcher writerDispatcher = ThreadPoolDispatcherKt.newFixedThreadPoolContext(1, "writer-strong_prod_3");
                     return new RealmConfiguration(directory, set, notifierDispatcher, writerDispatcher, realmLogger, extras);
                 }
-                Failures.invalidName(StringParts.join("Name cannot contain path separator '", separator, "': 'strong_prod_3'"));
+                Failures.invalidName(StringConcat.concat("Name cannot contain path separator '", separator, "': 'strong_prod_3'"));
                 return null;
             case 5:
                 Context context = this.component.appComponent.context;
-                ValueVisitor.Companion.getClass();
+                HealthConnectClient.Companion.getClass();
                 // Status 1 and status 2 are failures. Any other status yields a client.
-                int status = SdkStatusChecker.check(context, "com.google.android.apps.healthdata");
+                int status = HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata");
                 if (status == 1) {
-                    OperationErrors.unsupported("SDK version too low or running in a profile");
-                    return null;
+                    throw new UnsupportedOperationException("SDK version too low or running in a profile");
                 }
                 if (status != 2) {
                     // API 34 and above uses the platform client. Older releases go through the
                     // named package.
-                    return Build.VERSION.SDK_INT >= 34 ? new PlatformHealthClient(context) : new ProviderHealthClient(context, "com.google.android.apps.healthdata");
+                    return HealthConnectClient.getOrCreate(context, "com.google.android.apps.healthdata");
                 }
                 Failures.unavailable("Service not available");
                 return null;
             case 6:
                 return new ComponentProvider(this, (byte) 1);
             case 7:
-                ApiClientHolder apiClientHolder = (ApiClientHolder) this.component.apiClientProvider.get();
+                OkHttpClient apiClientHolder = (OkHttpClient) this.component.reminderProvider.get();
                 File cacheDir = this.component.appComponent.context.getCacheDir();
                 File file2 = new File(cacheDir, "media-downloads");
                 // The result of mkdirs is ignored, so an existing directory is fine.
@@ -125,28 +141,28 @@ public final class SwitchingProvider implements Provider2 {
                 return new DiskFileCache(apiClientHolder, file2);
             case 8:
                 File cacheDir2 = this.component.appComponent.context.getCacheDir();
-                UserDeviceProvider deviceProvider = (UserDeviceProvider) this.component.workoutProvider.get();
+                DeviceIdProvider deviceProvider = (DeviceIdProvider) this.component.workoutProvider.get();
                 SessionHandle sessionHandle = (SessionHandle) this.component.clockProvider.get();
                 File cacheFolder = new File(cacheDir2, "picasso-cache");
                 cacheFolder.mkdirs();
-                ApiClientBuilder builder = new ApiClientBuilder();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // 52428800 bytes is 50 × 1024 × 1024, that is 50 MiB.
-                builder.cache = new HttpDiskCache(cacheFolder, 52428800L);
-                builder.interceptors.add(new SessionInterceptor(sessionHandle, (byte) 0));
-                builder.networkInterceptors.add(new DeviceSessionInterceptor(deviceProvider, sessionHandle, (byte) 0));
+                builder.cache(new Cache(cacheFolder, 52428800L));
+                builder.interceptors().add(new SessionInterceptor(sessionHandle, (byte) 0));
+                builder.networkInterceptors().add(new DeviceSessionInterceptor(deviceProvider, sessionHandle, (byte) 0));
                 HttpLogger httpLogger = new HttpLogger();
                 Comparator comparator = String.CASE_INSENSITIVE_ORDER;
                 // The set is case-insensitive so any casing of Authorization is matched. Existing
                 // entries are copied in before Authorization is added.
                 TreeSet redactedHeaders = new TreeSet<>(Objects.requireNonNull(comparator));
-                CollectionUtils.addAll(redactedHeaders, (Iterable) httpLogger.headersToRedact);
+                CollectionsKt.addAll(redactedHeaders, (Iterable) httpLogger.headersToRedact);
                 redactedHeaders.add("Authorization");
                 // The logger gets a new set rather than having its current one changed.
                 httpLogger.headersToRedact = redactedHeaders;
-                builder.networkInterceptors.add(httpLogger);
-                return new ApiClientHolder(builder);
+                builder.networkInterceptors().add(httpLogger);
+                return new OkHttpClient(builder);
             case 9:
-                return new UserDeviceProvider(this.component.appComponent.context);
+                return new DeviceIdProvider(this.component.appComponent.context);
             case 10:
                 return new UserSessionStore(this.component.providePreferences(), this.component.appComponent.context);
             case 11:
@@ -154,7 +170,7 @@ public final class SwitchingProvider implements Provider2 {
             case 12:
                 return new ComponentProvider(this, (byte) 3);
             case 13:
-                return new ApiClientHolder(new ApiClientBuilder());
+                return new OkHttpClient(new OkHttpClient.Builder());
             case 14:
                 return new ComponentProvider(this, (byte) 4);
             case 15:
@@ -177,7 +193,7 @@ public final class SwitchingProvider implements Provider2 {
                 workoutRepository.primary = localStore2;
                 workoutRepository.secondary = providePreferences;
                 AppComponentModule appComponentModule3 = this.component;
-                DefaultAppComponent appComponent = appComponentModule3.appComponent;
+                AppComponent appComponent = appComponentModule3.appComponent;
                 TypeFilter typeFilter = TypeFilter.DEFAULT;
                 ServiceCallback serviceCallback = new ServiceCallback(appComponent.context, typeFilter, (byte) 1);
                 ServiceCallback serviceCallback2 = new ServiceCallback(appComponent.context, typeFilter, (byte) 2);
@@ -185,8 +201,8 @@ public final class SwitchingProvider implements Provider2 {
                 // The syncer and the repository each make their own createDataSource call.
                 LifecycleSyncer lifecycleSyncer = new LifecycleSyncer(serviceCallback, serviceCallback2, createDataSource, (byte) 18);
                 SearchItemBinding createDataSource2 = this.component.createDataSource();
-                UserDeviceProvider userDeviceProvider = (UserDeviceProvider) this.component.workoutProvider.get();
-                UserRepository userRepository = (UserRepository) this.component.repositoryProvider.get();
+                DeviceIdProvider userDeviceProvider = (DeviceIdProvider) this.component.workoutProvider.get();
+                UserRepository userRepository = (UserRepository) this.component.sharedPrefsProvider.get();
                 WorkoutTimerStore createPreferenceStore = this.component.createPreferenceStore();
                 WorkoutRepository createWorkoutRepository = this.component.createWorkoutRepository();
                 ServiceCallback serviceCallback3 = new ServiceCallback(this.component.appComponent.context, typeFilter, (byte) 1);
@@ -194,11 +210,11 @@ public final class SwitchingProvider implements Provider2 {
             case 22:
                 Context context2 = this.component.appComponent.context;
                 Object systemService = context2.getSystemService("notification");
-                return new RestTimerNotifier(context2, (NotificationManager) systemService, (UserRepository) this.component.repositoryProvider.get(), this.component.createWorkoutRepository(), this.component.createPreferenceStore());
+                return new RestTimerNotifier(context2, (NotificationManager) systemService, (UserRepository) this.component.sharedPrefsProvider.get(), this.component.createWorkoutRepository(), this.component.createPreferenceStore());
             case 23:
-                User user = ((UserRealmRepository) ((UserRepository) this.component.repositoryProvider.get())).getUser();
+                User user = ((UserRealmRepository) ((UserRepository) this.component.sharedPrefsProvider.get())).getUser();
                 // With no stored user, default preferences are returned instead of null.
-                return user != null ? user.settings.preferences : new UserPreferences(0);
+                return user != null ? user.settings.preferences : new UserPreferences();
             case 24:
                 Context context3 = this.component.appComponent.context;
                 Object systemService2 = context3.getSystemService("alarm");
@@ -206,9 +222,9 @@ public final class SwitchingProvider implements Provider2 {
             case 25:
                 SharedPreferences providePreferences2 = this.component.providePreferences();
                 AppSettings appSettings = this.component.createAppSettings();
-                UserRepository userRepository2 = (UserRepository) this.component.repositoryProvider.get();
+                UserRepository userRepository2 = (UserRepository) this.component.sharedPrefsProvider.get();
                 AppComponentModule appComponentModule4 = this.component;
-                DefaultAppComponent appComponent2 = appComponentModule4.appComponent;
+                AppComponent appComponent2 = appComponentModule4.appComponent;
                 TypeFilter typeFilter2 = TypeFilter.DEFAULT;
                 ServiceCallback serviceCallback4 = new ServiceCallback(appComponent2.context, typeFilter2, (byte) 1);
                 ServiceCallback serviceCallback5 = new ServiceCallback(appComponent2.context, typeFilter2, (byte) 2);

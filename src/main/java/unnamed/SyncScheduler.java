@@ -21,7 +21,7 @@ public final class SyncScheduler {
 
     public static OneTimeWorkRequest syncRequest(boolean force) {
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SyncWorker.class)
-                .setConstraints(SyncWorker.Companion.getSYNC_CONSTRAINTS())
+                .setConstraints(SyncWorker.SYNC_CONSTRAINTS)
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10L, TimeUnit.SECONDS);
         if (force) {
             builder.addTag("force");

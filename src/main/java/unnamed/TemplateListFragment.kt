@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import io.sydarix.strong.R
 import io.sydarix.strong.ui.main.MainActivity
 
-class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
+class TemplateListFragment : BaseFragment2(), MenuProvider, SearchQueryListener,
     RecyclerViewProvider {
     lateinit var workoutRepository: WorkoutRepository
     lateinit var adapter: ItemListAdapter
@@ -45,7 +46,7 @@ class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
         return inflater.inflate(R.layout.fragment_routine_list, container, false)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.routines, menu)
         MenuUtil.applyTheme(requireContext(), menu)
 
@@ -72,7 +73,7 @@ class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
         if (viewModel.searchText != null) item.expandActionView()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    override fun onMenuItemSelected(item: MenuItem): Boolean {
         return false
     }
 
@@ -133,7 +134,7 @@ class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
         recyclerView.adapter = adapter
 
         // The menu callback is tied to the view lifecycle, not the fragment's.
-        requireActivity().addMenuCallback(this, viewLifecycleOwner)
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
 
         // Both coroutines, in modes 1 and 3, use a scope taken from viewLifecycleOwner.
         CoroutineLauncher.launch(
@@ -179,15 +180,15 @@ class TemplateListFragment : BaseFragment2(), MenuCallback, SearchQueryListener,
         val positiveButtonText = getString(R.string.btn_save)
         val negativeButtonText = getString(R.string.label_cancel)
         val textInputDialog =
-            TextInputDialogFragment.newInstance(
+            NameInputDialog.newInstance(
                 title,
                 "",
-                negativeButtonText,
                 positiveButtonText,
+                negativeButtonText,
                 placeholderText,
                 true
             )
-        textInputDialog.listener = { folderName ->
+        textInputDialog.listener = NameInputListener { folderName ->
             folderEntered.invoke(folderName)
         }
         textInputDialog.show(childFragmentManager, "folderName")

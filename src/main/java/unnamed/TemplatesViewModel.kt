@@ -3,7 +3,9 @@ package unnamed
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
 import io.sydarix.data.workouts.WorkoutRealm
@@ -18,13 +20,13 @@ class TemplatesViewModel(
     val settings: ParsedListQuery
 ) : BaseViewModel(), TemplateActions {
 
-    var folderId: String? = null
+    var searchText: String? = null
     val database: WorkoutStore = database
     val templatesFlow = MutableStateFlow(emptyList<Any>())
     val templatesState = templatesFlow.asStateFlow()
 
-    val eventChannel = ChannelFactory.create(10, 5)
-    val eventBuffer = EventBuffer(eventChannel)
+    val eventChannel = Channel<Any>(Channel.BUFFERED)
+    val eventBuffer = eventChannel.receiveAsFlow()
 
     init {
         val workoutsJob = database.launchObserver(ViewModelScopes.scopeOf(this),
@@ -50,7 +52,7 @@ class TemplatesViewModel(
         loadTemplates()
     }
 
-    override fun onWorkoutAction(workout: Workout) {
+    override fun onItemDismissed(workout: Workout) {
         (database as WorkoutRepository).applyChange(workout.id)
         // Unique work named "pr" with KEEP, so a request made while one is pending adds no second
         // job.
@@ -58,11 +60,11 @@ class TemplatesViewModel(
             OneTimeWorkRequest.Builder(PRWorker::class.java).build())
     }
 
-    override fun onWorkoutUpdate(workout: Workout, value: String) {
+    override fun onNoteSubmitted(workout: Workout, value: String) {
         (database as WorkoutRepository).update(workout.id, value)
     }
 
-    override fun isOptionEnabled(): Boolean {
+    override fun isOnline(): Boolean {
         return settings.optionEnabled()
     }
 
@@ -70,7 +72,7 @@ class TemplatesViewModel(
     fun loadTemplates() {
         // With no folder open the list is grouped by folder; otherwise it is a flat list of every
         // non-archived template.
-        val rows = if (folderId == null) {
+        val rows = if (searchText == null) {
             // if globalFolder not visible, only show user content
             val showGlobal = Objects2.preferences(context)
                 .getBoolean("globalFolderVisible", true)
@@ -143,9 +145,9 @@ class TemplatesViewModel(
                 val englishName = t["en"]
                 val libraryType = when {
                     // The type is keyed on the English name, not on the folder id.
-                    englishName == "My Templates" -> ConfigBuilder.NO_FOLDER
-                    englishName == "Example Templates" -> ConfigBuilder.GLOBAL
-                    else -> ConfigBuilder.CUSTOM
+                    englishName == "My Templates" -> ExerciseType.NO_FOLDER
+                    englishName == "Example Templates" -> ExerciseType.GLOBAL
+                    else -> ExerciseType.CUSTOM
                 }
 
                 val e = repository.templatesInFolder(a)
@@ -154,7 +156,7 @@ class TemplatesViewModel(
                 val title = Localization.localized(t) as String? ?: ""
 
                 list.add(
-                    ExerciseHeaderRow(d5.id, title, libraryType, e.size, d5.collapsed)
+                    ExerciseHeaderRow(d5.id, title, libraryType, e.size.toLong(), d5.collapsed)
                 )
 
                 // Hide templates if collapsed
@@ -176,9 +178,9 @@ class TemplatesViewModel(
 
             val visible = b.toList().filter { !it.archived }
             val c = visible.map { yx -> buildRow(yx, yx.folderId) }
-                .map { ex -> ExerciseSet.copyDefault(ex, null, folderId, 255) }
+                .map { ex -> SetRow.copyDefault(ex, null, searchText, 255) }
 
-            Filters.search(c, folderId!!, SelectorLambda(1), SelectorLambda(2))
+            Filters.search(c, searchText!!, SelectorLambda(1), SelectorLambda(2))
         }
         // Both branches publish through the same state flow, replacing the previous list.
         templatesFlow.value = rows
@@ -186,7 +188,7 @@ class TemplatesViewModel(
 
     fun buildRow(
         workout: Workout, folder: String
-    ): ExerciseSet {
+    ): SetRow {
         val exerciseCompleteString = workout.exercises.joinToString(
             "\n",
             transform = MappingLambda(this, 22)
@@ -197,7 +199,7 @@ class TemplatesViewModel(
 
         // readOnly is passed together with its negation, so a row is editable exactly when it is
         // not read-only.
-        return ExerciseSet(workout.id, workout.title(), exerciseCompleteString,
+        return SetRow(workout.id, workout.title(), exerciseCompleteString,
             exerciseAverageString, date, workout.readOnly, !workout.readOnly, folder, null)
     }
 }

@@ -9,7 +9,7 @@ public interface TextFieldListener
 {
     void onTextFieldUpdated(TextFieldView textFieldView, BarbellPlatesView barbellPlatesView);
 
-    TextFieldInput getTextFieldValue(TextFieldView textFieldView);
+    BarbellLoad getTextFieldValue(TextFieldView textFieldView);
 
     void clearInput();
 }

@@ -895,12 +895,12 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     /**
      * When c() is false, only weight, body fat percentage and caloric intake are supported.
      */
-    public boolean isMetricSupported(BodyMeasurement bodyMeasurement) {
+    public boolean isMetricSupported(MeasurementType bodyMeasurement) {
         bodyMeasurement.getClass();
         Object repository = this.primary;
         User j = ((UserRealmRepository) (UserRepository) repository).d();
         j.getClass();
-        return j.c() || bodyMeasurement == BodyMeasurement.WEIGHT || bodyMeasurement == BodyMeasurement.BODY_FAT_PERCENTAGE || bodyMeasurement == BodyMeasurement.CALORIC_INTAKE;
+        return j.c() || bodyMeasurement == MeasurementType.WEIGHT || bodyMeasurement == MeasurementType.BODY_FAT_PERCENTAGE || bodyMeasurement == MeasurementType.CALORIC_INTAKE;
     }
 
     /**

@@ -661,7 +661,7 @@ public final class UiActionDispatcher implements Function1 {
             }
             case 19: {
                Object[] args = new Object[1];
-               BodyMeasurement measurement = (BodyMeasurement) target;
+               MeasurementType measurement = (MeasurementType) target;
                LocalStore query = (LocalStore) value;
                args[0] = (int) measurement.typeValue;
                // Only measurements of this type with a non-nil Health Connect timestamp are

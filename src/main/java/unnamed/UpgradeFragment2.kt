@@ -11,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowCompat
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.card.MaterialCardView
 
@@ -34,7 +36,7 @@ class UpgradeFragment2 : BaseFragment2() {
         UpgradeViewModelProducer(this, 0),
         UpgradeViewModelProducer(this, 1),
         UpgradeViewModelProducer(this, 2)
-    )
+    ) as Lazy<UpgradeViewModel>
 
     /**
      * Prints the day without a leading zero and the month name in full, in the locale read when
@@ -65,50 +67,50 @@ class UpgradeFragment2 : BaseFragment2() {
         var id = 2131362022
         // Each lookup sets id first, so a failure leaves id naming the first missing view. Keep
         // that order when adding or reordering lookups.
-        val linearLayout = AppUtils.findChildViewById<LinearLayout>(view, 2131362022)
+        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362022)
         if (linearLayout != null) {
             id = 2131362023
-            val cardView = AppUtils.findChildViewById<MaterialCardView>(view, 2131362023)
+            val cardView = ViewBindings.findChildViewById<MaterialCardView>(view, 2131362023)
             if (cardView != null) {
                 id = 2131362024
-                val secondLinearLayout = AppUtils.findChildViewById<LinearLayout>(view, 2131362024)
+                val secondLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362024)
                 if (secondLinearLayout != null) {
                     id = 2131362025
-                    val frameLayout = AppUtils.findChildViewById<FrameLayout>(view, 2131362025)
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362025)
                     if (frameLayout != null) {
                         id = 2131362038
                         // This view must exist, but it is not kept in the binding.
-                        if (AppUtils.findChildViewById<LinearLayout>(view, 2131362038) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362038) != null) {
                             id = 2131362182
-                            val imageView = AppUtils.findChildViewById<ImageView>(view, 2131362182)
+                            val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362182)
                             if (imageView != null) {
                                 id = 2131362453
-                                val textView = AppUtils.findChildViewById<TextView>(view, 2131362453)
+                                val textView = ViewBindings.findChildViewById<TextView>(view, 2131362453)
                                 if (textView != null) {
                                     id = 2131363101
-                                    val secondFrameLayout = AppUtils.findChildViewById<FrameLayout>(view, 2131363101)
+                                    val secondFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131363101)
                                     if (secondFrameLayout != null) {
                                         id = 2131363114
-                                        val button = AppUtils.findChildViewById<Button>(view, 2131363114)
+                                        val button = ViewBindings.findChildViewById<Button>(view, 2131363114)
                                         if (button != null) {
                                             id = 2131363381
-                                            val secondButton = AppUtils.findChildViewById<Button>(view, 2131363381)
+                                            val secondButton = ViewBindings.findChildViewById<Button>(view, 2131363381)
                                             if (secondButton != null) {
                                                 id = 2131363625
-                                                val secondTextView = AppUtils.findChildViewById<TextView>(view, 2131363625)
+                                                val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363625)
                                                 if (secondTextView != null) {
                                                     id = 2131363626
-                                                    val secondImageView = AppUtils.findChildViewById<ImageView>(view, 2131363626)
+                                                    val secondImageView = ViewBindings.findChildViewById<ImageView>(view, 2131363626)
                                                     if (secondImageView != null) {
                                                         id = 2131363628
-                                                        val thirdTextView = AppUtils.findChildViewById<TextView>(view, 2131363628)
+                                                        val thirdTextView = ViewBindings.findChildViewById<TextView>(view, 2131363628)
                                                         if (thirdTextView != null) {
                                                             id = 2131363689
                                                             // Required like the rest, but not kept in the
                                                             // binding.
-                                                            if (AppUtils.findChildViewById<TextView>(view, 2131363689) != null) {
+                                                            if (ViewBindings.findChildViewById<TextView>(view, 2131363689) != null) {
                                                                 id = 2131363851
-                                                                val fourthTextView = AppUtils.findChildViewById<TextView>(view, 2131363851)
+                                                                val fourthTextView = ViewBindings.findChildViewById<TextView>(view, 2131363851)
                                                                 if (fourthTextView != null) {
                                                                     // The root must be a ConstraintLayout. Any other
                                                                     // root throws ClassCastException here instead of
@@ -147,7 +149,7 @@ class UpgradeFragment2 : BaseFragment2() {
     override fun onViewCreated(view: View) {
         val window = requireActivity().getWindow()
         // Keeps the system bars shown on this screen.
-        SharedHelpers.setSystemBarsHidden(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         view.setOnApplyWindowInsetsListener(WindowInsetsHandler(1))
         // Asks for a fresh insets pass so the listener gets the current insets now, not at the

@@ -2,10 +2,21 @@ package unnamed
 
 import android.content.Context
 import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.BillingClientStateListener as BillingSetupListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult as BillingSetupResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase as PurchaseRecord
+import com.android.billingclient.api.PurchasesUpdatedListener as PurchasesListener
 import io.sydarix.strong.billing.BillingError
 import io.sydarix.strong.billing.BillingErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import timber.log.Timber
 
 /** Billing view model: tracks the user's entitlement, builds purchase flows and acknowledges purchases. */
@@ -27,7 +38,14 @@ class UpgradeViewModel constructor(
     private val _loading = MutableLiveData(false)
     val loading: LiveData<Boolean> = _loading
 
-    lateinit var billingClient: BillingClient
+    lateinit var billingClient: SuspendOwner2
+
+    // The store screen's names for this state: the loading flag, the plans on offer (filled by the
+    // store's product query) and the entitlement; navigator starts the purchase of a plan.
+    val upgradeState: LiveData<Boolean> get() = loading
+    val productsState = MutableLiveData<PlansState>()
+    val purchaseState: LiveData<EntitlementState> get() = entitlementState
+    val navigator = ScreenNavigator(this)
 
     // While a purchase is being acknowledged, updates of the user leave the entitlement state alone.
     private var acknowledging = false
@@ -38,13 +56,13 @@ class UpgradeViewModel constructor(
      */
     init {
         updateEntitlementState()
-        (repository as UserRealmRepository).observeUser(viewModelScope) {
+        addCloseable((repository as UserRealmRepository).observeUser(viewModelScope) {
             updateEntitlementState()
-        }.keep()
+        })
     }
 
     override fun onBillingSetupFinished(result: BillingSetupResult) {
-        Timber.d("Billing setup finished %s", result.code)
+        Timber.d("Billing setup finished %s", result.responseCode)
         when (result.responseCode) {
             0 -> {
                 viewModelScope.launch {
@@ -61,7 +79,7 @@ class UpgradeViewModel constructor(
         val user = (repository as UserRealmRepository).getUser()!!
         val lastPurchase = purchases.findEntitlementPurchase(user)
         if (lastPurchase != null) {
-            val json = lastPurchase.json
+            val json = JSONObject(lastPurchase.originalJson)
             // A missing "acknowledged" counts as true and a missing "purchaseState" as 1, so only
             // a record explicitly marked unacknowledged, with a state other than 4, gets
             // acknowledged.
@@ -85,14 +103,14 @@ class UpgradeViewModel constructor(
         val entitlementState = when (user?.plan) {
             SubscriptionPlan.LIFETIME, SubscriptionPlan.PRO -> ProEntitlement
             SubscriptionPlan.GOOGLEPLAY -> {
-                val purchases = user!!.subscription.purchases
+                val purchases = user!!.subscription.purchases as List<PurchaseSummary>
                 // A GOOGLEPLAY user must have an active purchase with a date, or this throws.
-                val purchaseDate = purchases.firstOrNull { purchase -> purchase.isActive }?.date!!
+                val purchaseDate = purchases.firstOrNull { purchase -> purchase.isActive }?.endDate!!
                 val isMonthly =
                     purchases.firstOrNull { purchase -> purchase.isActive }?.sku == "subscription_monthly"
                 val active = purchases.firstOrNull { purchase -> purchase.isActive }
                 // The flag is true only when an active purchase exists and is enabled.
-                MonthlyEntitlement(purchaseDate, isMonthly, active != null && active.isEnabled)
+                MonthlyEntitlement(purchaseDate, isMonthly, active != null && active.autoRenewing)
             }
             else -> NoEntitlement
         }
@@ -105,103 +123,40 @@ class UpgradeViewModel constructor(
      */
     fun createPurchaseFlow(productDetails: ProductDetails, purchase: PurchaseRecord?): PurchaseFlowInfo? {
         val productType = productDetails.productType
-        val offers = productDetails.subscriptionOffers
+        val offers = productDetails.subscriptionOfferDetails
         val price: String = when (productType) {
-            "subs" -> offers!![0].pricingPhases.phases.last().formattedPrice
-            else -> productDetails.getOneTimeOffer()!!.formattedPrice
+            "subs" -> offers!![0].pricingPhases.pricingPhaseList.last().formattedPrice
+            else -> productDetails.oneTimePurchaseOfferDetails!!.formattedPrice
         }
         // Shown when the subscription has more than one pricing phase
         val trialNote: String? = if (productType == "subs") {
-            if (offers!![0].pricingPhases.phases.size > 1) appContext.getString(2132018579) else null
+            if (offers!![0].pricingPhases.pricingPhaseList.size > 1) appContext.getString(2132018579) else null
         } else {
             null
         }
-        val offerToken = when (productType) {
-            "subs" -> offers!![0].offerToken
-            else -> productDetails.getOneTimeOffer()!!.offerToken
+        // A one-time product's offer comes with its details; a subscription names its first offer.
+        val detailsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
+        if (productType == "subs") {
+            detailsBuilder.setOfferToken(offers!![0].offerToken)
         }
-        val detailsBuilder = DetailsParamsBuilder(23, false)
-        detailsBuilder.productDetails = productDetails
-        if (productDetails.getOneTimeOffer() != null) {
-            val oneTimeToken = productDetails.getOneTimeOffer()!!.offerToken
-            if (oneTimeToken != null) {
-                detailsBuilder.offerToken = oneTimeToken
-            }
+        val accountId = (repository as UserRealmRepository).getUser()!!.id
+        val flowBuilder = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(detailsBuilder.build()))
+            .setObfuscatedAccountId(accountId)
+        if (productType == "subs" && purchase != null) {
+            val purchaseJson = JSONObject(purchase.originalJson)
+            // Reads "token" first, falling back to "purchaseToken".
+            val oldToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"))
+            // Replacement mode 5 replaces the old subscription at the full price of the new one.
+            flowBuilder.setSubscriptionUpdateParams(
+                BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldPurchaseToken(oldToken)
+                    .setSubscriptionReplacementMode(5)
+                    .build()
+            )
         }
-        // Throws if offerToken is null; an empty token is rejected and null returned.
-        if (!TextUtils.isEmpty(offerToken!!)) {
-            detailsBuilder.offerToken = offerToken
-            var updateBuilder = UpdateParamsBuilder()
-            // allowMissingToken lets a purchase with no old token pass the check further down.
-            updateBuilder.replacementMode = 0
-            updateBuilder.allowMissingToken = true
-            val accountId = (repository as UserRealmRepository).getUser()!!.id
-            val paramsList = ArrayList<ProductDetailsParams?>(listOf(ProductDetailsParams(detailsBuilder)))
-            if (productType == "subs" && purchase != null) {
-                val purchaseJson = purchase.json
-                // Reads "token" first, falling back to "purchaseToken".
-                val oldToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"))
-                // TextUtils.isEmpty(null) is true, so tokenProvided is 1 exactly when oldToken is
-                // non-empty, and noExternalId is always true.
-                val tokenProvided = if (TextUtils.isEmpty(oldToken) && TextUtils.isEmpty(null)) 0 else 1
-                val noExternalId = TextUtils.isEmpty(null)
-                if (tokenProvided != 0 && !noExternalId) {
-                    rejectArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                    return null
-                }
-                // With no external id, only an old purchase without a token is rejected here.
-                if (tokenProvided == 0 && noExternalId) {
-                    rejectArgument("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-                    return null
-                }
-                val oldPurchase = UpdateParams(0)
-                oldPurchase.purchaseToken = oldToken
-                oldPurchase.replacementMode = 5
-                // A fresh builder replaces the one above, so allowMissingToken = true set earlier
-                // is not carried over.
-                updateBuilder = UpdateParamsBuilder()
-                updateBuilder.oldPurchaseToken = oldPurchase.purchaseToken as String?
-                updateBuilder.replacementMode = oldPurchase.replacementMode
-            }
-            // paramsList holds exactly the one element built above.
-            if (!paramsList.isEmpty()) {
-                for (params in paramsList) {
-                    if (params != null) {
-                        continue
-                    }
-                    rejectArgument("ProductDetailsParams cannot be null.")
-                    return null
-                }
-                val flowParams = BillingFlowParams()
-                // True when the product JSON has a non-empty "packageName".
-                flowParams.hasPackageName = !paramsList[0]!!.productDetails.json.optString("packageName").isEmpty()
-                flowParams.accountId = accountId
-                val tokenGiven =
-                    if (!TextUtils.isEmpty(updateBuilder.oldPurchaseToken as String?) || !TextUtils.isEmpty(null)) 1 else 0
-                val noExternalId = TextUtils.isEmpty(null)
-                var updateParams: UpdateParams? = null
-                // noExternalId is always true, so this branch is never taken; on the other
-                // rejection updateParams stays null and the flow is still returned.
-                if (tokenGiven != 0 && !noExternalId) {
-                    rejectArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                } else if (!updateBuilder.allowMissingToken && tokenGiven == 0 && noExternalId) {
-                    rejectArgument("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-                } else {
-                    updateParams = UpdateParams(0)
-                    updateParams.purchaseToken = updateBuilder.oldPurchaseToken as String?
-                    updateParams.replacementMode = updateBuilder.replacementMode
-                }
-                flowParams.updateParams = updateParams
-                flowParams.extraDetails = ArrayList()
-                flowParams.productDetailsParamsList = immutableCopyOf(paramsList)
-                val isSubscription = productType == "subs"
-                return PurchaseFlowInfo(price, flowParams, isSubscription, trialNote)
-            }
-            rejectArgument("Details of the products must be provided.")
-            return null
-        }
-        rejectArgument("offerToken can not be empty")
-        return null
+        // The builders throw IllegalArgumentException for an empty offer token or old token.
+        return PurchaseFlowInfo(price, flowBuilder.build(), productType == "subs", trialNote)
     }
 
     /**
@@ -218,7 +173,7 @@ class UpgradeViewModel constructor(
             // True only for a "pro_forever" purchase when the user still has an active purchase.
             val hasActiveMonthly = isForeverPurchase &&
                 (repository as UserRealmRepository).getUser()?.let { user ->
-                    user.subscription.purchases.firstOrNull { it.isActive }
+                    (user.subscription.purchases as List<PurchaseSummary>).firstOrNull { it.isActive }
                 } != null
             _entitlementState.value = PurchaseAcknowledged(hasActiveMonthly)
         } catch (e: ErrorWrapper) {
@@ -226,12 +181,26 @@ class UpgradeViewModel constructor(
             _entitlementState.value = PurchaseFailed
         } catch (e: BillingError) {
             acknowledging = false
-            Timber.e("Failed to acknowledge purchase %s", e.error.code)
-            _error.value = BillingErrorWrapper(e.error)
+            Timber.e("Failed to acknowledge purchase %s", e.billingResult.responseCode)
+            _error.value = BillingErrorWrapper(e.billingResult)
             _entitlementState.value = PurchaseFailed
         } finally {
             // Runs on every exit, including exceptions that neither catch handles.
             _loading.value = false
+        }
+    }
+
+    /** The screen's restore action: asks the store again for this user's purchases. */
+    fun restorePurchases() {
+        viewModelScope.launch {
+            _loading.value = true
+            try {
+                acknowledgeUseCase(billingClient, true)
+            } catch (e: BillingError) {
+                _error.value = BillingErrorWrapper(e.billingResult)
+            } finally {
+                _loading.value = false
+            }
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class UriSuccess extends Result {
+public final class UriSuccess extends CropResult {
 
     public final Uri uri;
 

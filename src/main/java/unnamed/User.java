@@ -8,7 +8,7 @@ import java.util.Locale;
  * data, goals, settings and subscription. upgrades is the subscription under the name some
  * screens use.
  */
-public final class User {
+public final class User implements ExerciseSource {
     public final String id;
     public final String name;
     public final String username;

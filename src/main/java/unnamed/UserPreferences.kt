@@ -209,6 +209,17 @@ class UserPreferences(
         return null
     }
 
+    /** The rest timer of a set kind: the source's own, else the named one, else the default. */
+    fun effectiveRestTimer(kind: RestTimerSetKind, source: ExerciseSource?): Int =
+        resolveValue(kind.key, source, true, true) as Int
+
+    /** The rest timer stored for the source itself, or null. */
+    fun savedRestTimer(kind: RestTimerSetKind, source: ExerciseSource?): Int? =
+        resolveValue(kind.key, source, false, false) as Int?
+
+    fun defaultRestTimer(kind: RestTimerSetKind, source: ExerciseSource?, includeName: Boolean, useDefault: Boolean): Int? =
+        resolveValue(kind.key, source, includeName, useDefault) as Int?
+
     fun put(
         source: ExerciseSource,
         key: PreferenceKey,

@@ -4,7 +4,16 @@ import io.sydarix.data.user.UserRealm;
 
 import java.util.Arrays;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import timber.log.Timber;
 
 /**
  * Repository for the single stored UserRealm. Every query uses "TRUEPREDICATE", so it matches all
@@ -21,7 +30,7 @@ public final class UserRealmRepository implements UserRepository {
 
       // Built once: the change stream of the first matching UserRealm, wrapped so collectors can
       // consume it.
-      Callback callback = ((RealmQueryResult) store
+      Flow callback = ((RealmQueryResult) store
          .query(ServiceHolder.impl.typeOf(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, args.length))
          .first())
          .changes();
@@ -30,11 +39,10 @@ public final class UserRealmRepository implements UserRepository {
 
    public final void observe(Function1 listener) {
       this.store.addListener(listener);
-      // An UPDATE event for User is posted only after the listener has been registered on the
-      // store.
-      ChangeKind bus = ChangeKind.UPDATE;
-      EventRegistration registration = new EventRegistration(User.class, bus, "");
-      ProxyRegistry.bus.post(registration);
+   }
+
+   public final ChangeSubscription observe(LifecycleOwner owner, Function2 task) {
+      return new ChangeSubscription(this.store, changed -> CoroutineLauncher.launch(owner, null, null, task, 3));
    }
 
    public final User getUser() {
@@ -42,11 +50,11 @@ public final class UserRealmRepository implements UserRepository {
       QueryResults queryResult = this.store
          .query(ServiceHolder.impl.typeOf(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, args.length))
          .find();
-      ResultListBase list = (ResultListBase) queryResult;
+      QueryResults list = queryResult;
       // More than one row counts as an invalid state. It is logged and reported as no user rather
       // than picking one.
       if (list.getSize() > 1) {
-         Logs.error("Not allowed to store multiple users into the database");
+         Timber.e("Not allowed to store multiple users into the database");
          return null;
       } else {
          UserRealm first;
@@ -61,10 +69,9 @@ public final class UserRealmRepository implements UserRepository {
       }
    }
 
-   public final WorkflowFlow observeUser(ChangeScope scope, Function1 listener) {
-      RegistryProxy proxy = ProxyRegistry.newProxy(
-         new Class[]{User.class}, new ProxyHandler(scope, listener, (byte) 0)
-      );
-      return new WorkflowFlow(proxy, (byte) 3);
+   /** listener (a suspend function of the User or null) gets the user now and after each change, in scope. */
+   public final WorkflowFlow observeUser(CoroutineScope scope, Function2 listener) {
+      Job job = FlowKt.launchIn(FlowKt.onEach(this.results, listener), scope);
+      return new WorkflowFlow(job, (byte) 3);
    }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public abstract class ValueFormatter2 {
 
     public final String name;
@@ -19,7 +22,7 @@ public abstract class ValueFormatter2 {
     }
 
     public List getValues() {
-        return CollectionsHolder.EMPTY_LIST;
+        return CollectionsKt.emptyList();
     }
 
     public String getSeparator() {
@@ -31,6 +34,6 @@ public abstract class ValueFormatter2 {
      */
     public Object parseValue(String value) {
         // A null input returns null.
-        return value == null ? null : NumberParser.parse(value);
+        return value == null ? null : StringsKt.toDoubleOrNull(value);
     }
 }

@@ -1,8 +1,6 @@
 package unnamed
 
 import androidx.media3.transformer.ExportException
-import io.realm.kotlin.Realm
-import io.realm.kotlin.ext.query
 import io.sydarix.data.exercises.ExerciseRealm
 import kotlinx.coroutines.CancellationException
 import timber.log.Timber
@@ -10,20 +8,20 @@ import java.io.File
 import kotlin.time.Duration.Companion.milliseconds
 
 class VideoCompressor(
-    private val realm: Realm,
-    private val transcoder: VideoTranscoder
+    private val realm: LocalStore,
+    private val transcoder: StartupHelper
 ) {
 
     suspend fun processUnprocessedVideos() {
 
         // All exercises
-        val result = realm.query<ExerciseRealm>("TRUEPREDICATE").find()
+        val result = realm.query(ExerciseRealm::class, "TRUEPREDICATE").find<List<ExerciseRealm>>()
 
         // Filter out videos that need processing (basic requirements)
         val pendingVideos = ArrayList<PendingVideo>()
         result.forEach { exercise ->
-            exercise.media().forEach { media ->
-                if (media.localPath != null && !media.uploaded && !media.uploadFailed && !media.processedVideo && media.contentType?.contains("video") == true) {
+            exercise.media.forEach { media ->
+                if (media.localPath != null && !media.uploaded && !media.uploadFailed && !media.isProcessedVideo() && media.contentType?.contains("video") == true) {
                     // The loop below works from these captured values rather than from the Realm
                     // objects.
                     pendingVideos += PendingVideo(exercise.id, media.processingAttempts, media.localPath!!)
@@ -31,7 +29,7 @@ class VideoCompressor(
             }
         }
 
-        Timber.f("Found %d unprocessed videos", pendingVideos.size)
+        Timber.i("Found %d unprocessed videos", pendingVideos.size)
 
         // First failure that will be retried; abandoned videos are not kept here
         var lastProcessingException: Exception? = null
@@ -40,17 +38,17 @@ class VideoCompressor(
         for (video in pendingVideos) {
             // A missing file can never be compressed, so the entry is removed instead of being
             // counted as a failure.
-            if (!File(video.path).exists()) {
-                Timber.l("Local video file missing, removing media entry: %s", video.path)
-                realm.write(RemoveMediaEntry(video.id, video.path, 4))
+            if (!File(video.localPath).exists()) {
+                Timber.w("Local video file missing, removing media entry: %s", video.localPath)
+                realm.write(MediaEntryAction(video.exerciseId, video.localPath, 1))
                 continue
             }
 
             try {
-                val fileStartSize = File(video.path).length()
+                val fileStartSize = File(video.localPath).length()
                 val startTime = System.currentTimeMillis()
 
-                val compressedPath = transcoder.compress(video.path)
+                val compressedPath = transcoder.processVideo(video.localPath)
 
                 val processedTime = System.currentTimeMillis() - startTime
                 val compressedSize = File(compressedPath).length()
@@ -58,13 +56,13 @@ class VideoCompressor(
                 // gives a negative value, and a zero-byte source gives negative infinity or NaN.
                 val compressionRatio = (1.0 - compressedSize.toDouble() / fileStartSize.toDouble()) * 100.0
 
-                Timber.f(
+                Timber.i(
                     "Video processed in %s: %s (%.1f MB \u2192 %.1f MB, %.0f%% reduction)",
                     processedTime.milliseconds,
                     compressedPath, fileStartSize / 1E6, compressedSize / 1E6, compressionRatio
                 )
 
-                realm.write(UpdateVideoPath(video.id, compressedPath, video.path, 1))
+                realm.write(MediaUpdateFunction(video.exerciseId, compressedPath, video.localPath, 1))
             } catch (e: CancellationException) {
                 // re-throw so structured concurrency can react (do not convert to recoverable error)
                 throw e
@@ -75,19 +73,19 @@ class VideoCompressor(
                         // These codes jump straight to the limit of 3, so giveUp is true on the
                         // first failure.
                         2005, 2006, 2008, 3003, 4003 -> 3
-                        else -> video.processingAttempts + 1
+                        else -> video.attempts + 1
                     }
-                } else video.processingAttempts + 1
+                } else video.attempts + 1
                 // A video is abandoned once it has failed on three runs, counting the one just
                 // made.
                 val giveUp = attempts >= 3
-                realm.write(RecordVideoFailure(attempts, video.id, video.path, giveUp))
+                realm.write(RecordVideoFailure(attempts, video.exerciseId, video.localPath, giveUp))
 
                 if (giveUp) {
-                    Timber.c(e, "Giving up on video after %d attempts: %s", attempts, video.path)
+                    Timber.e(e, "Giving up on video after %d attempts: %s", attempts, video.localPath)
                     failCount++
                 } else {
-                    Timber.k(e, "Failed to process video (attempt %d), will retry: %s", attempts, video.path)
+                    Timber.w(e, "Failed to process video (attempt %d), will retry: %s", attempts, video.localPath)
                     // Only the first retryable error is kept, and later ones are just logged.
                     if (lastProcessingException == null) {
                         lastProcessingException = e
@@ -98,7 +96,7 @@ class VideoCompressor(
 
         // Create summary report
         if (failCount > 0) {
-            Timber.l("%d of %d videos were abandoned", failCount, pendingVideos.size)
+            Timber.w("%d of %d videos were abandoned", failCount, pendingVideos.size)
         }
 
         // If a video is to be retried, throw the first such error

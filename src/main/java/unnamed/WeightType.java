@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 public final class WeightType extends BoundedSumFormula
 {
     public static final WeightType BARBELL_WEIGHT;
@@ -27,15 +29,15 @@ public final class WeightType extends BoundedSumFormula
     @Override
     public List getValues() {
         // BARBELL_WEIGHT and DUMBBELL_WEIGHT add customDefault to the inherited list. WEIGHT
-        // replaces the list with ToneStackType.DEFAULT alone, and OTHER_WEIGHT keeps the inherited
+        // replaces the list with ResistanceWeightUnitKey.KEY alone, and OTHER_WEIGHT keeps the inherited
         // list.
         switch (this.code) {
             case 0:
-                return CollectionUtils.plus(super.getValues(), DefaultValueKind.customDefault);
+                return CollectionsKt.plus(super.getValues(), DefaultValueKind.customDefault);
             case 1:
-                return CollectionUtils.plus(super.getValues(), DefaultValueKind.customDefault);
+                return CollectionsKt.plus(super.getValues(), DefaultValueKind.customDefault);
             case 3:
-                return FlowUtils.listOf(ToneStackType.DEFAULT);
+                return CollectionsKt.listOf(ResistanceWeightUnitKey.KEY);
             default:
                 return super.getValues();
         }

@@ -77,7 +77,7 @@ public final class Widget {
         CardCategory type = this.type;
         int typeHash = (idHash + (type == null ? 0 : type.hashCode())) * 31;
         int parametersHash = (this.parameters.hashCode() + typeHash) * 31;
-        int result = StringUtils.combineHash(HashHelpers.combineInt(this.index, parametersHash, 31), 31, this.isHidden);
+        int result = StringUtils.hashWithBoolean(StringBuilders.hashWithInt(this.index, parametersHash, 31), 31, this.isHidden);
         Date created = this.created;
         return result + (created != null ? created.hashCode() : 0);
     }

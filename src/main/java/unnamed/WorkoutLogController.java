@@ -9,7 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwner;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
@@ -29,7 +33,7 @@ import timber.log.Timber;
  * constructor ran. The methods here cast them to the service types that the second constructor
  * stores.
  */
-public final class WorkoutLogController implements t20, t76 {
+public final class WorkoutLogController implements BillingClientStateListener, PurchasesUpdatedListener {
     public final Object rootLayout;
     public final Object actionButton;
     public final Object iconView;
@@ -48,6 +52,10 @@ public final class WorkoutLogController implements t20, t76 {
     public final Object emptyText;
     public Object restTimerView;
     public Object workout;
+    // The main screen's services and subscriptions, under the names MainActivity reads; the
+    // activity's injector sets the services, onResume the rest.
+    public Object userRepository, workoutRepository, sync, session, accountState, legacySettings, prCache, syncStore;
+    public Object owner, dbChangeSubscription, workoutSubscription, healthConnectJob;
 
     public WorkoutLogController(CoordinatorLayout rootLayout, MaterialButton actionButton, ImageView iconView,
             ProgressButton progressButton, TextView headerText, RelativeLayout containerLayout,
@@ -88,26 +96,26 @@ public final class WorkoutLogController implements t20, t76 {
     }
 
     @Override
-    public void b(w20 result) {
+    public void onBillingSetupFinished(BillingResult result) {
         result.getClass();
-        Timber.a.a("Billing setup finished %s", result.c);
+        Timber.d("Billing setup finished %s", result.getDebugMessage());
         // Only a zero response code goes on to the follow-up task. Any other result is logged and
         // then ignored.
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             MainActivity activity = (MainActivity) this.view;
             // A null view ends in an exception here instead of returning quietly. The same applies
             // to every other view check in this class.
             if (activity == null) {
-                kn3.S("view");
+                Objects2.throwUninitialized("view");
                 throw null;
             }
-            AppHelpers.b0(activity, null, null, new PresenterTask(this, null, (byte) 16), 3);
+            CoroutineLauncher.launch((LifecycleOwner) activity, null, null, new PresenterTask(this, null, (byte) 16), 3);
             return;
         }
     }
 
     @Override
-    public void c(w20 result, List purchases) {
+    public void onPurchasesUpdated(BillingResult result, List purchases) {
         result.getClass();
     }
 
@@ -121,18 +129,18 @@ public final class WorkoutLogController implements t20, t76 {
         Workout shown = (Workout) this.workout;
         String shownId = shown != null ? shown.id : null;
         Workout inProgress = repository.getInProgressWorkoutEntry();
-        if (!kn3.h(shownId, inProgress != null ? inProgress.id : null)) {
+        if (!Objects2.areEqual(shownId, inProgress != null ? inProgress.id : null)) {
             // Close the sheet of the workout shown so far
             Workout previous = (Workout) this.workout;
             if (previous != null) {
-                Workout stored = RealmLookup.getWorkout(repository, previous.id);
+                Workout stored = RealmLookup.findWorkout(repository, previous.id);
                 // A workout that is no longer stored is treated as hidden, so its sheet is
                 // collapsed too.
                 boolean hidden = stored != null ? stored.isHidden : true;
-                Timber.a.a("Cancel workout");
+                Timber.d("Cancel workout");
                 MainActivity activity = (MainActivity) this.view;
                 if (activity == null) {
-                    kn3.S("view");
+                    Objects2.throwUninitialized("view");
                     throw null;
                 }
                 InsetsHolder sheet = activity.getLogWorkoutSheet();
@@ -149,10 +157,10 @@ public final class WorkoutLogController implements t20, t76 {
             // The assignment runs even when the result is null, so this.workout is cleared when
             // nothing is in progress.
             if ((this.workout = repository.getInProgressWorkoutEntry()) != null) {
-                Timber.a.a("Start workout");
+                Timber.d("Start workout");
                 MainActivity activity = (MainActivity) this.view;
                 if (activity == null) {
-                    kn3.S("view");
+                    Objects2.throwUninitialized("view");
                     throw null;
                 }
                 Workout current = (Workout) this.workout;
@@ -173,7 +181,7 @@ public final class WorkoutLogController implements t20, t76 {
         if (repository.getInProgressWorkoutEntry() != null) {
             MainActivity activity = (MainActivity) this.view;
             if (activity == null) {
-                kn3.S("view");
+                Objects2.throwUninitialized("view");
                 throw null;
             }
             // While a workout is running, nothing opens here. The id is handed to the confirm
@@ -190,27 +198,27 @@ public final class WorkoutLogController implements t20, t76 {
             Workout created = repository.createWorkout(name);
             MainActivity activity = (MainActivity) this.view;
             if (activity == null) {
-                kn3.S("view");
+                Objects2.throwUninitialized("view");
                 throw null;
             }
             activity.openLogWorkoutSheet(created);
             return;
         }
-        Workout found = RealmLookup.getWorkout(repository, workoutId);
+        Workout found = RealmLookup.findWorkout(repository, workoutId);
         if (found == null) {
             return;
         }
         MainActivity activity = (MainActivity) this.view;
         if (activity == null) {
-            kn3.S("view");
+            Objects2.throwUninitialized("view");
             throw null;
         }
         activity.openLogWorkoutSheet(found);
     }
 
     @Override
-    public void f() {
-        Timber.a.a("Billing service disconnected");
+    public void onBillingServiceDisconnected() {
+        Timber.d("Billing service disconnected");
     }
 
     /**

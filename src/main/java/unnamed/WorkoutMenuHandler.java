@@ -85,8 +85,8 @@ public final class WorkoutMenuHandler {
         if (id == R.id.menu_item_save_as_routine) {
             // When the presenter refuses, the SAAS_CREATE_ROUTINE error is shown and the click
             // still counts as handled.
-            if (!this.presenter.e()) {
-                baseActivity.showError(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE));
+            if (!this.presenter.isOnline()) {
+                baseActivity.onError(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE));
                 return true;
             }
             String name = workout.getName();

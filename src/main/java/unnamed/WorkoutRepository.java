@@ -4,15 +4,21 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
+import androidx.core.os.BundleKt;
 import androidx.core.util.Consumer;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.Preconditions;
 import com.google.firebase.encoders.EncodingException;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import io.github.xilinjia.krdb.types.RealmInstant;
 
@@ -46,9 +52,19 @@ import java.util.TimeZone;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import timber.log.Timber;
 
@@ -93,7 +109,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
 
     public static WorkoutRepository onString(final String separator) {
         // An empty separator is rejected before any matcher is built.
-        Mappers.h("The separator may not be the empty string.", separator.length() != 0);
+        Preconditions.checkArgument(separator.length() != 0, "The separator may not be the empty string.");
         // A one-character separator goes through the char matcher instead of d5.
         if (separator.length() == 1) {
             return onChar(separator.charAt(0));
@@ -102,7 +118,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     }
 
     public static void insertAll(final LocalStore realm, final List objects) {
-        final Iterator iterator = ew0.f1(objects).iterator();
+        final Iterator iterator = CollectionsKt.toList(objects).iterator();
         while (iterator.hasNext()) {
             realm.copyToRealm(iterator.next());
         }
@@ -113,7 +129,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
      * cell set get new random ids. Server, backup, hidden and archived state is cleared, and every
      * set is marked not completed.
      */
-    public static void refreshIds(final LocalStore realm, final WorkoutRealm workoutRealm, final LogType logType) {
+    public static void refreshIds(final LocalStore realm, final WorkoutRealm workoutRealm, final SetGroupType logType) {
         // getClass() is used as a null check here and below. It throws NullPointerException on
         // null before any field is changed.
         logType.getClass();
@@ -169,10 +185,9 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
      * Builds a new log of logType from workoutRealm. A log that is still in progress is refused,
      * and null is returned after of1.m.
      */
-    public static WorkoutRealm duplicateWorkout(final LocalStore realm, final WorkoutRealm workoutRealm, final LogType logType) {
+    public static WorkoutRealm duplicateWorkout(final LocalStore realm, final WorkoutRealm workoutRealm, final SetGroupType logType) {
         if (workoutRealm.isInProgress()) {
-            of1.m("Cannot duplicate logs in progress");
-            return null;
+            throw new IllegalStateException("Cannot duplicate logs in progress");
         }
         final WorkoutRealm workoutRealm2 = new WorkoutRealm();
         String value = UUID.randomUUID().toString();
@@ -183,20 +198,20 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         workoutRealm2.setAccess(WorkoutStatusEnum.PRIVATE);
         // The copy takes the value hn4.n picks from the source's names, or "" when that yields
         // null.
-        final String n = (String)hn4.n(workoutRealm.getNames());
-        workoutRealm2.setName((n != null) ? n : "");
+        final String n = PickLocalizedKt.pickLocalized(workoutRealm.getNonNullNameDictionary());
+        workoutRealm2.setCustomName((n != null) ? n : "");
         workoutRealm2.setHidden(false);
-        workoutRealm2.getLabels().addAll(workoutRealm.getLabels());
+        workoutRealm2.getNotes().addAll(workoutRealm.getNotes());
         // Later changes go to the object copyToRealm returns, not to workoutRealm2.
         final WorkoutRealm workoutRealm3 = (WorkoutRealm)LocalStore.copyToRealm(realm, workoutRealm2);
-        if (logType == LogType.WORKOUT) {
+        if (logType == SetGroupType.WORKOUT) {
             // An origin is set only when a template is turned into a workout. A workout copied
             // from a workout gets none.
-            workoutRealm3.setOrigin((workoutRealm.getLogType() == LogType.TEMPLATE) ? ((WorkoutRealm)realm.findLatest(workoutRealm)) : null);
+            workoutRealm3.setOrigin((workoutRealm.getEnumLogType() == SetGroupType.TEMPLATE) ? ((WorkoutRealm)realm.findLatest(workoutRealm)) : null);
             workoutRealm3.setTimezoneId(TimeZone.getDefault().getID());
         }
-        if (logType == LogType.TEMPLATE) {
-            final FolderRealm folderRealm = (FolderRealm)ew0.A0(workoutRealm.getFolders());
+        if (logType == SetGroupType.TEMPLATE) {
+            final FolderRealm folderRealm = (FolderRealm)CollectionsKt.firstOrNull(workoutRealm.getFolders());
             final FolderRealm folderRealm2;
             if (folderRealm != null) {
                 folderRealm2 = (FolderRealm)realm.findLatest(folderRealm);
@@ -231,7 +246,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             }
             // Set groups whose exercise is marked deleted are left out. Groups with no exercise
             // are still copied.
-            if (exerciseRealm != null && exerciseRealm.isDeleted()) {
+            if (exerciseRealm != null && exerciseRealm.isHidden()) {
                 continue;
             }
             final SetGroupRealm setGroupRealm2 = new SetGroupRealm();
@@ -240,11 +255,11 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             setGroupRealm2.setId(value2);
             setGroupRealm2.setNotes(setGroupRealm.getNotes());
             final SetGroupRealm setGroupRealm3 = (SetGroupRealm)LocalStore.copyToRealm(realm, setGroupRealm2);
-            if (logType == LogType.WORKOUT) {
+            if (logType == SetGroupType.WORKOUT) {
                 SetGroupRealm setGroupRealm4;
                 // From a template, the origin is the template's group. From another log, the
                 // source group's own origin is carried over.
-                if (workoutRealm.getLogType() == LogType.TEMPLATE) {
+                if (workoutRealm.getEnumLogType() == SetGroupType.TEMPLATE) {
                     setGroupRealm4 = setGroupRealm;
                 }
                 else {
@@ -257,12 +272,11 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
                 setGroupRealm3.getLinkedIds().add(linkedId);
             }
             for (final CellSetRealm cellSetRealm : (Iterable<CellSetRealm>)setGroupRealm.getCellSets()) {
-                // Each cell copies its set type, values and note. Its id comes from addCellSet.
+                // Each cell copies its set type and values. Its id comes from addCellSet.
                 final CellSetRealm b = setGroupRealm3.addCellSet(realm, -1);
-                b.setSetType(cellSetRealm.getSetType());
+                b.setCellSetTag(cellSetRealm.getCellSetTag());
                 final SetStatus completed = SetStatus.COMPLETED;
-                b.copyValuesFrom(cellSetRealm, completed, completed);
-                b.setNote(cellSetRealm.getNote());
+                b.copyFields(cellSetRealm, completed, completed);
             }
             workoutRealm3.getSetGroupsList().add(setGroupRealm3);
         }
@@ -285,7 +299,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         function1.invoke(methodBuilder);
         final String className = (String)this.primary;
         final ArrayList parameters;
-        final ArrayList list = new ArrayList<>(fw0.j0(parameters = methodBuilder.b, 10));
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters = methodBuilder.b, 10));
         for (final vn5 parameter : (ArrayList<vn5>)parameters) {
             list.add((String)parameter.s);
         }
@@ -293,11 +307,11 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         s2.getClass();
         // Return descriptors longer than one character go through vn7.k. One-character ones are
         // appended as they are.
-        final String s3 = new StringBuilder(name).append('(').append(ew0.F0(list, "", null, null, kd5.P, 30)).append(')')
+        final String s3 = new StringBuilder(name).append('(').append(String.join("", list)).append(')')
                 .append(s2.length() > 1 ? vn7.k(';', "L", s2) : s2).toString();
         final String key = new StringBuilder(className).append('.').append(s3).toString();
         final p68 returnInfo = (p68)methodBuilder.c.t;
-        final ArrayList parameterInfos = new ArrayList<>(fw0.j0(parameters, 10));
+        final ArrayList parameterInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
         for (final vn5 parameter : (ArrayList<vn5>)parameters) {
             parameterInfos.add((p68)parameter.t);
         }
@@ -318,9 +332,9 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     public ArrayList getArchivedWorkouts() {
         // Only archived templates are returned, since the base query selects TEMPLATE logs.
         final Iterable templates = ((RealmQueryResult)this.getTemplatesQuery().query("isArchived == $0", Boolean.TRUE)).findAll();
-        final ArrayList list = new ArrayList<>(fw0.j0(templates, 10));
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(templates, 10));
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)templates) {
-            list.add(Mappers.toWorkout(workoutRealm));
+            list.add(MiscUtilKt.toWorkoutDefault(workoutRealm));
         }
         return list;
     }
@@ -331,18 +345,18 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
         if (exerciseRealm == null) {
             // A missing exercise returns i32.s without querying set groups.
-            return i32.s;
+            return CollectionsKt.emptyList();
         }
         final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
         final Object[] hiddenArgs = { Boolean.FALSE };
         final RealmQueryResult visible = ((RealmQueryResult)all).query("isHidden == $0", hiddenArgs);
-        final User user = ((UserRealmRepository)this.secondary).getCurrentUser();
+        final User user = ((UserRealmRepository)this.secondary).getUser();
         // The user's workout filter applies only when a current user exists. Otherwise null is
         // passed.
-        final Iterable sorted = ew0.Y0(ParcelWriter.withWorkoutFilter(visible, "@links.Workout.setGroups.", (user != null) ? user.settings.workoutFilter : null).findAll(), new SetComparators((byte)12));
+        final Iterable sorted = CollectionsKt.sortedWith(ParcelWriter.withWorkoutFilter(visible, "@links.Workout.setGroups.", (user != null) ? user.settings.workoutFilter : null).findAll(), new SetComparators((byte)12));
         final ArrayList list = new ArrayList<>();
         for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)sorted) {
-            final ExerciseGroup group = Mappers.toExerciseGroup(setGroupRealm);
+            final ExerciseGroup group = MiscUtilKt.toSetGroupDefault(setGroupRealm);
             if (group != null) {
                 list.add(group);
             }
@@ -352,9 +366,9 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
 
     public ArrayList getWorkoutsByStartDate() {
         final Iterable workouts = LocationSource.workoutsFor((LocalStore)this.primary, (UserRealmRepository)this.secondary).sort("startDate", SortOrder.ASCENDING).findAll();
-        final ArrayList list = new ArrayList<>(fw0.j0(workouts, 10));
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(workouts, 10));
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
-            list.add(Mappers.toWorkout(workoutRealm));
+            list.add(MiscUtilKt.toWorkoutDefault(workoutRealm));
         }
         return list;
     }
@@ -369,13 +383,13 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         final Object[] copy = { exerciseId };
         final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
         if (exerciseRealm == null) {
-            return j32.s;
+            return MapsKt.emptyMap();
         }
         final LinkedHashMap groupCellsByExercise = this.groupCellsByExercise(exerciseRealm, exerciseId);
         final LinkedHashMap best = new LinkedHashMap<>();
-        final CellTypeConfig config = exerciseRealm.getCellTypeConfig();
+        final ExerciseCategory config = exerciseRealm.getCategory();
         for (final Map.Entry entry : (Set<Map.Entry>)groupCellsByExercise.entrySet()) {
-            final CellType key = (CellType)entry.getKey();
+            final CellTypeEnum key = (CellTypeEnum)entry.getKey();
             for (final CellSetRealm cellSetRealm : (List<CellSetRealm>)entry.getValue()) {
                 final CellSetRealm cellSetRealm2 = (CellSetRealm)best.get(key);
                 // The first set seen for a type is taken as the best without comparison.
@@ -388,22 +402,22 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
                     }
                     final ExerciseRealm exercise = setGroup.getExercise();
                     exercise.getClass();
-                    final CellTypeConfig setConfig = exercise.getCellTypeConfig();
+                    final ExerciseCategory setConfig = exercise.getCategory();
                     final WorkoutRealm workout = setGroup.getWorkout();
                     if (workout == null) {
                         continue;
                     }
-                    final CellSetData candidateData = Mappers.toCellSetData(cellSetRealm);
+                    final CellSet candidateData = MiscUtilKt.toCellSetDefault(cellSetRealm);
                     final Date date = workout.getEndDateTime();
                     date.getClass();
                     final Double bodyWeight = workout.getBodyWeight();
                     final WorkoutCandidate workoutCandidate = new WorkoutCandidate(candidateData, setConfig, date, bodyWeight);
-                    final CellSetData currentData = Mappers.toCellSetData(cellSetRealm2);
+                    final CellSet currentData = MiscUtilKt.toCellSetDefault(cellSetRealm2);
                     final Date currentDate = workout.getEndDateTime();
                     currentDate.getClass();
                     final Double currentBodyWeight = workout.getBodyWeight();
                     // Ties keep the current best, since only a better candidate replaces it.
-                    if (MathUtils.isBetter(key, workoutCandidate, new WorkoutCandidate(currentData, setConfig, currentDate, currentBodyWeight), false)) {
+                    if (WorkoutCandidate.isBetter(key, workoutCandidate, new WorkoutCandidate(currentData, setConfig, currentDate, currentBodyWeight), false)) {
                         best.put(key, cellSetRealm);
                     }
                     continue;
@@ -411,7 +425,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
                 best.put(key, cellSetRealm);
             }
         }
-        final int capacity = bo4.S(best.size());
+        final int capacity = MapsKt.mapCapacity(best.size());
         final Map result = new LinkedHashMap<>(capacity);
         for (final Map.Entry entry : (Set<Map.Entry>)best.entrySet()) {
             final Object key = entry.getKey();
@@ -421,7 +435,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             setGroup.getClass();
             final WorkoutRealm workout = setGroup.getWorkout();
             workout.getClass();
-            final CellSetData data = Mappers.toCellSetData(value);
+            final CellSet data = MiscUtilKt.toCellSetDefault(value);
             final Date date = workout.getEndDateTime();
             date.getClass();
             final Double bodyWeight = workout.getBodyWeight();
@@ -433,7 +447,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     public RealmQueryResult getNonSkeletonExercisesQuery() {
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
-        return RealmUtil.unsynced(realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
                 .query("isSkeleton == $0 AND cellTypeConfigs.@count > 0", Boolean.FALSE));
     }
 
@@ -444,7 +458,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             final RealmInstant instant = workoutRealm.getEndDate();
             Date date;
             if (instant != null) {
-                date = DateUtils2.toDate(instant);
+                date = InstantDates.toDate(instant);
             }
             else {
                 date = null;
@@ -464,7 +478,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         final Object[] noArgs = new Object[0];
         // Folders holding any template that is in progress are excluded, along with global folders
         // and those with no type.
-        return RealmUtil.unsynced(((RealmQueryResult)query).query("type != nil", noArgs).query("NONE template.inProgress == true"));
+        return RealmUtil.addServerChangeFilter(((RealmQueryResult)query).query("type != nil", noArgs).query("NONE template.inProgress == true"));
     }
 
     public Date getLastWorkoutDate(final String originId) {
@@ -490,7 +504,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         final Object[] copy = new Object[0];
         // Hidden measurements that never reached the server are excluded. Hidden ones with a
         // server change time still count.
-        return RealmUtil.unsynced(realm.query(Reflection.getOrCreateKotlinClass(MeasurementRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)).query("dataOrigin == nil"))
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(MeasurementRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)).query("dataOrigin == nil"))
                 .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
@@ -506,13 +520,13 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         copy[0] = Boolean.TRUE;
         final Boolean notHidden = (Boolean)(copy[1] = Boolean.FALSE);
         final RealmQueryResult completed = realm.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "isCompleted == $0 AND isHidden == $1", Arrays.copyOf(copy, 2));
-        final User user = ((UserRealmRepository)this.secondary).getCurrentUser();
+        final User user = ((UserRealmRepository)this.secondary).getUser();
         final Iterable cellSets = ParcelWriter.withWorkoutFilter(completed, "@links.SetGroup.cellSets.@links.Workout.setGroups.", (user != null) ? user.settings.workoutFilter : null)
                 .query("@links.SetGroup.cellSets.isHidden == $0 AND @links.SetGroup.cellSets.exercise.id == $1", notHidden, exerciseId).findAll();
         final LinkedHashMap map = new LinkedHashMap<>();
-        final CellTypeConfig config = exerciseRealm.getCellTypeConfig();
+        final ExerciseCategory config = exerciseRealm.getCategory();
         if (config != null) {
-            for (final CellType cellType : config.getCellTypes()) {
+            for (final CellTypeEnum cellType : config.getCellTypes()) {
                 final ArrayList list = new ArrayList<>();
                 for (final Object cellSet : cellSets) {
                     // A cell set can appear under several types when it contains several of them.
@@ -520,7 +534,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
                         list.add(cellSet);
                     }
                 }
-                map.put(cellType, ew0.Y0(list, new SetComparators((byte)14)));
+                map.put(cellType, CollectionsKt.sortedWith(list, new SetComparators((byte)14)));
             }
         }
         return map;
@@ -540,7 +554,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             final Object[] copy = { exerciseId };
             final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
             if (exerciseRealm != null) {
-                final User user = ((UserRealmRepository)this.secondary).getCurrentUser();
+                final User user = ((UserRealmRepository)this.secondary).getUser();
                 final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
                 final Object[] hiddenArgs = { Boolean.FALSE };
                 RealmQueryResult query = ParcelWriter.withWorkoutFilter(((RealmQueryResult)all).query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.",
@@ -549,7 +563,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
                     final Object[] dateArgs = new Object[1];
                     final Date endDate = workoutById.getEndDateTime();
                     endDate.getClass();
-                    dateArgs[0] = DateUtils2.toInstant(endDate);
+                    dateArgs[0] = InstantDates.toInstant(endDate);
                     query = query.query("@links.Workout.setGroups.endDate < $0", dateArgs);
                 }
                 if (sameOrigin && workoutById.getOriginWorkout() != null) {
@@ -592,7 +606,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
                 }
                 final SetGroupRealm setGroupRealm = (SetGroupRealm)latest;
                 if (setGroupRealm != null) {
-                    return Mappers.toExerciseGroup(setGroupRealm);
+                    return MiscUtilKt.toSetGroupDefault(setGroupRealm);
                 }
             }
         }
@@ -613,9 +627,9 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
 
     public ArrayList getWorkoutsWithReminders() {
         final Iterable workouts = LocationSource.workoutsFor((LocalStore)this.primary, (UserRealmRepository)this.secondary).query("reminderMinutesBefore != nil").sort("startDate", SortOrder.ASCENDING).findAll();
-        final ArrayList list = new ArrayList<>(fw0.j0(workouts, 10));
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(workouts, 10));
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
-            list.add(Mappers.toWorkout(workoutRealm));
+            list.add(MiscUtilKt.toWorkoutDefault(workoutRealm));
         }
         return list;
     }
@@ -627,16 +641,16 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         final Object[] copy = { exerciseId };
         final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
         if (exerciseRealm == null) {
-            return i32.s;
+            return CollectionsKt.emptyList();
         }
         final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
         final Object[] hiddenArgs = { Boolean.FALSE };
         final RealmQueryResult query = ParcelWriter.withWorkoutFilter(((RealmQueryResult)all).query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.", user.settings.workoutFilter);
-        final Iterable sorted = direction == SortDirection.ASCENDING ? ew0.Y0(query.findAll(), new SetComparators((byte)15))
-                : ew0.Y0(query.findAll(), new SetComparators((byte)16));
+        final Iterable sorted = direction == SortDirection.ASCENDING ? CollectionsKt.sortedWith(query.findAll(), new SetComparators((byte)15))
+                : CollectionsKt.sortedWith(query.findAll(), new SetComparators((byte)16));
         final ArrayList list = new ArrayList<>();
         for (final SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>)sorted) {
-            final ExerciseGroup group = Mappers.toExerciseGroup(setGroupRealm);
+            final ExerciseGroup group = MiscUtilKt.toSetGroupDefault(setGroupRealm);
             if (group != null) {
                 list.add(group);
             }
@@ -670,7 +684,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     public RealmQueryResult getTagsQuery() {
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
-        return RealmUtil.unsynced(realm.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
                 .query("isGlobal == $0", Boolean.FALSE))
                 .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
@@ -678,7 +692,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     public RealmQueryResult getUsersQuery() {
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
-        return RealmUtil.unsynced(realm.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
     }
 
     public List getFolderWorkouts(final String folderId) {
@@ -687,16 +701,15 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         final Object[] copy = { folderId };
         final FolderRealm folderRealm = (FolderRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
         if (folderRealm == null) {
-            return i32.s;
+            return CollectionsKt.emptyList();
         }
-        final hc6 templates = folderRealm.getTemplate();
-        final Object[] filterArgs = new Object[2];
-        filterArgs[1] = filterArgs[0] = Boolean.FALSE;
-        final vd6 results = rq4.A(templates, "isHidden == $0 AND isArchived == $1", filterArgs).a();
-        final ArrayList list = new ArrayList<>(fw0.j0(results, 10));
-        final Iterator iterator = ((nf5)results).t.iterator();
-        while (iterator.hasNext()) {
-            list.add(Mappers.toWorkout((WorkoutRealm)iterator.next()));
+        // The folder's templates that are neither hidden nor archived.
+        final List templates = folderRealm.getTemplate();
+        final ArrayList list = new ArrayList<>();
+        for (final WorkoutRealm workoutRealm : (List<WorkoutRealm>)templates) {
+            if (!workoutRealm.isHidden() && !workoutRealm.isArchived()) {
+                list.add(MiscUtilKt.toWorkoutDefault(workoutRealm));
+            }
         }
         return list;
     }
@@ -704,7 +717,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     public RealmQueryResult getWidgetsQuery() {
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = new Object[0];
-        return RealmUtil.unsynced(realm.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
     }
 
     @Override
@@ -719,7 +732,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         }
         final MediaPlayer create = MediaPlayer.create(settingsActivity, MathUtils.soundResource(soundEffect));
         if (create == null) {
-            Timber.a.b(new NullPointerException(fk5.o("MediaPlayer.create() returned null.\nthis=", soundEffect.name())));
+            Timber.e(new NullPointerException("MediaPlayer.create() returned null.\nthis=" + soundEffect.name()));
             return;
         }
         create.setOnCompletionListener(new PlayerListeners((byte)1));
@@ -727,12 +740,12 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     }
 
     public Workout getInProgressWorkoutEntry() {
-        final DateHolderHelper dateHolderHelper = new DateHolderHelper(31);
+        final ConversionFlags dateHolderHelper = new ConversionFlags(31);
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { Boolean.TRUE, "WORKOUT" };
         final WorkoutRealm workoutRealm = (WorkoutRealm)((RealmQueryResult)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).limit(1)).first()).find();
         if (workoutRealm != null) {
-            return Mappers.toWorkout(workoutRealm, dateHolderHelper);
+            return MiscUtilKt.toWorkout(workoutRealm, dateHolderHelper);
         }
         return null;
     }
@@ -749,7 +762,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         skeletonArgs[0] = no;
         final RealmQueryResult query = all.query("isGlobal == $0", globalArgs);
         progressArgs[0] = no;
-        return RealmUtil.unsynced(((RealmQueryResult)query).query("isSkeleton == $0", skeletonArgs).query("inProgress == $0", progressArgs).query("backup == nil"))
+        return RealmUtil.addServerChangeFilter(((RealmQueryResult)query).query("isSkeleton == $0", skeletonArgs).query("inProgress == $0", progressArgs).query("backup == nil"))
                 .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
@@ -951,7 +964,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     @Override
     public void accept(final Object o) {
         final Boolean b = (Boolean)o;
-        i29.b0((t71)this.primary, null, null, new LaunchBlock((Function2)this.secondary, b, null, (byte)9), 3);
+        BuildersKt.launch((CoroutineScope)this.primary, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock((Function2)this.secondary, b, null, (byte)9));
     }
 
     public void deleteWorkoutById(final String s) {
@@ -1044,8 +1057,8 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     }
 
     @Override
-    public void onFinished() {
-        ((ya)this.secondary).A0(false, false);
+    public void onCancel() {
+        ((DialogFragment)this.secondary).dismiss();
     }
 
     /**
@@ -1061,11 +1074,11 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
 
     public void createRoutine(final String s) {
         final WorkoutListViewModel viewModel = ((WorkoutListFragment)this.primary).getViewModel();
-        final u77 h = viewModel.events;
+        final MutableSharedFlow h = viewModel.events;
         // Routine creation is refused with an error event when the account does not allow it, and
         // nothing is written.
         if (!viewModel.account.canCreateRoutine()) {
-            h.r(new ShowErrorEvent(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE)));
+            h.tryEmit(new ShowErrorEvent(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE)));
             return;
         }
         final WorkoutRepository b = (WorkoutRepository)viewModel.repository;
@@ -1077,8 +1090,8 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         // not created.
         final WorkoutRealm workoutById = b.findWorkoutById(value);
         workoutById.getClass();
-        final Workout record = Mappers.toWorkout(workoutById);
-        h.r(new OpenRoutineEvent(record.id));
+        final Workout record = MiscUtilKt.toWorkoutDefault(workoutById);
+        h.tryEmit(new OpenRoutineEvent(record.id));
     }
 
     /**
@@ -1095,10 +1108,10 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             Bundle bundle;
             if (f.containsKey(s)) {
                 bundle = f.getBundle(s);
-                // A key that is present with no bundle is treated as an error, and Mappers.I runs
+                // A key that is present with no bundle is treated as an error, and MiscUtilKt.throwMissingSavedState runs
                 // before throwing.
                 if (bundle == null) {
-                    Mappers.I(s);
+                    MiscUtilKt.throwMissingSavedState(s);
                     throw null;
                 }
             }
@@ -1112,17 +1125,16 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             }
             return bundle;
         }
-        of1.m("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
-        return null;
+        throw new IllegalStateException("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
     }
 
     public void updateMenuTitles(final Menu menu) {
-        final boolean boolean1 = pq4.i(((WorkoutListFragment)this.primary).K()).getBoolean("globalFolderVisible", true);
+        final boolean boolean1 = PreferenceManager.getDefaultSharedPreferences(((WorkoutListFragment)this.primary).requireContext()).getBoolean("globalFolderVisible", true);
         final MenuItem item = menu.findItem(2131361893);
         if (item != null) {
             item.setTitle(boolean1 ? 2132017256 : 2132017333);
         }
-        final ng6 layoutManager = ((RecyclerView)this.secondary).getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = ((RecyclerView)this.secondary).getLayoutManager();
         GridLayoutManager gridLayoutManager;
         if (layoutManager instanceof GridLayoutManager) {
             gridLayoutManager = (GridLayoutManager)layoutManager;
@@ -1133,7 +1145,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         if (gridLayoutManager != null) {
             final MenuItem item2 = menu.findItem(2131361895);
             if (item2 != null) {
-                item2.setTitle(gridLayoutManager.F == 1 ? 2132017334 : 2132017335);
+                item2.setTitle(gridLayoutManager.getSpanCount() == 1 ? 2132017334 : 2132017335);
             }
         }
     }
@@ -1146,37 +1158,37 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             return;
         }
         ((LocalStore)this.primary).write(new TemplateWriteBlock(this, workoutById, s2, (byte)3));
-        final Bus a = ProxyRegistry.BUS;
+        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
-        ProxyRegistry.BUS.post(event);
+        ProxyRegistry.bus.post(event);
     }
 
     public void navigateToWorkout(final String s) {
         final WorkoutListViewModel viewModel = ((WorkoutListFragment)this.primary).getViewModel();
-        final u77 h = viewModel.events;
+        final MutableSharedFlow h = viewModel.events;
         // A null id starts a new workout. If one is already in progress, the user is asked to
         // confirm first.
         if (s == null) {
             final StartWorkoutTask task = new StartWorkoutTask(viewModel, (byte)26);
             if (((WorkoutRepository)viewModel.repository).getInProgressWorkoutEntry() != null) {
-                h.r(new ConfirmStartEvent(task));
+                h.tryEmit(new ConfirmStartEvent(task));
                 return;
             }
             task.run();
             return;
         }
-        h.r(new OpenWorkoutEvent(s));
+        h.tryEmit(new OpenWorkoutEvent(s));
     }
 
     public Workout createWorkout(final String s) {
         final String j = StringUtils.newId();
         ((LocalStore)this.primary).write(new CreateWriteBlock(j, s, (byte)3));
-        final Bus a = ProxyRegistry.BUS;
+        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT, j);
-        ProxyRegistry.BUS.post(event);
+        ProxyRegistry.bus.post(event);
         final WorkoutRealm workoutById = this.findWorkoutById(j);
         workoutById.getClass();
-        return Mappers.toWorkout(workoutById);
+        return MiscUtilKt.toWorkoutDefault(workoutById);
     }
 
     /**
@@ -1195,7 +1207,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
                 if (bundle != null && bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) {
                     bundle2 = bundle.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
                     if (bundle2 == null) {
-                        Mappers.I("androidx.lifecycle.BundlableSavedStateRegistry.key");
+                        MiscUtilKt.throwMissingSavedState("androidx.lifecycle.BundlableSavedStateRegistry.key");
                         throw null;
                     }
                 }
@@ -1205,21 +1217,20 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
                 registry.g = true;
                 return;
             }
-            of1.m("SavedStateRegistry was already restored.");
-            return;
+            throw new IllegalStateException("SavedStateRegistry was already restored.");
         }
-        tg5.l(owner.E().i, "performRestore cannot be called when owner is ");
+        throw new IllegalStateException("performRestore cannot be called when owner is " + owner.E().i);
     }
 
     @Override
-    public void onDestroy() {
-        ((DismissAction)this.primary).invoke();
-        ((ya)this.secondary).A0(false, false);
+    public void performAction() {
+        ((Function0)this.primary).invoke();
+        ((DialogFragment)this.secondary).dismiss();
     }
 
     public void saveState(final Bundle bundle) {
         final av6 registry = (av6)this.primary;
-        final Bundle k = ed0.j(Arrays.copyOf(new vn5[0], 0));
+        final Bundle k = BundleKt.bundleOf(new kotlin.Pair[0]);
         final Bundle f = registry.f;
         // Restored entries that were never consumed are copied first. A provider registered under
         // the same key then overwrites its entry.
@@ -1284,10 +1295,10 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
 
     @Override
     public void n(final Exception ex) {
-        final mm6 request = ks5.c().d(((UserProfile)this.primary).photoUrl);
-        request.c(new CircleCropTransform());
-        request.d = true;
-        request.b((ImageView)((WorkoutHolder)this.secondary).binding.avatar, new ImageCallbacks((byte)6));
+        final RequestCreator request = Picasso.get().load(((UserProfile)this.primary).avatar);
+        request.transform(new CircleCropTransform());
+        request.fit();
+        request.into((ImageView)((WorkoutHolder)this.secondary).binding.avatar, new ImageCallbacks((byte)6));
     }
 
     public void registerSavedStateProvider(final String s, final zu6 provider) {
@@ -1310,9 +1321,9 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             return;
         }
         ((LocalStore)this.primary).write(new DeleteWriteBlock(workoutById, (byte)2));
-        final Bus a = ProxyRegistry.BUS;
+        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.DELETE, "");
-        ProxyRegistry.BUS.post(event);
+        ProxyRegistry.bus.post(event);
     }
 
     public void updateTemplateName(final String s, final String s2) {
@@ -1323,17 +1334,17 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             return;
         }
         ((LocalStore)this.primary).write(new TemplateWriteBlock(workoutById, s2, (byte)2));
-        final Bus a = ProxyRegistry.BUS;
+        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.UPDATE_TEMPLATE, s);
-        ProxyRegistry.BUS.post(event);
+        ProxyRegistry.bus.post(event);
     }
 
     public void deleteTemplate(final String s) {
         s.getClass();
         ((LocalStore)this.primary).write(new IdWriteBlock(s, (byte)14));
-        final Bus a = ProxyRegistry.BUS;
+        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.DELETE_TEMPLATE, s);
-        ProxyRegistry.BUS.post(event);
+        ProxyRegistry.bus.post(event);
     }
 
     /**
@@ -1358,21 +1369,21 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             }
             return;
         }
-        of1.m("Can not perform this action after onSaveInstanceState");
+        throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
     }
 
     public Workout createTemplateFromWorkout(final Workout record, final String folderId) {
         record.getClass();
         folderId.getClass();
-        final WorkoutRealm workoutRealm = Mappers.toWorkoutRealm(record);
+        final WorkoutRealm workoutRealm = MiscUtilKt.toWorkoutRealm(record);
         ((LocalStore)this.primary).write(new TemplateWriteBlock(this, workoutRealm, folderId, (byte)1));
-        final Bus a = ProxyRegistry.BUS;
+        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
-        ProxyRegistry.BUS.post(event);
-        // The template is read back by the id Mappers.toWorkoutRealm assigned.
+        ProxyRegistry.bus.post(event);
+        // The template is read back by the id MiscUtilKt.toWorkoutRealm assigned.
         final WorkoutRealm workoutById = this.findWorkoutById(workoutRealm.getId());
         workoutById.getClass();
-        return Mappers.toWorkout(workoutById);
+        return MiscUtilKt.toWorkoutDefault(workoutById);
     }
 
     @Override
@@ -1389,7 +1400,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         soundEffect.getClass();
         UserRepository b;
         final UserRepository provider = b = viewModel.userStore;
-        final User user = ((UserRealmRepository)b).getCurrentUser();
+        final User user = ((UserRealmRepository)b).getUser();
         user.getClass();
         UserRepository.updateSettings(provider, UserSettings.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.key, false, 767));
     }
@@ -1397,12 +1408,12 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     public void insertTemplate(final String s) {
         s.getClass();
         ((LocalStore)this.primary).write(new IdWriteBlock((byte)15, this, s));
-        final Bus a = ProxyRegistry.BUS;
+        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
-        ProxyRegistry.BUS.post(event);
+        ProxyRegistry.bus.post(event);
     }
 
-    public void saveLastSyncTime(final gy3 property, final long n) {
+    public void saveLastSyncTime(final KProperty property, final long n) {
         property.getClass();
         final SharedPreferences sharedPreferences = (SharedPreferences)this.primary;
         final String s = (String)this.secondary;
@@ -1432,8 +1443,8 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         if (inProgressWorkout == null) {
             return null;
         }
-        final Workout record = Mappers.toWorkout(inProgressWorkout, new DateHolderHelper(23));
-        final Date startDate = inProgressWorkout.getStartDate();
+        final Workout record = MiscUtilKt.toWorkout(inProgressWorkout, new ConversionFlags(23));
+        final Date startDate = inProgressWorkout.getStartDate() != null ? InstantDates.toDate(inProgressWorkout.getStartDate()) : null;
         final SharedPreferences sharedPreferences = (SharedPreferences)this.secondary;
         final long end = sharedPreferences.getLong("lw:customTimer:end", 0L);
         Long endTime = end;
@@ -1466,16 +1477,16 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         if (workoutById != null) {
             final jh6 copyId = new jh6();
             ((LocalStore)this.primary).write(new CopyWriteBlock(this, workoutById, copyId));
-            final Bus a = ProxyRegistry.BUS;
+            final EventBus a = ProxyRegistry.bus;
             final Event event = new Event(Workout.class, EventKind.INSERT, "");
-            ProxyRegistry.BUS.post(event);
+            ProxyRegistry.bus.post(event);
             // copyId.s must hold the copy's id once the write has run. getClass() throws if it
             // does not.
             final Object s2 = copyId.s;
             s2.getClass();
             final WorkoutRealm workoutById2 = this.findWorkoutById((String)s2);
             workoutById2.getClass();
-            return Mappers.toWorkout(workoutById2);
+            return MiscUtilKt.toWorkoutDefault(workoutById2);
         }
         io.sentry.m.l("workout not found");
         return null;
@@ -1507,7 +1518,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         encoder.a(value, context);
     }
 
-    public HandleDisposer observeWorkouts(final t71 scope, final Function1 listener) {
+    public HandleDisposer observeWorkouts(final CoroutineScope scope, final Function1 listener) {
         final ObserverHandle handle = ProxyRegistry.observe(new Class[] { Workout.class }, new ChangeCallback(scope, listener, (byte)1));
         return new HandleDisposer(handle, (byte)5);
     }
@@ -1544,7 +1555,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             return;
         }
         ((LocalStore)this.primary).write(new FlagWriteBlock(workoutById, flag));
-        final Bus a = ProxyRegistry.BUS;
+        final EventBus a = ProxyRegistry.bus;
         final EventKind kind = EventKind.UPDATE_TEMPLATE;
         // The update event carries the origin's id, or "" when there is no origin.
         final WorkoutRealm origin = workoutById.getOriginWorkout();
@@ -1553,14 +1564,14 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
             originId = "";
         }
         final Event event = new Event(Workout.class, kind, originId);
-        ProxyRegistry.BUS.post(event);
+        ProxyRegistry.bus.post(event);
     }
 
-    public ArrayList getRecentWorkouts(final int count, final DateHolderHelper options) {
-        final Iterable workouts = ew0.Z0(count, LocationSource.workoutsFor((LocalStore)this.primary, (UserRealmRepository)this.secondary).query("endDate != nil").findAll());
-        final ArrayList list = new ArrayList<>(fw0.j0(workouts, 10));
+    public ArrayList getRecentWorkouts(final int count, final ConversionFlags options) {
+        final Iterable workouts = CollectionsKt.take(LocationSource.workoutsFor((LocalStore)this.primary, (UserRealmRepository)this.secondary).query("endDate != nil").findAll(), count);
+        final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(workouts, 10));
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)workouts) {
-            list.add(Mappers.toWorkout(workoutRealm, options));
+            list.add(MiscUtilKt.toWorkout(workoutRealm, options));
         }
         return list;
     }

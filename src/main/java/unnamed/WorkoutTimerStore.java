@@ -169,7 +169,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
         return cellSetDefault;
     }
 
-    public final CustomTimer getCustomTimer() {
+    public final TimerRange getCustomTimer() {
         final SharedPreferences preferences = this.preferences;
         // Missing start and end keys read as 0, which is the epoch.
         final Date date = new Date(preferences.getLong("lw:customTimer:start", 0L));
@@ -188,7 +188,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
         else {
             date3 = null;
         }
-        final CustomTimer customTimer = new CustomTimer(date, date2, date3);
+        final TimerRange customTimer = new TimerRange(date, date2, date3);
         // An end equal to now still counts as running. Past that, the timer is dropped and null is
         // returned.
         if (date2.compareTo(new Date()) >= 0) {

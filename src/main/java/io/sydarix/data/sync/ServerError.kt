@@ -1,6 +1,6 @@
 package io.sydarix.data.sync
 
-import unnamed.DurationConstants
+import kotlin.time.Duration
 import unnamed.ErrorType
 
 /**
@@ -8,12 +8,12 @@ import unnamed.ErrorType
  *
  * @property errorType The type of the server error.
  * @property errorMessage The error message from the server.
- * @property errorDetails The details of the error.
+ * @property retryAfter How long to wait before trying again, when the server said so.
  */
 class ServerError(
     val errorType: ErrorType,
     val errorMessage: String? = null,
-    val errorDetails: DurationConstants? = null
+    val retryAfter: Duration? = null
 ) : Exception() {
 
     /**

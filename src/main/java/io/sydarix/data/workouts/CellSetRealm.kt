@@ -9,6 +9,7 @@ import io.github.xilinjia.krdb.types.RealmInstant
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
+import unnamed.CellTypeEnum
 import unnamed.ClassInfo
 import unnamed.ClassSchema
 import unnamed.CollectionType
@@ -25,6 +26,7 @@ import unnamed.PropertyType
 import unnamed.RealmCollections
 import unnamed.ManagedCollections as RealmUtil
 import unnamed.RealmValues
+import unnamed.SetStatus
 
 /**
  * One set of a set group: the values entered (weight, reps, RPE, distance, duration), the values
@@ -452,6 +454,43 @@ class CellSetRealm : PersistedObject, ManagedObjectWrapper {
         if (getRpe() == null) setRpe(getPredictedRpe())
         if (getDistance() == null) setDistance(getPredictedDistance())
         if (getDuration() == null) setDuration(getPredictedDuration())
+    }
+
+    /**
+     * Copies source's weight, reps, RPE, distance and duration: its entered values (from COMPLETED)
+     * or predicted ones (from PREDICTED) into this set's entered (to COMPLETED) or predicted values.
+     */
+    fun copyFields(source: CellSetRealm, from: SetStatus, to: SetStatus) {
+        val predicted = from == SetStatus.PREDICTED
+        val weight = if (predicted) source.getPredictedWeight() else source.getWeight()
+        val reps = if (predicted) source.getPredictedReps() else source.getReps()
+        val rpe = if (predicted) source.getPredictedRpe() else source.getRpe()
+        val distance = if (predicted) source.getPredictedDistance() else source.getDistance()
+        val duration = if (predicted) source.getPredictedDuration() else source.getDuration()
+        if (to == SetStatus.PREDICTED) {
+            setPredictedWeight(weight); setPredictedReps(reps); setPredictedRpe(rpe)
+            setPredictedDistance(distance); setPredictedDuration(duration)
+        } else {
+            setWeight(weight); setReps(reps); setRpe(rpe); setDistance(distance); setDuration(duration)
+        }
+    }
+
+    /**
+     * Names of the cell types of this set's exercise that hold an entered value in this set.
+     */
+    fun getCellTypes(): List<String> {
+        val types = getSetGroup()?.getExercise()?.cellTypes() ?: return emptyList()
+        return types.filter {
+            when (it) {
+                CellTypeEnum.REPS -> getReps() != null
+                CellTypeEnum.RPE -> getRpe() != null
+                CellTypeEnum.DISTANCE, CellTypeEnum.LENGTH -> getDistance() != null
+                CellTypeEnum.DURATION -> getDuration() != null
+                CellTypeEnum.REST_TIMER -> getRestTimer() != null
+                CellTypeEnum.NOTE, CellTypeEnum.CALORIES, CellTypeEnum.PERCENTAGE -> false
+                else -> getWeight() != null
+            }
+        }.map { it.name }
     }
 
     override fun equals(other: Any?): Boolean {

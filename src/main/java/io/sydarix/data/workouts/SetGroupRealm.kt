@@ -7,11 +7,13 @@ import io.sydarix.data.exercises.ExerciseRealm
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.KProperty1
+import java.util.UUID
 import unnamed.BaseObject
 import unnamed.ClassInfo
 import unnamed.ClassSchema
 import unnamed.CollectionType
 import unnamed.LinkingObjectsDelegate
+import unnamed.LocalStore
 import unnamed.ManagedObjectWrapper
 import unnamed.ObjectCompanion
 import unnamed.ObjectKind
@@ -201,6 +203,19 @@ class SetGroupRealm : PersistedObject, ManagedObjectWrapper {
         setHidden(true)
         workout?.updateLastChanged()
         return workout
+    }
+
+    /**
+     * Stores a new empty set with a random id and puts it at index in this group's sets, or last
+     * for -1. Returns the stored set.
+     */
+    fun addCellSet(realm: LocalStore, index: Int): CellSetRealm {
+        val cellSet = CellSetRealm()
+        cellSet.setId(UUID.randomUUID().toString())
+        val stored = realm.copyToRealm(cellSet) as CellSetRealm
+        val sets = getCellSets()
+        if (index < 0 || index > sets.size) sets.add(stored) else sets.add(index, stored)
+        return stored
     }
 
     override fun equals(other: Any?): Boolean {

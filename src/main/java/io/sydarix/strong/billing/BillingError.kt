@@ -1,6 +1,6 @@
 package io.sydarix.strong.billing
 
-import unnamed.BillingResponse
+import com.android.billingclient.api.BillingResult as BillingResponse
 
 /**
  * The message is "[BILLING] " followed by the response's string form.

@@ -2,8 +2,8 @@ package io.sydarix.strong.billing
 
 import io.sydarix.strong.common.error.ErrorWrapper
 
-import unnamed.AppErrorType
-import unnamed.BillingResponse
+import unnamed.ErrorCode as AppErrorType
+import com.android.billingclient.api.BillingResult as BillingResponse
 
 class BillingErrorWrapper(message: AppErrorType) : ErrorWrapper(message) {
     /**

@@ -10,7 +10,7 @@ import io.sydarix.strong.sync.SyncWorker
 import unnamed.AppWidgetUpdater
 import unnamed.InstantStateHolder
 import unnamed.ProfileRepository
-import unnamed.WidgetRefresher
+import unnamed.SyncScheduler
 
 /**
  * Widget showing the number of workouts per week.
@@ -28,7 +28,7 @@ class WorkoutPerWeekWidget: AppWidgetUpdater() {
         val syncWorkInterval = SyncWorker.REPEAT_INTERVAL
         // Refresh when the last sync is older than the sync interval
         if(currentTime > lastSyncTime + syncWorkInterval) {
-            WidgetRefresher.refresh(context)
+            SyncScheduler.enqueueSync(context)
         }
         // This is always called, whether or not a refresh was requested, so the base update still
         // runs for every widget ID.

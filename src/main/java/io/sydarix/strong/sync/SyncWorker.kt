@@ -174,9 +174,13 @@ class SyncWorker @AssistedInject constructor(
         val ONE_MINUTE_MS = 1.minutes.inWholeMilliseconds
         val EXPIRING_TOKEN_SYNC_DELAY = 3.seconds
 
+        /** A sync older than this (10 minutes) is run again when the main screen or the widget starts. */
+        const val REPEAT_INTERVAL = 10 * 60 * 1000L
+
         /**
          * This only requires a connected network. doWork also checks for the internet capability.
          */
+        @JvmField
         val SYNC_CONSTRAINTS = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()

@@ -64,8 +64,7 @@ class TokenRefreshWorker @AssistedInject constructor(
                     TokenRefreshRequest(
                         preRefreshToken,
                         server,
-                        RefreshSource.TOKEN_REFRESH_WORKER,
-                        null
+                        RefreshSource.TOKEN_REFRESH_WORKER
                     )
                 )
 

@@ -7,7 +7,7 @@ import io.sentry.Sentry;
 
 public class MediaPlayerUtil {
 
-    private MediaPlayer mediaPlayer;
+    public MediaPlayer mediaPlayer;
 
     private boolean playSounds;
 

@@ -2,9 +2,12 @@ package io.sydarix.strong.integrations.healthconnect
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ListenableWorker.Result
+import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -54,5 +57,14 @@ class HealthConnectSyncWorker(
          * Shared across all worker instances, so only one sync runs at a time in this process.
          */
         private val mutex = Mutex()
+
+        /**
+         * Queues the periodic sync (every 30 minutes, 10 minutes flex) under the name doWork
+         * cancels; a sync already queued is kept.
+         */
+        fun schedule(workManager: WorkManager) {
+            val request = PeriodicWorkRequestBuilder<HealthConnectSyncWorker>(30, TimeUnit.MINUTES, 10, TimeUnit.MINUTES).build()
+            workManager.enqueueUniquePeriodicWork(HealthConnectSyncWorker::class.java.simpleName, ExistingPeriodicWorkPolicy.KEEP, request)
+        }
     }
 }

@@ -6,22 +6,22 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
-import unnamed.ComposableContent
+import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import unnamed.ComposeViewContent
 import unnamed.CropScreenContent
-import unnamed.DarkModeDetector
-import unnamed.EdgeToEdgeHelper
-import unnamed.ExifOrientation
-import unnamed.ImageCropBaseActivity
+import unnamed.CropState
 import unnamed.ImageCropOptions
-import unnamed.ImageCropper
-import unnamed.LifecycleOwnerLookup
-import unnamed.SavedStateOwnerLookup
-import unnamed.SystemBarAppearance
 import unnamed.ViewLayoutParams
-import unnamed.ViewModelStoreOwnerLookup
 
-class ImageCropActivity : ImageCropBaseActivity() {
+class ImageCropActivity : ComponentActivity() {
     companion object {
         const val NO_RESULT_CODE = 0
     }
@@ -29,11 +29,7 @@ class ImageCropActivity : ImageCropBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is set up before super.onCreate, so the system bar appearance is in place
         // before any content view is attached.
-        EdgeToEdgeHelper.enable(
-            this,
-            SystemBarAppearance(0, 0, 2, DarkModeDetector(28.toByte())),
-            SystemBarAppearance(0, 0, 2, DarkModeDetector(28.toByte()))
-        )
+        enableEdgeToEdge(SystemBarStyle.dark(0), SystemBarStyle.dark(0))
         super.onCreate(savedInstanceState)
 
         val sourceUri = intent.getParcelableExtra<Uri>("io.sydarix.strong.image_crop.SOURCE_URI")
@@ -55,8 +51,8 @@ class ImageCropActivity : ImageCropBaseActivity() {
             return
         }
 
-        val imageCropper = ImageCropper(bitmap)
-        val content = ComposableContent(
+        val imageCropper = CropState(bitmap)
+        val content = composableLambdaInstance(
             -1975585201,
             true,
             CropScreenContent(imageCropper, options, this, bitmap, 0.toByte())
@@ -66,24 +62,24 @@ class ImageCropActivity : ImageCropBaseActivity() {
         val existingView = window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeView
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
-            existingView.setContent(content)
+            ComposeViewContent.set(existingView, content)
         } else {
             val composeView = ComposeView(this)
             composeView.setParentCompositionContext(null)
-            composeView.setContent(content)
+            ComposeViewContent.set(composeView, content)
             val decorView = window.decorView
             // Each owner tag is set only when no owner is found on the decor view, so an owner
             // that is already present is never replaced.
-            if (LifecycleOwnerLookup.find(decorView) == null) {
+            if (decorView.findViewTreeLifecycleOwner() == null) {
                 decorView.setTag(2131363813, this)
             }
-            if (ViewModelStoreOwnerLookup.find(decorView) == null) {
+            if (decorView.findViewTreeViewModelStoreOwner() == null) {
                 decorView.setTag(2131363817, this)
             }
-            if (SavedStateOwnerLookup.find(decorView) == null) {
+            if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
                 decorView.setTag(2131363816, this)
             }
-            setContentView(composeView, ViewLayoutParams.DEFAULT_LAYOUT_PARAMS)
+            setContentView(composeView, ViewLayoutParams.wrapContentParams)
         }
     }
 
@@ -96,7 +92,7 @@ class ImageCropActivity : ImageCropBaseActivity() {
             // The EXIF stream is closed by use, so decoding the pixels opens a second stream on
             // the same URI.
             val exifOrientation = contentResolver.openInputStream(sourceUri)?.use { stream ->
-                ExifOrientation(stream)
+                ExifInterface(stream)
             }
             val bitmap = contentResolver.openInputStream(sourceUri)?.use { stream ->
                 BitmapFactory.decodeStream(stream)
@@ -105,8 +101,8 @@ class ImageCropActivity : ImageCropBaseActivity() {
             val matrix = if (exifOrientation == null) {
                 null
             } else {
-                val degrees = exifOrientation.rotation()
-                val isFlipped = exifOrientation.flipped()
+                val degrees = exifOrientation.rotationDegrees
+                val isFlipped = exifOrientation.isFlipped
                 if (degrees == 0 && !isFlipped) {
                     null
                 } else {

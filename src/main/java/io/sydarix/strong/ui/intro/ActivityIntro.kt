@@ -5,7 +5,12 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import io.sentry.m
 import io.sydarix.strong.R
 import unnamed.ActivityInjector
@@ -15,37 +20,20 @@ import unnamed.BackCallback
 import unnamed.BackCallbackUpdater
 import unnamed.BackGate
 import unnamed.BaseActivity
-import unnamed.BundleHelpers
 import unnamed.ComponentManager
 import unnamed.ContainerInsetsListener
 import unnamed.CoroutineLauncher
-import unnamed.DeepLinkBuilder
-import unnamed.DeepLinkRequest
 import unnamed.DismissCallback2
 import unnamed.HasComponent
 import unnamed.IntroSession
 import unnamed.IntroStartupTask
 import unnamed.IntroViewModelCall
-import unnamed.LifecycleScopes
-import unnamed.ListHelpers
 import unnamed.MfaVerificationViewModel
-import unnamed.NavBackStack
-import unnamed.NavGraphNode
-import unnamed.NavNode
-import unnamed.NavRouter
-import unnamed.NavStackItem
 import unnamed.NotificationHelper
-import unnamed.ObjectPair
 import unnamed.ObserverAdapter
 import unnamed.ResumableTask
-import unnamed.SequenceUtils
 import unnamed.SharedHelpers
-import unnamed.StartDestinationStep
-import unnamed.StreamUtils
-import unnamed.ViewModelFactory
-import unnamed.ViewModelHolder
 import unnamed.ViewModelJob
-import unnamed.ViewModelLazyArgument
 import unnamed.ViewModelScopes
 
 class ActivityIntro : BaseActivity(), HasComponent {
@@ -71,139 +59,20 @@ class ActivityIntro : BaseActivity(), HasComponent {
     private val lock = Any()
     var injected = false
 
-    val navController: NavRouter
+    val navController: NavController
         get() {
             // This throws if the nav host fragment is missing, so it is only valid after
             // setContentView.
             val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            return (fragment as NavHostFragment).navController as NavRouter
+            return (fragment as NavHostFragment).navController
         }
 
     /**
      * Navigates up. When the activity was started from a deep link, the parent back stack
-     * is rebuilt and relaunched instead.
+     * is rebuilt and relaunched instead (NavController.navigateUp does both).
      */
-    override fun handleDeepLinkNavigation(): Boolean {
-        val navController: NavRouter = navController
-
-        val graph = navController.stack
-        val host = navController.host
-
-        // A stack with one entry cannot go up in place. It is either rebuilt from the deep link or
-        // handed to the enclosing graph.
-        if (navController.stackSize() == 1) {
-            val intent = host?.intent
-            val bundle = intent?.extras
-            val deepLinks = bundle?.getIntArray("android-support-nav:controller:deepLinkIds")
-            // This branch runs only when the activity was started from a deep link with
-            // destination ids in its extras.
-            if (deepLinks != null && navController.consumeDeepLink(intent)) {
-                if (navController.deepLinkHandled) {
-                    val deepLinkIntent = host!!.intent
-                    val deepLinkExtras = deepLinkIntent.extras!!
-                    val idArray = deepLinkExtras.getIntArray("android-support-nav:controller:deepLinkIds")!!
-                    val deepLinkIds = ArrayList<Int>(idArray.size)
-                    for (id in idArray) {
-                        deepLinkIds.add(id)
-                    }
-                    val deepLinkArgs = deepLinkExtras.getParcelableArrayList<Bundle>("android-support-nav:controller:deepLinkArgs")
-                    // With fewer than two ids there is no parent to rebuild, and the method
-                    // returns false.
-                    if (deepLinkIds.size >= 2) {
-                        var initialLink = (ListHelpers.takeElement(deepLinkIds) as Number).toInt()
-                        if (deepLinkArgs != null) {
-                            ListHelpers.takeElement(deepLinkArgs)
-                        }
-                        val node = NavBackStack.findDestination(initialLink, graph.searchRoot(), null, false)
-                        // If the first id is a graph, follow its start destinations to the
-                        // innermost one, so the comparison below uses a real destination.
-                        if (node is NavGraphNode) {
-                            initialLink = (SequenceUtils.last(
-                                SequenceUtils.generate(StartDestinationStep(16.toByte()), node)
-                            ) as NavNode).node.id
-                        }
-                        val currentNode = graph.current()
-                        // The stack is relaunched only when the resolved id is the destination now
-                        // shown.
-                        if (currentNode != null && initialLink == currentNode.node.id) {
-                            val builder = DeepLinkBuilder(navController)
-                            val args = BundleHelpers.create(*arrayOf<ObjectPair>())
-                            args.putParcelable("android-support-nav:controller:deepLinkIntent", deepLinkIntent)
-                            val extraArgs = deepLinkExtras.getBundle("android-support-nav:controller:deepLinkExtras")
-                            if (extraArgs != null) {
-                                args.putAll(extraArgs)
-                            }
-                            (builder.intent as Intent).putExtra("android-support-nav:controller:deepLinkExtras", args)
-                            // Each id takes the argument bundle at the same index. When the args
-                            // list is absent, every entry gets null.
-                            deepLinkIds.forEachIndexed { index: Int, destinationId: Int ->
-                                val arguments = deepLinkArgs?.get(index)
-                                (builder.items as ArrayList<NavStackItem>).add(NavStackItem(destinationId, arguments))
-                                builder.addItem()
-                            }
-                            builder.build().send()
-                            // The current task is finished so the relaunched back stack takes its
-                            // place.
-                            host.finish()
-                            return true
-                        }
-                    }
-                }
-            } else {
-                // Walks outward through the parent graphs. The target is the first graph whose
-                // start destination is not the node just left. Example: C is the start of G1, and
-                // G1 is not the start of G2. Up from C then goes to G2.
-                val setup = graph.current()!!
-                var currentGraph: NavGraphNode? = setup.parent
-                var graphStartId = setup.node.id
-                while (currentGraph != null) {
-                    val navDestination = currentGraph.node
-                    if (currentGraph.startDestination.id != graphStartId) {
-                        val args = BundleHelpers.create(*arrayOf<ObjectPair>())
-                        // The launch intent and its matched deep link arguments are passed on only
-                        // when the intent carries data.
-                        if (host != null && host.intent != null && host.intent.data != null) {
-                            val deepLinkIntent = host.intent
-                            args.putParcelable("android-support-nav:controller:deepLinkIntent", deepLinkIntent)
-                            val node = graph.lastGraph()
-                            val requestIntent = host.intent
-                            val deepLinkRequest = DeepLinkRequest(
-                                requestIntent.data,
-                                requestIntent.action,
-                                requestIntent.type,
-                                19.toByte()
-                            )
-                            val matchingDeepLink = node.match(deepLinkRequest, node)
-                            if (matchingDeepLink?.matchedArgs != null) {
-                                val destinationArgs = matchingDeepLink.matchedNode.withDefaultArguments(matchingDeepLink.matchedArgs)
-                                if (destinationArgs != null) {
-                                    args.putAll(destinationArgs)
-                                }
-                            }
-                        }
-                        val builder = DeepLinkBuilder(navController)
-                        val destinationId = navDestination.id
-                        val items = builder.items as ArrayList<NavStackItem>
-                        // The list is cleared so the new stack holds only the target graph.
-                        items.clear()
-                        items.add(NavStackItem(destinationId, null))
-                        builder.addItem()
-                        (builder.intent as Intent).putExtra("android-support-nav:controller:deepLinkExtras", args)
-                        builder.build().send()
-                        host?.finish()
-                        return true
-                    }
-                    graphStartId = navDestination.id
-                    currentGraph = currentGraph.parent
-                }
-            }
-            // Reached when no deep link applied or every enclosing graph starts with the node
-            // below it.
-            return false
-        }
-
-        // With more than one entry, the ordinary up action is used.
-        return navController.navigateUpFallback()
+    override fun onSupportNavigateUp(): Boolean {
+        return navController.navigateUp()
     }
 
     override fun applyTheme() {
@@ -231,11 +100,11 @@ class ActivityIntro : BaseActivity(), HasComponent {
         )
     }
 
-    val viewModelHolder: ViewModelHolder = ViewModelHolder(
+    val viewModelHolder: ViewModelLazy<MfaVerificationViewModel> = ViewModelLazy(
         MfaVerificationViewModel::class,
-        ViewModelLazyArgument(this, 1.toByte()),
-        ViewModelLazyArgument(this, 0.toByte()),
-        ViewModelLazyArgument(this, 2.toByte())
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
     )
 
     public override fun generatedComponent(): Any {
@@ -249,9 +118,8 @@ class ActivityIntro : BaseActivity(), HasComponent {
         getActivityComponent().prepare()
     }
 
-    override fun createViewModelFactory(): ViewModelFactory {
-        return StreamUtils.createViewModelFactory(this, super.createViewModelFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initComponent(savedInstanceState)
@@ -294,7 +162,7 @@ class ActivityIntro : BaseActivity(), HasComponent {
                 } else {
                     // With a known user name, the intro goes straight on to fragment_routine_next.
                     if (getViewModel().userName != null) {
-                        navController.navigateUpFallback()
+                        navController.navigateUp()
                         navController.navigate(R.id.fragment_routine_next)
                     }
                     val viewModel = getViewModel()
@@ -315,7 +183,7 @@ class ActivityIntro : BaseActivity(), HasComponent {
                 handleMfaRedirect(intent)
 
                 CoroutineLauncher.launch(
-                    LifecycleScopes.scopeOf(this),
+                    lifecycleScope,
                     null,
                     null,
                     IntroStartupTask(this, null, 2.toByte()),

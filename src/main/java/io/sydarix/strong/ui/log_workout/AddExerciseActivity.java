@@ -15,57 +15,55 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.elevation.ElevationOverlayProvider;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.Subject;
 import io.sentry.m;
 import io.sydarix.strong.R;
+import io.sydarix.strong.common.enums.SoundEffectEvent;
+import io.sydarix.strong.sound.EffectSound;
+import io.sydarix.strong.util.ExtensionsKt;
+import io.sydarix.strong.util.MediaPlayerUtil;
+import io.sydarix.strong.util.UIUtil;
 import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import unnamed.ActivityAddExerciseBinding;
 import unnamed.ActivityComponentHolder;
 import unnamed.AddExerciseViewModel;
-import unnamed.AppUtils;
+import unnamed.AppBarStateHelper;
 import unnamed.BackCallback;
 import unnamed.BaseActivity;
-import unnamed.ClassReference;
-import unnamed.ClassRegistry;
 import unnamed.ComponentSource;
 import unnamed.ContextListener;
-import unnamed.DataClassBase;
-import unnamed.ElevationAlphaProvider;
-import unnamed.Equipment;
-import unnamed.EventConsumer;
-import unnamed.EventScheduler;
-import unnamed.EventStream;
-import unnamed.EventSubject;
-import unnamed.EventType;
+import unnamed.EventBus;
+import unnamed.EventConsumers;
+import unnamed.ExerciseCategory;
 import unnamed.ExerciseItem;
 import unnamed.ExerciseMode;
 import unnamed.ExerciseSelectionHost;
 import unnamed.ExercisesFragment;
-import unnamed.FragmentController;
-import unnamed.FragmentOperation;
-import unnamed.HeaderBinding;
 import unnamed.HelpTag;
-import unnamed.MainScheduler;
-import unnamed.ModelExtras;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.MultiTypeDispatcher;
-import unnamed.MultiTypeHolder;
-import unnamed.SoundEffect;
-import unnamed.SoundType;
-import unnamed.Subscription;
-import unnamed.UnitConverter;
+import unnamed.SchedulerProvider;
 import unnamed.UserRealmRepository;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelSupport;
-import unnamed.ViewPropertyMap;
+import unnamed.ViewModelFactories;
 
 /**
  * Exercise picker that runs in one of three modes chosen from the launching intent's extras, and
@@ -83,9 +81,9 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
      */
     public volatile ActivityComponentHolder componentHolder;
     public AddExerciseViewModel viewModel;
-    public Subscription subscription;
-    public SoundEffect toggleSound;
-    public SoundEffect clickSound;
+    public Disposable subscription;
+    public MediaPlayerUtil toggleSound;
+    public MediaPlayerUtil clickSound;
     public ActivityAddExerciseBinding binding;
     public ExerciseMode exerciseMode;
     public ExercisesFragment exerciseListFragment;
@@ -161,25 +159,24 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                 this.binding = new ActivityAddExerciseBinding(root, appBarLayout,
                                         collapsingToolbarLayout, primaryFab, secondaryFab, toolbar);
                                 setContentView(root);
-                                ModelStore store = getViewModelStore();
-                                ViewModelFactory factory = ViewModelSupport.getFactory(this);
-                                ModelExtras extras = ViewModelSupport.getExtras(this);
-                                ModelProvider provider = new ModelProvider(store, factory, extras);
-                                ClassReference modelClass = ClassRegistry.INSTANCE.getKotlinClass(AddExerciseViewModel.class);
+                                ViewModelStore store = getViewModelStore();
+                                ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+                                CreationExtras extras = getDefaultViewModelCreationExtras();
+                                ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+                                KClass modelClass = Reflection.getOrCreateKotlinClass(AddExerciseViewModel.class);
                                 String qualifiedName = modelClass.getQualifiedName();
                                 // Local and anonymous classes have no qualified name, so they
                                 // cannot be looked up as ViewModels.
                                 if (qualifiedName != null) {
-                                    this.viewModel = (AddExerciseViewModel) provider.get(modelClass,
-                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                                    this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                                            AddExerciseViewModel.class);
                                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.binding.root;
                                     MultiTypeDispatcher insetsListener = new MultiTypeDispatcher((byte) 6);
-                                    WeakHashMap registry = ViewPropertyMap.registry;
                                     ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
                                     Intent intent = getIntent();
                                     ExerciseMode exerciseMode;
                                     String str;
-                                    Equipment equipment;
+                                    ExerciseCategory equipment;
                                     // set_group_id takes priority over key_filter_exercise_type.
                                     // The other two modes pass an empty exclusion ID and a null
                                     // equipment filter.
@@ -191,8 +188,8 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                         str = "";
                                     } else {
                                         if (intent.hasExtra("key_filter_exercise_type")) {
-                                            Equipment filteredEquipment =
-                                                    (Equipment) intent.getSerializableExtra("key_filter_exercise_type");
+                                            ExerciseCategory filteredEquipment =
+                                                    (ExerciseCategory) intent.getSerializableExtra("key_filter_exercise_type");
                                             // If this extra is absent, the null is passed on to
                                             // the fragment as is.
                                             str = intent.getStringExtra("key_exclude_exercise_unique_id");
@@ -218,22 +215,22 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                     // Both buttons are handed to the fragment before the
                                     // transaction below attaches it.
                                     exercisesFragment.primaryFab = (FloatingActionButton) this.binding.primaryFab;
-                                    exercisesFragment.primaryFab.d(true);
+                                    exercisesFragment.primaryFab.hide();
                                     ExercisesFragment exercisesFragment2 = this.exerciseListFragment;
                                     FloatingActionButton floatingActionButton = (FloatingActionButton) this.binding.secondaryFab;
                                     exercisesFragment2.secondaryFab = floatingActionButton;
-                                    floatingActionButton.d(true);
+                                    floatingActionButton.hide();
                                     // Semi-transparent white tint, alpha taken from the elevation overlay at 16.
                                     exercisesFragment2.secondaryFab.setBackgroundTintList(ColorStateList.valueOf(Color.argb(
-                                            Math.round(new ElevationAlphaProvider(floatingActionButton.getContext())
-                                                    .getAlpha(UnitConverter.toPixels(Integer.valueOf(16))) * 255.0F),
+                                            Math.round(new ElevationOverlayProvider(floatingActionButton.getContext())
+                                                    .calculateOverlayAlphaFraction(ExtensionsKt.dp(Integer.valueOf(16))) * 255.0F),
                                             255, 255, 255)));
                                     // With an overlay alpha of 0.1, the tint alpha is round(25.5)
                                     // = 26 of 255. ADD mode sums the white onto the button colour,
                                     // which lightens the button instead of replacing its colour.
                                     exercisesFragment2.secondaryFab.setBackgroundTintMode(PorterDuff.Mode.ADD);
-                                    FragmentController fragmentManager = getSupportFragmentManager();
-                                    FragmentOperation transaction = new FragmentOperation(fragmentManager);
+                                    FragmentManager fragmentManager = getSupportFragmentManager();
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                                     // replace puts the new fragment in the container in place of
                                     // whatever it already holds.
                                     transaction.replace(R.id.container, this.exerciseListFragment, null);
@@ -259,7 +256,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                     getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, (byte) 0));
                                     return;
                                 }
-                                MultiTypeDispatcher.fail("Local and anonymous classes can not be ViewModels");
+                                MultiTypeDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                                 return;
                             }
                             // Only the toolbar lookup sets missingId after it fails, because it is
@@ -295,7 +292,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     public final void finish() {
         // The confirm methods and the home item all close through here, so the keyboard is hidden
         // on each of those exits.
-        AppUtils.hideKeyboard(this);
+        UIUtil.hideKeyboard(this);
         super.finish();
     }
 
@@ -316,20 +313,18 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
         super.onResume();
         // The sound setting is read on every resume, so a change made while the activity is paused
         // applies when it returns.
-        boolean z = ((UserRealmRepository) this.viewModel.repository).getUser().settings.soundEnabled;
-        this.clickSound = SoundType.CLICK.create(this, z);
-        this.toggleSound = SoundType.TOGGLE.create(this, z);
-        MultiTypeHolder holder = MultiTypeHolder.getInstance();
-        EventConsumer consumer = new EventConsumer(this, (byte) 0);
-        EventStream events = (EventSubject) holder.events;
-        EventScheduler scheduler = MainScheduler.instance;
+        boolean z = ((UserRealmRepository) this.viewModel.repository).getUser().settings.soundEffects;
+        this.clickSound = EffectSound.CLICK.get(this, z);
+        this.toggleSound = EffectSound.TOGGLE.get(this, z);
+        EventBus holder = EventBus.getInstance();
+        EventConsumers consumer = new EventConsumers(this, (byte) 0);
+        Observable events = (Subject) holder.events;
+        Scheduler scheduler = SchedulerProvider.scheduler;
         // With no scheduler, nothing is subscribed and the failure is reported instead.
         if (scheduler != null) {
-            // Events are delivered on MainScheduler.instance, not on the thread that emitted them.
-            EventStream observed = events.observeOn(scheduler);
-            Subscription newSubscription = new Subscription(consumer);
-            observed.subscribe(newSubscription);
-            this.subscription = newSubscription;
+            // Events are delivered on SchedulerProvider.scheduler, not on the thread that emitted them.
+            Observable observed = events.observeOn(scheduler);
+            this.subscription = observed.subscribe(consumer);
             return;
         }
         m.l("scheduler == null");
@@ -342,7 +337,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     @Override
     public final void setupTransition() {
         ActivityAddExerciseBinding activityAddExerciseBinding = this.binding;
-        HeaderBinding.applyEnterTransition(this.transitionBundle,
+        AppBarStateHelper.applyState(this.transitionBundle,
                 (AppBarLayout) activityAddExerciseBinding.appBarLayout,
                 (CollapsingToolbarLayout) activityAddExerciseBinding.collapsingToolbarLayout,
                 (Toolbar) activityAddExerciseBinding.toolbar);
@@ -351,7 +346,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     @Override
     public final void setupExitTransition() {
         ActivityAddExerciseBinding activityAddExerciseBinding = this.binding;
-        HeaderBinding.applyExitTransition(this.transitionBundle,
+        AppBarStateHelper.restoreState(this.transitionBundle,
                 (AppBarLayout) activityAddExerciseBinding.appBarLayout,
                 (CollapsingToolbarLayout) activityAddExerciseBinding.collapsingToolbarLayout);
     }
@@ -362,7 +357,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
         // the result is 0.
         ArrayList<String> exercises = this.exerciseListFragment.getExercises();
         if (exercises.size() > 1) {
-            MultiTypeHolder.getInstance().register(EventType.EXERCISE_ADDED);
+            EventBus.getInstance().post(SoundEffectEvent.EXERCISE_ADDED);
             Intent intent = new Intent();
             // -1 is echoed back when the launching intent carried no index.
             intent.putExtra("index", getIntent().getIntExtra("index", -1));
@@ -379,7 +374,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
         // Same as confirmSelection, but uses result code 11 and accepts a single exercise.
         ArrayList<String> exercises = this.exerciseListFragment.getExercises();
         if (exercises.size() > 0) {
-            MultiTypeHolder.getInstance().register(EventType.EXERCISE_ADDED);
+            EventBus.getInstance().post(SoundEffectEvent.EXERCISE_ADDED);
             Intent intent = new Intent();
             intent.putExtra("index", getIntent().getIntExtra("index", -1));
             intent.putStringArrayListExtra("selected_exercises", exercises);
@@ -397,7 +392,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     public final void confirmSelectionForSetGroup() {
         ArrayList<String> exercises = this.exerciseListFragment.getExercises();
         if (exercises.size() > 0) {
-            MultiTypeHolder.getInstance().register(EventType.EXERCISE_ADDED);
+            EventBus.getInstance().post(SoundEffectEvent.EXERCISE_ADDED);
 
             Intent intent = new Intent();
             intent.putStringArrayListExtra("selected_exercises", exercises);
@@ -414,7 +409,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     public final void confirmSelectionNoIndex() {
         ArrayList<String> exercises = this.exerciseListFragment.getExercises();
         if (exercises.size() > 0) {
-            MultiTypeHolder.getInstance().register(EventType.EXERCISE_ADDED);
+            EventBus.getInstance().post(SoundEffectEvent.EXERCISE_ADDED);
 
             Intent intent = new Intent();
             intent.putStringArrayListExtra("selected_exercises", exercises);
@@ -424,7 +419,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     }
 
     @Override
-    public final ViewModelFactory getWrappedFactory() {
-        return DataClassBase.wrap(this, super.getWrappedFactory());
+    public final ViewModelProvider.Factory createViewModelFactory() {
+        return ViewModelFactories.forActivity(this, super.createViewModelFactory());
     }
 }

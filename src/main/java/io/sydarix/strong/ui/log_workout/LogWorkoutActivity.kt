@@ -36,11 +36,11 @@ import unnamed.DialogBuilder
 import unnamed.DialogListener
 import unnamed.DialogListeners
 import unnamed.DisposeOnDestroy
-import unnamed.EventBus
+import unnamed.MultiRoleAdapter
 import unnamed.EventConsumers
-import unnamed.EventObserver
-import unnamed.EventStream
-import unnamed.EventSubject
+import unnamed.ScheduledSubscription
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import unnamed.FinishCommand
 import unnamed.FinishIncomplete
 import io.sydarix.strong.util.MenuUtil
@@ -56,7 +56,7 @@ import unnamed.ListOwner
 import unnamed.LogWorkoutAdapter
 import unnamed.LogWorkoutBinding
 import unnamed.LogWorkoutViewModel
-import unnamed.MainThread
+import unnamed.SchedulerProvider
 import unnamed.NormalState
 import unnamed.NormalStateAlias
 import unnamed.ReceiverInvoker
@@ -70,7 +70,7 @@ import unnamed.ScrollHelper
 import unnamed.SelectionListeners
 import unnamed.ServerLog
 import unnamed.SetCompletionListener
-import unnamed.SetGroupValue
+import unnamed.BarbellLoad
 import unnamed.SingleChoiceDialog
 import unnamed.StatelessCallbacks
 import unnamed.SwipeDeleteCallback
@@ -279,15 +279,15 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
 
                             CoroutineLauncher.launch(this, null, null, ActivityCoroutines(this, null, 1.toByte()), 3)
 
-                            val bus = EventBus.getInstance()
+                            val bus = MultiRoleAdapter.getInstance()
                             val consumer = EventConsumers(this, 9.toByte())
-                            val events: EventStream = bus.events as EventSubject
-                            val scheduler = MainThread.scheduler
+                            val events: Observable<Any?> = bus.events as PublishSubject<Any?>
+                            val scheduler = SchedulerProvider.scheduler
                             // Without a main-thread scheduler the bus is never subscribed, and
                             // only a log line records it.
                             if (scheduler != null) {
                                 val observed = events.observeOn(scheduler)
-                                val observer = EventObserver(consumer)
+                                val observer = ScheduledSubscription(consumer)
                                 observed.subscribe(observer)
                                 // The observer is disposed when the activity is destroyed, so the
                                 // shared bus stops delivering to it.
@@ -461,12 +461,12 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
      * gives an empty label.
      */
     override fun onTextFieldUpdated(view: TextFieldView, platesView: BarbellPlatesView) {
-        val calculation = viewModel.calculatePlates(view.preferenceProvider)
+        val calculation = viewModel.barSelection(view.preferenceProvider)
         val options = calculation.plates
             .map {
                 when (calculation.unit) {
-                    WeightUnit.KILOGRAMS -> "${it.label} ${WeightFormat.format(it.kilograms!!)} kg"
-                    WeightUnit.POUNDS -> "${it.label} ${WeightFormat.format(it.pounds!!)} lbs"
+                    WeightUnit.KILOGRAMS -> "${it.name} ${WeightFormat.format(it.kilograms!!)} kg"
+                    WeightUnit.POUNDS -> "${it.name} ${WeightFormat.format(it.pounds!!)} lbs"
                     else -> ""
                 }
             }.toTypedArray()
@@ -494,8 +494,8 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
         dialog.show(supportFragmentManager, "helpRPE")
     }
 
-    override fun getTextFieldValue(view: TextFieldView): SetGroupValue {
-        return viewModel.valueFor(view.preferenceProvider, view.text.toString())
+    override fun getTextFieldValue(view: TextFieldView): BarbellLoad? {
+        return viewModel.calculatePlates(view.preferenceProvider, view.text.toString())
     }
 
     /**

@@ -152,19 +152,19 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                 var startDate = cellSet?.startDate
                 if (startDate == null) {
                     val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
-                    startDate = timer?.startDate
+                    startDate = timer?.start
                 }
 
                 var pauseDate = cellSet?.pauseDate
                 if (pauseDate == null) {
                     val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
-                    pauseDate = timer?.pauseDate
+                    pauseDate = timer?.pause
                 }
 
                 var stopDate = cellSet?.endDate
                 if (stopDate == null) {
                     val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
-                    stopDate = timer?.endDate
+                    stopDate = timer?.end
                 }
 
                 // When no pause time is recorded the timer is running, so this pauses it at the
@@ -204,7 +204,7 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                 var startDate = cellSet?.startDate
                 if (startDate == null) {
                     val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
-                    startDate = timer?.startDate
+                    startDate = timer?.start
                 }
                 // Skipping sets the end to now so the timer counts as finished. The start may stay
                 // null.
@@ -232,19 +232,19 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                 var startDate = cellSet?.startDate
                 if (startDate == null) {
                     val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
-                    startDate = timer?.startDate
+                    startDate = timer?.start
                 }
 
                 var pauseDate = cellSet?.pauseDate
                 if (pauseDate == null) {
                     val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
-                    pauseDate = timer?.pauseDate
+                    pauseDate = timer?.pause
                 }
 
                 var stopDate = cellSet?.endDate
                 if (stopDate == null) {
                     val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
-                    stopDate = timer?.endDate
+                    stopDate = timer?.end
                 }
 
                 RestTimerRepository.updateTimer(

@@ -31,7 +31,7 @@ import unnamed.CellInput;
 import unnamed.MultiTextWatcher;
 import unnamed.TimerInfo;
 import unnamed.InputAction;
-import unnamed.NumberCellType;
+import unnamed.DurationDefinition;
 import unnamed.RepsUnit;
 import unnamed.ExerciseSource;
 import unnamed.CellSet;
@@ -276,9 +276,9 @@ public class TextFieldView extends RelativeLayout implements CellInput, View.OnF
     public void setCellType(ValueFormatter2 cellType) {
         this.cellType = cellType;
         int i = 8194;
-        if (cellType instanceof NumberCellType) {
+        if (cellType instanceof DurationDefinition) {
             i = 36;
-        } else if (cellType.equals(RepsUnit.INSTANCE)) {
+        } else if (cellType.equals(RepsUnit.REPS)) {
             i = 2;
         }
         this.editText.setInputType(i);

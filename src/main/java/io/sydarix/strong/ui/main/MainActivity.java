@@ -32,9 +32,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -56,6 +58,7 @@ import io.sydarix.strong.sync.SyncWorker;
 import io.sydarix.strong.ui.intro.ActivityIntro;
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
 import io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity;
+import io.sydarix.strong.ui.store.UpgradeRequired;
 import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
 
 import java.io.InputStream;
@@ -118,6 +121,7 @@ import unnamed.MainActivityRunnable;
 import unnamed.MainPreDrawListener;
 import unnamed.MainTab;
 import unnamed.MenuTint;
+import unnamed.MiscUtilKt;
 import unnamed.NewVersionInfoDialog;
 import unnamed.ObjectPair;
 import unnamed.Objects2;
@@ -155,7 +159,6 @@ import unnamed.ViewModelFactory;
 import unnamed.Workout;
 import unnamed.WorkoutChangeTask;
 import unnamed.WorkoutLogController;
-import unnamed.WorkoutMapper;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -188,7 +191,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
     public boolean sheetExpanded = true;
 
     public MainActivity() {
-        C(new ActivityInjector(this, (byte) 20));
+        addOnContextAvailableListener(new ActivityInjector(this, (byte) 20));
         new ActivityManager.RunningAppProcessInfo();
     }
 
@@ -278,7 +281,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                     String path = uri.getPath();
                     if (path != null && path.length() != 0) {
                         SharedWorkoutRepository repository = ((AppComponent) (AppEntryPoint) EntryPointAccessors.fromApplication(this, AppEntryPoint.class)).sharedWorkoutRepository();
-                        CoroutineLauncher.launch(this, null, null, new SuspendLambdaTask(repository, uri, this, null, (byte) 6), 3);
+                        CoroutineLauncher.launch((LifecycleOwner) this, null, null, new SuspendLambdaTask(repository, uri, this, null, (byte) 6), 3);
                         // The data is cleared because handleDeepLink runs on every onStart() and
                         // onNewIntent(). Without this, the shared workout would load again each
                         // time.
@@ -286,7 +289,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                         return;
                     }
                 }
-                showError(new DefaultErrorWrapper(ErrorCode.SHARE_WORKOUT_OLD_API));
+                onError(new DefaultErrorWrapper(ErrorCode.SHARE_WORKOUT_OLD_API));
             }
         }
     }
@@ -500,11 +503,11 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         }
 
         if (RC_TRACED_OPEN_OLD_WORKOUT == requestCode && RESULT_OK == resultCode) {
-            viewModel.selectWorkout(null);
+            viewModel.openWorkout(null);
         }
         // A RESULT_OK for these request codes requires non-null data carrying an "id" extra.
         if ((requestCode == RC_CREATE_FLOW || requestCode == RC_NEW_WORKOUT) && resultCode == RESULT_OK) {
-            viewModel.selectWorkout(data.getStringExtra("id"));
+            viewModel.openWorkout(data.getStringExtra("id"));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -512,9 +515,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         FragmentManager fragmentManager = K();
-        ViewModelFactory fragmentFactory = new ViewModelFactory();
-        fragmentFactory.activity = this;
-        fragmentManager.setFragmentFactory(fragmentFactory);
+        fragmentManager.setFragmentFactory(new FragmentFactory());
         initDelegateOnCreate(savedInstanceState);
         // Check user
         WorkoutLogController presenter = this.viewModel;
@@ -568,7 +569,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                                         NotificationChannel wearChannel = new NotificationChannel("channel_id_wearos", getString(2132018628), 4);
                                         wearChannel.setDescription(getString(2132018627));
                                         notificationManager.createNotificationChannel(wearChannel);
-                                        P((Toolbar) binding.toolbar);
+                                        setSupportActionBar((Toolbar) binding.toolbar);
                                         originalStatusBarColor = getWindow().getStatusBarColor();
                                         updateBottomInset(false);
 
@@ -613,10 +614,10 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                                             Iterable recentWorkouts = ((DataSource) shortcutPresenter.workoutRepository).workouts().filter("origin != nil").limit(3).find();
                                             ArrayList<Workout> routines = new ArrayList<>();
                                             for (WorkoutRealm realm : (Iterable<WorkoutRealm>) recentWorkouts) {
-                                                WorkoutRealm origin = realm.getOrigin();
+                                                WorkoutRealm origin = realm.getOriginWorkout();
                                                 Workout routine;
                                                 if (origin != null) {
-                                                    routine = WorkoutMapper.toWorkout(origin);
+                                                    routine = MiscUtilKt.toWorkoutDefault(origin);
                                                 } else {
                                                     routine = null;
                                                 }
@@ -834,7 +835,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            G().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         } else if (item.getItemId() == 2131361891) {
             UpgradeArgs upgradeArgs = new UpgradeArgs(0);
@@ -979,7 +980,16 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         super.onResume();
         OwnerBuilder ownerBuilder = new OwnerBuilder(this);
         ownerBuilder.presenter = this.viewModel;
-        ownerBuilder.handler = new ErrorCallback((byte) 1);
+        ownerBuilder.handler = new ErrorCallback() {
+            @Override
+            public void onError(Exception exception) {
+                Timber.e(exception);
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        };
         SuspendOwner2 owner = subscriptionHandle = ownerBuilder.build();
         WorkoutLogController presenter = this.viewModel;
         CalendarDialogBinding syncHost = (CalendarDialogBinding) presenter.sync;
@@ -994,19 +1004,19 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         presenter.workoutSubscription = workouts.observeWorkouts(this, new WorkoutChangeTask(presenter, null, (byte) 3));
         SessionHandle session = (SessionHandle) presenter.session;
         // Reset the sync timestamps and force a sync when the session asks for it
-        if ((session.needsInitialSync() || !session.isLoggedIn()) && session.needsInitialSync()) {
+        if ((session.isActive() || !session.isReady()) && session.isActive()) {
             AppSettings settings = (AppSettings) syncHost.settings;
-            DataSource lastSync = settings.lastSync;
-            KProperty[] properties = AppSettings.properties;
+            DataSource lastSync = settings.lastSyncTimestamp;
+            KProperty[] properties = AppSettings.PROPERTIES;
             lastSync.setValue(properties[3], 0L);
-            settings.lastFullSync.setValue(properties[4], 0L);
+            settings.lastForceSyncTimestamp.setValue(properties[4], 0L);
             SyncScheduler.enqueueSync((Context) syncHost.context);
         }
         // Check if session is valid
         if (userRepository.getCurrentUser() == null) {
-            session.clear();
+            session.stop();
         }
-        if (!session.isLoggedIn()) {
+        if (!session.isReady()) {
             Timber.d("User isn't logged in");
             startActivity(new Intent(this, ActivityIntro.class));
             finish();
@@ -1030,7 +1040,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             }
             Workout inProgress;
             if (realm != null) {
-                inProgress = WorkoutMapper.toWorkout(realm);
+                inProgress = MiscUtilKt.toWorkoutDefault(realm);
             } else {
                 inProgress = null;
             }
@@ -1040,7 +1050,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                 intent.putExtra("key_routine_id", templateId);
                 startActivity(intent);
             }
-            presenter.switchWorkout();
+            presenter.syncWorkout();
             // Check whether the account is blocked
             String blockedString = ((SharedPreferences) ((PreferencesWrapper) presenter.accountState).preferences).getString("blocked", null);
             // valueOf throws IllegalArgumentException for a stored name that is not a BlockReason
@@ -1085,7 +1095,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                 }
             }
             CoroutineDispatcher io = Dispatchers.getIO();
-            CoroutineLauncher.launch(this, io, null, new PresenterTask(presenter, null, (byte) 0), 2);
+            CoroutineLauncher.launch((LifecycleOwner) this, io, null, new PresenterTask(presenter, null, (byte) 0), 2);
             SettingsStore legacyStore = ((LegacySettings) presenter.legacySettings).store;
             if (legacyStore.preferences.getBoolean("legacyProForever", false)) {
                 User user = userRepository.getCurrentUser();
@@ -1093,7 +1103,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                     Timber.Forest logger = Timber.Forest;
                     Object[] upgradeArgs = new Object[1];
                     User user2 = userRepository.getCurrentUser();
-                    upgradeArgs[0] = CollectionUtils.joinToString((Iterable) user2.upgrades.items, null, null, null, new ListFilter((byte) 3), 31);
+                    upgradeArgs[0] = CollectionUtils.joinToString((Iterable) user2.upgrades.upgrades, null, null, null, new ListFilter((byte) 3), 31);
                     logger.i("User upgrades are %s", upgradeArgs);
                     Object[] typeArgs = new Object[1];
                     User user3 = userRepository.getCurrentUser();
@@ -1108,12 +1118,12 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             optionsItemVisible = !user4.isPaid();
             invalidateOptionsMenu();
             // Show the new version dialog after an update
-            LocalStore userStore = userRepository.realm;
+            LocalStore userStore = userRepository.store;
             UserRealm userRealm = (UserRealm) CollectionUtils.firstOrNull(userStore.query(classFactory.kotlinClass(UserRealm.class),
                     "TRUEPREDICATE", Arrays.copyOf(new Object[0], 0)).find());
             int storedVersion;
             if (userRealm != null) {
-                storedVersion = userRealm.getLastAppVersion();
+                storedVersion = userRealm.getLastLaunchedBuild();
             } else {
                 storedVersion = 0;
             }
@@ -1134,7 +1144,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             // above. For example, a stored value of 602150 is below 603000 and shows the dialog. A
             // stored value of 603004 falls in [603002, 603007) and resets the sync state.
             if (lastVersion != 603031) {
-                userRepository.realm.write(new RealmWriteTask((byte) 25));
+                userRepository.store.write(new RealmWriteTask((byte) 25));
                 Integer major = 6;
                 Integer minor = 3;
                 ObjectPair current = new ObjectPair(major, minor);
@@ -1174,11 +1184,11 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             // delayed one.
             scheduler.cancelUniqueWork("sync-maybe");
             long currentTimeMillis = System.currentTimeMillis();
-            DataSource lastSync = ((AppSettings) syncHost.settings).lastSync;
-            // If more than SYNC_INTERVAL has passed since the last sync (or none has run, since
+            DataSource lastSync = ((AppSettings) syncHost.settings).lastSyncTimestamp;
+            // If more than REPEAT_INTERVAL has passed since the last sync (or none has run, since
             // the default is 0), a sync is enqueued right away. Otherwise only a delayed sync for
             // pending changes is considered.
-            if (currentTimeMillis > ((SharedPreferences) lastSync.store).getLong((String) lastSync.key, 0L) + SyncWorker.SYNC_INTERVAL) {
+            if (currentTimeMillis > ((SharedPreferences) lastSync.store).getLong((String) lastSync.key, 0L) + SyncWorker.REPEAT_INTERVAL) {
                 SyncScheduler.enqueueSync((Context) syncHost.context);
             } else {
                 // More than 5 pending WORKOUT entries is reported to Sentry as an info-level
@@ -1193,14 +1203,14 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                     // cancelled, and KEEP leaves an already queued "sync" work in place instead of
                     // replacing it.
                     OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(SyncWorker.class)
-                            .setConstraints(SyncWorker.CONSTRAINTS).setInitialDelay(1L, TimeUnit.MINUTES);
+                            .setConstraints(SyncWorker.SYNC_CONSTRAINTS).setInitialDelay(1L, TimeUnit.MINUTES);
                     request.addTag("sync-delayed");
                     WorkManager delayedScheduler = WorkManager.getInstance(context);
                     delayedScheduler.cancelAllWorkByTag("sync-delayed");
                     delayedScheduler.enqueueUniqueWork("sync", ExistingWorkPolicy.KEEP, request.build());
                 }
             }
-            CoroutineLauncher.launch(this, io, null, new PresenterTask(presenter, null, (byte) 1), 2);
+            CoroutineLauncher.launch((LifecycleOwner) this, io, null, new PresenterTask(presenter, null, (byte) 1), 2);
             User user5 = userRepository.getCurrentUser();
             Date created = user5.created;
             Integer accountAgeDays;
@@ -1215,7 +1225,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                 ReviewPrompt.eligible = true;
             }
             // The job is kept so onPause can cancel it.
-            presenter.healthConnectJob = CoroutineLauncher.launch(this, null, null, new HealthConnectSyncTask(presenter, null, (byte) 3), 3);
+            presenter.healthConnectJob = CoroutineLauncher.launch((LifecycleOwner) this, null, null, new HealthConnectSyncTask(presenter, null, (byte) 3), 3);
         }
 
         // This also runs on the paths that called finish(), so the handle is bound before
@@ -1230,7 +1240,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         Timber.d("Save", new Object[0]);
         BaseFragment2 current = (BaseFragment2) fragmentHost.current;
         // An empty string stands for no current fragment.
-        outState.putString("current_fragment", current == null ? "" : current.tag);
+        outState.putString("current_fragment", current == null ? "" : current.getTag());
         outState.putInt("start_position", startPosition);
     }
 

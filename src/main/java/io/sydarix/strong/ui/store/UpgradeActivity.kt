@@ -5,22 +5,53 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.lifecycle.asLiveData
+import com.android.billingclient.api.PendingPurchasesParams
 import dagger.hilt.android.AndroidEntryPoint
 import io.sydarix.strong.R
-import unnamed.AppHelpers2
+import unnamed.ActivityInjector
 import unnamed.BaseActivity
-import unnamed.BillingClientBuilder
-import unnamed.BillingParams
 import unnamed.BillingViewModel
-import unnamed.FragmentTransactionRecord
-import unnamed.StateUtils
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.OwnerBuilder
 import unnamed.SuspendOwner2
 import unnamed.UpgradeFragment2
 
 @AndroidEntryPoint
-class UpgradeActivity : BaseActivity() {
+class UpgradeActivity : BaseActivity(), HasComponent {
+    @Volatile
+    @JvmField
+    var componentManagerInstance: ComponentManager? = null
+
+    @JvmField
+    val componentManagerLock = Any()
+
+    @JvmField
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 26))
+    }
+
     private val viewModel: BillingViewModel by viewModels()
     lateinit var billingClient: SuspendOwner2
+
+    // Lazily creates the component manager with double-checked locking.
+    fun componentManager(): ComponentManager {
+        if (componentManagerInstance == null) {
+            synchronized(componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = ComponentManager(this)
+                }
+            }
+        }
+        return componentManagerInstance!!
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
 
     override fun applyTheme() {
         setTheme(R.style.AppTheme_Dialog);
@@ -34,9 +65,9 @@ class UpgradeActivity : BaseActivity() {
         }
 
         val fragmentManager = supportFragmentManager
-        val transaction = FragmentTransactionRecord(fragmentManager)
-        transaction.putFragment(R.id.fragment_container, UpgradeFragment2(), "storeFragment")
-        transaction.commit(true, true)
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(R.id.fragment_container, UpgradeFragment2(), "storeFragment")
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,18 +77,18 @@ class UpgradeActivity : BaseActivity() {
 
         // The view model is the purchase listener, and it also holds the client so it can issue
         // requests through it.
-        val builder = BillingClientBuilder(this)
-        builder.params = BillingParams(1)
-        builder.purchaseListener = viewModel
+        val builder = OwnerBuilder(this)
+        builder.handler = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
+        builder.presenter = viewModel
         billingClient = builder.build()
 
         billingClient.attachTo(viewModel)
         viewModel.billingClient = billingClient
         // Every new instance starts with the restoring flag cleared.
-        StateUtils.setValue(viewModel.restoringState, false)
+        viewModel.restoringState.value = false
 
         // Observers are registered last, after the client is wired into the view model.
-        AppHelpers2.asLiveData(viewModel.entitlementState).observe(this, this::onEntitlementStateChanged)
+        viewModel.entitlementState.asLiveData().observe(this, this::onEntitlementStateChanged)
         viewModel.errorMessage.observe(this, this::onErrorMessage)
     }
 

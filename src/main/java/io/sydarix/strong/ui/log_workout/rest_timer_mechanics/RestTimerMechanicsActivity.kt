@@ -3,6 +3,7 @@ package io.sydarix.strong.ui.log_workout.rest_timer_mechanics
 import android.os.Bundle
 
 import androidx.activity.viewModels
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 
@@ -10,12 +11,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import io.sydarix.strong.ui.log_workout.TextFieldView
 
-import unnamed.CellType
+import unnamed.ValueFormatter2
+import unnamed.CellSet
 import unnamed.Exercise
-import unnamed.Found
+import unnamed.LoadedExercise
 import unnamed.KeyboardAwareActivity
 import unnamed.MechanicsScreenState
 import unnamed.RestTimerMechanicsBinding
+import unnamed.RestTimerMode
 import unnamed.RestTimerMechanicsViewModel
 import unnamed.RestTimerSetKind
 import unnamed.formatDluResilientWithEquality
@@ -68,9 +71,9 @@ class RestTimerMechanicsActivity : KeyboardAwareActivity() {
                 viewModel.setGroup = setGroup
                 // A single set with its own rest timer override marks the whole group as custom,
                 // which picks both title resources.
-                val hasCustomTimers = setGroup.sets.any { it.restTimerOverride != null }
+                val hasCustomTimers = setGroup.sets.any { (it as CellSet).restTimer != null }
                 // The set group must have an exercise, or the `!!` on the next line throws.
-                val exercise = setGroup.exercise?.valueOrNull() as Exercise?
+                val exercise = setGroup.exercise?.get() as Exercise?
                 viewModel.exercise = exercise!!
                 viewModel.fallbackValues = mapOf(
                     RestTimerSetKind.FIRST_SET to viewModel.provideDluPreferences()
@@ -98,8 +101,8 @@ class RestTimerMechanicsActivity : KeyboardAwareActivity() {
             // Opened for a single exercise: DATA is its id.
             1 -> {
                 // The lookup must return Found. Any other result fails the cast on the next line.
-                val lookup = viewModel.exerciseRepository.findById(data!!)!!
-                viewModel.exercise = (lookup as Found<*>).value as Exercise
+                val lookup = viewModel.exerciseRepository.findExerciseWrapper(data!!)!!
+                viewModel.exercise = (lookup as LoadedExercise<*>).value as Exercise
                 viewModel.fallbackValues = mapOf(
                     RestTimerSetKind.FIRST_SET to viewModel.provideDluPreferences()
                         .effectiveRestTimer(RestTimerSetKind.FIRST_SET, viewModel.provideExercise()),
@@ -176,22 +179,22 @@ class RestTimerMechanicsActivity : KeyboardAwareActivity() {
         with(field) {
             setPreferences(preferences)
             setPreferenceProvider(unitProvider)
-            val cellType = CellType.Set
+            val cellType: ValueFormatter2 = RestTimerMode.REST_TIMER
             setCellType(cellType)
 
             // Every kind must have a fallback entry, or this throws.
             val providedProgram = viewModel.fallbackValues[program]!!
             if (providedProgram == 0) {
-                hint = placeholderString
+                setHint(placeholderString)
             } else {
-                hint = formatDluResilientWithEquality(
+                setHint(formatDluResilientWithEquality(
                     cellType,
                     this@RestTimerMechanicsActivity,
                     preferences,
                     unitProvider,
                     providedProgram.toFloat(),
                     true
-                )
+                ))
             }
 
             viewModel.suppliedInitData[program]?.let { delayInSeconds ->
@@ -207,8 +210,8 @@ class RestTimerMechanicsActivity : KeyboardAwareActivity() {
                 )
             }
 
-            setTextWatcher { text ->
-                viewModel.updateFieldValueOnInput(text, preferences, unitProvider, program)
+            editText.doAfterTextChanged { text ->
+                viewModel.updateFieldValueOnInput(text.toString(), preferences, unitProvider, program)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper as TouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,13 +15,12 @@ import io.sydarix.strong.R
 import kotlinx.coroutines.launch
 
 import unnamed.AppLog
-import unnamed.AppThemes
 import unnamed.BaseDialogActivity
-import unnamed.Found
-import unnamed.Measurement
-import unnamed.PickerKeyboardListener
+import unnamed.Exercise
+import unnamed.LoadedExercise
+import unnamed.PickerInputListener as PickerKeyboardListener
 import unnamed.SwipeHelperCallback
-import unnamed.TouchHelper
+import unnamed.ThemeSettings
 import unnamed.WarmUpSetSelection
 import unnamed.WarmUpSetsAdapter
 import unnamed.WarmUpSetsBinding
@@ -46,7 +46,7 @@ class WarmUpSetsActivityDialog: BaseDialogActivity(), PickerKeyboardListener {
     var worksetValue: Double = 0.0
 
     override fun applyTheme() {
-        val ui = AppThemes.forContext(this)
+        val ui = ThemeSettings.getAppTheme(this)
         setTheme(ui.dialogTheme)
     }
 
@@ -62,7 +62,7 @@ class WarmUpSetsActivityDialog: BaseDialogActivity(), PickerKeyboardListener {
             adapter = WarmUpSetsAdapter(this)
             val swipeHelperCallback = SwipeHelperCallback(this, adapter)
             val itemTouchHelper = TouchHelper(swipeHelperCallback)
-            itemTouchHelper.attachTo(binding.dialogRecyclerView)
+            itemTouchHelper.attachToRecyclerView(binding.dialogRecyclerView)
 
             binding.dialogRecyclerView.layoutManager = LinearLayoutManager(
                 /* context = */ this
@@ -100,16 +100,16 @@ class WarmUpSetsActivityDialog: BaseDialogActivity(), PickerKeyboardListener {
             // A missing id is looked up as an empty string. If nothing is found, setup stops here,
             // after the buttons are bound but before the list is filled, the collector starts or
             // the back callback is added.
-            val lookup = viewModel6.measurementRepository.findById(measurementId ?: "")
+            val lookup = viewModel6.measurementRepository.findExerciseWrapper(measurementId ?: "")
             if (lookup == null) {
                 AppLog.logWarning("Measurement not found with id " + (measurementId ?: ""))
                 return
             }
-            viewModel6.measurement = (lookup as Found<*>).value as Measurement
+            viewModel6.measurement = (lookup as LoadedExercise<*>).value as Exercise
             // The list is cleared first so the loaded defaults replace any existing entries
             // instead of being appended.
             warmUpSets.clear()
-            warmUpSets.addAll(viewModel6.warmUpDefaults.load())
+            warmUpSets.addAll(viewModel6.loadWarmUpDefaults())
             viewModel6.workSetValue = workSetValue
             viewModel6.refreshWarmUpSets()
 

@@ -15,13 +15,13 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import unnamed.AppUtils
 import unnamed.CommonUtils
-import unnamed.MeasurementBaseActivity
+import unnamed.KeyboardAwareActivity
 import unnamed.MeasurementDialogBinding
 import unnamed.MeasurementType
 import unnamed.MeasurementViewModel
 
 @AndroidEntryPoint
-class LogMeasurementDialogActivity : MeasurementBaseActivity() {
+class LogMeasurementDialogActivity : KeyboardAwareActivity() {
 
     private val calendar = Calendar.getInstance()
     private val viewModel: MeasurementViewModel by viewModels()
@@ -110,6 +110,6 @@ class LogMeasurementDialogActivity : MeasurementBaseActivity() {
         // The buttons rise by half the keyboard delta. For example, a 600 px delta moves them up
         // 300 px, and closing the keyboard returns them to 0.
         val translationY = if (isOpen) (0 - visibilityDelta) / 2f else 0f
-        binding.buttonsLayout.animate().translationY(translationY).setInterpolator(interpolator).setDuration(animationDuration.toLong()).start()
+        binding.buttonsLayout.animate().translationY(translationY).setInterpolator(keyboardInterpolator).setDuration(keyboardAnimationDuration.toLong()).start()
     }
 }

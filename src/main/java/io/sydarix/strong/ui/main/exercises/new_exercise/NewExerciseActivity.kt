@@ -41,8 +41,8 @@ import unnamed.BaseActivity
 import unnamed.ChoiceDialog
 import unnamed.ComponentManager
 import unnamed.ConfirmDialog
-import unnamed.CropOptions
-import unnamed.CropRequest
+import unnamed.ImageCropOptions
+import unnamed.ImageCropArgs
 import unnamed.CropShape
 import unnamed.ExerciseCategory
 import unnamed.ExerciseRecord
@@ -53,12 +53,16 @@ import unnamed.HeaderBinding
 import unnamed.NewExerciseActivityInjector
 import unnamed.NewExerciseBackCallback
 import unnamed.NewExerciseViewModel
-import unnamed.PickImageContract
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import unnamed.Present
 import unnamed.ResultContract
 import unnamed.ScreenStateHolder
 import unnamed.ViewModelFactories
-import unnamed.ViewUtils
+import unnamed.ComposeViewContent
+import io.sydarix.strong.util.ThemeUtil
+import io.sydarix.strong.util.UIUtil
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.formatTagName
 import unnamed.labelRes
 
@@ -106,7 +110,7 @@ class NewExerciseActivity :
    * activity reaches STARTED.
    */
   val pickImageLauncher =
-    registerForActivityResult(PickImageContract()) { uri: Uri? ->
+    registerForActivityResult(PickVisualMedia()) { uri: Uri? ->
       if (uri != null) {
         startCrop(uri)
       }
@@ -462,30 +466,30 @@ class NewExerciseActivity :
     // Both compositions are disposed when the activity's lifecycle is destroyed.
     val strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
     binding.composeContent.setViewCompositionStrategy(strategy)
-    binding.composeContent.apply {
-      setContent {
-        AppTheme {
-          NewExerciseScreen(
-            viewModel = viewModel,
-            stateHolder = stateHolder,
-            pendingTag = pendingTagState,
-          )
-        }
-      }
-    }
+    ComposeViewContent.set(
+      binding.composeContent,
+      composableLambdaInstance(-1, true) { composer: Composer, _: Int ->
+        NewExerciseScreenKt.AppTheme(
+          composableLambdaInstance(-2, true) { inner: Composer, _: Int ->
+            NewExerciseScreenKt.NewExerciseScreen(viewModel, stateHolder, pendingTagState, inner, 0)
+          },
+          composer, 0,
+        )
+      },
+    )
 
     // isLoading starts true, so the overlay covers the screen until loading clears it.
     binding.loadingOverlay.visibility = View.VISIBLE
     binding.loadingOverlay.setViewCompositionStrategy(strategy)
-    binding.loadingOverlay.apply {
-      setContent {
-        AppTheme {
-          BusyOverlay(
-            isVisible = isLoading.value,
-          )
-        }
-      }
-    }
+    ComposeViewContent.set(
+      binding.loadingOverlay,
+      composableLambdaInstance(-3, true) { composer: Composer, _: Int ->
+        NewExerciseScreenKt.AppTheme(
+          composableLambdaInstance(-4, true) { inner: Composer, _: Int -> NewExerciseScreenKt.BusyOverlay(isLoading.value, inner, 0) },
+          composer, 0,
+        )
+      },
+    )
 
     binding.toolbar.setTitle(
       when (screenState) {
@@ -573,7 +577,7 @@ class NewExerciseActivity :
         getDrawable(2131231048)!!.run {
           // mutate keeps the tint from changing other users of the same drawable.
           mutate()
-          val value = ViewUtils.resolveAttribute(theme, 2130969364)
+          val value = ThemeUtil.resolveAttribute(this@NewExerciseActivity, 2130969364)
           // White only when the attribute resolves to a boolean false. Every other result gives
           // black.
           setTint(if (value.type == TypedValue.TYPE_INT_BOOLEAN && value.data == 0) Color.WHITE else Color.BLACK)
@@ -593,7 +597,7 @@ class NewExerciseActivity :
     // Back goes through the dispatcher so an enabled backCallback can intercept it. The keyboard
     // is hidden first.
     if (item.itemId == android.R.id.home) {
-      ViewUtils.hideKeyboard(this)
+      UIUtil.hideKeyboard(this)
       onBackPressedDispatcher.onBackPressed()
     }
     return super.onOptionsItemSelected(item)
@@ -601,9 +605,9 @@ class NewExerciseActivity :
 
   fun startCrop(uri: Uri) {
     val options =
-      CropRequest(
+      ImageCropArgs(
         uri,
-        CropOptions(
+        ImageCropOptions(
           CropShape.OVAL,
           true,
           1,

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state of a media id in DiskFileCache after its download was cancelled. */
+object DownloadCancelled

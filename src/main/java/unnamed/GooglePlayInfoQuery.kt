@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the store about the user's plans; UpgradeViewModel takes one but calls none of its members. */
+interface GooglePlayInfoQuery

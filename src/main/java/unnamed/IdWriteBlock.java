@@ -1,0 +1,43 @@
+package unnamed;
+
+import io.sydarix.data.workouts.WorkoutRealm;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A write on the workout with a given id, run by LocalStore.write. Kind 14 (a template) and 16 (a
+ * log) delete it: it is hidden and marked changed so the deletion reaches the server. Kind 15
+ * stores a template copy of it. A missing workout writes nothing.
+ */
+public final class IdWriteBlock implements Function1 {
+    public final String id;
+    public final byte kind;
+    public final WorkoutRepository repository;
+
+    public IdWriteBlock(String id, byte kind) {
+        this.id = id;
+        this.kind = kind;
+        this.repository = null;
+    }
+
+    public IdWriteBlock(byte kind, WorkoutRepository repository, String id) {
+        this.id = id;
+        this.kind = kind;
+        this.repository = repository;
+    }
+
+    @Override
+    public Object invoke(Object realm) {
+        LocalStore store = (LocalStore) realm;
+        WorkoutRealm workout = (WorkoutRealm) store.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", this.id).first().find();
+        if (workout == null) {
+            return null;
+        }
+        if (this.kind == 15) {
+            return WorkoutRepository.duplicateWorkout(store, workout, SetGroupType.TEMPLATE);
+        }
+        workout.setHidden(true);
+        workout.updateLastChanged();
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** No paid plan. */
+object NoEntitlement : EntitlementState()

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener that a screen hands to the picker keyboard (StrongKeyboard.setPickerKeyboardListener).
+ */
+public interface PickerInputListener {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A lifetime or pro plan: nothing more to buy. */
+object ProEntitlement : EntitlementState()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A purchase made on the screen could not be acknowledged. */
+object PurchaseFailed : EntitlementState()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The logger handed to the store's configuration (SwitchingProvider kind 4); the store keeps it. */
+class RealmLogger

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Which values of a cell set are meant: the ones entered (COMPLETED) or the predicted ones. */
+enum class SetStatus {
+    COMPLETED,
+    PREDICTED
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Date;
+
+/**
+ * A user's settings as the screens see them (AppHelpers2 maps them from UserRealm): the date the
+ * statistics count from, the first day of the week, the stored preferences, and the workout-screen
+ * switches.
+ */
+public final class Settings2 {
+    public final Date statisticsDate;
+    public final int firstWeekday;
+    public final UserPreferences preferences;
+    public final boolean autoTimerFullScreen;
+    public final boolean soundEffects;
+    public final boolean neverSleep;
+    public final boolean timerVibrate;
+    public final boolean previousSetFromSameTemplate;
+    public final int restTimerSound;
+    public final boolean lockCompletedSets;
+    /** The date workouts are counted from (the statistics date), under the name the queries use. */
+    public final Date workoutFilter;
+
+    public Settings2(Date statisticsDate, int firstWeekday, UserPreferences preferences, boolean autoTimerFullScreen,
+                     boolean soundEffects, boolean neverSleep, boolean timerVibrate, boolean previousSetFromSameTemplate,
+                     int restTimerSound, boolean lockCompletedSets) {
+        this.statisticsDate = statisticsDate;
+        this.firstWeekday = firstWeekday;
+        this.preferences = preferences;
+        this.autoTimerFullScreen = autoTimerFullScreen;
+        this.soundEffects = soundEffects;
+        this.neverSleep = neverSleep;
+        this.timerVibrate = timerVibrate;
+        this.previousSetFromSameTemplate = previousSetFromSameTemplate;
+        this.restTimerSound = restTimerSound;
+        this.lockCompletedSets = lockCompletedSets;
+        this.workoutFilter = statisticsDate;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The Parcelable.Creator of the classes that pass their tag; tag 12 reads ImageCropOptions back in
+ * the order its writeToParcel writes them.
+ */
+public final class TaggedParcelCreator implements Parcelable.Creator {
+    public final byte tag;
+
+    public TaggedParcelCreator(byte tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (this.tag) {
+            case 12:
+                return new ImageCropOptions(CropShape.valueOf(parcel.readString()), parcel.readInt() != 0, parcel.readInt(),
+                        parcel.readInt(), Bitmap.CompressFormat.valueOf(parcel.readString()), parcel.readInt(), parcel.readInt(),
+                        parcel.readInt(), (Uri) parcel.readParcelable(ImageCropOptions.class.getClassLoader()));
+            default:
+                throw new IllegalArgumentException("Unknown parcel tag " + this.tag);
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        switch (this.tag) {
+            case 12:
+                return new ImageCropOptions[size];
+            default:
+                throw new IllegalArgumentException("Unknown parcel tag " + this.tag);
+        }
+    }
+}
