@@ -56,8 +56,7 @@ class AccountRemoteSource(
                 val delay = if (seconds != null) {
                     seconds.toDuration(DurationUnit.SECONDS)
                 } else {
-                    (yn.raw().headers["Retry-After"]
-                            ?.let { we1.a(it) })
+                    yn.raw().headers.getDate("Retry-After")
                             ?.let { retryDate ->
                                 (retryDate.time - System.currentTimeMillis()).toDuration(DurationUnit.MILLISECONDS)
                             }
@@ -74,7 +73,7 @@ class AccountRemoteSource(
     }
 
     suspend fun verifyEmail(media: String) {
-        val yn = retryWithSession { api.verifyEmail(session.key, media) }
+        val yn = retryWithSession { api.addAppleLogin(session.tag, AppleLoginRequest(media, null, cacheStore.deviceId)) }
         // isSuccessful covers 2xx only, so 3xx and 5xx both map to SERVICES_UNAVAILABLE here.
         if (!yn.raw().isSuccessful) {
             if (yn.raw().code in 400..499) {
@@ -86,7 +85,7 @@ class AccountRemoteSource(
     }
 
     suspend fun linkAccount(social: String) {
-        val yn = retryWithSession { api.linkAccount(session.key, social) }
+        val yn = retryWithSession { api.addFacebookLogin(session.tag, FacebookLoginRequest(social, cacheStore.deviceId)) }
         if (!yn.raw().isSuccessful) {
             if (yn.raw().code in 400..499) {
                 throw ServerError(ErrorType.LINK_TO_FACEBOOK)
@@ -97,7 +96,7 @@ class AccountRemoteSource(
     }
 
     suspend fun unlinkAccount(social: String) {
-        val yn = retryWithSession { api.unlinkCommand(session.key, social) }
+        val yn = retryWithSession { api.addGoogleLogin(session.tag, GoogleLoginRequest(social, cacheStore.deviceId)) }
         if (!yn.raw().isSuccessful) {
             if (yn.raw().code in 400..499) {
                 throw ServerError(ErrorType.UNLINK_FROM_GOOGLE)
@@ -108,7 +107,7 @@ class AccountRemoteSource(
     }
 
     suspend fun unlinkGoogle() {
-        val yn = retryWithSession { api.unlinkGoogle(session.key) }
+        val yn = retryWithSession { api.requestEmailVerification() }
         if (!yn.raw().isSuccessful) {
             if (yn.raw().code in 400..499) {
                 throw ServerError(ErrorType.GENERIC)
@@ -119,7 +118,7 @@ class AccountRemoteSource(
     }
 
     suspend fun unlinkApple() {
-        val yn = retryWithSession { api.unlinkApple(session.key) }
+        val yn = retryWithSession { api.deleteAppleLogin(session.tag, null) }
         if (!yn.raw().isSuccessful) {
             if (yn.raw().code in 400..499) {
                 throw ServerError(ErrorType.UNLINK_FROM_APPLE)
@@ -130,7 +129,7 @@ class AccountRemoteSource(
     }
 
     suspend fun unlinkFacebook() {
-        val yn = retryWithSession { api.unlinkFacebook(session.key) }
+        val yn = retryWithSession { api.deleteFacebookLogin(session.tag, null) }
         if (!yn.raw().isSuccessful) {
             if (yn.raw().code in 400..499) {
                 throw ServerError(ErrorType.UNLINK_FROM_FACEBOOK)
@@ -141,7 +140,7 @@ class AccountRemoteSource(
     }
 
     suspend fun unlinkGoogleAccount() {
-        val yn = retryWithSession { api.unlinkGoogleAccount(session.key) }
+        val yn = retryWithSession { api.deleteGoogleLogin(session.tag, null) }
         if (!yn.raw().isSuccessful) {
             if (yn.raw().code in 400..499) {
                 throw ServerError(ErrorType.UNLINK_FROM_GOOGLE)
@@ -152,7 +151,7 @@ class AccountRemoteSource(
     }
 
     @Throws(ServerError::class)
-    suspend fun fetchWorkout(name: String, creator: String): TemplateResponse {
+    suspend fun fetchWorkout(name: String, creator: String): ServerLog {
         // Called without retryWithSession, so no session key is needed and a 401 is not retried.
         val yn = api.getTemplate(name, creator)
 
@@ -170,7 +169,7 @@ class AccountRemoteSource(
         return yn.body()!!
     }
 
-    suspend fun fetchWorkoutById(id: String, creator: String): LogResponse {
+    suspend fun fetchWorkoutById(id: String, creator: String): ServerLog {
         val yn = api.getLog(id, creator)
 
         if (!yn.raw().isSuccessful) {
@@ -186,7 +185,7 @@ class AccountRemoteSource(
     }
 
     suspend fun fetchCurrentUser(): ServerUser {
-        val yn = retryWithSession { api.getCurrentUser(session.key) }
+        val yn = retryWithSession { api.getUserPage(session.tag, emptyList(), null, 1) }
         if (!yn.raw().isSuccessful) {
             if (yn.raw().code in 400..499) {
                 throw ServerError(ErrorType.GENERIC)
@@ -196,25 +195,17 @@ class AccountRemoteSource(
         }
 
         val body = yn.body()!!
-        // A response without deviceId leaves the session registration as it was.
-        if (body.deviceId != null) {
-            session.register(body.id, body.deviceId!!)
-        }
         return body
     }
 
-    suspend fun fetchUsers(emailHash: Int, name: String, creator: List<Any>): ServerUser {
-        val yn = retryWithSession { api.getUsersByEmail(emailHash, name, creator) }
+    suspend fun fetchUsers(limit: Int, continuation: String?, include: List<String>): ServerUser {
+        val yn = retryWithSession { api.getUserPage(session.tag, include, continuation, limit) }
         if (!yn.raw().isSuccessful) {
             // Unlike most calls here, a failure reaches callers as HttpException, not ServerError.
             throw HttpException(yn)
         }
 
         val body = yn.body()!!
-        if (body.deviceId != null) {
-            session.register(body.id, body.deviceId!!)
-        }
-
         return body
     }
 
@@ -224,45 +215,46 @@ class AccountRemoteSource(
         // Called without retryWithSession, so it works with no session key.
         val yn = api.forgotPassword(body)
         if (!yn.raw().isSuccessful) {
-            Timber.Forest.f("Response was not successful, error body: %s", yn.errorBody()?.string())
+            Timber.Forest.w("Response was not successful, error body: %s", yn.errorBody()?.string())
             throw HttpException(yn)
         }
     }
 
     suspend fun fetchUserData(email: String): LinkResponse {
-        val yn = retryWithSession { api.getUser(email) }
+        val yn = retryWithSession { api.getLogLink(session.tag, email) }
         if (!yn.raw().isSuccessful) {
-            Timber.Forest.f("Response was not successful, error body: %s", yn.errorBody()?.string())
+            Timber.Forest.w("Response was not successful, error body: %s", yn.errorBody()?.string())
             throw HttpException(yn)
         }
 
         return yn.body()!!
     }
 
-    suspend fun fetchUserSettings(email: String): UserSettingsResponse {
-        val yn = retryWithSession { api.getUserSettings(email) }
+    suspend fun fetchUserSettings(email: String): LinkResponse {
+        val yn = retryWithSession { api.getTemplateLink(session.tag, email) }
         if (!yn.raw().isSuccessful) {
-            Timber.Forest.f("Response was not successful, error body: %s", yn.errorBody()?.string())
+            Timber.Forest.w("Response was not successful, error body: %s", yn.errorBody()?.string())
             throw HttpException(yn)
         }
 
         return yn.body()!!
     }
 
-    suspend fun updateAccount(currentAccess: RequestOwner, accessLevel: String, viewerId: String, modDate: Long, accountID: String): UserRoleResponse {
-        val yn = retryWithSession { api.updateUser(accountID, accessLevel, viewerId, modDate, currentAccess) }
+    /** Announces one file for upload to the target and returns where to put it. */
+    suspend fun updateAccount(target: MediaRequestKey, fileName: String, contentType: String, contentLength: Long, contentMD5: String): MediaUploadUrl {
+        val yn = retryWithSession { api.createMedia(session.tag, MediaUploadRequest(target.href(session.tag), listOf(MediaUpload(contentType, fileName, contentLength, contentMD5)))) }
         if (!yn.raw().isSuccessful) {
-            Timber.Forest.f("Response was not successful, error body: %s", yn.errorBody()?.string())
+            Timber.Forest.w("Response was not successful, error body: %s", yn.errorBody()?.string())
             throw HttpException(yn)
         }
 
         return yn.body()!!
     }
 
-    suspend fun fetchSubscription(emailHash: String): List<ServerShareUserMetadata> {
+    suspend fun fetchSubscription(emailHash: String): LinkResponse {
         val yn = api.getLink(emailHash)
         if (!yn.raw().isSuccessful) {
-            Timber.Forest.f("Response was not successful, error body: %s", yn.errorBody()?.string())
+            Timber.Forest.w("Response was not successful, error body: %s", yn.errorBody()?.string())
             throw HttpException(yn)
         }
 
@@ -328,23 +320,23 @@ class AccountRemoteSource(
     }
 
     suspend fun signUp(email: String) {
-        val payload = ArcProgressCurve(
+        val payload = UsernameChange(
                 email,
                 Date()
         )
-        val yn = retryWithSession { api.signUp(email, payload) }
+        val yn = retryWithSession { api.updateUser(session.tag, payload) }
         // Checked before isSuccessful so that 501..504 map to SERVICES_UNAVAILABLE instead of
         // HttpException.
         if (serverErrorRange.contains(yn.raw().code)) {
             throw ServerError(ErrorType.SERVICES_UNAVAILABLE)
         } else if (!yn.raw().isSuccessful) {
-            Timber.Forest.f("Response was not successful, error body: %s", yn.errorBody()?.string())
+            Timber.Forest.w("Response was not successful, error body: %s", yn.errorBody()?.string())
             throw HttpException(yn)
         }
     }
 
     suspend fun deleteAccount() {
-        val yn = retryWithSession { api.deleteAccount(session.key) }
+        val yn = retryWithSession { api.deleteUser(session.tag) }
         if (!yn.raw().isSuccessful) {
             if (yn.raw().code in 400..499) {
                 throw ServerError(ErrorType.GENERIC)
@@ -355,7 +347,7 @@ class AccountRemoteSource(
     }
 
     suspend fun updateProfile(serverUser: ServerUser) {
-        val yn = retryWithSession { api.updateProfile(serverUser) }
+        val yn = retryWithSession { api.updateUser(session.tag, serverUser) }
         if (!yn.raw().isSuccessful) {
             // An empty string is used when there is no error body, which falls through to
             // UPDATE_USER.
@@ -377,10 +369,10 @@ class AccountRemoteSource(
         }
     }
 
-    suspend fun uploadUserResponse(userResponse: UserResponse) {
-        Timber.Forest.f("Uploads userResponse with all data included")
+    suspend fun uploadUserResponse(userResponse: ServerUser) {
+        Timber.Forest.w("Uploads userResponse with all data included")
 
-        val yn = retryWithSession { api.upload(userResponse) }
+        val yn = retryWithSession { api.updateUser(session.tag, userResponse) }
 
         // A 400 is reported with the full userResponse text and is still thrown as HttpException
         // below.
@@ -391,22 +383,22 @@ class AccountRemoteSource(
         }
 
         if (!yn.raw().isSuccessful) {
-            Timber.Forest.f("Response was not successful, error body: %s", yn.errorBody()?.string())
+            Timber.Forest.w("Response was not successful, error body: %s", yn.errorBody()?.string())
             throw HttpException(yn)
         }
     }
 
     suspend fun verifyPurchase(receipt: String, userID: String) {
-        val yn = retryWithSession { api.verifyGooglePurchase(receipt, userID) }
+        val yn = retryWithSession { api.addGooglePurchase(session.tag, GoogleReceipt(receipt, userID)) }
         if (!yn.raw().isSuccessful) {
-            Timber.Forest.f(
+            Timber.Forest.w(
                     "Failed to verify Google purchase: %s",
                     receipt
             )
         }
 
         if (!yn.raw().isSuccessful) {
-            Timber.Forest.f("Response was not successful, error body: %s", yn.errorBody()?.string())
+            Timber.Forest.w("Response was not successful, error body: %s", yn.errorBody()?.string())
             throw HttpException(yn)
         }
     }
@@ -433,12 +425,7 @@ class AccountRemoteSource(
 
         // The refresh runs only when access?.data is non-null; block is sent a second time either
         // way.
-        session.lookup { access?.data?.let { assetId ->
-            api.refreshToken(
-                    authorization = key ?: "",
-                    assetId = assetId
-            )
-        } }
+        session.execute(TokenRefreshRequest(key ?: "", this, RefreshSource.RETRY_WITH_SESSION))
 
         // block runs twice, so it must be safe to repeat. Callers read session.key inside the
         // lambda, so a key changed by the refresh is used here. This second response is returned

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -7,12 +9,12 @@ import com.google.android.material.button.MaterialButton;
 
 public final class ActionButtonHolder extends BindingViewHolder {
     public final MediaCardView container;
-    public final CellListener presenter;
+    public final ActivityResultLauncher presenter;
     public final NavigationAction startState;
     public final NavigationAction endState;
     public final MaterialButton actionButton;
 
-    public ActionButtonHolder(MediaCardView container, CellListener presenter, NavigationAction startState, NavigationAction endState) {
+    public ActionButtonHolder(MediaCardView container, ActivityResultLauncher presenter, NavigationAction startState, NavigationAction endState) {
         super(container);
         this.container = container;
         this.presenter = presenter;

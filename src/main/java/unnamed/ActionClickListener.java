@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                     // closes; an empty id skips all of it and keeps the dialog
                                     // open.
                                     repository.store.execute(new BarWriteTask(bar, (byte) 1));
-                                    ChangeEvent change = new ChangeEvent(User.class, ChangeType.UPDATE, "");
+                                    Event change = new Event(User.class, EventKind.UPDATE, "");
                                     ProxyRegistry.bus.post(change);
                                     viewModel.refresh();
                                     ((EditFieldsDialogFragment) listener2.dialog).closeDialog(false, false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -13,6 +14,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 public class AlertDialogHandle {
     public final ConfirmAlertParams params;
     public final int themeResId;
+    /** The dialog's background when a subclass sets one; null keeps the theme's. */
+    public Drawable background;
 
     public AlertDialogHandle(Context context, int themeResId) {
         this.params = new ConfirmAlertParams(context);
@@ -51,6 +54,9 @@ public class AlertDialogHandle {
         }
         if (p.onDismissListener != null) {
             builder.setOnDismissListener(p.onDismissListener);
+        }
+        if (background != null) {
+            builder.setBackground(background);
         }
         builder.setCancelable(p.cancelable);
         return builder.create();

@@ -17,12 +17,17 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
+import androidx.work.WorkManager;
+
+import com.google.common.collect.ImmutableSet;
+
 import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 
 /**
  * Each ComponentFactory2 gets a distinct id from 0 to 26, and field order does not follow id
  * order, so match bindings by id. Some factories are wrapped in SingletonHolder.provide or
- * LazyValue.of and others are used bare; changing a field's wrapper changes how its instances are
+ * SingleCheck.provider and others are used bare; changing a field's wrapper changes how its instances are
  * shared.
  */
 public final class AppComponentModule {
@@ -65,25 +70,25 @@ public final class AppComponentModule {
         preferencesProvider = DoubleCheck.provider(new ComponentFactory2(this, 3));
         dispatcherProvider = new ComponentFactory2(this, 5);
         sessionProvider = new ComponentFactory2(this, 2);
-        authProvider = LazyValue.of(new ComponentFactory2(this, 0));
+        authProvider = SingleCheck.provider(new ComponentFactory2(this, 0));
         workoutProvider = DoubleCheck.provider(new ComponentFactory2(this, 9));
         clockProvider = new ComponentFactory2(this, 10);
 
         repositoryProvider = DoubleCheck.provider(new ComponentFactory2(this, 8));
         syncProvider = DoubleCheck.provider(new ComponentFactory2(this, 7));
-        storeProvider = LazyValue.of(new ComponentFactory2(this, 6));
+        storeProvider = SingleCheck.provider(new ComponentFactory2(this, 6));
 
-        exportProvider = LazyValue.of(new ComponentFactory2(this, 11));
+        exportProvider = SingleCheck.provider(new ComponentFactory2(this, 11));
         reminderProvider = DoubleCheck.provider(new ComponentFactory2(this, 13));
 
-        cacheProvider = LazyValue.of(new ComponentFactory2(this, 12));
-        analyticsProvider = LazyValue.of(new ComponentFactory2(this, 14));
+        cacheProvider = SingleCheck.provider(new ComponentFactory2(this, 12));
+        analyticsProvider = SingleCheck.provider(new ComponentFactory2(this, 14));
         sharedPrefsProvider = new ComponentFactory2(this, 16);
-        networkProvider = LazyValue.of(new ComponentFactory2(this, 15));
+        networkProvider = SingleCheck.provider(new ComponentFactory2(this, 15));
         serializerProvider = DoubleCheck.provider(new ComponentFactory2(this, 18));
-        loggerProvider = LazyValue.of(new ComponentFactory2(this, 17));
-        notifierProvider = LazyValue.of(new ComponentFactory2(this, 19));
-        schedulerProvider = LazyValue.of(new ComponentFactory2(this, 20));
+        loggerProvider = SingleCheck.provider(new ComponentFactory2(this, 17));
+        notifierProvider = SingleCheck.provider(new ComponentFactory2(this, 19));
+        schedulerProvider = SingleCheck.provider(new ComponentFactory2(this, 20));
         databaseProvider = new ComponentFactory2(this, 23);
         restTimerNotifierProvider = new ComponentFactory2(this, 22);
         restTimerAlarmSchedulerProvider = new ComponentFactory2(this, 24);
@@ -318,14 +323,9 @@ public final class AppComponentModule {
 
         Object holderCompanion = MultiTypeHolder.Companion;
 
-        int maxTableSize = CompactImmutableSet.MAX_TABLE_SIZE;
-
         // The builder is sized for 4, but six initializers are added: three through the array set
         // and three one at a time.
-        DataClassBase.checkNonNegative(4, "expectedSize");
-        CompactSetBuilder abstractBuilder = new CompactSetBuilder(4);
-
-        abstractBuilder.contents = new Object[CompactImmutableSet.chooseTableSize(4)];
+        ImmutableSet.Builder<WorkInitializer> abstractBuilder = ImmutableSet.builderWithExpectedSize(4);
 
         Provider serializerProvider = this.serializerProvider;
         Dispatcher2 dispatcher = (Dispatcher2) serializerProvider.get();
@@ -339,27 +339,27 @@ public final class AppComponentModule {
 
         ExerciseMeasurementRepository cacheStore2 = createCacheStore();
 
-        abstractBuilder.addAll((Collection) (Set) DateArrayUtils.toSet(new WorkInitializer[]{websocketWorkerEnqueuer, userMealSource, new StoreAdapter(cacheStore2, (byte) 0)}));
+        abstractBuilder.add(new WorkInitializer[]{websocketWorkerEnqueuer, userMealSource, new StoreAdapter(cacheStore2, (byte) 0)});
 
         Provider apiClientProvider = this.apiClientProvider;
-        AppWorkManager workManager = (AppWorkManager) apiClientProvider.get();
+        WorkManager workManager = (WorkManager) apiClientProvider.get();
         abstractBuilder.add(new MediaWorkEnqueuer(workManager));
         Context context = appComponent.context;
         abstractBuilder.add(new MediaWorkEnqueuer(context, (byte) 2));
 
-        AppWorkManager taggedWorkManager = (AppWorkManager) apiClientProvider.get();
+        WorkManager taggedWorkManager = (WorkManager) apiClientProvider.get();
         TaggedHolder taggedHolder = new TaggedHolder(taggedWorkManager);
         abstractBuilder.add(new MediaWorkEnqueuer(taggedHolder, (byte) 3));
-        CompactImmutableSet immutableSet = abstractBuilder.build();
+        ImmutableSet<WorkInitializer> immutableSet = abstractBuilder.build();
         MultiTypeHolder workInitializers = new MultiTypeHolder(immutableSet);
 
         ExerciseMeasurementRepository cacheStore3 = createCacheStore();
         ExerciseMeasurementRepository cacheStore4 = createCacheStore();
-        AppWorkManager workManager2 = (AppWorkManager) apiClientProvider.get();
+        WorkManager workManager2 = (WorkManager) apiClientProvider.get();
         Dispatcher2 dispatcher2 = (Dispatcher2) serializerProvider.get();
         WorkoutCsvImporter csvImporter = new WorkoutCsvImporter(cacheStore3, cacheStore4, workManager2, dispatcher2);
 
-        AppWorkManager workManager3 = (AppWorkManager) apiClientProvider.get();
+        WorkManager workManager3 = (WorkManager) apiClientProvider.get();
         UserRepository userRepo = (UserRepository) sharedPrefs.get();
         PrWorkScheduler workScheduler = new PrWorkScheduler(syncEngine, workInitializers, csvImporter, workManager3, userRepo);
         return workScheduler;

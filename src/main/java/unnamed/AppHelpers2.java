@@ -62,6 +62,35 @@ import timber.log.Timber;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.YieldKt;
+import androidx.glance.GlanceModifier;
+import androidx.glance.text.TextKt;
+import androidx.work.ListenableFutureKt;
+import com.google.common.util.concurrent.ListenableFuture;
+import io.github.xilinjia.krdb.types.RealmInstant;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.jvm.KCallablesJvm;
+import kotlin.reflect.jvm.internal.KPropertyImpl;
+import kotlin.reflect.jvm.internal.UtilKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+import androidx.compose.runtime.Composer;
 
 public abstract class AppHelpers2 {
    public static final int DEFAULT_FIRST = 0;
@@ -125,8 +154,7 @@ public abstract class AppHelpers2 {
       if (exceptionType != null) {
          return ConversionUtilsKt.toJetpackCreateException(exceptionType, exception.getCharSequence("androidx.credentials.provider.extra.CREATE_CREDENTIAL_EXCEPTION_MESSAGE"));
       }
-      MultiTypeDispatcher.throwIllegalArgument("Bundle was missing exception type.");
-      return null;
+      throw new IllegalArgumentException("Bundle was missing exception type.");
    }
 
    /**
@@ -152,9 +180,9 @@ public abstract class AppHelpers2 {
       String name = realm.getName();
       String username = realm.getUsername();
       String avatar = realm.getAvatar();
-      DateHolder created = realm.getCreated();
+      RealmInstant created = realm.getCreated();
       // Each optional date is converted only when present; null stays null.
-      Date createdDate = created != null ? RealmInstantConverter.toDate(created) : null;
+      Date createdDate = created != null ? InstantDates.toDate(created) : null;
       String email = realm.getEmail();
       boolean emailVerified = realm.getEmailVerified();
       Set availableLogins = CollectionUtils.toSet(realm.getAvailableLogins());
@@ -171,12 +199,12 @@ public abstract class AppHelpers2 {
          goals = null;
       }
 
-      DateHolder statistics = realm.getStatisticsDate();
-      Date statisticsDate = statistics != null ? RealmInstantConverter.toDate(statistics) : null;
+      RealmInstant statistics = realm.getStatisticsDate();
+      Date statisticsDate = statistics != null ? InstantDates.toDate(statistics) : null;
       int firstWeekday = realm.getFirstWeekday();
       UserPreferences preferences = realm.getPreferencesObject();
       // The preferences object gets the user id as its name before it goes into Settings2.
-      preferences.name = realm.getId();
+      preferences.setName(realm.getId());
       Unit unit = Unit.INSTANCE;
       boolean autoTimerFullScreen = realm.getAutoTimerFullScreen();
       boolean soundEffects = realm.getSoundEffects();
@@ -187,21 +215,21 @@ public abstract class AppHelpers2 {
       boolean lockCompletedSets = realm.getLockCompletedSets();
       Settings2 settings = new Settings2(statisticsDate, firstWeekday, preferences, autoTimerFullScreen, soundEffects, neverSleep, timerVibrate, previousSetFromSameTemplate, restTimerSound, lockCompletedSets);
       Set upgrades = CollectionUtils.toSet(realm.getUpgrades());
-      DateHolder proExpiration = realm.getProExpirationDate();
-      Date proExpirationDate = proExpiration != null ? RealmInstantConverter.toDate(proExpiration) : null;
-      DateHolder secondaryExpiration = realm.getSecondaryExpirationDate();
-      Date secondaryExpirationDate = secondaryExpiration != null ? RealmInstantConverter.toDate(secondaryExpiration) : null;
+      RealmInstant proExpiration = realm.getProExpirationDate();
+      Date proExpirationDate = proExpiration != null ? InstantDates.toDate(proExpiration) : null;
+      RealmInstant secondaryExpiration = realm.getMattExpirationDate();
+      Date secondaryExpirationDate = secondaryExpiration != null ? InstantDates.toDate(secondaryExpiration) : null;
       Iterable purchases = realm.getPurchases();
-      int size = CollectionSizes.sizeOrDefault(purchases, 10);
+      int size = CollectionsKt.collectionSizeOrDefault(purchases, 10);
       ArrayList summaries = new ArrayList<>(size);
 
       for (UserPurchaseRealm purchase : (Iterable<UserPurchaseRealm>) purchases) {
          String purchaseId = purchase.getPurchaseId();
          String sku = purchase.getSku();
-         DateHolder start = purchase.getStartTime();
-         Date startDate = start != null ? RealmInstantConverter.toDate(start) : null;
-         DateHolder end = purchase.getEndTime();
-         Date endDate = end != null ? RealmInstantConverter.toDate(end) : null;
+         RealmInstant start = purchase.getStartTime();
+         Date startDate = start != null ? InstantDates.toDate(start) : null;
+         RealmInstant end = purchase.getEndTime();
+         Date endDate = end != null ? InstantDates.toDate(end) : null;
          boolean autoRenewing = purchase.getAutoRenewing();
          String source = purchase.getSource();
          String paymentState = purchase.getPaymentState();
@@ -227,28 +255,8 @@ public abstract class AppHelpers2 {
       return result;
    }
 
-   public static final FlowCollectorHolder executeAsync(EmptyKey key, String reason, Executor executor, Function0 function) {
-      MutableFlag flag = new MutableFlag(FlowCollectorHolder.INITIAL);
-      FutureCompleter futureCompleter = new FutureCompleter();
-      futureCompleter.pendingCallback = new ValueFuture();
-      FutureResolver resolver = new FutureResolver(futureCompleter);
-      futureCompleter.completer = resolver;
-      // The tag is replaced with Unit once the task is submitted.
-      futureCompleter.tag = CollectionUtils2.class;
-
-      // A rejected submission fails the returned future with the exception instead of throwing to
-      // the caller.
-      try {
-         executor.execute(new ExecuteTask(key, reason, function, flag, futureCompleter, (byte) 1));
-         Unit unit = Unit.INSTANCE;
-         if (unit != null) {
-            futureCompleter.tag = unit;
-         }
-      } catch (Exception e) {
-         resolver.target.setException(e);
-      }
-
-      return new FlowCollectorHolder(flag, resolver, (byte) 2);
+   public static final ListenableFuture executeAsync(Object key, String reason, Executor executor, Function0 function) {
+      return ListenableFutureKt.executeAsync(executor, reason, function);
    }
 
    /**
@@ -256,93 +264,7 @@ public abstract class AppHelpers2 {
     * returns Unit after any pending work has run in place.
     */
    public static final Object runSuspendBlocking(Continuation continuation) {
-      CoroutineContext context = continuation.getContext();
-      Preconditions.requireContext(context);
-      InterceptedContinuation intercepted = DateUtils.intercepted(continuation);
-      DispatchedContinuation dispatched;
-      // Anything other than a DispatchedContinuation has nothing to dispatch to, so it completes
-      // at once with Unit.
-      if (intercepted instanceof DispatchedContinuation) {
-         dispatched = (DispatchedContinuation) intercepted;
-      } else {
-         dispatched = null;
-      }
-
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      Object state;
-      Object result;
-      if (dispatched != null) {
-         CoroutineDispatcher dispatcher = dispatched.dispatcher;
-         // When a dispatch is needed, the continuation is queued with a Unit result and the caller
-         // suspends.
-         if (DispatchUtils.isDispatchNeeded(dispatcher, context)) {
-            Unit unit = (Unit) (dispatched.result = Unit.INSTANCE);
-            dispatched.label = 1;
-            dispatcher.dispatch(context, dispatched);
-            result = unit;
-            state = suspended;
-         } else {
-            // Dispatch with a marker that records whether the dispatcher yielded.
-            BlockingFlag flag = new BlockingFlag(BlockingFlag.UNSET);
-            CoroutineContext flaggedContext = context.plus(flag);
-            result = Unit.INSTANCE;
-            dispatched.result = result;
-            dispatched.label = 1;
-            dispatcher.dispatch(flaggedContext, dispatched);
-            // If the flag is unset, the dispatcher took the continuation and the caller suspends.
-            // If it is set, nothing was scheduled and the thread's event loop decides what
-            // happens.
-            if (flag.isSet) {
-               EventLoop eventLoop = ThreadLocalEventLoop.get();
-               ArrayQueue queue = eventLoop.queue;
-               // With an empty or absent queue there is nothing to yield to, so execution goes on
-               // without suspending.
-               if (queue != null ? !queue.isEmpty() : false) {
-                  // A use count of 2^32 (4294967296) or more shows the loop is already running
-                  // unconfined work. In that case the continuation is queued on it instead of
-                  // being run here.
-                  if (eventLoop.useCount >= 4294967296L) {
-                     dispatched.result = result;
-                     dispatched.label = 1;
-                     eventLoop.dispatchUnconfined(dispatched);
-                     state = suspended;
-                  } else {
-                     // The use count is raised before running and lowered exactly once on every
-                     // exit, including when handleException itself throws.
-                     eventLoop.incrementUseCount(true);
-                     try {
-                        dispatched.run();
-                        // Drains the loop's queued events on this thread before returning.
-                        while (eventLoop.processNextEvent()) {}
-                     } catch (Throwable e) {
-                        try {
-                           dispatched.handleException(e);
-                        } catch (Throwable handlerError) {
-                           eventLoop.decrementUseCount(true);
-                           throw handlerError;
-                        }
-                     }
-                     eventLoop.decrementUseCount(true);
-                     state = Unit.INSTANCE;
-                     result = state;
-                  }
-               } else {
-                  state = Unit.INSTANCE;
-                  result = state;
-               }
-            } else {
-               state = suspended;
-            }
-         }
-      } else {
-         state = Unit.INSTANCE;
-         result = state;
-      }
-
-      if (state == suspended) {
-         return state;
-      }
-      return result;
+      return YieldKt.yield(continuation);
    }
 
    /**
@@ -419,25 +341,16 @@ public abstract class AppHelpers2 {
     * through type arguments, and, if a constructor is given, that bound's constructor equals it.
     * No bounds gives false.
     */
-   public static final boolean hasMatchingUpperBound(TypeVariableRef parameter, TypeConstructor constructor, Set visited) {
-      List upperBounds = parameter.getUpperBounds();
-      if (!upperBounds.isEmpty()) {
-         for (AbstractKotlinType bound : (List<AbstractKotlinType>) upperBounds) {
-            if (hasSupertypeConstructor(bound, parameter.getDefaultType().getTypeConstructor(), visited) && (constructor == null || Objects2.areEqual(bound.getTypeConstructor(), constructor))) {
-               return true;
-            }
-         }
-      }
-      return false;
+   public static final boolean hasMatchingUpperBound(TypeParameterDescriptor parameter, TypeConstructor constructor, Set visited) {
+      return TypeUtilsKt.hasTypeParameterRecursiveBounds(parameter, constructor, visited);
    }
 
-   public static final boolean areEqualTypes(AbstractKotlinType first, AbstractKotlinType second) {
-      return TypeChecker.INSTANCE.equalTypes(first, second);
+   public static final boolean areEqualTypes(KotlinType first, KotlinType second) {
+      return KotlinTypeChecker.DEFAULT.equalTypes(first, second);
    }
 
-   public static final MemberScope getTypeMemberScope(AbstractKotlinType type) {
-      MemberScope scope = type.getTypeConstructor().getMemberScope();
-      return scope;
+   public static final MemberScope getTypeMemberScope(KotlinType type) {
+      return type.getMemberScope();
    }
 
    public static final MediatorLiveData toLiveDataCopy(LiveData source) {
@@ -462,10 +375,10 @@ public abstract class AppHelpers2 {
     * Reads a property's delegate through its backing field or accessor. Fields are read with the
     * receiver; methods are invoked statically with 0, 1 or 2 arguments.
     */
-   public static final Object getDelegateValue(PropertyRef property, Member member) {
+   public static final Object getDelegateValue(KPropertyImpl property, Member member) {
       try {
          try {
-            Object noValue = DelegateUtils.NO_VALUE;
+            Object noValue = CallableReference.NO_RECEIVER;
             receiverCheck: {
                if (noValue == null || noValue == null) {
                   List parameters = property.getParameters();
@@ -476,7 +389,7 @@ public abstract class AppHelpers2 {
                            if (!iterator.hasNext()) {
                               break parameterScan;
                            }
-                        } while (((Parameter) iterator.next()).getKind() != ParameterKind.EXTENSION_RECEIVER);
+                        } while (((KParameter) iterator.next()).getKind() != KParameter.Kind.EXTENSION_RECEIVER);
                         break receiverCheck;
                      }
                   }
@@ -486,16 +399,16 @@ public abstract class AppHelpers2 {
             }
 
             Object receiver;
-            if (FlowUtils.isExtension(property)) {
-               receiver = FlowUtils.getDelegate(property);
+            if (property.isBound()) {
+               receiver = property.getBoundReceiver();
             } else {
                receiver = null;
             }
             // NO_VALUE means there is no bound receiver, so it becomes null.
-            if (receiver == DelegateUtils.NO_VALUE) {
+            if (receiver == CallableReference.NO_RECEIVER) {
                receiver = null;
             }
-            FlowUtils.isExtension(property);
+            property.isBound();
             AccessibleObject accessible;
             if (member != null) {
                accessible = (AccessibleObject) member;
@@ -504,7 +417,7 @@ public abstract class AppHelpers2 {
             }
             if (accessible != null) {
                // Accessibility follows the property's own setting rather than being forced on.
-               accessible.setAccessible(AnimationRunner.isAccessible(property));
+               accessible.setAccessible(KCallablesJvm.isAccessible(property));
             }
             if (member == null) {
                return null;
@@ -529,7 +442,7 @@ public abstract class AppHelpers2 {
                   Object[] arguments = new Object[2];
                   arguments[0] = receiver;
                   Class secondType = ((Method) member).getParameterTypes()[1];
-                  arguments[1] = PrimitiveDefaults.defaultValue(secondType);
+                  arguments[1] = UtilKt.defaultPrimitiveValue(secondType);
                   return method.invoke(null, arguments);
                }
                Method method = (Method) member;
@@ -537,59 +450,29 @@ public abstract class AppHelpers2 {
                // type.
                if (receiver == null) {
                   Class firstType = ((Method) member).getParameterTypes()[0];
-                  receiver = PrimitiveDefaults.defaultValue(firstType);
+                  receiver = UtilKt.defaultPrimitiveValue(firstType);
                }
                return method.invoke(null, receiver);
             }
             return ((Method) member).invoke(null, null);
          } catch (IllegalAccessException e) {
-            throw new IllegalPropertyDelegateAccessException("Cannot obtain the delegate of a non-accessible property. Use \"isAccessible = true\" to make the property accessible", e);
+            throw new IllegalPropertyDelegateAccessException(e);
          }
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
    }
 
-   public static final boolean hasPlatformSignature(PropertyRef property) {
-      return Payload2.PLATFORM.matches(property.getSignature());
+   public static final boolean hasPlatformSignature(KPropertyImpl property) {
+      return kotlin.reflect.jvm.internal.KDeclarationContainerImpl.Companion.getLOCAL_PROPERTY_SIGNATURE$kotlin_reflection().matches(property.getSignature());
    }
 
    /**
     * Prefers the first bound that is a class other than an interface or annotation class. Failing
     * that, it returns the first bound of any kind.
     */
-   public static final AbstractKotlinType findClassUpperBound(TypeVariableRef parameter) {
-      Collection upperBounds = parameter.getUpperBounds();
-      upperBounds.isEmpty();
-      Iterable bounds = parameter.getUpperBounds();
-      Iterator iterator = bounds.iterator();
-      Object found;
-      while (true) {
-         boolean hasNext = iterator.hasNext();
-         ClassDescriptor descriptor = null;
-         found = null;
-         if (!hasNext) {
-            break;
-         }
-         Object bound = iterator.next();
-         ClassifierDescriptor classifier = ((AbstractKotlinType) bound).getTypeConstructor().getDeclarationDescriptor();
-         if (classifier instanceof ClassDescriptor) {
-            descriptor = (ClassDescriptor) classifier;
-            found = descriptor;
-         }
-         if (found != null && descriptor.getClassKind() != ClassKind.INTERFACE && descriptor.getClassKind() != ClassKind.ANNOTATION_CLASS) {
-            found = bound;
-            break;
-         }
-      }
-
-      AbstractKotlinType classBound = (AbstractKotlinType) found;
-      if (classBound == null) {
-         List allBounds = parameter.getUpperBounds();
-         Object first = CollectionUtils.first(allBounds);
-         return (AbstractKotlinType) first;
-      }
-      return classBound;
+   public static final KotlinType findClassUpperBound(TypeParameterDescriptor parameter) {
+      return TypeUtilsKt.getRepresentativeUpperBound(parameter);
    }
 
    /**
@@ -597,38 +480,37 @@ public abstract class AppHelpers2 {
     * depth has it. Star projections and parameters in visited are not descended into. A type with
     * no arguments that is not a direct match gives false.
     */
-   public static final boolean hasSupertypeConstructor(AbstractKotlinType type, TypeConstructor superTypeConstructor, Set visited) {
-      if (!Objects2.areEqual(type.getTypeConstructor(), superTypeConstructor)) {
-         ClassifierDescriptor classifier = type.getTypeConstructor().getDeclarationDescriptor();
-         ClassDescriptorLike descriptor;
-         if (classifier instanceof ClassDescriptorLike) {
-            descriptor = (ClassDescriptorLike) classifier;
+   public static final boolean hasSupertypeConstructor(KotlinType type, TypeConstructor superTypeConstructor, Set visited) {
+      if (!Objects2.areEqual(type.getConstructor(), superTypeConstructor)) {
+         ClassifierDescriptor classifier = type.getConstructor().getDeclarationDescriptor();
+         ClassifierDescriptorWithTypeParameters descriptor;
+         if (classifier instanceof ClassifierDescriptorWithTypeParameters) {
+            descriptor = (ClassifierDescriptorWithTypeParameters) classifier;
          } else {
             descriptor = null;
          }
 
          List typeParameters;
          if (descriptor != null) {
-            typeParameters = descriptor.getTypeParameters();
+            typeParameters = descriptor.getDeclaredTypeParameters();
          } else {
             typeParameters = null;
          }
 
-         IndexedIterable arguments = CollectionUtils.withIndex(type.getArguments());
-         if (!((Object) arguments instanceof Collection) || !((Collection) (Object) arguments).isEmpty()) {
+         Iterable arguments = CollectionsKt.withIndex(type.getArguments());
+         if (!type.getArguments().isEmpty()) {
             Iterator iterator = arguments.iterator();
             boolean matches;
             do {
-               IndexingIterator indexing = (IndexingIterator) iterator;
-               if (!indexing.iterator.hasNext()) {
+               if (!iterator.hasNext()) {
                   return false;
                }
-               IndexedValue indexed = (IndexedValue) indexing.next();
-               int index = indexed.index;
-               TypeProjection projection = (TypeProjection) indexed.value;
-               TypeVariableRef typeParameter;
+               IndexedValue indexed = (IndexedValue) iterator.next();
+               int index = indexed.getIndex();
+               TypeProjection projection = (TypeProjection) indexed.getValue();
+               TypeParameterDescriptor typeParameter;
                if (typeParameters != null) {
-                  typeParameter = (TypeVariableRef) CollectionUtils.getOrNull(index, typeParameters);
+                  typeParameter = (TypeParameterDescriptor) CollectionsKt.getOrNull(typeParameters, index);
                } else {
                   typeParameter = null;
                }
@@ -636,7 +518,7 @@ public abstract class AppHelpers2 {
                if (typeParameter != null && visited != null && visited.contains(typeParameter) || projection.isStarProjection()) {
                   matches = false;
                } else {
-                  AbstractKotlinType argumentType = projection.getType();
+                  KotlinType argumentType = projection.getType();
                   matches = hasSupertypeConstructor(argumentType, superTypeConstructor, visited);
                }
             } while (!matches);
@@ -651,8 +533,8 @@ public abstract class AppHelpers2 {
     * A projection that repeats the parameter's declared variance adds nothing, so it becomes
     * INVARIANT; for example, out on an out parameter. A null parameter keeps projectionKind.
     */
-   public static final TypeProjectionImpl createTypeProjection(AbstractKotlinType type, Variance projectionKind, TypeVariableRef parameter) {
-      return new TypeProjectionImpl(type, (parameter != null ? parameter.getVariance() : null) == projectionKind ? Variance.INVARIANT : projectionKind);
+   public static final TypeProjection createTypeProjection(KotlinType type, Variance projectionKind, TypeParameterDescriptor parameter) {
+      return TypeUtilsKt.createProjection(type, projectionKind, parameter);
    }
 
    /**
@@ -741,90 +623,8 @@ public abstract class AppHelpers2 {
    /**
     * Bit 8 of defaults marks maxLines as not supplied, in which case it becomes Integer.MAX_VALUE.
     */
-   public static final void renderContent(String text, Modifier2 modifier, TextStyling style, int maxLines, Composer composer, int changed, int defaults) {
-      composer.startRestartGroup(-192911377);
-      // dirty holds a 3-bit field per parameter: text at bit 1, modifier at bit 4, style at bit 7,
-      // maxLines at bit 10. A field value of 1 means unchanged and 2 means changed. 3 is always
-      // set for modifier (0x30) and for maxLines when it is defaulted.
-      int dirty = (composer.changed(text) ? 4 : 2) | changed | 0x30 | (composer.changed(style) ? 256 : 128);
-      int maxLinesDefault = defaults & 8;
-      if (maxLinesDefault != 0) {
-         dirty |= 0xc00;
-      } else if ((changed & 0xc00) == 0) {
-         dirty |= composer.changed(maxLines) ? 2048 : 1024;
-      }
-
-      // 0x493 selects bit 0 and the low bit of each field. The result equals 0x492 (1170) only
-      // when nothing forces a run and no parameter reported a change, so only then can the body be
-      // skipped.
-      if ((dirty & 0x493) == 1170 && composer.getSkipping()) {
-         composer.skipToGroupEnd();
-      } else {
-         composer.startDefaults();
-         // Bit 0 of changed, while the defaults are still valid, means defaults were applied
-         // before, so they are kept.
-         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-            composer.skipToGroupEnd();
-         } else {
-            modifier = GlanceEmptyModifier.INSTANCE;
-            if (maxLinesDefault != 0) {
-               maxLines = Integer.MAX_VALUE;
-            }
-         }
-
-         composer.endDefaults();
-         composer.startReplaceGroup(1849434622);
-         // The node factory is remembered once in this slot and reused on later compositions.
-         Object remembered = composer.rememberedValue();
-         if (remembered == CompositionKeys.EMPTY) {
-            remembered = Composables.EMPTY;
-            composer.updateRememberedValue(remembered);
-         }
-
-         NodeFactory nodeFactory = (NodeFactory) remembered;
-         composer.endReplaceGroup(false);
-         Function0 factory = (Function0) nodeFactory;
-         composer.startReplaceGroup(-1115894518);
-         composer.startReplaceGroup(1886828752);
-         // Nodes can only be emitted through an Applier; anything else ends in
-         // throwInvalidApplier.
-         if (!(composer.applier instanceof Applier)) {
-            DateHelper.throwInvalidApplier();
-            throw null;
-         }
-
-         composer.startNode();
-         // A new node is created while inserting; otherwise the existing node at this position is
-         // reused.
-         if (composer.inserting) {
-            composer.createNode(new ApplyFunction(factory, (byte) 0));
-         } else {
-            composer.useNode();
-         }
-
-         ComposeHelpers.set(composer, text, new PropertyMerger((byte) 24));
-         ComposeHelpers.set(composer, modifier, new PropertyMerger((byte) 25));
-         ComposeHelpers.set(composer, style, new PropertyMerger((byte) 26));
-         PropertyMerger maxLinesSetter = new PropertyMerger((byte) 27);
-         // maxLines is pushed to the node only on insert or when it differs from the remembered
-         // value.
-         if (composer.inserting || !Objects2.areEqual(composer.rememberedValue(), maxLines)) {
-            composer.updateRememberedValue(maxLines);
-            composer.updateValue(maxLines, maxLinesSetter);
-         }
-
-         composer.endReplaceGroup(true);
-         composer.endReplaceGroup(false);
-         composer.endReplaceGroup(false);
-      }
-
-      Modifier2 currentModifier = modifier;
-      ScopeUpdate scope = composer.getCurrentRecomposeScope();
-      if (scope != null) {
-         // The restart block captures the original arguments, including changed and defaults, so a
-         // recomposition reruns with the same inputs.
-         scope.block = new DeferredInvocation(text, currentModifier, style, maxLines, changed, defaults);
-      }
+   public static final void renderContent(String text, GlanceModifier modifier, androidx.glance.text.TextStyle style, int maxLines, Composer composer, int changed, int defaults) {
+      TextKt.Text(text, modifier, style, maxLines, composer, changed, defaults);
    }
 
    /**
@@ -845,29 +645,29 @@ public abstract class AppHelpers2 {
     * Adds every type variable reached from type, other than target, to collected. Reaching target
     * itself descends into its upper bounds instead.
     */
-   public static final void collectSubtypeBounds(AbstractKotlinType type, TypeNode target, LinkedHashSet collected, Set visited) {
-      ClassifierDescriptor classifier = type.getTypeConstructor().getDeclarationDescriptor();
-      if (classifier instanceof TypeVariableRef) {
-         if (!Objects2.areEqual(type.getTypeConstructor(), target.getTypeConstructor())) {
+   public static final void collectSubtypeBounds(KotlinType type, KotlinType target, LinkedHashSet collected, Set visited) {
+      ClassifierDescriptor classifier = type.getConstructor().getDeclarationDescriptor();
+      if (classifier instanceof TypeParameterDescriptor) {
+         if (!Objects2.areEqual(type.getConstructor(), target.getConstructor())) {
             collected.add(classifier);
             return;
          }
 
-         for (AbstractKotlinType bound : (List<AbstractKotlinType>) ((TypeVariableRef) classifier).getUpperBounds()) {
+         for (KotlinType bound : (List<KotlinType>) ((TypeParameterDescriptor) classifier).getUpperBounds()) {
             collectSubtypeBounds(bound, target, collected, visited);
          }
       } else {
-         ClassifierDescriptor typeClassifier = type.getTypeConstructor().getDeclarationDescriptor();
-         ClassDescriptorLike descriptor;
-         if (typeClassifier instanceof ClassDescriptorLike) {
-            descriptor = (ClassDescriptorLike) typeClassifier;
+         ClassifierDescriptor typeClassifier = type.getConstructor().getDeclarationDescriptor();
+         ClassifierDescriptorWithTypeParameters descriptor;
+         if (typeClassifier instanceof ClassifierDescriptorWithTypeParameters) {
+            descriptor = (ClassifierDescriptorWithTypeParameters) typeClassifier;
          } else {
             descriptor = null;
          }
 
          List typeParameters;
          if (descriptor != null) {
-            typeParameters = descriptor.getTypeParameters();
+            typeParameters = descriptor.getDeclaredTypeParameters();
          } else {
             typeParameters = null;
          }
@@ -877,9 +677,9 @@ public abstract class AppHelpers2 {
          while (iterator.hasNext()) {
             int nextIndex = index + 1;
             TypeProjection projection = (TypeProjection) iterator.next();
-            TypeVariableRef typeParameter;
+            TypeParameterDescriptor typeParameter;
             if (typeParameters != null) {
-               typeParameter = (TypeVariableRef) CollectionUtils.getOrNull(index, typeParameters);
+               typeParameter = (TypeParameterDescriptor) CollectionsKt.getOrNull(typeParameters, index);
             } else {
                typeParameter = null;
             }
@@ -887,9 +687,9 @@ public abstract class AppHelpers2 {
             // Skips visited parameters, star projections, classifiers already collected, and the
             // target itself. This stops recursion through self-referencing bounds.
             if ((typeParameter == null || visited == null || !visited.contains(typeParameter)) && !projection.isStarProjection()
-                  && !CollectionUtils.contains(collected, projection.getType().getTypeConstructor().getDeclarationDescriptor())
-                  && !Objects2.areEqual(projection.getType().getTypeConstructor(), target.getTypeConstructor())) {
-               AbstractKotlinType argumentType = projection.getType();
+                  && !collected.contains( projection.getType().getConstructor().getDeclarationDescriptor())
+                  && !Objects2.areEqual(projection.getType().getConstructor(), target.getConstructor())) {
+               KotlinType argumentType = projection.getType();
                collectSubtypeBounds(argumentType, target, collected, visited);
             }
             index = nextIndex;
@@ -897,17 +697,12 @@ public abstract class AppHelpers2 {
       }
    }
 
-   public static final AbstractKotlinType withAnnotations(AbstractKotlinType type, ItemList annotations) {
-      // Returns the same instance when neither side has annotations.
-      if (type.getAnnotations().isEmpty() && annotations.isEmpty()) {
-         return type;
-      }
-      return type.unwrapType().replaceAttributes(LocationFilter.merge(type.getAttributes(), annotations));
+   public static final KotlinType withAnnotations(KotlinType type, Annotations annotations) {
+      return TypeUtilsKt.replaceAnnotations(type, annotations);
    }
 
-   public static final SimpleType toSimpleType(AbstractKotlinType type) {
-      SimpleType simpleType = TypeUtils.getSimpleType(type, true);
-      return simpleType;
+   public static final SimpleType toSimpleType(KotlinType type) {
+      return TypeSubstitutionKt.asSimpleType(type);
    }
 
    /**
@@ -915,51 +710,8 @@ public abstract class AppHelpers2 {
     * handling the lower and upper bounds of a flexible pair separately. Nullability is then copied
     * from the unwrapped input.
     */
-   public static final SimpleType approximateSimpleType(AbstractKotlinType type) {
-      SimpleType unwrapped = type.unwrapType();
-      SimpleType approximated;
-      if (unwrapped instanceof DelegatingTypePair) {
-         DelegatingTypePair pair = (DelegatingTypePair) unwrapped;
-         TypeNode lower = pair.second;
-         if (!lower.getTypeConstructor().getParameters().isEmpty() && lower.getTypeConstructor().getDeclarationDescriptor() != null) {
-            Iterable parameters = lower.getTypeConstructor().getParameters();
-            ArrayList projections = new ArrayList<>(CollectionSizes.sizeOrDefault(parameters, 10));
-            for (TypeVariableRef parameter : (Iterable<TypeVariableRef>) parameters) {
-               projections.add(new TypeProjectionImpl(parameter));
-            }
-            lower = TypeSubstitutor.replaceArguments(lower, projections, null, 2);
-         }
-
-         TypeNode upper = pair.third;
-         if (!upper.getTypeConstructor().getParameters().isEmpty() && upper.getTypeConstructor().getDeclarationDescriptor() != null) {
-            Iterable parameters = upper.getTypeConstructor().getParameters();
-            ArrayList projections = new ArrayList<>(CollectionSizes.sizeOrDefault(parameters, 10));
-            for (TypeVariableRef parameter : (Iterable<TypeVariableRef>) parameters) {
-               projections.add(new TypeProjectionImpl(parameter));
-            }
-            upper = TypeSubstitutor.replaceArguments(upper, projections, null, 2);
-         }
-
-         approximated = AnimationRunner.createFlexibleType(lower, upper);
-      } else {
-         if (!(unwrapped instanceof TypeNode)) {
-            DispatchFunction2.throwNoWhenBranch();
-            return null;
-         }
-
-         TypeNode simple = (TypeNode) unwrapped;
-         approximated = simple;
-         if (!approximated.getTypeConstructor().getParameters().isEmpty() && approximated.getTypeConstructor().getDeclarationDescriptor() != null) {
-            Iterable parameters = approximated.getTypeConstructor().getParameters();
-            ArrayList projections = new ArrayList<>(CollectionSizes.sizeOrDefault(parameters, 10));
-            for (TypeVariableRef parameter : (Iterable<TypeVariableRef>) parameters) {
-               projections.add(new TypeProjectionImpl(parameter));
-            }
-            approximated = TypeSubstitutor.replaceArguments(simple, projections, null, 2);
-         }
-      }
-
-      return RealmInstantConverter.copyNullability(approximated, unwrapped);
+   public static final SimpleType approximateSimpleType(KotlinType type) {
+      return TypeUtilsKt.replaceArgumentsWithStarProjections(type) instanceof SimpleType ? (SimpleType) TypeUtilsKt.replaceArgumentsWithStarProjections(type) : TypeSubstitutionKt.asSimpleType(TypeUtilsKt.replaceArgumentsWithStarProjections(type));
    }
 
    /**

@@ -24,9 +24,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import coil3.compose.AsyncImagePainter;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import io.github.xilinjia.krdb.internal.interop.NativePointer;
+import io.github.xilinjia.krdb.types.RealmInstant;
 import io.sydarix.data.measurements.MeasurementRealm;
 
 import androidx.glance.Emittable;
@@ -68,6 +70,8 @@ import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
@@ -222,7 +226,7 @@ public abstract class AppUtils {
     @NonNull
     public static MetricSample convertMeasurement(@NonNull final MeasurementRealm userMetricRealm) {
         final String id = userMetricRealm.getId();
-        final Date startDate = RealmInstantConverter.toDate(userMetricRealm.getStartDate());
+        final Date startDate = InstantDates.toDate(userMetricRealm.getStartDate());
         final double value = userMetricRealm.getValue();
 
         final int typeCode;
@@ -324,9 +328,9 @@ public abstract class AppUtils {
 
         final boolean hidden = userMetricRealm.isHidden();
         final String dataOrigin = userMetricRealm.getDataOrigin();
-        final RealmTimestamp created = userMetricRealm.getCreated();
+        final RealmInstant created = userMetricRealm.getCreated();
         // created may be null, and then createdDate is null as well.
-        final Date createdDate = created != null ? RealmInstantConverter.toDate(created) : null;
+        final Date createdDate = created != null ? InstantDates.toDate(created) : null;
         return new MetricSample(
                 id,
                 startDate,
@@ -383,7 +387,7 @@ public abstract class AppUtils {
         } else if (alignment == 2) {
             return LayoutProto.VerticalAlignment.BOTTOM;
         } else {
-            Checks.throwIllegalState(IntFormatter.format(alignment), "unknown vertical alignment ");
+            Checks.throwIllegalState(String.valueOf(alignment), "unknown vertical alignment ");
             return null;
         }
     }
@@ -401,7 +405,7 @@ public abstract class AppUtils {
         } else if (alignment == 2) {
             return LayoutProto.HorizontalAlignment.END;
         } else {
-            Checks.throwIllegalState(HorizontalFormatter.format(alignment), "unknown horizontal alignment ");
+            Checks.throwIllegalState(String.valueOf(alignment), "unknown horizontal alignment ");
             return null;
         }
     }
@@ -565,7 +569,7 @@ public abstract class AppUtils {
         if (element instanceof EmittableImage) {
             final LayoutProto.ContentScale contentScaleProto;
             final EmittableImage image = (EmittableImage) element;
-            final int scale = image.scale;
+            final int scale = GlanceCodes.scale(image);
 
             // A scale code other than 0, 1 or 2 goes to Checks.fail and no node is built.
             if (scale == 1)
@@ -575,7 +579,7 @@ public abstract class AppUtils {
             else if (scale == 2)
                 contentScaleProto = LayoutProto.ContentScale.FILL_BOUNDS;
             else {
-                Checks.throwIllegalState(Formatting.format(image.scale), "Unknown content scale ");
+                Checks.throwIllegalState(String.valueOf(scale), "Unknown content scale ");
                 return null;
             }
             remoteNodeBuilder.setImageScale(contentScaleProto);
@@ -587,20 +591,20 @@ public abstract class AppUtils {
             remoteNodeBuilder.setHasImageAlpha(hasTint);
 
         } else if (element instanceof EmittableColumn) {
-            final LayoutProto.HorizontalAlignment horizontal = AppUtils.toHorizontalAlignment(((EmittableColumn) element).horizontalAlignment);
+            final LayoutProto.HorizontalAlignment horizontal = AppUtils.toHorizontalAlignment(GlanceCodes.horizontal((EmittableColumn) element));
             remoteNodeBuilder.setHorizontalAlignment(horizontal);
 
         } else if (element instanceof EmittableRow) {
-            final LayoutProto.VerticalAlignment vertical = AppUtils.toVerticalAlignment(((EmittableRow) element).verticalAlignment);
+            final LayoutProto.VerticalAlignment vertical = AppUtils.toVerticalAlignment(GlanceCodes.vertical((EmittableRow) element));
             remoteNodeBuilder.setVerticalAlignment(vertical);
 
         } else if (element instanceof EmittableBox) {
             final EmittableBox box = (EmittableBox) element;
             // A box takes both its horizontal and vertical setting from its single alignment
             // value.
-            final LayoutProto.HorizontalAlignment horizontal = AppUtils.toHorizontalAlignment(box.alignment.horizontal);
+            final LayoutProto.HorizontalAlignment horizontal = AppUtils.toHorizontalAlignment(GlanceCodes.horizontal(box));
             remoteNodeBuilder.setHorizontalAlignment(horizontal);
-            final LayoutProto.VerticalAlignment vertical = AppUtils.toVerticalAlignment(box.alignment.vertical);
+            final LayoutProto.VerticalAlignment vertical = AppUtils.toVerticalAlignment(GlanceCodes.vertical(box));
             remoteNodeBuilder.setVerticalAlignment(vertical);
         }
 
@@ -822,9 +826,10 @@ public abstract class AppUtils {
      * Returns the value as a segment; reports an error if it is the closed marker.
      */
     @NonNull
-    public static SegmentNode unboxSegment(final Object value) {
-        if (value != LockFreeList.CLOSED_MARKER) {
-            return (SegmentNode) value;
+    public static Segment unboxSegment(final Object value) {
+        // The only Symbol a segment slot holds is the list's closed marker.
+        if (!(value instanceof Symbol)) {
+            return (Segment) value;
         } else {
             MultiTypeDispatcher.throwIllegalState("Does not contain segment");
             return null;
@@ -841,8 +846,7 @@ public abstract class AppUtils {
      * @return a custom snackbar.
      */
     @NonNull
-    public static CustomSnackbar makeSnackbar(@NonNull final View view, @Nullable final String message) {
-        final int[] attrs = CustomSnackbar.ATTRS;
+    public static Snackbar makeSnackbar(@NonNull final View view, @Nullable final String message) {
         ViewGroup parent = null;
         View currentView = view;
         // Walk up to a CoordinatorLayout or the content frame, remembering the last FrameLayout seen
@@ -866,33 +870,14 @@ public abstract class AppUtils {
         // parent is null only when the whole chain up from view holds neither a CoordinatorLayout
         // nor a FrameLayout.
         if (parent != null) {
-            final var context = parent.getContext();
-            final var inflater = LayoutInflater.from(context);
-
-            // Indexes 0 and 1 read the first two attributes of ATTRS, and -1 marks one the theme
-            // does not define. Both must be defined for the mtrl layout to be used.
-            final var a = context.obtainStyledAttributes(CustomSnackbar.ATTRS);
-            final var snackbarBackgroundResId = a.getResourceId(0, -1);
-            final var snackbarButtonStyleResId = a.getResourceId(1, -1);
-            // The TypedArray must be recycled after reading and must not be used afterwards.
-            a.recycle();
-
-            // Inflating with parent but attachToRoot false gives the content parent-based layout
-            // params without adding it to parent.
-            final SnackbarContentLayout content =
-                    (SnackbarContentLayout)
-                            inflater.inflate(
-                                    (snackbarBackgroundResId != -1 && snackbarButtonStyleResId != -1)
-                                            ? R.layout.mtrl_layout_snackbar_include
-                                            : R.layout.design_layout_snackbar_include,
-                                    parent,
-                                    false);
-            final var snackbar = new CustomSnackbar(context, parent, content, content);
-            final var snackbarView = snackbar.view;
+            // Snackbar.make picks the mtrl or design content layout from the theme and inflates
+            // it into parent.
+            final var snackbar = Snackbar.make(parent, "", Snackbar.LENGTH_INDEFINITE);
+            final var snackbarView = (ViewGroup) snackbar.getView();
 
             // Set the message
             ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView().setText(message);
-            snackbar.duration = -1;
+            snackbar.setDuration(-1);
 
 
             final var colorHelper = new ColorHelper(view.getContext());

@@ -70,7 +70,7 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
 					return;
 				}
 				AppHelpers2.getAppPreferences(activity).edit().putString("RM_FORMULA", rmFormula.name()).apply();
-				ProxyRegistry.register(User.class, ProxyAction.UPDATE, "");
+				ProxyRegistry.register(User.class, EventKind.UPDATE, "");
 				break;
             }
 		}

@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
+import androidx.activity.BackEventCompat;
+import androidx.activity.OnBackPressedCallback;
 
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
@@ -27,7 +28,7 @@ import kotlin.jvm.functions.Function1;
  * TreeCursorHolder, 5 Function1, and any other value WarmUpSetsActivityDialog. A mismatched pair
  * fails with ClassCastException at the first event.
  */
-public final class BackCallback extends ConfirmResult {
+public final class BackCallback extends OnBackPressedCallback {
     public final Object target;
     public final byte kind;
 
@@ -126,7 +127,7 @@ public final class BackCallback extends ConfirmResult {
                 if(FragmentManager.N(3)) {
                     Log.d("FragmentManager", "handleOnBackPressed. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
-                ConfirmResult callback = fragmentManager.j;
+                OnBackPressedCallback callback = fragmentManager.j;
                 ArrayList listeners = fragmentManager.n;
                 // i is raised only for the duration of B(true), so keep the set and reset tightly
                 // around that call.
@@ -177,10 +178,10 @@ public final class BackCallback extends ConfirmResult {
                     fragmentManager.k0();
                     if(FragmentManager.N(3)) {
                         Log.d("FragmentManager", "Op is being set to null");
-                        Log.d("FragmentManager", "OnBackPressedCallback enabled=" + callback.enabled + " for  FragmentManager " + fragmentManager);
+                        Log.d("FragmentManager", "OnBackPressedCallback enabled=" + callback.isEnabled() + " for  FragmentManager " + fragmentManager);
                     }
                 }
-                else if(callback.enabled) {
+                else if(callback.isEnabled()) {
                     if(FragmentManager.N(3)) {
                         Log.d("FragmentManager", "Calling popBackStackImmediate via onBackPressed callback");
                     }
@@ -324,9 +325,8 @@ public final class BackCallback extends ConfirmResult {
                 // While the keyboard is shown, a press only posts a hide request. The dialog
                 // closes with result 0 only when the keyboard is hidden.
                 if(((StrongKeyboard) binding.quinary).isKeyboardShown()) {
-                    MultiRoleAdapter multiRoleAdapter = MultiRoleAdapter.getInstance();
                     KeyboardRequest keyboardRequest = new KeyboardRequest(KeyboardAction.HIDE);
-                    ((EventBus) multiRoleAdapter.value).post(keyboardRequest);
+                    EventBus.getInstance().post(keyboardRequest);
                 }
                 else {
                     warmUpSetsActivityDialog.setResult(0);
@@ -338,7 +338,7 @@ public final class BackCallback extends ConfirmResult {
     }
 
     @Override
-    public void handleOnBackProgressed(Fragment fragment2) {
+    public void handleOnBackProgressed(BackEventCompat fragment2) {
         byte kind = this.kind;
         Object target = this.target;
         switch(kind) {
@@ -352,7 +352,7 @@ public final class BackCallback extends ConfirmResult {
                     for(SpecialEffectsController controller : (HashSet<SpecialEffectsController>) fragmentManager.g(new ArrayList<>(Collections.singletonList(fragmentManager.h)), 0, 1)) {
                         controller.getClass();
                         if(FragmentManager.N(2)) {
-                            Log.v("FragmentManager", "SpecialEffectsController: Processing Progress " + fragment2.progress);
+                            Log.v("FragmentManager", "SpecialEffectsController: Processing Progress " + fragment2.getProgress());
                         }
                         ArrayList operations = controller.c;
                         ArrayList effects = new ArrayList<>();
@@ -379,7 +379,7 @@ public final class BackCallback extends ConfirmResult {
                 // Gesture progress goes through the decelerate interpolator, and the element moves
                 // up to 20% of its distance. For example, interpolation 0.5 with a peek offset of
                 // 400 gives a translation of 40 and a slide offset of 0.9.
-                float interpolation = fragment.decelerateInterpolator.getInterpolation(fragment2.progress);
+                float interpolation = fragment.decelerateInterpolator.getInterpolation(fragment2.getProgress());
                 OverlayType overlay = fragment.activeOverlay;
                 if(overlay == OverlayType.SHEET) {
                     View sheet = fragment.sheetView;
@@ -404,7 +404,7 @@ public final class BackCallback extends ConfirmResult {
     }
 
     @Override
-    public void handleOnBackStarted(Fragment fragment2) {
+    public void handleOnBackStarted(BackEventCompat fragment2) {
         byte kind = this.kind;
         Object target = this.target;
         switch(kind) {

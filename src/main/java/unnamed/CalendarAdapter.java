@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
@@ -14,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class CalendarAdapter extends ObservableRecyclerAdapter {
+public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolder> {
     public final Context context;
     public final DateFilter selectedDays;
     public final String selectionPayloadKey;
@@ -127,7 +129,7 @@ public final class CalendarAdapter extends ObservableRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolderWithPayloads(BindingViewHolder holder, int i, List list) {
+    public final void onBindViewHolder(BindingViewHolder holder, int i, List list) {
         CalendarDayViewHolder dayHolder = (CalendarDayViewHolder) holder;
         list.getClass();
         for (Object next : list) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
@@ -16,7 +17,7 @@ class CalendarDayAdapter(
     val days: ArrayList<WorkoutSummary>,
     val onDayClick: DayClickHandler,
     val dayDetails: DayDetailsListener
-) : ObservableRecyclerAdapter() {
+) : RecyclerView.Adapter<BaseViewHolder>() {
 
     /**
      * Both formats take the default locale at construction. SimpleDateFormat is not thread-safe,

@@ -18,6 +18,8 @@ import androidx.lifecycle.Lifecycle;
  *   ("current_fragment") after recreation.
  * - the sync host of the main screen's presenter: context, the app settings (last sync times)
  *   and current, the pending-workout source.
+ * - the views of StrongKeyboard: number pad, picker, separator, button column, timer controls and
+ *   the overlay container.
  */
 public final class CalendarDialogBinding {
     public final Object manager;
@@ -26,6 +28,12 @@ public final class CalendarDialogBinding {
     public final Object context;
     public final Object settings;
     public Object current;
+    public Object numberKeyboard;
+    public Object pickerKeyboard;
+    public Object separator;
+    public Object buttonsKeyboard;
+    public Object timerKeyboard;
+    public Object overlayContainer;
 
     public CalendarDialogBinding(AppCompatActivity activity, ViewGroup container, Bundle savedInstanceState) {
         this.activity = activity;
@@ -48,6 +56,21 @@ public final class CalendarDialogBinding {
         this.context = context;
         this.settings = settings;
         this.current = pendingWorkouts;
+    }
+
+    public CalendarDialogBinding(Object numberKeyboard, Object pickerKeyboard, Object separator, Object buttonsKeyboard,
+            Object timerKeyboard, Object overlayContainer) {
+        this.activity = null;
+        this.container = null;
+        this.manager = null;
+        this.context = null;
+        this.settings = null;
+        this.numberKeyboard = numberKeyboard;
+        this.pickerKeyboard = pickerKeyboard;
+        this.separator = separator;
+        this.buttonsKeyboard = buttonsKeyboard;
+        this.timerKeyboard = timerKeyboard;
+        this.overlayContainer = overlayContainer;
     }
 
     /**

@@ -92,7 +92,7 @@ public final class CellSet {
      * Volume is (factor × offset + weight × equipment factor) × reps: reps 10, weight 50,
      * equipment factor 2, offset 20 and factor 0.5 give (10 + 100) × 10 = 1100.
      */
-    public final Double calculateVolume(Equipment equipment, double factor) {
+    public final Double calculateVolume(ExerciseCategory equipment, double factor) {
         Integer num = reps;
         // No reps means no volume, returned as null rather than zero.
         if (num == null) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep as DataModel
+
 /**
  * The link defaults to null, so an instance can be built without one.
  */

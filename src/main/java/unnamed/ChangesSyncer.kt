@@ -172,7 +172,7 @@ class ChangesSyncer(
                     putLong("nutrients_valid_until", nextUpdate.timeInMillis)
                 }
 
-                WidgetNotifier.post(WidgetRealm::class.java, WidgetUpdate.UPDATE_NUTRITION, "")
+                ProxyRegistry.register(WidgetRealm::class.java, EventKind.UPDATE_NUTRITION, "")
             } else {
                 Timber.v("Today nutrients none")
             }
@@ -182,7 +182,7 @@ class ChangesSyncer(
             p.edit {
                 putString("WEEKLY_CALORIES", JsonCodec.shared.encode(overviewData))
             }
-            WidgetNotifier.post(WidgetRealm::class.java, WidgetUpdate.UPDATE_NUTRITION, "")
+            ProxyRegistry.register(WidgetRealm::class.java, EventKind.UPDATE_NUTRITION, "")
         }
     }
 

@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 18:
 				ActionButtonHolder actionButtonHolder = (ActionButtonHolder) obj;
-				actionButtonHolder.presenter.present(new UpgradeArgs(2), null);
+				actionButtonHolder.presenter.launch(new UpgradeArgs(2), null);
 				return;
 			case 19:
 				ChipFilterDialogFragment chipFilterDialogFragment = (ChipFilterDialogFragment) obj;
@@ -287,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 24:
 				NutrientViewHolder nutrientViewHolder = (NutrientViewHolder) obj;
-				nutrientViewHolder.presenter.present(new UpgradeArgs(2), null);
+				nutrientViewHolder.presenter.launch(new UpgradeArgs(2), null);
 				return;
 			case 25:
 				MediaViewerActivity mediaViewerActivity = (MediaViewerActivity) obj;

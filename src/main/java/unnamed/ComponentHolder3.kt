@@ -805,9 +805,9 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         val omc = third as WorkoutRepository
         val realm: WorkoutRealm = Checks.toRealm(yx)
         (omc.source as RealmExecutor).executeWrite(ContextUtils2(omc, realm))
-        ListenerHolder.bus.emit(
-            ChangeEvent(
-                Workout::class.java, ListenerKind.INSERT, realm.id
+        ProxyRegistry.bus.post(
+            Event(
+                Workout::class.java, EventKind.INSERT, realm.id
             )
         )
         val rec = omc.findWorkout(realm.id)

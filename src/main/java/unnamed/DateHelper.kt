@@ -52,4 +52,11 @@ object DateHelper {
     @JvmStatic
     fun daysBetween(start: Calendar, end: Calendar): Int =
         ((end.timeInMillis - start.timeInMillis) / TimeUnit.DAYS.toMillis(1).toDouble()).roundToLong().toInt()
+
+    /** Moves calendar by days (back when negative) and returns the date it then holds. */
+    @JvmStatic
+    fun shiftDays(calendar: Calendar, days: Int): Date {
+        calendar.add(Calendar.DAY_OF_YEAR, days)
+        return calendar.time
+    }
 }

@@ -7,6 +7,10 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+
 public final class DeviceIdProvider {
     public final Context context;
 
@@ -16,15 +20,15 @@ public final class DeviceIdProvider {
 
     // 12 random alphanumeric characters
     public static String generateDeviceId(DeviceIdProvider deviceIdProvider) {
-        RandomProvider randomProvider = new RandomProvider(new SecureRandom());
-        IntRangeBase intRange = new IntRangeImpl(1, 12, 1);
-        ArrayList arrayList = new ArrayList(CollectionHelpers.collectionSizeOrDefault(intRange, 10));
+        SecureRandom random = new SecureRandom();
+        IntRange intRange = new IntRange(1, 12);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
         Iterator it = intRange.iterator();
-        while (((RangeIterator) it).hasNext) {
+        while (it.hasNext()) {
             ((IntIterator) it).nextInt();
             // nextInt(62) gives 0 to 61, one index for each character of the 62-character
             // alphabet.
-            arrayList.add(Character.valueOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(randomProvider.getRandom().nextInt(62))));
+            arrayList.add(Character.valueOf("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt(62))));
         }
         return CollectionUtils.joinToString(arrayList, "", null, null, null, 62);
     }

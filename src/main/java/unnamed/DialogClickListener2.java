@@ -130,7 +130,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                throw null;
             }
 
-            inputCell.onDone.invoke(inputCell);
+            inputCell.onDelete.invoke(inputCell);
             break;
          // Any kind not listed above is treated as the unit picker.
          default:

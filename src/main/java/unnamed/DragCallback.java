@@ -60,7 +60,7 @@ public final class DragCallback extends ItemTouchCallback {
             default:
                 View view = viewHolder.itemView;
                 LogWorkoutFragment logWorkoutFragment = (LogWorkoutFragment) listOwner.host;
-                WorkoutLogPresenter presenter = logWorkoutFragment.getViewModel();
+                LogWorkoutViewModel presenter = logWorkoutFragment.getViewModel();
                 int position = viewHolder.getPosition();
                 WorkoutLogController firstBinding = logWorkoutFragment.binding;
                 // An unset binding throws instead of returning.
@@ -122,7 +122,7 @@ public final class DragCallback extends ItemTouchCallback {
                     // the adapter shows.
                     List items = ((NormalState) events).items;
                     if(items.get(targetHolder.getPosition()) instanceof ExerciseHeaderCell) {
-                        WorkoutLogPresenter presenter = logWorkoutFragment.getViewModel();
+                        LogWorkoutViewModel presenter = logWorkoutFragment.getViewModel();
                         Object fromObject = items.get(sourceHolder.getPosition());
                         fromObject.getClass();
                         // The source must also be a header; any other cell throws
@@ -148,7 +148,7 @@ public final class DragCallback extends ItemTouchCallback {
                 if(state2 instanceof NormalState) {
                     List items = ((NormalState) state2).items;
                     if(items.get(targetHolder.getPosition()) instanceof ExerciseHeaderCell) {
-                        WorkoutLogPresenter presenter2 = host.getViewModel();
+                        LogWorkoutViewModel presenter2 = host.getViewModel();
                         Object fromObject = items.get(sourceHolder.getPosition());
                         fromObject.getClass();
                         ExerciseHeaderCell from = (ExerciseHeaderCell) fromObject;

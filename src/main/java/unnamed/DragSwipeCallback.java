@@ -110,7 +110,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                     submitItems.dispatchUpdatesTo(itemListAdapter3);
                     // Row 0 and every non-CUSTOM header get payload 3 here. These are the same
                     // rows that received payload 2 in getMovementFlags.
-                    itemListAdapter.notifyItemChangedWithPayload(0, 3);
+                    itemListAdapter.notifyItemChanged(0, 3);
                     int i3 = 0;
                     for (Object obj2 : list) {
                         int i4 = i3 + 1;
@@ -120,7 +120,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                         }
                         ListRow listRow = (ListRow) obj2;
                         if ((listRow instanceof ExerciseHeaderRow) && ((ExerciseHeaderRow) listRow).type != ExerciseType.CUSTOM) {
-                            itemListAdapter.notifyItemChangedWithPayload(i3, 3);
+                            itemListAdapter.notifyItemChanged(i3, 3);
                         }
                         i3 = i4;
                     }
@@ -231,7 +231,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                     submitItems.dispatchUpdatesTo(itemListAdapter5);
                     // Row 0 and every non-CUSTOM header get payload 2 when a folder drag starts.
                     // clearView later sends payload 3 to the same rows.
-                    itemListAdapter2.notifyItemChangedWithPayload(0, 2);
+                    itemListAdapter2.notifyItemChanged(0, 2);
                     int i2 = 0;
                     for (Object obj : itemListAdapter2.items) {
                         int i3 = i2 + 1;
@@ -241,7 +241,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                         }
                         ListRow listRow2 = (ListRow) obj;
                         if ((listRow2 instanceof ExerciseHeaderRow) && ((ExerciseHeaderRow) listRow2).type != ExerciseType.CUSTOM) {
-                            itemListAdapter2.notifyItemChangedWithPayload(i2, 2);
+                            itemListAdapter2.notifyItemChanged(i2, 2);
                         }
                         i2 = i3;
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DurationOption extends NamedOption {
+public final class DurationOption extends ValueFormatter2 {
 
     /**
      * Single shared instance named DURATION.

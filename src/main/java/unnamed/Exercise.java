@@ -6,6 +6,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Immutable exercise record. primaryConfig is derived from cellTypeConfigs and is left out of
  * equals, hashCode and toString, so two exercises can be equal while holding different
@@ -14,7 +21,7 @@ import java.util.Map;
 public final class Exercise implements ExerciseSource {
     public static final SerializerProvider3 Companion = new SerializerProvider3();
     // One lazily created entry per field, null where the field needs none.
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final String id;
     public final Map name;
     public final Map instructions;
@@ -27,21 +34,21 @@ public final class Exercise implements ExerciseSource {
     public final String prompts;
     public final ExerciseOrigin origin;
     public final Date created;
-    public final Equipment primaryConfig;
+    public final ExerciseCategory primaryConfig;
 
     static {
-        LazySerializerFactory factory = new LazySerializerFactory((byte) 21);
-        ThreadSafetyMode mode = ThreadSafetyMode.PUBLICATION;
+        SerializerLambda factory = new SerializerLambda((byte) 21);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Thirteen entries, one per field in declaration order: id, isGlobal, isHidden, thumbnail,
         // prompts, origin and created get null, and primaryConfig is the last entry. PUBLICATION
         // mode lets racing threads each compute a value, but only the first one stored is kept.
-        childSerializers = new LazyValue[]{null, Lazies.lazy(mode, factory), Lazies.lazy(mode, new LazySerializerFactory((byte) 22)), null, null, Lazies.lazy(mode, new LazySerializerFactory((byte) 23)),
-                Lazies.lazy(mode, new LazySerializerFactory((byte) 24)), Lazies.lazy(mode, new LazySerializerFactory((byte) 25)), null, null, null, null,
-                Lazies.lazy(mode, new LazySerializerFactory((byte) 26))};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(mode, factory), LazyKt.lazy(mode, new SerializerLambda((byte) 22)), null, null, LazyKt.lazy(mode, new SerializerLambda((byte) 23)),
+                LazyKt.lazy(mode, new SerializerLambda((byte) 24)), LazyKt.lazy(mode, new SerializerLambda((byte) 25)), null, null, null, null,
+                LazyKt.lazy(mode, new SerializerLambda((byte) 26))};
     }
 
     /**
-     * primaryConfig becomes the first Equipment in VALUES order whose matchesCellTypes accepts
+     * primaryConfig becomes the first ExerciseCategory in VALUES order whose matchesCellTypes accepts
      * cellTypeConfigs, or null if none does. Reordering VALUES can change which entry wins.
      */
     public Exercise(String str, Map map, Map map2, boolean z, boolean z2, List configs, List list, List list2, MediaItem2 mediaItem2, String str2, ExerciseOrigin exerciseOrigin, Date date) {
@@ -59,12 +66,12 @@ public final class Exercise implements ExerciseSource {
         this.origin = exerciseOrigin;
         this.created = date;
         // Throws NullPointerException here if VALUES is null, before iteration starts.
-        Equipment.VALUES.getClass();
-        Iterator it = new EntryIterator(Equipment.VALUES, (byte) 0);
+        ExerciseCategory.VALUES.getClass();
+        Iterator it = ExerciseCategory.VALUES.iterator();
         while (true) {
             if (it.hasNext()) {
                 obj = it.next();
-                if (((Equipment) obj).matchesCellTypes(this.cellTypeConfigs)) {
+                if (((ExerciseCategory) obj).matchesCellTypes(this.cellTypeConfigs)) {
                     break;
                 }
             } else {
@@ -72,13 +79,13 @@ public final class Exercise implements ExerciseSource {
                 break;
             }
         }
-        this.primaryConfig = (Equipment) obj;
+        this.primaryConfig = (ExerciseCategory) obj;
     }
 
     public Exercise(String str, Map map, Map map2, boolean z, boolean z2, List list, Date date, int i) {
         // Only bit 2048 of i is read: when it is set, created is the current time and date is
         // ignored. Tags and media start empty, and thumbnail, prompts and origin start null.
-        this(str, map, map2, z, z2, list, EmptyItems.INSTANCE, EmptyItems.INSTANCE, null, null, null, (i & 2048) != 0 ? new Date() : date);
+        this(str, map, map2, z, z2, list, CollectionsKt.emptyList(), CollectionsKt.emptyList(), null, null, null, (i & 2048) != 0 ? new Date() : date);
     }
 
     /**
@@ -86,10 +93,10 @@ public final class Exercise implements ExerciseSource {
      * is bits 0–7, 9 and 10, so id through media, prompts and origin are required, while thumbnail
      * (256), created (2048) and primaryConfig (4096) are optional.
      */
-    public Exercise(int i, String str, Map map, Map map2, boolean z, boolean z2, List list, List list2, List list3, MediaItem2 mediaItem2, String str2, ExerciseOrigin exerciseOrigin, Date date, Equipment equipment) {
+    public Exercise(int i, String str, Map map, Map map2, boolean z, boolean z2, List list, List list2, List list3, MediaItem2 mediaItem2, String str2, ExerciseOrigin exerciseOrigin, Date date, ExerciseCategory equipment) {
         Object obj = null;
         if (1791 != (i & 1791)) {
-            ArgsPacker.failMissingFields(i, 1791, ExerciseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1791, ExerciseSerializer.INSTANCE.getDescriptor());
             // If failMissingFields ever returns instead of throwing, this still aborts
             // construction with a NullPointerException.
             throw null;
@@ -118,12 +125,12 @@ public final class Exercise implements ExerciseSource {
         // A serialized primaryConfig is kept as given even if it disagrees with cellTypeConfigs;
         // only a missing one is derived the same way as in the main constructor.
         if ((i & 4096) == 0) {
-            Equipment.VALUES.getClass();
-            Iterator it = new EntryIterator(Equipment.VALUES, (byte) 0);
+            ExerciseCategory.VALUES.getClass();
+            Iterator it = ExerciseCategory.VALUES.iterator();
             while (true) {
                 if (it.hasNext()) {
                     Object next = it.next();
-                    if (((Equipment) next).matchesCellTypes(this.cellTypeConfigs)) {
+                    if (((ExerciseCategory) next).matchesCellTypes(this.cellTypeConfigs)) {
                         obj = next;
                         break;
                     }
@@ -131,7 +138,7 @@ public final class Exercise implements ExerciseSource {
                     break;
                 }
             }
-            this.primaryConfig = (Equipment) obj;
+            this.primaryConfig = (ExerciseCategory) obj;
             return;
         }
         this.primaryConfig = equipment;
@@ -186,18 +193,17 @@ public final class Exercise implements ExerciseSource {
         return new Exercise(str2, name, instructions, z2, z3, list5, list7, list9, mediaItem23, str3, exercise.origin, exercise.created);
     }
 
-    @Override
     public final List collectCellTypes() {
         ArrayList arrayList = new ArrayList();
         Iterator it = this.cellTypeConfigs.iterator();
         while (it.hasNext()) {
-            CollectionHelpers.addAll(arrayList, ((ExerciseTag) it.next()).cellType.getValues());
+            CollectionsKt.addAll(arrayList, (Iterable) ((ExerciseTag) it.next()).cellType.getValues());
         }
         return arrayList;
     }
 
     public final String getLocalizedName() {
-        String str = (String) LocationFilter.getLocalized(this.name);
+        String str = PickLocalizedKt.pickLocalized(this.name);
         // Falls back to "Unknown" when no localized entry is found.
         return str == null ? "Unknown" : str;
     }
@@ -218,7 +224,7 @@ public final class Exercise implements ExerciseSource {
                 wrappers.add(item);
             }
         }
-        ArrayList arrayList = new ArrayList(IterableHelpers.collectionSizeOrDefault(wrappers, 10));
+        ArrayList arrayList = new ArrayList(wrappers.size());
         Iterator it = wrappers.iterator();
         while (it.hasNext()) {
             arrayList.add((TagRef) ((TagWrapper) it.next()).value);
@@ -236,7 +242,7 @@ public final class Exercise implements ExerciseSource {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (Equality.areEqual(((ExerciseTag) it.next()).cellType, DistanceDefinition.DISTANCE_TYPE)) {
+                if (Intrinsics.areEqual(((ExerciseTag) it.next()).cellType, DistanceDefinition.DISTANCE_TYPE)) {
                     z = true;
                     break;
                 }
@@ -254,7 +260,7 @@ public final class Exercise implements ExerciseSource {
                 if (!it.hasNext()) {
                     break;
                 }
-                if (Equality.areEqual(((ExerciseTag) it.next()).cellType, RepsUnit.REPS)) {
+                if (Intrinsics.areEqual(((ExerciseTag) it.next()).cellType, RepsUnit.REPS)) {
                     z = true;
                     break;
                 }
@@ -291,14 +297,16 @@ public final class Exercise implements ExerciseSource {
         }
         Exercise exercise = (Exercise) obj;
         // Compares every field except the derived primaryConfig.
-        return Equality.areEqual(this.id, exercise.id) && Equality.areEqual(this.name, exercise.name) && Equality.areEqual(this.instructions, exercise.instructions) && this.isGlobal == exercise.isGlobal && this.isHidden == exercise.isHidden && Equality.areEqual(this.cellTypeConfigs, exercise.cellTypeConfigs) && Equality.areEqual(this.tags, exercise.tags) && Equality.areEqual(this.media, exercise.media) && Equality.areEqual(this.thumbnail, exercise.thumbnail) && Equality.areEqual(this.prompts, exercise.prompts) && Equality.areEqual(this.origin, exercise.origin) && Equality.areEqual(this.created, exercise.created);
+        return Intrinsics.areEqual(this.id, exercise.id) && Intrinsics.areEqual(this.name, exercise.name) && Intrinsics.areEqual(this.instructions, exercise.instructions) && this.isGlobal == exercise.isGlobal && this.isHidden == exercise.isHidden && Intrinsics.areEqual(this.cellTypeConfigs, exercise.cellTypeConfigs) && Intrinsics.areEqual(this.tags, exercise.tags) && Intrinsics.areEqual(this.media, exercise.media) && Intrinsics.areEqual(this.thumbnail, exercise.thumbnail) && Intrinsics.areEqual(this.prompts, exercise.prompts) && Intrinsics.areEqual(this.origin, exercise.origin) && Intrinsics.areEqual(this.created, exercise.created);
     }
 
     @Override
     public int hashCode() {
         // id is hashed without a null guard, so id must be non-null. The later nullable fields
         // contribute 0 when null, and origin is hashed through its value.
-        int h = ListHash.combine(ListHash.combine(ListHash.combine(BooleanHash.combine(BooleanHash.combine(MapHash.combine(MapHash.combine(this.id.hashCode() * 31, 31, this.name), 31, this.instructions), 31, this.isGlobal), 31, this.isHidden), 31, this.cellTypeConfigs), 31, this.tags), 31, this.media);
+        int h = (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
+        h = (((h + this.instructions.hashCode()) * 31 + Boolean.hashCode(this.isGlobal)) * 31 + Boolean.hashCode(this.isHidden)) * 31;
+        h = (((h + this.cellTypeConfigs.hashCode()) * 31 + this.tags.hashCode()) * 31 + this.media.hashCode()) * 31;
         MediaItem2 mediaItem2 = this.thumbnail;
         int i1 = (h + (mediaItem2 == null ? 0 : mediaItem2.hashCode())) * 31;
         String str = this.prompts;

@@ -100,7 +100,7 @@ class ExerciseEditViewModel(
         val tmp = exerciseRepository
         val bodyweightId = tmp.getDisabledEquipment()
         val currentExercise = when (mode) {
-            ExerciseMode.NEW_EXERCISE -> Exercise(UUID.randomUUID().toString(), mapOf("custom" to ""), ExerciseCategory.DEFAULT, false, false, Equipment.BARBELL.defaultFields(), null)
+            ExerciseMode.NEW_EXERCISE -> Exercise(UUID.randomUUID().toString(), mapOf("custom" to ""), ExerciseCategory.DEFAULT, false, false, ExerciseCategory.BARBELL.defaultFields(), null)
             ExerciseMode.EDIT_EXERCISE -> {
                 val r0 = tmp.findExercise(exerciseId)!!
                 val exerciseModel = r0.getValue() as Exercise
@@ -162,7 +162,7 @@ class ExerciseEditViewModel(
             name = finalExercise.getLocalizedName(),
             prompt = finalExercise.prompts ?: "",
             instructions = LocationFilter.firstOf(finalExercise.instructions) as String? ?: "",
-            primaryEquipment = finalExercise.primaryConfig ?: Equipment.BARBELL,
+            primaryEquipment = finalExercise.primaryConfig ?: ExerciseCategory.BARBELL,
             tracking = finalExercise.tags.firstOrNull(),
             disabledEquipment = bodyweightId,
             archived = finalExercise.isHidden,

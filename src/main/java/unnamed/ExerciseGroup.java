@@ -18,14 +18,14 @@ public final class ExerciseGroup {
     public final ExerciseSet set;
     public final ExerciseSet exercise;
     public final ExerciseSet exerciseSet;
-    public final ArrayList cellSets;
-    public final ArrayList sets;
+    public final ArrayList<CellSet> cellSets;
+    public final ArrayList<CellSet> sets;
     public final Integer superSetIndex;
     public final Integer supersetId;
     public final Integer groupIndex;
     public final boolean isHidden;
     public final boolean deleted;
-    public final List notes;
+    public final List<String> notes;
     public String workoutId;
     public Date workoutDate;
     public Double workoutScore;
@@ -40,11 +40,11 @@ public final class ExerciseGroup {
         this.notes = notes;
     }
 
-    public ArrayList getCellSets() {
+    public ArrayList<CellSet> getCellSets() {
         return cellSets;
     }
 
-    public ArrayList getSets() {
+    public ArrayList<CellSet> getSets() {
         return cellSets;
     }
 

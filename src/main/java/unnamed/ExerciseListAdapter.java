@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -27,7 +29,7 @@ import java.util.Random;
  * One adapter serves two lists chosen by kind: 0 is the exercise list and 1 the information list.
  * The shared fields hold different objects per kind, so every cast depends on kind.
  */
-public final class ExerciseListAdapter extends ObservableRecyclerAdapter {
+public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewHolder> {
     // 0: exercise list, 1: information list
     public final byte kind;
     /**

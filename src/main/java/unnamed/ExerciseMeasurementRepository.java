@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.exercises.TagRealm;
 import io.sydarix.data.measurements.MeasurementRealm;
@@ -191,8 +192,8 @@ public final class ExerciseMeasurementRepository {
 
             RealmActionFunction mergeAction = new RealmActionFunction(destination, source, (byte) 1);
             this.realm.write(mergeAction);
-            ChangeBus bus = ProxyRegistry.bus;
-            EventPayload payload = new EventPayload(Workout.class, ChangeType.UPDATE_EXERCISES_MERGED, "");
+            EventBus bus = ProxyRegistry.bus;
+            Event payload = new Event(Workout.class, EventKind.UPDATE_EXERCISES_MERGED, "");
             // Posted only after the merge write has returned.
             ProxyRegistry.bus.post(payload);
         } catch (Throwable thrown) {
@@ -205,8 +206,8 @@ public final class ExerciseMeasurementRepository {
     public void insertList(List exercises) {
         RealmSyncAction insertAction = new RealmSyncAction(exercises, (byte) 4);
         this.realm.write(insertAction);
-        ChangeBus bus = ProxyRegistry.bus;
-        EventPayload payload = new EventPayload(Exercise.class, ChangeType.INSERT, "");
+        EventBus bus = ProxyRegistry.bus;
+        Event payload = new Event(Exercise.class, EventKind.INSERT, "");
         ProxyRegistry.bus.post(payload);
     }
 
@@ -238,14 +239,14 @@ public final class ExerciseMeasurementRepository {
         this.realm = realm;
     }
 
-    public static ObserverRegistration createExerciseStore(ChangeScope initialState, Function1 onError) {
-        RegisteredProxy proxy = ProxyRegistry.newProxy(new Class[]{Exercise.class}, new TaggedDispatcher(initialState, onError, (byte) 12));
-        return new ObserverRegistration(proxy, (byte) 0);
+    public static WorkflowFlow createExerciseStore(ChangeScope initialState, Function1 onError) {
+        Disposable proxy = ProxyRegistry.newProxy(new Class[]{Exercise.class}, new TaggedDispatcher(initialState, onError, (byte) 12));
+        return new WorkflowFlow(proxy, (byte) 0);
     }
 
-    public static ObserverRegistration createMeasurementStore(Function0 onAction) {
-        RegisteredProxy proxy = ProxyRegistry.newProxy(new Class[]{MeasurementRealm.class}, new TaggedCallbackDispatcher(onAction, (byte) 13));
-        return new ObserverRegistration(proxy, (byte) 2);
+    public static WorkflowFlow createMeasurementStore(Function0 onAction) {
+        Disposable proxy = ProxyRegistry.newProxy(new Class[]{MeasurementRealm.class}, new TaggedCallbackDispatcher(onAction, (byte) 13));
+        return new WorkflowFlow(proxy, (byte) 2);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

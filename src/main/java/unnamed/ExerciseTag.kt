@@ -5,7 +5,7 @@ package unnamed
  * is shown as the exponent of the cell before it.
  */
 data class ExerciseTag(
-    @JvmField val cellType: CellType,
+    @JvmField val cellType: ValueFormatter2,
     @JvmField val isModifiable: Boolean = false,
     @JvmField val isExponent: Boolean = false
 ) {
@@ -15,7 +15,7 @@ data class ExerciseTag(
          * argument: 1 the cell type, 2 isModifiable; isExponent is always kept.
          */
         @JvmStatic
-        fun copyWith(tag: ExerciseTag, cellType: CellType, isModifiable: Boolean, mask: Int): ExerciseTag =
+        fun copyWith(tag: ExerciseTag, cellType: ValueFormatter2, isModifiable: Boolean, mask: Int): ExerciseTag =
             tag.copy(
                 cellType = if (mask and 1 != 0) tag.cellType else cellType,
                 isModifiable = if (mask and 2 != 0) tag.isModifiable else isModifiable

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.annotation.Keep as ej
+
 /**
  * Defines what embeds should be returned with the response about folders
  */
 @ej
-internal data class FolderEmbeds(
+data class FolderEmbeds(
     var user: ServerUser? = null,
     var measurement: List<ServerMeasurement>? = null,
     var template: List<ServerLog>? = null,

@@ -8,6 +8,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
+import io.sydarix.strong.R;
+import io.sydarix.strong.util.UIUtil;
+
 /**
  * A full-width, 48 dp tall row that shows either a text label or an icon, never both.
  */
@@ -49,7 +54,7 @@ public final class IconLabelView extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_icon_with_label, this);
 
         int viewId = R.id.icon_with_label_icon;
-        ImageView iconView = AppUtils.findChildViewById(this, R.id.icon_with_label_icon);
+        ImageView iconView = ViewBindings.findChildViewById(this, R.id.icon_with_label_icon);
         if (iconView == null) {
             String resourceName = getResources().getResourceName(viewId);
             io.sentry.m.l("Missing required view with ID: ".concat(resourceName));
@@ -57,7 +62,7 @@ public final class IconLabelView extends FrameLayout {
         }
 
         int labelViewId = R.id.icon_with_label_text;
-        TextView labelView = AppUtils.findChildViewById(this, R.id.icon_with_label_text);
+        TextView labelView = ViewBindings.findChildViewById(this, R.id.icon_with_label_text);
         if (labelView == null) {
             String resourceName = getResources().getResourceName(labelViewId);
             io.sentry.m.l("Missing required view with ID: ".concat(resourceName));
@@ -69,7 +74,7 @@ public final class IconLabelView extends FrameLayout {
 
         // -1 is MATCH_PARENT for the width; the height is 48 dp converted by dpToPx.
         int iconWidth = -1;
-        int iconHeight = (int) AppUtils.dpToPx(getContext(), 48F);
+        int iconHeight = (int) UIUtil.dpToPixels(getContext(), 48F);
         setLayoutParams(new ViewGroup.LayoutParams(iconWidth, iconHeight));
 
         // A non-empty label shows the text; otherwise the icon is shown.
@@ -98,7 +103,7 @@ public final class IconLabelView extends FrameLayout {
             }
             IconLabelBinding textCompatBinding = this.binding;
             if (textCompatBinding != null) {
-                DateHelper.configureTextView(textCompatBinding.labelView, 10, 11, 12);
+                DateHelper.setAutoSizePresets(textCompatBinding.labelView, 10, 11, 12);
             } else {
                 Objects2.throwUninitialized("binding");
                 throw null;

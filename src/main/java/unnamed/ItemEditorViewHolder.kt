@@ -11,7 +11,7 @@ class ItemEditorViewHolder(val binding: SearchItemBinding) : BaseViewHolder(bind
     init {
         (binding.secondary as EditText).let {
             it.configure()
-            it.addTextChangedListener(TextWatcherAdapter(this, 6))
+            it.addTextChangedListener(MultiTextWatcher(this, 6))
             it.setOnFocusChangeListener(FocusListenerAdapter(this, 3))
         }
     }

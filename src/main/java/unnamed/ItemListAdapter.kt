@@ -117,7 +117,7 @@ class ItemListAdapter(
                     val indicator = ViewBindings.findChildViewById(view, 2131363415) as CircleIndicator3?
                         ?: return@bind
 
-                    val binding = DialogBinding(
+                    val binding = ComponentHolder2(
                         view as LinearLayout, button, menuView, title, pager, indicator
                     )
                     // The toolbar keeps the start margin only. Its end margin is zeroed.
@@ -209,7 +209,7 @@ class ItemListAdapter(
                     trash.setTint(color)
                 }
 
-                holder.onEdit = RowAction(itemAt, this, holder, 16)
+                holder.action = RowAction(itemAt, this, holder, 16)
 
                 val name = itemAt.name
                 val count = itemAt.count
@@ -230,10 +230,10 @@ class ItemListAdapter(
             is PagerToolbarHolder -> {
                 itemAt as HeaderItem
 
-                Decorations.decorate(ButtonDecoration.DEFAULT, holder.binding.actionButton, 0L, 6)
-                holder.binding.actionButton.setOnClickListener(ClickListener(this, 8))
+                Decorations.decorate(ButtonDecoration.DEFAULT, holder.binding.tertiary as MaterialButton, 0L, 6)
+                (holder.binding.tertiary as MaterialButton).setOnClickListener(ClickListener(this, 8))
 
-                holder.updatePages(itemAt.pages)
+                holder.updatePages(itemAt.scheduledWorkouts)
             }
             is SetViewHolder -> {
                 itemAt as SetRow
@@ -281,7 +281,7 @@ class ItemListAdapter(
                 5 -> {
                     // break leaves the for loop, so later payloads in this batch are skipped.
                     val header = items[position] as? HeaderItem ?: break
-                    (holder as PagerToolbarHolder).updatePages(header.pages)
+                    (holder as PagerToolbarHolder).updatePages(header.scheduledWorkouts)
                 }
             }
         }
@@ -346,6 +346,6 @@ class ItemListAdapter(
         /**
          * Computed once from 16dp when the companion initialises.
          */
-        val spacing = CoroutineUtils.roundToInt(Dimensions.dpToPx(16))
+        val spacing = CursorUtils.roundToInt(DateHelper.dpToPx(16))
     }
 }

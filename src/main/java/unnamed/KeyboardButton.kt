@@ -47,7 +47,7 @@ enum class KeyboardButton {
     },
     RESET {
         override fun createView(context: Context, keyboard: StrongKeyboard): View =
-            actionButton(context, keyboard, StrongKeyboardButton(context, R.drawable.ic_timer_start), InputAction.RESET)
+            actionButton(context, keyboard, StrongKeyboardButton(context, context.getString(R.string.rest_timer__reset_title)), InputAction.RESET)
     };
 
     abstract fun createView(context: Context, keyboard: StrongKeyboard): View
@@ -60,7 +60,7 @@ enum class KeyboardButton {
         return button
     }
 
-    /** The plates and RPE keys switch their panel on and off; the field reads the key's state. */
+    /** The plates and RPE keys only mark themselves active: the new keyboard has no panel for them. */
     fun toggleButton(button: StrongKeyboardButton): View {
         button.setOnClickListener {
             button.isActivated = !button.isActivated

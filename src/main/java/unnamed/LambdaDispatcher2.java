@@ -12,6 +12,7 @@ import io.sydarix.data.user.UserRealm;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
 
 import java.io.File;
@@ -32,6 +33,7 @@ import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
 import kotlinx.coroutines.Job;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /* Runs the lambda body selected by classId against the captured object. */
 public final class LambdaDispatcher2 implements Function1 {
@@ -65,7 +67,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // value throws NullPointerException before any work is done.
                 name.getClass();
                 // Compare file names without a trailing ".part" suffix
-                return !set.contains(TextUtil.endsWith(name, ".part") ? name.substring(0, name.length() - ".part".length()) : name);
+                return !set.contains(name.endsWith(".part") ? name.substring(0, name.length() - ".part".length()) : name);
             }
             case 1: {
                 StateWrapper state = (StateWrapper) this.captured;
@@ -78,7 +80,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2:
-                ((d65) this.captured).e(null);
+                ((Job) this.captured).cancel((CancellationException) null);
                 return Unit.INSTANCE;
             case 3: {
                 NewExerciseActivity activity = (NewExerciseActivity) this.captured;
@@ -129,9 +131,9 @@ public final class LambdaDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                n07 descriptor = (n07) this.captured;
+                SerialDescriptor descriptor = (SerialDescriptor) this.captured;
                 int intValue = (Integer) obj;
-                return descriptor.f(intValue) + ": " + descriptor.h(intValue).a();
+                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             }
             case 7: {
                 TouchEventHandler touchEventHandler = (TouchEventHandler) this.captured;
@@ -160,17 +162,17 @@ public final class LambdaDispatcher2 implements Function1 {
                 // The fresh FolderRealm is inserted only when no stored folder has this id, and
                 // only then is its type set to TEMPLATE.
                 FolderRealm folderRealm = new FolderRealm(folder.id);
-                RealmObjectWrapper stored = (RealmObjectWrapper) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(FolderRealm.class), "id = $0", Arrays.copyOf(args, 1)).first()).getObject();
+                Object stored = ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(FolderRealm.class), "id = $0", Arrays.copyOf(args, 1)).first()).getObject();
                 if (stored == null) {
                     stored = LocalStore.insertObject(measurementQuery, folderRealm);
-                    ((FolderRealm) stored).setTypeFrom(ItemKind.TEMPLATE);
+                    ((FolderRealm) stored).setType(ItemKind.TEMPLATE);
                 }
                 FolderRealm folderRealm2 = (FolderRealm) stored;
                 // Existing and new folders alike take the captured folder's fields and template
                 // ids, and lastChanged is set to now.
-                folderRealm2.copyFrom(folder);
-                folderRealm2.setTemplateIds(measurementQuery, folder.templateIds);
-                folderRealm2.setLastChanged(RealmInstantConverter.toDateHolder(new Date()));
+                folderRealm2.update(folder);
+                folderRealm2.setTemplates(measurementQuery, folder.templateIds);
+                folderRealm2.set_lastChanged(InstantDates.toInstant(new Date()));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -187,7 +189,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // When the removed set was the group's last one, the group is also removed from
                 // its workout, using its super-set index.
                 if (removeFromSetGroup.getCellSets().isEmpty()) {
-                    removeFromSetGroup.removeFromWorkout().unlinkSetGroup(removeFromSetGroup.getSuperSetIndex());
+                    removeFromSetGroup.removeFromWorkout().clearSuperSetIfSingle(removeFromSetGroup.getSuperSetIndex());
                 }
                 return Unit.INSTANCE;
             }
@@ -202,11 +204,11 @@ public final class LambdaDispatcher2 implements Function1 {
                 if (measurementRealm == null) {
                     MeasurementRealm measurementRealm2 = new MeasurementRealm(metricSample.id);
                     measurementRealm2.copyFrom(metricSample);
-                    measurementRealm2.setLastChanged(RealmInstantConverter.toDateHolder(new Date()));
+                    measurementRealm2.setLastChanged(InstantDates.toInstant(new Date()));
                     return LocalStore.insertObject(measurementQuery, measurementRealm2);
                 }
                 measurementRealm.copyFrom(metricSample);
-                measurementRealm.setLastChanged(RealmInstantConverter.toDateHolder(new Date()));
+                measurementRealm.setLastChanged(InstantDates.toInstant(new Date()));
                 return Unit.INSTANCE;
             }
             case 12: {
@@ -233,11 +235,11 @@ public final class LambdaDispatcher2 implements Function1 {
                 while (it.hasNext()) {
                     for (ExerciseGroup exerciseGroup : (List<ExerciseGroup>) ((Workout) it.next()).setGroups) {
                         ExerciseSet exerciseSet = exerciseGroup.set;
-                        // Groups whose set is not an ExerciseSetItem, or whose exercise is null,
+                        // Groups whose set is not a LoadedExercise, or whose exercise is null,
                         // add nothing.
-                        ExerciseSetItem exerciseSetItem = exerciseSet instanceof ExerciseSetItem ? (ExerciseSetItem) exerciseSet : null;
+                        LoadedExercise exerciseSetItem = exerciseSet instanceof LoadedExercise ? (LoadedExercise) exerciseSet : null;
                         if (exerciseSetItem != null) {
-                            Exercise exercise = (Exercise) exerciseSetItem.exercise;
+                            Exercise exercise = (Exercise) exerciseSetItem.value;
                             if (exercise == null) {
                                 continue;
                             }
@@ -256,7 +258,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // finds the stored object for each id.
                 for (Workout workout : (List<Workout>) list) {
                     WorkoutRealm workoutRealm = MiscUtilKt.toWorkoutRealm(workout);
-                    for (SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>) workoutRealm.getSetGroups()) {
+                    for (SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>) workoutRealm.getSetGroupsList()) {
                         ExerciseRealm exerciseRealm = setGroupRealm.getExercise();
                         ExerciseRealm storedExercise;
                         if (exerciseRealm != null) {
@@ -274,7 +276,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                Pair2 pair = (Pair2) this.captured;
+                ObjectPair pair = (ObjectPair) this.captured;
                 LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 Object userId = pair.first;
@@ -282,10 +284,10 @@ public final class LambdaDispatcher2 implements Function1 {
                 Object[] args = {(String) userId};
                 UserRealm userRealm = (UserRealm) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
                 if (userRealm != null) {
-                    userRealm.setLastChangedOnServer(RealmInstantConverter.toDateHolder(pair.second));
+                    userRealm.setLastChangedOnServer(InstantDates.toInstant((Date) pair.second));
                 } else {
                     // A missing user is only logged; the call still returns Unit.
-                    Timber.a.l("User with id %s not found in Realm", userId);
+                    Timber.Forest.w("User with id %s not found in Realm", userId);
                 }
                 return Unit.INSTANCE;
             }
@@ -306,7 +308,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 userGoalsRealm.setNutritionFat(goals.nutritionFat);
                 userGoalsRealm.setNutritionProtein(goals.nutritionProtein);
                 userRealm.setGoals(userGoalsRealm);
-                userRealm.touchLastChanged();
+                userRealm.updateLastChanged();
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -316,17 +318,17 @@ public final class LambdaDispatcher2 implements Function1 {
                 Object[] args = new Object[0];
                 UserRealm userRealm = (UserRealm) CollectionUtils.firstOrNull(measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).findAll());
                 userRealm.getClass();
-                DateHolder dateHolder = null;
+                io.github.xilinjia.krdb.types.RealmInstant dateHolder = null;
                 Date statisticsDate = settings2.statisticsDate;
                 // A null statistics date clears the stored date.
                 if (statisticsDate != null) {
-                    dateHolder = RealmInstantConverter.toDateHolder(statisticsDate);
+                    dateHolder = InstantDates.toInstant(statisticsDate);
                 }
                 userRealm.setStatisticsDate(dateHolder);
                 userRealm.setFirstWeekday(settings2.firstWeekday);
                 UserPreferences userPreferences = settings2.preferences;
                 // Preferences are stored as the encoded JSON string.
-                userRealm.setPreferences(JsonConverter.INSTANCE.encodePreferences(userPreferences));
+                userRealm.setPreferences(JsonProvider.getConverter().toJson(userPreferences));
                 userRealm.setAutoTimerFullScreen(settings2.autoTimerFullScreen);
                 userRealm.setSoundEffects(settings2.soundEffects);
                 userRealm.setNeverSleep(settings2.neverSleep);
@@ -334,7 +336,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 userRealm.setPreviousSetFromSameTemplate(settings2.previousSetFromSameTemplate);
                 userRealm.setRestTimerSound(settings2.restTimerSound);
                 userRealm.setLockCompletedSets(settings2.lockCompletedSets);
-                userRealm.touchLastChanged();
+                userRealm.updateLastChanged();
                 return Unit.INSTANCE;
             }
             case 16:
@@ -413,7 +415,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 TemplatesViewModel templatesViewModel = (TemplatesViewModel) this.captured;
                 ExerciseGroup exerciseGroup = (ExerciseGroup) obj;
                 exerciseGroup.getClass();
-                Exercise exercise = (Exercise) exerciseGroup.set.getExercise();
+                Exercise exercise = (Exercise) exerciseGroup.set.get();
                 int size = exerciseGroup.getSets().size();
                 String string;
                 if (exercise != null) {

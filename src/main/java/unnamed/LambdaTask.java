@@ -208,7 +208,7 @@ public final class LambdaTask implements Function0 {
                 // builds a fresh ItemProvider.
                 return new ItemProvider((Function4) functionState.getValue(), (Function1) mapperState.getValue(), ((Number) countProvider.invoke()).intValue());
             case 11:
-                WorkoutLogPresenter presenter = (WorkoutLogPresenter) this.holder;
+                LogWorkoutViewModel presenter = (LogWorkoutViewModel) this.holder;
                 ListenerEvent listenerEvent = (ListenerEvent) this.context;
                 ExerciseGroup exerciseGroup = (ExerciseGroup) this.connectivityManager;
                 return presenter.metricFormatter.formatLabel(listenerEvent, exerciseGroup);

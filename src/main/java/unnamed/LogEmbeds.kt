@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep as DataModel
+import unnamed.ServerSetGroup as WorkoutSetDto
+import unnamed.ServerLog as SyncWorkoutData
+
 /**
  * All embeds default to null, so any may be absent.
  */

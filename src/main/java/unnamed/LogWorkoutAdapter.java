@@ -80,7 +80,7 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
     public final int getItemViewType(int position) {
         // The branch order matters. The EmptyCell singleton is matched by equality before any
         // instanceof test, and the first matching branch wins.
-        LogCell cell=(LogCell)this.cells.get(position);
+        SetPosition cell=(SetPosition)this.cells.get(position);
         if (Objects2.equal(cell,EmptyCell.INSTANCE)) {
             return 0;
         }
@@ -136,7 +136,7 @@ public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
 
     @Override
     public final void onBindViewHolder(final BindingViewHolder bindingViewHolder, int position) {
-        LogCell cell=(LogCell)this.cells.get(position);
+        SetPosition cell=(SetPosition)this.cells.get(position);
         if (cell instanceof NoteCell) {
             NoteViewHolder noteViewHolder=(NoteViewHolder)bindingViewHolder;
             NoteCell noteCell=(NoteCell)cell;

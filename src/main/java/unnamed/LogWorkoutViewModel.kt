@@ -26,7 +26,7 @@ class LogWorkoutViewModel(
     private val apiClient: ApiClient,
     private val settingsStore: SettingsStore,
     private val repo: WorkoutRepository,
-    private val workoutTimerStore: WorkoutTimerStore,
+    val workoutTimerStore: WorkoutTimerStore,
     settingsStore2: SettingsStore,
     private val settingsStore3: SettingsStore,
     private val parsedListQuery: ParsedListQuery,
@@ -46,16 +46,16 @@ class LogWorkoutViewModel(
     lateinit var workout: Workout
 
     /**
-     * isPersisted gates cancelling and live-workout behavior.
+     * isNew gates cancelling and live-workout behavior.
      */
-    var isPersisted = false
+    var isNew = false
 
-    private var selection: SelectionState? = null
+    var selection: ExerciseCallback? = null
     private var isPickingExercise = false
     private var scrollOffset: Pair<Int, Int>? = null
     private var updating = false
 
-    val mutableState = MutableLiveData<WorkoutUiState?>()
+    val mutableState = MutableLiveData<WorkoutEvent?>()
     val state = mutableState
 
     val errorEvents = MutableLiveData<Any?>()
@@ -67,7 +67,7 @@ class LogWorkoutViewModel(
     /**
      * Read once, when the view model is created.
      */
-    private val isTimerEnabled = featureFlags.timerEnabled()
+    private val isTimerEnabled = featureFlags.simpleTimers2
 
     private var exerciseOrder: ArrayList<String> = ArrayList()
     private val setFocusIndexes = LinkedHashMap<String, Int>()
@@ -84,7 +84,7 @@ class LogWorkoutViewModel(
         val exerciseSubscription = SettingsStore.observe(viewModelScope, LogWorkoutVmUpdater(this, null, 0))
 
         // Re-run the state action whenever the workout store reports a change
-        val changes = WorkoutTimerStore.changes
+        val changes = WorkoutTimerStore.eventBus
         val subscriber = ChangeSubscriber(WorkoutRepository(viewModelScope, LogWorkoutVmAction(this, null, 0)))
         changes.subscribe(subscriber)
         val timerSubscription = Subscription(subscriber, 1)
@@ -104,6 +104,18 @@ class LogWorkoutViewModel(
 
         CleanupRegistry.register(LogWorkoutCleanup(this, 0))
         CleanupRegistry.register(LogWorkoutCleanup(this, 1))
+    }
+
+    val userStore get() = realmProvider as UserRealmRepository
+
+    fun hasWorkout() = this::workout.isInitialized
+
+    fun findWorkout(id: String): Workout? = repo.findWorkoutById(id)?.let { MiscUtilKt.toWorkoutDefault(it) }
+
+    /** Leaves an unchanged workout: the screen closes and nothing is written. */
+    fun exit() {
+        updating = true
+        mutableState.value = WorkoutEventNone
     }
 
     fun barSelection(source: ExerciseSource): BarSelection {
@@ -267,28 +279,28 @@ class LogWorkoutViewModel(
         error("x and y must have the same size")
     }
 
-    fun applySelection(selectionState: SelectionState) {
-        val ids = selectionState.selectedIds
+    fun applySelection(selectionState: ExerciseCallback) {
+        val ids = selectionState.ids
         when {
-            selectionState.isGrouping() -> {
-                val realm = repo.findWorkoutRealm(workout.id)
+            selectionState.hasPrevious() -> {
+                val realm = repo.findWorkoutById(workout.id)
                 if (realm != null) {
-                    (repo.database as RealmDatabase).write(SetGroupUpdater(realm, ids, 0))
+                    (repo.primary as LocalStore).write(SetGroupUpdater(realm, ids, 0))
                     DataEvents.bus.emit(DataChange(Workout::class.java, DataClassBase.UPDATE, ""))
                 }
                 // The selection advances even when the workout row is missing. The change event is
                 // sent only after a write.
-                this.selection = SelectionState.afterApply(selectionState)
+                this.selection = null
                 this.refresh()
             }
 
-            selectionState.isUngrouping() -> {
-                val realm = repo.findWorkoutRealm(workout.id)
+            selectionState.hasNext() -> {
+                val realm = repo.findWorkoutById(workout.id)
                 if (realm != null) {
-                    (repo.database as RealmDatabase).write(SetGroupUpdater(realm, ids, 1))
+                    (repo.primary as LocalStore).write(SetGroupUpdater(realm, ids, 1))
                     DataEvents.bus.emit(DataChange(Workout::class.java, DataClassBase.UPDATE, ""))
                 }
-                this.selection = SelectionState.afterApply(selectionState)
+                this.selection = null
                 this.refresh()
             }
         }
@@ -301,20 +313,20 @@ class LogWorkoutViewModel(
      */
     fun addSetGroupItems(items: MutableList<SetPosition>, group: ExerciseGroup) {
         val isNotWorkout = !isWorkout()
-        val colorRes = group.supersetColor
+        val colorRes = group.superSetIndex
         val ref = group.exerciseRef
         val sets = group.sets
         val color: Int? = if (colorRes == null) null else SetItemHelper.resolveColor(context, colorRes)
 
         // An unresolved exercise gets a single row that only offers deletion.
-        if (ref is ExerciseHeaderMarker) {
-            items.add(UnresolvedExerciseCell(group, color, ::deleteExercise))
+        if (ref is SkeletonExercise) {
+            items.add(NoteHeaderCell(group, color, ::deleteExercise))
             return
         }
 
         // Every other reference must resolve to an Exercise at this point.
-        val exercise = ref.getOrNull() as Exercise? ?: error("Exercise must be resolved at this point")
-        val cellConfigs = exercise.cellConfigs
+        val exercise = ref.get() as Exercise? ?: error("Exercise must be resolved at this point")
+        val cellConfigs = exercise.cellTypeConfigs
         val stickyNote = exercise.stickyNote
         val exerciseId = exercise.id
 
@@ -322,40 +334,40 @@ class LogWorkoutViewModel(
             .query(ExerciseRealm::class, "id == $0", exerciseId)
             .first()
             .find() as ExerciseRealm?
-        val metricType = if (realm == null || realm.metricsType == null) {
+        val metricType = if (realm == null || realm.setGroupMetricName == null) {
             null
         } else {
-            ExerciseMetric.valueOf(realm.metricsType!!)
+            MetricKind.valueOf(realm.setGroupMetricName!!)
         }
         val currentMetric = if (metricType != null) {
-            Pair(metricType, metricFormatter.format(metricType, group))
+            ObjectPair(metricType, metricFormatter.format(metricType, group))
         } else {
             null
         }
 
         val equipment = exercise.equipment
-        // The when lists every Equipment constant without an else, so a new constant must get a
+        // The when lists every ExerciseCategory constant without an else, so a new constant must get a
         // metric list here before this compiles. Each metric value is lazy and is computed only
         // when read.
         val metricEntries = if (equipment != null) {
             val available = when (equipment) {
-                Equipment.BARBELL, Equipment.DUMBBELL, Equipment.MACHINE_OTHER -> listOf(
-                    ExerciseMetric.TOTAL_VOLUME, ExerciseMetric.VOLUME_INCREASE,
-                    ExerciseMetric.TOTAL_REPS, ExerciseMetric.AVG_WEIGHT_PER_REP
+                ExerciseCategory.BARBELL, ExerciseCategory.DUMBBELL, ExerciseCategory.MACHINE_OTHER -> listOf(
+                    MetricKind.TOTAL_VOLUME, MetricKind.VOLUME_INCREASE,
+                    MetricKind.TOTAL_REPS, MetricKind.AVG_WEIGHT_PER_REP
                 )
 
-                Equipment.BODYWEIGHT, Equipment.ASSISTED_BODYWEIGHT, Equipment.REPS_ONLY -> listOf(
-                    ExerciseMetric.TOTAL_REPS, ExerciseMetric.AVG_REPS_PER_SET
+                ExerciseCategory.BODYWEIGHT, ExerciseCategory.ASSISTED_BODYWEIGHT, ExerciseCategory.REPS_ONLY -> listOf(
+                    MetricKind.TOTAL_REPS, MetricKind.AVG_REPS_PER_SET
                 )
 
-                Equipment.CARDIO -> listOf(
-                    ExerciseMetric.TOTAL_DISTANCE,
-                    ExerciseMetric.TOTAL_TIME
+                ExerciseCategory.CARDIO -> listOf(
+                    MetricKind.TOTAL_DISTANCE,
+                    MetricKind.TOTAL_TIME
                 )
 
-                Equipment.DURATION -> listOf(
-                    ExerciseMetric.TOTAL_TIME,
-                    ExerciseMetric.AVG_TIME
+                ExerciseCategory.DURATION -> listOf(
+                    MetricKind.TOTAL_TIME,
+                    MetricKind.AVG_TIME
                 )
             }
             available.map { metric ->
@@ -366,7 +378,7 @@ class LogWorkoutViewModel(
         }
         val metrics = metricEntries ?: emptyList()
 
-        val name = exercise.displayName()
+        val name = exercise.localizedName
         // Metrics show only when the exercise supports them and has history. The state is UPDATE
         // when the group already has values and ADD otherwise.
         val metricState = if (exercise.hasMetricSupport() && exercise.hasMetricHistory()) {
@@ -376,10 +388,10 @@ class LogWorkoutViewModel(
         }
         val hasStickyNote = stickyNote != null
         // isTimerEnabled alone turns on rest timers for the group, whatever the sets hold.
-        val hasRestTimers = isTimerEnabled || sets.any { it.restSeconds != null }
+        val hasRestTimers = isTimerEnabled || sets.any { it.restTimer != null }
 
         items.add(
-            ExerciseGroupCell(
+            ExerciseHeaderCell(
                 group, currentMetric, metrics, color, name,
                 false, metricState, hasRestTimers, hasStickyNote,
                 ::updateMetric, ::addNote, ::editWarmupSets,
@@ -387,7 +399,7 @@ class LogWorkoutViewModel(
                     1, this, LogWorkoutViewModel::class.java, "replaceExercise",
                     "replaceExercise(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 3
                 ),
-                UnaryMethodRef(
+                SetActionHandler(
                     1, this, LogWorkoutViewModel::class.java, "editRestTimer",
                     "editRestTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 22
                 ),
@@ -397,14 +409,14 @@ class LogWorkoutViewModel(
 
         if (stickyNote != null) {
             items.add(
-                StickyNoteCell(
+                NumberInputCell(
                     group, stickyNote, color,
-                    BinaryMethodRef(
+                    SetCompletionListener(
                         2, this, LogWorkoutViewModel::class.java, "updateStickyNote",
                         "updateStickyNote(Lio/sydarix/strong/ui/log_workout/LWItem\$StickyNote;Ljava/lang/String;)V",
                         0, 6
                     ),
-                    UnaryMethodRef(
+                    SetActionHandler(
                         1, this, LogWorkoutViewModel::class.java, "deleteStickyNote",
                         "deleteStickyNote(Lio/sydarix/strong/ui/log_workout/LWItem\$StickyNote;)V", 0, 4
                     )
@@ -440,19 +452,19 @@ class LogWorkoutViewModel(
                 is UnitsCellType -> ""
             }
         }
-        items.add(SpacerCell(group, labels, color, isNotWorkout))
+        items.add(GroupCell(group, labels, color, isNotWorkout))
 
         // Previous sets come from loadPreviousSetGroups, so an exercise with no earlier group gets
         // none.
         val previousSets = exercisesById[exerciseId]?.sets ?: emptyList()
-        val previousWarmUps = previousSets.filter { it.tag == SetType.WARM_UP }
-        val previousWorkSets = previousSets.filter { it.tag != SetType.WARM_UP }
+        val previousWarmUps = previousSets.filter { it.cellSetTag == SetType.WARM_UP }
+        val previousWorkSets = previousSets.filter { it.cellSetTag != SetType.WARM_UP }
 
         group.notes.forEachIndexed { index, text ->
             items.add(
-                NoteCell(
+                InputCell(
                     null, group.id, index, text, color,
-                    BinaryMethodRef(
+                    SetCompletionListener(
                         2, this, LogWorkoutViewModel::class.java, "updateNote",
                         "updateNote(Lio/sydarix/strong/ui/log_workout/LWItem\$Note;Ljava/lang/String;)V", 0, 7
                     ),
@@ -470,14 +482,14 @@ class LogWorkoutViewModel(
         var dropIndex = 0
         var warmUpIndex = 0
         for (set in sets) {
-            val tag = set.tag
+            val tag = set.cellSetTag
             val isWarmUp = tag == SetType.WARM_UP
             val completed = set.isCompleted
-            val restSeconds = set.restSeconds
+            val restSeconds = set.restTimer
             val setId = set.id
 
             // Match the set with the same position in the previous workout
-            val previous: SetCellRef?
+            val previous: CellSet?
             val number: Int
             if (isWarmUp) {
                 // A previous set with no value in any of this exercise's cells is treated as
@@ -504,7 +516,7 @@ class LogWorkoutViewModel(
                     setTextCache[key]
                 } else {
                     val prefs = preferences
-                    val exerciseSource = (if (ref != null) ref.getOrNull() as Exercise? else null)!!
+                    val exerciseSource = (if (ref != null) ref.get() as Exercise? else null)!!
                     val builder: SpannableStringBuilder = PreviousSetFormatter.format(
                         previous, context, prefs, FormatStyle.SIMPLE, TextMode.TEXT_WITH_COLORS, group, exerciseSource
                     )
@@ -519,7 +531,7 @@ class LogWorkoutViewModel(
                 (restSeconds.toFloat() * 1000.0f).toLong().toDuration(DurationUnit.MILLISECONDS)
             }
 
-            val updateTagRef = BinaryMethodRef(
+            val updateTagRef = SetCompletionListener(
                 2, this, LogWorkoutViewModel::class.java, "updateSetTag",
                 "updateSetTag(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;Lio/sydarix/lib/enums/CellSetTag;)V",
                 0, 13
@@ -527,57 +539,57 @@ class LogWorkoutViewModel(
             val canInsertTimer = !isTimerEnabled
             val hasTimer = restSeconds != null
             val precision = (preferences.get(SetPreferenceKeys.forSet(set), exercise) as Number).toInt()
-            val insertTimerRef = UnaryMethodRef(
+            val insertTimerRef = SetActionHandler(
                 1, this, LogWorkoutViewModel::class.java, "insertAdjacentTimer",
                 "insertAdjacentTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 14
             )
-            val deleteAdjacentTimerRef = UnaryMethodRef(
+            val deleteAdjacentTimerRef = SetActionHandler(
                 1, this, LogWorkoutViewModel::class.java, "deleteAdjacentTimer",
                 "deleteAdjacentTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 15
             )
             val previousId = previous?.id
-            val resetPreviousRef = UnaryMethodRef(
+            val resetPreviousRef = SetActionHandler(
                 1, this, LogWorkoutViewModel::class.java, "resetPreviousSet",
                 "resetPreviousSet(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 16
             )
             // A row differs from its previous set when any configured cell value differs or when
             // the set tag differs.
             val differsFromPrevious = previous != null &&
-                (cellConfigs.any { set.value(it.type) != previous.value(it.type) } || tag != previous.tag)
+                (cellConfigs.any { set.getActual(it.type) != previous.getActual(it.type) } || tag != previous.cellSetTag)
             val visibleCount = cellConfigs.count { !it.isHidden }
             val cellTexts = cellConfigs.associateBy({ it.type }, { config ->
                 val type = config.type
-                val value = CellFormatter.formatValue(type, context, preferences, exercise, set.value(type))
-                val hint = CellFormatter.formatHint(type, context, preferences, exercise, set.rawValue(type), true)
+                val value = CellFormatter.formatValue(type, context, preferences, exercise, set.getActual(type))
+                val hint = CellFormatter.formatHint(type, context, preferences, exercise, set.getPredicted(type), true)
                 CellText(value, hint)
             })
-            val updateCellRef = TernaryMethodRef(
+            val updateCellRef = CellTypeListener(
                 3, this, LogWorkoutViewModel::class.java, "updateCellValue",
                 "updateCellValue(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;Lio/sydarix/lib/enums/CellType;Ljava/lang/String;)V",
                 0, 1
             )
-            val type = workout.type
+            val type = workout.logType
             // Completion and filled state apply only to WORKOUT, so template rows never show them.
             val showCompleted = type == SetGroupType.WORKOUT && completed
             val isFilled = type == SetGroupType.WORKOUT && SetValues.hasRequiredValues(set, cellConfigs)
-            val checkSetRef = UnaryMethodRef(
+            val checkSetRef = SetActionHandler(
                 1, this, LogWorkoutViewModel::class.java, "checkSet",
                 "checkSet(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 6
             )
-            val deleteSetRef = UnaryMethodRef(
+            val deleteSetRef = SetActionHandler(
                 1, this, LogWorkoutViewModel::class.java, "deleteSet",
                 "deleteSet(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 7
             )
-            val confirmDeleteRef = UnaryMethodRef(
+            val confirmDeleteRef = SetActionHandler(
                 1, this, LogWorkoutViewModel::class.java, "deleteSetConfirmation",
                 "deleteSetConfirmation(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)Z", 0, 8
             )
             val focusIndex = setFocusIndexes[setId] ?: error("Focus index must exist for set $setId")
             val prefs = preferences
-            val setRowOption = user.settings.setRowOption
+            val setRowOption = user.settings.lockCompletedSets
 
             items.add(
-                SetCellRef2(
+                CellSetData(
                     setId, number, tag, updateTagRef, canInsertTimer, hasTimer, precision,
                     insertTimerRef, deleteAdjacentTimerRef, previousId, previousText, resetPreviousRef,
                     differsFromPrevious, cellConfigs, visibleCount, cellTexts, updateCellRef,
@@ -600,51 +612,51 @@ class LogWorkoutViewModel(
                 // Only in a live workout is the timer row told whether this set's row, added just
                 // above, is completed.
                 val previousChecked = if (isLiveWorkout()) {
-                    val lastRow = items.filterIsInstance<SetCellRef2>().lastOrNull { it.setId == setId }
-                    lastRow != null && lastRow.isCompleted
+                    val lastRow = items.filterIsInstance<CellSetData>().lastOrNull { it.cellSetId == setId }
+                    lastRow != null && lastRow.checked
                 } else {
                     false
                 }
-                val timerStart = set.timerStart
+                val timerStart = set.startDate
                 // Templates never carry a timer end. A completed set without its own end uses the
                 // workout's end date.
                 val timerEnd: Date? = if (workoutType() == SetGroupType.TEMPLATE) {
                     null
                 } else {
-                    set.timerEnd ?: if (completed) workout.endDate else null
+                    set.endDate ?: if (completed) workout.endDate else null
                 }
                 if (restSeconds != null) {
-                    val timerStopped = set.timerStopped
+                    val timerStopped = set.pauseDate
                     val timerFocus = timerFocusIndexes[setId]
                         ?: error("Focus index must exist for timer of set $setId")
                     items.add(
                         TimerCell(
-                            set, rest, timerStart, timerEnd, timerStopped, color, timerFocus, previousChecked,
+                            set, rest.inWholeMilliseconds, timerStart, timerEnd, timerStopped, color, timerFocus, previousChecked,
                             preferences,
-                            BinaryMethodRef(
+                            SetCompletionListener(
                                 2, this, LogWorkoutViewModel::class.java, "updateTimerValue",
                                 "updateTimerValue(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;Ljava/lang/String;)V",
                                 0, 10
                             ),
-                            UnaryMethodRef(
+                            SetActionHandler(
                                 1, this, LogWorkoutViewModel::class.java, "startTimer",
                                 "startTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 9
                             ),
-                            UnaryMethodRef(
+                            SetActionHandler(
                                 1, this, LogWorkoutViewModel::class.java, "pauseTimer",
                                 "pauseTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 10
                             ),
-                            UnaryMethodRef(
+                            SetActionHandler(
                                 1, this, LogWorkoutViewModel::class.java, "skipTimer",
                                 "skipTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 11
                             ),
-                            UnaryMethodRef(
+                            SetActionHandler(
                                 1, this, LogWorkoutViewModel::class.java, "resetTimer",
                                 "resetTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 12
                             ),
                             ::increment,
                             ::decrement,
-                            UnaryMethodRef(
+                            SetActionHandler(
                                 1, this, LogWorkoutViewModel::class.java, "deleteTimer",
                                 "deleteTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 13
                             )
@@ -662,9 +674,9 @@ class LogWorkoutViewModel(
         // Hiding the add-set row caps the group at 200 sets.
         if (sets.size < 200) {
             items.add(
-                AddSetCell(
-                    group, defaultRest, color,
-                    UnaryMethodRef(
+                TimerButtonCell(
+                    group, defaultRest.inWholeMilliseconds, color,
+                    SetActionHandler(
                         1, this, LogWorkoutViewModel::class.java, "addSet",
                         "addSet(Lio/sydarix/strong/ui/log_workout/LWItem\$AddSet;)V", 0, 17
                     )
@@ -685,21 +697,21 @@ class LogWorkoutViewModel(
      * c] gives [b, c, a]. If either row is missing from the list, a full refresh runs instead. If
      * the state is not a list, only the order changes.
      */
-    fun moveExercise(from: ExerciseGroupCell, to: ExerciseGroupCell) {
+    fun moveExercise(from: ExerciseHeaderCell, to: ExerciseHeaderCell) {
         val fromIndex = exerciseOrder.indexOf(from.group.id)
         val toIndex = exerciseOrder.indexOf(to.group.id)
         if (fromIndex != -1 && toIndex != -1) {
             val order = exerciseOrder
             order.add(toIndex, order.removeAt(fromIndex))
             val q = this.mutableState
-            val listState = q.value as? ListState
+            val listState = q.value as? NormalState
             if (listState != null) {
                 val items = listState.items.toMutableList()
                 val fromItem = items.indexOf(from)
                 val toItem = items.indexOf(to)
                 if (fromItem != -1 && toItem != -1) {
                     items.add(toItem, items.removeAt(fromItem))
-                    q.value = listState.copy(items = items)
+                    q.value = NormalState.copy(listState, ArrayList(items), null, 0)
                     return
                 }
                 this.refresh()
@@ -715,7 +727,7 @@ class LogWorkoutViewModel(
         if (!this::workout.isInitialized) return
 
         // If the workout no longer exists, the current state is left unchanged.
-        val loaded = WorkoutSource.findWorkout(repo, this.workout.id) ?: return
+        val loaded = findWorkout(this.workout.id) ?: return
         this.workout = loaded
         this.setFocusIndexes.clear()
         this.timerFocusIndexes.clear()
@@ -741,16 +753,16 @@ class LogWorkoutViewModel(
         val items: List<SetPosition> = if (currentSelection != null) {
             buildList {
                 for (group in workout.setGroups) {
-                    val colorRes = group.supersetColor
+                    val colorRes = group.superSetIndex
                     val color = if (colorRes == null) null else SetItemHelper.resolveColor(context, colorRes)
                     val ref = group.exerciseRef
-                    val exercise = if (ref != null) ref.getOrNull() as Exercise? else null
-                    val name = exercise?.displayName() ?: ""
-                    val selected = selection?.selectedIds?.contains(group.id) ?: false
+                    val exercise = if (ref != null) ref.get() as Exercise? else null
+                    val name = exercise?.localizedName ?: ""
+                    val selected = selection?.ids?.contains(group.id) ?: false
                     add(
-                        SelectableExerciseCell(
+                        ColoredHeaderCell(
                             group, color, name, selected,
-                            UnaryMethodRef(
+                            SetActionHandler(
                                 1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "selectExercise",
                                 "selectExercise(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseNameSimple;)V",
                                 0, 23
@@ -765,34 +777,34 @@ class LogWorkoutViewModel(
             this.buildWorkoutList()
         }
 
-        val title = workout.title()
+        val title = workout.getName()
         val start = workout.startDate
-        val dates = if (start == null) null else Pair(start, workout.endDate)
+        val dates = if (start == null) null else ObjectPair(start, workout.endDate)
 
         // The timer source is chosen in this order: a running timer row, then a running set timer,
         // then the workout-level timer from the store.
         val runningTimer = items.filterIsInstance<TimerCell>().firstOrNull { it.isRunning() }
-        val timer: TimerInfo? = if (runningTimer != null) {
+        val timer: TimerState? = if (runningTimer != null) {
             val startDate = runningTimer.startDate ?: error("Timer must be running")
             val endDate = runningTimer.endDate ?: error("Timer must be running")
-            TimerInfo(startDate, endDate, runningTimer.pausedDate, runningTimer)
+            TimerState(startDate, endDate, runningTimer.pauseDate, runningTimer)
         } else {
             val runningSet = this.findRunningSetTimer(null)
             if (runningSet != null) {
-                TimerInfo(runningSet.timerStart!!, runningSet.timerEnd!!, runningSet.timerStopped, null)
+                TimerState(runningSet.startDate!!, runningSet.endDate!!, runningSet.pauseDate, null)
             } else {
                 val current = this.workoutTimerStore.getCustomTimer()
                 if (current != null) {
-                    TimerInfo(current.start, current.end, current.pause, null)
+                    TimerState(current.start, current.end, current.pause, null)
                 } else {
                     null
                 }
             }
         }
 
-        val listState = ListState(
+        val listState = NormalState(
             items, title, dates, timer,
-            this.selection, user.settings.listOption
+            this.selection, user.settings.neverSleep
         )
         this.mutableState.value = listState
         // The background action starts only after the new state is published.
@@ -803,21 +815,21 @@ class LogWorkoutViewModel(
         // Groups are listed in exerciseOrder, and every group must resolve to an Exercise here.
         val order = exerciseOrder.withIndex().associateBy({ it.value }, { it.index })
         for (group in workout.setGroups.sortedWith(ListCommand(order, 2))) {
-            val colorRes = group.supersetColor
+            val colorRes = group.superSetIndex
             val color = if (colorRes == null) null else SetItemHelper.resolveColor(context, colorRes)
             val ref = group.exerciseRef
-            val exercise = (if (ref != null) ref.getOrNull() as Exercise? else null)!!
-            val name = exercise.displayName()
+            val exercise = (if (ref != null) ref.get() as Exercise? else null)!!
+            val name = exercise.localizedName
             val hasStickyNote = exercise.stickyNote != null
             add(
-                ExerciseGroupCell(
+                ExerciseHeaderCell(
                     group, null, emptyList(), color, name, true, MetricState.HIDDEN,
                     false, hasStickyNote, ::updateMetric, ::addNote, ::editWarmupSets,
                     ReplaceMethodRef(
                         1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "replaceExercise",
                         "replaceExercise(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 0
                     ),
-                    UnaryMethodRef(
+                    SetActionHandler(
                         1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "editRestTimer",
                         "editRestTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 28
                     ),
@@ -829,17 +841,17 @@ class LogWorkoutViewModel(
         // The outline rows at both ends carry the offsets captured in startReorder, or 0 when none
         // were captured.
         val top = scrollOffset?.first ?: 0
-        add(0, OutlineCell("top", top))
+        add(0, SpacerCell("top", top))
         val bottom = scrollOffset?.second ?: 0
-        add(OutlineCell("bottom", bottom))
+        add(SpacerCell("bottom", bottom))
     }
 
     private fun buildWorkoutList(): List<SetPosition> = buildList {
-        val title = workout.title()
+        val title = workout.getName()
         val hasNoNotes = workout.notes.isEmpty()
-        val isWorkoutType = workout.type == SetGroupType.WORKOUT
+        val isWorkoutType = workout.logType == SetGroupType.WORKOUT
         add(
-            WorkoutHeaderCell(
+            NoteCell(
                 title,
                 hasNoNotes,
                 isWorkoutType,
@@ -847,27 +859,27 @@ class LogWorkoutViewModel(
                     1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "updateWorkoutTitle",
                     "updateWorkoutTitle(Ljava/lang/String;)V", 0, 29
                 ),
-                NullaryMethodRef(
+                ReceiverInvoker(
                     0, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "addWorkoutNote",
                     "addWorkoutNote()V", 0, 10
                 )
             )
         )
         // Only a WORKOUT has a date row, and its start date must be set.
-        if (workout.type == SetGroupType.WORKOUT) {
-            add(DateRangeCell(workout.startDate!!, workout.endDate))
+        if (workout.logType == SetGroupType.WORKOUT) {
+            add(ProgressCell(workout.startDate!!, workout.endDate))
         }
 
         workout.notes.forEachIndexed { index, text ->
             val workoutId = workout.id
             add(
-                NoteCell(
+                InputCell(
                     workoutId,
                     null,
                     index,
                     text,
                     null,
-                    BinaryMethodRef(
+                    SetCompletionListener(
                         2, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "updateNote",
                         "updateNote(Lio/sydarix/strong/ui/log_workout/LWItem\$Note;Ljava/lang/String;)V", 0, 5
                     ),
@@ -880,11 +892,11 @@ class LogWorkoutViewModel(
         }
         // Hiding the add-exercise row caps the workout at 50 exercises.
         if (workout.setGroups.size < 50) {
-            add(AddExerciseCell)
+            add(EmptyCell.INSTANCE)
         }
         // Cancelling is offered only for a persisted live workout.
-        if (isPersisted && workoutType() == SetGroupType.WORKOUT) {
-            add(CancelWorkoutCell(::cancelWorkout))
+        if (isNew && workoutType() == SetGroupType.WORKOUT) {
+            add(AddExerciseCell(::cancelWorkout))
         }
     }
 
@@ -898,27 +910,27 @@ class LogWorkoutViewModel(
         val rebuilt = buildList<SetPosition> { addSetGroupItems(this, fresh) }
 
         // Any state other than a list is replaced by null.
-        val current = state.value as? ListState
+        val current = state.value as? NormalState
         val next = if (current != null) {
             // Replace only the rows that belong to the rebuilt set group
             val items = current.items.map { item ->
                 rebuilt.firstOrNull { it.id == item.id } ?: item
             }
             val runningTimer = items.filterIsInstance<TimerCell>().firstOrNull { it.isRunning() }
-            val timer: TimerInfo? = if (runningTimer != null) {
+            val timer: TimerState? = if (runningTimer != null) {
                 val startDate = runningTimer.startDate ?: error("Timer must be running")
                 val endDate = runningTimer.endDate ?: error("Timer must be running")
-                TimerInfo(startDate, endDate, runningTimer.pausedDate, runningTimer)
+                TimerState(startDate, endDate, runningTimer.pauseDate, runningTimer)
             } else {
                 val runningSet = findRunningSetTimer(fresh)
                 if (runningSet != null) {
-                    TimerInfo(runningSet.timerStart!!, runningSet.timerEnd!!, runningSet.timerStopped, null)
+                    TimerState(runningSet.startDate!!, runningSet.endDate!!, runningSet.pauseDate, null)
                 } else {
                     val timerState = store.getCustomTimer()
-                    if (timerState != null) TimerInfo(timerState.start, timerState.end, timerState.pause, null) else null
+                    if (timerState != null) TimerState(timerState.start, timerState.end, timerState.pause, null) else null
                 }
             }
-            current.copy(items = items, timer = timer)
+            NormalState.copy(current, ArrayList(items), timer, 8)
         } else {
             null
         }
@@ -932,18 +944,18 @@ class LogWorkoutViewModel(
      * exercise listed twice is looked up once, and an exercise without history gets no entry.
      */
     fun loadPreviousSetGroups() {
-        val current = WorkoutSource.findWorkout(repo, workout.id) ?: workout
+        val current = findWorkout(workout.id) ?: workout
         exercisesById.clear()
         val exerciseIds = current.setGroups.mapNotNull { group ->
             val ref = group.exerciseRef
-            val exercise = if (ref != null) ref.getOrNull() as Exercise? else null
+            val exercise = if (ref != null) ref.get() as Exercise? else null
             exercise?.id
         }
 
         for (exerciseId in exerciseIds.distinct()) {
             val workoutId = workout.id
-            val historyOption = user.settings.historyOption
-            val previous = repo.findPreviousSetGroup(workoutId, exerciseId, historyOption) ?: continue
+            val historyOption = user.settings.previousSetFromSameTemplate
+            val previous = repo.findLatestSetGroup(workoutId, exerciseId, historyOption) ?: continue
             exercisesById[exerciseId] = previous
         }
     }
@@ -971,15 +983,15 @@ class LogWorkoutViewModel(
      * rest time, has started, is not stopped and ends after now. A missing end counts as 0, so
      * such a timer is never running.
      */
-    fun findRunningSetTimer(group: ExerciseGroup?): SetCellRef? {
+    fun findRunningSetTimer(group: ExerciseGroup?): CellSet? {
         if (!isTimerEnabled) return null
 
         return this.workout.setGroups.asSequence()
-            .map(LogWorkoutLambda(group, 27))
+            .map(UiActionDispatcher(group, 27.toByte()))
             .flatMap(GroupSetsLambda(29))
             .firstOrNull { set ->
-                set.restSeconds != null && set.timerStart != null && set.timerStopped == null &&
-                    (set.timerEnd?.time ?: 0L) > System.currentTimeMillis()
+                set.restTimer != null && set.startDate != null && set.pauseDate == null &&
+                    (set.endDate?.time ?: 0L) > System.currentTimeMillis()
             }
     }
 
@@ -987,25 +999,25 @@ class LogWorkoutViewModel(
      * Checks run in order, and the first failure is returned. A WORKOUT always returns a command
      * for the caller to run. Any other type is finished here and null is returned.
      */
-    fun validateFinish(): ReasonResult? {
+    fun validateFinish(): Any? {
         // Workout has no title
-        if (workout.title().isEmpty()) return MissingTitle
+        if (workout.getName().isEmpty()) return MissingTitle
 
         // Workout has no exercises
         if (workout.setGroups.isEmpty()) return NoExercises
 
         // Workout has no completed sets
-        if (workout.type == SetGroupType.WORKOUT &&
+        if (workout.logType == SetGroupType.WORKOUT &&
             workout.setGroups.none { group -> group.sets.any { it.isCompleted } }
         ) {
             return NoCompletedSets
         }
 
         // Filled-in sets that were not checked off
-        if (workout.type == SetGroupType.WORKOUT) {
+        if (workout.logType == SetGroupType.WORKOUT) {
             for (group in workout.setGroups) {
                 val ref = group.exerciseRef
-                val exercise = if (ref != null) ref.getOrNull() as Exercise? else null
+                val exercise = if (ref != null) ref.get() as Exercise? else null
                 val cellConfigs = exercise?.cellConfigs ?: emptyList()
                 for (set in group.sets) {
                     if (!set.isCompleted && SetValues.hasRequiredValues(set, cellConfigs)) {
@@ -1013,7 +1025,7 @@ class LogWorkoutViewModel(
                         // incompleteSetBehavior is mapped by ordinal, so reordering its constants
                         // changes which finish path runs.
                         return when (behavior.ordinal) {
-                            0 -> FinishIncomplete(LogWorkoutLambda(this, 26))
+                            0 -> FinishIncomplete(UiActionDispatcher(this, 26.toByte()))
                             1 -> FinishCommand(FinishAction(this, 0))
                             2 -> FinishCommand(FinishAction(this, 1))
                             else -> throw NoWhenBranchMatchedException()
@@ -1023,14 +1035,14 @@ class LogWorkoutViewModel(
             }
         }
 
-        if (workout.type == SetGroupType.WORKOUT) {
+        if (workout.logType == SetGroupType.WORKOUT) {
             return FinishCommand(FinishAction(this, 2))
         }
 
         // With updating set, a later refresh cannot replace the saved event with a rebuilt list.
         updating = true
         workoutTimerStore.updateWorkoutState(workout.id, false)
-        mutableState.value = WorkoutSavedEvent(workout)
+        mutableState.value = WorkoutEventEmpty(workout)
         return null
     }
 
@@ -1056,7 +1068,7 @@ class LogWorkoutViewModel(
             workoutTimerStore.updateWorkoutTimer(
                 workout.id, runningSet.id,
                 null,
-                runningSet.timerStart!!.time, now, false
+                runningSet.startDate!!.time, now, false
             )
         }
         workoutTimerStore.updateWorkoutTimer(
@@ -1087,8 +1099,8 @@ class LogWorkoutViewModel(
     fun startReorder(position: Int, topOffset: Int, bottomOffset: Int): Boolean {
         if (isPickingExercise) return true
         val uiState = state.value
-        if (uiState is ListState) {
-            if (uiState.selection == null && uiState.items.getOrNull(position) is ExerciseGroupCell) {
+        if (uiState is NormalState) {
+            if (uiState.selectionInfo == null && uiState.items.getOrNull(position) is ExerciseHeaderCell) {
                 isPickingExercise = true
                 scrollOffset = Pair(topOffset, bottomOffset)
                 exerciseOrder = workout.setGroups.mapTo(ArrayList()) { it.id }
@@ -1099,7 +1111,7 @@ class LogWorkoutViewModel(
         return false
     }
 
-    fun updateMetric(item: ExerciseGroupCell, metric: ExerciseMetric) {
+    fun updateMetric(item: ExerciseHeaderCell, metric: MetricKind) {
         val exerciseId = item.exerciseId()
         val store = this.workoutTimerStore
         val action = RealmWriteAction(store, exerciseId, metric)
@@ -1147,7 +1159,7 @@ class LogWorkoutViewModel(
         refresh()
     }
 
-    fun addNote(item: ExerciseGroupCell) {
+    fun addNote(item: ExerciseHeaderCell) {
         val setGroupId = item.id
         val store = workoutTimerStore
         val database = store.realmStore
@@ -1159,7 +1171,7 @@ class LogWorkoutViewModel(
         WorkoutTimerStore.eventBus.emit(false)
     }
 
-    fun addStickyNote(item: ExerciseGroupCell) {
+    fun addStickyNote(item: ExerciseHeaderCell) {
         val exerciseId = item.exerciseId()
         val store = settingsStore
         val ref = store.findExercise(exerciseId)!!
@@ -1174,8 +1186,8 @@ class LogWorkoutViewModel(
     fun decrement(item: SetPosition, cellType: CellType) {
         when (item) {
             is TimerCell -> adjustTimer(item, -1)
-            is SetCellRef2 -> {
-                val set = workoutTimerStore.getCellSet(item.id)!!
+            is CellSetData -> {
+                val set = workoutTimerStore.getCellSet(item.cellSetId)!!
                 stepCellValue(set, cellType, -1)
             }
 
@@ -1195,7 +1207,7 @@ class LogWorkoutViewModel(
         trackEvent(SetGroupEvent.SET_GROUP_DELETED)
     }
 
-    fun deleteNote(note: NoteCell) {
+    fun deleteNote(note: InputCell) {
         val index = note.index
         val workoutId = note.workoutId
         val store = workoutTimerStore
@@ -1224,7 +1236,7 @@ class LogWorkoutViewModel(
         this.updating = true
         // A persisted workout is deleted through the repository. Otherwise the delete is written
         // through settingsStore3's database.
-        if (this.isPersisted) {
+        if (this.isNew) {
             val workoutId = this.workout.id
             this.repo.deleteWorkout(workoutId)
         } else {
@@ -1236,16 +1248,16 @@ class LogWorkoutViewModel(
         this.mutableState.value = WorkoutEventNone
     }
 
-    fun editSuperset(item: ExerciseGroupCell) {
+    fun editSuperset(item: ExerciseHeaderCell) {
         val current = this.workout
-        this.selection = SelectionState(current, setOf(item.group.id))
+        this.selection = ExerciseCallback(current, setOf(item.group.id))
         this.refresh()
     }
 
     /**
      * Non-pro users get an error event, and the calculator task is not started.
      */
-    fun editWarmupSets(item: ExerciseGroupCell) {
+    fun editWarmupSets(item: ExerciseHeaderCell) {
         val currentUser = (realmProvider as UserRealmRepository).getUser()
         if (!currentUser.isPro()) {
             val errorWrapper = DefaultErrorWrapper(
@@ -1258,17 +1270,17 @@ class LogWorkoutViewModel(
         viewModelScope.launch(block = WarmUpCalculatorTask(this, item, null, 1))
     }
 
-    fun isWorkout() = workout.type == SetGroupType.WORKOUT
+    fun isWorkout() = workout.logType == SetGroupType.WORKOUT
 
-    fun workoutType() = workout.type
+    fun workoutType() = workout.logType
 
-    fun isLiveWorkout() = isPersisted && workout.type == SetGroupType.WORKOUT
+    fun isLiveWorkout() = isNew && workout.logType == SetGroupType.WORKOUT
 
     fun increment(item: SetPosition, cellType: CellType) {
         when (item) {
             is TimerCell -> adjustTimer(item, 1)
-            is SetCellRef2 -> {
-                val set = workoutTimerStore.getCellSet(item.id)!!
+            is CellSetData -> {
+                val set = workoutTimerStore.getCellSet(item.cellSetId)!!
                 stepCellValue(set, cellType, 1)
             }
 
@@ -1276,7 +1288,7 @@ class LogWorkoutViewModel(
         }
     }
 
-    fun stepCellValue(set: SetCellRef, cellType: CellType, direction: Int) {
+    fun stepCellValue(set: CellSet, cellType: CellType, direction: Int) {
         if (cellType !is Incrementable) {
             error("$set does not implement CellType.Incrementable ")
         }
@@ -1288,8 +1300,8 @@ class LogWorkoutViewModel(
         val group = SetValues.findGroupForSet(workout, set.id)
         val ref = group?.exerciseRef
         // Without a resolved exercise, the user's preferences serve as the source.
-        val source: ExerciseSource = (ref?.getOrNull() as Exercise?) ?: user
-        val current = set.value(cellType)
+        val source: ExerciseSource = (ref?.get() as Exercise?) ?: user
+        val current = set.getActual(cellType)
         val text = cellType.applyStep(
             CellFormatter.formatValue(cellType, context, preferences, source, current),
             step.toDouble() * direction
@@ -1317,8 +1329,8 @@ class LogWorkoutViewModel(
         val store = workoutTimerStore
         if (runningSet != null) {
             val workoutId = workout.id
-            val start = runningSet.timerStart!!.time
-            val end = runningSet.timerEnd!!.time
+            val start = runningSet.startDate!!.time
+            val end = runningSet.endDate!!.time
             store.updateWorkoutTimer(workoutId, runningSet.id, null, start, step.inWholeMilliseconds * direction + end, false)
             return
         }
@@ -1342,7 +1354,7 @@ class LogWorkoutViewModel(
                 .toDuration(DurationUnit.SECONDS)
             val start = startDate.time
             val end = step.inWholeMilliseconds * direction + endDate.time
-            val paused = timer.pausedDate?.time
+            val paused = timer.pauseDate?.time
 
             updating = true
             this.workoutTimerStore.updateWorkoutTimer(workout.id, set.id, paused, start, end, false)

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.annotation.Keep as DataModel
+import unnamed.HalLink as LinkDto
+
 /**
  * Single links and link lists both default to null, not empty.
  */

@@ -33,7 +33,7 @@ class MeasurementViewModel2(
     private val currentUserFlow = sessionProvider.observeUser(viewModelScope) { publishChartData() }
 
     init {
-        addCloseable(CloseableWrapper { realm.close() })
+        addCloseable(realm)
         addCloseable(currentUserFlow)
     }
 
@@ -57,7 +57,7 @@ class MeasurementViewModel2(
         val daysDiff = DateHelper.daysBetween(threeDaysAgo, Date())
         val prefs = currentUser.settings.preferences
 
-        val entries = ArrayList<ChartEntry>()
+        val entries = ArrayList<NamedItem>()
 
         val x = chartDataProcessor.buildSeries(threeDaysAgo, filteredData)
         val y = SharedHelpers.getLabel(measurementType, context)
@@ -74,8 +74,8 @@ class MeasurementViewModel2(
         ))
 
         // The separator keeps the summary row apart from the per-entry rows.
-        entries.add(ChartSeparator.SEPARATOR)
-        for (measurementLog in filteredData) {
+        entries.add(ItemConstants.SPACER)
+        for (measurementLog in filteredData as List<MetricSample>) {
             entries.add(
                 MeasurementEntry(
                     measurementLog,

@@ -9,6 +9,9 @@ import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+
+import timber.log.Timber;
 
 /**
  * kind 0 records a finished upload: it marks the media uploaded and stores url. Any other kind
@@ -35,7 +38,7 @@ public final class MediaUpdateFunction implements Function1 {
                 Object[] args = {this.id};
                 // id is bound to the positional $0 parameter. The unwrapped first result is null
                 // when no exercise matches.
-                ExerciseRealm exercise = (ExerciseRealm) ((SingleQueryResult) realm.query(ServiceHolder.impl.kClassOf(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).unwrap();
+                ExerciseRealm exercise = (ExerciseRealm) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
                 if (exercise != null) {
                     Object found = null;
                     Iterator iterator = exercise.getMedia().iterator();
@@ -52,7 +55,7 @@ public final class MediaUpdateFunction implements Function1 {
                         media.setUrl(this.url);
                         // lastChanged moves only when a matching media entry was updated. A
                         // missing exercise or media changes nothing and still returns Unit.
-                        exercise.setLastChanged(DateConversions.toRealmInstant(new Date()));
+                        exercise.set_lastChanged(ToRealmInstantKt.toRealmInstant(new Date()));
                     }
                 }
                 return Unit.INSTANCE;
@@ -61,7 +64,7 @@ public final class MediaUpdateFunction implements Function1 {
             default: {
                 LocalStore encryptedRealm = (LocalStore) argument;
                 Object[] args = {this.id};
-                ExerciseRealm exerciseRealm = (ExerciseRealm) ((SingleQueryResult) encryptedRealm.query(ServiceHolder.impl.kClassOf(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).unwrap();
+                ExerciseRealm exerciseRealm = (ExerciseRealm) encryptedRealm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
                 if (exerciseRealm != null) {
                     Object found = null;
                     Iterator iterator = exerciseRealm.getMedia().iterator();
@@ -83,11 +86,11 @@ public final class MediaUpdateFunction implements Function1 {
                         // lastChanged is not touched.
                         if (!media.isProcessedVideo()) {
 
-                            LogUtils.logWarning(CollectionUtils2.concat("Media should be marked as processed after processing: ", this.url));
+                            Timber.Forest.w("Media should be marked as processed after processing: %s", this.url);
                             return null;
                         }
 
-                        exerciseRealm.setLastChanged(DateConversions.toRealmInstant(new Date()));
+                        exerciseRealm.set_lastChanged(ToRealmInstantKt.toRealmInstant(new Date()));
                         return Unit.INSTANCE;
                     }
                 }

@@ -13,6 +13,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 import java.io.File
 import java.io.IOException
+import java.security.MessageDigest
 import java.util.Base64
 import java.util.concurrent.CancellationException
 
@@ -34,7 +35,7 @@ class MediaUploader(
     }
 
     suspend fun readFileBytes(file: File): ByteArray {
-        return withContext(Dispatchers.IO) { file.readBytes() }
+        return withContext(Dispatchers.IO) { MessageDigest.getInstance("MD5").digest(file.readBytes()) }
     }
 
     suspend fun uploadMedia(mediaId: String, localPath: String, contentType: String) {

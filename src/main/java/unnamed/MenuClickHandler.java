@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.sydarix.strong.R;
+
 import android.view.MenuItem;
 
 import java.util.ArrayList;

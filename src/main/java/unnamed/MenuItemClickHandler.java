@@ -86,7 +86,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 StateFlow stateFlow = viewModel.state;
                 EditState editState = (EditState) stateFlow.getValue();
                 String name = editState.name;
-                Equipment equipment = editState.category;
+                ExerciseCategory equipment = editState.category;
                 // An empty name only updates the state flags and saves nothing.
                 if (name.length() == 0) {
                     stateFlow.updateState(null, EditState.copy(editState, null, null, null, null, null, false, true, null, null, 14335));

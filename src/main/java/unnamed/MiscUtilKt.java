@@ -30,11 +30,50 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
-import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.PlatformParagraphStyle;
+import androidx.compose.ui.text.PlatformTextStyle;
+import androidx.compose.ui.text.TextStyle;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
+import com.google.common.base.Strings;
+import io.github.xilinjia.krdb.types.RealmInstant;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PossiblyInnerType;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterUtilsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.ReadPackageFragmentKt;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+import okhttp3.OkHttpClient;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 public abstract class MiscUtilKt {
-    public static HttpCallFactory cachedHolder;
+    public static OkHttpClient cachedHolder;
     public static final int ZERO = 0;
     public static final long LONG_MIN_VALUE = Long.MIN_VALUE;
 
@@ -43,45 +82,26 @@ public abstract class MiscUtilKt {
      * holder's own lookup is used when the attribute is absent, holds an inline value (resource id
      * 0), or the load returns null.
      */
-    public static ColorStateList getThemedColorStateList(Context context, ComponentHolder3 holder, int i) {
-        TypedArray typedArrayForResource = (TypedArray) holder.second;
-        if (typedArrayForResource.hasValue(i)) {
-            int resourceId = typedArrayForResource.getResourceId(i, 0);
-            if (resourceId != 0) {
-                ColorStateList s = ColorStateLists.load(context, resourceId);
-                if (s != null) {
-                    return s;
-                }
-            }
-        }
-        return holder.getColorStateList(i);
+    public static ColorStateList getThemedColorStateList(Context context, TintTypedArray holder, int i) {
+        return MaterialResources.getColorStateList(context, holder, i);
     }
 
     public static ColorStateList getColorStateListFromArray(Context context, TypedArray typedArray, int i) {
-        if (typedArray.hasValue(i)) {
-            int resourceId = typedArray.getResourceId(i, 0);
-            if (resourceId != 0) {
-                ColorStateList s = ColorStateLists.load(context, resourceId);
-                if (s != null) {
-                    return s;
-                }
-            }
-        }
-        return typedArray.getColorStateList(i);
+        return MaterialResources.getColorStateList(context, typedArray, i);
     }
 
     /**
      * Negative values also take the first branch. When the lookup fails, the number is returned in
      * decimal instead of throwing.
      */
-    public static String getResourceNameOrValue(ResourceHolder holder, int i) {
+    public static String getResourceNameOrValue(Context holder, int i) {
         holder.getClass();
         // values up to 0xFFFFFF cannot be resource ids
         if (i <= 0xFFFFFF) {
             return String.valueOf(i);
         }
         try {
-            String resourceName = holder.context.getResources().getResourceName(i);
+            String resourceName = holder.getResources().getResourceName(i);
             resourceName.getClass();
             return resourceName;
         } catch (Resources.NotFoundException e) {
@@ -94,33 +114,20 @@ public abstract class MiscUtilKt {
      * array's own getDrawable.
      */
     public static Drawable getDrawableFromArray(Context context, TypedArray typedArray, int i) {
-        if (typedArray.hasValue(i)) {
-            int resourceId = typedArray.getResourceId(i, 0);
-            if (resourceId != 0) {
-                Drawable drawable = AnimationRunner.loadDrawable(context, resourceId);
-                if (drawable != null) {
-                    return drawable;
-                }
-            }
-        }
-        return typedArray.getDrawable(i);
+        return MaterialResources.getDrawable(context, typedArray, i);
     }
 
     /**
      * Returns true unless a paragraph spec exists with type value 1. A missing platform style or
      * paragraph spec counts as not fixed.
      */
-    public static final boolean isNotFixedType(TextStyleConfig textStyleConfig) {
-        PlatformStyleSpec platformStyle = textStyleConfig.platformStyle;
-        ParagraphStyleSpec paragraphSpec;
-        StyleType styleType;
-        if (platformStyle != null && (paragraphSpec = platformStyle.paragraphSpec) != null) {
-            int typeValue = paragraphSpec.typeValue;
-            styleType = new StyleType(typeValue);
-        } else {
-            styleType = null;
+    public static final boolean isNotFixedType(TextStyle textStyleConfig) {
+        PlatformTextStyle platformStyle = textStyleConfig.getPlatformStyle();
+        PlatformParagraphStyle paragraphSpec;
+        if (platformStyle != null && (paragraphSpec = platformStyle.getParagraphStyle()) != null) {
+            return !MiscUtilCompose.isEmojiSupportNone(paragraphSpec);
         }
-        return !(styleType != null && styleType.value == 1);
+        return true;
     }
 
     /**
@@ -128,26 +135,7 @@ public abstract class MiscUtilKt {
      * and attribute 2 is the fallback.
      */
     public static int resolveDimensionPixelSize(Context context, int i) {
-        if (i != 0) {
-            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(i, StyleableIds.DIMENSION_ATTRS);
-            TypedValue typedValue = new TypedValue();
-            boolean value = typedArrayObtainStyledAttributes.getValue(4, typedValue);
-            if (!value) {
-                value = typedArrayObtainStyledAttributes.getValue(2, typedValue);
-            }
-            int complexUnit = typedValue.getComplexUnit();
-            int i2 = typedValue.data;
-            // The unit and data are copied out before recycle(), because the TypedArray must not
-            // be read after it is recycled.
-            typedArrayObtainStyledAttributes.recycle();
-            if (value) {
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP. Such values are multiplied by density
-                // only, so the user's font scale does not change the size. Example: 14sp at
-                // density 2.0 gives 28. Every other unit goes through the platform conversion.
-                return complexUnit == 2 ? Math.round(TypedValue.complexToFloat(i2) * context.getResources().getDisplayMetrics().density) : TypedValue.complexToDimensionPixelSize(i2, context.getResources().getDisplayMetrics());
-            }
-        }
-        return 0;
+        return MaterialResources.getUnscaledTextSize(context, i, 0);
     }
 
     /**
@@ -170,7 +158,7 @@ public abstract class MiscUtilKt {
      */
     public static final void throwMissingSavedState(String str) {
         str.getClass();
-        throw new IllegalArgumentException(TextConcat.join("No valid saved state was found for the key '", str,
+        throw new IllegalArgumentException(StringUtils.concat("No valid saved state was found for the key '", str,
                 "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
     }
 
@@ -180,11 +168,11 @@ public abstract class MiscUtilKt {
      */
     public static LinkedHashSet removeFirstOccurrence(Set set, Object obj) {
         set.getClass();
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.capacityFor(set.size()));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set.size()));
         boolean z = false;
         for (Object obj2 : set) {
             boolean z2 = true;
-            if (!z && Objects2.equalsNullable(obj2, obj)) {
+            if (!z && Objects2.areEqual(obj2, obj)) {
                 z = true;
                 z2 = false;
             }
@@ -225,7 +213,7 @@ public abstract class MiscUtilKt {
      * multiplied. Example: alpha 0.8 with f = 0.5 gives alpha 0.4.
      */
     public static final long scaleColorAlpha(long j, float f) {
-        return !(Float.isNaN(f) || f >= 1.0f) ? ColorDefaults.withAlpha(j, ColorDefaults.alphaOf(j) * f) : j;
+        return !(Float.isNaN(f) || f >= 1.0f) ? MiscUtilCompose.scaleAlpha(j, f) : j;
     }
 
     /**
@@ -259,9 +247,9 @@ public abstract class MiscUtilKt {
         Integer size = iterable instanceof Collection ? ((Collection) iterable).size() : null;
         // When the iterable's size is unknown, the capacity guesses twice the set's size. This
         // only affects presizing, not the result.
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.capacityFor(size != null ? set.size() + size.intValue() : set.size() * 2));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(size != null ? set.size() + size.intValue() : set.size() * 2));
         linkedHashSet.addAll((Collection) set);
-        CollectionsAddUtils.addAllFrom(linkedHashSet, iterable);
+        CollectionsKt.addAll(linkedHashSet, iterable);
         return linkedHashSet;
     }
 
@@ -271,22 +259,22 @@ public abstract class MiscUtilKt {
      */
     public static LinkedHashSet addElement(Set set, Object obj) {
         set.getClass();
-        LinkedHashSet linkedHashSet = new LinkedHashSet(MapUtils.capacityFor(set.size() + 1));
+        LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(set.size() + 1));
         linkedHashSet.addAll((Collection) set);
         linkedHashSet.add(obj);
         return linkedHashSet;
     }
 
-    public static void visitAnnotation(ClassAnnotationVisitor visitor, Annotation annotation) {
-        Class annotationClass = AppUtils2.toJavaClass(AppUtils2.annotationType(annotation));
-        ClassIdentifier classId = ClassIds.of(annotationClass);
-        AnnotationArgumentsVisitor argumentsVisitor = visitor.visitAnnotation(classId, new AnnotationSource(annotation));
+    public static void visitAnnotation(KotlinJvmBinaryClass.AnnotationVisitor visitor, Annotation annotation) {
+        Class annotationClass = JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation));
+        ClassId classId = ReflectClassUtilKt.getClassId(annotationClass);
+        KotlinJvmBinaryClass.AnnotationArgumentVisitor argumentsVisitor = visitor.visitAnnotation(classId, new ReflectAnnotationSource(annotation));
         if (argumentsVisitor != null) {
             visitAnnotationArguments(argumentsVisitor, annotation, annotationClass);
         }
     }
 
-    public static void visitAnnotationArguments(AnnotationArgumentsVisitor visitor, Annotation annotation, Class cls) {
+    public static void visitAnnotationArguments(KotlinJvmBinaryClass.AnnotationArgumentVisitor visitor, Annotation annotation, Class cls) {
         // Every exception raised while reading annotation members, apart from
         // IllegalAccessException, reaches the caller unwrapped through rethrow$.
         try {
@@ -300,30 +288,29 @@ public abstract class MiscUtilKt {
                 } catch (IllegalAccessException e) {
                     continue;
                 }
-                SimpleName name = SimpleName.identifier(method.getName());
+                Name name = Name.identifier(method.getName());
                 Class valueClass = value.getClass();
                 if (valueClass.equals(Class.class)) {
                     visitor.visitClassLiteral(name, toClassId((Class) value));
-                } else if (SimpleArgumentTypes.TYPES.contains(valueClass)) {
-                    visitor.visitValue(name, value);
+                } else if (ReflectClassUtilKt.getPrimitiveByWrapper(valueClass) != null || valueClass == String.class || (valueClass.isArray() && valueClass.getComponentType().isPrimitive())) {
+                    visitor.visit(name, value);
                 } else {
-                    List classes = ClassIds.CLASSES;
                     if (Enum.class.isAssignableFrom(valueClass)) {
                         // enum constants with bodies are subclasses of the enum
                         if (!valueClass.isEnum()) {
                             valueClass = valueClass.getEnclosingClass();
                         }
                         valueClass.getClass();
-                        visitor.visitEnum(name, ClassIds.of(valueClass), SimpleName.identifier(((Enum) value).name()));
+                        visitor.visitEnum(name, ReflectClassUtilKt.getClassId(valueClass), Name.identifier(((Enum) value).name()));
                     } else if (Annotation.class.isAssignableFrom(valueClass)) {
                         // At runtime an annotation value is an instance that implements exactly
                         // one interface, the annotation type itself. singleElement relies on that
                         // being the only interface.
                         Class[] interfaces = valueClass.getInterfaces();
                         interfaces.getClass();
-                        Class nestedClass = (Class) DateArrayUtils.singleElement(interfaces);
+                        Class nestedClass = (Class) kotlin.collections.ArraysKt.single(interfaces);
                         nestedClass.getClass();
-                        AnnotationArgumentsVisitor nestedVisitor = visitor.visitAnnotation(ClassIds.of(nestedClass), name);
+                        KotlinJvmBinaryClass.AnnotationArgumentVisitor nestedVisitor = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(nestedClass));
                         if (nestedVisitor != null) {
                             visitAnnotationArguments(nestedVisitor, (Annotation) value, nestedClass);
                         }
@@ -331,14 +318,14 @@ public abstract class MiscUtilKt {
                         if (!valueClass.isArray()) {
                             throw new UnsupportedOperationException("Unsupported annotation argument value (" + valueClass + "): " + value);
                         }
-                        ArrayArgumentsVisitor arrayVisitor = visitor.visitArray(name);
+                        KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor arrayVisitor = visitor.visitArray(name);
                         if (arrayVisitor != null) {
                             Class componentType = valueClass.getComponentType();
                             if (componentType.isEnum()) {
-                                ClassIdentifier enumClassId = ClassIds.of(componentType);
+                                ClassId enumClassId = ReflectClassUtilKt.getClassId(componentType);
                                 for (Object element : (Object[]) value) {
                                     element.getClass();
-                                    arrayVisitor.visitEnum(enumClassId, SimpleName.identifier(((Enum) element).name()));
+                                    arrayVisitor.visitEnum(enumClassId, Name.identifier(((Enum) element).name()));
                                 }
                             } else if (componentType.equals(Class.class)) {
                                 for (Object element : (Object[]) value) {
@@ -347,7 +334,7 @@ public abstract class MiscUtilKt {
                                 }
                             } else if (Annotation.class.isAssignableFrom(componentType)) {
                                 for (Object element : (Object[]) value) {
-                                    AnnotationArgumentsVisitor elementVisitor = arrayVisitor.visitAnnotation(ClassIds.of(componentType));
+                                    KotlinJvmBinaryClass.AnnotationArgumentVisitor elementVisitor = arrayVisitor.visitAnnotation(ReflectClassUtilKt.getClassId(componentType));
                                     if (elementVisitor != null) {
                                         element.getClass();
                                         visitAnnotationArguments(elementVisitor, (Annotation) element, componentType);
@@ -356,7 +343,7 @@ public abstract class MiscUtilKt {
                             } else {
                                 Object[] elements = (Object[]) value;
                                 for (Object element : elements) {
-                                    arrayVisitor.visitValue(element);
+                                    arrayVisitor.visit(element);
                                 }
                             }
                             // visitEnd is sent for each array separately, and visitor.visitEnd is
@@ -373,64 +360,8 @@ public abstract class MiscUtilKt {
     }
 
     public static final ObjectPair parseFromStream(InputStream inputStream) {
-        try {
-            ObjectPair result;
-            try {
-                BuiltInsVersion current = BuiltInsVersion.CURRENT;
-                VersionNumber version = VersionReader.readFrom(inputStream);
-                VersionNumber expected = BuiltInsVersion.CURRENT;
-                int minor = version.minor;
-                expected.getClass();
-                int expectedMinor = expected.minor;
-                int major = version.major;
-                int expectedMajor = expected.major;
-                PackageFragmentMessage message;
-                // the message is only parsed when the stored version is compatible
-                if (major == 0 ? expectedMajor == 0 && minor == expectedMinor : major == expectedMajor && minor <= expectedMinor) {
-                    ExtensionTable extensions = ExtensionTables.create(ExtensionRegistrar.INSTANCE);
-                    MessageParser parser = PackageFragmentMessage.PARSER;
-                    parser.getClass();
-                    CodedStream input = new CodedStream(inputStream);
-                    MessageBase parsed = (MessageBase) parser.parsePartial(input, extensions);
-                    try {
-                        if (false) {
-                            throw (InvalidProtocolBufferException) null;
-                        }
-                        // Tag 0 means the message ended cleanly at end of input. The partially
-                        // parsed message is attached to the exception so callers can still inspect
-                        // it.
-                        input.checkLastTag(0);
-                    } catch (InvalidProtocolBufferException e) {
-                        e.s = parsed;
-                        throw e;
-                    }
-                    // A message missing required fields is reported as invalid protobuf, not as a
-                    // separate exception type, and it carries the partial message too.
-                    if (!parsed.isInitialized()) {
-                        Throwable uninitialized = new UninitializedMessageException();
-                        InvalidProtocolBufferException invalid = new InvalidProtocolBufferException(uninitialized.getMessage());
-                        invalid.s = parsed;
-                        throw invalid;
-                    }
-                    message = (PackageFragmentMessage) parsed;
-                } else {
-                    message = null;
-                }
-                // The version read from the stream is always returned, even when the message was
-                // skipped as incompatible.
-                result = new ObjectPair(message, version);
-            } catch (Throwable e) {
-                try {
-                    throw e;
-                } finally {
-                    Closeables.closeFinally(inputStream, e);
-                }
-            }
-            inputStream.close();
-            return result;
-        } catch (Throwable thrown) {
-            throw rethrow$(thrown);
-        }
+        Pair result = ReadPackageFragmentKt.readBuiltinsPackageFragment(inputStream);
+        return new ObjectPair(result.getFirst(), result.getSecond());
     }
 
     public static Set singletonSet(Object obj) {
@@ -439,20 +370,14 @@ public abstract class MiscUtilKt {
         return setSingleton;
     }
 
-    public static final String getStringFromResources(int i, ComposeScope scope) {
-        return ((Resources) scope.consume(ResourceLocals.RESOURCES)).getString(i);
+    public static final String getStringFromResources(int i, Composer scope) {
+        return StringResources_androidKt.stringResource(i, scope, 0);
     }
 
     public static final void throwIfFailure(Object obj) {
         // A ResultFailure's stored exception is rethrown as it is, unwrapped. Any other value,
         // null included, returns normally.
-        try {
-            if (obj instanceof ResultFailure) {
-                throw ((ResultFailure) obj).exception;
-            }
-        } catch (Throwable thrown) {
-            throw rethrow$(thrown);
-        }
+        ResultKt.throwOnFailure(obj);
     }
 
     /**
@@ -464,17 +389,18 @@ public abstract class MiscUtilKt {
         String id = cellSetRealm.getId();
         boolean isCompleted = cellSetRealm.isCompleted();
         Iterable personalRecords = cellSetRealm.getPersonalRecords();
-        ArrayList arrayList = new ArrayList(CollectionDefaults.sizeOrDefault(personalRecords, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(personalRecords, 10));
         for (String record : (Iterable<String>) personalRecords) {
-            arrayList.add(SelectionContext.valueOf(record));
+            arrayList.add(GoalType.valueOf(record));
         }
-        SetType tagType = cellSetRealm.getTagType();
-        DateHolder startDate = cellSetRealm.getStartDate();
-        Date start = startDate != null ? RealmInstantConverter.toDate(startDate) : null;
-        DateHolder endDate = cellSetRealm.getEndDate();
-        Date end = endDate != null ? RealmInstantConverter.toDate(endDate) : null;
-        DateHolder pauseDate = cellSetRealm.getPauseDate();
-        Date pause = pauseDate != null ? RealmInstantConverter.toDate(pauseDate) : null;
+        String tagName = cellSetRealm.getCellSetTag();
+        SetType tagType = tagName != null ? SetType.valueOf(tagName) : null;
+        RealmInstant startDate = cellSetRealm.getStartDate();
+        Date start = startDate != null ? InstantDates.toDate(startDate) : null;
+        RealmInstant endDate = cellSetRealm.getEndDate();
+        Date end = endDate != null ? InstantDates.toDate(endDate) : null;
+        RealmInstant pauseDate = cellSetRealm.getPauseDate();
+        Date pause = pauseDate != null ? InstantDates.toDate(pauseDate) : null;
         return new CellSet(id, isCompleted, arrayList, tagType, start, end, pause, cellSetRealm.isHidden(), cellSetRealm.getWeight(), cellSetRealm.getPredictedWeight(), cellSetRealm.getReps(), cellSetRealm.getPredictedReps(), cellSetRealm.getRpe(), cellSetRealm.getPredictedRpe(), cellSetRealm.getDistance(), cellSetRealm.getPredictedDistance(), cellSetRealm.getDuration(), cellSetRealm.getPredictedDuration(), cellSetRealm.getRestTimer());
     }
 
@@ -489,13 +415,13 @@ public abstract class MiscUtilKt {
             ExerciseRealm exercise = setGroupRealm.getExercise();
             if (exercise != null) {
                 ConversionFlags exerciseFlags = new ConversionFlags(31);
-                exerciseRef = exercise.isStub() ? new ExerciseIdRef(exercise.getId()) : new EmbeddedExercise<>(AppUtils2.toExercise(exercise, exerciseFlags));
+                exerciseRef = exercise.isSkeleton() ? new SkeletonExercise(exercise.getId()) : new LoadedExercise<>(AppUtils2.toExercise(exercise));
             }
         } else {
             ExerciseRealm exercise2 = setGroupRealm.getExercise();
             String exerciseId = exercise2 != null ? exercise2.getId() : null;
             if (exerciseId != null) {
-                exerciseRef = new ExerciseIdRef(exerciseId);
+                exerciseRef = new SkeletonExercise(exerciseId);
             }
         }
         if (exerciseRef == null) {
@@ -503,7 +429,7 @@ public abstract class MiscUtilKt {
         }
         String id = setGroupRealm.getId();
         Iterable cellSets = setGroupRealm.getCellSets();
-        ArrayList arrayList = new ArrayList(CollectionDefaults.sizeOrDefault(cellSets, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cellSets, 10));
         for (CellSetRealm cellSetRealm : (Iterable<CellSetRealm>) cellSets) {
             arrayList.add(toCellSet(cellSetRealm, flags));
         }
@@ -529,29 +455,29 @@ public abstract class MiscUtilKt {
 
     public static final Workout toWorkout(WorkoutRealm workoutRealm, ConversionFlags flags) {
         workoutRealm.getClass();
-        Date endDate = workoutRealm.getEndDate();
-        Double cachedScore = workoutRealm.getCachedScore();
+        Date endDate = workoutRealm.getEndDateTime();
+        Double cachedScore = workoutRealm.getBodyWeight();
         String id = workoutRealm.getId();
-        Map name = workoutRealm.getName();
-        SetGroupType logType = workoutRealm.getLogType();
-        WorkoutAccess access = workoutRealm.getAccess();
-        DateHolder startDateHolder = workoutRealm.getStartDate();
-        Date startDate = startDateHolder != null ? RealmInstantConverter.toDate(startDateHolder) : null;
+        Map name = workoutRealm.getNonNullNameDictionary();
+        SetGroupType logType = workoutRealm.getEnumLogType();
+        Visibility access = Visibility.valueOf(workoutRealm.getAccessEnum().name());
+        RealmInstant startDateHolder = workoutRealm.getStartDate();
+        Date startDate = startDateHolder != null ? InstantDates.toDate(startDateHolder) : null;
         String timezoneId = workoutRealm.getTimezoneId();
         boolean isGlobal = workoutRealm.isGlobal();
         boolean isHidden = workoutRealm.isHidden();
         boolean isCompleted = workoutRealm.isCompleted();
         boolean isArchived = workoutRealm.isArchived();
         boolean inProgress = workoutRealm.isInProgress();
-        String imageURL = workoutRealm.getImageURL();
+        String imageURL = workoutRealm.getImageUrl();
         Integer reminderMinutesBefore = workoutRealm.getReminderMinutesBefore();
-        DateHolder createdHolder = workoutRealm.getCreated();
-        Date created = createdHolder != null ? RealmInstantConverter.toDate(createdHolder) : null;
+        RealmInstant createdHolder = workoutRealm.getCreated();
+        Date created = createdHolder != null ? InstantDates.toDate(createdHolder) : null;
         List setGroups;
         // When set groups are excluded the shared empty list is used, so callers must not add to
         // it.
         if (flags.includeSetGroups) {
-            Iterable setGroupRealms = workoutRealm.getSetGroups();
+            Iterable setGroupRealms = workoutRealm.getSetGroupsList();
             ArrayList groups = new ArrayList();
             setGroups = groups;
             for (SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>) setGroupRealms) {
@@ -563,17 +489,17 @@ public abstract class MiscUtilKt {
                 }
             }
         } else {
-            setGroups = CollectionsHolder.EMPTY_LIST;
+            setGroups = CollectionsKt.emptyList();
         }
         List notes = CollectionUtils.copyToList(workoutRealm.getNotes());
-        WorkoutRealm parentWorkout = workoutRealm.getParentWorkout();
+        WorkoutRealm parentWorkout = workoutRealm.getOriginWorkout();
         String parentId = parentWorkout != null ? parentWorkout.getId() : null;
         String folderName;
         // The folder is read only from a managed object. An unmanaged copy always gets a null
         // folder name.
         if (RealmObjects.isManaged(workoutRealm)) {
-            FolderRealm folder = (FolderRealm) CollectionUtils.firstOrNull(workoutRealm.folders.getValue(workoutRealm, WorkoutRealm.PROPERTIES[0]));
-            folderName = folder != null ? folder.getName() : null;
+            FolderRealm folder = (FolderRealm) CollectionUtils.firstOrNull(workoutRealm.getFolders());
+            folderName = folder != null ? folder.getId() : null;
         } else {
             folderName = null;
         }
@@ -595,9 +521,9 @@ public abstract class MiscUtilKt {
         WorkoutRealm workout = setGroupRealm.getWorkout();
         String workoutId = workout != null ? workout.getId() : null;
         WorkoutRealm workout2 = setGroupRealm.getWorkout();
-        Date workoutDate = workout2 != null ? workout2.getEndDate() : null;
+        Date workoutDate = workout2 != null ? workout2.getEndDateTime() : null;
         WorkoutRealm workout3 = setGroupRealm.getWorkout();
-        return toSetGroup(setGroupRealm, workoutId, workoutDate, workout3 != null ? workout3.getCachedScore() : null, new ConversionFlags(31));
+        return toSetGroup(setGroupRealm, workoutId, workoutDate, workout3 != null ? workout3.getBodyWeight() : null, new ConversionFlags(31));
     }
 
     /**
@@ -606,22 +532,21 @@ public abstract class MiscUtilKt {
      */
     public static String badIndexMessage(int i, int i2, String str) {
         if (i < 0) {
-            return LenientFormat.format("%s (%s) must not be negative", str, i);
+            return Strings.lenientFormat("%s (%s) must not be negative", str, i);
         }
         if (i2 >= 0) {
-            return LenientFormat.format("%s (%s) must not be greater than size (%s)", str, i, i2);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", str, i, i2);
         }
-        MultiTypeDispatcher.throwIllegalArgument(StringConcatKt.concat(i2, "negative size: "));
-        return null;
+        throw new IllegalArgumentException("negative size: " + i2);
     }
 
     public static Workout toWorkoutDefault(WorkoutRealm workoutRealm) {
         return toWorkout(workoutRealm, new ConversionFlags(31));
     }
 
-    public static final SinkBuffer wrapAsCoroutineAdapter(RawOutput output) {
+    public static final BufferedSink wrapAsCoroutineAdapter(Sink output) {
         output.getClass();
-        return new SinkBuffer(output);
+        return Okio.buffer(output);
     }
 
     /**
@@ -632,25 +557,25 @@ public abstract class MiscUtilKt {
         workout.getClass();
         WorkoutRealm workoutRealm = new WorkoutRealm();
         workoutRealm.setId(workout.id);
-        workoutRealm.setName(workout.name);
+        workoutRealm.setNameDictionary(workout.name);
         workoutRealm.setLogType(workout.logType);
-        workoutRealm.setAccess(workout.access);
-        workoutRealm.setStartDate(workout.startDate);
-        workoutRealm.setEndDate(workout.endDate);
+        workoutRealm.setAccess(workout.access.name());
+        workoutRealm.setStartDateTime(workout.startDate);
+        workoutRealm.setEndDateTime(workout.endDate);
         workoutRealm.setTimezoneId(workout.timezoneId);
         workoutRealm.setGlobal(workout.isGlobal);
         workoutRealm.setHidden(workout.isHidden);
         workoutRealm.setCompleted(workout.isCompleted);
         workoutRealm.setArchived(workout.isArchived);
         workoutRealm.setInProgress(workout.inProgress);
-        workoutRealm.setCachedScore(workout.cachedScore);
+        workoutRealm.setBodyWeight(workout.cachedScore);
         String str = workout.imageURL;
-        workoutRealm.setImageURL(str);
+        workoutRealm.setImageUrl(str);
         workoutRealm.setReminderMinutesBefore(workout.reminderMinutesBefore);
         Date date = workout.created;
-        workoutRealm.setCreated(date != null ? RealmInstantConverter.toInstant(date) : null);
+        workoutRealm.setCreated(date != null ? InstantDates.toInstant(date) : null);
         for (ExerciseGroup exerciseGroup : (List<ExerciseGroup>) workout.setGroups) {
-            List setGroupRealms = workoutRealm.getSetGroups();
+            List setGroupRealms = workoutRealm.getSetGroupsList();
             SetGroupRealm setGroupRealm = new SetGroupRealm();
             setGroupRealm.setId(exerciseGroup.id);
             setGroupRealm.setSuperSetIndex(exerciseGroup.superSetIndex);
@@ -659,17 +584,15 @@ public abstract class MiscUtilKt {
             exerciseSet.getClass();
             ExerciseRealm exerciseRealm;
             // An id-only reference becomes a stub placeholder holding just the id.
-            if (exerciseSet instanceof EmbeddedExercise) {
-                exerciseRealm = AppUtils2.toExerciseRealm((Exercise) ((EmbeddedExercise) exerciseSet).exercise);
+            if (exerciseSet instanceof LoadedExercise) {
+                exerciseRealm = AppUtils2.toRealm((Exercise) ((LoadedExercise) exerciseSet).value);
             } else {
-                if (!(exerciseSet instanceof ExerciseIdRef)) {
+                if (!(exerciseSet instanceof SkeletonExercise)) {
                     // Any other reference subtype ends the conversion with a null result.
-                    DispatchFunction2.noMatch();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
-                exerciseRealm = new ExerciseRealm(((ExerciseIdRef) exerciseSet).id);
-                exerciseRealm.setStub(true);
-                exerciseRealm.setPlaceholder(true);
+                exerciseRealm = new ExerciseRealm(((SkeletonExercise) exerciseSet).id);
+                exerciseRealm.setSkeleton(true);
             }
             setGroupRealm.setExercise(exerciseRealm);
             for (CellSet cellSet : (List<CellSet>) exerciseGroup.cellSets) {
@@ -677,14 +600,14 @@ public abstract class MiscUtilKt {
                 CellSetRealm cellSetRealm = new CellSetRealm();
                 cellSetRealm.setId(cellSet.id);
                 cellSetRealm.setCompleted(cellSet.isCompleted);
-                cellSetRealm.setTagType(cellSet.cellSetTag);
+                cellSetRealm.setCellSetTag(cellSet.cellSetTag != null ? cellSet.cellSetTag.name() : null);
                 Date date2 = cellSet.startDate;
-                cellSetRealm.setStartDate(date2 != null ? RealmInstantConverter.toInstant(date2) : null);
-                cellSetRealm.setEndDate(cellSet.endDate);
+                cellSetRealm.setStartDate(date2 != null ? InstantDates.toInstant(date2) : null);
+                cellSetRealm.setEndDate(cellSet.endDate != null ? InstantDates.toInstant(cellSet.endDate) : null);
                 Date date3 = cellSet.pauseDate;
-                cellSetRealm.setPauseDate(date3 != null ? RealmInstantConverter.toInstant(date3) : null);
+                cellSetRealm.setPauseDate(date3 != null ? InstantDates.toInstant(date3) : null);
                 cellSetRealm.setHidden(cellSet.isHidden);
-                for (SelectionContext record : (List<SelectionContext>) cellSet.personalRecords) {
+                for (GoalType record : (List<GoalType>) cellSet.personalRecords) {
                     cellSetRealm.getPersonalRecords().add(record.name());
                 }
                 cellSetRealm.setWeight(cellSet.weight);
@@ -711,9 +634,9 @@ public abstract class MiscUtilKt {
         return workoutRealm;
     }
 
-    public static final SourceBuffer wrapInStreamAdapter(RawInput input) {
+    public static final BufferedSource wrapInStreamAdapter(Source input) {
         input.getClass();
-        return new SourceBuffer(input);
+        return Okio.buffer(input);
     }
 
     /**
@@ -729,9 +652,8 @@ public abstract class MiscUtilKt {
      * Returns the shared EMPTY instance when nothing was added. Callers must not rely on getting
      * back the instance they passed in.
      */
-    public static BuiltSet nonEmptyOrDefault(BuiltSet builtSet) {
-        builtSet.backing.checkMutable();
-        return builtSet.backing.size <= 0 ? BuiltSet.EMPTY : builtSet;
+    public static Set nonEmptyOrDefault(SetBuilder builtSet) {
+        return builtSet.build();
     }
 
     /**
@@ -742,44 +664,40 @@ public abstract class MiscUtilKt {
         String message;
         if (i < 0 || i >= i2) {
             if (i < 0) {
-                message = SettingsFieldUpdater.format("%s (%s) must not be negative", "index", Integer.valueOf(i));
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(i));
             } else if (i2 < 0) {
                 throw new IllegalArgumentException(new StringBuilder(String.valueOf(i2).length() + 15).append("negative size: ").append(i2).toString());
             } else {
-                message = SettingsFieldUpdater.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
             }
             throw new IndexOutOfBoundsException(message);
         }
     }
 
-    public static final TypedHolder2 collectOuterTypeArguments(TypeNode typeNode, ParameterizedClassifier classifier, int i) {
-        ParameterizedClassifier outerClassifier;
+    public static final PossiblyInnerType collectOuterTypeArguments(KotlinType typeNode, ClassifierDescriptorWithTypeParameters classifier, int i) {
+        ClassifierDescriptorWithTypeParameters outerClassifier;
         // A null or error classifier ends the chain, so the outermost holder gets a null outer
         // link.
-        if (classifier == null || ErrorTypes.isError(classifier)) {
+        if (classifier == null || ErrorUtils.isError(classifier)) {
             return null;
         }
         // size is the index just past this classifier's own arguments. Arguments are stored
         // innermost class first, and i marks where this classifier's arguments begin.
         int size = classifier.getDeclaredTypeParameters().size() + i;
         if (!classifier.isInner()) {
-            if (size != typeNode.getArguments().size()) {
-                TypeChecks.reportInconsistentArguments(classifier);
-            }
-            // A classifier that is not inner takes all remaining arguments. A count mismatch is
-            // reported but does not stop the result from being built.
-            return new TypedHolder2(classifier, typeNode.getArguments().subList(i, typeNode.getArguments().size()), null);
+            // A classifier that is not inner takes all remaining arguments.
+            return new PossiblyInnerType(classifier, typeNode.getArguments().subList(i, typeNode.getArguments().size()), null);
         }
         List arguments = typeNode.getArguments().subList(i, size);
-        DeclarationNode container = classifier.getContainingDeclaration();
-        if (container instanceof ParameterizedClassifier) {
-            outerClassifier = (ParameterizedClassifier) container;
+        DeclarationDescriptor container = classifier.getContainingDeclaration();
+        if (container instanceof ClassifierDescriptorWithTypeParameters) {
+            outerClassifier = (ClassifierDescriptorWithTypeParameters) container;
         } else {
             outerClassifier = null;
         }
         // Example: an inner class with 1 parameter inside an outer class with 2, given arguments
         // [A, B, C], takes [A] here. The outer call then starts at index 1 and takes [B, C].
-        return new TypedHolder2(classifier, arguments, collectOuterTypeArguments(typeNode, outerClassifier, size));
+        return new PossiblyInnerType(classifier, arguments, collectOuterTypeArguments(typeNode, outerClassifier, size));
     }
 
     /**
@@ -789,7 +707,7 @@ public abstract class MiscUtilKt {
      */
     public static void checkFromToIndex(int i, int i2, int i3) {
         if (i < 0 || i2 < i || i2 > i3) {
-            throw new IndexOutOfBoundsException(i < 0 || i > i3 ? badRangeMessage(i, i3, "start index") : (i2 < 0 || i2 > i3) ? badRangeMessage(i2, i3, "end index") : SettingsFieldUpdater.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)));
+            throw new IndexOutOfBoundsException(i < 0 || i > i3 ? badRangeMessage(i, i3, "start index") : (i2 < 0 || i2 > i3) ? badRangeMessage(i2, i3, "end index") : Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)));
         }
     }
 
@@ -797,24 +715,24 @@ public abstract class MiscUtilKt {
         if (z) {
             return;
         }
-        MultiTypeDispatcher.throwIllegalArgument(LenientFormat.format(str, Integer.valueOf(i), Integer.valueOf(i2)));
+        throw new IllegalArgumentException(Strings.lenientFormat(str, Integer.valueOf(i), Integer.valueOf(i2)));
     }
 
     public static String badRangeMessage(int i, int i2, String str) {
         if (i < 0) {
-            return SettingsFieldUpdater.format("%s (%s) must not be negative", str, i);
+            return Strings.lenientFormat("%s (%s) must not be negative", str, i);
         }
         if (i2 < 0) {
             throw new IllegalArgumentException(new StringBuilder(String.valueOf(i2).length() + 15).append("negative size: ").append(i2).toString());
         }
-        return SettingsFieldUpdater.format("%s (%s) must not be greater than size (%s)", str, i, i2);
+        return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", str, i, i2);
     }
 
     public static void checkArgumentIntValue(int i, String str, boolean z) {
         if (z) {
             return;
         }
-        MultiTypeDispatcher.throwIllegalArgument(LenientFormat.format(str, Integer.valueOf(i)));
+        throw new IllegalArgumentException(Strings.lenientFormat(str, Integer.valueOf(i)));
     }
 
     public static void checkArgumentObject(Object obj, boolean z) {
@@ -825,7 +743,7 @@ public abstract class MiscUtilKt {
 
     public static void requireTrue(boolean z) {
         if (!z) {
-            ArgumentErrors.throwIllegalArgument();
+            throw new IllegalArgumentException();
         }
     }
 
@@ -833,14 +751,14 @@ public abstract class MiscUtilKt {
         if (z) {
             return;
         }
-        MultiTypeDispatcher.throwIllegalArgument(LenientFormat.format(str, Long.valueOf(j)));
+        throw new IllegalArgumentException(Strings.lenientFormat(str, Long.valueOf(j)));
     }
 
     public static void checkArgumentObjectMessage(boolean z, String str, Object obj) {
         if (z) {
             return;
         }
-        MultiTypeDispatcher.throwIllegalArgument(LenientFormat.format(str, obj));
+        throw new IllegalArgumentException(Strings.lenientFormat(str, obj));
     }
 
     /**
@@ -851,14 +769,13 @@ public abstract class MiscUtilKt {
         if (i < 0 || i >= i2) {
             if (i >= 0) {
                 if (i2 < 0) {
-                    MultiTypeDispatcher.throwIllegalArgument(StringConcatKt.concat(i2, "negative size: "));
-                    return;
+                    throw new IllegalArgumentException("negative size: " + i2);
                 } else {
-                    message = LenientFormat.format("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
+                    message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
                     throw new IndexOutOfBoundsException(message);
                 }
             }
-            message = LenientFormat.format("%s (%s) must not be negative", "index", Integer.valueOf(i));
+            message = Strings.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(i));
             throw new IndexOutOfBoundsException(message);
         }
     }
@@ -879,7 +796,7 @@ public abstract class MiscUtilKt {
      */
     public static void checkPositionIndex(int i, int i2) {
         if (i < 0 || i > i2) {
-            IndexErrors.throwOutOfBounds(badIndexMessage(i, i2, "index"));
+            throw new IndexOutOfBoundsException(badIndexMessage(i, i2, "index"));
         }
     }
 
@@ -888,7 +805,7 @@ public abstract class MiscUtilKt {
      */
     public static void checkPositionIndexes(int i, int i2, int i3) {
         if (i < 0 || i2 < i || i2 > i3) {
-            throw new IndexOutOfBoundsException(i < 0 || i > i3 ? badIndexMessage(i, i3, "start index") : (i2 < 0 || i2 > i3) ? badIndexMessage(i2, i3, "end index") : LenientFormat.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)));
+            throw new IndexOutOfBoundsException(i < 0 || i > i3 ? badIndexMessage(i, i3, "start index") : (i2 < 0 || i2 > i3) ? badIndexMessage(i2, i3, "end index") : Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)));
         }
     }
 
@@ -896,7 +813,7 @@ public abstract class MiscUtilKt {
         if (z) {
             return;
         }
-        MultiTypeDispatcher.throwIllegalState(LenientFormat.format(str, Integer.valueOf(i)));
+        throw new IllegalStateException(Strings.lenientFormat(str, Integer.valueOf(i)));
     }
 
     public static void checkStateObject(Object obj, boolean z) {
@@ -915,21 +832,21 @@ public abstract class MiscUtilKt {
         if (z) {
             return;
         }
-        MultiTypeDispatcher.throwIllegalState(LenientFormat.format(str, Long.valueOf(j), Long.valueOf(j2)));
+        throw new IllegalStateException(Strings.lenientFormat(str, Long.valueOf(j), Long.valueOf(j2)));
     }
 
     public static void checkStateObjectMessage(boolean z, String str, Object obj) {
         if (z) {
             return;
         }
-        MultiTypeDispatcher.throwIllegalState(LenientFormat.format(str, obj));
+        throw new IllegalStateException(Strings.lenientFormat(str, obj));
     }
 
     /**
      * Counts array dimensions down to the element type. Example: int[][] has an element type of
      * int and a dimension count of 2.
      */
-    public static ClassLiteral toClassId(Class cls) {
+    public static ClassLiteralValue toClassId(Class cls) {
         int i = 0;
         Class cls2 = cls;
         while (cls2.isArray()) {
@@ -938,131 +855,47 @@ public abstract class MiscUtilKt {
             cls2.getClass();
         }
         if (!cls2.isPrimitive()) {
-            ClassIdentifier classId = ClassIds.of(cls2);
-            String mapName = JavaToKotlinNames.MAP_NAME;
+            ClassId classId = ReflectClassUtilKt.getClassId(cls2);
             // Java class names that have a Kotlin counterpart are replaced by that counterpart.
             // Names without one keep their Java id.
-            ClassIdentifier mappedClassId = JavaToKotlinNames.mapJavaToKotlin(classId.asQualifiedName());
+            ClassId mappedClassId = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(classId.asSingleFqName());
             if (mappedClassId != null) {
                 classId = mappedClassId;
             }
-            return new ClassLiteral(classId, i);
+            return new ClassLiteralValue(classId, i);
         }
         // The void type is reported as the Unit class.
         if (cls2.equals(Void.TYPE)) {
-            QualifiedName unitName = BuiltInNames.UNIT_NAME.toSafe();
-            QualifiedName parent = unitName.parent();
-            SimpleName shortName = unitName.unsafeName.shortName();
-            return new ClassLiteral(new ClassIdentifier(parent, shortName), i);
+            return new ClassLiteralValue(ClassId.topLevel(StandardNames.FqNames.unit.toSafe()), i);
         }
-        PrimitiveKind kind = JvmPrimitive.byName(cls2.getName()).getKind();
-        kind.getClass();
-        // an array of primitives is named by its primitive array type
+        PrimitiveType kind = JvmPrimitiveType.get(cls2.getName()).getPrimitiveType();
+        // an array of primitives is named by its primitive array type; one dimension is absorbed
+        // into that name. Example: int[][] becomes the int array type with 1 remaining dimension.
         if (i > 0) {
-            QualifiedName arrayName = (QualifiedName) kind.arrayTypeName.getValue();
-            arrayName.getClass();
-            QualifiedName arrayParent = arrayName.parent();
-            SimpleName arrayShortName = arrayName.unsafeName.shortName();
-            // One dimension is absorbed into the primitive array type name. Example: int[][]
-            // becomes the int array type with 1 remaining dimension, and int[] becomes that type
-            // with 0.
-            return new ClassLiteral(new ClassIdentifier(arrayParent, arrayShortName), i - 1);
+            return new ClassLiteralValue(ClassId.topLevel(kind.getArrayTypeFqName()), i - 1);
         }
-        QualifiedName typeName = (QualifiedName) kind.typeName.getValue();
-        typeName.getClass();
-        QualifiedName typeParent = typeName.parent();
-        SimpleName typeShortName = typeName.unsafeName.shortName();
-        return new ClassLiteral(new ClassIdentifier(typeParent, typeShortName), i);
+        return new ClassLiteralValue(ClassId.topLevel(kind.getTypeFqName()), i);
     }
 
-    public static final List getAllTypeParameters(ParameterizedClassifier classifier) {
-        List declaredParameters = classifier.getDeclaredTypeParameters();
-        declaredParameters.getClass();
-        // Only inner classes and classes declared inside a callable capture type parameters from
-        // their containers. All others return their declared list unchanged.
-        if (!classifier.isInner() && !(classifier.getContainingDeclaration() instanceof CallableNode)) {
-            return declaredParameters;
-        }
-        int flags = DescriptorConstants.DEFAULT_FLAGS;
-        ParentFunctions parents = ParentFunctions.CONTAINING_DECLARATION;
-        SkippingSequence containers = SequenceOps.drop(SequenceOps.generate(parents, classifier), 1);
-        TypeParameterSteps limitStep = TypeParameterSteps.LIMIT_STEP;
-        LimitedSequence limited = new LimitedSequence(containers, limitStep);
-        TypeParameterSteps filterStep = TypeParameterSteps.FILTER_STEP;
-        FilteringSequence filtered = new FilteringSequence(limited, true, filterStep);
-        TypeParameterSteps expandStep = TypeParameterSteps.EXPAND_STEP;
-        List outerParameters = SequenceOps.toList(new FlatteningSequence(filtered, expandStep, SequenceIterators.ITERATOR));
-        // the nearest enclosing class supplies its type constructor's parameters
-        Iterator iterator = SequenceOps.drop(SequenceOps.generate(parents, classifier), 1).iterator();
-        List classParameters;
-        Object container;
-        do {
-            boolean hasNext = iterator.hasNext();
-            classParameters = null;
-            if (!hasNext) {
-                container = null;
-                break;
-            }
-            container = iterator.next();
-        } while (!(container instanceof ClassNode));
-        ClassifierNode enclosingClass = (ClassNode) container;
-        if (enclosingClass != null) {
-            TypeConstructorNode typeConstructor = enclosingClass.getTypeConstructor();
-            if (typeConstructor != null) {
-                classParameters = typeConstructor.getParameters();
-            }
-        }
-        if (classParameters == null) {
-            classParameters = CollectionsHolder.EMPTY_LIST;
-        }
-        if (outerParameters.isEmpty() && classParameters.isEmpty()) {
-            List ownParameters = classifier.getDeclaredTypeParameters();
-            ownParameters.getClass();
-            return ownParameters;
-        }
-        // The result lists the declared parameters first, then parameters captured from enclosing
-        // callables, then those of the nearest enclosing class. Each captured entry is given the
-        // declared count.
-        ArrayList combined = CollectionUtils.concat(outerParameters, classParameters);
-        ArrayList captured = new ArrayList(CollectionDefaults.sizeOrDefault(combined, 10));
-        for (TypeVariableRef typeVariableRef : (ArrayList<TypeVariableRef>) combined) {
-            typeVariableRef.getClass();
-            int size = declaredParameters.size();
-            captured.add(new CapturedTypeParameter(typeVariableRef, classifier, size));
-        }
-        return CollectionUtils.concat(declaredParameters, captured);
+    /**
+     * The declared type parameters, then those captured from enclosing callables, then those of
+     * the nearest enclosing class.
+     */
+    public static final List getAllTypeParameters(ClassifierDescriptorWithTypeParameters classifier) {
+        return TypeParameterUtilsKt.computeConstructorTypeParameters(classifier);
     }
 
-    public static final ResultFailure wrapFailure(Throwable th) {
+    public static final Object wrapFailure(Throwable th) {
         th.getClass();
-        return new ResultFailure(th);
+        return ResultKt.createFailure(th);
     }
 
     /**
      * The padding is captured before the listener is installed, so the callback receives the
      * view's own padding from the moment of this call.
      */
-    public static void applyWindowInsetsPadding(View view, InsetsHandler handler) {
-        int paddingStart = view.getPaddingStart();
-        int paddingTop = view.getPaddingTop();
-        int paddingEnd = view.getPaddingEnd();
-        int paddingBottom = view.getPaddingBottom();
-        PaddingSnapshot padding = new PaddingSnapshot();
-        padding.start = paddingStart;
-        padding.top = paddingTop;
-        padding.end = paddingEnd;
-        padding.bottom = paddingBottom;
-        InsetsCallback callback = new InsetsCallback(handler, padding, (byte) 17);
-        WeakHashMap registry = ViewCompatState.REGISTRY;
-        ViewCompat.setOnApplyWindowInsetsListener(view, callback);
-        // Insets are requested right away only when attached, because a detached view does not
-        // receive a dispatched insets pass.
-        if (view.isAttachedToWindow()) {
-            view.requestApplyInsets();
-        } else {
-            // insets are requested once the view gets attached
-            view.addOnAttachStateChangeListener(new InsetsRequestOnAttach());
-        }
+    public static void applyWindowInsetsPadding(View view, ViewUtils.OnApplyWindowInsetsListener handler) {
+        ViewUtils.doOnApplyWindowInsets(view, handler);
     }
 
     /**

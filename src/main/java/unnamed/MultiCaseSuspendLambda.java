@@ -373,7 +373,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     if (exerciseRealm == null) {
                         recordSets = EmptyMapHolder.INSTANCE;
                     } else {
-                        Equipment equipment = exerciseRealm.getEquipment();
+                        ExerciseCategory equipment = exerciseRealm.getEquipment();
                         LinkedHashMap grouped = lazyHolder.getRecordSets(exerciseRealm, exerciseId);
                         int capacity = MapUtils.mapCapacity(grouped.size());
                         Map goalSources = new LinkedHashMap<>(capacity);
@@ -979,7 +979,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                                 continue;
                             }
                             String name2 = exercise.name;
-                            Equipment equipment = exercise.equipment;
+                            ExerciseCategory equipment = exercise.equipment;
                             if (equipment != null) {
                                 for (GoalType goal : (Iterable<GoalType>) equipment.goalTypes()) {
                                     GoalSource record = WorkoutCacheSync.findRecord(goal, wkr, next);
@@ -998,7 +998,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     ArrayList pairs = new ArrayList<>(SizeUtils.collectionSizeOrDefault(exercises, 10));
                     for (WorkoutExercise next2 : (Iterable<WorkoutExercise>) exercises) {
                         Exercise exercise = (Exercise) next2.exerciseRef.get();
-                        Equipment equipment;
+                        ExerciseCategory equipment;
                         if (exercise != null) {
                             equipment = exercise.equipment;
                         } else {

@@ -6,14 +6,26 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.health.platform.client.proto.CodedOutputStream$OutOfSpaceException;
-import androidx.media3.exoplayer.drm.DrmSession$DrmSessionException;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.health.platform.client.proto.CodedOutputStream;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.CodecSpecificDataUtil;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.decoder.CryptoConfig;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.extractor.ts.TsPayloadReader;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
+import io.reactivex.rxjava3.subjects.Subject;
 import io.sydarix.strong.ui.intro.FragmentSessionExpired;
 
 import java.lang.reflect.Method;
@@ -29,6 +41,9 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+
 // Shared callback object; the kind chosen at construction decides which role it plays.
 public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, TimeProvider, ViewBinder, Converter, Scroller, Listener2, Buildable, Callbacks, DateSelectionListener, Filter {
    /**
@@ -37,6 +52,7 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
     */
    public final byte kind;
    public Object value;
+   public Subject events;
    public static MultiRoleAdapter instance;
 
    public static final DefaultMessageInfo fallbackInfo = new DefaultMessageInfo((byte) 1);
@@ -56,8 +72,9 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
             this.value = new ClockedValue(clock);
             break;
          case 18:
-            OutputBuffer buffer = new OutputBuffer();
-            this.value = new BufferedOutput(buffer);
+            EventBus bus = EventBus.getInstance();
+            this.value = bus;
+            this.events = bus.events;
             break;
          case 19:
             this.value = new BuilderSource((byte) 20);
@@ -131,7 +148,7 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
     * Writes field i with protobuf wire type 2 (length-delimited). The size from b(messageInfo) has
     * to be written before the body, so this order cannot change.
     */
-   public void writeMessage(int i, Object obj, MessageWriter messageInfo) throws CodedOutputStream$OutOfSpaceException {
+   public void writeMessage(int i, Object obj, MessageWriter messageInfo) throws CodedOutputStream.OutOfSpaceException {
       androidx.health.platform.client.proto.c codedOutputStream = (androidx.health.platform.client.proto.c)value;
       androidx.health.platform.client.proto.a messageLite = (androidx.health.platform.client.proto.a)obj;
       codedOutputStream.r(i, 2);
@@ -180,7 +197,7 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
                toolbarLayout.requestLayout();
             }
             // Unlike cases 3 and 7, this returns insets.a.c() rather than the insets passed in.
-            return insets.a.c();
+            return insets.consumeSystemWindowInsets();
          }
       }
    }
@@ -309,25 +326,25 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
     * When no record matches the holder position, no popup menu is shown.
     */
    @Override
-   public void bindView(SetRow track, View view, RowHolder holder) {
+   public void bindView(SetRow track, View view, BindingViewHolder holder) {
       ItemsHolder itemsAdapterHolder = (ItemsHolder)value;
-      Workout exercise = (Workout)ListUtils.B0(holder.h(), itemsAdapterHolder.f);
+      Workout exercise = (Workout)CollectionsKt.getOrNull(itemsAdapterHolder.f, holder.getBindingAdapterPosition());
       if (exercise == null) {return;}
 
-      CalendarDialogBinding popupMenu = new CalendarDialogBinding(itemsAdapterHolder.c, view);
-      popupMenu.inflate(unnamed.R.menu.set_popup_menu);
-      popupMenu.listener = new TaggedDispatcher(itemsAdapterHolder, exercise, (byte) 0);
-      popupMenu.C();
+      PopupMenu popupMenu = new PopupMenu(itemsAdapterHolder.c, view);
+      popupMenu.inflate(io.sydarix.strong.R.menu.set_popup_menu);
+      popupMenu.setOnMenuItemClickListener(new TaggedDispatcher(itemsAdapterHolder, exercise, (byte) 0));
+      popupMenu.show();
    }
 
    /**
     * Only kind 24 reacts; every other kind ignores the stop.
     */
    @Override
-   public void onStopped() {
+   public void onCancel() {
       switch (this.kind) {
          case 24: {
-            ((ConfirmDialogFragment2)value).A0(false, false);
+            ((ConfirmDialogFragment2)value).dismiss();
             break;
          }
          default: {
@@ -367,29 +384,29 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
    }
 
    // Reads the caption service entries found under descriptor tag 134.
-   public List parseClosedCaptions(ListOwner sampleHolder) {
+   public List parseClosedCaptions(TsPayloadReader.EsInfo sampleHolder) {
       // When no tag-134 descriptor appears, whatever value already held is returned as the list.
       Object list = value;
-      ByteStreamReader reader = new ByteStreamReader((byte[])sampleHolder.v);
+      ParsableByteArray reader = new ParsableByteArray(sampleHolder.descriptorBytes);
 
-      while (reader.a() > 0) {
+      while (reader.bytesLeft() > 0) {
          int flag;
          int position;
-         int type = reader.z();
-         int nBytes = reader.z();
+         int type = reader.readUnsignedByte();
+         int nBytes = reader.readUnsignedByte();
          // The end is fixed before parsing, so M(nextStart) skips unknown descriptors and any
          // unread bytes of a known one.
-         int nextStart = reader.b + nBytes;
+         int nextStart = reader.getPosition() + nBytes;
          if (type == 134) {
             // A later tag-134 descriptor replaces the list built from an earlier one.
             list = new ArrayList();
             // Only the low 5 bits count, so 0 to 31 entries. Each entry takes 6 bytes: 3 for
             // language, then indicator, flags and one skipped byte.
-            int val = reader.z() & 31;
+            int val = reader.readUnsignedByte() & 31;
 
             for (int skipped = 0; skipped < val; ++skipped) {
-               String lang = reader.x(3, StandardCharsets.UTF_8);
-               int indicator = reader.z();
+               String lang = reader.readString(3, StandardCharsets.UTF_8);
+               int indicator = reader.readUnsignedByte();
                // Bit 0x80 chooses 708, which takes its number from the low 6 bits. Otherwise 608
                // is used with number 1.
                boolean isDigital = (indicator & 128) != 0;
@@ -402,26 +419,25 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
                   position = 1;
                }
 
-               byte byte1 = (byte)reader.z();
-               reader.N(1);
+               byte byte1 = (byte)reader.readUnsignedByte();
+               reader.skipBytes(1);
                List initData = null;
                if (isDigital) {
                   // Only 708 entries get init data: one byte, 1 or 0, taken from bit 0x40.
                   flag = (byte1 & 64) != 0 ? 1 : 0;
-                  byte[] captionData = CaptionData.a;
-                  initData = Collections.singletonList(new byte[]{(byte)(flag != 0 ? 1 : 0)});
+                  initData = CodecSpecificDataUtil.buildCea708InitializationData(flag != 0);
                }
 
-               FormatBuilder format = new FormatBuilder();
-               format.o = MimeTypeUtils.l(mimeType);
-               format.d = lang;
-               format.O = position;
-               format.r = initData;
-               ((List)list).add(new Format(format));
+               Format.Builder format = new Format.Builder();
+               format.setSampleMimeType(mimeType);
+               format.setLanguage(lang);
+               format.setAccessibilityChannel(position);
+               format.setInitializationData(initData);
+               ((List)list).add(format.build());
             }
          }
 
-         reader.M(nextStart);
+         reader.setPosition(nextStart);
       }
       return (List)list;
    }
@@ -437,7 +453,7 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
       if (!list.isEmpty()) {
          st2.A0((HistoryEntry)list.get(0));
 
-         ((AppBarLayout)st2.C0.b0.t).e(false, true, true);
+         ((AppBarLayout)st2.C0.b0.t).setExpanded(false, true);
       }
    }
 
@@ -446,12 +462,12 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
     * FragmentSessionExpired.
     */
    @Override
-   public void onPaused() {
-      if (this.kind == 24) ((ConfirmDialogFragment2)value).A0(false, false);
+   public void performAction() {
+      if (this.kind == 24) ((ConfirmDialogFragment2)value).dismiss();
       else ((FragmentSessionExpired)value).logout(false);
    }
 
-   public DecoderInfo getDecoderInfo() {
+   public CryptoConfig getDecoderInfo() {
       return null;
    }
 
@@ -460,12 +476,12 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
 
    }
 
-   public DrmSession$DrmSessionException getException() {
-      return (DrmSession$DrmSessionException)this.value;
+   public DrmSession.DrmSessionException getException() {
+      return (DrmSession.DrmSessionException)this.value;
    }
 
    public UUID getUuid() {
-      return DrmConstants.a;
+      return C.UUID_NIL;
    }
 
    public int getVersion() {
@@ -572,7 +588,7 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
     * Wire types 3 and 4 are the protobuf start-group and end-group markers. The body goes between
     * them and carries no length prefix.
     */
-   public void writeGroup(int i, Object obj, MessageWriter messageInfo) throws CodedOutputStream$OutOfSpaceException {
+   public void writeGroup(int i, Object obj, MessageWriter messageInfo) throws CodedOutputStream.OutOfSpaceException {
       androidx.health.platform.client.proto.c codedOutputStream = (androidx.health.platform.client.proto.c)value;
       androidx.health.platform.client.proto.a messageLite = (androidx.health.platform.client.proto.a)obj;
       codedOutputStream.r(i, 3);

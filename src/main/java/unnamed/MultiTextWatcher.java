@@ -17,7 +17,10 @@ import io.sydarix.strong.ui.log_workout.TimerView;
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.NumberChooserDialogActivity;
 
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * One watcher shared by several screens: kind selects the branch, and target must be the type that
@@ -74,12 +77,12 @@ public final class MultiTextWatcher implements TextWatcher {
         switch (kind) {
             case 7: {
                 TextFieldView view = (TextFieldView) target;
-                ValueFormat format = view.editType;
+                ValueFormatter2 format = view.cellType;
                 // The editing flag blocks re-entry, because editing the Editable here fires the
                 // watchers again; a null editType leaves the text alone.
-                if (format != null && !view.editing) {
-                    view.editing = true;
-                    if (format instanceof DurationFormat) {
+                if (format != null && !view.settingText) {
+                    view.settingText = true;
+                    if (format instanceof DurationDefinition) {
                         // Remove the existing separators before formatting again
                         int index = editable.length() - 1;
                         if (index >= 0) {
@@ -102,7 +105,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             }
                             // Insert a separator before every pair of digits, from the end
                             int last = editable.length() - 1;
-                            int first = RealmUtil.alignToStep(last, 2, -2);
+                            int first = ProgressionUtilKt.getProgressionLastElement(last, 2, -2);
                             if (first <= last) {
                                 while (true) {
                                     editable.insert(last - 1, ":");
@@ -114,7 +117,7 @@ public final class MultiTextWatcher implements TextWatcher {
                             }
                             // Drops leading zeros so the display has no padding in front of its
                             // first real digit.
-                            while (TextUtil.indexOfChar(editable, '0', 0, 6) == 0) {
+                            while (StringsKt.indexOf(editable, '0', 0, false) == 0) {
                                 editable.delete(0, 1);
                             }
                             // Keeps a digit in front of the first separator if the stripping left
@@ -126,7 +129,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     }
                     // The flag is cleared before the nested watcher is told, so its edits are
                     // formatted again.
-                    view.editing = false;
+                    view.settingText = false;
                     TextWatcher watcher = view.textWatcher;
                     if (watcher != null) {
                         // The nested watcher sees the reformatted text as one change with zero
@@ -153,23 +156,23 @@ public final class MultiTextWatcher implements TextWatcher {
                 EditExerciseFragment fragment = (EditExerciseFragment) target;
                 EditExerciseBinding binding = fragment.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Objects2.throwUninitialized("binding");
                     throw null;
                 }
                 // Forwards only while the field is focused, so programmatic setText calls are not
                 // pushed back as user edits.
                 if (((EditText) binding.textInput).isFocused()) {
-                    ExerciseDraft[] drafts = new ExerciseDraft[1];
+                    Exercise[] drafts = new Exercise[1];
                     EditExerciseViewModel viewModel = (EditExerciseViewModel) fragment.viewModelDelegate.getValue();
                     String text = String.valueOf(charSequence);
-                    Object state = viewModel.state.d();
-                    drafts[0] = ExerciseDraft.copy(((EditExerciseState) state).exercise, null, null, false, null, null, null, null, text, 3583);
+                    Object state = viewModel.state.getValue();
+                    drafts[0] = Exercise.copy$default(((EditExerciseState) state).exercise, null, null, false, null, null, null, null, text, 3583);
                     StateUtil.push(viewModel.updates, drafts);
                 }
                 return;
             }
             case 1:
-                ((FragmentIntroLogin) target).getViewModel().input = String.valueOf(charSequence);
+                ((FragmentIntroLogin) target).getViewModel().setUserEmail(String.valueOf(charSequence));
                 return;
             case 2: {
                 LogMeasurementDialogActivity activity = (LogMeasurementDialogActivity) target;
@@ -178,7 +181,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 String text = charSequence.toString();
                 MeasurementType measurementType = viewModel.measurementType;
                 if (measurementType == null) {
-                    LateinitChecks.throwUninitialized("measurementType");
+                    Objects2.throwUninitialized("measurementType");
                     throw null;
                 }
                 ValueFormat format;
@@ -201,7 +204,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 Double value = (Double) DataClassBase.parseMeasurement(format, text, viewModel.getSettings().preferences.unitSystem, viewModel.getSettings());
                 Measurement measurement = viewModel.measurement;
                 if (measurement == null) {
-                    LateinitChecks.throwUninitialized("measurement");
+                    Objects2.throwUninitialized("measurement");
                     throw null;
                 }
                 // Text that does not parse, including empty text, is stored as 0.0.
@@ -210,12 +213,12 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             }
             case 3: {
-                TextInputViewHolder holder = (TextInputViewHolder) target;
+                SearchItemViewHolder holder = (SearchItemViewHolder) target;
                 // Only typing in a focused field reaches the item's listener.
-                if (((TextInputEditText) holder.binding.textInput).hasFocus()) {
-                    TextInputItem item = holder.item;
+                if (((TextInputEditText) holder.binding.input).hasFocus()) {
+                    InputCell item = holder.item;
                     if (item == null) {
-                        LateinitChecks.throwUninitialized("item");
+                        Objects2.throwUninitialized("item");
                         throw null;
                     }
                     Function2 listener = item.textListener;
@@ -224,40 +227,30 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             }
             case 4: {
-                String normalized = NumberTextUtil.normalize(charSequence.toString());
+                String normalized = NumberFormats.normalizeDecimal(charSequence.toString());
                 ((Button) ((NumberChooserDialogActivity) target).binding.confirmButton)
                         .setEnabled(charSequence.length() > 0 && normalized != null && Float.parseFloat(normalized) != 0.0F);
                 return;
             }
             case 5: {
                 SearchView searchView = (SearchView) target;
-                boolean empty = TextUtils.isEmpty(searchView.s0 = searchView.H.getText());
-                searchView.w(!empty);
-                int visibility = View.GONE;
-                if (searchView.q0 && !searchView.j0 && empty) {
-                    searchView.M.setVisibility(View.GONE);
-                    visibility = View.VISIBLE;
+                // The view's own watcher updates its buttons and tells its query listener (private
+                // members of the served SearchView); from outside, the public way to that routine is
+                // handing a differing text back to the view.
+                if (!TextUtils.equals(charSequence, searchView.getQuery())) {
+                    searchView.setQuery(charSequence, false);
                 }
-                searchView.O.setVisibility(visibility);
-                searchView.s();
-                searchView.v();
-                // The listener is told only when the text differs from what this branch saw on the
-                // previous call, which is then recorded.
-                if (searchView.f0 != null && !TextUtils.equals(charSequence, searchView.r0)) {
-                    searchView.f0.n(charSequence.toString());
-                }
-                searchView.r0 = charSequence.toString();
                 return;
             }
             case 6: {
-                NumberInputViewHolder holder = (NumberInputViewHolder) target;
-                if (((EditText) holder.binding.numberInput).hasFocus()) {
-                    NumberInputItem item = holder.item;
+                ItemEditorViewHolder holder = (ItemEditorViewHolder) target;
+                if (((EditText) holder.getBinding().secondary).hasFocus()) {
+                    NumberInputCell item = holder.item;
                     if (item == null) {
-                        LateinitChecks.throwUninitialized("item");
+                        Objects2.throwUninitialized("item");
                         throw null;
                     }
-                    ValueListener listener = item.valueListener;
+                    Function2 listener = item.valueListener;
                     listener.invoke(item, charSequence.toString());
                 }
                 return;
@@ -266,12 +259,12 @@ public final class MultiTextWatcher implements TextWatcher {
             case 7:
                 break;
             case 8: {
-                TimerViewHolder holder = (TimerViewHolder) target;
+                TimerItemViewHolder holder = (TimerItemViewHolder) target;
                 // The listener receives the raw text only while the timer view is focused.
                 if (((TimerView) holder.binding.timerView).hasFocus()) {
                     TimerItem item = holder.item;
                     if (item == null) {
-                        LateinitChecks.throwUninitialized("item");
+                        Objects2.throwUninitialized("item");
                         throw null;
                     }
                     item.timeListener.invoke(item, charSequence.toString());
@@ -279,11 +272,11 @@ public final class MultiTextWatcher implements TextWatcher {
                 break;
             }
             default: {
-                TitleViewHolder holder = (TitleViewHolder) target;
+                TitleInputViewHolder holder = (TitleInputViewHolder) target;
                 if (((TextInputEditText) holder.binding.titleInput).isFocused()) {
-                    TitleUpdater updateTitle = holder.updateTitle;
+                    Function1 updateTitle = holder.updateTitle;
                     if (updateTitle == null) {
-                        LateinitChecks.throwUninitialized("updateTitle");
+                        Objects2.throwUninitialized("updateTitle");
                         throw null;
                     }
                     updateTitle.invoke(charSequence.toString());

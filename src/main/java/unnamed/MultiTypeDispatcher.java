@@ -4,7 +4,12 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.VideoFrameProcessingException;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.Renderer;
 
 import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
 import io.sydarix.strong.ui.main.exercises.archived_measurements.ArchivedMeasurementsActivity;
@@ -17,7 +22,7 @@ import java.util.ConcurrentModificationException;
  * Several single-method interfaces share one class. The byte kind picks the behavior, and every
  * interface method switches on it, so one kind value has a meaning in each switch.
  */
-public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMapper, Callback, ErrorListener, ActionConsumer {
+public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMapper, ErrorListener, ActionConsumer {
     /**
      * Shared instances for kinds 0–2. These kinds reach only the default branch of every switch
      * below; other kinds need the constructor.
@@ -96,7 +101,7 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
         switch (this.kind) {
             case 6:
                 int resultCode = AddExerciseActivity.DEFAULT_RESULT_CODE;
-                Insets2 navigationBars = windowInsetsCompat.a.getInsets(527);
+                Insets navigationBars = windowInsetsCompat.getInsets(527);
                 view.setPadding(navigationBars.left, navigationBars.top, navigationBars.right, navigationBars.bottom);
                 return windowInsetsCompat;
             case 9:
@@ -104,21 +109,21 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
                 // getClass() works as a null check: a null view throws NullPointerException before
                 // any padding is set.
                 view.getClass();
-                Insets2 systemBars = windowInsetsCompat.a.getInsets(519);
+                Insets systemBars = windowInsetsCompat.getInsets(519);
                 systemBars.getClass();
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return windowInsetsCompat;
             case 10:
                 int defaultFlag = ArchivedMeasurementsActivity.DEFAULT_FLAG;
                 view.getClass();
-                Insets2 statusBars = windowInsetsCompat.a.getInsets(1);
+                Insets statusBars = windowInsetsCompat.getInsets(1);
                 statusBars.getClass();
                 view.setPadding(statusBars.left, statusBars.top, statusBars.right, statusBars.bottom);
                 return windowInsetsCompat;
             case 11:
                 int defaultFlag2 = ArchivedMeasurementsActivity.DEFAULT_FLAG;
                 view.getClass();
-                Insets2 systemBars2 = windowInsetsCompat.a.getInsets(2);
+                Insets systemBars2 = windowInsetsCompat.getInsets(2);
                 systemBars2.getClass();
                 view.setPadding(systemBars2.left, systemBars2.top, systemBars2.right, systemBars2.bottom);
                 // Only case 11 and the default branch turn off outline clipping. The other kinds
@@ -128,7 +133,7 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
             case 12:
                 int initialSpan = ArchivedTemplatesActivity.INITIAL_SPAN;
                 view.getClass();
-                Insets2 systemBars3 = windowInsetsCompat.a.getInsets(1);
+                Insets systemBars3 = windowInsetsCompat.getInsets(1);
                 systemBars3.getClass();
                 view.setPadding(systemBars3.left, systemBars3.top, systemBars3.right, systemBars3.bottom);
                 return windowInsetsCompat;
@@ -137,7 +142,7 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
             default:
                 int initialSpan2 = ArchivedTemplatesActivity.INITIAL_SPAN;
                 view.getClass();
-                Insets2 systemBars4 = windowInsetsCompat.a.getInsets(2);
+                Insets systemBars4 = windowInsetsCompat.getInsets(2);
                 systemBars4.getClass();
                 view.setClipToOutline(false);
                 view.setPadding(systemBars4.left, systemBars4.top, systemBars4.right, systemBars4.bottom);
@@ -166,7 +171,7 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
 
     @Override
     public void onError(VideoFrameProcessingException exception) {
-        DataClassBase.warn("BaseGlShaderProgram", "Exception caught by default BaseGlShaderProgram errorListener.", exception);
+        Log.w("BaseGlShaderProgram", "Exception caught by default BaseGlShaderProgram errorListener.", exception);
     }
 
     public void doNothing() {
@@ -189,7 +194,7 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
                         long frameCount = ((ConfigSnapshot) frameTiming.config).mode / frameRate;
                         AudioFormatHolder audioFormatHolder = rendererState.audioFormat;
                         audioFormatHolder.getClass();
-                        duration = DebugTags.scaleDuration(frameCount, audioFormatHolder.format.getSampleRate());
+                        duration = Util.sampleCountToDurationUs(frameCount, audioFormatHolder.format.getSampleRate());
                     } else {
                         // This is Long.MIN_VALUE + 1. It passes unchanged into toMicros below in
                         // place of a computed duration.
@@ -200,7 +205,7 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
                     long elapsedRealtime = SystemClock.elapsedRealtime() - rendererState.startTimeMs;
                     TaggedHolder taggedHolder = rendererState.holder;
                     int mode = ((ConfigSnapshot) rendererState.timing.config).mode;
-                    long micros = DebugTags.toMicros(duration);
+                    long micros = Util.usToMs(duration);
                     EventHandlerHolder eventHandlerHolder = ((VideoRenderer) taggedHolder.target).eventHandler;
                     Handler handler = eventHandlerHolder.handler;
                     // Without a handler the event is dropped. When posted, the task runs on the
@@ -235,7 +240,7 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
                     // A wakeup needs both a holder and surfaceReady. The sink itself may still be
                     // null.
                     if (taggedHolder3 != null && rendererState2.surfaceReady) {
-                        WakeupListener wakeupListener = ((VideoRenderer) taggedHolder3.target).sink;
+                        Renderer.WakeupListener wakeupListener = ((VideoRenderer) taggedHolder3.target).sink;
                         if (wakeupListener != null) {
                             wakeupListener.onWakeup();
                         }

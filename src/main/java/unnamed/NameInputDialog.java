@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.sydarix.strong.R;
+
 import android.app.Dialog;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -37,16 +39,10 @@ public class NameInputDialog extends BaseDialogFragment {
         String string4 = arguments.getString("negative_button_text");
         String string5 = arguments.getString("routine_name");
         boolean z = arguments.getBoolean("cancelable_on_touch_outside");
-        // The inflater is created on first use and kept in the field for later calls.
-        if (this.layoutInflater == null) {
-            this.layoutInflater = onGetLayoutInflater(null);
-        }
-        View viewInflate = this.layoutInflater.inflate(R.layout.dialog_edit_text, null, false);
+        View viewInflate = getLayoutInflater().inflate(R.layout.dialog_edit_text, null, false);
         EditText editText = (EditText) AppUtils.findChildViewById(viewInflate, R.id.edit_text);
         if (editText != null) {
             FrameLayout frameLayout = (FrameLayout) viewInflate;
-            // Bundles the layout and the text field for the positive button's listener.
-            FlowCollectorHolder flowCollectorHolder = new FlowCollectorHolder(frameLayout, editText, (byte) 21);
             // Prefills the current name and places the cursor after its last character.
             if (string5 != null) {
                 editText.setText(string5);
@@ -59,7 +55,7 @@ public class NameInputDialog extends BaseDialogFragment {
             AlertDialogBuilder builder = new TintedMaterialDialog(requireContext(), 0).setTitle(string);
             builder.params.message = string2;
             AlertDialogBuilder view = builder.setView(frameLayout);
-            view.setPositiveButton(string3, new NameConfirmListener(this, flowCollectorHolder, (byte) 0));
+            view.setPositiveButton(string3, new NameConfirmListener(this, editText));
             DialogClickListener2 dialogClickListener2 = new DialogClickListener2(this, (byte) 0);
             ConfirmAlertParams confirmAlertParams = view.params;
             confirmAlertParams.negativeButtonText = string4;

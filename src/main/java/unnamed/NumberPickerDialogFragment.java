@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.sydarix.strong.R;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
 
 public final class OwnerActionLambda extends SuspendLambdaBase implements Function2 {
     public final byte kind;
-    public final WorkoutLogPresenter owner;
+    public final LogWorkoutViewModel owner;
 
-    public OwnerActionLambda(WorkoutLogPresenter owner, Continuation continuation, byte kind) {
+    public OwnerActionLambda(LogWorkoutViewModel owner, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.owner = owner;

@@ -20,7 +20,7 @@ import me.relex.circleindicator.CircleIndicator3;
  * Holder for a row with a toolbar menu and a paged calendar. The menu, its styling and the page
  * spacing are set up once here, not on every updatePages call.
  */
-public final class PagerToolbarHolder extends BindingViewHolder {
+public final class PagerToolbarHolder extends BaseViewHolder {
     public final ItemListAdapter host;
     public final ComponentHolder2 binding;
 

@@ -121,11 +121,11 @@ public final class PersonalRecordUpdate implements Function1
                 for (final CellSetRealm cellSetRealm : (Iterable<CellSetRealm>)sortedSets) {
                     final Iterable personalRecords = cellSetRealm.getPersonalRecords();
                     final int size = IterableSizes.sizeOrDefault(personalRecords, 10);
-                    final ArrayList list = new ArrayList<SelectionContext>(size);
+                    final ArrayList list = new ArrayList<GoalType>(size);
                     for (final String s2 : (Iterable<String>)personalRecords) {
-                        list.add(SelectionContext.valueOf(s2));
+                        list.add(GoalType.valueOf(s2));
                     }
-                    for (final SelectionContext prType : (ArrayList<SelectionContext>)list) {
+                    for (final GoalType prType : (ArrayList<GoalType>)list) {
                         // Sets with no set group or no workout are left out of the baseline.
                         final SetGroupRealm setGroup = cellSetRealm.getSetGroup();
                         if (setGroup != null) {
@@ -139,7 +139,7 @@ public final class PersonalRecordUpdate implements Function1
                                 final SetGroups key = new SetGroups(id, prType);
                                 final CellSet defaultInstance = MiscUtilKt.toCellSetDefault(cellSetRealm);
                                 final ExerciseRealm exercise2 = setGroup.getExercise();
-                                final Equipment categoryEnum = exercise2.getCategoryEnum();
+                                final ExerciseCategory categoryEnum = exercise2.getCategoryEnum();
                                 final Date endDateTime = workout.getEndDateTime();
                                 final Double bodyWeight = workout.getBodyWeight();
                                 final WorkoutCandidate value = new WorkoutCandidate(defaultInstance, categoryEnum, endDateTime, bodyWeight);
@@ -203,11 +203,11 @@ public final class PersonalRecordUpdate implements Function1
                         final SetGroupRealm setGroupRealm = cellSetRealm2.getSetGroup();
                         final ExerciseRealm exerciseRealm = bestSetRealm.getExercise();
                         final String id2 = exerciseRealm.getId();
-                        final SetGroups key2 = new SetGroups(id2, SelectionContext.valueOf(bestSetRealm.getPrType()));
+                        final SetGroups key2 = new SetGroups(id2, GoalType.valueOf(bestSetRealm.getPrType()));
                         final CellSetRealm cellSetRealm3 = bestSetRealm.getSet();
                         final CellSet defaultInstance2 = MiscUtilKt.toCellSetDefault(cellSetRealm3);
                         final ExerciseRealm exercise4 = setGroupRealm.getExercise();
-                        final Equipment categoryEnum2 = exercise4.getCategoryEnum();
+                        final ExerciseCategory categoryEnum2 = exercise4.getCategoryEnum();
                         final Date endDateTime3 = workoutRealm3.getEndDateTime();
                         final Double bodyWeight2 = workoutRealm3.getBodyWeight();
                         final WorkoutCandidate value2 = new WorkoutCandidate(defaultInstance2, categoryEnum2, endDateTime3, bodyWeight2);
@@ -222,7 +222,7 @@ public final class PersonalRecordUpdate implements Function1
                         final SetGroups entryKey = entry.getKey();
                         final WorkoutCandidate workoutCandidate = entry.getValue();
                         final WorkoutCandidate workoutCandidate2 = m.get(entryKey);
-                        final SelectionContext selectionContext = (SelectionContext)entryKey.second;
+                        final GoalType selectionContext = (GoalType)entryKey.second;
                         // The current best is null when no record exists yet for this exercise and
                         // type.
                         final boolean better = PersonalRecords.isBetter(selectionContext, workoutCandidate, workoutCandidate2, false);

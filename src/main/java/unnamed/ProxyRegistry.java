@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.Arrays;
+import java.util.List;
+
 public abstract class ProxyRegistry {
     /**
      * A single bus is created when the class is initialised and is shared by register and
@@ -8,36 +13,18 @@ public abstract class ProxyRegistry {
     public static final EventBus bus;
 
     static {
-        BusBuilder config = new BusBuilder();
-        bus = new EventBus(config);
+        bus = new EventBus();
     }
 
-    public static final void register(Class handledType, Handler handler, String clientId) {
-        Registration registration = new Registration(handledType, handler, clientId);
-        bus.add(registration);
+    public static final void register(Class handledType, EventKind kind, String clientId) {
+        Event registration = new Event(handledType, kind, clientId);
+        bus.post(registration);
     }
 
-    public static Promise newProxy(Class[] classes, ProxyHandler invocationHandler) {
-        ClassList classList = new ClassList(classes);
-        ParcelWriter writer = bus;
+    /** invocationHandler gets each Event posted about one of classes, on the thread that posted it. */
+    public static Disposable newProxy(Class[] classes, ValueConsumer invocationHandler) {
+        List classList = Arrays.asList(classes);
         TaggedHolder holder = new TaggedHolder(invocationHandler, (byte) 20);
-        Promise promise = new Promise(holder);
-        // A NullPointerException passes through unchanged. Any other throwable goes to
-        // rethrowFatal, is recorded, and is then thrown as a NullPointerException with the
-        // original as its cause.
-        try {
-            writer.subscribe(new FilteringObserver(promise, classList));
-            return promise;
-        } catch (NullPointerException e) {
-            NullPointerException npe = e;
-            throw npe;
-        } catch (Throwable th) {
-            Throwable e = th;
-            AppUtils3.rethrowFatal(e);
-            HashUtils.recordError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        return bus.events.filter(event -> classList.contains(((Event) event).type)).subscribe(holder);
     }
 }

@@ -260,7 +260,7 @@ public final class RealmSyncAction implements Function1 {
                                 BestSetRealm set = new BestSetRealm();
                                 // Each key pairs an exercise id with a PR type, stored by enum
                                 // name.
-                                set.setPrType(((SelectionContext) ((ObjectPair) entry.getKey()).second).name());
+                                set.setPrType(((GoalType) ((ObjectPair) entry.getKey()).second).name());
                                 ej6 factory = dj6.a;
                                 zc6 exerciseObject = (zc6) ((xa7) RealmQueries.findFirst(new Object[]{(String) ((ObjectPair) entry.getKey()).first}, 1, transaction, factory.b(ExerciseRealm.class), "id == $0")).a();
                                 // The exercise and the set must already exist locally; a missing

@@ -207,7 +207,7 @@ public final class RealmTaskFunction implements Function1 {
                     }
                 }
                 // Sent once after all sets are processed, even when no timer changed.
-                ChangeNotifier.send(TemplatesTarget.class, UpdateType.UPDATE_TEMPLATE, "");
+                ProxyRegistry.register(Workout.class, EventKind.UPDATE_TEMPLATE, "");
                 return obj2;
             case 23:
                 LocalStore measurementQuery2 = (LocalStore) obj;

@@ -30,6 +30,7 @@ import java.util.Set;
 import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -593,7 +594,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    WorkoutLogPresenter workoutLogPresenter = (WorkoutLogPresenter) this.receiver;
+                    LogWorkoutViewModel workoutLogPresenter = (LogWorkoutViewModel) this.receiver;
                     WorkoutTimerStore workoutTimerStore = workoutLogPresenter.timerStore;
                     Workout workoutRecord = workoutLogPresenter.workout;
                     // The workout must be set, or UninitializedPropertyAccessException is thrown
@@ -619,7 +620,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    WorkoutLogPresenter workoutLogPresenter2 = (WorkoutLogPresenter) this.receiver;
+                    LogWorkoutViewModel workoutLogPresenter2 = (LogWorkoutViewModel) this.receiver;
                     CoroutineLauncher.launch(AppUtils2.scopeOf(workoutLogPresenter2), null, null,
                             new PresenterJob(workoutLogPresenter2, null, (byte) 2), 3);
                     return Unit.INSTANCE;

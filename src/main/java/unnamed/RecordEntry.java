@@ -4,7 +4,7 @@ package unnamed;
  * Value type whose equals, hashCode and toString cover all four fields.
  */
 public final class RecordEntry extends DataClassBase {
-    public final SelectionContext record;
+    public final GoalType record;
     public final WorkoutCandidate details;
     public final ExerciseSource settingProvider;
     public final UserPreferences preferences;
@@ -13,7 +13,7 @@ public final class RecordEntry extends DataClassBase {
      * details must be non-null. record and preferences are dereferenced by hashCode and equals,
      * while settingProvider may be null.
      */
-    public RecordEntry(SelectionContext record, WorkoutCandidate details, Exercise settingProvider, UserPreferences preferences) {
+    public RecordEntry(GoalType record, WorkoutCandidate details, Exercise settingProvider, UserPreferences preferences) {
         super();
         details.getClass();
         this.record = record;

@@ -5,5 +5,6 @@ package unnamed
  * interceptors can tell the refresh calls apart.
  */
 enum class RefreshSource {
-    TOKEN_REFRESH_WORKER
+    TOKEN_REFRESH_WORKER,
+    RETRY_WITH_SESSION
 }

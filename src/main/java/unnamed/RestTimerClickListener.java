@@ -41,7 +41,7 @@ public final class RestTimerClickListener implements View.OnClickListener {
                 store.transact(saveValues);
 
                 RestTimerActivity.changes.emit(Boolean.FALSE);
-                ProxyRegistry.register(User.class, ChangeType.UPDATE, "");
+                ProxyRegistry.register(User.class, EventKind.UPDATE, "");
 
                 // Only mode 0 updates the set group.
                 if (viewModel.mode == 0) {
@@ -93,7 +93,7 @@ public final class RestTimerClickListener implements View.OnClickListener {
                         store.transact(new RealmActionFunction(realmSetGroup, finalSets, (byte) 2));
 
                         RestTimerActivity.changes.emit(Boolean.FALSE);
-                        ProxyRegistry.register(Workout.class, ChangeType.UPDATE, "");
+                        ProxyRegistry.register(Workout.class, EventKind.UPDATE, "");
                     }
                 }
 

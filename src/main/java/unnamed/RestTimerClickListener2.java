@@ -62,7 +62,7 @@ public final class RestTimerClickListener2 implements View.OnClickListener {
                     NormalState normalState = (NormalState) value;
                     RestTimer restTimer = normalState.timer;
                     if (restTimer != null) {
-                        LogCell logCell = restTimer.logCell;
+                        SetPosition logCell = restTimer.logCell;
                         if (restTimer.isRunning()) {
                             // A running timer with a log cell scrolls the list to that cell; a
                             // running timer without a cell refreshes the timer instead.

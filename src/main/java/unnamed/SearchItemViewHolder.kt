@@ -9,7 +9,7 @@ class SearchItemViewHolder(@JvmField val binding: SearchItemBinding) : ch6(bindi
     init {
         (binding.input as TextInputEditText).apply {
             ContextUtils.setupEditText(this)
-            addTextChangedListener(TextChangeCallback(this@SearchItemViewHolder, 3.toByte()))
+            addTextChangedListener(MultiTextWatcher(this@SearchItemViewHolder, 3.toByte()))
             setOnFocusChangeListener(FocusChangeCallback(this@SearchItemViewHolder, 2.toByte()))
             addOnLayoutChangeListener(LayoutChangeCallback(this@SearchItemViewHolder, 3.toByte()))
         }

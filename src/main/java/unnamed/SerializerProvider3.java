@@ -2,9 +2,9 @@ package unnamed;
 
 public final class SerializerProvider3 {
     /**
-     * Always returns the same shared ProvidedSerializer instance.
+     * Always returns the same shared ExerciseSerializer instance (Exercise's serial form).
      */
-    public final hy3 serializer() {
-        return ProvidedSerializer.INSTANCE;
+    public final ExerciseSerializer serializer() {
+        return ExerciseSerializer.INSTANCE;
     }
 }

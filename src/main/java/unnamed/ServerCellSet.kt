@@ -4,14 +4,14 @@ package unnamed
  * Equality covers all five properties, including the cells list and the nullable cellSetTag.
  */
 @Annotated
-internal data class ServerCellSet(
+data class ServerCellSet(
 
-    internal val id: String,
-    internal val isCompleted: Boolean,
-    internal val isHidden: Boolean,
+    val id: String,
+    val isCompleted: Boolean,
+    val isHidden: Boolean,
 
-    internal val cells: List<CellValueDto>,
+    val cells: List<CellValueDto>,
 
     @RuntimeMarker2
-    internal val cellSetTag: String?,
+    val cellSetTag: String?,
 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep as ej
+
 /**
  * Every field is nullable with a null default, so any of them may be absent.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.annotation.Keep as ServerModel
 import java.util.Date
 
 /**

@@ -20,7 +20,7 @@ data class ServerMeasurement(
     val isGlobal: Boolean,
     private val measurementType: MeasurementType,
     val isHidden: Boolean
-) : RequestBody<MeasurementLinks, MeasurementResource>() {
+) : RequestBody<MeasurementLinks, Any>() {
 
     /**
      * Tells whether this resource is an exercise or a body measurement; kept private to the

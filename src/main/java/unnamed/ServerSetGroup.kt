@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.annotation.Keep as ApiModel
+import unnamed.CellSetGroupEmbeds as SetGroupData
+import unnamed.CellSetGroupLinks as SetGroupPayload
+
 /**
  * Groups related cell sets together.
  *

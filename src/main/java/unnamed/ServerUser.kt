@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep as ApiModel
+import com.google.gson.annotations.SerializedName as JsonName
 import java.util.Calendar
 import java.util.Date
 
@@ -46,7 +48,7 @@ data class ServerUser(
     val created: Date? = null,
     @field:Writable(false)
     val availableLogins: List<AvailableLogin>? = null,
-) : RequestBody<UserEntity, UserEmbeds>() {
+) : RequestBody<UserLinks, UserEmbeds>() {
 
     @ApiModel
     data class Purchase(

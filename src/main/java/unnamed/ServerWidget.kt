@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Keep as ej
+import unnamed.ServerWidgetParameters as WidgetParameters
 import java.util.Date
 
 /**

@@ -15,9 +15,9 @@ public interface SessionHandle {
 
     String getKey();
 
-    void register(String str, SessionListener sessionListener);
+    void register(String str, String value);
 
-    SessionListener lookup(String str);
+    String lookup(String str);
 
     boolean isReady();
 
@@ -31,7 +31,7 @@ public interface SessionHandle {
      * By default, runs the block with this handle's key, then its name, and returns the block's
      * result.
      */
-    default Object execute(SessionBlock sessionBlock, Continuation continuation) {
+    default <T> Object execute(SessionBlock<T> sessionBlock, Continuation<? super T> continuation) {
         return sessionBlock.invoke(getKey(), getName(), continuation);
     }
 

@@ -9,6 +9,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 
 import timber.log.Timber;
 
@@ -32,24 +33,24 @@ public final class SetActionHandler extends FunctionReference implements Functio
         switch (this.functionId) {
             case 0:
                 InputCell p12 = (InputCell) p1;
-                ((WorkoutLogPresenter) this.receiver).deleteNote2(p12);
+                ((LogWorkoutViewModel) this.receiver).deleteNote2(p12);
                 return Unit.INSTANCE;
             case 1:
                 ExerciseHeaderCell p13 = (ExerciseHeaderCell) p1;
-                ((WorkoutLogPresenter) this.receiver).showWarmUpCalculator(p13);
+                ((LogWorkoutViewModel) this.receiver).showWarmUpCalculator(p13);
                 return Unit.INSTANCE;
             case 2:
                 ExerciseHeaderCell p14 = (ExerciseHeaderCell) p1;
-                ((WorkoutLogPresenter) this.receiver).selectExercise2(p14);
+                ((LogWorkoutViewModel) this.receiver).selectExercise2(p14);
                 return Unit.INSTANCE;
             case 3:
                 ExerciseHeaderCell p15 = (ExerciseHeaderCell) p1;
-                WorkoutLogPresenter workoutLogPresenter = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter = (LogWorkoutViewModel) this.receiver;
                 CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(workoutLogPresenter), null, null, new HeaderCellCoroutine(workoutLogPresenter, p15, null, (byte) 2), 3);
                 return Unit.INSTANCE;
             case 4:
                 NumberInputCell p16 = (NumberInputCell) p1;
-                WorkoutLogPresenter workoutLogPresenter2 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter2 = (LogWorkoutViewModel) this.receiver;
                 ExerciseMeasurementRepository exerciseMeasurementRepository = workoutLogPresenter2.exerciseRepo;
                 ExerciseSet exerciseSet = p16.cellSetData.exerciseSet;
                 Exercise payload = exerciseSet == null ? null : (Exercise) exerciseSet.getPayload();
@@ -68,14 +69,14 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 5:
                 InputCell p17 = (InputCell) p1;
-                ((WorkoutLogPresenter) this.receiver).deleteNote2(p17);
+                ((LogWorkoutViewModel) this.receiver).deleteNote2(p17);
                 return Unit.INSTANCE;
             case 6:
                 // Toggles a set's checked state. z2 is the state before the tap and z3 the new
                 // one. Starting a rest timer and tracking only happen when the set goes from
                 // unchecked to checked.
                 CellSetData cellSetData = (CellSetData) p1;
-                WorkoutLogPresenter workoutLogPresenter3 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter3 = (LogWorkoutViewModel) this.receiver;
                 boolean z = workoutLogPresenter3.isTimerEnabled;
                 WorkoutTimerStore workoutTimerStore = workoutLogPresenter3.store;
                 String str2 = cellSetData.id;
@@ -170,7 +171,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 7:
                 CellSetData cellSetData2 = (CellSetData) p1;
-                WorkoutLogPresenter workoutLogPresenter5 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter5 = (LogWorkoutViewModel) this.receiver;
                 WorkoutTimerStore workoutTimerStore2 = workoutLogPresenter5.store;
                 String str4 = cellSetData2.id;
                 Workout workout4 = workoutLogPresenter5.workout;
@@ -203,14 +204,14 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 }
                 return Unit.INSTANCE;
             case 8:
-                return ((WorkoutLogPresenter) this.receiver).featureFlags.settings.getValue(AppSettings.PROPERTIES[9]);
+                return ((LogWorkoutViewModel) this.receiver).featureFlags.settings.getValue(AppSettings.PROPERTIES[9]);
             case 9:
                 // Resumes a timer. When paused, the time already run (pause minus start) is kept,
                 // and the window shifts so it began that long before now with the same total
                 // length. Example: start 0, pause 30_000, end 90_000 and now 100_000 give start
                 // 70_000 and end 160_000, leaving 60 s.
                 TimerCell p18 = (TimerCell) p1;
-                WorkoutLogPresenter workoutLogPresenter6 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter6 = (LogWorkoutViewModel) this.receiver;
                 Date date = p18.startDate;
                 long currentTimeMillis2 = System.currentTimeMillis();
                 Date date2 = p18.pauseDate;
@@ -251,7 +252,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 // Pauses by storing now as the pause time while keeping start and end. Without
                 // both dates it only logs.
                 TimerCell p19 = (TimerCell) p1;
-                WorkoutLogPresenter workoutLogPresenter7 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter7 = (LogWorkoutViewModel) this.receiver;
                 Date date4 = p19.endDate;
                 Date date5 = p19.startDate;
                 if (date5 == null || date4 == null) {
@@ -271,7 +272,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 // Ends the timer at now. With no start date the start is also now, so the stored
                 // span is zero.
                 TimerCell p110 = (TimerCell) p1;
-                WorkoutLogPresenter workoutLogPresenter8 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter8 = (LogWorkoutViewModel) this.receiver;
                 long currentTimeMillis4 = System.currentTimeMillis();
                 WorkoutTimerStore workoutTimerStore5 = workoutLogPresenter8.store;
                 Workout workout7 = workoutLogPresenter8.workout;
@@ -288,7 +289,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
             case 12:
                 // Passes null for pause, start and end.
                 TimerCell p111 = (TimerCell) p1;
-                WorkoutLogPresenter workoutLogPresenter9 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter9 = (LogWorkoutViewModel) this.receiver;
                 WorkoutTimerStore workoutTimerStore6 = workoutLogPresenter9.store;
                 Workout workout8 = workoutLogPresenter9.workout;
                 if (workout8 == null) {
@@ -299,7 +300,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 13:
                 TimerCell p112 = (TimerCell) p1;
-                WorkoutLogPresenter workoutLogPresenter10 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter10 = (LogWorkoutViewModel) this.receiver;
                 // updating is true only for the store write. refreshItems runs after it is reset.
                 workoutLogPresenter10.updating = true;
                 workoutLogPresenter10.store.setCellSetValue(p112.cellSet.id, RestTimerMode.REST_TIMER, null, false, false);
@@ -310,7 +311,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 14:
                 CellSetData it2 = (CellSetData) p1;
-                WorkoutLogPresenter workoutLogPresenter11 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter11 = (LogWorkoutViewModel) this.receiver;
                 String str8 = it2.id;
                 // Runs only when isTimerEnabled is false; otherwise the tap does nothing.
                 if (!workoutLogPresenter11.isTimerEnabled) {
@@ -324,7 +325,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 15:
                 CellSetData it3 = (CellSetData) p1;
-                WorkoutLogPresenter workoutLogPresenter12 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter12 = (LogWorkoutViewModel) this.receiver;
                 String str9 = it3.id;
                 workoutLogPresenter12.updating = true;
                 workoutLogPresenter12.store.setCellSetValue(str9, RestTimerMode.REST_TIMER, null, false, false);
@@ -333,7 +334,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 16:
                 CellSetData it4 = (CellSetData) p1;
-                WorkoutLogPresenter workoutLogPresenter13 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter13 = (LogWorkoutViewModel) this.receiver;
                 String str10 = it4.id;
                 // Nothing happens without a previous set id. If either record is missing no write
                 // occurs, but the group is still refreshed. A set with no group throws
@@ -364,7 +365,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 17:
                 TimerButtonCell p113 = (TimerButtonCell) p1;
-                WorkoutLogPresenter workoutLogPresenter14 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter14 = (LogWorkoutViewModel) this.receiver;
                 WorkoutTimerStore workoutTimerStore9 = workoutLogPresenter14.store;
                 String str12 = p113.cellSet.id;
                 long j3 = p113.durationMillis;
@@ -400,28 +401,28 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 18:
                 SetGroupPosition p114 = (SetGroupPosition) p1;
-                ((WorkoutLogPresenter) this.receiver).removeSetGroup(p114);
+                ((LogWorkoutViewModel) this.receiver).removeSetGroup(p114);
                 return Unit.INSTANCE;
             case 19:
                 ExerciseHeaderCell p115 = (ExerciseHeaderCell) p1;
-                ((WorkoutLogPresenter) this.receiver).archiveSetGroup(p115);
+                ((LogWorkoutViewModel) this.receiver).archiveSetGroup(p115);
                 return Unit.INSTANCE;
             case 20:
                 ExerciseHeaderCell p116 = (ExerciseHeaderCell) p1;
-                ((WorkoutLogPresenter) this.receiver).clearExerciseNote(p116);
+                ((LogWorkoutViewModel) this.receiver).clearExerciseNote(p116);
                 return Unit.INSTANCE;
             case 21:
                 SetGroupPosition p117 = (SetGroupPosition) p1;
-                ((WorkoutLogPresenter) this.receiver).removeSetGroup(p117);
+                ((LogWorkoutViewModel) this.receiver).removeSetGroup(p117);
                 return Unit.INSTANCE;
             case 22:
                 ExerciseHeaderCell p118 = (ExerciseHeaderCell) p1;
-                WorkoutLogPresenter workoutLogPresenter15 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter15 = (LogWorkoutViewModel) this.receiver;
                 CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(workoutLogPresenter15), null, null, new HeaderCellCoroutine(workoutLogPresenter15, p118, null, (byte) 0), 3);
                 return Unit.INSTANCE;
             case 23:
                 ColoredHeaderCell p119 = (ColoredHeaderCell) p1;
-                WorkoutLogPresenter workoutLogPresenter16 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter16 = (LogWorkoutViewModel) this.receiver;
                 ExerciseCallback exerciseCallback = workoutLogPresenter16.selection;
                 String str13 = p119.exerciseGroup.id;
                 Set set = exerciseCallback.ids;
@@ -438,29 +439,29 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 24:
                 ExerciseHeaderCell p120 = (ExerciseHeaderCell) p1;
-                ((WorkoutLogPresenter) this.receiver).archiveSetGroup(p120);
+                ((LogWorkoutViewModel) this.receiver).archiveSetGroup(p120);
                 return Unit.INSTANCE;
             case 25:
                 ExerciseHeaderCell p121 = (ExerciseHeaderCell) p1;
-                ((WorkoutLogPresenter) this.receiver).clearExerciseNote(p121);
+                ((LogWorkoutViewModel) this.receiver).clearExerciseNote(p121);
                 return Unit.INSTANCE;
             case 26:
                 SetGroupPosition p122 = (SetGroupPosition) p1;
-                ((WorkoutLogPresenter) this.receiver).removeSetGroup(p122);
+                ((LogWorkoutViewModel) this.receiver).removeSetGroup(p122);
                 return Unit.INSTANCE;
             case 27:
                 ExerciseHeaderCell p123 = (ExerciseHeaderCell) p1;
-                ((WorkoutLogPresenter) this.receiver).selectExercise2(p123);
+                ((LogWorkoutViewModel) this.receiver).selectExercise2(p123);
                 return Unit.INSTANCE;
             case 28:
                 ExerciseHeaderCell p124 = (ExerciseHeaderCell) p1;
-                WorkoutLogPresenter workoutLogPresenter17 = (WorkoutLogPresenter) this.receiver;
+                LogWorkoutViewModel workoutLogPresenter17 = (LogWorkoutViewModel) this.receiver;
                 CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(workoutLogPresenter17), null, null, new HeaderCellCoroutine(workoutLogPresenter17, p124, null, (byte) 0), 3);
                 return Unit.INSTANCE;
             default:
                 // Reached by functionId 29 and any other id without its own case.
                 ExerciseHeaderCell p125 = (ExerciseHeaderCell) p1;
-                ((WorkoutLogPresenter) this.receiver).showWarmUpCalculator(p125);
+                ((LogWorkoutViewModel) this.receiver).showWarmUpCalculator(p125);
                 return Unit.INSTANCE;
         }
     }

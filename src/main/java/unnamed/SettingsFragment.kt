@@ -30,12 +30,15 @@ import java.util.concurrent.TimeUnit
 class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider, MenuProvider {
     lateinit var recyclerView: RecyclerView
     lateinit var presenter: SettingsPresenter
+    /** Opens the upgrade screen (MultiModeResultContract mode 16); the result needs no handling here. */
+    @JvmField
+    val upgradeLauncher = registerForActivityResult(MultiModeResultContract(16)) { }
     val adapter: StatsAdapter
 
     init {
         adapter = StatsAdapter(
             SwitchedAction(this, 0),
-            fragmentState,
+            upgradeLauncher,
             SwitchedAction(this, 1),
             SwitchedAction(this, 2),
             NavigationAction(this, 0),
@@ -73,26 +76,19 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
                 macros.update(value)
                 UserRepository.saveGoals(
                     presenter.repository as UserRepository,
-                    goals.copy(
-                        nutritionCarbs = macros.carbs(),
-                        nutritionFat = macros.fat(),
-                        nutritionProtein = macros.protein()
-                    )
+                    // Mask 1 keeps the workouts-per-week goal.
+                    Goals.copy(goals, null, macros.carbs(), macros.fat(), macros.protein(), 1)
                 )
             }
         } else {
             val presenter = this.presenter
             // Throws if the extra is absent, or a cast error if it is not a Macros.
-            val macros = intent!!.getSerializableExtra("NUTRIENTS")!! as Macros
+            val macros = intent!!.getSerializableExtra("NUTRIENTS")!! as MacroTargets
             val user = presenter.user
             val goals = user.goals ?: Goals(null, null, null, null)
             UserRepository.saveGoals(
                 presenter.repository as UserRepository,
-                goals.copy(
-                    nutritionCarbs = macros.carbs(),
-                    nutritionFat = macros.fat(),
-                    nutritionProtein = macros.protein()
-                )
+                Goals.copy(goals, null, macros.carbs(), macros.fat(), macros.protein(), 1)
             )
         }
     }

@@ -25,6 +25,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.core.view.WindowCompat;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -73,11 +75,11 @@ public abstract class SharedHelpers {
 
     public static void setSystemBarsHidden(Window window, boolean hidden) {
         if (Build.VERSION.SDK_INT >= 35) {
-            WindowInsetsHelper2.applyApi35(window, hidden);
+            WindowCompat.setDecorFitsSystemWindows(window, hidden);
             return;
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsHelper2.applyApi30(window, hidden);
+            WindowCompat.setDecorFitsSystemWindows(window, hidden);
             return;
         }
         // Below API 30, only bits 0x700 of the decor view's system UI flags change: cleared when

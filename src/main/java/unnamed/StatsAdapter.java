@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.res.Resources;
@@ -28,11 +30,11 @@ import java.util.Set;
  * Adapter for the stats list. Each item's class, or its equality with an ItemKind constant, picks
  * one of view types 0 to 8, and onCreateViewHolder builds a holder for each of those numbers.
  */
-public final class StatsAdapter extends ObservableRecyclerAdapter {
+public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public final SwitchedAction headerListener;
 
-    public final CellListener scopeOwner;
+    public final ActivityResultLauncher scopeOwner;
 
     public final SwitchedAction calorieListener;
 
@@ -47,7 +49,7 @@ public final class StatsAdapter extends ObservableRecyclerAdapter {
     public final ArrayList<AbstractUserBadge> items;
 
     public StatsAdapter(SwitchedAction headerListener,
-                        ChartScopeOwner scopeOwner,
+                        ActivityResultLauncher scopeOwner,
                         SwitchedAction calorieListener,
                         SwitchedAction footerListener,
                         NavigationAction energyListener,

@@ -26,10 +26,10 @@ public final class SwitchedAction implements Function0 {
         SettingsFragment fragment = this.host;
         switch (action) {
             case 0:
-                new AddWidgetBottomSheetFragment().showDialog(fragment.getHostFragmentManager(), "add_widget_bottom_sheet");
+                new AddWidgetBottomSheetFragment().showDialog(fragment.getParentFragmentManager(), "add_widget_bottom_sheet");
                 return Unit.INSTANCE;
             case 1:
-                fragment.launchActivity(new Intent(fragment.requireHostContext(), HealthConnectSettingsActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), HealthConnectSettingsActivity.class));
                 return Unit.INSTANCE;
             // Every code other than 0 and 1 lands here. Any unknown code therefore opens the
             // upgrade flow.

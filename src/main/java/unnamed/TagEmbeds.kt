@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ServerMeasurement as CellTypeContainer
 import androidx.annotation.Keep
 
 @Keep

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.annotation.Keep as SerializableModel
+
 /**
  * HAL links. measurement and folder may be absent, so they are null.
  */
 @SerializableModel
-internal data class TagLinks(
+data class TagLinks(
     val self: HalLink,
     val user: HalLink,
     val measurement: List<HalLink>?,

@@ -5,6 +5,15 @@ import android.view.View;
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController;
 import androidx.media3.transformer.ExportException;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.CeaUtil;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.internal.CheckableImageButton;
 
 import io.github.xilinjia.krdb.internal.interop.DataInitializationCallback;
@@ -17,15 +26,18 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 import retrofit2.HttpException;
 
 import timber.log.Timber;
 
 // Shared callback implementation; the tag selects which behaviour a multi-purpose method runs.
-public final class TaggedCallbackDispatcher implements ScaleListener, DescriptionRefresher, FrameMapper, PermissionListener, ProgressListener, StateListener, LayoutHelper, DataInitializationCallback, KeyHandler, Action, EventConsumer, ResultHandler, ErrorHandler, Callback, CancelHandler, io.sentry.n4 {
+public final class TaggedCallbackDispatcher implements ScaleListener, FrameMapper, PermissionListener, StateListener, LayoutHelper, DataInitializationCallback, KeyHandler, Action, ValueConsumer, OnSuccessListener, OnFailureListener, TimeUpdateListener, io.sentry.n4 {
     /**
      * Fixed when the dispatcher is built. The target's type must match the cast used by the branch
      * for that tag, otherwise a ClassCastException follows.
@@ -42,14 +54,14 @@ public final class TaggedCallbackDispatcher implements ScaleListener, Descriptio
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(final View view, final InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyInsets(final View view, final WindowInsetsCompat insets) {
         final InsetsDispatcher dispatcher = (InsetsDispatcher) this.target;
         final ArrayList observers = dispatcher.observers;
-        final InsetsImpl impl = insets.impl;
+        final WindowInsetsCompat impl = insets;
         // Current insets combine the two type masks; the stable insets use the same masks but
         // ignore visibility.
-        final InsetsValue current = InsetsValue.combine(impl.getInsets(519), impl.getInsets(64));
-        final InsetsValue stable = InsetsValue.combine(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
+        final Insets current = Insets.max(impl.getInsets(519), impl.getInsets(64));
+        final Insets stable = Insets.max(impl.getInsetsIgnoringVisibility(519), impl.getInsetsIgnoringVisibility(64));
         // Observers are updated only when either value changed. The insets are always returned
         // unchanged.
         if (!current.equals(dispatcher.insets) || !stable.equals(dispatcher.stableInsets)) {
@@ -85,7 +97,7 @@ public final class TaggedCallbackDispatcher implements ScaleListener, Descriptio
         // an ExportException.
         switch (this.tag) {
             case 21: {
-                ((StrongKeyboard) this.target).handleKeyboardRequest((KeyboardEvent) o);
+                ((StrongKeyboard) this.target).handleKeyboardRequest((KeyboardRequest) o);
                 return;
             }
             case 22: {
@@ -94,11 +106,11 @@ public final class TaggedCallbackDispatcher implements ScaleListener, Descriptio
             }
             case 20: {
                 final KeyboardHolder keyboardHolder = (KeyboardHolder) this.target;
-                final KeyboardEvent keyboardEvent = (KeyboardEvent) o;
+                final KeyboardRequest keyboardEvent = (KeyboardRequest) o;
                 // Only SHOW events do anything; other event types are ignored.
                 if (keyboardEvent.type == KeyboardAction.SHOW) {
                     final KeyboardPopup popup = keyboardHolder.getPopup();
-                    final TextFieldView field = keyboardEvent.field;
+                    final TextFieldView field = keyboardEvent.textField;
                     final boolean injected = keyboardHolder.injected;
                     popup.field = field;
                     popup.setWindowLayoutType(1002);
@@ -155,7 +167,7 @@ public final class TaggedCallbackDispatcher implements ScaleListener, Descriptio
         final Format format = (Format) o;
         // Null formats are dropped. With flag 0x400 set, unsupported MIME types are dropped too;
         // otherwise the format passes unchanged.
-        if (format == null || (filterState.flags & 0x400) != 0 && MimeUtils.isUnsupportedMime(format.mimeType)) {
+        if (format == null || (filterState.flags & 0x400) != 0 && MimeUtils.isUnsupportedMime(format.sampleMimeType)) {
             return null;
         }
         return format;
@@ -167,14 +179,14 @@ public final class TaggedCallbackDispatcher implements ScaleListener, Descriptio
         // Scales n by timescale per million, then clamps to 0..frameCount-1. For example,
         // 2,500,000 at timescale 30 gives 75. The product is formed before dividing, so a very
         // large n overflows long.
-        return DebugTags.constrainValue(n * timelineState.timescale / 1000000L, 0L, timelineState.frameCount - 1L);
+        return Util.constrainValue(n * timelineState.timescale / 1000000L, 0L, timelineState.frameCount - 1L);
     }
 
     @Override
     public void execute() {
         final ButtonHolder buttonHolder = (ButtonHolder) this.target;
         final CheckableImageButton button = buttonHolder.button;
-        ViewUtils.announceDescription(button, button.getContentDescription());
+        button.announceForAccessibility(button.getContentDescription());
     }
 
     public void registerCallbacks() {
@@ -183,16 +195,16 @@ public final class TaggedCallbackDispatcher implements ScaleListener, Descriptio
             // to callbacks without notifying.
             case 17: {
                 final SwitchedFunction switchedFunction = (SwitchedFunction) this.target;
-                synchronized (ListenerRegistry.lock) {
-                    ListenerRegistry.listeners = CollectionUtils.plus(ListenerRegistry.listeners, switchedFunction);
+                synchronized (SnapshotRegistry.lock) {
+                    SnapshotRegistry.globalWriteObservers = CollectionUtils.plus(SnapshotRegistry.globalWriteObservers, switchedFunction);
                 }
-                ListenerRegistry.notifyListeners();
+                SnapshotRegistry.advanceGlobalSnapshot();
                 return;
             }
             default: {
                 final Function2 function2 = (Function2) this.target;
-                synchronized (ListenerRegistry.lock) {
-                    ListenerRegistry.callbacks = CollectionUtils.plus(ListenerRegistry.callbacks, function2);
+                synchronized (SnapshotRegistry.lock) {
+                    SnapshotRegistry.applyObservers = CollectionUtils.plus(SnapshotRegistry.applyObservers, function2);
                 }
                 return;
             }
@@ -201,7 +213,7 @@ public final class TaggedCallbackDispatcher implements ScaleListener, Descriptio
 
     @Override
     public void onPermissionsUpdated(final Object o) {
-        ((HealthConnectSettingsActivity) this.target).getViewModel().getDefaultFactory();
+        ((HealthConnectSettingsActivity) this.target).getDefaultViewModelProviderFactory();
     }
 
     @Override
@@ -212,22 +224,23 @@ public final class TaggedCallbackDispatcher implements ScaleListener, Descriptio
                 // Tag 16 attaches the request body as a UTF-8 JSON attachment. Other tags record
                 // the HTTP code and message.
                 k1.n(new io.sentry.a("serverUser.json", "application/json",
-                        Objects.requireNonNull(AccountRemoteSource.gson.toJson(requestBody).getBytes(Charsets.UTF8))));
+                        Objects.requireNonNull(AccountRemoteSource.Companion.getGson().toJson(requestBody).getBytes(kotlin.text.Charsets.UTF_8))));
                 return;
             }
             default: {
                 final HttpException httpException = (HttpException) this.target;
-                k1.r("http_code", String.valueOf(httpException.s));
-                k1.r("http_message", httpException.t);
+                k1.r("http_code", String.valueOf(httpException.code()));
+                k1.r("http_message", httpException.message());
                 return;
             }
         }
     }
 
     @Override
-    public void onError(final Exception ex) {
+    public void onFailure(final Exception ex) {
         final WrappedDelegate2 wrappedDelegate2 = (WrappedDelegate2) this.target;
-        CoroutineLauncher.cancelScope(wrappedDelegate2.getContext());
+        // The delegate of this tag keeps a coroutine context where other kinds keep an android Context.
+        CoroutineLauncher.cancelScope((CoroutineContext) wrappedDelegate2.getContext());
     }
 
     @Override
@@ -236,18 +249,18 @@ public final class TaggedCallbackDispatcher implements ScaleListener, Descriptio
         // The result of delete is ignored, so a failed delete still logs and still invokes the
         // callback.
         videoResult.sourceFile.delete();
-        Timber.a.info("Processed video %s \u2192 %s", new Object[]{videoResult.outputName, videoResult.outputFile.getAbsolutePath()});
+        Timber.i("Processed video %s \u2192 %s", videoResult.outputName, videoResult.outputFile.getAbsolutePath());
         videoResult.callback.invoke(Unit.INSTANCE);
     }
 
     @Override
-    public void onTimeUpdate(final long n, final ByteStreamReader byteStreamReader) {
-        StreamReaders.readStream(n, byteStreamReader, ((StreamHolder) this.target).stream);
+    public void onTimeUpdate(final long n, final ParsableByteArray byteStreamReader) {
+        CeaUtil.consume(n, byteStreamReader, ((StreamHolder) this.target).stream);
     }
 
     @Override
     public void onSuccess(final Object o) {
-        GetCredentialController.$r8$lambda$VpJuJ2CUiiSK4UYrH3k6NDY1DmI((CredentialCallback) this.target, o);
+        ((Function1) this.target).invoke(o);
     }
 
     /**
@@ -260,6 +273,6 @@ public final class TaggedCallbackDispatcher implements ScaleListener, Descriptio
 
     @Override
     public void invoke() {
-        ((InitState) this.target).started = true;
+        ((Ref.BooleanRef) this.target).element = true;
     }
 }

@@ -588,7 +588,7 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
 
     @Override
     public void accept(final Object o) {
-        final ChangeEvent event = (ChangeEvent) o;
+        final Event event = (Event) o;
         try {
             ((ValueConsumer) this.target).accept(event);
             return;

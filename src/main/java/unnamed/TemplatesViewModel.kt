@@ -17,11 +17,11 @@ class TemplatesViewModel(
     settingsStore: SettingsStore,
     val workoutRepo: WidgetRepository,
     val context: Context,
-    val settings: ParsedListQuery
+    val settings: TypedWrapper
 ) : BaseViewModel(), TemplateActions {
 
     var searchText: String? = null
-    val database: WorkoutStore = database
+    val database: RealmLookup = database
     val templatesFlow = MutableStateFlow(emptyList<Any>())
     val templatesState = templatesFlow.asStateFlow()
 
@@ -29,31 +29,23 @@ class TemplatesViewModel(
     val eventBuffer = eventChannel.receiveAsFlow()
 
     init {
-        val workoutsJob = database.launchObserver(ViewModelScopes.scopeOf(this),
-            SuspendTaskLambda(
-                this,
-                null,
-                1
-            )
+        val workoutsJob = database.observeWorkouts(ViewModelScopes.scopeOf(this),
+            (suspend { loadTemplates() }) as Function1<*, *>
         )
 
-        closeables.add(FlowCollectorWrapperA(workoutsJob, 3))
+        addCloseable(ExecutorCloser(workoutsJob, 3))
 
         val settingsJob = settingsStore.launchObserver(ViewModelScopes.scopeOf(this),
-            SuspendTaskLambda(
-                this,
-                null,
-                0
-            )
+            (suspend { loadTemplates() }) as Function1<*, *>
         )
-        closeables.add(ExecutorCloser(settingsJob, 2))
+        addCloseable(ExecutorCloser(settingsJob, 2))
 
         // The first list is built right away rather than waiting for an observer.
         loadTemplates()
     }
 
     override fun onItemDismissed(workout: Workout) {
-        (database as WorkoutRepository).applyChange(workout.id)
+        (database as WorkoutRepository).deleteTemplate(workout.id)
         // Unique work named "pr" with KEEP, so a request made while one is pending adds no second
         // job.
         WorkManager.getInstance(context).enqueueUniqueWork("pr", ExistingWorkPolicy.KEEP,
@@ -61,11 +53,11 @@ class TemplatesViewModel(
     }
 
     override fun onNoteSubmitted(workout: Workout, value: String) {
-        (database as WorkoutRepository).update(workout.id, value)
+        (database as WorkoutRepository).updateTemplateName(workout.id, value)
     }
 
     override fun isOnline(): Boolean {
-        return settings.optionEnabled()
+        return settings.canAddWorkout()
     }
 
     // build list of templates in current folder
@@ -74,31 +66,31 @@ class TemplatesViewModel(
         // non-archived template.
         val rows = if (searchText == null) {
             // if globalFolder not visible, only show user content
-            val showGlobal = Objects2.preferences(context)
+            val showGlobal = DefaultPreferences.get(context)
                 .getBoolean("globalFolderVisible", true)
 
             val list = ArrayList<Any>()
             val repository = database as WorkoutRepository
 
             // Completed workouts are left out of the header.
-            val templates = repository.workouts().filter { it.status() != DayStatusType.COMPLETE }
+            val templates = (repository.getWorkoutsWithReminders() as List<Workout>).filter { it.status != DayStatusType.COMPLETE }
 
             val workoutSummaries = templates.map { yx ->
                 val builder = StringBuilder()
                 var i = 0
 
                 // at most three exercises, the rest is summarised
-                for (entry in yx.exercises) {
+                for (entry in yx.setGroups as List<ExerciseGroup>) {
                     // From the fourth exercise on, the rest is summarised as a count, e.g. 5
                     // exercises give 3 lines plus a count of 2.
                     if (i == 3) {
-                        builder.append(context.getString(R.string.n_more_exercise_parenthesis_format, yx.exercises.size - 3))
+                        builder.append(context.getString(R.string.n_more_exercise_parenthesis_format, yx.setGroups.size - 3))
                         break
                     }
 
-                    val setCount = entry.sets().size
-                    val exercise = entry.exerciseRef?.resolve() as Exercise?
-                    builder.append(context.getString(R.string.template_exercise_format, setCount, exercise!!.displayName()))
+                    val setCount = entry.cellSets.size
+                    val exercise = entry.exerciseRef?.get() as Exercise?
+                    builder.append(context.getString(R.string.template_exercise_format, setCount, exercise!!.getLocalizedName()))
                     builder.append("\n")
                     i++
                 }
@@ -107,14 +99,14 @@ class TemplatesViewModel(
 
                 WorkoutSummary(
                     yx.id,
-                    yx.title(),
+                    yx.getName(),
                     exerciseList,
-                    yx.sortKey!!,
-                    yx.status()
+                    yx.startDate!!,
+                    yx.status
                 )
             }
 
-            list.add(HeaderItem(workoutSummaries))
+            list.add(HeaderItem(ArrayList(workoutSummaries)))
 
             val folders = workoutRepo.folders()
             val b5 = ArrayList<Folder>()
@@ -139,7 +131,7 @@ class TemplatesViewModel(
             val d = b5.toList().filter { !(it.isGlobal) || it.id == "example-templates" }
 
             for (d5 in d) {
-                val t = d5.names
+                val t = d5.name
 
                 val a = d5.id
                 val englishName = t["en"]
@@ -150,10 +142,10 @@ class TemplatesViewModel(
                     else -> ExerciseType.CUSTOM
                 }
 
-                val e = repository.templatesInFolder(a)
+                val e = repository.getFolderWorkouts(a) as List<Workout>
 
                 // localised folder title
-                val title = Localization.localized(t) as String? ?: ""
+                val title = pickLocalized(t) ?: ""
 
                 list.add(
                     ExerciseHeaderRow(d5.id, title, libraryType, e.size.toLong(), d5.collapsed)
@@ -173,14 +165,14 @@ class TemplatesViewModel(
             }
             list
         } else {
-            val v = (database as WorkoutRepository).templateQuery().findAll()
-            val b = v.map { realm -> Mappers.toRecord(realm as WorkoutRealm) }
+            val v = (database as WorkoutRepository).getTemplatesQuery().findAll()
+            val b = v.map { realm -> MiscUtilKt.toWorkoutDefault(realm as WorkoutRealm) }
 
-            val visible = b.toList().filter { !it.archived }
+            val visible = b.toList().filter { !it.isArchived }
             val c = visible.map { yx -> buildRow(yx, yx.folderId) }
                 .map { ex -> SetRow.copyDefault(ex, null, searchText, 255) }
 
-            Filters.search(c, searchText!!, SelectorLambda(1), SelectorLambda(2))
+            c.filter { it.templateName.contains(searchText!!, true) || it.exercises.contains(searchText!!, true) }
         }
         // Both branches publish through the same state flow, replacing the previous list.
         templatesFlow.value = rows
@@ -189,17 +181,17 @@ class TemplatesViewModel(
     fun buildRow(
         workout: Workout, folder: String
     ): SetRow {
-        val exerciseCompleteString = workout.exercises.joinToString(
+        val exerciseCompleteString = workout.setGroups.joinToString(
             "\n",
-            transform = MappingLambda(this, 22)
+            transform = LambdaDispatcher2(this, 22) as (Any?) -> CharSequence
         )
-        val exerciseAverageString = workout.summaryLines.joinToString("\n")
+        val exerciseAverageString = workout.notes.joinToString("\n")
 
-        val date = (database as WorkoutRepository).lastPerformed(workout.id)
+        val date = (database as WorkoutRepository).getLastWorkoutDate(workout.id)
 
         // readOnly is passed together with its negation, so a row is editable exactly when it is
         // not read-only.
-        return SetRow(workout.id, workout.title(), exerciseCompleteString,
-            exerciseAverageString, date, workout.readOnly, !workout.readOnly, folder, null)
+        return SetRow(workout.id, workout.getName(), exerciseCompleteString,
+            exerciseAverageString, date, workout.isGlobal, !workout.isGlobal, folder, null)
     }
 }

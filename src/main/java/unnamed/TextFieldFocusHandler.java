@@ -12,10 +12,8 @@ public class TextFieldFocusHandler {
      */
     public void onFocusChanged(TextFieldView view, boolean gainedFocus) {
         if (gainedFocus) {
-            MultiRoleAdapter adapter = MultiRoleAdapter.getInstance();
-            InputPanelEvent configEvent = new InputPanelEvent(InputPanelAction.SHOW, view);
-            EventChannel configuration = (EventChannel) adapter.value;
-            configuration.post(configEvent);
+            KeyboardRequest configEvent = new KeyboardRequest(KeyboardAction.SHOW, view);
+            EventBus.getInstance().post(configEvent);
         }
 
         if (!gainedFocus && view.getCellType() != null) {

@@ -2,48 +2,51 @@ package unnamed;
 
 import android.view.View;
 
-public final class TimerAnimator extends dj1 {
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TimerAnimator extends DefaultItemAnimator {
     public boolean wasAnimated;
 
     public static final EasingInterpolator INTERPOLATOR;
 
     public TimerAnimator() {
-        TimerAnimator.this.d = 75;
-        TimerAnimator.this.c = 75;
+        setRemoveDuration(75);
+        setAddDuration(75);
     }
 
     @Override
-    public final void g() {
-        // Uses 75 instead of 200 when h or j ran since the last g. The flag is then cleared, so
+    public final void runPendingAnimations() {
+        // Uses 75 instead of 200 when an add or remove was queued since the last run. The flag is then cleared, so
         // the next batch starts fresh.
         long duration = this.wasAnimated ? 75L : 200L;
-        super.e = duration;
+        setMoveDuration(duration);
         this.wasAnimated = false;
-        super.g();
+        super.runPendingAnimations();
     }
 
     @Override
-    public final void h(ch6 holder) {
+    public final boolean animateRemove(RecyclerView.ViewHolder holder) {
         holder.getClass();
         this.wasAnimated = true;
-        super.h(holder);
+        return super.animateRemove(holder);
     }
 
     @Override
-    public final boolean i(ch6 holder, int fromX, int fromY, int toX, int toY) {
+    public final boolean animateMove(RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
         holder.getClass();
-        boolean result = super.i(holder, fromX, fromY, toX, toY);
-        View view = holder.s;
-        // Set after super.i has run, so the view's animator uses the shared INTERPOLATOR.
+        boolean result = super.animateMove(holder, fromX, fromY, toX, toY);
+        View view = holder.itemView;
+        // Set after super.animateMove has run, so the view's animator uses the shared INTERPOLATOR.
         view.animate().setInterpolator(TimerAnimator.INTERPOLATOR);
         return result;
     }
 
     @Override
-    public final void j(ch6 holder) {
+    public final boolean animateAdd(RecyclerView.ViewHolder holder) {
         holder.getClass();
         this.wasAnimated = true;
-        super.j(holder);
+        return super.animateAdd(holder);
     }
 
     static {

@@ -1,15 +1,19 @@
 package unnamed;
 
+import io.github.xilinjia.krdb.types.RealmInstant;
+
+import java.util.Objects;
+
 /**
  * Value type: equality covers value and all three dates, and a null date equals only another null.
  */
 public final class TimerInfo {
     public final float value;
-    public final NullableDate startDate;
-    public final NullableDate endDate;
-    public final NullableDate pauseDate;
+    public final RealmInstant startDate;
+    public final RealmInstant endDate;
+    public final RealmInstant pauseDate;
 
-    public TimerInfo(float value, NullableDate startDate, NullableDate endDate, NullableDate pauseDate) {
+    public TimerInfo(float value, RealmInstant startDate, RealmInstant endDate, RealmInstant pauseDate) {
         this.value = value;
         this.startDate = startDate;
         this.endDate = endDate;
@@ -30,13 +34,13 @@ public final class TimerInfo {
         if (Float.compare(this.value, that.value) != 0) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.startDate, that.startDate)) {
+        if (!Objects.equals(this.startDate, that.startDate)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.endDate, that.endDate)) {
+        if (!Objects.equals(this.endDate, that.endDate)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(this.pauseDate, that.pauseDate)) {
+        if (!Objects.equals(this.pauseDate, that.pauseDate)) {
             return false;
         }
         return true;
@@ -46,11 +50,11 @@ public final class TimerInfo {
     public final int hashCode() {
         // Each field is folded in with a multiplier of 31, and a null date adds 0.
         int resultValue = Float.hashCode(this.value) * 31;
-        NullableDate nullableDate = this.startDate;
+        RealmInstant nullableDate = this.startDate;
         int result1 = (resultValue + (nullableDate == null ? 0 : nullableDate.hashCode())) * 31;
-        NullableDate nullableDate2 = this.endDate;
+        RealmInstant nullableDate2 = this.endDate;
         int result2 = (result1 + (nullableDate2 == null ? 0 : nullableDate2.hashCode())) * 31;
-        NullableDate nullableDate3 = this.pauseDate;
+        RealmInstant nullableDate3 = this.pauseDate;
         int result3 = result2 + (nullableDate3 != null ? nullableDate3.hashCode() : 0);
         return result3;
     }

@@ -18,11 +18,18 @@ import android.os.Build;
 import android.view.View;
 import android.view.autofill.AutofillManager;
 
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.fragment.app.DialogFragment;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.media3.common.GlObjectsProvider;
+import androidx.media3.common.GlTextureInfo;
 import androidx.media3.common.util.GlUtil;
+import androidx.media3.effect.DefaultGlObjectsProvider;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import io.sydarix.data.workouts.WorkoutRealm;
@@ -37,6 +44,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -44,14 +52,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A single class that serves many unrelated callbacks. kind picks the behaviour, and the meaning
  * of primary and secondary depends on kind, so the casts only hold for the matching kind.
  */
-public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0, mc3 {
+public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6, kh0, kj0, ek5, IAxisValueFormatter, mc3 {
     // Selects which of the shared callbacks below this instance serves.
     public final byte kind;
     public Object primary;
@@ -72,14 +84,14 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
         this.kind = kind;
         switch (kind) {
             case 7:
-                this.primary = new x11((byte) 17);
+                this.primary = new DefaultGlObjectsProvider();
                 break;
             case 9:
                 this.primary = new l55();
                 this.secondary = new l55();
                 break;
             case 16:
-                this.primary = new r55(new LayoutNode[16]);
+                this.primary = new MutableVector(new LayoutNode[16], 0);
                 break;
             case 28:
                 long[] emptyArray = ov6.a;
@@ -109,12 +121,12 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
      * subtree.
      */
     public static void clearSubtree(LayoutNode node) {
-        if (node.f0 > 0) {
-            node.l();
-            node.e0 = false;
-            r55 children = node.L();
-            Object[] items = children.s;
-            int size = children.u;
+        if (node.getGloballyPositionedObservers() > 0) {
+            node.dispatchOnPositionedCallbacks$ui_release();
+            node.setNeedsOnGloballyPositionedDispatch$ui_release(false);
+            MutableVector children = node.get_children$ui_release();
+            Object[] items = children.content;
+            int size = children.getSize();
             for (int i = 0; i < size; i++) {
                 clearSubtree((LayoutNode) items[i]);
             }
@@ -144,9 +156,9 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     }
 
     @Override
-    public EGLSurface B0(EGLContext context, EGLDisplay display) {
+    public EGLSurface createFocusedPlaceholderEglSurface(EGLContext context, EGLDisplay display) throws GlUtil.GlException {
         EGLSurface egl14;
-        egl14 = rw.v(context, display);
+        egl14 = GlUtil.createFocusedPlaceholderEglSurface(context, display);
         return egl14;
     }
 
@@ -216,7 +228,7 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
         } else {
             StringBuilder sb2 = new StringBuilder("unknown type argument list type: ").append(arguments);
             Class argumentsClass = arguments.getClass();
-            tg5.r(sb2, dj6.a.b(argumentsClass));
+            tg5.r(sb2, Reflection.getOrCreateKotlinClass(argumentsClass));
             return null;
         }
     }
@@ -257,7 +269,7 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     @Override
     public boolean I0(b34 b34) {
         b34.getClass();
-        return !kn3.h(gd0.a1(C(b34)), gd0.a1(a0(b34)));
+        return !Objects2.areEqual(gd0.a1(C(b34)), gd0.a1(a0(b34)));
     }
 
     @Override
@@ -272,11 +284,11 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
      * ignoring the new arguments.
      */
     @Override
-    public EGLContext K(EGLDisplay eglDisplay, int version, int[] configAttribs) throws GlUtil.GlException {
+    public EGLContext createEglContext(EGLDisplay eglDisplay, int version, int[] configAttribs) throws GlUtil.GlException {
         EGLContext obj1 = (EGLContext) this.secondary;
         if (obj1 == null) {
             EGLContext context;
-            context = ((x11) this.primary).K(eglDisplay, version, configAttribs);
+            context = ((GlObjectsProvider) this.primary).createEglContext(eglDisplay, version, configAttribs);
             this.secondary = context;
             return context;
         } else {
@@ -301,9 +313,9 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     }
 
     @Override
-    public String M0(float f, iw axis) {
-        at5 source = (at5) this.secondary;
-        Calendar calendar = source.P0;
+    public String getFormattedValue(float f, AxisBase axis) {
+        PlaceholderChart source = (PlaceholderChart) this.secondary;
+        Calendar calendar = source.calendar;
         // f is an offset in days from the base date. For example, f = 1.5 adds 1.5 × 86,400,000 =
         // 129,600,000 ms.
         calendar.setTimeInMillis((long) (((Date) this.primary).getTime() + f * 1000f * 60f * 60f * 24f));
@@ -312,7 +324,7 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
         if (calendar.get(Calendar.MONTH) == 0) {
             return String.valueOf(calendar.get(Calendar.YEAR));
         }
-        return source.Q0.format(calendar.getTime()).toUpperCase(Locale.ROOT);
+        return source.monthFormat.format(calendar.getTime()).toUpperCase(Locale.ROOT);
     }
 
     public TypedWrapper(Context context, byte kind) {
@@ -329,22 +341,22 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     }
 
     /**
-     * Kinds 0 and 2 only call A0(false, false). Every other kind stores the current time under
+     * Kinds 0 and 2 only dismiss the dialog. Every other kind stores the current time under
      * "lastWarning", and apply() writes it asynchronously.
      */
     @Override
-    public void g() {
+    public void onCancel() {
         switch (kind) {
             case 0:
-                ((ya) this.primary).A0(false, false);
+                ((DialogFragment) this.primary).dismiss();
                 break;
             case 2:
-                ((ya) this.primary).A0(false, false);
+                ((DialogFragment) this.primary).dismiss();
                 break;
             default:
-                BackupHelper sp = (BackupHelper) this.primary;
+                PreferencesWrapper sp = (PreferencesWrapper) this.primary;
                 long currentTime = System.currentTimeMillis();
-                SharedPreferences.Editor editor = ((SharedPreferences) sp.t).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) sp.preferences).edit();
                 editor.getClass();
                 editor.putLong("lastWarning", currentTime);
                 editor.apply();
@@ -357,10 +369,10 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
      * opened only if no activity handles that URI, and a failure there is not caught.
      */
     @Override
-    public void l() {
+    public void performAction() {
         switch (kind) {
             case 0:
-                ((ya) this.primary).A0(false, false);
+                ((DialogFragment) this.primary).dismiss();
                 // After closing, kind 0 also runs the em2 state's action when the current state is
                 // an em2.
                 z68 state = ((zi4) this.secondary).H0().L();
@@ -369,7 +381,7 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
                 }
                 break;
             case 2:
-                ((ya) this.primary).A0(false, false);
+                ((DialogFragment) this.primary).dismiss();
                 ((MainActivity) this.secondary).a0.a();
                 break;
             default:
@@ -430,10 +442,10 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
      * Only a context that K created is destroyed. With no context yet, nothing happens.
      */
     @Override
-    public void S0(EGLDisplay eglDisplay) {
+    public void release(EGLDisplay eglDisplay) throws GlUtil.GlException {
         EGLContext context = (EGLContext) this.secondary;
         if (context != null) {
-            rw.y(context, eglDisplay);
+            GlUtil.destroyEglContext(eglDisplay, context);
         }
     }
 
@@ -470,7 +482,7 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
         int length = name.length();
         String text = String.valueOf(value);
         int length2 = text.length();
-        String s = fk5.q(new StringBuilder(length + 1 + length2), name, "=", text);
+        String s = new StringBuilder(length + 1 + length2).append(name).append("=").append(text).toString();
         ((ArrayList<String>) this.primary).add(s);
     }
 
@@ -489,17 +501,17 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     }
 
     /**
-     * Sorts the pending nodes with b81.x, then empties the list before any subtree is cleared, so
+     * Sorts the pending nodes by depth, then empties the list before any subtree is cleared, so
      * nodes queued during the walk land in a fresh list. The copy array is kept in secondary
      * between calls and only grows, to at least 16 slots.
      */
     public void recycleNodes() {
-        r55 nodes = (r55) this.primary;
-        b81 x = b81.x;
-        Object[] arr = nodes.s;
-        int size = nodes.u;
+        MutableVector nodes = (MutableVector) this.primary;
+        Comparator<Object> x = (a, b) -> Integer.compare(((LayoutNode) a).getDepth$ui_release(), ((LayoutNode) b).getDepth$ui_release());
+        Object[] arr = nodes.content;
+        int size = nodes.getSize();
         Arrays.sort(arr, 0, size, x);
-        int count = nodes.u;
+        int count = nodes.getSize();
         LayoutNode[] cache = (LayoutNode[]) this.secondary;
         if (cache == null || cache.length < count) {
             cache = new LayoutNode[Math.max(16, count)];
@@ -510,16 +522,16 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
         this.secondary = null;
 
         for (int i = 0; i < count; i++) {
-            cache[i] = (LayoutNode) nodes.s[i];
+            cache[i] = (LayoutNode) nodes.content[i];
         }
 
-        nodes.h();
+        nodes.clear();
         // Walks from the last sorted node to the first. Each slot is nulled after use, so the
         // cached array holds no node references between calls.
         for (int i = count - 1; -1 < i; --i) {
             LayoutNode node = cache[i];
             node.getClass();
-            if (node.e0) {
+            if (node.getNeedsOnGloballyPositionedDispatch$ui_release()) {
                 clearSubtree(node);
             }
             cache[i] = null;
@@ -528,8 +540,8 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     }
 
     @Override
-    public EGLSurface W(EGLDisplay eglDisplay, Object surface, int eglConfig, boolean logExceptionAsError) throws GlUtil.GlException {
-        return ((x11) this.primary).W(eglDisplay, surface, eglConfig, logExceptionAsError);
+    public EGLSurface createEglSurface(EGLDisplay eglDisplay, Object surface, int eglConfig, boolean logExceptionAsError) throws GlUtil.GlException {
+        return ((GlObjectsProvider) this.primary).createEglSurface(eglDisplay, surface, eglConfig, logExceptionAsError);
     }
 
     @Override
@@ -626,8 +638,8 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
         // compareAndSet(1, 1) succeeds only when the state is already 1, so the task runs whenever
         // the state is anything else. The state is never changed here, so repeated cancels run the
         // task each time.
-        if (!((tq) this.secondary).compareAndSet(1, 1)) {
-            ((fw) this.primary).invoke();
+        if (!((AtomicInteger) this.secondary).compareAndSet(1, 1)) {
+            ((Function0) this.primary).invoke();
         }
     }
 
@@ -663,9 +675,9 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
                 of1.m("Expected some types");
                 return null;
             case 1:
-                return (pb8) ew0.T0(arrayList);
+                return (pb8) CollectionsKt.single(arrayList);
             default:
-                ArrayList<t97> lowerBounds = new ArrayList<>(fw0.j0(arrayList, 10));
+                ArrayList<t97> lowerBounds = new ArrayList<>(CollectionUtils.sizeOrDefault(arrayList, 10));
                 boolean hasErrorType = false;
                 boolean hasFlexibleType = false;
                 for (Object element : arrayList) {
@@ -695,7 +707,7 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
                     if (!hasFlexibleType) {
                         return intersectionType.b(lowerBounds);
                     }
-                    ArrayList upperBounds = new ArrayList<>(fw0.j0(arrayList, 10));
+                    ArrayList upperBounds = new ArrayList<>(CollectionUtils.sizeOrDefault(arrayList, 10));
                     Iterator iterator = arrayList.iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -716,7 +728,7 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
         if (((HashSet) this.primary).remove(codec)) {
             LoudnessCodecController controller = (LoudnessCodecController) this.secondary;
             if (controller != null) {
-                c12.n(controller, codec);
+                controller.removeMediaCodec(codec);
             }
         }
     }
@@ -739,15 +751,15 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     public void resetLoudnessController(int sessionId) {
         LoudnessCodecController controller = (LoudnessCodecController) this.secondary;
         if (controller != null) {
-            c12.m(controller);
+            controller.close();
             this.secondary = null;
         }
-        controller = c12.g(sessionId, new xl4());
+        controller = LoudnessCodecController.create(sessionId);
         this.secondary = controller;
         Iterator<MediaCodec> iterator2 = ((HashSet) this.primary).iterator();
         while (iterator2.hasNext()) {
             MediaCodec codec = iterator2.next();
-            if (!c12.u(controller, codec)) {
+            if (!controller.addMediaCodec(codec)) {
                 iterator2.remove();
             }
         }
@@ -775,7 +787,7 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
         if (v < 0) {
             return list;
         }
-        return ew0.O0(yj0.f(table, index, v, table.D(table.b, v)), list);
+        return CollectionUtils.plus(yj0.f(table, index, v, table.D(table.b, v)), list);
     }
 
     @Override
@@ -786,7 +798,7 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     public void setAutofillImportance(View view, int virtualId, boolean visible) {
         // AutofillManager calls here need API 27 or later. On older versions the call is skipped.
         if (Build.VERSION.SDK_INT >= 27) {
-            kv.i(getAutofillManager(), view, virtualId, visible);
+            getAutofillManager().notifyViewVisibilityChanged(view, virtualId, visible);
         }
     }
 
@@ -831,21 +843,21 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
      * refuses.
      */
     public boolean canAddWorkout() {
-        User user = ((UserRealmRepository) (UserRepository) this.primary).d();
+        User user = ((UserRealmRepository) (UserRepository) this.primary).getUser();
         user.getClass();
-        if (!user.c()) {
+        if (!user.isPro()) {
             WorkoutRepository repository = (WorkoutRepository) (RealmLookup) this.secondary;
-            zf5 query = repository.y();
+            RealmQueryResult query = repository.getTemplatesQuery();
             Object[] args = new Object[2];
             // Both query placeholders, $0 and $1, are bound to false.
             args[1] = args[0] = Boolean.FALSE;
-            vd6 results = ((zf5) query.h("isArchived == $0 AND isGlobal == $1", args)).a();
-            ArrayList list = new ArrayList<>(fw0.j0(results, 10));
-            for (WorkoutRealm realm : (Iterable<WorkoutRealm>) (j1) results) {
-                list.add(p57.a0(realm));
+            QueryResults results = query.query("isArchived == $0 AND isGlobal == $1", args).findAll();
+            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(results, 10));
+            for (WorkoutRealm realm : (Iterable<WorkoutRealm>) (Iterable) results) {
+                list.add(MiscUtilKt.toWorkoutDefault(realm));
             }
             int size = list.size();
-            if (repository.C().size() + size >= 3) {
+            if (repository.getArchivedWorkouts().size() + size >= 3) {
                 return false;
             }
         }
@@ -898,9 +910,9 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     public boolean isMetricSupported(MeasurementType bodyMeasurement) {
         bodyMeasurement.getClass();
         Object repository = this.primary;
-        User j = ((UserRealmRepository) (UserRepository) repository).d();
+        User j = ((UserRealmRepository) (UserRepository) repository).getUser();
         j.getClass();
-        return j.c() || bodyMeasurement == MeasurementType.WEIGHT || bodyMeasurement == MeasurementType.BODY_FAT_PERCENTAGE || bodyMeasurement == MeasurementType.CALORIC_INTAKE;
+        return j.isPro() || bodyMeasurement == MeasurementType.WEIGHT || bodyMeasurement == MeasurementType.BODY_FAT_PERCENTAGE || bodyMeasurement == MeasurementType.CALORIC_INTAKE;
     }
 
     /**
@@ -996,8 +1008,8 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     }
 
     @Override
-    public b23 x0(int textureId, int width, int height) {
-        return ((x11) this.primary).x0(textureId, width, height);
+    public GlTextureInfo createBuffersForTexture(int textureId, int width, int height) throws GlUtil.GlException {
+        return ((GlObjectsProvider) this.primary).createBuffersForTexture(textureId, width, height);
     }
 
     @Override
@@ -1111,7 +1123,7 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
         } else {
             StringBuilder sb2 = new StringBuilder("unknown type argument list type: ").append(arguments);
             Class argumentsClass = arguments.getClass();
-            tg5.r(sb2, dj6.a.b(argumentsClass));
+            tg5.r(sb2, Reflection.getOrCreateKotlinClass(argumentsClass));
             return 0;
         }
     }
@@ -1154,14 +1166,11 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
     @Override
     public void r0(int index) {
         NewExerciseActivity activity = (NewExerciseActivity) this.primary;
-        int ignored = NewExerciseActivity.t0;
-        ExerciseEditViewModel viewModel = activity.U();
+        NewExerciseViewModel viewModel = activity.getViewModel();
         // index must be within the equipment array.
-        Equipment equipment = ((Equipment[]) this.secondary)[index];
+        ExerciseCategory equipment = ((ExerciseCategory[]) this.secondary)[index];
         equipment.getClass();
-
-        zi7 j = viewModel.j;
-        j.l(null, EditState.a((EditState) j.getValue(), null, null, null, equipment, null, false, false, null, null, 16351));
+        viewModel.updateType(equipment);
     }
 
     @Override
@@ -1201,10 +1210,10 @@ public class TypedWrapper implements xa, t13, aa7, se5, pd6, kh0, kj0, ek5, tt0,
      * The cancel state starts at 0, so cancel() runs the task until something else sets the state
      * to 1.
      */
-    public TypedWrapper(fw task) {
+    public TypedWrapper(Function0 task) {
         this.kind = (byte) 17;
         this.primary = task;
-        tq cancelState = new tq(0);
+        AtomicInteger cancelState = new AtomicInteger(0);
         this.secondary = cancelState;
     }
 

@@ -215,7 +215,7 @@ public final class UiActionDispatcher implements Function1 {
                   }
                }
                bodyPartText.setText(bodyPart);
-               Equipment equipment = exercise.equipment;
+               ExerciseCategory equipment = exercise.equipment;
                ((TextView) fragment.binding.categoryText).setText(equipment != null ? fragment.getString(InstructionsHelper.equipmentLabel(equipment)) : "Unknown");
                ((LinearLayout) fragment.binding.optionsContainer).removeAllViews();
                Context context = fragment.requireContext();
@@ -718,7 +718,7 @@ public final class UiActionDispatcher implements Function1 {
                return Unit.INSTANCE;
             }
             case 26:
-               ((WorkoutLogPresenter) target).finishWorkout((Boolean) value);
+               ((LogWorkoutViewModel) target).finishWorkout((Boolean) value);
                return Unit.INSTANCE;
             case 27: {
                ExerciseGroup current = (ExerciseGroup) target;

@@ -3,8 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.io.File;
@@ -22,6 +29,14 @@ import java.util.Set;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 import timber.log.Timber;
 import kotlin.coroutines.Continuation;
@@ -32,12 +47,12 @@ import kotlin.coroutines.Continuation;
  */
 public final class UserSessionStore implements SessionHandle {
 
-   public static final ScopedProvider[] migratedDelegates;
+   public static final KProperty[] migratedDelegates;
    public static final Object migrationLock;
    public static final Mutex sessionLock;
    public final SharedPreferences preferences;
    public final List legacyDirs;
-   public final PreferenceFlag legacyMigrationFlag;
+   public final BooleanPreference legacyMigrationFlag;
 
    /**
     * Returns the expiry in epoch milliseconds, or null when the stored value is missing or not
@@ -89,7 +104,7 @@ public final class UserSessionStore implements SessionHandle {
       // Restores String and Long entries from the snapshot and removes any other key. The result
       // of this second commit is ignored.
       if (!editor.commit()) {
-         Timber.a.d("Could not write the tokens to disk, keeping the previous ones");
+         Timber.Forest.d("Could not write the tokens to disk, keeping the previous ones");
          // restore the token entries captured before the failed write
          editor = sharedPrefs.edit();
          for (String key : (Set<String>) SessionKeys.TOKEN_KEYS) {
@@ -145,8 +160,8 @@ public final class UserSessionStore implements SessionHandle {
    public UserSessionStore(SharedPreferences preferences, Context context) {
       this.preferences = preferences;
       File[] paths = {new File(context.getFilesDir(), "com.parse"), context.getDir("Parse", 0)};
-      legacyDirs = (List) FlowUtils.listOf(paths);
-      legacyMigrationFlag = new PreferenceFlag(preferences);
+      legacyDirs = (List) CollectionsKt.listOf(paths);
+      legacyMigrationFlag = new BooleanPreference(preferences, "io.sydarix.data:migrated", false);
    }
 
    /**
@@ -187,12 +202,12 @@ public final class UserSessionStore implements SessionHandle {
     * commit.
     */
    @Override
-   public final void register(String key, StoredEntry backend) {
+   public final void register(String key, String backend) {
       key.getClass();
       SharedPreferences sharedPrefs = preferences;
       SharedPreferences.Editor newEditor = sharedPrefs.edit();
       newEditor.getClass();
-      newEditor.putString(key, JsonConverter.DEFAULT.toJson(backend));
+      newEditor.putString(key, new Gson().toJson(backend));
       newEditor.apply();
    }
 
@@ -207,7 +222,7 @@ public final class UserSessionStore implements SessionHandle {
     * Returns null for a null or empty key and for a missing or empty stored value.
     */
    @Override
-   public final StoredEntry lookup(String key) {
+   public final String lookup(String key) {
       if (key != null && key.length() != 0) {
          SharedPreferences sharedPrefs = preferences;
          String result = sharedPrefs.getString(key, "");
@@ -216,10 +231,7 @@ public final class UserSessionStore implements SessionHandle {
          } else if (result.length() == 0) {
             return null;
          } else {
-            ComponentHolder2 componentHolder = JsonConverter.DEFAULT;
-            componentHolder.getClass();
-            StoredEntry storedEntry = (StoredEntry) componentHolder.fromJson(result, new ClassTypeToken<>(StoredEntry.class));
-            return storedEntry;
+            return new Gson().fromJson(result, String.class);
          }
       }
       return null;
@@ -231,8 +243,8 @@ public final class UserSessionStore implements SessionHandle {
    }
 
    @Override
-   public final Object execute(SessionCallback function, Continuation continuation) {
-      return CoroutineLauncher.runWith(DispatcherHolder.BACKGROUND, new LoginSyncCoroutine(function, this, null, (byte) 1), continuation);
+   public final <T> Object execute(SessionBlock<T> function, Continuation<? super T> continuation) {
+      return CoroutineLauncher.runWith(Dispatchers.getIO(), new LoginSyncCoroutine(function, this, null, (byte) 1), (Continuation) continuation);
    }
 
    /**
@@ -252,7 +264,7 @@ public final class UserSessionStore implements SessionHandle {
       newEditor.putString("KEY_REFRESH_IDEMPOTENCY_KEY", key);
       newEditor.putString("KEY_REFRESH_IDEMPOTENCY_TOKEN", token);
       if (!newEditor.commit()) {
-         Timber.a.d("Could not write the refresh idempotency key to disk");
+         Timber.Forest.d("Could not write the refresh idempotency key to disk");
       }
       return key;
    }
@@ -262,15 +274,15 @@ public final class UserSessionStore implements SessionHandle {
     * only one thread migrates.
     */
    public final void migrateLegacyData() {
-      PreferenceFlag flag = legacyMigrationFlag;
-      ScopedProvider[] delegates = migratedDelegates;
+      BooleanPreference flag = legacyMigrationFlag;
+      KProperty[] delegates = migratedDelegates;
       delegates[0].getClass();
       SharedPreferences prefs = flag.preferences;
       if (prefs.getBoolean("io.sydarix.data:migrated", false)) {
          return;
       } else {
          synchronized (UserSessionStore.migrationLock) {
-            PreferenceFlag flag2 = legacyMigrationFlag;
+            BooleanPreference flag2 = legacyMigrationFlag;
             delegates[0].getClass();
             SharedPreferences prefs2 = flag2.preferences;
             if (prefs2.getBoolean("io.sydarix.data:migrated", false)) {
@@ -278,7 +290,7 @@ public final class UserSessionStore implements SessionHandle {
             }
             Iterable dirs = legacyDirs;
             Collection collection = new ArrayList(
-                    CollectionsKt.sizeOrDefault(dirs, 10));
+                    CollectionsKt.collectionSizeOrDefault(dirs, 10));
             for (File file : (List<File>) dirs) {
                File dir = new File(file, "currentUser");
                collection.add(dir);
@@ -298,15 +310,15 @@ public final class UserSessionStore implements SessionHandle {
                   break;
                }
             } while (true);
-            JsonObjectNode jsonObject = element != null ? readJsonFile(element).asObject() : null;
+            JsonObject jsonObject = element != null ? readJsonFile(element).getAsJsonObject() : null;
             if (jsonObject != null) {
                try {
-                  JsonNode map = (JsonNode) jsonObject.members.get("data");
-                  JsonNode key = (JsonNode) map.asObject().members.get("objectId");
-                  String userId = key.asString();
+                  JsonElement map = jsonObject.get("data");
+                  JsonElement key = map.getAsJsonObject().get("objectId");
+                  String userId = key.getAsString();
                   userId.getClass();
-                  JsonNode sessionToken = (JsonNode) jsonObject.members.get("session_token");
-                  String token = sessionToken.asString();
+                  JsonElement sessionToken = jsonObject.get("session_token");
+                  String token = sessionToken.getAsString();
                   token.getClass();
                   // Under start's parameter order, the legacy object id goes to KEY_ACCESS_TOKEN,
                   // the session token to KEY_REFRESH_TOKEN, the user id is empty and there is no
@@ -315,12 +327,12 @@ public final class UserSessionStore implements SessionHandle {
                   // Legacy directories are deleted only after the tokens have been written.
                   for (File file2 : (List<File>) this.legacyDirs) {
                      file2.getClass();
-                     FileUtils.deleteRecursively(file2);
+                     FilesKt.deleteRecursively(file2);
                   }
                } catch (ClassCastException e) {
                }
             }
-            PreferenceFlag flag3 = legacyMigrationFlag;
+            BooleanPreference flag3 = legacyMigrationFlag;
             UserSessionStore.migratedDelegates[0].getClass();
             SharedPreferences prefs3 = flag3.preferences;
             SharedPreferences.Editor newEditor = prefs3.edit();
@@ -334,18 +346,18 @@ public final class UserSessionStore implements SessionHandle {
    }
 
    static {
-      ScopedProvider[] delegates = new ScopedProvider[]{new
-              PropertyReference(0, UserSessionStore.class, "migrated", "getMigrated()Z")};
+      KProperty[] delegates = new KProperty[]{new
+              PropertyReference1Impl(UserSessionStore.class, "migrated", "getMigrated()Z", 0)};
       migratedDelegates = delegates;
       migrationLock = new Object();
-      sessionLock = new Mutex();
+      sessionLock = MutexKt.Mutex(false);
    }
 
    /**
     * Parses the whole file. Throws "Did not consume the entire document" if anything follows the
     * first value, unless that value is JSON null. Checked exceptions escape undeclared.
     */
-   public static JsonNode readJsonFile(File file) {
+   public static JsonElement readJsonFile(File file) {
       try {
          Charset charset = Charsets.UTF_8;
          InputStreamReader fileInputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
@@ -354,10 +366,10 @@ public final class UserSessionStore implements SessionHandle {
             if (false) {
                throw (MalformedJsonException) null;
             }
-            JsonTokenReader jsonReader = new JsonTokenReader(fileInputStreamReader);
-            JsonNode node = JsonParsing.parse(jsonReader);
+            JsonReader jsonReader = new JsonReader(fileInputStreamReader);
+            JsonElement node = JsonParser.parseReader(jsonReader);
             node.getClass();
-            if (!(node instanceof JsonNullNode) && jsonReader.peekToken() != 10) {
+            if (!(node instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                throw new JsonSyntaxException("Did not consume the entire document.");
             }
             return node;

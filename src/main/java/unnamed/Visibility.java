@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 public enum Visibility {
     /**
      * Declaration order fixes the ordinals: PRIVATE is 0, PUBLIC is 1.
@@ -8,11 +12,11 @@ public enum Visibility {
     PUBLIC;
 
     public static final VisibilityCompanion Companion = new VisibilityCompanion();
-    public static final LazyValue lazyDefault;
+    public static final Lazy lazyDefault;
 
     static {
-        LazyProvider2 provider = new LazyProvider2((byte) 11);
-        lazyDefault = KeyframeBuilder.lazy(LazyThreadMode.PUBLICATION, provider);
+        SerializerLambda provider = new SerializerLambda((byte) 11);
+        lazyDefault = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
     }
 
     Visibility() {}

@@ -46,9 +46,9 @@ internal class WearSyncManager(
         val deleted = workoutStore.realm.writeBlocking { workoutStore.deleteInProgress(this, id) }
         if (deleted) {
             workoutStore.updateTimer(null)
-            val changeType = ChangeType.DELETE
+            val changeType = EventKind.DELETE
             WorkoutTimerStore.changes.emit(false)
-            ChangeNotifier.notifyChange(WearWorkout::class.java, changeType, id)
+            ProxyRegistry.register(Workout::class.java, changeType, id)
         }
         // The state is cached only after a successful delete. For any other id, publishState
         // derives the state from the stored workout instead.
@@ -89,9 +89,9 @@ internal class WearSyncManager(
         return when (result) {
             is SnapshotApplied -> {
                 workoutStore.updateTimer(timerDates)
-                val changeType = if (result.isNew) ChangeType.INSERT else ChangeType.UPDATE
+                val changeType = if (result.isNew) EventKind.INSERT else EventKind.UPDATE
                 WorkoutTimerStore.changes.emit(false)
-                ChangeNotifier.notifyChange(WearWorkout::class.java, changeType, workout.id)
+                ProxyRegistry.register(Workout::class.java, changeType, workout.id)
                 // Keeps the newest updatedAt per workoutId. An existing 5000 with an incoming 4000
                 // stays 5000.
                 snapshotsById.merge(snapshot.workoutId, updatedAt) { old, new -> maxOf(old, new) }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import kotlinx.coroutines.Job;
 
 /**
@@ -24,6 +26,8 @@ public final class WorkflowFlow implements AutoCloseable {
         Object source = this.source;
         if (source instanceof Job) {
             ((Job) source).cancel(null);
+        } else if (source instanceof Disposable) {
+            ((Disposable) source).dispose();
         } else if (source instanceof AutoCloseable) {
             try {
                 ((AutoCloseable) source).close();

@@ -10,13 +10,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * equals, hashCode and toString cover every stored field except cachedScore, so setting a cached
  * score never changes equality or hash.
  */
 public final class Workout {
     public static final WorkoutCompanion Companion = new WorkoutCompanion();
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final Visibility access;
     public Double cachedScore;
     public final Date created;
@@ -29,7 +35,7 @@ public final class Workout {
     public final boolean isCompleted;
     public final boolean isGlobal;
     public final boolean isHidden;
-    public final LogType logType;
+    public final SetGroupType logType;
     public final Map name;
     public final List notes;
     public final String originId;
@@ -39,21 +45,21 @@ public final class Workout {
     public final String timezoneId;
 
     static {
-        DependencyFactory nameFactory = new DependencyFactory((byte) 9);
-        LazyMode mode = LazyMode.PUBLICATION;
+        SerializerLambda nameFactory = new SerializerLambda((byte) 9);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // One slot per field in constructor order, 19 in all. Only name, logType, access,
         // setGroups and notes (slots 1, 2, 3, 15, 16) get a lazily built entry.
-        childSerializers = new LazyValue[]{null, Lazies.lazy(mode, nameFactory), Lazies.lazy(mode, new DependencyFactory((byte) 10)),
-                Lazies.lazy(mode, new DependencyFactory((byte) 11)), null, null, null, null, null, null, null, null, null, null,
-                null, Lazies.lazy(mode, new DependencyFactory((byte) 12)), Lazies.lazy(mode, new DependencyFactory((byte) 13)),
+        childSerializers = new Lazy[]{null, LazyKt.lazy(mode, nameFactory), LazyKt.lazy(mode, new SerializerLambda((byte) 10)),
+                LazyKt.lazy(mode, new SerializerLambda((byte) 11)), null, null, null, null, null, null, null, null, null, null,
+                null, LazyKt.lazy(mode, new SerializerLambda((byte) 12)), LazyKt.lazy(mode, new SerializerLambda((byte) 13)),
                 null, null};
     }
 
-    public Workout(int i, String id, Map name, LogType logType, Visibility access, Date startDate, Date endDate, String timezoneId, boolean isGlobal, boolean isHidden, boolean isCompleted, boolean isArchived, boolean inProgress, String imageURL, Integer reminderMinutesBefore, Date created, List setGroups, List notes, String originId, String folderId) {
+    public Workout(int i, String id, Map name, SetGroupType logType, Visibility access, Date startDate, Date endDate, String timezoneId, boolean isGlobal, boolean isHidden, boolean isCompleted, boolean isArchived, boolean inProgress, String imageURL, Integer reminderMinutesBefore, Date created, List setGroups, List notes, String originId, String folderId) {
         // 458751 is 0x6FFFF, which sets bits 0-15, 17 and 18. Every field but notes (bit 16) must
         // be present, or the missing ones are reported.
         if (458751 != (i & 458751)) {
-            ArgsPacker.throwMissingFields(i, 458751, WorkoutSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 458751, WorkoutSerializer.instance.getDescriptor());
             // Reached only if the call returns. Throwing null then raises a NullPointerException,
             // so construction never continues with fields missing.
             throw null;
@@ -76,7 +82,7 @@ public final class Workout {
         this.setGroups = setGroups;
         // Bit 16 clear means notes was absent, and it defaults to the shared empty list.
         if ((i & 65536) == 0) {
-            this.notes = CollectionsHolder.EMPTY_LIST;
+            this.notes = CollectionsKt.emptyList();
         } else {
             this.notes = notes;
         }
@@ -90,7 +96,7 @@ public final class Workout {
      * Never returns null: an unpicked name becomes an empty string.
      */
     public final String getName() {
-        String localized = (String) LocalizedNames.pick(this.name);
+        String localized = PickLocalizedKt.pickLocalized(this.name);
         return localized == null ? "" : localized;
     }
 
@@ -118,25 +124,19 @@ public final class Workout {
     }
 
     /**
-     * Counts cells across every cell set of every group, not the cell sets themselves. An empty
-     * setGroups gives 0.
+     * Counts the cell sets of every group. An empty setGroups gives 0.
      */
     public final int getSetCount() {
         Iterator it = this.setGroups.iterator();
         int count = 0;
         while (it.hasNext()) {
-            Iterator cellSetIterator = ((ExerciseGroup) it.next()).cellSets.iterator();
-            int groupCount = 0;
-            while (cellSetIterator.hasNext()) {
-                groupCount += ((CellSet) cellSetIterator.next()).cells.size();
-            }
-            count += groupCount;
+            count += ((ExerciseGroup) it.next()).cellSets.size();
         }
         return count;
     }
 
     /**
-     * Only groups whose set is an ExerciseLinkedSet with a non-null exercise add volume. A cell
+     * Only groups whose set is a LoadedExercise with a non-null exercise add volume. A cell
      * set with no volume adds 0.
      */
     public final double getVolume() {
@@ -145,9 +145,9 @@ public final class Workout {
         while (it.hasNext()) {
             ExerciseGroup exerciseGroup = (ExerciseGroup) it.next();
             ExerciseSet exerciseSet = exerciseGroup.set;
-            ExerciseLinkedSet exerciseLinkedSet = exerciseSet instanceof ExerciseLinkedSet ? (ExerciseLinkedSet) exerciseSet : null;
+            LoadedExercise exerciseLinkedSet = exerciseSet instanceof LoadedExercise ? (LoadedExercise) exerciseSet : null;
             if (exerciseLinkedSet != null) {
-                Exercise exercise = (Exercise) exerciseLinkedSet.exercise;
+                Exercise exercise = (Exercise) exerciseLinkedSet.value;
                 if (exercise == null) {
                     continue;
                 } else {
@@ -208,21 +208,21 @@ public final class Workout {
     public final int hashCode() {
         // id, logType and access are dereferenced without checks, so they must be non-null. The
         // other constructor enforces this.
-        int hash = CollectionUtils2.mixObjectHash(this.id.hashCode() * 31, 31, this.name);
+        int hash = (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
         hash = (this.logType.hashCode() + hash) * 31;
         hash = (this.access.hashCode() + hash) * 31;
         hash = (hash + (this.startDate == null ? 0 : this.startDate.hashCode())) * 31;
         hash = (hash + (this.endDate == null ? 0 : this.endDate.hashCode())) * 31;
         hash = (hash + (this.timezoneId == null ? 0 : this.timezoneId.hashCode())) * 31;
-        hash = StringUtils.mixBooleanHash(hash, 31, this.isGlobal);
-        hash = StringUtils.mixBooleanHash(hash, 31, this.isHidden);
-        hash = StringUtils.mixBooleanHash(hash, 31, this.isCompleted);
-        hash = StringUtils.mixBooleanHash(hash, 31, this.isArchived);
-        hash = StringUtils.mixBooleanHash(hash, 31, this.inProgress);
+        hash = StringUtils.hashWithBoolean(hash, 31, this.isGlobal);
+        hash = StringUtils.hashWithBoolean(hash, 31, this.isHidden);
+        hash = StringUtils.hashWithBoolean(hash, 31, this.isCompleted);
+        hash = StringUtils.hashWithBoolean(hash, 31, this.isArchived);
+        hash = StringUtils.hashWithBoolean(hash, 31, this.inProgress);
         hash = (hash + (this.imageURL == null ? 0 : this.imageURL.hashCode())) * 31;
         hash = (hash + (this.reminderMinutesBefore == null ? 0 : this.reminderMinutesBefore.hashCode())) * 31;
         hash = (hash + (this.created == null ? 0 : this.created.hashCode())) * 31;
-        hash = HashUtils.mixListHash(HashUtils.mixListHash(hash, 31, this.setGroups), 31, this.notes);
+        hash = ((hash + this.setGroups.hashCode()) * 31 + this.notes.hashCode()) * 31;
         hash = (hash + (this.originId == null ? 0 : this.originId.hashCode())) * 31;
         String folderId = this.folderId;
         return hash + (folderId != null ? folderId.hashCode() : 0);
@@ -247,8 +247,8 @@ public final class Workout {
         sb.append(", isGlobal=");
         sb.append(this.isGlobal);
         sb.append(", isHidden=");
-        StringBuilders.appendBooleanPair(sb, this.isHidden, ", isCompleted=", this.isCompleted, ", isArchived=");
-        StringBuilders.appendBooleanPair(sb, this.isArchived, ", inProgress=", this.inProgress, ", imageURL=");
+        StringBuilders.appendAll(sb, this.isHidden, ", isCompleted=", this.isCompleted, ", isArchived=");
+        StringBuilders.appendAll(sb, this.isArchived, ", inProgress=", this.inProgress, ", imageURL=");
         sb.append(this.imageURL);
         sb.append(", reminderMinutesBefore=");
         sb.append(this.reminderMinutesBefore);
@@ -261,14 +261,14 @@ public final class Workout {
         sb.append(", originId=");
         sb.append(this.originId);
         sb.append(", folderId=");
-        return StringUtils.appendAndClose(sb, this.folderId, ")");
+        return StringBuilders.appendAndBuild(sb, this.folderId, ")");
     }
 
     /**
      * id, logType and access must be non-null; getClass throws NullPointerException otherwise.
      * notes is stored as given, with no empty-list default here.
      */
-    public Workout(String id, Map name, LogType logType, Visibility access, Date startDate, Date endDate, String timezoneId, boolean isGlobal, boolean isHidden, boolean isCompleted, boolean isArchived, boolean inProgress, String imageURL, Integer reminderMinutesBefore, Date created, List setGroups, List notes, String originId, String folderId) {
+    public Workout(String id, Map name, SetGroupType logType, Visibility access, Date startDate, Date endDate, String timezoneId, boolean isGlobal, boolean isHidden, boolean isCompleted, boolean isArchived, boolean inProgress, String imageURL, Integer reminderMinutesBefore, Date created, List setGroups, List notes, String originId, String folderId) {
         id.getClass();
         logType.getClass();
         access.getClass();

@@ -88,9 +88,9 @@ public final class WorkoutLogController implements BillingClientStateListener, P
      */
     public void clearCustomTimerPrefs() {
         ((LocalStore) ((WorkoutRepository) viewModel).primary).runWrite(new StoreAction((byte) 26));
-        ChangeBus bus = AppEvents.bus;
-        ChangeEvent event = new ChangeEvent(Workout.class, ChangeType.DELETE, "");
-        AppEvents.bus.post(event);
+        EventBus bus = ProxyRegistry.bus;
+        Event event = new Event(Workout.class, EventKind.DELETE, "");
+        ProxyRegistry.bus.post(event);
         PreferenceManager.getDefaultSharedPreferences((Context) footerText).edit().remove("lw:customTimer:start")
                 .remove("lw:customTimer:end").remove("lw:customTimer:pause").apply();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
 

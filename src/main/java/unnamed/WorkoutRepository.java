@@ -22,6 +22,7 @@ import com.squareup.picasso.RequestCreator;
 
 import io.github.xilinjia.krdb.types.RealmInstant;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.exercises.TagRealm;
 import io.sydarix.data.folders.FolderRealm;
@@ -32,6 +33,7 @@ import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
+import io.sydarix.strong.sound.TimerSound;
 import io.sydarix.strong.ui.settings.SettingsActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -724,13 +726,13 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     public void playSound(final int n) {
         // SoundEffect.NONE plays nothing. If MediaPlayer.create returns null, the failure is
         // logged instead of thrown.
-        final SoundEffect soundEffect = ((SoundEffect[])this.primary)[n];
+        final TimerSound soundEffect = ((TimerSound[])this.primary)[n];
         final SettingsActivity settingsActivity = (SettingsActivity)this.secondary;
         soundEffect.getClass();
-        if (soundEffect == SoundEffect.NONE) {
+        if (soundEffect == TimerSound.NONE) {
             return;
         }
-        final MediaPlayer create = MediaPlayer.create(settingsActivity, MathUtils.soundResource(soundEffect));
+        final MediaPlayer create = MediaPlayer.create(settingsActivity, soundEffect.getFileResource());
         if (create == null) {
             Timber.e(new NullPointerException("MediaPlayer.create() returned null.\nthis=" + soundEffect.name()));
             return;
@@ -1395,14 +1397,14 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         final QueryViewModel viewModel = ((SettingsActivity)this.secondary).viewModel;
         // The selected SoundEffect's key is written into the user's settings. getClass() throws if
         // no current user exists.
-        final SoundEffect soundEffect = ((SoundEffect[])this.primary)[n];
+        final TimerSound soundEffect = ((TimerSound[])this.primary)[n];
         viewModel.getClass();
         soundEffect.getClass();
         UserRepository b;
         final UserRepository provider = b = viewModel.userStore;
         final User user = ((UserRealmRepository)b).getUser();
         user.getClass();
-        UserRepository.updateSettings(provider, UserSettings.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.key, false, 767));
+        UserRepository.updateSettings(provider, UserSettings.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.getValue(), false, 767));
     }
 
     public void insertTemplate(final String s) {
@@ -1518,9 +1520,9 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         encoder.a(value, context);
     }
 
-    public HandleDisposer observeWorkouts(final CoroutineScope scope, final Function1 listener) {
-        final ObserverHandle handle = ProxyRegistry.observe(new Class[] { Workout.class }, new ChangeCallback(scope, listener, (byte)1));
-        return new HandleDisposer(handle, (byte)5);
+    public WorkflowFlow observeWorkouts(final CoroutineScope scope, final Function1 listener) {
+        final Disposable handle = ProxyRegistry.newProxy(new Class[] { Workout.class }, new ChangeCallback(scope, listener, (byte)1));
+        return new WorkflowFlow(handle, (byte)5);
     }
 
     /**

@@ -4,17 +4,32 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for Workout. Element indices 0 to 18 must agree in four places: the descriptor order,
  * serialize, the bits in deserialize, and childSerializers.
  */
-public final class WorkoutSerializer implements ObjectCodec {
+public final class WorkoutSerializer implements GeneratedSerializer<Workout> {
 
     /**
      * Static initializers run in textual order, so instance is already set when it is passed to
-     * the DescriptorBuilder below.
+     * the descriptor below.
      */
     public static final WorkoutSerializer instance = new WorkoutSerializer();
 
@@ -22,8 +37,8 @@ public final class WorkoutSerializer implements ObjectCodec {
 
     static {
         // 19 must equal the number of addElement calls below.
-        DescriptorBuilder descriptorBuilder =
-                new DescriptorBuilder("io.sydarix.lib.workouts.Workout", instance, 19);
+        PluginGeneratedSerialDescriptor descriptorBuilder =
+                new PluginGeneratedSerialDescriptor("io.sydarix.lib.workouts.Workout", instance, 19);
         descriptorBuilder.addElement("id", false);
         descriptorBuilder.addElement("name", false);
         descriptorBuilder.addElement("logType", false);
@@ -49,24 +64,23 @@ public final class WorkoutSerializer implements ObjectCodec {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object object) {
-        Workout value = (Workout) object;
+    public final void serialize(Encoder encoder, Workout value) {
         // These null checks throw NullPointerException before beginStructure is called.
         encoder.getClass();
         value.getClass();
 
         SerialDescriptor descriptor2 = getDescriptor();
-        Encoder output = encoder.beginStructure(descriptor2);
-        LazySerializer[] serializers = Workout.childSerializers;
+        CompositeEncoder output = encoder.beginStructure(descriptor2);
+        Lazy[] serializers = Workout.childSerializers;
         String id = value.id;
         List notes = value.notes;
 
         output.encodeStringElement(descriptor2, 0, id);
-        output.encodeSerializableElement(descriptor2, 1, (Serializer) serializers[1].getValue(),
+        output.encodeSerializableElement(descriptor2, 1, (KSerializer) serializers[1].getValue(),
                                          value.name);
-        output.encodeSerializableElement(descriptor2, 2, (Serializer) serializers[2].getValue(),
+        output.encodeSerializableElement(descriptor2, 2, (KSerializer) serializers[2].getValue(),
                                          value.logType);
-        output.encodeSerializableElement(descriptor2, 3, (Serializer) serializers[3].getValue(),
+        output.encodeSerializableElement(descriptor2, 3, (KSerializer) serializers[3].getValue(),
                                          value.access);
         // Nullable elements are always written, including when their value is null.
         output.encodeNullableSerializableElement(descriptor2, 4, DateSerializer.INSTANCE,
@@ -86,14 +100,14 @@ public final class WorkoutSerializer implements ObjectCodec {
                                                  value.reminderMinutesBefore);
         output.encodeNullableSerializableElement(descriptor2, 14, DateSerializer.INSTANCE,
                                                  value.created);
-        output.encodeSerializableElement(descriptor2, 15, (Serializer) serializers[15].getValue(),
+        output.encodeSerializableElement(descriptor2, 15, (KSerializer) serializers[15].getValue(),
                                          value.setGroups);
         // notes is optional and only written when it differs from its empty default
-        if (output.shouldEncodeElementDefault(descriptor2)
-            || !Objects2.isEqual(notes, CollectionsHolder.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(descriptor2, 16)
+            || !Intrinsics.areEqual(notes, CollectionsKt.emptyList())) {
             // Written whenever the format asks for defaults. If it is left out, deserialize leaves
             // bit 65536 clear for notes.
-            output.encodeSerializableElement(descriptor2, 16, (Serializer) serializers[16].getValue(),
+            output.encodeSerializableElement(descriptor2, 16, (KSerializer) serializers[16].getValue(),
                                              notes);
         }
         output.encodeNullableSerializableElement(descriptor2, 17, StringSerializer.INSTANCE,
@@ -104,11 +118,11 @@ public final class WorkoutSerializer implements ObjectCodec {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Workout deserialize(Decoder decoder) {
         decoder.getClass();
         SerialDescriptor descriptor2 = getDescriptor();
-        DecodeContext input = decoder.beginStructure(descriptor2);
-        LazySerializer[] serializers = Workout.childSerializers;
+        CompositeDecoder input = decoder.beginStructure(descriptor2);
+        Lazy[] serializers = Workout.childSerializers;
         // Elements that are missing from the input reach the Workout constructor as null or false,
         // and bitMask0 tells them apart from values that were read.
         String imageURL = null;
@@ -149,15 +163,15 @@ public final class WorkoutSerializer implements ObjectCodec {
                     bitMask0 |= 1;
                     break;
                 case 1:
-                    name = (Map) input.decodeSerializableElement(descriptor2, 1, (Serializer) serializers[1].getValue(), name);
+                    name = (Map) input.decodeSerializableElement(descriptor2, 1, (KSerializer) serializers[1].getValue(), name);
                     bitMask0 |= 2;
                     break;
                 case 2:
-                    logType = (SetGroupType) input.decodeSerializableElement(descriptor2, 2, (Serializer) serializers[2].getValue(), logType);
+                    logType = (SetGroupType) input.decodeSerializableElement(descriptor2, 2, (KSerializer) serializers[2].getValue(), logType);
                     bitMask0 |= 4;
                     break;
                 case 3:
-                    access = (Visibility) input.decodeSerializableElement(descriptor2, 3, (Serializer) serializers[3].getValue(), access);
+                    access = (Visibility) input.decodeSerializableElement(descriptor2, 3, (KSerializer) serializers[3].getValue(), access);
                     bitMask0 |= 8;
                     break;
                 case 4:
@@ -205,11 +219,11 @@ public final class WorkoutSerializer implements ObjectCodec {
                     bitMask0 |= 16384;
                     break;
                 case 15:
-                    setGroups = (List) input.decodeSerializableElement(descriptor2, 15, (Serializer) serializers[15].getValue(), setGroups);
+                    setGroups = (List) input.decodeSerializableElement(descriptor2, 15, (KSerializer) serializers[15].getValue(), setGroups);
                     bitMask0 |= 32768;
                     break;
                 case 16:
-                    notes = (List) input.decodeSerializableElement(descriptor2, 16, (Serializer) serializers[16].getValue(), notes);
+                    notes = (List) input.decodeSerializableElement(descriptor2, 16, (KSerializer) serializers[16].getValue(), notes);
                     bitMask0 |= 65536;
                     break;
                 case 17:
@@ -234,33 +248,38 @@ public final class WorkoutSerializer implements ObjectCodec {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        LazySerializer[] serializers = Workout.childSerializers;
-        return new Serializer[]{
+    public final KSerializer[] childSerializers() {
+        Lazy[] serializers = Workout.childSerializers;
+        return new KSerializer[]{
                 StringSerializer.INSTANCE,
-                (Serializer) serializers[1].getValue(),
-                (Serializer) serializers[2].getValue(),
-                (Serializer) serializers[3].getValue(),
-                BuiltinSerializers.nullable(DateSerializer.INSTANCE),
-                BuiltinSerializers.nullable(DateSerializer.INSTANCE),
-                BuiltinSerializers.nullable(StringSerializer.INSTANCE),
+                (KSerializer) serializers[1].getValue(),
+                (KSerializer) serializers[2].getValue(),
+                (KSerializer) serializers[3].getValue(),
+                BuiltinSerializersKt.getNullable(DateSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(DateSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 BooleanSerializer.INSTANCE,
                 BooleanSerializer.INSTANCE,
                 BooleanSerializer.INSTANCE,
                 BooleanSerializer.INSTANCE,
                 BooleanSerializer.INSTANCE,
-                BuiltinSerializers.nullable(StringSerializer.INSTANCE),
-                BuiltinSerializers.nullable(IntSerializer.INSTANCE),
-                BuiltinSerializers.nullable(DateSerializer.INSTANCE),
-                (Serializer) serializers[15].getValue(),
-                (Serializer) serializers[16].getValue(),
-                BuiltinSerializers.nullable(StringSerializer.INSTANCE),
-                BuiltinSerializers.nullable(StringSerializer.INSTANCE)
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(DateSerializer.INSTANCE),
+                (KSerializer) serializers[15].getValue(),
+                (KSerializer) serializers[16].getValue(),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
         };
     }
 
     @Override
     public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return new KSerializer[0];
     }
 }

@@ -861,7 +861,7 @@ public final class WorkoutSyncAction implements Function1 {
                   cell.completeAction.invoke(cell);
                }
                Integer direction = 66;
-               LogCell logCell = holder.item;
+               SetPosition logCell = holder.item;
                if(logCell == null) {
                   Objects2.throwUninitialized("item");
                   throw null;

@@ -18,7 +18,7 @@ fun formatDluResilientWithEquality(
     whole: Boolean
 ): String {
     val number = if (whole) Math.round(value).toFloat() else value
-    if (cellType is DurationDefinition) {
+    if (cellType is DurationDefinition || cellType is DurationOption) {
         return DateUtils.formatElapsedTime(number.toLong())
     }
     return if (number == Math.floor(number.toDouble()).toFloat()) number.toLong().toString() else number.toString()

@@ -39,7 +39,6 @@ import unnamed.DefaultValueKind;
 import unnamed.DistanceDefinition;
 import unnamed.DurationOption;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.PublishSubject;
 import unnamed.HideAnimationListener;
 import unnamed.IconClickListener;
 import unnamed.IconLabelView;
@@ -47,10 +46,10 @@ import unnamed.InputAction;
 import unnamed.IntCallback;
 import unnamed.KeyboardButton;
 import unnamed.KeyboardRequest;
-import unnamed.MultiRoleAdapter;
-import unnamed.NumberKeyPad;
+import unnamed.EventBus;
+import unnamed.NumberKeyboardBinding;
 import unnamed.PickerInputListener;
-import unnamed.RangeUtils;
+import kotlin.ranges.RangesKt;
 import unnamed.RepsUnit;
 import unnamed.RestTimerMode;
 import unnamed.ScheduledSubscription;
@@ -282,7 +281,7 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
         } else {
             Function1<InputAction, Unit> action1 = currentTextField.getStrongKeyboardEventListener();
             if (action1 != null) action1.invoke(action);
-            else Timber.Forest.l("Event not consumed %s", action);
+            else Timber.Forest.w("Event not consumed %s", action);
         }
     }
 
@@ -296,7 +295,7 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
         } else if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             scrollViewAboveKeyboard(recyclerView, focusTextField);
         } else {
-            recyclerView.k(
+            recyclerView.addOnScrollListener(
                     new ScrollWhenIdleListener(this, recyclerView, focusTextField)
             );
         }
@@ -333,11 +332,11 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
         if (timer.expired) { //Disable the number keys, show reset and next
             ((TimerKeyboardView) keyboardViews.timerKeyboard).setVisibility(View.GONE);
             setControlsVisible(true, false);
-            NumberKeyPad keys = ((NumberKeyboardView) keyboardViews.numberKeyboard).binding;
-            View[] views = {(MaterialButton) keys.key1, (MaterialButton) keys.key2, (MaterialButton) keys.key3,
-                    (MaterialButton) keys.key4, (MaterialButton) keys.key5, (MaterialButton) keys.key6,
-                    (MaterialButton) keys.key7, (MaterialButton) keys.key8, (MaterialButton) keys.key9,
-                    (MaterialButton) keys.key10, (MaterialButton) keys.key11, (ImageButton) keys.key12};
+            NumberKeyboardBinding keys = ((NumberKeyboardView) keyboardViews.numberKeyboard).views;
+            View[] views = {(MaterialButton) keys.digit1, (MaterialButton) keys.digit2, (MaterialButton) keys.digit3,
+                    (MaterialButton) keys.digit4, (MaterialButton) keys.digit5, (MaterialButton) keys.digit6,
+                    (MaterialButton) keys.digit7, (MaterialButton) keys.digit8, (MaterialButton) keys.digit9,
+                    (MaterialButton) keys.decimalKey, (MaterialButton) keys.digit0, (ImageButton) keys.deleteKey};
             for (View view : views) {
                 view.setEnabled(false);
                 view.setAlpha(0.1f);
@@ -389,7 +388,7 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
 
         final ValueFormatter2 inputType = textField.getInputType();
         if (inputType == null) {
-            Timber.Forest.a("inputType==null, skipping keyboard");
+            Timber.Forest.d("inputType==null, skipping keyboard");
             return;
         }
 
@@ -482,9 +481,9 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
      */
     public final void subscribeToScheduler() {
         if(scheduledSubscription != null && !scheduledSubscription.isDisposed()) return;
-        MultiRoleAdapter adapter = MultiRoleAdapter.getInstance();
+        EventBus adapter = EventBus.getInstance();
         TaggedCallbackDispatcher callback = new TaggedCallbackDispatcher(this, (byte) 21);
-        Observable events = (PublishSubject) adapter.events;
+        Observable events = adapter.events;
         Scheduler scheduler = SchedulerProvider.scheduler;
         if (scheduler != null) {
             // Deliver the events on the provided scheduler
@@ -538,7 +537,7 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        Timber.Forest.a("Attaching StrongKeyboard");
+        Timber.Forest.d("Attaching StrongKeyboard");
         subscribeToScheduler();
     }
 
@@ -546,7 +545,7 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        Timber.Forest.a("Detaching StrongKeyboard");
+        Timber.Forest.d("Detaching StrongKeyboard");
         if(scheduledSubscription != null) { scheduledSubscription.dispose();}
     }
 
@@ -565,7 +564,7 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
             int measuredHeight = getMeasuredHeight();
             final int bottomInset = getBottomInset();
             if (heightMode == MeasureSpec.AT_MOST) {
-                measuredHeight = RangeUtils.clamp(measuredHeight + bottomInset, 0,
+                measuredHeight = RangesKt.coerceIn(measuredHeight + bottomInset, 0,
                         MeasureSpec.getSize(heightMeasureSpec));
             } else if (heightMode == MeasureSpec.UNSPECIFIED) {
                 measuredHeight += bottomInset;

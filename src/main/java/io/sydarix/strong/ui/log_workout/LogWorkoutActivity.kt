@@ -21,7 +21,7 @@ import unnamed.ActivityCoroutines
 import unnamed.AdapterCallbacks
 import unnamed.ApiPath
 import unnamed.ApiPaths
-import unnamed.ArchiveAlias
+import unnamed.MissingTitle
 import unnamed.BackCallback
 import unnamed.BarbellPlatesView
 import unnamed.BaseActivity
@@ -58,14 +58,14 @@ import unnamed.LogWorkoutBinding
 import unnamed.LogWorkoutViewModel
 import unnamed.SchedulerProvider
 import unnamed.NormalState
-import unnamed.NormalStateAlias
+import unnamed.NoExercises
 import unnamed.ReceiverInvoker
 import unnamed.Requirements
 import unnamed.ResultCallbacks
 import unnamed.ResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.ViewCompat
-import unnamed.SaveResultAlias
+import unnamed.NoCompletedSets
 import unnamed.ScrollHelper
 import unnamed.SelectionListeners
 import unnamed.ServerLog
@@ -86,8 +86,7 @@ import unnamed.ViewUtils
 import unnamed.WeightFormat
 import unnamed.WeightUnit
 import unnamed.WorkoutEvent
-import unnamed.WorkoutMode
-import unnamed.Workouts
+import unnamed.SetGroupType
 
 class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, TextFieldListener, DialogListener, HasComponent {
 
@@ -168,25 +167,25 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             // Skipped when the view model already holds a workout, as after a
                             // configuration change. The workout, user and state are then loaded
                             // only once per view model.
-                            if (model.workout == null) {
-                                val found = Workouts.findById(model.workouts, stringExtra)
+                            if (!model.hasWorkout()) {
+                                val found = model.findWorkout(stringExtra)
                                 if (found == null) {
                                     Requirements.fail("Workout does not exist id=" + stringExtra)
                                     return
                                 }
                                 model.workout = found
-                                val user = model.userStore.currentUser()
+                                val user = model.userStore.user
                                 if (user == null) {
                                     Checks.error("User must be initialized")
                                     return
                                 }
                                 model.user = user
-                                model.units = user.settings.units
+                                model.preferences = user.settings.preferences
                                 val workout = model.workout
                                         ?: throw UninitializedPropertyAccessException("lateinit property workout has not been initialized")
-                                model.isNew = workout.isNew
+                                model.isNew = workout.inProgress
                                 if (!model.isNew) {
-                                    val store = model.workoutStore
+                                    val store = model.workoutTimerStore
                                     val workoutId = workout.id
                                     val paths = ApiPaths(
                                             ApiPath(""),
@@ -208,7 +207,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                                             ApiPath("/api/users/id/widgets/{id}", true),
                                             null
                                     )
-                                    val database = store.realm
+                                    val database = store.realmStore
                                     val record = database.query(WorkoutRealm::class, "id == \$0", workoutId)
                                             .first()
                                             .find() as WorkoutRealm?
@@ -218,13 +217,13 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                                 }
                                 // The state is initialized only after the workout, user and units
                                 // are set above, then published.
-                                model.initState()
-                                model.publishState()
+                                model.loadPreviousSetGroups()
+                                model.refresh()
                             }
 
                             // Shown only on first creation of a new template; a recreated activity
                             // has saved state and skips it.
-                            if (savedInstanceState == null && viewModel.isNew && viewModel.mode() == WorkoutMode.TEMPLATE) {
+                            if (savedInstanceState == null && viewModel.isNew && viewModel.workoutType() == SetGroupType.TEMPLATE) {
                                 HelpTag.Companion.show(this, false)
                             }
 
@@ -239,7 +238,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             // new workout.
                             title = when {
                                 viewModel.isNew -> getString(2132017291)
-                                viewModel.mode() == WorkoutMode.TEMPLATE -> getString(2132017517)
+                                viewModel.workoutType() == SetGroupType.TEMPLATE -> getString(2132017517)
                                 else -> getString(2132017801)
                             }
 
@@ -264,7 +263,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
 
                             val adapter = LogWorkoutAdapter(
                                     binding.keyboard as StrongKeyboard,
-                                    viewModel.isInProgress(),
+                                    viewModel.isLiveWorkout(),
                                     false,
                                     AdapterCallbacks(26.toByte()),
                                     startTemplateLauncher,
@@ -274,7 +273,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             )
                             (binding.list as StrongRecyclerView).adapter = adapter
 
-                            viewModel.messages.observe(this, Callback(UiActionDispatcher(this, 24.toByte()), 3.toByte()))
+                            viewModel.errorEvents.observe(this, Callback(UiActionDispatcher(this, 24.toByte()), 3.toByte()))
                             viewModel.state.observe(this, Callback(SwitchedFunction(this, adapter, 18.toByte()), 3.toByte()))
 
                             CoroutineLauncher.launch(this, null, null, ActivityCoroutines(this, null, 1.toByte()), 3)
@@ -325,18 +324,18 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                 // Each tryFinish result maps to one response. The first three show a snackbar,
                 // FinishCommand asks for confirmation, FinishIncomplete offers a choice, and null
                 // does nothing.
-                when (val result = viewModel.tryFinish()) {
-                    SaveResultAlias -> {
+                when (val result = viewModel.validateFinish()) {
+                    NoCompletedSets -> {
                         val message = getString(2132017765)
                         ViewUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
                     }
 
-                    NormalStateAlias -> {
+                    NoExercises -> {
                         val message = getString(2132017764)
                         ViewUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
                     }
 
-                    ArchiveAlias -> {
+                    MissingTitle -> {
                         val message = getString(2132017766)
                         ViewUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
                     }
@@ -401,19 +400,19 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
     override fun onPrepareActionMode(actionMode: ActionMode, menu: Menu): Boolean {
         // Item 0 is the first item of the menu inflated in onCreateActionMode.
         val complete = menu.getItem(0)
-        val event = viewModel.state.currentValue()!! as WorkoutEvent
+        val event = viewModel.state.value!!
         if (event is NormalState) {
-            val selection = event.selection
+            val selection = event.selectionInfo
             if (selection != null) {
                 // The title shows how many sets the selection holds.
-                actionMode.title = getString(2132017473, selection.sets.size)
+                actionMode.title = getString(2132017473, selection.ids.size)
 
                 // Enabled if either action applies; when both apply, the complete icon wins over
                 // the hide icon.
-                complete.isEnabled = selection.canComplete() || selection.canHide()
-                if (selection.canComplete()) {
+                complete.isEnabled = selection.hasPrevious() || selection.hasNext()
+                if (selection.hasPrevious()) {
                     complete.setIcon(2131231119)
-                } else if (selection.canHide()) {
+                } else if (selection.hasNext()) {
                     complete.setIcon(2131231078)
                 }
 
@@ -430,11 +429,11 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
     }
 
     override fun onActionItemClicked(actionMode: ActionMode, menuItem: MenuItem): Boolean {
-        val event = viewModel.state.currentValue()!! as WorkoutEvent
+        val event = viewModel.state.value!!
         if (event is NormalState) {
-            val selection = event.selection
+            val selection = event.selectionInfo
             if (selection != null && menuItem.itemId == R.id.action_done) {
-                viewModel.completeSelection(selection)
+                viewModel.applySelection(selection)
                 return true
             }
         }
@@ -446,7 +445,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
         // Publishes a state without a selection once the mode closes, and resets actionMode so a
         // later selection can start a new mode.
         model.selection = null
-        model.publishState()
+        model.refresh()
         this.actionMode = null
     }
 
@@ -508,9 +507,9 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
         if (dialog.tag == "incomplete-workout") {
             if (which != 3) {
                 val confirmed = which == 1
-                val result = viewModel.tryFinish()
+                val result = viewModel.validateFinish()
                 if (result is FinishIncomplete) {
-                    result.onChoice.invoke(confirmed)
+                    result.finish.invoke(confirmed)
                 }
             }
             dialog.dismiss()
@@ -555,14 +554,14 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
     // Asks for confirmation before leaving unless the stored workout matches its backup
     fun handleBackPressed() {
         val model = viewModel
-        val store = model.workoutStore
+        val store = model.workoutTimerStore
         val workout = model.workout
                 ?: throw UninitializedPropertyAccessException("lateinit property workout has not been initialized")
         val workoutId = workout.id
         // Starts true, so a missing record or a record without a backup always asks. The dialog is
         // skipped only when the backup's timezoneId equals the record's lastChangedDate.
         var shouldShowDialog = true
-        val record = store.realm.query(WorkoutRealm::class, "id == \$0", workoutId)
+        val record = store.realmStore.query(WorkoutRealm::class, "id == \$0", workoutId)
                 .first()
                 .find() as WorkoutRealm?
         if (record != null) {

@@ -26,6 +26,10 @@ import unnamed.ThemeSettings
  */
 class AppearanceChooserActivity : BaseActivity() {
 
+	companion object {
+		const val DEFAULT_FLAGS = 0
+	}
+
 	lateinit var binding: FragmentTimerBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -21,6 +21,10 @@ import unnamed.StateViewModel
 @AndroidEntryPoint
 class ArchivedMeasurementsActivity : BaseActivity(), ExerciseHost {
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     private val viewModel: StateViewModel by viewModels()
     /**
      * The adapter is created with the activity itself as the exercise listener, so clicks on rows

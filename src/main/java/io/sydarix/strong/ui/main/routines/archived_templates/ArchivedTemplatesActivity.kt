@@ -27,8 +27,6 @@ import unnamed.WindowInsetsHandler
 import unnamed.Workout
 import unnamed.WorkoutRepository
 
-private const val INITIAL_SPAN: Int = 2
-
 private const val TEMPLATE_MENU_SPAN_KEY = "templateGridSpan"
 
 /**
@@ -36,6 +34,10 @@ private const val TEMPLATE_MENU_SPAN_KEY = "templateGridSpan"
  * preferences under "templateGridSpan".
  */
 class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
+
+    companion object {
+        const val INITIAL_SPAN: Int = 2
+    }
 
     @Volatile
     var componentManager: ComponentManager? = null

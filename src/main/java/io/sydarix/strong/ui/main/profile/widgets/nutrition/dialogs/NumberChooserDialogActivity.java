@@ -16,7 +16,7 @@ import unnamed.Binding;
 import unnamed.CaloriesCellType;
 import unnamed.KeyboardAwareActivity;
 import unnamed.NumberFormats;
-import unnamed.TextWatcherAdapter;
+import unnamed.MultiTextWatcher;
 import unnamed.ToastUtils;
 
 public class NumberChooserDialogActivity extends KeyboardAwareActivity implements View.OnClickListener {
@@ -79,7 +79,7 @@ public class NumberChooserDialogActivity extends KeyboardAwareActivity implement
                                 ((TextFieldView) this.binding.valueField).setText(String.valueOf(value));
                             }
                             ((TextFieldView) this.binding.valueField).setCellType(CaloriesCellType.INSTANCE);
-                            ((TextFieldView) this.binding.valueField).setTextWatcher(new TextWatcherAdapter(this, (byte) 4));
+                            ((TextFieldView) this.binding.valueField).setTextWatcher(new MultiTextWatcher(this, (byte) 4));
                             return;
                         }
                     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A finish answer that runs once confirmed (FinishCommand). */
+abstract class Command

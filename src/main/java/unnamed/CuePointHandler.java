@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Handed each timed entry in turn. */
+public interface CuePointHandler {
+    void handleCuePoint(TimestampHolder entry);
+}

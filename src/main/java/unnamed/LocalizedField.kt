@@ -1,0 +1,6 @@
+package unnamed
+
+/** Marks a server-model field holding texts by language code. */
+@Target(AnnotationTarget.FIELD)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class LocalizedField

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Finishing refused: the workout has no exercises. */
+object NoExercises

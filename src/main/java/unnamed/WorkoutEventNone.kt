@@ -1,0 +1,4 @@
+package unnamed
+
+/** The workout was discarded or left: the screen closes. */
+object WorkoutEventNone : WorkoutEvent()

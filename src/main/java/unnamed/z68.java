@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state of a screen. */
+public abstract class z68 {
+}

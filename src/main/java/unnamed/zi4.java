@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A screen whose view model (H0) holds the current state (L). */
+public interface zi4 {
+    Source H0();
+
+    interface Source {
+        z68 L();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for R8-renamed internals of krdb (the renamed Realm Kotlin) that merged program code reads (not served under this name).
+package unnamed;
+
+/** A sort order. */
+public interface af7 {
+}

@@ -1,0 +1,13 @@
+// Stand-in for R8-renamed internals of the Kotlin standard library that merged program code reads (not served under this name).
+package unnamed;
+
+/** Fails with the message built so far and the name given: "text, name". */
+public final class tg5 {
+    private tg5() {
+    }
+
+    public static void r(final StringBuilder message, final Object name) {
+        message.append(", ").append(name);
+        throw new IllegalStateException(message.toString());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for R8-renamed internals of kotlin-reflect that merged program code reads (not served under this name).
+package unnamed;
+
+/** A type system the checker works in. */
+public interface y04 {
+}
