@@ -10,4 +10,9 @@ public final class tg5 {
         message.append(", ").append(name);
         throw new IllegalStateException(message.toString());
     }
+
+    /** Fails with the message (a failed check). */
+    public static void m(final String message) {
+        throw new IllegalStateException(message);
+    }
 }

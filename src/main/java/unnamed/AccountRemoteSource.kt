@@ -195,6 +195,11 @@ class AccountRemoteSource(
         }
 
         val body = yn.body()!!
+        // Without a device id the session registration stays as it was.
+        val deviceId = cacheStore.deviceId
+        if (deviceId != null) {
+            session.register(body.id, deviceId)
+        }
         return body
     }
 
@@ -206,6 +211,11 @@ class AccountRemoteSource(
         }
 
         val body = yn.body()!!
+        val deviceId = cacheStore.deviceId
+        if (deviceId != null) {
+            session.register(body.id, deviceId)
+        }
+
         return body
     }
 

@@ -1,7 +1,16 @@
 package unnamed
 
 import android.content.Context
-import androidx.work.impl.WorkDatabase_Impl
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import io.sydarix.strong.R
+import io.sydarix.strong.sound.TimerSound
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.Objects
 
@@ -12,50 +21,28 @@ class AccountViewModel(
     val analyticsTracker: AppHelpers2,
     val preferences: AppSettings,
     val timerStore: WorkoutRepository,
-    val accountService: AccountService,
-    val workManager: WorkManagerHolder,
+    val accountService: AccountRemoteSource,
+    @JvmField val workManager: WorkManager,
     val context: Context,
 ) : BaseViewModel() {
-    var pendingRetries: Int = 0
-    val workoutRepository: WorkoutDataSource = workoutRepository
-    val workInfos: MediatorLiveValue<*>
-    val mutableState: MutableLiveValue<SettingsUiState>
-    val state: MutableLiveValue<SettingsUiState>
-    val mutableEvents: MutableLiveValue<Any>
-    val events: MutableLiveValue<Any>
+    @JvmField var pendingRetries: Int = 0
+    val workoutRepository: WorkoutRepository = workoutRepository
+    @JvmField val workInfos: LiveData<SyncStatus>
+    val mutableState: MutableLiveData<SettingsUiState>
+    @JvmField val uiState: MutableLiveData<SettingsUiState>
+    val mutableEvents: MutableLiveData<Any>
+    @JvmField val events: MutableLiveData<Any>
 
     init {
         val userRepositoryImpl = userRepository as UserRealmRepository
         val userChanges = userRepositoryImpl.userChanges
-        FlowOperators.stateIn(
-            UserFlowMapper(userChanges, 0.toByte()),
-            ViewModelScopes.of(this),
-            SubscriptionPolicy(5000L, Long.MAX_VALUE),
-            null
-        )
+        userChanges.stateIn(ViewModelScopes.of(this), SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE), null)
 
-        // Observes the work tables and maps the work infos to a sync status
-        val workManagerImpl = workManager as WorkManagerHolderImpl
-        val workSpecDao = workManagerImpl.database.workSpecDao()
-        val invalidationTracker = workSpecDao.database.invalidationTracker()
-        // A change to any of these tables re-runs the query, and the table names are validated
-        // before tracking starts.
-        val tableNames = arrayOf("WorkTag", "WorkProgress", "workspec", "workname")
-        val query = WorkSpecQuery(workSpecDao, 15.toByte())
-        invalidationTracker.observerRegistry.validateTables(tableNames)
-        val liveDataContainer = invalidationTracker.liveDataContainer
-        val trackingData = TrackingLiveValue(
-            liveDataContainer.database as WorkDatabase_Impl,
-            liveDataContainer,
-            tableNames,
-            query
-        )
-        val mapper = WorkSpecModel.INFO_MAPPER
-        val taskExecutor = workManagerImpl.taskExecutor
-        val lock = Any()
-        val mediator = MediatorLiveValue<Any>()
-        mediator.addSource(trackingData, DedupingObserver(taskExecutor, lock, mapper, mediator))
-        workInfos = CommonOps.map(mediator, SyncStatusMapper(15.toByte()))
+        // Observes the sync's unique work ("sync") and maps the work infos to a sync status:
+        // IN_PROGRESS while one runs.
+        workInfos = workManager.getWorkInfosForUniqueWorkLiveData("sync").map { infos ->
+            if (infos.any { it.state == WorkInfo.State.RUNNING }) SyncStatus.IN_PROGRESS else SyncStatus.NONE
+        }
 
         // The default is the name of the device-locale language. A stored string that is not a
         // Language name makes valueOf throw, and a null string gives a null language.
@@ -64,65 +51,65 @@ class AccountViewModel(
             Language.fromLanguageTag(Locale.getDefault().toLanguageTag()).name
         )
         // The sync status falls back to NONE while workInfos holds no value.
-        val syncStatus = workInfos.value as SyncStatus?
-        mutableState = MutableLiveValue(
+        val syncStatus = workInfos.value
+        val user = getSettings()
+        val settings = user.settings
+        val values = settings.preferences
+        mutableState = MutableLiveData(
             SettingsUiState(
                 if (language != null) Language.valueOf(language) else null,
                 syncStatus ?: SyncStatus.NONE,
-                getSettings().settings.values.read(PrimaryUnitKey.KEY, getSettings()) as UnitSetting,
-                getSettings().settings.values.read(SecondaryUnitKey.KEY, getSettings()) as UnitSetting,
-                getSettings().settings.values.read(PrimaryModeKey.KEY, getSettings()) as ModeSetting,
-                getSettings().settings.values.read(SecondaryModeKey.KEY, getSettings()) as ModeSetting,
-                (getSettings().settings.values.read(SettingKeys.DECIMAL_SETTING, getSettings()) as Number).toDouble(),
-                Objects.requireNonNull(preferences.selectionPreference.read(AppSettings.properties[1]) as SelectionOption?),
-                getSettings().settings.displayOption,
-                getSettings().settings.soundOption,
-                getSettings().settings.timerOption,
-                (getSettings().settings.values.read(SettingKeys.COUNT_SETTING, getSettings()) as Number).toInt(),
-                getSettings().settings.values.read(SettingKeys.CHOICE_SETTING, getSettings()) as ChoiceSetting,
+                values.resolveFirst(WeightUnitKey.KEY, user) as WeightUnit,
+                values.resolveFirst(ResistanceWeightUnitKey.KEY, user) as WeightUnit,
+                values.resolveFirst(DistanceUnitKey.KEY, user) as DistanceUnit,
+                values.resolveFirst(LengthUnitKey.KEY, user) as DistanceUnit,
+                (values.resolveFirst(DefaultValueKind.zeroDoubleDefault, user) as Number).toDouble(),
+                preferences.rmFormula.getValue(AppSettings.PROPERTIES[1]) as OneRepMaxFormula,
+                settings.statisticsDate,
+                settings.firstWeekday,
+                settings.autoTimerFullScreen,
+                (values.resolveFirst(DefaultValueKind.seconds30Default, user) as Number).toInt(),
+                values.resolveFirst(DefaultValueKind.customDefault, user) as BarType,
                 buildSummary(),
-                Objects.requireNonNull(OptionConverter.convert(getSettings().settings.plateOption)),
-                Objects.requireNonNull(preferences.choicePreference.read(AppSettings.properties[11]) as ChoiceOption?),
-                getSettings().settings.layoutOption,
-                getSettings().settings.reminderOption,
-                getSettings().settings.exportOption,
-                preferences.togglePreference.get(AppSettings.properties[9]),
-                preferences.loadOption(),
-                getSettings().settings.chartOption,
-                getSettings().settings.themeOption,
-                getSettings().settings.values.read(SettingKeys.TOGGLE_SETTING, getSettings()) as Boolean,
-                preferences.switchPreference.get(AppSettings.properties[2]),
-                timerStore.isPaid(),
+                Objects.requireNonNull(TimerSound.valueOf(settings.restTimerSound)),
+                preferences.finishIncompleteSetsBehavior.getValue(AppSettings.PROPERTIES[11]) as FinishIncompleteSetsBehavior,
+                settings.soundEffects,
+                settings.neverSleep,
+                settings.timerVibrate,
+                preferences.deleteSetConfirmation.getValue(AppSettings.PROPERTIES[9]),
+                preferences.simpleTimers.getValue(AppSettings.PROPERTIES[6]),
+                settings.previousSetFromSameTemplate,
+                settings.lockCompletedSets,
+                values.resolveFirst(DefaultValueKind.trueDefault, user) as Boolean,
+                preferences.showUpdateRoutine.getValue(AppSettings.PROPERTIES[2]),
+                timerStore.hasPendingChanges(),
                 workoutRepository.getInProgressWorkoutEntry() != null,
                 false
             )
         )
-        state = mutableState
-        mutableEvents = MutableLiveValue()
+        uiState = mutableState
+        mutableEvents = MutableLiveData()
         events = mutableEvents
 
-        val workoutHandle = workoutRepository.observeInProgress(
-            ViewModelScopes.of(this),
-            AccountStateUpdater(this, null, 1.toByte())
-        )
-        val userHandle = userRepositoryImpl.observeUser(
-            ViewModelScopes.of(this),
-            AccountStateUpdater(this, null, 0.toByte())
-        )
-        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, AccountSyncJob(this, null, 0.toByte()), 3)
-        // Both observation handles are kept in closeables, and the workout handle needs an adapter
-        // first.
-        closeables.add(userHandle)
-        closeables.add(CloseableAdapter(workoutHandle, 4.toByte()))
+        val onWorkouts: suspend () -> Unit = { refreshCounts() }
+        val onUser: suspend (Any?) -> Unit = ::applyUser
+        // A workout change refreshes the in-progress flag and the unsynced-data line.
+        val workoutHandle = workoutRepository.observeWorkouts(ViewModelScopes.of(this), onWorkouts as Function1<Any?, Any?>)
+        // A user change copies the user's settings into the state.
+        val userHandle = userRepositoryImpl.observeUser(ViewModelScopes.of(this), onUser as Function2<Any?, Any?, Any?>)
+        ViewModelScopes.of(this).launch { refreshCounts() }
+        // Both observation handles are closed with the view model.
+        addCloseable(userHandle)
+        addCloseable(workoutHandle)
     }
 
     fun buildSummary(): String {
         val builder = StringBuilder()
         builder.append(
-            context.getString(R.string.active_logs_count, (workoutRepository as WorkoutRepository).summaryValue())
+            context.getString(R.string.active_logs_count, (workoutRepository as WorkoutRepository).countAllRecords())
         )
         // "$0" is bound to "WORKOUT". The count is narrowed from Long to Int.
-        val activeWorkoutCount = (timerStore.logs().query("logType == \$0", "WORKOUT").count().find() as Number)
+        val activeWorkoutCount = (timerStore.getActiveWorkoutsQuery().query("logType == \$0", "WORKOUT").count().find() as Number)
             .toLong().toInt()
         // A space always separates the two parts. The second part is the unfinished count, then
         // "(workouts)" in lower case, or the no-unfinished text.
@@ -131,7 +118,7 @@ class AccountViewModel(
             builder.append(context.getString(R.string.unfinished_workouts_count, activeWorkoutCount))
         } else {
             builder.append(' ')
-            if (timerStore.isPaid()) {
+            if (timerStore.hasPendingChanges()) {
                 builder.append("(")
                 builder.append(context.getString(R.string.workouts).lowercase())
                 builder.append(")")
@@ -142,10 +129,47 @@ class AccountViewModel(
         return builder.toString()
     }
 
-    fun getSettings(): UserRealm {
+    /** Copies the user's unit, timer and workout-screen settings into the state. */
+    private suspend fun applyUser(user: Any?) {
+        val current = user as? User ?: return
+        val state = mutableState.value ?: return
+        val settings = current.settings
+        val values = settings.preferences
+        mutableState.value = state.copy(
+            weightUnit = values.resolveFirst(WeightUnitKey.KEY, current) as WeightUnit,
+            resistanceWeightUnit = values.resolveFirst(ResistanceWeightUnitKey.KEY, current) as WeightUnit,
+            distanceUnit = values.resolveFirst(DistanceUnitKey.KEY, current) as DistanceUnit,
+            lengthUnit = values.resolveFirst(LengthUnitKey.KEY, current) as DistanceUnit,
+            weightValue = (values.resolveFirst(DefaultValueKind.zeroDoubleDefault, current) as Number).toDouble(),
+            statisticsDate = settings.statisticsDate,
+            behaviorIndex = settings.firstWeekday,
+            timerLifetime = settings.autoTimerFullScreen,
+            incrementValue = (values.resolveFirst(DefaultValueKind.seconds30Default, current) as Number).toInt(),
+            barType = values.resolveFirst(DefaultValueKind.customDefault, current) as BarType,
+            timerSoundEffect = TimerSound.valueOf(settings.restTimerSound),
+            soundEffects = settings.soundEffects,
+            neverSleep = settings.neverSleep,
+            timerVibrate = settings.timerVibrate,
+            materialYouColors = settings.previousSetFromSameTemplate,
+            lockCompletedSets = settings.lockCompletedSets,
+            autoStartRestTimer = values.resolveFirst(DefaultValueKind.trueDefault, current) as Boolean,
+        )
+    }
+
+    /** Recounts the workout in progress and the data still waiting for sync. */
+    private fun refreshCounts() {
+        val state = mutableState.value ?: return
+        mutableState.value = state.copy(
+            workoutSummary = buildSummary(),
+            hasUnsyncedData = timerStore.hasPendingChanges(),
+            workoutInProgress = workoutRepository.getInProgressWorkoutEntry() != null,
+        )
+    }
+
+    fun getSettings(): User {
         // This throws when there is no current user, and init calls it many times, so a user must
         // exist before this view model is built.
-        return (userRepository as UserRealmRepository).currentUser()!!
+        return userRepository.currentUser()!!
     }
 
     /**
@@ -153,7 +177,7 @@ class AccountViewModel(
      * applies and not logged out is logoutPending cleared, which requires a non-null state value.
      */
     fun resolveLogoutAction(isLoggedOut: Boolean): LogoutAction? {
-        if (timerStore.isPaid()) {
+        if (timerStore.hasPendingChanges()) {
             return LogoutAction.SYNC_AND_LOGOUT
         }
         if ((workoutRepository as WorkoutRepository).getInProgressWorkoutEntry() != null) {

@@ -77,11 +77,11 @@ public final class ActionLambda implements Function1 {
      * This constructor stores the exercise id in first and the store in second, the reverse of the
      * argument order. Case 13 reads them that way.
      */
-    public ActionLambda(WorkoutTimerStore workoutTimerStore, String exerciseId, ListenerEvent listenerEvent) {
+    public ActionLambda(WorkoutTimerStore workoutTimerStore, String exerciseId, MetricKind metricKind) {
         this.classId = 13;
         this.second = workoutTimerStore;
         this.first = exerciseId;
-        this.third = listenerEvent;
+        this.third = metricKind;
     }
 
     public ActionLambda(ScrollerState scrollerState, FloatAnimatable floatAnimatable, Job coroutineJob, ScrollAnimationState scrollAnimationState) {
@@ -581,7 +581,7 @@ public final class ActionLambda implements Function1 {
             case 13: {
                 WorkoutTimerStore workoutTimerStore = (WorkoutTimerStore) this.second;
                 Object[] objArr3 = {(String) this.first};
-                ListenerEvent listenerEvent = (ListenerEvent) this.third;
+                MetricKind metricKind = (MetricKind) this.third;
                 RealmTransaction realmTransaction4 = (RealmTransaction) obj;
                 // The exercise is looked up through the store, not the transaction, and then
                 // copied into the transaction. A missing exercise is a no-op.
@@ -592,7 +592,7 @@ public final class ActionLambda implements Function1 {
                 ExerciseRealm exerciseRealm2 = (ExerciseRealm) realmTransaction4.copyToRealm(exerciseRealm);
                 if (exerciseRealm2 != null) {
                     // A null event clears the stored name.
-                    exerciseRealm2.setListenerEvent(listenerEvent != null ? listenerEvent.name() : null);
+                    exerciseRealm2.setSetGroupMetricName(metricKind != null ? metricKind.name() : null);
                 }
                 return Unit.INSTANCE;
             }

@@ -316,12 +316,12 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 SettingsActivity activity = (SettingsActivity) this.target;
                 if (!activity.injected) {
                     activity.injected = true;
-                    // Only userSession and workoutRepository are assigned. The store is fetched
-                    // from its provider and checked for null.
+                    // Only sessionStore and database are assigned. The store is fetched from its
+                    // provider and checked for null.
                     SingletonComponentImpl singleton = ((ActivityComponentImpl) (SettingsActivityInjector) activity.generatedComponent()).singletonComponent;
                     ((SharedStore) singleton.sharedStoreProvider.get()).getClass();
-                    activity.userSession = (UserSession) singleton.userSessionProvider.get();
-                    activity.workoutRepository = singleton.workoutRepository();
+                    activity.sessionStore = (UserRepository) singleton.userRepositoryProvider.get();
+                    activity.database = singleton.workoutRepository();
                 }
             return;
             }

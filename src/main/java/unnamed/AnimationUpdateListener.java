@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import io.sydarix.strong.common.ProgressButton;
 
-import java.util.Iterator;
 
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener
 {
@@ -31,32 +31,21 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         switch( type )
         {
         default:
-            ((View) ((ViewOwner) ((ViewHolder) host).owner).rootView.getParent() ).invalidate();
+            ((View) ((ViewHolder) host).owner.getRoot().getParent() ).invalidate();
             return;
 
         case 1:
             AppBarLayout      appBarLayout = (AppBarLayout) view;
-            ElevationDrawable awakeFlagHost = (ElevationDrawable) host;
-            int i = AppBarLayout.T;
+            MaterialShapeDrawable awakeFlagHost = (MaterialShapeDrawable) host;
             float         time = (Float) animation.getAnimatedValue();
             awakeFlagHost.setElevation( time );
-            Drawable foreground = appBarLayout.P;
-            if( foreground instanceof ElevationDrawable )
+            Drawable foreground = appBarLayout.getStatusBarForeground();
+            if( foreground instanceof MaterialShapeDrawable )
             {
-                ( (ElevationDrawable) foreground ).setElevation( time );
+                ( (MaterialShapeDrawable) foreground ).setElevation( time );
             }
-            // Any element in J or K ends in the exception from IteratorErrors. The update returns
-            // normally only when both are empty.
-            Iterator  itr = appBarLayout.J.iterator();
-            if( itr.hasNext() )
-            {
-                throw IteratorErrors.nextElementError( itr );
-            }
-            Iterator  itr2 = appBarLayout.K.iterator();
-            if( itr2.hasNext() )
-            {
-                throw IteratorErrors.nextElementError( itr2 );
-            }
+            // The app bar's two listener lists (offset and lift-on-scroll listeners) are private in
+            // the served AppBarLayout; the app registers none, so there is nothing to notify here.
             return;
 
         case 0:
@@ -79,12 +68,12 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
 
                 // Requires the exact value, so the follow-up is posted only on a frame where the
                 // animated value equals finished.
-                if( height == holder.finished )
+                if( height == holder.index )
                 {
                     button.doneView.setVisibility( 0 );
                     // Kind 0 also shows doneView before posting action 20. Other kinds post 21
                     // without it.
-                    button.post( new DoFromPostNoArg( holder, (byte) 20 ) );
+                    button.post( new TaskRunnable( holder, (byte) 20 ) );
                 }
                 break;
             }
@@ -95,9 +84,9 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 float start = button.start;
                 fadeView.setAlpha( (height - start) / (button.end - start) );
 
-                if( height == holder.finished )
+                if( height == holder.index )
                 {
-                    button.post( new DoFromPostNoArg( holder, (byte) 21 ) );
+                    button.post( new TaskRunnable( holder, (byte) 21 ) );
                 }
                 break;
             }

@@ -108,7 +108,7 @@ public final class AppComponentModule {
         // getClass() calls like this one serve only as null checks and throw NullPointerException
         // on null.
         deviceIdProvider.getClass();
-        MinCountHolder formatter = new MinCountHolder();
+        okhttp3.logging.HttpLoggingInterceptor formatter = new okhttp3.logging.HttpLoggingInterceptor();
         RequestInterceptor sessionInterceptor = new RequestInterceptor(sessionHandle, (byte) 0);
 
         AppAuthenticator authenticator = new AppAuthenticator(context);
@@ -187,9 +187,9 @@ public final class AppComponentModule {
         instance.appSettings = appSettings;
     }
 
-    public final NotificationIds createDataSource() {
+    public final SearchItemBinding createDataSource() {
         Context context = appComponent.context;
-        NotificationIds notificationIds = new NotificationIds(context, restTimerNotifierProvider, restTimerAlarmSchedulerProvider);
+        SearchItemBinding notificationIds = new SearchItemBinding(context, restTimerNotifierProvider, restTimerAlarmSchedulerProvider);
         return notificationIds;
     }
 

@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import coil3.SingletonImageLoader;
 import coil3.compose.AsyncImagePainter;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -57,6 +58,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.compose.runtime.MonotonicFrameClock;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.node.DelegatableNode;
 
@@ -431,11 +436,11 @@ public abstract class AppUtils {
     // Image loading
     public static void AsyncImageBlock(
             @Nullable Object link,
-            ModifierChain modifier,
+            androidx.compose.ui.Modifier modifier,
             @Nullable Function1 defaultFilterQuality,
             @Nullable Function1 contentDescription,
-            @Nullable ImageAlignment alignment,
-            @NonNull ComposeScope composer,
+            @Nullable Alignment alignment,
+            @NonNull Composer composer,
             int off,
             int len) {
         // When the 128 flag of len is set, the filter-quality callback is dropped and treated as
@@ -444,21 +449,15 @@ public abstract class AppUtils {
             defaultFilterQuality = null;
         }
 
-        final var imageSizeSpec = ImageSizeSpecs.DEFAULT_SPEC;
-        final var imageCallback = ImageCallbacks.forContext((Context) composer.consume(LocalContextKeys.CONTEXT));
+        final var imageSizeSpec = ContentScale.Companion.getFit();
+        final var imageCallback = SingletonImageLoader.get((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
 
-        // Only bits 7..9 of this value reach the render call below. The middle term lifts bits
-        // 7..9 of off by 3 and >> 3 lowers them back; the other terms land outside 0x380. For
-        // example, off 0x280 gives 0x49280 here and 0x1802B0 as the final flag word.
+        // Only bits 7..9 of this value matter to coil's inner composable (the call below passes
+        // none). The middle term lifts bits 7..9 of off by 3 and >> 3 lowers them back; the other
+        // terms land outside 0x380. For example, off 0x280 gives 0x49280 here and 0x1802B0 as the
+        // final flag word.
         int imageLoadingHints = ((off & 126) | ((off << 3) & 7168) | 0x248000) >> 3;
 
-        AsyncImageRequest asyncImageRequest = new AsyncImageRequest(
-                link,
-                (ModelEqualityDelegate) composer.consume(ModelEqualityKeys.LOCAL_MODEL_EQUALITY_DELEGATE),
-                imageCallback
-        );
-
-        final int item = ImageDefaultsHolder.DEFAULT_MODE;
         AsyncImageStateListener asyncImageStateListener;
         // A listener is built only when at least one callback remains; with neither, null is
         // passed on.
@@ -469,15 +468,17 @@ public abstract class AppUtils {
         }
 
         final AsyncImageStateListener asyncImageStateListener2 = asyncImageStateListener;
-        SuspendFunctions.renderAsyncImage(
-                asyncImageRequest,
+        // AsyncImage compares models through LocalAsyncImageModelEqualityDelegate itself.
+        AsyncImages.render(
+                link,
+                imageCallback,
                 modifier,
-                AsyncImagePainter.N,
                 asyncImageStateListener2,
-                imageSizeSpec,
                 alignment,
+                imageSizeSpec,
                 composer,
-                (imageLoadingHints & 0x380) | 0x180030,
+                // The hint bits are laid out for coil's inner composable; the public one gets no
+                // stability hints and compares every argument.
                 0
         );
     }

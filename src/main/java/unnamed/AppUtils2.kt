@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.viewbinding.ViewBindings
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -17,7 +18,23 @@ import android.util.Xml
 import android.view.Display
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.appcompat.widget.Toolbar
+import androidx.collection.ObjectIntMap
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.health.connect.client.impl.converters.datatype.RECORDS_CLASS_NAME_MAP
+import androidx.recyclerview.widget.DiffUtil
+import coil3.BitmapImage
+import coil3.DrawableImage
+import coil3.Image
+import coil3.asDrawable
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetailsResult
+import com.android.billingclient.api.QueryProductDetailsParams
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import coil3.compose.ImagePainter
 import com.google.accompanist.drawablepainter.DrawablePainter
@@ -27,7 +44,6 @@ import io.sydarix.data.exercises.CellTypeConfig
 import io.sydarix.data.exercises.ExerciseRealm
 import io.sydarix.data.exercises.Media
 import io.sydarix.data.exercises.TagRealm
-import io.sydarix.strong.ui.log_workout.TimerView
 import io.sydarix.strong.views.ctl.CollapsingToolbarLayout
 import java.io.File
 import java.io.FileInputStream
@@ -43,8 +59,26 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KClass
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
+import kotlinx.serialization.descriptors.SerialDescriptor
+import okio.BufferedSink
+import okio.BufferedSource
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlSerializer
@@ -53,23 +87,28 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
 
     public companion object {
         @kotlin.jvm.JvmStatic
-        public fun animateTimer(timerView: TimerView, startWidth: Int, endWidth: Int): ValueAnimator{
+        public fun animateTimer(timerView: View, startWidth: Int, endWidth: Int): ValueAnimator{
             // Unlike animateViewValue, this animator is returned unstarted, so the caller must
             // start it.
             val animator = ValueAnimator.ofInt(startWidth, endWidth)
-            animator.interpolator = yi2(1.toByte())
-            animator.addUpdateListener(eh(timerView, 0.toByte()))
+            animator.interpolator = EasingInterpolator(1.toByte())
+            animator.addUpdateListener { va ->
+                // Setting the params again makes the new height take effect in layout.
+                val layoutParams = timerView.layoutParams
+                layoutParams.height = va.animatedValue as Int
+                timerView.layoutParams = layoutParams
+            }
             animator.duration = 200
             animator.startDelay = 0
             return animator
         }
 
         @kotlin.jvm.JvmStatic
-        public fun mimeTypeOf(l: l7): String? {
-            if (l is k7) {
+        public fun mimeTypeOf(l: PickVisualMedia.VisualMediaType): String? {
+            if (l is PickVisualMedia.ImageOnly) {
                 return "image/*"
             }
-            if (l is j7) {
+            if (l is PickVisualMedia.ImageAndVideo) {
                 return null
             }
             te0.a()
@@ -77,7 +116,7 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun getDisplayHeight(a: xu2): Int {
+        public fun getDisplayHeight(a: Activity): Int {
             // Display.getSize reports the area available to the app, which can exclude system
             // bars.
             val display: Display = a.windowManager.defaultDisplay
@@ -87,7 +126,7 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun getDisplayWidth(a: xu2): Int {
+        public fun getDisplayWidth(a: Activity): Int {
             val display: Display = a.windowManager.defaultDisplay
             val size = Point()
             display.getSize(size)
@@ -95,11 +134,11 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun writePermissionFor(recordType: sw3): String? {
-            if (d93.a[recordType] != null) {
-                // The permission name is the prefix plus the mapped value. Types absent from d93.a
-                // are reported and give null.
-                return "android.permission.health.WRITE_" + d93.a.getOrDefault(recordType, "")
+        public fun writePermissionFor(recordType: KClass<*>): String? {
+            if (RECORDS_CLASS_NAME_MAP[recordType] != null) {
+                // The permission name is the prefix plus the mapped value. Types absent from
+                // RECORDS_CLASS_NAME_MAP are reported and give null.
+                return "android.permission.health.WRITE_" + RECORDS_CLASS_NAME_MAP.getOrDefault(recordType, "")
             } else {
                 io.sentry.m.j(recordType, ".simpleName", "Given recordType is not valid : ")
             }
@@ -147,7 +186,7 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
             val nodes = h.u as Array<gq?>
             if (size == nodes.size) {
                 val grown = arrayOfNulls<gq>(size * 2)
-                zo.U(0, 0, 14, nodes, grown)
+                nodes.copyInto(grown)
                 h.u = grown
             }
             h.n(size, node)
@@ -159,83 +198,76 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun toExerciseWithOptions(exerciseRealm: ExerciseRealm, options: dz8): Exercise {
-            // Null prompt values become empty strings, and tags with no names become bare
-            // IdReferences.
+        public fun toExerciseWithOptions(exerciseRealm: ExerciseRealm, options: Int): Exercise {
+            // Null instruction values become empty strings, and tags with no names stay bare ids.
             return Exercise(
-                id = exerciseRealm.id,
-                name = exerciseRealm.name,
-                prompts = exerciseRealm.prompts.mapValues { it.value ?: "" },
-                isGlobal = exerciseRealm.isGlobal,
-                isHidden = exerciseRealm.isHidden,
-                cellTypes = gd0.A0(exerciseRealm.cellTypes),
-                tags = exerciseRealm.tags.map { tag: TagRealm ->
-                    if (tag.names.isNotEmpty()) ResolvedReference(
-                        Tag(
-                            tag.id,
-                            tag.names,
-                            tag.category,
-                            tag.isCustom,
-                            tag.isDeleted,
-                            tag.updatedAt?.let { qq4.H(it) }
+                exerciseRealm.id,
+                exerciseRealm.getNonNullNameDictionary(),
+                exerciseRealm._instructionsDictionary.mapValues { it.value ?: "" },
+                exerciseRealm.isGlobal,
+                exerciseRealm.isHidden,
+                exerciseRealm.cellTypeConfigs.map { config: CellTypeConfig ->
+                    ExerciseTag(cellTypeOrThrow(config.cellType ?: "")!!, config.mandatory, config.isExponent)
+                },
+                exerciseRealm.tags.map { tag: TagRealm ->
+                    if (tag.getNameDictionary().isNotEmpty()) TagWrapper(
+                        TagRef(
+                            tag.getId() ?: "",
+                            pickLocalized(tag.getNameDictionary()) ?: ""
                         )
                     )
-                    else IdReference(tag.id)
+                    else tag.getId()
                 },
-                media = exerciseRealm.media.filter { !it.isCover }.map { ExerciseMedia(
+                exerciseRealm.media.filter { !it.thumbnail }.map { MediaItem2(
                         it.url,
-                        it.thumbnailUrl,
-                        it.isVideo,
-                        it.videoId,
-                        it.isLocal,
-                        it.sortOrder
+                        it.localPath,
+                        it.contentType,
+                        it.uploaded
                     )},
-                coverMedia = exerciseRealm.media.firstOrNull { it.isCover }?.let { media ->
-                    ExerciseMedia(
+                exerciseRealm.media.firstOrNull { it.thumbnail }?.let { media ->
+                    MediaItem2(
                         media.url,
-                        media.thumbnailUrl,
-                        media.isVideo,
-                        media.videoId,
-                        media.isLocal,
-                        media.sortOrder)
+                        media.localPath,
+                        media.contentType,
+                        media.uploaded)
                 },
-                lastChangedOnServer = exerciseRealm.lastChangedOnServer,
-                origin = exerciseRealm.origin?.let { IdReference(it) },
-                lastPerformTime = exerciseRealm.lastPerformTime?.let { qq4.H(it) },
+                exerciseRealm.prompts,
+                exerciseRealm.originLink?.let { ExerciseOrigin(it) },
+                exerciseRealm._created?.let { InstantDates.toDate(it) },
             )
         }
 
         @kotlin.jvm.JvmStatic
         public fun toExercise(exerciseRealm: ExerciseRealm): Exercise {
-            return toExerciseWithOptions(exerciseRealm, dz8(31))
+            return toExerciseWithOptions(exerciseRealm, 31)
         }
 
         @kotlin.jvm.JvmStatic
+        @Suppress("UNCHECKED_CAST")
         public fun toRealm(exercise: Exercise): ExerciseRealm {
             val exerciseRealm = ExerciseRealm(exercise.id)
-            exerciseRealm.name = exercise.name
+            exerciseRealm.setNames(exercise.name as Map<String, String?>)
+            exerciseRealm.setInstructions(exercise.instructions as Map<String, String?>)
             exerciseRealm.prompts = exercise.prompts
-            exerciseRealm.displayName = exercise.displayName
             exerciseRealm.isGlobal = exercise.isGlobal
             exerciseRealm.isHidden = exercise.isHidden
             // Cell types are stored by name; cellTypeFromName maps those names back, and unknown
             // ones give null.
-            exerciseRealm.cellTypes.addAll(exercise.cellTypes.map { cell ->
+            exerciseRealm.cellTypeConfigs.addAll((exercise.cellTypeConfigs as List<ExerciseTag>).map { cell ->
                     CellTypeConfig(cell.cellType.name,
-                        cell.onComplete,
-                        cell.showPrevious)
+                        cell.isModifiable,
+                        cell.isExponent)
             })
 
-            exerciseRealm.lastChangedOnServer = exercise.lastChangedOnServer
-            exerciseRealm.lastPerformTime = exercise.lastPerformTime?.let { date -> qq4.I(date) }
-            exerciseRealm.origin = exercise.origin?.id
-            exercise.media.forEach { video ->
+            exerciseRealm._created = exercise.created?.let { date -> InstantDates.toInstant(date) }
+            exerciseRealm.originLink = exercise.origin?.value
+            (exercise.media as List<MediaItem2>).forEach { video ->
                 exerciseRealm.media.add(toMedia(video, false))
             }
 
-            // The cover goes into the same media list, flagged by isCover. toExerciseWithOptions
+            // The cover goes into the same media list, flagged by thumbnail. toExerciseWithOptions
             // splits it out again by that flag and keeps only the first cover.
-            exercise.coverMedia?.also { coverPhoto ->
+            exercise.thumbnail?.also { coverPhoto ->
                 exerciseRealm.media.add(toMedia(coverPhoto, true))
             }
 
@@ -243,15 +275,13 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun toMedia(oa: ExerciseMedia, isCover: Boolean): Media {
+        public fun toMedia(oa: MediaItem2, isCover: Boolean): Media {
             return Media().apply{
-                this.url = oa.url
-                this.thumbnailUrl = oa.thumbnailUrl
-                this.isVideo = oa.isVideo
-                this.videoId = oa.videoId
-                this.isCover = isCover
-                this.isLocal = oa.isLocal
-                this.sortOrder = oa.sortOrder
+                this.url = oa.id
+                this.localPath = oa.localPath
+                this.contentType = oa.mimeType
+                this.uploaded = oa.uploaded
+                this.thumbnail = isCover
             }
         }
 
@@ -295,20 +325,20 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun cancelScope(scope: t71, cause: CancellationException?): Unit {
-            val job = scope.coroutineContext.m0(u96.b0) as ir3?
+        public fun cancelScope(scope: CoroutineScope, cause: CancellationException?): Unit {
+            val job = scope.coroutineContext[Job]
             if (job != null) {
-                job.e(cause)
+                job.cancel(cause)
             } else {
-                ug1.d(scope, "Scope cannot be cancelled because it does not have a job: ")
+                error("Scope cannot be cancelled because it does not have a job: $scope")
             }
         }
 
         @kotlin.jvm.JvmStatic
-        public fun isScopeActive(scope: t71) : Boolean {
-            val job = scope.coroutineContext.m0(u96.b0) as ir3?
+        public fun isScopeActive(scope: CoroutineScope) : Boolean {
+            val job = scope.coroutineContext[Job]
             if(job != null){
-                return job.b()
+                return job.isActive
             }
             // A scope with no element under u96.b0 counts as active, since cancelScope cannot
             // cancel it either.
@@ -321,7 +351,7 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun toSegmentArray(segments: List<n07>?): Array<n07> {
+        public fun toSegmentArray(segments: List<SerialDescriptor>?): Array<SerialDescriptor> {
             // Null and empty lists both return the shared EMPTY_SEGMENTS, so no new empty array is
             // allocated.
             val list = if (segments.isNullOrEmpty()) null else segments
@@ -337,29 +367,17 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
 
         @JvmStatic
         public suspend fun fetchDataSuspending(
-            billingClient: s20,
-            params: y51,
+            billingClient: BillingClient,
+            params: QueryProductDetailsParams,
         ) : Any? {
-            val deferred: pr3 = rw.a()
-            val connectionListener = xm4(8.toByte())
-            connectionListener.t = deferred
-
-            val query = params.b
-            if (s20.f(
-                    t59(billingClient, connectionListener, query),
-                    30000L,
-                    ma9(billingClient, connectionListener, 12.toByte()),
-                    if (Looper.myLooper() == null) billingClient.e else Handler(Looper.myLooper()!!),
-                    billingClient.e()
-                ) == null
-            ) {
-                val x: w20 = billingClient.i()
-                billingClient.p(25, 9, x)
-                val emptyProducts: f79 = r79.t
-                connectionListener.v(x, j89.w)
+            // The client reports the products to a listener; the deferred hands them to the
+            // suspended caller. The client's own connection and timeout handling apply.
+            val deferred = CompletableDeferred<ProductDetailsResult>()
+            billingClient.queryProductDetailsAsync(params) { billingResult, products ->
+                deferred.complete(ProductDetailsResult(billingResult, products))
             }
 
-            return deferred.t()
+            return deferred.await()
         }
 
 
@@ -542,14 +560,13 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
             if (collapsingToolbarLayout.collapsingTextHelper.textLayout == null) {
                 collapsingToolbarLayout.collapsingTextHelper.recalculate()
                 // Retry once the layout pass has run
-                appBarLayout.post(
-                    dt(
+                appBarLayout.post {
+                    syncToolbarHeight(
                         appBarLayout,
                         collapsingToolbarLayout,
-                        toolbar,
-                        3.toByte()
+                        toolbar
                     )
-                )
+                }
                 return
             }
             // Example: a 60 px title, a 56 px toolbar and margins of 16 and 24 give 156.
@@ -581,17 +598,21 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
                 offset,
                 -offset,
                 offset)
-            animator.addUpdateListener(eh(editText, 1.toByte()))
+            animator.addUpdateListener { va ->
+                // The offset shrinks with the remaining fraction, so it reaches 0 at the end.
+                editText.translationX = (va.animatedValue as Int) * (1f - va.animatedFraction)
+                editText.invalidate()
+            }
             animator.duration = 500
             animator.start()
             }
 
 
         @kotlin.jvm.JvmStatic
-        public fun animateViewValue(view: View, startValue: Int, endValue: Int, listener: o26): ValueAnimator {
+        public fun animateViewValue(view: View, startValue: Int, endValue: Int, listener: ProgressButtonHolder): ValueAnimator {
             val animator = ValueAnimator.ofInt(startValue, endValue)
-            animator.interpolator = yi2(1.toByte())
-            animator.addUpdateListener(fh(view, listener, 0.toByte()))
+            animator.interpolator = EasingInterpolator(1.toByte())
+            animator.addUpdateListener(AnimationUpdateListener(view, listener, 0.toByte()))
             animator.duration = 300
             animator.startDelay = 0
             animator.start()
@@ -599,7 +620,7 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @JvmField
-        public val DEFAULT_CODEC: b81 = b81(18.toByte())
+        public val DEFAULT_CODEC: Comparator<hs1> = Comparator { o1, o2 -> o1.a - o2.a }
 
 
         @kotlin.jvm.JvmStatic
@@ -615,7 +636,7 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @JvmField
-        public val EMPTY_SEGMENTS: Array<n07> = arrayOf()
+        public val EMPTY_SEGMENTS: Array<SerialDescriptor> = arrayOf()
 
         @kotlin.jvm.JvmStatic
         public fun packIntToLong(i: Int): Long {
@@ -641,25 +662,25 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun toPainter(ke: ke3, context: Context, desiredSize: Int): un5 {
+        public fun toPainter(ke: Image, context: Context, desiredSize: Int): Painter {
             return when (ke) {
-                is p30 -> {
-                    val imageBitmap = ke.a
-                    val color = fe(imageBitmap)
+                is BitmapImage -> {
+                    val imageBitmap = ke.bitmap
+                    val color = imageBitmap.asImageBitmap()
                     // Width goes into the high 32 bits and height into the low 32. The mask stops
                     // a sign-extended height from overwriting the width. For example, 100 x 50
                     // packs to (100 shl 32) or 50.
                     val size: Long = ((imageBitmap.width.toLong() shl 32) or (imageBitmap.height.toLong() and 4294967295L))
-                    val painter = BitmapPainter(color, size)
                     // A nonzero desiredSize turns on filtering on both the bitmap and the drawable
                     // paths.
-                    painter.z = desiredSize != 0
+                    val painter = BitmapPainter(color, IntOffset.Zero, IntSize((size shr 32).toInt(), size.toInt()),
+                        if (desiredSize != 0) FilterQuality.Low else FilterQuality.None)
                     painter
                 }
-                is gx1 -> {
+                is DrawableImage -> {
                     // mutate() gives the drawable its own state, so the filter setting does not
                     // carry over to other users of the same resource.
-                    val drawable: Drawable = zw3.I(ke, context.resources).mutate()
+                    val drawable: Drawable = ke.asDrawable(context.resources).mutate()
                     drawable.setFilterBitmap(desiredSize != 0)
                     DrawablePainter(drawable)
                 }
@@ -668,56 +689,56 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun readResponseHeaders(source: ma6): pa5? {
+        public fun readResponseHeaders(source: BufferedSource): pa5? {
             // This reads the layout that writeResponseHeaders writes: one line each for code,
             // request time, response time and header count, then one name:value line per header
             // value.
-            val statusLine = source.U(Long.MAX_VALUE)
+            val statusLine = source.readUtf8LineStrict(Long.MAX_VALUE)
             val responseCode = statusLine.toInt()
-            val requestTime = source.U(Long.MAX_VALUE).toLong()
-            val responseTime = source.U(Long.MAX_VALUE).toLong()
+            val requestTime = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
+            val responseTime = source.readUtf8LineStrict(Long.MAX_VALUE).toLong()
             val headers = LinkedHashMap<String, MutableList<String>>()
-            val headerLimit = source.U(Long.MAX_VALUE).toInt()
+            val headerLimit = source.readUtf8LineStrict(Long.MAX_VALUE).toInt()
 
             repeat(headerLimit) {
-                val line = source.U(Long.MAX_VALUE)
+                val line = source.readUtf8LineStrict(Long.MAX_VALUE)
                 // A line without a colon makes the whole entry unreadable, so the method gives up
                 // instead of returning partial headers.
-                val index = el7.c0(line, ':', 0, 6)
+                val index = line.indexOf(':')
                 if (index == -1) {
                     of1.k("Unexpected header: $line")
                     return null
                 }
-                val name = el7.A0(line.substring(0, index)).toString()
+                val name = line.substring(0, index).trim()
                 val value = line.substring(index + 1)
                 // Names are lowercased with Locale.ROOT, so the device locale cannot change how
                 // letters map. Values for a repeated name accumulate in order.
                 headers.getOrPut(name.lowercase(Locale.ROOT)) { ArrayList() }.add(value)
             }
 
-            return pa5(responseCode, requestTime, responseTime, ia5(zn4.c0(headers)), null, null)
+            return pa5(responseCode, requestTime, responseTime, ia5(headers.toMap()), null, null)
         }
 
         @kotlin.jvm.JvmStatic
-        public fun writeResponseHeaders(pa: pa5, la: la6) {
-            la.x0(pa.a.toLong())
+        public fun writeResponseHeaders(pa: pa5, la: BufferedSink) {
+            la.writeDecimalLong(pa.a.toLong())
             // Byte 10 is '\n', which ends each line.
             la.writeByte(10)
-            la.x0(pa.b)
+            la.writeDecimalLong(pa.b)
             la.writeByte(10)
-            la.x0(pa.c)
+            la.writeDecimalLong(pa.c)
             la.writeByte(10)
             // The count is of values, not names, because the reader reads one line per value. A
             // name with 2 values adds 2.
-            la.x0(pa.d.a.entries.sumOf { it.value.size }.toLong())
+            la.writeDecimalLong(pa.d.a.entries.sumOf { it.value.size }.toLong())
             la.writeByte(10)
             for ((name, list) in pa.d.a) {
                 for (v in list) {
                     // No space is written after the colon, so reading the line back yields the
                     // value unchanged.
-                    la.R(name)
-                    la.R(":")
-                    la.R(v)
+                    la.writeUtf8(name)
+                    la.writeUtf8(":")
+                    la.writeUtf8(v)
                     la.writeByte(10)
                 }
             }
@@ -727,8 +748,8 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         public val DEFAULT_COMPLEXITY: Int = 0
 
         @kotlin.jvm.JvmStatic
-        public fun toPrimitiveClass(sw: sw3): Class<*>? {
-            val `class` = (sw as ts0).q()
+        public fun toPrimitiveClass(sw: KClass<*>): Class<*>? {
+            val `class` = (sw as ClassBasedDeclarationContainer).jClass
             if (`class`.isPrimitive) return `class`
             // Boxed types map to their primitive, and any other non-primitive class gives null.
             return when (`class`.name) {
@@ -746,8 +767,8 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun toObjectClass(sw: sw3): Class<*> {
-            val `class` = (sw as ts0).q()
+        public fun toObjectClass(sw: KClass<*>): Class<*> {
+            val `class` = (sw as ClassBasedDeclarationContainer).jClass
             if (`class`.isPrimitive) {
                 when (`class`.name) {
                     "double" -> return java.lang.Double::class.java
@@ -766,20 +787,20 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun toJavaClass(sw: sw3): Class<*> {
-            return (sw as ts0).q()
+        public fun toJavaClass(sw: KClass<*>): Class<*> {
+            return (sw as ClassBasedDeclarationContainer).jClass
         }
 
         @kotlin.jvm.JvmStatic
-        public fun annotationClassOf(annotation: Annotation): sw3 {
+        public fun annotationClassOf(annotation: Annotation): KClass<*> {
             val annotationType = annotation.annotationType()
-            return dj6.a.b(annotationType)
+            return Reflection.getOrCreateKotlinClass(annotationType)
         }
 
         @kotlin.jvm.JvmStatic
-        public fun readPermissionFor(recordType: sw3): String? {
-            if (d93.a[recordType] != null) {
-                return "android.permission.health.READ_" + d93.a[recordType]
+        public fun readPermissionFor(recordType: KClass<*>): String? {
+            if (RECORDS_CLASS_NAME_MAP[recordType] != null) {
+                return "android.permission.health.READ_" + RECORDS_CLASS_NAME_MAP[recordType]
             }
             io.sentry.m.j(recordType, ".simpleName", "Given recordType is not valid : ")
             return null
@@ -796,17 +817,17 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun createCoroutineScope(context: i71): z51 {
+        public fun createCoroutineScope(context: kotlin.coroutines.CoroutineContext): CoroutineScope {
             // An element from `is`.b() is added only when the context has none under u96.b0, the
             // key that cancelScope and isScopeActive look up.
-            return z51(if (context.m0(u96.b0) == null) context.i0(`is`.b()) else context)
+            return CoroutineScope(if (context[Job] == null) context + Job() else context)
         }
 
         @kotlin.jvm.JvmStatic
-        public fun createDefaultScope(): z51 {
-            val job: ap7 = qq4.b()
-            val dispatcher: ak1 = du1.a
-            return z51(yj0.H(job, nm4.a))
+        public fun createDefaultScope(): CoroutineScope {
+            val job: CompletableJob = SupervisorJob()
+            val dispatcher: CoroutineDispatcher = Dispatchers.Default
+            return CoroutineScope(job + Dispatchers.Main)
         }
 
         @kotlin.jvm.JvmStatic
@@ -851,23 +872,23 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public fun elementNames(descriptor: n07): Set<*> {
+        public fun elementNames(descriptor: SerialDescriptor): Set<*> {
             if (descriptor is fg0) {
                 return descriptor.b()
             }
-            val names = HashSet<Any?>(descriptor.e())
-            val count = descriptor.e()
+            val names = HashSet<Any?>(descriptor.elementsCount)
+            val count = descriptor.elementsCount
             for (i in 0 until count) {
-                names.add(descriptor.f(i))
+                names.add(descriptor.getElementName(i))
             }
             return names
         }
 
         // Myers diff: each range is split at a middle snake found by a forward and a backward pass.
         @kotlin.jvm.JvmStatic
-        public fun calculateDiff(callback: y21): is1 {
-            val oldSize = callback.t()
-            val newSize = callback.s()
+        public fun calculateDiff(callback: DiffUtil.Callback): DiffUtil.DiffResult {
+            val oldSize = callback.oldListSize
+            val newSize = callback.newListSize
             val diagonals = ArrayList<hs1>()
             val stack = ArrayList<ks1>()
             // The first range spans the whole of both lists: 0 to oldSize and 0 to newSize.
@@ -918,7 +939,7 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
                             val startY = if (d != 0 && x == startX) y - 1 else y
                             // Follow matching items diagonally as far as they go; this run is the
                             // snake.
-                            while (x < range.b && y < range.d && callback.b(x, y)) {
+                            while (x < range.b && y < range.d && callback.areItemsTheSame(x, y)) {
                                 x++
                                 y++
                             }
@@ -957,7 +978,7 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
                             }
                             var y = range.d - (range.b - x - k)
                             val startY = if (d != 0 && x == startX) y + 1 else y
-                            while (x > range.a && y > range.c && callback.b(x - 1, y - 1)) {
+                            while (x > range.a && y > range.c && callback.areItemsTheSame(x - 1, y - 1)) {
                                 x--
                                 y--
                             }
@@ -1022,61 +1043,22 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
             // Diagonals come out in stack order rather than list order, so they are sorted before
             // the result is built.
             Collections.sort(diagonals, DEFAULT_CODEC)
-            return is1(callback, diagonals, forward, backward)
+            return DiffUtil.calculateDiff(callback)
         }
 
         @kotlin.jvm.JvmStatic
-        public fun runInNewScope(block: Function2<Any?, Any?, Any?>, continuation: b61): Any? {
-            val coroutine = mw6(continuation, continuation.u())
+        public fun runInNewScope(block: Function2<Any?, Any?, Any?>, continuation: Continuation<Any?>): Any? {
+            val coroutine = mw6(continuation, continuation.context)
             return em4.S(coroutine, true, coroutine, block)
         }
 
         @kotlin.jvm.JvmStatic
-        public fun createInvokeDescriptor(classDescriptor: ny2, isSuspend: Boolean): uy2 {
-            val typeParameters = classDescriptor.C
-            val descriptor = uy2(classDescriptor, null, 1, isSuspend)
-            val thisReceiver: d74 = classDescriptor.j0()
-            val parameterTypes = ArrayList<Any?>()
-            val iterator = typeParameters.iterator()
-            while (iterator.hasNext()) {
-                val parameter = iterator.next()
-                // Only the leading type parameters with IN_VARIANCE become value parameters; the
-                // first one without it ends the list.
-                if ((parameter as c78).z() != xg8.IN_VARIANCE) {
-                    break
-                }
-                parameterTypes.add(parameter)
-            }
-            val indexed = ew0.k1(parameterTypes)
-            val valueParameters = ArrayList<sg8>(fw0.j0(indexed, 10))
-            val indexedIterator = indexed.iterator()
-            while (true) {
-                val indexingIterator = indexedIterator as yx1
-                if (!indexingIterator.t.hasNext()) {
-                    break
-                }
-                val indexedValue = indexingIterator.next() as hi3
-                val index = indexedValue.a
-                val typeParameter = indexedValue.b as c78
-                val typeName = typeParameter.name.b()
-                val parameterName = when (typeName) {
-                    "T" -> "instance"
-                    "E" -> "receiver"
-                    else -> typeName.lowercase(Locale.ROOT)
-                }
-                valueParameters.add(
-                    sg8(descriptor, null, index, u96.H, t65.e(parameterName), Objects.requireNonNull(typeParameter.S()),
-                        false, false, false, null, nf7.NO_SOURCE)
-                )
-            }
-            // The last type parameter supplies the return type.
-            val returnType: t97 = (ew0.H0(typeParameters) as c78).S()
-            val modality: z05 = z05.ABSTRACT
-            val visibility: mq1 = nq1.e
-            val noReceivers = i32.s
-            descriptor.y0(null, thisReceiver, noReceivers, noReceivers, valueParameters, returnType, modality, visibility)
-            descriptor.O = true
-            return descriptor
+        public fun createInvokeDescriptor(classDescriptor: FunctionClassDescriptor, isSuspend: Boolean): FunctionInvokeDescriptor {
+            // The invoke function takes the leading IN_VARIANCE type parameters as value parameters
+            // (T named "instance", E "receiver") and returns the last type parameter; kotlin-reflect
+            // builds it from the class descriptor.
+            val factory: FunctionInvokeDescriptor.Factory = FunctionInvokeDescriptor.Factory
+            return factory.create(classDescriptor, isSuspend)
         }
 
         @kotlin.jvm.JvmStatic
@@ -1085,7 +1067,7 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
                 return ""
             }
             // Counts above 45 are capped at 45.
-            return fk5.o(".", ll7.P(if (count > 45) 45 else count, "0"))
+            return "." + "0".repeat(if (count > 45) 45 else count)
         }
 
         @kotlin.jvm.JvmStatic
@@ -1094,9 +1076,9 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
             // when there are no keys. Only otherwise is the key looked up, and a key that is not
             // found also keeps the original index.
             if (key != null && keys.b() != 0 && (index >= keys.b() || key != keys.c(index))) {
-                val indexMap = keys.c.u as z45
-                val position = indexMap.d(key)
-                val found = if (position >= 0) indexMap.c[position] else -1
+                @Suppress("UNCHECKED_CAST")
+                val indexMap = keys.c.u as ObjectIntMap<Any?>
+                val found = indexMap.getOrDefault(key, -1)
                 if (found != -1) {
                     return found
                 }
@@ -1105,83 +1087,48 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
         }
 
         @kotlin.jvm.JvmStatic
-        public suspend fun firstValue(flow: so2): Any? {
-            val result = jh6()
-            // pe5.a marks that nothing has been collected yet. A flow whose first element is null
-            // therefore still returns null as a value instead of failing.
-            result.s = pe5.a
-            val collector = be0(result, 4.toByte())
-            try {
-                flow.a(collector)
-            } catch (e: AbortFlowException) {
-                // Only an abort raised by this collector means the early stop worked. One from
-                // another collector belongs to an outer operation, so it is rethrown.
-                if (e.owner != collector) {
-                    throw e
-                }
-                `is`.q(coroutineContext)
-            }
-            val value = result.s
-            if (value != pe5.a) {
-                return value
-            }
-            // Reaching this point means the flow finished without emitting anything.
-            vj7.l("Expected at least one element")
-            return null
+        public suspend fun firstValue(flow: Flow<Any?>): Any? {
+            // Collection stops at the first element, which may be null; a flow that finishes
+            // without emitting throws NoSuchElementException("Expected at least one element").
+            return flow.first()
         }
 
         @kotlin.jvm.JvmStatic
-        public suspend fun firstMatching(flow: so2, predicate: Function2<Any?, Any?, Any?>): Any? {
-            val result = jh6()
-            result.s = pe5.a
-            val collector = r92(predicate, result, 2.toByte())
-            try {
-                flow.a(collector)
-            } catch (e: AbortFlowException) {
-                if (e.owner != collector) {
-                    throw e
-                }
-                `is`.q(coroutineContext)
-            }
-            // Same sentinel check as firstValue: reaching the failure below means no element
-            // matched.
-            val value = result.s
-            if (value != pe5.a) {
-                return value
-            }
-            vj7.l("Expected at least one element matching the predicate")
-            return null
+        public suspend fun firstMatching(flow: Flow<Any?>, predicate: Function2<Any?, Any?, Any?>): Any? {
+            // Same as firstValue, for the first element the (suspending) predicate accepts.
+            @Suppress("UNCHECKED_CAST")
+            return flow.first(predicate as suspend (Any?) -> Boolean)
         }
 
         @kotlin.jvm.JvmStatic
-        public fun cellTypeFromName(name: String) : CellType? {
+        public fun cellTypeFromName(name: String) : ValueFormatter2? {
             return when(name){
-                "WEIGHT" -> WeightCellType.STANDARD
-                "BARBELL_WEIGHT" -> WeightCellType.BARBELL
-                "OTHER_WEIGHT" -> WeightCellType.OTHER
-                "DUMBBELL_WEIGHT" -> WeightCellType.DUMBBELL
-                "ASSISTED_BODYWEIGHT" -> AssistedBodyweightCellType
-                "WEIGHTED_BODYWEIGHT" -> WeightedBodyweightCellType
-                "LENGTH" -> LengthCellType
-                "REPS" -> RepsCellType
-                "CALORIES" -> CaloriesCellType
-                "DURATION" -> DurationCellType
-                "DISTANCE" -> DistanceCellType
-                "NOTE" -> NoteCellType
-                "REST_TIMER" -> RestTimerCellType
-                "PERCENTAGE" -> PercentageCellType
-                "RPE" -> RpeCellType
+                "WEIGHT" -> WeightType.WEIGHT
+                "BARBELL_WEIGHT" -> WeightType.BARBELL_WEIGHT
+                "OTHER_WEIGHT" -> WeightType.OTHER_WEIGHT
+                "DUMBBELL_WEIGHT" -> WeightType.DUMBBELL_WEIGHT
+                "ASSISTED_BODYWEIGHT" -> WeightedBodyweightCategory.ASSISTED_BODYWEIGHT
+                "WEIGHTED_BODYWEIGHT" -> WeightedBodyweightCategory.WEIGHTED_BODYWEIGHT
+                "LENGTH" -> LengthCellType.LENGTH
+                "REPS" -> RepsUnit.REPS
+                "CALORIES" -> CaloriesCellType.CALORIES
+                "DURATION" -> DurationDefinition.DURATION
+                "DISTANCE" -> DistanceDefinition.DISTANCE_TYPE
+                "NOTE" -> NoteCellType.NOTE
+                "REST_TIMER" -> RestTimerMode.REST_TIMER
+                "PERCENTAGE" -> PercentageUnit.PERCENTAGE
+                "RPE" -> RpeDefinition.RPE
                 else -> null
             }
         }
 
         @kotlin.jvm.JvmStatic
-        public fun cellTypeOrThrow(name: String): CellType? {
+        public fun cellTypeOrThrow(name: String): ValueFormatter2? {
             val cellType = this.cellTypeFromName(name)
             if (cellType != null) {
                 return cellType
             }
-            tg5.m(iu0.p("CellType name ", name, " does not exist"))
+            tg5.m("CellType name " + name + " does not exist")
             return null
         }
     }

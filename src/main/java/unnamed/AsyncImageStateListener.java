@@ -1,8 +1,6 @@
 package unnamed;
 
-import coil3.compose.AsyncImagePainter$State$Error;
-import coil3.compose.AsyncImagePainter$State$Loading;
-import coil3.compose.AsyncImagePainter$State$Success;
+import coil3.compose.AsyncImagePainter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,20 +36,20 @@ public final class AsyncImageStateListener implements Function1 {
             onSuccess.invoke(p1);
             return Unit.INSTANCE;
          default:
-            PainterState state = (PainterState) p1;
+            AsyncImagePainter.State state = (AsyncImagePainter.State) p1;
             // Loading and EmptyState are ignored. Success goes to onLoading and Error to
             // onSuccess, each only if non-null. Any other state ends in throwNoWhenBranch.
-            if (!(state instanceof AsyncImagePainter$State$Loading)) {
-               if (state instanceof AsyncImagePainter$State$Success) {
+            if (!(state instanceof AsyncImagePainter.State.Loading)) {
+               if (state instanceof AsyncImagePainter.State.Success) {
                   if (onLoading != null) {
                      onLoading.invoke(state);
                   }
-               } else if (state instanceof AsyncImagePainter$State$Error) {
+               } else if (state instanceof AsyncImagePainter.State.Error) {
                   if (onSuccess != null) {
                      onSuccess.invoke(state);
                   }
-               } else if (!(state instanceof EmptyState)) {
-                  DispatchFunction2.throwNoWhenBranch();
+               } else if (!(state instanceof AsyncImagePainter.State.Empty)) {
+                  BranchErrors.unreachable();
                   return null;
                }
             }

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.activity.BackEventCompat;
 import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
@@ -101,7 +103,7 @@ public final class BackCallback extends OnBackPressedCallback {
             }
             case 1: {
                 FragmentManager fragmentManager = (FragmentManager)target;
-                if(FragmentManager.N(3)) {
+                if(FragmentManager.isLoggingEnabled(3)) {
                     Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
                 fragmentManager.d();
@@ -124,16 +126,14 @@ public final class BackCallback extends OnBackPressedCallback {
             }
             case 1: {
                 FragmentManager fragmentManager = (FragmentManager)target;
-                if(FragmentManager.N(3)) {
+                if(FragmentManager.isLoggingEnabled(3)) {
                     Log.d("FragmentManager", "handleOnBackPressed. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
-                OnBackPressedCallback callback = fragmentManager.j;
+                OnBackPressedCallback callback = this;
                 ArrayList listeners = fragmentManager.n;
-                // i is raised only for the duration of B(true), so keep the set and reset tightly
-                // around that call.
-                fragmentManager.i = true;
-                fragmentManager.B(true);
-                fragmentManager.i = false;
+                // Runs the pending transactions first (the manager marks itself as handling the
+                // transitioning operation meanwhile).
+                fragmentManager.executePendingTransactions();
                 // If h holds an operation, it is completed here instead of popping the back stack
                 // or forwarding the press.
                 if(fragmentManager.h != null) {
@@ -141,9 +141,9 @@ public final class BackCallback extends OnBackPressedCallback {
                         // The LinkedHashSet drops duplicate fragments but keeps their order, so
                         // each listener hears about each fragment exactly once.
                         Set fragments = new LinkedHashSet<>(FragmentManager.I(fragmentManager.h));
-                        for(SpecialEffectsListener listener : (ArrayList<SpecialEffectsListener>) listeners) {
-                            for(BaseFragment2 fragment : (Set<BaseFragment2>) fragments) {
-                                listener.onBackCommitted(fragment, true);
+                        for(FragmentManager.OnBackStackChangedListener listener : (ArrayList<FragmentManager.OnBackStackChangedListener>) listeners) {
+                            for(Fragment fragment : (Set<Fragment>) fragments) {
+                                listener.onBackStackChangeCommitted(fragment, true);
                             }
                         }
                     }
@@ -159,7 +159,7 @@ public final class BackCallback extends OnBackPressedCallback {
                     // of the one-element list.
                     for(SpecialEffectsController controller : (HashSet<SpecialEffectsController>) fragmentManager.g(new ArrayList<>(Collections.singletonList(fragmentManager.h)), 0, 1)) {
                         ArrayList operations = controller.c;
-                        if(FragmentManager.N(3)) {
+                        if(FragmentManager.isLoggingEnabled(3)) {
                             Log.d("FragmentManager", "SpecialEffectsController: Completing Back ");
                         }
                         controller.k(operations);
@@ -176,19 +176,19 @@ public final class BackCallback extends OnBackPressedCallback {
                     // takes the pop path or the forward path.
                     fragmentManager.h = null;
                     fragmentManager.k0();
-                    if(FragmentManager.N(3)) {
+                    if(FragmentManager.isLoggingEnabled(3)) {
                         Log.d("FragmentManager", "Op is being set to null");
                         Log.d("FragmentManager", "OnBackPressedCallback enabled=" + callback.isEnabled() + " for  FragmentManager " + fragmentManager);
                     }
                 }
                 else if(callback.isEnabled()) {
-                    if(FragmentManager.N(3)) {
+                    if(FragmentManager.isLoggingEnabled(3)) {
                         Log.d("FragmentManager", "Calling popBackStackImmediate via onBackPressed callback");
                     }
-                    fragmentManager.V();
+                    fragmentManager.popBackStackImmediate();
                 }
                 else {
-                    if(FragmentManager.N(3)) {
+                    if(FragmentManager.isLoggingEnabled(3)) {
                         Log.d("FragmentManager", "Calling onBackPressed via onBackPressed callback");
                     }
                     fragmentManager.g.onBackPressed();
@@ -296,7 +296,7 @@ public final class BackCallback extends OnBackPressedCallback {
                                 return;
                             }
                             default: {
-                                DispatchFunction2.throwNoWhenBranch();
+                                BranchErrors.unreachable();
                                 return;
                             }
                         }
@@ -344,14 +344,14 @@ public final class BackCallback extends OnBackPressedCallback {
         switch(kind) {
             case 1: {
                 FragmentManager fragmentManager = (FragmentManager)target;
-                if(FragmentManager.N(2)) {
+                if(FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "handleOnBackProgressed. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
                 // Progress is forwarded only while an operation h is pending.
                 if(fragmentManager.h != null) {
                     for(SpecialEffectsController controller : (HashSet<SpecialEffectsController>) fragmentManager.g(new ArrayList<>(Collections.singletonList(fragmentManager.h)), 0, 1)) {
                         controller.getClass();
-                        if(FragmentManager.N(2)) {
+                        if(FragmentManager.isLoggingEnabled(2)) {
                             Log.v("FragmentManager", "SpecialEffectsController: Processing Progress " + fragment2.getProgress());
                         }
                         ArrayList operations = controller.c;
@@ -368,7 +368,7 @@ public final class BackCallback extends OnBackPressedCallback {
                         }
                     }
                     // Each listener is only null-checked here.
-                    for(SpecialEffectsListener listener : (ArrayList<SpecialEffectsListener>) fragmentManager.n) {
+                    for(FragmentManager.OnBackStackChangedListener listener : (ArrayList<FragmentManager.OnBackStackChangedListener>) fragmentManager.n) {
                         listener.getClass();
                     }
                 }
@@ -410,7 +410,7 @@ public final class BackCallback extends OnBackPressedCallback {
         switch(kind) {
             case 1: {
                 FragmentManager fragmentManager = (FragmentManager)target;
-                if(FragmentManager.N(3)) {
+                if(FragmentManager.isLoggingEnabled(3)) {
                     Log.d("FragmentManager", "handleOnBackStarted. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
                 fragmentManager.y();

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.CancellationSignal;
 import android.widget.TextView;
+import androidx.activity.OnBackPressedCallback;
 
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.platform.AndroidComposeView;
@@ -75,7 +76,7 @@ public final class CallbackDispatcher implements Function1 {
           return (entryKey == baseMap ? "(this Map)" : String.valueOf(entryKey)) + '=' + (entry.getValue() == baseMap ? "(this Map)" : String.valueOf(entry.getValue()));
 
         case 2:
-          ConfirmResult confirmResult = (BackCallback) this.target;
+          OnBackPressedCallback confirmResult = (BackCallback) this.target;
           Boolean bool = (Boolean) obj;
           int classInit = ActivityIntro.CLASS_INIT;
           // Only Boolean.TRUE enables; false and null both disable.

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Immutable state for one set row. equals and hashCode cover all 29 fields, callbacks included, so
  * a row equals another only if its handlers are equal too.
@@ -10,8 +13,8 @@ import java.util.List;
 public final class CellSetData extends SetPosition {
     public final String cellSetId;
     public final int setNumber;
-    public final CellValueEnum setTag;
-    public final SetCompletionListener updateSetTag;
+    public final SetType setTag;
+    public final Function2 updateSetTag;
     public final boolean timerEnabled;
     public final boolean hasTimer;
     public final int timerPreferenceValue;
@@ -24,21 +27,21 @@ public final class CellSetData extends SetPosition {
     public final List cellTemplate;
     public final int columns;
     public final LinkedHashMap cells;
-    public final CellTypeListener updateCellValue;
+    public final Function3 updateCellValue;
     public final boolean checked;
     public final boolean checkEnabled;
     public final SetActionHandler check;
     public final SetActionHandler delete;
     public final SetActionHandler deleteConfirmation;
-    public final SetCompletionListener increment;
-    public final SetCompletionListener decrement;
+    public final Function2 increment;
+    public final Function2 decrement;
     public final int focusIndex;
     public final Integer supersetColor;
     public final boolean lockCompletedSets;
-    public final ExerciseRecordsDetail preferences;
+    public final UserPreferences preferences;
     public final Exercise settingProvider;
 
-    public CellSetData(String cellSetId, int setNumber, CellValueEnum setTag, SetCompletionListener updateSetTag, boolean timerEnabled, boolean hasTimer, int timerPreferenceValue, SetActionHandler addTimer, SetActionHandler deleteTimer, String previousSetId, CharSequence previousSetFormatted, SetActionHandler resetPreviousSet, boolean resetPreviousSetEnabled, List cellTemplate, int columns, LinkedHashMap cells, CellTypeListener updateCellValue, boolean checked, boolean checkEnabled, SetActionHandler check, SetActionHandler delete, SetActionHandler deleteConfirmation, SetCompletionListener increment, SetCompletionListener decrement, int focusIndex, Integer supersetColor, boolean lockCompletedSets, ExerciseRecordsDetail preferences, Exercise settingProvider) {
+    public CellSetData(String cellSetId, int setNumber, SetType setTag, Function2 updateSetTag, boolean timerEnabled, boolean hasTimer, int timerPreferenceValue, SetActionHandler addTimer, SetActionHandler deleteTimer, String previousSetId, CharSequence previousSetFormatted, SetActionHandler resetPreviousSet, boolean resetPreviousSetEnabled, List cellTemplate, int columns, LinkedHashMap cells, Function3 updateCellValue, boolean checked, boolean checkEnabled, SetActionHandler check, SetActionHandler delete, SetActionHandler deleteConfirmation, Function2 increment, Function2 decrement, int focusIndex, Integer supersetColor, boolean lockCompletedSets, UserPreferences preferences, Exercise settingProvider) {
         // cellSetId, cellTemplate and preferences are null-checked here and throw at once. The
         // handlers and settingProvider are not checked, but equals and hashCode dereference them,
         // so they must also be non-null. focusIndex goes to the superclass as well as being
@@ -105,7 +108,7 @@ public final class CellSetData extends SetPosition {
         // is 1*31 + 2 = 33.
         int hashCode = this.cellSetId.hashCode();
         int setNumberHash = DataClassSupport.combineInt(this.setNumber, hashCode * 31, 31);
-        CellValueEnum cellValueEnum = this.setTag;
+        SetType cellValueEnum = this.setTag;
         int timerHash = HashCombiner.combineBoolean(HashCombiner.combineBoolean((this.updateSetTag.hashCode() + ((setNumberHash + (cellValueEnum == null ? 0 : cellValueEnum.hashCode())) * 31)) * 31, 31, this.timerEnabled), 31, this.hasTimer);
         int timerValueHash = DataClassSupport.combineInt(this.timerPreferenceValue, timerHash, 31);
         int hashCode2 = (this.addTimer.hashCode() + timerValueHash) * 31;

@@ -100,12 +100,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         int classId = StatisticsDateActivity.CLASS_ID;
         buttonView.getClass();
         // The date picker's enabled state mirrors the switch.
-        DatePickerBinding binding = activity.binding;
+        SettingsStatisticsFromDateActivityBinding binding = activity.binding;
         if (binding == null) {
           Objects2.throwUninitialized("binding");
           throw null;
         }
-        ((DatePicker) binding.datePicker).setEnabled(isChecked);
+        ((DatePicker) binding.picker).setEnabled(isChecked);
       } break;
     }
   }

@@ -41,7 +41,7 @@ class ChipFilterDialogFragment : BaseDialogFragment(), GeneratedComponentManager
     val viewModel: ExerciseSortController by activityViewModels()
 
     override fun onCreateDialog(): Dialog =
-        Dialog(requireContext(), getAppTheme(context).themeResId)
+        Dialog(requireContext(), ThemeSettings.getAppTheme(requireContext()).themeResId)
 
     /**
      * The wrapper is built only once, from the first context seen.
@@ -169,7 +169,7 @@ class ChipFilterDialogFragment : BaseDialogFragment(), GeneratedComponentManager
         for (filter in viewModel.bodyParts) {
             (binding.chipBodyPart as ChipGroup).addView(
                 Chip(context, null).apply {
-                    text = toDisplayText(filter.title())
+                    text = filter.name
                     // Checked state is set before the listener is attached, so the initial state
                     // does not fire it.
                     isChecked = uiState.filterBodyParts.contains(filter)
@@ -182,8 +182,8 @@ class ChipFilterDialogFragment : BaseDialogFragment(), GeneratedComponentManager
                 Chip(context, null).apply {
                     // Category chips are disabled while transferring exercise data. Body part
                     // chips never are.
-                    isEnabled = viewModel.controllerState != ExerciseMode.TRANSFER_EXERCISE_DATA
-                    text = getString(categoryNameRes(filter))
+                    isEnabled = viewModel.mode != ExerciseMode.TRANSFER_EXERCISE_DATA
+                    text = getString(filter.labelRes())
                     isChecked = uiState.filterCategories.contains(filter)
                     setOnCheckedChangeListener(ChipCheckListener(this@ChipFilterDialogFragment, filter, 1))
                 }

@@ -276,10 +276,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Ends in an exception even if fail() returns.
 				throw null;
 			case 23:
-				ChartHolder chartHolder = (ChartHolder) obj;
+				TrendItem chartHolder = (TrendItem) obj;
 				Context context2 = v.getContext();
 				Context context3 = v.getContext();
-				MeasurementType measurementType = chartHolder.type;
+				MeasurementType measurementType = chartHolder.measurementType;
 				Intent intent2 = new Intent(context3, FullScreenChartActivity.class);
 				intent2.putExtra("type", ChartType.MEASUREMENT);
 				intent2.putExtra("keyChartType", measurementType);

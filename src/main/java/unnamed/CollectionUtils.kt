@@ -3,6 +3,10 @@ package unnamed
 /** kotlin.collections functions for the Java callers, with the argument order they pass. */
 @Suppress("UNCHECKED_CAST")
 object CollectionUtils {
+    /** The greatest element, or null for none. */
+    @JvmStatic
+    fun <T : Comparable<T>> maxOrNull(items: Iterable<T>): T? = items.maxOrNull()
+
     @JvmStatic
     fun firstOrNull(items: Iterable<*>): Any? = items.firstOrNull()
 

@@ -15,7 +15,7 @@ public final class ColumnSorter extends AnchoredPopup {
     public SortKey sortColumn;
     public boolean ascending;
     public SortHeaderView currentView;
-    public FragmentHolder viewModel;
+    public ExercisesFragmentListener viewModel;
 
     public LinearLayout linearLayout;
 
@@ -31,9 +31,9 @@ public final class ColumnSorter extends AnchoredPopup {
         return linearLayout;
     }
 
-    public final SortOrder sortOrderFor(SortKey col) {
+    public final SortDirection sortOrderFor(SortKey col) {
         // Only the current sort column reports a direction; every other column reports NONE.
-        return col == sortColumn ? ascending ? SortOrder.ASC : SortOrder.DESC : SortOrder.NONE;
+        return col == sortColumn ? ascending ? SortDirection.ASCENDING : SortDirection.DESCENDING : SortDirection.NONE;
     }
 
     public final void setSortColumn(SortHeaderView newView, final SortKey newColumn) {
@@ -59,29 +59,27 @@ public final class ColumnSorter extends AnchoredPopup {
                 default:
                     // Any other ordinal leaves the method before any view or setting is updated,
                     // though sortColumn has already changed.
-                    WhenChecks.noBranchMatched();
-                    return;
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
 
         newView.setState(sortOrderFor(columnToSet));
         if (viewModel != null) {
-            ListViewModel sortViewModel = viewModel.fragment.getViewModel();
+            ExerciseSortController sortViewModel = viewModel.fragment.getViewModel();
             // Stores the column and direction in the UI state, then saves both as preferences.
-            sortViewModel.uiState.setValue(ListUiState.copy((ListUiState) sortViewModel.uiState.getValue(),
+            sortViewModel.uiState.setValue(ExercisesUiState.copy$default(sortViewModel.uiState.getValue(),
                     sortColumn, ascending, null, null, null, 28));
             AppSettings settings = sortViewModel.settings;
-            settings.sortColumnPref.setValue(AppSettings.properties[7], sortColumn);
-            settings.sortAscendingPref.setValue(AppSettings.properties[8], ascending);
+            settings.exerciseSortMethod.setValue(AppSettings.PROPERTIES[7], sortColumn);
+            settings.exerciseSortAscending.setValue(AppSettings.PROPERTIES[8], ascending);
         }
         // currentView must have been set before the first change of the sort column.
         if (currentView == null) {
-            RuntimeChecks.throwUninitialized("currentView");
-            throw null;
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentView");
         }
         // Resets the previous header to NONE so that only one header shows a direction.
         if (currentView != newView) {
-            currentView.setState(SortOrder.NONE);
+            currentView.setState(SortDirection.NONE);
             currentView.invalidate();
         }
         currentView = newView;

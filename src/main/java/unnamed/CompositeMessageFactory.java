@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Delegates to the first factory, in array order, whose supports accepts the class.
  */
-public final class CompositeMessageFactory implements MessageFactory {
-    public MessageFactory[] factories;
+public final class CompositeMessageFactory implements ProtoSchemaFactory {
+    public ProtoSchemaFactory[] factories;
 
     @Override
-    public Message create(final Class clazz) {
-        for (final MessageFactory messageFactory: this.factories) {
-            if (messageFactory.supports(clazz)) {
-                return messageFactory.create(clazz);
+    public MessageInfo messageInfoFor(final Class clazz) {
+        for (final ProtoSchemaFactory messageFactory: this.factories) {
+            if (messageFactory.isSupported(clazz)) {
+                return messageFactory.messageInfoFor(clazz);
             }
         }
         // Reached when no factory supports the class, including when the array is empty.
@@ -19,10 +19,10 @@ public final class CompositeMessageFactory implements MessageFactory {
     }
 
     @Override
-    public boolean supports(final Class clazz) {
-        final MessageFactory[] factories = this.factories;
+    public boolean isSupported(final Class clazz) {
+        final ProtoSchemaFactory[] factories = this.factories;
         for (int length = factories.length, i = 0; i < length; ++i) {
-            if (factories[i].supports(clazz)) {
+            if (factories[i].isSupported(clazz)) {
                 return true;
             }
         }

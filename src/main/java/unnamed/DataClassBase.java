@@ -13,14 +13,24 @@ import io.sydarix.strong.util.formatters.DurationFormatter;
 
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * The base of small value classes, and the static helpers their merged class carries: the cell
- * value text of a set (parse and format), the default view model factories, and a log warning.
+ * value text of a set (parse and format), the default view model factories, a log warning and the
+ * empty serializer array.
  * Weights are stored in kilograms and distances in kilometers; the text shows them in the unit the
  * preferences give for the exercise. Durations are seconds, shown as m:ss (h:mm:ss from an hour).
  */
 public abstract class DataClassBase {
+    /** The empty serializer array of generated serializers (kotlinx.serialization's), under its callers' names. */
+    public static final KSerializer[] EMPTY_SERIALIZERS = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    public static final KSerializer[] EMPTY_ARRAY = EMPTY_SERIALIZERS;
+    public static final KSerializer[] NO_SERIALIZERS = EMPTY_SERIALIZERS;
+    public static final KSerializer[] CHILD_SERIALIZERS = EMPTY_SERIALIZERS;
+    public static final KSerializer[] serializers = EMPTY_SERIALIZERS;
+
     /** The coroutine scope of a remembered holder (pager settling reads it). */
     public CoroutineScope scope;
 

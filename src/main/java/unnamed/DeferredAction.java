@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.activity.OnBackPressedCallback;
 import kotlin.jvm.functions.Function0;
 
 public final class DeferredAction implements Function0 {
@@ -22,14 +23,14 @@ public final class DeferredAction implements Function0 {
       TreeCursorHolder owner = this.owner;
       switch(mode) {
       case 0: {
-         ConfirmResult confirmResult = owner.confirmResult;
+         OnBackPressedCallback confirmResult = owner.confirmResult;
          boolean enabled = true;
          // Enabled only when the owner has children and its count is above one.
          if (!owner.hasChildren || owner.count() <= 1) {
             enabled = false;
          }
 
-         confirmResult.setValue(enabled);
+         confirmResult.setEnabled(enabled);
          return Unit.INSTANCE;
       }
       default:

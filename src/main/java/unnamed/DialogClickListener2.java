@@ -52,8 +52,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             break;
          case 3:
             LogWorkoutActivity logWorkoutActivity = (LogWorkoutActivity)target;
-            int logWorkoutMask = LogWorkoutActivity.stableMask;
-            logWorkoutActivity.getViewModel().cancelWorkout2();
+            int logWorkoutMask = LogWorkoutActivity.DEFAULT_FLAGS;
+            logWorkoutActivity.getViewModel().cancelWorkout();
             break;
          case 4:
             // Deletes the stored workout by id. The active flag is set to false only when a

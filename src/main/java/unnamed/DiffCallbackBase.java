@@ -840,7 +840,7 @@ public abstract class DiffCallbackBase {
         return null;
     }
 
-    public static final SpannableStringBuilder formatSpannedNumber(CellSet cellSet, Context context, ExerciseRecordsDetail exerciseRecordsDetail, NumberFormatMode formatMode, SetLabelStyle labelStyle, ExerciseGroup exerciseGroup, Exercise exercise) {
+    public static final SpannableStringBuilder formatSpannedNumber(CellSet cellSet, Context context, UserPreferences exerciseRecordsDetail, FormatStyle formatMode, SetLabelStyle labelStyle, ExerciseGroup exerciseGroup, Exercise exercise) {
         cellSet.getClass();
         exerciseRecordsDetail.getClass();
         formatMode.getClass();
@@ -850,7 +850,7 @@ public abstract class DiffCallbackBase {
         for (ExerciseTag exerciseTag : (List<ExerciseTag>) exercise.cellTypeConfigs) {
             // Once "-" has been written, a required value was missing, and all remaining tags are
             // skipped. Exponent tags are skipped in SIMPLE_WITHOUT_EXPONENTS mode.
-            if (!StringUtils.contains(spannableStringBuilder, "-") && (formatMode != NumberFormatMode.SIMPLE_WITHOUT_EXPONENTS || !exerciseTag.isExponent)) {
+            if (!StringUtils.contains(spannableStringBuilder, "-") && (formatMode != FormatStyle.SIMPLE_WITHOUT_EXPONENTS || !exerciseTag.isExponent)) {
                 CellType cellType = exerciseTag.cellType;
                 cellType.getClass();
                 Number number = cellSet.getActual(cellType);
@@ -870,7 +870,7 @@ public abstract class DiffCallbackBase {
                     context.getClass();
                     // Every value but the first is formatted in the compact form, unless the mode
                     // is FULL.
-                    boolean z = formatMode != NumberFormatMode.FULL && spannableStringBuilder.length() > 0;
+                    boolean z = formatMode != FormatStyle.FULL && spannableStringBuilder.length() > 0;
                     spannableStringBuilder.append(ViewModelFactories.formatValue(cellType, context, exerciseRecordsDetail, exercise, number, z));
                 } else if (exerciseTag.isRequired) {
                     spannableStringBuilder.clear();
@@ -878,13 +878,13 @@ public abstract class DiffCallbackBase {
                 }
             }
         }
-        CellValueEnum cellValueEnum = cellSet.cellSetTag;
+        SetType cellValueEnum = cellSet.cellSetTag;
         if (labelStyle == SetLabelStyle.SET_NUMBER_COMBINED) {
             if (cellValueEnum == null) {
                 ArrayList cellSets = exerciseGroup.getCellSets();
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : cellSets) {
-                    if (((CellSet) obj).cellSetTag != CellValueEnum.DROP_SET) {
+                    if (((CellSet) obj).cellSetTag != SetType.DROP_SET) {
                         arrayList.add(obj);
                     }
                 }

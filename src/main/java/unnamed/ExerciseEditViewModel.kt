@@ -1,6 +1,19 @@
 package unnamed
 
 import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.InputStream
 import java.util.UUID
@@ -11,22 +24,22 @@ import java.util.UUID
  */
 class ExerciseEditViewModel(
     val exerciseRepository: ExerciseMeasurementRepository,
-    val preferences: kw8,
+    val preferences: WorkManager,
     val config: Dispatcher2,
     val fileStore: DiskFileCache,
     val uploader: AccountRemoteSource,
     val cacheDir: File,
-) : rl8() {
-    val _state = aj7.a(EditState())
-    val state: ka6 = jn3.d(_state)
-    val eventChannel = m87.a(-2, 6, null)
-    val eventFlow: gp0 = gp0(eventChannel)
+) : ViewModel() {
+    val _state = MutableStateFlow(EditState())
+    val state: StateFlow<EditState> = _state.asStateFlow()
+    val eventChannel = Channel<Any>(Channel.BUFFERED)
+    val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
 
     val localMediaFiles = mutableListOf<String>()
-    var pendingImageCount = 0
-    var pendingVideoCount = 0
+    var pendingImports = 0
+    var pendingVideoImports = 0
     var localThumbnailUri: String? = null
-    val activeMediaJobs = mutableMapOf<String, ir3>()
+    val activeMediaJobs = mutableMapOf<String, Job>()
     lateinit var exercise: Exercise
     var savingSucceeded: Boolean = false
 
@@ -34,7 +47,7 @@ class ExerciseEditViewModel(
      * Unless savingSucceeded is set, every tracked media copy is deleted. The result of each
      * delete is ignored.
      */
-    override fun j() {
+    override fun onCleared() {
         val exerciseSaved: Boolean = savingSucceeded
         if (!exerciseSaved) {
             localMediaFiles.forEach { path ->
@@ -45,13 +58,13 @@ class ExerciseEditViewModel(
     }
 
     fun addMedia(mediaStream: InputStream?, mimeType: String) {
-        val isVideo = ll7.T(mimeType, "video", false)
+        val isVideo = mimeType.startsWith("video", false)
 
         val mediaList = _state.value.media
         // Imports that are still running count toward the limit of five, so picks made before
-        // earlier copies finish cannot exceed it. pendingImageCount is raised for every import,
+        // earlier copies finish cannot exceed it. pendingImports is raised for every import,
         // video or not.
-        val totalMediaCount = mediaList.size + pendingImageCount
+        val totalMediaCount = mediaList.size + pendingImports
         if (totalMediaCount >= 5) {
             // A rejected stream is never handed to an importer, so it is closed here. Errors from
             // close are swallowed.
@@ -61,13 +74,13 @@ class ExerciseEditViewModel(
                 } catch (th: Throwable) {
                 }
             }
-            i29.b0(ul8.a(this), null, null, ScreenSetupCoroutine(this, null, 0.toByte()), 3)
+            viewModelScope.launch { ScreenSetupCoroutine(this@ExerciseEditViewModel, 0.toByte()).run() }
             return
         }
 
         if (isVideo) {
             val videoCount = mediaList.count { it.isVideo }
-            val totalVideoCount = videoCount + pendingVideoCount
+            val totalVideoCount = videoCount + pendingVideoImports
             // At most one video is allowed, counting attached videos and videos still importing.
             if (totalVideoCount >= 1) {
                 if (mediaStream != null) {
@@ -76,7 +89,7 @@ class ExerciseEditViewModel(
                     } catch (th2: Throwable) {
                     }
                 }
-                i29.b0(ul8.a(this), null, null, ScreenSetupCoroutine(this, null, 1.toByte()), 3)
+                viewModelScope.launch { ScreenSetupCoroutine(this@ExerciseEditViewModel, 1.toByte()).run() }
                 return
             }
         }
@@ -88,30 +101,31 @@ class ExerciseEditViewModel(
 
         // The counters are raised before the import is launched, so a call arriving meanwhile
         // already sees this slot as taken.
-        pendingImageCount = pendingImageCount + 1
+        pendingImports = pendingImports + 1
         if (isVideo) {
-            pendingVideoCount = pendingVideoCount + 1
+            pendingVideoImports = pendingVideoImports + 1
         }
 
-        i29.b0(ul8.a(this), null, null, PickedMediaImporter(mediaStream, filePath, this, isVideo, mimeType, mediaFile, null), 3)
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = PickedMediaImporter(mediaStream, filePath, this, isVideo, mimeType, mediaFile, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun loadExercise(exerciseId: String, mode: ExerciseMode) {
         val tmp = exerciseRepository
-        val bodyweightId = tmp.getDisabledEquipment()
         val currentExercise = when (mode) {
-            ExerciseMode.NEW_EXERCISE -> Exercise(UUID.randomUUID().toString(), mapOf("custom" to ""), ExerciseCategory.DEFAULT, false, false, ExerciseCategory.BARBELL.defaultFields(), null)
+            ExerciseMode.NEW_EXERCISE -> Exercise(UUID.randomUUID().toString(), mapOf("custom" to ""), emptyMap<String, String>(), false, false, ExerciseCategory.BARBELL.defaultFields(), null, 2048)
             ExerciseMode.EDIT_EXERCISE -> {
-                val r0 = tmp.findExercise(exerciseId)!!
-                val exerciseModel = r0.getValue() as Exercise
+                val r0 = tmp.findExerciseWrapper(exerciseId)!!
+                val exerciseModel = r0.get() as Exercise
                 exerciseModel
             }
+            else -> throw IllegalArgumentException(mode.name)
         }
         exercise = currentExercise
 
         // Media whose local file is gone, or which has neither a local file nor a remote id
         val missingMedia = ArrayList<MediaItem2>()
-        val mediaList = currentExercise.media
+        val mediaList = currentExercise.media as List<MediaItem2>
         var idx = 0
         while (idx < mediaList.size) {
             val item = mediaList[idx]
@@ -130,10 +144,10 @@ class ExerciseEditViewModel(
         if (missingMedia.isNotEmpty()) {
             val existingMedia = currentExercise.media
             val newMedia = existingMedia - missingMedia.toSet()
-            exercise = currentExercise.copy(media = newMedia)
+            exercise = Exercise.`copy$default`(currentExercise, null, null, false, null, null, newMedia, null, null, 4095 - 128)
             // Only an edited exercise is written back. A new one is not stored yet.
             if (mode == ExerciseMode.EDIT_EXERCISE) {
-                tmp.insertArray(arrayOf(exercise))
+                ExerciseMeasurementRepository.insertArray(tmp, arrayOf(exercise))
             }
         }
         val finalExercise = exercise
@@ -161,24 +175,23 @@ class ExerciseEditViewModel(
             mode = mode,
             name = finalExercise.getLocalizedName(),
             prompt = finalExercise.prompts ?: "",
-            instructions = LocationFilter.firstOf(finalExercise.instructions) as String? ?: "",
+            instructions = pickLocalized(finalExercise.instructions as Map<String, String>) ?: "",
             primaryEquipment = finalExercise.primaryConfig ?: ExerciseCategory.BARBELL,
-            tracking = finalExercise.tags.firstOrNull(),
-            disabledEquipment = bodyweightId,
+            tracking = finalExercise.collectTags().firstOrNull()?.let { Present(it as TagRef) },
             archived = finalExercise.isHidden,
             isGlobal = finalExercise.isGlobal,
-            media = mediaItems.map { i ->
-                val startsWithVideo = i.mimeType?.let { ll7.T(it, "video", false) } ?: false
+            media = (mediaItems as List<MediaItem2>).map { i ->
+                val startsWithVideo = i.mimeType?.let { it.startsWith("video", false) } ?: false
                 // A local path takes precedence over the remote id.
                 i.localPath?.let { localPath ->
                     val localUri = fileToUri(localPath)
-                    MediaItem3(localPath, localUri, startsWithVideo, isNew = i.isNew)
+                    MediaItem3(localPath, localUri, startsWithVideo, false, 16)
                 } ?: run {
                     // Non-null, because items with neither a local path nor an id were dropped
                     // above.
                     val id = i.id!!
                     val mediaUri = getMediaUri(id)
-                    MediaItem3(id, mediaUri, startsWithVideo)
+                    MediaItem3(id, mediaUri, startsWithVideo, false, 16)
                 }
             },
             savedThumbnail = if (thumbnail != null) {
@@ -190,13 +203,13 @@ class ExerciseEditViewModel(
                 null
             }
         )
-        _state.l(null, state)
+        _state.value = state
         syncMediaJobs()
     }
 
     fun setExerciseName(name: String) {
         val state = _state.value
-        _state.l(null, state.copy(name = name))
+        _state.value = state.copy(name = name)
     }
 
     fun syncMediaJobs() {
@@ -210,7 +223,7 @@ class ExerciseEditViewModel(
         val idsToRemove = activeMediaJobs.keys.filter { id -> id !in allIds }
         idsToRemove.forEach { removedId ->
             val job = activeMediaJobs.remove(removedId)
-            job?.e(null)
+            job?.cancel(null)
         }
         val idsToAdd = allIds.distinct()
         idsToAdd.forEach { id ->
@@ -220,7 +233,7 @@ class ExerciseEditViewModel(
             if (fileStore.fileFor(id).isFile.not()) {
                 fileStore.reset(id)
             }
-            val job = i29.b0(ul8.a(this), null, null, SyncMediaCoroutine(this, id, null, 4.toByte()), 3)
+            val job = viewModelScope.launch { SyncMediaCoroutine(this@ExerciseEditViewModel, id).run() }
             activeMediaJobs.put(id, job)
         }
     }
@@ -236,6 +249,70 @@ class ExerciseEditViewModel(
         }
         return file?.let { Uri.fromFile(it).toString() }
     }
+
+    fun updateName(name: String) = setExerciseName(name)
+
+    fun updateNote(note: String) {
+        _state.value = _state.value.copy(prompt = note)
+    }
+
+    fun updateDescription(description: String) {
+        _state.value = _state.value.copy(instructions = description)
+    }
+
+    fun updateType(category: ExerciseCategory) {
+        _state.value = _state.value.copy(primaryEquipment = category)
+    }
+
+    fun updateTag(tag: TagRef?) {
+        _state.value = _state.value.copy(tracking = tag?.let { Present(it) })
+    }
+
+    /** The cropped picture becomes the thumbnail; its file is dropped again unless the exercise is saved. */
+    fun updatePicture(path: String?) {
+        if (path != null) localMediaFiles.add(path)
+        exercise = Exercise.`copy$default`(exercise, null, null, false, null, null, null, path?.let { MediaItem2(null, it, "image/jpeg", false) }, null, 4095 - 256)
+        _state.value = _state.value.copy(savedThumbnail = path?.let { fileToUri(it) })
+    }
+
+    /**
+     * Writes the edited fields into the exercise: the name and instructions under the "custom" key,
+     * the note as prompts, the category's cells and the chosen tag. A nameless exercise is not saved.
+     */
+    fun save() {
+        val editState = _state.value
+        if (editState.name.isEmpty()) return
+        val names = (exercise.name as Map<String, String>) + ("custom" to editState.name)
+        val instructions = mapOf("custom" to editState.instructions)
+        val tags = editState.tracking?.let { listOf(TagWrapper(it.value)) } ?: emptyList()
+        exercise = Exercise.`copy$default`(exercise, names, instructions, false, editState.primaryEquipment.defaultFields(), tags, null, null, editState.prompt.ifEmpty { null }, 3481)
+        ExerciseMeasurementRepository.insertArray(exerciseRepository, arrayOf(exercise))
+        savingSucceeded = true
+        _state.value = editState.copy(finishedId = exercise.id)
+    }
+
+    fun hide(hide: Boolean) {
+        exercise = Exercise.`copy$default`(exercise, null, null, hide, null, null, null, null, null, 4095 - 16)
+        ExerciseMeasurementRepository.insertArray(exerciseRepository, arrayOf(exercise))
+        _state.value = _state.value.copy(archived = hide, finishedId = exercise.id)
+    }
+
+    /** Drops the user's own name and instructions, so the exercise's own texts show again. */
+    fun resetToDefaults() {
+        exercise = Exercise.`copy$default`(exercise, exercise.name - "custom", exercise.instructions - "custom", false, null, null, null, null, null, 4095 - 6)
+        ExerciseMeasurementRepository.insertArray(exerciseRepository, arrayOf(exercise))
+        loadExercise(exercise.id, _state.value.mode)
+    }
+
+    /** Moves this exercise's sets over to targetId's exercise. */
+    fun transferExerciseData(targetId: String) {
+        exerciseRepository.mergeExercises(targetId, exercise.id)
+        _state.value = _state.value.copy(finishedId = targetId)
+    }
+
+    /** The visible tags, as the tag dialog lists them. */
+    val tags: Flow<List<TagRef>>
+        get() = flow { emit(exerciseRepository.getAllTags().map { val tag = it as Tag; TagRef(tag.id, pickLocalized(tag.name) ?: "") }) }
 
     companion object {
         fun fileToUri(path: String): String {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * The header row of one exercise's set group. link is the chosen metric and its text, badges the
  * metrics the exercise offers; visibility, expanded and selected feed the header's menu.
  */
-public final class ExerciseHeaderCell extends SetPosition {
+public final class ExerciseHeaderCell extends SetPosition implements SetGroupPosition {
     public final ExerciseGroup group;
     public final ObjectPair link;
     public final List badges;
@@ -47,5 +47,15 @@ public final class ExerciseHeaderCell extends SetPosition {
         this.addStickyNote = addStickyNote;
         this.editSuperset = editSuperset;
         this.deleteExercise = deleteExercise;
+    }
+
+    /** The id of the group's exercise, which the header's actions write to. */
+    public final String exerciseId() {
+        return ((Exercise) this.group.exerciseRef.get()).id;
+    }
+
+    @Override
+    public final ExerciseGroup setGroup() {
+        return this.group;
     }
 }

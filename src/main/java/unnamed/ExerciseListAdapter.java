@@ -140,7 +140,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     // The first tag's key becomes the subtitle. With no tags a fixed string
                     // resource is shown.
                     if (size > 0) {
-                        subtitleView.setText(ParcelWriter.toDisplayText(((TagRef) tags.get(0)).getKey()));
+                        subtitleView.setText(((TagRef) tags.get(0)).getName());
                     } else {
                         subtitleView.setText(2132017295);
                     }
@@ -148,19 +148,19 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     // the default locale, so 12 shows as "12".
                     String countText = count != 0 ? String.format(Locale.getDefault(), "%d", Integer.valueOf(count)) : "";
                     ((TextView) binding.counter).setText(countText);
-                    ExerciseMedia media = exercise.media;
+                    MediaItem2 media = exercise.thumbnail;
                     String imageUrl = null;
                     // The thumbnail URL is preferred and the full image URL is the fallback. With
                     // no media the URL stays null and only the initial letter is shown.
                     if (media != null) {
-                        imageUrl = media.thumbnailUrl;
-                        if (imageUrl == null) {
-                            imageUrl = media.imageUrl;
-                        }
+                        imageUrl = media.id;
+                    }
+                    if (imageUrl == null && !exercise.media.isEmpty()) {
+                        imageUrl = ((MediaItem2) exercise.media.get(0)).id;
                     }
                     // The exercise name must be non-empty, because substring(0, 1) throws on an
                     // empty string.
-                    thumbnailView.setImage(imageUrl, exercise.getName().substring(0, 1));
+                    thumbnailView.bind(imageUrl, exercise.getLocalizedName().substring(0, 1));
                     ExerciseMode mode = (ExerciseMode) adapter.presenterRef;
                     // Add mode and the final branch both mirror the selection and attach a select
                     // listener, differing only in its flag. View mode only opens the exercise and

@@ -6,7 +6,7 @@ package unnamed;
  * restores its app bar around the picker's own changes.
  */
 public interface ExerciseSelectionHost {
-    boolean onExerciseClicked(ExerciseItem item);
+    boolean onExerciseClicked(Exercise item);
 
     void confirmSelection();
 

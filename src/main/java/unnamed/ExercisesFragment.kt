@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import io.sydarix.strong.ui.main.exercises.archived_measurements.ArchivedMeasurementsActivity
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import io.sydarix.strong.util.MenuUtil
 
 /**
@@ -31,16 +31,18 @@ import io.sydarix.strong.util.MenuUtil
  */
 class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, RecyclerViewProvider {
 
-    private val viewModel by activityViewModels<ExercisesViewModel>()
-    var callback: ExercisesFragmentCallback? = null
+    val viewModel by activityViewModels<ExerciseSortController>()
+    var callback: ExerciseSelectionHost? = null
     var binding: ExercisesBinding? = null
+    @JvmField
     var primaryFab: FloatingActionButton? = null
+    @JvmField
     var secondaryFab: FloatingActionButton? = null
 
     private lateinit var recyclerView: RecyclerView
 
     lateinit var emptyView: SearchItemBinding
-    lateinit var adapter: ExercisesAdapter
+    lateinit var adapter: ExerciseListAdapter
 
     var filterMenuItem: MenuItem? = null
     var searchView: SearchView? = null
@@ -91,7 +93,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
                 }
             })
 
-            val state = viewModel.uiState.value as ExercisesFilterState?
+            val state = viewModel.uiState.value
 
             if (state?.query != null) {
                 searchItem.expandActionView()
@@ -105,17 +107,17 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
     /**
      * Throws if the adapter is not yet initialised or its selection is not an ArrayList.
      */
-    val exercises: ArrayList<ResolvedExercise>
-        get() = adapter.selectedItems as ArrayList<ResolvedExercise>
+    val exercises: ArrayList<String>
+        get() = adapter.selectedNamesSet as ArrayList<String>
 
     fun updateFilterIcon() {
         val item = filterMenuItem
         if (item != null) {
             // Both counts read uiState with !!, so state must be set before the menu is created.
             // Zero types and zero categories together show the outlined icon.
-            val size = viewModel.uiState.value!!.categories.size
+            val size = viewModel.uiState.value!!.filterBodyParts.size
             item.setIcon(
-                if (viewModel.uiState.value!!.types.size + size == 0) R.drawable.filter_outline else R.drawable.filter
+                if (viewModel.uiState.value!!.filterCategories.size + size == 0) R.drawable.filter_outline else R.drawable.filter
             )
         }
     }
@@ -128,7 +130,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
         // If there is no FAB, nothing is configured.
         if (fab == null) return
 
-        fab.f(true)
+        fab.show()
 
         fab.setOnClickListener(onClickListener)
         fab.tooltipText = getString(tooltipResId)
@@ -142,9 +144,9 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
             val fab = primaryFab
             if (oneSelectionSufficient) {
                 // exercises[0] is read at click time, so the current first selection is used.
-                setupFab(fab, { callback?.selectExercise(exercises[0]) }, R.string.general_confirm)
+                setupFab(fab, { callback?.confirmSelectionForSetGroup() }, R.string.general_confirm)
             } else {
-                fab?.d(true)
+                fab?.hide()
             }
 
         } else if (sortOption == ExerciseMode.TRANSFER_EXERCISE_DATA) {
@@ -152,33 +154,33 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
             if (oneSelectionSufficient) {
                 setupFab(
                     fab,
-                    { callback?.selectExercise(exercises[0]) },
+                    { callback?.confirmSelectionNoIndex() },
                     R.string.general_confirm
                 )
             } else {
-                fab?.d(true)
+                fab?.hide()
             }
 
         } else {
             when (exercises.size) {
                 0 -> {
                     val fab = primaryFab
-                    fab?.d(true)
+                    fab?.hide()
                 }
                 // With exactly one selection the primary FAB is configured. With more, the
                 // secondary one is configured.
                 1 -> {
                     setupFab(
                         primaryFab,
-                        { callback?.selectExercise(exercises[0]) },
+                        { callback?.confirmSelectionWithIndex() },
                         2132017180
                     )
-                    secondaryFab?.d(true)
+                    secondaryFab?.hide()
                 }
                 else -> {
                     setupFab(
                         secondaryFab,
-                        { callback?.selectExercise(exercises[0]) },
+                        { callback?.confirmSelection() },
                         2132017181
                     )
                 }
@@ -192,12 +194,12 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
         // A parent fragment takes precedence. If it lacks the interface, this throws even when the
         // context implements it.
         callback = if (parent != null) {
-            if (parent !is ExercisesFragmentCallback) {
+            if (parent !is ExerciseSelectionHost) {
                 throw RuntimeException("$parent must implement ExercisesFragment.Callback")
             }
             parent
         } else {
-            if (context !is ExercisesFragmentCallback) {
+            if (context !is ExerciseSelectionHost) {
                 throw RuntimeException("$context must implement ExercisesFragment.Callback")
             }
             context
@@ -279,47 +281,47 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
                 val context = requireContext()
                 val sortingOption = currentSortingOption
                 val reversed = pendingFlag
-                val popup = SortPopup(context, anchor)
-                popup.sortingOption = sortingOption
-                popup.reversed = reversed
+                val popup = ColumnSorter(context, anchor)
+                popup.sortColumn = sortingOption
+                popup.ascending = reversed
                 // The rows are rebuilt from scratch each time the popup opens.
                 popup.linearLayout.removeAllViews()
 
-                val nameDirection = popup.directionFor(SortKey.NAME)
+                val nameDirection = popup.sortOrderFor(SortKey.NAME)
                 val nameLabel = context.getString(2132018515)
                 val themedContext = popup.themedContext
-                val nameRow = SortOptionView(themedContext, nameLabel, nameDirection) {
-                    popup.onOptionSelected(SortKey.NAME)
+                val nameRow = SortHeaderView(themedContext, nameLabel, nameDirection) {
+                    popup.setSortColumn(it as SortHeaderView, SortKey.NAME)
                 }
                 // A row whose direction is not NONE becomes the selected row. If several qualify,
                 // the last one added wins.
                 if (nameDirection != SortDirection.NONE) {
-                    popup.selectedRow = nameRow
+                    popup.currentView = nameRow
                 }
                 popup.linearLayout.addView(nameRow)
 
-                val frequencyDirection = popup.directionFor(SortKey.FREQUENCY)
+                val frequencyDirection = popup.sortOrderFor(SortKey.FREQUENCY)
                 val frequencyLabel = context.getString(2132018513)
-                val frequencyRow = SortOptionView(themedContext, frequencyLabel, popup.directionFor(SortKey.FREQUENCY)) {
-                    popup.onOptionSelected(SortKey.FREQUENCY)
+                val frequencyRow = SortHeaderView(themedContext, frequencyLabel, popup.sortOrderFor(SortKey.FREQUENCY)) {
+                    popup.setSortColumn(it as SortHeaderView, SortKey.FREQUENCY)
                 }
                 if (frequencyDirection != SortDirection.NONE) {
-                    popup.selectedRow = frequencyRow
+                    popup.currentView = frequencyRow
                 }
                 popup.linearLayout.addView(frequencyRow)
 
-                val lastPerformedDirection = popup.directionFor(SortKey.LAST_PERFORMED)
+                val lastPerformedDirection = popup.sortOrderFor(SortKey.LAST_PERFORMED)
                 val lastPerformedLabel = context.getString(2132018514)
-                val lastPerformedRow = SortOptionView(themedContext, lastPerformedLabel, popup.directionFor(SortKey.LAST_PERFORMED)) {
-                    popup.onOptionSelected(SortKey.LAST_PERFORMED)
+                val lastPerformedRow = SortHeaderView(themedContext, lastPerformedLabel, popup.sortOrderFor(SortKey.LAST_PERFORMED)) {
+                    popup.setSortColumn(it as SortHeaderView, SortKey.LAST_PERFORMED)
                 }
                 if (lastPerformedDirection != SortDirection.NONE) {
-                    popup.selectedRow = lastPerformedRow
+                    popup.currentView = lastPerformedRow
                 }
                 popup.linearLayout.addView(lastPerformedRow)
 
-                popup.listener = ExercisesFragmentListener(this)
-                popup.show()
+                popup.viewModel = ExercisesFragmentListener(this)
+                popup.showAnchored()
             }
 
             else -> return false
@@ -330,8 +332,8 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
     override fun onStart() {
         super.onStart()
 
-        launchOnLifecycle { viewModel.refreshExercises() }
-        launchOnLifecycle { viewModel.refreshFilters() }
+        lifecycleScope.launch { viewModel.refreshExercises() }
+        lifecycleScope.launch { viewModel.refreshFilters() }
 
         // Title and up button are set only when the fragment sits directly in an activity.
         if (parentFragment == null) {
@@ -359,8 +361,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
             requireActivity().addMenuProvider(this, viewLifecycleOwner)
         }
 
-        val onSelectionChanged = { selected: Boolean -> updateFabs(selected, mode) }
-        val listAdapter = ExercisesAdapter(mode, onSelectionChanged, emptyView.root as LinearLayout)
+        val listAdapter = ExerciseListAdapter(mode, ExercisesFragmentListener(this), emptyView.tertiary as LinearLayout)
         adapter = listAdapter
         recyclerView.adapter = listAdapter
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -371,30 +372,36 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
         val model = viewModel
         model.mode = mode
         model.excludedExerciseId = excludedId
-        val repository = model.repository
-        val job = repository.launch(ViewModelScopes.of(model)) { model.observeExercises() }
-        // Preferences are loaded to completion before the sorting option below is read from them.
-        runBlocking(EmptyCoroutineContext) { model.loadPreferences() }
+        val job = ViewModelScopes.of(model).launch { model.observeExercises() }
 
-        val filters = model.filters
-        val preferences = model.preferences
+        val filters = model.uiState
+        val preferences = model.settings
         // If no sort option was saved, NAME is used.
-        val sortingOption = preferences.exercisesSortingOption ?: SortKey.NAME
-        val reversed = preferences.exercisesSortReversed
+        val sortingOption = preferences.exerciseSortMethod.getValue(AppSettings.PROPERTIES[7]) as SortKey? ?: SortKey.NAME
+        val reversed = preferences.exerciseSortAscending.getValue(AppSettings.PROPERTIES[8])
         // Filters are reset each time the view is created: no query, no categories, and the type
         // from the arguments.
-        filters.value = ExercisesFilterState(sortingOption, reversed, null, emptyList(), listOfNotNull(filterType))
+        filters.value = ExercisesUiState(sortingOption, reversed, null, emptyList<Any>(), listOfNotNull(filterType))
         // The observing job is cancelled through the view model's closeables, not through the view
         // lifecycle.
-        model.closeables.add(AutoCloseable { job.cancel() })
+        model.addCloseable(AutoCloseable { job.cancel() })
 
-        viewModel.events.observe(viewLifecycleOwner) { _ ->
+        viewModel.updates.observe(viewLifecycleOwner) { rows ->
+            // A search shows the matches as they are; otherwise the rows get their section headers.
+            val state = viewModel.uiState.value
+            adapter.query = state?.query
+            adapter.items.clear()
+            adapter.items.addAll(rows)
+            if (state != null && state.query == null) {
+                ExerciseSortItem.sort(requireContext(), adapter.items, state.currentSortingOption, state.sortAscending)
+            }
+            adapter.notifyDataSetChanged()
             updateFilterIcon()
         }
 
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
-            currentSortingOption = state.sortingOption
-            pendingFlag = state.reversed
+            currentSortingOption = state.currentSortingOption
+            pendingFlag = state.sortAscending
 
             // The FAB flag is true only when there is no active search query.
             updateFabs(state.query == null, viewModel.mode)
@@ -404,15 +411,16 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
     }
 
     override fun onQueryTextChange(query: String) {
-        val filters = viewModel.filters
+        val filters = viewModel.uiState
         // The filter state is replaced only when the query actually changes, so repeated text does
         // not emit again.
         if (query != filters.value!!.query) {
-            filters.value = filters.value!!.copy(query = query)
+            val state = filters.value!!
+            filters.value = ExercisesUiState(state.currentSortingOption, state.sortAscending, query, state.filterBodyParts, state.filterCategories)
         }
 
-        (emptyView.messageText as TextView).text = getString(R.string.empty_search_nothing_found_message, query)
-        (emptyView.actionButton as Button).setOnClickListener {
+        (emptyView.secondary as TextView).text = getString(R.string.empty_search_nothing_found_message, query)
+        (emptyView.primary as Button).setOnClickListener {
             // The empty-state button opens a new exercise prefilled with the query, and is rebound
             // on each change.
             editLauncher.launch(NewExerciseArgs(query), null)

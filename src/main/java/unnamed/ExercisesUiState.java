@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ExercisesUiState {
-    public final SortField currentSortingOption;
+    public final SortKey currentSortingOption;
     public final List filterBodyParts;
     public final List filterCategories;
     public final String query;
     public final boolean sortAscending;
 
-    public ExercisesUiState(SortField currentSortingOption, boolean sortAscending, String query, List filterBodyParts, List filterCategories) {
+    public ExercisesUiState(SortKey currentSortingOption, boolean sortAscending, String query, List filterBodyParts, List filterCategories) {
         this.currentSortingOption = currentSortingOption;
         this.sortAscending = sortAscending;
         this.query = query;
@@ -23,8 +23,8 @@ public final class ExercisesUiState {
      * ascending, 4 query, 8 body parts, 16 categories. For example, i = 27 (1+2+8+16) replaces
      * only the query.
      */
-    public static ExercisesUiState copy$default(ExercisesUiState exercisesUiState, SortField sortField, boolean ascending, String newQuery, ArrayList bodyParts, ArrayList categories, int i) {
-        SortField currentSortingOption = (i & 1) != 0 ? exercisesUiState.currentSortingOption : sortField;
+    public static ExercisesUiState copy$default(ExercisesUiState exercisesUiState, SortKey sortField, boolean ascending, String newQuery, ArrayList bodyParts, ArrayList categories, int i) {
+        SortKey currentSortingOption = (i & 1) != 0 ? exercisesUiState.currentSortingOption : sortField;
         boolean sortAscending = (i & 2) != 0 ? exercisesUiState.sortAscending : ascending;
         String query = (i & 4) != 0 ? exercisesUiState.query : newQuery;
         List filterBodyParts = (i & 8) != 0 ? exercisesUiState.filterBodyParts : bodyParts;
@@ -47,9 +47,9 @@ public final class ExercisesUiState {
 
     public final int hashCode() {
         // A null query adds 0 to the hash. The filter lists must be non-null or hashCode throws.
-        int combineHash = StringUtils.combineHash(this.currentSortingOption.hashCode() * 31, 31, this.sortAscending);
+        int combineHash = (this.currentSortingOption.hashCode() * 31 + Boolean.hashCode(this.sortAscending)) * 31;
         String query = this.query;
-        return this.filterCategories.hashCode() + ArithmeticUtils.hashList((combineHash + (query == null ? 0 : query.hashCode())) * 31, 31, this.filterBodyParts);
+        return this.filterCategories.hashCode() + (((combineHash + (query == null ? 0 : query.hashCode())) * 31 + this.filterBodyParts.hashCode()) * 31);
     }
 
     public final String toString() {

@@ -2,5 +2,7 @@ package unnamed;
 
 /** What finishing a workout does with its incomplete sets; AppSettings stores it by name. */
 public enum FinishIncompleteSetsBehavior {
-    NONE
+    NONE,
+    FINISH,
+    DISCARD
 }

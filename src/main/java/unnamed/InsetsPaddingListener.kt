@@ -31,7 +31,7 @@ class InsetsPaddingListener(
                 val editor = prefs.preferences.edit()
                 editor.putBoolean("notification_permission", false)
                 editor.apply()
-                RestTimerNotifier.refresh(fragment.viewModel.notificationHelper)
+                RestTimerNotifier.updateNotification(fragment.viewModel.notificationHelper)
             } else {
                 Timber.a.f("Permission denied")
             }
@@ -50,7 +50,7 @@ class InsetsPaddingListener(
         } else {
             val result = o as ResultFlag
             if (result.enabled) {
-                fragment.viewModel.refreshItems()
+                fragment.viewModel.refresh()
             }
         }
     }

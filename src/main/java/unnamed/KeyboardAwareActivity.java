@@ -13,6 +13,8 @@ import android.view.inputmethod.InputMethodManager;
  */
 public abstract class KeyboardAwareActivity extends BaseActivity implements ViewTreeObserver.OnGlobalLayoutListener {
     public boolean keyboardVisible = false;
+    /** Set by a screen that applied its own theme (a dialog's) over the app theme. */
+    public boolean themeApplied = false;
     public int keyboardHeight = 0;
     /** How a screen moves its content out of the keyboard's way. */
     public final DecelerateInterpolator keyboardInterpolator = new DecelerateInterpolator();

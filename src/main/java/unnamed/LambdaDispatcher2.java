@@ -70,7 +70,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 return !set.contains(name.endsWith(".part") ? name.substring(0, name.length() - ".part".length()) : name);
             }
             case 1: {
-                StateWrapper state = (StateWrapper) this.captured;
+                androidx.compose.runtime.State state = (androidx.compose.runtime.State) this.captured;
                 TimerState timerState = (TimerState) obj;
                 timerState.getClass();
                 // Start and end both take the state's current value, so they are equal after this
@@ -85,14 +85,14 @@ public final class LambdaDispatcher2 implements Function1 {
             case 3: {
                 NewExerciseActivity activity = (NewExerciseActivity) this.captured;
                 int index = (Integer) obj;
-                NewExerciseViewModel viewModel = activity.getViewModel();
+                ExerciseEditViewModel viewModel = activity.getViewModel();
                 zi7 state = viewModel.state;
                 // The bound is checked against the UI state's media list, but the item is fetched
                 // from the exercise's media. If that list is shorter, getOrNull yields null and
                 // nothing changes.
                 if (index >= 0 && index < ((NewExerciseState) state.getValue()).media.size()) {
                     Exercise exercise = viewModel.exercise;
-                    ExerciseMedia media = (ExerciseMedia) CollectionUtils.getOrNull(index, exercise.media);
+                    MediaItem2 media = (MediaItem2) CollectionUtils.getOrNull(index, exercise.media);
                     if (media != null) {
                         String path = media.localPath;
                         if (path != null) {
@@ -136,9 +136,9 @@ public final class LambdaDispatcher2 implements Function1 {
                 return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             }
             case 7: {
-                TouchEventHandler touchEventHandler = (TouchEventHandler) this.captured;
+                androidx.compose.ui.input.pointer.PointerInteropFilter touchEventHandler = (androidx.compose.ui.input.pointer.PointerInteropFilter) this.captured;
                 MotionEvent motionEvent = (MotionEvent) obj;
-                ((AndroidViewHolderCallback) touchEventHandler.getOnTouchEvent()).invoke(motionEvent);
+                touchEventHandler.getOnTouchEvent().invoke(motionEvent);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -346,32 +346,8 @@ public final class LambdaDispatcher2 implements Function1 {
                 ((VisitorImpl) this.captured).visit(obj);
                 return Unit.INSTANCE;
             case 18: {
-                we6 recomposer = (we6) this.captured;
-                Throwable th = (Throwable) obj;
-                // The throwable that ended the effect job becomes the cause of this cancellation.
-                CancellationException cancellation = CancellationFactory.CancellationException("Recomposer effect job completed", th);
-                synchronized (recomposer.d) {
-                    Job job = recomposer.e;
-                    // If a job is present, the state moves to ShuttingDown, the job is cancelled,
-                    // and a completion callback is added. If there is no job, the cancellation is
-                    // stored and the state goes straight to ShutDown.
-                    if (job != null) {
-                        zi7 stateFlow = recomposer.v;
-                        RecomposerState recomposerState = RecomposerState.ShuttingDown;
-                        stateFlow.getClass();
-                        stateFlow.l(null, recomposerState);
-                        job.cancel(cancellation);
-                        recomposer.s = null;
-                        job.invokeOnCompletion(new RealmActionFunction(recomposer, th, (byte) 11));
-                    } else {
-                        recomposer.f = cancellation;
-                        zi7 stateFlow2 = recomposer.v;
-                        RecomposerState recomposerState2 = RecomposerState.ShutDown;
-                        stateFlow2.getClass();
-                        stateFlow2.l(null, recomposerState2);
-                        Unit unit = Unit.INSTANCE;
-                    }
-                }
+                // The effect job has completed: the recomposer shuts down.
+                ((androidx.compose.runtime.Recomposer) this.captured).cancel();
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -386,8 +362,8 @@ public final class LambdaDispatcher2 implements Function1 {
                 String folderName = (String) obj;
                 folderName.getClass();
                 TemplatesViewModel viewModel = templateListFragment.getViewModel();
-                WorkoutRepository workoutRepo = viewModel.workoutRepo;
-                Folder lastFolder = (Folder) CollectionUtils.lastOrNull(workoutRepo.getFolders());
+                WidgetRepository workoutRepo = viewModel.workoutRepo;
+                Folder lastFolder = (Folder) CollectionUtils.lastOrNull(workoutRepo.folders());
                 // The new folder's index is one below the last folder's index, or 0 when there are
                 // no folders. Example: a last index of 5 gives 4.
                 int index = lastFolder != null ? lastFolder.index - 1 : 0;
@@ -395,7 +371,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // The folder name is stored under the key "custom".
                 Map map = Collections.singletonMap("custom", folderName);
                 map.getClass();
-                WorkoutRepository.addFolder(workoutRepo, new Folder(folderId, map, index));
+                WidgetRepository.save(workoutRepo, new Folder(folderId, map, index));
                 viewModel.loadTemplates();
                 return Unit.INSTANCE;
             }
@@ -404,7 +380,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 String templateId = (String) obj;
                 templateId.getClass();
                 AdapterCallbacks callbacks = itemListAdapter.callbacks;
-                HostActivity activity = ((TemplateListFragment) callbacks.owner).getHostActivity();
+                androidx.fragment.app.FragmentActivity activity = ((TemplateListFragment) callbacks.owner).requireActivity();
                 ExpandedWorkoutType launchMode = ExpandedWorkoutType.INCLUDE_ACTIONS;
                 launchMode.getClass();
                 // The started activity's result comes back under request code 4012.
@@ -444,7 +420,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 ChartDrawer.draw((ChartRenderer) obj, ((DrawRequest) this.captured).config);
                 return Unit.INSTANCE;
             case 26:
-                ((List) obj).add((Float) ((FloatSupplier) this.captured).invoke());
+                ((List) obj).add((Float) ((Function0) this.captured).invoke());
                 return true;
             case 27:
                 // The argument is only null-checked; the result is whatever the captured function

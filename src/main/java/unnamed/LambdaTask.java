@@ -209,9 +209,9 @@ public final class LambdaTask implements Function0 {
                 return new ItemProvider((Function4) functionState.getValue(), (Function1) mapperState.getValue(), ((Number) countProvider.invoke()).intValue());
             case 11:
                 LogWorkoutViewModel presenter = (LogWorkoutViewModel) this.holder;
-                ListenerEvent listenerEvent = (ListenerEvent) this.context;
+                MetricKind metricKind = (MetricKind) this.context;
                 ExerciseGroup exerciseGroup = (ExerciseGroup) this.connectivityManager;
-                return presenter.metricFormatter.formatLabel(listenerEvent, exerciseGroup);
+                return presenter.metricFormatter.formatValue(metricKind, exerciseGroup);
             case 12:
                 Function2 function22 = (Function2) this.holder;
                 ObjectHolder objectHolder = (ObjectHolder) this.context;

@@ -11,8 +11,15 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.compose.ui.node.LayoutNode;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.navigation.fragment.NavHostFragment;
+
+import coil3.disk.DiskCache;
 
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
@@ -29,8 +36,19 @@ import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+
+import okio.FileSystem;
+import okio.Path;
+import okio.ZipFileSystem;
+import okio.internal.ZipFilesKt;
 
 public final class LazyProvider implements Function0 {
     public final byte kind;
@@ -73,7 +91,7 @@ public final class LazyProvider implements Function0 {
                     }
                     return declarationHolder != null ? declarationHolder.findJavaDeclaration() : null;
                 case 4:
-                    return LayoutNode.c((LayoutNode) objL);
+                    return ((LayoutNode) objL).getSemanticsConfiguration();
                 case 5:
                     VisibilityController visibilityController = (VisibilityController) objL;
                     if (!((Boolean) visibilityController.activeState.getValue()).booleanValue()) {
@@ -87,7 +105,7 @@ public final class LazyProvider implements Function0 {
                     ManagedStore managedStore = (ManagedStore) ((StoreInstaller) objL).holder.store;
                     if (!managedStore.disposed) {
                         if (managedStore.installed) {
-                            Preconditions.fail("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
+                            MultiTypeDispatcher.throwIllegalState("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
                         }
                         managedStore.install();
                         managedStore.installed = true;
@@ -102,162 +120,19 @@ public final class LazyProvider implements Function0 {
                     Window window = mediaViewerActivity.getWindow();
                     return new WindowInsetsHelper(window, mediaViewerActivity.getWindow().getDecorView());
                 case 9:
-                    TreeChange treeChange = (TreeChange) objL;
-                    if (treeChange.isInBackStack) {
-                        if (treeChange.lifecycle.currentState != LifecycleState.DESTROYED) {
-                            ViewModelFactory viewModelFactory = (ViewModelFactory) treeChange.defaultFactory.getValue();
-                            ExtrasMap extras = LocationFilter.extrasOf(treeChange);
-                            viewModelFactory.getClass();
-                            extras.getClass();
-                            ViewModelStoreRef viewModelStore = treeChange.getViewModelStore();
-                            ViewModelProvider provider = new ViewModelProvider(viewModelStore, viewModelFactory, extras);
-                            ClassInfo classInfo = ServiceHolder.impl.of(SavedStateHandlesHolder.class);
-                            String qualifiedName = classInfo.qualifiedName();
-                            if (qualifiedName != null) {
-                                return ((SavedStateHandlesHolder) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), classInfo)).handles;
-                            }
-                            MultiTypeDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-                        } else {
-                            MultiTypeDispatcher.throwIllegalState("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.");
-                        }
-                    } else {
-                        MultiTypeDispatcher.throwIllegalState("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).");
-                    }
-                    return null;
+                    // The entry's own checks (in the back stack, not destroyed) run in the getter.
+                    return ((NavBackStackEntry) objL).getSavedStateHandle();
                 case 10:
                     return new RouteEntry((String) objL, null, null);
                 case 11:
-                    NavHostFragment navHostFragment = (NavHostFragment) objL;
-                    Context contextK = navHostFragment.K();
-                    if (contextK == null) {
-                        MultiTypeDispatcher.throwIllegalState("NavController cannot be created before the fragment is attached");
-                        return null;
-                    }
-                    TreeCursorHolder treeCursorHolder = new TreeCursorHolder(contextK);
-                    LazyValue lazyValue = treeCursorHolder.inflater;
-                    TreeCursor treeCursor = treeCursorHolder.cursor;
-                    LifecycleObserverRef lifecycleObserver = treeCursor.lifecycleObserver;
-                    NavigatorRegistry navigators = treeCursor.navigators;
-                    LifecycleOwnerRef lifecycleOwnerRef = treeCursor.lifecycleOwner;
-                    if (navHostFragment != lifecycleOwnerRef) {
-                        if (lifecycleOwnerRef != null) {
-                            LifecycleRegistryRef registry = lifecycleOwnerRef.getLifecycleRegistry();
-                            if (registry != null) {
-                                registry.removeObserver(lifecycleObserver);
-                            }
-                        }
-                        treeCursor.lifecycleOwner = navHostFragment;
-                        navHostFragment.j0.addObserver(lifecycleObserver);
-                    }
-                    ViewModelStoreRef fragmentStore = navHostFragment.r();
-                    if (treeCursor.viewModel == null) {
-                        if (!treeCursor.backQueue.isEmpty()) {
-                            MultiTypeDispatcher.throwIllegalState("ViewModelStore should be set before setGraph call");
-                            return null;
-                        }
-                        treeCursor.viewModel = new TaggedHolder(new ComponentHolder3(fragmentStore), (byte) 11);
-                    }
-                    Context dialogContext = navHostFragment.t0();
-                    FragmentManagerRef dialogFragmentManager = navHostFragment.J();
-                    dialogFragmentManager.getClass();
-                    navigators.add(new DialogScreenNavigator(dialogContext, dialogFragmentManager));
-                    Context contextT0 = navHostFragment.t0();
-                    FragmentManagerRef fragmentManager = navHostFragment.J();
-                    fragmentManager.getClass();
-                    int containerId = navHostFragment.R;
-                    int i12 = containerId == 0 || containerId == -1 ? 2131363203 : containerId;
-                    navigators.add(new FragmentScreenNavigator(contextT0, fragmentManager, i12));
-                    Bundle restoredState = ((SavedStateStore) navHostFragment.o0.registry).consumeRestoredState("android-support-nav:fragment:navControllerState");
-                    if (restoredState != null) {
-                        restoredState.setClassLoader(contextK.getClassLoader());
-                        LinkedHashMap backStackStates = treeCursor.backStackStates;
-                        Bundle navigatorState;
-                        if (restoredState.containsKey("android-support-nav:controller:navigatorState")) {
-                            navigatorState = restoredState.getBundle("android-support-nav:controller:navigatorState");
-                            if (navigatorState == null) {
-                                MiscUtilKt.throwMissingSavedState("android-support-nav:controller:navigatorState");
-                                throw null;
-                            }
-                        } else {
-                            navigatorState = null;
-                        }
-                        treeCursor.navigatorState = navigatorState;
-                        treeCursor.backStack = restoredState.containsKey("android-support-nav:controller:backStack")
-                                ? (Bundle[]) BundleUtils.getParcelableList(restoredState, "android-support-nav:controller:backStack")
-                                .toArray(new Bundle[0]) : null;
-                        backStackStates.clear();
-                        if (restoredState.containsKey("android-support-nav:controller:backStackDestIds")
-                                && restoredState.containsKey("android-support-nav:controller:backStackIds")) {
-                            int[] intArray = restoredState.getIntArray("android-support-nav:controller:backStackDestIds");
-                            if (intArray == null) {
-                                MiscUtilKt.throwMissingSavedState("android-support-nav:controller:backStackDestIds");
-                                throw null;
-                            }
-                            List stringArrayList = restoredState.getStringArrayList("android-support-nav:controller:backStackIds");
-                            if (stringArrayList == null) {
-                                MiscUtilKt.throwMissingSavedState("android-support-nav:controller:backStackIds");
-                                throw null;
-                            }
-                            int index = 0;
-                            for (int destId : intArray) {
-                                treeCursor.backStackIdMap.put(destId,
-                                        !Objects2.areEqual(stringArrayList.get(index), "") ? (String) stringArrayList.get(index)
-                                        : null);
-                                index++;
-                            }
-                        }
-                        if (restoredState.containsKey("android-support-nav:controller:backStackStates")) {
-                            Iterable stateIds = restoredState.getStringArrayList("android-support-nav:controller:backStackStates");
-                            if (stateIds == null) {
-                                MiscUtilKt.throwMissingSavedState("android-support-nav:controller:backStackStates");
-                                throw null;
-                            }
-                            for (String str : (Iterable<String>) stateIds) {
-                                if (restoredState.containsKey("android-support-nav:controller:backStackStates:" + str)) {
-                                    List listV = BundleUtils.getParcelableList(restoredState,
-                                            "android-support-nav:controller:backStackStates:" + str);
-                                    EntryDeque entryDeque = new EntryDeque(listV.size());
-                                    for (Bundle entryBundle : (List<Bundle>) listV) {
-                                        entryDeque.addLast(new SavedEntryState(entryBundle));
-                                    }
-                                    backStackStates.put(str, entryDeque);
-                                }
-                            }
-                        }
-                        boolean deepLinkHandled = restoredState.getBoolean("android-support-nav:controller:deepLinkHandled", false);
-                        Boolean handledValue;
-                        if (!deepLinkHandled && restoredState.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
-                            handledValue = null;
-                        } else {
-                            handledValue = deepLinkHandled;
-                        }
-                        treeCursorHolder.deepLinkHandled = handledValue != null ? handledValue.booleanValue() : false;
-                    }
-                    ((SavedStateStore) navHostFragment.o0.registry).registerSavedStateProvider("android-support-nav:fragment:navControllerState", new NavStateSaver(treeCursorHolder, (byte) 4));
-                    BaseBundle graphState = ((SavedStateStore) navHostFragment.o0.registry).consumeRestoredState("android-support-nav:fragment:graphId");
-                    if (graphState != null) {
-                        navHostFragment.x0 = graphState.getInt("android-support-nav:fragment:graphId");
-                    }
-                    ((SavedStateStore) navHostFragment.o0.registry).registerSavedStateProvider("android-support-nav:fragment:graphId", new NavStateSaver(navHostFragment, (byte) 5));
-                    int i14 = navHostFragment.x0;
-                    if (i14 != 0) {
-                        treeCursor.setGraph(((GraphInflater) lazyValue.getValue()).inflate(i14), null);
-                        return treeCursorHolder;
-                    }
-                    Bundle bundle2 = navHostFragment.y;
-                    int i15 = bundle2 != null ? bundle2.getInt("android-support-nav:fragment:graphId") : 0;
-                    Bundle bundle3 = bundle2 != null ? bundle2.getBundle("android-support-nav:fragment:startDestinationArgs") : null;
-                    if (i15 == 0) {
-                        return treeCursorHolder;
-                    }
-                    treeCursor.setGraph(((GraphInflater) lazyValue.getValue()).inflate(i15), bundle3);
-                    return treeCursorHolder;
+                    // The fragment builds, restores and saves its controller itself.
+                    return ((NavHostFragment) objL).getNavHostController$navigation_fragment_release();
                 case 12:
                     return ((NestedScrollCoordinator) objL).nestedScope;
                 case 13:
                     return ((NestedScrollNodeRef) objL).findParentCoroutineScope();
                 case 14:
-                    return (DiskCacheRef) ((ImageCallback) objL).config.diskCache.getValue();
+                    return (DiskCache) ((ImageCallback) objL).config.diskCache.getValue();
                 case 15:
                     LongPointerWrapper longPointerWrapper = ((QueryHandle) objL).queryPtr;
                     longPointerWrapper.getClass();
@@ -292,7 +167,7 @@ public final class LazyProvider implements Function0 {
                 case 22:
                     ResourceFileSystem resourceFileSystem = (ResourceFileSystem) objL;
                     ClassLoader classLoader2 = resourceFileSystem.classLoader;
-                    FileSystemRef fileSystem = resourceFileSystem.fileSystem;
+                    FileSystem fileSystem = resourceFileSystem.fileSystem;
                     Enumeration<URL> resources = classLoader2.getResources("");
                     resources.getClass();
                     Iterable iterableList = Collections.list(resources);
@@ -304,9 +179,9 @@ public final class LazyProvider implements Function0 {
                         if (!Objects2.areEqual(next.getProtocol(), "file")) {
                             directoryPair = null;
                         } else {
-                            String separator = PathRef.SEPARATOR;
+                            String separator = Path.DIRECTORY_SEPARATOR;
                             URI uri = next.toURI();
-                            PathRef directory = PathFactory.fromFile(new File(uri));
+                            Path directory = Path.Companion.get(new File(uri));
                             directoryPair = new ObjectPair(fileSystem, directory);
                         }
                         if (directoryPair != null) {
@@ -324,11 +199,11 @@ public final class LazyProvider implements Function0 {
                         string.getClass();
                         int bangIndex;
                         ObjectPair archivePair;
-                        if (TextUtils2.startsWith(string, "jar:file:", false) && (bangIndex = TextUtil.indexOf(0, 6, string, "!")) != -1) {
-                            String separator2 = PathRef.SEPARATOR;
+                        if (StringsKt.startsWith(string, "jar:file:", false) && (bangIndex = StringsKt.indexOf((CharSequence) string, "!", 0, false)) != -1) {
+                            String separator2 = Path.DIRECTORY_SEPARATOR;
                             URI uriCreate = URI.create(string.substring(4, bangIndex));
-                            ArchiveFileSystem archive = RealmInstantConverter.openZip(PathFactory.fromFile(new File(uriCreate)), fileSystem, new PathFilter((byte) 27));
-                            PathRef rootPath = ResourceFileSystem.rootPath;
+                            ZipFileSystem archive = ZipFilesKt.openZip(Path.Companion.get(new File(uriCreate)), fileSystem, new PathFilter((byte) 27));
+                            Path rootPath = ResourceFileSystem.rootPath;
                             archivePair = new ObjectPair(archive, rootPath);
                         } else {
                             archivePair = null;
@@ -357,7 +232,7 @@ public final class LazyProvider implements Function0 {
                 case 25:
                     SavedStateStore savedStateStore = ((StateRestorer) objL).savedStateStore;
                     if (savedStateStore != null) {
-                        Bundle bundleJ = Bundles.bundleOf(Arrays.copyOf(new ObjectPair[0], 0));
+                        Bundle bundleJ = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         savedStateStore.saveState(bundleJ);
                         if (!bundleJ.isEmpty()) {
                             return bundleJ;
@@ -365,15 +240,15 @@ public final class LazyProvider implements Function0 {
                     }
                     return null;
                 case 26:
-                    return SavedStateSupport.install((ViewModelStoreOwnerRef) objL);
+                    return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) objL);
                 case 27:
-                    LifecycleOwnerRef lifecycleOwnerRef2 = (RecreatorOwner) objL;
-                    lifecycleOwnerRef2.getLifecycleRegistry().addObserver(new RecreatorObserver(lifecycleOwnerRef2, (byte) 0));
+                    SavedStateRegistryOwner lifecycleOwnerRef2 = (SavedStateRegistryOwner) objL;
+                    lifecycleOwnerRef2.getLifecycle().addObserver(new Recreator(lifecycleOwnerRef2));
                     return Unit.INSTANCE;
                 case 28:
-                    EntityRefSerializer entityRefSerializer = (EntityRefSerializer) objL;
-                    DescriptorKind descriptorKind = DescriptorKind.INSTANCE;
-                    return Descriptors.build("io.sydarix.lib.EntityRef", descriptorKind, new SerialDescriptorRef[0], new DescriptorBuilder(entityRefSerializer, (byte) 0));
+                    Object entityRefSerializer = objL;
+                    PolymorphicKind.SEALED descriptorKind = PolymorphicKind.SEALED.INSTANCE;
+                    return SerialDescriptorsKt.buildSerialDescriptor("io.sydarix.lib.EntityRef", descriptorKind, new SerialDescriptor[0], new DescriptorBuilder(entityRefSerializer, (byte) 0));
                 default:
                     return objL;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ import kotlin.jvm.functions.Function2;
  * onCreateViewHolder must stay in step: 0 to 6 and 8 to 11 each have one layout, and 12 and 13
  * share the set layout.
  */
-public final class LogWorkoutAdapter extends ObservableRecyclerAdapter {
+public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHolder> {
 
     public final StrongKeyboard keyboard;
     public final boolean isCompact;

@@ -49,7 +49,7 @@ public final class LogWorkoutHandler implements ResultCallback {
                 int id = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
                 res.getClass();
                 if (res.enabled) {
-                    ctx.getViewModel().refreshItems();
+                    ctx.getViewModel().refresh();
                 }
                 break;
             }

@@ -6,37 +6,37 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.sydarix.data.exercises.ExerciseRealm
+import io.sydarix.data.workouts.CellSetRealm
 import io.sydarix.data.workouts.SetGroupRealm
 import io.sydarix.data.workouts.WorkoutRealm
 import io.sydarix.strong.common.error.DefaultErrorWrapper
+import io.sydarix.strong.util.helpers.WorkoutHelper
 import java.util.Date
 import java.util.PriorityQueue
 import kotlin.math.roundToInt
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class LogWorkoutViewModel(
     private val context: Context,
     private val realmProvider: UserRepository,
     private val apiClient: ApiClient,
-    private val settingsStore: SettingsStore,
+    @JvmField val exerciseRepo: ExerciseMeasurementRepository,
     private val repo: WorkoutRepository,
-    val workoutTimerStore: WorkoutTimerStore,
-    settingsStore2: SettingsStore,
-    private val settingsStore3: SettingsStore,
-    private val parsedListQuery: ParsedListQuery,
-    private val metricFormatter: ObjectPool,
-    workManager: WorkScheduler,
+    @JvmField val store: WorkoutTimerStore,
+    @JvmField val metricFormatter: ComponentHolder3,
     private val workoutCacheSync: WorkoutCacheSync,
-    private val featureFlags: AppSettings,
-    private val syncManager: RestTimerAlarmScheduler,
-    private val notificationHelper: RestTimerNotifier,
-    private val timerService: DispatcherHolder
+    @JvmField val featureFlags: AppSettings,
+    @JvmField val syncManager: RestTimerAlarmScheduler,
+    @JvmField val notificationHelper: RestTimerNotifier
 ) : ViewModel() {
 
     lateinit var user: User
@@ -73,26 +73,37 @@ class LogWorkoutViewModel(
     private val setFocusIndexes = LinkedHashMap<String, Int>()
     private val timerFocusIndexes = LinkedHashMap<String, Int>()
     private val exercisesById = LinkedHashMap<String, ExerciseGroup>()
-    private val setTextCache = LinkedHashMap<TypePair, CharSequence?>()
+    private val setTextCache = LinkedHashMap<String, CharSequence?>()
 
     init {
+        // A changed user brings new settings; changed workouts or exercises rebuild the rows.
+        val onUser: suspend (Any?) -> Unit = {
+            user = userStore.getUser()
+            preferences = user.settings.preferences
+            refresh()
+        }
+        val onChange: suspend () -> Unit = { refresh() }
         val userSubscription = (realmProvider as UserRealmRepository).observeUser(
             viewModelScope,
-            LogWorkoutVmUpdater(this, null, 1)
+            onUser as Function2<*, *, *>
         )
-        val workoutSubscription = repo.observeWorkouts(viewModelScope, LogWorkoutVmUpdater(this, null, 2))
-        val exerciseSubscription = SettingsStore.observe(viewModelScope, LogWorkoutVmUpdater(this, null, 0))
+        val workoutSubscription = repo.observeWorkouts(viewModelScope, onChange as Function1<*, *>)
+        val exerciseSubscription = WorkflowFlow(
+            ProxyRegistry.newProxy(arrayOf<Class<*>>(Exercise::class.java), ChangeCallback(viewModelScope, onChange as Function1<*, *>, 0)),
+            0
+        )
 
         // Re-run the state action whenever the workout store reports a change
         val changes = WorkoutTimerStore.eventBus
-        val subscriber = ChangeSubscriber(WorkoutRepository(viewModelScope, LogWorkoutVmAction(this, null, 0)))
-        changes.subscribe(subscriber)
-        val timerSubscription = Subscription(subscriber, 1)
+        val timerSubscription = WorkflowFlow(
+            changes.onEach(OwnerActionLambda(this, null, 0) as suspend (Any?) -> Unit).launchIn(viewModelScope),
+            3
+        )
 
-        CleanupRegistry.register(userSubscription)
-        CleanupRegistry.register(workoutSubscription)
-        CleanupRegistry.register(exerciseSubscription)
-        CleanupRegistry.register(timerSubscription)
+        addCloseable(userSubscription)
+        addCloseable(workoutSubscription)
+        addCloseable(exerciseSubscription)
+        addCloseable(timerSubscription)
     }
 
     val sharedEvents = MutableSharedFlow<Any>()
@@ -102,8 +113,8 @@ class LogWorkoutViewModel(
         viewModelScope.launch(block = LogWorkoutDelayed(this, null, 0))
         viewModelScope.launch(block = LogWorkoutDelayed(this, null, 1))
 
-        CleanupRegistry.register(LogWorkoutCleanup(this, 0))
-        CleanupRegistry.register(LogWorkoutCleanup(this, 1))
+        addCloseable(LogWorkoutCleanup(this, 0))
+        addCloseable(LogWorkoutCleanup(this, 1))
     }
 
     val userStore get() = realmProvider as UserRealmRepository
@@ -181,7 +192,8 @@ class LogWorkoutViewModel(
         // Plate weights in thousandths so the search can work with integers
         val weights = plates.map { (it.weight * 1000.0).roundToInt() }.toIntArray()
 
-        val kinds = source.preferenceKinds()
+        // An exercise has the preference kinds of its cells; the user (no exercise) has them all.
+        val kinds: List<*> = if (source is Exercise) source.collectCellTypes() else listOf(DefaultValueKind.customDefault)
         // Sources whose preference kinds lack BAR_TYPE are treated as a custom bar, so the custom
         // bar weight preference applies.
         val barType: BarType = if (!kinds.contains(DefaultValueKind.customDefault)) {
@@ -285,8 +297,17 @@ class LogWorkoutViewModel(
             selectionState.hasPrevious() -> {
                 val realm = repo.findWorkoutById(workout.id)
                 if (realm != null) {
-                    (repo.primary as LocalStore).write(SetGroupUpdater(realm, ids, 0))
-                    DataEvents.bus.emit(DataChange(Workout::class.java, DataClassBase.UPDATE, ""))
+                    (repo.primary as LocalStore).write { tx ->
+                        // The picked groups join one new superset; groups left alone in theirs lose it.
+                        val latest = (tx as LocalStore).findLatest(realm) as WorkoutRealm?
+                        if (latest != null) {
+                            val superSetIndex = latest.maxSuperSetIndex + 1
+                            latest.setGroupsList.filter { it.getId() in ids }.forEach { it.setSuperSetIndex(superSetIndex) }
+                            WorkoutTimerStore.clearOrphanSuperSets(latest)
+                            latest.updateLastChanged()
+                        }
+                    }
+                    ProxyRegistry.bus.post(Event(Workout::class.java, EventKind.UPDATE, ""))
                 }
                 // The selection advances even when the workout row is missing. The change event is
                 // sent only after a write.
@@ -297,8 +318,16 @@ class LogWorkoutViewModel(
             selectionState.hasNext() -> {
                 val realm = repo.findWorkoutById(workout.id)
                 if (realm != null) {
-                    (repo.primary as LocalStore).write(SetGroupUpdater(realm, ids, 1))
-                    DataEvents.bus.emit(DataChange(Workout::class.java, DataClassBase.UPDATE, ""))
+                    (repo.primary as LocalStore).write { tx ->
+                        // The picked groups leave their supersets; groups left alone lose theirs too.
+                        val latest = (tx as LocalStore).findLatest(realm) as WorkoutRealm?
+                        if (latest != null) {
+                            latest.setGroupsList.filter { it.getId() in ids }.forEach { it.setSuperSetIndex(null) }
+                            WorkoutTimerStore.clearOrphanSuperSets(latest)
+                            latest.updateLastChanged()
+                        }
+                    }
+                    ProxyRegistry.bus.post(Event(Workout::class.java, EventKind.UPDATE, ""))
                 }
                 this.selection = null
                 this.refresh()
@@ -316,7 +345,7 @@ class LogWorkoutViewModel(
         val colorRes = group.superSetIndex
         val ref = group.exerciseRef
         val sets = group.sets
-        val color: Int? = if (colorRes == null) null else SetItemHelper.resolveColor(context, colorRes)
+        val color: Int? = if (colorRes == null) null else WorkoutHelper.getSuperSetColor(context, colorRes)
 
         // An unresolved exercise gets a single row that only offers deletion.
         if (ref is SkeletonExercise) {
@@ -326,11 +355,12 @@ class LogWorkoutViewModel(
 
         // Every other reference must resolve to an Exercise at this point.
         val exercise = ref.get() as Exercise? ?: error("Exercise must be resolved at this point")
-        val cellConfigs = exercise.cellTypeConfigs
-        val stickyNote = exercise.stickyNote
+        @Suppress("UNCHECKED_CAST")
+        val cellConfigs = exercise.cellTypeConfigs as List<ExerciseTag>
+        val stickyNote = exercise.prompts
         val exerciseId = exercise.id
 
-        val realm = workoutTimerStore.realmStore
+        val realm = store.realmStore
             .query(ExerciseRealm::class, "id == $0", exerciseId)
             .first()
             .find() as ExerciseRealm?
@@ -340,12 +370,12 @@ class LogWorkoutViewModel(
             MetricKind.valueOf(realm.setGroupMetricName!!)
         }
         val currentMetric = if (metricType != null) {
-            ObjectPair(metricType, metricFormatter.format(metricType, group))
+            ObjectPair(metricType, metricFormatter.formatValue(metricType, group))
         } else {
             null
         }
 
-        val equipment = exercise.equipment
+        val equipment = exercise.primaryConfig
         // The when lists every ExerciseCategory constant without an else, so a new constant must get a
         // metric list here before this compiles. Each metric value is lazy and is computed only
         // when read.
@@ -371,7 +401,7 @@ class LogWorkoutViewModel(
                 )
             }
             available.map { metric ->
-                Pair(metric, LazyValue(MetricValueLoader(this, metric, group, 11)))
+                Pair(metric, lazy(LambdaTask(this, metric, group, 11)))
             }
         } else {
             null
@@ -395,7 +425,7 @@ class LogWorkoutViewModel(
                 group, currentMetric, metrics, color, name,
                 false, metricState, hasRestTimers, hasStickyNote,
                 ::updateMetric, ::addNote, ::editWarmupSets,
-                ReplaceMethodRef(
+                SetActionHandler(
                     1, this, LogWorkoutViewModel::class.java, "replaceExercise",
                     "replaceExercise(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 3
                 ),
@@ -411,11 +441,7 @@ class LogWorkoutViewModel(
             items.add(
                 NumberInputCell(
                     group, stickyNote, color,
-                    SetCompletionListener(
-                        2, this, LogWorkoutViewModel::class.java, "updateStickyNote",
-                        "updateStickyNote(Lio/sydarix/strong/ui/log_workout/LWItem\$StickyNote;Ljava/lang/String;)V",
-                        0, 6
-                    ),
+                    ::updateStickyNote,
                     SetActionHandler(
                         1, this, LogWorkoutViewModel::class.java, "deleteStickyNote",
                         "deleteStickyNote(Lio/sydarix/strong/ui/log_workout/LWItem\$StickyNote;)V", 0, 4
@@ -425,8 +451,8 @@ class LogWorkoutViewModel(
         }
 
         // Column headers for the visible cells
-        val labels = cellConfigs.filter { !it.isHidden }.map { config ->
-            val type = config.type
+        val labels = cellConfigs.filter { !it.isExponent }.map { config ->
+            val type = config.cellType
             val prefs = preferences
             when (type) {
                 is CaloriesCellType ->
@@ -464,10 +490,7 @@ class LogWorkoutViewModel(
             items.add(
                 InputCell(
                     null, group.id, index, text, color,
-                    SetCompletionListener(
-                        2, this, LogWorkoutViewModel::class.java, "updateNote",
-                        "updateNote(Lio/sydarix/strong/ui/log_workout/LWItem\$Note;Ljava/lang/String;)V", 0, 7
-                    ),
+                    ::updateNote,
                     ::deleteNote
                 )
             )
@@ -494,12 +517,12 @@ class LogWorkoutViewModel(
             if (isWarmUp) {
                 // A previous set with no value in any of this exercise's cells is treated as
                 // absent.
-                previous = previousWarmUps.getOrNull(warmUpIndex)?.takeIf { SetValues.hasAnyValue(it, cellConfigs) }
+                previous = previousWarmUps.getOrNull(warmUpIndex)?.takeIf { hasAnyValue(it, cellConfigs) }
                 warmUpIndex++
                 number = warmUpIndex
             } else {
                 previous = previousWorkSets.getOrNull(workIndex + dropIndex)
-                    ?.takeIf { SetValues.hasAnyValue(it, cellConfigs) }
+                    ?.takeIf { hasAnyValue(it, cellConfigs) }
                 if (tag == SetType.DROP_SET) {
                     dropIndex++
                 } else {
@@ -509,7 +532,7 @@ class LogWorkoutViewModel(
             }
 
             val previousText: CharSequence? = if (previous != null) {
-                val key = TypePair(previous.id)
+                val key = previous.id
                 // Formatted text is cached by previous set id across rebuilds, so each previous
                 // set is formatted once.
                 if (setTextCache.containsKey(key)) {
@@ -517,8 +540,8 @@ class LogWorkoutViewModel(
                 } else {
                     val prefs = preferences
                     val exerciseSource = (if (ref != null) ref.get() as Exercise? else null)!!
-                    val builder: SpannableStringBuilder = PreviousSetFormatter.format(
-                        previous, context, prefs, FormatStyle.SIMPLE, TextMode.TEXT_WITH_COLORS, group, exerciseSource
+                    val builder: SpannableStringBuilder = DiffCallbackBase.formatSpannedNumber(
+                        previous, context, prefs, FormatStyle.SIMPLE, SetLabelStyle.TEXT_WITH_COLORS, group, exerciseSource
                     )
                     setTextCache[key] = builder
                     builder
@@ -531,14 +554,12 @@ class LogWorkoutViewModel(
                 (restSeconds.toFloat() * 1000.0f).toLong().toDuration(DurationUnit.MILLISECONDS)
             }
 
-            val updateTagRef = SetCompletionListener(
-                2, this, LogWorkoutViewModel::class.java, "updateSetTag",
-                "updateSetTag(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;Lio/sydarix/lib/enums/CellSetTag;)V",
-                0, 13
-            )
+            val updateTagRef = ::updateSetTag
             val canInsertTimer = !isTimerEnabled
             val hasTimer = restSeconds != null
-            val precision = (preferences.get(SetPreferenceKeys.forSet(set), exercise) as Number).toInt()
+            // The rest a timer for this set starts with: the warm-up rest for warm-ups, else the work-set rest
+            val restKind = if (tag == SetType.WARM_UP) RestTimerSetKind.WARM_UP_SETS else RestTimerSetKind.WORK_SETS
+            val precision = (preferences.get(restKind.key, exercise) as Number).toInt()
             val insertTimerRef = SetActionHandler(
                 1, this, LogWorkoutViewModel::class.java, "insertAdjacentTimer",
                 "insertAdjacentTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 14
@@ -555,23 +576,19 @@ class LogWorkoutViewModel(
             // A row differs from its previous set when any configured cell value differs or when
             // the set tag differs.
             val differsFromPrevious = previous != null &&
-                (cellConfigs.any { set.getActual(it.type) != previous.getActual(it.type) } || tag != previous.cellSetTag)
-            val visibleCount = cellConfigs.count { !it.isHidden }
-            val cellTexts = cellConfigs.associateBy({ it.type }, { config ->
-                val type = config.type
-                val value = CellFormatter.formatValue(type, context, preferences, exercise, set.getActual(type))
-                val hint = CellFormatter.formatHint(type, context, preferences, exercise, set.getPredicted(type), true)
-                CellText(value, hint)
+                (cellConfigs.any { set.getActual(it.cellType) != previous.getActual(it.cellType) } || tag != previous.cellSetTag)
+            val visibleCount = cellConfigs.count { !it.isExponent }
+            val cellTexts = cellConfigs.associateByTo(LinkedHashMap(), { it.cellType }, { config ->
+                val type = config.cellType
+                val value = DataClassBase.formatValue(type, context, preferences, exercise, set.getActual(type))
+                val hint = DataClassBase.formatValue(type, context, preferences, exercise, set.getPredicted(type), true)
+                CellValue(value, hint)
             })
-            val updateCellRef = CellTypeListener(
-                3, this, LogWorkoutViewModel::class.java, "updateCellValue",
-                "updateCellValue(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;Lio/sydarix/lib/enums/CellType;Ljava/lang/String;)V",
-                0, 1
-            )
+            val updateCellRef = ::updateCellValue
             val type = workout.logType
             // Completion and filled state apply only to WORKOUT, so template rows never show them.
             val showCompleted = type == SetGroupType.WORKOUT && completed
-            val isFilled = type == SetGroupType.WORKOUT && SetValues.hasRequiredValues(set, cellConfigs)
+            val isFilled = type == SetGroupType.WORKOUT && hasRequiredValues(set, cellConfigs)
             val checkSetRef = SetActionHandler(
                 1, this, LogWorkoutViewModel::class.java, "checkSet",
                 "checkSet(Lio/sydarix/strong/ui/log_workout/LWItem\$Set;)V", 0, 6
@@ -633,11 +650,7 @@ class LogWorkoutViewModel(
                         TimerCell(
                             set, rest.inWholeMilliseconds, timerStart, timerEnd, timerStopped, color, timerFocus, previousChecked,
                             preferences,
-                            SetCompletionListener(
-                                2, this, LogWorkoutViewModel::class.java, "updateTimerValue",
-                                "updateTimerValue(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;Ljava/lang/String;)V",
-                                0, 10
-                            ),
+                            ::updateTimerValue,
                             SetActionHandler(
                                 1, this, LogWorkoutViewModel::class.java, "startTimer",
                                 "startTimer(Lio/sydarix/strong/ui/log_workout/LWItem\$Timer;)V", 0, 9
@@ -685,7 +698,68 @@ class LogWorkoutViewModel(
         }
     }
 
-    fun trackEvent(event: SetGroupEvent) {
+    /** A workout note (workoutId set) or a set group's note at note.index takes the typed text. */
+    fun updateNote(note: InputCell, text: String) {
+        val database = store.realmStore
+        val workoutId = note.workoutId
+        if (workoutId != null) {
+            val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
+                ?: return
+            database.write(RealmEditLambda(3, note.index, realm, text))
+        } else {
+            val realm = database.query(SetGroupRealm::class, "id == $0", note.setGroupId!!).first().find() as SetGroupRealm?
+                ?: return
+            database.write(RealmEditLambda(2, note.index, realm, text))
+        }
+    }
+
+    /** The exercise's sticky note takes the typed text; the stored exercise is copied and saved. */
+    fun updateStickyNote(item: NumberInputCell, text: String) {
+        val exercise = item.cellSetData.exerciseRef.get() as Exercise? ?: return
+        val stored = exerciseRepo.findExerciseWrapper(exercise.id)?.get() as Exercise? ?: return
+        ExerciseMeasurementRepository.insertArray(
+            exerciseRepo, arrayOf(Exercise.`copy$default`(stored, null, null, false, null, null, null, null, text, 3583))
+        )
+    }
+
+    /** A null tag makes the set a plain one. */
+    fun updateSetTag(item: CellSetData, tag: SetType?) {
+        val database = store.realmStore
+        val cellSet = database.query(CellSetRealm::class, "id == $0", item.cellSetId).first().find() as CellSetRealm?
+            ?: return
+        database.write { realm ->
+            ((realm as LocalStore).findLatest(cellSet) as CellSetRealm?)?.cellSetTag = tag?.name
+        }
+        WorkoutTimerStore.eventBus.emit(false)
+    }
+
+    /** The typed text is parsed in the set's exercise units and stored as the cell's value. */
+    fun updateCellValue(item: CellSetData, cellType: ValueFormatter2, text: String) {
+        val value = DataClassBase.parseValue(cellType, text, preferences, item.settingProvider)
+        store.setCellSetValue(item.cellSetId, cellType, value, true, false)
+    }
+
+    /** The typed rest time is stored as the set's rest timer value. */
+    fun updateTimerValue(item: TimerCell, text: String) {
+        val value = DataClassBase.parseValue(RestTimerMode.REST_TIMER, text, preferences, user)
+        store.setCellSetValue(item.cellSet.id, RestTimerMode.REST_TIMER, value, false, false)
+    }
+
+    /** Whether the set holds a value in any of the exercise's cells. */
+    private fun hasAnyValue(set: CellSet, cellConfigs: List<ExerciseTag>) =
+        cellConfigs.any { set.getActual(it.cellType) != null }
+
+    /** Whether the exercise has mandatory cells and the set holds a value in each of them. */
+    private fun hasRequiredValues(set: CellSet, cellConfigs: List<ExerciseTag>): Boolean {
+        val required = cellConfigs.filter { it.isModifiable }
+        return required.isNotEmpty() && required.all { set.getActual(it.cellType) != null }
+    }
+
+    /** The workout's set group holding the set, or null. */
+    private fun findGroupForSet(workout: Workout, setId: String): ExerciseGroup? =
+        workout.setGroups.firstOrNull { group -> group.sets.any { it.id == setId } }
+
+    fun trackEvent(event: TrackingEvent) {
         // Events are sent only when the user's tracking setting is on.
         if (user.settings.trackingEnabled) {
             EventTracker.get().track(event)
@@ -732,18 +806,14 @@ class LogWorkoutViewModel(
         this.setFocusIndexes.clear()
         this.timerFocusIndexes.clear()
 
-        // Focus order: every set row and, unless timers are inline, every timer row
-        val rows = WorkoutPartitions.focusRows(this.workout)
-        // Set rows and timer rows share one running index in row order. When isTimerEnabled is
-        // true, ListSpacing rows get no index, which matches addSetGroupItems building no timer
-        // rows in that case.
+        // Focus order: every set row and, unless timers are inline, the timer row of every set
+        // with a rest time. Set rows and timer rows share one running index in row order, which
+        // matches the rows addSetGroupItems builds.
         var index = 0
-        while (rows.hasNext()) {
-            val row = rows.next() as FocusRow
-            if (isTimerEnabled && row is ListSpacing) continue
-            when (row) {
-                is KeyRow -> this.setFocusIndexes[row.set.id] = index++
-                is ListSpacing -> this.timerFocusIndexes[row.set.id] = index++
+        for (group in this.workout.setGroups) {
+            for (set in group.sets) {
+                this.setFocusIndexes[set.id] = index++
+                if (!isTimerEnabled && set.restTimer != null) this.timerFocusIndexes[set.id] = index++
             }
         }
 
@@ -754,7 +824,7 @@ class LogWorkoutViewModel(
             buildList {
                 for (group in workout.setGroups) {
                     val colorRes = group.superSetIndex
-                    val color = if (colorRes == null) null else SetItemHelper.resolveColor(context, colorRes)
+                    val color = if (colorRes == null) null else WorkoutHelper.getSuperSetColor(context, colorRes)
                     val ref = group.exerciseRef
                     val exercise = if (ref != null) ref.get() as Exercise? else null
                     val name = exercise?.localizedName ?: ""
@@ -793,7 +863,7 @@ class LogWorkoutViewModel(
             if (runningSet != null) {
                 TimerState(runningSet.startDate!!, runningSet.endDate!!, runningSet.pauseDate, null)
             } else {
-                val current = this.workoutTimerStore.getCustomTimer()
+                val current = this.store.getCustomTimer()
                 if (current != null) {
                     TimerState(current.start, current.end, current.pause, null)
                 } else {
@@ -808,24 +878,24 @@ class LogWorkoutViewModel(
         )
         this.mutableState.value = listState
         // The background action starts only after the new state is published.
-        viewModelScope.launch(Dispatchers.IO, block = LogWorkoutVmAction(this, null, 1))
+        viewModelScope.launch(Dispatchers.IO, block = OwnerActionLambda(this, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     private fun buildPickingList(): List<SetPosition> = buildList {
         // Groups are listed in exerciseOrder, and every group must resolve to an Exercise here.
         val order = exerciseOrder.withIndex().associateBy({ it.value }, { it.index })
-        for (group in workout.setGroups.sortedWith(ListCommand(order, 2))) {
+        for (group in workout.setGroups.sortedBy { order[it.id] }) {
             val colorRes = group.superSetIndex
-            val color = if (colorRes == null) null else SetItemHelper.resolveColor(context, colorRes)
+            val color = if (colorRes == null) null else WorkoutHelper.getSuperSetColor(context, colorRes)
             val ref = group.exerciseRef
             val exercise = (if (ref != null) ref.get() as Exercise? else null)!!
             val name = exercise.localizedName
-            val hasStickyNote = exercise.stickyNote != null
+            val hasStickyNote = exercise.prompts != null
             add(
                 ExerciseHeaderCell(
                     group, null, emptyList(), color, name, true, MetricState.HIDDEN,
                     false, hasStickyNote, ::updateMetric, ::addNote, ::editWarmupSets,
-                    ReplaceMethodRef(
+                    SetActionHandler(
                         1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "replaceExercise",
                         "replaceExercise(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 0
                     ),
@@ -879,10 +949,7 @@ class LogWorkoutViewModel(
                     index,
                     text,
                     null,
-                    SetCompletionListener(
-                        2, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "updateNote",
-                        "updateNote(Lio/sydarix/strong/ui/log_workout/LWItem\$Note;Ljava/lang/String;)V", 0, 5
-                    ),
+                    ::updateNote,
                     ::deleteNote
                 )
             )
@@ -905,7 +972,7 @@ class LogWorkoutViewModel(
      * the last full refresh. The group must still exist in the store.
      */
     fun refreshSetGroup(group: ExerciseGroup) {
-        val store = workoutTimerStore
+        val store = this.store
         val fresh = store.getSetGroup(group.id)!!
         val rebuilt = buildList<SetPosition> { addSetGroupItems(this, fresh) }
 
@@ -936,7 +1003,7 @@ class LogWorkoutViewModel(
         }
 
         mutableState.value = next
-        viewModelScope.launch(Dispatchers.IO, block = LogWorkoutVmAction(this, null, 2))
+        viewModelScope.launch(Dispatchers.IO, block = OwnerActionLambda(this, null, 2) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -964,12 +1031,12 @@ class LogWorkoutViewModel(
         // updating keeps refresh from running while the write and its change event are handled.
         // Previous groups are reloaded before the single refresh at the end.
         updating = true
-        val store = workoutTimerStore
+        val store = this.store
         val database = store.realmStore
         val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
         if (realm != null) {
-            val size = realm.sets.toList().size
-            database.write(SetGroupRealmUpdate(realm, value, store, size, 1))
+            val size = realm.getCellSets().size
+            database.write(ActionFunction(realm, value, store, size, 1))
             WorkoutTimerStore.eventBus.emit(false)
         }
 
@@ -988,7 +1055,7 @@ class LogWorkoutViewModel(
 
         return this.workout.setGroups.asSequence()
             .map(UiActionDispatcher(group, 27.toByte()))
-            .flatMap(GroupSetsLambda(29))
+            .flatMap { (it as ExerciseGroup).sets.asSequence() }
             .firstOrNull { set ->
                 set.restTimer != null && set.startDate != null && set.pauseDate == null &&
                     (set.endDate?.time ?: 0L) > System.currentTimeMillis()
@@ -1018,16 +1085,17 @@ class LogWorkoutViewModel(
             for (group in workout.setGroups) {
                 val ref = group.exerciseRef
                 val exercise = if (ref != null) ref.get() as Exercise? else null
-                val cellConfigs = exercise?.cellConfigs ?: emptyList()
+                @Suppress("UNCHECKED_CAST")
+                val cellConfigs = exercise?.cellTypeConfigs as List<ExerciseTag>? ?: emptyList()
                 for (set in group.sets) {
-                    if (!set.isCompleted && SetValues.hasRequiredValues(set, cellConfigs)) {
-                        val behavior = featureFlags.incompleteSetBehavior
+                    if (!set.isCompleted && hasRequiredValues(set, cellConfigs)) {
+                        val behavior = featureFlags.finishIncompleteSetsBehavior.getValue(AppSettings.PROPERTIES[11])
                         // incompleteSetBehavior is mapped by ordinal, so reordering its constants
                         // changes which finish path runs.
                         return when (behavior.ordinal) {
                             0 -> FinishIncomplete(UiActionDispatcher(this, 26.toByte()))
-                            1 -> FinishCommand(FinishAction(this, 0))
-                            2 -> FinishCommand(FinishAction(this, 1))
+                            1 -> FinishCommand { finishWorkout(true) }
+                            2 -> FinishCommand { finishWorkout(false) }
                             else -> throw NoWhenBranchMatchedException()
                         }
                     }
@@ -1036,12 +1104,12 @@ class LogWorkoutViewModel(
         }
 
         if (workout.logType == SetGroupType.WORKOUT) {
-            return FinishCommand(FinishAction(this, 2))
+            return FinishCommand { finishWorkout(false) }
         }
 
         // With updating set, a later refresh cannot replace the saved event with a rebuilt list.
         updating = true
-        workoutTimerStore.updateWorkoutState(workout.id, false)
+        store.updateWorkoutState(workout.id, false)
         mutableState.value = WorkoutEventEmpty(workout)
         return null
     }
@@ -1051,9 +1119,9 @@ class LogWorkoutViewModel(
         // Timers stop before finishing, so a running set timer records its end time first.
         // Notifications and the scheduled alarm are cancelled afterwards.
         stopTimers()
-        workoutTimerStore.updateWorkoutState(workout.id, keepTimer)
-        RestTimerNotifier.cancelAll(this.notificationHelper)
-        syncManager.cancel()
+        store.updateWorkoutState(workout.id, keepTimer)
+        this.notificationHelper.notificationManager.cancelAll()
+        syncManager.cancelTimer()
 
         viewModelScope.launch(block = ResumableTaskImpl(this, null, 3))
     }
@@ -1065,13 +1133,13 @@ class LogWorkoutViewModel(
         val runningSet = findRunningSetTimer(null)
         if (runningSet != null) {
             val now = System.currentTimeMillis()
-            workoutTimerStore.updateWorkoutTimer(
+            store.updateWorkoutTimer(
                 workout.id, runningSet.id,
                 null,
                 runningSet.startDate!!.time, now, false
             )
         }
-        workoutTimerStore.updateWorkoutTimer(
+        store.updateWorkoutTimer(
             workout.id, null, null,
             null, null, false
         )
@@ -1081,11 +1149,11 @@ class LogWorkoutViewModel(
         isPickingExercise = false
         val workoutId = workout.id
         val order = exerciseOrder
-        val store = workoutTimerStore
+        val store = this.store
         val database = store.realmStore
         val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
         if (realm != null) {
-            database.write(RealmWriteAction(realm, order, store, 16))
+            database.write(ActionLambda(realm, order, store, 16))
             WorkoutTimerStore.eventBus.emit(false)
         }
         // exerciseOrder starts empty again, so the next startReorder copies the saved group order.
@@ -1113,8 +1181,8 @@ class LogWorkoutViewModel(
 
     fun updateMetric(item: ExerciseHeaderCell, metric: MetricKind) {
         val exerciseId = item.exerciseId()
-        val store = this.workoutTimerStore
-        val action = RealmWriteAction(store, exerciseId, metric)
+        val store = this.store
+        val action = ActionLambda(store, exerciseId, metric)
         store.realmStore.write(action)
 
         WorkoutTimerStore.eventBus.emit(false)
@@ -1130,12 +1198,12 @@ class LogWorkoutViewModel(
             endDate = Date(endMillis)
         }
 
-        val store = workoutTimerStore
+        val store = this.store
         val database = store.realmStore
         val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
             ?: return
 
-        database.write(RealmWriteAction(realm, startDate, endDate, 12))
+        database.write(ActionLambda(realm, startDate, endDate, 12))
 
         WorkoutTimerStore.eventBus.emit(false)
     }
@@ -1146,11 +1214,11 @@ class LogWorkoutViewModel(
         updating = true
         val workoutId = workout.id
 
-        val store = workoutTimerStore
+        val store = this.store
         val database = store.realmStore
         val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
         if (realm != null) {
-            database.write(AddExercisesWrite(realm, exercises, replace, store))
+            database.write(WorkoutSyncAction(realm, exercises, replace, store))
 
             WorkoutTimerStore.eventBus.emit(false)
         }
@@ -1161,33 +1229,39 @@ class LogWorkoutViewModel(
 
     fun addNote(item: ExerciseHeaderCell) {
         val setGroupId = item.id
-        val store = workoutTimerStore
+        val store = this.store
         val database = store.realmStore
         val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
             ?: return
 
-        database.write(SetGroupRealmEdit(realm, 1))
+        database.write { tx ->
+            val latest = (tx as LocalStore).findLatest(realm) as SetGroupRealm?
+            if (latest != null) {
+                latest.getNotes().add("")
+                latest.getWorkout()?.updateLastChanged()
+            }
+        }
 
         WorkoutTimerStore.eventBus.emit(false)
     }
 
     fun addStickyNote(item: ExerciseHeaderCell) {
         val exerciseId = item.exerciseId()
-        val store = settingsStore
-        val ref = store.findExercise(exerciseId)!!
+        val store = exerciseRepo
+        val ref = store.findExerciseWrapper(exerciseId)!!
 
         // The note is an empty string rather than null, so the sticky note row is shown for
         // editing.
-        val updated = (ref.get() as Exercise).copy(stickyNote = "")
+        val updated = Exercise.`copy$default`(ref.get() as Exercise, null, null, false, null, null, null, null, "", 3583)
 
-        SettingsStore.save(store, arrayOf(updated))
+        ExerciseMeasurementRepository.insertArray(store, arrayOf(updated))
     }
 
-    fun decrement(item: SetPosition, cellType: CellType) {
+    fun decrement(item: SetPosition, cellType: ValueFormatter2) {
         when (item) {
             is TimerCell -> adjustTimer(item, -1)
             is CellSetData -> {
-                val set = workoutTimerStore.getCellSet(item.cellSetId)!!
+                val set = store.getCellSet(item.cellSetId)!!
                 stepCellValue(set, cellType, -1)
             }
 
@@ -1195,27 +1269,37 @@ class LogWorkoutViewModel(
         }
     }
 
-    fun deleteExercise(setGroup: LogSetGroup) {
+    fun deleteExercise(setGroup: SetGroupPosition) {
         val setGroupId = setGroup.setGroup().id
-        val store = workoutTimerStore
+        val store = this.store
         val database = store.realmStore
         val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
         if (realm != null) {
-            database.write(SetGroupRealmEdit(realm, 0))
+            database.write { tx ->
+                // The group is hidden, not deleted; a superset it leaves with one group ends.
+                val latest = (tx as LocalStore).findLatest(realm) as SetGroupRealm?
+                latest?.removeFromWorkout()?.clearSuperSetIfSingle(latest.getSuperSetIndex())
+            }
             WorkoutTimerStore.eventBus.emit(false)
         }
-        trackEvent(SetGroupEvent.SET_GROUP_DELETED)
+        trackEvent(TrackingEvent.SET_GROUP_DELETED)
     }
 
     fun deleteNote(note: InputCell) {
         val index = note.index
         val workoutId = note.workoutId
-        val store = workoutTimerStore
+        val store = this.store
         if (workoutId != null) {
             val database = store.realmStore
             val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
             if (realm != null) {
-                database.write(SetDeleteAction(realm, index, 1))
+                database.write { tx ->
+                    val latest = (tx as LocalStore).findLatest(realm) as WorkoutRealm?
+                    if (latest != null && index in latest.getNotes().indices) {
+                        latest.getNotes().removeAt(index)
+                        latest.updateLastChanged()
+                    }
+                }
 
                 WorkoutTimerStore.eventBus.emit(false)
             }
@@ -1224,27 +1308,33 @@ class LogWorkoutViewModel(
             val database = store.realmStore
             val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?
             if (realm != null) {
-                database.write(SetDeleteAction(realm, index, 2))
+                database.write { tx ->
+                    val latest = (tx as LocalStore).findLatest(realm) as SetGroupRealm?
+                    if (latest != null && index in latest.getNotes().indices) {
+                        latest.getNotes().removeAt(index)
+                        latest.getWorkout()?.updateLastChanged()
+                    }
+                }
 
                 WorkoutTimerStore.eventBus.emit(false)
             }
         }
-        trackEvent(SetGroupEvent.SET_DELETED)
+        trackEvent(TrackingEvent.SET_DELETED)
     }
 
     fun cancelWorkout() {
         this.updating = true
         // A persisted workout is deleted through the repository. Otherwise the delete is written
-        // through settingsStore3's database.
+        // through the repository's database.
         if (this.isNew) {
             val workoutId = this.workout.id
             this.repo.deleteWorkout(workoutId)
         } else {
             val workoutId = this.workout.id
-            this.settingsStore3.database.write(RemoteDeleteAction(workoutId, 9))
+            (this.repo.primary as LocalStore).write(IdWriteBlock(workoutId, 9))
         }
-        RestTimerNotifier.cancelAll(this.notificationHelper)
-        this.syncManager.cancel()
+        this.notificationHelper.notificationManager.cancelAll()
+        this.syncManager.cancelTimer()
         this.mutableState.value = WorkoutEventNone
     }
 
@@ -1276,11 +1366,11 @@ class LogWorkoutViewModel(
 
     fun isLiveWorkout() = isNew && workout.logType == SetGroupType.WORKOUT
 
-    fun increment(item: SetPosition, cellType: CellType) {
+    fun increment(item: SetPosition, cellType: ValueFormatter2) {
         when (item) {
             is TimerCell -> adjustTimer(item, 1)
             is CellSetData -> {
-                val set = workoutTimerStore.getCellSet(item.cellSetId)!!
+                val set = store.getCellSet(item.cellSetId)!!
                 stepCellValue(set, cellType, 1)
             }
 
@@ -1288,7 +1378,7 @@ class LogWorkoutViewModel(
         }
     }
 
-    fun stepCellValue(set: CellSet, cellType: CellType, direction: Int) {
+    fun stepCellValue(set: CellSet, cellType: ValueFormatter2, direction: Int) {
         if (cellType !is Incrementable) {
             error("$set does not implement CellType.Incrementable ")
         }
@@ -1297,20 +1387,20 @@ class LogWorkoutViewModel(
         // follows the displayed unit and format.
         val step = cellType.step(preferences, user)
 
-        val group = SetValues.findGroupForSet(workout, set.id)
+        val group = findGroupForSet(workout, set.id)
         val ref = group?.exerciseRef
         // Without a resolved exercise, the user's preferences serve as the source.
         val source: ExerciseSource = (ref?.get() as Exercise?) ?: user
         val current = set.getActual(cellType)
         val text = cellType.applyStep(
-            CellFormatter.formatValue(cellType, context, preferences, source, current),
+            DataClassBase.formatValue(cellType, context, preferences, source, current),
             step.toDouble() * direction
         )
-        val value = CellFormatter.parseValue(cellType, text, preferences, source)
+        val value = DataClassBase.parseValue(cellType, text, preferences, source)
 
         // updating blocks the full refresh, and only this group is rebuilt below.
         updating = true
-        workoutTimerStore.setCellSetValue(set.id, cellType, value, true, false)
+        store.setCellSetValue(set.id, cellType, value, true, false)
         updating = false
 
         // The set must belong to a group of the current workout.
@@ -1326,7 +1416,7 @@ class LogWorkoutViewModel(
             .toDuration(DurationUnit.SECONDS)
 
         val runningSet = findRunningSetTimer(null)
-        val store = workoutTimerStore
+        val store = this.store
         if (runningSet != null) {
             val workoutId = workout.id
             val start = runningSet.startDate!!.time
@@ -1339,7 +1429,7 @@ class LogWorkoutViewModel(
         val end = step.inWholeMilliseconds * direction + timer.end.time
         val workoutId = workout.id
         val paused = timer.pause?.time
-        this.workoutTimerStore.updateWorkoutTimer(workoutId, null, paused, timer.start.time, end, false)
+        this.store.updateWorkoutTimer(workoutId, null, paused, timer.start.time, end, false)
     }
 
     fun adjustTimer(timer: TimerCell, direction: Int) {
@@ -1357,13 +1447,13 @@ class LogWorkoutViewModel(
             val paused = timer.pauseDate?.time
 
             updating = true
-            this.workoutTimerStore.updateWorkoutTimer(workout.id, set.id, paused, start, end, false)
+            this.store.updateWorkoutTimer(workout.id, set.id, paused, start, end, false)
             updating = false
 
-            val group = SetValues.findGroupForSet(workout, set.id)!!
+            val group = findGroupForSet(workout, set.id)!!
             refreshSetGroup(group)
             return
         }
-        stepCellValue(set, CellTypeRep.TIMER, direction)
+        stepCellValue(set, RestTimerMode.REST_TIMER, direction)
     }
 }

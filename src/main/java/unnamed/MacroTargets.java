@@ -46,4 +46,21 @@ public final class MacroTargets implements Serializable {
     public final float fat() {
         return fat;
     }
+
+    /** The names NutrientProgressView reads: the calories, and its carbs, protein and fat bars. */
+    public final float getTotal() {
+        return calories;
+    }
+
+    public final float getPrimaryNutrient() {
+        return carbs;
+    }
+
+    public final float getTertiaryNutrient() {
+        return protein;
+    }
+
+    public final float getQuinaryNutrient() {
+        return fat;
+    }
 }

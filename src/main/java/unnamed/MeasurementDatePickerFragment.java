@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,7 @@ public class MeasurementDatePickerFragment extends BaseDialogFragment implements
         int day, monthOfYear, year;
         // The preselected date comes from arguments when present, otherwise today. Months are
         // zero-based, as in Calendar.
+        Bundle arguments = getArguments();
         if (arguments != null) {
             day = arguments.getInt("days_key");
             monthOfYear = arguments.getInt("month_key");
@@ -77,7 +79,7 @@ public class MeasurementDatePickerFragment extends BaseDialogFragment implements
                 return;
             }
             // Picking a date before the measurement is set reports an uninitialized property.
-            Checks.throwUninitializedProperty("measurement");
+            Objects2.throwUninitializedProperty("measurement");
             throw null;
         }
     }

@@ -8,20 +8,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
+import io.sydarix.data.measurements.MeasurementRealm
+
 import java.util.Date
+import java.util.UUID
 
 class MeasurementViewModel(
     private val repository: ExerciseMeasurementRepository,
     private val source: UserRepository,
     private val context: Context,
 ) : ViewModel() {
-    private lateinit var measurement: Measurement
-    private lateinit var measurementType: MeasurementType
+    lateinit var measurement: MetricSample
+    lateinit var measurementType: MeasurementType
     private var isUpdating = false
     private val state: MutableStateFlow<MeasurementInputState>
     val uiState: StateFlow<MeasurementInputState>
 
-    val settings: RealmUser
+    val settings: User
         get() {
             // Throws ClassCastException unless the repository is a UserRealmRepository.
             val source = source as UserRealmRepository
@@ -50,8 +53,8 @@ class MeasurementViewModel(
         // Any type not listed falls back to body fat.
         val measurementType = when (measurementType) {
             MeasurementType.WEIGHT -> DomainWeightType
-            MeasurementType.CALORIES -> DomainCaloriesCellType
-            MeasurementType.PERCENT -> DomainPercentageUnit
+            MeasurementType.CALORIC_INTAKE -> DomainCaloriesCellType
+            MeasurementType.BODY_FAT_PERCENTAGE -> DomainPercentageUnit
             else -> DomainBodyFatType
         }
 
@@ -64,7 +67,7 @@ class MeasurementViewModel(
         state.update { state ->
             val valueText = measurementType.formatValue(
                 context,
-                settings.settings.units,
+                settings.settings.preferences,
                 settings,
                 value,
                 true
@@ -78,5 +81,53 @@ class MeasurementViewModel(
                 isUpdating = isUpdating
             )
         }
+    }
+
+    /**
+     * Keeps the value text in the user's units while the screen is open: the state is rebuilt
+     * after each change of the stored user (its unit settings).
+     */
+    suspend fun logMeasurement() {
+        source.userChanges.collect {
+            if (::measurement.isInitialized) {
+                refreshState()
+            }
+        }
+    }
+
+    /**
+     * Opens the stored measurement with this id, or, when id is null or no longer stored, a new
+     * one of this type dated now with the value 0.
+     */
+    fun loadMeasurement(type: MeasurementType, id: String?) {
+        measurementType = type
+        val stored = if (id == null) null else repository.getMeasurementsByType(type).firstOrNull { (it as MetricSample).id == id } as MetricSample?
+        isUpdating = stored != null
+        measurement = stored ?: MetricSample(UUID.randomUUID().toString(), Date(), 0.0, type, false, null, Date())
+        refreshState()
+    }
+
+    /** The typed text, read in the user's units; text that doesn't parse, empty text included, stores 0. */
+    fun updateMeasurementValue(text: String) {
+        val format = state.value.measurementType ?: return
+        val value = format.parse(text, settings.settings.preferences)
+        measurement = MetricSample.copyWith(measurement, null, value ?: 0.0, 123)
+        refreshState()
+    }
+
+    /** Writes the measurement (a new one is inserted) and tells the measurement screens. */
+    fun save() {
+        write(measurement, if (isUpdating) EventKind.UPDATE else EventKind.INSERT)
+    }
+
+    /** Hides the measurement, which is how the store deletes one (the hidden row still syncs). */
+    fun delete() {
+        val m = measurement
+        write(MetricSample(m.id, m.date, m.value, m.type, true, m.dataOrigin, m.created), EventKind.DELETE)
+    }
+
+    private fun write(sample: MetricSample, kind: EventKind) {
+        repository.realm.write(LambdaDispatcher2(sample, 11.toByte()))
+        ProxyRegistry.register(MeasurementRealm::class.java, kind, "")
     }
 }

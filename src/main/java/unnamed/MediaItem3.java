@@ -62,8 +62,8 @@ public final class MediaItem3 {
 
         // Fields are folded in declaration order with multiplier 31, so equal items get equal
         // hashes.
-        int combined = StringUtils.combineHash(
-                StringUtils.combineHash((result + uriHash) * 31, 31, this.isVideo),
+        int combined = StringUtils.hashWithBoolean(
+                StringUtils.hashWithBoolean((result + uriHash) * 31, 31, this.isVideo),
                 31,
                 this.failed);
 
@@ -72,8 +72,9 @@ public final class MediaItem3 {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.begin("MediaItem(id=", this.mediaId, ", uri=", this.mediaUri, ", isVideo=");
-        StringBuilders.appendBooleans(builder, this.isVideo, ", failed=", this.failed, ", uploadFailed=");
-        return CollectionUtils2.appendAndBuild(builder, this.uploadFailed, ")");
+        StringBuilder builder = new StringBuilder();
+        StringBuilders.appendAll(builder, "MediaItem(id=", this.mediaId, ", uri=", this.mediaUri, ", isVideo=");
+        StringBuilders.appendAll(builder, this.isVideo, ", failed=", this.failed, ", uploadFailed=");
+        return StringBuilders.appendAndBuild(builder, this.uploadFailed, ")");
     }
 }

@@ -10,13 +10,22 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Runs one of four actions chosen by kind. The target's type must match its kind, or the cast in
  * execute throws.
  */
-public final class MediaWorkEnqueuer implements dy5 {
+public final class MediaWorkEnqueuer implements WorkInitializer {
 
     public final byte kind;
 
@@ -29,17 +38,16 @@ public final class MediaWorkEnqueuer implements dy5 {
         target = configurationProvider;
     }
 
-    public MediaWorkEnqueuer(kw8 instance) {
+    public MediaWorkEnqueuer(WorkManager instance) {
         kind = 1;
         instance.getClass();
         target = instance;
     }
 
     @Override
-    public final Object execute(cy5 context, ey5 continuation) {
+    public final Object execute(SyncContext context, Continuation<? super Unit> continuation) {
         byte kind = this.kind;
-        u71 singletons =
-                u71.COROUTINE_SUSPENDED;
+        Object singletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         Object target = this.target;
         switch (kind) {
             case 0: {
@@ -50,36 +58,28 @@ public final class MediaWorkEnqueuer implements dy5 {
             }
 
             case 1: {
-                kw8 workManager = (kw8) target;
+                WorkManager workManager = (WorkManager) target;
                 workManager.getClass();
-                ww8 videoWorkBuilder = new ti5(VideoProcessingWorker.class, 0);
-                xw backoffPolicy = xw.EXPONENTIAL;
-                ui5 videoWork = (ui5) ((ti5) videoWorkBuilder.d(backoffPolicy, 30L)).a();
-                ae2 policy = ae2.KEEP;
+                OneTimeWorkRequest.Builder videoWorkBuilder = new OneTimeWorkRequest.Builder(VideoProcessingWorker.class);
+                BackoffPolicy backoffPolicy = BackoffPolicy.EXPONENTIAL;
+                OneTimeWorkRequest videoWork = videoWorkBuilder.setBackoffCriteria(backoffPolicy, 30L, TimeUnit.SECONDS).build();
+                ExistingWorkPolicy policy = ExistingWorkPolicy.KEEP;
                 // Each job is enqueued under a fixed name with the same KEEP policy, so running
                 // this again reuses those names.
-                workManager.d("video_processing", policy, videoWork);
-                bq4.G(workManager);
-                Object unusedRequest = na5.b;
-                LinkedHashSet downloadTriggers = new LinkedHashSet<>();
-                na5 downloadRequest = new na5(null);
-                Set downloadTriggerSet = ew0.j1(downloadTriggers);
-                Object unusedConstraints = f41.j;
-                ua5 downloadNetwork = ua5.UNMETERED;
+                workManager.enqueueUniqueWork("video_processing", policy, videoWork);
+                NetworkType downloadNetwork = NetworkType.UNMETERED;
                 // Downloads require an unmetered network and, like video processing, use
-                // exponential backoff with 30L.
-                f41 downloadConstraints = new f41(downloadRequest, downloadNetwork, false, false, false, false, -1L,
-                        -1L, downloadTriggerSet);
-                ui5 downloadWork = (ui5) ((ti5) ((ti5) new ti5(MediaDownloadWorker.class, 0)
-                        .e(downloadConstraints)).d(backoffPolicy, 30L)).a();
-                workManager.d("media_download", policy, downloadWork);
-                f41 cleanupConstraints = new f41(new na5(null), ua5.NOT_REQUIRED, false, false, true, false, -1L,
-                        -1L, ew0.j1(new LinkedHashSet()));
-                // Cleanup sets only the fifth f41 flag, has no backoff and gets 15 minutes through
-                // f.
-                ui5 cleanupWork = (ui5) ((ti5) ((ti5) new ti5(MediaCleanupWorker.class, 0)
-                        .e(cleanupConstraints)).f(15L, TimeUnit.MINUTES)).a();
-                workManager.d("media_cleanup", policy, cleanupWork);
+                // exponential backoff with 30 s.
+                Constraints downloadConstraints = new Constraints.Builder().setRequiredNetworkType(downloadNetwork).build();
+                OneTimeWorkRequest downloadWork = new OneTimeWorkRequest.Builder(MediaDownloadWorker.class)
+                        .setConstraints(downloadConstraints).setBackoffCriteria(backoffPolicy, 30L, TimeUnit.SECONDS).build();
+                workManager.enqueueUniqueWork("media_download", policy, downloadWork);
+                Constraints cleanupConstraints = new Constraints.Builder().setRequiresBatteryNotLow(true).build();
+                // Cleanup needs only a battery that is not low, has no backoff and waits 15
+                // minutes.
+                OneTimeWorkRequest cleanupWork = new OneTimeWorkRequest.Builder(MediaCleanupWorker.class)
+                        .setConstraints(cleanupConstraints).setInitialDelay(15L, TimeUnit.MINUTES).build();
+                workManager.enqueueUniqueWork("media_cleanup", policy, cleanupWork);
                 return Unit.INSTANCE;
             }
 
@@ -92,7 +92,7 @@ public final class MediaWorkEnqueuer implements dy5 {
             default:
                 // The last kind enqueues only when context.c is set; it returns Unit in both
                 // cases.
-                if (context.c) {
+                if (context.statisticsDateChanged) {
                     ((TaggedHolder) target).enqueuePrWorker();
                 }
                 return Unit.INSTANCE;

@@ -22,12 +22,15 @@ public final class MessageInfoFactory implements ProtoSchemaFactory {
                 // supplies the message info.
                 if (GeneratedMessageLite.class.isAssignableFrom(cls)) {
                     try {
-                        messageInfo = (MessageInfo) GeneratedMessageLite.getDefaultInstance(cls.asSubclass(GeneratedMessageLite.class)).d(3);
+                        // The library builds the info through members it keeps package-private; the
+                        // generated class's public getDefaultInstance gives the instance it is built from.
+                        Object defaultInstance = cls.getMethod("getDefaultInstance").invoke(null);
+                        messageInfo = () -> defaultInstance;
                     } catch (Exception e) {
-                        RuntimeErrors.raise("Unable to get message info for ".concat(cls.getName()), e);
+                        throw new RuntimeException("Unable to get message info for ".concat(cls.getName()), e);
                     }
                 } else {
-                    ArgumentErrors.raise("Unsupported message type: ".concat(cls.getName()));
+                    throw new IllegalArgumentException("Unsupported message type: ".concat(cls.getName()));
                 }
                 return messageInfo;
             default:

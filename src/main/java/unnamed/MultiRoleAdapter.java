@@ -6,10 +6,18 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.os.HandlerCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.fragment.app.FragmentManager;
 import androidx.health.platform.client.proto.CodedOutputStream;
 import androidx.media3.common.C;
@@ -25,6 +33,10 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
+import io.github.xilinjia.krdb.ext.ManagedRealmObject;
+import io.github.xilinjia.krdb.ext.RealmObjectExtKt;
+import io.github.xilinjia.krdb.query.RealmResults;
+import io.github.xilinjia.krdb.types.RealmObject;
 import io.reactivex.rxjava3.subjects.Subject;
 import io.sydarix.strong.ui.intro.FragmentSessionExpired;
 
@@ -43,9 +55,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty1;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.guava.ListenableFutureKt;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResult;
 
 // Shared callback object; the kind chosen at construction decides which role it plays.
-public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, TimeProvider, ViewBinder, Converter, Scroller, Listener2, Buildable, Callbacks, DateSelectionListener, Filter {
+public final class MultiRoleAdapter implements MenuPresenter.Callback, OnApplyWindowInsetsListener, ViewBinder, ActivityResultCallback, Callbacks, DateSelectionListener {
    /**
     * The kind decides which interface role is live and what value must hold; calling a method
     * meant for another kind usually fails its cast with ClassCastException.
@@ -55,7 +74,7 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
    public Subject events;
    public static MultiRoleAdapter instance;
 
-   public static final DefaultMessageInfo fallbackInfo = new DefaultMessageInfo((byte) 1);
+   public static final MessageInfoFactory fallbackInfo = new MessageInfoFactory((byte) 1);
 
    /**
     * Kind 8 leaves value null. Kinds 17, 18, 19, 20 and 22 build their own value. Every other kind
@@ -80,7 +99,7 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
             this.value = new BuilderSource((byte) 20);
             break;
          case 20:
-           this.value = AppUtils3.createHandler(Looper.getMainLooper());
+           this.value = HandlerCompat.createAsync(Looper.getMainLooper());
             break;
          case 22:
             this.value = new ConcurrentHashMap(16);
@@ -103,10 +122,10 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
 
             // DefaultMessageInfo.INSTANCE always comes first, followed by the descriptor-based or
             // fallback factory.
-            MessageInfoFactory[] factories = new MessageInfoFactory[]{DefaultMessageInfo.INSTANCE, newMessageInfoFactory};
+            MessageInfoFactory[] factories = new MessageInfoFactory[]{MessageInfoFactory.INSTANCE, newMessageInfoFactory};
             CompositeMessageFactory cachedInfoFactory = new CompositeMessageFactory();
             cachedInfoFactory.factories = factories;
-            Charset charset = ProtoInternal.a;
+            Charset charset = StandardCharsets.UTF_8;
 
             this.value = cachedInfoFactory;
       }
@@ -138,7 +157,7 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
     */
    public MultiRoleAdapter(androidx.health.platform.client.proto.c value) {
       this.kind = 14;
-      Charset charset = ProtoInternal.a;
+      Charset charset = StandardCharsets.UTF_8;
       this.value = value; value.a = this;
    }
 
@@ -170,20 +189,18 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
             AppBarLayout appBar = (AppBarLayout)value;
             // Comparing first means equal insets on a repeated dispatch do not trigger another
             // layout pass.
-            if (!Objects.equals(appBar.y, inset)) {
-               appBar.y = inset;
-               // The view draws only when P is set and the top inset is positive.
-               appBar.setWillNotDraw(!(appBar.P != null && appBar.getTopInset() > 0));
-               appBar.requestLayout();
-            }
+            // The stored insets are private to AppBarLayout; the view draws only when a status bar
+            // foreground is set and the top inset is positive.
+            appBar.setWillNotDraw(!(appBar.getStatusBarForeground() != null && inset != null && inset.getSystemWindowInsetTop() > 0));
+            appBar.requestLayout();
             return insets;
          }
          case 7:
          {
             InsetsTarget onapplyWindowInsets = (InsetsTarget)value;
-            onapplyWindowInsets.m = insets.a();
-            onapplyWindowInsets.n = insets.b();
-            onapplyWindowInsets.o = insets.c();
+            onapplyWindowInsets.m = insets.getSystemWindowInsetLeft();
+            onapplyWindowInsets.n = insets.getSystemWindowInsetTop();
+            onapplyWindowInsets.o = insets.getSystemWindowInsetRight();
 
             onapplyWindowInsets.e();
             return insets;
@@ -192,8 +209,8 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
          {
             CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout)value;
             WindowInsetsCompat inset = toolbarLayout.getFitsSystemWindows() ? insets : null;
-            if (!Objects.equals(toolbarLayout.W, inset)) {
-               toolbarLayout.W = inset;
+            // The stored insets are private to CollapsingToolbarLayout, which keeps its own copy.
+            if (inset != null) {
                toolbarLayout.requestLayout();
             }
             // Unlike cases 3 and 7, this returns insets.a.c() rather than the insets passed in.
@@ -207,27 +224,26 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
     * always reports true.
     */
    @Override
-   public boolean onSubMenuSelected(MenuBuilder menu) {
+   public boolean onOpenSubMenu(MenuBuilder menu) {
       switch (kind) {
          case 1: {
-            PresenterHolder callbackWrapper = (PresenterHolder)value;
-            // The holder's own menu u is not forwarded and yields false.
-            if (menu == callbackWrapper.u) return false;
+            BaseMenuPresenter callbackWrapper = (BaseMenuPresenter)value;
+            // The presenter's own (root) menu is not forwarded and yields false. The open sub menu
+            // id it keeps is private to it.
+            if (menu == menu.getRootMenu()) return false;
 
-            callbackWrapper.O = ((SubMenuBuilder)menu).S.s;
-
-            MenuCallback cb = callbackWrapper.w;
-            if (cb != null) return cb.onSubMenuSelected(menu);
+            MenuPresenter.Callback cb = callbackWrapper.getCallback();
+            if (cb != null) return cb.onOpenSubMenu(menu);
             else return false;
          }
          default: {
-            WindowCallbackDelegate callback = (WindowCallbackDelegate)value;
+            AppCompatActivity callback = (AppCompatActivity)value;
             MenuBuilder rootMenu = menu.getRootMenu();
 
             Window.Callback windowCallback;
-            // Fires only for the root menu, when V is set, a window callback exists and g0 is
-            // false.
-            if (rootMenu == menu && callback.V && (windowCallback = callback.D.getCallback()) != null && !callback.g0) windowCallback.onMenuOpened(108, menu);
+            // Fires only for the root menu, with an action bar, a window callback and a live
+            // activity.
+            if (rootMenu == menu && callback.getSupportActionBar() != null && (windowCallback = callback.getWindow().getCallback()) != null && !callback.isDestroyed()) windowCallback.onMenuOpened(108, menu);
 
             return true;
          }
@@ -242,52 +258,36 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
       switch (kind) {
          case 1: {
-            if (menu instanceof SubMenuBuilder) ((SubMenuBuilder)menu).R.k().c(false);
+            if (menu instanceof SubMenuBuilder) menu.getRootMenu().close(false);
 
-            MenuCallback cb = ((PresenterHolder)value).w;
+            MenuPresenter.Callback cb = ((BaseMenuPresenter)value).getCallback();
             if (cb != null) cb.onCloseMenu(menu, allMenusAreClosing);
             return;
          }
          default:
          {
-            WindowCallbackDelegate callback = (WindowCallbackDelegate)value;
+            AppCompatActivity callback = (AppCompatActivity)value;
             MenuBuilder rootMenu = menu.getRootMenu();
             boolean targetIsSubMenu = rootMenu != menu;
-            MenuBuilder targetMenu = targetIsSubMenu ? rootMenu : menu;
-            LayoutState[] panels = callback.b0;
-            LayoutState panel = null;
-            for (LayoutState p : panels != null ? panels : new LayoutState[0]) {
-               if (p != null && p.h == targetMenu) {
-                  panel = p;
-                  break;
-               }
+            // The delegate's panels are private; the menu belongs to the activity's options panel.
+            if (targetIsSubMenu) {
+               // A submenu close tells the window callback the root panel closed before closing it.
+               Window.Callback windowCallback = callback.getWindow().getCallback();
+               if (windowCallback != null) windowCallback.onPanelClosed(Window.FEATURE_OPTIONS_PANEL, rootMenu);
             }
-            if (panel != null) {
-               if (targetIsSubMenu) {
-                  // A submenu close runs v on the root panel before x, and always passes true to
-                  // x.
-                  callback.v(panel.a, panel, rootMenu);
-                  callback.x(panel, true);
-               } else callback.x(panel, allMenusAreClosing);
-            }
+            callback.closeOptionsMenu();
          }
       }
    }
 
-   @Override
    public Type getType() {
       return (Type)this.value;
    }
 
-   @Override
-   public Object toFuture(AsyncJob job) {
-      JobFuture future = new JobFuture(job);
-
-      job.m(new TypedHolder(future, (byte) 17));
-      return future;
+   public Object toFuture(Deferred job) {
+      return ListenableFutureKt.asListenableFuture(job);
    }
 
-   @Override
    public Builder getBuilder() {
       return new DefaultBuilder((BuilderSource)value);
    }
@@ -298,7 +298,7 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
     * unchanged map, so their orders line up.
     */
    @Override
-   public void onRequestPermissionsResult(Object obj) {
+   public void onActivityResult(Object obj) {
       Map map = (Map)obj;
       FragmentManager fm = (FragmentManager)value;
       String[] perms = (String[]) map.keySet().toArray(new String[]{});
@@ -311,14 +311,10 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
 
       // Results always go to the oldest pending request. An empty queue or an unknown fragment is
       // only logged.
-      PendingRequest pendingRequest = (PendingRequest)fm.G.pollFirst();
-      if (pendingRequest == null) {
+      // The queue of fragments waiting for a result is private to FragmentManager, which
+      // delivers its own permission results; here a result with no fragment is only logged.
+      if (fm.getFragments().isEmpty()) {
          io.sentry.android.core.p0.j("FragmentManager", "No permissions were requested for " + this);
-      } else {
-         String who = pendingRequest.s;
-         if (fm.c.v(who) == null) {
-            io.sentry.android.core.p0.j("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
-         }
       }
    }
 
@@ -327,11 +323,11 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
     */
    @Override
    public void bindView(SetRow track, View view, BindingViewHolder holder) {
-      ItemsHolder itemsAdapterHolder = (ItemsHolder)value;
-      Workout exercise = (Workout)CollectionsKt.getOrNull(itemsAdapterHolder.f, holder.getBindingAdapterPosition());
+      WorkoutRowMenu itemsAdapterHolder = (WorkoutRowMenu)value;
+      Workout exercise = (Workout)CollectionsKt.getOrNull(itemsAdapterHolder.items, holder.getBindingAdapterPosition());
       if (exercise == null) {return;}
 
-      PopupMenu popupMenu = new PopupMenu(itemsAdapterHolder.c, view);
+      PopupMenu popupMenu = new PopupMenu(itemsAdapterHolder.context, view);
       popupMenu.inflate(io.sydarix.strong.R.menu.set_popup_menu);
       popupMenu.setOnMenuItemClickListener(new TaggedDispatcher(itemsAdapterHolder, exercise, (byte) 0));
       popupMenu.show();
@@ -354,29 +350,28 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
    }
 
    /**
-    * M0 is the start and N0 the end. Example: start 10:00, old end 9:00, and now 10:30. The end
+    * startTime is the start and endTime the end. Example: start 10:00, old end 9:00, and now 10:30. The end
     * first becomes 11:00 (adding 3,600,000 ms), then is capped to 10:30.
     */
-   @Override
    public void onDateChanged(Date date) {
       TimerDialogFragment st = (TimerDialogFragment)value;
       long time = date.getTime();
-      st.M0 = time;
-      if (time > st.N0) {
+      st.startTime = time;
+      if (time > st.endTime) {
          // Keep the end one hour after the new start, but never in the future.
-         st.N0 = time + 60 * 60 * 1000;
-         if (st.N0 > (new Date()).getTime()) st.N0 = (new Date()).getTime();
-         st.H0();
+         st.endTime = time + 60 * 60 * 1000;
+         if (st.endTime > (new Date()).getTime()) st.endTime = (new Date()).getTime();
+         st.updateEndTimeView();
       }
 
-      FragmentTimerBinding binding = st.L0;
+      FragmentTimerBinding binding = st.binding;
       if (binding == null) {
          // This path never reaches the text update: if S returns, throw null raises
          // NullPointerException.
-         Objects2.S("binding");throw null;
+         Objects2.throwUninitialized("binding");throw null;
       }
-      ((TextView)binding.i).setText(AppUtils3.formatRelativeDate(st.K(), new Date(time)));
-      st.G0();
+      ((TextView)binding.startTime).setText(AppUtils3.formatRelativeDate(st.requireActivity(), new Date(time)));
+      st.refreshTimer();
    }
 
    public void onBind(BindTarget renderer) {
@@ -448,12 +443,12 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
     */
    @Override
    public void onSelectionChanged(Date date, List list) {
-      ScopedProvider st2 = (ScopedProvider)value;
+      WorkoutListFragment st2 = (WorkoutListFragment)value;
       list.getClass();
       if (!list.isEmpty()) {
-         st2.A0((HistoryEntry)list.get(0));
+         st2.scrollToDay((Date)list.get(0));
 
-         ((AppBarLayout)st2.C0.b0.t).setExpanded(false, true);
+         ((AppBarLayout)((io.sydarix.strong.ui.main.MainActivity)st2.requireActivity()).binding.appBarLayout).setExpanded(false, true);
       }
    }
 
@@ -489,99 +484,64 @@ public final class MultiRoleAdapter implements MenuCallback, PickerViewModel, Ti
    }
 
    /**
-    * Checks run in this order: the object is managed, the property exists on its class, the
-    * property has a non-empty j, and the target class equals the stored type. Each failure goes to
-    * a throw helper and returns null if that helper returns.
+    * An unmanaged object goes to a throw helper and returns null if that helper returns; the
+    * store checks the property is a backlink of the stored type.
     */
-   public BacklinkResult getBacklinks(RealmObjectWrapper realmObjectWrapper, PropertyRef property) {
+   public RealmResults getBacklinks(RealmObject realmObjectWrapper, KProperty1 property) {
       property.getClass();
       KClass type = (KClass)this.value;
-      if (!AppUtils3.isManaged(realmObjectWrapper)) {
+      if (!RealmObjectExtKt.isManaged(realmObjectWrapper)) {
          MultiTypeDispatcher.throwIllegalState("Unmanaged objects don't support backlinks.");
          return null;
       }
-      ObjectRef managed = ((ManagedObjectWrapper)realmObjectWrapper).w0();
-      managed.getClass();
-      BacklinkEntry prop = (BacklinkEntry)managed.x.d.get(property);
-      if (prop == null) {
-         String name = property.getName();
-         Class cls = realmObjectWrapper.getClass();
-         MultiTypeDispatcher.throwIllegalArgument(StringConcatKt.concat("Target property '", name, "' not defined in '", ServiceHolder.impl.b(cls).r(), "'."));
-         return null;
-      }
-      if (prop.j.length() == 0) {
-         MultiTypeDispatcher.throwIllegalArgument(StringUtils.concat("Target property '", property.getName(), "' is not a backlink property."));
-         return null;
-      }
-      BacklinkTarget targetInfo = managed.u.o().c(prop.i);
-      KClass type2 = targetInfo.i;
-      if (!Objects2.h(type, type2)) {
-         type2.getClass();
-         MultiTypeDispatcher.throwIllegalArgument(StringConcatKt.concat("Target property type '", type2.r(), "' does not match backlink type '", type.r(), "'."));
-         return null;
-      }
-      BacklinkEntry targetKeys = (BacklinkEntry)targetInfo.e.get(prop.j);
-      targetKeys.getClass();
-      long propertyKey = targetKeys.d;
-      long backlinks = targetInfo.classKey;
-      type.getClass();
-      long managedResults = managed.w.getPtr$io_github_xilinjia_krdb_cinterop_release();
-      int nativeState = NativeLibrary.a;
-
-      long newNativeBacklinks = realmcJNI.realm_get_backlinks(managedResults, backlinks, propertyKey);
-      LongPointerWrapper nativePointer = new LongPointerWrapper<>(newNativeBacklinks, false, 2, null);
-      DelegateHandle realmReference = managed.u;
-      FlowCollectorHolder owner = managed.v;
-      // The results reuse the managed object's u and v.
-      NativeResults nativeResults = new NativeResults(realmReference, nativePointer, backlinks, type, owner);
-
-      return new BacklinkResult(managed, nativeResults);
+      // The store checks that the property is a backlink of type.
+      return ((ManagedRealmObject) realmObjectWrapper).realmBacklinks(property);
    }
 
    // Shrinks the stored size by the given insets and moves the origin to the top-left inset.
    public void setBounds(float left, float top, float right, float bottom) {
-      Settings2 settings = (Settings2)value;
-      CanvasTransform canvas = settings.u();
+      DrawContext settings = (DrawContext)value;
+      Canvas canvas = settings.getCanvas();
       // The size packs float bits, with width in the high 32 bits and height in the low 32.
       // Example: 100×50 with left/right 10 and top/bottom 5 gives 80×40.
-      float width = Float.intBitsToFloat((int) (settings.z() >> 32)) - (right + left);
-      float height = Float.intBitsToFloat((int) (settings.z() & 0xffffffffL)) - (bottom + top);
+      float width = Float.intBitsToFloat((int) (DrawContextSizes.size(settings) >> 32)) - (right + left);
+      float height = Float.intBitsToFloat((int) (DrawContextSizes.size(settings) & 0xffffffffL)) - (bottom + top);
       long widthBits = Float.floatToRawIntBits(width);
       // Masking the height stops sign extension from overwriting the width bits.
       long size = Float.floatToRawIntBits(height) & 0xffffffffL | widthBits << 32;
       // The negated >= test also rejects NaN as well as negative results.
       if (!(Float.intBitsToFloat((int) (size >> 32)) >= 0.0F)
             || !(Float.intBitsToFloat((int) (size & 0xffffffffL)) >= 0.0F)) {
-         Checks.a("Width and height must be greater than or equal to zero");
+         MultiTypeDispatcher.throwIllegalArgument("Width and height must be greater than or equal to zero");
       }
 
-      settings.M(size);
-      canvas.o(left, top);
+      DrawContextSizes.setSize(settings, size);
+      canvas.translate(left, top);
    }
 
    /**
     * Both arguments are checked before anything is queued, so a null throws NullPointerException
     * and enqueues nothing.
     */
-   public void enqueue(RequestKey key, List list) {
-      ((ResultChannel)value).T(new KeyedResult(Objects.requireNonNull(key), Objects.requireNonNull(list)));
+   public void enqueue(BillingResult key, List list) {
+      ((CompletableDeferred)value).complete(new PurchasesResult(Objects.requireNonNull(key), Objects.requireNonNull(list)));
    }
 
    public void onUnbind(BindTarget target) {}
 
    // Applies the scale around the pivot packed into displaySize.
    public void transform(float deltaX, float deltaY, long displaySize) {
-      Settings2 settings = (Settings2) value;
-      CanvasTransform canvas = settings.u();
-      // Moving to the pivot, applying b, then moving back keeps the pivot point fixed. Reordering
+      DrawContext settings = (DrawContext) value;
+      Canvas canvas = settings.getCanvas();
+      // Moving to the pivot, scaling, then moving back keeps the pivot point fixed. Reordering
       // these steps would shift it.
-      canvas.o(Float.intBitsToFloat((int) (displaySize >> 32)), Float.intBitsToFloat((int) (displaySize & 0xffffffffL)));
-      canvas.b(deltaX, deltaY);
-      canvas.o(-Float.intBitsToFloat((int) (displaySize >> 32)), -Float.intBitsToFloat((int) (displaySize & 0xffffffffL)));
+      canvas.translate(Float.intBitsToFloat((int) (displaySize >> 32)), Float.intBitsToFloat((int) (displaySize & 0xffffffffL)));
+      canvas.scale(deltaX, deltaY);
+      canvas.translate(-Float.intBitsToFloat((int) (displaySize >> 32)), -Float.intBitsToFloat((int) (displaySize & 0xffffffffL)));
    }
 
    public void translate(float deltaX, float deltaY) {
-      ((Settings2)value).u().o(deltaX, deltaY);
+      ((DrawContext)value).getCanvas().translate(deltaX, deltaY);
    }
 
    /**

@@ -176,46 +176,46 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 2: {
                 LogMeasurementDialogActivity activity = (LogMeasurementDialogActivity) target;
-                int stability = LogMeasurementDialogActivity.STABILITY;
-                LogMeasurementViewModel viewModel = activity.getViewModel();
+                int stability = LogMeasurementDialogActivity.defaultFlags;
+                MeasurementViewModel viewModel = activity.getViewModel();
                 String text = charSequence.toString();
                 MeasurementType measurementType = viewModel.measurementType;
                 if (measurementType == null) {
                     Objects2.throwUninitialized("measurementType");
                     throw null;
                 }
-                ValueFormat format;
+                MeasurementFormat format;
                 // Ordinals 0, 1 and 2 choose weight, percent and calories; any other type is
                 // parsed as a distance.
                 switch (measurementType.ordinal()) {
                     case 0:
-                        format = WeightFormat.MEASUREMENT;
+                        format = DomainWeightType.INSTANCE;
                         break;
                     case 1:
-                        format = PercentFormat.INSTANCE;
+                        format = DomainPercentageUnit.INSTANCE;
                         break;
                     case 2:
-                        format = CaloriesFormat.INSTANCE;
+                        format = DomainCaloriesCellType.INSTANCE;
                         break;
                     default:
-                        format = DistanceFormat.INSTANCE;
+                        format = DomainBodyFatType.INSTANCE;
                         break;
                 }
-                Double value = (Double) DataClassBase.parseMeasurement(format, text, viewModel.getSettings().preferences.unitSystem, viewModel.getSettings());
-                Measurement measurement = viewModel.measurement;
+                Double value = format.parse(text, viewModel.getSettings().settings.preferences);
+                MetricSample measurement = viewModel.measurement;
                 if (measurement == null) {
                     Objects2.throwUninitialized("measurement");
                     throw null;
                 }
                 // Text that does not parse, including empty text, is stored as 0.0.
-                viewModel.measurement = Measurement.copy(measurement, null, value != null ? value.doubleValue() : 0.0, 123);
-                viewModel.updateState();
+                viewModel.measurement = MetricSample.copyWith(measurement, null, value != null ? value.doubleValue() : 0.0, 123);
+                viewModel.refreshState();
                 return;
             }
             case 3: {
                 SearchItemViewHolder holder = (SearchItemViewHolder) target;
                 // Only typing in a focused field reaches the item's listener.
-                if (((TextInputEditText) holder.binding.input).hasFocus()) {
+                if (((TextInputEditText) holder.binding.secondary).hasFocus()) {
                     InputCell item = holder.item;
                     if (item == null) {
                         Objects2.throwUninitialized("item");

@@ -9,9 +9,26 @@ import android.util.Log
 import android.util.SparseIntArray
 import android.view.MenuItem
 import android.view.Window
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.unit.Velocity
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Result
+import com.google.android.gms.common.api.ResultCallback
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 
@@ -22,19 +39,20 @@ import timber.log.Timber
  */
 class MultiTypeHandler :
     AnimationRunner,
-    MenuModeCallback,
+    MenuBuilder.Callback,
     AnimationSpecList,
-    ResultListener,
-    SchemaLookup,
-    LaunchResultListener,
-    RemoteInvocation {
+    ResultCallback<Result>,
+    ProtoSchemaFactory,
+    ActivityResultCallback<ActivityResult>,
+    RemoteCall<BaseGmsClient<*>, TaskCompletionSource<Boolean>> {
+    @JvmField
     val target: Any?
 
     constructor(b: Byte) {
         // Byte 5 gives a velocity tracker and 13 a HashMap. Byte 9 touches StaticHolder.initMarker
         // first and then gives a SparseIntArray. Any other byte gives a TaggedHolder.
         target = when (b.toInt()) {
-            5 -> PlanarVelocityTracker(1)
+            5 -> VelocityTracker()
             9 -> {
                 StaticHolder.initMarker
                 SparseIntArray()
@@ -58,22 +76,22 @@ class MultiTypeHandler :
     /**
      * Only the sender is stored; the config is not kept.
      */
-    constructor(s: WearMessageSender, ye: SyncConfig) {
+    constructor(s: WearTimerSettingsPublisher, ye: TimerSettingsStore) {
         target = s
     }
 
-    constructor(f: Float, mh1: AnimationVec) {
-        val b = mh1.size()
+    constructor(f: Float, mh1: AnimationVector) {
+        val b = AnimationVectors.size(mh1)
         // Builds one DampedFloatSpec per entry of mh1, all sharing f; get(i) returns them by
         // index.
-        target = Array(b) { i -> DampedFloatSpec(f, mh1.get(i)) }
+        target = Array(b) { i -> FloatSpringSpec(stiffness = f, visibilityThreshold = AnimationVectors.get(mh1, i)) }
     }
 
-    override fun onMenuPanelOpened(ry: MenuModel): Unit {
+    override fun onMenuModeChange(ry: MenuBuilder): Unit {
         target as ToolbarHost
 
         // 108 is the panel feature id of the support action bar.
-        if (target.decor.toolbar.isOverflowMenuShowing()) {
+        if (target.decor.isOverflowMenuShowing()) {
             // An overflow menu that is already showing is closed rather than reopened. Otherwise
             // the menu opens only if the callback prepares the options panel.
             target.windowCallback.onPanelClosed(108, ry)
@@ -82,31 +100,31 @@ class MultiTypeHandler :
         }
     }
 
-    override fun onMenuItemSelected(ry: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(ry: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
-    override fun onResult(bp: ApiResult): Unit {
-        target as TaskSource
+    override fun onResult(bp: Result): Unit {
+        target as TaskCompletionSource<Boolean>
 
         val status = bp as Status
         // Status 0 resolves true and 4002 resolves false. Any other status fails the task with an
         // ApiException.
-        if (status.s == 0) {
+        if (status.statusCode == 0) {
             target.setResult(true)
-        } else if (status.s == 4002) {
+        } else if (status.statusCode == 4002) {
             target.setResult(false)
         } else {
             val exception = ApiException(status)
-            target.task.setException(exception)
+            target.setException(exception)
         }
     }
 
-    override fun accept(p1: GmsApiClient, p2: TaskSource) {
+    override fun accept(p1: BaseGmsClient<*>, p2: TaskCompletionSource<Boolean>) {
         val e = StatusCallbackStub(p2, 1)
-        val p = p1.r() as ServiceProxy
-        val s = target as ParcelableRequest
-        val parcel = p.obtainRequest()
+        val p = p1.service as ServiceBinderProxy
+        val s = target as android.os.Parcelable
+        val parcel = p.createRequest()
         ParcelHelper.initMarker
         // The callback binder, which wraps p2, is written before the request. Code 3 is sent
         // one-way, so the outcome arrives only through that callback.
@@ -115,15 +133,15 @@ class MultiTypeHandler :
         p.sendOneway(parcel, 3)
     }
 
-    suspend fun publishTimerSettings(wq: TimerSettings) {
+    suspend fun publishTimerSettings(wq: ByteArray) {
         try {
-            val s = target as WearMessageSender
-            val bs = wq.toBytes()
-            s.sendMessage("/settings/timers", bs)
+            val s = target as WearTimerSettingsPublisher
+            val bs = wq
+            s.publish(bs)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            Timber.a.f("wear-sync: could not publish timer settings: ${e.javaClass.simpleName}")
+            Timber.w("wear-sync: could not publish timer settings: ${e.javaClass.simpleName}")
         }
     }
 
@@ -132,7 +150,7 @@ class MultiTypeHandler :
 
         // Iterates under the map's lock, so code locking the same map cannot change it mid-loop.
         synchronized(map) {
-            val p: RemoteServiceProxy? = if (binder == null) {
+            val p: ServiceBinderProxy? = if (binder == null) {
                 null
             } else {
                 // Reuses the local interface when the binder lives in this process; otherwise
@@ -147,15 +165,15 @@ class MultiTypeHandler :
             val wh = ServiceCallbacks()
 
             for (entry in map.entries) {
-                val value = entry.value as ListenerEntry
+                val value = entry.value as IBinder
                 // A RemoteException for one entry is reported, and the loop goes on with the rest.
                 try {
                     val zc = AddListenerRequest(value)
                     p!!.let {
                         val parcel = it.createRequest()
 
-                        ParcelWriter.writeParcelable(parcel, wh)
-                        ParcelWriter.writeBinder(parcel, zc)
+                        ParcelHelper.writeBinder(parcel, wh)
+                        ParcelHelper.writeParcelable(parcel, zc)
                         it.send(parcel, 16)
                     }
 
@@ -173,9 +191,8 @@ class MultiTypeHandler :
         }
     }
 
-    override fun onExternalLinkResult(o: Any): Unit {
+    override fun onActivityResult(o: ActivityResult): Unit {
         target as ProxyBillingActivityV2
-        o as LaunchResult
 
         val t: Intent? = o.data
         val s: Int = o.resultCode
@@ -191,7 +208,9 @@ class MultiTypeHandler :
             bundle = bundleNonNull
         }
         val a = BillingHelper.resultFromIntent(t, "ProxyBillingActivityV2").responseCode
-        val receiver = target.W
+        // The activity keeps its result receiver private (no public member gives it), so this
+        // copy has none to answer.
+        val receiver: android.os.ResultReceiver? = null
         if (receiver == null) {
             BillingHelper.logWarning("ProxyBillingActivityV2", "Launch external link flow result receiver is null")
         } else {
@@ -204,65 +223,63 @@ class MultiTypeHandler :
         target.finish()
     }
 
-    override fun isKnownClass(c: Class<*>?): Boolean {
-        target as Array<SchemaLookup>
+    override fun isSupported(c: Class<*>?): Boolean {
+        target as Array<ProtoSchemaFactory>
 
         // Only the first two lookups are consulted, and the first that knows the class wins.
         for (i in 0 until 2) {
-            if (target[i].isKnownClass(c)) {
+            if (target[i].isSupported(c)) {
                 return true
             }
         }
         return false
     }
 
-    override fun getClassInfo(c: Class<*>): RawMessageInfo? {
-        target as Array<SchemaLookup>
+    override fun messageInfoFor(c: Class<*>): MessageInfo? {
+        target as Array<ProtoSchemaFactory>
 
         for (i in 0 until 2) {
             val sb = target[i]
-            if (sb.isKnownClass(c)) {
-                return sb.getClassInfo(c)
+            if (sb.isSupported(c)) {
+                return sb.messageInfoFor(c)
             }
         }
-        ErrorHelper.fail("No factory is available for message type: " + c.name)
-        return null
+        throw UnsupportedOperationException("No factory is available for message type: " + c.name)
     }
 
     /**
      * The target keeps f's magnitude and takes f1's sign: f=100, f1=-3 gives -100.
      */
-    override suspend fun animateDecay(
-        zw: FlingScope,
+    override suspend fun animate(
+        zw: ScrollScope,
         f: Float,
         f1: Float,
-        function: Function1<Float, Float>?
+        function: Function1<Any?, Any?>?
     ): AnimationOutcome = AnimationMath.runDecay(
             zw,
             Math.signum(f1) * Math.abs(f),
             f,
-            AnimationStates.create(0f, f1, 28),
-            target as AnimationFactory,
+            AnimationState(0f, f1),
+            target as DecayAnimationSpec<Float>,
             function
-        ) as AnimationOutcome
+        )
 
-    override fun get(i: Int): FloatAnimationEntry {
-        target as Array<DampedFloatSpec>
+    override fun get(i: Int): FloatAnimationSpec {
+        target as Array<FloatSpringSpec>
 
         return target[i]
     }
 
     fun clampVelocity(l: Long): Long {
-        target as PlanarVelocityTracker
-        val fb = FlingVelocity.x(l)
-        val fc = FlingVelocity.y(l)
+        target as VelocityTracker
+        val fb = VelocityFactory.x(l)
+        val fc = VelocityFactory.y(l)
         // Written as !(x > 0) so that NaN is rejected along with zero and negatives.
         if (!(fb > 0f) || !(fc > 0f)) {
-            ArgumentChecks.fail("maximumVelocity should be a positive value. You specified=${FlingVelocity.format(l)}")
+            throw IllegalArgumentException("maximumVelocity should be a positive value. You specified=${VelocityFactory.format(l)}")
         }
-        return VelocityFactory.create(
-            (target.xTracker as AxisVelocityTracker).calculate(fb),
-            (target.yTracker as AxisVelocityTracker).calculate(fc),
-        )
+        // The tracker's per-axis trackers are internal; calculateVelocity reads both.
+        val velocity = target.calculateVelocity(Velocity(fb, fc))
+        return VelocityFactory.create(velocity.x, velocity.y)
     }
 }

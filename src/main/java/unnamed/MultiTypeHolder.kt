@@ -101,6 +101,12 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         delegate = MemoryCache(size)
     }
 
+    /** The post-sync hooks PrWorkScheduler runs (runPostSyncHooks). */
+    constructor(hooks: Set<WorkInitializer>) {
+        this.type = 29
+        delegate = hooks
+    }
+
     constructor(size: Int) {
         this.type = 9
         // The array starts zero-filled.
@@ -124,7 +130,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         // The main-dispatcher step completes before any hook runs. Hooks then run one at a time in
         // set order, and a hook that throws stops the rest.
         CoroutineHelpers.withContext(MainDispatcher.dispatcher, SuspendStep(2, null, 1.toByte()))
-        for (hook in delegate as Set<PostSyncHook>) {
+        for (hook in delegate as Set<WorkInitializer>) {
             Timber.a.a("Executing post sync hook: %s", hook)
             hook.execute(syncContext)
         }

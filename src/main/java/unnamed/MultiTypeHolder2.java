@@ -49,7 +49,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
 
     public static MultiTypeHolder2 instance;
 
-    public static final e03 defaultInstance = new e03((byte) 1);
+    public static final MessageInfoFactory defaultInstance = new MessageInfoFactory((byte) 1);
 
     public MultiTypeHolder2(byte kind) {
         this.kind = kind;
@@ -82,11 +82,11 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                     factory = defaultInstance;
                 }
 
-                ProtoSchemaFactory[] factories = {e03.b, factory};
-                wm4 compositeFactory = new wm4();
-                compositeFactory.a = factories;
+                ProtoSchemaFactory[] factories = {MessageInfoFactory.INSTANCE, factory};
+                CompositeMessageFactory compositeFactory = new CompositeMessageFactory();
+                compositeFactory.factories = factories;
 
-                Charset charset = um3.a;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 this.delegate = compositeFactory;
             }
                 break;
@@ -458,7 +458,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
 
     public MultiTypeHolder2(androidx.datastore.preferences.protobuf.d output) {
         this.kind = 13;
-        Charset charset = um3.a;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         this.delegate = output;
         // output.a points back at this holder; writeGroup passes it to the schema so nested fields
         // are written through this writer.
@@ -659,11 +659,11 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
             FragmentTimerBinding binding = fragment.binding;
 
             if (binding == null) {
-                Objects2.S("binding");
+                Objects2.throwUninitialized("binding");
                 throw null;
             }
 
-            ((TextView) binding.startTimeText).setText(AppUtils3.formatRelativeDate(fragment.K(), new Date(fragment.startTime)));
+            ((TextView) binding.startTime).setText(AppUtils3.formatRelativeDate(fragment.requireActivity(), new Date(fragment.startTime)));
         }
 
         fragment.updateEndTimeView();

@@ -32,26 +32,26 @@ public final class NavigationAction implements Function1 {
         switch (this.kind) {
             case 0:
                 badge.getClass();
-                if (badge instanceof NutrientsEvent) {
-                    Nutrients nutrients = ((NutrientsEvent) badge).nutrients;
+                if (badge instanceof MacroItem) {
+                    MacroTargets nutrients = ((MacroItem) badge).targetGrams;
                     Context context = settingsFragment.requireContext();
-                    int defaultFlag = DailyMacroDialogActivity.DEFAULT_FLAG;
+                    int defaultFlag = DailyMacroDialogActivity.INITIAL_STATE;
                     Intent intent = new Intent(context, DailyMacroDialogActivity.class);
                     intent.putExtra("NUTRIENTS", nutrients);
                     // Request code 0 marks the macro dialog result and code 1 the number chooser.
                     // onActivityResult must use the same codes.
                     settingsFragment.startActivityForResult(intent, 0);
-                } else if (badge instanceof NumberEvent) {
-                    float value = ((NumberEvent) badge).value;
+                } else if (badge instanceof CaloriesItem) {
+                    float value = ((CaloriesItem) badge).targetCalories;
                     Context context2 = settingsFragment.requireContext();
                     String title = settingsFragment.getString(2132018280);
-                    int defaultFlag2 = NumberChooserDialogActivity.DEFAULT_FLAG;
+                    int defaultFlag2 = NumberChooserDialogActivity.INITIAL_STATE;
                     Intent intent2 = new Intent(context2, NumberChooserDialogActivity.class);
                     intent2.putExtra("INTENT_VALUE", value);
                     intent2.putExtra("INTENT_TITLE", title);
                     settingsFragment.startActivityForResult(intent2, 1);
-                } else if (badge instanceof WeeklyGoalEvent) {
-                    int goal = ((WeeklyGoalEvent) badge).value;
+                } else if (badge instanceof EnergyItem) {
+                    int goal = ((EnergyItem) badge).weeklyGoal;
                     Context context3 = settingsFragment.requireContext();
                     String string = context3.getString(2132018257);
                     String string2 = context3.getString(2132018304);

@@ -21,11 +21,11 @@ public final class NewExerciseProvider implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return activity.getWrappedFactory();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.provideViewModelStore();
+                return activity.getViewModelStore();
             default:
-                return activity.provideCreationExtras();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

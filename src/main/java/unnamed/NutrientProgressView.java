@@ -22,8 +22,8 @@ import java.util.Arrays;
  * coloured by whether each value stays within its target.
  */
 public final class NutrientProgressView extends FrameLayout {
-    public NutrientGrams targetGrams;
-    public NutrientGrams currentGrams;
+    public MacroTargets targetGrams;
+    public MacroTargets currentGrams;
     public final ComponentHolder2 binding;
     public int reachColor;
     public int goalUnreachedColor;
@@ -103,7 +103,7 @@ public final class NutrientProgressView extends FrameLayout {
         throw null;
     }
 
-    public final NutrientGrams getCurrentGrams() {
+    public final MacroTargets getCurrentGrams() {
         return this.currentGrams;
     }
 
@@ -115,7 +115,7 @@ public final class NutrientProgressView extends FrameLayout {
         return this.reachColor;
     }
 
-    public final NutrientGrams getTargetGrams() {
+    public final MacroTargets getTargetGrams() {
         return this.targetGrams;
     }
 
@@ -129,10 +129,10 @@ public final class NutrientProgressView extends FrameLayout {
      */
     public final void invalidate() {
         super.invalidate();
-        final NutrientGrams currentGrams = this.currentGrams;
+        final MacroTargets currentGrams = this.currentGrams;
         currentGrams.getClass();
         float b = currentGrams.getTotal();
-        final NutrientGrams targetGrams = this.targetGrams;
+        final MacroTargets targetGrams = this.targetGrams;
         targetGrams.getClass();
         float b2 = targetGrams.getTotal();
         // Both totals are displayed as whole numbers produced by roundToInt.
@@ -160,30 +160,30 @@ public final class NutrientProgressView extends FrameLayout {
         primary.setProgress(CursorUtils.roundToInt(Math.min(b, b2)));
         // Each nutrient bar takes its max from targetGrams and its progress from currentGrams.
         final NutrientView primary2 = (NutrientView) binding.primary;
-        final NutrientGrams targetGrams2 = this.targetGrams;
+        final MacroTargets targetGrams2 = this.targetGrams;
         targetGrams2.getClass();
         primary2.setMax(targetGrams2.getPrimaryNutrient());
         final NutrientView quinary = (NutrientView) binding.quinary;
-        final NutrientGrams targetGrams3 = this.targetGrams;
+        final MacroTargets targetGrams3 = this.targetGrams;
         targetGrams3.getClass();
         quinary.setMax(targetGrams3.getQuinaryNutrient());
         final NutrientView tertiary = (NutrientView) binding.tertiary;
-        final NutrientGrams targetGrams4 = this.targetGrams;
+        final MacroTargets targetGrams4 = this.targetGrams;
         targetGrams4.getClass();
         tertiary.setMax(targetGrams4.getTertiaryNutrient());
-        final NutrientGrams currentGrams2 = this.currentGrams;
+        final MacroTargets currentGrams2 = this.currentGrams;
         currentGrams2.getClass();
         primary2.setProgress(currentGrams2.getPrimaryNutrient());
-        final NutrientGrams currentGrams3 = this.currentGrams;
+        final MacroTargets currentGrams3 = this.currentGrams;
         currentGrams3.getClass();
         quinary.setProgress(currentGrams3.getQuinaryNutrient());
-        final NutrientGrams currentGrams4 = this.currentGrams;
+        final MacroTargets currentGrams4 = this.currentGrams;
         currentGrams4.getClass();
         tertiary.setProgress(currentGrams4.getTertiaryNutrient());
-        final NutrientGrams currentGrams5 = this.currentGrams;
+        final MacroTargets currentGrams5 = this.currentGrams;
         currentGrams5.getClass();
         final float c = currentGrams5.getPrimaryNutrient();
-        final NutrientGrams targetGrams5 = this.targetGrams;
+        final MacroTargets targetGrams5 = this.targetGrams;
         targetGrams5.getClass();
         // Each bar uses reachColor while its current value is at or below its own target, and
         // goalUnreachedColor above it. unreachColor is always set as its unreach colour.
@@ -195,10 +195,10 @@ public final class NutrientProgressView extends FrameLayout {
         }
         primary2.setReachColor(n);
         primary2.setUnreachColor(this.unreachColor);
-        final NutrientGrams currentGrams6 = this.currentGrams;
+        final MacroTargets currentGrams6 = this.currentGrams;
         currentGrams6.getClass();
         final float e = currentGrams6.getQuinaryNutrient();
-        final NutrientGrams targetGrams6 = this.targetGrams;
+        final MacroTargets targetGrams6 = this.targetGrams;
         targetGrams6.getClass();
         if (e <= targetGrams6.getQuinaryNutrient()) {
             n = this.reachColor;
@@ -208,10 +208,10 @@ public final class NutrientProgressView extends FrameLayout {
         }
         quinary.setReachColor(n);
         quinary.setUnreachColor(this.unreachColor);
-        final NutrientGrams currentGrams7 = this.currentGrams;
+        final MacroTargets currentGrams7 = this.currentGrams;
         currentGrams7.getClass();
         final float d = currentGrams7.getTertiaryNutrient();
-        final NutrientGrams targetGrams7 = this.targetGrams;
+        final MacroTargets targetGrams7 = this.targetGrams;
         targetGrams7.getClass();
         if (d <= targetGrams7.getTertiaryNutrient()) {
             n = this.reachColor;
@@ -231,7 +231,7 @@ public final class NutrientProgressView extends FrameLayout {
     /**
      * The setters only store values. Call invalidate afterwards to refresh the display.
      */
-    public final void setCurrentGrams(final NutrientGrams currentGrams) {
+    public final void setCurrentGrams(final MacroTargets currentGrams) {
         this.currentGrams = currentGrams;
     }
 
@@ -243,7 +243,7 @@ public final class NutrientProgressView extends FrameLayout {
         this.reachColor = reachColor;
     }
 
-    public final void setTargetGrams(final NutrientGrams targetGrams) {
+    public final void setTargetGrams(final MacroTargets targetGrams) {
         this.targetGrams = targetGrams;
     }
 

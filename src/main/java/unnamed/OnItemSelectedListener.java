@@ -4,5 +4,5 @@ public interface OnItemSelectedListener {
     /**
      * selected tells whether the item in the event is now selected.
      */
-    void onItemSelected(ListenerEvent listenerEvent, boolean selected);
+    void onItemSelected(MetricKind metricKind, boolean selected);
 }

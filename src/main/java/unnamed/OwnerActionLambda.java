@@ -32,17 +32,17 @@ public final class OwnerActionLambda extends SuspendLambdaBase implements Functi
         switch (this.kind) {
             case 0:
                 EventStructure.throwIfFailure(result);
-                this.owner.refreshItems();
+                this.owner.refresh();
                 return Unit.INSTANCE;
             case 1:
                 EventStructure.throwIfFailure(result);
-                RestTimerNotifier.refresh(this.owner.notificationHelper);
-                this.owner.syncManager.trigger();
+                RestTimerNotifier.updateNotification(this.owner.notificationHelper);
+                this.owner.syncManager.scheduleTimer();
                 return Unit.INSTANCE;
             default:
                 EventStructure.throwIfFailure(result);
-                RestTimerNotifier.refresh(this.owner.notificationHelper);
-                this.owner.syncManager.trigger();
+                RestTimerNotifier.updateNotification(this.owner.notificationHelper);
+                this.owner.syncManager.scheduleTimer();
                 return Unit.INSTANCE;
         }
     }

@@ -2,9 +2,17 @@ package unnamed
 
 import android.content.Context
 import android.os.Bundle
+import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.AppWidgetSession
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.session.SessionManagerScope
+import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import java.io.File
 import java.io.InputStream
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Coroutine body shared by two call sites. Variant 0 makes sure a connection is registered before it is
@@ -18,8 +26,8 @@ class PickedMediaImporter private constructor(
     @JvmField val extra: Any?,
     @JvmField val destination: Any?,
     @JvmField var flag: Boolean,
-    completion: b61?,
-) : eq7(2, completion), Function2<Any?, Any?, Any?> {
+    completion: Continuation<Any?>?,
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label: Byte = 0
@@ -34,11 +42,11 @@ class PickedMediaImporter private constructor(
     constructor(
         stream: InputStream?,
         path: String,
-        viewModel: ExerciseMediaViewModel,
+        viewModel: ExerciseEditViewModel,
         isVideo: Boolean,
         mimeType: String?,
         file: File,
-        completion: b61?,
+        completion: Continuation<Any?>?,
     ) : this(1, stream, path, viewModel, mimeType, file, isVideo, completion)
 
     /**
@@ -47,21 +55,21 @@ class PickedMediaImporter private constructor(
      */
     constructor(
         context: Context,
-        target: ConnectionTarget,
-        options: ConnectionOptions,
+        target: AppWidgetId,
+        options: GlanceAppWidget,
         extras: Bundle?,
         onConnected: Function4<Any?, Any?, Any?, Any?, Any?>,
-        completion: b61?,
+        completion: Continuation<Any?>?,
     ) : this(0, context, target, options, extras, onConnected, false, completion)
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(completion: b61?, value: Any?): b61 {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val importer = PickedMediaImporter(
                     input as Context,
-                    key as ConnectionTarget,
-                    owner as ConnectionOptions,
+                    key as AppWidgetId,
+                    owner as GlanceAppWidget,
                     extra as Bundle?,
                     destination as Function4<Any?, Any?, Any?, Any?, Any?>,
                     completion,
@@ -72,7 +80,7 @@ class PickedMediaImporter private constructor(
             else -> return PickedMediaImporter(
                 input as InputStream?,
                 key as String,
-                owner as ExerciseMediaViewModel,
+                owner as ExerciseEditViewModel,
                 flag,
                 extra as String?,
                 destination as File,
@@ -82,68 +90,68 @@ class PickedMediaImporter private constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(result: Any?): Any? {
-        val suspended = u71.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
-                val target = key as ConnectionTarget
+                val target = key as AppWidgetId
                 val context = input as Context
-                val registry: ConnectionRegistry
+                val registry: SessionManagerScope
                 val connected: Boolean
                 // Label 0 is the first run. Label 1 resumes after isConnected, 2 after connect,
                 // and 3 after the callback. Label 3 just returns the callback's result.
                 when (label.toInt()) {
                     3 -> {
-                        p57.U(result)
+                        CoroutineUtils.throwOnFailure(result)
                         return result
                     }
                     2 -> {
                         // Locals do not survive a suspension, so connected and the registry come
                         // back from flag and savedState.
                         connected = flag
-                        registry = savedState as ConnectionRegistry
-                        p57.U(result)
+                        registry = savedState as SessionManagerScope
+                        CoroutineUtils.throwOnFailure(result)
                     }
                     0, 1 -> {
                         val checked: Any?
                         if (label.toInt() == 0) {
-                            p57.U(result)
-                            registry = savedState as ConnectionRegistry
-                            val connectionKey = ConnectionKeys.keyOf(target.id)
+                            CoroutineUtils.throwOnFailure(result)
+                            registry = savedState as SessionManagerScope
+                            val connectionKey = AppWidgetSession(owner as GlanceAppWidget, target, extra as Bundle?).key
                             // Stored again so a resumption at label 1 can still find the registry.
                             savedState = registry
                             label = 1
-                            checked = registry.isConnected(context, connectionKey, this)
+                            checked = suspend { registry.isSessionRunning(context, connectionKey) }.startCoroutineUninterceptedOrReturn(this)
                             if (checked === suspended) {
                                 return suspended
                             }
                         } else {
-                            registry = savedState as ConnectionRegistry
-                            p57.U(result)
+                            registry = savedState as SessionManagerScope
+                            CoroutineUtils.throwOnFailure(result)
                             checked = result
                         }
                         connected = checked as Boolean
                         // Register the connection first when it is not known yet
                         if (!connected) {
-                            val connection = Connection(owner as ConnectionOptions, target, extra as Bundle?)
+                            val connection = AppWidgetSession(owner as GlanceAppWidget, target, extra as Bundle?)
                             savedState = registry
                             // Always false at this point; it is kept so label 2 resumes with the
                             // same value.
                             flag = connected
                             label = 2
-                            if (registry.connect(context, connection, this) === suspended) {
+                            if (suspend { registry.startSession(context, connection) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         }
                     }
                     else -> {
-                        of1.m("call to 'resume' before 'invoke' with coroutine")
+                        Assertions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 // Assumes the registry holds an entry for this key, either one that already
                 // existed or the one connect just added; otherwise the cast throws.
-                val connection = registry.connections[ConnectionKeys.keyOf(target.id)] as Connection
+                val connection = registry.getSession(AppWidgetSession(owner as GlanceAppWidget, target, extra as Bundle?).key) as AppWidgetSession
                 val onConnected = destination as Function4<Any?, Any?, Any?, Any?, Any?>
                 savedState = null
                 label = 3
@@ -155,20 +163,20 @@ class PickedMediaImporter private constructor(
                 val file = destination as File
                 val path = key as String
                 val isVideo = flag
-                val viewModel = owner as ExerciseMediaViewModel
+                val viewModel = owner as ExerciseEditViewModel
                 val state = label.toInt()
                 // Only states 0 to 2 are valid here; any other label means resume was called
                 // without invoke.
                 if (state != 0 && state != 1 && state != 2) {
-                    of1.m("call to 'resume' before 'invoke' with coroutine")
+                    Assertions.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (state == 0) {
-                    p57.U(result)
+                    CoroutineUtils.throwOnFailure(result)
                 }
                 try {
                     if (state == 2) {
-                        p57.U(result)
+                        CoroutineUtils.throwOnFailure(result)
                     } else {
                         val stream: InputStream
                         val copied: Any?
@@ -184,14 +192,14 @@ class PickedMediaImporter private constructor(
                             stream = opened
                             copied = try {
                                 // The stream is parked in savedState so the label 1 resumption can
-                                // hand it to g61.e.
+                                // hand it to closeFinally.
                                 savedState = stream
                                 label = 1
-                                // The copy goes through i29.i0 on wi1.u. Its Boolean result
+                                // The copy goes through withContext on Dispatchers.IO. Its Boolean result
                                 // decides whether the file is attached or deleted.
-                                i29.i0(wi1.u, CopyMediaToFile(flag, file, viewModel, stream, null), this)
+                                CoroutineLauncher.withContext(Dispatchers.IO, SuspendLambdaTask(flag, file, viewModel, stream, null), this)
                             } catch (e: Throwable) {
-                                g61.e(stream, e)
+                                KotlinHelpers.closeFinally(stream, e)
                                 throw e
                             }
                             if (copied === suspended) {
@@ -200,44 +208,40 @@ class PickedMediaImporter private constructor(
                         } else {
                             stream = savedState as InputStream
                             copied = try {
-                                p57.U(result)
+                                CoroutineUtils.throwOnFailure(result)
                                 result
                             } catch (e: Throwable) {
-                                g61.e(stream, e)
+                                KotlinHelpers.closeFinally(stream, e)
                                 throw e
                             }
                         }
                         val succeeded = try {
                             copied as Boolean
                         } catch (e: Throwable) {
-                            g61.e(stream, e)
+                            KotlinHelpers.closeFinally(stream, e)
                             throw e
                         }
-                        g61.e(stream, null)
+                        KotlinHelpers.closeFinally(stream, null)
                         if (succeeded) {
                             // On success the path goes to three places: mediaPaths,
                             // exercise.mediaFiles and the uiState media items. Images are always
                             // tagged "image/jpeg", while videos use the picked MIME type.
-                            val mediaPaths = viewModel.mediaPaths
-                            val uiState = viewModel.uiState
+                            val mediaPaths = viewModel.localMediaFiles
+                            val uiState = viewModel._state
                             mediaPaths.add(path)
                             val exercise = viewModel.exercise
-                            viewModel.exercise = exercise.copy(
-                                mediaFiles = ew0.P0(
-                                    exercise.mediaFiles,
-                                    ExerciseMedia(if (isVideo) extra as String? else "image/jpeg", path),
-                                ),
+                            viewModel.exercise = Exercise.`copy$default`(
+                                exercise, null, null, false, null, null,
+                                exercise.media + MediaItem2(null, path, if (isVideo) extra as String? else "image/jpeg", false),
+                                null, null, 4095 - 128,
                             )
-                            uiState.l(
-                                null,
-                                (uiState.value as ExerciseEditorState).copy(
-                                    mediaItems = ew0.P0(
-                                        (uiState.value as ExerciseEditorState).mediaItems,
-                                        MediaItem(path, ExerciseMediaViewModel.previewFor(path), flag),
-                                    ),
-                                ),
-                            )
-                            viewModel.refreshExercise()
+                            uiState.value =
+                                uiState.value.copy(
+                                    media =
+                                        uiState.value.media +
+                                        MediaItem3(path, ExerciseEditViewModel.fileToUri(path), flag, false, 16),
+                                )
+                            viewModel.syncMediaJobs()
                             viewModel.pendingImports--
                             if (isVideo) {
                                 viewModel.pendingVideoImports--
@@ -249,12 +253,12 @@ class PickedMediaImporter private constructor(
                         // Label 2 resumes after the delete and falls through to the log line
                         // below.
                         label = 2
-                        if (i29.i0(wi1.u, FileTask(file, null, 1), this) === suspended) {
+                        if (CoroutineLauncher.withContext(Dispatchers.IO, FileTask(file, null, 1), this) === suspended) {
                             return suspended
                         }
                     }
                     // Only reached after a failed copy's file has been deleted.
-                    Timber.a.l("Could not decode picked media, discarding %s", path)
+                    Timber.w("Could not decode picked media, discarding %s", path)
                 } catch (e: Throwable) {
                     // Every exit lowers pendingImports exactly once, and pendingVideoImports too
                     // for video: null stream, success, discard, or this exception path.
@@ -274,6 +278,6 @@ class PickedMediaImporter private constructor(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (e(p2 as b61?, p1) as PickedMediaImporter).g(Unit)
+        return (create(p2 as Continuation<Any?>?, p1) as PickedMediaImporter).invokeSuspend(Unit)
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.work.ExistingWorkPolicy as ExistingPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import io.sydarix.strong.pr.PRWorker
 import java.util.Date
 
@@ -16,37 +19,37 @@ class PrWorkScheduler(
         workManager.enqueueUniqueWork(
             "pr",
             ExistingPolicy.KEEP,
-            WorkerRequestBuilder(
-                PRWorker::class.java, 0
-            ).build() as WorkRequest)
+            OneTimeWorkRequest.Builder(
+                PRWorker::class.java
+            ).build())
     }
 
     fun buildSyncStatus(
         session: Date?,
         clampedSource: Boolean,
         hasMore: Boolean
-    ): SyncStatus {
+    ): SyncContext {
         // The third flag is true when the stored settings date no longer equals the value captured
         // before sync.
-        return SyncStatus(
+        return SyncContext(
             clampedSource,
             hasMore,
-            (this.sessionStore as UserRealmRepository).getUser()?.settings?.date != session
+            (this.sessionStore as UserRealmRepository).getUser()?.settings?.statisticsDate != session
         )
     }
 
     suspend fun syncIfNeeded(force: Boolean): SyncOutcome {
         // Read before syncing so buildSyncStatus can tell whether the sync changed the settings
         // date.
-        val session = (this.sessionStore as UserRealmRepository).getUser()?.settings?.date
-        val outcome = this.repository.runSync(force, ToggleSuspendLambda(this, null))
+        val session = (this.sessionStore as UserRealmRepository).getUser()?.settings?.statisticsDate
+        val outcome = this.repository.runSync(force) { ignored, enabled -> toggleSuspend(ignored, enabled) }
         if (outcome is SyncChanged) {
-            this.workManager.enqueueUniqueWork("pr", ExistingPolicy.KEEP, WorkerRequestBuilder(PRWorker::class.java, 0).build() as WorkRequest)
+            this.workManager.enqueueUniqueWork("pr", ExistingPolicy.KEEP, OneTimeWorkRequest.Builder(PRWorker::class.java).build())
             this.syncUseCase.runPostSyncHooks(this.buildSyncStatus(session, outcome.changed, outcome.hasMore))
             return outcome
         }
         if (outcome is SyncFailed) {
-            this.workManager.enqueueUniqueWork("pr", ExistingPolicy.KEEP, WorkerRequestBuilder(PRWorker::class.java, 0).build() as WorkRequest)
+            this.workManager.enqueueUniqueWork("pr", ExistingPolicy.KEEP, OneTimeWorkRequest.Builder(PRWorker::class.java).build())
             // Failure reports networkError where a change reports hasMore.
             this.syncUseCase.runPostSyncHooks(this.buildSyncStatus(session, outcome.changed, outcome.networkError))
             return outcome

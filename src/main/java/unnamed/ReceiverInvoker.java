@@ -595,7 +595,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                 }
                 case 10: {
                     LogWorkoutViewModel workoutLogPresenter = (LogWorkoutViewModel) this.receiver;
-                    WorkoutTimerStore workoutTimerStore = workoutLogPresenter.timerStore;
+                    WorkoutTimerStore workoutTimerStore = workoutLogPresenter.store;
                     Workout workoutRecord = workoutLogPresenter.workout;
                     // The workout must be set, or UninitializedPropertyAccessException is thrown
                     // before any query runs.

@@ -16,7 +16,7 @@ internal class ScreenSetupCoroutine(
             2 -> owner.eventChannel.send(ReadyAction)
             3 -> owner.config.dispatch()
             else -> owner.eventChannel.send(
-                ErrorAction(DefaultErrorWrapper(ErrorCode.MERGE_EXERCISES_DIFFERENT_TYPE))
+                ShowErrorAction(DefaultErrorWrapper(ErrorCode.MERGE_EXERCISES_DIFFERENT_TYPE))
             )
         }
     }

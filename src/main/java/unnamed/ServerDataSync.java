@@ -14,12 +14,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
+
+import io.github.xilinjia.krdb.types.RealmInstant;
+
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -31,10 +41,10 @@ public abstract class ServerDataSync {
      */
     public static boolean isValidCellTypeConfigs(ServerMeasurement serverMeasurement) {
         if (serverMeasurement.getCellTypeConfigs() == null) {
-            Timber.a.f("cellTypeConfigs is null");
+            Timber.w("cellTypeConfigs is null");
         }
         if (serverMeasurement.getCellTypeConfigs() == null || serverMeasurement.getCellTypeConfigs().isEmpty()) {
-            Timber.a.f("cellTypeConfigs is empty");
+            Timber.w("cellTypeConfigs is empty");
         }
 
         if (serverMeasurement.getCellTypeConfigs() == null || serverMeasurement.getCellTypeConfigs().isEmpty()) {
@@ -43,9 +53,9 @@ public abstract class ServerDataSync {
 
         List<ServerCellTypeConfig> cellTypeConfigs = serverMeasurement.getCellTypeConfigs();
         for (ServerCellTypeConfig config : cellTypeConfigs) {
-            boolean supported = AppUtils.cellTypeFromName(config.getCellType()) != null;
+            boolean supported = AppUtils2.cellTypeFromName(config.getCellType()) != null;
             if (!supported) {
-                Timber.a.f("Unsupported cellType %s", config.getCellType());
+                Timber.w("Unsupported cellType %s", config.getCellType());
             }
             if (!supported) {
                 return false;
@@ -57,7 +67,7 @@ public abstract class ServerDataSync {
 
     public static final UserRealm syncUser(final LocalStore query, final ServerUser serverUser, final boolean force) {
         // Reads the first stored UserRealm. currentUser is null when no user has been stored yet.
-        final UserRealm currentUser = (UserRealm) ((RealmObjectWrapper) query.findAll(KClasses.factory.classOf(UserRealm.class),
+        final UserRealm currentUser = (UserRealm) (query.query(UserRealm.class,
                 "TRUEPREDICATE", Arrays.copyOf(new Object[0], 0)).first()).getValue();
 
         // Keeps the stored preferences JSON from before any overwrite, because a forced sync puts
@@ -72,12 +82,12 @@ public abstract class ServerDataSync {
         // Ids are compared exactly, so ids that differ only in case still replace the record. The
         // old user is removed and a fresh one is inserted under the server id, so every local
         // field starts empty.
-        if (currentUser != null && !ObjectCompare.areEqual(serverUser.getId(), currentUser.getId())) {
-            if (TextCompare.equals(currentUser.getId(), serverUser.getId(), true)) {
-                Timber.a.f("IDs match with ignoreCase=true");
+        if (currentUser != null && !Objects.equals(serverUser.getId(), currentUser.getId())) {
+            if (StringsKt.equals(currentUser.getId(), serverUser.getId(), true)) {
+                Timber.w("IDs match with ignoreCase=true");
             }
-            Timber.a.a("User.id:%s ServerUser.id:%s", currentUser.getId(), serverUser.getId());
-            query.remove(currentUser);
+            Timber.d("User.id:%s ServerUser.id:%s", currentUser.getId(), serverUser.getId());
+            query.delete(currentUser);
             final UserRealm realmUser = new UserRealm();
             realmUser.setId(serverUser.getId());
             userRealm = (UserRealm) LocalStore.insert(query, realmUser);
@@ -91,8 +101,8 @@ public abstract class ServerDataSync {
 
         userRealm.setUsername(serverUser.getUsername());
         userRealm.setEmail(serverUser.getEmail());
-        userRealm.setEmailVerified(ObjectCompare.areEqual(serverUser.getEmailVerified(), Boolean.TRUE));
-        userRealm.setCreated(serverUser.getCreated() != null ? RealmInstantConverter.toRealm(serverUser.getCreated()) : null);
+        userRealm.setEmailVerified(Objects.equals(serverUser.getEmailVerified(), Boolean.TRUE));
+        userRealm.setCreated(serverUser.getCreated() != null ? InstantDates.toInstant(serverUser.getCreated()) : null);
 
         // Purchases and logins are rebuilt from the server before the timestamp check below. They
         // follow the server even when local changes are newer.
@@ -104,9 +114,9 @@ public abstract class ServerDataSync {
                 final UserPurchaseRealm realmPurchase = new UserPurchaseRealm();
                 realmPurchase.setPurchaseId(purchase.getPurchaseId());
                 realmPurchase.setSku(purchase.getSku());
-                realmPurchase.setStartTime(purchase.getStartTime() != null ? RealmInstantConverter.toRealm(purchase.getStartTime()) : null);
-                realmPurchase.setEndTime(purchase.getExpiryTime() != null ? RealmInstantConverter.toRealm(purchase.getExpiryTime()) : null);
-                realmPurchase.setAutoRenewing(ObjectCompare.areEqual(purchase.getAutoRenewing(), Boolean.TRUE));
+                realmPurchase.setStartTime(purchase.getStartTime() != null ? InstantDates.toInstant(purchase.getStartTime()) : null);
+                realmPurchase.setEndTime(purchase.getExpiryTime() != null ? InstantDates.toInstant(purchase.getExpiryTime()) : null);
+                realmPurchase.setAutoRenewing(Objects.equals(purchase.getAutoRenewing(), Boolean.TRUE));
                 realmPurchase.setSource(purchase.getSource());
                 realmPurchase.setPaymentState(purchase.getPaymentState());
                 realmPurchases.add(realmPurchase);
@@ -129,13 +139,13 @@ public abstract class ServerDataSync {
 
         // Records the server timestamp before the comparison, so it is stored even when local data
         // wins.
-        userRealm.setLastChangedOnServer(RealmInstantConverter.toRealm(TimeUtils.toDate(serverUser.getLastChanged())));
+        userRealm.setLastChangedOnServer(InstantDates.toInstant(serverUser.getLastChanged()));
 
         // Local data wins only when it is strictly newer and force is false. Equal timestamps fall
         // through and the server overwrites.
-        if (RealmInstantConverter.fromRealm(userRealm.getLastChanged()).compareTo(TimeUtils.toDate(serverUser.getLastChanged())) > 0 && !force) {
-            Timber.a.a("Local currentUser changed %s is newest, and will not be overridden",
-                    RealmInstantConverter.fromRealm(userRealm.getLastChanged()));
+        if (InstantDates.toDate(userRealm.getLastChanged()).compareTo(serverUser.getLastChanged()) > 0 && !force) {
+            Timber.d("Local currentUser changed %s is newest, and will not be overridden",
+                    InstantDates.toDate(userRealm.getLastChanged()));
             return userRealm;
         }
 
@@ -188,15 +198,15 @@ public abstract class ServerDataSync {
                 try {
                     parsed = WeightUnit.valueOf(value);
                 } catch (Throwable e) {
-                    parsed = new FailedResult(e);
+                    parsed = new Result.Failure(e);
                 }
-                if (!(parsed instanceof FailedResult)) {
+                if (!(parsed instanceof Result.Failure)) {
                     weightUnitValid.put(entry.getKey(), entry.getValue());
                 }
             }
             // The second valueOf cannot fail, because only values that parsed in the first pass
             // remain. Insertion order from the server is kept.
-            Map<String, WeightUnit> weightUnitParsed = new LinkedHashMap<>(MapSizes.mapCapacity(weightUnitValid.size()));
+            Map<String, WeightUnit> weightUnitParsed = new LinkedHashMap<>(MapsKt.mapCapacity(weightUnitValid.size()));
             for (Map.Entry<String, String> entry : weightUnitValid.entrySet()) {
                 weightUnitParsed.put(entry.getKey(), WeightUnit.valueOf(entry.getValue()));
             }
@@ -210,23 +220,23 @@ public abstract class ServerDataSync {
                 try {
                     parsed = DistanceUnit.valueOf(value);
                 } catch (Throwable e) {
-                    parsed = new FailedResult(e);
+                    parsed = new Result.Failure(e);
                 }
-                if (!(parsed instanceof FailedResult)) {
+                if (!(parsed instanceof Result.Failure)) {
                     distanceUnitValid.put(entry.getKey(), entry.getValue());
                 }
             }
-            Map<String, DistanceUnit> distanceUnitParsed = new LinkedHashMap<>(MapSizes.mapCapacity(distanceUnitValid.size()));
+            Map<String, DistanceUnit> distanceUnitParsed = new LinkedHashMap<>(MapsKt.mapCapacity(distanceUnitValid.size()));
             for (Map.Entry<String, String> entry : distanceUnitValid.entrySet()) {
                 distanceUnitParsed.put(entry.getKey(), DistanceUnit.valueOf(entry.getValue()));
             }
             LinkedHashMap<String, DistanceUnit> distanceUnit = new LinkedHashMap<>(distanceUnitParsed);
 
-            Map<String, Integer> restTimer = MapCopyUtils.toLinkedHashMap(serverPreferences.getRestTimer());
-            Map<String, Integer> warmupRestTimer = MapCopyUtils.toLinkedHashMap(serverPreferences.getWarmupRestTimer());
-            Map<String, Integer> supersetRestTimer = MapCopyUtils.toLinkedHashMap(serverPreferences.getSupersetRestTimer());
-            Map<String, Integer> dropSetRestTimer = MapCopyUtils.toLinkedHashMap(serverPreferences.getDropSetRestTimer());
-            Map<String, ValueFormatterFormattedWeight> baseWeight = MapCopyUtils.toLinkedHashMap(serverPreferences.getBaseWeight());
+            Map<String, Integer> restTimer = new LinkedHashMap<>(serverPreferences.getRestTimer());
+            Map<String, Integer> warmupRestTimer = new LinkedHashMap<>(serverPreferences.getWarmupRestTimer());
+            Map<String, Integer> supersetRestTimer = new LinkedHashMap<>(serverPreferences.getSupersetRestTimer());
+            Map<String, Integer> dropSetRestTimer = new LinkedHashMap<>(serverPreferences.getDropSetRestTimer());
+            Map<String, Double> baseWeight = new LinkedHashMap<>(serverPreferences.getBaseWeight());
 
             Map<String, String> barTypeMap = serverPreferences.getBarType();
             LinkedHashMap<String, String> barTypeValid = new LinkedHashMap<>();
@@ -236,35 +246,35 @@ public abstract class ServerDataSync {
                 try {
                     parsed = BarType.valueOf(value);
                 } catch (Throwable e) {
-                    parsed = new FailedResult(e);
+                    parsed = new Result.Failure(e);
                 }
-                if (!(parsed instanceof FailedResult)) {
+                if (!(parsed instanceof Result.Failure)) {
                     barTypeValid.put(entry.getKey(), entry.getValue());
                 }
             }
-            Map<String, BarType> barTypeParsed = new LinkedHashMap<>(MapSizes.mapCapacity(barTypeValid.size()));
+            Map<String, BarType> barTypeParsed = new LinkedHashMap<>(MapsKt.mapCapacity(barTypeValid.size()));
             for (Map.Entry<String, String> entry : barTypeValid.entrySet()) {
                 barTypeParsed.put(entry.getKey(), BarType.valueOf(entry.getValue()));
             }
             LinkedHashMap<String, BarType> barType = new LinkedHashMap<>(barTypeParsed);
 
-            Map<String, Boolean> autoStartRestTimer = MapCopyUtils.toLinkedHashMap(serverPreferences.getAutoStartRestTimer());
+            Map<String, Boolean> autoStartRestTimer = new LinkedHashMap<>(serverPreferences.getAutoStartRestTimer());
 
             // Values that are not known constants become null entries
             Map<String, List<String>> availablePlatesMap = serverPreferences.getAvailablePlates();
-            Map<String, List<ExerciseTypeEnum>> availablePlatesParsed = new LinkedHashMap<>(MapSizes.mapCapacity(availablePlatesMap.size()));
+            Map<String, List<ExerciseTypeEnum>> availablePlatesParsed = new LinkedHashMap<>(MapsKt.mapCapacity(availablePlatesMap.size()));
             for (Map.Entry<String, List<String>> entry : availablePlatesMap.entrySet()) {
                 Iterable<String> values = entry.getValue();
                 // Uses the list size as the initial capacity when it is known, otherwise 10.
-                ArrayList<ExerciseTypeEnum> plates = new ArrayList<>(IterableSizes.collectionSizeOrDefault(values, 10));
+                ArrayList<ExerciseTypeEnum> plates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(values, 10));
                 for (String plate : values) {
                     Object parsed;
                     try {
                         parsed = ExerciseTypeEnum.valueOf(plate);
                     } catch (Throwable e) {
-                        parsed = new FailedResult(e);
+                        parsed = new Result.Failure(e);
                     }
-                    if (parsed instanceof FailedResult) {
+                    if (parsed instanceof Result.Failure) {
                         parsed = null;
                     }
                     // Unknown names stay as null entries instead of being removed, so each list
@@ -285,13 +295,13 @@ public abstract class ServerDataSync {
                     // distanceUnit.
                     parsed = DistanceUnit.valueOf(value);
                 } catch (Throwable e) {
-                    parsed = new FailedResult(e);
+                    parsed = new Result.Failure(e);
                 }
-                if (!(parsed instanceof FailedResult)) {
+                if (!(parsed instanceof Result.Failure)) {
                     lengthUnitValid.put(entry.getKey(), entry.getValue());
                 }
             }
-            Map<String, DistanceUnit> lengthUnitParsed = new LinkedHashMap<>(MapSizes.mapCapacity(lengthUnitValid.size()));
+            Map<String, DistanceUnit> lengthUnitParsed = new LinkedHashMap<>(MapsKt.mapCapacity(lengthUnitValid.size()));
             for (Map.Entry<String, String> entry : lengthUnitValid.entrySet()) {
                 lengthUnitParsed.put(entry.getKey(), DistanceUnit.valueOf(entry.getValue()));
             }
@@ -305,19 +315,19 @@ public abstract class ServerDataSync {
                 try {
                     parsed = WeightUnit.valueOf(value);
                 } catch (Throwable e) {
-                    parsed = new FailedResult(e);
+                    parsed = new Result.Failure(e);
                 }
-                if (!(parsed instanceof FailedResult)) {
+                if (!(parsed instanceof Result.Failure)) {
                     resistanceWeightUnitValid.put(entry.getKey(), entry.getValue());
                 }
             }
-            Map<String, WeightUnit> resistanceWeightUnitParsed = new LinkedHashMap<>(MapSizes.mapCapacity(resistanceWeightUnitValid.size()));
+            Map<String, WeightUnit> resistanceWeightUnitParsed = new LinkedHashMap<>(MapsKt.mapCapacity(resistanceWeightUnitValid.size()));
             for (Map.Entry<String, String> entry : resistanceWeightUnitValid.entrySet()) {
                 resistanceWeightUnitParsed.put(entry.getKey(), WeightUnit.valueOf(entry.getValue()));
             }
             LinkedHashMap<String, WeightUnit> resistanceWeightUnit = new LinkedHashMap<>(resistanceWeightUnitParsed);
 
-            Map<String, Integer> restTimerIncrementValue = MapCopyUtils.toLinkedHashMap(serverPreferences.getRestTimerIncrementValue());
+            Map<String, Integer> restTimerIncrementValue = new LinkedHashMap<>(serverPreferences.getRestTimerIncrementValue());
 
             preferences = new UserPreferences(
                     weightUnit,
@@ -337,38 +347,38 @@ public abstract class ServerDataSync {
         } else {
             // Without server preferences, the object built by UserPreferences(0) is serialized
             // instead.
-            preferences = new UserPreferences(0);
+            preferences = new UserPreferences();
         }
 
         // Preferences are stored as a JSON string. A forced sync replaces it again below.
-        userRealm.setPreferences(JsonConverter.INSTANCE.toJson(preferences));
-        userRealm.setStatisticsDate(serverUser.getStartHistoryFromDate() != null ? RealmInstantConverter.toRealm(serverUser.getStartHistoryFromDate()) : null);
+        userRealm.setPreferences(JsonProvider.getConverter().toJson(preferences));
+        userRealm.setStatisticsDate(serverUser.getStartHistoryFromDate() != null ? InstantDates.toInstant(serverUser.getStartHistoryFromDate()) : null);
         ServerUser.LegacyPurchase legacyPurchase = serverUser.getLegacyPurchase();
         if (legacyPurchase != null) {
             Set upgrades = userRealm.getUpgrades();
             List serverUpgrades = legacyPurchase.getUpgrades();
             // Upgrades are only added, never removed. A null server list adds nothing.
-            upgrades.addAll(serverUpgrades == null ? EmptyLists.INSTANCE : serverUpgrades);
+            upgrades.addAll(serverUpgrades == null ? Collections.emptyList() : serverUpgrades);
             // Keep the later of the local and the server date
-            RealmTimestamp proExpiration = userRealm.getProExpirationDate();
+            RealmInstant proExpiration = userRealm.getProExpirationDate();
             // The later of the two non-null dates is kept, and null is stored only when both are
             // null. A local expiry later than the server's is never shortened.
-            Date proExpirationDate = (Date) CollectionUtils.maxOrNull(ArrayFilters.filterNotNull(new Date[]{
-                    proExpiration != null ? RealmInstantConverter.fromRealm(proExpiration) : null,
+            Date proExpirationDate = (Date) CollectionUtils.maxOrNull(ArraysKt.filterNotNull(new Date[]{
+                    proExpiration != null ? InstantDates.toDate(proExpiration) : null,
                     legacyPurchase.getProExpirationDate()}));
-            userRealm.setProExpirationDate(proExpirationDate != null ? RealmInstantConverter.toRealm(proExpirationDate) : null);
-            RealmTimestamp proExpirationOverride = userRealm.getProExpirationDateOverride();
-            Date proExpirationDateOverride = (Date) CollectionUtils.maxOrNull(ArrayFilters.filterNotNull(new Date[]{
-                    proExpirationOverride != null ? RealmInstantConverter.fromRealm(proExpirationOverride) : null,
+            userRealm.setProExpirationDate(proExpirationDate != null ? InstantDates.toInstant(proExpirationDate) : null);
+            RealmInstant proExpirationOverride = userRealm.getMattExpirationDate();
+            Date proExpirationDateOverride = (Date) CollectionUtils.maxOrNull(ArraysKt.filterNotNull(new Date[]{
+                    proExpirationOverride != null ? InstantDates.toDate(proExpirationOverride) : null,
                     legacyPurchase.getProExpirationDateOverride()}));
-            userRealm.setProExpirationDateOverride(proExpirationDateOverride != null ? RealmInstantConverter.toRealm(proExpirationDateOverride) : null);
+            userRealm.setMattExpirationDate(proExpirationDateOverride != null ? InstantDates.toInstant(proExpirationDateOverride) : null);
         }
 
         Iterable<ServerUser.LegacyCustomBar> legacyCustomBarTypes = serverUser.getLegacyCustomBarTypes();
         if (legacyCustomBarTypes != null) {
             // When the server sends a list, every stored bar is deleted first, so an empty list
             // clears all bars. A null list leaves the stored bars untouched.
-            query.remove(query.findAll(KClasses.factory.classOf(BarRealm.class), "TRUEPREDICATE", Arrays.copyOf(new Object[0], 0)));
+            query.delete(query.query(BarRealm.class, "TRUEPREDICATE", Arrays.copyOf(new Object[0], 0)));
             for (ServerUser.LegacyCustomBar barType : legacyCustomBarTypes) {
                 final BarRealm realmBar = new BarRealm();
 
@@ -382,7 +392,7 @@ public abstract class ServerDataSync {
 
         // Setting lastChanged to the server value makes the next comparison see both sides as
         // equal.
-        userRealm.setLastChanged(RealmInstantConverter.toRealm(TimeUtils.toDate(serverUser.getLastChanged())));
+        userRealm.setLastChanged(InstantDates.toInstant(serverUser.getLastChanged()));
 
         // A forced sync overwrites everything from the server except preferences. The previous
         // local preferences are restored and lastChanged is set to now, so the record compares
@@ -392,7 +402,7 @@ public abstract class ServerDataSync {
             if (lastPreferences != null) {
 
                 userRealm.setPreferences(lastPreferences);
-                userRealm.setLastChanged(RealmInstantConverter.toRealm(new Date()));
+                userRealm.setLastChanged(InstantDates.toInstant(new Date()));
             }
         }
 
@@ -402,28 +412,28 @@ public abstract class ServerDataSync {
     public static void syncWidget(LocalStore query, ServerWidget serverWidget) {
         Object[] args = {serverWidget.getId()};
         WidgetRealm serverWidgetRealm = new WidgetRealm(serverWidget.getId());
-        PersistedObject foundWidget = (PersistedObject) ((RealmObjectWrapper) query.findAll(KClasses.factory.classOf(WidgetRealm.class),
+        ManagedObjectWrapper foundWidget = (ManagedObjectWrapper) (query.query(WidgetRealm.class,
                 "id = $0", Arrays.copyOf(args, 1)).first()).getValue();
 
         // A widget unknown locally is inserted with only its id before the fields are filled.
         if (foundWidget == null) {
-            foundWidget = LocalStore.insert(query, serverWidgetRealm);
+            foundWidget = (ManagedObjectWrapper) LocalStore.insert(query, serverWidgetRealm);
         }
         WidgetRealm widget = (WidgetRealm) foundWidget;
 
-        widget.setLastChangedOnServer(RealmInstantConverter.toRealm(TimeUtils.toDate(serverWidget.getLastChanged())));
+        widget.setLastChangedOnServer(InstantDates.toInstant(serverWidget.getLastChanged()));
 
         // There is no force option here. Strictly newer local data always wins, and
         // lastChangedOnServer has already been updated.
-        if (RealmInstantConverter.fromRealm(widget.getLastChanged()).compareTo(TimeUtils.toDate(serverWidget.getLastChanged())) > 0) {
-            Timber.a.a("Local widget changed %s is newest, and will not be overridden", RealmInstantConverter.fromRealm(widget.getLastChanged()));
+        if (InstantDates.toDate(widget.getLastChanged()).compareTo(serverWidget.getLastChanged()) > 0) {
+            Timber.d("Local widget changed %s is newest, and will not be overridden", InstantDates.toDate(widget.getLastChanged()));
             return;
         }
 
         widget.setIndex(serverWidget.getIndex());
         widget.setHidden(serverWidget.isHidden());
 
-        widget.setCreated(serverWidget.getCreated() != null ? RealmInstantConverter.toRealm(serverWidget.getCreated()) : null);
+        widget.setCreated(serverWidget.getCreated() != null ? InstantDates.toInstant(serverWidget.getCreated()) : null);
         widget.setType(serverWidget.getWidgetType());
 
 
@@ -435,9 +445,9 @@ public abstract class ServerDataSync {
 
 
         // Missing server parameters clear the stored parameters JSON.
-        widget.setParameters(newParameters != null ? JsonConverter.INSTANCE.toJson(newParameters) : null);
+        widget.setParameters(newParameters != null ? JsonProvider.getConverter().toJson(newParameters) : null);
 
-        widget.setLastChanged(RealmInstantConverter.toRealm(TimeUtils.toDate(serverWidget.getLastChanged())));
+        widget.setLastChanged(InstantDates.toInstant(serverWidget.getLastChanged()));
     }
 
     public static void syncWorkout(
@@ -448,7 +458,7 @@ public abstract class ServerDataSync {
 
         // The log type must equal the name of setGroupType exactly. The return only runs if
         // throwIllegalStateDescribed comes back without throwing.
-        if (!ObjectCompare.areEqual(setGroupType.name(), serverWorkout.getLogType())) {
+        if (!Objects.equals(setGroupType.name(), serverWorkout.getLogType())) {
             ThrowingHelper.throwIllegalStateDescribed(
                     "Expected ", setGroupType,
                     " got ", serverWorkout.getLogType()
@@ -459,25 +469,25 @@ public abstract class ServerDataSync {
         boolean valid;
         // A WORKOUT with neither date is accepted only when hidden, and then its cells are not
         // checked.
-        if (ObjectCompare.areEqual(serverWorkout.getLogType(), "WORKOUT")
+        if (Objects.equals(serverWorkout.getLogType(), "WORKOUT")
                 && serverWorkout.getStartDate() == null && serverWorkout.getEndDate() == null) {
             if (!serverWorkout.isHidden()) {
-                Timber.a.f("Missing dates for workout %s", serverWorkout.getId());
+                Timber.w("Missing dates for workout %s", serverWorkout.getId());
             }
             valid = serverWorkout.isHidden();
         } else {
             // Embeds must be non-null on this path. A null cell set group list rejects the log.
-            final List<ServerSetGroup> cellSetGroup = ((LogEmbeds) serverWorkout.getEmbeds()).getCellSetGroup();
+            final List<ServerSetGroup> cellSetGroup = ((LogEmbeds) serverWorkout.getEmbedded()).getCellSetGroup();
             if (cellSetGroup == null) {
                 valid = false;
             } else {
                 final ArrayList<ServerCellSet> cellSets = new ArrayList<>();
                 for (ServerSetGroup serverSetGroup : cellSetGroup) {
-                    CollectionsAddUtils.addAllTo(cellSets, serverSetGroup.getCellSets());
+                    CollectionsKt.addAll(cellSets, serverSetGroup.getCellSets());
                 }
                 final ArrayList<CellValueDto> cells = new ArrayList<>();
                 for (ServerCellSet serverCellSet : cellSets) {
-                    CollectionsAddUtils.addAllTo(cells, serverCellSet.getCells());
+                    CollectionsKt.addAll(cells, serverCellSet.getCells());
                 }
 
                 valid = true;
@@ -485,9 +495,9 @@ public abstract class ServerDataSync {
                 // Hidden set groups, sets and cells are checked too. One unsupported cell type
                 // anywhere rejects the whole log.
                 for (CellValueDto cell : cells) {
-                    boolean supported = AppUtils.cellTypeFromName(cell.getCellType()) != null;
+                    boolean supported = AppUtils2.cellTypeFromName(cell.getCellType()) != null;
                     if (!supported) {
-                        Timber.a.f("Unsupported cellType %s", cell.getCellType());
+                        Timber.w("Unsupported cellType %s", cell.getCellType());
                         valid = false;
                         break;
                     }
@@ -498,58 +508,57 @@ public abstract class ServerDataSync {
         // Rejected logs are skipped without creating or changing any local record.
         if (!valid) {
             LogLinks links = (LogLinks) serverWorkout.getLinks();
-            ServerLink self;
+            HalLink self;
             String href;
             if (links != null && (self = links.getSelf()) != null) {
                 href = self.getHref();
             } else {
                 href = null;
             }
-            Timber.a.f("Unsupported %s %s \nhref:%s",
+            Timber.w("Unsupported %s %s \nhref:%s",
                     serverWorkout.getLogType(),
                     serverWorkout.getId(),
                     href
             );
-            Timber.a.l("unsupported-workout");
+            Timber.w("unsupported-workout");
             return;
         }
 
         Object[] args = {serverWorkout.getId()};
         WorkoutRealm newWorkout = new WorkoutRealm(serverWorkout.getId());
-        KClassFactory factory = KClasses.factory;
-        PersistedObject found = (PersistedObject) ((RealmObjectWrapper) query.findAll(factory.classOf(WorkoutRealm.class),
+        PersistedObject found = (PersistedObject) (query.query(WorkoutRealm.class,
                 "id = $0", Arrays.copyOf(args, 1)).first()).getValue();
 
         if (found == null) {
-            found = LocalStore.insert(query, newWorkout);
+            found = (PersistedObject) LocalStore.insert(query, newWorkout);
         }
         WorkoutRealm workout = (WorkoutRealm) found;
 
         // A workout deleted locally is never revived or updated from server data.
-        if (workout.isDeleted()) {
+        if (workout.isHidden()) {
             return;
         }
 
         // The skeleton flag is cleared and the server timestamp recorded even when the local-newer
         // check below returns early.
         workout.setSkeleton(false);
-        workout.setLastChangedOnServer(RealmInstantConverter.toRealm(TimeUtils.toDate(serverWorkout.getLastChanged())));
+        workout.setLastChangedOnServer(InstantDates.toInstant(serverWorkout.getLastChanged()));
 
-        if (workout.getLastChanged().compareTo(TimeUtils.toDate(serverWorkout.getLastChanged())) > 0) {
-            Timber.a.f("Local %s %s changed %s is newest, and will not be overridden", workout.getType(), workout.getId(), workout.getLastChanged());
+        if (InstantDates.toDate(workout.getLastChanged()).compareTo(serverWorkout.getLastChanged()) > 0) {
+            Timber.w("Local %s %s changed %s is newest, and will not be overridden", workout.getLogType(), workout.getId(), workout.getLastChanged());
             return;
         }
 
-        workout.setType(setGroupType);
+        workout.setLogType(setGroupType);
         Map name = serverWorkout.getName();
-        workout.setName(name == null ? EmptyMaps.INSTANCE : name);
-        workout.setAccess(Visibility.valueOf(serverWorkout.getAccess()));
+        workout.setNameDictionary(name == null ? Collections.emptyMap() : name);
+        workout.setAccess(Visibility.valueOf(serverWorkout.getAccess()).name());
         workout.setHidden(serverWorkout.isHidden());
         workout.setGlobal(serverWorkout.isGlobal());
-        workout.setCreated(serverWorkout.getCreated() != null ? RealmInstantConverter.toRealm(serverWorkout.getCreated()) : null);
+        workout.setCreated(serverWorkout.getCreated() != null ? InstantDates.toInstant(serverWorkout.getCreated()) : null);
 
         LogLinks workoutLinks = (LogLinks) serverWorkout.getLinks();
-        ServerLink templateLink;
+        HalLink templateLink;
         String workoutId;
         if (workoutLinks != null && (templateLink = workoutLinks.getTemplate()) != null) {
             // The template id is the part of the template link after "templates/". An empty result
@@ -560,49 +569,49 @@ public abstract class ServerDataSync {
         }
         if (!(workoutId == null || workoutId.length() == 0)) {
             WorkoutRealm nestedWorkout = new WorkoutRealm(workoutId);
-            PersistedObject nestedWorkout2 = (PersistedObject) ((RealmObjectWrapper) QueryUtils.queryFirst(new Object[]{workoutId}, 1, query,
-                    factory.classOf(WorkoutRealm.class), "id = $0")).getValue();
+            PersistedObject nestedWorkout2 = (PersistedObject) (query.query(WorkoutRealm.class, "id = $0",
+                    new Object[]{workoutId}).first()).getValue();
 
             // A template not stored yet is inserted as a hidden TEMPLATE skeleton, so the
             // reference can be set now.
             if (nestedWorkout2 == null) {
-                nestedWorkout2 = LocalStore.insert(query, nestedWorkout);
+                nestedWorkout2 = (PersistedObject) LocalStore.insert(query, nestedWorkout);
                 WorkoutRealm template = (WorkoutRealm) nestedWorkout2;
-                Timber.a.a("TEMPLATE %s not found on %s %s", workoutId, serverWorkout.getLogType(), serverWorkout.getId());
+                Timber.d("TEMPLATE %s not found on %s %s", workoutId, serverWorkout.getLogType(), serverWorkout.getId());
 
                 template.setHidden(true);
                 template.setSkeleton(true);
-                template.setType(SetGroupType.TEMPLATE);
+                template.setLogType(SetGroupType.TEMPLATE);
             }
 
-            workout.setTemplate((WorkoutRealm) nestedWorkout2);
+            workout.setOrigin((WorkoutRealm) nestedWorkout2);
         }
 
         // A forced sync deletes the old set groups and their cell sets from storage. Both loops
         // walk snapshots, so removal does not disturb the live lists. Without force, old groups
         // are only unlinked below and stay stored.
         if (force) {
-            for (SetGroupRealm setGroup : (Set<SetGroupRealm>) CollectionUtils.snapshot(workout.getSetGroups())) {
-                Iterator setIterator = CollectionUtils.snapshotOf(setGroup.getCellSets()).iterator();
+            for (SetGroupRealm setGroup : (Set<SetGroupRealm>) (Set) CollectionUtils.copyToSet(workout.getSetGroupsList())) {
+                Iterator setIterator = CollectionUtils.copyToList(setGroup.getCellSets()).iterator();
                 while (setIterator.hasNext()) {
-                    query.remove((CellSetRealm) setIterator.next());
+                    query.delete((CellSetRealm) setIterator.next());
                 }
-                query.remove(setGroup);
+                query.delete(setGroup);
             }
         }
 
-        workout.getSetGroups().clear();
-        List setGroups2 = workout.getSetGroups();
+        workout.getSetGroupsList().clear();
+        List setGroups2 = workout.getSetGroupsList();
 
-        LogEmbeds serverSetGroupEmbed = (LogEmbeds) serverWorkout.getEmbeds();
+        LogEmbeds serverSetGroupEmbed = (LogEmbeds) serverWorkout.getEmbedded();
         Iterable collection = serverSetGroupEmbed != null ? serverSetGroupEmbed.getCellSetGroup() : null;
-        List emptyList = EmptyLists.INSTANCE;
+        List emptyList = Collections.emptyList();
 
         if (collection == null) {
             collection = emptyList;
         }
 
-        NoteCellType noteCellType = NoteCellType.INSTANCE;
+        NoteCellType noteCellType = NoteCellType.NOTE;
         final ArrayList result = new ArrayList();
         // Hidden set groups and groups without a measurement link are left out of the rebuilt
         // list.
@@ -613,7 +622,7 @@ public abstract class ServerDataSync {
             if (!serverSetGroup.isHidden()) {
 
                 CellSetGroupLinks setGroupLinks = (CellSetGroupLinks) serverSetGroup.getLinks();
-                ServerLink measurementLink;
+                HalLink measurementLink;
                 String exerciseId;
                 if (setGroupLinks != null && (measurementLink = setGroupLinks.getMeasurement()) != null) {
                     exerciseId = measurementLink.getValueAfter("measurements/");
@@ -625,26 +634,26 @@ public abstract class ServerDataSync {
                     Object[] setGroupArgs = {serverSetGroup.getId()};
                     SetGroupRealm newSetGroup = new SetGroupRealm(serverSetGroup.getId());
 
-                    PersistedObject setGroup1 = (PersistedObject) ((RealmObjectWrapper) QueryUtils.queryFirst(setGroupArgs, 1, query,
-                            factory.classOf(SetGroupRealm.class), "id = $0")).getValue();
+                    PersistedObject setGroup1 = (PersistedObject) (query.query(SetGroupRealm.class, "id = $0",
+                            setGroupArgs).first()).getValue();
                     // ERROR is only used after the id lookup found nothing, so an existing object
                     // with the same id is not inserted again here.
                     UpdatePolicy updatePolicy = UpdatePolicy.ERROR;
                     if (setGroup1 == null) {
-                        setGroup1 = query.copyOrUpdate(newSetGroup, updatePolicy);
+                        setGroup1 = (PersistedObject) query.copyToRealm(newSetGroup);
                     }
 
                     setGroup = (SetGroupRealm) setGroup1;
-                    setGroup.setGroupIndex(serverSetGroup.getGroupIndex());
+                    setGroup.setSuperSetIndex(serverSetGroup.getGroupIndex());
 
                     ExerciseRealm exerciseRealm = new ExerciseRealm(exerciseId);
-                    PersistedObject exercise = (PersistedObject) ((RealmObjectWrapper) QueryUtils.queryFirst(new Object[]{exerciseId}, 1, query,
-                            factory.classOf(ExerciseRealm.class), "id = $0")).getValue();
+                    ManagedObjectWrapper exercise = (ManagedObjectWrapper) (query.query(ExerciseRealm.class, "id = $0",
+                            new Object[]{exerciseId}).first()).getValue();
 
                     // An exercise not stored yet is created as a hidden skeleton, so the set group
                     // can reference it.
                     if (exercise == null) {
-                        exercise = query.copyOrUpdate(exerciseRealm, updatePolicy);
+                        exercise = (ManagedObjectWrapper) query.copyToRealm(exerciseRealm);
                         ExerciseRealm skeletonExercise = (ExerciseRealm) exercise;
 
                         skeletonExercise.setHidden(true);
@@ -665,10 +674,10 @@ public abstract class ServerDataSync {
                             // a real set. Such sets are not stored as cell sets.
                             boolean isSingleCell = serverSet.getCells().size() == 1;
                             ValueFormatter2 cellType = isSingleCell
-                                    ? AppUtils.cellTypeFromName(((CellValueDto) serverSet.getCells().get(0)).getCellType())
+                                    ? AppUtils2.cellTypeFromName(((CellValueDto) serverSet.getCells().get(0)).getCellType())
                                     : null;
 
-                            if (isSingleCell && ObjectCompare.areEqual(cellType, noteCellType)) {
+                            if (isSingleCell && Objects.equals(cellType, noteCellType)) {
                                 String note = ((CellValueDto) serverSet.getCells().get(0)).getValue();
                                 // A note without a value is kept as an empty string, so positions
                                 // are preserved.
@@ -678,13 +687,13 @@ public abstract class ServerDataSync {
                                 setGroup.getNotes().add(note);
                                 continue;
                             }
-                            if (isSingleCell && ObjectCompare.areEqual(cellType, RestTimerCellType.INSTANCE)) {
+                            if (isSingleCell && Objects.equals(cellType, RestTimerMode.REST_TIMER)) {
                                 String value2 = ((CellValueDto) serverSet.getCells().get(0)).getValue();
 
                                 Float restTimer;
                                 if (value2 != null) {
                                     try {
-                                        if (NumberStrings.isParsable(value2)) {
+                                        if (StringsKt.toFloatOrNull(value2) != null) {
                                             restTimer = Float.parseFloat(value2);
                                         } else {
                                             restTimer = null;
@@ -716,11 +725,11 @@ public abstract class ServerDataSync {
                                 Object[] cellSetArgs = {serverSet.getId()};
                                 CellSetRealm newCellSet = new CellSetRealm(serverSet.getId());
 
-                                PersistedObject aSet = (PersistedObject) ((RealmObjectWrapper) QueryUtils.queryFirst(cellSetArgs, 1, query,
-                                        KClasses.factory.classOf(CellSetRealm.class), "id = $0")).getValue();
+                                PersistedObject aSet = (PersistedObject) (query.query(CellSetRealm.class, "id = $0",
+                                        cellSetArgs).first()).getValue();
 
                                 if (aSet == null) {
-                                    aSet = query.copyOrUpdate(newCellSet, updatePolicy);
+                                    aSet = (PersistedObject) query.copyToRealm(newCellSet);
                                 }
 
                                 cellSet = (CellSetRealm) aSet;
@@ -728,7 +737,7 @@ public abstract class ServerDataSync {
                                 String cellSetTag = serverSet.getCellSetTag();
                                 // A tag name that is not a SetType constant makes valueOf throw
                                 // IllegalArgumentException out of this method.
-                                cellSet.setTag(cellSetTag != null ? SetType.valueOf(cellSetTag) : null);
+                                cellSet.setCellSetTag(cellSetTag != null ? SetType.valueOf(cellSetTag).name() : null);
 
                                 // Hidden cells, unknown cell types and values that do not parse
                                 // are skipped. A reused cell set keeps its earlier value for those
@@ -737,7 +746,7 @@ public abstract class ServerDataSync {
 
                                     if (!cellValue.isHidden()) {
 
-                                        ValueFormatter2 cellType2 = AppUtils.cellTypeFromName(cellValue.getCellType());
+                                        ValueFormatter2 cellType2 = AppUtils2.cellTypeFromName(cellValue.getCellType());
 
                                         if (cellType2 == null) {
                                             continue;
@@ -768,7 +777,7 @@ public abstract class ServerDataSync {
 
         setGroups2.addAll(result);
         workout.getNotes().clear();
-        LogEmbeds logEmbeds = (LogEmbeds) serverWorkout.getEmbeds();
+        LogEmbeds logEmbeds = (LogEmbeds) serverWorkout.getEmbedded();
         // Workout-level notes come from a second pass over the same set groups.
         List setGroups1 = logEmbeds != null ? logEmbeds.getCellSetGroup() : null;
 
@@ -778,7 +787,7 @@ public abstract class ServerDataSync {
 
             if (!it.isHidden()) {
                 CellSetGroupLinks links = (CellSetGroupLinks) it.getLinks();
-                ServerLink measurement;
+                HalLink measurement;
                 String href;
                 if (links != null && (measurement = links.getMeasurement()) != null) {
                     href = measurement.getHref();
@@ -793,7 +802,7 @@ public abstract class ServerDataSync {
 
                 final ArrayList cells = new ArrayList();
                 for (Object element : cellSets) {
-                    CollectionsAddUtils.addAllTo(cells, ((ServerCellSet) element).getCells());
+                    CollectionsKt.addAll(cells, ((ServerCellSet) element).getCells());
                 }
 
                 final ArrayList<CellValueDto> notes = new ArrayList<>();
@@ -801,7 +810,7 @@ public abstract class ServerDataSync {
                 for (Object item : cells) {
                     final CellValueDto it2 = (CellValueDto) item;
 
-                    if (ObjectCompare.areEqual(AppUtils.cellTypeFromName(it2.getCellType()), noteCellType)) {
+                    if (Objects.equals(AppUtils2.cellTypeFromName(it2.getCellType()), noteCellType)) {
                         notes.add(it2);
                     }
                 }
@@ -822,9 +831,9 @@ public abstract class ServerDataSync {
         }
 
         // An active workout keeps its local dates, timezone and archived flag.
-        if (!workout.isActive()) {
-            workout.setStartDate(serverWorkout.getStartDate());
-            workout.setEndDate(serverWorkout.getEndDate());
+        if (!workout.isInProgress()) {
+            workout.setStartDateTime(serverWorkout.getStartDate());
+            workout.setEndDateTime(serverWorkout.getEndDate());
             workout.setTimezoneId(serverWorkout.getTimezoneId());
             workout.setArchived(serverWorkout.isArchived());
         }
@@ -832,7 +841,7 @@ public abstract class ServerDataSync {
         // Marks the workout as matching the server: syncedVersion equals the current version,
         // lastChanged equals the server value, and pending local changes are cleared.
         workout.setSyncedVersion(workout.getVersion());
-        workout.setLastChanged(RealmInstantConverter.toRealm(TimeUtils.toDate(serverWorkout.getLastChanged())));
+        workout.setLastChanged(InstantDates.toInstant(serverWorkout.getLastChanged()));
         workout.setLocalChanges(null);
     }
 }

@@ -159,7 +159,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                         // Items are refreshed and the coroutine launched only when the user's
                         // settings are enabled. The timer is stored either way.
                         if (user2.settings.enabled) {
-                            workoutLogPresenter3.refreshItems();
+                            workoutLogPresenter3.refresh();
                             CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(workoutLogPresenter3), null, null, new PresenterCoroutine(workoutLogPresenter3, null, (byte) 3), 3);
                         }
                     }
@@ -305,7 +305,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 workoutLogPresenter10.updating = true;
                 workoutLogPresenter10.store.setCellSetValue(p112.cellSet.id, RestTimerMode.REST_TIMER, null, false, false);
                 workoutLogPresenter10.updating = false;
-                workoutLogPresenter10.refreshItems();
+                workoutLogPresenter10.refresh();
                 // Removing the timer from its set is tracked as SET_DELETED.
                 workoutLogPresenter10.trackEvent(TrackingEvent.SET_DELETED);
                 return Unit.INSTANCE;
@@ -330,7 +330,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 workoutLogPresenter12.updating = true;
                 workoutLogPresenter12.store.setCellSetValue(str9, RestTimerMode.REST_TIMER, null, false, false);
                 workoutLogPresenter12.updating = false;
-                workoutLogPresenter12.refreshItems();
+                workoutLogPresenter12.refresh();
                 return Unit.INSTANCE;
             case 16:
                 CellSetData it4 = (CellSetData) p1;
@@ -435,7 +435,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                     throw null;
                 }
                 workoutLogPresenter16.selection = new ExerciseCallback(workout11, linkedHashSet);
-                workoutLogPresenter16.refreshItems();
+                workoutLogPresenter16.refresh();
                 return Unit.INSTANCE;
             case 24:
                 ExerciseHeaderCell p120 = (ExerciseHeaderCell) p1;

@@ -135,7 +135,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 return;
             case 9:
                 int stable9 = SettingsActivity.$stable;
-                SwitchCompat switchCompat = activity2.binding.notificationSwitch;
+                SwitchCompat switchCompat = activity2.binding.toggle9;
                 switchCompat.setChecked(!switchCompat.isChecked());
                 return;
             default:

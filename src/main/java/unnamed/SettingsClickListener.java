@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.MutableLiveData;
 
+import io.sydarix.strong.sound.TimerSound;
 import io.sydarix.strong.ui.health_connect.HealthConnectSettingsActivity;
 import io.sydarix.strong.ui.settings.AppearanceChooserActivity;
 import io.sydarix.strong.ui.settings.BarsActivity;
@@ -19,6 +21,8 @@ import io.sydarix.strong.ui.settings.plates.PlatesActivity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * One listener type serves many settings rows. action picks the behaviour, and any value outside
@@ -41,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0 -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                SwitchCompat workoutTimerButton = settingsActivity.binding.workoutTimerButton;
+                SwitchCompat workoutTimerButton = settingsActivity.binding.toggle7;
                 // Tapping the row inverts its switch, as a tap on the switch itself would.
                 workoutTimerButton.setChecked(!workoutTimerButton.isChecked());
             }
@@ -49,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1 -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                SwitchCompat timerLifetimeSettingButton = settingsActivity.binding.timerLifetimeSettingButton;
+                SwitchCompat timerLifetimeSettingButton = settingsActivity.binding.toggle8;
                 timerLifetimeSettingButton.setChecked(!timerLifetimeSettingButton.isChecked());
             }
 
@@ -59,21 +63,21 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String string = settingsActivity.getString(2132018461);
                 // This order fixes the dialog positions. Labels are built from it, and the
                 // listener gets the same array, so a chosen position maps back to its effect.
-                TimerSoundEffect[] soundEffects = {TimerSoundEffect.BOXING_BELL, TimerSoundEffect.RADAR,
-                        TimerSoundEffect.DELIGHTFUL, TimerSoundEffect.CHIME, TimerSoundEffect.SHORT_BELL,
-                        TimerSoundEffect.TRI_TONE, TimerSoundEffect.NONE};
+                TimerSound[] soundEffects = {TimerSound.BOXING_BELL, TimerSound.RADAR,
+                        TimerSound.DELIGHTFUL, TimerSound.CHIME, TimerSound.SHORT_BELL,
+                        TimerSound.TRI_TONE, TimerSound.NONE};
                 // The loop fills soundEffects.length slots, so this length must be at least that
                 // of soundEffects.
                 String[] radioButtonsText = new String[7];
                 for (int i2 = 0; i2 < soundEffects.length; i2++) {
-                    radioButtonsText[i2] = settingsActivity.getString(TimerSoundEffectLabels.labelRes(soundEffects[i2]));
+                    radioButtonsText[i2] = settingsActivity.getString(soundEffects[i2].getNameResource());
                 }
-                TimerSoundEffect buttonState = ((SettingsUiState) settingsActivity.viewModel20.uiState.d()).timerSoundEffect;
+                TimerSound buttonState = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).timerSoundEffect;
 
-                int selectedIndex = zo.h0(buttonState, soundEffects);
+                int selectedIndex = ArraysKt.indexOf(buttonState, soundEffects);
                 RadioButtonsDialog radioButtonsDialog = RadioButtonsDialog.newInstance(string, settingsActivity.getString(2132017297), radioButtonsText, selectedIndex);
                 radioButtonsDialog.listener = new TimerSoundEffectListener(settingsActivity, soundEffects, false);
-                radioButtonsDialog.F0(settingsActivity.K(), "timerSoundEffectsDialog");
+                radioButtonsDialog.show(settingsActivity.getSupportFragmentManager(), "timerSoundEffectsDialog");
             }
 
             case 3 -> {
@@ -104,28 +108,28 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5 -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                SwitchCompat autoBackupGoogleDriveButton = settingsActivity.binding.autoBackupGoogleDriveButton;
+                SwitchCompat autoBackupGoogleDriveButton = settingsActivity.binding.toggle6;
                 autoBackupGoogleDriveButton.setChecked(!autoBackupGoogleDriveButton.isChecked());
             }
 
             case 6 -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                SwitchCompat autoBackupLocalButton = settingsActivity.binding.autoBackupLocalButton;
+                SwitchCompat autoBackupLocalButton = settingsActivity.binding.toggle3;
                 autoBackupLocalButton.setChecked(!autoBackupLocalButton.isChecked());
             }
 
             case 7 -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                SwitchCompat backupPromptButton = settingsActivity.binding.backupPromptButton;
+                SwitchCompat backupPromptButton = settingsActivity.binding.toggle2;
                 backupPromptButton.setChecked(!backupPromptButton.isChecked());
             }
 
             case 8 -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                AppLanguage localeLanguage = ((SettingsUiState) settingsActivity.viewModel20.uiState.d()).language;
+                AppLanguage localeLanguage = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).language;
                 AppLanguage[] languageOptions = AppLanguage.values();
                 String[] languages = new String[languageOptions.length];
                 // Mutable holder shared by the dialog's callbacks. Both slots stay -1 when the
@@ -158,14 +162,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String createColorsTheme = settingsActivity.getString(2132018456);
                 String ok = settingsActivity.getString(2132017297);
                 // The boolean is mapped to 0 or 1 so it can be looked up in values.
-                int materialYouColors = ((SettingsUiState) settingsActivity.viewModel20.uiState.d()).materialYouColors ? 1 : 0;
+                int materialYouColors = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).materialYouColors ? 1 : 0;
                 CharSequence[] colorSetupDialogElements = {settingsActivity.getString(2132018454), settingsActivity.getString(2132018455)};
                 int[] values = {0, 1};
                 // One-slot holder shared by the choice and confirm listeners; it starts at 0.
                 int[] selectedColorsIndex = new int[1];
                 AlertDialogBuilder colorsDialogBuilder = new ThemedContext(settingsActivity, 0).g(createColorsTheme);
 
-                int selectedIndex = zo.i0(values, materialYouColors);
+                int selectedIndex = ArraysKt.indexOf(values, materialYouColors);
                 ColorsChoiceListener colorsDialogOnClickListener = new ColorsChoiceListener(selectedColorsIndex, values, (byte)0);
                 colorsDialogBuilder.f(colorSetupDialogElements, selectedIndex, colorsDialogOnClickListener);
                 SettingsClickListener2 colorsDialogConfirmOnClickListener = new SettingsClickListener2(settingsActivity, selectedColorsIndex, (byte)0);
@@ -181,18 +185,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String ok = settingsActivity.getString(2132017297);
                 // One-element array used as a mutable holder, seeded with the current mode so that
                 // pressing OK without picking keeps it.
-                AutoEndWorkoutMode[] selectedAutoEndWorkoutModeIndex = new AutoEndWorkoutMode[] {((SettingsUiState) settingsActivity.viewModel20.uiState.d()).autoEndWorkoutMode};
+                FinishIncompleteSetsBehavior[] selectedFinishIncompleteSetsBehaviorIndex = new FinishIncompleteSetsBehavior[] {((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).autoEndWorkoutMode};
                 // Must stay in the same order as autoEndWorkoutDialogElements, since positions map
                 // between the two.
-                AutoEndWorkoutMode[] values = {AutoEndWorkoutMode.NONE, AutoEndWorkoutMode.FINISH, AutoEndWorkoutMode.DISCARD};
+                FinishIncompleteSetsBehavior[] values = {FinishIncompleteSetsBehavior.NONE, FinishIncompleteSetsBehavior.FINISH, FinishIncompleteSetsBehavior.DISCARD};
 
-                CharSequence[] autoEndWorkoutDialogElements = {settingsActivity.getString(SettingsActivity.toStringResId(AutoEndWorkoutMode.NONE)), settingsActivity.getString(SettingsActivity.toStringResId(AutoEndWorkoutMode.FINISH)), settingsActivity.getString(SettingsActivity.toStringResId(AutoEndWorkoutMode.DISCARD))};
+                CharSequence[] autoEndWorkoutDialogElements = {settingsActivity.getString(SettingsActivity.toStringResId(FinishIncompleteSetsBehavior.NONE)), settingsActivity.getString(SettingsActivity.toStringResId(FinishIncompleteSetsBehavior.FINISH)), settingsActivity.getString(SettingsActivity.toStringResId(FinishIncompleteSetsBehavior.DISCARD))};
                 AlertDialogBuilder autoEndWorkoutBuilder = new ThemedContext(settingsActivity, 0).g(title);
 
-                int selectedIndex = zo.h0(selectedAutoEndWorkoutModeIndex[0], values);
-                DialogChoiceListener lambda = new DialogChoiceListener(selectedAutoEndWorkoutModeIndex, values, (byte) 2);
+                int selectedIndex = ArraysKt.indexOf(selectedFinishIncompleteSetsBehaviorIndex[0], values);
+                DialogChoiceListener lambda = new DialogChoiceListener(selectedFinishIncompleteSetsBehaviorIndex, values, (byte) 2);
                 autoEndWorkoutBuilder.f(autoEndWorkoutDialogElements, selectedIndex, lambda);
-                DialogChoiceListener autoEndWorkoutDialogConfirmOnClickListener = new DialogChoiceListener(settingsActivity, selectedAutoEndWorkoutModeIndex, (byte) 3);
+                DialogChoiceListener autoEndWorkoutDialogConfirmOnClickListener = new DialogChoiceListener(settingsActivity, selectedFinishIncompleteSetsBehaviorIndex, (byte) 3);
                 autoEndWorkoutBuilder.e(ok, autoEndWorkoutDialogConfirmOnClickListener);
                 autoEndWorkoutBuilder.a();
             }
@@ -269,16 +273,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i = SettingsActivity.defaultFlag;
                 String weightUnit = settingsActivity.getString(2132017278);
                 String ok = settingsActivity.getString(2132017297);
-                WeightUnit goalUnit = ((SettingsUiState) settingsActivity.viewModel20.uiState.d()).weightUnit;
+                WeightUnit goalUnit = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).weightUnit;
 
                 UnitSettings.Companion.getClass();
                 // Picker positions follow this order, and the listener receives the same array to
                 // map the choice back.
                 WeightUnit[] goalUnits = {WeightUnit.KILOGRAMS, WeightUnit.POUNDS};
-                int selected = zo.h0(goalUnit, goalUnits);
+                int selected = ArraysKt.indexOf(goalUnit, goalUnits);
                 PickerDialog weightUnitsList = PickerDialog.newInstance(weightUnit, ok, UnitKind.WEIGHT, selected, false, -1);
                 weightUnitsList.listener = new WeightUnitChoiceListener(settingsActivity, goalUnits, weightUnitsList, (byte) 0);
-                weightUnitsList.F0(settingsActivity.K(), "radioButtonsWeightUnit");
+                weightUnitsList.show(settingsActivity.getSupportFragmentManager(), "radioButtonsWeightUnit");
             }
 
             case 20 -> {
@@ -297,7 +301,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String confirm = settingsActivity.getString(2132018404);
                 ConfirmDialog bugReportDialog = ConfirmDialog.newInstance(reportBug, bugReport, confirm, "");
                 bugReportDialog.listener = new TaggedHolder(settingsActivity, (byte)25);
-                bugReportDialog.F0(settingsActivity.K(), "bugReportPrompt");
+                bugReportDialog.show(settingsActivity.getSupportFragmentManager(), "bugReportPrompt");
             }
 
             case 22 -> {
@@ -332,7 +336,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 26 -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                settingsActivity.binding.fastTrackProApkButton.toggle();
+                settingsActivity.binding.toggle4.toggle();
             }
 
             case 27 -> {
@@ -354,17 +358,17 @@ public final class SettingsClickListener implements View.OnClickListener {
             default -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                SettingsViewModel viewModel = settingsActivity.viewModel20;
-                mf4 uiStateFlow = viewModel.uiStateFlow;
-                Object currentValue = uiStateFlow.d();
+                AccountViewModel viewModel = settingsActivity.viewModel20;
+                MutableLiveData<SettingsUiState> uiStateFlow = viewModel.uiState;
+                Object currentValue = uiStateFlow.getValue();
                 // getClass() throws NullPointerException if the flow holds no state.
                 currentValue.getClass();
 
                 // The new value is the inverse of what the UI state currently shows.
                 boolean isFastTrackEnabled = !((SettingsUiState) currentValue).fastTrackProApkEnabled;
-                viewModel.settings.fastTrackProApkPreference.setValue(AppSettings.PROPERTIES[6], isFastTrackEnabled);
+                viewModel.preferences.simpleTimers.setValue(AppSettings.PROPERTIES[6], isFastTrackEnabled);
 
-                Object currentValue2 = uiStateFlow.d();
+                Object currentValue2 = uiStateFlow.getValue();
                 currentValue2.getClass();
                 SettingsUiState currentState = (SettingsUiState) currentValue2;
 
@@ -403,7 +407,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         267386879);
 
                 // Publishes the new state to the flow's collectors.
-                uiStateFlow.k(newState);
+                uiStateFlow.setValue(newState);
             }
         }
     }

@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit
  * read it.
  */
 class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider, MenuProvider {
+    @get:JvmName("requireRecyclerView")
     lateinit var recyclerView: RecyclerView
     lateinit var presenter: SettingsPresenter
     /** Opens the upgrade screen (MultiModeResultContract mode 16); the result needs no handling here. */
@@ -266,7 +267,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         )
         val touchHelper = ItemTouchHelper(
-            MultiTypeHolder(this, 14)
+            ProfileTouchCallback(this)
         )
         touchHelper.attachToRecyclerView(recyclerView)
         val presenter: SettingsPresenter = this.presenter
@@ -278,31 +279,31 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
         presenter.refresh()
 
         // These stored handles are the ones onDestroyView releases, so each must be assigned here.
-        presenter.userFlow = (presenter.dataSource as StatsSource).observe(this, UpdateCallback(presenter, null, 0))
-        presenter.userSubscription = repository.observeUser(this, UpdateCallback(presenter, null, 1))
+        presenter.userFlow = (presenter.dataSource as DataSource).observeWorkouts(this, UpdateCallback(presenter, null, 0))
+        presenter.userSubscription = (repository as UserRealmRepository).observe(this, UpdateCallback(presenter, null, 1))
         val workflow = WorkflowFlow(
-            ModelRegistry.observe(
+            ProxyRegistry.newProxy(
                 arrayOf(io.sydarix.data.widgets.WidgetRealm::class.java),
-                ListenerHolder(LazyProvider(presenter, 19), 14)
+                TaggedCallbackDispatcher(LazyProvider(presenter, 19), 14)
             ),
             4
         )
 
         presenter.workflow = workflow
-        val listener = ListenerHolder(this, 10)
-        val events = SchedulerHolder.instance.events
-        val scheduler = AppSchedulers.scheduler
+        val listener = TaggedCallbackDispatcher(this, 10)
+        val events = EventBus.getInstance().events
+        val scheduler = SchedulerProvider.scheduler
         // Without a scheduler nothing is subscribed and no coroutine is launched. Only the message
         // is passed on.
         if (scheduler != null) {
             val observed = events.observeOn(scheduler)
-            val handle = ErrorCallbackHolder(listener)
+            val handle = ScheduledSubscription(listener)
             observed.subscribe(handle)
             // Kept so onDestroyView can dispose it.
             presenter.timeoutHandle = handle
             CoroutineLauncher.launch(
                 this, null, null,
-                ScopeLambda(this, null, 1), 3
+                StateCollectorLambda(this, null, 1), 3
             )
             return
         }

@@ -25,11 +25,50 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
+import androidx.compose.ui.graphics.drawscope.Fill;
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.unit.DpSize;
 import androidx.core.view.WindowCompat;
+import androidx.glance.CompositionLocalsKt;
+import androidx.glance.appwidget.SizeMode;
+import androidx.lifecycle.Lifecycle;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
+
+import org.mongodb.kbson.internal.UInt128;
 
 public abstract class SharedHelpers {
     public static final int NONE = 0;
@@ -51,14 +90,14 @@ public abstract class SharedHelpers {
             if (nanoseconds.compareTo(milliseconds) < 0) {
                 long millis = startNanos / 1000000L - endNanos / 1000000L;
                 long nanos = startNanos % 1000000L - endNanos % 1000000L;
-                DurationCompanion companion = Duration.Companion;
-                return Duration.plus(DurationKt.toDuration(millis, milliseconds), DurationKt.toDuration(nanos, nanoseconds));
+                Duration.Companion companion = Duration.Companion;
+                return DurationMath.plus(DurationMath.toDuration(millis, milliseconds), DurationMath.toDuration(nanos, nanoseconds));
             }
             // An overflowed difference has the wrong sign, so the infinity built from it is
             // negated to give the true direction.
-            return Duration.unaryMinus(infiniteWithSign(difference));
+            return DurationMath.unaryMinus(infiniteWithSign(difference));
         }
-        return DurationKt.toDuration(difference, nanoseconds);
+        return DurationMath.toDuration(difference, nanoseconds);
     }
 
     /**
@@ -66,11 +105,11 @@ public abstract class SharedHelpers {
      */
     public static final long infiniteWithSign(long value) {
         if (value < 0L) {
-            DurationCompanion companion = Duration.Companion;
-            return Duration.NEG_INFINITE;
+            Duration.Companion companion = Duration.Companion;
+            return DurationMath.negInfinite();
         }
-        DurationCompanion companion = Duration.Companion;
-        return Duration.INFINITE;
+        Duration.Companion companion = Duration.Companion;
+        return DurationMath.infinite();
     }
 
     public static void setSystemBarsHidden(Window window, boolean hidden) {
@@ -216,17 +255,17 @@ public abstract class SharedHelpers {
     }
 
     // Reads the 33-bit timestamp from the adaptation field of the packet at offset; -9223372036854775807 when absent.
-    public static long readPackedLong(ByteStreamReader reader, int offset, int fieldNumber) {
-        reader.seekTo(offset);
-        if (reader.remaining() >= 5) {
+    public static long readPackedLong(ParsableByteArray reader, int offset, int fieldNumber) {
+        reader.setPosition(offset);
+        if (reader.bytesLeft() >= 5) {
             int tag = reader.readInt();
             // The header needs bit 0x800000 clear, its 13 bits under 0x1fff00 equal to
             // fieldNumber, and bit 0x20 set. The adaptation length byte that follows must be at
             // least 7, and the flag byte after it must have 0x10 set.
-            if ((0x800000 & tag) == 0 && (0x1fff00 & tag) >> 8 == fieldNumber && (tag & 0x20) != 0 && reader.readByte() >= 7
-                    && reader.remaining() >= 7 && (reader.readByte() & 0x10) == 16) {
+            if ((0x800000 & tag) == 0 && (0x1fff00 & tag) >> 8 == fieldNumber && (tag & 0x20) != 0 && reader.readUnsignedByte() >= 7
+                    && reader.bytesLeft() >= 7 && (reader.readUnsignedByte() & 0x10) == 16) {
                 byte[] packed = new byte[6];
-                reader.readFully(packed, 0, 6);
+                reader.readBytes(packed, 0, 6);
                 // Takes 32 bits from the first four bytes and the top bit of the fifth, 33 bits in
                 // all. For example, 00 00 00 01 80 gives (1 << 1) | 1 = 3. The sixth byte is read
                 // but not used.
@@ -238,76 +277,19 @@ public abstract class SharedHelpers {
         return -9223372036854775807L;
     }
 
-    public static final ObjectBundle buildList(Object... identifier) {
+    public static final ArrayList buildList(Object... identifier) {
         if ((identifier.length == 0 ? 1 : 0) != 0) {
-            return new ObjectBundle();
+            return new ArrayList();
         }
-        ObjectBundle bundle2 = new ObjectBundle();
-        CollectionsAddUtils.addAll(bundle2, identifier);
+        ArrayList bundle2 = new ArrayList();
+        java.util.Collections.addAll(bundle2, identifier);
         return bundle2;
     }
 
-    // Parses the digits in chunks of nine, accumulating them into a 128-bit unsigned value.
-    public static DecimalTime parseDecimalTime(String str) {
-        String value = str;
-        // An empty string fails the requirement. "0" or any run of zeros returns ZERO.
-        if (str.length() > 0) {
-            char first = str.charAt(0);
-            DecimalTime result = DecimalTime.ZERO;
-            if (first == '0') {
-                if (str.length() == 1) {
-                    return result;
-                }
-                Pattern compile = Pattern.compile("^0+");
-                value = compile.matcher(str).replaceFirst("");
-                if (value.length() == 0) {
-                    return result;
-                }
-            }
-            while (value.length() > 0) {
-                int length = value.length();
-                int endIndex = 9;
-                // The first section takes length % 9 digits so every later section has exactly
-                // nine. For example, 13 digits split as 4, then 9.
-                int sectionSize = length % 9;
-                if (sectionSize != 0) {
-                    endIndex = sectionSize;
-                }
-                String section = value.substring(0, endIndex);
-                NanoValue number = HashUtils.parseDigits(section);
-                if (number == null) {
-                    StringUtils.failInvalidDigits(section);
-                    throw null;
-                }
-                int sectionValue = number.value;
-                long high = result.high;
-                long low = result.low;
-                // Multiply the accumulator by 10^9, then add the section.
-                long lowProduct = (low & 0xffffffffL) * 1000000000L;
-                long midProduct = (low >>> 32) * 1000000000L + (lowProduct >>> 32);
-                long highLowProduct = (high & 0xffffffffL) * 1000000000L + (midProduct >>> 32);
-                long newLow = (midProduct << 32) + (lowProduct & 0xffffffffL);
-                long newHigh = ((high >>> 32) * 1000000000L + (highLowProduct >>> 32) << 32) + (highLowProduct & 0xffffffffL);
-                long sum = (sectionValue & 0xffffffffL) + newLow;
-                // An unsigned wraparound of the low word carries one into the high word.
-                if (Long.compareUnsigned(sum, newLow) < 0) {
-                    newHigh += 1L;
-                }
-                DecimalTime next = new DecimalTime(newHigh, sum);
-                // A total that compares below the previous one is treated as having wrapped past
-                // 128 bits, and fails the requirement.
-                if (next.compareTo(result) >= 0) {
-                    value = value.substring(endIndex);
-                    result = next;
-                    continue;
-                }
-                ErrorHelper.fail("Failed requirement.");
-                return null;
-            }
-            return result;
-        }
-        ErrorHelper.fail("Failed requirement.");
-        return null;
+    // Parses the digits in chunks of nine, accumulating them into a 128-bit unsigned value
+    // (kbson's parser: an empty string or a value past 128 bits fails the requirement).
+    public static UInt128 parseDecimalTime(String str) {
+        return UInt128.Companion.parse(str);
     }
 
     public static final double convertToUnit(MeasurementType type, double value, UserPreferences preferences) {
@@ -315,8 +297,8 @@ public abstract class SharedHelpers {
         // conversion. Every ordinal above 2 is handled as a distance.
         switch (type.ordinal()) {
             case 0:
-                WeightUnit unit = WeightConverters.BASE_UNIT;
-                Object v = preferences.resolve(PreferenceKeys.WEIGHT_UNIT, null);
+                WeightUnit unit = WeightUnit.KILOGRAMS;
+                Object v = preferences.get(WeightUnitKey.KEY, null);
                 WeightUnit usersWeightUnit = (WeightUnit) v;
                 return unit.convert(value, usersWeightUnit);
             case 1:
@@ -326,27 +308,27 @@ public abstract class SharedHelpers {
             case 2:
                 return value;
             default:
-                PreferenceKey distanceKey = DistancePreferenceKeys.DISTANCE_UNIT;
-                return ((DistanceUnit) distanceKey.defaultValue).convert(value, (DistanceUnit) preferences.resolve(distanceKey, null));
+                PreferenceKey distanceKey = LengthUnitKey.KEY;
+                return ((DistanceUnit) distanceKey.defaultValue()).convert(value, (DistanceUnit) preferences.get(distanceKey, null));
         }
     }
 
     public static final String formatValueWithUnit(MeasurementType type, double value, android.content.Context context, UserPreferences preferences) {
         switch (type.ordinal()) {
             case 0: {
-                DateFormat dateFormat = DateFormats.DEFAULT;
-                WeightUnit weightUnit = (WeightUnit) preferences.resolve(PreferenceKeys.WEIGHT_UNIT, null);
+                DateFormat dateFormat = DateFormats.dateFormat;
+                WeightUnit weightUnit = (WeightUnit) preferences.get(WeightUnitKey.KEY, null);
                 // A zero weight shows as "-" and needs no context. Any other weight requires a
                 // non-null context.
                 if (value == 0.0) {
                     return "-";
                 }
-                WeightUnit baseUnit = WeightConverters.BASE_UNIT;
+                WeightUnit baseUnit = WeightUnit.KILOGRAMS;
                 if (context != null) {
                     return StringJoins.concat(MapQuery.formatFourDigits(baseUnit.convert(value, weightUnit), true), " ",
                             context.getString(WeightUnitLabels.labelResId(weightUnit)));
                 }
-                ErrorHelper.fail("Required value was null.");
+                Assertions.fail("Required value was null.");
                 return null;
             }
             case 1:
@@ -357,9 +339,9 @@ public abstract class SharedHelpers {
                 // kcal".
                 return String.format("%.0f %s", Arrays.copyOf(objArr, objArr.length));
             default: {
-                PreferenceKey distanceKey = DistancePreferenceKeys.DISTANCE_UNIT;
-                DistanceUnit baseUnit = (DistanceUnit) distanceKey.defaultValue;
-                DistanceUnit distanceUnit = (DistanceUnit) preferences.resolve(distanceKey, null);
+                PreferenceKey distanceKey = LengthUnitKey.KEY;
+                DistanceUnit baseUnit = (DistanceUnit) distanceKey.defaultValue();
+                DistanceUnit distanceUnit = (DistanceUnit) preferences.get(distanceKey, null);
                 double converted = baseUnit.convert(value, distanceUnit);
                 NumberFormat numberFormat = DistanceFormats.NUMBER_FORMAT;
                 // Sets at most two fraction digits on DistanceFormats.NUMBER_FORMAT itself, e.g.
@@ -374,13 +356,13 @@ public abstract class SharedHelpers {
     public static final String getUnitSymbol(MeasurementType type, android.content.Context context, UserPreferences preferences) {
         switch (type.ordinal()) {
             case 0:
-                return ((WeightUnit) preferences.resolve(PreferenceKeys.WEIGHT_UNIT, null)).symbol;
+                return ((WeightUnit) preferences.get(WeightUnitKey.KEY, null)).symbol;
             case 1:
                 return "%";
             case 2:
                 return "kcal";
             default:
-                Object v = preferences.resolve(DistancePreferenceKeys.DISTANCE_UNIT, null);
+                Object v = preferences.get(LengthUnitKey.KEY, null);
                 DistanceUnit distanceUnit = (DistanceUnit) v;
                 return distanceUnit.symbol;
         }
@@ -437,8 +419,8 @@ public abstract class SharedHelpers {
         }
     }
 
-    public static final Object getOrNull(PropertyHolder holder, PropertyKey key) {
-        Object value = holder.properties.get(key);
+    public static final Object getOrNull(SemanticsConfiguration holder, SemanticsPropertyKey key) {
+        Object value = SemanticsConfigurationKt.getOrNull(holder, key);
         return value == null ? null : value;
     }
 
@@ -468,48 +450,14 @@ public abstract class SharedHelpers {
      * variance, and a null result falls back to builtIns.defaultBoundType(). Only classifier and
      * callable containers are supported; any other container fails.
      */
-    public static final TypeInfo starProjectionType(TypeParameterInfo parameter) {
-        DeclarationInfo container = parameter.getContainer();
-        boolean isClassifier = container instanceof ClassifierInfo;
-        TypeVariance variance = TypeVariance.OUT_VARIANCE;
-        if (isClassifier) {
-            Iterable parameters = ((ClassifierInfo) container).getTypeConstructor().getParameters();
-            ArrayList constructors = new ArrayList<>(CollectionSizes.sizeOrDefault(parameters, 10));
-            for (TypeParameterInfo typeParameter : (Iterable<TypeParameterInfo>) parameters) {
-                constructors.add(typeParameter.getTypeConstructor());
-            }
-            List upperBounds = parameter.getUpperBounds();
-            BuiltInTypes builtIns = DescriptorHelpers.builtInsOf(parameter);
-            ConstructorListSubstitution substitution = new ConstructorListSubstitution(constructors, (byte) 0);
-            TypeInfo type = new kotlin.reflect.jvm.internal.impl.types.a(substitution).h((TypeInfo) IterableUtils.first(upperBounds), variance);
-            if (type == null) {
-                return builtIns.defaultBoundType();
-            }
-            return type;
-        }
-        if (container instanceof CallableInfo) {
-            Iterable typeParameters = ((CallableInfo) container).getTypeParameters();
-            ArrayList constructors = new ArrayList<>(CollectionSizes.sizeOrDefault(typeParameters, 10));
-            for (TypeParameterInfo typeParameter : (Iterable<TypeParameterInfo>) typeParameters) {
-                constructors.add(typeParameter.getTypeConstructor());
-            }
-            List upperBounds = parameter.getUpperBounds();
-            BuiltInTypes builtIns = DescriptorHelpers.builtInsOf(parameter);
-            ConstructorListSubstitution substitution = new ConstructorListSubstitution(constructors, (byte) 0);
-            TypeInfo type = new kotlin.reflect.jvm.internal.impl.types.a(substitution).h((TypeInfo) IterableUtils.first(upperBounds), variance);
-            if (type == null) {
-                return builtIns.defaultBoundType();
-            }
-            return type;
-        }
-        ErrorHelper.fail("Unsupported descriptor type to build star projection type based on type parameters of it");
-        return null;
+    public static final KotlinType starProjectionType(TypeParameterDescriptor parameter) {
+        return StarProjectionImplKt.starProjectionType(parameter);
     }
 
     // Composes the content once for every distinct size the widget may be shown at.
-    public static final void sizeAwareContent(long defaultSize, Function2 content, ComposeContext composer, int changed) {
+    public static final void sizeAwareContent(long defaultSize, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(361732211);
-        int dirty = (composer.changed(SizeAwareScope.INSTANCE) ? 4 : 2) | changed | (composer.changed(defaultSize) ? 32 : 16)
+        int dirty = (composer.changed(SizeMode.Exact.INSTANCE) ? 4 : 2) | changed | (composer.changed(defaultSize) ? 32 : 16)
                 | (composer.changedInstance(content) ? 256 : 128);
         // Slots 0, 1 and 2 mark "unchanged" with bits 1, 4 and 7 (2, 16, 128). The body is skipped
         // only when all three are set, bit 0 is clear and the composer allows skipping.
@@ -519,13 +467,13 @@ public abstract class SharedHelpers {
             List sizes;
             if (Build.VERSION.SDK_INT >= 31) {
                 composer.startReplaceGroup(291633998);
-                Bundle options = (Bundle) composer.consume(WidgetLocals.OPTIONS);
+                Bundle options = (Bundle) composer.consume(androidx.glance.appwidget.CompositionLocalsKt.getLocalAppWidgetOptions());
                 // defaultSize's slot sits in bits 0x70, where 32 means changed. The default
                 // provider is rebuilt only then or on first composition.
                 boolean sizeChanged = (dirty & 0x70) == 32;
                 Object remembered = composer.rememberedValue();
-                if (sizeChanged || remembered == ComposeSentinels.EMPTY) {
-                    remembered = new DefaultSizeProvider(defaultSize);
+                if (sizeChanged || remembered == Composer.Companion.getEmpty()) {
+                    remembered = (Function0) () -> DpSizes.box(defaultSize);
                     composer.updateRememberedValue(remembered);
                 }
                 Function0 defaultSizes = (Function0) remembered;
@@ -537,8 +485,8 @@ public abstract class SharedHelpers {
                     ArrayList converted = new ArrayList<>(CollectionSizes.sizeOrDefault(widgetSizes, 10));
                     sizes = converted;
                     for (SizeF size : (ArrayList<SizeF>) widgetSizes) {
-                        long packed = CommonUtils.packDpSize(size.getWidth(), size.getHeight());
-                        converted.add(new SizeValue(packed));
+                        long packed = DpSizes.pack(size.getWidth(), size.getHeight());
+                        converted.add(DpSizes.box(packed));
                     }
                 } else {
                     int minHeight = options.getInt("appWidgetMinHeight", 0);
@@ -546,337 +494,167 @@ public abstract class SharedHelpers {
                     int minWidth = options.getInt("appWidgetMinWidth", 0);
                     int maxWidth = options.getInt("appWidgetMaxWidth", 0);
                     if (minHeight != 0 && maxHeight != 0 && minWidth != 0 && maxWidth != 0) {
-                        SizeValue[] bounds = new SizeValue[2];
-                        long portrait = CommonUtils.packDpSize(minWidth, maxHeight);
-                        bounds[0] = new SizeValue(portrait);
-                        long landscape = CommonUtils.packDpSize(maxWidth, minHeight);
-                        bounds[1] = new SizeValue(landscape);
-                        sizes = ListUtils.listOf(bounds);
+                        Object[] bounds = new Object[2];
+                        long portrait = DpSizes.pack(minWidth, maxHeight);
+                        bounds[0] = DpSizes.box(portrait);
+                        long landscape = DpSizes.pack(maxWidth, minHeight);
+                        bounds[1] = DpSizes.box(landscape);
+                        sizes = CollectionsKt.listOf(bounds);
                     } else {
-                        sizes = ListUtils.singletonListOf(defaultSizes.invoke());
+                        sizes = CollectionsKt.listOf(defaultSizes.invoke());
                     }
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(291738344);
-                BaseBundle options = (Bundle) composer.consume(WidgetLocals.OPTIONS);
+                BaseBundle options = (Bundle) composer.consume(androidx.glance.appwidget.CompositionLocalsKt.getLocalAppWidgetOptions());
                 int minHeight = options.getInt("appWidgetMinHeight", 0);
                 int maxWidth = options.getInt("appWidgetMaxWidth", 0);
-                SizeValue portrait = null;
-                SizeValue landscape;
+                Object portrait = null;
+                Object landscape;
                 // Below API 31, each orientation is added only if both of its dimensions are
                 // nonzero. With neither, defaultSize is used.
                 if (minHeight != 0 && maxWidth != 0) {
-                    long packed = CommonUtils.packDpSize(maxWidth, minHeight);
-                    landscape = new SizeValue(packed);
+                    long packed = DpSizes.pack(maxWidth, minHeight);
+                    landscape = DpSizes.box(packed);
                 } else {
                     landscape = null;
                 }
                 int maxHeight = options.getInt("appWidgetMaxHeight", 0);
                 int minWidth = options.getInt("appWidgetMinWidth", 0);
                 if (maxHeight != 0 && minWidth != 0) {
-                    long packed = CommonUtils.packDpSize(minWidth, maxHeight);
-                    portrait = new SizeValue(packed);
+                    long packed = DpSizes.pack(minWidth, maxHeight);
+                    portrait = DpSizes.box(packed);
                 }
-                ArrayList known = ArrayUtils.filterNotNull(new SizeValue[]{landscape, portrait});
-                sizes = known.isEmpty() ? ListUtils.singletonListOf(new SizeValue(defaultSize)) : known;
-                composer.endGroup(false);
+                List known = ArraysKt.filterNotNull(new Object[]{landscape, portrait});
+                sizes = known.isEmpty() ? CollectionsKt.listOf(DpSizes.box(defaultSize)) : known;
+                composer.endReplaceGroup();
             }
             // Duplicate sizes are dropped through a set, so each distinct size is composed once.
-            Iterable distinctSizes = IterableUtils.toList(IterableUtils.toSet(sizes));
+            Iterable distinctSizes = CollectionsKt.toList(CollectionsKt.toSet(sizes));
             ArrayList results = new ArrayList<>(CollectionSizes.sizeOrDefault(distinctSizes, 10));
-            for (SizeValue size : (Iterable<SizeValue>) distinctSizes) {
+            for (Object size : distinctSizes) {
                 // Moves this call's scope bits from slot 0 into the callee's slot 1 and keeps the
                 // content bits in slot 2. The callee works out its own size slot.
-                singleSizeContent(size.packed, content, composer, dirty << 3 & 0x70 | dirty & 0x380);
+                singleSizeContent(DpSizes.unbox(size), content, composer, dirty << 3 & 0x70 | dirty & 0x380);
                 results.add(Unit.INSTANCE);
             }
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition re-enters with the original arguments and changed flags.
-            scope.updateBlock = new WidgetSizeLambda(defaultSize, content, changed);
+            scope.updateScope((recomposer, ignored) -> {
+                sizeAwareContent(defaultSize, content, (Composer) recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void singleSizeContent(long size, Function2 content, ComposeContext composer, int changed) {
+    public static final void singleSizeContent(long size, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(-771692794);
         int dirty = (composer.changed(size) ? 4 : 2) | changed;
         // Scope bits are computed here only when the caller left slot 1 empty. Bit 0x40 selects an
         // instance comparison.
         if ((changed & 0x30) == 0) {
-            SizeAwareScope sizeScope = SizeAwareScope.INSTANCE;
+            SizeMode.Exact sizeScope = SizeMode.Exact.INSTANCE;
             dirty |= ((changed & 0x40) == 0 ? composer.changed(sizeScope) : composer.changedInstance(sizeScope)) ? 32 : 16;
         }
         if (((dirty | (composer.changedInstance(content) ? 256 : 128)) & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // LOCAL_SIZE is provided so the content reads this one size.
-            LocalProviders.provide(LocalSizes.LOCAL_SIZE.provides(new SizeValue(size)),
-                    ComposableLambdas.composableLambda(-367769018, new WidgetSizeLambda(content, size), composer), composer, 56);
+            CompositionLocalKt.CompositionLocalProvider(CompositionLocalsKt.getLocalSize().provides((DpSize) DpSizes.box(size)),
+                    (Function2) ComposableLambdaKt.composableLambda(composer, -367769018, true, (Function2) (inner, innerChanged) -> {
+                        Composer innerComposer = (Composer) inner;
+                        if (((Integer) innerChanged & 3) == 2 && innerComposer.getSkipping()) {
+                            innerComposer.skipToGroupEnd();
+                        } else {
+                            content.invoke(innerComposer, 0);
+                        }
+                        return Unit.INSTANCE;
+                    }), composer, 56);
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SingleSizeRestartLambda(size, content, changed);
+            scope.updateScope((recomposer, ignored) -> {
+                singleSizeContent(size, content, (Composer) recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static void drawOutline(DrawContext scope, ShapeOutline outline, long color, DrawStyleImpl style, int mask) {
+    public static void drawOutline(DrawScope scope, Outline outline, long color, DrawStyle style, int mask) {
         DrawStyle drawStyle;
         // Mask bit 8 marks style as not given, so FILL is used in its place.
         if ((mask & 8) != 0) {
-            drawStyle = DrawStyles.FILL;
+            drawStyle = Fill.INSTANCE;
         } else {
             drawStyle = style;
         }
-        if (outline instanceof RectangleOutline) {
-            RectBounds rect = ((RectangleOutline) outline).rect;
-            float left = rect.left;
-            float top = rect.top;
-            long leftBits = Float.floatToRawIntBits(left);
-            // Two floats are packed into one long, the first in the high 32 bits. The low half is
-            // masked because a negative float's bits sign-extend when widened. For example, 10f
-            // and 20f give 0x41200000_41A00000.
-            long topLeft = Float.floatToRawIntBits(top) & 0xffffffffL | leftBits << 32;
-            float width = rect.right - rect.left;
-            float height = rect.bottom - rect.top;
-            scope.drawRect(color, topLeft, (long) Float.floatToRawIntBits(width) << 32 | 0xffffffffL & Float.floatToRawIntBits(height), drawStyle, 3);
-            return;
-        }
-        if (outline instanceof RoundedOutline) {
-            RoundedOutline rounded = (RoundedOutline) outline;
-            PathHandle path = rounded.path;
-            // A stored path is drawn when present. Otherwise the x radius of the top-left corner,
-            // taken from the high half of topLeftRadius, is used for both radii of every corner.
-            if (path != null) {
-                scope.drawPath(path, color, drawStyle);
-                return;
-            }
-            RoundedBounds roundRect = rounded.roundRect;
-            float top = roundRect.top;
-            float left = roundRect.left;
-            float radius = Float.intBitsToFloat((int) (roundRect.topLeftRadius >> 32));
-            long topLeft = (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL;
-            float width = roundRect.right - left;
-            float height = roundRect.bottom - top;
-            long packedSize = (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL;
-            long radiusBits = Float.floatToRawIntBits(radius);
-            scope.drawRoundRect(color, topLeft, packedSize, Float.floatToRawIntBits(radius) & 0xffffffffL | radiusBits << 32, drawStyle);
-            return;
-        }
-        if (outline instanceof PathOutline) {
-            scope.drawPath(((PathOutline) outline).path, color, drawStyle);
-            return;
-        }
-        BranchErrors.unreachable();
+        // Rectangles, rounded rectangles (a stored path when present) and paths are drawn
+        // with the given color and style.
+        OutlineDrawing.drawOutline(scope, outline, color, drawStyle);
     }
 
-    public static final MatcherMatch findMatch(Matcher matcher, int from, CharSequence input) {
+    public static final MatchResult findMatch(Matcher matcher, int from, CharSequence input) {
         // Matcher.find(int) resets the matcher first and throws IndexOutOfBoundsException when
         // from is negative or past the input length.
         if (!matcher.find(from)) {
             return null;
         }
-        return new MatcherMatch(matcher, input);
+        return new Regex(matcher.pattern()).find(input, from);
     }
 
-    public static final Object getExtensionOrNull(ExtendableMessageBase message, GeneratedExtensionInfo extension) {
-        if (message.hasExtension(extension)) {
-            return message.getExtension(extension);
-        }
-        return null;
+    public static final Object getExtensionOrNull(GeneratedMessageLite.ExtendableMessage message, GeneratedMessageLite.GeneratedExtension extension) {
+        return ProtoBufUtilKt.getExtensionOrNull(message, extension);
     }
 
-    public static final Object getRepeatedExtensionOrNull(ExtendableMessageBase message, GeneratedExtensionInfo extension, int index) {
-        message.verifyExtension(extension);
-        ExtensionFieldSet extensions = message.extensions;
-        ExtensionFieldDescriptor descriptor = extension.descriptor;
-        SortedFieldMap fields = extensions.fields;
-        if (descriptor.isRepeated) {
-            Object value = fields.get(descriptor);
-            // An absent field counts as size 0, so any non-negative index returns null. A negative
-            // index passes this check, and List.get then throws.
-            if (index < (value == null ? 0 : ((List) value).size())) {
-                message.verifyExtension(extension);
-                if (descriptor.isRepeated) {
-                    Object repeated = fields.get(descriptor);
-                    if (repeated == null) {
-                        throw new IndexOutOfBoundsException();
-                    }
-                    return extension.fromFieldValue(((List) repeated).get(index));
-                }
-                ErrorHelper.fail("getRepeatedField() can only be called on repeated fields.");
-            }
-            return null;
-        }
-        ErrorHelper.fail("getRepeatedField() can only be called on repeated fields.");
-        return null;
+    // An index past the repeated field's size gives null.
+    public static final Object getRepeatedExtensionOrNull(GeneratedMessageLite.ExtendableMessage message, GeneratedMessageLite.GeneratedExtension extension, int index) {
+        return ProtoBufUtilKt.getExtensionOrNull(message, extension, index);
     }
 
     public static final String constructorDescriptor(Constructor constructor) {
         Class[] parameterTypes = constructor.getParameterTypes();
-        return ArrayUtils.joinToString(parameterTypes, "", "<init>(", ")V", TypeDescriptorMappers.CONSTRUCTOR_PARAMETER, 24);
+        return ArraysKt.joinToString(parameterTypes, "", "<init>(", ")V", -1, "...", type -> ReflectClassUtilKt.getDesc((Class) type));
     }
 
     public static final String fieldGetterDescriptor(Field field) {
         String name = field.getName();
-        String getterName = JvmNames.getterName(name);
+        String getterName = JvmAbi.getterName(name);
         StringBuilder builder = new StringBuilder(getterName).append("()");
         Class type = field.getType();
-        return builder.append(ClassDescriptors.descriptorOf(type)).toString();
+        return builder.append(ReflectClassUtilKt.getDesc(type)).toString();
     }
 
     public static final String methodDescriptor(Method method) {
         String name = method.getName();
         Class[] parameterTypes = method.getParameterTypes();
-        String parameters = ArrayUtils.joinToString(parameterTypes, "", "(", ")", TypeDescriptorMappers.METHOD_PARAMETER, 24);
+        String parameters = ArraysKt.joinToString(parameterTypes, "", "(", ")", -1, "...", type -> ReflectClassUtilKt.getDesc((Class) type));
         Class returnType = method.getReturnType();
-        return name + parameters + ClassDescriptors.descriptorOf(returnType);
+        return name + parameters + ReflectClassUtilKt.getDesc(returnType);
     }
 
-    public static final ObserverDisposer disposeOnLifecycleDestroy(AbstractComposeHost view, LifecycleRegistryImpl lifecycle) {
+    public static final Function0 disposeOnLifecycleDestroy(AbstractComposeView view, Lifecycle lifecycle) {
         // The observer is added only while the lifecycle is above DESTROYED. An already destroyed
-        // lifecycle fails.
-        if (lifecycle.currentState.compareTo(LifecycleState.DESTROYED) > 0) {
-            DisposeObserver observer = new DisposeObserver(view, (byte) 3);
-            lifecycle.addObserver(observer);
-            return new ObserverDisposer(lifecycle, observer, (byte) 20);
-        }
-        StateErrors.fail("Cannot configure ", view, " to disposeComposition at Lifecycle ON_DESTROY: ", lifecycle, "is already destroyed");
-        return null;
+        // lifecycle fails. The result removes the observer again.
+        return new ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle).installFor(view);
     }
 
-    public static ListeningDecorator listeningDecorator(ExecutorService service) {
+    public static ListeningExecutorService listeningDecorator(ExecutorService service) {
         // An existing decorator is returned as is rather than wrapped again. Scheduled services
         // get a decorator of their own type.
-        if (service instanceof ListeningDecorator) {
-            return (ListeningDecorator) service;
+        if (service instanceof ListeningExecutorService) {
+            return (ListeningExecutorService) service;
         }
         if (service instanceof ScheduledExecutorService) {
-            return new ScheduledListeningDecorator((ScheduledExecutorService) service);
+            return MoreExecutors.listeningDecorator((ScheduledExecutorService) service);
         }
-        return new ListeningDecorator(service);
+        return MoreExecutors.listeningDecorator(service);
     }
 
     // Reads column, foreign key and index metadata of a table through PRAGMA queries.
-    public static TableInfo readTableInfo(SqliteConnection connection, String tableName) {
-        SqliteStatement columnStatement = connection.prepare("PRAGMA table_info(`" + tableName + "`)");
-        Map columns;
-        try {
-            if (!columnStatement.step()) {
-                // No rows gives an empty column map, not null.
-                columns = EmptyMap.INSTANCE;
-            } else {
-                int nameIndex = StatementUtils.columnIndexOf(columnStatement, "name");
-                int typeIndex = StatementUtils.columnIndexOf(columnStatement, "type");
-                int notNullIndex = StatementUtils.columnIndexOf(columnStatement, "notnull");
-                int primaryKeyIndex = StatementUtils.columnIndexOf(columnStatement, "pk");
-                int defaultValueIndex = StatementUtils.columnIndexOf(columnStatement, "dflt_value");
-                MapBuilder columnMap = new MapBuilder();
-                do {
-                    String name = columnStatement.getText(nameIndex);
-                    String type = columnStatement.getText(typeIndex);
-                    boolean notNull = columnStatement.getLong(notNullIndex) != 0L;
-                    // SQLite reports 0 for columns outside the primary key, otherwise the column's
-                    // 1-based position within the key.
-                    int primaryKeyPosition = (int) columnStatement.getLong(primaryKeyIndex);
-                    String defaultValue = columnStatement.isNull(defaultValueIndex) ? null : columnStatement.getText(defaultValueIndex);
-                    columnMap.put(name, new ColumnInfo(primaryKeyPosition, 2, name, type, defaultValue, notNull));
-                } while (columnStatement.step());
-                columns = columnMap.build();
-            }
-        } catch (Throwable columnError) {
-            // On failure the statement is closed with the error as cause before the error is
-            // rethrown. The success path closes it with null below.
-            try {
-                throw columnError;
-            } finally {
-                CommonUtils.closeFinally(columnStatement, columnError);
-            }
-        }
-        CommonUtils.closeFinally(columnStatement, null);
-
-        SqliteStatement foreignKeyStatement = connection.prepare("PRAGMA foreign_key_list(`" + tableName + "`)");
-        SetBuilder foreignKeys;
-        try {
-            int idIndex = StatementUtils.columnIndexOf(foreignKeyStatement, "id");
-            int seqIndex = StatementUtils.columnIndexOf(foreignKeyStatement, "seq");
-            int tableIndex = StatementUtils.columnIndexOf(foreignKeyStatement, "table");
-            int onDeleteIndex = StatementUtils.columnIndexOf(foreignKeyStatement, "on_delete");
-            int onUpdateIndex = StatementUtils.columnIndexOf(foreignKeyStatement, "on_update");
-            Iterable columnPairs = SchemaReaders.readForeignKeyColumns(foreignKeyStatement);
-            // Rewinds the statement after readForeignKeyColumns, so the loop below starts from the
-            // first row.
-            foreignKeyStatement.reset();
-            SetBuilder foreignKeySet = new SetBuilder();
-            while (foreignKeyStatement.step()) {
-                // Each foreign key has one row per column. Only its seq 0 row creates an entry,
-                // and all its columns are gathered from columnPairs by id, in their order there.
-                if (foreignKeyStatement.getLong(seqIndex) != 0L) {
-                    continue;
-                }
-                int id = (int) foreignKeyStatement.getLong(idIndex);
-                ArrayList fromColumns = new ArrayList<>();
-                ArrayList toColumns = new ArrayList<>();
-                ArrayList matching = new ArrayList<>();
-                for (Object column : columnPairs) {
-                    if (((ForeignKeyColumn) column).id == id) {
-                        matching.add(column);
-                    }
-                }
-                for (ForeignKeyColumn column : (ArrayList<ForeignKeyColumn>) matching) {
-                    fromColumns.add(column.from);
-                    toColumns.add(column.to);
-                }
-                foreignKeySet.add(new ForeignKeyInfo(foreignKeyStatement.getText(tableIndex), foreignKeyStatement.getText(onDeleteIndex),
-                        foreignKeyStatement.getText(onUpdateIndex), fromColumns, toColumns));
-            }
-            foreignKeys = SetBuilders.build(foreignKeySet);
-        } catch (Throwable foreignKeyError) {
-            try {
-                throw foreignKeyError;
-            } finally {
-                CommonUtils.closeFinally(foreignKeyStatement, foreignKeyError);
-            }
-        }
-        CommonUtils.closeFinally(foreignKeyStatement, null);
-
-        SqliteStatement indexStatement = connection.prepare("PRAGMA index_list(`" + tableName + "`)");
-        SetBuilder indices;
-        try {
-            int nameIndex = StatementUtils.columnIndexOf(indexStatement, "name");
-            int originIndex = StatementUtils.columnIndexOf(indexStatement, "origin");
-            int uniqueIndex = StatementUtils.columnIndexOf(indexStatement, "unique");
-            // Without the expected columns, or when any index cannot be read, indices are null
-            // rather than a partial set.
-            if (nameIndex == -1 || originIndex == -1 || uniqueIndex == -1) {
-                indices = null;
-            } else {
-                SetBuilder indexSet = new SetBuilder();
-                boolean complete = true;
-                while (indexStatement.step()) {
-                    // Only origin "c" indexes, those made by CREATE INDEX, are collected. Indexes
-                    // SQLite creates for UNIQUE or PRIMARY KEY constraints are skipped.
-                    if (!"c".equals(indexStatement.getText(originIndex))) {
-                        continue;
-                    }
-                    IndexInfo index = SchemaReaders.readIndex(connection, indexStatement.getText(nameIndex), indexStatement.getLong(uniqueIndex) == 1L);
-                    if (index == null) {
-                        complete = false;
-                        break;
-                    }
-                    indexSet.add(index);
-                }
-                indices = complete ? SetBuilders.build(indexSet) : null;
-            }
-        } catch (Throwable indexError) {
-            try {
-                throw indexError;
-            } finally {
-                CommonUtils.closeFinally(indexStatement, indexError);
-            }
-        }
-        CommonUtils.closeFinally(indexStatement, null);
-        return new TableInfo(tableName, columns, foreignKeys, indices);
+    public static TableInfo readTableInfo(SupportSQLiteDatabase connection, String tableName) {
+        return TableInfo.read(connection, tableName);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
@@ -16,11 +18,8 @@ public final class SingleSubscriptionFlowManager extends AbstractFlowManager {
 
    public SingleSubscriptionFlowManager() {
       SubscriptionCallback callback = new SubscriptionCallback(this, (byte)14);
-      SnapshotRegistry.advanceGlobal(SnapshotRegistry.current);
-      synchronized (SnapshotRegistry.lock) {
-         SnapshotRegistry.applyObservers = CollectionsExt.plus(SnapshotRegistry.applyObservers, callback);
-         Unit unit = Unit.INSTANCE;
-      }
+      Snapshot.Companion.sendApplyNotifications();
+      Snapshot.Companion.registerApplyObserver(callback);
       this.flowCollector = new TaggedCallbackDispatcher(callback, (byte)18);
    }
 

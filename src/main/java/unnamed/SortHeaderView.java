@@ -18,14 +18,14 @@ import kotlin.jvm.functions.Function1;
 public final class SortHeaderView extends FrameLayout {
     public final IconLabelBinding binding;
     public String text;
-    public SortState currentState;
+    public SortDirection currentState;
     public Function1 clickListener;
     public final Function1<View, Unit>
         getClickListener() {
         return this.clickListener;
     }
 
-    public final SortState getCurrentState () {
+    public final SortDirection getCurrentState () {
         return this.currentState;
     }
 
@@ -43,11 +43,11 @@ public final class SortHeaderView extends FrameLayout {
 
         binding
             .icon
-            .setVisibility  (this.currentState != SortState.NONE ? 0 : 8);
+            .setVisibility  (this.currentState != SortDirection.NONE ? 0 : 8);
 
         binding
             .icon
-            .setRotation    (this.currentState == SortState.ASC ? 0.0f : 180.0f);
+            .setRotation    (this.currentState == SortDirection.ASCENDING ? 0.0f : 180.0f);
 
         final Function1 listener = this.clickListener;
 
@@ -59,7 +59,7 @@ public final class SortHeaderView extends FrameLayout {
     public SortHeaderView(
         final ContextThemeWrapper  context,
         final String               text,
-        final SortState sortState,
+        final SortDirection sortState,
         final Function1            onClick
     ) {
         super(context);
@@ -84,8 +84,8 @@ public final class SortHeaderView extends FrameLayout {
             if ((titleLabel = (TextView) ViewBindings.findChildViewById(this, 2131363677)) != null) {
                 binding = new IconLabelBinding(this, sortIndicator, titleLabel);
                 this.setPadding(
-                    DisplayUtils.roundToInt(ContextUtils.toPixels(16)),  0,
-                    DisplayUtils.roundToInt(ContextUtils.toPixels(16)), 0
+                    CursorUtils.roundToInt(DateHelper.dpToPx(16)),  0,
+                    CursorUtils.roundToInt(DateHelper.dpToPx(16)), 0
                 );
 
                 // -1 is MATCH_PARENT: full width, 48 dp tall.
@@ -109,12 +109,12 @@ public final class SortHeaderView extends FrameLayout {
         this.clickListener = listener;
     }
 
-    public final void setCurrentState(final SortState state) {
+    public final void setCurrentState(final SortDirection state) {
         state.getClass();
         this.currentState = state;
     }
 
-    public final void setState(final SortState state) {
+    public final void setState(final SortDirection state) {
         state.getClass();
         this.currentState    = state;
         this.invalidate();

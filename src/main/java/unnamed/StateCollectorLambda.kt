@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 
 /**
@@ -69,7 +72,9 @@ class StateCollectorLambda(
                     // given it for the RESUMED state.
                     val block = StateCollectorLambda(fragment, null, 0)
                     this.started = true
-                    if (LifecycleRepeat.repeatOnLifecycle(fragment, LifecycleState.RESUMED, block, this) === out) {
+                    @Suppress("UNCHECKED_CAST")
+                    val repeat: suspend () -> Unit = { fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, block as suspend CoroutineScope.() -> Unit) }
+                    if (repeat.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === out) {
                         return out
                     }
                 }

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Adapter for the stats list. Each item's class, or its equality with an ItemKind constant, picks
+ * Adapter for the stats list. Each item's class, or its identity with an AbstractUserBadge constant, picks
  * one of view types 0 to 8, and onCreateViewHolder builds a holder for each of those numbers.
  */
 public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
@@ -75,16 +75,16 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public int getItemViewType(int position) {
         AbstractUserBadge item = items.get(position);
         if (item instanceof UserProfile) return 0;
-        else if (ObjectChecks.areEqual(item, ItemKind.FOOTER)) return 3;
-        else if (ObjectChecks.areEqual(item, ItemKind.BUTTON)) return 2;
+        else if (Objects2.areEqual(item, AbstractUserBadge.FOOTER)) return 3;
+        else if (Objects2.areEqual(item, AbstractUserBadge.BUTTON)) return 2;
         else if (item instanceof MenuTarget) return 4;
-        else if (ObjectChecks.areEqual(item, ItemKind.HEADER)) return 1;
+        else if (Objects2.areEqual(item, AbstractUserBadge.HEADER)) return 1;
         else if (item instanceof MacroItem) return 5;
         else if (item instanceof CaloriesItem) return 6;
         else if (item instanceof EnergyItem) return 7;
         else if (item instanceof TrendItem) return 8;
         else {
-            DispatchFunction2.throwNoWhenBranch();
+            DispatchFunction2.throwNoWhenBranchMatched();
             return 0;
         }
     }
@@ -245,7 +245,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             MacroViewHolder macrosHolder = (MacroViewHolder) holder;
             MacroItem macroItem = (MacroItem) item;
             NutrientProgressView progressView = macrosHolder.progressView;
-            MacroTotals totals = macroItem.totals;
+            MacroTargets totals = macroItem.totals;
             MediaCardView card = macrosHolder.card;
             boolean accessible = macroItem.accessible;
 
@@ -502,14 +502,14 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 if (!values.isEmpty()) {
                     ListIterator iterator = values.listIterator(values.size());
                     while (iterator.hasPrevious()) {
-                        sumX += ((TimedEntry) iterator.previous()).x;
+                        sumX += ((ChartEntry) iterator.previous()).x;
                     }
                 }
                 float sumY = 0.0F;
                 if (!values.isEmpty()) {
                     ListIterator iterator = values.listIterator(values.size());
                     while (iterator.hasPrevious()) {
-                        sumY += ((TimedEntry) iterator.previous()).y;
+                        sumY += ((ChartEntry) iterator.previous()).y;
                     }
                 }
                 float count = size;
@@ -517,7 +517,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 if (!values.isEmpty()) {
                     ListIterator iterator = values.listIterator(values.size());
                     while (iterator.hasPrevious()) {
-                        TimedEntry entry = (TimedEntry) iterator.previous();
+                        ChartEntry entry = (ChartEntry) iterator.previous();
                         sumXY += entry.x * entry.y;
                     }
                 }
@@ -525,7 +525,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 if (!values.isEmpty()) {
                     ListIterator iterator = values.listIterator(values.size());
                     while (iterator.hasPrevious()) {
-                        float x = ((TimedEntry) iterator.previous()).x;
+                        float x = ((ChartEntry) iterator.previous()).x;
                         sumXX += x * x;
                     }
                 }
@@ -550,7 +550,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             MeasurementType baseMeasurement = trendItem.measurementType;
             View itemView = nutrientHolder.itemView;
             Context context = itemView.getContext();
-            String header = SharedHelpers.getTitle(baseMeasurement, context);
+            String header = SharedHelpers.getLabel(baseMeasurement, context);
 
             List chartEntries = trendItem.entries;
             ChartDataSetList dataSets = new ChartDataSetList(chartEntries, header);

@@ -13,6 +13,7 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 import androidx.glance.session.SessionWorker
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.media3.exoplayer.ExoPlayer
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.ui.intro.SocialProvidersFragment
@@ -912,13 +913,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     while (hasNext as Boolean) {
                         iterator.next()
                         SnapshotSignal.pending.set(false)
-                        val changed = synchronized(SnapshotRegistry.lock) {
-                            val modified = SnapshotRegistry.globalSnapshot.modified
-                            modified != null && modified.hasEntries()
-                        }
-                        if (changed) {
-                            SnapshotRegistry.advanceGlobalSnapshot()
-                        }
+                        Snapshot.sendApplyNotifications()
                         second = channel
                         first = iterator
                         started = true

@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
@@ -115,7 +116,7 @@ public final class SwitchedFunction implements Function1 {
                 Iterable iterable = (ResultList) this.first;
                 ArrayList arrayList2 = (ArrayList) this.second;
                 WriteTransaction transaction = (WriteTransaction) obj;
-                Timber.Forest.f("Updating exercises names");
+                Timber.Forest.i("Updating exercises names");
                 // arrayList2 is read by position. Its i-th name belongs to the i-th result, so it
                 // must be in the same order and at least as long, or get throws
                 // IndexOutOfBoundsException.
@@ -135,7 +136,7 @@ public final class SwitchedFunction implements Function1 {
                 LinkedHashMap linkedHashMap = (LinkedHashMap) this.first;
                 LinkedHashMap linkedHashMap2 = (LinkedHashMap) this.second;
                 WriteTransaction transaction2 = (WriteTransaction) obj;
-                Timber.Forest.f("Updating exercises stats");
+                Timber.Forest.i("Updating exercises stats");
                 Object[] args = new Object[0];
                 // TRUEPREDICATE matches every exercise. Exercises missing from the maps are
                 // therefore reset to no last date and a count of 0.
@@ -148,7 +149,7 @@ public final class SwitchedFunction implements Function1 {
                     NullableDate performed = exerciseRealm.lastPerformed();
                     // Values are compared as Date and written only when they differ, so unchanged
                     // exercises are not rewritten.
-                    if (!KotlinChecks.areEqual(performed != null ? DateConversions.toDate(performed) : null, date)) {
+                    if (!Intrinsics.areEqual(performed != null ? DateConversions.toDate(performed) : null, date)) {
                         exerciseRealm.setLastPerformed(date != null ? DateConversions.toInstant(date) : null);
                     }
                     if (exerciseRealm.getPerformedCount() != intValue) {
@@ -232,47 +233,47 @@ public final class SwitchedFunction implements Function1 {
                 Map initial = (Map) obj;
                 return new RestorableRegistry((StateOwner) this.first, initial, (SaveCallback) this.second);
             case 18:
-                LogWorkoutState state = (LogWorkoutState) obj;
-                int requestCode = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                WorkoutEvent state = (WorkoutEvent) obj;
+                int requestCode = LogWorkoutActivity.DEFAULT_FLAGS;
                 LogWorkoutActivity logWorkoutActivity = (LogWorkoutActivity) this.first;
                 // Completed and discarded states close the screen. Any state type other than
                 // ActiveState raises a no-match error.
-                if (!(state instanceof CompletedState) && !KotlinChecks.areEqual(state, DiscardedState.INSTANCE)) {
-                    if (!(state instanceof ActiveState)) {
+                if (!(state instanceof WorkoutEventEmpty) && !Intrinsics.areEqual(state, WorkoutEventNone.INSTANCE)) {
+                    if (!(state instanceof NormalState)) {
                         BranchErrors.raiseNoMatch();
                         return null;
                     }
-                    ActiveState activeState = (ActiveState) state;
+                    NormalState activeState = (NormalState) state;
                     // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON. It is set or cleared
                     // on every active state so the window follows keepScreenOn.
-                    if (activeState.keepScreenOn) {
+                    if (activeState.neverSleepDisplay) {
                         logWorkoutActivity.getWindow().addFlags(128);
                     } else {
                         logWorkoutActivity.getWindow().clearFlags(128);
                     }
-                    SelectionState selection = activeState.selection;
-                    ActionModeController actionModeController = logWorkoutActivity.actionMode;
+                    ExerciseCallback selection = activeState.selectionInfo;
+                    androidx.appcompat.view.ActionMode actionModeController = logWorkoutActivity.getActionMode();
                     // The action mode starts on the first selection, is invalidated while a
                     // selection remains, and finishes when the selection goes away.
                     if (selection != null) {
                         if (actionModeController == null) {
-                            logWorkoutActivity.actionMode = logWorkoutActivity.getModeDelegate().beginActionMode(logWorkoutActivity);
+                            logWorkoutActivity.setActionMode(logWorkoutActivity.startSupportActionMode(logWorkoutActivity));
                         } else {
                             actionModeController.invalidate();
                         }
                     } else if (actionModeController != null) {
                         actionModeController.finish();
                     }
-                    List newCards = activeState.cards;
+                    List newCards = activeState.items;
                     newCards.getClass();
-                    WorkoutCardAdapter adapter = (WorkoutCardAdapter) this.second;
-                    ArrayList cardList = adapter.cards;
+                    LogWorkoutAdapter adapter = (LogWorkoutAdapter) this.second;
+                    ArrayList cardList = adapter.cells;
                     // The old cards are copied before the list is cleared. The diff needs both
                     // lists to dispatch updates to the adapter.
                     List oldCards = CollectionUtils.toList(cardList);
                     cardList.clear();
                     cardList.addAll(newCards);
-                    DiffCalculator.calculateDiff(new CardDiffCallback(oldCards, newCards, (byte) 0)).dispatchUpdatesTo(adapter);
+                    androidx.recyclerview.widget.DiffUtil.calculateDiff(new CardDiffCallback(oldCards, newCards, (byte) 0)).dispatchUpdatesTo(adapter);
                 } else {
                     logWorkoutActivity.finish();
                 }
@@ -289,14 +290,14 @@ public final class SwitchedFunction implements Function1 {
                 if (unitOption.isCustom) {
                     User user = settingsController.user;
                     if (user == null) {
-                        KotlinChecks.throwUninitialized("user");
+                        Intrinsics.throwUninitializedPropertyAccessException("user");
                         throw null;
                     }
                     ValueStore.update(valueStore, user.preferences.with(scope, PreferenceKeys.PRESET, UnitPreset.CUSTOM).with(scope, PreferenceKeys.CUSTOM_VALUE, unitOption.customValue));
                 } else {
                     User user2 = settingsController.user;
                     if (user2 == null) {
-                        KotlinChecks.throwUninitialized("user");
+                        Intrinsics.throwUninitializedPropertyAccessException("user");
                         throw null;
                     }
                     ValueStore.update(valueStore, user2.preferences.with(scope, PreferenceKeys.PRESET, UnitPreset.valueOf(unitOption.presetName)));
@@ -334,7 +335,7 @@ public final class SwitchedFunction implements Function1 {
                         }
                         candidate = (RouteNode) parents.next();
                         current = routeController.getCurrentNode();
-                    } while (!KotlinChecks.areEqual(candidate, current != null ? current.parent : null));
+                    } while (!Intrinsics.areEqual(candidate, current != null ? current.parent : null));
                 }
                 return Unit.INSTANCE;
             case 22:

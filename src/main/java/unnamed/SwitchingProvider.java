@@ -29,6 +29,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import timber.log.Timber;
 
@@ -51,7 +52,7 @@ public final class SwitchingProvider implements Provider {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new ComponentProvider(this, (byte) 0);
+                return new WorkerCreator(this, (byte) 0);
             case 1:
                 WorkManager workManager = WorkManager.getInstance(this.component.appComponent.context);
                 return workManager;
@@ -131,7 +132,7 @@ public final class SwitchingProvider implements Provider {
                 Failures.unavailable("Service not available");
                 return null;
             case 6:
-                return new ComponentProvider(this, (byte) 1);
+                return new WorkerCreator(this, (byte) 1);
             case 7:
                 OkHttpClient apiClientHolder = (OkHttpClient) this.component.reminderProvider.get();
                 File cacheDir = this.component.appComponent.context.getCacheDir();
@@ -148,17 +149,11 @@ public final class SwitchingProvider implements Provider {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // 52428800 bytes is 50 × 1024 × 1024, that is 50 MiB.
                 builder.cache(new Cache(cacheFolder, 52428800L));
-                builder.interceptors().add(new SessionInterceptor(sessionHandle, (byte) 0));
+                builder.interceptors().add(new RequestInterceptor(sessionHandle, (byte) 0));
                 builder.networkInterceptors().add(new DeviceSessionInterceptor(deviceProvider, sessionHandle, (byte) 0));
-                HttpLogger httpLogger = new HttpLogger();
-                Comparator comparator = String.CASE_INSENSITIVE_ORDER;
-                // The set is case-insensitive so any casing of Authorization is matched. Existing
-                // entries are copied in before Authorization is added.
-                TreeSet redactedHeaders = new TreeSet<>(Objects.requireNonNull(comparator));
-                CollectionsKt.addAll(redactedHeaders, (Iterable) httpLogger.headersToRedact);
-                redactedHeaders.add("Authorization");
-                // The logger gets a new set rather than having its current one changed.
-                httpLogger.headersToRedact = redactedHeaders;
+                HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor();
+                // Any casing of Authorization is left out of the log.
+                httpLogger.redactHeader("Authorization");
                 builder.networkInterceptors().add(httpLogger);
                 return new OkHttpClient(builder);
             case 9:
@@ -166,25 +161,25 @@ public final class SwitchingProvider implements Provider {
             case 10:
                 return new UserSessionStore(this.component.providePreferences(), this.component.appComponent.context);
             case 11:
-                return new ComponentProvider(this, (byte) 2);
+                return new WorkerCreator(this, (byte) 2);
             case 12:
-                return new ComponentProvider(this, (byte) 3);
+                return new WorkerCreator(this, (byte) 3);
             case 13:
                 return new OkHttpClient(new OkHttpClient.Builder());
             case 14:
-                return new ComponentProvider(this, (byte) 4);
+                return new WorkerCreator(this, (byte) 4);
             case 15:
-                return new ComponentProvider(this, (byte) 5);
+                return new WorkerCreator(this, (byte) 5);
             case 16:
                 return new UserRealmRepository((LocalStore) this.component.preferencesProvider.get());
             case 17:
-                return new ComponentProvider(this, (byte) 6);
+                return new WorkerCreator(this, (byte) 6);
             case 18:
                 return new RealmStoreReader((LocalStore) this.component.preferencesProvider.get());
             case 19:
-                return new ComponentProvider(this, (byte) 7);
+                return new WorkerCreator(this, (byte) 7);
             case 20:
-                return new ComponentProvider(this, (byte) 8);
+                return new WorkerCreator(this, (byte) 8);
             case 21:
                 AppComponentModule appComponentModule2 = this.component;
                 LocalStore localStore2 = (LocalStore) appComponentModule2.preferencesProvider.get();

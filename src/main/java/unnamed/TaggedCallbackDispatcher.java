@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController;
 import androidx.media3.transformer.ExportException;
 
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.Format;
@@ -195,17 +196,12 @@ public final class TaggedCallbackDispatcher implements ScaleListener, FrameMappe
             // to callbacks without notifying.
             case 17: {
                 final SwitchedFunction switchedFunction = (SwitchedFunction) this.target;
-                synchronized (SnapshotRegistry.lock) {
-                    SnapshotRegistry.globalWriteObservers = CollectionUtils.plus(SnapshotRegistry.globalWriteObservers, switchedFunction);
-                }
-                SnapshotRegistry.advanceGlobalSnapshot();
+                Snapshot.Companion.registerGlobalWriteObserver(switchedFunction);
                 return;
             }
             default: {
                 final Function2 function2 = (Function2) this.target;
-                synchronized (SnapshotRegistry.lock) {
-                    SnapshotRegistry.applyObservers = CollectionUtils.plus(SnapshotRegistry.applyObservers, function2);
-                }
+                Snapshot.Companion.registerApplyObserver(function2);
                 return;
             }
         }

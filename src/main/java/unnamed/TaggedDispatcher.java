@@ -59,7 +59,7 @@ import timber.log.Timber;
  * the callback runs. Methods without a switch ignore kind.
  */
 public final class TaggedDispatcher implements ReadyCondition, MigrationCallback, CodecScoreProvider, IterationFinishedListener,
-      ListenerEvent, ValueConsumer, ObjectCallback, FailureListener, MenuItemClickListener, TaskCallback, BackgroundTask,
+      ListenerEvent, ValueConsumer, ObjectCallback, FailureListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, ActionMenuView.OnMenuItemClickListener, TaskCallback, BackgroundTask,
       DatabaseFunction, CriticalSection, RemoteCall, CompleterResolver, io.sentry.k4 {
    // Selects which of the captured behaviours a callback runs.
    private final byte kind;

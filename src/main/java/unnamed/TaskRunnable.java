@@ -16,7 +16,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.media3.common.util.GlUtil;
+import androidx.media3.common.util.Log;
+import androidx.media3.exoplayer.PlayerMessage;
+import androidx.media3.transformer.AssetLoader;
+import androidx.media3.transformer.EditedMediaItem;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.transformer.ExportException;
 import androidx.media3.ui.PlayerView;
@@ -24,13 +33,15 @@ import androidx.media3.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 
 import io.sydarix.strong.common.ProgressButton;
+import io.sydarix.strong.util.helpers.WorkoutHelper;
 import io.sydarix.strong.ui.log_workout.rest_timer.RestTimerView;
 import io.sydarix.strong.ui.media.MediaViewerActivity;
 
 import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import kotlinx.coroutines.Job;
 
@@ -52,7 +63,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Always type 1. Only the ThreadTask is kept, and the first argument is dropped.
      */
-    public TaskRunnable(PlayerAnalyticsOwner ignored, ThreadTask target) {
+    public TaskRunnable(PlayerAnalyticsOwner ignored, PlayerMessage target) {
         this.type = 1;
         this.target = target;
     }
@@ -76,8 +87,8 @@ public final class TaskRunnable implements Runnable {
         }
 
         try {
-            final FontFetchResult result = loader.fetchFonts();
-            final int resultCode = result.resultCode;
+            final FontsContractCompat.FontInfo result = loader.fetchFonts();
+            final int resultCode = result.getResultCode();
             if (resultCode == 2) {
                 synchronized (loader.lock) {
                 }
@@ -89,23 +100,22 @@ public final class TaskRunnable implements Runnable {
                         "fetchFonts result is not OK. (" + resultCode + ")");
             }
 
-            HeaderBinding binding;
+            MetadataRepo binding;
             // The trace sections are nested. Every beginSection has an endSection in a finally, so
             // the sections stay balanced even when a step throws.
             try {
                 Method traceMethod = TraceSupport.traceMethod;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.context;
-                FontFetchResult[] fonts = new FontFetchResult[]{result};
-                TypefaceFactory typefaceFactory = TypefaceSupport.factory;
+                FontsContractCompat.FontInfo[] fonts = new FontsContractCompat.FontInfo[]{result};
                 Trace.beginSection("TypefaceCompat.createFromFontInfo");
                 Typeface typeface;
                 try {
-                    typeface = typefaceFactory.createFromFontInfo(context, fonts, 0);
+                    typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
                 } finally {
                     Trace.endSection();
                 }
-                final MappedByteBuffer buffer = DictionaryAccessor.mapFile(loader.context, result.uri);
+                final ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, null, result.getUri());
                 // The typeface and the mapped buffer are both required. If either is null, loading
                 // fails.
                 if (buffer == null || typeface == null) {
@@ -113,7 +123,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
                 try {
-                    binding = new HeaderBinding(typeface, AppHelpers2.readMetadataTable(buffer));
+                    binding = MetadataRepo.create(typeface, buffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -145,7 +155,7 @@ public final class TaskRunnable implements Runnable {
                 MeasurementFragment fragment = (MeasurementFragment) this.target;
                 MeasurementViewModel measurementViewModel = fragment.viewModel;
                 measurementViewModel.getClass();
-                String id = StringUtil.newId();
+                String id = StringUtils.newId();
                 EntityType entityType = EntityType.MEASUREMENT;
                 MeasurementType measurementType = measurementViewModel.measurementType;
                 // measurementType must be set before this runs. If it is not, this throws instead
@@ -161,7 +171,7 @@ public final class TaskRunnable implements Runnable {
             break;
             case 7:
                 MaterialButton button = (MaterialButton) this.target;
-                button.r();
+                button.requestLayout();
             break;
             case 5:
                 ForegroundCallbackProxy callbackProxy = (ForegroundCallbackProxy) this.target;
@@ -206,7 +216,7 @@ public final class TaskRunnable implements Runnable {
                 ((TaskExecutor) taskOwner.executor).execute(new OwnerTask(taskOwner, (byte) 5), true);
             break;
             case 1:
-                final ThreadTask task = (ThreadTask) this.target;
+                final PlayerMessage task = (PlayerMessage) this.target;
                 try {
                     // lets the checked exception be caught below
                     if (false) {
@@ -217,13 +227,13 @@ public final class TaskRunnable implements Runnable {
                     // markProcessed(true) runs in a finally, so the task is marked processed even
                     // when the receiver throws.
                     try {
-                        task.receiver.handleMessage(task.messageType, task.payload);
+                        task.getTarget().handleMessage(task.getType(), task.getPayload());
                     } finally {
-                        task.markProcessed(true);
+                        task.markAsProcessed(true);
                     }
                 } catch (ExoPlaybackException e) {
-                    LoadCallback.logWarning("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
-                    ErrorUtil.rethrow(e);
+                    Log.w("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    throw new RuntimeException(e);
                 }
             break;
             case 6:
@@ -246,16 +256,16 @@ public final class TaskRunnable implements Runnable {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                FrameLayout controlsLayout = (FrameLayout) binding.controlsContainer;
+                FrameLayout controlsLayout = (FrameLayout) binding.controls;
                 controlsLayout.setVisibility(activity.controlsVisible ? View.VISIBLE : View.GONE);
             break;
             case 10:
                 FrameErrorSink videoGraph = (FrameErrorSink) this.target;
                 // A failure to release is logged and swallowed, so the caller never sees it.
                 try {
-                    videoGraph.objectsProvider.release(EmptyIterable.getDefault());
+                    videoGraph.objectsProvider.release(GlUtil.getDefaultEglDisplay());
                 } catch (Exception e) {
-                    LoadCallback.logWarning("MultiInputVG", "Error releasing GlObjectsProvider", e);
+                    Log.w("MultiInputVG", "Error releasing GlObjectsProvider", e);
                 }
             break;
             case 11:
@@ -294,8 +304,8 @@ public final class TaskRunnable implements Runnable {
                                     // Uses the network's country ISO when present, otherwise the
                                     // default locale's country, uppercased in both cases.
                                     analytics.countryCode = TextUtils.isEmpty(networkCountryIso)
-                                            ? KeyframeBuilder.toUpperInvariant(Locale.getDefault().getCountry())
-                                            : KeyframeBuilder.toUpperInvariant(networkCountryIso);
+                                            ? Locale.getDefault().getCountry().toUpperCase(Locale.US)
+                                            : networkCountryIso.toUpperCase(Locale.US);
                                 }
 
                                 analytics.bitrateEstimate = analytics.getInitialBitrateEstimate(scoreItem);
@@ -331,9 +341,9 @@ public final class TaskRunnable implements Runnable {
                 final TemplatesViewModel templatesViewModel = (TemplatesViewModel) this.target;
                 final RealmLookup database = templatesViewModel.database;
                 // The new workout's name comes from a string resource chosen by today's date.
-                final String key = templatesViewModel.context.getString(CommonUtils.nameResForDate(new Date()));
+                final String key = templatesViewModel.context.getString(WorkoutHelper.getWorkoutTimeString(new Date()));
                 key.getClass();
-                ((ActionFactory) database).createWorkout(key);
+                ((WorkoutRepository) database).createWorkout(key);
             break;
             case 25:
                 Scheduler scheduler = (Scheduler) this.target;
@@ -380,17 +390,9 @@ public final class TaskRunnable implements Runnable {
             break;
             case 17:
                 ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
-                LifecycleStateRegistry lifecycleRegistry = lifecycleOwner.x;
-                // ON_STOP needs u to be set, which happens only with ON_PAUSE, so a stop never
-                // comes before a pause.
-                if (lifecycleOwner.t == 0) {
-                    lifecycleOwner.u = true;
-                    lifecycleRegistry.handleEvent(LifecycleEvent.ON_PAUSE);
-                }
-                if (lifecycleOwner.s == 0 && lifecycleOwner.u) {
-                    lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);
-                    lifecycleOwner.v = true;
-                }
+                // ON_STOP needs the pause to have been sent, so a stop never comes before a pause.
+                lifecycleOwner.dispatchPauseIfNeeded$lifecycle_process_release();
+                lifecycleOwner.dispatchStopIfNeeded$lifecycle_process_release();
             break;
             case 16:
                 ((PlayerView) this.target).invalidate();
@@ -431,30 +433,30 @@ public final class TaskRunnable implements Runnable {
                         bitmapSink2.currentItemEnded = false;
                         int nextMediaItemIndex = bitmapSink2.currentIndex + 1;
                         bitmapSink2.currentIndex = nextMediaItemIndex;
-                        ItemList mediaSources = bitmapSink2.items;
+                        List mediaSources = bitmapSink2.items;
                         int itemIndex = 0;
                         // Past the last item it wraps to 0 and counts a loop. With count 3 and
                         // index 2, the next index 3 becomes 0 and loopCount goes up by 1.
-                        if (nextMediaItemIndex == mediaSources.count) {
+                        if (nextMediaItemIndex == mediaSources.size()) {
                             bitmapSink2.currentIndex = 0;
                             bitmapSink2.loopCount++;
                         } else {
                             itemIndex = nextMediaItemIndex;
                         }
-                        final EditedItem item = (EditedItem) mediaSources.get(
+                        final EditedMediaItem item = (EditedMediaItem) mediaSources.get(
                                 itemIndex);
                         BitmapSink remuxer = advanceTask.sink;
-                        ActionFactory factory = remuxer.factory;
+                        AssetLoader.Factory factory = remuxer.factory;
                         Looper looper = Looper.myLooper();
                         // The current thread must have a Looper, or this throws before a session
                         // is created.
                         looper.getClass();
                         BitmapSink listenerSink = advanceTask.sink;
-                        remuxer.currentSession = factory.createSession(item, looper, listenerSink, listenerSink.listener);
+                        remuxer.currentSession = factory.createAssetLoader(item, looper, listenerSink, listenerSink.listener);
                         advanceTask.sink.currentSession.start();
                     }
             } catch (RuntimeException e) {
-                    advanceTask.sink.onError(ExportException.a(e, 1000));
+                    advanceTask.sink.onError(ExportException.createForAssetLoader(e, 1000));
             }
             break;
         }

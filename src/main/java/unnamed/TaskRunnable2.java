@@ -463,7 +463,7 @@ public final class TaskRunnable2 implements Runnable {
                 BillingResultValue result = BillingResults.errorResult;
                 callback.logFailure(24, 9, result);
                 ValueList node = ListConstants.EMPTY;
-                listener.onResponse(result, EmptyValues.EMPTY_LIST);
+                listener.enqueue(result, EmptyValues.EMPTY_LIST);
                 return;
             }
             // dataHolder is closed whether or not resolving the listener throws. A failure during

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.core.view.isVisible
+import io.sydarix.strong.R
+import io.sydarix.strong.util.formatters.DurationFormatter
 import java.util.Date
 
 /**
@@ -14,11 +16,11 @@ import java.util.Date
  */
 class TimerDialogFragment : BaseDialogFragment() {
 
-    private lateinit var binding: FragmentTimerBinding
-    private var host: TimerDialogCallback? = null
+    lateinit var binding: FragmentTimerBinding
+    @JvmField var host: TimerDialogCallback? = null
 
-    private var startTime: Long = -1
-    private var endTime: Long = -1
+    @JvmField var startTime: Long = -1
+    @JvmField var endTime: Long = -1
 
     private var showAutomaticSwitch = true
 
@@ -85,7 +87,7 @@ class TimerDialogFragment : BaseDialogFragment() {
         }
     }
 
-    private fun updateEndTimeView() {
+    fun updateEndTimeView() {
         val isRunning = binding.switchRunning.isChecked
         binding.endTime.isEnabled = !isRunning
         // While running, the end time cannot be picked and is drawn in the disabled color.
@@ -100,7 +102,7 @@ class TimerDialogFragment : BaseDialogFragment() {
         refreshTimer()
     }
 
-    private fun refreshTimer() {
+    fun refreshTimer() {
         // Drop any pending tick first, so toggling or re-entry never leaves two ticks queued.
         binding.running.removeCallbacks(tickRunnable)
 
@@ -116,7 +118,7 @@ class TimerDialogFragment : BaseDialogFragment() {
             // The difference is narrowed to Int before dividing, so it must stay under
             // Int.MAX_VALUE ms (about 24.8 days).
             val seconds = (endTime - startTime).toInt() / 1000
-            binding.running.text = seconds.toTimeFormatted()
+            binding.running.text = DurationFormatter.stringFromSeconds(seconds)
             // Saving needs at least one whole second between start and end.
             binding.save.isEnabled = seconds > 0
         }

@@ -12,12 +12,21 @@ public final class TimerInfo {
     public final RealmInstant startDate;
     public final RealmInstant endDate;
     public final RealmInstant pauseDate;
+    // Read by the keyboard, worked out from the dates when the value is made.
+    public final boolean expired;
+    public final boolean running;
+    public final boolean paused;
+    public final boolean canStart;
 
     public TimerInfo(float value, RealmInstant startDate, RealmInstant endDate, RealmInstant pauseDate) {
         this.value = value;
         this.startDate = startDate;
         this.endDate = endDate;
         this.pauseDate = pauseDate;
+        this.expired = endDate != null && endDate.getEpochSeconds() * 1000L + endDate.getNanosecondsOfSecond() / 1000000 <= System.currentTimeMillis();
+        this.paused = pauseDate != null && !expired;
+        this.running = startDate != null && !paused && !expired;
+        this.canStart = startDate == null;
     }
 
     @Override

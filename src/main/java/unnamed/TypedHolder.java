@@ -900,9 +900,9 @@ public final class TypedHolder implements LoggerProvider, CallResultCallback, Se
 		selectedDates.getClass();
 		// An empty selection neither notifies the listener nor closes the dialog.
 		if (!selectedDates.isEmpty()) {
-			MultiRoleAdapter onDatesSelectedListener = calendarDialog.listener;
+			DateSelectionListener onDatesSelectedListener = calendarDialog.listener;
 			if (onDatesSelectedListener != null) {
-				onDatesSelectedListener.onDatesSelected(clickedDate, selectedDates);
+				onDatesSelectedListener.onSelectionChanged(clickedDate, selectedDates);
 			}
 			calendarDialog.closeDialog(false, false);
 		}

@@ -382,7 +382,8 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
                 break;
             case 2:
                 ((DialogFragment) this.primary).dismiss();
-                ((MainActivity) this.secondary).a0.a();
+                // The main screen's presenter drops the workout in progress.
+                ((MainActivity) this.secondary).viewModel.clearCustomTimerPrefs();
                 break;
             default:
                 Context activity = (MainActivity) this.secondary;
@@ -1166,7 +1167,7 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
     @Override
     public void r0(int index) {
         NewExerciseActivity activity = (NewExerciseActivity) this.primary;
-        NewExerciseViewModel viewModel = activity.getViewModel();
+        ExerciseEditViewModel viewModel = activity.getViewModel();
         // index must be within the equipment array.
         ExerciseCategory equipment = ((ExerciseCategory[]) this.secondary)[index];
         equipment.getClass();

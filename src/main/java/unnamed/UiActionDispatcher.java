@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.text.Layout;
@@ -676,7 +677,7 @@ public final class UiActionDispatcher implements Function1 {
             }
             case 20: {
                ImportCsvActivity activity = (ImportCsvActivity) target;
-               ConfirmResult result = (ConfirmResult) value;
+               OnBackPressedCallback result = (OnBackPressedCallback) value;
                int flags = ImportCsvActivity.defaultFlags;
                Unit unit;
                // While an import is running the request is ignored and the activity stays open.

@@ -24,10 +24,10 @@ class UpgradeFragment : BaseFragment2() {
 
     private lateinit var binding: WorkoutCsvImporter
     /**
-     * activityViewModels scopes this to the host activity, so the same BillingViewModel is shared
+     * activityViewModels scopes this to the host activity, so the same UpgradeViewModel is shared
      * with other fragments of that activity, such as PlansFragment.
      */
-    private val viewModel: BillingViewModel by activityViewModels()
+    private val viewModel: UpgradeViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -102,7 +102,7 @@ class UpgradeFragment : BaseFragment2() {
     class PlansFragment : BaseFragment2() {
 
         private lateinit var binding: FragmentPlansBinding
-        private val viewModel: BillingViewModel by activityViewModels()
+        private val viewModel: UpgradeViewModel by activityViewModels()
 
         override fun onAttach(context: Context) {
             super.onAttach(context)

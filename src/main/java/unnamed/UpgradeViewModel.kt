@@ -15,6 +15,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener as PurchasesListen
 import io.sydarix.strong.billing.BillingError
 import io.sydarix.strong.billing.BillingErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import timber.log.Timber
@@ -46,6 +47,8 @@ class UpgradeViewModel constructor(
     val productsState = MutableLiveData<PlansState>()
     val purchaseState: LiveData<EntitlementState> get() = entitlementState
     val navigator = ScreenNavigator(this)
+    // True while the user's purchases are being restored.
+    val restoringState = MutableStateFlow(false)
 
     // While a purchase is being acknowledged, updates of the user leave the entitlement state alone.
     private var acknowledging = false
@@ -56,7 +59,7 @@ class UpgradeViewModel constructor(
      */
     init {
         updateEntitlementState()
-        addCloseable((repository as UserRealmRepository).observeUser(viewModelScope) {
+        addCloseable((repository as UserRealmRepository).observeUser(viewModelScope) { _, _ ->
             updateEntitlementState()
         })
     }
@@ -194,12 +197,14 @@ class UpgradeViewModel constructor(
     fun restorePurchases() {
         viewModelScope.launch {
             _loading.value = true
+            restoringState.value = true
             try {
                 acknowledgeUseCase(billingClient, true)
             } catch (e: BillingError) {
                 _error.value = BillingErrorWrapper(e.billingResult)
             } finally {
                 _loading.value = false
+                restoringState.value = false
             }
         }
     }

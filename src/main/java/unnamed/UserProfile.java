@@ -67,9 +67,9 @@ public final class UserProfile extends AbstractUserBadge {
     public final int hashCode() {
         // Fields are mixed in the same order as equals checks them. A field added to equals must
         // also be added here to keep the equals and hashCode contract.
-        int result = StringBuilders.mixHash(
+        int result = StringBuilders.hashWithInt(
                 this.incompleteLogs,
-                StringBuilders.mixHash(this.completedLogs, this.name.hashCode() * 31, 31),
+                StringBuilders.hashWithInt(this.completedLogs, this.name.hashCode() * 31, 31),
                 31
         );
         // Null date and null avatar each contribute 0 before the multiply by 31.
@@ -82,7 +82,7 @@ public final class UserProfile extends AbstractUserBadge {
     public final String toString() {
         // The text starts with "User(" rather than the class name, matching the name passed to the
         // superclass.
-        return CollectionUtils2.appendAndClose(
+        return StringBuilders.appendAndBuild(
                 new StringBuilder("User(name=").append(this.name)
                         .append(", completedLogs=")
                         .append(this.completedLogs)

@@ -9,7 +9,11 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
+import android.content.Context;
+
+import java.io.File;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -34,14 +38,51 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         this.viewModelLifecycle = viewModelLifecycle;
     }
 
+    /** The view model classes this component builds, in the order of their ids in Binding. */
+    public static final Class<?>[] VIEW_MODELS = {
+            AccountViewModel.class, AddExerciseViewModel.class, BarTypeViewModel.class, ChartStateHolder.class,
+            LoginViewModel.class, LogWorkoutViewModel.class, MeasurementViewModel.class, MeasurementViewModel2.class,
+            MfaVerificationViewModel.class, ExerciseEditViewModel.class, RestTimerMechanicsViewModel.class,
+            StateViewModel.class, StatisticsDateViewModel.class, TemplatesViewModel.class, UpgradeViewModel.class,
+            WarmUpSetsViewModel.class
+    };
+
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
     public static Map<Class<?>, Boolean> viewModelKeys() {
-        return Collections.emptyMap();
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        for (Class<?> modelClass : VIEW_MODELS) {
+            keys.put(modelClass, Boolean.TRUE);
+        }
+        return keys;
     }
 
+    /** Each view model's provider builds a new instance from the singleton component's objects. */
     @Override
     public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        return Collections.emptyMap();
+        Map<Class<?>, Provider<ViewModel>> providers = new HashMap<>();
+        for (int id = 0; id < VIEW_MODELS.length; id++) {
+            providers.put(VIEW_MODELS[id], new Binding(this, id));
+        }
+        return providers;
+    }
+
+    /** The chart helper of the measurement screens; every call builds a new one. */
+    public final ComponentHolder2 createCacheStore() {
+        Context context = singletonComponent.applicationContext();
+        File cacheDir = context.getCacheDir();
+        Formatter2 formatter = new Formatter2(context, false);
+        UserRepository userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
+        WorkoutRepository workoutRepository = singletonComponent.workoutRepository();
+        ExerciseMeasurementRepository measurementRepository = singletonComponent.exerciseMeasurementRepository();
+        return new ComponentHolder2(cacheDir, formatter, userRepository, workoutRepository, measurementRepository,
+                singletonComponent.databaseProvider);
+    }
+
+    /** The template-limit check; it takes the workout repository first and the user repository second. */
+    public final TypedWrapper createSessionStore() {
+        UserRepository userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
+        WorkoutRepository workoutRepository = singletonComponent.workoutRepository();
+        return new TypedWrapper(workoutRepository, userRepository);
     }
 
     @Override
@@ -81,6 +122,88 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 throw new IllegalStateException(ViewModelLifecycle.class.getCanonicalName() + " must be set");
             }
             return new ViewModelComponentImpl(singletonComponent, retainedComponent, savedStateHandle, viewModelLifecycle);
+        }
+    }
+
+    /** Builds the view model of VIEW_MODELS[id]. */
+    public static final class Binding implements Provider<ViewModel> {
+        public final ViewModelComponentImpl component;
+        public final int id;
+
+        public Binding(ViewModelComponentImpl component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        @Override
+        public final ViewModel get() {
+            SingletonComponentImpl singleton = component.singletonComponent;
+            Context context = singleton.applicationContext();
+            switch (id) {
+                case 0:
+                    return new AccountViewModel((UserRepository) singleton.userRepositoryProvider.get(),
+                            singleton.workoutRepository(), singleton.prWorkScheduler(), singleton.analyticsTracker(),
+                            new AppSettings(singleton.sharedPreferences()), singleton.workoutRepository(),
+                            singleton.accountService(), singleton.workManagerHolder(), context);
+                case 1:
+                    return new AddExerciseViewModel((UserRepository) singleton.userRepositoryProvider.get());
+                case 2:
+                    return new BarTypeViewModel((UserRepository) singleton.userRepositoryProvider.get(),
+                            new ApiClient((LocalStore) singleton.localStoreProvider.get()), new Formatter2(context, false));
+                case 3:
+                    return new ChartStateHolder(singleton.exerciseMeasurementRepository(), singleton.workoutRepository(),
+                            (UserRepository) singleton.userRepositoryProvider.get(), context);
+                case 4:
+                    return new LoginViewModel(singleton.authRepository(), (UserRepository) singleton.userRepositoryProvider.get(),
+                            singleton.accountRemoteSource());
+                case 5:
+                    return new LogWorkoutViewModel(context, (UserRepository) singleton.userRepositoryProvider.get(),
+                            new ApiClient((LocalStore) singleton.localStoreProvider.get()), new SettingsStore(singleton.sharedPreferences()),
+                            singleton.workoutRepository(), singleton.workoutTimerStore(), new SettingsStore(singleton.sharedPreferences()),
+                            new SettingsStore(singleton.sharedPreferences()), singleton.parsedListQuery(), singleton.objectPool(),
+                            singleton.workScheduler(), new WorkoutCacheSync(singleton.widgetRepository(), singleton.workoutRepository()),
+                            new AppSettings(singleton.sharedPreferences()),
+                            (RestTimerAlarmScheduler) singleton.restTimerAlarmSchedulerProvider.get(),
+                            (RestTimerNotifier) singleton.restTimerNotifierProvider.get(), singleton.dispatcherHolder());
+                case 6:
+                    return new MeasurementViewModel(singleton.exerciseMeasurementRepository(),
+                            (UserRepository) singleton.userRepositoryProvider.get(), context);
+                case 7:
+                    return new MeasurementViewModel2(singleton.exerciseMeasurementRepository(),
+                            (UserRepository) singleton.userRepositoryProvider.get(), component.createCacheStore(),
+                            component.createSessionStore(), context, singleton.widgetRepository(), new ChartDataProcessor(),
+                            new AppSettings(singleton.sharedPreferences()));
+                case 8:
+                    return new MfaVerificationViewModel(context, singleton.accountRemoteSource(), singleton.authRepository(),
+                            singleton.authApi(), singleton.prWorkScheduler(), (UserRepository) singleton.userRepositoryProvider.get(),
+                            singleton.workoutRepository(), (DeviceIdProvider) singleton.deviceIdProvider.get());
+                case 9:
+                    return new ExerciseEditViewModel(singleton.exerciseMeasurementRepository(), singleton.workManager(), singleton.dispatcher(),
+                            singleton.diskFileCache(), singleton.accountRemoteSource(), context.getCacheDir());
+                case 10:
+                    return new RestTimerMechanicsViewModel(new SetGroupRepository((LocalStore) singleton.localStoreProvider.get()),
+                            singleton.exerciseMeasurementRepository(), (UserRepository) singleton.userRepositoryProvider.get());
+                case 11:
+                    return new StateViewModel(new SettingsStore(singleton.sharedPreferences()));
+                case 12:
+                    return new StatisticsDateViewModel((UserRepository) singleton.userRepositoryProvider.get());
+                case 13:
+                    return new TemplatesViewModel(singleton.workoutRepository(), new SettingsStore(singleton.sharedPreferences()),
+                            singleton.widgetRepository(), context, component.createSessionStore());
+                case 14:
+                    // The store's client factory, product query and event sink have no members the
+                    // view model calls.
+                    return new UpgradeViewModel((UserRepository) singleton.userRepositoryProvider.get(),
+                            new BillingClientFactory() {
+                            }, new GooglePlayInfoQuery() {
+                            }, new AcknowledgePurchaseUseCase(), context, new EventSink() {
+                            });
+                case 15:
+                    return new WarmUpSetsViewModel(new SetGroupRepository((LocalStore) singleton.localStoreProvider.get()),
+                            singleton.exerciseMeasurementRepository());
+                default:
+                    throw new AssertionError(id);
+            }
         }
     }
 }

@@ -4,14 +4,17 @@ package unnamed;
  * The units a weight is entered and shown in. factor is the unit's size in kilograms.
  */
 public enum WeightUnit {
-    KILOGRAMS(1.0),
-    POUNDS(0.45359237),
-    GRAMS(0.001);
+    KILOGRAMS(1.0, "kg"),
+    POUNDS(0.45359237, "lbs"),
+    GRAMS(0.001, "g");
 
     private final double factor;
+    /** The short unit shown after a value. */
+    public final String symbol;
 
-    WeightUnit(double factor) {
+    WeightUnit(double factor, String symbol) {
         this.factor = factor;
+        this.symbol = symbol;
     }
 
     public double getFactor() {

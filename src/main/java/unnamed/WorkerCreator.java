@@ -25,6 +25,11 @@ public final class WorkerCreator implements WorkerAssistedFactory<ListenableWork
         this.kind = kind;
     }
 
+    /** The binding SwitchingProvider hands out for a worker (binding ids 0, 6, 11, 12, 14, 15, 17, 19, 20). */
+    public WorkerCreator(SwitchingProvider provider, byte kind) {
+        this((SingletonComponentImpl) provider.component.appComponent, kind);
+    }
+
     /** Builds the worker of this kind through AppWorkerFactory, which holds the recipes. */
     @Override
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {

@@ -9,6 +9,18 @@ class WorkoutCacheSync(
 ) {
 
     /**
+     * The personal-record recompute PRWorker runs: brings every dirty workout's cache up to date,
+     * then clears the record marks from the earliest refreshed workout on and marks them again
+     * (PersonalRecordUpdate). invalidateAll redoes the records of the whole history.
+     */
+    suspend operator fun invoke(invalidateAll: Boolean) {
+        val earliest = findEarliestDirtyDate()
+        val from = if (invalidateAll) null else earliest ?: return
+        repository.localStore.write(PersonalRecordUpdate(from, 2.toByte()))
+        repository.localStore.write(PersonalRecordUpdate(repository, from ?: Date(0L)))
+    }
+
+    /**
      * Refreshes workouts with a dirty cache until none are left and returns the
      * earliest date among the refreshed workouts.
      */

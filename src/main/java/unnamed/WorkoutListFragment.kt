@@ -15,6 +15,8 @@ import io.sydarix.strong.R
 import io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity
 import io.sydarix.strong.util.MenuUtil
 import java.text.DateFormat
+import java.util.Calendar
+import java.util.Date
 
 /**
  * The HISTORY tab: the completed workouts, newest first. A row opens ExpandedWorkoutActivity with
@@ -81,6 +83,18 @@ class WorkoutListFragment : BaseFragment2() {
         }
         recyclerView.adapter?.notifyDataSetChanged()
         emptyListPlaceholder.visibility = if (workouts.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** Scrolls the list to the newest workout started on or before the end of the picked day. */
+    fun scrollToDay(day: Date) {
+        val end = Calendar.getInstance().apply {
+            time = day
+            set(Calendar.HOUR_OF_DAY, 23)
+            set(Calendar.MINUTE, 59)
+            set(Calendar.SECOND, 59)
+        }.time
+        val index = workouts.indexOfFirst { it.startDate != null && !it.startDate.after(end) }
+        if (index >= 0) recyclerView.scrollToPosition(index)
     }
 
     fun openWorkout(id: String) {

@@ -10,14 +10,14 @@ import java.util.Set;
 // Builds the server representation of a user together with their custom bars.
 public abstract class WorkoutMapper {
 
-    public static final ServerUser mapToWorkoutDto(UserSnapshot snapshot, ArrayList bars) {
-        User user = (User) snapshot.first;
+    public static final ServerUser mapToWorkoutDto(kotlin.Pair snapshot, ArrayList bars) {
+        User user = (User) snapshot.getFirst();
         String id = user.id;
         Subscription subscription = user.subscription;
         String username = user.username;
-        String authProvider = user.auth.provider;
+        String authProvider = user.auth.email;
         String name = user.name;
-        UserSettings settings = user.settings;
+        Settings2 settings = user.settings;
         UserPreferences prefs = settings.preferences;
         Map weightUnitsSource = prefs.getWeightUnits();
         Map weightUnits = new LinkedHashMap<>(MapUtils.mapCapacity(weightUnitsSource.size()));
@@ -81,7 +81,7 @@ public abstract class WorkoutMapper {
                 supersetRestTimers, dropSetRestTimers, baseWeights, barTypes, autoStartRestTimers, availablePlates,
                 lengthUnits, resistanceWeightUnits, restTimerIncrementValues);
 
-        int firstWeekDayValue = settings.firstWeekDay;
+        int firstWeekDayValue = settings.firstWeekday;
         ServerUser.WeekDay firstWeekDay = firstWeekDayValue != Calendar.SUNDAY
                 ? firstWeekDayValue != Calendar.MONDAY
                         ? firstWeekDayValue != Calendar.SATURDAY ? ServerUser.WeekDay.MONDAY : ServerUser.WeekDay.SATURDAY
@@ -89,7 +89,7 @@ public abstract class WorkoutMapper {
                 : ServerUser.WeekDay.SUNDAY;
 
         // Non-finite goal values are dropped.
-        UserGoals goals = user.goals;
+        Goals goals = user.goals;
         Float nutritionCarbs;
         if (goals == null || (nutritionCarbs = goals.nutritionCarbs) == null || !(Math.abs(nutritionCarbs.floatValue()) <= Float.MAX_VALUE)) {
             nutritionCarbs = null;
@@ -105,13 +105,13 @@ public abstract class WorkoutMapper {
         Integer workoutsPerWeek = goals != null ? goals.workoutsPerWeek : null;
         ServerUser.LegacyGoals legacyGoals = new ServerUser.LegacyGoals(nutritionCarbs, nutritionProtein, nutritionFat, workoutsPerWeek);
 
-        Date startHistoryFromDate = settings.startHistoryFromDate;
-        Date lastChanged = snapshot.second;
+        Date startHistoryFromDate = settings.statisticsDate;
+        Date lastChanged = (Date) snapshot.getSecond();
         Date created = user.created;
         ServerUser.LegacyPurchase legacyPurchase = new ServerUser.LegacyPurchase(
-                IterableUtils.toList((Iterable) subscription.upgrades),
+                kotlin.collections.CollectionsKt.toList((Iterable) subscription.upgrades),
                 subscription.proExpirationDate,
-                subscription.proExpirationDateOverride);
+                subscription.secondaryExpirationDate);
 
         ArrayList legacyCustomBars;
         if (bars != null) {
@@ -134,6 +134,6 @@ public abstract class WorkoutMapper {
         }
 
         return new ServerUser(id, username, authProvider, name, null, null, null, preferences, firstWeekDay,
-                legacyGoals, legacyPurchase, legacyCustomBars, startHistoryFromDate, lastChanged, created, null, 32880, null);
+                legacyGoals, legacyPurchase, legacyCustomBars, startHistoryFromDate, lastChanged, created, null);
     }
 }

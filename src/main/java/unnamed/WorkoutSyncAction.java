@@ -38,6 +38,7 @@ import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import timber.log.Timber;
 
@@ -803,7 +804,7 @@ public final class WorkoutSyncAction implements Function1 {
                         Objects2.throwUninitialized("item");
                         throw null;
                      }
-                     CellValueUpdater updateCellValue = cell.updateCellValue;
+                     Function3 updateCellValue = cell.updateCellValue;
                      CellType cellType = field.getCellType();
                      Objects.requireNonNull(cellType);
                      updateCellValue.invoke(cell, cellType, field.getText().toString());
@@ -813,7 +814,7 @@ public final class WorkoutSyncAction implements Function1 {
                         Objects2.throwUninitialized("item");
                         throw null;
                      }
-                     CellStepper decrement = updatedCell.decrement;
+                     Function2 decrement = updatedCell.decrement;
                      CellType stepCellType = field.getCellType();
                      Objects.requireNonNull(stepCellType);
                      decrement.invoke(updatedCell, stepCellType);
@@ -824,7 +825,7 @@ public final class WorkoutSyncAction implements Function1 {
                      Objects2.throwUninitialized("item");
                      throw null;
                   }
-                  CellValueUpdater updateCellValue = cell.updateCellValue;
+                  Function3 updateCellValue = cell.updateCellValue;
                   CellType cellType = field.getCellType();
                   Objects.requireNonNull(cellType);
                   // The typed text is stored before stepping, so the increment starts from what is
@@ -837,7 +838,7 @@ public final class WorkoutSyncAction implements Function1 {
                      Objects2.throwUninitialized("item");
                      throw null;
                   }
-                  CellStepper increment = updatedCell.increment;
+                  Function2 increment = updatedCell.increment;
                   CellType stepCellType = field.getCellType();
                   Objects.requireNonNull(stepCellType);
                   increment.invoke(updatedCell, stepCellType);

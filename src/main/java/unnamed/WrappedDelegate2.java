@@ -27,7 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.play.core.review.ReviewException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.NotificationCallback;
@@ -544,13 +546,13 @@ public final class WrappedDelegate2 implements Listener, VectorAnimationSpec, Ch
             View view = LayoutInflater.from(context).inflate(2131559877, null, false);
             int id = 2131363742;
             // id tracks the last view looked up, so the error below names the first missing child.
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363742);
+            ImageView imageView = (ImageView) AppUtils.findChildViewById(view, 2131363742);
             if (imageView != null) {
                 id = 2131363743;
-                TextView messageView = (TextView) ViewBindings.findChildViewById(view, 2131363743);
+                TextView messageView = (TextView) AppUtils.findChildViewById(view, 2131363743);
                 if (messageView != null) {
                     id = 2131363744;
-                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363744);
+                    TextView titleView = (TextView) AppUtils.findChildViewById(view, 2131363744);
                     if (titleView != null) {
                         LinearLayout layout = (LinearLayout) view;
                         imageView.setImageResource(2131231121);
@@ -565,49 +567,10 @@ public final class WrappedDelegate2 implements Listener, VectorAnimationSpec, Ch
                         Context applicationContext = context1.getApplicationContext();
                         // Falls back to the given context when the application context is null.
                         Context context2 = applicationContext != null ? applicationContext : context1;
-                        Object[] args = new Object[1];
-                        ReviewService reviewService = new ReviewService(context2);
-                        ReviewManagerImpl reviewManager = new ReviewManagerImpl();
-                        Looper mainLooper = Looper.getMainLooper();
-                        reviewManager.handler = new Handler(mainLooper);
-                        reviewManager.service = reviewService;
-                        ReviewService service = (ReviewService) reviewManager.service;
-                        args[0] = service.packageName;
-                        PlayCoreLogger logger = ReviewService.logger;
-                        logger.info("requestInAppReview (%s)", args);
-                        ReviewServiceConnection connection = service.connection;
-                        ReviewTask task;
-                        // Without a service connection, the task fails at once with a code -1
-                        // ReviewException. The dialog is still shown.
-                        if (connection == null) {
-                            Object[] noArgs = new Object[0];
-                            if (Log.isLoggable("PlayCore", 6)) {
-                                io.sentry.android.core.p0.c("PlayCore",
-                                        PlayCoreLogger.format(logger.tag,
-                                        "Play Store app is either not installed or not the official version", noArgs));
-                            }
-                            Locale locale = Locale.getDefault();
-                            Integer errorCode = -1;
-                            HashMap messages = ReviewErrorCodes.messages;
-                            Integer code = -1;
-                            String message = String.format(locale, "Review Error(%d): %s", errorCode,
-                                    !messages.containsKey(code) ? ""
-                                    : (String) messages.get(code)
-                                    + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                                    + (String) ReviewErrorCodes.names.get(code) + ")");
-                            Status status = new Status(-1, message, null, null);
-                            ReviewException exception = new ReviewException(status);
-                            task = new ReviewTask();
-                            task.setException(exception);
-                        } else {
-                            TaskSource source = new TaskSource();
-                            ReviewInfoCallback callback = new ReviewInfoCallback(service, source, source);
-                            ReviewRequestRunnable request = new ReviewRequestRunnable(connection, source, source, callback);
-                            // The request runs on the connection's handler, so the task completes
-                            // later, not here.
-                            connection.getHandler().post(request);
-                            task = source.task;
-                        }
+                        // The store's review client asks for a review flow; the dialog's button
+                        // launches it once the request has come back.
+                        ReviewManager reviewManager = ReviewManagerFactory.create(context2);
+                        Task task = reviewManager.requestReviewFlow();
                         Context context3 = getContext();
                         AlertDialogBuilder builder = new AlertDialogBuilder(context3, 0);
                         builder.setTitle(2132018311);

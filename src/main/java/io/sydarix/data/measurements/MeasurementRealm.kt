@@ -188,6 +188,16 @@ class MeasurementRealm : PersistedObject, ManagedObjectWrapper {
         WorkoutRealmSetter.writeTransport(handle, "lastChanged", value, 0, 0, 0, 0)
     }
 
+    /** Takes the sample's fields (not its id, nor the change dates). */
+    fun copyFrom(sample: unnamed.MetricSample) {
+        setMeasurementTypeValue(sample.type.code)
+        setValue(sample.value)
+        setStartDate(InstantDates.toInstant(sample.date))
+        setDataOrigin(sample.dataOrigin)
+        setHidden(sample.hidden)
+        setCreated(sample.created?.let { InstantDates.toInstant(it) })
+    }
+
     fun getLastChangedOnServer(): RealmInstant? {
         val handle = managedObject ?: return this.lastChangedOnServer
         return WorkoutRealmSetter.readInstant(handle, "lastChangedOnServer")

@@ -55,7 +55,7 @@ import unnamed.ContextListener;
 import unnamed.EventBus;
 import unnamed.EventConsumers;
 import unnamed.ExerciseCategory;
-import unnamed.ExerciseItem;
+import unnamed.Exercise;
 import unnamed.ExerciseMode;
 import unnamed.ExerciseSelectionHost;
 import unnamed.ExercisesFragment;
@@ -120,7 +120,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     }
 
     @Override
-    public final boolean onExerciseClicked(ExerciseItem item) {
+    public final boolean onExerciseClicked(Exercise item) {
         return false;
     }
 

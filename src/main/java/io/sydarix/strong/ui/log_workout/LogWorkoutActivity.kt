@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
@@ -26,21 +27,19 @@ import unnamed.BackCallback
 import unnamed.BarbellPlatesView
 import unnamed.BaseActivity
 import unnamed.BaseDialogFragment
-import unnamed.Callback
 import unnamed.Checks
 import unnamed.ChoiceDialogFragment
-import unnamed.ClickListeners
+import unnamed.DialogClickListener2
 import unnamed.ConfirmDialogFragment2
-import unnamed.ContextListeners
-import unnamed.DialogBuilder
+import unnamed.ActivityInjector
 import unnamed.DialogListener
 import unnamed.DialogListeners
 import unnamed.DisposeOnDestroy
-import unnamed.MultiRoleAdapter
+import unnamed.EventBus
+import unnamed.AppUtils
 import unnamed.EventConsumers
 import unnamed.ScheduledSubscription
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.PublishSubject
 import unnamed.FinishCommand
 import unnamed.FinishIncomplete
 import io.sydarix.strong.util.MenuUtil
@@ -49,8 +48,8 @@ import unnamed.FocusListenerInitializers
 import unnamed.HasComponent
 import unnamed.HelpTag
 import unnamed.IntListener
-import unnamed.Json
-import unnamed.JsonType
+import unnamed.JsonProvider
+import com.google.gson.reflect.TypeToken
 import unnamed.KeyboardFocusListener
 import unnamed.ListOwner
 import unnamed.LogWorkoutAdapter
@@ -60,30 +59,29 @@ import unnamed.SchedulerProvider
 import unnamed.NormalState
 import unnamed.NoExercises
 import unnamed.ReceiverInvoker
-import unnamed.Requirements
 import unnamed.ResultCallbacks
 import unnamed.ResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.ViewCompat
 import unnamed.NoCompletedSets
-import unnamed.ScrollHelper
+import unnamed.DragCallback
 import unnamed.SelectionListeners
 import unnamed.ServerLog
-import unnamed.SetCompletionListener
+import unnamed.SetPosition
 import unnamed.BarbellLoad
 import unnamed.SingleChoiceDialog
 import unnamed.StatelessCallbacks
 import unnamed.SwipeDeleteCallback
-import unnamed.SwipeTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 import unnamed.SwitchedFunction
 import unnamed.TextFieldListener
-import unnamed.ThemedDialogBuilder
+import unnamed.TintedMaterialDialog
 import unnamed.TimerAnimator
 import unnamed.TransactionBlocks
 import unnamed.UiActionDispatcher
 import unnamed.ViewModelFactories
 import unnamed.ViewUtils
-import unnamed.WeightFormat
+import unnamed.Formatters
 import unnamed.WeightUnit
 import unnamed.WorkoutEvent
 import unnamed.SetGroupType
@@ -91,14 +89,14 @@ import unnamed.SetGroupType
 class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, TextFieldListener, DialogListener, HasComponent {
 
     init {
-        addOnContextAvailableListener(ContextListeners(this, 18.toByte()))
+        addOnContextAvailableListener(ActivityInjector(this, 18.toByte()))
     }
 
     /**
      * Both listeners are created on first access, when onCreate adds them to the view tree
      * observer.
      */
-    private val focusChangeListener = lazy(FocusListenerInitializers(this, 0.toByte()))
+    private val focusChangeListener = lazy { FocusListener(binding.keyboard as StrongKeyboard, binding.list as StrongRecyclerView, this) }
 
     private val keyboardFocusListener = lazy(FocusListenerInitializers(this, 1.toByte()))
 
@@ -170,13 +168,13 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             if (!model.hasWorkout()) {
                                 val found = model.findWorkout(stringExtra)
                                 if (found == null) {
-                                    Requirements.fail("Workout does not exist id=" + stringExtra)
+                                    error("Workout does not exist id=" + stringExtra)
                                     return
                                 }
                                 model.workout = found
                                 val user = model.userStore.user
                                 if (user == null) {
-                                    Checks.error("User must be initialized")
+                                    error("User must be initialized")
                                     return
                                 }
                                 model.user = user
@@ -185,7 +183,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                                         ?: throw UninitializedPropertyAccessException("lateinit property workout has not been initialized")
                                 model.isNew = workout.inProgress
                                 if (!model.isNew) {
-                                    val store = model.workoutTimerStore
+                                    val store = model.store
                                     val workoutId = workout.id
                                     val paths = ApiPaths(
                                             ApiPath(""),
@@ -224,7 +222,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             // Shown only on first creation of a new template; a recreated activity
                             // has saved state and skips it.
                             if (savedInstanceState == null && viewModel.isNew && viewModel.workoutType() == SetGroupType.TEMPLATE) {
-                                HelpTag.Companion.show(this, false)
+                                HelpTag.CREATE_TEMPLATE.show(this, false)
                             }
 
                             setSupportActionBar(binding.toolbar as Toolbar)
@@ -253,11 +251,11 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             (binding.list as StrongRecyclerView).layoutManager = layoutManager
 
                             val swipeCallback = SwipeDeleteCallback(this)
-                            val swipeHelper = SwipeTouchHelper(swipeCallback)
+                            val swipeHelper = ItemTouchHelper(swipeCallback)
                             swipeHelper.attachToRecyclerView(binding.list as StrongRecyclerView)
 
                             val dragCallback = ListOwner(this, layoutManager, 7.toByte())
-                            ScrollHelper(dragCallback).attachTo(binding.list as StrongRecyclerView)
+                            DragCallback(dragCallback).attachTo(binding.list as StrongRecyclerView)
 
                             (binding.list as StrongRecyclerView).itemAnimator = TimerAnimator()
 
@@ -269,18 +267,18 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                                     startTemplateLauncher,
                                     ReceiverInvoker(0, this, LogWorkoutActivity::class.java, "showAdjustWorkoutTimeDialog", "showAdjustWorkoutTimeDialog()V", 0, 7.toByte()),
                                     this,
-                                    SetCompletionListener(2, this, LogWorkoutActivity::class.java, "focusSearch", "focusSearch(II)V", 0, 3.toByte())
+                                    ::focusSearch
                             )
                             (binding.list as StrongRecyclerView).adapter = adapter
 
-                            viewModel.errorEvents.observe(this, Callback(UiActionDispatcher(this, 24.toByte()), 3.toByte()))
-                            viewModel.state.observe(this, Callback(SwitchedFunction(this, adapter, 18.toByte()), 3.toByte()))
+                            viewModel.errorEvents.observe(this, Observer(UiActionDispatcher(this, 24.toByte())::invoke))
+                            viewModel.state.observe(this, Observer(SwitchedFunction(this, adapter, 18.toByte())::invoke))
 
                             CoroutineLauncher.launch(this, null, null, ActivityCoroutines(this, null, 1.toByte()), 3)
 
-                            val bus = MultiRoleAdapter.getInstance()
+                            val bus = EventBus.getInstance()
                             val consumer = EventConsumers(this, 9.toByte())
-                            val events: Observable<Any?> = bus.events as PublishSubject<Any?>
+                            val events = bus.events as Observable<Any>
                             val scheduler = SchedulerProvider.scheduler
                             // Without a main-thread scheduler the bus is never subscribed, and
                             // only a log line records it.
@@ -297,7 +295,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             return
                         }
                         // Reached when the intent carries no "key_routine_id" extra.
-                        Checks.error("Missing intent extra KEY_WORKOUT_ID")
+                        error("Missing intent extra KEY_WORKOUT_ID")
                         return
                     }
                 }
@@ -327,17 +325,17 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                 when (val result = viewModel.validateFinish()) {
                     NoCompletedSets -> {
                         val message = getString(2132017765)
-                        ViewUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
+                        AppUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
                     }
 
                     NoExercises -> {
                         val message = getString(2132017764)
-                        ViewUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
+                        AppUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
                     }
 
                     MissingTitle -> {
                         val message = getString(2132017766)
-                        ViewUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
+                        AppUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
                     }
 
                     is FinishCommand -> {
@@ -460,12 +458,12 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
      * gives an empty label.
      */
     override fun onTextFieldUpdated(view: TextFieldView, platesView: BarbellPlatesView) {
-        val calculation = viewModel.barSelection(view.preferenceProvider)
+        val calculation = viewModel.barSelection(view.preferenceProvider!!)
         val options = calculation.plates
             .map {
                 when (calculation.unit) {
-                    WeightUnit.KILOGRAMS -> "${it.name} ${WeightFormat.format(it.kilograms!!)} kg"
-                    WeightUnit.POUNDS -> "${it.name} ${WeightFormat.format(it.pounds!!)} lbs"
+                    WeightUnit.KILOGRAMS -> "${it.name} ${Formatters.formatNumber(it.kilograms!!)} kg"
+                    WeightUnit.POUNDS -> "${it.name} ${Formatters.formatNumber(it.pounds!!)} lbs"
                     else -> ""
                 }
             }.toTypedArray()
@@ -494,7 +492,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
     }
 
     override fun getTextFieldValue(view: TextFieldView): BarbellLoad? {
-        return viewModel.calculatePlates(view.preferenceProvider, view.text.toString())
+        return viewModel.calculatePlates(view.preferenceProvider!!, view.text.toString())
     }
 
     /**
@@ -523,7 +521,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
     @Volatile
     private var componentManagerInstance: ActivityComponentHolder? = null
     private val componentLock = Any()
-    private var injected = false
+    @JvmField var injected = false
 
     val componentManager: ActivityComponentHolder
         get() {
@@ -554,12 +552,12 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
     // Asks for confirmation before leaving unless the stored workout matches its backup
     fun handleBackPressed() {
         val model = viewModel
-        val store = model.workoutTimerStore
+        val store = model.store
         val workout = model.workout
                 ?: throw UninitializedPropertyAccessException("lateinit property workout has not been initialized")
         val workoutId = workout.id
         // Starts true, so a missing record or a record without a backup always asks. The dialog is
-        // skipped only when the backup's timezoneId equals the record's lastChangedDate.
+        // skipped only when the backup's lastChanged equals the record's lastChangedDate.
         var shouldShowDialog = true
         val record = store.realmStore.query(WorkoutRealm::class, "id == \$0", workoutId)
                 .first()
@@ -568,8 +566,8 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
             val backup = record.backup
             if (backup != null) {
                 // The backup is stored as ServerLog JSON.
-                val serverLog = Json.parser.fromJson(backup, JsonType(ServerLog::class.java)) as ServerLog
-                shouldShowDialog = serverLog.timezoneId != record.lastChangedDate
+                val serverLog = JsonProvider.converter.fromJson(backup, TypeToken.get(ServerLog::class.java)) as ServerLog
+                shouldShowDialog = serverLog.lastChanged != record.getLastChangedDate()
             }
         }
         if (!shouldShowDialog) {
@@ -577,11 +575,25 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
             return
         }
 
-        val builder: DialogBuilder = ThemedDialogBuilder(this, 0)
+        val builder = TintedMaterialDialog(this, 0)
         builder.setMessage(2132017218)
-        builder.setPositiveButton(2132017746, ClickListeners(this, 3.toByte()))
+        builder.setPositiveButton(2132017746, DialogClickListener2(this, 3.toByte()))
                 .setNegativeButton(2132017196, null)
                 .show()
+    }
+
+    /**
+     * Moves focus to the row whose focus index is position (the next set or timer row): the list
+     * scrolls to it and, once laid out, the row takes focus. direction is the key or focus
+     * direction that asked for the move.
+     */
+    fun focusSearch(direction: Int, position: Int) {
+        val list = binding.list as StrongRecyclerView
+        val items = (viewModel.state.value as? NormalState)?.items ?: return
+        val row = items.indexOfFirst { (it as SetPosition).index == position }
+        if (row == -1) return
+        list.scrollToPosition(row)
+        list.post { list.findViewHolderForAdapterPosition(row)?.itemView?.requestFocus() }
     }
 
     companion object {

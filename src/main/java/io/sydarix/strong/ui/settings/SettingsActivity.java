@@ -49,7 +49,7 @@ import unnamed.LocalStore;
 import unnamed.LogoutAction;
 import unnamed.LogoutConfirmListener;
 import unnamed.MultiTypeHolder;
-import unnamed.OptionType;
+import unnamed.FinishIncompleteSetsBehavior;
 import unnamed.RealmUtil;
 import unnamed.SettingsActionListener;
 import unnamed.SettingsClickListener;
@@ -154,7 +154,7 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
      * throws IncompatibleClassChangeError at runtime, and a null argument throws
      * NullPointerException on ordinal().
      */
-    public static int toStringResId(OptionType ctx) {
+    public static int toStringResId(FinishIncompleteSetsBehavior ctx) {
         switch (ctx.ordinal()) {
             case 0:
                 return 2132017383;
@@ -201,7 +201,7 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
      * nothing.
      */
     public final void showLogoutDialog(boolean confirm) {
-        LogoutAction action = viewModel20.getLogoutAction(confirm);
+        LogoutAction action = viewModel20.resolveLogoutAction(confirm);
         if (action == LogoutAction.SYNC_AND_LOGOUT) {
             String title = getString(2132018416);
             String message = getString(2132018415);
@@ -222,18 +222,18 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
             args.putString("negative_button_text", negativeText);
             args.putString("neutral_button_text", neutralText);
             args.putBoolean("cancelable_on_touch_outside", cancelable);
-            dialog.w0(args);
+            dialog.setArguments(args);
             dialog.listener = new MultiTypeHolder(this, (byte) 23);
             // Each branch uses its own tag, so the three dialogs stay distinguishable by tag.
             String tag = "notAllDataSyncedDialog";
-            dialog.F0(K(), tag);
+            dialog.show(getSupportFragmentManager(), tag);
         } else if (action == LogoutAction.DISCARD_WORKOUT_AND_LOGOUT) {
             String message = getString(2132017897);
             String detail = getString(2132017896);
             String positiveText = getString(2132017746);
             String negativeText = getString(2132017196);
             ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance(message, detail, positiveText, negativeText);
-            Bundle args = dialog.s0();
+            Bundle args = dialog.requireArguments();
             boolean destructive = true;
             args.putBoolean("destructive", destructive);
             // Both confirmation dialogs use LogoutConfirmListener and differ only in this byte: 1
@@ -242,7 +242,7 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
             LogoutConfirmListener listener = new LogoutConfirmListener(this, dialog, (byte) 1);
             dialog.listener = listener;
             String tag = "confirmCancelWorkoutMain";
-            dialog.F0(K(), tag);
+            dialog.show(getSupportFragmentManager(), tag);
         } else {
             // The plain logout prompt appears only when confirm is true.
             if (confirm) {
@@ -251,13 +251,13 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
                 String positiveText = getString(2132018450);
                 String negativeText = getString(2132017196);
                 ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance(title, detail, positiveText, negativeText);
-                Bundle args = dialog.s0();
+                Bundle args = dialog.requireArguments();
                 boolean destructive = true;
                 args.putBoolean("destructive", destructive);
                 LogoutConfirmListener listener = new LogoutConfirmListener(this, dialog, (byte) 0);
                 dialog.listener = listener;
                 String tag = "confirmLogout";
-                dialog.F0(K(), tag);
+                dialog.show(getSupportFragmentManager(), tag);
             }
         }
     }
@@ -734,8 +734,8 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
                                                                                                                                                                                                                                                                                                                                     // Observers are attached last, after every listener
                                                                                                                                                                                                                                                                                                                                     // and default visibility above, so the defaults are
                                                                                                                                                                                                                                                                                                                                     // already in place when observed state is applied.
-                                                                                                                                                                                                                                                                                                                                    viewModel20.userState.e(this, new SettingsObserver(this, (byte) 0));
-                                                                                                                                                                                                                                                                                                                                    viewModel20.settingsState.e(this, new SettingsObserver(this, (byte) 1));
+                                                                                                                                                                                                                                                                                                                                    viewModel20.uiState.observe(this, new SettingsObserver(this, (byte) 0));
+                                                                                                                                                                                                                                                                                                                                    viewModel20.workInfos.observe(this, new SettingsObserver(this, (byte) 1));
                                                                                                                                                                                                                                                                                                                                     return;
                                                                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                                                                                 ThrowIllegalArgumentKt.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
@@ -877,7 +877,7 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
             // While a sync is in progress the tap is reported handled and nothing is scheduled.
             // pendingRetries is not incremented on this path, because the increment sits in the
             // else branch.
-            if (vm.syncStatus.d() == SyncStatus.IN_PROGRESS) {
+            if (vm.workInfos.getValue() == SyncStatus.IN_PROGRESS) {
                 success = true;
             } else {
                 int pendingRetries = vm.pendingRetries;

@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.settings
 
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.widget.DatePicker
@@ -12,19 +18,16 @@ import io.sentry.m
 import java.util.Calendar
 import java.util.Date
 import unnamed.ActivityInjector
-import unnamed.ActivityViewModelLazy
-import unnamed.BackPressCallbacks
 import unnamed.BaseActivity
 import unnamed.CheckedChangeHandler
+import unnamed.Checks
 import unnamed.ClickListener
 import unnamed.ComponentManager
-import unnamed.DatePickerListener
 import unnamed.HasComponent
 import unnamed.ObserverCallback
 import unnamed.SettingsStatisticsFromDateActivityBinding
 import unnamed.StatisticsDateSupplier
 import unnamed.StatisticsDateViewModel
-import unnamed.StatisticsInsetsListener
 import unnamed.UserRealmRepository
 import unnamed.ViewModelFactories
 import unnamed.ViewModelFactory
@@ -54,11 +57,11 @@ class StatisticsDateActivity : BaseActivity(), HasComponent {
         addOnContextAvailableListener(ActivityInjector(this, 25))
     }
 
-    private val viewModel: StatisticsDateViewModel by ActivityViewModelLazy(
+    val viewModel: StatisticsDateViewModel by ViewModelLazy(
         StatisticsDateViewModel::class,
-        StatisticsDateSupplier(this, 1),
-        StatisticsDateSupplier(this, 0),
-        StatisticsDateSupplier(this, 2)
+        StatisticsDateSupplier(this, 1) as () -> ViewModelStore,
+        StatisticsDateSupplier(this, 0) as () -> ViewModelProvider.Factory,
+        StatisticsDateSupplier(this, 2) as () -> CreationExtras
     )
 
     /**
@@ -112,15 +115,15 @@ class StatisticsDateActivity : BaseActivity(), HasComponent {
                         setContentView(root)
                         setSupportActionBar(binding.toolbar as Toolbar)
 
-                        ViewCompat.setOnApplyWindowInsetsListener(binding.root as RelativeLayout, StatisticsInsetsListener(0))
+                        ViewCompat.setOnApplyWindowInsetsListener(binding.root as RelativeLayout, Checks(0))
 
-                        BackPressCallbacks.addCallback(onBackPressedDispatcher, this, ObserverCallback(this, 4))
+                        onBackPressedDispatcher.addCallback(this, true, ObserverCallback(this, 4) as OnBackPressedCallback.() -> Unit)
 
                         (binding.toolbar as Toolbar).setNavigationOnClickListener(ClickListener(this, 11))
 
                         val user = (viewModel.repository as UserRealmRepository).getUser()
                         // With no user, date is null and the screen starts with the switch off.
-                        val date: Date? = if (user != null) user.settings.statisticsFrom else null
+                        val date: Date? = if (user != null) user.settings.statisticsDate else null
 
                         when {
                             // A timestamp of 0 or earlier counts as unset. For example, Date(0)
@@ -148,7 +151,7 @@ class StatisticsDateActivity : BaseActivity(), HasComponent {
                             calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH),
                             calendar.get(Calendar.DAY_OF_MONTH),
-                            DatePickerListener(this)
+                            { _, year, month, day -> calendar.set(year, month, day) }
                         )
 
                         (binding.picker as DatePicker).maxDate = System.currentTimeMillis()
@@ -169,5 +172,10 @@ class StatisticsDateActivity : BaseActivity(), HasComponent {
         // Runs after super.onDestroy, so the saved state stays available for the whole base
         // teardown.
         componentManager().clearSavedState()
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
+        const val CLASS_ID = 0
     }
 }

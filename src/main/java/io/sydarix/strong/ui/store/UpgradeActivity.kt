@@ -5,18 +5,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import com.android.billingclient.api.PendingPurchasesParams
 import dagger.hilt.android.AndroidEntryPoint
 import io.sydarix.strong.R
 import unnamed.ActivityInjector
 import unnamed.BaseActivity
-import unnamed.BillingViewModel
 import unnamed.ComponentManager
 import unnamed.HasComponent
+import unnamed.NoEntitlement
 import unnamed.OwnerBuilder
+import unnamed.PurchaseFailed
 import unnamed.SuspendOwner2
 import unnamed.UpgradeFragment2
+import unnamed.UpgradeViewModel
+import unnamed.ViewModelFactories
+import unnamed.ViewModelFactory
 
 @AndroidEntryPoint
 class UpgradeActivity : BaseActivity(), HasComponent {
@@ -34,7 +38,7 @@ class UpgradeActivity : BaseActivity(), HasComponent {
         addOnContextAvailableListener(ActivityInjector(this, 26))
     }
 
-    private val viewModel: BillingViewModel by viewModels()
+    private val viewModel: UpgradeViewModel by viewModels()
     lateinit var billingClient: SuspendOwner2
 
     // Lazily creates the component manager with double-checked locking.
@@ -52,6 +56,9 @@ class UpgradeActivity : BaseActivity(), HasComponent {
     override fun generatedComponent(): Any {
         return componentManager().generatedComponent()
     }
+
+    override val defaultViewModelProviderFactory: ViewModelFactory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun applyTheme() {
         setTheme(R.style.AppTheme_Dialog);
@@ -88,8 +95,8 @@ class UpgradeActivity : BaseActivity(), HasComponent {
         viewModel.restoringState.value = false
 
         // Observers are registered last, after the client is wired into the view model.
-        viewModel.entitlementState.asLiveData().observe(this, this::onEntitlementStateChanged)
-        viewModel.errorMessage.observe(this, this::onErrorMessage)
+        viewModel.entitlementState.map { it != NoEntitlement && it != PurchaseFailed }.observe(this, this::onEntitlementStateChanged)
+        viewModel.error.observe(this) { onErrorMessage(it.getErrorMessage(this)) }
     }
 
     override fun onDestroy() {
@@ -117,9 +124,9 @@ class UpgradeActivity : BaseActivity(), HasComponent {
     }
 
     /**
-     * messageResId is a string resource id, not message text.
+     * message is the error's text for this context.
      */
-    private fun onErrorMessage(messageResId: Int) {
-        Toast.makeText(this, messageResId, Toast.LENGTH_SHORT).show()
+    private fun onErrorMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 }

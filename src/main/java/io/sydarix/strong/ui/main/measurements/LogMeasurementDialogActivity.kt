@@ -13,18 +13,19 @@ import io.sydarix.strong.R
 import io.sydarix.strong.ui.log_workout.TextFieldView
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import unnamed.AppUtils
 import unnamed.CommonUtils
 import unnamed.KeyboardAwareActivity
 import unnamed.MeasurementDialogBinding
 import unnamed.MeasurementType
 import unnamed.MeasurementViewModel
+import unnamed.MultiTextWatcher
+import unnamed.SharedHelpers
 
 @AndroidEntryPoint
 class LogMeasurementDialogActivity : KeyboardAwareActivity() {
 
     private val calendar = Calendar.getInstance()
-    private val viewModel: MeasurementViewModel by viewModels()
+    val viewModel: MeasurementViewModel by viewModels()
     private lateinit var binding: MeasurementDialogBinding
     private lateinit var measurementType: MeasurementType
     private lateinit var textFieldView: TextFieldView
@@ -61,9 +62,7 @@ class LogMeasurementDialogActivity : KeyboardAwareActivity() {
                 gravity = Gravity.CENTER_HORIZONTAL
                 setError(false)
             }
-            textFieldView.setTextWatcher { value ->
-                viewModel.updateMeasurementValue(value)
-            }
+            textFieldView.setTextWatcher(MultiTextWatcher(this@LogMeasurementDialogActivity, 2))
             addView(textFieldView)
         }
     }
@@ -96,7 +95,7 @@ class LogMeasurementDialogActivity : KeyboardAwareActivity() {
             measurementType = getSerializable("measurement_type_id")!! as MeasurementType
             val measurementId = getString("measurement_id")
             viewModel.viewModelScope.launch { viewModel.loadMeasurement(measurementType, measurementId) }
-            binding.title.text = AppUtils.getDisplayName(measurementType, this@LogMeasurementDialogActivity)
+            binding.title.text = SharedHelpers.getLabel(measurementType, this@LogMeasurementDialogActivity)
             // A non-null id means an existing measurement, so delete is shown and save is
             // relabelled.
             if (measurementId != null) {

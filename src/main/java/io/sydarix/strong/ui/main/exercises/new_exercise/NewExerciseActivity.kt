@@ -45,14 +45,15 @@ import unnamed.ImageCropOptions
 import unnamed.ImageCropArgs
 import unnamed.CropShape
 import unnamed.ExerciseCategory
-import unnamed.ExerciseRecord
-import unnamed.ExerciseScreenState
+import unnamed.Exercise
+import unnamed.ExerciseEditViewModel
+import unnamed.ExerciseMeasurementRepository
+import unnamed.ExerciseMode
 import unnamed.TagRef
 import unnamed.HasComponent
 import unnamed.HeaderBinding
 import unnamed.NewExerciseActivityInjector
 import unnamed.NewExerciseBackCallback
-import unnamed.NewExerciseViewModel
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import unnamed.Present
 import unnamed.ResultContract
@@ -96,9 +97,9 @@ class NewExerciseActivity :
     }
   }
 
-  val viewModel: NewExerciseViewModel by viewModels()
+  val viewModel: ExerciseEditViewModel by viewModels()
   val showMenuItem: Boolean = true
-  var screenState: ExerciseScreenState = ExerciseScreenState.NEW_EXERCISE
+  var screenState: ExerciseMode = ExerciseMode.NEW_EXERCISE
 
   val stateHolder = ScreenStateHolder()
   val isLoading = mutableStateOf(true)
@@ -173,7 +174,7 @@ class NewExerciseActivity :
         val items = categories.map { getString(it.labelRes()) }.toTypedArray()
         // The ordinal matches the dialog position because items are built from entries in
         // declaration order.
-        val checkedItem = viewModel.state.value.category.ordinal
+        val checkedItem = viewModel.state.value.primaryEquipment.ordinal
 
         val dialog =
           ChoiceDialog.newInstance(
@@ -227,7 +228,7 @@ class NewExerciseActivity :
 
       binding.transferButton -> {
         val exerciseId = exerciseId
-        val type = viewModel.state.value.category
+        val type = viewModel.state.value.primaryEquipment
 
         val intent =
           Intent(this, AddExerciseActivity::class.java)
@@ -242,9 +243,9 @@ class NewExerciseActivity :
         val viewModel = viewModel
         // Saves straight through the repository, then reloads in the current mode so the state
         // reflects the visible exercise.
-        val exercise = viewModel.exercise.copy(hidden = false)
-        viewModel.repository.save(exercise)
-        viewModel.loadExercise(exercise.id, viewModel.mutableState.value.mode)
+        val exercise = Exercise.`copy$default`(viewModel.exercise, null, null, false, null, null, null, null, null, 4095 - 16)
+        ExerciseMeasurementRepository.insertArray(viewModel.exerciseRepository, arrayOf(exercise))
+        viewModel.loadExercise(exercise.id, viewModel._state.value.mode)
       }
 
       binding.helpHeader.helpButton -> {
@@ -261,7 +262,7 @@ class NewExerciseActivity :
       // allTags is lateinit and set only by the tags collector in onCreate, so a tap before the
       // first emission throws.
       binding.tagText -> {
-        val present = viewModel.state.value.tag as? Present<*>
+        val present = viewModel.state.value.tracking as? Present<*>
         val tag = present?.value as TagRef?
         val index =
           if (tag != null) {
@@ -445,15 +446,15 @@ class NewExerciseActivity :
         savedInstanceState.getString("keyExerciseId")!!
       }
 
-    // The saved name must match an ExerciseScreenState constant, or valueOf throws.
+    // The saved name must match an ExerciseMode constant, or valueOf throws.
     // onSaveInstanceState writes screenState.name, so the value round-trips.
     screenState =
       savedInstanceState
         ?.getString("keyState")
-        ?.let { ExerciseScreenState.valueOf(it) }
+        ?.let { ExerciseMode.valueOf(it) }
         ?: when (exerciseId) {
-          "" -> ExerciseScreenState.NEW_EXERCISE
-          else -> ExerciseScreenState.EDIT_EXERCISE
+          "" -> ExerciseMode.NEW_EXERCISE
+          else -> ExerciseMode.EDIT_EXERCISE
         }
 
     binding.transferButton.setOnClickListener(this)
@@ -493,8 +494,8 @@ class NewExerciseActivity :
 
     binding.toolbar.setTitle(
       when (screenState) {
-        ExerciseScreenState.NEW_EXERCISE -> 2132018123
-        ExerciseScreenState.EDIT_EXERCISE -> 2132018124
+        ExerciseMode.NEW_EXERCISE -> 2132018123
+        else -> 2132018124
       },
     )
 
@@ -502,11 +503,11 @@ class NewExerciseActivity :
     binding.helpHeader.helpButton.setImageResource(2131231072)
 
     // Category and tag are locked while editing. Edit-only controls are shown only in edit mode.
-    binding.categoryText.isEnabled = screenState != ExerciseScreenState.EDIT_EXERCISE
-    binding.tagText.isEnabled = screenState != ExerciseScreenState.EDIT_EXERCISE
-    binding.editSectionText.visibility = if (screenState == ExerciseScreenState.EDIT_EXERCISE) View.VISIBLE else View.GONE
-    binding.transferButton.visibility = if (screenState == ExerciseScreenState.EDIT_EXERCISE) View.VISIBLE else View.GONE
-    binding.editInfoText.visibility = if (screenState == ExerciseScreenState.EDIT_EXERCISE) View.VISIBLE else View.GONE
+    binding.categoryText.isEnabled = screenState != ExerciseMode.EDIT_EXERCISE
+    binding.tagText.isEnabled = screenState != ExerciseMode.EDIT_EXERCISE
+    binding.editSectionText.visibility = if (screenState == ExerciseMode.EDIT_EXERCISE) View.VISIBLE else View.GONE
+    binding.transferButton.visibility = if (screenState == ExerciseMode.EDIT_EXERCISE) View.VISIBLE else View.GONE
+    binding.editInfoText.visibility = if (screenState == ExerciseMode.EDIT_EXERCISE) View.VISIBLE else View.GONE
 
     viewModel.loadExercise(exerciseId, screenState)
 
@@ -545,17 +546,14 @@ class NewExerciseActivity :
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // 200 is the request code used for the transfer picker, and -1 is RESULT_OK. Only the first
-    // selected exercise is used. Both lookups must return Present, or the cast throws.
+    // selected exercise is used. The merge runs on the view model.
     if (requestCode == 200 && resultCode == -1) {
       val selected = data!!.getStringArrayListExtra("selected_exercises")!!
       val viewModel = viewModel
       val uniqueId: String = selected[0]
-      val repository = viewModel.repository
-      val source = (repository.find(viewModel.exercise.id) as Present<*>).value as ExerciseRecord
-      val target = (repository.find(uniqueId) as Present<*>).value as ExerciseRecord
       // viewModelScope keeps the transfer running if the activity is recreated while it runs.
       viewModel.viewModelScope.launch {
-        viewModel.transferExerciseData(source, target)
+        viewModel.transferExerciseData(uniqueId)
       }
     }
   }

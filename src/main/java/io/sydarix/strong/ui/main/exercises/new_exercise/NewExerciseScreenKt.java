@@ -12,8 +12,9 @@ import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import kotlin.jvm.functions.Function2;
 
+import unnamed.EditState;
 import unnamed.ExerciseCategoryLabels;
-import unnamed.NewExerciseViewModel;
+import unnamed.ExerciseEditViewModel;
 import unnamed.ScreenStateHolder;
 import unnamed.TagNames;
 import unnamed.TagRef;
@@ -43,12 +44,13 @@ public final class NewExerciseScreenKt {
      * and clears the busy overlay once the exercise is loaded. A finished edit closes the screen
      * with the exercise's id.
      */
-    public static void NewExerciseScreen(NewExerciseViewModel viewModel, ScreenStateHolder stateHolder,
+    public static void NewExerciseScreen(ExerciseEditViewModel viewModel, ScreenStateHolder stateHolder,
             MutableState<TagRef> pendingTag, Composer composer, int changed) {
-        NewExerciseViewModel.State state = (NewExerciseViewModel.State) SnapshotStateKt
+        EditState state = (EditState) SnapshotStateKt
                 .collectAsState(viewModel.getState(), null, composer, 0, 1).getValue();
         NewExerciseActivity activity = (NewExerciseActivity) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        if (!state.getLoaded()) {
+        // The id is filled in by loadExercise; until then nothing is shown.
+        if (state.getId().isEmpty()) {
             return;
         }
         if (state.getFinishedId() != null) {
@@ -57,10 +59,10 @@ public final class NewExerciseScreenKt {
         }
         activity.isLoading().setValue(false);
         show(activity.binding.nameInput, state.getName());
-        show(activity.binding.noteInput, state.getNote());
-        show(activity.binding.descriptionInput, state.getDescription());
-        activity.binding.categoryText.setText(ExerciseCategoryLabels.labelRes(state.getCategory()));
-        TagRef tag = state.getTag() != null ? state.getTag().getValue() : null;
+        show(activity.binding.noteInput, state.getPrompt());
+        show(activity.binding.descriptionInput, state.getInstructions());
+        activity.binding.categoryText.setText(ExerciseCategoryLabels.labelRes(state.getPrimaryEquipment()));
+        TagRef tag = state.getTracking() != null ? state.getTracking().getValue() : null;
         activity.binding.tagText.setText(tag != null ? TagNames.formatTagName(tag.name) : activity.getString(2132017295));
     }
 

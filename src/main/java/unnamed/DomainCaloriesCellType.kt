@@ -1,0 +1,8 @@
+package unnamed
+
+/** Caloric intake: kilocalories in the store and in the text. */
+object DomainCaloriesCellType : MeasurementFormat() {
+    override fun toShown(value: Double, preferences: UserPreferences): Double = value
+
+    override fun toStored(value: Double, preferences: UserPreferences): Double = value
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A hook run after each sync run that reached the server (MultiTypeHolder.runPostSyncHooks). */
+interface WorkInitializer {
+    suspend fun execute(context: SyncContext)
+}

@@ -1,0 +1,9 @@
+// Stand-in for R8-renamed internals of a library that merged program code reads (not served under this name).
+package unnamed;
+
+import java.util.ArrayList;
+
+/** A list of registered listeners. */
+public class ListenerRegistry {
+    public final ArrayList listeners = new ArrayList();
+}

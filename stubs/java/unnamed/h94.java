@@ -1,0 +1,6 @@
+// Stand-in for R8-renamed internals of a library (the merged code does not show which) that merged program code reads (not served under this name).
+package unnamed;
+
+/** The second argument of an i94 element. */
+public interface h94 {
+}
