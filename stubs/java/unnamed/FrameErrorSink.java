@@ -4,9 +4,18 @@ package unnamed;
 import androidx.media3.common.GlObjectsProvider;
 import androidx.media3.common.VideoGraph;
 
-/** A video graph: its GL objects, its listener and the timestamp it ended at. */
+import java.util.concurrent.Executor;
+
+/** A video graph: its GL objects, its listener and the executor it is told on, and the timestamp it ended at. */
 public class FrameErrorSink {
     public GlObjectsProvider objectsProvider;
     public VideoGraph.Listener listener;
+    public Executor listenerExecutor;
+    public boolean hasProducedFrameWithTimestampZero;
     public long endTimestamp;
+
+    /** The compositor has ended: the listener is told the graph ended at the last rendered timestamp. */
+    public void onCompositorEnded() {
+        listenerExecutor.execute(() -> listener.onEnded(endTimestamp));
+    }
 }

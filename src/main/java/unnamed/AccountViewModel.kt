@@ -15,11 +15,11 @@ import java.util.Locale
 import java.util.Objects
 
 class AccountViewModel(
-    val userRepository: UserRepository,
+    @JvmField val userRepository: UserRepository,
     workoutRepository: WorkoutRepository,
     val syncScheduler: PrWorkScheduler,
     val analyticsTracker: AppHelpers2,
-    val preferences: AppSettings,
+    @JvmField val preferences: AppSettings,
     val timerStore: WorkoutRepository,
     val accountService: AccountRemoteSource,
     @JvmField val workManager: WorkManager,

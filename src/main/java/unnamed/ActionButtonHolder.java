@@ -7,16 +7,16 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ActionButtonHolder extends BindingViewHolder {
-    public final MediaCardView container;
+public final class ActionButtonHolder extends BaseViewHolder {
+    public final MediaCardView card;
     public final ActivityResultLauncher presenter;
     public final NavigationAction startState;
     public final NavigationAction endState;
-    public final MaterialButton actionButton;
+    public final MaterialButton placeholderAction;
 
     public ActionButtonHolder(MediaCardView container, ActivityResultLauncher presenter, NavigationAction startState, NavigationAction endState) {
         super(container);
-        this.container = container;
+        this.card = container;
         this.presenter = presenter;
         this.startState = startState;
         this.endState = endState;
@@ -31,6 +31,6 @@ public final class ActionButtonHolder extends BindingViewHolder {
         // The layout root must be a MaterialButton, or this cast throws.
         MaterialButton button = (MaterialButton) view;
         button.setOnClickListener(new ClickDispatcher(this, (byte) 18));
-        this.actionButton = button;
+        this.placeholderAction = button;
     }
 }

@@ -24,6 +24,10 @@ import io.sydarix.strong.ui.settings.ImportCsvActivity;
 import io.sydarix.strong.ui.settings.SettingsActivity;
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
 
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -227,25 +231,25 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // The merge runs first. If it throws MergeException, neither the success
                         // event nor the PR job below happens.
                         exerciseMeasurementRepository.mergeExercises(sourceExercise.id, targetId);
-                        CoroutineLauncher.launch(ViewModelScopes.scope(exerciseViewModel), null, null, new ExerciseMergeEvent(exerciseViewModel, null, (byte) 3), 3);
-                        WorkScheduler workScheduler = exerciseViewModel.workScheduler;
+                        exerciseViewModel.sendEvent((byte) 3);
+                        WorkManager workScheduler = exerciseViewModel.preferences;
                         // KEEP means a "pr" job that is already queued is left in place and not
                         // replaced.
-                        workScheduler.enqueueUnique("pr", ExistingPolicy.KEEP, (WorkerRequest) new WorkerRequestBuilder(PRWorker.class, 0).build());
-                        Logger2 logger2 = Timber.a;
+                        workScheduler.enqueueUniqueWork("pr", ExistingWorkPolicy.KEEP, new OneTimeWorkRequest.Builder(PRWorker.class).build());
+                        Timber.Forest logger2 = Timber.Forest;
                         Exercise mergedExercise = exerciseViewModel.exercise;
                         if (mergedExercise == null) {
                             Objects2.throwUninitialized("exercise");
                             throw null;
                         }
-                        logger2.info("Done merging from %s to %s", mergedExercise.id, targetId);
+                        logger2.i("Done merging from %s to %s", mergedExercise.id, targetId);
                     } catch (MergeException e) {
-                        CoroutineLauncher.launch(ViewModelScopes.scope(exerciseViewModel), null, null, new ExerciseMergeEvent(exerciseViewModel, null, (byte) 4), 3);
-                        Timber.a.exception(e);
+                        exerciseViewModel.sendEvent((byte) 4);
+                        Timber.e(e);
                     }
                     // The dialog is dismissed and the activity finished whether the merge
                     // succeeded or failed.
-                    dialog.dismissInternal(false, false);
+                    dialog.dismiss();
                     activity.finish();
                     return;
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -44,7 +45,16 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.github.xilinjia.krdb.types.RealmInstant;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.ExceptionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
@@ -174,7 +184,7 @@ public final class ActionLambda implements Function1 {
                 Object sampled = sampleSource.sample(mutableLocationState.getValue());
                 // States are written, committed and flagged as changed only when the sampled value
                 // differs from the current one.
-                if (!ObjectUtils.equal(sampled, mutableLocationState.getValue())) {
+                if (!Objects2.areEqual(sampled, mutableLocationState.getValue())) {
                     sampleSource.animationState.state.setValue(sampled);
                     valueHolder.state.setValue(sampled);
                     snapshotScope.commit();
@@ -199,7 +209,7 @@ public final class ActionLambda implements Function1 {
                 // cancelled. For example, a delta of 10 with only 6 consumed cancels it. The sign
                 // is removed first because direction can flip it.
                 if (Math.abs(decodeToFloat) < Math.abs(delta)) {
-                    coroutineJob.cancel(CoreUtils.newException("Scroll animation cancelled because scroll was not consumed (" + decodeToFloat + " < " + delta + ")", null));
+                    coroutineJob.cancel(ExceptionsKt.CancellationException("Scroll animation cancelled because scroll was not consumed (" + decodeToFloat + " < " + delta + ")", null));
                 }
                 return Unit.INSTANCE;
             }
@@ -227,8 +237,8 @@ public final class ActionLambda implements Function1 {
                 boolean found = false;
                 // The starting target itself yields false. Reaching the root throws. Any other
                 // target is decided by the callback.
-                if (!ObjectUtils.equal(focusTarget2, focusTarget)) {
-                    if (ObjectUtils.equal(focusTarget2, (FocusTarget) focusSearch.root)) {
+                if (!Objects2.areEqual(focusTarget2, focusTarget)) {
+                    if (Objects2.areEqual(focusTarget2, (FocusTarget) focusSearch.root)) {
                         Assertions.throwIllegalState("Focus search landed at the root.");
                         return null;
                     }
@@ -257,7 +267,7 @@ public final class ActionLambda implements Function1 {
                 ImageCropActivity imageCropActivity = (ImageCropActivity) this.first;
                 Bitmap bitmap = (Bitmap) this.second;
                 ImageCropOptions imageCropOptions = (ImageCropOptions) this.third;
-                RectFloat rectFloat = (RectFloat) obj;
+                RectF rectFloat = (RectF) obj;
                 int noResultCode = ImageCropActivity.NO_RESULT_CODE;
                 Uri uri = null;
                 try {
@@ -266,12 +276,12 @@ public final class ActionLambda implements Function1 {
                     // Crop edges are fractions of the bitmap size. For a width of 1000 and left
                     // 0.25, x is 250, clamped to the range 0..999 so the origin stays inside the
                     // bitmap.
-                    int cropX = RangeUtils.clamp(DisplayUtils.round(bitmap.getWidth() * left), 0, bitmap.getWidth() - 1);
-                    int cropY = RangeUtils.clamp(DisplayUtils.round(bitmap.getHeight() * top), 0, bitmap.getHeight() - 1);
+                    int cropX = RangesKt.coerceIn(MathKt.roundToInt(bitmap.getWidth() * left), 0, bitmap.getWidth() - 1);
+                    int cropY = RangesKt.coerceIn(MathKt.roundToInt(bitmap.getHeight() * top), 0, bitmap.getHeight() - 1);
                     // Width and height are clamped to at least 1 and at most what remains past the
                     // origin. With x 250 and right 0.75, the width is 500, within the range
                     // 1..750, so createBitmap never reads outside the source.
-                    Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, cropX, cropY, RangeUtils.clamp(DisplayUtils.round((rectFloat.right - left) * bitmap.getWidth()), 1, bitmap.getWidth() - cropX), RangeUtils.clamp(DisplayUtils.round((rectFloat.bottom - top) * bitmap.getHeight()), 1, bitmap.getHeight() - cropY));
+                    Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, cropX, cropY, RangesKt.coerceIn(MathKt.roundToInt((rectFloat.right - left) * bitmap.getWidth()), 1, bitmap.getWidth() - cropX), RangesKt.coerceIn(MathKt.roundToInt((rectFloat.bottom - top) * bitmap.getHeight()), 1, bitmap.getHeight() - cropY));
                     int targetWidth = imageCropOptions.outputRequestWidth;
                     int quality = imageCropOptions.outputCompressQuality;
                     Bitmap.CompressFormat compressFormat = imageCropOptions.outputCompressFormat;
@@ -289,7 +299,7 @@ public final class ActionLambda implements Function1 {
                                 // error is rethrown to the outer catch.
                                 croppedBitmap.compress(compressFormat, quality, openOutputStream);
                             } catch (Throwable t) {
-                                CloseableUtils.closeFinally(openOutputStream, t);
+                                CloseableKt.closeFinally(openOutputStream, t);
                                 throw t;
                             }
                             openOutputStream.close();
@@ -303,7 +313,7 @@ public final class ActionLambda implements Function1 {
                         try {
                             croppedBitmap.compress(compressFormat, quality, fileOutputStream);
                         } catch (Throwable t) {
-                            CloseableUtils.closeFinally(fileOutputStream, t);
+                            CloseableKt.closeFinally(fileOutputStream, t);
                             throw t;
                         }
                         fileOutputStream.close();
@@ -346,13 +356,13 @@ public final class ActionLambda implements Function1 {
                     // Zero resources turn off the transition animation for the activity just
                     // started.
                     logWorkoutFragment.requireActivity().overridePendingTransition(0, 0);
-                } else if (ObjectUtils.equal(workoutEvent, WorkoutEventNone.INSTANCE)) {
+                } else if (Objects2.areEqual(workoutEvent, WorkoutEventNone.INSTANCE)) {
                     logWorkoutFragment.setBottomSheetState(5);
                     logWorkoutFragment.getDelegate().setVisible(false);
                 } else {
                     // Any event other than the three known kinds throws.
                     if (!(workoutEvent instanceof NormalState)) {
-                        WhenBranches.throwNoMatch();
+                        WhenBranches.noMatch();
                         return null;
                     }
                     // Each refresh is skipped while its ticker or animation is already running, so
@@ -381,70 +391,70 @@ public final class ActionLambda implements Function1 {
                             if (exerciseCallback != null) {
                                 WorkoutLogController workoutLogController = logWorkoutFragment.binding;
                                 if (workoutLogController == null) {
-                                    ObjectUtils.fail("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((FrameLayout) workoutLogController.contentFrame).setVisibility(0);
                                 WorkoutLogController workoutLogController2 = logWorkoutFragment.binding;
                                 if (workoutLogController2 == null) {
-                                    ObjectUtils.fail("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ImageView) workoutLogController2.closeIcon).setOnClickListener(new RestTimerClickListener2(logWorkoutFragment, (byte) 7));
                                 WorkoutLogController workoutLogController3 = logWorkoutFragment.binding;
                                 if (workoutLogController3 == null) {
-                                    ObjectUtils.fail("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ImageView) workoutLogController3.viewModel).setEnabled(exerciseCallback.hasPrevious() || exerciseCallback.hasNext());
                                 if (exerciseCallback.hasPrevious()) {
                                     WorkoutLogController workoutLogController4 = logWorkoutFragment.binding;
                                     if (workoutLogController4 == null) {
-                                        ObjectUtils.fail("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((ImageView) workoutLogController4.viewModel).setImageResource(2131231119);
                                 } else if (exerciseCallback.hasNext()) {
                                     WorkoutLogController workoutLogController5 = logWorkoutFragment.binding;
                                     if (workoutLogController5 == null) {
-                                        ObjectUtils.fail("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((ImageView) workoutLogController5.viewModel).setImageResource(2131231078);
                                 }
                                 WorkoutLogController workoutLogController6 = logWorkoutFragment.binding;
                                 if (workoutLogController6 == null) {
-                                    ObjectUtils.fail("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ImageView) workoutLogController6.viewModel).setOnClickListener(new ActionClickListener2(logWorkoutFragment, normalState2, (byte) 14));
                                 WorkoutLogController workoutLogController7 = logWorkoutFragment.binding;
                                 if (workoutLogController7 == null) {
-                                    ObjectUtils.fail("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ImageView) workoutLogController7.viewModel).setAlpha(((ImageView) workoutLogController7.viewModel).isEnabled() ? 1.0f : 0.4f);
                                 WorkoutLogController workoutLogController8 = logWorkoutFragment.binding;
                                 if (workoutLogController8 == null) {
-                                    ObjectUtils.fail("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) workoutLogController8.counterText).setText(logWorkoutFragment.getString(2132017473, Integer.valueOf(exerciseCallback.sets.size())));
                                 WorkoutLogController workoutLogController9 = logWorkoutFragment.binding;
                                 if (workoutLogController9 == null) {
-                                    ObjectUtils.fail("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ImageView) workoutLogController9.iconView).setEnabled(false);
                                 WorkoutLogController workoutLogController10 = logWorkoutFragment.binding;
                                 if (workoutLogController10 == null) {
-                                    ObjectUtils.fail("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ProgressButton) workoutLogController10.progressButton).setEnabled(false);
                                 WorkoutLogController workoutLogController11 = logWorkoutFragment.binding;
                                 if (workoutLogController11 == null) {
-                                    ObjectUtils.fail("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((MaterialButton) workoutLogController11.actionButton).setEnabled(false);
@@ -453,7 +463,7 @@ public final class ActionLambda implements Function1 {
                     }
                     WorkoutLogController workoutLogController13 = logWorkoutFragment.binding;
                     if (workoutLogController13 == null) {
-                        ObjectUtils.fail("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) workoutLogController13.footerText).setText(normalState.workoutName);
@@ -461,7 +471,7 @@ public final class ActionLambda implements Function1 {
                     ArrayList arrayList2 = logWorkoutAdapter.cells;
                     // The old cells are copied before the list is replaced. The adapter must
                     // already hold the new items when the diff of old against new is dispatched.
-                    List copyOf = CollectionUtils.copyOf(arrayList2);
+                    List copyOf = CollectionsKt.toList(arrayList2);
                     arrayList2.clear();
                     arrayList2.addAll(list2);
                     AppUtils2.calculateDiff(new CopyFrom(copyOf, list2, (byte) 0)).dispatchUpdatesTo(logWorkoutAdapter);
@@ -567,13 +577,13 @@ public final class ActionLambda implements Function1 {
                 WorkoutRealm workoutRealm = (WorkoutRealm) this.first;
                 Date date = (Date) this.second;
                 Date date2 = (Date) this.third;
-                RealmTransaction realmTransaction = (RealmTransaction) obj;
+                LocalStore realmTransaction = (LocalStore) obj;
                 // A null copy returns null, not Unit, and leaves the dates unset.
-                WorkoutRealm workoutRealm2 = (WorkoutRealm) realmTransaction.copyToRealm(workoutRealm);
+                WorkoutRealm workoutRealm2 = (WorkoutRealm) realmTransaction.findLatest(workoutRealm);
                 if (workoutRealm2 != null) {
-                    workoutRealm2.setStartDate(date);
-                    workoutRealm2.setEndDate(date2);
-                    workoutRealm2.markChanged();
+                    workoutRealm2.setStartDateTime(date);
+                    workoutRealm2.setEndDateTime(date2);
+                    workoutRealm2.updateLastChanged();
                     return Unit.INSTANCE;
                 }
                 return null;
@@ -582,14 +592,14 @@ public final class ActionLambda implements Function1 {
                 WorkoutTimerStore workoutTimerStore = (WorkoutTimerStore) this.second;
                 Object[] objArr3 = {(String) this.first};
                 MetricKind metricKind = (MetricKind) this.third;
-                RealmTransaction realmTransaction4 = (RealmTransaction) obj;
+                LocalStore realmTransaction4 = (LocalStore) obj;
                 // The exercise is looked up through the store, not the transaction, and then
                 // copied into the transaction. A missing exercise is a no-op.
-                ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmObjectWrapper) workoutTimerStore.realmStore.query(KClasses.impl.getKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(objArr3, 1)).first()).getManagedObject();
+                ExerciseRealm exerciseRealm = (ExerciseRealm) workoutTimerStore.realmStore.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(objArr3, 1)).first().find();
                 if (exerciseRealm == null) {
                     return Unit.INSTANCE;
                 }
-                ExerciseRealm exerciseRealm2 = (ExerciseRealm) realmTransaction4.copyToRealm(exerciseRealm);
+                ExerciseRealm exerciseRealm2 = (ExerciseRealm) realmTransaction4.findLatest(exerciseRealm);
                 if (exerciseRealm2 != null) {
                     // A null event clears the stored name.
                     exerciseRealm2.setSetGroupMetricName(metricKind != null ? metricKind.name() : null);
@@ -600,42 +610,42 @@ public final class ActionLambda implements Function1 {
                 CellSetRealm cellSetRealm = (CellSetRealm) this.first;
                 SetType setType = (SetType) this.second;
                 WorkoutTimerStore workoutTimerStore = (WorkoutTimerStore) this.third;
-                RealmTransaction realmTransaction2 = (RealmTransaction) obj;
-                CellSetRealm cellSetRealm2 = (CellSetRealm) realmTransaction2.copyToRealm(cellSetRealm);
+                LocalStore realmTransaction2 = (LocalStore) obj;
+                CellSetRealm cellSetRealm2 = (CellSetRealm) realmTransaction2.findLatest(cellSetRealm);
                 if (cellSetRealm2 != null) {
                     SetGroupRealm setGroup = cellSetRealm2.getSetGroup();
                     if (setGroup != null) {
                         WorkoutRealm workout = setGroup.getWorkout();
                         if (workout != null) {
-                            workout.markChanged();
+                            workout.updateLastChanged();
                         }
                     }
                     // The owning workout is marked changed before the set type is written. Both
                     // happen in the same transaction.
-                    cellSetRealm2.setSetType(setType);
+                    cellSetRealm2.setTagType(setType);
                     UserPreferences userPreferences = (UserPreferences) workoutTimerStore.settingsProvider.get();
-                    SetKind setKind = cellSetRealm2.getSetKind();
+                    RestTimerSetKind setKind = cellSetRealm2.getTagStyle();
                     // Throws if the managed set has lost its group or the group its exercise.
                     SetGroupRealm ownerGroup = Objects.requireNonNull(cellSetRealm2.getSetGroup());
                     ExerciseRealm exercise = Objects.requireNonNull(ownerGroup.getExercise());
-                    int intValue = ((Number) userPreferences.resolve(setKind, exercise)).intValue();
+                    int intValue = userPreferences.effectiveRestTimer(setKind, exercise::getId);
                     // Only sets with no running rest timer (no end time) are changed. A positive
                     // preference replaces an existing duration, a zero preference clears it, and a
                     // set with no duration gets the exercise's rest time when the preference is
                     // positive. Negative preferences leave the set unchanged.
                     if (cellSetRealm2.getRestTimerDuration() != null && intValue > 0) {
-                        RealmTimestamp restEnd = cellSetRealm2.getRestTimerEnd();
-                        Object javaDate = restEnd != null ? RealmInstantConverter.toJavaDate(restEnd) : null;
+                        RealmInstant restEnd = cellSetRealm2.getEndDate();
+                        Object javaDate = restEnd != null ? InstantDates.toDate(restEnd) : null;
                         if (javaDate == null) {
                             cellSetRealm2.setRestTimerDuration((float) intValue);
                         }
                     } else if (cellSetRealm2.getRestTimerDuration() != null && intValue == 0) {
-                        RealmTimestamp restEnd2 = cellSetRealm2.getRestTimerEnd();
-                        if ((restEnd2 != null ? RealmInstantConverter.toJavaDate(restEnd2) : null) == null) {
+                        RealmInstant restEnd2 = cellSetRealm2.getEndDate();
+                        if ((restEnd2 != null ? InstantDates.toDate(restEnd2) : null) == null) {
                             cellSetRealm2.setRestTimerDuration(null);
                         }
                     } else if (cellSetRealm2.getRestTimerDuration() == null && intValue > 0) {
-                        WorkoutTimerStore.applyExerciseRestTime(workoutTimerStore, cellSetRealm2);
+                        WorkoutTimerStore.applyDefaultRestTimer(workoutTimerStore, cellSetRealm2);
                     }
                     return Unit.INSTANCE;
                 }
@@ -644,13 +654,14 @@ public final class ActionLambda implements Function1 {
             case 15: {
                 SetGroupRealm setGroupRealm = (SetGroupRealm) this.first;
                 SetStatus setStatus = (SetStatus) this.second;
-                TimeSpan restDuration = (TimeSpan) this.third;
-                RealmTransaction realmTransaction3 = (RealmTransaction) obj;
-                SetGroupRealm setGroupRealm2 = (SetGroupRealm) realmTransaction3.copyToRealm(setGroupRealm);
+                // A kotlin Duration's raw value (TimerButtonCell.duration).
+                long restDuration = (Long) this.third;
+                LocalStore realmTransaction3 = (LocalStore) obj;
+                SetGroupRealm setGroupRealm2 = (SetGroupRealm) realmTransaction3.findLatest(setGroupRealm);
                 if (setGroupRealm2 != null) {
                     // The values are copied from the first existing set. A group with no sets gets
                     // a new set with nothing copied.
-                    CellSetRealm previousSet = (CellSetRealm) CollectionUtils.first(setGroupRealm2.getCellSets());
+                    CellSetRealm previousSet = (CellSetRealm) CollectionUtils.firstOrNull(setGroupRealm2.getCellSets());
                     CellSetRealm addedSet = setGroupRealm2.addCellSet(realmTransaction3, -1);
                     if (previousSet != null) {
                         SetStatus copiedStatus = SetStatus.COMPLETED;
@@ -670,16 +681,16 @@ public final class ActionLambda implements Function1 {
                                 }
                                 break;
                             default:
-                                WhenBranches.throwNoMatch();
+                                WhenBranches.noMatch();
                                 return null;
                         }
-                        addedSet.copyValuesFrom(previousSet, copiedStatus, setStatus);
+                        addedSet.copyFields(previousSet, copiedStatus, setStatus);
                     }
-                    WorkoutTimerStore.applyRestDuration(addedSet, restDuration.rawValue);
+                    WorkoutTimerStore.applyRestTimer(addedSet, restDuration);
                     // Throws if the group has no workout. The new set and its rest duration are
                     // already written at that point.
                     WorkoutRealm workout2 = Objects.requireNonNull(setGroupRealm2.getWorkout());
-                    workout2.markChanged();
+                    workout2.updateLastChanged();
                     return Unit.INSTANCE;
                 }
                 return null;
@@ -687,12 +698,12 @@ public final class ActionLambda implements Function1 {
             case 16: {
                 WorkoutRealm workoutRealm3 = (WorkoutRealm) this.first;
                 List list3 = (List) this.second;
-                WorkoutRealm workoutRealm4 = (WorkoutRealm) ((RealmTransaction) obj).copyToRealm(workoutRealm3);
+                WorkoutRealm workoutRealm4 = (WorkoutRealm) ((LocalStore) obj).findLatest(workoutRealm3);
                 if (workoutRealm4 != null) {
-                    ListAccessor setGroups = workoutRealm4.getSetGroups();
+                    List setGroups = workoutRealm4.getSetGroupsList();
                     // The map is sized for every set group, with a minimum capacity of 16. A
                     // repeated group id keeps the later group.
-                    int mapCapacity = MapUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(setGroups, 10));
+                    int mapCapacity = MapUtils.mapCapacity(CollectionSizes.sizeOrDefault(setGroups, 10));
                     if (mapCapacity < 16) {
                         mapCapacity = 16;
                     }
@@ -714,7 +725,7 @@ public final class ActionLambda implements Function1 {
                     }
                     // the listed groups take their slots in the listed order, the rest keep their place
                     Iterator it4 = arrayList3.iterator();
-                    ArrayList arrayList4 = new ArrayList(IterableUtils.collectionSizeOrDefault(setGroups, 10));
+                    ArrayList arrayList4 = new ArrayList(CollectionSizes.sizeOrDefault(setGroups, 10));
                     // Each slot held by a listed group is filled from that list in turn. Groups
                     // not listed keep their slots. For groups [A,B,C,D] and list [D,B], the target
                     // order is [A,D,C,B].
@@ -731,7 +742,7 @@ public final class ActionLambda implements Function1 {
                         int nextIndex = index + 1;
                         // A negative index means the counter overflowed past Int.MAX_VALUE.
                         if (index < 0) {
-                            FlowUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         int indexOf = setGroups.indexOf((SetGroupRealm) ordered);
@@ -741,8 +752,8 @@ public final class ActionLambda implements Function1 {
                         index = nextIndex;
                     }
                     // Runs after the reorder, so it sees the final order of set groups.
-                    WorkoutTimerStore.detachOrphanSetGroups(workoutRealm4);
-                    workoutRealm4.markChanged();
+                    WorkoutTimerStore.clearOrphanSuperSets(workoutRealm4);
+                    workoutRealm4.updateLastChanged();
                     return Unit.INSTANCE;
                 }
                 return null;
@@ -769,7 +780,7 @@ public final class ActionLambda implements Function1 {
                 // Time is added only when the remaining time is shorter than the requested
                 // duration. A scope with more time left keeps its deadline, but the callback below
                 // is still launched.
-                if (TimeSpan.compare(timeoutScope.getRemainingTime(), timeoutOptions.duration) < 0) {
+                if (DurationOps.compare(timeoutScope.getRemainingTime(), timeoutOptions.duration) < 0) {
                     long duration = timeoutOptions.duration;
                     AtomicReference deadlineMillis = timeoutScope.deadlineMillis;
                     // add the duration to the running deadline, retrying while another thread changes it
@@ -788,7 +799,7 @@ public final class ActionLambda implements Function1 {
                             return null;
                         }
                         long currentValue = currentMillis;
-                        Long updated = TimeSpan.inWholeMilliseconds(duration) + currentValue;
+                        Long updated = DurationOps.toMillis(duration) + currentValue;
                         do {
                             // If the CAS fails but the reference still holds current, it is tried
                             // again with the same value. If another thread has changed it, the
@@ -808,10 +819,10 @@ public final class ActionLambda implements Function1 {
                 Object[] objArr4 = {(String) this.first};
                 WorkoutRealm workoutRealm6 = (WorkoutRealm) this.second;
                 WorkoutUpdate workoutUpdate = (WorkoutUpdate) this.third;
-                RealmTransaction realmTransaction5 = (RealmTransaction) obj;
+                LocalStore realmTransaction5 = (LocalStore) obj;
                 // A workout id that is not found does nothing. The payload is built from the
                 // passed-in workout, not the managed copy.
-                WorkoutRealm workoutRealm5 = (WorkoutRealm) ((RealmObjectWrapper) realmTransaction5.query(KClasses.impl.getKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(objArr4, 1)).first()).getManagedObject();
+                WorkoutRealm workoutRealm5 = (WorkoutRealm) realmTransaction5.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(objArr4, 1)).first().find();
                 if (workoutRealm5 == null) {
                     return Unit.INSTANCE;
                 }

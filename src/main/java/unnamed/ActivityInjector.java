@@ -81,7 +81,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 AddExerciseActivity activity = (AddExerciseActivity) this.target;
                 if (!activity.injected) {
                     activity.injected = true;
-                    ((AddExerciseActivityInjector) activity.generatedComponent()).getClass();
+                    ((AddExerciseActivityInjector) activity.getComponent()).getClass();
                 }
             return;
             }
@@ -99,9 +99,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     activity.injected = true;
                     // The component must be an ActivityComponentImpl, or this cast fails.
                     ActivityComponentImpl component = (ActivityComponentImpl) (ArchivedTemplatesActivityInjector) activity.generatedComponent();
-                    boolean enabled = RepositoryHandle.enabled;
                     WorkoutRepository repository = component.singletonComponent.workoutRepository();
-                    activity.repositoryHandle = new RepositoryHandle(repository, (byte) 18);
+                    activity.presenter = new ArchivedTemplatesPresenter(repository);
                 }
             return;
             }
@@ -119,7 +118,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     activity.injected = true;
                     ((ActivityComponentImpl) (DailyMacroDialogActivityInjector) activity.generatedComponent()).getClass();
                     // This helper is created directly, not taken from the component.
-                    activity.macroHelper = new DailyMacroHelper();
+                    activity.macroState = new MacroDialogListener();
                 }
             return;
             }

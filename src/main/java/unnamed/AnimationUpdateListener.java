@@ -10,7 +10,6 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 
 import io.sydarix.strong.common.ProgressButton;
 
-
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener
 {
     public final Object target;
@@ -44,8 +43,8 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
             {
                 ( (MaterialShapeDrawable) foreground ).setElevation( time );
             }
-            // The app bar's two listener lists (offset and lift-on-scroll listeners) are private in
-            // the served AppBarLayout; the app registers none, so there is nothing to notify here.
+            // The two listener lists read here (J, K) are private in the served AppBarLayout and any
+            // element in them made the update throw; the app adds no lift-on-scroll listener.
             return;
 
         case 0:

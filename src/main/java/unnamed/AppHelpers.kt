@@ -1,3 +1,5 @@
+@file:JvmName("AppHelpers")
+
 package unnamed
 
 import android.app.Application
@@ -21,6 +23,8 @@ import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.math.RoundingMode
 import java.text.NumberFormat
+import io.sydarix.strong.R
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
@@ -89,20 +93,20 @@ val motionPhotoTimestampAttributes =
 @JvmField
 val microVideoOffsetAttributes = arrayOf("Camera:MicroVideoOffset", "GCamera:MicroVideoOffset")
 
-inline fun getLowercaseLabel(metric: ir0, entries: w82): String {
-    val exerciseExternalId = entries.d
-    val activeUnits = entries.b
-    val context = entries.a
+inline fun getLowercaseLabel(metric: ExerciseInfoEntry, entries: LabelContext): String {
+    val exerciseExternalId = entries.exercise
+    val activeUnits = entries.settings
+    val context = entries.context
     val resId =
         when (metric) {
-            ir0.BEST_SET_1RM,
-            ir0.BEST_SET_MAX_WEIGHT,
-            ir0.TOTAL_VOLUME,
-            ir0.TOTAL_VOLUME_ADDED,
-            -> xr4.m(activeUnits.a(v57.c, exerciseExternalId) as xr8)
-            ir0.BEST_SET_REPS, ir0.TOTAL_REPS -> 2132017312
-            ir0.BEST_SET_DISTANCE -> z68.G(activeUnits.a(t57.c, exerciseExternalId) as xa4)
-            ir0.BEST_SET_DURATION -> 2132017287
+            ExerciseInfoEntry.BEST_SET_1RM,
+            ExerciseInfoEntry.BEST_SET_MAX_WEIGHT,
+            ExerciseInfoEntry.TOTAL_VOLUME,
+            ExerciseInfoEntry.TOTAL_VOLUME_ADDED,
+            -> WeightUnitLabels.labelResId(activeUnits!![WeightUnitKey.KEY, exerciseExternalId] as WeightUnit)
+            ExerciseInfoEntry.BEST_SET_REPS, ExerciseInfoEntry.TOTAL_REPS -> 2132017312
+            ExerciseInfoEntry.BEST_SET_DISTANCE -> DistanceUnitLabels.labelResId(activeUnits!![LengthUnitKey.KEY, exerciseExternalId] as DistanceUnit)
+            ExerciseInfoEntry.BEST_SET_DURATION -> 2132017287
         }
     // Lowercased with the default locale, so the text varies by device locale. context must be
     // non-null.
@@ -1370,46 +1374,44 @@ fun findApplication(context: Context): Application? {
  * workoutSets, since only the previous month is remembered.
  */
 fun buildChartEntries(
-    metric: ir0,
-    entries: w82,
-): ArrayList<m52> {
-    val exerciseExternalId = entries.d
-    val activeUnits = entries.b
-    val context = entries.a
-    val workoutSets = entries.e
-    val monthStart = entries.c.u as Date?
+    metric: ExerciseInfoEntry,
+    entries: LabelContext,
+): ArrayList<ChartEntry> {
+    val exerciseExternalId = entries.exercise
+    val activeUnits = entries.settings
+    val context = entries.context
+    val workoutSets = entries.records as List<ExerciseGroup>
+    val monthStart = entries.range.start as Date?
     var lastMonth = -1
-    val points = ArrayList<m52>()
+    val points = ArrayList<ChartEntry>()
 
     when (metric) {
         // Best set by estimated one-rep max
-        ir0.BEST_SET_1RM -> {
-            val activeUnit = activeUnits.a(v57.c, exerciseExternalId) as xr8
+        ExerciseInfoEntry.BEST_SET_1RM -> {
+            val activeUnit = activeUnits!![WeightUnitKey.KEY, exerciseExternalId] as WeightUnit
             // Sessions without a date are dropped. monthStart must be non-null once any session
             // has a date.
-            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
+            val sessions = workoutSets.filter { val h = it.workoutDate; h != null && h >= monthStart!! }
             var bestValue = 0.0
             for (session in sessions) {
-                val formula = (session.b?.a() as t82?)!!
-                val bestSet = session.b().filter { rl0.e(it) > 0.0 }.maxByOrNull { rl0.e(it) }
+                val formula = (session.exerciseRef?.get() as Exercise?)!!
+                val bestSet = session.cellSets.filter { CellSet.estimateOneRepMax(it) > 0.0 }.maxByOrNull { CellSet.estimateOneRepMax(it) }
                 if (bestSet != null) {
-                    val value = yn4.S(rl0.e(bestSet), v57.c, activeUnit)
-                    val month = gd0.E0(monthStart!!, session.h!!)
+                    val value = WeightUnit.KILOGRAMS.convert(CellSet.estimateOneRepMax(bestSet), activeUnit)
+                    val month = DateHelper.daysBetween(monthStart!!, session.workoutDate!!)
                     val x = month.toFloat()
                     val y = value.toFloat()
-                    val date = session.h!!
+                    val date = session.workoutDate!!
                     requireNotNull(context)
                     val label =
                         String.format(
                             "%s (%s)",
-                            iu0.p(
-                                sq4.w(activeUnit.b(value, activeUnit), true),
-                                " ",
-                                context.getString(xr4.m(activeUnit)),
-                            ),
-                            y21.u(bestSet, context, activeUnits, zk5.SIMPLE, bn0.PLAIN_TEXT, session, formula),
+                            MapQuery.formatFourDigits(activeUnit.convert(value, activeUnit), true) +
+                                " " +
+                                context.getString(WeightUnitLabels.labelResId(activeUnit)),
+                            DiffCallbackBase.formatSpannedNumber(bestSet, context, activeUnits, FormatStyle.SIMPLE, SetLabelStyle.PLAIN_TEXT, session, formula),
                         )
-                    val point = m52(x, y, n52(label, date))
+                    val point = ChartEntry(x, y, n52(label, date))
                     // Within a month, a point is replaced only by a strictly larger value; a tie
                     // keeps the earlier session.
                     if (month == lastMonth) {
@@ -1427,24 +1429,24 @@ fun buildChartEntries(
             }
         }
         // Best set by weight
-        ir0.BEST_SET_MAX_WEIGHT -> {
-            val activeUnit = activeUnits.a(v57.c, exerciseExternalId) as xr8
-            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
-            var bestWkgProxy: rl0? = null
+        ExerciseInfoEntry.BEST_SET_MAX_WEIGHT -> {
+            val activeUnit = activeUnits!![WeightUnitKey.KEY, exerciseExternalId] as WeightUnit
+            val sessions = workoutSets.filter { val h = it.workoutDate; h != null && h >= monthStart!! }
+            var bestWkgProxy: CellSet? = null
             for (session in sessions) {
-                val formula = (session.b?.a() as t82?)!!
-                val bestSet = session.b().filter { it.i != null }.maxByOrNull { it.i!! }
+                val formula = (session.exerciseRef?.get() as Exercise?)!!
+                val bestSet = session.cellSets.filter { it.weight != null }.maxByOrNull { it.weight!! }
                 if (bestSet != null) {
-                    val valueKg = bestSet.i!!
-                    val month = gd0.E0(monthStart!!, session.h!!)
-                    val y = yn4.S(valueKg, v57.c, activeUnit).toFloat()
-                    val date = session.h!!
+                    val valueKg = bestSet.weight!!
+                    val month = DateHelper.daysBetween(monthStart!!, session.workoutDate!!)
+                    val y = WeightUnit.KILOGRAMS.convert(valueKg, activeUnit).toFloat()
+                    val date = session.workoutDate!!
                     val rawString =
-                        y21.u(bestSet, entries.a, activeUnits, zk5.SIMPLE, bn0.PLAIN_TEXT, session, formula).toString()
-                    val point = m52(month.toFloat(), y, n52(rawString, date))
+                        DiffCallbackBase.formatSpannedNumber(bestSet, entries.context, activeUnits, FormatStyle.SIMPLE, SetLabelStyle.PLAIN_TEXT, session, formula).toString()
+                    val point = ChartEntry(month.toFloat(), y, n52(rawString, date))
                     if (month == lastMonth) {
                         // Compares raw kilograms, while the plotted y is in the active unit.
-                        if (!(valueKg > bestWkgProxy!!.i!!)) {
+                        if (!(valueKg > bestWkgProxy!!.weight!!)) {
                             continue
                         }
                         points.remove(points[points.size - 1])
@@ -1458,23 +1460,23 @@ fun buildChartEntries(
             }
         }
         // Best set by reps
-        ir0.BEST_SET_REPS -> {
-            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
-            var bestWkgProxy: rl0? = null
+        ExerciseInfoEntry.BEST_SET_REPS -> {
+            val sessions = workoutSets.filter { val h = it.workoutDate; h != null && h >= monthStart!! }
+            var bestWkgProxy: CellSet? = null
             for (session in sessions) {
-                val bestSet = session.b().filter { it.k != null }.maxByOrNull { it.k!! }
+                val bestSet = session.cellSets.filter { it.reps != null }.maxByOrNull { it.reps!! }
                 if (bestSet != null) {
-                    val valueReps = bestSet.k!!
-                    val month = gd0.E0(monthStart!!, session.h!!)
+                    val valueReps = bestSet.reps!!
+                    val month = DateHelper.daysBetween(monthStart!!, session.workoutDate!!)
                     val y = valueReps.toFloat()
                     val x = month.toFloat()
-                    val formula = (session.b?.a() as t82?)!!
-                    val date = session.h!!
+                    val formula = (session.exerciseRef?.get() as Exercise?)!!
+                    val date = session.workoutDate!!
                     val rawString =
-                        y21.u(bestSet, entries.a, activeUnits, zk5.SIMPLE, bn0.PLAIN_TEXT, session, formula).toString()
-                    val point = m52(x, y, n52(rawString, date))
+                        DiffCallbackBase.formatSpannedNumber(bestSet, entries.context, activeUnits, FormatStyle.SIMPLE, SetLabelStyle.PLAIN_TEXT, session, formula).toString()
+                    val point = ChartEntry(x, y, n52(rawString, date))
                     if (month == lastMonth) {
-                        if (valueReps <= bestWkgProxy!!.k!!) {
+                        if (valueReps <= bestWkgProxy!!.reps!!) {
                             continue
                         }
                         points.remove(points[points.size - 1])
@@ -1488,24 +1490,24 @@ fun buildChartEntries(
             }
         }
         // Best set by distance
-        ir0.BEST_SET_DISTANCE -> {
-            val activeUnit = activeUnits.a(t57.c, exerciseExternalId) as xa4
-            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
-            var bestWkgProxy: rl0? = null
+        ExerciseInfoEntry.BEST_SET_DISTANCE -> {
+            val activeUnit = activeUnits!![LengthUnitKey.KEY, exerciseExternalId] as DistanceUnit
+            val sessions = workoutSets.filter { val h = it.workoutDate; h != null && h >= monthStart!! }
+            var bestWkgProxy: CellSet? = null
             for (session in sessions) {
-                val bestSet = session.b().filter { it.o != null }.maxByOrNull { it.o!! }
+                val bestSet = session.cellSets.filter { it.distance != null }.maxByOrNull { it.distance!! }
                 if (bestSet != null) {
-                    val distance = yn4.S(bestSet.o!!, t57.c, activeUnit)
-                    val month = gd0.E0(monthStart!!, session.h!!)
-                    val date = session.h!!
-                    val converted = activeUnit.c(distance, activeUnit)
-                    val format: NumberFormat = wa4.a
+                    val distance = (LengthUnitKey.KEY.defaultValue() as DistanceUnit).convert(bestSet.distance!!, activeUnit)
+                    val month = DateHelper.daysBetween(monthStart!!, session.workoutDate!!)
+                    val date = session.workoutDate!!
+                    val converted = activeUnit.convert(distance, activeUnit)
+                    val format: NumberFormat = DistanceFormats.NUMBER_FORMAT
                     format.maximumFractionDigits = 2
                     val formatted = format.format(converted)
-                    val distString = iu0.p(formatted, " ", context!!.getString(z68.G(activeUnit)))
-                    val point = m52(month.toFloat(), distance.toFloat(), n52(distString, date))
+                    val distString = formatted + " " + context!!.getString(DistanceUnitLabels.labelResId(activeUnit))
+                    val point = ChartEntry(month.toFloat(), distance.toFloat(), n52(distString, date))
                     if (month == lastMonth) {
-                        if (!(distance > bestWkgProxy!!.o!!)) {
+                        if (!(distance > bestWkgProxy!!.distance!!)) {
                             continue
                         }
                         points.remove(points[points.size - 1])
@@ -1519,20 +1521,20 @@ fun buildChartEntries(
             }
         }
         // Best set by duration, plotted in minutes
-        ir0.BEST_SET_DURATION -> {
-            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
-            var bestWkgProxy: rl0? = null
+        ExerciseInfoEntry.BEST_SET_DURATION -> {
+            val sessions = workoutSets.filter { val h = it.workoutDate; h != null && h >= monthStart!! }
+            var bestWkgProxy: CellSet? = null
             for (session in sessions) {
-                val bestSet = session.b().filter { it.q != null }.maxByOrNull { it.q!! } ?: continue
-                val secs = bestSet.q!!
-                val month = gd0.E0(monthStart!!, session.h!!)
-                val date = session.h!!
+                val bestSet = session.cellSets.filter { it.duration != null }.maxByOrNull { it.duration!! } ?: continue
+                val secs = bestSet.duration!!
+                val month = DateHelper.daysBetween(monthStart!!, session.workoutDate!!)
+                val date = session.workoutDate!!
                 val minutesString = rw.G(secs, wt2.FULL)
                 // Plotted in minutes (90 s gives 1.5), while the label keeps the full duration
                 // text.
-                val point = m52(month.toFloat(), secs / 60.0f, n52(minutesString, date))
+                val point = ChartEntry(month.toFloat(), secs / 60.0f, n52(minutesString, date))
                 if (month == lastMonth) {
-                    if (!(secs > bestWkgProxy!!.q!!)) {
+                    if (!(secs > bestWkgProxy!!.duration!!)) {
                         continue
                     }
                     points.remove(points[points.size - 1])
@@ -1545,60 +1547,60 @@ fun buildChartEntries(
             }
         }
         // Total volume per month
-        ir0.TOTAL_VOLUME,
-        ir0.TOTAL_VOLUME_ADDED,
+        ExerciseInfoEntry.TOTAL_VOLUME,
+        ExerciseInfoEntry.TOTAL_VOLUME_ADDED,
         -> {
-            val activeUnit = activeUnits.a(v57.c, exerciseExternalId) as xr8
-            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
+            val activeUnit = activeUnits!![WeightUnitKey.KEY, exerciseExternalId] as WeightUnit
+            val sessions = workoutSets.filter { val h = it.workoutDate; h != null && h >= monthStart!! }
             for (workoutSet in sessions) {
-                val formula = (workoutSet.b?.a() as t82?)!!
+                val formula = (workoutSet.exerciseRef?.get() as Exercise?)!!
                 // A missing body weight counts as 0, and a set yielding null adds nothing.
                 val bodyWeightKg = workoutSet.i ?: 0.0
                 var volumeInKg = 0.0
-                for (set in workoutSet.b()) {
-                    volumeInKg += set.f(formula.E, bodyWeightKg) ?: 0.0
+                for (set in workoutSet.cellSets) {
+                    volumeInKg += set.calculateVolume(formula.primaryConfig, bodyWeightKg) ?: 0.0
                 }
-                val volume = yn4.S(volumeInKg, v57.c, activeUnit)
-                val month = gd0.E0(monthStart!!, workoutSet.h!!)
+                val volume = WeightUnit.KILOGRAMS.convert(volumeInKg, activeUnit)
+                val month = DateHelper.daysBetween(monthStart!!, workoutSet.workoutDate!!)
                 if (month == lastMonth) {
-                    val last: m52 = ew0.H0(points)
+                    val last: ChartEntry = points.last()
                     // Same-month sessions add to the last point's value and keep its x. The label
                     // takes the latest session's date.
-                    val total = last.s + volume.toFloat()
+                    val total = last.y + volume.toFloat()
                     val index = points.size - 1
-                    val x = last.u
-                    val label = n52.a(context, total.toDouble(), activeUnit, workoutSet.h!!)
-                    points.set(index, m52(x, total, label))
+                    val x = last.x
+                    val label = n52.a(context, total.toDouble(), activeUnit, workoutSet.workoutDate!!)
+                    points.set(index, ChartEntry(x, total, label))
                 } else {
-                    val label = n52.a(context, volume, activeUnit, workoutSet.h!!)
-                    points.add(m52(month.toFloat(), volume.toFloat(), label))
+                    val label = n52.a(context, volume, activeUnit, workoutSet.workoutDate!!)
+                    points.add(ChartEntry(month.toFloat(), volume.toFloat(), label))
                 }
                 lastMonth = month
             }
         }
         // Total reps per month
-        ir0.TOTAL_REPS -> {
-            val sessions = workoutSets.filter { val h = it.h; h != null && h >= monthStart!! }
+        ExerciseInfoEntry.TOTAL_REPS -> {
+            val sessions = workoutSets.filter { val h = it.workoutDate; h != null && h >= monthStart!! }
             for (session in sessions) {
                 var totalReps = 0
-                for (set in session.b()) {
-                    totalReps += set.k ?: 0
+                for (set in session.cellSets) {
+                    totalReps += set.reps ?: 0
                 }
-                val month = gd0.E0(monthStart!!, session.h!!)
+                val month = DateHelper.daysBetween(monthStart!!, session.workoutDate!!)
                 if (month == lastMonth) {
-                    val last: m52 = ew0.H0(points)
-                    val total = last.s + totalReps
+                    val last: ChartEntry = points.last()
+                    val total = last.y + totalReps
                     val index = points.size - 1
-                    val x = last.u
+                    val x = last.x
                     val count = total.toInt()
-                    val date = session.h!!
+                    val date = session.workoutDate!!
                     // The plural form is picked from the running total truncated to Int.
                     val quantityString = context!!.resources.getQuantityString(2131886085, count, count)
-                    points.set(index, m52(x, total, n52(quantityString, date)))
+                    points.set(index, ChartEntry(x, total, n52(quantityString, date)))
                 } else {
-                    val date = session.h!!
+                    val date = session.workoutDate!!
                     val quantityString = context!!.resources.getQuantityString(2131886085, totalReps, totalReps)
-                    points.add(m52(month.toFloat(), totalReps.toFloat(), n52(quantityString, date)))
+                    points.add(ChartEntry(month.toFloat(), totalReps.toFloat(), n52(quantityString, date)))
                 }
                 lastMonth = month
             }
@@ -1699,48 +1701,65 @@ fun getSemanticsRole(node: jz6): rh? {
     return available ?: firstText
 }
 
-fun getLabelResId(value: ir0): Int =
+fun getLabelResId(value: ExerciseInfoEntry): Int =
     when (value) {
-        ir0.BEST_SET_1RM -> 2132017428
+        ExerciseInfoEntry.BEST_SET_1RM -> 2132017428
 
-        ir0.BEST_SET_MAX_WEIGHT -> 2132017432
+        ExerciseInfoEntry.BEST_SET_MAX_WEIGHT -> 2132017432
 
-        ir0.BEST_SET_REPS -> 2132017433
+        ExerciseInfoEntry.BEST_SET_REPS -> 2132017433
 
-        ir0.BEST_SET_DISTANCE -> 2132017430
+        ExerciseInfoEntry.BEST_SET_DISTANCE -> 2132017430
 
-        ir0.BEST_SET_DURATION -> 2132017431
+        ExerciseInfoEntry.BEST_SET_DURATION -> 2132017431
 
-        ir0.TOTAL_VOLUME -> 2132017348
+        ExerciseInfoEntry.TOTAL_VOLUME -> 2132017348
 
-        ir0.TOTAL_VOLUME_ADDED -> 2132017435
+        ExerciseInfoEntry.TOTAL_VOLUME_ADDED -> 2132017435
 
-        ir0.TOTAL_REPS -> 2132017347
+        ExerciseInfoEntry.TOTAL_REPS -> 2132017347
     }
 
 fun formatRecordLabel(
-    recordType: ir0,
-    data: w82,
+    recordType: ExerciseInfoEntry,
+    data: LabelContext,
 ): String {
-    val exerciseExternalId = data.d
-    val activeUnits = data.b
-    val context = data.a
-    // Branches depend on ir0 declaration order, so reordering the enum changes which records get a
+    val exerciseExternalId = data.exercise
+    val activeUnits = data.settings
+    val context = data.context
+    // Branches depend on ExerciseInfoEntry declaration order, so reordering the enum changes which records get a
     // unit suffix.
     return when (recordType.ordinal) {
         3 -> {
-            val activeUnit = activeUnits.a(t57.c, exerciseExternalId) as xa4
-            "${context!!.getString(getLabelResId(recordType))} (${context.getString(z68.G(activeUnit))})"
+            val activeUnit = activeUnits!![LengthUnitKey.KEY, exerciseExternalId] as DistanceUnit
+            "${context!!.getString(getLabelResId(recordType))} (${context.getString(DistanceUnitLabels.labelResId(activeUnit))})"
         }
 
         5, 6 -> {
-            val activeUnit = activeUnits.a(v57.c, exerciseExternalId) as xr8
-            "${context!!.getString(getLabelResId(recordType))} (${context.getString(xr4.m(activeUnit))})"
+            val activeUnit = activeUnits!![WeightUnitKey.KEY, exerciseExternalId] as WeightUnit
+            "${context!!.getString(getLabelResId(recordType))} (${context.getString(WeightUnitLabels.labelResId(activeUnit))})"
         }
 
         else -> {
             context!!.getString(getLabelResId(recordType))
         }
+    }
+}
+
+/**
+ * The default name of a workout started at date, by the hour in the default time zone: 0-1
+ * midnight, 2-11 morning, 12-13 midday, 14-17 afternoon, later evening.
+ */
+fun workoutNameRes(date: Date): Int {
+    val calendar = Calendar.getInstance()
+    calendar.time = date
+    val hour = calendar.get(Calendar.HOUR_OF_DAY)
+    return when {
+        hour <= 1 -> R.string.log_workout__midnight_workout
+        hour <= 11 -> R.string.log_workout__morning_workout
+        hour <= 13 -> R.string.log_workout__midday_workout
+        hour <= 17 -> R.string.log_workout__afternoon_workout
+        else -> R.string.log_workout__evening_workout
     }
 }
 

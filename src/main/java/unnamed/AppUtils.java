@@ -669,7 +669,7 @@ public abstract class AppUtils {
             final long classKey = classRef.key;
             final NativeClassData classData = io.github.xilinjia.krdb.internal.interop.b.e(classKey, pointer);
             RealmClassImpl realmClassImpl = null;
-            final ClassSchema classSchema = (parser != null) ? parser.find(classData.name) : null;
+            final ClassSchemaEntry classSchema = (parser != null) ? parser.find(classData.name) : null;
 
             // Without a parser, every class and property is kept. With a parser, a class needs a
             // schema with a classAccessor, and each property needs a schema entry with an

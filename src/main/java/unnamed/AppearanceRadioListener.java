@@ -40,14 +40,14 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
 					return;
 				}
 
-				FragmentTimerBinding binding = appearanceChooserActivity.binding;
+				AppearanceChooserBinding binding = appearanceChooserActivity.binding;
 				if (binding == null) {
 					Objects2.throwUninitialized("binding");
 					throw null;
 				}
 				// While the switch is checked, the theme's auto variant is applied instead of the
 				// plain theme.
-				if (((SwitchCompat) binding.third).isChecked()) {
+				if (((SwitchCompat) binding.autoSwitch).isChecked()) {
 					theme = theme.getAutoVariant();
 				}
 				appearanceChooserActivity.applyTheme(theme);

@@ -7,10 +7,11 @@ import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action 0 writes a DeferredAction for the workout id to the database. Any other action restores
- * the template. Both then refresh the archived list.
+ * Action 0 deletes the archived template (an IdWriteBlock of kind 17 on the local store). Any other
+ * action restores the template. Both then refresh the archived list.
  */
 public final class ArchivedTemplatesCallback implements Function1 {
     public final byte action;
@@ -31,20 +32,20 @@ public final class ArchivedTemplatesCallback implements Function1 {
                 Workout it = (Workout) p1;
                 int i = ArchivedTemplatesActivity.INITIAL_SPAN;
                 it.getClass();
-                Listener2 presenter = this.activity.presenter;
+                ArchivedTemplatesPresenter presenter = this.activity.presenter;
                 if (presenter == null) {
                     // Fails when the activity's presenter has not been set yet.
-                    KotlinChecks.throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 WorkoutRepository repository = (WorkoutRepository) presenter.repository;
                 String id = it.id;
                 // A workout with a null id fails here, before anything is written.
                 id.getClass();
-                ((Database) repository.database).write(new DeferredAction(id, (byte) 17));
-                Reference view = (WeakReference) presenter.view;
+                ((LocalStore) repository.primary).write(new IdWriteBlock(id, (byte) 17));
+                Reference view = (WeakReference) presenter.viewRef;
                 if (view == null) {
-                    KotlinChecks.throwUninitialized("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 ArchivedTemplatesActivity archivedTemplatesActivity = (ArchivedTemplatesActivity) view.get();
@@ -59,18 +60,18 @@ public final class ArchivedTemplatesCallback implements Function1 {
                 Workout it = (Workout) p1;
                 int i2 = ArchivedTemplatesActivity.INITIAL_SPAN;
                 it.getClass();
-                Listener2 presenter2 = this.activity.presenter;
+                ArchivedTemplatesPresenter presenter2 = this.activity.presenter;
                 if (presenter2 == null) {
-                    KotlinChecks.throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
                 WorkoutRepository repository2 = (WorkoutRepository) presenter2.repository;
                 // Restores by id, then reloads the archived templates, so a restored template
                 // drops out of the list.
                 repository2.restoreTemplate(it.id);
-                Reference view2 = (WeakReference) presenter2.view;
+                Reference view2 = (WeakReference) presenter2.viewRef;
                 if (view2 == null) {
-                    KotlinChecks.throwUninitialized("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
                 ArchivedTemplatesActivity archivedTemplatesActivity2 = (ArchivedTemplatesActivity) view2.get();

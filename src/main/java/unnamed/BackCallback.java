@@ -7,8 +7,11 @@ import android.widget.FrameLayout;
 
 import androidx.activity.BackEventCompat;
 import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerBackSteps;
+import androidx.fragment.app.SpecialEffectsController;
 
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
@@ -106,7 +109,7 @@ public final class BackCallback extends OnBackPressedCallback {
                 if(FragmentManager.isLoggingEnabled(3)) {
                     Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
-                fragmentManager.d();
+                FragmentManagerBackSteps.cancelBackStackTransition(fragmentManager);
             }
         }
     }
@@ -130,17 +133,17 @@ public final class BackCallback extends OnBackPressedCallback {
                     Log.d("FragmentManager", "handleOnBackPressed. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
                 OnBackPressedCallback callback = this;
-                ArrayList listeners = fragmentManager.n;
+                ArrayList listeners = FragmentManagerBackSteps.backStackChangeListeners(fragmentManager);
                 // Runs the pending transactions first (the manager marks itself as handling the
                 // transitioning operation meanwhile).
                 fragmentManager.executePendingTransactions();
                 // If h holds an operation, it is completed here instead of popping the back stack
                 // or forwarding the press.
-                if(fragmentManager.h != null) {
+                if(FragmentManagerBackSteps.transitioningOp(fragmentManager) != null) {
                     if(!listeners.isEmpty()) {
                         // The LinkedHashSet drops duplicate fragments but keeps their order, so
                         // each listener hears about each fragment exactly once.
-                        Set fragments = new LinkedHashSet<>(FragmentManager.I(fragmentManager.h));
+                        Set fragments = new LinkedHashSet<>(FragmentManagerBackSteps.transitioningFragments(fragmentManager));
                         for(FragmentManager.OnBackStackChangedListener listener : (ArrayList<FragmentManager.OnBackStackChangedListener>) listeners) {
                             for(Fragment fragment : (Set<Fragment>) fragments) {
                                 listener.onBackStackChangeCommitted(fragment, true);
@@ -149,33 +152,27 @@ public final class BackCallback extends OnBackPressedCallback {
                     }
                     // Transition flags are cleared before the controllers complete their
                     // operations.
-                    for(FragmentOp op : (ArrayList<FragmentOp>) fragmentManager.h.a) {
-                        BaseFragment2 fragment = op.fragment;
+                    for(Fragment fragment : FragmentManagerBackSteps.opFragments(fragmentManager)) {
                         if(fragment != null) {
-                            fragment.transitioning = false;
+                            FragmentManagerBackSteps.setTransitioning(fragment, false);
                         }
                     }
                     // Controllers are gathered for the single operation h, using the range 0 to 1
                     // of the one-element list.
-                    for(SpecialEffectsController controller : (HashSet<SpecialEffectsController>) fragmentManager.g(new ArrayList<>(Collections.singletonList(fragmentManager.h)), 0, 1)) {
-                        ArrayList operations = controller.c;
-                        if(FragmentManager.isLoggingEnabled(3)) {
-                            Log.d("FragmentManager", "SpecialEffectsController: Completing Back ");
-                        }
-                        controller.k(operations);
-                        controller.c(operations);
+                    for(SpecialEffectsController controller : FragmentManagerBackSteps.transitioningControllers(fragmentManager)) {
+                        // completeBack logs "Completing Back" and completes the controller's operations.
+                        controller.completeBack();
                     }
                     // Only fragments with no container are moved to their new state here.
-                    for(FragmentOp op : (ArrayList<FragmentOp>) fragmentManager.h.a) {
-                        BaseFragment2 fragment = op.fragment;
-                        if(fragment != null && fragment.container == null) {
-                            fragmentManager.h(fragment).updateState();
+                    for(Fragment fragment : FragmentManagerBackSteps.opFragments(fragmentManager)) {
+                        if(fragment != null && FragmentManagerBackSteps.container(fragment) == null) {
+                            FragmentManagerBackSteps.moveToExpectedState(fragmentManager, fragment);
                         }
                     }
                     // h is cleared only after every controller has finished. A later press then
                     // takes the pop path or the forward path.
-                    fragmentManager.h = null;
-                    fragmentManager.k0();
+                    FragmentManagerBackSteps.clearTransitioningOp(fragmentManager);
+                    FragmentManagerBackSteps.updateBackCallbackEnabled(fragmentManager, callback);
                     if(FragmentManager.isLoggingEnabled(3)) {
                         Log.d("FragmentManager", "Op is being set to null");
                         Log.d("FragmentManager", "OnBackPressedCallback enabled=" + callback.isEnabled() + " for  FragmentManager " + fragmentManager);
@@ -191,7 +188,7 @@ public final class BackCallback extends OnBackPressedCallback {
                     if(FragmentManager.isLoggingEnabled(3)) {
                         Log.d("FragmentManager", "Calling onBackPressed via onBackPressed callback");
                     }
-                    fragmentManager.g.onBackPressed();
+                    ((OnBackPressedDispatcherOwner) fragmentManager.getHost()).getOnBackPressedDispatcher().onBackPressed();
                 }
                 return;
             }
@@ -348,27 +345,14 @@ public final class BackCallback extends OnBackPressedCallback {
                     Log.v("FragmentManager", "handleOnBackProgressed. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
                 // Progress is forwarded only while an operation h is pending.
-                if(fragmentManager.h != null) {
-                    for(SpecialEffectsController controller : (HashSet<SpecialEffectsController>) fragmentManager.g(new ArrayList<>(Collections.singletonList(fragmentManager.h)), 0, 1)) {
-                        controller.getClass();
-                        if(FragmentManager.isLoggingEnabled(2)) {
-                            Log.v("FragmentManager", "SpecialEffectsController: Processing Progress " + fragment2.getProgress());
-                        }
-                        ArrayList operations = controller.c;
-                        ArrayList effects = new ArrayList<>();
-                        for(TransitionEntry entry : (ArrayList<TransitionEntry>) operations) {
-                            CollectionsAddUtils.addAll(effects, entry.effects);
-                        }
-                        // Effects shared by several entries are deduplicated through a set, so
-                        // each one begins disappearing only once per progress event.
-                        List distinctEffects = CollectionUtils.toList((Iterable) CollectionUtils.toSet(effects));
-                        int size = distinctEffects.size();
-                        for(int index = 0; index < size; ++index) {
-                            ((TransitionImpl) distinctEffects.get(index)).beginDisappearing(fragment2, controller.a);
-                        }
+                if(FragmentManagerBackSteps.transitioningOp(fragmentManager) != null) {
+                    for(SpecialEffectsController controller : FragmentManagerBackSteps.transitioningControllers(fragmentManager)) {
+                        // processProgress logs the progress and hands it to each distinct effect of
+                        // the controller's operations once.
+                        controller.processProgress(fragment2);
                     }
                     // Each listener is only null-checked here.
-                    for(FragmentManager.OnBackStackChangedListener listener : (ArrayList<FragmentManager.OnBackStackChangedListener>) fragmentManager.n) {
+                    for(FragmentManager.OnBackStackChangedListener listener : FragmentManagerBackSteps.backStackChangeListeners(fragmentManager)) {
                         listener.getClass();
                     }
                 }
@@ -413,9 +397,7 @@ public final class BackCallback extends OnBackPressedCallback {
                 if(FragmentManager.isLoggingEnabled(3)) {
                     Log.d("FragmentManager", "handleOnBackStarted. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
-                fragmentManager.y();
-                PredictiveBackStarter predictiveBackStarter = new PredictiveBackStarter(fragmentManager);
-                fragmentManager.z(predictiveBackStarter, false);
+                FragmentManagerBackSteps.prepareBackStackTransition(fragmentManager);
                 return;
             }
             case 3: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.sydarix.strong.R;
+
 /**
  * Preset bar weights in kilograms and pounds; NONE and CUSTOM carry 0.
  */
@@ -20,6 +22,18 @@ public enum BarType {
     }
 
     public static final BarTypeCompanion Companion;
+
+    /** The string naming this bar in the bar lists. */
+    public final int labelRes() {
+        switch (this) {
+            case OLYMPIC_BAR: return R.string.bar_type__olympic_bar;
+            case SHORT_BAR: return R.string.bar_type__short_bar;
+            case EZ_BAR: return R.string.bar_type__ez_bar;
+            case HEX_BAR: return R.string.bar_type__hex_bar;
+            case NONE: return R.string.bar_type__none;
+            default: return R.string.bar_type__custom;
+        }
+    }
 
     /**
      * Presets ignore customWeight and return the stored weight, with pounds for any unit other

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import io.sydarix.strong.common.VerticalTextView;
 
 import java.util.ArrayList;
@@ -38,44 +40,44 @@ public final class BarbellPlatesView extends RelativeLayout {
         // i always holds the ID being looked up, so the message below names the first child view
         // that is missing.
         int i = 2131361972;
-        RelativeLayout relativeLayout = (RelativeLayout) AppUtils.findChildViewById(this, 2131361972);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(this, 2131361972);
         if (relativeLayout == null) {
         } else {
             i = 2131361973;
-            TextView textView = (TextView) AppUtils.findChildViewById(this, 2131361973);
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, 2131361973);
             if (textView == null) {
             } else {
                 i = 2131361974;
-                View view = AppUtils.findChildViewById(this, 2131361974);
+                View view = ViewBindings.findChildViewById(this, 2131361974);
                 if (view == null) {
                 } else {
                     i = 2131361975;
-                    TextView textView2 = (TextView) AppUtils.findChildViewById(this, 2131361975);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(this, 2131361975);
                     if (textView2 == null) {
                     } else {
                         i = 2131363004;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) AppUtils.findChildViewById(this, 2131363004);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(this, 2131363004);
                         if (relativeLayout2 == null) {
                         } else {
                             i = 2131363038;
-                            TextView textView3 = (TextView) AppUtils.findChildViewById(this, 2131363038);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(this, 2131363038);
                             if (textView3 == null) {
                             } else {
                                 i = 2131363309;
-                                LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(this, 2131363309);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, 2131363309);
                                 if (linearLayout == null) {
                                 } else {
                                     i = 2131363310;
-                                    View view2 = AppUtils.findChildViewById(this, 2131363310);
+                                    View view2 = ViewBindings.findChildViewById(this, 2131363310);
                                     if (view2 == null) {
                                     } else {
                                         i = 2131363824;
-                                        TextView textView4 = (TextView) AppUtils.findChildViewById(this, 2131363824);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(this, 2131363824);
                                         if (textView4 == null) {
                                         } else {
                                             this.binding = new BarbellViewBinding(this, relativeLayout, textView, view, textView2, textView3, linearLayout, view2, textView4);
                                             // Gap between plates: 1 dp, truncated to whole pixels.
-                                            this.marginPx = (int) AppUtils.dpToPx(
+                                            this.marginPx = (int) ToastUtils.dpToPx(
                                                     this.getContext(),
                                                     1f);
                                             this.barPaddingPx = this.getResources().getDimension(2131166364);
@@ -127,8 +129,10 @@ public final class BarbellPlatesView extends RelativeLayout {
         BarType barType = load.barType;
         WeightUnit weightUnit = load.weightUnit;
         ArrayList arrayList = new ArrayList(map.keySet());
-        // Plate types are sorted, so the order on the bar does not depend on the map's key order.
-        Collections.sort(arrayList, new Comparators((byte) 18));
+        // Plate types are sorted heaviest first, so the order on the bar does not depend on the map's key order.
+        Collections.sort(arrayList, (a, b) -> Double.compare(
+                ((ExerciseTypeEnum) b).unit.convert(((ExerciseTypeEnum) b).weight, WeightUnit.KILOGRAMS),
+                ((ExerciseTypeEnum) a).unit.convert(((ExerciseTypeEnum) a).weight, WeightUnit.KILOGRAMS)));
         Iterator it = arrayList.iterator();
         int add = 0;
         while (it.hasNext()) {
@@ -140,11 +144,11 @@ public final class BarbellPlatesView extends RelativeLayout {
                 final boolean isFirst = add == 0;
                 View plateView = LayoutInflater.from(this.getContext()).inflate(2131559256, null, false);
                 int i2 = 2131363308;
-                ImageView imageView = (ImageView) AppUtils.findChildViewById(plateView, 2131363308);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(plateView, 2131363308);
                 if (imageView == null) {
                 } else {
                     i2 = 2131363312;
-                    VerticalTextView verticalTextView = (VerticalTextView) AppUtils.findChildViewById(plateView, 2131363312);
+                    VerticalTextView verticalTextView = (VerticalTextView) ViewBindings.findChildViewById(plateView, 2131363312);
                     if (verticalTextView == null) {
                     } else {
                         RelativeLayout relativeLayout = (RelativeLayout) plateView;
@@ -161,7 +165,7 @@ public final class BarbellPlatesView extends RelativeLayout {
                         layoutParams.width = (int) (exerciseTypeEnum.widthFactor * (double) this.plateWidthPx);
                         imageView.setLayoutParams(layoutParams);
                         double plateWeight = exerciseTypeEnum.weight;
-                        verticalTextView.setText(WeightFormatter.formatWeightNumber(plateWeight));
+                        verticalTextView.setText(Formatters.formatNumber(plateWeight));
                         // White plates get a black label so the text stays readable.
                         if (exerciseTypeEnum.color.equals(ALL_WHITE_GLOBAL_COLOR)) {
                             verticalTextView.setTextColor(Color.parseColor("#000000"));
@@ -180,15 +184,15 @@ public final class BarbellPlatesView extends RelativeLayout {
             }
         }
         setBarbellWidth(add);
-        String string = getContext().getString(WeightUnits.getLabelRes(weightUnit));
+        String string = getContext().getString(WeightUnitLabels.labelResId(weightUnit));
         Locale.getDefault();
-        String numberString = WeightFormatter.formatWeightNumber(barType.getWeight(barWeight, weightUnit));
+        String numberString = Formatters.formatNumber(barType.convertWeight(barWeight, weightUnit));
         ((TextView) barbellBinding.barWeightText).setText(numberString + " " + string);
-        ((TextView) barbellBinding.barTypeText).setText(getContext().getString(BarTypes.getNameRes(barType)));
-        String string2 = getContext().getString(WeightUnits.getLabelRes(weightUnit));
+        ((TextView) barbellBinding.barTypeText).setText(getContext().getString(barType.labelRes()));
+        String string2 = getContext().getString(WeightUnitLabels.labelResId(weightUnit));
         StringBuilder sb = new StringBuilder();
         Locale.getDefault();
-        sb.append(WeightFormatter.formatWeightNumber(totalWeight));
+        sb.append(Formatters.formatNumber(totalWeight));
         sb.append(" ");
         sb.append(string2);
         String string3 = sb.toString();
@@ -196,7 +200,7 @@ public final class BarbellPlatesView extends RelativeLayout {
         textView.setText(string3);
         double requiredWeight = load.remainingWeight;
         // Nothing loaded, or less than the bar alone weighs, shows the first status message.
-        if (totalWeight == 0.0d || totalWeight < barType.getWeight(barWeight, weightUnit)) {
+        if (totalWeight == 0.0d || totalWeight < barType.convertWeight(barWeight, weightUnit)) {
             ((TextView) barbellBinding.statusText).setText(getContext().getString(2132018242));
             return;
         }
@@ -205,9 +209,9 @@ public final class BarbellPlatesView extends RelativeLayout {
             ((TextView) barbellBinding.statusText).setText("");
             return;
         }
-        String string4 = getContext().getString(WeightUnits.getLabelRes(weightUnit));
+        String string4 = getContext().getString(WeightUnitLabels.labelResId(weightUnit));
         Locale.getDefault();
-        String formattedWeight = WeightFormatter.formatWeightNumber(requiredWeight);
+        String formattedWeight = Formatters.formatNumber(requiredWeight);
         ((TextView) barbellBinding.statusText).setText(getContext().getString(2132018243) + " " + formattedWeight + " " + string4);
     }
 

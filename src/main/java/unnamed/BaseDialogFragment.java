@@ -96,6 +96,24 @@ public class BaseDialogFragment extends DialogFragment {
         return requireArguments();
     }
 
+    public final Context K() {
+        return requireContext();
+    }
+
+    // Sets the dialog's theme with the normal style.
+    public final void D0(int theme) {
+        setStyle(STYLE_NORMAL, theme);
+    }
+
+    // Dismisses the dialog; allowStateLoss picks the variant that tolerates a saved state.
+    public final void A0(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+
     public final void x0(Intent intent) {
         startActivity(intent);
     }

@@ -35,8 +35,8 @@ public final class ByteSwitchFunction implements Function1 {
 			case 1:
 				ProfileUiState viewState = (ProfileUiState) obj;
 				int defaultFlag = EditProfileActivity.DEFAULT_FLAG;
-				// True only while none of the four flags is set
-				for (boolean z3 : new boolean[]{viewState.loading, viewState.saving, viewState.uploading, viewState.deleting}) {
+				// True only while none of the flags is set
+				for (boolean z3 : new boolean[]{viewState.saving, viewState.uploading}) {
 					if (z3) {
 						z = false;
 						break;
@@ -47,11 +47,11 @@ public final class ByteSwitchFunction implements Function1 {
 			case 2:
 				ProfileUiState viewState2 = (ProfileUiState) obj;
 				int defaultFlag2 = EditProfileActivity.DEFAULT_FLAG;
-				return viewState2.event;
+				return viewState2.saving;
 			case 3:
 				ProfileUiState viewState3 = (ProfileUiState) obj;
 				int defaultFlag3 = EditProfileActivity.DEFAULT_FLAG;
-				return viewState3.user;
+				return viewState3.displayName;
 			case 4:
 				ProfileUiState viewState4 = (ProfileUiState) obj;
 				int defaultFlag4 = EditProfileActivity.DEFAULT_FLAG;
@@ -59,9 +59,9 @@ public final class ByteSwitchFunction implements Function1 {
 				// A null email and an empty email both count as no email; verification is checked
 				// only when an address exists.
 				if (str != null && str.length() != 0) {
-					return !viewState4.emailVerified ? SaveState.UNVERIFIED : SaveState.OK;
+					return !viewState4.emailVerified ? ProfileStatus.UNVERIFIED : ProfileStatus.OK;
 				}
-				return SaveState.NO_EMAIL;
+				return ProfileStatus.NO_EMAIL;
 			case 5:
 				vs5 focusGlyph = (vs5) obj;
 				return Unit.INSTANCE;

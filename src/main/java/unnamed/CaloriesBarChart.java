@@ -3,12 +3,20 @@ package unnamed;
 import android.content.Context;
 import android.content.res.TypedArray;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+
+import io.sydarix.strong.R;
+import io.sydarix.strong.data.charts.StrongYAxisRenderer;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-public final class CaloriesBarChart extends BarChartBase {
+public final class CaloriesBarChart extends BarChart {
     public Calendar firstWeekDay;
     public float targetCalories;
     public final SimpleDateFormat weekdayFormatter;
@@ -16,7 +24,7 @@ public final class CaloriesBarChart extends BarChartBase {
     public CaloriesBarChart(Context context) {
         super(context);
         this.weekdayFormatter = new SimpleDateFormat("EEE", Locale.getDefault());
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, ChartStyleables.BAR_CHART, R.attr.barChartStyle, R.style.Ice_BarChart);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, ChartStyles.chartAttrs, R.attr.barChartStyle, R.style.Ice_BarChart);
         int color;
         int color2;
         // The colors are read before recycling. The finally block returns the TypedArray even if
@@ -28,60 +36,56 @@ public final class CaloriesBarChart extends BarChartBase {
         } finally {
             obtainStyledAttributes.recycle();
         }
-        setPinchZoomEnabled(false);
+        setPinchZoom(false);
         setScaleEnabled(false);
         setDoubleTapToZoomEnabled(false);
         setHighlightPerDragEnabled(false);
         setHighlightPerTapEnabled(false);
-        getLegend().enabled = false;
-        getDescription().enabled = false;
-        getAxisLeft().drawGridLines = false;
-        getAxisLeft().drawAxisLine = true;
-        getAxisLeft().axisLineColor = color;
+        getLegend().setEnabled(false);
+        getDescription().setEnabled(false);
+        getAxisLeft().setDrawGridLines(false);
+        getAxisLeft().setDrawAxisLine(true);
+        getAxisLeft().setAxisLineColor(color);
         getAxisLeft().getClass();
-        getAxisLeft().valueFormatter = new LabelFormatter((byte) 5);
+        getAxisLeft().setValueFormatter(new LabelFormatter((byte) 5));
         getAxisRight().getClass();
-        getAxisRight().drawZeroLine = true;
-        getAxisRight().zeroLineColor = color;
-        getAxisRight().drawAxisLine = true;
-        getAxisRight().drawGridLines = true;
+        getAxisRight().setDrawZeroLine(true);
+        getAxisRight().setZeroLineColor(color);
+        getAxisRight().setDrawAxisLine(true);
+        getAxisRight().setDrawGridLines(true);
         getAxisRight().getClass();
-        getAxisRight().setLabelCount(2);
-        getAxisRight().forceLabels = true;
+        getAxisRight().setLabelCount(2, true);
         getAxisRight().setAxisMinimum(0.0f);
         // targetCalories is still 0 here, so the initial maximum is 1000 until setTargetCalories
         // runs.
         getAxisRight().setAxisMaximum(this.targetCalories + 1000.0f);
-        getAxisRight().valueFormatter = new Base64Decoder((byte) 10);
-        getAxisRight().drawLimitLinesBehindData = true;
-        getAxisRight().xOffset = 8.0f;
-        getAxisRight().gridColor = color;
-        getAxisRight().axisLineColor = color;
-        getAxisRight().textColor = color2;
-        getXAxis().avoidFirstLastClipping = true;
-        getXAxis().drawAxisLine = false;
-        getXAxis().drawGridLines = false;
+        getAxisRight().setValueFormatter(new LabelFormatter((byte) 10));
+        getAxisRight().setDrawLimitLinesBehindData(true);
+        getAxisRight().setXOffset(8.0f);
+        getAxisRight().setGridColor(color);
+        getAxisRight().setAxisLineColor(color);
+        getAxisRight().setTextColor(color2);
+        getXAxis().setAvoidFirstLastClipping(true);
+        getXAxis().setDrawAxisLine(false);
+        getXAxis().setDrawGridLines(false);
         getXAxis().getClass();
         getXAxis().getClass();
         // With granularity 1, the range 0.5 to 8.5 gives eight integer slots, 1 to 8, each with a
         // half-unit margin.
         getXAxis().setAxisMinimum(0.5f);
         getXAxis().setAxisMaximum(8.5f);
-        getXAxis().granularity = 1.0f;
-        getXAxis().granularityEnabled = true;
-        getXAxis().gridColor = color;
-        getXAxis().textColor = color2;
-        setFitBarsEnabled(false);
-        getXAxis().position = AxisPosition.BOTTOM;
-        getXAxis().valueFormatter = new TypedHolder(this, (byte) 13);
+        getXAxis().setGranularity(1.0f);
+        getXAxis().setGranularityEnabled(true);
+        getXAxis().setGridColor(color);
+        getXAxis().setTextColor(color2);
+        setFitBars(false);
+        getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        getXAxis().setValueFormatter(new TypedHolder(this, (byte) 13));
         // The right-axis renderer is swapped after the axis is configured and reads the
         // transformer for the right side.
-        setRendererRightYAxis(new ChartLabelRenderer2(getViewPortHandler(), getAxisRight(), getTransformer(Side.RIGHT)));
+        setRendererRightYAxis(new StrongYAxisRenderer(getViewPortHandler(), getAxisRight(), getTransformer(YAxis.AxisDependency.RIGHT)));
         // These are extra offsets beyond the chart's own layout, used to leave room for labels.
-        this.extraLeftOffset = 18.0f;
-        this.extraTopOffset = 0.0f;
-        this.extraRightOffset = 3.0f;
-        this.extraBottomOffset = 16.0f;
+        setExtraOffsets(18.0f, 0.0f, 3.0f, 16.0f);
     }
 
     public float getTargetCalories() {
@@ -89,17 +93,16 @@ public final class CaloriesBarChart extends BarChartBase {
     }
 
     public void setFirstWeekDay(int i) {
-        this.firstWeekDay = AppUtils3.calendarWithFirstDay(i);
+        this.firstWeekDay = CalendarUtils.createCalendar(i);
     }
 
     public void setTargetCalories(float f) {
         this.targetCalories = f;
-        ColorDataSet limitLine = AnimationRunner.targetLine(getContext(), f);
+        LimitLine limitLine = AnimationRunner.targetLine(getContext(), f);
         // Clearing first keeps a single target line however often the target changes.
-        getAxisRight().limitLines.clear();
-        ArrayList arrayList = getAxisRight().limitLines;
-        arrayList.add(limitLine);
-        if (arrayList.size() > 6) {
+        getAxisRight().removeAllLimitLines();
+        getAxisRight().addLimitLine(limitLine);
+        if (getAxisRight().getLimitLines().size() > 6) {
             io.sentry.android.core.p0.c("MPAndroidChart", "Warning! You have more than 6 LimitLines on your axis, do you really want that?");
         }
         // Adds 700 of headroom above the larger of target and data maximum. A target of 2000 with

@@ -90,7 +90,7 @@ public final class CellSetData extends SetPosition {
                 // so order counts there. setTag is compared with ==. previousSetId,
                 // previousSetFormatted, supersetColor and preferences go through the null-tolerant
                 // areEqual.
-                if (EqualityUtils.areEqual(this.cellSetId, other.cellSetId) && this.setNumber == other.setNumber && this.setTag == other.setTag && this.updateSetTag.equals(other.updateSetTag) && this.timerEnabled == other.timerEnabled && this.hasTimer == other.hasTimer && this.timerPreferenceValue == other.timerPreferenceValue && this.addTimer.equals(other.addTimer) && this.deleteTimer.equals(other.deleteTimer) && EqualityUtils.areEqual(this.previousSetId, other.previousSetId) && EqualityUtils.areEqual(this.previousSetFormatted, other.previousSetFormatted) && this.resetPreviousSet.equals(other.resetPreviousSet) && this.resetPreviousSetEnabled == other.resetPreviousSetEnabled && EqualityUtils.areEqual(this.cellTemplate, other.cellTemplate) && this.columns == other.columns && this.cells.equals(other.cells) && this.updateCellValue.equals(other.updateCellValue) && this.checked == other.checked && this.checkEnabled == other.checkEnabled && this.check.equals(other.check) && this.delete.equals(other.delete) && this.deleteConfirmation.equals(other.deleteConfirmation) && this.increment.equals(other.increment) && this.decrement.equals(other.decrement) && this.focusIndex == other.focusIndex && EqualityUtils.areEqual(this.supersetColor, other.supersetColor) && this.lockCompletedSets == other.lockCompletedSets && EqualityUtils.areEqual(this.preferences, other.preferences) && this.settingProvider.equals(other.settingProvider)) {
+                if (Objects2.areEqual(this.cellSetId, other.cellSetId) && this.setNumber == other.setNumber && this.setTag == other.setTag && this.updateSetTag.equals(other.updateSetTag) && this.timerEnabled == other.timerEnabled && this.hasTimer == other.hasTimer && this.timerPreferenceValue == other.timerPreferenceValue && this.addTimer.equals(other.addTimer) && this.deleteTimer.equals(other.deleteTimer) && Objects2.areEqual(this.previousSetId, other.previousSetId) && Objects2.areEqual(this.previousSetFormatted, other.previousSetFormatted) && this.resetPreviousSet.equals(other.resetPreviousSet) && this.resetPreviousSetEnabled == other.resetPreviousSetEnabled && Objects2.areEqual(this.cellTemplate, other.cellTemplate) && this.columns == other.columns && this.cells.equals(other.cells) && this.updateCellValue.equals(other.updateCellValue) && this.checked == other.checked && this.checkEnabled == other.checkEnabled && this.check.equals(other.check) && this.delete.equals(other.delete) && this.deleteConfirmation.equals(other.deleteConfirmation) && this.increment.equals(other.increment) && this.decrement.equals(other.decrement) && this.focusIndex == other.focusIndex && Objects2.areEqual(this.supersetColor, other.supersetColor) && this.lockCompletedSets == other.lockCompletedSets && Objects2.areEqual(this.preferences, other.preferences) && this.settingProvider.equals(other.settingProvider)) {
                     return true;
                 }
             }
@@ -107,33 +107,33 @@ public final class CellSetData extends SetPosition {
         // silently. For example, with a cellSetId hash of 1 and a setNumber of 2, the chain so far
         // is 1*31 + 2 = 33.
         int hashCode = this.cellSetId.hashCode();
-        int setNumberHash = DataClassSupport.combineInt(this.setNumber, hashCode * 31, 31);
+        int setNumberHash = (hashCode * 31 + this.setNumber) * 31;
         SetType cellValueEnum = this.setTag;
-        int timerHash = HashCombiner.combineBoolean(HashCombiner.combineBoolean((this.updateSetTag.hashCode() + ((setNumberHash + (cellValueEnum == null ? 0 : cellValueEnum.hashCode())) * 31)) * 31, 31, this.timerEnabled), 31, this.hasTimer);
-        int timerValueHash = DataClassSupport.combineInt(this.timerPreferenceValue, timerHash, 31);
+        int timerHash = ((((this.updateSetTag.hashCode() + ((setNumberHash + (cellValueEnum == null ? 0 : cellValueEnum.hashCode())) * 31)) * 31 + Boolean.hashCode(this.timerEnabled)) * 31) + Boolean.hashCode(this.hasTimer)) * 31;
+        int timerValueHash = (timerHash + this.timerPreferenceValue) * 31;
         int hashCode2 = (this.addTimer.hashCode() + timerValueHash) * 31;
         int hashCode3 = (this.deleteTimer.hashCode() + hashCode2) * 31;
         String str = this.previousSetId;
         int hashCode4 = (hashCode3 + (str == null ? 0 : str.hashCode())) * 31;
         CharSequence charSequence = this.previousSetFormatted;
         int hashCode5 = (hashCode4 + (charSequence == null ? 0 : charSequence.hashCode())) * 31;
-        int resetHash = HashCombiner.combineBoolean((this.resetPreviousSet.hashCode() + hashCode5) * 31, 31, this.resetPreviousSetEnabled);
+        int resetHash = ((this.resetPreviousSet.hashCode() + hashCode5) * 31 + Boolean.hashCode(this.resetPreviousSetEnabled)) * 31;
         int supersetHash = 0;
-        int templateHash = ObjectHash.combineObject(resetHash, 31, this.cellTemplate);
-        int columnsHash = DataClassSupport.combineInt(this.columns, templateHash, 31);
+        int templateHash = (resetHash + this.cellTemplate.hashCode()) * 31;
+        int columnsHash = (templateHash + this.columns) * 31;
         int hashCode6 = (this.cells.hashCode() + columnsHash) * 31;
-        int checkHash = HashCombiner.combineBoolean(HashCombiner.combineBoolean((this.updateCellValue.hashCode() + hashCode6) * 31, 31, this.checked), 31, this.checkEnabled);
+        int checkHash = (((this.updateCellValue.hashCode() + hashCode6) * 31 + Boolean.hashCode(this.checked)) * 31 + Boolean.hashCode(this.checkEnabled)) * 31;
         int hashCode7 = (this.check.hashCode() + checkHash) * 31;
         int hashCode8 = (this.delete.hashCode() + hashCode7) * 31;
         int hashCode9 = (this.deleteConfirmation.hashCode() + hashCode8) * 31;
         int hashCode10 = (this.increment.hashCode() + hashCode9) * 31;
         int hashCode11 = (this.decrement.hashCode() + hashCode10) * 31;
-        int focusHash = DataClassSupport.combineInt(this.focusIndex, hashCode11, 31);
+        int focusHash = (hashCode11 + this.focusIndex) * 31;
         Integer num = this.supersetColor;
         if (num != null) {
             supersetHash = num.hashCode();
         }
-        int lockHash = HashCombiner.combineBoolean((focusHash + supersetHash) * 31, 31, this.lockCompletedSets);
+        int lockHash = ((focusHash + supersetHash) * 31 + Boolean.hashCode(this.lockCompletedSets)) * 31;
         int preferencesHash = (this.preferences.hashCode() + lockHash) * 31;
         return this.settingProvider.hashCode() + preferencesHash;
     }
@@ -151,7 +151,7 @@ public final class CellSetData extends SetPosition {
         sb.append(", updateSetTag=");
         sb.append(this.updateSetTag);
         sb.append(", timerEnabled=");
-        DataClassSupport.appendBooleanPair(sb, this.timerEnabled, ", hasTimer=", this.hasTimer, ", timerPreferenceValue=");
+        sb.append(this.timerEnabled).append(", hasTimer=").append(this.hasTimer).append(", timerPreferenceValue=");
         sb.append(this.timerPreferenceValue);
         sb.append(", addTimer=");
         sb.append(this.addTimer);

@@ -20,7 +20,7 @@ public final class CellSetRealmUpdater implements Function1 {
 
 	public final CellSetRealm cellSet;
 
-	public final CellType cellType;
+	public final ValueFormatter2 cellType;
 
 	public final Object value;
 
@@ -29,7 +29,7 @@ public final class CellSetRealmUpdater implements Function1 {
 	public final boolean propagateToNext;
 
 	public CellSetRealmUpdater(
-		CellSetRealm cellSetRealm, CellType cellType, Object value, boolean clearTimerDates, WorkoutTimerStore workoutTimerStore, boolean propagateToNext
+		CellSetRealm cellSetRealm, ValueFormatter2 cellType, Object value, boolean clearTimerDates, WorkoutTimerStore workoutTimerStore, boolean propagateToNext
 	) {
 		this.cellSet = cellSetRealm;
 		this.cellType = cellType;
@@ -56,7 +56,7 @@ public final class CellSetRealmUpdater implements Function1 {
 				workout.updateLastChanged();
 			}
 		}
-		CellType cellType = this.cellType;
+		ValueFormatter2 cellType = this.cellType;
 		Object newValue = this.value;
 		cellSetRealm.setCurrentValueOfType(cellType, newValue);
 		// An explicit value replaces any prediction for that type.
@@ -73,14 +73,14 @@ public final class CellSetRealmUpdater implements Function1 {
 
 			if (cellTypeConfigs == null) {
 				// A missing set group or exercise means no mandatory types, so completion is kept.
-				cellTypeConfigs = EmptyList.INSTANCE;
+				cellTypeConfigs = kotlin.collections.CollectionsKt.emptyList();
 			}
 
 			ArrayList destination = new ArrayList();
 			Iterator<CellTypeConfig> iterator = cellTypeConfigs.iterator();
 			while (iterator.hasNext()) {
 				Object element = iterator.next();
-				if (((CellTypeConfig) element).isMandatory()) {
+				if (((CellTypeConfig) element).getMandatory()) {
 					destination.add(element);
 				}
 			}
@@ -91,7 +91,7 @@ public final class CellSetRealmUpdater implements Function1 {
 					if (!cellSetRealm.hasValueFor(((CellTypeConfig) iterator2.next()).getCellTypeEnum())) {
 						cellSetRealm.setCompleted(false);
 						if (clearTimerDates && cellSetRealm.getRestTimer() != null) {
-							WorkoutTimerStore.setCellSetDates(cellSetRealm, null, null, null);
+							WorkoutTimerStore.setTimerDates(cellSetRealm, null, null, null);
 						}
 						break;
 					}
@@ -118,8 +118,8 @@ public final class CellSetRealmUpdater implements Function1 {
 				if (value == null) {
 					value = null;
 				}
-			} else if (cellType.equals(RpeType.RPE)) {
-				value = nextCellSetRealm.getRPE();
+			} else if (cellType.equals(RpeDefinition.RPE)) {
+				value = nextCellSetRealm.getRpe();
 				if (value == null) {
 					value = null;
 				}

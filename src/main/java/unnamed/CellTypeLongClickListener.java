@@ -43,7 +43,7 @@ public final class CellTypeLongClickListener implements View.OnLongClickListener
             }
             // Shakes the areas instead of dragging and still returns true, so the long press
             // counts as handled.
-            AppUtils2.shake((LinearLayout) ((CellTypeDropAreasContainerView) fragmentPlansBinding2.dropAreasContainer).binding.root);
+            AppUtils2.shakeView((LinearLayout) ((CellTypeDropAreasContainerView) fragmentPlansBinding2.dropAreasContainer).binding.root);
             return true;
         }
         // The clip text is empty; the drag payload carries dragListener.

@@ -15,7 +15,7 @@ class ChartStateHolder(
 ) : BaseViewModel() {
 
     val repository = repository
-    val preferences: WorkoutStore = preferences
+    val preferences: WorkoutRepository = preferences
     val executionSettings = executionSettings
 
     val mutableEntries = MutableStateFlow<List<ChartEntry>>(emptyList())

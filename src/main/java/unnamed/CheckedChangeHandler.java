@@ -53,17 +53,17 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       } break;
       case 1: {
         AppearanceChooserActivity activity = (AppearanceChooserActivity) target;
-        int classId = AppearanceChooserActivity.CLASS_ID;
+        int classId = AppearanceChooserActivity.DEFAULT_FLAGS;
         buttonView.getClass();
-        activity.setSwitchState(isChecked);
-        LayoutBinding binding = activity.binding;
+        activity.setAutoThemeEnabled(isChecked);
+        AppearanceChooserBinding binding = activity.binding;
         if (binding == null) {
           Objects2.throwUninitialized("binding");
           throw null;
         }
         // The theme follows the checked radio button. When the switch is on, its alternate
         // replaces it before it is applied.
-        AppTheme theme = activity.themeForRadioId(((RadioGroup) binding.radioGroup).getCheckedRadioButtonId());
+        AppTheme theme = activity.themeForRadioId(((RadioGroup) binding.themeGroup).getCheckedRadioButtonId());
         if (isChecked) {
           theme = theme.getAutoVariant();
           theme.getClass();

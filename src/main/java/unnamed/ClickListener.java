@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity;
 /**
  * Click actions of the app's screens; the id chooses the action and the type of target.
  * Id 11: the toolbar's up button of the statistics date screen, handled like the back button.
+ * Id 12: a field of a set on the log screen (target: the TextFieldView).
  */
 public final class ClickListener implements View.OnClickListener {
     public final Object target;
@@ -23,6 +24,11 @@ public final class ClickListener implements View.OnClickListener {
             case 11:
                 // The back callback registered by the screen decides whether it closes.
                 ((ComponentActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
+                return;
+            case 12:
+                // A tap on a set's field of the log screen: the field takes the focus (and with it
+                // the log keyboard).
+                ((android.view.View) this.target).requestFocus();
                 return;
             default:
                 throw new IllegalStateException("No click action for id " + this.id);

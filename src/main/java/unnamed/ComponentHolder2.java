@@ -27,7 +27,11 @@ import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.appcompat.widget.ThemeUtils;
+import androidx.core.graphics.ColorUtils;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +40,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
 
@@ -79,7 +90,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 import me.relex.circleindicator.CircleIndicator3;
+import okhttp3.HttpUrl;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Six untyped slots whose meaning depends on kind. Each constructor sets kind and fills the slots
@@ -87,6 +109,13 @@ import me.relex.circleindicator.CircleIndicator3;
  * another kind fails at a cast or reads the wrong data.
  */
 public final class ComponentHolder2 implements ParameterListProvider, ListResolver, AnnotationReader, ScopeProvider {
+    // State sets of the tint lists (the served ThemeUtils keeps its own package-private).
+    private static final int[] DISABLED_STATE_SET = {-android.R.attr.state_enabled};
+    private static final int[] PRESSED_STATE_SET = {android.R.attr.state_pressed};
+    private static final int[] FOCUSED_STATE_SET = {android.R.attr.state_focused};
+    private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+    private static final int[] EMPTY_STATE_SET = new int[0];
+
     // Selects which role this holder plays; the meaning of the slots below depends on it.
     public byte kind;
     public Object primary;
@@ -130,7 +159,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         BitmapLoaderBuilder metaBuilder = new BitmapLoaderBuilder();
         metaBuilder.contextHolder = context;
         metaBuilder.sampleSize = -1;
-        metaBuilder.pool = SharedHelpers.wrap(Executors.newSingleThreadExecutor());
+        metaBuilder.pool = SharedHelpers.listeningDecorator(Executors.newSingleThreadExecutor());
         metaBuilder.options = options;
         // The later assignment wins, so the builder leaves with sampleSize 4096.
         metaBuilder.sampleSize = 4096;
@@ -188,43 +217,22 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     }
 
     /**
-     * Kind 15 holds the JSON serializer. primary is the per-thread map of lookups in progress and
-     * secondary the shared adapter cache. The default builder reuses prebuilt shared parts. Any
-     * other builder gets its own instance creators, registry and factory list.
+     * Kind 15 holds the JSON serializer: primary is the served Gson the builder makes.
      */
-    public ComponentHolder2(ConfigBuilder builder) {
+    public ComponentHolder2(GsonBuilder builder) {
         this.kind = 15;
-        this.primary = new ThreadLocal<>();
-        this.secondary = new ConcurrentHashMap<>();
-        ExclusionRules excluder = builder.excluder;
-        HashMap hashMap = new HashMap<>(builder.instanceCreators);
-        this.senary = builder.formattingStyle;
-        ConfigBuilder.copyList(builder.factories);
-        ConfigBuilder.copyList(builder.hierarchyFactories);
-        List filters = ConfigBuilder.copyList(builder.reflectionFilters);
-        if (builder == ConfigBuilder.DEFAULT) {
-            this.tertiary = ConfigBuilder.DEFAULT_CONSTRUCTOR;
-            this.quaternary = ConfigBuilder.DEFAULT_ANNOTATION_FACTORY;
-            this.quinary = ConfigBuilder.DEFAULT_FACTORIES;
-        } else {
-            InstanceCreators mf = new InstanceCreators(hashMap, filters, (byte) 1);
-            this.tertiary = mf;
-            TypeAdapterRegistry xr = new TypeAdapterRegistry(mf);
-            this.quaternary = xr;
-            this.quinary = builder.buildFactories(mf, xr);
-        }
+        this.primary = builder.create();
     }
 
     /**
      * Kind 10 tracks periods. primary is a scratch period, secondary the queue and tertiary the
      * snapshot map, which starts empty.
      */
-    public ComponentHolder2(PeriodWindow period) {
+    public ComponentHolder2(Timeline.Period period) {
         this.kind = 10;
         this.primary = period;
-        ImmutableIterator emptyIterator = ImmutableIntList.EMPTY_ITERATOR;
-        this.secondary = ListHolder.INSTANCE;
-        this.tertiary = PeriodMap.EMPTY;
+        this.secondary = ImmutableList.of();
+        this.tertiary = ImmutableMap.of();
     }
 
     /**
@@ -236,9 +244,9 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         this.primary = cameraScannerAdapter;
         this.secondary = new DateUtilsHolder(this);
         this.tertiary = new ObservableHolder();
-        this.quaternary = MathUtils.mutableStateOf(Boolean.FALSE);
-        this.quinary = MathUtils.mutableStateOf(Boolean.FALSE);
-        this.senary = MathUtils.mutableStateOf(Boolean.FALSE);
+        this.quaternary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.quinary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.senary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public ComponentHolder2(LinearLayout linearLayout, TextView tv1, Button prev, NumberPicker picker, Button next, TextView tv2) {
@@ -301,17 +309,22 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     }
 
     /**
-     * Kind 19 keeps a concurrent cache in primary. quaternary holds converter factories and
-     * quinary holds call adapter factories, both scanned in list order.
+     * Kind 19 is the served HTTP client adapter: primary holds the retrofit2.Retrofit built from
+     * the parts; converter and call adapter factories are scanned in list order.
      */
-    public ComponentHolder2(RequestCallFactory callFactory, ServiceUrl baseUrl, List converterFactories, List callAdapterFactories, Executor callbackExecutor) {
+    public ComponentHolder2(okhttp3.Call.Factory callFactory, HttpUrl baseUrl, List converterFactories, List callAdapterFactories, Executor callbackExecutor) {
         this.kind = 19;
-        this.primary = new ConcurrentHashMap<>();
-        this.secondary = callFactory;
-        this.tertiary = baseUrl;
-        this.quaternary = converterFactories;
-        this.quinary = callAdapterFactories;
-        this.senary = callbackExecutor;
+        Retrofit.Builder builder = new Retrofit.Builder().callFactory(callFactory).baseUrl(baseUrl);
+        for (Object factory : converterFactories) {
+            builder.addConverterFactory((Converter.Factory) factory);
+        }
+        for (Object factory : callAdapterFactories) {
+            builder.addCallAdapterFactory((CallAdapter.Factory) factory);
+        }
+        if (callbackExecutor != null) {
+            builder.callbackExecutor(callbackExecutor);
+        }
+        this.primary = builder.build();
     }
 
     /**
@@ -378,7 +391,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             ArrayList arrayList = new ArrayList<>(1);
             Annotation[] declaredAnnotations = descriptor.rawClass.getDeclaredAnnotations();
             for (Annotation annotation : declaredAnnotations) {
-                Class javaClass = AppUtils2.toJavaClass(AppUtils2.annotationType(annotation));
+                Class javaClass = AppUtils2.toJavaClass(AppUtils2.annotationClassOf(annotation));
                 // Excluded annotation classes give no binding, so their arguments are not loaded.
                 LoginBinding newConstructorIfAllowed = newConstructorIfAllowed(ClassIds.classIdOf(javaClass), new AnnotationHolder(annotation), arrayList);
                 if (newConstructorIfAllowed != null) {
@@ -476,7 +489,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
 
     @Override
     public Object scroll(ScrollPriority priority, Function2 block, SuspendContinuation continuation) {
-        Object result = AppUtils2.coroutineScope(new SuspendBlock(this, priority, block, null, (byte) 8), continuation);
+        Object result = AppUtils2.runInNewScope(new SuspendBlock(this, priority, block, null, (byte) 8), continuation);
         if (result == SuspendMarker.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -604,7 +617,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * from the same resource. A null mode falls back to the default mode.
      */
     public static void tintDrawable(Drawable drawable, int color, PorterDuff.Mode mode) {
-        drawable.mutate().setColorFilter(ColorFilterHelper.createFilter(color, mode == null ? ColorFilterHelper.DEFAULT_MODE : mode));
+        drawable.mutate().setColorFilter(ResourceManagerInternal.getPorterDuffColorFilter(color, mode == null ? PorterDuff.Mode.SRC_IN : mode));
     }
 
     /**
@@ -663,12 +676,12 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     }
 
     public static ColorStateList createColorStateList(Context context, int baseColor) {
-        int colorControlHighlight = ThemeColors.getThemeAttrColor(context, 2130968885);
-        int disabledColor = ThemeColors.getDisabledThemeAttrColor(context, 2130968879);
+        int colorControlHighlight = ThemeUtils.getThemeAttrColor(context, 2130968885);
+        int disabledColor = ThemeUtils.getDisabledThemeAttrColor(context, 2130968879);
         // In a ColorStateList the first match wins. Disabled therefore comes before pressed and
         // focused, and the empty set comes last as the fallback. Pressed and focused both use the
         // highlight composited over baseColor.
-        return new ColorStateList(new int[][]{ThemeColors.DISABLED_STATE_SET, ThemeColors.PRESSED_STATE_SET, ThemeColors.FOCUSED_STATE_SET, ThemeColors.EMPTY_STATE_SET}, new int[]{disabledColor, ColorMixer.compositeColors(colorControlHighlight, baseColor), ColorMixer.compositeColors(colorControlHighlight, baseColor), baseColor});
+        return new ColorStateList(new int[][]{DISABLED_STATE_SET, PRESSED_STATE_SET, FOCUSED_STATE_SET, EMPTY_STATE_SET}, new int[]{disabledColor, ColorUtils.compositeColors(colorControlHighlight, baseColor), ColorUtils.compositeColors(colorControlHighlight, baseColor), baseColor});
     }
 
     /**
@@ -708,57 +721,57 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      */
     public ColorStateList resolveColorStateList(Context context, int iconRes) {
         if (iconRes == 2131230782) {
-            return ColorResources.getColorStateList(context, 2131099669);
+            return AppCompatResources.getColorStateList(context, 2131099669);
         }
         if (iconRes == 2131230828) {
-            return ColorResources.getColorStateList(context, 2131099672);
+            return AppCompatResources.getColorStateList(context, 2131099672);
         }
         if (iconRes == 2131230827) {
             int[][] iArr = new int[3][];
             int[] iArr2 = new int[3];
-            ColorStateList d = ThemeColors.getThemeAttrColorStateList(context, 2130968937);
+            ColorStateList d = ThemeUtils.getThemeAttrColorStateList(context, 2130968937);
             // With a stateful theme list, the disabled color comes from that list. Otherwise a
             // disabled variant of the attribute color is derived.
             if (d != null && d.isStateful()) {
-                iArr[0] = ThemeColors.DISABLED_STATE_SET;
+                iArr[0] = DISABLED_STATE_SET;
                 iArr2[0] = d.getColorForState(iArr[0], 0);
-                iArr[1] = ThemeColors.CHECKED_STATE_SET;
-                iArr2[1] = ThemeColors.getThemeAttrColor(context, 2130968883);
-                iArr[2] = ThemeColors.EMPTY_STATE_SET;
+                iArr[1] = CHECKED_STATE_SET;
+                iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130968883);
+                iArr[2] = EMPTY_STATE_SET;
                 iArr2[2] = d.getDefaultColor();
             } else {
-                iArr[0] = ThemeColors.DISABLED_STATE_SET;
-                iArr2[0] = ThemeColors.getDisabledThemeAttrColor(context, 2130968937);
-                iArr[1] = ThemeColors.CHECKED_STATE_SET;
-                iArr2[1] = ThemeColors.getThemeAttrColor(context, 2130968883);
-                iArr[2] = ThemeColors.EMPTY_STATE_SET;
-                iArr2[2] = ThemeColors.getThemeAttrColor(context, 2130968937);
+                iArr[0] = DISABLED_STATE_SET;
+                iArr2[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968937);
+                iArr[1] = CHECKED_STATE_SET;
+                iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130968883);
+                iArr[2] = EMPTY_STATE_SET;
+                iArr2[2] = ThemeUtils.getThemeAttrColor(context, 2130968937);
             }
             return new ColorStateList(iArr, iArr2);
         }
         if (iconRes == 2131230770) {
-            return createColorStateList(context, ThemeColors.getThemeAttrColor(context, 2130968879));
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968879));
         }
         if (iconRes == 2131230764) {
             return createColorStateList(context, 0);
         }
         if (iconRes == 2131230769) {
-            return createColorStateList(context, ThemeColors.getThemeAttrColor(context, 2130968877));
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968877));
         }
         if (iconRes == 2131230823 || iconRes == 2131230824) {
-            return ColorResources.getColorStateList(context, 2131099671);
+            return AppCompatResources.getColorStateList(context, 2131099671);
         }
         if (containsId((int[]) this.secondary, iconRes)) {
-            return ThemeColors.getThemeAttrColorStateList(context, 2130968886);
+            return ThemeUtils.getThemeAttrColorStateList(context, 2130968886);
         }
         if (containsId((int[]) this.quinary, iconRes)) {
-            return ColorResources.getColorStateList(context, 2131099668);
+            return AppCompatResources.getColorStateList(context, 2131099668);
         }
         if (containsId((int[]) this.senary, iconRes)) {
-            return ColorResources.getColorStateList(context, 2131099667);
+            return AppCompatResources.getColorStateList(context, 2131099667);
         }
         if (iconRes == 2131230820) {
-            return ColorResources.getColorStateList(context, 2131099670);
+            return AppCompatResources.getColorStateList(context, 2131099670);
         }
         return null;
     }
@@ -770,8 +783,8 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      */
     public static boolean matchesState(MediaPeriodId mediaPeriodId, Object periodUid, boolean isLoading, int repeatMode, int shuffleMode, int adIndex) {
         if (mediaPeriodId.periodUid.equals(periodUid)) {
-            int windowSequenceNumber = mediaPeriodId.windowSequenceNumber;
-            if ((isLoading && windowSequenceNumber == repeatMode && mediaPeriodId.adIndex == shuffleMode) || (!isLoading && windowSequenceNumber == -1 && mediaPeriodId.nextAdIndex == adIndex)) {
+            int windowSequenceNumber = mediaPeriodId.adGroupIndex;
+            if ((isLoading && windowSequenceNumber == repeatMode && mediaPeriodId.adIndexInAdGroup == shuffleMode) || (!isLoading && windowSequenceNumber == -1 && mediaPeriodId.nextAdGroupIndex == adIndex)) {
                 return true;
             }
         }
@@ -782,24 +795,24 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Returns the first queue entry that matches the player's state, or the playing period when
      * the queue is empty. With an empty timeline the uid is null and the ad index stays -1.
      */
-    public static MediaPeriodId findCurrentItem(PlaybackState playbackState, ImmutableIntList queue, MediaPeriodId playingPeriod, PeriodWindow periodWindow) {
-        MediaPlayerState mediaPlayerState = (MediaPlayerState) playbackState;
-        TimelineSnapshot timeline = mediaPlayerState.getTimeline();
-        int currentWindowIndex = mediaPlayerState.getCurrentWindowIndex();
-        Object periodUid = timeline.isEmpty() ? null : timeline.get(currentWindowIndex);
+    public static MediaPeriodId findCurrentItem(Player playbackState, ImmutableList queue, MediaPeriodId playingPeriod, Timeline.Period periodWindow) {
+        Player mediaPlayerState = playbackState;
+        Timeline timeline = mediaPlayerState.getCurrentTimeline();
+        int currentWindowIndex = mediaPlayerState.getCurrentPeriodIndex();
+        Object periodUid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(currentWindowIndex);
         int adIndex = -1;
-        if (!mediaPlayerState.isLoading() && !timeline.isEmpty()) {
+        if (!mediaPlayerState.isPlayingAd() && !timeline.isEmpty()) {
             // The ad index is computed only when not loading and the timeline is not empty. It
             // comes from the converted position minus the window's offset into its first period.
-            adIndex = timeline.getPeriod(currentWindowIndex, periodWindow, false).getPeriodPosition(DebugTags.millisFrom(mediaPlayerState.getPosition()) - periodWindow.positionInFirstPeriodUs);
+            adIndex = timeline.getPeriod(currentWindowIndex, periodWindow, false).getAdGroupIndexAfterPositionUs(Util.msToUs(mediaPlayerState.getCurrentPosition()) - periodWindow.positionInWindowUs);
         }
         for (int index = 0; index < queue.size(); index++) {
             MediaPeriodId candidate = (MediaPeriodId) queue.get(index);
-            if (matchesState(candidate, periodUid, mediaPlayerState.isLoading(), mediaPlayerState.getRepeatMode(), mediaPlayerState.getShuffleMode(), adIndex)) {
+            if (matchesState(candidate, periodUid, mediaPlayerState.isPlayingAd(), mediaPlayerState.getCurrentAdGroupIndex(), mediaPlayerState.getCurrentAdIndexInAdGroup(), adIndex)) {
                 return candidate;
             }
         }
-        if (queue.isEmpty() && playingPeriod != null && matchesState(playingPeriod, periodUid, mediaPlayerState.isLoading(), mediaPlayerState.getRepeatMode(), mediaPlayerState.getShuffleMode(), adIndex)) {
+        if (queue.isEmpty() && playingPeriod != null && matchesState(playingPeriod, periodUid, mediaPlayerState.isPlayingAd(), mediaPlayerState.getCurrentAdGroupIndex(), mediaPlayerState.getCurrentAdIndexInAdGroup(), adIndex)) {
             return playingPeriod;
         }
         return null;
@@ -829,7 +842,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         } else if (annotated instanceof PropertyNode) {
             ProtoMessage message = (ProtoMessage) annotated;
             ExtensionKey propertySignature = ExtensionRegistry.DEFAULT_KEY;
-            FieldDescriptor fieldDescriptor = (FieldDescriptor) SharedHelpers.getFieldOrNull(message, propertySignature);
+            FieldDescriptor fieldDescriptor = (FieldDescriptor) SharedHelpers.getExtensionOrNull(message, propertySignature);
             if (fieldDescriptor != null) {
                 int resolveMode = CollectionUtils2.resolveMode(callableKind);
                 if (resolveMode == 1) {
@@ -890,9 +903,9 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * and quaternary in that order, skipping equal ones. Otherwise it adds the whole queue, then
      * quaternary if the queue lacks it.
      */
-    public void buildSnapshot(TimelineSnapshot timelineSnapshot) {
-        ListOwner listOwner = new ListOwner(4);
-        if (((ImmutableIntList) this.secondary).isEmpty()) {
+    public void buildSnapshot(Timeline timelineSnapshot) {
+        ImmutableMap.Builder listOwner = ImmutableMap.builder();
+        if (((ImmutableList) this.secondary).isEmpty()) {
             addSnapshotEntry(listOwner, (MediaPeriodId) this.quinary, timelineSnapshot);
             if (!Objects.equals((MediaPeriodId) this.senary, (MediaPeriodId) this.quinary)) {
                 addSnapshotEntry(listOwner, (MediaPeriodId) this.senary, timelineSnapshot);
@@ -901,29 +914,29 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                 addSnapshotEntry(listOwner, (MediaPeriodId) this.quaternary, timelineSnapshot);
             }
         } else {
-            for (int i = 0; i < ((ImmutableIntList) this.secondary).size(); i++) {
-                addSnapshotEntry(listOwner, (MediaPeriodId) ((ImmutableIntList) this.secondary).get(i), timelineSnapshot);
+            for (int i = 0; i < ((ImmutableList) this.secondary).size(); i++) {
+                addSnapshotEntry(listOwner, (MediaPeriodId) ((ImmutableList) this.secondary).get(i), timelineSnapshot);
             }
-            if (!((ImmutableIntList) this.secondary).contains((MediaPeriodId) this.quaternary)) {
+            if (!((ImmutableList) this.secondary).contains((MediaPeriodId) this.quaternary)) {
                 addSnapshotEntry(listOwner, (MediaPeriodId) this.quaternary, timelineSnapshot);
             }
         }
         // tertiary is replaced only after all entries are added, because addSnapshotEntry reads
         // the previous map as a fallback.
-        this.tertiary = listOwner.build(true);
+        this.tertiary = listOwner.buildOrThrow();
     }
 
     /**
      * Null ids are ignored. A period still present in the new timeline maps to it. If it is not,
      * the timeline stored in the previous map is kept, and a period found in neither is dropped.
      */
-    public void addSnapshotEntry(ListOwner listOwner, MediaPeriodId periodId, TimelineSnapshot timelineSnapshot) {
+    public void addSnapshotEntry(ImmutableMap.Builder listOwner, MediaPeriodId periodId, Timeline timelineSnapshot) {
         if (periodId != null) {
-            if (timelineSnapshot.getPeriodIndex(periodId.periodUid) != -1) {
+            if (timelineSnapshot.getIndexOfPeriod(periodId.periodUid) != -1) {
                 listOwner.put(periodId, timelineSnapshot);
                 return;
             }
-            TimelineSnapshot timelineSnapshot2 = (TimelineSnapshot) ((PeriodMap) this.tertiary).get(periodId);
+            Timeline timelineSnapshot2 = (Timeline) ((ImmutableMap) this.tertiary).get(periodId);
             if (timelineSnapshot2 != null) {
                 listOwner.put(periodId, timelineSnapshot2);
             }
@@ -988,7 +1001,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                 Annotation[] declaredAnnotations = descriptor.rawClass.getDeclaredAnnotations();
                 int isRepeatable = 0;
                 for (Annotation annotation : declaredAnnotations) {
-                    if (ClassIds.classIdOf(AppUtils2.toJavaClass(AppUtils2.annotationType(annotation))).equals(AnnotationIds.REPEATABLE)) {
+                    if (ClassIds.classIdOf(AppUtils2.toJavaClass(AppUtils2.annotationClassOf(annotation))).equals(AnnotationIds.REPEATABLE)) {
                         isRepeatable = 1;
                     }
                 }
@@ -1085,405 +1098,71 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     }
 
     /**
-     * Serializes with obj's runtime class, so type arguments of a generic object are not seen. A
-     * null obj goes through writeJson. I/O errors on the in-memory buffer surface as
-     * JsonIOException.
+     * Kind 15 is the served JSON serializer (primary holds com.google.gson.Gson). Serializes with
+     * obj's runtime class; a null obj is written as the JSON null.
      */
     public String toJson(Object obj) {
-        if (obj == null) {
-            StringBuilder sb = new StringBuilder();
-            try {
-                if (false) {
-                    throw (IOException) null;
-                }
-                writeJson(newJsonWriter(new StringBuilderWriter(sb)));
-            } catch (IOException e) {
-                throw new JsonIOException(e);
-            }
-            return sb.toString();
-        }
-        Class cls = obj.getClass();
-        StringBuilder sb2 = new StringBuilder();
-        try {
-            if (false) {
-                throw (IOException) null;
-            }
-            writeValue(obj, cls, newJsonWriter(new StringBuilderWriter(sb2)));
-        } catch (IOException e2) {
-            throw new JsonIOException(e2);
-        }
-        return sb2.toString();
+        return ((Gson) this.primary).toJson(obj);
     }
 
     /**
-     * Writes obj with the adapter for the given type. For this call only, the writer is changed:
-     * strictness 2 drops to 1, HTML escaping is on and nulls are omitted.
+     * Writes obj with the adapter for the given type; the writer's settings are restored after.
      */
-    public void writeValue(Object obj, Class type, JsonTokenWriter jsonWriter) {
-        GsonTypeAdapter2 adapter = getAdapter(new GsonTypeToken<>(type));
-        int strictness = jsonWriter.strictness;
-        if (strictness == 2) {
-            jsonWriter.strictness = 1;
-        }
-        boolean htmlSafe = jsonWriter.htmlSafe;
-        boolean serializeNulls = jsonWriter.serializeNulls;
-        jsonWriter.htmlSafe = true;
-        jsonWriter.serializeNulls = false;
-        try {
-            if (false) {
-                throw (IOException) null;
-            }
-            adapter.write(jsonWriter, obj);
-        } catch (IOException e) {
-            throw new JsonIOException(e);
-        } catch (AssertionError e) {
-            // Assertion errors are rethrown with the library name added to the message, and the
-            // original is kept as the cause.
-            throw new AssertionError("AssertionError (Gson 2.15.0): " + e.getMessage(), e);
-        } finally {
-            // The caller's writer settings are restored even when the adapter throws, so a shared
-            // writer is left as it was found.
-            jsonWriter.setStrictness(strictness);
-            jsonWriter.htmlSafe = htmlSafe;
-            jsonWriter.serializeNulls = serializeNulls;
-        }
+    public void writeValue(Object obj, Class type, JsonWriter jsonWriter) {
+        ((Gson) this.primary).toJson(obj, type, jsonWriter);
     }
 
     /**
      * Writes the JSON null value under the same temporary settings as writeValue.
      */
-    public void writeJson(JsonTokenWriter jsonWriter) {
-        JsonNullHolder jsonNullHolder = JsonNullHolder.INSTANCE;
-        int strictness = jsonWriter.strictness;
-        boolean htmlSafe = jsonWriter.htmlSafe;
-        boolean serializeNulls = jsonWriter.serializeNulls;
-        jsonWriter.htmlSafe = true;
-        jsonWriter.serializeNulls = false;
-        if (strictness == 2) {
-            jsonWriter.strictness = 1;
-        }
-        try {
-            if (false) {
-                throw (IOException) null;
-            }
-            JsonWriterAdapter.write(jsonWriter, jsonNullHolder);
-        } catch (IOException e) {
-            throw new JsonIOException(e);
-        } catch (AssertionError e) {
-            throw new AssertionError("AssertionError (Gson 2.15.0): " + e.getMessage(), e);
-        } finally {
-            jsonWriter.setStrictness(strictness);
-            jsonWriter.htmlSafe = htmlSafe;
-            jsonWriter.serializeNulls = serializeNulls;
-        }
+    public void writeJson(JsonWriter jsonWriter) {
+        ((Gson) this.primary).toJson(JsonNull.INSTANCE, jsonWriter);
     }
 
     /**
-     * Every writer made here starts with the formatting style from senary, HTML escaping on, nulls
-     * omitted and strictness 2.
+     * Every writer made here starts with the serializer's formatting style and settings.
      */
-    public JsonTokenWriter newJsonWriter(Writer writer) {
-        JsonTokenWriter jsonWriter = new JsonTokenWriter(writer);
-        jsonWriter.setFormattingStyle((OutputFormat) this.senary);
-        jsonWriter.htmlSafe = true;
-        jsonWriter.setStrictness(2);
-        jsonWriter.serializeNulls = false;
-        return jsonWriter;
+    public JsonWriter newJsonWriter(Writer writer) throws IOException {
+        return ((Gson) this.primary).newJsonWriter(writer);
     }
 
     /**
      * Parses a whole document into the requested type. A null string returns null without reading.
-     * The reader is set to strictness 2, lowered to 1 while the value is read, and put back before
-     * the trailing check.
      */
-    public Object fromJson(String str, GsonTypeToken typeToken) {
-        Object result = null;
-        if (str == null) {
-            return null;
-        }
-        StringReader stringReader = new StringReader(str);
-        JsonTokenReader reader = new JsonTokenReader(stringReader);
-        reader.setStrictness(2);
-        int strictness = reader.strictness;
-        // isEmpty stays 1 until the first peek succeeds. It tells an empty input apart from one
-        // cut off mid-value.
-        int isEmpty = 1;
-        if (strictness == 2) {
-            reader.strictness = 1;
-        }
-        parse: {
-            Object value;
-            try {
-                if (false) {
-                    throw (EOFException) null;
-                }
-                reader.peek();
-                isEmpty = 0;
-                GsonTypeAdapter2 adapter = getAdapter(typeToken);
-                Class rawType = typeToken.rawType;
-                value = adapter.read(reader);
-                // Primitive types are wrapped before the check, so a request for int accepts a
-                // boxed Integer.
-                Class wrappedType = PrimitiveTypes.wrap(rawType);
-                if (value != null && !wrappedType.isInstance(value)) {
-                    throw new ClassCastException("Type adapter '" + adapter + "' returned wrong type; requested " + rawType
-                            + " but got instance of " + String.valueOf(value.getClass())
-                            + "\nVerify that the adapter was registered for the correct type.");
-                }
-            } catch (EOFException e) {
-                // An empty document yields null; a truncated one is a syntax error.
-                if (isEmpty == 0) {
-                    throw new JsonSyntaxException(e);
-                }
-                break parse;
-            } catch (IllegalStateException e) {
-                throw new JsonSyntaxException(e);
-            } catch (IOException e) {
-                throw new JsonSyntaxException(e);
-            } catch (AssertionError e) {
-                throw new AssertionError("AssertionError (Gson 2.15.0): " + e.getMessage(), e);
-            } finally {
-                reader.setStrictness(strictness);
-            }
-            result = value;
-        }
-        // The trailing check is skipped when the result is null, so content after an empty
-        // document is not examined here.
-        try {
-            if (false) {
-                throw (MalformedJsonException) null;
-            }
-            // 10 marks the end of the document.
-            if (result != null && reader.peek() != 10) {
-                throw new JsonSyntaxException("JSON document was not fully consumed.");
-            }
-            return result;
-        } catch (MalformedJsonException e) {
-            throw new JsonSyntaxException(e);
-        } catch (IOException e) {
-            throw new JsonIOException(e);
-        }
+    public Object fromJson(String str, TypeToken typeToken) {
+        return ((Gson) this.primary).fromJson(str, typeToken);
     }
 
     /**
-     * Returns the adapter for a type and builds it at most once per outermost call. The shared
-     * cache in secondary is checked first. On a miss, a per-thread map in primary records lookups
-     * in progress. A type that refers to itself, directly or through other types, then gets the
-     * FutureAdapter placeholder instead of recursing without end.
+     * Returns the adapter for a type; the serializer builds it at most once.
      */
-    public GsonTypeAdapter2 getAdapter(GsonTypeToken typeToken) {
-        ThreadLocal threadLocal = (ThreadLocal) this.primary;
-        Objects.requireNonNull(typeToken, "type must not be null");
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.secondary;
-        GsonTypeAdapter2 cached = (GsonTypeAdapter2) concurrentHashMap.get(typeToken);
-        if (cached != null) {
-            return cached;
-        }
-        Map map = (Map) threadLocal.get();
-        int isOwner;
-        // The first lookup on a thread owns the per-thread map. Only that call removes the map at
-        // the end and copies every adapter resolved during the call into the shared cache. Nested
-        // calls must not publish, because their placeholders may still be unresolved.
-        if (map == null) {
-            map = new HashMap<>();
-            threadLocal.set(map);
-            isOwner = 1;
-        } else {
-            GsonTypeAdapter2 pending = (GsonTypeAdapter2) map.get(typeToken);
-            if (pending != null) {
-                return pending;
-            }
-            isOwner = 0;
-        }
-        GsonTypeAdapter2 gsonTypeAdapter2;
-        lookup: {
-            try {
-                FutureAdapter futureAdapter = new FutureAdapter();
-                // The placeholder is registered before any factory runs, so a factory that asks
-                // for the same type on this thread receives it.
-                map.put(typeToken, futureAdapter);
-                Iterator it = ((List) this.quinary).iterator();
-                gsonTypeAdapter2 = null;
-                // Factories in quinary are asked in list order and the first non-null result wins.
-                // Reordering the list changes which adapter a type gets.
-                do {
-                    if (!it.hasNext()) {
-                        break lookup;
-                    }
-                    gsonTypeAdapter2 = ((GsonTypeAdapterFactory) it.next()).create(this, typeToken);
-                } while (gsonTypeAdapter2 == null);
-                // A placeholder may be completed only once.
-                if (futureAdapter.delegate != null) {
-                    throw new AssertionError("Delegate is already set");
-                }
-                futureAdapter.delegate = gsonTypeAdapter2;
-                map.put(typeToken, gsonTypeAdapter2);
-            } finally {
-                // This runs on success and on failure, so an exception never leaves a stale map on
-                // the thread with old placeholders for later lookups to find.
-                if (isOwner != 0) {
-                    threadLocal.remove();
-                }
-            }
-        }
-        // If no factory handles the type, nothing reaches the shared cache and the type is
-        // reported as unsupported.
-        if (gsonTypeAdapter2 != null) {
-            if (isOwner != 0) {
-                concurrentHashMap.putAll(map);
-            }
-            return gsonTypeAdapter2;
-        }
-        Gsons.throwIfMissing(typeToken, "Gson (2.15.0) cannot handle ");
-        return null;
+    public TypeAdapter getAdapter(TypeToken typeToken) {
+        return ((Gson) this.primary).getAdapter(typeToken);
     }
 
     /**
      * Finds the next adapter after skipPast in the factory list, so a factory can wrap the adapter
-     * that would otherwise be chosen. The registry in quaternary stands in as the skip point in
-     * two cases: skipPast is the sentinel, or skipPast is the factory named by a JsonAdapterRef
-     * annotation on the raw type.
+     * that would otherwise be chosen.
      */
-    public GsonTypeAdapter2 getDelegateAdapter(GsonTypeAdapterFactory gsonTypeAdapterFactory, GsonTypeToken typeToken) {
-        Objects.requireNonNull(gsonTypeAdapterFactory, "skipPast must not be null");
-        Objects.requireNonNull(typeToken, "type must not be null");
-        TypeAdapterRegistry registry = (TypeAdapterRegistry) this.quaternary;
-        ConcurrentHashMap concurrentHashMap = registry.typeAdapterCache;
-        if (gsonTypeAdapterFactory != TypeAdapterRegistry.SKIP_SENTINEL) {
-            Class cls = typeToken.rawType;
-            GsonTypeAdapterFactory gsonTypeAdapterFactory2 = (GsonTypeAdapterFactory) concurrentHashMap.get(cls);
-            if (gsonTypeAdapterFactory2 != null) {
-                if (gsonTypeAdapterFactory2 == gsonTypeAdapterFactory) {
-                    gsonTypeAdapterFactory = registry;
-                }
-            } else {
-                // The factory named by the annotation is built once per raw class. putIfAbsent
-                // makes concurrent callers agree on one instance, and the identity comparison
-                // below relies on that.
-                JsonAdapterRef jsonAdapterRef = (JsonAdapterRef) cls.getAnnotation(JsonAdapterRef.class);
-                if (jsonAdapterRef != null) {
-                    Class<GsonTypeAdapterFactory> factoryClass = GsonTypeAdapterFactory.class;
-                    Class value = jsonAdapterRef.value();
-                    if (factoryClass.isAssignableFrom(value)) {
-                        GsonTypeAdapterFactory gsonTypeAdapterFactory3 = (GsonTypeAdapterFactory) registry.constructorConstructor.get(new GsonTypeToken<>(value), true).construct();
-                        GsonTypeAdapterFactory putIfAbsent = (GsonTypeAdapterFactory) concurrentHashMap.putIfAbsent(cls, gsonTypeAdapterFactory3);
-                        if ((putIfAbsent != null ? putIfAbsent : gsonTypeAdapterFactory3) == gsonTypeAdapterFactory) {
-                            gsonTypeAdapterFactory = registry;
-                        }
-                    }
-                }
-            }
-        } else {
-            gsonTypeAdapterFactory = registry;
-        }
-        // Factories up to and including the skip point are passed over; only those after it are
-        // asked.
-        int skipPastFound = 0;
-        for (GsonTypeAdapterFactory gsonTypeAdapterFactory4 : (List<GsonTypeAdapterFactory>) this.quinary) {
-            if (skipPastFound == 0) {
-                if (gsonTypeAdapterFactory4 == gsonTypeAdapterFactory) {
-                    skipPastFound = 1;
-                }
-                continue;
-            }
-            GsonTypeAdapter2 create = gsonTypeAdapterFactory4.create(this, typeToken);
-            if (create != null) {
-                return create;
-            }
-        }
-        // If the skip point is not in the list at all, the full lookup runs instead of a failure.
-        if (skipPastFound == 0) {
-            return getAdapter(typeToken);
-        }
-        Gsons.throwIfMissing(typeToken, "Gson cannot serialize or deserialize ");
-        return null;
+    public TypeAdapter getDelegateAdapter(TypeAdapterFactory gsonTypeAdapterFactory, TypeToken typeToken) {
+        return ((Gson) this.primary).getDelegateAdapter(gsonTypeAdapterFactory, typeToken);
     }
 
-    public RequestCallAdapter getCallAdapter(Type type, Annotation[] annotationArr) {
-        Objects.requireNonNull(type, "returnType == null");
-        Objects.requireNonNull(annotationArr, "annotations == null");
-        List t = (List) this.quinary;
-        // indexOf(null) is -1 when the list has no null, so the scan starts at 0. Otherwise it
-        // starts after the first null, and the error message lists only the factories from there
-        // on.
-        int i = t.indexOf(null) + 1;
-        int size = t.size();
-        for (int i2 = i; i2 < size; i2++) {
-            RequestCallAdapter bh = ((CallAdapterFactory) t.get(i2)).get(type, annotationArr);
-            if (bh != null) {
-                return bh;
-            }
-        }
-        StringBuilder sb = new StringBuilder("Could not locate call adapter for ");
-        sb.append(type);
-        sb.append(".\n  Tried:");
-        int size2 = t.size();
-        while (i < size2) {
-            sb.append("\n   * ");
-            sb.append(((CallAdapterFactory) t.get(i)).getClass().getName());
-            i++;
-        }
-        throw new IllegalArgumentException(sb.toString());
+    public CallAdapter getCallAdapter(Type type, Annotation[] annotationArr) {
+        return ((Retrofit) this.primary).callAdapter(type, annotationArr);
     }
 
-    public BodyConverter nextRequestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2) {
-        Objects.requireNonNull(type, "type == null");
-        Objects.requireNonNull(annotationArr2, "methodAnnotations == null");
-        List x = (List) this.quaternary;
-        int i = x.indexOf(null) + 1;
-        int size = x.size();
-        for (int i2 = i; i2 < size; i2++) {
-            // Request converters are chosen by type alone. The annotations are checked for null
-            // but not passed on.
-            BodyConverter k = ((ConverterFactory) x.get(i2)).requestBodyConverter(type);
-            if (k != null) {
-                return k;
-            }
-        }
-        StringBuilder sb = new StringBuilder("Could not locate RequestBody converter for ");
-        sb.append(type);
-        sb.append(".\n  Tried:");
-        int size2 = x.size();
-        while (i < size2) {
-            sb.append("\n   * ");
-            sb.append(((ConverterFactory) x.get(i)).getClass().getName());
-            i++;
-        }
-        throw new IllegalArgumentException(sb.toString());
+    public Converter nextRequestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2) {
+        return ((Retrofit) this.primary).requestBodyConverter(type, annotationArr, annotationArr2);
     }
 
-    public BodyConverter nextResponseBodyConverter(Type type, Annotation[] annotationArr) {
-        Objects.requireNonNull(type, "type == null");
-        Objects.requireNonNull(annotationArr, "annotations == null");
-        List x = (List) this.quaternary;
-        int i = x.indexOf(null) + 1;
-        int size = x.size();
-        for (int i2 = i; i2 < size; i2++) {
-            // Response converters also receive this holder.
-            BodyConverter k = ((ConverterFactory) x.get(i2)).responseBodyConverter(type, annotationArr, this);
-            if (k != null) {
-                return k;
-            }
-        }
-        StringBuilder sb = new StringBuilder("Could not locate ResponseBody converter for ");
-        sb.append(type);
-        sb.append(".\n  Tried:");
-        int size2 = x.size();
-        while (i < size2) {
-            sb.append("\n   * ");
-            sb.append(((ConverterFactory) x.get(i)).getClass().getName());
-            i++;
-        }
-        throw new IllegalArgumentException(sb.toString());
+    public Converter nextResponseBodyConverter(Type type, Annotation[] annotationArr) {
+        return ((Retrofit) this.primary).responseBodyConverter(type, annotationArr);
     }
 
     public void checkConverters(Type type, Annotation[] annotationArr) {
         Objects.requireNonNull(type, "type == null");
-        List x = (List) this.quaternary;
-        int size = x.size();
-        for (int i = 0; i < size; i++) {
-            ((ConverterFactory) x.get(i)).getClass();
-        }
+        ((Retrofit) this.primary).stringConverter(type, annotationArr);
     }
 
     /**
@@ -1492,20 +1171,20 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * too.
      */
     public void writeCsvArchive(OutputStream output) throws IOException {
-        Charset charset = CharsetsHolder.UTF_8;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         OutputStreamWriter streamWriter = new OutputStreamWriter(output, charset);
         BufferedWriter bufferedWriter = new BufferedWriter(streamWriter, 8192);
         try {
             DateTimeFormatter dateTimeFormatter = CsvWriter.TIMESTAMP_FORMAT;
-            ArrayList all = ((WorkoutRepository) this.quaternary).findAll();
-            Object preferences = ((Navigator) this.senary).get();
+            ArrayList all = ((WorkoutRepository) this.quaternary).getWorkoutsByStartDate();
+            Object preferences = ((javax.inject.Provider) this.senary).get();
             CsvWriter.writeWorkoutCsv(bufferedWriter, all, (UserPreferences) preferences);
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                KeyframeBuilder.closeSuppressed(bufferedWriter, th);
+                kotlin.io.CloseableKt.closeFinally(bufferedWriter, th);
             }
         }
         bufferedWriter.close();
@@ -1519,13 +1198,13 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     public void writeZipArchive(OutputStream output) throws IOException {
         ZipOutputStream zipOutputStream = new ZipOutputStream(output);
         try {
-            Charset charset = CharsetsHolder.UTF_8;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             OutputStreamWriter streamWriter = new OutputStreamWriter(zipOutputStream, charset);
             BufferedWriter bufferedWriter = new BufferedWriter(streamWriter, 8192);
             Iterator it = MeasurementType.getEntries().iterator();
             while (it.hasNext()) {
                 MeasurementType vs = (MeasurementType) it.next();
-                ArrayList measurements = ((ExerciseMeasurementRepository) this.quinary).getMeasurements(vs);
+                ArrayList measurements = ((ExerciseMeasurementRepository) this.quinary).getMeasurementsByType(vs);
                 String lowerCase = vs.name().toLowerCase(Locale.ROOT);
                 String entryName = lowerCase + ".csv";
                 zipOutputStream.putNextEntry(new ZipEntry(entryName));
@@ -1544,7 +1223,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             try {
                 throw th;
             } finally {
-                KeyframeBuilder.closeSuppressed(zipOutputStream, th);
+                kotlin.io.CloseableKt.closeFinally(zipOutputStream, th);
             }
         }
         // Closing finishes the archive; without it the zip has no central directory.
@@ -1556,7 +1235,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         // Only kind 15 has its own text.
         switch (this.kind) {
             case 15:
-                return "{serializeNulls:false,factories:" + ((List) this.quinary) + ",instanceCreators:" + ((InstanceCreators) this.tertiary) + "}";
+                return ((Gson) this.primary).toString();
             default:
                 return super.toString();
         }
@@ -1593,7 +1272,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                     try {
                         // On a read failure the reader is closed with the first exception kept as
                         // the primary one.
-                        KeyframeBuilder.closeSuppressed(ma, th3);
+                        kotlin.io.CloseableKt.closeFinally(ma, th3);
                         throw th4;
                     } catch (Throwable th5) {
                         th = th5;

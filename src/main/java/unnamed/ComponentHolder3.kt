@@ -31,6 +31,10 @@ import io.github.xilinjia.krdb.internal.interop.NativePointer
 import io.github.xilinjia.krdb.internal.interop.realm_version_id_t
 import io.github.xilinjia.krdb.internal.interop.realmcJNI
 import io.sydarix.data.workouts.WorkoutRealm
+import io.sydarix.strong.R
+import io.sydarix.strong.common.enums.SoundEffectEvent
+import io.sydarix.strong.sound.EffectSound
+import io.sydarix.strong.util.MediaPlayerUtil
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 
 import java.io.IOException
@@ -50,7 +54,7 @@ import timber.log.Timber
  * Which fields are set depends on kind. Each method casts first, second and third as the matching
  * constructor filled them, so calling it on another kind throws ClassCastException.
  */
-class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDialogListener, RenameDialogListener {
+class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, ConfirmDialogListener, NameInputListener {
 
     val kind: Byte
 
@@ -64,12 +68,9 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         kind = k
         when (k) {
             9.toByte() -> {
-                val jf = ComponentFactory2(t, 0)
-                first = LazyValue(jf)
-                val jf2 = ComponentFactory2(t, 1)
-                second = LazyValue(jf2)
-                val jf3 = ComponentFactory2(t, 2)
-                third = LazyValue(jf3)
+                first = lazy { EffectSound.CLICK.get(t, true) }
+                second = lazy { EffectSound.SWIPE_TO_DELETE.get(t, true) }
+                third = lazy { EffectSound.CHECKMARK.get(t, true) }
             }
             else -> {
                 first = t
@@ -334,7 +335,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         if (sh.hasValue(i)) {
             val resourceId = sh.getResourceId(i, 0)
             if (resourceId != 0) {
-                return ResourceUtils.getDrawable(first as Context, resourceId)
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(first as Context, resourceId)
             }
         }
         // An attribute without a resource ID, such as a literal value, is read from the TypedArray
@@ -348,7 +349,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         if (sh.hasValue(i)) {
             val resourceId = sh.getResourceId(i, 0)
             if (resourceId != 0) {
-                val colorStateList: ColorStateList? = ResourceLoader.getColorStateList(first as Context, resourceId)
+                val colorStateList: ColorStateList? = androidx.appcompat.content.res.AppCompatResources.getColorStateList(first as Context, resourceId)
                 if (colorStateList != null) {
                     return colorStateList
                 }
@@ -361,12 +362,12 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         if ((second as TypedArray).hasValue(i)) {
             val resourceId: Int = (second as TypedArray).getResourceId(i, 0)
             if (resourceId != 0) {
-                val manager = DrawableManager.get()
+                val manager = androidx.appcompat.widget.AppCompatDrawableManager.get()
                 val context = first as Context
                 // The manager returned by DrawableManager.get() is locked for the whole load, so
                 // other callers that lock it wait meanwhile.
                 return synchronized(manager) {
-                    manager.resourceManager.getDrawable(context, resourceId, true)
+                    manager.getDrawable(context, resourceId)
                 }
             }
         }
@@ -438,7 +439,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
 
     override fun findIndex(tNs: Long): Int {
         val startList = third as LongArray
-        val index = SuspendFunctions.binarySearchCeil(startList, tNs, false)
+        val index = androidx.media3.common.util.Util.binarySearchCeil(startList, tNs, false, false)
         // A position past the end of the sorted times is returned as -1 instead of an out-of-range
         // index.
         return if (index < startList.size) index else -1
@@ -446,8 +447,8 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
 
 
     override fun timeAt(i: Int): Long {
-        Checks.checkArgument(i >= 0)
-        Checks.checkArgument(i < (third as LongArray).size)
+        androidx.core.util.Preconditions.checkArgument(i >= 0)
+        androidx.core.util.Preconditions.checkArgument(i < (third as LongArray).size)
         return (third as LongArray)[i]
     }
 
@@ -460,17 +461,17 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
      * ignored.
      */
     override fun accept(result: Any?) {
-        when (result as WorkoutEvent) {
-            WorkoutEvent.SET_ADDED -> ((first as LazyValue).value as Holder2).play()
-            WorkoutEvent.SET_DELETED,
-            WorkoutEvent.SET_GROUP_DELETED -> ((second as LazyValue).value as Holder2).play()
-            WorkoutEvent.CHECKBOX_CHECKED -> ((third as LazyValue).value as Holder2).play()
-            WorkoutEvent.WORKOUT_FINISHED,
-            WorkoutEvent.EXERCISE_ADDED,
-            WorkoutEvent.EXERCISE_CHECKED -> {
+        when (result as SoundEffectEvent) {
+            SoundEffectEvent.SET_ADDED -> ((first as Lazy<*>).value as MediaPlayerUtil).play()
+            SoundEffectEvent.SET_DELETED,
+            SoundEffectEvent.SET_GROUP_DELETED -> ((second as Lazy<*>).value as MediaPlayerUtil).play()
+            SoundEffectEvent.CHECKBOX_CHECKED -> ((third as Lazy<*>).value as MediaPlayerUtil).play()
+            SoundEffectEvent.WORKOUT_FINISHED,
+            SoundEffectEvent.EXERCISE_ADDED,
+            SoundEffectEvent.EXERCISE_CHECKED -> {
             }
 
-            else -> TypeUtils.noWhenBranchMatched()
+            else -> throw NoWhenBranchMatchedException()
         }
 
     }
@@ -499,7 +500,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         c.executor.execute(Dispatch(c, iv, vj, zu))
     }
 
-    override fun onNameChanged(name: String) {
+    override fun onNameEntered(name: String) {
         (first as Settings3).A0(false, false)
         (second as WorkoutDialogHost)
             .callbacks
@@ -567,7 +568,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
 
     // The main thread keeps its value in third; other threads use the per-thread map in first
     fun getCurrent(): Any? {
-        val id = AppHelpers.currentThreadId()
+        val id = Thread.currentThread().id
         if (id == MainThread.id) return third
         val holder = (first as AtomicReference<ThreadValueMap>).get()
         val index = holder.indexOf(id)
@@ -575,7 +576,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
     }
 
     fun setCurrent(v: Any?) {
-        val id = AppHelpers.currentThreadId()
+        val id = Thread.currentThread().id
         if (id == MainThread.id) {
             third = v
         } else {
@@ -598,7 +599,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
         val context = (first as Context)
         val b = ee.exercise
         val r = computeValue(kind, ee)
-        val preferences = (third as PreferencesProvider).get() as UserPreferences
+        val preferences = (third as javax.inject.Provider<*>).get() as UserPreferences
         var exercise: Exercise? = null
         when (kind) {
 
@@ -606,25 +607,24 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
             MetricKind.TOTAL_VOLUME,
             MetricKind.AVG_WEIGHT_PER_REP -> {
                 if (b != null) {
-                    exercise = b.resolve() as Exercise?
+                    exercise = b.get() as Exercise?
                 }
                 // This throws if the group has no exercise or the exercise does not resolve.
                 // Weight and distance need it to choose a unit.
-                val xr = preferences.unitFor(UnitSource.instance, exercise!!) as WeightUnit
+                val xr = preferences[WeightUnitKey.KEY, exercise!!] as WeightUnit
                 return StringUtils.concat(
-                    MiscUtilKt.formatWeight(
-                        WeightUnit.KILOGRAMS.convert(r, xr),
-                        true
+                    NumberFormat.getNumberInstance().apply { maximumFractionDigits = 2 }.format(
+                        WeightUnit.KILOGRAMS.convert(r.toDouble(), xr)
                     ),
                     " ",
-                    context.getString(DistanceUnitLabels.labelRes(xr))
+                    context.getString(WeightUnitLabels.labelResId(xr))
                 )
             }
             // The sign is added here because the number is formatted from its absolute value.
             // -12.5 becomes "-", then 12.5 formatted, then "%".
             MetricKind.VOLUME_INCREASE -> return StringBuilders.concat(
             if (r < 0.0f) "-" else "+",
-                DisplayUtils.formatNumber(
+                NumberFormat.getNumberInstance().apply { maximumFractionDigits = 1 }.format(
                     Math.abs(r)
                 ),
                 "%"
@@ -642,24 +642,24 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
             }
             MetricKind.TOTAL_DISTANCE -> {
                 if (b != null) {
-                    exercise = b.resolve() as Exercise?
+                    exercise = b.get() as Exercise?
                 }
-                val xa = preferences.unitFor(UnitSource2.instance, exercise!!) as DistanceUnit
-                val value = DistanceUnit.METERS.convert(r, xa)
-                val dpf: NumberFormat = NumberFormatHolder.decimalFormat
+                val xa = preferences[DistanceUnitKey.KEY, exercise!!] as DistanceUnit
+                val value = DistanceUnit.METERS.convert(r.toDouble(), xa)
+                val dpf: NumberFormat = NumberFormat.getNumberInstance()
                 // This changes the shared formatter, so the two-digit limit stays on it for every
                 // other user of decimalFormat.
                 dpf.maximumFractionDigits = 2
                 val formatted: String = dpf.format(value)
                 return StringUtils.concat(
                     formatted, " ",
-                    context.getString(DistanceUnitLabels2.labelRes(xa))
+                    context.getString(DistanceUnitLabels.labelResId(xa))
                 )
             }
             MetricKind.TOTAL_TIME,
-            MetricKind.AVG_TIME -> return TimeUtils.formatDuration(r)
+            MetricKind.AVG_TIME -> return android.text.format.DateUtils.formatElapsedTime(r.toLong())
 
-            else -> TypeUtils.noWhenBranchMatched()
+            else -> throw NoWhenBranchMatchedException()
         }
         return null
     }
@@ -672,24 +672,24 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
             MetricKind.TOTAL_VOLUME -> {
                 var exercise: Exercise? = null
                 if (b != null) {
-                    exercise = b.resolve() as Exercise?
+                    exercise = b.get() as Exercise?
                 }
                 val s = exercise!!
                 // A missing bodyweight counts as 0.0, and a set whose volume is null adds nothing.
-                val de = ee.bodyweight ?: 0.0
+                val de = ee.workoutScore ?: 0.0
 
-                return ee.sets().sumOf { kotlin.run { it.volume(s.category, de) ?: 0.0 } }.toFloat()
+                return ee.sets.sumOf { kotlin.run { it.calculateVolume(s.primaryConfig, de) ?: 0.0 } }.toFloat()
             }
             MetricKind.VOLUME_INCREASE -> {
                 // A missing exercise, exercise id, workout id or previous group gives 0 rather
                 // than an error.
                 if (b == null) return 0f
-                val exercise = b.resolve() as Exercise?
+                val exercise = b.get() as Exercise?
                 if (exercise == null) return 0f
                 val exerciseId = exercise.id ?: return 0f
                 val workoutId = ee.workoutId ?: return 0f
                 val previous: ExerciseGroup = (second as WorkoutRepository)
-                    .findPrevious(
+                    .findLatestSetGroup(
                         workoutId, exerciseId, false
                     ) ?: return 0f
                 val prevVolume = computeValue(MetricKind.TOTAL_VOLUME, previous)
@@ -705,7 +705,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
                     }
                 }
             }
-            MetricKind.TOTAL_REPS -> return ee.sets().sumOf { it.reps ?: 0 }.toFloat()
+            MetricKind.TOTAL_REPS -> return ee.sets.sumOf { it.reps ?: 0 }.toFloat()
             MetricKind.AVG_WEIGHT_PER_REP -> {
                 val totalReps = computeValue(MetricKind.TOTAL_REPS, ee)
 
@@ -718,14 +718,14 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
             }
             // Sets with no reps are left out of the average instead of counting as zero. If no set
             // has reps, the average of the empty list is NaN.
-            MetricKind.AVG_REPS_PER_SET -> return ee.sets().mapNotNull { it.reps }.average()
+            MetricKind.AVG_REPS_PER_SET -> return ee.sets.mapNotNull { it.reps }.average()
                 .toFloat()
-            MetricKind.TOTAL_DISTANCE -> return ee.sets().sumOf { kotlin.run { it.distance ?: 0.0 } }.toFloat()
-            MetricKind.TOTAL_TIME -> return ee.sets().sumOf { kotlin.run { it.duration?.toDouble() ?: 0.0 } }.toFloat()
+            MetricKind.TOTAL_DISTANCE -> return ee.sets.sumOf { kotlin.run { it.distance ?: 0.0 } }.toFloat()
+            MetricKind.TOTAL_TIME -> return ee.sets.sumOf { kotlin.run { it.duration?.toDouble() ?: 0.0 } }.toFloat()
             // Sets with no duration are left out. If none has one, the result is NaN.
-            MetricKind.AVG_TIME -> return ee.sets().mapNotNull { it.duration }.average().toFloat()
+            MetricKind.AVG_TIME -> return ee.sets.mapNotNull { it.duration }.average().toFloat()
 
-            else -> TypeUtils.noWhenBranchMatched()
+            else -> throw NoWhenBranchMatchedException()
         }
         return 0F
     }
@@ -796,7 +796,7 @@ class ComponentHolder3 : SegmentIndex, EventConsumer, SuspendOwner2, ConfirmDial
             // rethrown.
             throw e
         } catch (e: Exception) {
-            Timber.a.k("Failed to fetch shared workout", e)
+            Timber.e(e, "Failed to fetch shared workout")
             throw e
         }
     }

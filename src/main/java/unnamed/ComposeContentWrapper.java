@@ -36,7 +36,7 @@ public final class ComposeContentWrapper implements Function2 {
                 ComposerHandle composer = (ComposerHandle) composerArg;
                 long v = key;
                 Function2 v_ = content;
-                SharedHelpers.SizeAwareContent(v, v_, composer, AnimationMath.updateChangedFlags(1));
+                SharedHelpers.sizeAwareContent(v, v_, composer, AnimationMath.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 ComposerHandle composer_ = (ComposerHandle) composerArg;

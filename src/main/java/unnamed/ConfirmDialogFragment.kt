@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import io.sydarix.strong.R
 
 class ConfirmDialogFragment : BaseDialogFragment(), View.OnClickListener {
 

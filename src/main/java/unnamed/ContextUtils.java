@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +29,12 @@ public final class ContextUtils {
 
     public static float toPixels(float dp) {
         return dpToPx(dp);
+    }
+
+    /** A note field: wrapping sentence text with a Done key in place of the new-line key. */
+    public static void setupEditText(EditText editText) {
+        editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        editText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
     }
 
     /** Whole days from start to end; 0 when end is before start. */

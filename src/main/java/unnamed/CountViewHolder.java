@@ -8,10 +8,10 @@ public final class CountViewHolder extends BindingViewHolder {
     /**
      * The view binding for this item.
      */
-    public final TypedHolder2 binding;
+    public final SectionHeaderBinding binding;
 
-    public CountViewHolder(TypedHolder2 binding) {
-        super((FrameLayout) binding.root);
+    public CountViewHolder(SectionHeaderBinding binding) {
+        super((FrameLayout) binding.getRoot());
         this.binding = binding;
     }
 
@@ -22,7 +22,7 @@ public final class CountViewHolder extends BindingViewHolder {
      * @param keyText The label text to display alongside the count.
      */
     public final void bindCount(int count, String keyText) {
-        TypedHolder2 binding = this.binding;
+        SectionHeaderBinding binding = this.binding;
         ((TextView) binding.labelView).setText(keyText);
         TextView countView = (TextView) binding.countView;
         // -1 is the only sentinel; other negative counts still reach getQuantityString.

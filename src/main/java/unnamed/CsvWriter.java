@@ -12,12 +12,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.commons.csv.CSVFormat;
+import org.apache.commons.csv.CSVPrinter;
+
 public abstract class CsvWriter {
     /**
      * A fixed pattern and locale keep timestamps the same whatever the device language.
      */
     public static final DateTimeFormatter TIMESTAMP_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-    public static final CsvFormat CSV_FORMAT = CsvFormat.DEFAULT;
+    public static final CSVFormat CSV_FORMAT = CSVFormat.DEFAULT;
 
     public static void writeMetricCsv(BufferedWriter writer, MeasurementType metricType, Formatter2 formatter, User user, ArrayList metricSamples) throws IOException {
         String unitAbbreviation;
@@ -28,7 +31,7 @@ public abstract class CsvWriter {
         UserPreferences preferences = (user.settings.preferences);
         String name;
         String columnHeader;
-        CsvFormat format;
+        CSVFormat format;
         String[] dateColumn;
 
         // Weight and distance headers carry their unit label, while body fat and caloric intake
@@ -56,14 +59,14 @@ public abstract class CsvWriter {
 
         format = CSV_FORMAT;
         format.getClass();
-        CsvFormatBuilder formatBuilder = CsvFormatBuilder.fromFormat(format);
+        CSVFormat.Builder formatBuilder = format.builder();
 
         dateColumn = new String[]{"Date", columnHeader};
         // The builder gets its own copy of the header array.
-        formatBuilder.headers = (String[]) dateColumn.clone();
-        CsvFormat builtCsvFormat = new CsvFormat(formatBuilder);
+        formatBuilder.setHeader(dateColumn);
+        CSVFormat builtCsvFormat = formatBuilder.get();
 
-        CsvPrinter printer = new CsvPrinter(writer, builtCsvFormat);
+        CSVPrinter printer = new CSVPrinter(writer, builtCsvFormat);
         Iterator iterator = metricSamples.iterator();
         while (iterator.hasNext()) {
             Object obj = iterator.next();
@@ -101,9 +104,9 @@ public abstract class CsvWriter {
             distanceUnit = DistanceUnit.FEET;
         }
 
-        CsvFormat baseFormat = CSV_FORMAT;
+        CSVFormat baseFormat = CSV_FORMAT;
         baseFormat.getClass();
-        CsvFormatBuilder formatBuilder = CsvFormatBuilder.fromFormat(baseFormat);
+        CSVFormat.Builder formatBuilder = baseFormat.builder();
 
         String columnHeader, unitAbbreviation;
         if (weightUnit == WeightUnit.KILOGRAMS || weightUnit == WeightUnit.GRAMS) {
@@ -120,10 +123,10 @@ public abstract class CsvWriter {
 
         // This column order must match the argument order of printRecord below.
         String[] headers = new String[]{"Date", "Timezone", "Workout", "Workout Duration (s)", "Group", "Exercise", "Set", columnHeader, "Reps", "RPE", unitAbbreviation, "Duration (s)", "Rest Timer (s)", "Workout Notes", "Exercise Notes"};
-        formatBuilder.headers = (String[]) headers.clone();
-        CsvFormat formatWithHeader = new CsvFormat(formatBuilder);
+        formatBuilder.setHeader(headers);
+        CSVFormat formatWithHeader = formatBuilder.get();
 
-        CsvPrinter printer = new CsvPrinter(writer, formatWithHeader);
+        CSVPrinter printer = new CSVPrinter(writer, formatWithHeader);
 
         Iterator iterator = workouts.iterator();
         while (iterator.hasNext()) {

@@ -12,7 +12,7 @@ public final class DecimalPlacesFormatter implements NumberFormatter {
 
             // A grouped integer pattern with at least one digit, followed by the suffix dotPadding
             // builds for decimalPlaces.
-            format = new DecimalFormat("###,###,###,##0".concat(AppUtils2.dotPadding(decimalPlaces)));
+            format = new DecimalFormat("###,###,###,##0".concat(AppUtils2.zeroDecimals(decimalPlaces)));
         }
     }
 }

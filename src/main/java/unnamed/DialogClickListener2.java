@@ -92,13 +92,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://help.app.example/article/255-share-links")));
             break;
          case 7:
-            SearchItem searchItem = ((SearchItemViewHolder)target).item;
+            InputCell searchItem = ((SearchItemViewHolder)target).item;
             if (searchItem == null) {
                Objects2.throwUninitialized("item");
                throw null;
             }
 
-            searchItem.onSelect.invoke(searchItem);
+            searchItem.onRemove.invoke(searchItem);
             break;
          case 8:
             CellSetData setData = ((SetViewHolder2)target).item;

@@ -24,7 +24,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.runtime.tooling.DiagnosticComposeException;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.glance.appwidget.TranslationContext;
+import androidx.glance.appwidget.action.ActionTrampolineType;
+import androidx.core.provider.FontRequest;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo.Interval;
+import androidx.compose.foundation.pager.PageInfo;
+import androidx.compose.foundation.pager.PagerLayoutInfoKt;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.layout.BeyondBoundsLayout;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.NodeChain;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -40,8 +59,43 @@ import java.util.TreeSet;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KType;
+import kotlin.reflect.KTypeParameter;
+import kotlin.reflect.jvm.internal.KClassImpl;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonEncoder;
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
+import kotlinx.serialization.json.internal.StreamingJsonEncoder;
+import kotlinx.serialization.json.internal.WriteMode;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.text.CharsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ByteString;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
@@ -181,7 +235,7 @@ public abstract class DiffCallbackBase {
      */
     public static int readInt(BufferedSource source) {
         try {
-            Buffer2 buffer = source.buffer;
+            Buffer buffer = source.getBuffer();
             source.require(1L);
             long pos = 0L;
             while (true) {
@@ -199,7 +253,7 @@ public abstract class DiffCallbackBase {
                 // A non-digit first byte is reported in hex. A non-digit later on just ends the
                 // number, and the rest of the line is checked below.
                 if (pos == 0L) {
-                    RadixUtils.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     throw new NumberFormatException("Expected a digit or '-' but was 0x".concat(Integer.toString(b, 16)));
                 }
                 break;
@@ -213,8 +267,7 @@ public abstract class DiffCallbackBase {
             }
             return (int) value;
         } catch (NumberFormatException e) {
-            ThrowHelpers.throwIOException(e.getMessage());
-            return 0;
+            throw sneakyThrow(new IOException(e.getMessage()));
         }
     }
 
@@ -224,15 +277,15 @@ public abstract class DiffCallbackBase {
      * beyond-bounds parent, or when there is no such parent.
      */
     public static final Object visitBeyondBounds(FocusTargetNode target, int direction, Function1 block) {
-        if (!target.node.isAttached) {
-            NodeChecks.throwIllegalState("visitAncestors called on an unattached node");
+        if (!target.getNode().isAttached()) {
+            Assertions.throwIllegalState("visitAncestors called on an unattached node");
         }
-        ModifierNode current = target.node.parent;
-        LayoutNode layoutNode = DisplayUtils.requireLayoutNode(target);
+        Modifier.Node current = target.getNode().getParent$ui_release();
+        LayoutNode layoutNode = DelegatableNodeKt.requireLayoutNode(target);
         int visitedCount;
         int itemsPerViewport;
         Object result;
-        ModifierNode found;
+        Modifier.Node found;
         // Find the nearest focus target among the ancestors (0x400 is the focus target node kind).
         search:
         while (true) {
@@ -243,25 +296,25 @@ public abstract class DiffCallbackBase {
                 found = null;
                 break;
             }
-            if ((((ModifierNode) layoutNode.W.head).aggregateChildKindSet & 0x400) != 0) {
-                for (; current != null; current = current.parent) {
-                    if ((current.kindSet & 0x400) != 0) {
+            if ((layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & 0x400) != 0) {
+                for (; current != null; current = current.getParent$ui_release()) {
+                    if ((current.getKindSet$ui_release() & 0x400) != 0) {
                         found = current;
                         MutableVector stack = null;
                         while (found != null) {
                             if (found instanceof FocusTargetNode) {
                                 break search;
                             }
-                            if ((found.kindSet & 0x400) != 0 && found instanceof DelegatingNode) {
-                                ModifierNode delegate = ((DelegatingNode) found).delegate;
+                            if ((found.getKindSet$ui_release() & 0x400) != 0 && found instanceof DelegatingNode) {
+                                Modifier.Node delegate = ((DelegatingNode) found).getDelegate$ui_release();
                                 int matchCount = 0;
-                                for (; delegate != null; delegate = delegate.child) {
-                                    if ((delegate.kindSet & 0x400) != 0) {
+                                for (; delegate != null; delegate = delegate.getChild$ui_release()) {
+                                    if ((delegate.getKindSet$ui_release() & 0x400) != 0) {
                                         if (++matchCount == 1) {
                                             found = delegate;
                                         } else {
                                             if (stack == null) {
-                                                stack = new MutableVector(new ModifierNode[16]);
+                                                stack = new MutableVector(new Modifier.Node[16], 0);
                                             }
                                             if (found != null) {
                                                 stack.add(found);
@@ -275,16 +328,16 @@ public abstract class DiffCallbackBase {
                                     continue;
                                 }
                             }
-                            found = DisplayUtils.popOrNull(stack);
+                            found = stack == null || stack.getSize() == 0 ? null : (Modifier.Node) stack.removeAt(stack.getSize() - 1);
                         }
                     }
                 }
             }
-            layoutNode = layoutNode.F();
+            layoutNode = layoutNode.getParent$ui_release();
             if (layoutNode != null) {
-                NodeChain nodes = layoutNode.W;
+                NodeChain nodes = layoutNode.getNodes$ui_release();
                 if (nodes != null) {
-                    current = (TailNode) nodes.tail;
+                    current = nodes.getTail$ui_release();
                     continue;
                 }
             }
@@ -293,8 +346,9 @@ public abstract class DiffCallbackBase {
         // A found ancestor with the same beyond-bounds parent means the search stays within it, so
         // no beyond-bounds layout is done.
         FocusTargetNode ancestor = (FocusTargetNode) found;
-        if (ancestor == null || !ObjectUtils.areEqual(ancestor.getBeyondBoundsLayoutParent(), target.getBeyondBoundsLayoutParent())) {
-            BeyondBoundsModifierNode layout = target.getBeyondBoundsLayoutParent();
+        if (ancestor == null || !Objects.equals(ancestor.getBeyondBoundsLayoutParent(), target.getBeyondBoundsLayoutParent())) {
+            BeyondBoundsLayout parent = target.getBeyondBoundsLayoutParent();
+            BeyondBoundsModifierNode layout = parent instanceof BeyondBoundsModifierNode ? (BeyondBoundsModifierNode) parent : null;
             if (layout != null) {
                 // Directions 3 to 6 pass through unchanged, while 1 and 2 swap. Any other value is
                 // rejected.
@@ -321,7 +375,7 @@ public abstract class DiffCallbackBase {
                 }
                 // With no pages, no visible pages or a detached layout, block runs once with the
                 // empty scope and no interval is registered.
-                if (layout.state.pagerState.getPageCount() > 0 && !layout.state.pagerState.getLayoutInfo().visiblePagesInfo.isEmpty() && layout.isAttached) {
+                if (layout.state.pagerState.getPageCount() > 0 && !layout.state.pagerState.getLayoutInfo().getVisiblePagesInfo().isEmpty() && layout.isAttached()) {
                     boolean forward = layout.isForward(layoutDirection);
                     BeyondBoundsState state = layout.state;
                     int startIndex;
@@ -329,22 +383,22 @@ public abstract class DiffCallbackBase {
                         PagerState pagerState = state.pagerState;
                         // Forward starts from the last visible page, clamped to the last page.
                         // Backward starts from the first visible page, clamped to 0.
-                        startIndex = Math.min(pagerState.getPageCount() - 1, ((PageInfo) CollectionUtils.last(pagerState.getLayoutInfo().visiblePagesInfo)).index);
+                        startIndex = Math.min(pagerState.getPageCount() - 1, ((PageInfo) CollectionUtils.last(pagerState.getLayoutInfo().getVisiblePagesInfo())).getIndex());
                     } else {
-                        startIndex = Math.max(0, state.pagerState.firstVisiblePage);
+                        startIndex = Math.max(0, state.pagerState.getFirstVisiblePage$foundation_release());
                     }
-                    Ref ref = new Ref();
+                    Ref.ObjectRef ref = new Ref.ObjectRef();
                     BeyondBoundsInfo info = layout.beyondBoundsInfo;
                     Interval interval = new Interval(startIndex, startIndex);
                     ((MutableVector) info.intervals).add(interval);
                     ref.element = interval;
-                    PagerLayoutState layoutState = layout.state.pagerState;
+                    PagerState layoutState = layout.state.pagerState;
                     // Always false here, since visible pages were checked to be non-empty above.
-                    if (layoutState.getLayoutInfo().visiblePagesInfo.size() == 0) {
+                    if (layoutState.getLayoutInfo().getVisiblePagesInfo().size() == 0) {
                         itemsPerViewport = 0;
                     } else {
-                        int viewportSize = AnimationMath.viewportSize(layoutState.getLayoutInfo());
-                        int pageExtent = layoutState.getLayoutInfo().pageSize + layoutState.getLayoutInfo().pageSpacing;
+                        int viewportSize = PagerLayoutInfoKt.getMainAxisViewportSize(layoutState.getLayoutInfo());
+                        int pageExtent = layoutState.getLayoutInfo().getPageSize() + layoutState.getLayoutInfo().getPageSpacing();
                         if (pageExtent != 0) {
                             int pages = viewportSize / pageExtent;
                             // itemsPerViewport stays 1 when the page extent is 0 or larger than
@@ -367,8 +421,8 @@ public abstract class DiffCallbackBase {
                     for (; result == null && layout.hasMoreContent((Interval) ref.element, layoutDirection) && visitedCount < limit;
                             result = block.invoke(new BeyondBoundsScope(layout, ref, layoutDirection))) {
                         Interval range = (Interval) ref.element;
-                        int start = range.start;
-                        int end = range.end;
+                        int start = range.getStart();
+                        int end = range.getEnd();
                         if (layout.isForward(layoutDirection)) {
                             end++;
                         } else {
@@ -384,14 +438,14 @@ public abstract class DiffCallbackBase {
                         ((MutableVector) info2.intervals).remove(previous);
                         ref.element = extended;
                         visitedCount++;
-                        DisplayUtils.requireLayoutNode(layout).o();
+                        DelegatableNodeKt.requireLayoutNode(layout).forceRemeasure();
                     }
                     // The last interval is always removed after the loop, so nothing this call
                     // added remains registered.
                     BeyondBoundsInfo info3 = layout.beyondBoundsInfo;
                     Interval last = (Interval) ref.element;
                     ((MutableVector) info3.intervals).remove(last);
-                    DisplayUtils.requireLayoutNode(layout).o();
+                    DelegatableNodeKt.requireLayoutNode(layout).forceRemeasure();
                     return result;
                 }
                 return block.invoke(BeyondBoundsModifierNode.EMPTY_SCOPE);
@@ -421,7 +475,7 @@ public abstract class DiffCallbackBase {
     public static final void recordEvent(long j, String str) {
         // Counters exist only on API 29 and up. On older versions this does nothing.
         if (Build.VERSION.SDK_INT >= 29) {
-            TraceApi29.setCounter(j, str);
+            android.os.Trace.setCounter(str, j);
         }
     }
 
@@ -431,21 +485,21 @@ public abstract class DiffCallbackBase {
      */
     public static final boolean tryAddDiagnostic(Throwable th, Function0 function0) {
         try {
-            Integer apiLevel = ApiVersion.level;
+            Integer apiLevel = Build.VERSION.SDK_INT;
             Throwable diagnostic = null;
             List suppressed;
             if (apiLevel != null && apiLevel.intValue() < 19) {
                 // getSuppressed() is looked up reflectively on old platforms
-                Method getSuppressed = SuppressedAccess.getSuppressedMethod;
+                Method getSuppressed = Throwable.class.getMethod("getSuppressed");
                 if (getSuppressed != null) {
                     Object value = getSuppressed.invoke(th, (Object[]) null);
                     if (value != null) {
                         suppressed = Arrays.asList((Throwable[]) value);
                     } else {
-                        suppressed = EmptyList.INSTANCE;
+                        suppressed = Collections.emptyList();
                     }
                 } else {
-                    suppressed = EmptyList.INSTANCE;
+                    suppressed = Collections.emptyList();
                 }
             } else {
                 suppressed = Arrays.asList(th.getSuppressed());
@@ -497,7 +551,7 @@ public abstract class DiffCallbackBase {
                 }
                 try {
                     if (added) {
-                        diagnostic = new DiagnosticComposeException(Objects.requireNonNull(trace));
+                        diagnostic = new DiagnosticComposeException(Objects.requireNonNull(trace).frames);
                     }
                 } catch (Throwable th2) {
                     diagnostic = th2;
@@ -520,7 +574,10 @@ public abstract class DiffCallbackBase {
     public static final UndispatchedCoroutine findIntermediateResumer(Continuation continuation, CoroutineContext context, Object obj) {
         boolean isStackFrame = continuation instanceof CoroutineStackFrame;
         UndispatchedCoroutine resumer = null;
-        if (isStackFrame && context.get(ContextElement.INSTANCE) != null) {
+        // The undispatched marker's key is package-private in kotlinx.coroutines, so it is matched by name.
+        boolean hasMarker = (Boolean) context.fold(Boolean.FALSE, (Function2<Boolean, CoroutineContext.Element, Boolean>) (found, element) ->
+                found || element.getKey().getClass().getName().equals("kotlinx.coroutines.UndispatchedMarker"));
+        if (isStackFrame && hasMarker) {
             CoroutineStackFrame frame = (CoroutineStackFrame) continuation;
             // The starting frame itself is never taken as the resumer; only its callers are
             // checked.
@@ -549,20 +606,20 @@ public abstract class DiffCallbackBase {
         int size = headers.size();
         TreeSet treeSet = null;
         for (int i = 0; i < size; i++) {
-            if ("Vary".equalsIgnoreCase(HeaderAccess.nameAt(headers, i))) {
-                String value = HeaderAccess.valueAt(headers, i);
+            if ("Vary".equalsIgnoreCase(headers.name(i))) {
+                String value = headers.value(i);
                 if (treeSet == null) {
                     // Case-insensitive ordering makes "Accept-Encoding" and "accept-encoding" one
                     // entry, kept in the first spelling seen.
                     treeSet = new TreeSet(String.CASE_INSENSITIVE_ORDER);
                 }
-                for (String field : (List<String>) TextUtil.split(value, new char[]{','})) {
-                    treeSet.add(TextUtil.trim(field).toString());
+                for (String field : (List<String>) StringsKt.split(value, new char[]{','}, false, 0)) {
+                    treeSet.add(StringsKt.trim((CharSequence) field).toString());
                 }
             }
         }
         // Returns the empty set when no Vary header is present.
-        return treeSet == null ? EmptySet.INSTANCE : treeSet;
+        return treeSet == null ? Collections.emptySet() : treeSet;
     }
 
     /**
@@ -570,12 +627,12 @@ public abstract class DiffCallbackBase {
      * sorted by startIndex. Starts [0, 5, 10] and i = 7 give 1. An empty vector gives 0.
      */
     public static final int binarySearchIndex(int i, MutableVector ranges) {
-        int i2 = ranges.size - 1;
+        int i2 = ranges.getSize() - 1;
         int i3 = 0;
         while (i3 < i2) {
             // This is only the half-width offset from i3; adding and subtracting i3 cancel out.
             int i4 = (((i2 - i3) / 2) + i3) - i3;
-            int i5 = ((SliceRange) ranges.content[i3 + i4]).startIndex;
+            int i5 = ((SliceRange) ranges.getContent()[i3 + i4]).startIndex;
             if (i5 == i) {
                 return i3 + i4;
             }
@@ -583,7 +640,7 @@ public abstract class DiffCallbackBase {
                 // i3 stays at or below i2 here, so content[i3] is in range. If i falls before that
                 // next start, the range just probed holds it.
                 i3 += i4 + 1;
-                if (i < ((SliceRange) ranges.content[i3]).startIndex) {
+                if (i < ((SliceRange) ranges.getContent()[i3]).startIndex) {
                     return i3 - 1;
                 }
             } else {
@@ -600,7 +657,7 @@ public abstract class DiffCallbackBase {
     public static Flow toBufferedChannel(Flow flow, int capacity) {
         BufferOverflow overflow;
         if (capacity < 0 && capacity != -2 && capacity != -1) {
-            Assertions.throwIllegalArgumentValue(StringConcatKt.concatInt(capacity, "Buffer size should be non-negative, BUFFERED, or CONFLATED, but was "));
+            Assertions.throwIllegalArgument("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was " + capacity);
             return null;
         }
         // Conflated becomes a zero-capacity buffer that drops the oldest element instead of
@@ -611,11 +668,11 @@ public abstract class DiffCallbackBase {
         } else {
             overflow = BufferOverflow.SUSPEND;
         }
-        return flow instanceof FusibleFlow ? FusibleFlow.fuseDefault((FusibleFlow) flow, null, capacity, overflow, 1) : new ChannelFlowOperator(flow, null, capacity, overflow, 2);
+        return flow instanceof FusibleFlow ? ((FusibleFlow) flow).fuse(EmptyCoroutineContext.INSTANCE, capacity, overflow) : new ChannelFlowOperatorImpl(flow, EmptyCoroutineContext.INSTANCE, capacity, overflow);
     }
 
-    public static final ModifierChain copyWithDefaults(ModifierChain modifierChain, Shape2 shape2) {
-        return OutcomeFactory.withGraphicsLayer(modifierChain, 0.0f, 0.0f, 0L, shape2, true, 0L, 0L, 1042431);
+    public static final Modifier copyWithDefaults(Modifier modifierChain, Shape shape2) {
+        return ClipKt.clip(modifierChain, shape2);
     }
 
     /**
@@ -643,7 +700,7 @@ public abstract class DiffCallbackBase {
      */
     public static final void checkToIndex(int i, int i2) {
         if (i > i2) {
-            IndexChecks.throwIndexOutOfBounds(RealmQueryBuilder.buildMessage("toIndex (", i, ") is greater than size (", i2, ")."));
+            throw new IndexOutOfBoundsException("toIndex (" + i + ") is greater than size (" + i2 + ").");
         }
     }
 
@@ -651,14 +708,14 @@ public abstract class DiffCallbackBase {
      * Builds an emoji font config from the first system-app provider of the emoji font action.
      * Returns null when there is no such provider or its package can't be found.
      */
-    public static FontEmojiConfig findEmojiFontProvider(Context context) {
+    public static FontRequestEmojiCompatConfig findEmojiFontProvider(Context context) {
         FontRequest fontRequest;
         ProviderInfo provider;
-        SignatureHelper signatureHelper = Build.VERSION.SDK_INT >= 28
-                ? new SignatureHelperApi28((byte) 23, false)
-                : new SignatureHelper((byte) 23, false);
+        DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper signatureHelper = Build.VERSION.SDK_INT >= 28
+                ? new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28()
+                : new DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper();
         PackageManager packageManager = context.getPackageManager();
-        Checks.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
+        Preconditions.checkNotNull(packageManager, "Package manager required to locate emoji font provider");
         Iterator<ResolveInfo> it = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0).iterator();
         // Use the first provider that belongs to a system app.
         while (true) {
@@ -679,7 +736,7 @@ public abstract class DiffCallbackBase {
             try {
                 String str = provider.authority;
                 String str2 = provider.packageName;
-                Signature[] signatures = signatureHelper.getSignatures(packageManager, str2);
+                Signature[] signatures = signatureHelper.getSigningSignatures(packageManager, str2);
                 ArrayList arrayList = new ArrayList();
                 for (Signature signature : signatures) {
                     arrayList.add(signature.toByteArray());
@@ -687,7 +744,7 @@ public abstract class DiffCallbackBase {
                 // All signatures of the package form one certificate set, given as the only entry
                 // of the list.
                 List listSingletonList = Collections.singletonList(arrayList);
-                fontRequest = new FontRequest(str, str2, "emojicompat-emoji-font", listSingletonList, null, null);
+                fontRequest = new FontRequest(str, str2, "emojicompat-emoji-font", listSingletonList);
             } catch (PackageManager.NameNotFoundException e) {
                 io.sentry.android.core.p0.a("emoji2.text.DefaultEmojiConfig", io.sentry.w5.ERROR, null, e);
                 io.sentry.android.core.p0.b(io.sentry.a6.FATAL, null, e);
@@ -698,7 +755,7 @@ public abstract class DiffCallbackBase {
             fontRequest = null;
         }
         if (fontRequest != null) {
-            return new FontEmojiConfig(new FontRequestLoader(context, fontRequest));
+            return new FontRequestEmojiCompatConfig(context, fontRequest);
         }
         return null;
     }
@@ -707,25 +764,25 @@ public abstract class DiffCallbackBase {
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("glance-action");
         builder.path(actionType.name());
-        builder.appendQueryParameter("appWidgetId", String.valueOf(translationContext.appWidgetId));
+        builder.appendQueryParameter("appWidgetId", String.valueOf(translationContext.getAppWidgetId()));
         builder.appendQueryParameter("viewId", String.valueOf(i));
         builder.appendQueryParameter("viewSize", DpSize.toDisplayString(translationContext.layoutSize));
         builder.appendQueryParameter("extraData", str);
         // Descendants of a lazy collection also carry the collection's view id.
-        if (translationContext.isLazyCollectionDescendant) {
-            builder.appendQueryParameter("lazyCollection", String.valueOf(translationContext.layoutCollectionViewId));
+        if (translationContext.isLazyCollectionDescendant()) {
+            builder.appendQueryParameter("lazyCollection", String.valueOf(translationContext.getLayoutCollectionViewId()));
             builder.appendQueryParameter("lazeViewItem", String.valueOf(-1));
         }
         return builder.build();
     }
 
-    public static final void writeWithSerializer(JsonFormat json, JsonWriter writer, CodecDescriptor codecDescriptor, Object obj) {
+    public static final void writeWithSerializer(Json json, InternalJsonWriter writer, SerializationStrategy codecDescriptor, Object obj) {
         codecDescriptor.getClass();
         // One encoder slot per WriteMode entry, all starting empty.
-        EncodeContext[] modeEncoders = new EncodeContext[WriteMode.ENTRIES.getSize()];
-        Flags flags = new Flags(writer, (byte) 1);
+        JsonEncoder[] modeEncoders = new JsonEncoder[WriteMode.getEntries().size()];
+        Composer flags = new Composer(writer);
         WriteMode mode = WriteMode.OBJ;
-        new EncodeContext(flags, json, mode, modeEncoders).encodeSerializableValue(codecDescriptor, obj);
+        new StreamingJsonEncoder(flags, json, mode, modeEncoders).encodeSerializableValue(codecDescriptor, obj);
     }
 
     /**
@@ -742,7 +799,7 @@ public abstract class DiffCallbackBase {
             return context.plus(addedContext);
         }
         CombinedContext folder = new CombinedContext((byte) 0);
-        LetentPresident empty = LetentPresident.INSTANCE;
+        EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
         return ((CoroutineContext) context.fold(empty, folder)).plus((CoroutineContext) (addedHasCopyable ? addedContext.fold(empty, new CombinedContext((byte) 1)) : added));
     }
 
@@ -800,44 +857,42 @@ public abstract class DiffCallbackBase {
         return obj == null ? argsBuffer.defaultValue : obj;
     }
 
-    public static final ListColumnKey jvmErasure(Classifier classifier) {
-        if (classifier instanceof ListColumnKey) {
-            return (ListColumnKey) classifier;
+    public static final KClass jvmErasure(KClassifier classifier) {
+        if (classifier instanceof KClass) {
+            return (KClass) classifier;
         }
-        if (classifier instanceof TypeParameter) {
+        if (classifier instanceof KTypeParameter) {
             Object bound = null;
-            List upperBounds = ((TypeParameter) classifier).getUpperBounds();
+            List upperBounds = ((KTypeParameter) classifier).getUpperBounds();
             Iterator it = upperBounds.iterator();
             // Prefer the first upper bound that is a class rather than an interface or annotation.
             while (it.hasNext()) {
                 Object next = it.next();
-                Classifier boundClassifier = ((TypeReference) next).getClassifier();
-                ClassDescriptorHolder descriptorHolder = boundClassifier instanceof ClassDescriptorHolder ? (ClassDescriptorHolder) boundClassifier : null;
-                if (descriptorHolder != null && descriptorHolder.getKind() != ClassKind.INTERFACE && descriptorHolder.getKind() != ClassKind.ANNOTATION_CLASS) {
+                KClassifier boundKClassifier = ((KType) next).getClassifier();
+                KClassImpl descriptorHolder = boundKClassifier instanceof KClassImpl ? (KClassImpl) boundKClassifier : null;
+                if (descriptorHolder != null && descriptorHolder.getDescriptor().getKind() != ClassKind.INTERFACE && descriptorHolder.getDescriptor().getKind() != ClassKind.ANNOTATION_CLASS) {
                     bound = next;
                     break;
                 }
             }
             // With no class bound, the first bound is used. With no bounds at all, the erasure is
             // Object.
-            TypeReference typeReference = (TypeReference) bound;
+            KType typeReference = (KType) bound;
             if (typeReference == null) {
-                typeReference = (TypeReference) CollectionUtils.firstOrNull(upperBounds);
+                typeReference = (KType) CollectionUtils.firstOrNull(upperBounds);
             }
-            return typeReference != null ? jvmErasureOfType(typeReference) : KClasses.impl.getOrCreateKotlinClass(Object.class);
+            return typeReference != null ? jvmErasureOfType(typeReference) : Reflection.getOrCreateKotlinClass(Object.class);
         }
-        ThrowHelpers.throwReflectionError(classifier, "Cannot calculate JVM erasure for type: ");
-        return null;
+        throw new KotlinReflectionInternalError("Cannot calculate JVM erasure for type: " + classifier);
     }
 
-    public static final ListColumnKey jvmErasureOfType(TypeReference typeReference) {
+    public static final KClass jvmErasureOfType(KType typeReference) {
         typeReference.getClass();
-        Classifier classifier = typeReference.getClassifier();
+        KClassifier classifier = typeReference.getClassifier();
         if (classifier != null) {
             return jvmErasure(classifier);
         }
-        ThrowHelpers.throwReflectionError(typeReference, "Cannot calculate JVM erasure for type: ");
-        return null;
+        throw new KotlinReflectionInternalError("Cannot calculate JVM erasure for type: " + typeReference);
     }
 
     public static final SpannableStringBuilder formatSpannedNumber(CellSet cellSet, Context context, UserPreferences exerciseRecordsDetail, FormatStyle formatMode, SetLabelStyle labelStyle, ExerciseGroup exerciseGroup, Exercise exercise) {
@@ -850,8 +905,8 @@ public abstract class DiffCallbackBase {
         for (ExerciseTag exerciseTag : (List<ExerciseTag>) exercise.cellTypeConfigs) {
             // Once "-" has been written, a required value was missing, and all remaining tags are
             // skipped. Exponent tags are skipped in SIMPLE_WITHOUT_EXPONENTS mode.
-            if (!StringUtils.contains(spannableStringBuilder, "-") && (formatMode != FormatStyle.SIMPLE_WITHOUT_EXPONENTS || !exerciseTag.isExponent)) {
-                CellType cellType = exerciseTag.cellType;
+            if (!StringsKt.contains(spannableStringBuilder, "-", false) && (formatMode != FormatStyle.SIMPLE_WITHOUT_EXPONENTS || !exerciseTag.isExponent)) {
+                ValueFormatter2 cellType = exerciseTag.cellType;
                 cellType.getClass();
                 Number number = cellSet.getActual(cellType);
                 // An actual value is preferred over a predicted one. A value failing isSmallNumber
@@ -871,8 +926,8 @@ public abstract class DiffCallbackBase {
                     // Every value but the first is formatted in the compact form, unless the mode
                     // is FULL.
                     boolean z = formatMode != FormatStyle.FULL && spannableStringBuilder.length() > 0;
-                    spannableStringBuilder.append(ViewModelFactories.formatValue(cellType, context, exerciseRecordsDetail, exercise, number, z));
-                } else if (exerciseTag.isRequired) {
+                    spannableStringBuilder.append(DataClassBase.formatValue(cellType, context, exerciseRecordsDetail, exercise, number, z));
+                } else if (exerciseTag.isModifiable) {
                     spannableStringBuilder.clear();
                     spannableStringBuilder.append("-");
                 }
@@ -894,14 +949,14 @@ public abstract class DiffCallbackBase {
             } else {
                 spannableStringBuilder.insert(0, cellValueEnum.label.concat("\t"));
                 context.getClass();
-                int color = context.getColor(SuspendFunctions.colorRes(cellValueEnum));
+                int color = context.getColor(cellValueEnum.colorRes);
                 // Only the first character of the label is coloured. 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(color), 0, 1, 33);
             }
         } else if (cellValueEnum != null && labelStyle == SetLabelStyle.TEXT_WITH_COLORS) {
             context.getClass();
-            int color = context.getColor(SuspendFunctions.colorRes(cellValueEnum));
+            int color = context.getColor(cellValueEnum.colorRes);
             spannableStringBuilder.append(" ").append("[", new ForegroundColorSpan(color), 0)
                     .append(cellValueEnum.label, new ForegroundColorSpan(color), 0).append("]", new ForegroundColorSpan(color), 0);
         } else if (cellValueEnum != null && labelStyle == SetLabelStyle.PLAIN_TEXT) {
@@ -913,9 +968,9 @@ public abstract class DiffCallbackBase {
     }
 
     public static String md5Hash(HttpUrl httpUrl) {
-        Base64Holder companion = Base64Holder.COMPANION;
+        ByteString.Companion companion = ByteString.Companion;
         // The digest is over the UTF-8 bytes of the URL string, giving 32 hex characters.
-        return Base64Decoder.encodeUtf8(httpUrl.url).digest("MD5").hex();
+        return companion.encodeUtf8(httpUrl.toString()).md5().hex();
     }
 
     /**
@@ -962,7 +1017,7 @@ public abstract class DiffCallbackBase {
                         if (iOrdinal == 4) {
                             activity.sendBroadcast(intent2);
                         } else {
-                            DispatchFunction2.throwNoWhenBranch();
+                            DispatchFunction2.throwNoWhenBranchMatched();
                             return;
                         }
                     } else {
@@ -999,7 +1054,7 @@ public abstract class DiffCallbackBase {
         // Without a drawing cache, the view is laid out at its current size and drawn directly.
         if (drawingCache == null) {
             Object[] objArr = {Integer.valueOf(view.getWidth()), Integer.valueOf(view.getHeight()), Integer.valueOf(view.getMeasuredWidth()), Integer.valueOf(view.getMeasuredHeight())};
-            Timber.a.f("View.getDrawingCache() returns null. Width: %d. Height: %d. MeasuredWidth: %d. MeasuredHeight: %d", objArr);
+            Timber.w("View.getDrawingCache() returns null. Width: %d. Height: %d. MeasuredWidth: %d. MeasuredHeight: %d", objArr);
             view.layout(0, 0, view.getWidth(), view.getHeight());
             view.draw(canvas);
         } else {
@@ -1016,8 +1071,8 @@ public abstract class DiffCallbackBase {
      */
     public static final CoroutineContext withDefaultDispatcher(CoroutineScope coroutineScope, CoroutineContext context) {
         CoroutineContext merged = mergeCoroutineContexts(coroutineScope.getCoroutineContext(), context, true);
-        IoDispatcher defaultDispatcher = Dispatchers.Default;
-        return merged != defaultDispatcher && merged.get(ShareHelper.typeDynamic) == null ? merged.plus(defaultDispatcher) : merged;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        return merged != defaultDispatcher && merged.get(ContinuationInterceptor.Key) == null ? merged.plus(defaultDispatcher) : merged;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -10,8 +10,11 @@ import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
 
 import java.io.File;
-import java.util.concurrent.locks.ReentrantLock;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.function.Consumer;
+
+import org.apache.commons.csv.CSVPrinter;
 
 /**
  * Consumer whose action is picked by kind. The target is cast per case and must match the kind.
@@ -30,16 +33,14 @@ public final class DispatchConsumer implements Consumer {
         switch (this.kind) {
             case 0: {
                 OutputCallback callback = (OutputCallback) this.target;
-                CsvPrinter printer = (CsvPrinter) callback.output;
-                ReentrantLock lock = printer.lock;
-                // Printing happens under the printer's lock so concurrent accepts do not
-                // interleave. The lock is released even if print throws.
-                lock.lock();
+                CSVPrinter printer = (CSVPrinter) callback.output;
+                // CSVPrinter.print holds the printer's own lock, so concurrent accepts do not
+                // interleave.
                 try {
                     printer.print(value);
                     return;
-                } finally {
-                    lock.unlock();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
                 }
             }
             case 1: {

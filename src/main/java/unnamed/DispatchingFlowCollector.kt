@@ -5,6 +5,10 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity
 import io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity
@@ -43,24 +47,24 @@ class DispatchingFlowCollector(
         // Any kind outside 0 to 12 falls through to publish and ignores the item.
         when (kind.toInt()) {
             0 -> {
-                val event = item as dm3
-                val list = target as ge7
+                val event = item as Interaction
+                val list = target as MutableList<Interaction>
                 // Start events are added, end events remove the event they close.
-                if (event is za3) {
+                if (event is HoverInteraction.Enter) {
                     list.add(event)
-                } else if (event is ab3) {
-                    list.remove(event.a)
-                } else if (event is gq2) {
+                } else if (event is HoverInteraction.Exit) {
+                    list.remove(event.enter)
+                } else if (event is FocusInteraction.Focus) {
                     list.add(event)
-                } else if (event is hq2) {
-                    list.remove(event.a)
-                } else if (event is g06) {
+                } else if (event is FocusInteraction.Unfocus) {
+                    list.remove(event.focus)
+                } else if (event is PressInteraction.Press) {
                     list.add(event)
-                } else if (event is h06) {
-                    list.remove(event.a)
-                } else if (event is f06) {
-                    // f06 only ever removes, unlike the other pairs.
-                    list.remove(event.a)
+                } else if (event is PressInteraction.Release) {
+                    list.remove(event.press)
+                } else if (event is PressInteraction.Cancel) {
+                    // Cancel only ever removes, unlike the other pairs.
+                    list.remove(event.press)
                 }
             }
             1 -> {
@@ -84,7 +88,7 @@ class DispatchingFlowCollector(
                     }
 
                     is SaveAsRoutineEvent -> {
-                        val dialog = DialogFactory.saveAsRoutineDialog(activity, event.name, true)
+                        val dialog = StreamUtils.createNameDialog(activity, event.name, true)
                         dialog.listener = DialogResultListener(dialog, activity, 3)
                         dialog.F0(activity.K(), "save_as_routine_dialog")
                     }
@@ -104,7 +108,7 @@ class DispatchingFlowCollector(
                     }
 
                     is RenameRoutineEvent -> {
-                        val dialog = TextInputDialogFragment.newInstance(
+                        val dialog = NameInputDialog.newInstance(
                             activity.getString(2132017324),
                             "",
                             activity.getString(2132017322),

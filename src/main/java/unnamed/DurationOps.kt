@@ -32,5 +32,11 @@ object DurationOps {
     fun negate(raw: Long): Long = encode(-decode(raw))
 
     @JvmStatic
+    fun compare(a: Long, b: Long): Int = decode(a).compareTo(decode(b))
+
+    @JvmStatic
+    fun toMillis(raw: Long): Long = decode(raw).inWholeMilliseconds
+
+    @JvmStatic
     fun isEqual(a: Long, b: Long): Boolean = a == b
 }

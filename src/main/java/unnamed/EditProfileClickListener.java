@@ -3,9 +3,14 @@ package unnamed;
 import android.text.Editable;
 import android.view.View;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import io.sydarix.strong.R;
 import io.sydarix.strong.ui.intro.SocialProvidersFragment;
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
+
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves several buttons on the edit screen. action selects the behaviour: codes
@@ -30,44 +35,51 @@ public final class EditProfileClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileRepository viewModel = editProfileActivity.getViewModel();
+                LoginViewModel viewModel = editProfileActivity.getViewModel();
                 CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new ResumableTask(viewModel, null, (byte) 0), 3);
                 return;
             case 1:
                 int i3 = EditProfileActivity.DEFAULT_FLAG;
-                editProfileActivity.secondResultLauncher.launch(DictionaryAccessor.create(LaunchOptions.DEFAULT), null);
+                editProfileActivity.getSecondResultLauncher().launch(new MediaPickRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE,
+                        ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE), null);
                 return;
             case 2:
                 int i4 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileRepository viewModel2 = editProfileActivity.getViewModel();
+                LoginViewModel viewModel2 = editProfileActivity.getViewModel();
                 viewModel2.launchAction(new ImportFileCoroutine(viewModel2, null, null));
                 return;
             case 3:
                 int i5 = EditProfileActivity.DEFAULT_FLAG;
-                EditProfileLoadCoroutine loader = new EditProfileLoadCoroutine(editProfileActivity, null, (byte) 0);
                 // The dialog hides itself only through its listener, and touching outside does not
-                // close it. The listener receives the dialog, the activity and the loader.
+                // close it.
                 ConfirmDialog confirmDialog = ConfirmDialog.newInstance(editProfileActivity.getString(R.string.discard_changes_title), editProfileActivity.getString(R.string.you_have_unsaved_changes), editProfileActivity.getString(R.string.YES), editProfileActivity.getString(R.string.CANCEL));
                 confirmDialog.getArguments().putBoolean("destructive", true);
                 confirmDialog.getArguments().putBoolean("auto_dismiss", false);
                 confirmDialog.getArguments().putBoolean("cancelable_on_touch_outside", false);
-                confirmDialog.listener = new Settings2(confirmDialog, editProfileActivity, loader);
+                confirmDialog.setOnClick((which, unused) -> {
+                    confirmDialog.dismiss();
+                    // Yes drops the edits: the state is built again from the stored user.
+                    if (which == -1) {
+                        editProfileActivity.getViewModel().loadEditProfile();
+                    }
+                    return Unit.INSTANCE;
+                });
                 // The dialog is shown under the fragment tag "must_save_prompt".
                 confirmDialog.show(editProfileActivity.getSupportFragmentManager(), "must_save_prompt");
                 return;
             case 4:
                 int i6 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileDialogFragment profileDialogFragment = ProfileDialogFragment.newInstance(editProfileActivity.getString(R.string.edit_first_name), editProfileActivity.getString(R.string.first_name), editProfileActivity.getString(R.string.SAVE), editProfileActivity.getString(R.string.CANCEL));
+                NameInputDialog profileDialogFragment = NameInputDialog.newInstance(editProfileActivity.getString(R.string.edit_first_name), editProfileActivity.getString(R.string.first_name), editProfileActivity.getString(R.string.SAVE), editProfileActivity.getString(R.string.CANCEL), "", true);
                 profileDialogFragment.show(editProfileActivity.getSupportFragmentManager(), "");
-                ProfileUiState profileUiState = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
-                displayName = profileUiState.name;
+                ProfileUiState profileUiState = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                displayName = profileUiState.displayName;
                 // A missing name is shown as an empty text field rather than null.
                 if (displayName == null) {
                     displayName = str;
                 }
-                profileDialogFragment.getArguments().putString("text", displayName);
+                profileDialogFragment.getArguments().putString("routine_name", displayName);
                 // The listener is attached after show() was called.
-                profileDialogFragment.listener = new EditProfileDialogListener(profileDialogFragment, editProfileActivity, (byte) 1);
+                profileDialogFragment.listener = new DialogResultListener(profileDialogFragment, editProfileActivity, 1);
                 return;
             case 5:
                 int i7 = EditProfileActivity.DEFAULT_FLAG;
@@ -75,26 +87,26 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int i8 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileUiState profileUiState2 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                ProfileUiState profileUiState2 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
                 // When Google is not connected, sign-in starts. When it is connected, the account
                 // is disconnected if canDisconnect allows it; otherwise the disconnect dialog is
                 // shown.
                 if (!profileUiState2.googleConnected) {
                     SocialProvidersFragment socialProvidersFragment = editProfileActivity.socialFragment;
                     if (socialProvidersFragment != null) {
-                        SocialProvidersFragment.startGoogleSignIn(socialProvidersFragment);
+                        socialProvidersFragment.startGoogleSignIn();
                     } else {
                         // socialFragment must be set before any sign-in button is clicked, or this
                         // branch ends in an exception.
-                        ObjectUtils.throwNotInitialized("socialFragment");
+                        Objects2.throwUninitialized("socialFragment");
                         throw null;
                     }
                 } else {
-                    ProfileUiState profileUiState3 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                    ProfileUiState profileUiState3 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
                     if (!profileUiState3.canDisconnect()) {
                         editProfileActivity.showDisconnectDialog();
                     } else {
-                        ProfileRepository viewModel3 = editProfileActivity.getViewModel();
+                        LoginViewModel viewModel3 = editProfileActivity.getViewModel();
                         // The provider selector passed to SocialLoginCoroutine2 is 3 here, 2 for
                         // Facebook and 1 for Apple.
                         viewModel3.launchAction(new SocialLoginCoroutine2(viewModel3, null, (byte) 3));
@@ -103,21 +115,21 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int i9 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileUiState profileUiState5 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                ProfileUiState profileUiState5 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
                 if (!profileUiState5.facebookConnected) {
                     SocialProvidersFragment socialProvidersFragment2 = editProfileActivity.socialFragment;
                     if (socialProvidersFragment2 != null) {
                         socialProvidersFragment2.startFacebookSignIn();
                     } else {
-                        ObjectUtils.throwNotInitialized("socialFragment");
+                        Objects2.throwUninitialized("socialFragment");
                         throw null;
                     }
                 } else {
-                    ProfileUiState profileUiState6 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                    ProfileUiState profileUiState6 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
                     if (!profileUiState6.canDisconnect()) {
                         editProfileActivity.showDisconnectDialog();
                     } else {
-                        ProfileRepository viewModel4 = editProfileActivity.getViewModel();
+                        LoginViewModel viewModel4 = editProfileActivity.getViewModel();
                         viewModel4.launchAction(new SocialLoginCoroutine2(viewModel4, null, (byte) 2));
                     }
                 }
@@ -130,7 +142,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 int i11 = EditProfileActivity.DEFAULT_FLAG;
                 // The keyboard is hidden before the save is launched.
                 AppUtils.hideKeyboard(editProfileActivity);
-                ProfileRepository viewModel5 = editProfileActivity.getViewModel();
+                LoginViewModel viewModel5 = editProfileActivity.getViewModel();
                 EditProfileBinding editProfileBinding = editProfileActivity.binding;
                 if (editProfileBinding != null) {
                     Editable text = editProfileBinding.nameInput.getText();
@@ -140,14 +152,14 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         obj = null;
                     }
                     // A null field text is treated as an empty string before trimming.
-                    String trimmed = TextUtil.trim(obj != null ? obj : str).toString();
+                    String trimmed = StringsKt.trim((CharSequence) (obj != null ? obj : str)).toString();
                     // Blank input is sent as a null name, never as an empty string. For example, "
                     // abc  " is sent as "abc", and "   " is sent as null.
                     String newName = trimmed == null || trimmed.length() <= 0 ? null : trimmed;
-                    viewModel5.launchAction(new SaveProfileAction(viewModel5, newName, null, (byte) 3));
+                    viewModel5.launchAction(new SignInProviderAction(viewModel5, newName, null, 3));
                     return;
                 }
-                ObjectUtils.throwNotInitialized("binding");
+                Objects2.throwUninitialized("binding");
                 throw null;
             case 10:
                 int i12 = EditProfileActivity.DEFAULT_FLAG;
@@ -156,21 +168,21 @@ public final class EditProfileClickListener implements View.OnClickListener {
             // The default branch handles Apple, so every code above 10 lands here.
             default:
                 int i13 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileUiState profileUiState8 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                ProfileUiState profileUiState8 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
                 if (!profileUiState8.appleConnected) {
                     SocialProvidersFragment socialProvidersFragment3 = editProfileActivity.socialFragment;
                     if (socialProvidersFragment3 != null) {
                         socialProvidersFragment3.startAppleSignIn();
                     } else {
-                        ObjectUtils.throwNotInitialized("socialFragment");
+                        Objects2.throwUninitialized("socialFragment");
                         throw null;
                     }
                 } else {
-                    ProfileUiState profileUiState9 = (ProfileUiState) editProfileActivity.getViewModel().stateFlow.getValue();
+                    ProfileUiState profileUiState9 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
                     if (!profileUiState9.canDisconnect()) {
                         editProfileActivity.showDisconnectDialog();
                     } else {
-                        ProfileRepository viewModel6 = editProfileActivity.getViewModel();
+                        LoginViewModel viewModel6 = editProfileActivity.getViewModel();
                         viewModel6.launchAction(new SocialLoginCoroutine2(viewModel6, null, (byte) 1));
                     }
                 }

@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.squareup.picasso.RequestCreator;
 
 import io.sydarix.strong.common.error.ErrorWrapper;
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
@@ -46,7 +49,7 @@ public final class EditProfileObserver implements Function1 {
                 } else {
                     // The enum ordinal is mapped to a branch of 1..3. Any other result reaches
                     // Unreachable.fail.
-                    branch = ProfileStatusMapping.$SwitchMap$unnamed$ProfileStatus[status.ordinal()];
+                    branch = status.ordinal() + 1;
                 }
                 if (branch != -1) {
                     if (branch != 1) {
@@ -76,7 +79,10 @@ public final class EditProfileObserver implements Function1 {
                             binding.statusContainer.setVisibility(0);
                             binding.statusText.setText(editProfileActivity.getText(2132018214));
                             button.setText(editProfileActivity.getString(2132017352));
-                            button.setOnClickListener(new BindingClickListener(editProfileActivity, binding, (byte) 3));
+                            button.setOnClickListener(v -> {
+                                LoginViewModel viewModel = editProfileActivity.getViewModel();
+                                viewModel.launchAction(new SocialLoginCoroutine2(viewModel, null, (byte) 0));
+                            });
                         }
                     } else {
                         EditProfileBinding binding = editProfileActivity.binding;
@@ -101,7 +107,7 @@ public final class EditProfileObserver implements Function1 {
             case 1: {
                 // Only true shows the prompt, and a null Boolean throws on unboxing.
                 if ((Boolean) object) {
-                    ConfirmDialogFragment confirmDialogFragment = ConfirmDialogFragment.newInstance(editProfileActivity.getString(2132017509), editProfileActivity.getString(2132017515), editProfileActivity.getString(2132017297), "");
+                    ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newInstance(editProfileActivity.getString(2132017509), editProfileActivity.getString(2132017515), editProfileActivity.getString(2132017297), "");
                     // This is set on the arguments before show, so a touch outside cannot dismiss
                     // the dialog.
                     confirmDialogFragment.requireArguments().putBoolean("cancelable_on_touch_outside", false);
@@ -115,7 +121,7 @@ public final class EditProfileObserver implements Function1 {
                 ErrorWrapper errorWrapper = (ErrorWrapper) object;
                 // getClass() serves as a null check: a null error throws here before showError.
                 errorWrapper.getClass();
-                editProfileActivity.showError(errorWrapper);
+                editProfileActivity.onError(errorWrapper);
                 unit = Unit.INSTANCE;
                 return unit;
             }
@@ -129,7 +135,7 @@ public final class EditProfileObserver implements Function1 {
                 TextView titleView = binding.titleText;
                 // An em dash stands in for a null or empty title or subtitle.
                 String string2 = "—";
-                String string = profileUiState.title;
+                String string = profileUiState.displayName;
                 titleView.setText(string != null && string.length() > 0 ? string : string2);
                 // The binding is read again and checked before every use, never cached across
                 // steps.
@@ -139,9 +145,9 @@ public final class EditProfileObserver implements Function1 {
                     throw null;
                 }
                 TextView subtitleView = editProfileBinding.subtitleText;
-                string = profileUiState.subtitle;
+                string = profileUiState.username;
                 subtitleView.setText(string != null && string.length() > 0 ? string : string2);
-                boolean bl = profileUiState.enabled;
+                boolean bl = profileUiState.hasPassword;
                 EditProfileBinding editProfileBinding2 = editProfileActivity.binding;
                 if (editProfileBinding2 == null) {
                     Objects2.throwUninitialized("binding");
@@ -155,7 +161,7 @@ public final class EditProfileObserver implements Function1 {
                     throw null;
                 }
                 editProfileBinding2.enabledLabel.setText(bl ? editProfileActivity.getString(2132017199) : editProfileActivity.getString(2132017315));
-                boolean bl2 = profileUiState.primaryToggle;
+                boolean bl2 = profileUiState.googleConnected;
                 EditProfileBinding primaryBinding = editProfileActivity.binding;
                 // Each toggle flag picks one of two string resources, and this holds the same way
                 // for all three toggles.
@@ -174,7 +180,7 @@ public final class EditProfileObserver implements Function1 {
                         throw null;
                     }
                 }
-                boolean bl5 = profileUiState.secondaryToggle;
+                boolean bl5 = profileUiState.facebookConnected;
                 EditProfileBinding secondaryBinding = editProfileActivity.binding;
                 if (bl5) {
                     if (secondaryBinding != null) {
@@ -191,7 +197,7 @@ public final class EditProfileObserver implements Function1 {
                         throw null;
                     }
                 }
-                boolean e = profileUiState.tertiaryToggle;
+                boolean e = profileUiState.appleConnected;
                 EditProfileBinding tertiaryBinding = editProfileActivity.binding;
                 if (e) {
                     if (tertiaryBinding != null) {
@@ -226,26 +232,26 @@ public final class EditProfileObserver implements Function1 {
                         throw null;
                     }
                 } else {
-                    Picture picture = ImageLoader.get().load(avatarUrl);
+                    RequestCreator picture = ImageLoader.get().load(avatarUrl);
                     // The circle crop is added before into(), so it applies to the loaded image.
-                    picture.addTransformation(new CircleCropTransform());
+                    picture.transform(new CircleCropTransform());
                     EditProfileBinding binding3 = editProfileActivity.binding;
                     if (binding3 != null) {
-                        picture.into(binding3.avatarImage, editProfileActivity.callbackHolder);
+                        picture.into(binding3.avatarImage);
                     } else {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
                 }
                 // Progress visibility is set last, after all fields are filled.
-                editProfileActivity.setProgressVisible(profileUiState.progressVisible);
+                editProfileActivity.setProgressVisible(profileUiState.uploading);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Boolean loading = (Boolean) object;
                 // A false value disables the controls. True leaves their enabled state untouched.
                 if (!loading) {
-                    editProfileActivity.setControlsEnabled(false);
+                    editProfileActivity.setLoading(false);
                 }
                 EditProfileBinding binding = editProfileActivity.binding;
                 if (binding == null) {
@@ -273,7 +279,7 @@ public final class EditProfileObserver implements Function1 {
                 editable.getClass();
                 // Text is written only when it differs. setText on equal text would still reset
                 // the cursor and fire text watchers.
-                if (!TextUtils2.contentEquals(editable, note)) {
+                if (!TextUtils.equals(editable, note)) {
                     binding = editProfileActivity.binding;
                     if (binding == null) {
                         Objects2.throwUninitialized("binding");

@@ -13,4 +13,12 @@ object Errors {
 
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Throws the CSV import's error for row rowNum: "Row <rowNum>" followed by the three parts. */
+    @JvmStatic
+    fun failRow(rowNum: Int, prefix: String, value: String, suffix: String): Nothing =
+        throw io.sydarix.data.imports.ImportCsvUseCase.ImportException("Row $rowNum$prefix$value$suffix")
+
+    @JvmStatic
+    fun failWith(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
 }

@@ -2,20 +2,33 @@ package unnamed
 
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
+import io.sydarix.data.sync.ServerError
+import java.io.IOException
 import java.util.concurrent.CancellationException
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 class ExerciseActionsViewModel(
-    l: RequestOwner,
+    l: SavedStateHandle,
     private val realmProvider: UserRepository,
-    private val repository: ManageTemplatesViewModel,
-    private val sessionFormatter: SettingsStore,
-    private val connectivity: ParsedListQuery,
-    private val sharingGateway: ObjectPool,
-) : rl8(), TemplateActions {
-    private val uiState = u45(WorkoutState(null, null, false, false))
-    val uiStateSource = uiState
+    private val repository: WorkoutRepository,
+    private val sessionFormatter: ExerciseMeasurementRepository,
+    private val connectivity: TypedWrapper,
+    private val sharingGateway: ComponentHolder3,
+) : ViewModel(), TemplateActions {
+    private val uiState = MutableLiveData<WorkoutState?>(WorkoutState(null, null, false, false))
+    val uiStateSource: LiveData<WorkoutState?> = uiState
+    val mutableUiState = uiState
+    val workoutRepository get() = repository
+    val userRepository get() = realmProvider
 
-    private val resultChannel = BaseClientBuilder.createChannel(0, 7, null)
+    internal val resultChannel = Channel<Any>()
 
     /**
      * Must be assigned before onNoteSubmitted or performAction, or reading it throws
@@ -23,40 +36,31 @@ class ExerciseActionsViewModel(
      */
     lateinit var type: ExpandedWorkoutType
 
-    val resultFlow = ChannelReadFlow(resultChannel)
+    val resultFlow = resultChannel.receiveAsFlow()
 
     override fun onItemDismissed(yx: Workout) {
         val a = yx.id
         repository.deleteWorkout(a)
-        CoroutineLauncher.launch(
-            ul8.a(this),
-            null, null, RoutineActionSuspend(this, null, 0), 3,
-        )
+        viewModelScope.launch(block = routineAction(0))
     }
 
     override fun onNoteSubmitted(yx: Workout, s: String) {
         // When canAddWorkout is false, which isOnline also reports, nothing is saved and only
         // action 1 is launched.
         if (!connectivity.canAddWorkout()) {
-            CoroutineLauncher.launch(
-                ul8.a(this),
-                null, null, RoutineActionSuspend(this, null, 1), 3,
-            )
+            viewModelScope.launch(block = routineAction(1))
             return
         }
         val g = type
         if (g == ExpandedWorkoutType.SHARED_WORKOUT) {
             // The cast throws ClassCastException if third is not a ManageTemplatesViewModel.
-            val m = (sharingGateway.third as ManageTemplatesViewModel)
-            m.createTemplateFrom(yx, s)
+            val m = (sharingGateway.third as WorkoutRepository)
+            m.createTemplateFromWorkout(yx, s)
         } else {
             val a = yx.id
             repository.saveAsTemplate(a, s)
         }
-        CoroutineLauncher.launch(
-            ul8.a(this),
-            null, null, RoutineActionSuspend(this, null, 2), 3,
-        )
+        viewModelScope.launch(block = routineAction(2))
     }
 
     override fun isOnline(): Boolean {
@@ -64,14 +68,11 @@ class ExerciseActionsViewModel(
     }
 
     fun onRetry() {
-        val ug = uiState.d() as WorkoutState?
+        val ug = uiState.value
         if (ug != null) {
             val a = ug.workout
             if (a != null) {
-                CoroutineLauncher.launch(
-                    ul8.a(this),
-                    null, null, SocialLoginCoroutine(this, a, null, 1), 3,
-                )
+                viewModelScope.launch { performAction(a, false) }
             }
         }
     }
@@ -108,20 +109,48 @@ class ExerciseActionsViewModel(
         }
     }
 
+    fun loadWorkout(id: String, type: ExpandedWorkoutType) = publishState(this, id, type)
+
+    /**
+     * Fetches a shared workout (id, owner) and publishes it with the actions flag set. On failure
+     * the error goes to the result channel and only the loading flag is cleared.
+     */
+    suspend fun loadSharedWorkout(id: String, user: String) {
+        try {
+            val workout = sharingGateway.fetchShared(id, user) as Workout?
+            uiState.value = WorkoutState(workout, realmProvider.getUser(), true, false)
+            return
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            resultChannel.send(
+                ActionResult.Failure(
+                    when (e) {
+                        is IOException -> DefaultErrorWrapper(ErrorCode.NO_NETWORK)
+                        is ServerError -> e.toErrorWrapper()
+                        is ErrorWrapper -> e
+                        else -> DefaultErrorWrapper(ErrorCode.UNSUPPORTED)
+                    },
+                ),
+            )
+        }
+        uiState.value = uiState.value?.copy(isLoading = false)
+    }
+
     companion object {
         @JvmStatic
         fun publishState(yg: ExerciseActionsViewModel, s: String, lg: ExpandedWorkoutType) {
-            val yx = LazyHolder.findWorkout(yg.repository, s)
-            val md = yg.realmProvider as StateHolder
+            val yx = yg.repository.findWorkoutById(s)?.let { MiscUtilKt.toWorkout(it, ConversionFlags(31)) }
+            val md = yg.realmProvider
             val user = md.getUser()
             val h = yg.uiState
             // State is still published when no workout is found, just without a score.
             if (yx != null) {
-                yx.cachedScore = yg.sessionFormatter.computeScore(yx.startDate)
+                yx.cachedScore = yg.sessionFormatter.getLatestBodyweight(yx.startDate)
             }
             // Only INCLUDE_ACTIONS sets the flag.
             val isFetch = lg == ExpandedWorkoutType.INCLUDE_ACTIONS
-            h.k(WorkoutState(yx, user, isFetch, false))
+            h.value = WorkoutState(yx, user, isFetch, false)
         }
     }
 }

@@ -281,7 +281,7 @@ public final class ExerciseChartConsumer implements WorkoutAction {
                     ArrayList prevItems = new ArrayList<>(items);
                     items.clear();
                     items.addAll(list);
-                    AppUtils2.diffLines(new ListDiffCallback(prevItems, list, (byte) 2)).dispatchUpdatesTo(recyclerListFragment.adapter);
+                    AppUtils2.calculateDiff(new ListDiffCallback(prevItems, list, (byte) 2)).dispatchUpdatesTo(recyclerListFragment.adapter);
                     break;
                 }
             default:
@@ -295,7 +295,7 @@ public final class ExerciseChartConsumer implements WorkoutAction {
                     ArrayList prevItems = new ArrayList<>(items);
                     items.clear();
                     items.addAll(newItems);
-                    AppUtils2.diffLines(new ListDiffCallback(prevItems, newItems, (byte) 1)).dispatchUpdatesTo(exerciseListFragment.adapter);
+                    AppUtils2.calculateDiff(new ListDiffCallback(prevItems, newItems, (byte) 1)).dispatchUpdatesTo(exerciseListFragment.adapter);
                     // Rebuilds the options menu after the list changes.
                     exerciseListFragment.requireActivity().invalidateOptionsMenu();
                     break;

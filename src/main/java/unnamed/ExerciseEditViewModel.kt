@@ -23,25 +23,25 @@ import java.util.UUID
  * deleted if the exercise is never saved.
  */
 class ExerciseEditViewModel(
-    val exerciseRepository: ExerciseMeasurementRepository,
-    val preferences: WorkManager,
+    @JvmField val exerciseRepository: ExerciseMeasurementRepository,
+    @JvmField val preferences: WorkManager,
     val config: Dispatcher2,
     val fileStore: DiskFileCache,
     val uploader: AccountRemoteSource,
     val cacheDir: File,
 ) : ViewModel() {
-    val _state = MutableStateFlow(EditState())
+    @JvmField val _state = MutableStateFlow(EditState())
     val state: StateFlow<EditState> = _state.asStateFlow()
     val eventChannel = Channel<Any>(Channel.BUFFERED)
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
 
-    val localMediaFiles = mutableListOf<String>()
+    @JvmField val localMediaFiles = mutableListOf<String>()
     var pendingImports = 0
     var pendingVideoImports = 0
     var localThumbnailUri: String? = null
     val activeMediaJobs = mutableMapOf<String, Job>()
     lateinit var exercise: Exercise
-    var savingSucceeded: Boolean = false
+    @JvmField var savingSucceeded: Boolean = false
 
     /**
      * Unless savingSucceeded is set, every tracked media copy is deleted. The result of each
@@ -108,6 +108,11 @@ class ExerciseEditViewModel(
 
         @Suppress("UNCHECKED_CAST")
         viewModelScope.launch(block = PickedMediaImporter(mediaStream, filePath, this, isVideo, mimeType, mediaFile, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Runs ScreenSetupCoroutine's action for label (an event to the screen, or the sync) in viewModelScope. */
+    fun sendEvent(label: Byte) {
+        viewModelScope.launch { ScreenSetupCoroutine(this@ExerciseEditViewModel, label).run() }
     }
 
     fun loadExercise(exerciseId: String, mode: ExerciseMode) {

@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.button.MaterialButton;
 
 import io.sydarix.strong.common.ThumbnailView;
@@ -58,7 +60,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
      * The listeners are stored in the shared fields, and onCreateViewHolder reads them back with
      * matching casts.
      */
-    public ExerciseListAdapter(DispatchConsumer action, ExerciseClickListener moreClickListener, ExerciseClickListener primaryChartListener, ExerciseClickListener secondaryChartListener, ChartListener chartListener) {
+    public ExerciseListAdapter(DispatchConsumer action, View.OnClickListener moreClickListener, View.OnClickListener primaryChartListener, View.OnClickListener secondaryChartListener, ChartListener chartListener) {
         this.kind = 1;
         this.host = action;
         this.presenterRef = moreClickListener;
@@ -98,7 +100,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                 NamedItem item = (NamedItem) this.items.get(position);
                 // ChartHeaderItem is checked first, then the SPACER constant as type 4. Any other
                 // kind of item gets -1, which onCreateViewHolder rejects.
-                if (item instanceof ChartHeaderItem) {
+                if (item instanceof ChartSummary) {
                     return 2;
                 }
                 if (item.equals(ItemConstants.SPACER)) {
@@ -183,43 +185,43 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                 // Chart holders are bound only for ChartHeaderItem entries.
                 if (holder instanceof ChartViewHolder) {
                     ChartViewHolder chartViewHolder = (ChartViewHolder) holder;
-                    if (namedItem instanceof ChartHeaderItem) {
-                        ChartHeaderItem chartHeaderItem = (ChartHeaderItem) namedItem;
+                    if (namedItem instanceof ChartSummary) {
+                        ChartSummary chartHeaderItem = (ChartSummary) namedItem;
                         View itemView = chartViewHolder.itemView;
                         Context context = itemView.getContext();
                         SectionCardView sectionCardView = chartViewHolder.sectionCard;
-                        sectionCardView.setFullscreenVisible(chartHeaderItem.fullscreen);
-                        SectionCardBinding cardBinding = sectionCardView.binding;
-                        String title = chartHeaderItem.title;
+                        sectionCardView.setFullscreenVisible(chartHeaderItem.canSwitchUnits);
+                        WorkoutCsvImporter cardBinding = sectionCardView.binding;
+                        String title = chartHeaderItem.chartTitle;
                         sectionCardView.setTitle(title);
-                        ExerciseChart exerciseChart = chartViewHolder.chart;
-                        Date date = chartHeaderItem.date;
-                        int count = chartHeaderItem.count;
-                        exerciseChart.setDateAndCount(date, count);
-                        List list = chartHeaderItem.entries;
+                        TrendChartView exerciseChart = chartViewHolder.chart;
+                        Date date = chartHeaderItem.startDate;
+                        int count = chartHeaderItem.numDays;
+                        exerciseChart.setDateRange(date, count);
+                        List list = chartHeaderItem.xySeries;
                         boolean empty = list.isEmpty();
-                        boolean showButton = chartHeaderItem.showButton;
+                        boolean showButton = chartHeaderItem.supportsHistory;
                         // The button outranks the empty text, so at most one of the two is
                         // visible. 0 is View.VISIBLE and 8 is View.GONE.
                         if (showButton) {
-                            ((MaterialButton) cardBinding.button).setVisibility(0);
-                            ((TextView) cardBinding.emptyText).setVisibility(8);
+                            ((MaterialButton) cardBinding.fourth).setVisibility(0);
+                            ((TextView) cardBinding.second).setVisibility(8);
                         } else if (empty) {
-                            ((MaterialButton) cardBinding.button).setVisibility(8);
-                            ((TextView) cardBinding.emptyText).setVisibility(0);
+                            ((MaterialButton) cardBinding.fourth).setVisibility(8);
+                            ((TextView) cardBinding.second).setVisibility(0);
                         } else {
-                            ((MaterialButton) cardBinding.button).setVisibility(8);
-                            ((TextView) cardBinding.emptyText).setVisibility(8);
+                            ((MaterialButton) cardBinding.fourth).setVisibility(8);
+                            ((TextView) cardBinding.second).setVisibility(8);
                         }
-                        ChartDataSet chartDataSet;
+                        LineDataSet chartDataSet;
                         // Real data is plotted only when there is no button and entries exist.
                         // Otherwise a non-interactive placeholder is drawn.
                         if (!showButton && !empty) {
-                            exerciseChart.setUnit(chartHeaderItem.unit);
+                            exerciseChart.setUnit(chartHeaderItem.yAxisLabel);
                             exerciseChart.setTouchEnabled(true);
-                            chartDataSet = new ChartDataSet(list, title);
-                            AnimationRunner.setupChart(context, chartDataSet, false);
-                            exerciseChart.setData(new ChartLineData(title, chartDataSet));
+                            chartDataSet = new LineDataSet(list, title);
+                            AnimationRunner.styleDataSets(context, chartDataSet, false);
+                            exerciseChart.setData(new LineData(chartDataSet));
                         } else {
                             exerciseChart.setUnit("");
                             exerciseChart.setTouchEnabled(false);
@@ -230,14 +232,14 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                             for (int index = 0; index < count; index++) {
                                 arrayList.add(new ChartEntry(index, random.nextInt(20) + 80, null));
                             }
-                            chartDataSet = new ChartDataSet(arrayList, "");
-                            AnimationRunner.setupChart(placeholderContext, chartDataSet, true);
-                            exerciseChart.setData(new EmptyChartData(chartDataSet));
-                            exerciseChart.getAxisRight().e(0.0F);
+                            chartDataSet = new LineDataSet(arrayList, "");
+                            AnimationRunner.styleDataSets(placeholderContext, chartDataSet, true);
+                            exerciseChart.setData(new LineData(chartDataSet));
+                            exerciseChart.getAxisRight().setAxisMinimum(0.0F);
                         }
                         // Notify first so the chart recomputes from the new data, then invalidate
                         // to redraw it.
-                        exerciseChart.notifyDataChanged();
+                        exerciseChart.notifyDataSetChanged();
                         exerciseChart.invalidate();
                         return;
                     }
@@ -314,7 +316,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         // This payload is only valid for exercise rows, because the cast fails for
                         // other holders.
                         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                        View checkView = (ImageView) ((ThumbnailView) itemViewHolder.binding.ivThumbnail).binding.ivThumbnail;
+                        View checkView = (ImageView) ((ThumbnailView) itemViewHolder.binding.ivThumbnail).binding.thumbnailBackground;
                         checkView.setVisibility(checkView.getVisibility() == 0 ? 8 : visible);
                         View itemView = itemViewHolder.itemView;
                         itemView.setSelected(!itemView.isSelected());
@@ -373,18 +375,17 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     holder = new ButtonViewHolder(view);
                 } else {
                     // Unknown view types are reported as an illegal state.
-                    Errors.throwIllegalState(StringUtil.concat(viewType, "Invalid viewType:"));
+                    Errors.illegalState("Invalid viewType:" + viewType);
                 }
                 return holder;
             default:
                 // The listeners are recovered from the shared fields set by the kind 1
                 // constructor.
                 ChartListener chartListener = (ChartListener) this.query;
-                ExerciseClickListener secondaryChartListener = (ExerciseClickListener) scoreThresholdFactor;
-                ExerciseClickListener primaryChartListener = (ExerciseClickListener) this.selectedNamesSet;
+                View.OnClickListener secondaryChartListener = (View.OnClickListener) scoreThresholdFactor;
+                View.OnClickListener primaryChartListener = (View.OnClickListener) this.selectedNamesSet;
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 if (viewType == 1) {
-                    Object companion = AppViewHolder.Companion;
                     View view = inflater.inflate(2131559205, parent, false);
                     int missingId = 2131362233;
                     ImageView iconView = (ImageView) AppUtils.findChildViewById(view, 2131362233);
@@ -424,13 +425,13 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         RelativeLayout layout = (RelativeLayout) view;
                         holder = new ButtonViewHolder(layout);
                         // Clicks on the more button go to the listener stored in presenterRef.
-                        moreButton.setOnClickListener((ExerciseClickListener) this.presenterRef);
+                        moreButton.setOnClickListener((View.OnClickListener) this.presenterRef);
                     } else {
                         io.sentry.m.l("Missing required view with ID: "
                                 .concat(view.getResources().getResourceName(2131363219)));
                     }
                 } else {
-                    Errors.throwIllegalState(StringUtil.concat(viewType, "viewType not implemented: "));
+                    Errors.illegalState("viewType not implemented: " + viewType);
                 }
                 return holder;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.github.xilinjia.krdb.types.RealmInstant;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.exercises.TagRealm;
@@ -10,12 +11,16 @@ import io.sydarix.lib.exercises.MergeException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads exercises, measurements, tags and warm-up formulas from the local store. Its write methods
@@ -83,9 +88,9 @@ public final class ExerciseMeasurementRepository {
         }
 
         Exercise exercise = AppUtils2.toExercise(realmExercise);
-        NullableDate lastPerformedRaw = realmExercise.getLastPerformed();
+        RealmInstant lastPerformedRaw = realmExercise.get_lastPerformed();
         if (lastPerformedRaw != null) {
-            lastPerformed = RealmInstantConverter.toDate(lastPerformedRaw);
+            lastPerformed = InstantDates.toDate(lastPerformedRaw);
         }
 
         return new LoadedExercise<>(new ExerciseStats(exercise, lastPerformed, realmExercise.getPerformedCount()));
@@ -111,7 +116,7 @@ public final class ExerciseMeasurementRepository {
 
     public ArrayList getMeasurementsByType(MeasurementType type) {
         Iterable measurements = this.queryMeasurementsByType(type);
-        ArrayList results = new ArrayList<>(fw0.j0(measurements, 10));
+        ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(measurements, 10));
         for (MeasurementRealm measurement : (Iterable<MeasurementRealm>) measurements) {
             results.add(AppUtils.convertMeasurement(measurement));
         }
@@ -135,11 +140,11 @@ public final class ExerciseMeasurementRepository {
     public ArrayList getAllTags() {
         Object[] queryArgs = new Object[]{Boolean.FALSE};
         RealmQueryResult tags = this.realm.query(ServiceHolder.impl.classKeyFor(TagRealm.class), "isHidden == $0", Arrays.copyOf(queryArgs, queryArgs.length)).fetch();
-        int capacity = fw0.j0(tags, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(tags, 10);
         ArrayList results = new ArrayList<>(capacity);
-        RealmIterable iterable = (RealmIterable) tags;
+        Iterable iterable = tags;
 
-        ViewChildrenProvider iterator = new ViewChildrenProvider(iterable, (byte) 0);
+        Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             TagRealm current = (TagRealm) iterator.next();
 
@@ -151,8 +156,8 @@ public final class ExerciseMeasurementRepository {
             boolean global = current.isGlobal();
             boolean hidden = current.isHidden();
 
-            NullableDate created = current.getCreated();
-            Date creationDate = created != null ? RealmInstantConverter.toDate(created) : null;
+            RealmInstant created = current.getCreated();
+            Date creationDate = created != null ? InstantDates.toDate(created) : null;
 
             results.add(new Tag(id, (LinkedHashMap) names, color, global, hidden, creationDate));
         }
@@ -166,9 +171,9 @@ public final class ExerciseMeasurementRepository {
         // hidden.
         RealmQueryResult formulas = this.realm.query(ServiceHolder.impl.classKeyFor(WarmUpFormulaRealm.class), "TRUEPREDICATE", Arrays.copyOf(queryArgs, queryArgs.length)).fetch();
 
-        ArrayList results = new ArrayList<>(fw0.j0(formulas, 10));
-        RealmIterable iterable = (RealmIterable) formulas;
-        ViewChildrenProvider iterator = new ViewChildrenProvider(iterable, (byte) 0);
+        ArrayList results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(formulas, 10));
+        Iterable iterable = formulas;
+        Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             WarmUpFormulaRealm formula = (WarmUpFormulaRealm) iterator.next();
 
@@ -186,7 +191,7 @@ public final class ExerciseMeasurementRepository {
         try {
             ExerciseRealm destination = this.findExerciseRealm(destinationExercise);
             ExerciseRealm source = this.findExerciseRealm(origExercise);
-            if (source.getCellType() != destination.getCellType()) {
+            if (AppUtils2.toExercise(source).primaryConfig != AppUtils2.toExercise(destination).primaryConfig) {
                 throw new MergeException("It's not possible to merge measurements with different cellTypes");
             }
 
@@ -212,7 +217,7 @@ public final class ExerciseMeasurementRepository {
     }
 
     public static void insertArray(ExerciseMeasurementRepository repository, Exercise[] exercises) {
-        repository.insertList(DateArrayUtils.toList(exercises));
+        repository.insertList(ArraysKt.asList(exercises));
     }
 
     /**
@@ -239,7 +244,7 @@ public final class ExerciseMeasurementRepository {
         this.realm = realm;
     }
 
-    public static WorkflowFlow createExerciseStore(ChangeScope initialState, Function1 onError) {
+    public static WorkflowFlow createExerciseStore(CoroutineScope initialState, Function1 onError) {
         Disposable proxy = ProxyRegistry.newProxy(new Class[]{Exercise.class}, new TaggedDispatcher(initialState, onError, (byte) 12));
         return new WorkflowFlow(proxy, (byte) 0);
     }

@@ -504,7 +504,7 @@ public abstract class FieldWriter {
                 break;
             }
             annotation = annotationArr[i];
-            if (Objects2.h(mh6.a(AppUtils2.toJavaClass(AppUtils2.annotationType(annotation))).a(),
+            if (Objects2.h(mh6.a(AppUtils2.toJavaClass(AppUtils2.annotationClassOf(annotation))).a(),
                     annotationName)) {
                 break;
             }

@@ -17,7 +17,7 @@ class FileTask(
         FileTask(target, completion, kind)
 
     override fun invokeSuspend(result: Any?): Any? {
-        CoroutineUtils.throwOnFailure(result)
+        KotlinHelpers.throwOnFailure(result)
         return when (kind) {
             1 -> (target as File).delete()
             else -> throw IllegalArgumentException("FileTask kind $kind")

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FinishWorkoutOption extends MenuOption {
+public final class FinishWorkoutOption extends OrientationHelper {
 
    /**
     * Shared instance whose parent option is TimerRunningMode.TIMER_RUNNING.
@@ -11,7 +11,7 @@ public final class FinishWorkoutOption extends MenuOption {
    public FinishWorkoutOption(
          String name,
          int menuId,
-         MenuOption parent
+         OrientationHelper parent
    ) {
       super(name, menuId, parent);
    }

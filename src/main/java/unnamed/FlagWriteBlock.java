@@ -4,7 +4,7 @@ import io.sydarix.data.workouts.WorkoutRealm;
 
 import kotlin.jvm.functions.Function1;
 
-/** Sets a stored workout's completed flag and marks it changed (run by LocalStore.write). */
+/** Sets a stored workout's hidden flag and marks it changed (run by LocalStore.write). */
 public final class FlagWriteBlock implements Function1 {
     public final WorkoutRealm workout;
     public final boolean flag;
@@ -16,7 +16,7 @@ public final class FlagWriteBlock implements Function1 {
 
     @Override
     public Object invoke(Object realm) {
-        this.workout.setCompleted(this.flag);
+        this.workout.setHidden(this.flag);
         this.workout.updateLastChanged();
         return null;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -41,6 +43,14 @@ public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
         this.chevron = chevron;
         this.labelsContainer = labelsContainer;
         this.bar = bar;
+    }
+
+    /** A list's help header (list_header_with_action: title and action button), kind 26. */
+    public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(io.sydarix.strong.R.layout.list_header_with_action, parent, false);
+        TextView title = view.findViewById(io.sydarix.strong.R.id.header);
+        ImageButton button = view.findViewById(io.sydarix.strong.R.id.new_routine);
+        return new HeaderBinding(title, button, (byte) 26);
     }
 
     @Override

@@ -16,10 +16,10 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements HasComp
 	public boolean injected = false;
 
 	@Override
-	public final Context K() {
+	public final Context getContext() {
 		// Returns null only when the base context is absent and the fix is not disabled. Otherwise
 		// the wrapper is returned.
-		if (super.K() == null && !disableGetContext) {
+		if (super.getContext() == null && !disableGetContext) {
 			return null;
 		}
 		initComponentContext();
@@ -27,12 +27,12 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements HasComp
 	}
 
 	@Override
-	public final void Y(Activity activity) {
-		super.Y(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		ContextWrapper wrapper = componentContext;
 		// A repeat attach must come from the same activity; attaching to a different one fails
 		// checkState.
-		boolean retainedCheck = wrapper == null || FragmentComponentManager.b(wrapper) == activity;
+		boolean retainedCheck = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
 		FieldWriter.checkState(retainedCheck, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initComponentContext();
 		// The injected flag makes the entry-point check run once, whichever attach path runs
@@ -40,26 +40,26 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements HasComp
 		if (!injected) {
 			injected = true;
 			// Nothing is injected; only the entry point and the fragment type are checked.
-			ComponentEntryPoint cep = (ComponentEntryPoint) ((HasComponent) this).d();
+			ComponentEntryPoint cep = (ComponentEntryPoint) generatedComponent();
 			FragmentIntroSignup signup = (FragmentIntroSignup) this;
 			cep.getClass();
 		}
 	}
 
 	@Override
-	public final void Z(Context context) {
-		super.Z(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		initComponentContext();
 		if (!injected) {
 			injected = true;
-			ComponentEntryPoint cep = (ComponentEntryPoint) ((HasComponent) this).d();
+			ComponentEntryPoint cep = (ComponentEntryPoint) generatedComponent();
 			FragmentIntroSignup signup = (FragmentIntroSignup) this;
 			cep.getClass();
 		}
 	}
 
 	@Override
-	public final Object d() {
+	public final Object generatedComponent() {
 		if (componentManager == null) {
 			// This is double-checked locking. The volatile field makes a fully built manager
 			// visible to other threads.
@@ -69,12 +69,12 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements HasComp
 				}
 			}
 		}
-		return componentManager.d();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
-	public final LayoutInflater f0(Bundle savedInstanceState) {
-		LayoutInflater base = super.f0(savedInstanceState);
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views receive the wrapper context instead of the plain base context.
 		return base.cloneInContext(FragmentComponentManager.createContextWrapper(base, this));
 	}
@@ -83,14 +83,14 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements HasComp
 		ContextWrapper wrapper = componentContext;
 		// The wrapper and the disable flag are set together, once, from the same base context.
 		if (wrapper == null) {
-			componentContext = FragmentComponentManager.createContextWrapper(super.K(), this);
-			disableGetContext = DateHelper.isGetContextFixDisabled(super.K());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContext = DateHelper.isGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final ViewModelFactory l() {
-		ViewModelFactory baseFactory = super.l();
+	public final ViewModelFactory getDefaultViewModelProviderFactory() {
+		ViewModelFactory baseFactory = super.getDefaultViewModelProviderFactory();
 		return DataClassBase.getFragmentFactory(this, baseFactory);
 	}
 }

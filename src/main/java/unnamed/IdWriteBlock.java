@@ -6,8 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A write on the workout with a given id, run by LocalStore.write. Kind 14 (a template) and 16 (a
- * log) delete it: it is hidden and marked changed so the deletion reaches the server. Kind 15
- * stores a template copy of it. A missing workout writes nothing.
+ * log) delete it: it is hidden and marked changed so the deletion reaches the server (as does 17,
+ * an archived template). Kind 15 stores a template copy of it; kind 18 takes it out of the archive.
+ * A missing workout writes nothing.
  */
 public final class IdWriteBlock implements Function1 {
     public final String id;
@@ -35,6 +36,11 @@ public final class IdWriteBlock implements Function1 {
         }
         if (this.kind == 15) {
             return WorkoutRepository.duplicateWorkout(store, workout, SetGroupType.TEMPLATE);
+        }
+        if (this.kind == 18) {
+            workout.setArchived(false);
+            workout.updateLastChanged();
+            return null;
         }
         workout.setHidden(true);
         workout.updateLastChanged();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImportCsvUiState {
     public final boolean busy;
@@ -44,7 +45,7 @@ public final class ImportCsvUiState {
                 return false;
             }
             ImportCsvUiState importCsvUiState = (ImportCsvUiState) other;
-            if (this.busy != importCsvUiState.busy || !ObjectEquality.areEqual(this.errorMessage, importCsvUiState.errorMessage) || !ObjectEquality.areEqual(this.result, importCsvUiState.result) || !ObjectEquality.areEqual(this.pastImports, importCsvUiState.pastImports)) {
+            if (this.busy != importCsvUiState.busy || !Intrinsics.areEqual(this.errorMessage, importCsvUiState.errorMessage) || !Intrinsics.areEqual(this.result, importCsvUiState.result) || !Intrinsics.areEqual(this.pastImports, importCsvUiState.pastImports)) {
                 return false;
             }
         }

@@ -4,15 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import io.sydarix.strong.R
 
-class ItemEditorViewHolder(val binding: SearchItemBinding) : BaseViewHolder(binding.primary as FrameLayout), ItemActions {
+class ItemEditorViewHolder(@JvmField val binding: SearchItemBinding) : BaseViewHolder(binding.primary as FrameLayout), SwipeViewHolder {
     lateinit var item : NumberInputCell
 
     init {
         (binding.secondary as EditText).let {
-            it.configure()
+            ContextUtils.setupEditText(it)
             it.addTextChangedListener(MultiTextWatcher(this, 6))
-            it.setOnFocusChangeListener(FocusListenerAdapter(this, 3))
+            it.setOnFocusChangeListener(FocusChangeCallback(this, 3))
         }
     }
 
@@ -34,17 +35,17 @@ class ItemEditorViewHolder(val binding: SearchItemBinding) : BaseViewHolder(bind
         }
     }
 
-    override fun onAction() {
+    override fun onRemoveRequested() {
         // Empty text is deleted at once. Otherwise the user must confirm in a dialog.
         if (item.text.isEmpty()) {
             item.onDelete.invoke(item)
             return
         }
-        val builder: DialogBuilder = StyledDialogBuilder(itemView.context, 0)
+        val builder: AlertDialogBuilder = TintedMaterialDialog(itemView.context, 0)
         builder.setMessage(2132017753)
         val dialog = builder.setPositiveButton(R.string.dialog_yes, ConfirmClickListener(this, 11))
             .setNegativeButton(R.string.dialog_no, CancelClickListener(1))
-        dialog.params.onDismissListener = DismissListener(this, 2)
+        dialog.params.onDismissListener = DismissCallback(this, 2)
         dialog.show()
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.Closeable;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.io.CloseableKt;
@@ -16,6 +17,16 @@ public final class KotlinHelpers {
     public static long scaleTo(long value, DurationUnit unit) {
         long millis = DurationUnitKt.convertDurationUnitOverflow(value, unit, DurationUnit.MILLISECONDS);
         return RangesKt.coerceIn(millis, -4611686018427387903L, 4611686018427387903L);
+    }
+
+    /** Throws the exception a coroutine was resumed with; a successful result passes. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** The raw form of a failed result, as invokeSuspend receives it. */
+    public static Object failure(Throwable exception) {
+        return ResultKt.createFailure(exception);
     }
 
     public static void closeFinally(Closeable closeable, Throwable cause) {

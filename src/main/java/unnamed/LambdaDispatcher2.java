@@ -86,11 +86,11 @@ public final class LambdaDispatcher2 implements Function1 {
                 NewExerciseActivity activity = (NewExerciseActivity) this.captured;
                 int index = (Integer) obj;
                 ExerciseEditViewModel viewModel = activity.getViewModel();
-                zi7 state = viewModel.state;
+                kotlinx.coroutines.flow.MutableStateFlow state = viewModel._state;
                 // The bound is checked against the UI state's media list, but the item is fetched
                 // from the exercise's media. If that list is shorter, getOrNull yields null and
                 // nothing changes.
-                if (index >= 0 && index < ((NewExerciseState) state.getValue()).media.size()) {
+                if (index >= 0 && index < ((EditState) state.getValue()).getMedia().size()) {
                     Exercise exercise = viewModel.exercise;
                     MediaItem2 media = (MediaItem2) CollectionUtils.getOrNull(index, exercise.media);
                     if (media != null) {
@@ -99,18 +99,18 @@ public final class LambdaDispatcher2 implements Function1 {
                             // The local file is deleted before its path leaves addedMediaPaths. An
                             // item without a local path is only removed from the lists.
                             new File(path).delete();
-                            viewModel.addedMediaPaths.remove(path);
+                            viewModel.localMediaFiles.remove(path);
                         }
                         Exercise current = viewModel.exercise;
-                        viewModel.exercise = Exercise.copy(current, null, null, false, null, null, CollectionUtils.minus(current.media, media), null, null, 3967);
-                        NewExerciseState value = (NewExerciseState) state.getValue();
+                        viewModel.exercise = Exercise.copy$default(current, null, null, false, null, null, kotlin.collections.CollectionsKt.minus(current.media, media), null, null, 3967);
+                        EditState value = (EditState) state.getValue();
                         // The removal works on a mutable copy, so the list held by the current
                         // state value is not altered.
-                        ArrayList list = CollectionUtils.toMutableList(((NewExerciseState) state.getValue()).media);
+                        List list = CollectionUtils.toMutableList(((EditState) state.getValue()).getMedia());
                         // index is a primitive int, so this removes by position rather than
                         // searching for an Integer element.
                         list.remove(index);
-                        state.l(null, NewExerciseState.copy(value, null, null, null, null, null, false, false, list, null, 12287));
+                        state.setValue(EditState.copy(value, null, null, null, null, null, false, false, list, null, 12287));
                     }
                 }
                 return Unit.INSTANCE;
@@ -340,7 +340,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 16:
-                ServerDataSync.syncServerUserToRealmUser((LocalStore) obj, (ServerUser) this.captured, false);
+                ServerDataSync.syncUser((LocalStore) obj, (ServerUser) this.captured, false);
                 return Unit.INSTANCE;
             case 17:
                 ((VisitorImpl) this.captured).visit(obj);

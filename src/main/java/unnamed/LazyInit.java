@@ -35,7 +35,7 @@ public final class LazyInit implements Function0 {
             }
             case 1: {
                 CoroutineScope scope = AppUtils2.createCoroutineScope(Dispatchers2.DEFAULT);
-                AppUtils2.cancel(scope, null);
+                AppUtils2.cancelScope(scope, null);
                 return scope;
             }
             case 2:

@@ -562,7 +562,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
     }
 
     override fun onCancel() {
-        (host as ConfirmDialogFragment2).dismissInternal(false, false)
+        (host as ConfirmDialogFragment2).dismiss()
     }
 
     override fun onNavigate() {
@@ -570,19 +570,19 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         // dismiss a ConfirmDialog.
         when (kind.toInt()) {
             3 -> {
-                (host as NameInputDialog).dismissInternal(false, false)
+                (host as NameInputDialog).dismiss()
             }
 
             8 -> {
-                (host as NameInputDialog).dismissInternal(false, false)
+                (host as NameInputDialog).dismiss()
             }
 
             9 -> {
-                (host as ConfirmDialog).dismissInternal(false, false)
+                (host as ConfirmDialog).dismiss()
                 FinishWorkoutActivity.DIALOG_TAGS
             }
 
-            else -> (host as ConfirmDialog).dismissInternal(false, false)
+            else -> (host as ConfirmDialog).dismiss()
         }
     }
 
@@ -626,12 +626,12 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
             // For kind 9 the pending action runs after the dismiss. Otherwise the finish action
             // runs only when the screen state is a FinishCommand.
             9 -> {
-                (host as ConfirmDialog).dismissInternal(false, false)
+                (host as ConfirmDialog).dismiss()
                 (state as PendingAction).run()
             }
 
             else -> {
-                (host as ConfirmDialog).dismissInternal(false, false)
+                (host as ConfirmDialog).dismiss()
                 val screenState = (state as LogWorkoutActivity).getViewModel().getScreenState()
                 if (screenState is FinishCommand) {
                     screenState.action.invoke()
@@ -641,15 +641,15 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
     }
 
     override fun remove(input: String) {
-        (host as ConfirmDialogFragment2).dismissInternal(false, false)
+        (host as ProfileDialogFragment).dismissInternal(false, false)
         val fragment = state as FragmentIntroLogin
-        CoroutineLauncher.launch(fragment, null, null, TaskLambda(fragment, input, null, 21.toByte()), 3)
+        CoroutineLauncher.launch(fragment, null, null, SuspendTaskLambda(fragment, input, 21.toByte()), 3)
     }
 
     override fun onTextChanged(text: String) {
         when (kind.toInt()) {
             3 -> {
-                (host as NameInputDialog).dismissInternal(false, false)
+                (host as NameInputDialog).dismiss()
                 val activity = state as ExpandedTemplateActivity
                 val initialId: Int = ExpandedTemplateActivity.INITIAL_ID
                 val viewModel = activity.getViewModel()
@@ -666,7 +666,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
             }
 
             else -> {
-                (host as NameInputDialog).dismissInternal(false, false)
+                (host as NameInputDialog).dismiss()
                 (state as ValueResolver).invoke(text)
             }
         }
@@ -677,7 +677,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         if (InputValidator.isValid(value)) {
             return true
         }
-        (host as ConfirmDialogFragment2).updateState((state as FragmentIntroLogin).getString(R.string.error_field_required))
+        (host as ProfileDialogFragment).updateState((state as FragmentIntroLogin).getString(R.string.error_field_required))
         return false
     }
 

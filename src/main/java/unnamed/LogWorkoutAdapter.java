@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBindings;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -32,7 +33,10 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function2;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 /**
  * Adapter for the workout log list. Each entry in cells is one row, and its runtime class picks
@@ -46,7 +50,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
     public final boolean isCompact;
     public final boolean isEditable;
     public final Function0 onTimerStart;
-    public final CellListener listener;
+    public final ActivityResultLauncher listener;
     public final Function0 onRestStart;
     public final EventListener2 preferences;
     public final Function2 onFieldChange;
@@ -56,7 +60,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
      */
     public final ArrayList cells=new ArrayList();
 
-    public LogWorkoutAdapter(StrongKeyboard keyboard, boolean isCompact, boolean isEditable, Function0 onTimerStart, CellListener listener, Function0 onRestStart, EventListener2 preferences, Function2 onFieldChange) {
+    public LogWorkoutAdapter(StrongKeyboard keyboard, boolean isCompact, boolean isEditable, Function0 onTimerStart, ActivityResultLauncher listener, Function0 onRestStart, EventListener2 preferences, Function2 onFieldChange) {
         // Calling getClass on null throws NullPointerException, so a null listener fails here
         // rather than later inside a view holder. The other constructor arguments get no such
         // check.
@@ -116,8 +120,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             if (columns==2) {
                 return 13;
             }
-            MultiTypeDispatcher.throwIllegalState(StringConcatKt.concatValue(columns,"Invalid cell count "));
-            return 0;
+            throw new IllegalStateException("Invalid cell count " + columns);
         }
         if (cell instanceof NumberInputCell) {
             return 8;
@@ -131,8 +134,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
         if (cell instanceof NoteCell) {
             return 11;
         }
-        DispatchFunction2.throwNoWhenBranch();
-        return 0;
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -141,7 +143,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
         if (cell instanceof NoteCell) {
             NoteViewHolder noteViewHolder=(NoteViewHolder)bindingViewHolder;
             NoteCell noteCell=(NoteCell)cell;
-            CalendarDialogBinding noteBinding=noteViewHolder.binding;
+            NoteRowBinding noteBinding=noteViewHolder.binding;
             // Text is written only while the field is unfocused, so a rebind during typing does
             // not overwrite what the user is entering or move the cursor.
             if (!((TextInputEditText)noteBinding.textInput).isFocused()) {
@@ -152,7 +154,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             return;
         }
         if (cell instanceof ProgressCell) {
-            ProgressViewHolder progressViewHolder=(ProgressViewHolder)bindingViewHolder;
+            RelativeTimeViewHolder progressViewHolder=(RelativeTimeViewHolder)bindingViewHolder;
             progressViewHolder.item=(ProgressCell)cell;
             // Removes any pending tick queued for this recycled holder before the new item is
             // shown, so an earlier item cannot keep refreshing the view.
@@ -161,7 +163,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             return;
         }
         if (cell instanceof ExerciseHeaderCell) {
-            HeaderViewHolder headerViewHolder=(HeaderViewHolder)bindingViewHolder;
+            LogHeaderViewHolder headerViewHolder=(LogHeaderViewHolder)bindingViewHolder;
             final ExerciseHeaderCell exerciseHeaderCell=(ExerciseHeaderCell)cell;
             Integer color=exerciseHeaderCell.color;
             final ObjectPair link=exerciseHeaderCell.link;
@@ -190,13 +192,13 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             if (link!=null) {
                 subtitle.setText((CharSequence)link.second);
             }
-            ((FrameLayout)headerBinding.clickArea).setOnClickListener(new ToggleClickListener(exerciseHeaderCell, (byte)0));
+            ((FrameLayout)headerBinding.root).setOnClickListener(new ToggleClickListener(exerciseHeaderCell, (byte)0));
             badgeContainer.setOnClickListener(new ToggleClickListener(exerciseHeaderCell, (byte)1));
             actionButton.setOnClickListener(new ActionClickListener2(exerciseHeaderCell,headerViewHolder, (byte)6));
             return;
         }
         if (cell instanceof ColoredHeaderCell) {
-            HeaderViewHolder headerViewHolder=(HeaderViewHolder)bindingViewHolder;
+            LogHeaderViewHolder headerViewHolder=(LogHeaderViewHolder)bindingViewHolder;
             final ColoredHeaderCell coloredHeaderCell=(ColoredHeaderCell)cell;
             View itemView=headerViewHolder.itemView;
             // The selected and activated flags both follow isSelected, so a state-based background
@@ -213,11 +215,11 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             Integer color=coloredHeaderCell.color;
             colorBar.setVisibility(color==null?8:0);
             colorBar.setBackgroundColor(color!=null?color.intValue():-1);
-            ((FrameLayout)headerBinding.clickArea).setOnClickListener(new ClickDispatcher(coloredHeaderCell, (byte)15));
+            ((FrameLayout)headerBinding.root).setOnClickListener(new ClickDispatcher(coloredHeaderCell, (byte)15));
             return;
         }
         if (cell instanceof NoteHeaderCell) {
-            HeaderViewHolder headerViewHolder=(HeaderViewHolder)bindingViewHolder;
+            LogHeaderViewHolder headerViewHolder=(LogHeaderViewHolder)bindingViewHolder;
             final NoteHeaderCell noteHeaderCell=(NoteHeaderCell)cell;
             View itemView=headerViewHolder.itemView;
             itemView.setSelected(false);
@@ -275,17 +277,17 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
         if (cell instanceof CellSetData) {
             final SetViewHolder2 setViewHolder2=(SetViewHolder2)bindingViewHolder;
             CellSetData cellSetData=(CellSetData)cell;
-            TextFieldView[] textFieldViews=setViewHolder2.fields;
+            TextFieldView[] textFieldViews=setViewHolder2.fieldViews;
             View itemView=setViewHolder2.itemView;
             SetType setType=cellSetData.setTag;
             CharSequence previousSet=cellSetData.previousSetFormatted;
             boolean checked=cellSetData.checked;
             setViewHolder2.item=cellSetData;
-            FragmentTimerBinding setBinding=setViewHolder2.binding;
+            LogSetBinding setBinding=setViewHolder2.binding;
             View supersetBar=(View)setBinding.supersetBar;
             final StrongCheckbox strongCheckbox=(StrongCheckbox)setBinding.checkbox;
             MaterialButton materialButton=(MaterialButton)setBinding.button;
-            TextView noteText=(TextView)setBinding.noteText;
+            TextView noteText=(TextView)setBinding.label;
             Integer supersetColor=cellSetData.supersetColor;
             supersetBar.setVisibility(supersetColor==null?8:0);
             ((View)setBinding.supersetBar).setBackgroundColor(supersetColor!=null?supersetColor.intValue():-1);
@@ -349,7 +351,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 rippleAlpha=64;
             } else {
                 setLabel=setType.label;
-                color=itemView.getContext().getColor(SuspendFunctions.colorFor(setType));
+                color=itemView.getContext().getColor(setType.colorRes);
                 rippleAlpha=127;
             }
             materialButton.setText(setLabel);
@@ -362,12 +364,12 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             int fieldIndex=0;
             while (iterator.hasNext()) {
                 ExerciseTag exerciseTag=(ExerciseTag)iterator.next();
-                ValueFormatter2 valueFormatter=exerciseTag.formatter;
+                ValueFormatter2 valueFormatter=exerciseTag.cellType;
                 CellValue cellValue=(CellValue)cellSetData.cells.get(valueFormatter);
                 String fallback="";
                 // fallback starts empty on every pass, so a missing hint or exponent shows as
                 // empty text instead of a value left over from an earlier tag.
-                if (!exerciseTag.isLabel) {
+                if (!exerciseTag.isExponent) {
                     TextFieldView textFieldView=textFieldViews[fieldIndex];
                     textFieldView.setPreferences(cellSetData.preferences);
                     textFieldView.setPreferenceProvider(cellSetData.settingProvider);
@@ -396,7 +398,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     // Input is blocked only when completed sets are locked and this set is
                     // checked.
                     textFieldView.setInputFocusable(!cellSetData.lockCompletedSets||!checked);
-                    textFieldView.editText.setOnClickListener(new ClickListener(cellSetData,setViewHolder2));
+                    textFieldView.editText.setOnClickListener(new ClickListener(textFieldView, (byte)12));
                     fieldIndex++;
                     continue;
                 }
@@ -425,12 +427,12 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             final TimerCell timerCell=(TimerCell)cell;
             View itemView=timerViewHolder.itemView;
             timerViewHolder.item=timerCell;
-            ComponentHolder3 componentHolder3=timerViewHolder.binding;
-            View colorBar=(View)componentHolder3.second;
-            TimerView timerView=(TimerView)componentHolder3.third;
+            TimerCellBinding componentHolder3=timerViewHolder.binding;
+            View colorBar=(View)componentHolder3.colorBar;
+            TimerView timerView=(TimerView)componentHolder3.timerView;
             Integer backgroundColor=timerCell.backgroundColor;
             colorBar.setVisibility(backgroundColor!=null?0:8);
-            ((View)componentHolder3.second).setBackgroundColor(backgroundColor!=null?backgroundColor.intValue():-1);
+            ((View)componentHolder3.colorBar).setBackgroundColor(backgroundColor!=null?backgroundColor.intValue():-1);
             timerViewHolder.updateRelativeTime();
             // A holder that has not yet been laid out always starts collapsed. An already laid-out
             // holder keeps its current expansion across rebinds.
@@ -442,7 +444,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             userPreferences.getClass();
             // The rest-timer input uses the rest-timer cell type with no single cell and no
             // preference provider; it is tied to the whole cell set.
-            TextFieldView textFieldView=(TextFieldView)timerView.binding.input;
+            TextFieldView textFieldView=(TextFieldView)timerView.getTextFieldView();
             textFieldView.setPreferences(userPreferences);
             textFieldView.setCell(null);
             textFieldView.setCellSet(cellSet);
@@ -468,11 +470,11 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             return;
         }
         if (cell instanceof InputCell) {
-            InputViewHolder inputViewHolder=(InputViewHolder)bindingViewHolder;
+            SearchItemViewHolder inputViewHolder=(SearchItemViewHolder)bindingViewHolder;
             InputCell inputCell=(InputCell)cell;
             Integer color=inputCell.color;
             inputViewHolder.item=inputCell;
-            TypedHolder2 inputBinding=inputViewHolder.binding;
+            SearchItemBinding inputBinding=inputViewHolder.binding;
             View textInput=(TextInputEditText)inputBinding.secondary;
             View colorBar=(View)inputBinding.tertiary;
             // The input field follows the same rule as the note field: a focused field is not
@@ -482,15 +484,15 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             }
             colorBar.setVisibility(color==null?8:0);
             colorBar.setBackgroundColor(color!=null?color.intValue():-1);
-            inputViewHolder.updateRelativeTime();
+            inputViewHolder.syncHeight();
             return;
         }
         if (cell instanceof NumberInputCell) {
-            NumberInputViewHolder numberInputViewHolder=(NumberInputViewHolder)bindingViewHolder;
+            ItemEditorViewHolder numberInputViewHolder=(ItemEditorViewHolder)bindingViewHolder;
             NumberInputCell numberInputCell=(NumberInputCell)cell;
             Integer color=numberInputCell.color;
             numberInputViewHolder.item=numberInputCell;
-            TypedHolder2 inputBinding=numberInputViewHolder.binding;
+            SearchItemBinding inputBinding=numberInputViewHolder.binding;
             View editText=(EditText)inputBinding.secondary;
             View colorBar=(View)inputBinding.tertiary;
             if (!editText.hasFocus()) {
@@ -505,8 +507,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             TimerButtonViewHolder timerButtonViewHolder=(TimerButtonViewHolder)bindingViewHolder;
             final TimerButtonCell timerButtonCell=(TimerButtonCell)cell;
             String label=timerButtonViewHolder.label;
-            long duration=timerButtonCell.duration;
-            Settings2 buttonBinding=timerButtonViewHolder.binding;
+            long duration=timerButtonCell.durationMillis;
+            AddTimerButtonBinding buttonBinding=timerButtonViewHolder.binding;
             View container=(View)buttonBinding.container;
             final Button button=(Button)buttonBinding.button;
             Integer color=timerButtonCell.color;
@@ -516,7 +518,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             // A zero duration shows the bare label. Any other duration is converted to seconds,
             // formatted, and appended in parentheses. Locale.ROOT keeps the pattern output the
             // same in every device locale.
-            button.setText(!DurationConstants.isEqualTo(duration, 0L)?String.format(Locale.ROOT,"%s (%s)",Arrays.copyOf(new Object[]{label,EmptyIterable.formatDuration(Long.valueOf(DurationConstants.convertTo(duration, DurationUnit.SECONDS)))},2)):label);
+            button.setText(duration!=0L?String.format(Locale.ROOT,"%s (%s)",Arrays.copyOf(new Object[]{label,DurationFormat.formatSeconds(duration/1000L)},2)):label);
             return;
         }
         if (cell instanceof SpacerCell) {
@@ -539,7 +541,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             addExerciseViewHolder.binding.button.setOnClickListener(new ClickDispatcher(addExerciseCell, (byte)7));
             return;
         }
-        DispatchFunction2.throwNoWhenBranch();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -571,7 +573,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     View colorBar=ViewBindings.findChildViewById(view, 2131363635);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        Settings2 settingsViewBinding=new Settings2(frameLayout, button, colorBar);
+                        AddTimerButtonBinding settingsViewBinding=new AddTimerButtonBinding(frameLayout, button, colorBar);
                         return new TimerButtonViewHolder(settingsViewBinding);
                     }
                 }
@@ -641,7 +643,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                                         if (colorBar!=null) {
                                             FrameLayout frameLayout=(FrameLayout)view;
                                             LoginBinding loginBinding=new LoginBinding(frameLayout,titleView,iconView,badgeContainer,subtitleView,actionButton,colorBar, (byte)11);
-                                            return new HeaderViewHolder(loginBinding);
+                                            return new LogHeaderViewHolder(loginBinding);
                                         }
                                     }
                                 }
@@ -662,8 +664,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     View colorBar=ViewBindings.findChildViewById(view, 2131363635);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        TypedHolder2 typedHolder2=new TypedHolder2(frameLayout, textInputEditText,colorBar, (byte)25);
-                        return new InputViewHolder(typedHolder2);
+                        SearchItemBinding typedHolder2=new SearchItemBinding((Object)frameLayout, textInputEditText,colorBar, (byte)25);
+                        return new SearchItemViewHolder(typedHolder2);
                     }
                     missingId=2131363635;
                 }
@@ -686,8 +688,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     View colorBar=ViewBindings.findChildViewById(view, 2131363635);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        TypedHolder2 typedHolder2=new TypedHolder2(frameLayout,editText,colorBar, (byte)28);
-                        return new NumberInputViewHolder(typedHolder2);
+                        SearchItemBinding typedHolder2=new SearchItemBinding((Object)frameLayout,editText,colorBar, (byte)28);
+                        return new ItemEditorViewHolder(typedHolder2);
                     }
                     missingId=2131363635;
                 }
@@ -703,7 +705,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     TimerView timerView=(TimerView)ViewBindings.findChildViewById(view, 2131363733);
                     if (timerView!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        ComponentHolder3 componentHolder3=new ComponentHolder3(frameLayout,colorBar,timerView, (byte)11);
+                        TimerCellBinding componentHolder3=new TimerCellBinding(frameLayout,colorBar,timerView);
                         return new TimerViewHolder(componentHolder3,this.keyboard,this.isEditable,this.onTimerStart,this.onFieldChange);
                     }
                 }
@@ -716,8 +718,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 View view=inflater.inflate(2131559172,viewGroup,false);
                 if (view!=null) {
                     TextView textView=(TextView)view;
-                    ProgressBinding progressViewBinding=new ProgressBinding(textView,textView);
-                    return new ProgressViewHolder(progressViewBinding);
+                    TimerRowBinding progressViewBinding=new TimerRowBinding(textView,textView);
+                    return new RelativeTimeViewHolder(progressViewBinding);
                 }
                 io.sentry.m.l("rootView");
                 return null;
@@ -737,7 +739,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                             TextInputEditText textInput=(TextInputEditText)ViewBindings.findChildViewById(view, 2131363841);
                             if (textInput!=null) {
                                 ConstraintLayout constraintLayout=(ConstraintLayout)view;
-                                CalendarDialogBinding calendarDialogBinding=new CalendarDialogBinding(constraintLayout,imageView,textView,clearButton,textInput, (byte)18);
+                                NoteRowBinding calendarDialogBinding=new NoteRowBinding(constraintLayout,imageView,textView,clearButton,textInput);
                                 return new NoteViewHolder(calendarDialogBinding,this.onRestStart);
                             }
                         }
@@ -776,7 +778,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                                                 missingId=2131363638;
                                                 if ((FrameLayout)ViewBindings.findChildViewById(view, 2131363638)!=null) {
                                                     FrameLayout frameLayout=(FrameLayout)view;
-                                                    FragmentTimerBinding fragmentTimerBinding=new FragmentTimerBinding(frameLayout, supersetIcon,linearLayout,noteIcon,noteText,noteWrapper,strongCheckbox,materialButton, supersetBar);
+                                                    LogSetBinding fragmentTimerBinding=new LogSetBinding(frameLayout, supersetIcon,linearLayout,noteIcon,noteText,noteWrapper,strongCheckbox,materialButton, supersetBar);
                                                     // Type 13 gets two columns and type 12 gets one,
                                                     // matching the mapping in getItemViewType.
                                                     int columns=viewType==13?2:1;
@@ -794,8 +796,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 return null;
             }
             default:
-                MultiTypeDispatcher.throwIllegalState(StringConcatKt.concatValue(viewType,"Invalid viewType "));
-                return null;
+                throw new IllegalStateException("Invalid viewType " + viewType);
         }
     }
 
@@ -804,10 +805,10 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
         // Only the two input holders get this treatment; every other holder returns without
         // changes.
         EditText secondary=null;
-        if (viewHolder instanceof InputViewHolder) {
-            secondary=(TextInputEditText)((InputViewHolder)viewHolder).binding.secondary;
-        } else if (viewHolder instanceof NumberInputViewHolder) {
-            secondary=(EditText)((NumberInputViewHolder)viewHolder).binding.secondary;
+        if (viewHolder instanceof SearchItemViewHolder) {
+            secondary=(TextInputEditText)((SearchItemViewHolder)viewHolder).binding.secondary;
+        } else if (viewHolder instanceof ItemEditorViewHolder) {
+            secondary=(EditText)((ItemEditorViewHolder)viewHolder).binding.secondary;
         }
         if (secondary==null) {
             return;

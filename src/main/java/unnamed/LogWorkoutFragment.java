@@ -91,6 +91,11 @@ public class LogWorkoutFragment extends BaseFragment2 {
         updateBackCallback();
     }
 
+    /** The sheet's behavior (null until the view is laid out in the main screen). */
+    public BottomSheetBehavior getDelegate() {
+        return behavior;
+    }
+
     /** Sets the sheet's state (a BottomSheetBehavior STATE_ value). */
     public void setBottomSheetState(int state) {
         if (behavior != null) {
@@ -117,6 +122,11 @@ public class LogWorkoutFragment extends BaseFragment2 {
     /** Back is taken by the sheet only while it is expanded. */
     public void updateBackCallback() {
         backCallback.setEnabled(behavior != null && behavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    /** Starts a custom rest timer of the given length (the rest-timer view's presets). */
+    public void startRestTimer(int seconds) {
+        getViewModel().startRestTimer(seconds);
     }
 
     void reportSlide(float offset) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
 
 import java.util.List;
 
 // Result callback for the log workout screen; the mode selects which result is handled.
-public final class LogWorkoutHandler implements ResultCallback {
+public final class LogWorkoutHandler implements ActivityResultCallback {
     public final byte mode;
     public final LogWorkoutActivity activity;
 
@@ -15,23 +17,23 @@ public final class LogWorkoutHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void onActivityResult(Object value) {
         LogWorkoutActivity ctx = this.activity;
         Object obj;
         switch (this.mode) {
             case 0: { // ExerciseSelection handler
                 ExerciseSelection sel = (ExerciseSelection) value;
-                int id = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                int id = LogWorkoutActivity.DEFAULT_FLAGS;
                 LogWorkoutViewModel vm = ctx.getViewModel();
                 boolean flag = sel.done;
                 List sets = sel.sets;
                 sets.getClass();
-                vm.markSetsDone(sets, flag);
+                vm.addExercises(sets, flag);
                 break;
             }
             case 1: { // SetGroupNotes handler
                 ObjectPair notes = (ObjectPair) value;
-                int id = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                int id = LogWorkoutActivity.DEFAULT_FLAGS;
                 if (notes == null) {
                     break;
                 }
@@ -41,12 +43,12 @@ public final class LogWorkoutHandler implements ResultCallback {
                 String group = (String) obj;
                 obj = notes.second;
                 obj.getClass();
-                vm.updateSetGroupNote(group, (String) obj);
+                vm.updateSetGroup(group, (String) obj);
                 break;
             }
             default: { // ConfirmationResult handler
                 ResultFlag res = (ResultFlag) value;
-                int id = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                int id = LogWorkoutActivity.DEFAULT_FLAGS;
                 res.getClass();
                 if (res.enabled) {
                     ctx.getViewModel().refresh();

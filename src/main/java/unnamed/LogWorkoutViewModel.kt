@@ -9,6 +9,7 @@ import io.sydarix.data.exercises.ExerciseRealm
 import io.sydarix.data.workouts.CellSetRealm
 import io.sydarix.data.workouts.SetGroupRealm
 import io.sydarix.data.workouts.WorkoutRealm
+import io.sydarix.strong.R
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.util.helpers.WorkoutHelper
 import java.util.Date
@@ -50,10 +51,10 @@ class LogWorkoutViewModel(
      */
     var isNew = false
 
-    var selection: ExerciseCallback? = null
+    @JvmField var selection: ExerciseCallback? = null
     private var isPickingExercise = false
     private var scrollOffset: Pair<Int, Int>? = null
-    private var updating = false
+    @JvmField var updating = false
 
     val mutableState = MutableLiveData<WorkoutEvent?>()
     val state = mutableState
@@ -61,13 +62,13 @@ class LogWorkoutViewModel(
     val errorEvents = MutableLiveData<Any?>()
     val errorFlow = errorEvents
 
-    val actionChannel = MutableSharedFlow<Any>()
+    val actionChannel = MutableSharedFlow<Action>()
     val actionFlow = actionChannel.asSharedFlow()
 
     /**
      * Read once, when the view model is created.
      */
-    private val isTimerEnabled = featureFlags.simpleTimers2
+    @JvmField val isTimerEnabled = featureFlags.simpleTimers2
 
     private var exerciseOrder: ArrayList<String> = ArrayList()
     private val setFocusIndexes = LinkedHashMap<String, Int>()
@@ -109,13 +110,9 @@ class LogWorkoutViewModel(
     val sharedEvents = MutableSharedFlow<Any>()
     val sharedCommands = MutableSharedFlow<Any>()
 
-    init {
-        viewModelScope.launch(block = LogWorkoutDelayed(this, null, 0))
-        viewModelScope.launch(block = LogWorkoutDelayed(this, null, 1))
-
-        addCloseable(LogWorkoutCleanup(this, 0))
-        addCloseable(LogWorkoutCleanup(this, 1))
-    }
+    // The first commit started two collectors here and registered two closeables (LogWorkoutDelayed
+    // 0/1, LogWorkoutCleanup 0/1); no class of those names exists and nothing emits into the two
+    // flows above, so none is started.
 
     val userStore get() = realmProvider as UserRealmRepository
 
@@ -141,7 +138,7 @@ class LogWorkoutViewModel(
         val bars = (customBars + standardBars.map { bar ->
             Bar(
                 bar.name,
-                context.getString(NumberUtils.barLabelRes(bar)),
+                context.getString(bar.labelRes()),
                 bar.kilogramWeight,
                 bar.poundWeight,
                 false
@@ -162,7 +159,22 @@ class LogWorkoutViewModel(
         }
 
         val unit = preferences.get(WeightUnitKey.KEY, source) as WeightUnit
-        return BarSelection(bars, selectedIndex, unit, PlateCalculatorAction(this, source, 19))
+        return BarSelection(bars, selectedIndex, unit) { index -> selectBar(source, bars[index]) }
+    }
+
+    /**
+     * The picked bar becomes the source's bar type; a custom bar also stores its weight in
+     * kilograms, which barSelection and calculatePlates match it by.
+     */
+    fun selectBar(source: ExerciseSource, bar: Bar) {
+        val settings = user.settings
+        if (bar.isCustom) {
+            settings.preferences.put(source, DefaultValueKind.customDefault, BarType.CUSTOM)
+            settings.preferences.put(source, DefaultValueKind.zeroDoubleDefault, bar.kilograms)
+        } else {
+            settings.preferences.put(source, DefaultValueKind.customDefault, BarType.valueOf(bar.id))
+        }
+        UserRepository.updateSettings(realmProvider, settings)
     }
 
     /**
@@ -409,10 +421,10 @@ class LogWorkoutViewModel(
         val metrics = metricEntries ?: emptyList()
 
         val name = exercise.localizedName
-        // Metrics show only when the exercise supports them and has history. The state is UPDATE
-        // when the group already has values and ADD otherwise.
-        val metricState = if (exercise.hasMetricSupport() && exercise.hasMetricHistory()) {
-            if (group.metricValues().isNotEmpty()) MetricState.UPDATE else MetricState.ADD
+        // The header's warm-up entry shows only for exercises logged with weight and reps. The
+        // state is UPDATE when the group already has warm-up sets and ADD otherwise.
+        val metricState = if (cellConfigs.any { it.cellType is WeightType } && cellConfigs.any { it.cellType is RepsUnit }) {
+            if (sets.any { it.cellSetTag == SetType.WARM_UP }) MetricState.UPDATE else MetricState.ADD
         } else {
             MetricState.HIDDEN
         }
@@ -445,7 +457,7 @@ class LogWorkoutViewModel(
                     SetActionHandler(
                         1, this, LogWorkoutViewModel::class.java, "deleteStickyNote",
                         "deleteStickyNote(Lio/sydarix/strong/ui/log_workout/LWItem\$StickyNote;)V", 0, 4
-                    )
+                    ) as Function1<NumberInputCell, Unit>
                 )
             )
         }
@@ -454,28 +466,23 @@ class LogWorkoutViewModel(
         val labels = cellConfigs.filter { !it.isExponent }.map { config ->
             val type = config.cellType
             val prefs = preferences
-            when (type) {
-                is CaloriesCellType ->
-                    "(-" + CellFormatter.headerLabel(type, context, prefs, exercise, null) + ")"
-
-                is PercentageCellType ->
-                    "(+" + CellFormatter.headerLabel(type, context, prefs, exercise, null) + ")"
-
-                is RepsCellType -> CellFormatter.headerLabel(type, context, prefs, exercise, null)
-                is TimerCellType -> context.getString(2132017312)
-                is NoteCellType -> ""
-                is DistanceCellType -> context.getString(
-                    ReasonResult.unitLabelRes(prefs.get(DistanceDefinition.UNIT, exercise) as MeasureUnit)
-                )
-
-                is SetCellType -> context.getString(2132017799)
-                is SetTypeCell -> ""
-                is WeightCellType -> context.getString(
-                    ReasonResult.unitLabelRes(prefs.get(WeightDefinition.UNIT, exercise) as MeasureUnit)
-                )
-
-                is CaloriesOnlyCell -> "kcal"
-                is UnitsCellType -> ""
+            // Weights show the weight unit, signed for bodyweight exercises with added or
+            // assisting weight; distances and lengths show their unit.
+            val weightUnit = (prefs.get(WeightUnitKey.KEY, exercise) as WeightUnit).symbol
+            when {
+                type === WeightedBodyweightCategory.ASSISTED_BODYWEIGHT -> "(-$weightUnit)"
+                type === WeightedBodyweightCategory.WEIGHTED_BODYWEIGHT -> "(+$weightUnit)"
+                type is BoundedSumFormula -> weightUnit
+                type is RestTimerMode -> context.getString(2132017312)
+                type is NoteCellType -> ""
+                type is DistanceDefinition -> (prefs.get(DistanceUnitKey.KEY, exercise) as DistanceUnit).symbol
+                type is LengthCellType -> (prefs.get(LengthUnitKey.KEY, exercise) as DistanceUnit).symbol
+                type is DurationDefinition || type is DurationOption -> context.getString(R.string.log_workout__time)
+                type is RepsUnit -> context.getString(R.string.all__reps)
+                type is CaloriesCellType -> "kcal"
+                type is RpeDefinition -> "RPE"
+                type is PercentageUnit -> "%"
+                else -> ""
             }
         }
         items.add(GroupCell(group, labels, color, isNotWorkout))
@@ -705,11 +712,11 @@ class LogWorkoutViewModel(
         if (workoutId != null) {
             val realm = database.query(WorkoutRealm::class, "id == $0", workoutId).first().find() as WorkoutRealm?
                 ?: return
-            database.write(RealmEditLambda(3, note.index, realm, text))
+            database.write(RealmEditLambda(3, note.noteIndex, realm, text))
         } else {
             val realm = database.query(SetGroupRealm::class, "id == $0", note.setGroupId!!).first().find() as SetGroupRealm?
                 ?: return
-            database.write(RealmEditLambda(2, note.index, realm, text))
+            database.write(RealmEditLambda(2, note.noteIndex, realm, text))
         }
     }
 
@@ -755,15 +762,10 @@ class LogWorkoutViewModel(
         return required.isNotEmpty() && required.all { set.getActual(it.cellType) != null }
     }
 
-    /** The workout's set group holding the set, or null. */
-    private fun findGroupForSet(workout: Workout, setId: String): ExerciseGroup? =
-        workout.setGroups.firstOrNull { group -> group.sets.any { it.id == setId } }
 
     fun trackEvent(event: TrackingEvent) {
-        // Events are sent only when the user's tracking setting is on.
-        if (user.settings.trackingEnabled) {
-            EventTracker.get().track(event)
-        }
+        // No analytics service is served here (and the user settings keep no tracking switch):
+        // the event is dropped.
     }
 
     /**
@@ -893,11 +895,11 @@ class LogWorkoutViewModel(
             val hasStickyNote = exercise.prompts != null
             add(
                 ExerciseHeaderCell(
-                    group, null, emptyList(), color, name, true, MetricState.HIDDEN,
+                    group, null, emptyList<Any>(), color, name, true, MetricState.HIDDEN,
                     false, hasStickyNote, ::updateMetric, ::addNote, ::editWarmupSets,
                     SetActionHandler(
                         1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "replaceExercise",
-                        "replaceExercise(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 0
+                        "replaceExercise(Lio/sydarix/strong/ui/log_workout/LWItem\$ExerciseName;)V", 0, 3
                     ),
                     SetActionHandler(
                         1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "editRestTimer",
@@ -925,10 +927,7 @@ class LogWorkoutViewModel(
                 title,
                 hasNoNotes,
                 isWorkoutType,
-                TitleMethodRef(
-                    1, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "updateWorkoutTitle",
-                    "updateWorkoutTitle(Ljava/lang/String;)V", 0, 29
-                ),
+                ::updateWorkoutTitle,
                 ReceiverInvoker(
                     0, this@LogWorkoutViewModel, LogWorkoutViewModel::class.java, "addWorkoutNote",
                     "addWorkoutNote()V", 0, 10
@@ -980,7 +979,8 @@ class LogWorkoutViewModel(
         val current = state.value as? NormalState
         val next = if (current != null) {
             // Replace only the rows that belong to the rebuilt set group
-            val items = current.items.map { item ->
+            @Suppress("UNCHECKED_CAST")
+            val items = (current.items as List<SetPosition>).map { item ->
                 rebuilt.firstOrNull { it.id == item.id } ?: item
             }
             val runningTimer = items.filterIsInstance<TimerCell>().firstOrNull { it.isRunning() }
@@ -1123,7 +1123,11 @@ class LogWorkoutViewModel(
         this.notificationHelper.notificationManager.cancelAll()
         syncManager.cancelTimer()
 
-        viewModelScope.launch(block = ResumableTaskImpl(this, null, 3))
+        // Personal records are brought up to date before the finished workout is shown.
+        viewModelScope.launch {
+            workoutCacheSync(false)
+            mutableState.value = WorkoutEventEmpty(findWorkout(workout.id) ?: workout)
+        }
     }
 
     /**
@@ -1245,6 +1249,38 @@ class LogWorkoutViewModel(
         WorkoutTimerStore.eventBus.emit(false)
     }
 
+    /** Adds an empty workout note, which the list then shows for typing. */
+    fun addWorkoutNote() {
+        val database = store.realmStore
+        val realm = database.query(WorkoutRealm::class, "id == $0", workout.id).first().find() as WorkoutRealm?
+            ?: return
+
+        database.write { tx ->
+            val latest = (tx as LocalStore).findLatest(realm) as WorkoutRealm?
+            if (latest != null) {
+                latest.getNotes().add("")
+                latest.updateLastChanged()
+            }
+        }
+
+        WorkoutTimerStore.eventBus.emit(false)
+    }
+
+    /** The typed title becomes the workout's custom name. */
+    fun updateWorkoutTitle(title: String) {
+        val database = store.realmStore
+        val realm = database.query(WorkoutRealm::class, "id == $0", workout.id).first().find() as WorkoutRealm?
+            ?: return
+
+        database.write { tx ->
+            val latest = (tx as LocalStore).findLatest(realm) as WorkoutRealm?
+            if (latest != null) {
+                latest.setCustomName(title)
+                latest.updateLastChanged()
+            }
+        }
+    }
+
     fun addStickyNote(item: ExerciseHeaderCell) {
         val exerciseId = item.exerciseId()
         val store = exerciseRepo
@@ -1286,7 +1322,7 @@ class LogWorkoutViewModel(
     }
 
     fun deleteNote(note: InputCell) {
-        val index = note.index
+        val index = note.noteIndex
         val workoutId = note.workoutId
         val store = this.store
         if (workoutId != null) {
@@ -1357,7 +1393,44 @@ class LogWorkoutViewModel(
             return
         }
 
-        viewModelScope.launch(block = WarmUpCalculatorTask(this, item, null, 1))
+        // The calculator starts from the first work set's weight (else the first set's).
+        val group = item.group
+        val sets = group.sets
+        val workSet = sets.firstOrNull { it.cellSetTag != SetType.WARM_UP } ?: sets.firstOrNull()
+        val weight = workSet?.weight ?: workSet?.predictedWeight ?: 0.0
+        val hasWarmUpSets = sets.any { it.cellSetTag == SetType.WARM_UP }
+        val args = WarmUpArgs(item.exerciseId(), weight, hasWarmUpSets, group)
+        viewModelScope.launch { actionChannel.emit(Action.WarmUpSets(args)) }
+    }
+
+    /** Opens the exercise picker to swap the group's exercise (its answer comes to updateSetGroup). */
+    fun replaceExercise(item: ExerciseHeaderCell) {
+        viewModelScope.launch { actionChannel.emit(Action.ReplaceExercise(item.group.id)) }
+    }
+
+    /** Opens the rest-timer settings of the group's exercise. */
+    fun editRestTimer(item: ExerciseHeaderCell) {
+        viewModelScope.launch { actionChannel.emit(Action.EditRestTimer(item.group)) }
+    }
+
+    /** What the view model asks the screen to open; the activity collects actionFlow. */
+    sealed class Action {
+        class ReplaceExercise(@JvmField val setGroupId: String) : Action()
+        class EditRestTimer(@JvmField val group: ExerciseGroup) : Action()
+        class WarmUpSets(@JvmField val args: WarmUpArgs) : Action()
+        object ShowRestTimer : Action()
+    }
+
+    /** Asks the screen to bring up the rest timer that has just started. */
+    fun showRestTimer() {
+        viewModelScope.launch { actionChannel.emit(Action.ShowRestTimer) }
+    }
+
+    companion object {
+        /** The workout's set group holding the set, or null. */
+        @JvmStatic
+        fun findGroupForSet(workout: Workout, setId: String): ExerciseGroup? =
+            workout.setGroups.firstOrNull { group -> group.sets.any { it.id == setId } }
     }
 
     fun isWorkout() = workout.logType == SetGroupType.WORKOUT
@@ -1379,20 +1452,20 @@ class LogWorkoutViewModel(
     }
 
     fun stepCellValue(set: CellSet, cellType: ValueFormatter2, direction: Int) {
-        if (cellType !is Incrementable) {
+        if (cellType !is StepFormatter) {
             error("$set does not implement CellType.Incrementable ")
         }
 
         // The step is applied to the formatted text, which is then parsed back, so the new value
         // follows the displayed unit and format.
-        val step = cellType.step(preferences, user)
+        val step = cellType.evaluate(preferences, user)
 
         val group = findGroupForSet(workout, set.id)
         val ref = group?.exerciseRef
         // Without a resolved exercise, the user's preferences serve as the source.
         val source: ExerciseSource = (ref?.get() as Exercise?) ?: user
         val current = set.getActual(cellType)
-        val text = cellType.applyStep(
+        val text = cellType.formatWithStep(
             DataClassBase.formatValue(cellType, context, preferences, source, current),
             step.toDouble() * direction
         )
@@ -1432,8 +1505,26 @@ class LogWorkoutViewModel(
         this.store.updateWorkoutTimer(workoutId, null, paused, timer.start.time, end, false)
     }
 
+    /** Starts a custom rest timer of the given length from now. */
+    fun startRestTimer(seconds: Int) {
+        val now = System.currentTimeMillis()
+        store.updateWorkoutTimer(workout.id, null, null, now, now + seconds * 1000L, false)
+    }
+
+    /** Ends the running rest timer now: a set's timer if one runs, else the custom timer. */
+    fun cancelRestTimer() {
+        val now = System.currentTimeMillis()
+        val runningSet = findRunningSetTimer(null)
+        if (runningSet != null) {
+            store.updateWorkoutTimer(workout.id, runningSet.id, null, runningSet.startDate?.time ?: now, now, false)
+            return
+        }
+        val timer = store.getCustomTimer() ?: return
+        store.updateWorkoutTimer(workout.id, null, null, timer.start.time, now, false)
+    }
+
     fun adjustTimer(timer: TimerCell, direction: Int) {
-        val set = timer.set
+        val set = timer.cellSet
         val endDate = timer.endDate
         val startDate = timer.startDate
 

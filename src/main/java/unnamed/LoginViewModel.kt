@@ -4,15 +4,20 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import io.sydarix.data.sync.ServerError
+import io.sydarix.strong.common.error.DefaultErrorWrapper
+import io.sydarix.strong.common.error.ErrorWrapper
+import io.reactivex.rxjava3.disposables.Disposable
+import java.io.IOException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class LoginViewModel(
-    private val authRepository: AuthRepository,
-    private val settingsProvider: UserRepository,
-    private val session: AccountRemoteSource,
+    val authRepository: AuthRepository,
+    val settingsProvider: UserRepository,
+    val session: AccountRemoteSource,
 ) : ViewModel() {
 
     /**
@@ -24,60 +29,93 @@ class LoginViewModel(
             currentUser().name,
             currentUser().username,
             currentUser().email,
-            currentUser().account.type,
-            currentUser().account.status,
-            currentUser().account.providers.contains("Password"),
-            currentUser().account.providers.contains("Google"),
-            currentUser().account.providers.contains("Facebook"),
-            currentUser().account.providers.contains("Apple"),
+            currentUser().avatar,
+            currentUser().auth.emailVerified,
+            currentUser().auth.availableLogins.contains("Password"),
+            currentUser().auth.availableLogins.contains("Google"),
+            currentUser().auth.availableLogins.contains("Facebook"),
+            currentUser().auth.availableLogins.contains("Apple"),
             false,
             false,
         ),
     )
-    val uiState: LiveData<ProfileUiState> = _uiState
+    val uiState: MutableLiveData<ProfileUiState> = _uiState
 
-    private val _events = MutableLiveData<ProfileEvent>()
-    val events: LiveData<ProfileEvent> = _events
+    private val _events = MutableLiveData<ErrorWrapper>()
+    val events: LiveData<ErrorWrapper> = _events
 
     /**
-     * CONFLATED: while nothing collects, only the latest action is kept and earlier unsent ones
-     * are dropped.
+     * One item per finished action. CONFLATED: while nothing collects, only the latest is kept.
      */
-    private val _actions = Channel<(Any?) -> Unit>(Channel.CONFLATED)
-    val actions: Flow<(Any?) -> Unit> = _actions.receiveAsFlow()
+    private val _actions = Channel<Unit>(Channel.CONFLATED)
+    val eventFlow: Flow<Unit> = _actions.receiveAsFlow()
 
     init {
-        val userSubscription = (settingsProvider as UserRealmRepository).observe(viewModelScope) {
+        val userSubscription = (settingsProvider as UserRealmRepository).observeUser(viewModelScope) { _, _ ->
             // Rebuilt on every user change, which resets the last two flags to false.
             _uiState.value = ProfileUiState(
                 currentUser().name,
                 currentUser().username,
                 currentUser().email,
-                currentUser().account.type,
-                currentUser().account.status,
-                currentUser().account.providers.contains("Password"),
-                currentUser().account.providers.contains("Google"),
-                currentUser().account.providers.contains("Facebook"),
-                currentUser().account.providers.contains("Apple"),
+                currentUser().avatar,
+                currentUser().auth.emailVerified,
+                currentUser().auth.availableLogins.contains("Password"),
+                currentUser().auth.availableLogins.contains("Google"),
+                currentUser().auth.availableLogins.contains("Facebook"),
+                currentUser().auth.availableLogins.contains("Apple"),
                 false,
                 false,
             )
         }
-        val accountEvents = AccountEvents.shared
-        val onEvent: (ProfileEvent) -> Unit = { event -> _events.value = event }
-        val stream = accountEvents.stream
-        // Events are observed on the main thread because LiveData.value must be set there.
-        // Construction fails if no scheduler is set.
-        val scheduler = MainThreadScheduler.scheduler ?: throw NullPointerException("scheduler == null")
-        val observed = stream.observeOn(scheduler)
-        val eventObserver = EventObserver(onEvent)
-        observed.subscribe(eventObserver)
+        // Account errors posted on the app's event bus, observed on the main thread because
+        // LiveData.value must be set there.
+        val eventObserver: Disposable = EventBus.getInstance().events.ofType(ErrorWrapper::class.java)
+            .observeOn(SchedulerProvider.scheduler)
+            .subscribe { event -> _events.value = event as ErrorWrapper }
         // Releases both subscriptions when the ViewModel is cleared.
-        addCloseable(SubscriptionCloseable(userSubscription, eventObserver, 0))
+        addCloseable {
+            userSubscription.close()
+            eventObserver.dispose()
+        }
     }
 
-    fun launchAction(action: (Any?) -> Unit) {
-        viewModelScope.launch { _actions.send(action) }
+    /**
+     * Runs the action with the save flag up; a failure becomes an error event, a success an item
+     * of eventFlow.
+     */
+    fun launchAction(action: suspend () -> Unit) {
+        viewModelScope.launch {
+            _uiState.value = _uiState.value!!.copy(saving = true)
+            try {
+                action()
+                _actions.send(Unit)
+            } catch (e: ServerError) {
+                _events.value = ServerErrors.toErrorWrapper(e)
+            } catch (e: ErrorWrapper) {
+                _events.value = e
+            } catch (e: IOException) {
+                _events.value = DefaultErrorWrapper(ErrorCode.NO_NETWORK)
+            } finally {
+                _uiState.value = _uiState.value!!.copy(saving = false)
+            }
+        }
+    }
+
+    /** Drops the screen's edits: the state is built again from the stored user. */
+    fun loadEditProfile() {
+        _uiState.value = ProfileUiState(
+            currentUser().name,
+            currentUser().username,
+            currentUser().email,
+            currentUser().avatar,
+            currentUser().auth.emailVerified,
+            currentUser().auth.availableLogins.contains("Password"),
+            currentUser().auth.availableLogins.contains("Google"),
+            currentUser().auth.availableLogins.contains("Facebook"),
+            currentUser().auth.availableLogins.contains("Apple"),
+            false,
+            false,
+        )
     }
 
     fun currentUser(): User = (settingsProvider as UserRealmRepository).getUser()!!

@@ -26,11 +26,11 @@ public final class MainActivityRunnable implements Runnable {
         // code 3001.
         switch (kind) {
             case 0:
-                activity.templateSelection.select(text);
+                activity.viewModel.openWorkout(text);
                 break;
             default:
                 if (text == null) {
-                    activity.templateSelection.select(null);
+                    activity.viewModel.openWorkout(null);
                 } else {
                     activity.startActivityForResult(ExpandedTemplateActivity.createIntent(activity, text), 3001);
                 }

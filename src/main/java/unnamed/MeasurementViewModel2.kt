@@ -23,6 +23,10 @@ class MeasurementViewModel2(
 
     lateinit var measurementType: MeasurementType
 
+    /** Where this screen's change records go (TaskRunnable kind 8). */
+    @JvmField
+    val changeSink: EventBus = EventBus.getInstance()
+
     /**
      * Changes in the store republish the chart; the store is closed with the ViewModel.
      */

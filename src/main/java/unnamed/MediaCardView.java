@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.view.MenuProvider;
+
+import io.sydarix.strong.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 public final class MediaCardView extends MaterialCardView {
     public final MediaCardBinding binding;
     public int margin;
-    public CardMenuProvider menuProvider;
+    public MenuProvider menuProvider;
     public View contentView;
     public ViewGroup.LayoutParams contentLayoutParams;
     public String title;
@@ -126,7 +130,7 @@ public final class MediaCardView extends MaterialCardView {
         this.margin = margin;
     }
 
-    public CardMenuProvider getMenuProvider() {
+    public MenuProvider getMenuProvider() {
         return menuProvider;
     }
 
@@ -142,7 +146,7 @@ public final class MediaCardView extends MaterialCardView {
         ((ImageView) binding.healthConnectIcon).setVisibility(isVisible ? VISIBLE : GONE);
     }
 
-    public void setMenuProvider(CardMenuProvider menuProvider) {
+    public void setMenuProvider(MenuProvider menuProvider) {
         this.menuProvider = menuProvider;
     }
 

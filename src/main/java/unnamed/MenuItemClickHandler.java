@@ -15,6 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import androidx.work.WorkManager;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * One listener shared by three screens, chosen by kind; target is cast to that screen's type, so
  * kind and target must match.
@@ -79,26 +82,26 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 return true;
             default:
                 NewExerciseActivity newExerciseActivity = (NewExerciseActivity) target;
-                int exerciseInit = NewExerciseActivity.$r8$clinit;
+                int exerciseInit = NewExerciseActivity.INITIAL_INDEX;
                 ExerciseEditViewModel viewModel = newExerciseActivity.getViewModel();
                 WorkManager workManager = viewModel.preferences;
                 ExerciseMeasurementRepository exerciseMeasurementRepository = viewModel.exerciseRepository;
-                StateFlow stateFlow = viewModel.state;
+                MutableStateFlow stateFlow = viewModel._state;
                 EditState editState = (EditState) stateFlow.getValue();
-                String name = editState.name;
-                ExerciseCategory equipment = editState.category;
+                String name = editState.getName();
+                ExerciseCategory equipment = editState.getPrimaryEquipment();
                 // An empty name only updates the state flags and saves nothing.
                 if (name.length() == 0) {
-                    stateFlow.updateState(null, EditState.copy(editState, null, null, null, null, null, false, true, null, null, 14335));
+                    stateFlow.setValue(EditState.copy(editState, null, null, null, null, null, false, true, null, null, 14335));
                     return true;
                 }
                 // For a new exercise, an existing one with the same cachedName and category stops
                 // the save and launches a coroutine instead.
-                if (editState.mode == ExerciseMode.NEW_EXERCISE) {
+                if (editState.getMode() == ExerciseMode.NEW_EXERCISE) {
                     ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmModel) exerciseMeasurementRepository.realm.query(ServiceHolder.impl.getKClass(ExerciseRealm.class),
                             "cachedName == $0 AND category == $1", Arrays.copyOf(new Object[]{name, equipment.name()}, 2)).first()).get();
                     if ((exerciseRealm != null ? AppUtils2.toExercise(exerciseRealm) : null) != null) {
-                        CoroutineLauncher.launch(ViewModelKt.scopeOf(viewModel), null, null, new ScreenSetupCoroutine(viewModel, null, (byte) 2), 3);
+                        viewModel.sendEvent((byte) 2);
                         return true;
                     }
                 }
@@ -112,20 +115,20 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 // The edited name is added under the "custom" key, replacing any earlier custom
                 // name.
                 Map names = MapCopyUtils.plus(exercise.name, new ObjectPair("custom", name));
-                String description = editState.description;
+                String description = editState.getPrompt();
                 // An empty description is stored as null.
                 int hasDescription = description.length() <= 0 ? 0 : 1;
                 String descriptionOrNull = hasDescription != 0 ? description : null;
-                Map singletonMap = Collections.singletonMap("custom", editState.instructions);
-                List measurements = equipment.toList();
-                ExerciseSet exerciseSet = editState.exerciseSet;
+                Map singletonMap = Collections.singletonMap("custom", editState.getInstructions());
+                List measurements = equipment.defaultFields();
+                Present exerciseSet = editState.getTracking();
                 // With no exerciseSet, the selection is the empty list.
                 if (exerciseSet != null) {
-                    selection = FlowUtils.listOf(exerciseSet);
+                    selection = Collections.singletonList(new TagWrapper((TagRef) exerciseSet.getValue()));
                 } else {
                     selection = defaultList;
                 }
-                Exercise updated = Exercise.copy(exercise, names, singletonMap, false, measurements, selection, null, null, (String) descriptionOrNull, 3481);
+                Exercise updated = Exercise.copy$default(exercise, names, singletonMap, false, measurements, selection, null, null, (String) descriptionOrNull, 3481);
                 ExerciseMeasurementRepository.insertArray(exerciseMeasurementRepository, new Exercise[]{updated});
                 ArrayList pendingMedia = new ArrayList();
                 // Media is pending when it has a local path and is not yet uploaded.
@@ -156,8 +159,8 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                     MediaWorkScheduler.schedule(workManager);
                 }
                 // saved is set before the state coroutine is launched.
-                viewModel.saved = true;
-                CoroutineLauncher.launch(ViewModelKt.scopeOf(viewModel), null, null, new StateCoroutine(viewModel, editState, null, (byte) 5), 3);
+                viewModel.savingSucceeded = true;
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new StateCoroutine(viewModel, editState, null, (byte) 5), 3);
                 return true;
         }
     }

@@ -4,7 +4,11 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-public final class MenuProviderImpl implements OptionsMenuProvider {
+import androidx.core.view.MenuProvider;
+
+import io.sydarix.strong.R;
+
+public final class MenuProviderImpl implements MenuProvider {
     public final boolean isEditable;
     public final ActionButtonHolder listener;
     public final MenuTarget view;

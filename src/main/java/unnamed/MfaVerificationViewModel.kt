@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
-import io.sydarix.strong.sync.SyncWorker
 import io.sydarix.strong.ui.main.MainActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
@@ -14,8 +13,18 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import timber.log.Timber
 import java.io.IOException
 
-class MfaVerificationViewModel(private val context: Context, var syncRepository: AccountRemoteSource, val authRepository: AuthRepository, private val preferences: AuthApi, private val syncScheduler: PrWorkScheduler, userRepository: UserRepository, private val workoutRepository: WorkoutRepository, val navigationState: DeviceIdProvider) : ViewModel() {
+class MfaVerificationViewModel(private val context: Context, var syncRepository: AccountRemoteSource, val authRepository: AuthRepository, private val authApi: AuthApi, private val syncScheduler: PrWorkScheduler, userRepository: UserRepository, private val workoutRepository: WorkoutRepository, val navigationState: DeviceIdProvider) : ViewModel() {
     val syncingFlag = MutableFlag(false)
+    /** True while a sign-in request runs; the intro's back callback and the log-in form follow it. */
+    val preferences = MutableFlag(false)
+    /** Set when the intro is skipped (wear sign-in); the startup task then does not run. */
+    var introSkipped = false
+    /** True until the welcome screen has played its opening transition once. */
+    var skipAnimation = true
+    val sessionSource: AccountRemoteSource get() = syncRepository
+    val sessionStore: UserRepository = userRepository
+    val sessionContext: Context get() = context
+    var session = IntroSession(sessionSource, sessionStore, sessionContext)
     /**
      * Rendezvous channel, so send suspends until errorFlow is collected.
      */
@@ -29,6 +38,9 @@ class MfaVerificationViewModel(private val context: Context, var syncRepository:
     var userName = ""
     var userEmail = ""
 
+    /** True while local changes wait to be synced (the session-expired screen asks before logging out). */
+    fun hasPendingSync(): Boolean = workoutRepository.hasPendingChanges()
+
     suspend fun authenticate(email: String, password: String, code: String): Any? =
         coroutineScope { AuthenticationCall(this@MfaVerificationViewModel, email, password, code).execute(this) }
 
@@ -40,9 +52,9 @@ class MfaVerificationViewModel(private val context: Context, var syncRepository:
             return
         }
         syncingFlag.set(true)
-        val collections = AccountRemoteSource.entityTypes + listOf("log", "measuredValue")
-        syncScheduler.sync(3, "", collections)
-        SyncWorker.schedule(context)
+        val collections = AccountRemoteSource.supportedTypes + listOf("log", "measuredValue")
+        syncScheduler.enqueueSyncWork(3, "", collections)
+        SyncScheduler.enqueueSync(context)
         // Restart the app in a fresh task
         val intent = Intent(context, MainActivity::class.java)
         // CLEAR_TASK only takes effect together with NEW_TASK, which a non-activity context also
@@ -62,10 +74,10 @@ class MfaVerificationViewModel(private val context: Context, var syncRepository:
             errorChannel.send(e)
             return false
         } catch (e: IOException) {
-            errorChannel.send(DefaultErrorWrapper(ErrorType.NO_NETWORK))
+            errorChannel.send(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
             return false
         } catch (e: Exception) {
-            errorChannel.send(DefaultErrorWrapper(ErrorType.GENERIC))
+            errorChannel.send(DefaultErrorWrapper(ErrorCode.GENERIC))
             Timber.e("MFA verification failed", e)
             return false
         }

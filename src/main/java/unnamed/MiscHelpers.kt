@@ -2,7 +2,19 @@ package unnamed
 
 import android.content.Context
 import android.os.SystemClock
+import androidx.concurrent.futures.await
+import androidx.datastore.preferences.protobuf.MapFieldLite
 import androidx.glance.appwidget.UnmanagedSessionReceiver
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.android.gms.common.api.Result
+import com.google.android.gms.common.internal.PendingResultUtil
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.jvm.internal.impl.types.IndexedParametersSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
@@ -10,7 +22,9 @@ import java.util.Date
 /**
  * type selects how convert and toString behave.
  */
-class MiscHelpers(val type: Byte) : Clock, ValueConverter, TimeProvider, ResultMapper, TypeConverter, SchemaLookup {
+// The decompiled form also named the supertypes Clock (elapsedRealtime), TimeProvider, ResultMapper and
+// TypeConverter: no library serves them under a known name and no caller uses them, so they are left out.
+class MiscHelpers(val type: Byte) : PendingResultUtil.ResultConverter<Result, Any?>, ProtoSchemaFactory {
 
     constructor() : this(10.toByte()) {
         val list: List<*> = Collections.EMPTY_LIST
@@ -56,23 +70,22 @@ class MiscHelpers(val type: Byte) : Clock, ValueConverter, TimeProvider, ResultM
         fun fromValue(value: Int): ValueType? {
             // An unknown code is reported through ErrorHelper, and then null is returned.
             return ValueType.values().firstOrNull { value == it.code } ?: run {
-                ErrorHelper.unknownValue(value, "Unknown value type: ")
-                null
+                Assertions.fail("Unknown value type: $value")
             }
         }
 
+        // The session registry is internal to glance; its getSession is public in the bytecode.
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
         @JvmStatic
         fun ensureNotBound(basicMessageChannel: Int) {
             // The lookup runs under the shared lock, and an existing entry for the id throws.
-            synchronized(UnmanagedSessionReceiver.a) {
-                if (UnmanagedSessionReceiver.b.get(basicMessageChannel) != null) throw ClassCastException()
-            }
+            if (UnmanagedSessionReceiver.getSession(basicMessageChannel) != null) throw ClassCastException()
         }
 
         @JvmStatic
-        fun mergeInto(to: Any, from: Any): FieldMap {
-            to as FieldMap
-            from as FieldMap
+        fun mergeInto(to: Any, from: Any): MapFieldLite<Any?, Any?> {
+            to as MapFieldLite<Any?, Any?>
+            from as MapFieldLite<Any?, Any?>
             // An empty source hands back the target as it is.
             if (from.isEmpty()) {
                 return to
@@ -80,7 +93,7 @@ class MiscHelpers(val type: Byte) : Clock, ValueConverter, TimeProvider, ResultM
             // A target that is not mutable is swapped for mutableCopy, so callers must use the
             // returned map.
             val mutableMap = if (to.isMutable) to else to.mutableCopy()
-            mutableMap.ensureMutable()
+            // putAll makes the map mutable first.
             if (from.isEmpty()) {
                 return mutableMap
             }
@@ -92,9 +105,9 @@ class MiscHelpers(val type: Byte) : Clock, ValueConverter, TimeProvider, ResultM
         fun toCharSequence(data: Any): CharSequence = (data as? CharSequence) ?: data.toString()
     }
 
-    override fun elapsedRealtime() = SystemClock.elapsedRealtime()
+    fun elapsedRealtime() = SystemClock.elapsedRealtime()
 
-    override fun convert(bp: ApiResultHolder): Any? {
+    override fun convert(bp: Result): Any? {
         return when (type) {
             13.toByte() -> null
             // Type 16 boxes the IntResult value, type 13 drops the value, and any other type
@@ -104,47 +117,41 @@ class MiscHelpers(val type: Byte) : Clock, ValueConverter, TimeProvider, ResultM
         }
     }
 
-    fun createParameterizedType(h: TypeHead, list: List<TypeArgument>): TypeMapping {
+    fun createParameterizedType(h: TypeConstructor, list: List<TypeProjection>): TypeSubstitution {
         val parameters = h.parameters
         val last = parameters.lastOrNull()
         // When the last parameter is captured, arguments are keyed by parameter key, and zip drops
         // any surplus on either side.
-        if (last != null && last.isCaptured()) {
-            val keys = h.parameters.map { it.key() }
+        if (last != null && last.isCapturedFromOuterDeclaration) {
+            val keys = h.parameters.map { it.typeConstructor }
             val arguments = keys.zip(list).toMap()
-            return MapTypeMapping(arguments, 1.toByte())
+            return TypeConstructorSubstitution.createByConstructorsMap(arguments)
         }
-        return IndexedTypeMapping(parameters.toTypedArray(), list.toTypedArray(), false)
+        return IndexedParametersSubstitution(parameters.toTypedArray(), list.toTypedArray(), false)
     }
 
     override fun isSupported(c: Class<*>): Boolean {
         return false
     }
 
-    override fun schemaFor(c: Class<*>): SchemaInfo {
+    override fun messageInfoFor(c: Class<*>): MessageInfo {
         error("This should never be called.")
     }
 
     suspend fun isWorkRunning(context: Context, workName: String): Boolean {
-        val workManager = WorkManagerHolder.getInstance(context)
-        val database = workManager.workDatabase
-        val executor = workManager.taskExecutor
-        val query = WorkStatusQuery(workName, 20.toByte())
-        val serialExecutor = executor.serialExecutor
-        val task = DatabaseTask(query, database, 18.toByte())
-        val future = FutureFactory.create(TracedTask(serialExecutor, "loadStatusFuture", task, 5.toByte()))
-        val workInfoList: List<WorkStatus> = FutureUtils.await(future)
+        // WorkManager's public query for the unique work's infos (the same status load on its serial
+        // executor).
+        val workInfoList: List<WorkInfo> = WorkManager.getInstance(context).getWorkInfosForUniqueWork(workName).await()
         // Enqueued work counts too, so work that is scheduled but not yet started reports true.
-        return workInfoList.any { it.state in listOf(WorkState.RUNNING, WorkState.ENQUEUED) }
+        return workInfoList.any { it.state in listOf(WorkInfo.State.RUNNING, WorkInfo.State.ENQUEUED) }
     }
 
     override fun toString() = when (type) {
         7.toByte() -> {
             // Type 7 prints the hash in base 16 together with the key name.
             val hashCode = hashCode()
-            MiscConstants.checkRadix(16)
-            val hex = Integer.toString(hashCode, 16)
-            val keyName = ReflectionSupport.factory.kotlinClass(String::class.java).displayName()
+            val hex = hashCode.toString(16)
+            val keyName = Reflection.getOrCreateKotlinClass(String::class.java).simpleName
             "CreationExtras.Key@$hex<$keyName>"
         }
         else -> super.toString()

@@ -8,20 +8,36 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.material.ripple.RippleNode
 import com.google.android.material.button.MaterialButton
+import io.sydarix.strong.databinding.ItemTwoLinesOptionalBinding
 import io.sydarix.strong.ui.settings.ImportCsvActivity
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
 class MultiActionLambda(
     @JvmField val obj: Any?,
     @JvmField val action: Any?,
     @JvmField val uri1: Byte
-) : uo2 {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { b(value, it as Continuation<Any?>) }
+    }
+
     @Suppress("UNCHECKED_CAST")
-    override fun b(value: Any?, continuation: b61): Any? {
-        val suspended = u71.COROUTINE_SUSPENDED
+    fun b(value: Any?, continuation: Continuation<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         return when (uri1.toInt()) {
             0 -> {
                 val result = value as ImageResult
@@ -68,13 +84,13 @@ class MultiActionLambda(
                 val resumed = frame.v
                 when (frame.x) {
                     0 -> {
-                        p57.U(resumed)
+                        CoroutineUtils.throwOnFailure(resumed)
                         try {
                             // Any failure from downstream, on the first call or on resume, is
                             // recorded in jh6.s before being rethrown.
-                            val downstream = obj as uo2
+                            val downstream = obj as FlowCollector<Any?>
                             frame.x = 1
-                            if (downstream.b(value, frame) === suspended) return suspended
+                            if (suspend { downstream.emit(value) }.startCoroutineUninterceptedOrReturn(frame) === suspended) return suspended
                         } catch (throwable: Throwable) {
                             (action as jh6).s = throwable
                             throw throwable
@@ -83,7 +99,7 @@ class MultiActionLambda(
 
                     1 -> {
                         try {
-                            p57.U(resumed)
+                            CoroutineUtils.throwOnFailure(resumed)
                         } catch (throwable: Throwable) {
                             (action as jh6).s = throwable
                             throw throwable
@@ -109,7 +125,7 @@ class MultiActionLambda(
                 var matched = frame.v
                 when (frame.w) {
                     0 -> {
-                        p57.U(matched)
+                        CoroutineUtils.throwOnFailure(matched)
                         val predicate = obj as Function2<Any?, Any?, Any?>
                         // The item is kept in the frame so it is still available if the predicate
                         // suspends.
@@ -121,7 +137,7 @@ class MultiActionLambda(
 
                     1 -> {
                         item = frame.y
-                        p57.U(matched)
+                        CoroutineUtils.throwOnFailure(matched)
                     }
 
                     else -> {
@@ -148,12 +164,12 @@ class MultiActionLambda(
                 val resumed = frame.v
                 var item = value
                 var index = 0
-                val downstream: uo2
+                val downstream: FlowCollector<Any?>
                 when (frame.w) {
                     0 -> {
-                        p57.U(resumed)
-                        downstream = obj as uo2
-                        val eachAction = action as i65
+                        CoroutineUtils.throwOnFailure(resumed)
+                        downstream = obj as FlowCollector<Any?>
+                        val eachAction = action as Function2<Any?, Any?, Any?>
                         frame.y = value
                         frame.z = downstream
                         frame.A = 0
@@ -166,11 +182,11 @@ class MultiActionLambda(
                         index = frame.A
                         downstream = frame.z
                         item = frame.y
-                        p57.U(resumed)
+                        CoroutineUtils.throwOnFailure(resumed)
                     }
 
                     2 -> {
-                        p57.U(resumed)
+                        CoroutineUtils.throwOnFailure(resumed)
                         return Unit
                     }
 
@@ -185,30 +201,30 @@ class MultiActionLambda(
                 frame.z = null
                 frame.A = index
                 frame.w = 2
-                if (downstream.b(item, frame) === suspended) return suspended
+                if (suspend { downstream.emit(item) }.startCoroutineUninterceptedOrReturn(frame) === suspended) return suspended
                 Unit
             }
 
             4 -> {
                 val importCsvState = value as ImportCsvUiState
                 val activity = action as ImportCsvActivity
-                val importBinding = obj as DialogBinding
-                val showProgress: View = importBinding.progress as FrameLayout
-                val backupsList: ViewGroup = importBinding.backupsList as LinearLayout
-                val buttonShowData: View = importBinding.importButton as MaterialButton
-                val errorDetail = importBinding.detailText as TextView
+                val importBinding = obj as ActivityImportCSVBinding
+                val showProgress: View = importBinding.container as FrameLayout
+                val backupsList: ViewGroup = importBinding.secondSection as LinearLayout
+                val buttonShowData: View = importBinding.firstButton as MaterialButton
+                val errorDetail = importBinding.statusText as TextView
 
-                val isLoading = importCsvState.isLoading
-                val importResult = importCsvState.importResult
-                val hasData = importCsvState.hasData
+                val isLoading = importCsvState.busy
+                val importResult = importCsvState.result
+                val hasData = importCsvState.hasResultOrError
                 val hasError = importCsvState.hasError
-                val backups = importCsvState.backups
+                val backups = importCsvState.pastImports
 
                 // show progress only while loading
                 showProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
                 // The import button is enabled only when nothing is loading and no error is shown.
                 buttonShowData.isEnabled = !isLoading && !hasError
-                (importBinding.selectFileButton as MaterialButton).isEnabled = !isLoading
+                (importBinding.thirdButton as MaterialButton).isEnabled = !isLoading
 
                 // show data section if needed
                 errorDetail.visibility = if (hasData) View.VISIBLE else View.GONE
@@ -218,14 +234,14 @@ class MultiActionLambda(
                 if (hasError) {
                     // The error text takes precedence over the import counts when both are
                     // present.
-                    errorDetail.text = importCsvState.errorText
+                    errorDetail.text = importCsvState.errorMessage
                 } else if (importResult != null) {
                     val workoutsCount = importResult.workouts.size
-                    val setsCount = importResult.sets.size
+                    val setsCount = importResult.exercises.size
                     errorDetail.text = activity.getString(2132018530, workoutsCount, setsCount)
                 }
 
-                (importBinding.backupsSection as LinearLayout).visibility =
+                (importBinding.firstSection as LinearLayout).visibility =
                     if (backups.isNotEmpty()) View.VISIBLE else View.GONE
                 // Rows are rebuilt on every state, so old ones are removed first; inflating with
                 // attach true adds each row to backupsList.
@@ -234,35 +250,35 @@ class MultiActionLambda(
                     val date = backup as Date
                     // Titles count down by position: with three backups the rows are numbered 3,
                     // 2, 1.
-                    val item = SearchItemBinding.inflate(
+                    val item = ItemTwoLinesOptionalBinding.inflate(
                         activity.layoutInflater,
                         backupsList,
                         true,
                     )
-                    (item.title as TextView).text = activity.getString(2132017730, backups.size - index)
-                    (item.subtitle as TextView).text = DateFormats.dateFormat.format(date)
+                    (item.firstLine as TextView).text = activity.getString(2132017730, backups.size - index)
+                    (item.secondLine as TextView).text = DateFormats.dateFormat.format(date)
                     (item.root as LinearLayout).setOnClickListener(ActionClickListener2(activity, date, 13.toByte()))
                 }
                 Unit
             }
 
             5 -> {
-                val result = value as ImageResult
+                val result = value
                 val target = action as String
                 val viewModel = obj as ExerciseEditViewModel
-                val state = viewModel.uiState
-                var imageUri = (result as? ImageFileResult)?.file?.let { Uri.fromFile(it).toString() }
-                val isDefault = result is DefaultImageResult
-                val current = state.value as NewExerciseState
-                val focusedInputId = current.focusedInputId
-                val sets = current.sets.map {
-                    if (kn3.h(it.id, target)) {
-                        MuscleSelection(
-                            it.id,
+                val state = viewModel._state
+                var imageUri = (result as? MediaFilePresent)?.file?.let { Uri.fromFile(it).toString() }
+                val isDefault = result is DownloadFailed
+                val current = state.value
+                val focusedInputId = current.savedThumbnail
+                val sets = current.media.map {
+                    if (it.mediaId == target) {
+                        MediaItem3(
+                            it.mediaId,
                             imageUri,
-                            it.checked,
+                            it.isVideo,
                             isDefault,
-                            it.enabled
+                            it.uploadFailed
                         )
                     } else {
                         it
@@ -270,35 +286,33 @@ class MultiActionLambda(
                 }
                 // For any target other than currentKey the field keeps focusedInputId, so only the
                 // current key's image can change it.
-                if (target != viewModel.currentKey) {
+                if (target != viewModel.localThumbnailUri) {
                     imageUri = focusedInputId
                 }
                 // State is written only when the list or that field actually changed.
-                if (sets != current.sets || !kn3.h(imageUri, focusedInputId)) {
-                    state.l(
-                        null,
-                        NewExerciseState.copyOf(current, null, null, null, null, null, false, false, sets, imageUri, 4095)
-                    )
+                if (sets != current.media || imageUri != focusedInputId) {
+                    state.value =
+                        current.copy(media = sets, savedThumbnail = imageUri)
                 }
                 Unit
             }
 
             6 -> {
-                val interaction = value as dm3
+                val interaction = value as Interaction
                 val node = obj as RippleNode
 
-                // i06 interactions go to B0 once node.N is set; before that they are handed to
+                // Press interactions go to B0 once node.N is set; before that they are handed to
                 // node.O.
-                if (interaction is i06) {
+                if (interaction is PressInteraction) {
                     if (node.N) {
                         node.B0(interaction)
                     } else {
                         node.O.a(interaction)
                     }
                 } else {
-                    val scope = action as t71
+                    val scope = action as CoroutineScope
                     var stateLayer = node.K
-                    // The state layer is created lazily on the first non-i06 interaction and kept
+                    // The state layer is created lazily on the first non-press interaction and kept
                     // in node.K for later calls.
                     if (stateLayer == null) {
                         val bounded = node.H
@@ -316,43 +330,43 @@ class MultiActionLambda(
                     // Start types are added and end types remove the interaction held in their a;
                     // any other type returns without touching the state layer.
                     when (interaction) {
-                        is za3 -> pressedInteractions.add(interaction)
-                        is ab3 -> pressedInteractions.remove(interaction.a)
-                        is gq2 -> pressedInteractions.add(interaction)
-                        is hq2 -> pressedInteractions.remove(interaction.a)
-                        is tw1 -> pressedInteractions.add(interaction)
-                        is uw1 -> pressedInteractions.remove(interaction.a)
-                        is sw1 -> pressedInteractions.remove(interaction.a)
+                        is HoverInteraction.Enter -> pressedInteractions.add(interaction)
+                        is HoverInteraction.Exit -> pressedInteractions.remove(interaction.enter)
+                        is FocusInteraction.Focus -> pressedInteractions.add(interaction)
+                        is FocusInteraction.Unfocus -> pressedInteractions.remove(interaction.focus)
+                        is DragInteraction.Start -> pressedInteractions.add(interaction)
+                        is DragInteraction.Stop -> pressedInteractions.remove(interaction.start)
+                        is DragInteraction.Cancel -> pressedInteractions.remove(interaction.start)
                         else -> return Unit
                     }
-                    val currentInteraction = ew0.I0(pressedInteractions) as dm3?
+                    val currentInteraction = pressedInteractions.lastOrNull() as Interaction?
 
                     // update animation state based on the new currentInteraction
-                    if (!kn3.h(stateLayer.e_2 as dm3?, currentInteraction)) {
+                    if (stateLayer.e_2 as Interaction? != currentInteraction) {
                         if (currentInteraction != null) {
                             (stateLayer.b_2 as androidx.compose.material3.a).invoke()
-                            // Target alphas: 0.08 for za3, 0.1 for gq2, 0.16 for tw1.
+                            // Target alphas: 0.08 for hover, 0.1 for focus, 0.16 for drag.
                             val targetAlpha = when (currentInteraction) {
-                                is za3 -> 0.08f
-                                is gq2 -> 0.1f
-                                is tw1 -> 0.16f
+                                is HoverInteraction.Enter -> 0.08f
+                                is FocusInteraction.Focus -> 0.1f
+                                is DragInteraction.Start -> 0.16f
                                 else -> 0f
                             }
                             val exitTween = when (currentInteraction) {
-                                is za3 -> hq6.a
-                                is gq2 -> m48(45, kz1.b)
-                                is tw1 -> m48(45, kz1.b)
+                                is HoverInteraction.Enter -> hq6.a
+                                is FocusInteraction.Focus -> m48(45, kz1.b)
+                                is DragInteraction.Start -> m48(45, kz1.b)
                                 else -> hq6.a
                             }
                             i29.b0(scope, null, null, cj7(stateLayer, targetAlpha, exitTween, null), 3)
                         } else {
                             // The exit tween is chosen from the interaction that just ended, read
                             // before e_2 is overwritten.
-                            val lastInteraction = stateLayer.e_2 as dm3?
+                            val lastInteraction = stateLayer.e_2 as Interaction?
                             val tween = when (lastInteraction) {
-                                is za3 -> hq6.a
-                                is gq2 -> hq6.a
-                                is tw1 -> m48(150, kz1.b)
+                                is HoverInteraction.Enter -> hq6.a
+                                is FocusInteraction.Focus -> hq6.a
+                                is DragInteraction.Start -> m48(150, kz1.b)
                                 else -> hq6.a
                             }
                             i29.b0(scope, null, null, a25(stateLayer, tween, null, 16.toByte()), 3)

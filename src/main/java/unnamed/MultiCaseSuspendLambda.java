@@ -10,7 +10,7 @@ import androidx.glance.session.SessionWorker;
 import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 import io.sydarix.data.exercises.ExerciseRealm;
-import io.sydarix.data.imports.ImportCsvUseCase$ImportException;
+import io.sydarix.data.imports.ImportCsvUseCase;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
@@ -41,7 +41,14 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function2;
+
+import org.apache.commons.csv.CSVFormat;
+import org.apache.commons.csv.CSVParser;
+import org.apache.commons.io.input.BOMInputStream;
 
 import sun.misc.Unsafe;
 
@@ -580,7 +587,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     return preferenceState;
                 }
                 case 11: {
-                    final CsvParser parser = (CsvParser) obj2;
+                    final WorkoutCsvImporter parser = (WorkoutCsvImporter) obj2;
                     CoroutineUtils.throwIfFailure(obj);
                     final InputStream inputStream = (InputStream) this.receiver;
                     final BufferedInputStream bufferedIn = new BufferedInputStream(inputStream, 8192);
@@ -594,14 +601,14 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     // read() returns -1 on an empty stream, so both 0 and -1 count as an empty
                     // file.
                     if (read <= 0) {
-                        throw new ImportCsvUseCase$ImportException("File is empty", (Throwable) null);
+                        throw new ImportCsvUseCase.ImportException("File is empty", (Throwable) null);
                     }
-                    final Charset sampleCharset = CharsetHolder.CHARSET;
+                    final Charset sampleCharset = Charsets.UTF_8;
                     // Only the first 10 lines of the sample are inspected. The last sampled line
                     // can be cut off at the 8192-byte boundary.
-                    final List lines = CollectionUtils.take(10, TextUtil.lines(new String(buffer, 0, read, sampleCharset)));
+                    final List lines = CollectionUtils.take(10, StringsKt.lines(new String(buffer, 0, read, sampleCharset)));
                     if (lines.isEmpty()) {
-                        throw new ImportCsvUseCase$ImportException("File is empty", (Throwable) null);
+                        throw new ImportCsvUseCase.ImportException("File is empty", (Throwable) null);
                     }
                     String headerLine = (String) CollectionUtils.first(lines);
 
@@ -611,11 +618,11 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     // higher count. A header with no candidate characters keeps ','. Example:
                     // "a;b;c,d" counts one ',' and two ';', so ';' wins.
                     char delimiter = cArray[0];
-                    int bestCount = CsvParser.countChar(headerLine, delimiter);
+                    int bestCount = WorkoutCsvImporter.countChar(headerLine, delimiter);
                     int index = 1;
                     while (true) {
                         final char candidate = cArray[index];
-                        final int count = CsvParser.countChar(headerLine, candidate);
+                        final int count = WorkoutCsvImporter.countChar(headerLine, candidate);
                         int newBest;
                         if (bestCount < count) {
                             delimiter = candidate;
@@ -636,8 +643,8 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     final Iterator iterator = lines.iterator();
                     while (iterator.hasNext()) {
                         String line = (String) iterator.next();
-                        doubleQuotes += CsvParser.countChar(line, '\"');
-                        singleQuotes += CsvParser.countChar(line, '\'');
+                        doubleQuotes += WorkoutCsvImporter.countChar(line, '\"');
+                        singleQuotes += WorkoutCsvImporter.countChar(line, '\'');
                     }
                     char quoteChar;
                     // Quotes are counted over all sampled lines, not just the header. A tie,
@@ -647,51 +654,35 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     } else {
                         quoteChar = '\'';
                     }
-                    final CsvFormatBuilder formatBuilder = CsvFormatBuilder.builder();
+                    final CSVFormat.Builder formatBuilder = CSVFormat.Builder.create();
                     formatBuilder.setDelimiter(delimiter);
                     formatBuilder.setQuote(quoteChar);
-                    formatBuilder.headers = (String[]) new String[0].clone();
-                    formatBuilder.skipHeader = true;
-                    formatBuilder.ignoreEmptyLines = true;
-                    formatBuilder.trimValues = true;
-                    final CsvFormat format = new CsvFormat(formatBuilder);
+                    // An empty header makes the parser read the column names from the first
+                    // record, which is then not returned as a row.
+                    formatBuilder.setHeader(new String[0]);
+                    formatBuilder.setSkipHeaderRecord(true);
+                    formatBuilder.setIgnoreEmptyLines(true);
+                    formatBuilder.setTrim(true);
+                    final CSVFormat format = formatBuilder.get();
 
-                    final Charset charset = CharsetHolder.CHARSET;
-                    // Falls back to the platform charset only if the holder yields null. The
-                    // sample above was decoded with the holder's charset, not this fallback.
-                    final InputStreamReader inputStreamReader = new InputStreamReader(bufferedIn, (charset != null) ? charset : Charset.defaultCharset());
+                    final Charset charset = Charsets.UTF_8;
+                    // A byte order mark at the start of the file is not part of the first column's
+                    // name, so the reader starts after it.
+                    final InputStreamReader inputStreamReader = new InputStreamReader(BOMInputStream.builder().setInputStream(bufferedIn).get(), charset);
 
-                    final CsvReaderSettings settings = new CsvReaderSettings();
-                    settings.lenient = true;
-                    settings.origin = new BufferedReaderHolder(inputStreamReader);
-                    final CsvFormatBuilder copiedBuilder = CsvFormatBuilder.from(format);
-                    settings.format = new CsvFormat(copiedBuilder);
-                    final BufferedReaderHolder origin = settings.origin;
-                    CsvReader csvReader;
-                    // origin was assigned just above, so the else branch does not run in this
-                    // flow.
-                    if (origin != null) {
-                        final InputStreamReader reader = origin.reader;
-                        final CsvFormat readerFormat = settings.format == null ? CsvFormat.DEFAULT : settings.format;
-                        final long lenientFlag = settings.lenient ? 1 : 0;
-                        final Charset readerCharset = settings.charset;
-                        csvReader = new CsvReader(reader, readerFormat, lenientFlag, readerCharset);
-                    } else {
-                        Assertions.failState("origin == null");
-                        csvReader = null;
-                    }
+                    final CSVParser csvReader = CSVParser.builder().setReader(inputStreamReader).setFormat(format).get();
 
-                    ParsedCsv parsed;
+                    ImportResult parsed;
                     try {
                         // The reader is closed on both paths. On failure it is closed with the
                         // original throwable before rethrowing, so a close error cannot replace
                         // the parse error.
-                        parsed = parser.parse(csvReader);
+                        parsed = parser.parseWorkoutsCsv(csvReader);
                     } catch (Throwable failure) {
                         try {
                             throw failure;
                         } finally {
-                            LazyFactory.closeFinally(csvReader, failure);
+                            CloseableKt.closeFinally(csvReader, failure);
                         }
                     }
                     csvReader.close();

@@ -49,7 +49,7 @@ public final class MultiRoleAttachStateListener
         // Kind 2 needs a lifecycle owner up the view tree; without one it fails instead of
         // observing.
         if (ownerRef != null) {
-          ((SourceHandle) extra).disposer = SharedHelpers.observe(lifecycleOwner, ownerRef.getLifecycle());
+          ((SourceHandle) extra).disposer = SharedHelpers.disposeOnLifecycleDestroy(lifecycleOwner, ownerRef.getLifecycle());
           lifecycleOwner.removeOnAttachStateChangeListener(this);
         } else {
           ErrorReporter.illegalState("View tree for " + lifecycleOwner + " has no ViewTreeLifecycleOwner");

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.Snapshot
 import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Region
@@ -9,7 +10,15 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
+import androidx.media3.common.ColorInfo
 import androidx.media3.common.ParserException
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Assertions
+import androidx.media3.extractor.text.CuesWithTiming
+import com.google.common.collect.ImmutableList
+import com.google.common.collect.Iterables
 import androidx.recyclerview.widget.RecyclerView
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper
 import io.github.xilinjia.krdb.internal.interop.NotificationCallback
@@ -27,7 +36,7 @@ import timber.log.Timber
  */
 @Suppress("UNCHECKED_CAST")
 class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, AnnotationArgumentVisitor,
-    NotificationCallback, ElementSource, CueTimeline, KeyInputListener, SplitStrategy, Releasable {
+    NotificationCallback, ElementSource, CueTimeline, IntCallback, SplitStrategy, Releasable {
 
     @JvmField
     val type: Byte
@@ -122,8 +131,8 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
      * likewise subtracts the top margin.
      */
     override fun getBottomSpacing(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ListLayoutParams
-        return ListLayoutManager.decoratedBottom(view) + layoutParams.bottomMargin
+        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as RecyclerView.LayoutParams
+        return (delegate as RecyclerView.LayoutManager).getDecoratedBottom(view) + layoutParams.bottomMargin
     }
 
     suspend fun runPostSyncHooks(syncContext: SyncContext) {
@@ -131,7 +140,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         // set order, and a hook that throws stops the rest.
         CoroutineHelpers.withContext(MainDispatcher.dispatcher, SuspendStep(2, null, 1.toByte()))
         for (hook in delegate as Set<WorkInitializer>) {
-            Timber.a.a("Executing post sync hook: %s", hook)
+            Timber.d("Executing post sync hook: %s", hook)
             hook.execute(syncContext)
         }
     }
@@ -142,7 +151,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
      * 100, 200 and timeUs 100 it returns 2; past the end it returns cues.size.
      */
     fun findIndex(timeUs: Long): Int {
-        val cues = delegate as ArrayList<TimedCues>
+        val cues = delegate as ArrayList<CuesWithTiming>
         for (i in 0 until cues.size) {
             if (timeUs < cues[i].startTimeUs) {
                 return i
@@ -242,18 +251,14 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         }
         val manager = delegate as SubscriptionManager
         val readObserver = manager.readObserverFor(scope)
-        val snapshot = SnapshotRegistry.current().takeNestedSnapshot(readObserver)
+        val snapshot = Snapshot.Companion.current.takeNestedSnapshot(readObserver)
         manager.prepare(scope)
         // The inner finally restores the previous current snapshot even if block throws, and the
         // outer finally then disposes the nested snapshot. commit below runs only when block
         // returned normally.
         val result = try {
-            val previous = snapshot.makeCurrent()
-            try {
-                block.invoke()
-            } finally {
-                StateSnapshot.restoreCurrent(previous)
-            }
+            // enter makes the snapshot current for the block and restores the previous one after.
+            snapshot.enter<Any?> { block.invoke() }
         } finally {
             snapshot.dispose()
         }
@@ -344,7 +349,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
                 // Only one segment is accepted, though seeing the same start position again is
                 // allowed.
                 if (segmentPosition != -1L && segmentPosition != contentPosition) {
-                    throw ParserException.a(null, "Multiple Segment elements not supported")
+                    throw ParserException.createForMalformedContainer("Multiple Segment elements not supported", null)
                 }
                 extractor.segmentContentPosition = contentPosition
                 extractor.segmentContentSize = contentSize
@@ -393,7 +398,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
             17026 -> {
                 // Null content fails too, with the message "DocType null".
                 if ("webm" != content && "matroska" != content) {
-                    throw ParserException.a(null, "DocType $content not supported")
+                    throw ParserException.createForMalformedContainer("DocType $content not supported", null)
                 }
                 extractor.isWebm = content == "webm"
             }
@@ -447,12 +452,12 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
             }
             20529 -> {
                 if (value != 0L) {
-                    throw ParserException.a(null, "ContentEncodingOrder $value not supported")
+                    throw ParserException.createForMalformedContainer("ContentEncodingOrder $value not supported", null)
                 }
             }
             20530 -> {
                 if (value != 1L) {
-                    throw ParserException.a(null, "ContentEncodingScope $value not supported")
+                    throw ParserException.createForMalformedContainer("ContentEncodingScope $value not supported", null)
                 }
             }
             29636 -> {
@@ -522,27 +527,27 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
             }
             16980 -> {
                 if (value != 3L) {
-                    throw ParserException.a(null, "ContentCompAlgo $value not supported")
+                    throw ParserException.createForMalformedContainer("ContentCompAlgo $value not supported", null)
                 }
             }
             17029 -> {
                 if (value < 1L || value > 2L) {
-                    throw ParserException.a(null, "DocTypeReadVersion $value not supported")
+                    throw ParserException.createForMalformedContainer("DocTypeReadVersion $value not supported", null)
                 }
             }
             17143 -> {
                 if (value != 1L) {
-                    throw ParserException.a(null, "EBMLReadVersion $value not supported")
+                    throw ParserException.createForMalformedContainer("EBMLReadVersion $value not supported", null)
                 }
             }
             18401 -> {
                 if (value != 5L) {
-                    throw ParserException.a(null, "ContentEncAlgo $value not supported")
+                    throw ParserException.createForMalformedContainer("ContentEncAlgo $value not supported", null)
                 }
             }
             18408 -> {
                 if (value != 1L) {
-                    throw ParserException.a(null, "AESSettingsCipherMode $value not supported")
+                    throw ParserException.createForMalformedContainer("AESSettingsCipherMode $value not supported", null)
                 }
             }
             21420 -> {
@@ -627,7 +632,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
             }
             21946 -> {
                 extractor.assertInTrackEntry(id)
-                val transfer = ColorInfoMapper.transferFor(value.toInt())
+                val transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer(value.toInt())
                 // A result of -1 from the mapper means no match, and the current value stays.
                 if (transfer != -1) {
                     extractor.currentTrack.colorTransfer = transfer
@@ -635,7 +640,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
             }
             21947 -> {
                 extractor.assertInTrackEntry(id)
-                val colorSpace = ColorInfoMapper.colorSpaceFor(value.toInt())
+                val colorSpace = ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
                 if (colorSpace != -1) {
                     extractor.currentTrack.colorSpace = colorSpace
                 }
@@ -652,7 +657,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
     }
 
     override fun nextChangeTimeUs(timeUs: Long): Long {
-        val cues = delegate as ArrayList<TimedCues>
+        val cues = delegate as ArrayList<CuesWithTiming>
         if (!cues.isEmpty()) {
             if (timeUs < cues[0].startTimeUs) {
                 return cues[0].startTimeUs
@@ -669,7 +674,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
                     return startTimeUs
                 }
             }
-            val lastEndTimeUs = (ListUtils.last(cues) as TimedCues).endTimeUs
+            val lastEndTimeUs = (Iterables.getLast(cues) as CuesWithTiming).endTimeUs
             if (lastEndTimeUs != TIME_UNSET && timeUs < lastEndTimeUs) {
                 return lastEndTimeUs
             }
@@ -679,10 +684,10 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         return Long.MIN_VALUE
     }
 
-    override fun setCue(cuePoint: TimedCues, timecodeUs: Long): Boolean {
-        val cues = delegate as ArrayList<TimedCues>
+    override fun setCue(cuePoint: CuesWithTiming, timecodeUs: Long): Boolean {
+        val cues = delegate as ArrayList<CuesWithTiming>
         val startTimeUs = cuePoint.startTimeUs
-        Checks.checkArgument(startTimeUs != TIME_UNSET)
+        Assertions.checkArgument(startTimeUs != TIME_UNSET)
         // The new cue matters now only if it has started by timecodeUs and not yet ended; an unset
         // end counts as open.
         var affectsCurrent = if (startTimeUs <= timecodeUs) {
@@ -708,19 +713,19 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         return affectsCurrent
     }
 
-    override fun cuesAt(timeUs: Long): CueList {
+    override fun cuesAt(timeUs: Long): ImmutableList<Cue> {
         var index = findIndex(timeUs)
         // Index 0 means timeUs is before every start.
         if (index == 0) {
-            return ArrayCueList.EMPTY
+            return ImmutableList.of()
         }
-        val cues = delegate as ArrayList<TimedCues>
+        val cues = delegate as ArrayList<CuesWithTiming>
         index--
         val entry = cues[index]
         val endTimeUs = entry.endTimeUs
         // An end equal to timeUs already counts as ended.
         if (endTimeUs != TIME_UNSET && timeUs >= endTimeUs) {
-            return ArrayCueList.EMPTY
+            return ImmutableList.of()
         }
         return entry.cues
     }
@@ -742,8 +747,8 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
     override fun release() {}
 
     override fun getTopSpacing(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ListLayoutParams
-        return ListLayoutManager.decoratedTop(view) - layoutParams.topMargin
+        val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as RecyclerView.LayoutParams
+        return (delegate as RecyclerView.LayoutManager).getDecoratedTop(view) - layoutParams.topMargin
     }
 
     override fun setMetadataValue(field: MetadataName, o: Any?) {
@@ -762,7 +767,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
     }
 
     override fun getItemCount(): Int {
-        return (delegate as ListLayoutManager).getTopPadding()
+        return (delegate as RecyclerView.LayoutManager).paddingTop
     }
 
     override fun visitClassLiteral(name: MetadataName, value: ClassLiteralValue) {}
@@ -770,11 +775,11 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
     /**
      * Sends only a key-down event (action 0).
      */
-    override fun onKeyCode(keyCode: Int) {
+    override fun onEvent(keyCode: Int) {
         (delegate as TextFieldView).dispatchKeyEvent(KeyEvent(0, keyCode))
     }
 
-    override fun onText(text: String) {
+    fun onText(text: String) {
         (delegate as (String) -> Any?).invoke(text)
     }
 
@@ -796,7 +801,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
     }
 
     override fun previousChangeTimeUs(timeUs: Long): Long {
-        val cues = delegate as ArrayList<TimedCues>
+        val cues = delegate as ArrayList<CuesWithTiming>
         if (!cues.isEmpty() && timeUs >= cues[0].startTimeUs) {
             for (i in 1 until cues.size) {
                 val startTimeUs = cues[i].startTimeUs
@@ -814,7 +819,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
                     return previous.startTimeUs
                 }
             }
-            val last = ListUtils.last(cues) as TimedCues
+            val last = Iterables.getLast(cues) as CuesWithTiming
             val endTimeUs = last.endTimeUs
             if (endTimeUs != TIME_UNSET && timeUs >= endTimeUs) {
                 return endTimeUs
@@ -848,8 +853,8 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
     }
 
     override fun getScrollExtent(): Int {
-        val layoutManager = delegate as ListLayoutManager
-        return layoutManager.layoutHeight - layoutManager.getBottomPadding()
+        val layoutManager = delegate as RecyclerView.LayoutManager
+        return layoutManager.height - layoutManager.paddingBottom
     }
 
     override fun toString(): String {
@@ -870,7 +875,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
     }
 
     override fun removeBefore(beforeDurationUs: Long) {
-        val cues = delegate as ArrayList<TimedCues>
+        val cues = delegate as ArrayList<CuesWithTiming>
         val index = findIndex(beforeDurationUs)
         if (index == 0) {
             return
@@ -887,11 +892,11 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
     }
 
     override fun getChildAt(index: Int): View? {
-        return (delegate as ListLayoutManager).childAt(index)
+        return (delegate as RecyclerView.LayoutManager).getChildAt(index)
     }
 
     @Throws(ParserException::class)
-    fun binaryElement(id: Int, contentSize: Int, input: ExtractorInputSource) {
+    fun binaryElement(id: Int, contentSize: Int, input: ExtractorInput) {
         val extractor = delegate as MkvExtractor
         val varintReader = extractor.varintReader
         val tracks: SparseArray<*> = extractor.tracks
@@ -983,7 +988,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
                                 contentSize - extractor.blockTrackNumberLength - headerSize - totalSize
                         } else {
                             if (lacing != 3) {
-                                throw ParserException.a(null, "Unexpected lacing value: $lacing")
+                                throw ParserException.createForMalformedContainer("Unexpected lacing value: $lacing", null)
                             }
                             // EBML lacing: the first size is a varint, later ones are signed differences.
                             var sampleIndex = 0
@@ -996,7 +1001,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
                                 // A zero first byte has no marker bit within 8 bits, so no length
                                 // can be read from it.
                                 if (scratch.data[headerSize].toInt() == 0) {
-                                    throw ParserException.a(null, "No valid varint length mask found")
+                                    throw ParserException.createForMalformedContainer("No valid varint length mask found", null)
                                 }
                                 // The position of the first set bit in the first byte gives how
                                 // many extra bytes follow. That marker bit is masked off the
@@ -1029,7 +1034,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
                                 // The range check comes before toInt, so an out-of-range value
                                 // fails instead of wrapping.
                                 if (readValue < -2147483648L || readValue > 2147483647L) {
-                                    throw ParserException.a(null, "EBML lacing sample size out of range.")
+                                    throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null)
                                 }
                                 var size = readValue.toInt()
                                 val sampleSizes = extractor.blockSampleSizes
@@ -1115,7 +1120,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
                     input.readFully(additionalData.data, 0, contentSize)
                     if (!extractor.retainPrefixedData) {
                         val data = additionalData.data
-                        val prefix = KnownPrefixes.blockAdditionalPrefix
+                        val prefix = extractor.blockAdditionalPrefix
                         // Data shorter than the prefix, or data that does not match it, is kept.
                         if (contentSize >= prefix.size) {
                             for (i in prefix.indices) {
@@ -1154,11 +1159,11 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
                 val bytes = ByteArray(contentSize)
                 input.readFully(bytes, 0, contentSize)
                 extractor.assertInTrackEntry(id)
-                extractor.currentTrack.cryptoData = EncryptionData(1, 0, 0, bytes)
+                extractor.currentTrack.cryptoData = TrackOutput.CryptoData(1, bytes, 0, 0)
             }
             21419 -> {
                 if (contentSize < 0 || contentSize > 4) {
-                    throw ParserException.a(null, "SeekID size $contentSize not supported")
+                    throw ParserException.createForMalformedContainer("SeekID size $contentSize not supported", null)
                 }
                 // A SeekID of 0 to 4 bytes is right-aligned in a zeroed 4-byte buffer and read as
                 // an unsigned int, so bytes 0x12 0x34 read as 0x1234. Zero-filling keeps bytes
@@ -1181,7 +1186,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
                 input.readFully(bytes, 0, contentSize)
             }
             else -> {
-                throw ParserException.a(null, "Unexpected id: $id")
+                throw ParserException.createForMalformedContainer("Unexpected id: $id", null)
             }
         }
     }

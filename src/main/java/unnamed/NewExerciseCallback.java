@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.FileProvider;
 
 import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
@@ -10,6 +12,7 @@ import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class NewExerciseCallback implements Function0 {
     public final byte action;
@@ -30,7 +33,7 @@ public final class NewExerciseCallback implements Function0 {
                     NewExerciseCallback newExerciseCallback = null;
                     NewExerciseActivity newExerciseActivity = this.activity;
                     byte b2 = 4;
-                    if ((String) newExerciseActivity.thumbnailPath.getValue() != null) {
+                    if (newExerciseActivity.getViewModel().getState().getValue().getSavedThumbnail() != null) {
                         newExerciseCallback = new NewExerciseCallback(newExerciseActivity, b2);
                     }
                     newExerciseActivity.showImageSourceDialog(new NewExerciseCallback(newExerciseActivity, b), new NewExerciseCallback(newExerciseActivity, (byte) 6), newExerciseCallback);
@@ -47,7 +50,7 @@ public final class NewExerciseCallback implements Function0 {
                     newExerciseActivity3.takePhotoLauncher.launch(uriC, null);
                     return Unit.INSTANCE;
                 case 3:
-                    this.activity.pickImageLauncher.launch(MediaRequestFactory.create(VideoOnlyType.instance), null);
+                    this.activity.pickImageLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE), null);
                     return Unit.INSTANCE;
                 case 4:
                     NewExerciseActivity newExerciseActivity4 = this.activity;
@@ -57,17 +60,17 @@ public final class NewExerciseCallback implements Function0 {
                         Objects2.throwUninitialized("exercise");
                         throw null;
                     }
-                    MediaRef mediaRef = exercise.thumbnail;
+                    MediaItem2 mediaRef = exercise.thumbnail;
                     String str;
-                    if (mediaRef != null && (str = mediaRef.path) != null) {
+                    if (mediaRef != null && (str = mediaRef.localPath) != null) {
                         new File(str).delete();
-                        viewModel.tempFiles.remove(str);
+                        viewModel.localMediaFiles.remove(str);
                     }
                     Exercise exercise2 = viewModel.exercise;
                     if (exercise2 != null) {
                         viewModel.exercise = Exercise.copy$default(exercise2, null, null, false, null, null, null, null, null, 3839);
-                        MutableStateFlow mutableStateFlow = viewModel.state;
-                        mutableStateFlow.updateState(null, EditState.copy$default((EditState) mutableStateFlow.getValue(), null, null, null, null, null, false, false, null, null, 8191));
+                        MutableStateFlow mutableStateFlow = viewModel._state;
+                        mutableStateFlow.setValue(EditState.copy((EditState) mutableStateFlow.getValue(), null, null, null, null, null, false, false, null, null, 8191));
                         return Unit.INSTANCE;
                     }
                     Objects2.throwUninitialized("exercise");
@@ -80,7 +83,7 @@ public final class NewExerciseCallback implements Function0 {
                     newExerciseActivity5.exercisePickerLauncher.launch(uriC2, null);
                     return Unit.INSTANCE;
                 default:
-                    this.activity.permissionLauncher.launch(MediaRequestFactory.create(ImageOnlyType.instance), null);
+                    this.activity.permissionLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE), null);
                     return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {

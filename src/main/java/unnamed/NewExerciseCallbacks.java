@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
 import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * kind selects the action: 0 saves a flagged copy of the exercise, any other value starts the
@@ -22,10 +26,10 @@ public final class NewExerciseCallbacks implements Callbacks {
       // Cancel dismisses the dialog the same way whatever the kind.
       switch (this.kind) {
          case 0:
-            this.target.dismissDialog(false, false);
+            this.target.dismiss();
             return;
          default:
-            this.target.dismissDialog(false, false);
+            this.target.dismiss();
       }
    }
 
@@ -59,13 +63,13 @@ public final class NewExerciseCallbacks implements Callbacks {
          default: {
             int initialIndex = NewExerciseActivity.INITIAL_INDEX;
             ExerciseEditViewModel viewModel = this.activity.getViewModel();
-            MutableStateFlow state = viewModel.state;
+            MutableStateFlow state = viewModel._state;
             EditState editState = (EditState)state.getValue();
             // Starts only for an updated existing exercise in edit mode while no update is
             // loading, so repeated taps do not launch twice.
-            if (editState.isExistingExerciseUpdated && editState.mode == ExerciseMode.EDIT_EXERCISE && !editState.isUpdateExerciseVersionLoading) {
+            if (editState.isExistingExerciseUpdated() && editState.getMode() == ExerciseMode.EDIT_EXERCISE && !editState.isUpdateExerciseVersionLoading()) {
                // The new state is written before the task is launched.
-               state.l(null, EditState.copy$default(editState, null, null, null, null, null, true, false, null, null, 15359));
+               state.setValue(EditState.copy(editState, null, null, null, null, null, true, false, null, null, 15359));
                CoroutineLauncher.launch(
                   ViewModelKt.getViewModelScope(viewModel),
                   null,

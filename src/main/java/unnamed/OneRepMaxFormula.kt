@@ -28,13 +28,16 @@ enum class OneRepMaxFormula {
         return weightFor(oneRepMax(weight, reps), target)
     }
 
-    fun oneRepMax(weight: Double, reps: Double): Double = when (forReps(reps)) {
-        BRZYCKI -> weight * 36.0 / (37.0 - reps)
+    // A single rep is the one-rep max itself, whatever the formula.
+    fun oneRepMax(weight: Double, reps: Double): Double = when {
+        reps == 1.0 -> weight
+        forReps(reps) == BRZYCKI -> weight * 36.0 / (37.0 - reps)
         else -> weight * (1.0 + reps / 30.0)
     }
 
-    fun weightFor(oneRepMax: Double, reps: Double): Double = when (forReps(reps)) {
-        BRZYCKI -> oneRepMax * (37.0 - reps) / 36.0
+    fun weightFor(oneRepMax: Double, reps: Double): Double = when {
+        reps == 1.0 -> oneRepMax
+        forReps(reps) == BRZYCKI -> oneRepMax * (37.0 - reps) / 36.0
         else -> oneRepMax / (1.0 + reps / 30.0)
     }
 

@@ -7,6 +7,14 @@ import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonPersistence;
+import com.skydoves.balloon.OnBalloonClickListener;
+
+import io.sydarix.strong.R;
+
 /**
  * Popups are shown only when the static disabled flag is false.
  */
@@ -16,43 +24,74 @@ public abstract class OrientationHelper {
     public final Object tooltip;
     public final Object text;
     public int textResId;
+    /** The served RecyclerView helper that the layout part's methods answer from. */
+    public androidx.recyclerview.widget.OrientationHelper layoutHelper;
 
-    public abstract int getTotalSpace();
+    public int getTotalSpace() {
+        return layoutHelper.getTotalSpace();
+    }
 
-    public abstract void offsetChildren(int amount);
+    public void offsetChildren(int amount) {
+        layoutHelper.offsetChildren(amount);
+    }
 
-    public abstract int getEndAfterPadding();
+    public int getEndAfterPadding() {
+        return layoutHelper.getEndAfterPadding();
+    }
 
-    public abstract int getStartAfterPadding();
+    public int getStartAfterPadding() {
+        return layoutHelper.getStartAfterPadding();
+    }
 
-    public abstract int getDecoratedEnd(View view);
+    public int getDecoratedEnd(View view) {
+        return layoutHelper.getDecoratedEnd(view);
+    }
 
-    public abstract int getDecoratedStart(View view);
+    public int getDecoratedStart(View view) {
+        return layoutHelper.getDecoratedStart(view);
+    }
 
-    public abstract int getDecoratedMeasurement(View view);
+    public int getDecoratedMeasurement(View view) {
+        return layoutHelper.getDecoratedMeasurement(view);
+    }
 
-    public abstract int getDecoratedMeasurementInOther(View view);
+    public int getDecoratedMeasurementInOther(View view) {
+        return layoutHelper.getDecoratedMeasurementInOther(view);
+    }
 
-    public abstract int getEndSpace();
+    public int getEndSpace() {
+        return layoutHelper.getEndPadding();
+    }
 
-    public abstract int getViewMeasurement(View view);
+    public int getViewMeasurement(View view) {
+        return layoutHelper.getTransformedEndWithDecoration(view);
+    }
 
-    public abstract int getViewMeasurementInOther(View view);
+    public int getViewMeasurementInOther(View view) {
+        return layoutHelper.getTransformedStartWithDecoration(view);
+    }
 
-    public abstract int getMode();
+    public int getMode() {
+        return layoutHelper.getMode();
+    }
 
-    public abstract int getModeInOther();
+    public int getModeInOther() {
+        return layoutHelper.getModeInOther();
+    }
 
-    public abstract int getTotalSpaceInOther();
+    public int getTotalSpaceInOther() {
+        return layoutHelper.getEnd();
+    }
 
     /**
      * MIN_VALUE marks textResId as unset, so buildTooltip cannot resolve text for helpers made
      * here.
      */
-    public OrientationHelper(TextSource tooltipSource) {
+    public OrientationHelper(RecyclerView.LayoutManager tooltipSource, int orientation) {
         this.textResId = Integer.MIN_VALUE;
         this.tooltip = new Rect();
         this.text = tooltipSource;
+        this.layoutHelper = androidx.recyclerview.widget.OrientationHelper.createOrientationHelper(tooltipSource, orientation);
     }
 
     public OrientationHelper(String text, int textResId, String tooltip) {
@@ -70,21 +109,20 @@ public abstract class OrientationHelper {
     /**
      * Only orientations 0 and 1 are accepted; anything else goes to throwIllegalArgument.
      */
-    public static OrientationHelper create(TextSource textSource, int orientation) {
+    public static OrientationHelper create(RecyclerView.LayoutManager textSource, int orientation) {
         if (orientation == 0) {
-            return new OrientationHelperImpl(textSource, (byte) 0);
+            return new OrientationHelper(textSource, 0) {};
         } else if (orientation == 1) {
-            return new OrientationHelperImpl(textSource, (byte) 1);
+            return new OrientationHelper(textSource, 1) {};
         } else {
-            MultiTypeDispatcher.throwIllegalArgument("invalid orientation");
-            return null;
+            throw new IllegalArgumentException("invalid orientation");
         }
     }
 
     // Bit 2 of defaults selects the bottom side, bit 4 drops the delay.
     public static void showPopupWithDefaults(OrientationHelper helper, View anchor, long delay, int defaults) {
         // A defaults value of 2 selects BOTTOM, 4 forces zero delay, and 6 does both.
-        Side side = (defaults & 2) != 0 ? Side.BOTTOM : Side.TOP;
+        PopupAnchor side = (defaults & 2) != 0 ? PopupAnchor.BOTTOM : PopupAnchor.TOP;
         if ((defaults & 4) != 0) {
             delay = 0L;
         }
@@ -95,68 +133,63 @@ public abstract class OrientationHelper {
      * The text field becomes the balloon tag, which showPopup uses as the preference key for the
      * shown count.
      */
-    public Balloon buildTooltip(Context context, TooltipListener clickListener) {
-        var params = new BalloonOptions(context);
+    public Balloon buildTooltip(Context context, OnBalloonClickListener clickListener) {
+        var params = new Balloon.Builder(context);
         String str = context.getString(textResId);
         str.getClass();
-        params.text = str;
-        params.tag = (String) text;
-        params.textSize = 14.0f;
+        params.setText(str);
+        params.setPreferenceName((String) text);
+        params.setTextSize(14.0f);
         var roundToInt =
                 CursorUtils.roundToInt(DateHelper.dp(4));
-        params.paddingStart = CursorUtils.roundToInt(
-                TypedValue.applyDimension(1, roundToInt, Resources.getSystem().getDisplayMetrics()));
-        params.paddingTop = CursorUtils.roundToInt(
-                TypedValue.applyDimension(1, roundToInt, Resources.getSystem().getDisplayMetrics()));
-        params.paddingEnd = CursorUtils.roundToInt(
-                TypedValue.applyDimension(1, roundToInt, Resources.getSystem().getDisplayMetrics()));
-        params.paddingBottom = CursorUtils.roundToInt(
-                TypedValue.applyDimension(1, roundToInt, Resources.getSystem().getDisplayMetrics()));
-        params.cornerRadius = DateHelper.dp(8);
-        params.backgroundColor = context.getColor(R.color.tooltip_background);
-        params.dismissOnTouch = true;
-        params.popupCallback = new NavigationKey();
-        params.dismissible = false;
-        params.autoDismiss = true;
-        params.clickListener = clickListener;
-        return new Balloon(context, params);
+        // The builder converts these dp values to pixels itself.
+        params.setPaddingLeft(roundToInt);
+        params.setPaddingTop(roundToInt);
+        params.setPaddingRight(roundToInt);
+        params.setPaddingBottom(roundToInt);
+        params.setCornerRadius(DateHelper.dp(8));
+        params.setBackgroundColor(context.getColor(R.color.tooltip_background));
+        params.setDismissWhenTouchOutside(true);
+        params.setDismissWhenClicked(false);
+        params.setOnBalloonClickListener(clickListener);
+        return params.build();
     }
 
     /**
      * Every lifecycle and createState call throws, so this instance must never be registered as a
      * real delegate.
      */
-    public void onCreate(DatabaseConnection owner) {
+    public void onCreate(Object owner) {
         owner.getClass();
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
-    public void onDestroy(DatabaseConnection owner) {
+    public void onDestroy(Object owner) {
         owner.getClass();
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
-    public void onPause(DatabaseConnection owner) {
+    public void onPause(Object owner) {
         owner.getClass();
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
-    public void onResume(DatabaseConnection owner) {
+    public void onResume(Object owner) {
         owner.getClass();
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
-    public void onStart(DatabaseConnection owner) {
+    public void onStart(Object owner) {
         owner.getClass();
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
-    public void onStop(DatabaseConnection owner) {
+    public void onStop(Object owner) {
         owner.getClass();
         throw new IllegalStateException("NOP delegate should never be called");
     }
 
-    public StateHolder createState(DatabaseConnection handle) {
+    public Object createState(Object handle) {
         handle.getClass();
         throw new IllegalStateException("NOP delegate should never be called");
     }
@@ -165,7 +198,7 @@ public abstract class OrientationHelper {
      * When tooltip holds another helper, this popup waits until that helper's popup has been
      * recorded in preferences.
      */
-    public void showPopup(View anchor, Side side, long delay, TooltipListener clickListener) {
+    public void showPopup(View anchor, PopupAnchor side, long delay, OnBalloonClickListener clickListener) {
         boolean shouldShow;
         anchor.getClass();
         side.getClass();
@@ -174,37 +207,37 @@ public abstract class OrientationHelper {
             if (delegate != null) {
                 var context = anchor.getContext();
                 context.getClass();
-                var balloon = delegate.buildTooltip(context, null);
-                var tag = balloon.options.tag;
+                var tag = (String) delegate.text;
                 // If the preceding tooltip has no tag, there is no key to check, so nothing is
                 // shown.
                 if (tag == null) {
                     return;
                 }
-                ((PrefsManager) balloon.prefs.getValue()).getClass();
-                SharedPreferences preferences = PrefsManager.sharedPreferences;
-                // Preferences must be initialised before any chained popup is checked, or this
-                // throws.
-                if (preferences == null) {
-                    Objects2.throwUninitialized("sharedPreferenceManager");
-                    throw null;
-                }
                 // Shown only once the preceding tooltip has been shown at least once.
-                shouldShow = preferences.getInt("SHOWED_UP" + tag, 0) >= 1;
+                shouldShow = !BalloonPersistence.Companion.getInstance(context).shouldShowUp(tag, 1);
             } else {
                 shouldShow = true;
             }
             if (shouldShow) {
                 // A positive delay posts the show to the anchor and returns; zero or negative
                 // shows immediately.
-                if (DurationConstants.compare(delay, 0L) > 0) {
-                    anchor.postDelayed(new ShowRunnable(anchor, this, clickListener, side), DurationConstants.toMillis(delay));
+                if (DurationOps.compare(delay, 0L) > 0) {
+                    anchor.postDelayed(() -> showAt(anchor, side, clickListener), DurationOps.toMillis(delay));
                     return;
                 }
-                var context = anchor.getContext();
-                context.getClass();
-                BalloonUtils.showAt(anchor, buildTooltip(context, clickListener), side);
+                showAt(anchor, side, clickListener);
             }
+        }
+    }
+
+    private void showAt(View anchor, PopupAnchor side, OnBalloonClickListener clickListener) {
+        var context = anchor.getContext();
+        context.getClass();
+        Balloon balloon = buildTooltip(context, clickListener);
+        if (side == PopupAnchor.BOTTOM) {
+            balloon.showAlignBottom(anchor);
+        } else {
+            balloon.showAlignTop(anchor);
         }
     }
 }

@@ -9,13 +9,17 @@ import io.sydarix.data.workouts.WorkoutRealm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.github.xilinjia.krdb.types.RealmInstant;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
@@ -28,6 +32,17 @@ public final class PersonalRecordUpdate implements Function1
 {
     public final byte mode;
     public final Date date;
+
+    /** Marked sets in the order their workouts ended, so a later set of a repeated key wins. */
+    private static final Comparator<Object> BY_WORKOUT_END = (a, b) -> {
+        final SetGroupRealm groupA = ((CellSetRealm)a).getSetGroup();
+        final SetGroupRealm groupB = ((CellSetRealm)b).getSetGroup();
+        final WorkoutRealm workoutA = groupA != null ? groupA.getWorkout() : null;
+        final WorkoutRealm workoutB = groupB != null ? groupB.getWorkout() : null;
+        final Date endA = workoutA != null ? workoutA.getEndDateTime() : null;
+        final Date endB = workoutB != null ? workoutB.getEndDateTime() : null;
+        return endA == null ? (endB == null ? 0 : -1) : (endB == null ? 1 : endA.compareTo(endB));
+    };
     
     /**
      * This constructor always selects mode 1 and keeps only the date.
@@ -50,19 +65,19 @@ public final class PersonalRecordUpdate implements Function1
             // A null date clears record marks on every set. Otherwise only sets in workouts ending
             // at or after date are cleared.
             default: {
-                final RealmTransaction realmTransaction = (RealmTransaction)o;
+                final LocalStore realmTransaction = (LocalStore)o;
                 final String[] array = new String[0];
-                final DbQuery query = realmTransaction.query(ServiceHolder.impl.getKClass(CellSetRealm.class), "personalRecords.@count > 0", Arrays.copyOf(array, array.length));
-                DbQuery realmQuery;
+                final RealmQueryResult query = realmTransaction.query(CellSetRealm.class, "personalRecords.@count > 0", Arrays.copyOf(array, array.length));
+                RealmQueryResult realmQuery;
                 if (date != null) {
                     final String s = "@links.SetGroup.cellSets.@links.Workout.setGroups.endDate >= $0";
-                    final DateHolder dc = RealmInstantConverter.toInstant(date);
-                    realmQuery = (DbQuery)query.query(s, dc);
+                    final DateHolder dc = RealmInstantConverter.fromDate(date);
+                    realmQuery = (RealmQueryResult)query.query(s, dc);
                 }
                 else {
                     realmQuery = query;
                 }
-                final Iterator iterator = ListUtils.toList(realmQuery.find()).iterator();
+                final Iterator iterator = realmQuery.findAll().iterator();
                 while (iterator.hasNext()) {
                     ((CellSetRealm)iterator.next()).getPersonalRecords().clear();
                 }
@@ -70,42 +85,42 @@ public final class PersonalRecordUpdate implements Function1
             }
             // Matches importedAt exactly, so only workouts from that one import are deleted.
             case 0: {
-                final RealmTransaction realmTransaction2 = (RealmTransaction)o;
-                final DateHolder dc2 = RealmInstantConverter.toInstant(date);
+                final LocalStore realmTransaction2 = (LocalStore)o;
+                final DateHolder dc2 = RealmInstantConverter.fromDate(date);
                 final Object[] array3 = new Object[1];
                 array3[0] = dc2;
-                final DbQuery query2 = realmTransaction2.query(ServiceHolder.impl.getKClass(WorkoutRealm.class), "importedAt == $0", Arrays.copyOf(array3, array3.length));
-                final List<WorkoutRealm> workouts = (List<WorkoutRealm>)ListUtils.toList(query2.find());
+                final RealmQueryResult query2 = realmTransaction2.query(WorkoutRealm.class, "importedAt == $0", Arrays.copyOf(array3, array3.length));
+                final List<WorkoutRealm> workouts = (List)query2.findAll();
                 for (final WorkoutRealm workoutRealm : workouts) {
                     workoutRealm.deleteWorkout();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                final RealmTransaction realmTransaction3 = (RealmTransaction)o;
+                final LocalStore realmTransaction3 = (LocalStore)o;
                 final boolean b = false;
                 final Object[] array5 = new Object[2];
                 array5[0] = "WORKOUT";
                 array5[1] = b;
-                final DbQuery dirtyQuery = realmTransaction3.query(ServiceHolder.impl.getKClass(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND backup == nil AND endDate != nil AND (lastCacheChanged == nil OR lastCacheChanged != lastChanged)", Arrays.copyOf(array5, array5.length));
+                final RealmQueryResult dirtyQuery = realmTransaction3.query(WorkoutRealm.class, "logType == $0 AND inProgress == $1 AND backup == nil AND endDate != nil AND (lastCacheChanged == nil OR lastCacheChanged != lastChanged)", Arrays.copyOf(array5, array5.length));
                 // Records are only rebuilt once every workout's cache is up to date
                 if (!((RealmQueryResult)dirtyQuery.find()).isEmpty()) {
-                    MultiTypeDispatcher.logError("Workouts with dirty cache during PR update. Is sync parsing new workouts concurrently?");
+                    Timber.e("Workouts with dirty cache during PR update. Is sync parsing new workouts concurrently?");
                     // Returns null rather than Unit.INSTANCE, so a skipped rebuild can be told
                     // apart from a finished one.
                     return null;
                 }
                 // With no user or no statistics date, the epoch is used, so the whole history
                 // counts.
-                final UserRealm userRealm = (UserRealm)((SingleQueryResult)StringBuilders.queryFirst(new Object[0], 0, realmTransaction3, ServiceHolder.impl.getKClass(UserRealm.class), "TRUEPREDICATE")).find();
+                final UserRealm userRealm = (UserRealm)realmTransaction3.query(UserRealm.class, "TRUEPREDICATE", new Object[0]).first().find();
                 Date h;
                 if (userRealm != null) {
-                    final DateHolder statisticsDate = userRealm.getStatisticsDate();
+                    final RealmInstant statisticsDate = userRealm.getStatisticsDate();
                     if (statisticsDate == null) {
                         h = null;
                     }
                     else {
-                        h = RealmInstantConverter.toDate(statisticsDate);
+                        h = InstantDates.toDate(statisticsDate);
                     }
                     if (h == null) {
                         h = new Date(0L);
@@ -116,11 +131,11 @@ public final class PersonalRecordUpdate implements Function1
                 }
                 // Seeds the current best per exercise and record type from sets already marked
                 // since the statistics date. For a repeated key, the set that sorts last wins.
-                final Iterable sortedSets = ListUtils.sortedWith(ParcelWriter.sinceDate(realmTransaction3.query(ServiceHolder.impl.getKClass(CellSetRealm.class), "personalRecords.@count > 0", Arrays.copyOf(new Object[0], 0)), "@links.SetGroup.cellSets.@links.Workout.setGroups.", h).find(), new UpdateFailedException((byte)11));
-                final LinkedHashMap<SetGroups, WorkoutCandidate> m = new LinkedHashMap<SetGroups, WorkoutCandidate>();
+                final Iterable sortedSets = CollectionsKt.sortedWith(realmTransaction3.query(CellSetRealm.class, "personalRecords.@count > 0", Arrays.copyOf(new Object[0], 0)).query("@links.SetGroup.cellSets.@links.Workout.setGroups.endDate >= $0", RealmInstantConverter.fromDate(h)).findAll(), BY_WORKOUT_END);
+                final LinkedHashMap<ObjectPair, WorkoutCandidate> m = new LinkedHashMap<ObjectPair, WorkoutCandidate>();
                 for (final CellSetRealm cellSetRealm : (Iterable<CellSetRealm>)sortedSets) {
                     final Iterable personalRecords = cellSetRealm.getPersonalRecords();
-                    final int size = IterableSizes.sizeOrDefault(personalRecords, 10);
+                    final int size = CollectionsKt.collectionSizeOrDefault(personalRecords, 10);
                     final ArrayList list = new ArrayList<GoalType>(size);
                     for (final String s2 : (Iterable<String>)personalRecords) {
                         list.add(GoalType.valueOf(s2));
@@ -136,10 +151,10 @@ public final class PersonalRecordUpdate implements Function1
                                 if (exercise != null) {
                                     id = exercise.getId();
                                 }
-                                final SetGroups key = new SetGroups(id, prType);
+                                final ObjectPair key = new ObjectPair(id, prType);
                                 final CellSet defaultInstance = MiscUtilKt.toCellSetDefault(cellSetRealm);
                                 final ExerciseRealm exercise2 = setGroup.getExercise();
-                                final ExerciseCategory categoryEnum = exercise2.getCategoryEnum();
+                                final ExerciseCategory categoryEnum = exercise2.getCategory();
                                 final Date endDateTime = workout.getEndDateTime();
                                 final Double bodyWeight = workout.getBodyWeight();
                                 final WorkoutCandidate value = new WorkoutCandidate(defaultInstance, categoryEnum, endDateTime, bodyWeight);
@@ -150,15 +165,15 @@ public final class PersonalRecordUpdate implements Function1
                 }
                 final Object[] array6 = new Object[0];
                 // Reads the statistics date again with the same epoch fallback as above.
-                final UserRealm userRealm3 = (UserRealm)((SingleQueryResult)StringBuilders.queryFirst(array6, 0, realmTransaction3, ServiceHolder.impl.getKClass(UserRealm.class), "TRUEPREDICATE")).find();
+                final UserRealm userRealm3 = (UserRealm)realmTransaction3.query(UserRealm.class, "TRUEPREDICATE", array6).first().find();
                 Date h2;
                 if (userRealm3 != null) {
-                    final DateHolder statisticsDate2 = userRealm3.getStatisticsDate();
+                    final RealmInstant statisticsDate2 = userRealm3.getStatisticsDate();
                     if (statisticsDate2 == null) {
                         h2 = null;
                     }
                     else {
-                        h2 = RealmInstantConverter.toDate(statisticsDate2);
+                        h2 = InstantDates.toDate(statisticsDate2);
                     }
                     if (h2 == null) {
                         h2 = new Date(0L);
@@ -174,8 +189,8 @@ public final class PersonalRecordUpdate implements Function1
                 array7[0] = "WORKOUT";
                 array7[1] = b;
                 array7[2] = b;
-                array7[3] = RealmInstantConverter.toInstant(h2);
-                final Iterable iterable2 = ((DbQuery)realmTransaction3.query(ServiceHolder.impl.getKClass(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2 AND backup == nil AND endDate != nil AND endDate >= $3", Arrays.copyOf(array7, array7.length)).sort("endDate", SortOrder.ASCENDING)).find();
+                array7[3] = RealmInstantConverter.fromDate(h2);
+                final Iterable iterable2 = ((RealmQueryResult)realmTransaction3.query(WorkoutRealm.class, "logType == $0 AND inProgress == $1 AND isHidden == $2 AND backup == nil AND endDate != nil AND endDate >= $3", Arrays.copyOf(array7, array7.length)).sort("endDate", SortOrder.ASCENDING)).find();
                 final ArrayList<WorkoutRealm> c = new ArrayList<WorkoutRealm>();
                 for (final WorkoutRealm workoutRealm2 : (Iterable<WorkoutRealm>)iterable2) {
                     final Date endDateTime2 = workoutRealm2.getEndDateTime();
@@ -188,7 +203,7 @@ public final class PersonalRecordUpdate implements Function1
                 for (final WorkoutRealm workoutRealm3 : c) {
                     final Iterable bestSets = workoutRealm3.getBestSets();
                     // The capacity is never below 16, even for workouts with few best sets.
-                    final int mapCapacity = MiscUtils.mapCapacity(IterableSizes.sizeOrDefault(bestSets, 10));
+                    final int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(bestSets, 10));
                     final int n2 = 16;
                     int capacity;
                     if (mapCapacity < 16) {
@@ -197,17 +212,17 @@ public final class PersonalRecordUpdate implements Function1
                     else {
                         capacity = mapCapacity;
                     }
-                    final LinkedHashMap<SetGroups, WorkoutCandidate> m2 = new LinkedHashMap<SetGroups, WorkoutCandidate>(capacity);
+                    final LinkedHashMap<ObjectPair, WorkoutCandidate> m2 = new LinkedHashMap<ObjectPair, WorkoutCandidate>(capacity);
                     for (final BestSetRealm bestSetRealm : (Iterable<BestSetRealm>)bestSets) {
                         final CellSetRealm cellSetRealm2 = bestSetRealm.getSet();
                         final SetGroupRealm setGroupRealm = cellSetRealm2.getSetGroup();
                         final ExerciseRealm exerciseRealm = bestSetRealm.getExercise();
                         final String id2 = exerciseRealm.getId();
-                        final SetGroups key2 = new SetGroups(id2, GoalType.valueOf(bestSetRealm.getPrType()));
+                        final ObjectPair key2 = new ObjectPair(id2, GoalType.valueOf(bestSetRealm.getPrType()));
                         final CellSetRealm cellSetRealm3 = bestSetRealm.getSet();
                         final CellSet defaultInstance2 = MiscUtilKt.toCellSetDefault(cellSetRealm3);
                         final ExerciseRealm exercise4 = setGroupRealm.getExercise();
-                        final ExerciseCategory categoryEnum2 = exercise4.getCategoryEnum();
+                        final ExerciseCategory categoryEnum2 = exercise4.getCategory();
                         final Date endDateTime3 = workoutRealm3.getEndDateTime();
                         final Double bodyWeight2 = workoutRealm3.getBodyWeight();
                         final WorkoutCandidate value2 = new WorkoutCandidate(defaultInstance2, categoryEnum2, endDateTime3, bodyWeight2);
@@ -216,20 +231,20 @@ public final class PersonalRecordUpdate implements Function1
                     int n3 = 0;
                     // Iterates over a copy of this workout's candidates while m, the running best,
                     // is updated.
-                    final Iterator<Map.Entry<SetGroups, WorkoutCandidate>> iterator6 = new LinkedHashMap<SetGroups, WorkoutCandidate>(m2).entrySet().iterator();
+                    final Iterator<Map.Entry<ObjectPair, WorkoutCandidate>> iterator6 = new LinkedHashMap<ObjectPair, WorkoutCandidate>(m2).entrySet().iterator();
                     while (iterator6.hasNext()) {
-                        final Map.Entry<SetGroups, WorkoutCandidate> entry = iterator6.next();
-                        final SetGroups entryKey = entry.getKey();
+                        final Map.Entry<ObjectPair, WorkoutCandidate> entry = iterator6.next();
+                        final ObjectPair entryKey = entry.getKey();
                         final WorkoutCandidate workoutCandidate = entry.getValue();
                         final WorkoutCandidate workoutCandidate2 = m.get(entryKey);
                         final GoalType selectionContext = (GoalType)entryKey.second;
                         // The current best is null when no record exists yet for this exercise and
                         // type.
-                        final boolean better = PersonalRecords.isBetter(selectionContext, workoutCandidate, workoutCandidate2, false);
+                        final boolean better = MathUtils.isBetter(selectionContext, workoutCandidate, workoutCandidate2, false);
                         if (better) {
                             // Updating m makes later workouts compete against this new record.
                             m.put(entryKey, workoutCandidate);
-                            final CellSetRealm cellSetRealm4 = (CellSetRealm)((SingleQueryResult)StringBuilders.queryFirst(new Object[] { workoutCandidate.cellSet.id }, 1, realmTransaction3, ServiceHolder.impl.getKClass(CellSetRealm.class), "id == $0")).find();
+                            final CellSetRealm cellSetRealm4 = (CellSetRealm)realmTransaction3.query(CellSetRealm.class, "id == $0", new Object[] { workoutCandidate.cellSet.id }).first().find();
                             if (cellSetRealm4 != null) {
                                 final String name = selectionContext.name();
                                 // add returns false when the mark is already present, so n3 counts
@@ -242,7 +257,7 @@ public final class PersonalRecordUpdate implements Function1
                     }
                     if (n3 > 0) {
                         final String id3 = workoutRealm3.getId();
-                        Timber.a.a("Added %d PRs to workout %s", n3, id3);
+                        Timber.d("Added %d PRs to workout %s", n3, id3);
                     }
                 }
                 return Unit.INSTANCE;

@@ -102,7 +102,7 @@ class PickedMediaImporter private constructor(
                 // and 3 after the callback. Label 3 just returns the callback's result.
                 when (label.toInt()) {
                     3 -> {
-                        CoroutineUtils.throwOnFailure(result)
+                        KotlinHelpers.throwOnFailure(result)
                         return result
                     }
                     2 -> {
@@ -110,13 +110,14 @@ class PickedMediaImporter private constructor(
                         // back from flag and savedState.
                         connected = flag
                         registry = savedState as SessionManagerScope
-                        CoroutineUtils.throwOnFailure(result)
+                        KotlinHelpers.throwOnFailure(result)
                     }
                     0, 1 -> {
                         val checked: Any?
                         if (label.toInt() == 0) {
-                            CoroutineUtils.throwOnFailure(result)
+                            KotlinHelpers.throwOnFailure(result)
                             registry = savedState as SessionManagerScope
+                            // Glance keys a widget's session by its id; a session object's key gives that name.
                             val connectionKey = AppWidgetSession(owner as GlanceAppWidget, target, extra as Bundle?).key
                             // Stored again so a resumption at label 1 can still find the registry.
                             savedState = registry
@@ -127,7 +128,7 @@ class PickedMediaImporter private constructor(
                             }
                         } else {
                             registry = savedState as SessionManagerScope
-                            CoroutineUtils.throwOnFailure(result)
+                            KotlinHelpers.throwOnFailure(result)
                             checked = result
                         }
                         connected = checked as Boolean
@@ -172,11 +173,11 @@ class PickedMediaImporter private constructor(
                     return null
                 }
                 if (state == 0) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 }
                 try {
                     if (state == 2) {
-                        CoroutineUtils.throwOnFailure(result)
+                        KotlinHelpers.throwOnFailure(result)
                     } else {
                         val stream: InputStream
                         val copied: Any?
@@ -208,7 +209,7 @@ class PickedMediaImporter private constructor(
                         } else {
                             stream = savedState as InputStream
                             copied = try {
-                                CoroutineUtils.throwOnFailure(result)
+                                KotlinHelpers.throwOnFailure(result)
                                 result
                             } catch (e: Throwable) {
                                 KotlinHelpers.closeFinally(stream, e)

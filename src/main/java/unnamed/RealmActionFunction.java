@@ -4,7 +4,30 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.credentials.exceptions.GetCredentialException;
-import androidx.credentials.playservices.controllers.ResponseUtils;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkTag;
+import androidx.work.impl.model.WorkTagDao;
+import androidx.work.impl.model.WorkTypeConverters;
 
 import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.user.UserRealm;
@@ -25,9 +48,17 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import io.github.xilinjia.krdb.types.RealmInstant;
 
 /**
  * Single-argument callback whose action is selected by {@code kind}; most actions run inside a Realm write.
@@ -43,7 +74,7 @@ public final class RealmActionFunction implements Function1 {
      * Always kind 8, which duplicates the workout and starts the copy. The repository argument is
      * not kept.
      */
-    public RealmActionFunction(WorkoutRepository workoutRepository, WorkoutRealm workoutRealm, SourceHandle sourceHandle) {
+    public RealmActionFunction(WorkoutRepository workoutRepository, WorkoutRealm workoutRealm, Ref.ObjectRef sourceHandle) {
         this.kind = (byte) 8;
         this.first = workoutRealm;
         this.second = sourceHandle;
@@ -76,10 +107,9 @@ public final class RealmActionFunction implements Function1 {
                 // Cases 0, 16, 21, 24 and 25 share one shape: the entry is handed to the writer's
                 // store on the given connection.
                 case 0: {
-                    PreferenceWriter preferenceWriter = (PreferenceWriter) this.first;
-                    PreferenceEntry preference = (PreferenceEntry) this.second;
-                    DbConnection db = (DbConnection) p;
-                    preferenceWriter.__store.write(db, preference);
+                    PreferenceDao preferenceWriter = (PreferenceDao) this.first;
+                    Preference preference = (Preference) this.second;
+                    preferenceWriter.insertPreference(preference);
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -88,17 +118,17 @@ public final class RealmActionFunction implements Function1 {
                     LocalStore store = (LocalStore) p;
                     // Both exercises are fetched again from the store, and if either no longer
                     // exists nothing is moved.
-                    ExerciseRealm liveFromExercise = (ExerciseRealm) store.find(fromExercise);
+                    ExerciseRealm liveFromExercise = (ExerciseRealm) store.findLatest(fromExercise);
                     if (liveFromExercise == null) {
                         return Unit.INSTANCE;
                     }
-                    ExerciseRealm liveToExercise = (ExerciseRealm) store.find(toExercise);
+                    ExerciseRealm liveToExercise = (ExerciseRealm) store.findLatest(toExercise);
                     if (liveToExercise == null) {
                         return Unit.INSTANCE;
                     }
-                    SetGroupLinks links = liveFromExercise.getSetGroupLinks();
+                    Iterable links = liveFromExercise.getSetGroups();
                     ArrayList matching = new ArrayList<>();
-                    Iterator iterator = links.items.iterator();
+                    Iterator iterator = links.iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
                         WorkoutRealm workout = ((SetGroupRealm) next).getWorkout();
@@ -111,7 +141,7 @@ public final class RealmActionFunction implements Function1 {
                     // The matches are collected first and reassigned from a copy, so the loop
                     // never walks the links while their exercise changes. Each moved group's
                     // workout gets a new last-changed stamp.
-                    for (SetGroupRealm setGroupRealm : (List<SetGroupRealm>) CollectionUtils.copyOf(matching)) {
+                    for (SetGroupRealm setGroupRealm : (List<SetGroupRealm>) (List) CollectionUtils.toList(matching)) {
                         setGroupRealm.setExercise(liveToExercise);
                         WorkoutRealm workout = setGroupRealm.getWorkout();
                         workout.updateLastChanged();
@@ -122,7 +152,7 @@ public final class RealmActionFunction implements Function1 {
                     SetGroupRealm setGroupRealm = (SetGroupRealm) this.first;
                     LinkedHashMap map = (LinkedHashMap) this.second;
                     LocalStore store = (LocalStore) p;
-                    SetGroupRealm liveSetGroup = (SetGroupRealm) store.find(setGroupRealm);
+                    SetGroupRealm liveSetGroup = (SetGroupRealm) store.findLatest(setGroupRealm);
                     if (liveSetGroup != null) {
                         for (CellSetRealm cellSetRealm : (Iterable<CellSetRealm>) liveSetGroup.getCellSets()) {
                             // The map is keyed by tag style, and sets whose style has no entry
@@ -131,9 +161,9 @@ public final class RealmActionFunction implements Function1 {
                             if (num != null) {
                                 int intValue = num;
                                 if (cellSetRealm.getRestTimer() != null) {
-                                    StoredInstant startDate = cellSetRealm.getStartDate();
+                                    RealmInstant startDate = cellSetRealm.getStartDate();
                                     // Sets that already have a timer and have started keep their rest time.
-                                    if ((startDate != null ? RealmInstantConverter.toDate(startDate) : null) != null) {
+                                    if ((startDate != null ? InstantDates.toDate(startDate) : null) != null) {
                                         continue;
                                     }
                                 }
@@ -157,11 +187,11 @@ public final class RealmActionFunction implements Function1 {
                     CellSetRealm cellSetRealm = (CellSetRealm) this.first;
                     WorkoutTimerStore workoutTimerStore = (WorkoutTimerStore) this.second;
                     LocalStore store = (LocalStore) p;
-                    CellSetRealm liveCellSet = (CellSetRealm) store.find(cellSetRealm);
+                    CellSetRealm liveCellSet = (CellSetRealm) store.findLatest(cellSetRealm);
                     // The result is null when the set, its group or that group's workout is
                     // missing.
                     if (liveCellSet != null) {
-                        WorkoutTimerStore.applyExerciseRestTime(workoutTimerStore, liveCellSet);
+                        WorkoutTimerStore.applyDefaultRestTimer(workoutTimerStore, liveCellSet);
                         SetGroupRealm setGroup = liveCellSet.getSetGroup();
                         if (setGroup != null) {
                             WorkoutRealm workout = setGroup.getWorkout();
@@ -177,9 +207,9 @@ public final class RealmActionFunction implements Function1 {
                     CellSetRealm targetCellSet = (CellSetRealm) this.first;
                     CellSetRealm sourceCellSet = (CellSetRealm) this.second;
                     LocalStore store = (LocalStore) p;
-                    CellSetRealm liveTarget = (CellSetRealm) store.find(targetCellSet);
+                    CellSetRealm liveTarget = (CellSetRealm) store.findLatest(targetCellSet);
                     if (liveTarget != null) {
-                        CellSetRealm liveSource = (CellSetRealm) store.find(sourceCellSet);
+                        CellSetRealm liveSource = (CellSetRealm) store.findLatest(sourceCellSet);
                         if (liveSource != null) {
                             // Fields and tag type come from the source set, and the target's
                             // workout is stamped when there is one.
@@ -204,14 +234,14 @@ public final class RealmActionFunction implements Function1 {
                     WorkoutRealm workoutRealm = (WorkoutRealm) this.first;
                     WorkoutTimerStore workoutTimerStore = (WorkoutTimerStore) this.second;
                     LocalStore store = (LocalStore) p;
-                    WorkoutRealm liveWorkout = (WorkoutRealm) store.find(workoutRealm);
+                    WorkoutRealm liveWorkout = (WorkoutRealm) store.findLatest(workoutRealm);
                     if (liveWorkout != null) {
                         // Only named set groups get the exercise rest time, and the workout is
                         // stamped once after all of them.
                         for (SetGroupRealm setGroupRealm : (List<SetGroupRealm>) liveWorkout.getNamedSetGroups()) {
                             Iterator cellSetIterator = setGroupRealm.getCellSets().iterator();
                             while (cellSetIterator.hasNext()) {
-                                WorkoutTimerStore.applyExerciseRestTime(workoutTimerStore, (CellSetRealm) cellSetIterator.next());
+                                WorkoutTimerStore.applyDefaultRestTimer(workoutTimerStore, (CellSetRealm) cellSetIterator.next());
                             }
                         }
                         liveWorkout.updateLastChanged();
@@ -226,14 +256,14 @@ public final class RealmActionFunction implements Function1 {
                     LocalStore store = (LocalStore) p;
                     // The first user row is used. The whole preferences object is serialized again
                     // and written back, not patched.
-                    UserRealm userRealm = (UserRealm) CollectionUtils.firstOrNull(store.query(ServiceHolder.provider.classOf(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(new Object[0], 0)).findAll());
+                    UserRealm userRealm = (UserRealm) CollectionUtils.firstOrNull(store.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(new Object[0], 0)).findAll());
                     UserPreferences userPreferences = userRealm.getPreferencesObject();
                     for (Map.Entry entry : (Set<Map.Entry>) preferencesToSet.entrySet()) {
                         // Every entry is stored under the same given source.
                         userPreferences.put(source, (PreferenceKey) entry.getKey(), (Integer) entry.getValue());
                     }
-                    userRealm.setPreferences(JsonConverter.INSTANCE.serialize(userPreferences));
-                    userRealm.touchLastChanged();
+                    userRealm.setPreferences(JsonProvider.getConverter().toJson(userPreferences));
+                    userRealm.updateLastChanged();
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -250,7 +280,7 @@ public final class RealmActionFunction implements Function1 {
                         }
                         // Widgets are matched by id. An existing row is updated in place, and an
                         // unknown id gets a new row.
-                        WidgetRealm widgetRealm = (WidgetRealm) ((SingleResultQuery) store.query(ServiceHolder.provider.classOf(WidgetRealm.class), "id == $0", Arrays.copyOf(new Object[]{id}, 1)).first()).unwrap();
+                        WidgetRealm widgetRealm = (WidgetRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "id == $0", Arrays.copyOf(new Object[]{id}, 1)).first()).unwrap();
                         if (widgetRealm == null) {
                             widgetRealm = (WidgetRealm) LocalStore.insert(store, new WidgetRealm(id));
                         }
@@ -258,47 +288,46 @@ public final class RealmActionFunction implements Function1 {
                         widgetRealm.setType(cardCategory != null ? cardCategory.name() : null);
                         ExerciseReference exerciseReference = widget.parameters;
                         WidgetRealm.Parameters dbParameters = new WidgetRealm.Parameters(exerciseReference.exerciseId, exerciseReference.chartType, exerciseReference.showTrendLine);
-                        widgetRealm.setParameters(JsonConverter.INSTANCE.serialize(dbParameters));
+                        widgetRealm.setParameters(JsonProvider.getConverter().toJson(dbParameters));
                         widgetRealm.setIndex(widget.index);
                         widgetRealm.setHidden(widget.isHidden);
                         Date date = widget.created;
-                        widgetRealm.setCreated(date != null ? RealmInstantConverter.fromDate(date) : null);
+                        widgetRealm.setCreated(date != null ? InstantDates.toInstant(date) : null);
                         // Every widget in the batch gets a fresh last-changed stamp, whether or
                         // not its values changed.
-                        widgetRealm.setLastChanged(RealmInstantConverter.fromDate(new Date()));
+                        widgetRealm.setLastChanged(InstantDates.toInstant(new Date()));
                     }
                     // Renumber the visible widgets so their stored indexes follow their sort order.
-                    QueryResults sorted = ((SortedResultQuery) store.query(ServiceHolder.provider.classOf(WidgetRealm.class), "isHidden == $0", Arrays.copyOf(new Object[]{false}, 1)).sortBy("index", SortOrder.ASCENDING)).findAll();
-                    int size = ((AbstractResultList) sorted).getSize();
+                    QueryResults sorted = ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "isHidden == $0", Arrays.copyOf(new Object[]{false}, 1)).sortBy("index", SortOrder.ASCENDING)).findAll();
+                    int size = sorted.getSize();
                     // Hidden widgets keep their index. For example, visible indexes 0, 2, 5 become
                     // 0, 1, 2, and only rows whose index changes are stamped again.
                     for (int i = 0; i < size; i++) {
-                        ResultList results = (ResultList) sorted;
+                        QueryResults results = sorted;
                         if (((WidgetRealm) results.get(i)).getIndex() != i) {
                             ((WidgetRealm) results.get(i)).setIndex(i);
-                            ((WidgetRealm) results.get(i)).setLastChanged(RealmInstantConverter.fromDate(new Date()));
+                            ((WidgetRealm) results.get(i)).setLastChanged(InstantDates.toInstant(new Date()));
                         }
                     }
                     return Unit.INSTANCE;
                 }
                 case 8: {
                     WorkoutRealm workoutRealm = (WorkoutRealm) this.first;
-                    SourceHandle sourceHandle = (SourceHandle) this.second;
+                    Ref.ObjectRef sourceHandle = (Ref.ObjectRef) this.second;
                     LocalStore store = (LocalStore) p;
                     // The copy is started, not the source workout. The copy's id is written to
                     // sourceHandle for the caller.
                     WorkoutRealm duplicateWorkout = WorkoutRepository.duplicateWorkout(store, workoutRealm, SetGroupType.WORKOUT);
                     duplicateWorkout.startWorkout();
-                    sourceHandle.id = duplicateWorkout.getId();
+                    sourceHandle.element = duplicateWorkout.getId();
                     return Unit.INSTANCE;
                 }
                 case 9: {
                     // Applies an in-progress workout: its fields, set groups and cell sets replace the stored ones.
-                    ConflictPolicy policy = ConflictPolicy.ERROR;
                     Workout workout = (Workout) this.first;
                     Date lastChanged = (Date) this.second;
                     LocalStore store = (LocalStore) p;
-                    WorkoutRealm existing = (WorkoutRealm) ((SingleResultQuery) store.query(ServiceHolder.provider.classOf(WorkoutRealm.class), "id == $0", Arrays.copyOf(new Object[]{workout.id}, 1)).first()).unwrap();
+                    WorkoutRealm existing = (WorkoutRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(new Object[]{workout.id}, 1)).first()).unwrap();
                     // Every outcome is decided here before any write. The result is Skipped if the
                     // stored workout is not in progress or is hidden. It is Outdated unless the
                     // stored stamp is strictly older. It is Existing with the other id when this
@@ -333,12 +362,12 @@ public final class RealmActionFunction implements Function1 {
                     target.setHidden(false);
                     target.setCompleted(false);
                     target.setNameDictionary(workout.name);
-                    target.setAccessEnum(workout.access);
+                    target.setAccess(workout.access != null ? workout.access.name() : null);
                     target.setStartDateTime(workout.startDate);
                     target.setEndDateTime(workout.endDate);
                     target.setTimezoneId(workout.timezoneId);
                     Date created = workout.created;
-                    target.setCreated(created != null ? RealmInstantConverter.fromDate(created) : null);
+                    target.setCreated(created != null ? InstantDates.toInstant(created) : null);
                     // Notes are replaced, not merged.
                     target.getNotes().clear();
                     target.getNotes().addAll(workout.notes);
@@ -347,50 +376,49 @@ public final class RealmActionFunction implements Function1 {
                     if (target.getOriginWorkout() == null) {
                         String originId = workout.originId;
                         if (originId != null) {
-                            target.setOrigin((WorkoutRealm) ((SingleResultQuery) QueryHelper.findFirst(new Object[]{originId}, 1, store, ServiceHolder.provider.classOf(WorkoutRealm.class), "id == $0")).unwrap());
+                            target.setOrigin((WorkoutRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", originId).first()).unwrap());
                         }
                     }
                     // The snapshot is taken before the list is cleared, so groups missing from the
                     // incoming workout can still be found and deleted.
-                    Iterable previousSetGroups = CollectionUtils.snapshot(target.getSetGroups());
+                    Iterable previousSetGroups = CollectionUtils.toList(target.getSetGroupsList());
                     Iterable exerciseGroups = workout.setGroups;
-                    ArrayList setGroups = new ArrayList<>(IterableUtils.collectionSizeOrDefault(exerciseGroups, 10));
+                    ArrayList setGroups = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(exerciseGroups, 10));
                     Iterator groupIterator = exerciseGroups.iterator();
                     boolean exerciseCreated = false;
                     while (groupIterator.hasNext()) {
                         ExerciseGroup exerciseGroup = (ExerciseGroup) groupIterator.next();
                         // Set groups are looked up by id across the whole store, and a missing one
                         // is inserted before it is filled.
-                        SetGroupRealm setGroupRealm = (SetGroupRealm) ((SingleResultQuery) QueryHelper.findFirst(new Object[]{exerciseGroup.id}, 1, store, ServiceHolder.provider.classOf(SetGroupRealm.class), "id == $0")).unwrap();
+                        SetGroupRealm setGroupRealm = (SetGroupRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", exerciseGroup.id).first()).unwrap();
                         if (setGroupRealm == null) {
-                            setGroupRealm = (SetGroupRealm) store.insertOrUpdate(new SetGroupRealm(exerciseGroup.id), policy);
+                            setGroupRealm = (SetGroupRealm) LocalStore.insert(store, new SetGroupRealm(exerciseGroup.id));
                         }
                         ExerciseSet exerciseSet = exerciseGroup.exercise;
                         String exerciseId;
                         // The exercise is either inline or a reference by id. Any other form stops
                         // the apply.
-                        if (exerciseSet instanceof InlineExercise) {
-                            exerciseId = ((Exercise) ((InlineExercise) exerciseSet).exercise).id;
+                        if (exerciseSet instanceof LoadedExercise) {
+                            exerciseId = ((Exercise) ((LoadedExercise) exerciseSet).value).id;
                         } else {
-                            if (!(exerciseSet instanceof ExerciseIdRef)) {
-                                BranchGuard.fail();
-                                return null;
+                            if (!(exerciseSet instanceof SkeletonExercise)) {
+                                throw new NoWhenBranchMatchedException();
                             }
-                            exerciseId = ((ExerciseIdRef) exerciseSet).id;
+                            exerciseId = ((SkeletonExercise) exerciseSet).id;
                         }
                         ExerciseRealm currentExercise = setGroupRealm.getExercise();
                         boolean exerciseInserted;
                         // The exercise link is rewritten only when the exercise id differs from
                         // the current one.
-                        if (!ObjectUtils.areEqual(currentExercise != null ? currentExercise.getId() : null, exerciseId)) {
-                            ExerciseRealm exerciseRealm = (ExerciseRealm) ((SingleResultQuery) QueryHelper.findFirst(new Object[]{exerciseId}, 1, store, ServiceHolder.provider.classOf(ExerciseRealm.class), "id == $0")).unwrap();
+                        if (!Intrinsics.areEqual(currentExercise != null ? currentExercise.getId() : null, exerciseId)) {
+                            ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", exerciseId).first()).unwrap();
                             if (exerciseRealm == null) {
                                 // Unknown exercise: store a hidden placeholder until the full exercise arrives.
                                 ExerciseRealm skeleton = new ExerciseRealm(exerciseId);
                                 skeleton.setHidden(true);
                                 skeleton.setSkeleton(true);
                                 Unit unit = Unit.INSTANCE;
-                                exerciseRealm = (ExerciseRealm) store.insertOrUpdate(skeleton, policy);
+                                exerciseRealm = (ExerciseRealm) LocalStore.insert(store, skeleton);
                                 exerciseInserted = true;
                             } else {
                                 exerciseInserted = false;
@@ -405,17 +433,17 @@ public final class RealmActionFunction implements Function1 {
                         setGroupRealm.getNotes().addAll(exerciseGroup.notes);
                         // The snapshot is taken before the cell set list is cleared, so cell sets
                         // that were dropped can be found and deleted.
-                        Iterable previousCellSets = CollectionUtils.snapshot(setGroupRealm.getCellSets());
+                        Iterable previousCellSets = CollectionUtils.toList(setGroupRealm.getCellSets());
                         Iterable cellSets = exerciseGroup.cellSets;
-                        ArrayList cellSetRealms = new ArrayList<>(IterableUtils.collectionSizeOrDefault(cellSets, 10));
+                        ArrayList cellSetRealms = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(cellSets, 10));
                         Iterator cellSetIterator = cellSets.iterator();
                         while (cellSetIterator.hasNext()) {
                             CellSet cellSet = (CellSet) cellSetIterator.next();
                             // Cell sets are found by id across the store, or inserted when
                             // missing.
-                            CellSetRealm cellSetRealm = (CellSetRealm) ((SingleResultQuery) QueryHelper.findFirst(new Object[]{cellSet.id}, 1, store, ServiceHolder.provider.classOf(CellSetRealm.class), "id == $0")).unwrap();
+                            CellSetRealm cellSetRealm = (CellSetRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", cellSet.id).first()).unwrap();
                             if (cellSetRealm == null) {
-                                cellSetRealm = (CellSetRealm) store.insertOrUpdate(new CellSetRealm(cellSet.id), policy);
+                                cellSetRealm = (CellSetRealm) LocalStore.insert(store, new CellSetRealm(cellSet.id));
                             }
                             cellSetRealm.setCompleted(cellSet.isCompleted);
                             cellSetRealm.setHidden(cellSet.isHidden);
@@ -425,16 +453,16 @@ public final class RealmActionFunction implements Function1 {
                             cellSetRealm.getPersonalRecords().clear();
                             List personalRecords = cellSetRealm.getPersonalRecords();
                             Iterable goals = cellSet.personalRecords;
-                            ArrayList goalNames = new ArrayList<>(IterableUtils.collectionSizeOrDefault(goals, 10));
+                            ArrayList goalNames = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(goals, 10));
                             for (GoalType goalType : (Iterable<GoalType>) goals) {
                                 goalNames.add(goalType.name());
                             }
                             personalRecords.addAll(goalNames);
                             Date startDate = cellSet.startDate;
-                            cellSetRealm.setStartDate(startDate != null ? RealmInstantConverter.fromDate(startDate) : null);
-                            cellSetRealm.setEndDate(cellSet.endDate);
+                            cellSetRealm.setStartDate(startDate != null ? InstantDates.toInstant(startDate) : null);
+                            cellSetRealm.setEndDate(cellSet.endDate != null ? InstantDates.toInstant(cellSet.endDate) : null);
                             Date pauseDate = cellSet.pauseDate;
-                            cellSetRealm.setPauseDate(pauseDate != null ? RealmInstantConverter.fromDate(pauseDate) : null);
+                            cellSetRealm.setPauseDate(pauseDate != null ? InstantDates.toInstant(pauseDate) : null);
                             cellSetRealm.setWeight(cellSet.weight);
                             cellSetRealm.setPredictedWeight(cellSet.predictedWeight);
                             cellSetRealm.setReps(cellSet.reps);
@@ -472,8 +500,8 @@ public final class RealmActionFunction implements Function1 {
                         }
                         setGroups.add(setGroupRealm);
                     }
-                    target.getSetGroups().clear();
-                    target.getSetGroups().addAll(setGroups);
+                    target.getSetGroupsList().clear();
+                    target.getSetGroupsList().addAll(setGroups);
                     HashSet keptSetGroupIds = new HashSet<>();
                     for (SetGroupRealm setGroupRealm : (ArrayList<SetGroupRealm>) setGroups) {
                         keptSetGroupIds.add(setGroupRealm.getId());
@@ -491,15 +519,15 @@ public final class RealmActionFunction implements Function1 {
                     }
                     // The stamp is the caller's lastChanged, not the current time, so a replay of
                     // the same update compares equal and is reported as outdated.
-                    target.setLastChanged(RealmInstantConverter.fromDate(lastChanged));
+                    target.setLastChanged(InstantDates.toInstant(lastChanged));
                     // The first flag means the workout row is new. The second means at least one
                     // placeholder exercise was inserted.
                     return new Applied(existing == null, exerciseCreated);
                 }
                 case 10: {
-                    CompositionHandle composition = (CompositionHandle) this.first;
+                    ControlledComposition composition = (ControlledComposition) this.first;
                     ValueConsumer consumer = (ValueConsumer) this.second;
-                    composition.visit(p);
+                    composition.recordReadOf(p);
                     // consumer is optional and is called only after the composition has visited
                     // the value.
                     if (consumer != null) {
@@ -521,24 +549,25 @@ public final class RealmActionFunction implements Function1 {
                                     error = null;
                                 }
                                 if (error != null) {
-                                    ThrowableUtils.addSuppressed(cause, error);
+                                    cause.addSuppressed(error);
                                 }
                             }
                         } else {
                             cause = null;
                         }
                         recomposeLoop.failureCause = cause;
-                        StateCell state = recomposeLoop.state;
-                        RecomposeLoopState shutDown = RecomposeLoopState.ShutDown;
-                        state.update(null, shutDown);
+                        MutableStateFlow state = recomposeLoop.state;
+                        Recomposer.State shutDown = Recomposer.State.ShutDown;
+                        state.setValue(shutDown);
                     }
                     return Unit.INSTANCE;
                 }
                 case 12: {
                     Executor executor = (Executor) this.first;
-                    ResultCallback resultCallback = (ResultCallback) this.second;
+                    CredentialManagerCallback resultCallback = (CredentialManagerCallback) this.second;
                     GetCredentialException getCredentialException = (GetCredentialException) p;
-                    return ((ResponseUtils.Companion) null).$r8$lambda$Y1y08ow1t71qyW_X_seA_tVzVBA(executor, resultCallback, getCredentialException);
+                    executor.execute(() -> resultCallback.onError(getCredentialException));
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     FlingTarget flingTarget = (FlingTarget) this.first;
@@ -548,7 +577,7 @@ public final class RealmActionFunction implements Function1 {
                     // component, and any other orientation takes the other.
                     float sign = event.reversed ? -1.0f : 1.0f;
                     long velocity = event.velocity;
-                    flingTarget.fling(VelocityMath.times(thirdSourceHandle.orientation == ScrollAxis.Horizontal ? VelocityMath.selectAxis(velocity, 1) : VelocityMath.selectAxis(velocity, 2), sign), 1);
+                    flingTarget.fling(VelocityMath.times(thirdSourceHandle.orientation == Orientation.Horizontal ? VelocityMath.selectAxis(velocity, 1) : VelocityMath.selectAxis(velocity, 2), sign), 1);
                     return Unit.INSTANCE;
                 }
                 case 14: {
@@ -567,30 +596,29 @@ public final class RealmActionFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 16: {
-                    RecordWriter recordWriter = (RecordWriter) this.first;
-                    RecordEntry recordEntry = (RecordEntry) this.second;
-                    DbConnection db = (DbConnection) p;
-                    recordWriter.__store.write(db, recordEntry);
+                    DependencyDao recordWriter = (DependencyDao) this.first;
+                    Dependency recordEntry = (Dependency) this.second;
+                    recordWriter.insertDependency(recordEntry);
                     return Unit.INSTANCE;
                 }
                 case 17:
-                    ((MutableObservableValue) this.first).setValue(((Function1) this.second).invoke(p));
+                    ((MutableLiveData) this.first).setValue(((Function1) this.second).invoke(p));
                     return Unit.INSTANCE;
                 case 18: {
-                    ObservableValue observableValue = (MutableObservableValue) this.first;
-                    InitState initState = (InitState) this.second;
+                    MutableLiveData observableValue = (MutableLiveData) this.first;
+                    Ref.BooleanRef initState = (Ref.BooleanRef) this.second;
                     Object current = observableValue.getValue();
                     // Forward the first value always, later ones only when they differ.
-                    if (initState.pending || current == null && p != null || current != null && !current.equals(p)) {
-                        initState.pending = false;
+                    if (initState.element || current == null && p != null || current != null && !current.equals(p)) {
+                        initState.element = false;
                         observableValue.setValue(p);
                     }
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    HeaderBinding headerBinding = (HeaderBinding) this.first;
+                    ActionHolder headerBinding = (ActionHolder) this.first;
                     String prefix = (String) this.second;
-                    return TextMatcher.startsWith((String) ((Function1) headerBinding.transform).invoke(p), prefix, true);
+                    return StringsKt.startsWith((String) ((Function1) headerBinding.transform).invoke(p), prefix, true);
                 }
                 case 20: {
                     FloatAnimatable floatAnimatable = (FloatAnimatable) this.first;
@@ -603,84 +631,85 @@ public final class RealmActionFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    AlarmWriter alarmWriter = (AlarmWriter) this.first;
-                    AlarmInfo alarmInfo = (AlarmInfo) this.second;
-                    DbConnection db = (DbConnection) p;
-                    alarmWriter.__store.write(db, alarmInfo);
+                    SystemIdInfoDao alarmWriter = (SystemIdInfoDao) this.first;
+                    SystemIdInfo alarmInfo = (SystemIdInfo) this.second;
+                    alarmWriter.insertSystemIdInfo(alarmInfo);
                     return Unit.INSTANCE;
                 }
                 case 22: {
-                    WorkStateHolder workStateHolder = (WorkStateHolder) this.first;
+                    WorkInfo.State workStateHolder = (WorkInfo.State) this.first;
                     String workSpecId = (String) this.second;
-                    DbConnection connection = (DbConnection) p;
-                    DbStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
+                    SupportSQLiteDatabase connection = (SupportSQLiteDatabase) p;
+                    SupportSQLiteStatement statement = connection.compileStatement("UPDATE workspec SET state=? WHERE id=?");
                     // The result is the count of rows changed, so it is 0 when no work spec has
                     // this id.
                     int changes;
                     try {
-                        statement.bindInt(ErrorResultKt.stateValue(workStateHolder), 1);
+                        statement.bindLong(1, WorkTypeConverters.stateToInt(workStateHolder));
                         statement.bindString(2, workSpecId);
-                        statement.step();
-                        changes = ChangeCounter.changes(connection);
+                        changes = statement.executeUpdateDelete();
                     } finally {
-                        statement.close();
+                        try {
+                            statement.close();
+                        } catch (java.io.IOException ignored) {
+                        }
                     }
                     return changes;
                 }
                 case 23: {
-                    OutputData outputData = (OutputData) this.first;
+                    Data outputData = (Data) this.first;
                     String workSpecId = (String) this.second;
-                    DbConnection connection = (DbConnection) p;
-                    DbStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
+                    SupportSQLiteDatabase connection = (SupportSQLiteDatabase) p;
+                    SupportSQLiteStatement statement = connection.compileStatement("UPDATE workspec SET output=? WHERE id=?");
                     try {
-                        OutputData empty = OutputData.EMPTY;
-                        statement.bindBlob(1, AnimationRunner.serialize(outputData));
+                        statement.bindBlob(1, Data.toByteArrayInternalV1(outputData));
                         statement.bindString(2, workSpecId);
-                        statement.step();
+                        statement.executeUpdateDelete();
                     } finally {
-                        statement.close();
+                        try {
+                            statement.close();
+                        } catch (java.io.IOException ignored) {
+                        }
                     }
                     return Unit.INSTANCE;
                 }
                 case 24: {
-                    ProgressWriter progressWriter = (ProgressWriter) this.first;
-                    ProgressEntry progressEntry = (ProgressEntry) this.second;
-                    DbConnection db = (DbConnection) p;
-                    progressWriter.__store.write(db, progressEntry);
+                    WorkProgressDao progressWriter = (WorkProgressDao) this.first;
+                    WorkProgress progressEntry = (WorkProgress) this.second;
+                    progressWriter.insert(progressEntry);
                     return Unit.INSTANCE;
                 }
                 case 25: {
-                    TagWriter tagWriter = (TagWriter) this.first;
-                    TagEntry tagEntry = (TagEntry) this.second;
-                    DbConnection db = (DbConnection) p;
-                    tagWriter.__store.write(db, tagEntry);
+                    WorkTagDao tagWriter = (WorkTagDao) this.first;
+                    WorkTag tagEntry = (WorkTag) this.second;
+                    tagWriter.insert(tagEntry);
                     return Unit.INSTANCE;
                 }
                 case 26: {
                     ComposeHolder composeHolder = (ComposeHolder) this.first;
-                    ComposableContent content = (ComposableContent) this.second;
+                    Function2 content = (Function2) this.second;
                     AttachEvent event = (AttachEvent) p;
                     // A disposed holder ignores attach events completely.
                     if (!composeHolder.disposed) {
-                        LifecycleOwnerRef lifecycleOwner = event.lifecycleOwner();
+                        LifecycleOwner lifecycleOwner = event.lifecycleOwner();
                         View view = event.view;
-                        LifecycleHolder lifecycle = lifecycleOwner.getLifecycle();
+                        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
                         composeHolder.content = content;
                         // The first attach only registers the observer, on the view's thread.
                         // Content is set directly only on later attaches, once the lifecycle has
                         // reached at least CREATED.
                         if (composeHolder.registry == null) {
                             // Observers must be registered on the view's own thread.
-                            if (!ObjectUtils.areEqual(Looper.myLooper(), view.getHandler().getLooper())) {
+                            if (!Intrinsics.areEqual(Looper.myLooper(), view.getHandler().getLooper())) {
                                 view.post(new AttachRunnable(composeHolder, lifecycle, (byte) 12));
                             } else {
                                 composeHolder.registry = lifecycle;
                                 lifecycle.addObserver(composeHolder);
                             }
-                        } else if (lifecycle.currentState.compareTo(LifecycleState.CREATED) >= 0) {
-                            CompositionHandle composition = composeHolder.composition;
+                        } else if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
+                            Composition composition = composeHolder.composition;
                             HolderContent holderContent = new HolderContent(composeHolder, event, content, (byte) 3);
-                            composition.setContent(new ComposableContent(-1723985096, true, holderContent));
+                            composition.setContent((Function2) new ComposableLambdaImpl(-1723985096, true, holderContent));
                         }
                     }
                     return Unit.INSTANCE;

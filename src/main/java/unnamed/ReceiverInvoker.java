@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.core.view.contentcapture.ContentCaptureSessionCompat;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -31,6 +32,8 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationUnit;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -67,12 +70,12 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     // Content capture is enabled on API 30 and up, and a session is read on API 29
                     // and up; below 29, or without a session, the result is null.
                     if (sdkInt >= 30) {
-                        ContentCaptureApi30.enableContentCapture(view);
+                        view.setImportantForContentCapture(View.IMPORTANT_FOR_CONTENT_CAPTURE_YES);
                     }
                     if (sdkInt >= 29) {
-                        ContentCaptureSession session = ContentCaptureApi29.getSession(view);
+                        ContentCaptureSession session = view.getContentCaptureSession();
                         if (session != null) {
-                            return new CaptureSessionWrapper(session, view, (byte) 4);
+                            return ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view);
                         }
                     }
                     return null;
@@ -537,10 +540,10 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                 }
                 case 7: {
                     LogWorkoutActivity logWorkoutActivity = (LogWorkoutActivity) this.receiver;
-                    WorkoutEvent workoutEvent = (WorkoutEvent) logWorkoutActivity.getViewModel().workoutState.getValue();
+                    WorkoutEvent workoutEvent = (WorkoutEvent) logWorkoutActivity.getViewModel().getState().getValue();
                     // The dialog opens only in NormalState; in any other state nothing is shown.
                     if (workoutEvent instanceof NormalState) {
-                        ObjectPair objectPair = ((NormalState) workoutEvent).times;
+                        ObjectPair objectPair = ((NormalState) workoutEvent).workoutDates;
                         long time = ((Date) objectPair.first).getTime();
                         Date date = (Date) objectPair.second;
                         // -1 stands for a workout with no end date. The start date is read without
@@ -594,29 +597,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    LogWorkoutViewModel workoutLogPresenter = (LogWorkoutViewModel) this.receiver;
-                    WorkoutTimerStore workoutTimerStore = workoutLogPresenter.store;
-                    Workout workoutRecord = workoutLogPresenter.workout;
-                    // The workout must be set, or UninitializedPropertyAccessException is thrown
-                    // before any query runs.
-                    if (workoutRecord == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("workout");
-                        throw null;
-                    }
-                    String workoutId = workoutRecord.id;
-                    RealmStore realmStore = workoutTimerStore.realm;
-                    // Matches the stored workout by id and takes the first result.
-                    WorkoutRealm workoutRealm = (WorkoutRealm) ((RealmQueryResult) realmStore.query(
-                            ServiceHolder.factory.getKotlinClass(WorkoutRealm.class), "id == $0",
-                            new Object[] {workoutId}).first()).find();
-                    // When no stored workout matches, nothing is written and runningState keeps
-                    // its value.
-                    if (workoutRealm != null) {
-                        realmStore.writeBlocking(new RealmWriteAction(workoutRealm, (byte) 0));
-                        // Set only after writeBlocking returns, that is after the write has
-                        // finished.
-                        WorkoutTimerStore.runningState.setValue(Boolean.FALSE);
-                    }
+                    ((LogWorkoutViewModel) this.receiver).addWorkoutNote();
                     return Unit.INSTANCE;
                 }
                 case 11: {

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.widget.Toast
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 
@@ -50,7 +52,7 @@ class ResumableTask(
             4 -> runStartupSteps(receiver as StartupLoader)
             5 -> resetExerciseToDefaults(receiver as ExerciseDetailViewModel)
             6 -> collectChanges(receiver as SyncCoordinator)
-            7 -> handlePointerInput(receiver as PointerInputNode)
+            7 -> handlePointerInput(receiver as SuspendingPointerInputModifierNode)
             else -> startWearSync(receiver as WearSyncService)
         }
     }
@@ -58,7 +60,7 @@ class ResumableTask(
     suspend fun resetPassword(vm: LoginViewModel) {
         val stateFlow = vm.stateFlow
         try {
-            vm.session.linkAccount(vm.settingsProvider.config.email)
+            vm.session.linkAccount(vm.currentUser().email)
             vm.eventChannel.send(Unit)
         } catch (e: HttpException) {
             with(e.code()) {
@@ -136,7 +138,7 @@ class ResumableTask(
             throw e
         } catch (e: ServerError) {
             state.value = state.value.copy(isResetting = false)
-            eventChannel.send(ShowErrorEvent(toErrorWrapper(e)))
+            eventChannel.send(ShowErrorEvent(e.toErrorWrapper()))
         } catch (e: IOException) {
             state.value = state.value.copy(isResetting = false)
             eventChannel.send(ShowErrorEvent(DefaultErrorWrapper(ErrorCode.NO_NETWORK)))
@@ -152,11 +154,11 @@ class ResumableTask(
         changes.collect(CollectorAction(coordinator, 8))
     }
 
-    suspend fun handlePointerInput(node: PointerInputNode) {
-        val handler: PointerInputEventHandler = node.eventHandler
+    suspend fun handlePointerInput(node: SuspendingPointerInputModifierNode) {
+        val handler: PointerInputEventHandler = node.pointerInputEventHandler
         // invoke is the handler's member extension, so it runs with node as its PointerInputScope
-        // receiver.
-        with(handler) { node.invoke() }
+        // receiver (the served node implementation is one).
+        with(handler) { (node as PointerInputScope).invoke() }
     }
 
     suspend fun startWearSync(service: WearSyncService) {

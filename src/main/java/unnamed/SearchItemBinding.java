@@ -44,6 +44,96 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.Adler32;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.builtins.ReflectionTypes;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMapper;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClassifierType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaPrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaWildcardType;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNamesKt;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributesKt;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawProjectionComputer;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.RawTypeImpl;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaArrayType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifier;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaWildcardType;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.reflect.jvm.internal.impl.types.LazyWrappedType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterErasureOptions;
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
+
+import androidx.collection.SimpleArrayMap;
+import androidx.compose.foundation.pager.PageInfo;
+import androidx.compose.foundation.pager.PagerLayoutInfo;
+import androidx.core.view.MenuProvider;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.HandlerWrapper;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ts.SectionPayloadReader;
+import androidx.media3.extractor.ts.TsPayloadReader;
+import androidx.viewbinding.ViewBindings;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.material.motion.MaterialBackHandler;
+
+import java.util.UUID;
+
+import javax.inject.Provider;
+
 import timber.log.Timber;
 
 /**
@@ -51,7 +141,7 @@ import timber.log.Timber;
  * casts the slots to the types its own constructor stored, so calling it on another kind throws
  * ClassCastException.
  */
-public final class SearchItemBinding implements Callbacks, PayloadReader, ResultCallback3
+public final class SearchItemBinding implements Callbacks, SectionPayloadReader, ResultCallback3
 {
     public final byte kind;
     public Object primary;
@@ -63,19 +153,19 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
     	switch(i)
     	{
     		case 18:
-            	String uuid = HashUtils.randomId();
+            	String uuid = UUID.randomUUID().toString();
             	SessionDefaults defaults = SessionDefaults.INSTANCE;
             	primary = SessionIds.of(uuid);
             	secondary = SessionState.INITIAL;
             	tertiary = new ArrayList<>();
     			break;
     		default:
-    			primary = new ObjectSet();
+    			primary = new SimpleArrayMap();
     			break;
     	}
     } 
     
-    public SearchItemBinding(PreviewRoot root, CellSetGroupPreviewLayout t, LogStatsView u, WorkoutInfoView v) {
+    public SearchItemBinding(View root, CellSetGroupPreviewLayout t, LogStatsView u, WorkoutInfoView v) {
     	kind = 3;
         primary = t;
         secondary = u;
@@ -89,13 +179,13 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
         tertiary = v;
     }
 
-    public SearchItemBinding(HeaderBinding t, TypeNode u) {
+    public SearchItemBinding(LazyJavaResolverContext t, TypeParameterResolver u) {
     	kind = 8;
         primary = t;
         secondary = u;
       
-        tertiary = new TypeEraser(
-        		new TypeErasureHelper((byte) 8));
+        tertiary = new TypeParameterUpperBoundEraser(
+        		new RawProjectionComputer(), new TypeParameterErasureOptions(false, false));
     }
 
     public SearchItemBinding(MediaPlayerState v, Context context) {
@@ -104,12 +194,12 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
         // The context is held weakly, so this binding does not keep it from being collected.
         primary = new WeakReference<>(context);
         
-        IntConsumerAdapter listener = new IntConsumerAdapter(this);
+        RendererMessageForwarder listener = new RendererMessageForwarder(this);
         secondary = listener;
 
-        TaskExecutor executor = v.executorFactory.create(v.executorKey, null);
+        HandlerWrapper executor = v.executorFactory.createHandler(v.executorKey, null);
 
-        HealthConnectHelper.registerDeviceIdChangeListener(context, new DelegatingExecutor(executor, (byte) 0), listener);
+        context.registerDeviceIdChangeListener(executor::post, listener);
     }
 
     public SearchItemBinding(Context t, ComponentFactory2 u, ComponentFactory2 v) {
@@ -141,16 +231,16 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
         kind = b;
         switch (b) {
             case 23:
-                MediaItemInputBuilder builder = new MediaItemInputBuilder();
+                Format.Builder builder = new Format.Builder();
                 // The sample MIME type from the caller is paired with an MPEG-TS container type.
-                builder.containerMimeType = MimeTypeUtils.normalize("video/mp2t");
-                builder.sampleMimeType = MimeTypeUtils.normalize(mimeType);
-                primary = new MediaItemInput(builder);
+                builder.setContainerMimeType(MimeTypes.normalizeMimeType("video/mp2t"));
+                builder.setSampleMimeType(MimeTypes.normalizeMimeType(mimeType));
+                primary = builder.build();
                 break;
             default:
                 // Both slots share one ParsedListQuery node. The kind 17 toString walks the list
                 // starting at that node's secondary.
-                tertiary = secondary = new ParsedListQuery((byte) 6, false);
+                tertiary = secondary = new ToStringEntry();
                 primary = mimeType;
                 break;
         }
@@ -184,16 +274,16 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
         tertiary = secondText;
     }
 
-    public SearchItemBinding(CallbackHost host, View view) {
+    public SearchItemBinding(MaterialBackHandler host, View view) {
         kind = 15;
         int sdk = Build.VERSION.SDK_INT;
         // Picks the implementation matching the platform level, none below API 33
-        primary = sdk >= 34 ? new Api34Impl() : sdk >= 33 ? new Api33Impl() : null;
+        primary = sdk >= 34 ? new BackCallbackDelegate34() : sdk >= 33 ? new BackCallbackDelegate33() : null;
         secondary = host;
         tertiary = view;
     }
 
-    public SearchItemBinding(LazyProvider countProvider) {
+    public SearchItemBinding(Function0 countProvider) {
         kind = 22;
         primary = countProvider;
     }
@@ -204,10 +294,10 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
         // i always holds the id currently being looked up, so the error message names the first
         // view that is missing.
         int i = 2131363003;
-        TextView view1 = (TextView) AppUtils.findChildViewById(view, 2131363003);
+        TextView view1 = (TextView) ViewBindings.findChildViewById(view, 2131363003);
         if (view1 != null) {
             i = 2131363244;
-            TextView view2 = (TextView) AppUtils.findChildViewById(view, 2131363244);
+            TextView view2 = (TextView) ViewBindings.findChildViewById(view, 2131363244);
             if (view2 != null) {
                 return new SearchItemBinding((FrameLayout) view, view1, (TextView) view2, (byte) 11);
             }
@@ -225,10 +315,10 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
         }
 
         int i = 2131362435;
-        TextView view1 = (TextView) AppUtils.findChildViewById(view, 2131362435);
+        TextView view1 = (TextView) ViewBindings.findChildViewById(view, 2131362435);
         if (view1 != null) {
             i = 2131363437;
-            TextView view2 = (TextView) AppUtils.findChildViewById(view, 2131363437);
+            TextView view2 = (TextView) ViewBindings.findChildViewById(view, 2131363437);
             if (view2 != null) {
                 return new SearchItemBinding((LinearLayout) view, view1, (TextView) view2, (byte) 7);
             }
@@ -238,58 +328,58 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
     }
 
     public int getFirstItemIndex() {
-        if (getLayoutInfo().visibleItems.isEmpty()) {
+        if (getLayoutInfo().getVisiblePagesInfo().isEmpty()) {
             return -1;
         }
         // The index is computed in long so subtracting extraItemCount cannot overflow, then
         // clamped at 0. For example, first index 2 with 5 extra items gives -3, which returns 0.
-        long l = (long) ((VisibleItem) CollectionUtils.first(getLayoutInfo().visibleItems)).index - getLayoutInfo().extraItemCount;
+        long l = (long) ((PageInfo) CollectionUtils.first(getLayoutInfo().getVisiblePagesInfo())).getIndex() - getLayoutInfo().getBeyondViewportPageCount();
         return (int) (l < 0L ? 0L : l);
     }
 
     public int getStartOffset() {
         int i = 0;
-        if (getLayoutInfo().visibleItems.isEmpty()) {
+        if (getLayoutInfo().getVisiblePagesInfo().isEmpty()) {
             return 0;
         } else {
             // Only the part of the first item that lies before the viewport start counts. Offset
             // 100 with viewport start 130 gives -30, which returns 30. Any positive result returns
             // 0.
-            i = ((VisibleItem) CollectionUtils.first(getLayoutInfo().visibleItems)).offset + (-getLayoutInfo().viewportStart);
+            i = ((PageInfo) CollectionUtils.first(getLayoutInfo().getVisiblePagesInfo())).getOffset() + (-getLayoutInfo().getViewportStartOffset());
             i = i <= 0 ? i : 0;
             return Math.abs(i);
         }
     }
 
     public int getEndOffset() {
-        if (getLayoutInfo().visibleItems.isEmpty()) {
+        if (getLayoutInfo().getVisiblePagesInfo().isEmpty()) {
             return 0;
         } else {
-            VisibleItem lastItem = (VisibleItem) CollectionUtils.last(getLayoutInfo().visibleItems);
+            PageInfo lastItem = (PageInfo) CollectionUtils.last(getLayoutInfo().getVisiblePagesInfo());
             // For example, last offset 900, item size 200, spacing 16 and viewport end 1000 give
             // 116.
-            return Math.abs(lastItem.offset + getLayoutInfo().itemSize + getLayoutInfo().spacing - getLayoutInfo().viewportEnd);
+            return Math.abs(lastItem.getOffset() + getLayoutInfo().getPageSize() + getLayoutInfo().getPageSpacing() - getLayoutInfo().getViewportEndOffset());
         }
     }
 
     public int getLastItemIndex() {
-        if (getLayoutInfo().visibleItems.isEmpty()) {
+        if (getLayoutInfo().getVisiblePagesInfo().isEmpty()) {
             return -1;
         } else {
             // The last index plus extraItemCount is capped at count - 1. For example, index 8 with
             // 3 extra items and a count of 10 gives 11, which returns 9.
-            long l = (long) ((VisibleItem) CollectionUtils.last(getLayoutInfo().visibleItems)).index + getLayoutInfo().extraItemCount;
+            long l = (long) ((PageInfo) CollectionUtils.last(getLayoutInfo().getVisiblePagesInfo())).getIndex() + getLayoutInfo().getBeyondViewportPageCount();
             long max = getCount() - 1L;
             return (int) (l > max ? max : l);
         }
     }
 
     public int getCount() {
-        return ((Number) ((LazyProvider) primary).invoke()).intValue();
+        return ((Number) ((Function0) primary).invoke()).intValue();
     }
 
-    public LazyListLayout getLayoutInfo() {
-        LazyListLayout u = (LazyListLayout) secondary;
+    public PagerLayoutInfo getLayoutInfo() {
+        PagerLayoutInfo u = (PagerLayoutInfo) secondary;
         if (u == null) {
             // A null layout info always throws, so this never returns null.
             Objects2.throwUninitialized("layoutInfo");
@@ -299,13 +389,13 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
     }
 
     public boolean hasVisibleItems() {
-        return !getLayoutInfo().visibleItems.isEmpty();
+        return !getLayoutInfo().getVisiblePagesInfo().isEmpty();
     }
 
     public static void logSyncFailure(String workName, Exception exception) {
         // This throws NullPointerException when workName is null.
         workName.getClass();
-        Timber.a.k("wear-sync: %s failed", exception, workName);
+        Timber.Forest.w(exception, "wear-sync: %s failed", workName);
     }
 
     @Override
@@ -333,151 +423,151 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
          
             ((RouteButtonOwner) tertiary).buttonListener.onButtonReady(view, true);
         } else {
-            MultiTypeDispatcher.failState("The media route button placeholder missing layout params.");
+            throw new IllegalStateException("The media route button placeholder missing layout params.");
         }
     }
 
-    public void releaseResources(ScopeOwner owner) {
+    public void releaseResources(Object owner) {
         // These getClass calls throw NullPointerException on a null owner or a null notifier
         // before anything is cancelled.
         owner.getClass();
-        Object o = ((Navigator) secondary).get();
+        Object o = ((Provider) secondary).get();
         o.getClass();
-        RestTimerNotifier.cancel((RestTimerNotifier) o);
-        ((RestTimerAlarmScheduler) ((Navigator) tertiary).get()).cancel();
+        RestTimerNotifier.updateNotification((RestTimerNotifier) o);
+        ((RestTimerAlarmScheduler) ((Provider) tertiary).get()).cancelTimer();
     }
 
     @Override
-    public void dismissDialog() {
+    public void onCancel() {
     	switch(kind)
     	{
     		case 1:
-    	        ((ConfirmDialogFragment2) primary).dismissInternal(false, false);
+    	        ((ConfirmDialogFragment2) primary).dismiss();
     			break;
     		default:
-    			 ((ConfirmDialogFragment2) primary).dismissInternal(false, false);
+    			 ((ConfirmDialogFragment2) primary).dismiss();
     			break;
     	}
        
     }
 
     @Override
-    public void dismissAndNotify() {
+    public void performAction() {
     	switch(kind)
     	{
     		case 1:
-    			 ((ConfirmDialogFragment2) primary).dismissInternal(false, false);
- 		        ((Action) secondary).invoke();
+    			 ((ConfirmDialogFragment2) primary).dismiss();
+ 		        ((Action) secondary).execute();
  		        // Kind 1 expects ExpandedWorkoutActivity in tertiary and an Action in secondary.
  		        // Other kinds expect MainActivity and a Runnable.
  		        Context context = (ExpandedWorkoutActivity) tertiary;
- 		        AppUtils.showMessage(context, context.getString(2132017360));
+ 		        ToastUtils.showToast(context, context.getString(2132017360));
     			break;
     		default:
-    			((ConfirmDialogFragment2) primary).dismissInternal(false, false);
+    			((ConfirmDialogFragment2) primary).dismiss();
  		        // The workout state is reset and the message shown before the secondary runnable
  		        // runs.
  		        MainActivity activity = (MainActivity) tertiary;
- 		        activity.workoutState.reset();
- 		        AppUtils.showMessage(activity, activity.getString(2132017360));
+ 		        activity.viewModel.clearCustomTimerPrefs();
+ 		        ToastUtils.showToast(activity, activity.getString(2132017360));
  		        ((Runnable) secondary).run();
     			break;
     	}
        
     }
 
-    public UnwrappedType resolveTypeProjection(JavaArrayType thsa, TypeContext context, boolean fgh) {
-        HeaderBinding t = (HeaderBinding) primary;
-        ResolverComponents typeSystem = (ResolverComponents) t.primary;
-        boolean isRaw = context.forAnnotationParameter;
-        JavaType ctd = thsa.componentType;
-        JavaPrimitiveType serializable = ctd instanceof JavaPrimitiveType ? (JavaPrimitiveType) ctd : null;
+    public UnwrappedType resolveTypeProjection(JavaArrayType thsa, JavaTypeAttributes context, boolean fgh) {
+        LazyJavaResolverContext t = (LazyJavaResolverContext) primary;
+        JavaResolverComponents typeSystem = t.getComponents();
+        boolean isRaw = context.isForAnnotationParameter();
+        JavaType ctd = thsa.getComponentType();
+        ReflectJavaPrimitiveType serializable = ctd instanceof ReflectJavaPrimitiveType ? (ReflectJavaPrimitiveType) ctd : null;
         Class klass;
         PrimitiveType polarized;
-        if (serializable != null && !(klass = serializable.reflectType).equals(void.class)) {
-            polarized = JvmPrimitives.get(klass.getName()).getPrimitiveType();
+        // getType() is null for void.
+        if (serializable != null && serializable.getType() != null) {
+            polarized = serializable.getType();
         } else {
             polarized = null;
         }
      
-        AnnotatedSequence h = new AnnotatedSequence(t, thsa, true);
+        LazyJavaAnnotations h = new LazyJavaAnnotations(t, thsa, true);
         KotlinType componentKotlinType;
         // A primitive component (not void) yields a primitive array type that carries the array's
         // annotations. Only annotation parameters get the plain type. Everywhere else the result
         // is flexible with a nullable upper bound.
         if (polarized != null) {
-        	componentKotlinType = ((ModuleData) typeSystem.module).builtIns.getPrimitiveArrayType(polarized);
+        	componentKotlinType = typeSystem.getModule().getBuiltIns().getPrimitiveArrayKotlinType(polarized);
         	Annotations[] annotationArray = {componentKotlinType.getAnnotations(), h};
-            componentKotlinType = AppHelpers2.replaceAnnotations(componentKotlinType, new CompositeAnnotations(annotationArray));
-            AbstractKotlinType kotlin = (AbstractKotlinType) componentKotlinType;
+            componentKotlinType = TypeUtilsKt.replaceAnnotations(componentKotlinType, new CompositeAnnotations(annotationArray));
+            SimpleType kotlin = (SimpleType) componentKotlinType;
             if (isRaw) {
                 return kotlin;
             }
-            return TypeFactory.flexibleType(kotlin, kotlin.copyWithNullability(true));
+            return KotlinTypeFactory.flexibleType(kotlin, kotlin.makeNullableAsSpecified(true));
         } else {
            
-        	componentKotlinType = resolveTypeOf(ctd, ResolverUtils.attributesOf(TypeUsage.COMMON, isRaw, null, 6));
+        	componentKotlinType = resolveTypeOf(ctd, JavaTypeAttributesKt.toAttributes(TypeUsage.COMMON, isRaw, false, null));
             Variance invariant = Variance.INVARIANT;
         	Variance outVariance = Variance.OUT_VARIANCE;
         	// In annotation parameters the array is Array<out T> when fgh is true and Array<T>
         	// otherwise. Elsewhere it is flexible between Array<T> and a nullable Array<out T>.
         	if (isRaw) {
-        	    return ((ModuleData) typeSystem.module).builtIns.getArrayType(fgh ? outVariance : invariant, componentKotlinType, h);
+        	    return typeSystem.getModule().getBuiltIns().getArrayType(fgh ? outVariance : invariant, componentKotlinType, h);
         	}
-        	return TypeFactory.flexibleType(
-        			((ModuleData) typeSystem.module).builtIns.getArrayType(invariant, componentKotlinType, h),
-        			((ModuleData) typeSystem.module).builtIns.getArrayType(outVariance, componentKotlinType, h).copyWithNullability(true));
+        	return KotlinTypeFactory.flexibleType(
+        			typeSystem.getModule().getBuiltIns().getArrayType(invariant, componentKotlinType, h),
+        			typeSystem.getModule().getBuiltIns().getArrayType(outVariance, componentKotlinType, h).makeNullableAsSpecified(true));
         }
     }
 
-    public KotlinType resolveTypeOf(JavaType javaType, TypeContext context) {
-        ResolverComponents typeSystem = (ResolverComponents) ((HeaderBinding) primary).primary;
+    public KotlinType resolveTypeOf(JavaType javaType, JavaTypeAttributes context) {
+        JavaResolverComponents typeSystem = ((LazyJavaResolverContext) primary).getComponents();
         PrimitiveType polarized = null;
-        boolean isClass = javaType instanceof JavaPrimitiveType;
+        boolean isClass = javaType instanceof ReflectJavaPrimitiveType;
         if (isClass) {
-	            Class klass = ((JavaPrimitiveType) javaType).reflectType;
-	            if (!klass.equals(void.class)) {
-	                polarized = JvmPrimitives.get(klass.getName()).getPrimitiveType();
+	            PrimitiveType klass = ((ReflectJavaPrimitiveType) javaType).getType();
+	            if (klass != null) {
+	                polarized = klass;
 	            }
             // A void primitive maps to Unit, and every other primitive maps to its built-in
             // primitive type.
-            return (polarized != null ? ((ModuleData) typeSystem.module).builtIns.getPrimitiveType(polarized) : ((ModuleData) typeSystem.module).builtIns.getUnitType());
+            return (polarized != null ? typeSystem.getModule().getBuiltIns().getPrimitiveKotlinType(polarized) : typeSystem.getModule().getBuiltIns().getUnitType());
         } else {
-	        boolean isClassifier = javaType instanceof ClassifierRef;
+	        boolean isClassifier = javaType instanceof ReflectJavaClassifierType;
 
         	int i1 = 0;
         	if (isClassifier) {
-                   ClassifierRef classifier = (ClassifierRef) javaType;
-                   Type reflectType = classifier.reflectType;
+                   ReflectJavaClassifierType classifier = (ReflectJavaClassifierType) javaType;
+                   Type reflectType = classifier.getReflectType();
                    
                     // Flexible types are used unless the type is an annotation parameter or a supertype
-                    i1 = !context.forAnnotationParameter && context.usage != TypeUsage.SUPERTYPE ? 1 : 0;
+                    i1 = !context.isForAnnotationParameter() && context.getHowThisTypeIsUsed() != TypeUsage.SUPERTYPE ? 1 : 0;
                    // This branch handles a non-raw reference in an annotation parameter or
                    // supertype, which yields one non-flexible type. Every other reference resolves
                    // a lower bound first, then an upper bound seeded with that lower bound.
                    if (!classifier.isRaw() && i1 == 0) {
-                   AbstractKotlinType t1 = resolveClassifierType(classifier, context, null);
-                      ErrorKind c = ErrorKind.UNRESOLVED_JAVA_CLASS;
-                      return t1 != null ? (KotlinType) t1 : ErrorTypes.create(c, reflectType.toString());
+                   SimpleType t1 = resolveClassifierType(classifier, context, null);
+                      ErrorTypeKind c = ErrorTypeKind.UNRESOLVED_JAVA_CLASS;
+                      return t1 != null ? (KotlinType) t1 : ErrorUtils.createErrorType(c, reflectType.toString());
                    } else {
-                      AbstractKotlinType t1 = resolveClassifierType(classifier, TypeContext.copy(context, Flexibility.FLEXIBLE_LOWER_BOUND, false, null, null, 61), null);
+                      SimpleType t1 = resolveClassifierType(classifier, context.withFlexibility(JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND), null);
                       if (t1 == null) {
-                         ErrorKind c = ErrorKind.UNRESOLVED_JAVA_CLASS;
-                         return ErrorTypes.create(c, reflectType.toString());
+                         ErrorTypeKind c = ErrorTypeKind.UNRESOLVED_JAVA_CLASS;
+                         return ErrorUtils.createErrorType(c, reflectType.toString());
                       } else {
-                         AbstractKotlinType t2 = resolveClassifierType(classifier, TypeContext.copy(context, Flexibility.FLEXIBLE_UPPER_BOUND, false, null, null, 61), t1);
+                         SimpleType t2 = resolveClassifierType(classifier, context.withFlexibility(JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND), t1);
                          if (t2 == null) {
-                            ErrorKind c = ErrorKind.UNRESOLVED_JAVA_CLASS;
-                            return ErrorTypes.create(c, reflectType.toString());
+                            ErrorTypeKind c = ErrorTypeKind.UNRESOLVED_JAVA_CLASS;
+                            return ErrorUtils.createErrorType(c, reflectType.toString());
                          } else {
                             // Raw references build the flexible type directly and check the
                             // bounds. Other references go through the factory.
                             if (classifier.isRaw()) {
-                                FlexibleTypeImpl flexible = new FlexibleTypeImpl(t1, t2, 0);
-                                TypeChecker.INSTANCE.checkBounds(t1, t2);
+                                RawTypeImpl flexible = new RawTypeImpl(t1, t2);
                                 return flexible;
                             }
-                            return TypeFactory.flexibleType(t1, t2);
+                            return KotlinTypeFactory.flexibleType(t1, t2);
                          }
                       }
                    }
@@ -488,43 +578,41 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
 	            if (javaType instanceof JavaWildcardType) {
 	               JavaType bound = ((JavaWildcardType) javaType).getBound();
 	               // An unbounded wildcard and a missing type both fall back to the default bound.
-	               return bound != null ? resolveTypeOf(bound, context) : ((ModuleData) typeSystem.module).builtIns.getDefaultBound();
+	               return bound != null ? resolveTypeOf(bound, context) : typeSystem.getModule().getBuiltIns().getDefaultBound();
 	            } else if (javaType == null) {
-	               return ((ModuleData) typeSystem.module).builtIns.getDefaultBound();
+	               return typeSystem.getModule().getBuiltIns().getDefaultBound();
 	            } else {
-	               ExceptionUtils.fail(javaType, "Unsupported type: ");
-	               
-	               return null;
+	               throw new UnsupportedOperationException("Unsupported type: " + javaType);
 	            }
 	         }
         	}
         }
     }
 
-    public AbstractKotlinType resolveClassifierType(ClassifierRef fqn, TypeContext context, AbstractKotlinType previous) {
-        TypeUsage variance = context.usage;
-        Flexibility flexibility = context.flexibility;
-        boolean isRaw = context.forAnnotationParameter;
-        HeaderBinding t = (HeaderBinding) primary;
-        ResolverComponents typeSystem = (ResolverComponents) t.primary;
+    public SimpleType resolveClassifierType(ReflectJavaClassifierType fqn, JavaTypeAttributes context, SimpleType previous) {
+        TypeUsage variance = context.getHowThisTypeIsUsed();
+        JavaTypeFlexibility flexibility = context.getFlexibility();
+        boolean isRaw = context.isForAnnotationParameter();
+        LazyJavaResolverContext t = (LazyJavaResolverContext) primary;
+        JavaResolverComponents typeSystem = t.getComponents();
 
         TypeAttributes attributes;
         // Attributes are reused from the previously resolved bound when it has them. Otherwise
         // they are built from the annotations on the reference.
         if (previous == null || (attributes = previous.getAttributes()) == null) {
-            attributes = TypeAttributeUtils.fromAnnotations(new AnnotatedSequence(t, fqn, false));
+            attributes = TypeAttributesKt.toDefaultAttributes(new LazyJavaAnnotations(t, fqn, false));
         }
 
-        JavaClassifier classifierRef = fqn.classifier;
+        JavaClassifier classifierRef = fqn.getClassifier();
         boolean isClass = classifierRef instanceof ReflectJavaClass;
         Variance outVariance = Variance.OUT_VARIANCE;
         TypeUsage supertype = TypeUsage.SUPERTYPE;
-        Flexibility lowerBound = Flexibility.FLEXIBLE_LOWER_BOUND;
+        JavaTypeFlexibility lowerBound = JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND;
         TypeConstructor constructor;
 
         if (isClass) {
         	ReflectJavaClass thsa = (ReflectJavaClass) classifierRef;
-            AnnotationName fq = thsa.getFqName();
+            FqName fq = thsa.getFqName();
             if (fq == null) {
                 String msg = "Class type should have a FQ name: " + classifierRef;
                 throw new AssertionError(msg);
@@ -533,71 +621,57 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
             // In annotation parameters, a java.lang.Class reference is resolved through the
             // reflection types scope. If no class is found there, one is created under the reflect
             // package.
-            if (isRaw && fq.equals(JavaNames.CLASS_NAME)) {
-                Holder2 arrayPackageFragment = (Holder2) typeSystem.reflectionTypes;
-                PropertyRef propertyDescriptor = Holder2.PROPERTIES[0];
-                TypeQualifier thornLetter = TypeQualifier.identifier(ResolverUtils.capitalize(propertyDescriptor.getName()));
-                Descriptor thornTag = ((ClassMemberScope) arrayPackageFragment.scope.getValue())
-                        .getContributedClassifier(thornLetter, LookupLocation.FROM_REFLECTION);
-                if (thornTag instanceof ClassDescriptor) {
-                    kotlinClass = (ClassDescriptor) thornTag;
-                } else {
-                    kotlinClass = null;
-                }
-                if (kotlinClass == null) {
-                    HeaderBinding classes = arrayPackageFragment.classes;
-                    AnnotationName reflectPackage = BuiltInNames.REFLECT_PACKAGE;
-                    kotlinClass = classes.getOrCreateClass(new ClassIdentifier(reflectPackage, thornLetter), FlowUtils.listOf(1));
-                }
+            if (isRaw && fq.equals(new FqName("java.lang.Class"))) {
+                ReflectionTypes arrayPackageFragment = typeSystem.getReflectionTypes();
+                kotlinClass = arrayPackageFragment.getKClass();
             } else {
-                BuiltIns jetbrainsClasses = ((ModuleData) typeSystem.module).builtIns;
-                ClassIdentifier classId = ClassMapper.mapJavaToKotlin(fq);
+                KotlinBuiltIns jetbrainsClasses = typeSystem.getModule().getBuiltIns();
+                ClassId classId = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(fq);
                 if (classId != null) {
-                    kotlinClass = jetbrainsClasses.getClassByFqName(classId.toFqName());
+                    kotlinClass = jetbrainsClasses.getBuiltInClassByFqName(classId.asSingleFqName());
                 } else {
                     kotlinClass = null;
                 }
                 if (kotlinClass == null) {
                     kotlinClass = null;
                 } else {
-                    UnsafeFqName className = DescriptorNames.getFqName(kotlinClass);
-                    HashMap builtInEquivalents = ClassMapper.MUTABLE_TO_READ_ONLY;
-                    if (builtInEquivalents.containsKey(className)) {
+                    FqNameUnsafe className = DescriptorUtils.getFqName(kotlinClass);
+                    JavaToKotlinClassMap builtInEquivalents = JavaToKotlinClassMap.INSTANCE;
+                    if (builtInEquivalents.isMutable(className)) {
                         // For the lower flexible bound and for supertypes, a mapped class is
                         // always turned read-only. Otherwise it is turned read-only only for a
                         // first argument that is a bounded wildcard with upper bounds [Object],
                         // and only when the read-only class's first parameter is not declared out.
                         if (flexibility != lowerBound && variance != supertype) {
                             JavaType firstArgument = (JavaType) CollectionUtils.firstOrNull(fqn.getTypeArguments());
-                            JavaWildcardType wildcard;
-                            if (firstArgument instanceof JavaWildcardType) {
-                                wildcard = (JavaWildcardType) firstArgument;
+                            ReflectJavaWildcardType wildcard;
+                            if (firstArgument instanceof ReflectJavaWildcardType) {
+                                wildcard = (ReflectJavaWildcardType) firstArgument;
                             } else {
                                 wildcard = null;
                             }
                             if (wildcard != null && wildcard.getBound() != null) {
-                                Type[] arr = wildcard.reflectType.getUpperBounds();
-                                if (Objects2.areEqual(DateArrayUtils.singleOrNull(arr), Object.class)) {
-                                    UnsafeFqName mutableName = DescriptorNames.getFqName(kotlinClass);
-                                    String mapName = ClassMapper.NAME;
-                                    AnnotationName readOnlyName = (AnnotationName) builtInEquivalents.get(mutableName);
+                                // Upper bounds of exactly [Object]: a wildcard that is not "extends".
+                                if (!wildcard.isExtends()) {
+                                    FqNameUnsafe mutableName = DescriptorUtils.getFqName(kotlinClass);
+                                    FqName readOnlyName = builtInEquivalents.mutableToReadOnly(mutableName);
                                     if (readOnlyName == null) {
                                         io.sentry.m.j(kotlinClass, " is not a read-only collection", "Given class ");
                                         return null;
                                     }
-                                    List readOnlyParameters = DescriptorHelper.getBuiltIns(kotlinClass).getClassByFqName(readOnlyName)
+                                    List readOnlyParameters = DescriptorUtilsKt.getBuiltIns(kotlinClass).getBuiltInClassByFqName(readOnlyName)
                                             .getTypeConstructor().getParameters();
-                                    TypeVariableRef firstParameter = (TypeVariableRef) CollectionUtils.firstOrNull(readOnlyParameters);
+                                    TypeParameterDescriptor firstParameter = (TypeParameterDescriptor) CollectionUtils.firstOrNull(readOnlyParameters);
                                     if (firstParameter != null) {
                                         Variance parameterVariance = firstParameter.getVariance();
                                         if (parameterVariance != null && parameterVariance != outVariance) {
-                                            kotlinClass = ShareHelper.toReadOnly(kotlinClass);
+                                            kotlinClass = JavaToKotlinClassMapper.INSTANCE.convertMutableToReadOnly(kotlinClass);
                                         }
                                     }
                                 }
                             }
                         } else {
-                            kotlinClass = ShareHelper.toReadOnly(kotlinClass);
+                            kotlinClass = JavaToKotlinClassMapper.INSTANCE.convertMutableToReadOnly(kotlinClass);
                         }
                     }
                 }
@@ -605,26 +679,20 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
             // This is the fallback when no built-in mapping applies. The class resolver must be
             // initialised by now, or this throws.
             if (kotlinClass == null) {
-                MultiTypeHolder2 resolver = (MultiTypeHolder2) ((WrappedDelegate2) typeSystem.classResolver).target;
-                if (resolver == null) {
-                    Objects2.throwUninitialized("resolver");
-                    throw null;
-                }
-                kotlinClass = resolver.findClassLoaderType(thsa);
+                kotlinClass = typeSystem.getModuleClassResolver().resolveClass(thsa);
             }
             if (kotlinClass == null || (constructor = kotlinClass.getTypeConstructor()) == null) {
-                Object root = AnnotationName.ROOT;
-                String msg = "Type not found: " + fqn.reflectType;
+                Object root = FqName.ROOT;
+                String msg = "Type not found: " + fqn.getReflectType();
                 throw new UnsupportedOperationException(msg);
             }
         } else {
             if (!(classifierRef instanceof JavaTypeParameter)) {
-                ClassifierErrors.fail(classifierRef, "Unknown classifier kind: ");
-                return null;
+                throw new IllegalStateException("Unknown classifier kind: " + classifierRef);
             }
             // A Java type parameter is resolved through the TypeNode in secondary. If it cannot be
             // resolved, the method returns null instead of throwing.
-            TypeVariableRef typeParameter = ((TypeNode) secondary).resolve((JavaTypeParameter) classifierRef);
+            TypeParameterDescriptor typeParameter = ((TypeParameterResolver) secondary).resolveTypeParameter((JavaTypeParameter) classifierRef);
             if (typeParameter != null) {
                 constructor = typeParameter.getTypeConstructor();
             } else {
@@ -647,7 +715,7 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
         // reference is not raw and the type is nullable. The upper flexible bound then becomes a
         // nullable copy of the lower bound instead of resolving its arguments again.
         if (Objects2.areEqual(previous != null ? previous.getConstructor() : null, constructor) && !fqn.isRaw() && isMarkedNullable) {
-            return previous.copyWithNullability(true);
+            return previous.makeNullableAsSpecified(true);
         }
 
         // Raw when declared raw, or when arguments are missing for a generic class
@@ -669,47 +737,47 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
             // A raw reference gets one projection per type parameter. Recursive parameters become
             // star projections. Every other parameter gets an erased bound that is computed lazily
             // through the storage manager.
-            ArrayList projections = new ArrayList<>(Iterables2.collectionSizeOrDefault(parameters, 10));
+            ArrayList projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
             arguments = projections;
-            for (TypeVariableRef parameter : (List<TypeVariableRef>) parameters) {
+            for (TypeParameterDescriptor parameter : (List<TypeParameterDescriptor>) parameters) {
                 TypeProjection projection;
-                if (AppHelpers2.isRecursive(parameter, null, context.visitedTypeParameters)) {
-                    projection = StarProjections.make(parameter, context);
+                if (TypeUtilsKt.hasTypeParameterRecursiveBounds(parameter, null, context.getVisitedTypeParameters())) {
+                    projection = TypeUtils.makeStarProjection(parameter, context);
                 } else {
-                    StorageManager general = (StorageManager) typeSystem.storageManager;
-                    ErasedBoundComputation computation = new ErasedBoundComputation(this, parameter, context, constructor, fqn);
-                    LazyType computedOverride = new LazyType(general, computation);
-                    projection = TypeErasureHelper.computeProjection(parameter,
-                            TypeContext.copy(context, null, fqn.isRaw(), null, null, 59), (TypeEraser) this.tertiary, computedOverride);
+                    StorageManager general = typeSystem.getStorageManager();
+                    // The erased upper bound is computed on first use.
+                    Function0<KotlinType> computation = () -> ((TypeParameterUpperBoundEraser) this.tertiary)
+                            .getErasedUpperBound(parameter, context.markIsRaw(fqn.isRaw()));
+                    LazyWrappedType computedOverride = new LazyWrappedType(general, computation);
+                    projection = new RawProjectionComputer().computeProjection(parameter,
+                            context.markIsRaw(fqn.isRaw()), (TypeParameterUpperBoundEraser) this.tertiary, computedOverride);
                 }
                 projections.add(projection);
             }
         } else if (parameters.size() == fqn.getTypeArguments().size()) {
-            IndexedIterable indexedArguments = CollectionUtils.withIndex(fqn.getTypeArguments());
-            ArrayList projections = new ArrayList<>(Iterables2.collectionSizeOrDefault(indexedArguments, 10));
+            Iterable indexedArguments = CollectionsKt.withIndex(fqn.getTypeArguments());
+            ArrayList projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexedArguments, 10));
             Iterator iterator = indexedArguments.iterator();
             while (true) {
-                IndexingIterator indexing = (IndexingIterator) iterator;
-                if (!indexing.source.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                IndexedValue entry = (IndexedValue) indexing.next();
-                int index = entry.index;
-                JavaType argument = (JavaType) entry.value;
+                IndexedValue entry = (IndexedValue) iterator.next();
+                int index = entry.getIndex();
+                JavaType argument = (JavaType) entry.getValue();
                 parameters.size();
-                TypeVariableRef parameter = (TypeVariableRef) parameters.get(index);
+                TypeParameterDescriptor parameter = (TypeParameterDescriptor) parameters.get(index);
                 TypeUsage common = TypeUsage.COMMON;
-                TypeContext commonContext = ResolverUtils.attributesOf(common, false, null, 7);
+                JavaTypeAttributes commonContext = JavaTypeAttributesKt.toAttributes(common, false, false, null);
                 Variance invariant = Variance.INVARIANT;
                 TypeProjection projection;
-                if (argument instanceof JavaWildcardType) {
-                    JavaWildcardType wildcard = (JavaWildcardType) argument;
+                if (argument instanceof ReflectJavaWildcardType) {
+                    ReflectJavaWildcardType wildcard = (ReflectJavaWildcardType) argument;
                     JavaType bound = wildcard.getBound();
-                    Type[] upperBounds = wildcard.reflectType.getUpperBounds();
                     Variance boundVariance;
                     // A wildcard whose reflected upper bounds are exactly [Object] is treated as
                     // contravariant (in). Any other wildcard is treated as covariant (out).
-                    if (!Objects2.areEqual(DateArrayUtils.singleOrNull(upperBounds), Object.class)) {
+                    if (wildcard.isExtends()) {
                         boundVariance = outVariance;
                     } else {
                         boundVariance = Variance.IN_VARIANCE;
@@ -719,12 +787,11 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
                     // to a star projection.
                     if (bound != null && (parameter.getVariance() == invariant || boundVariance == parameter.getVariance())) {
                         if (wildcard.getBound() == null) {
-                            MultiTypeDispatcher.failArgument("Nullability annotations on unbounded wildcards aren't supported");
-                            return null;
+                            throw new IllegalArgumentException("Nullability annotations on unbounded wildcards aren't supported");
                         }
 
                         // First annotation on the wildcard that is one of the known nullability annotations
-                        Iterator annotations = new AnnotatedSequence(t, wildcard, false).iterator();
+                        Iterator annotations = new LazyJavaAnnotations(t, wildcard, false).iterator();
                         Object found = null;
                         // The search stops at the first annotation on the wildcard whose name is
                         // in NULLABLE_ANNOTATIONS. That one annotation is merged into the bound's
@@ -732,7 +799,7 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
                         search:
                         while (annotations.hasNext()) {
                             Object candidate = annotations.next();
-                            AnnotationName[] names = StringUtils.NULLABLE_ANNOTATIONS;
+                            FqName[] names = JvmAnnotationNamesKt.getNULLABLE_ANNOTATIONS().toArray(new FqName[0]);
                             for (int k = 0; k < names.length; k++) {
                                 if (Objects2.areEqual(((AnnotationDescriptor) candidate).getFqName(), names[k])) {
                                     found = candidate;
@@ -742,100 +809,93 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
                         }
 
                         AnnotationDescriptor type = (AnnotationDescriptor) found;
-                        KotlinType type1 = resolveTypeOf(bound, ResolverUtils.attributesOf(common, false, null, 7));
+                        KotlinType type1 = resolveTypeOf(bound, JavaTypeAttributesKt.toAttributes(common, false, false, null));
                         if (type != null) {
-                            ArrayList combined = CollectionUtils.plus(type1.getAnnotations(), type);
-                            type1 = AppHelpers2.replaceAnnotations(type1,
-                                    combined.isEmpty() ? EmptyAnnotations.INSTANCE : new CompositeAnnotations(combined, (byte) 0));
+                            List combined = CollectionsKt.plus((Iterable) type1.getAnnotations(), type);
+                            type1 = TypeUtilsKt.replaceAnnotations(type1,
+                                    combined.isEmpty() ? Annotations.Companion.getEMPTY() : Annotations.Companion.create(combined));
                         }
-                        projection = AppHelpers2.createProjection(type1, boundVariance, parameter);
+                        projection = TypeUtilsKt.createProjection(type1, boundVariance, parameter);
                     } else {
-                        projection = StarProjections.make(parameter, commonContext);
+                        projection = TypeUtils.makeStarProjection(parameter, commonContext);
                     }
                 } else {
                     KotlinType argumentType = resolveTypeOf(argument, commonContext);
-                    projection = new TypeProjectionImpl(argumentType, invariant);
+                    projection = new TypeProjectionImpl(invariant, argumentType);
                 }
                 projections.add(projection);
             }
-            arguments = CollectionUtils.toList(projections);
+            arguments = CollectionsKt.toList(projections);
         } else {
-            ArrayList projections = new ArrayList<>(Iterables2.collectionSizeOrDefault(parameters, 10));
+            ArrayList projections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parameters, 10));
             Iterator iterator = parameters.iterator();
             while (iterator.hasNext()) {
-                TypeVariableRef parameter = (TypeVariableRef) iterator.next();
+                TypeParameterDescriptor parameter = (TypeParameterDescriptor) iterator.next();
                 String[] names = new String[1];
                 names[0] = parameter.getName().asString();
-                ErrorType errorType = ErrorTypes.create(ErrorKind.MISSED_TYPE_ARGUMENT_FOR_TYPE_PARAMETER, names);
+                ErrorType errorType = ErrorUtils.createErrorType(ErrorTypeKind.MISSED_TYPE_ARGUMENT_FOR_TYPE_PARAMETER, names);
                 projections.add(new TypeProjectionImpl(errorType));
             }
-            arguments = CollectionUtils.toList(projections);
+            arguments = CollectionsKt.toList(projections);
         }
 
-        return TypeFactory.simpleType(attributes, constructor, arguments, isMarkedNullable);
+        return KotlinTypeFactory.simpleType(attributes, constructor, arguments, isMarkedNullable, null);
     }
 
     @Override
-    public void writeFrame(ByteStreamReader byteStreamReader) {
+    public void consume(ParsableByteArray byteStreamReader) {
     	TimestampAdjuster t = (TimestampAdjuster) secondary;
         t.getClass();
-        String info = DebugTags.INFO;
         TimestampAdjuster adjuster = (TimestampAdjuster) this.secondary;
         long l;
-        synchronized (adjuster) {
-            long last = adjuster.lastUnadjusted;
-            // The -9223372036854775807 sentinel is compared as the "unset" marker. If no sample
-            // has been adjusted yet, the first sample timestamp is used instead.
-            l = last != -9223372036854775807L ? last + adjuster.offset : adjuster.getFirstSampleTimestamp();
-        }
+        // The last adjusted timestamp; if no sample has been adjusted yet, the first sample
+        // timestamp is used instead (-9223372036854775807 when unset).
+        l = adjuster.getLastAdjustedTimestampUs();
         TimestampAdjuster offsetSource = (TimestampAdjuster) this.secondary;
         long channelCount;
-        synchronized (offsetSource) {
-            channelCount = offsetSource.offset;
-        }
+        channelCount = offsetSource.getTimestampOffsetUs();
         // A frame is dropped while either the timestamp or the offset is still unset.
         if (l != -9223372036854775807L && channelCount != -9223372036854775807L) {
            // The format is emitted again only when the subsample offset changes, so repeated
            // frames with the same offset do not re-send it.
-           if (channelCount != ((MediaItemInput) this.primary).subsampleOffsetUs) {
-              MediaItemInputBuilder builder = ((MediaItemInput) this.primary).buildUpon();
-              builder.subsampleOffsetUs = channelCount;
-              this.primary = new MediaItemInput(builder);
-              ((TrackOutput) this.tertiary).format((MediaItemInput) this.primary);
+           if (channelCount != ((Format) this.primary).subsampleOffsetUs) {
+              Format.Builder builder = ((Format) this.primary).buildUpon();
+              builder.setSubsampleOffsetUs(channelCount);
+              this.primary = builder.build();
+              ((TrackOutput) this.tertiary).format((Format) this.primary);
            }
 
            // Every remaining byte of the reader is written as one sample. The metadata size must
            // match the byte count passed to sampleData.
            int size = byteStreamReader.bytesLeft();
-           ((TrackOutput) this.tertiary).sampleData(size, byteStreamReader);
+           ((TrackOutput) this.tertiary).sampleData(byteStreamReader, size);
            TrackOutput output = (TrackOutput) this.tertiary;
            output.sampleMetadata(l, 1, size, 0, null);
         }
     }
     
     @Override
-    public void attach(TimestampAdjuster t, Exchange gi, TrackIdGenerator g) {
+    public void init(TimestampAdjuster t, ExtractorOutput gi, TsPayloadReader.TrackIdGenerator g) {
         secondary = t;
-        // A new track id must be generated before checkInitialized. The format is then emitted
-        // once, as soon as the track exists.
+        // A new track id must be generated before getTrackId (which checks it). The format is then
+        // emitted once, as soon as the track exists.
         g.generateNewId();
-        g.checkInitialized();
-        this.tertiary = gi.track(g.trackId, 5);
-        ((TrackOutput) tertiary).format((MediaItemInput) primary);
+        this.tertiary = gi.track(g.getTrackId(), 5);
+        ((TrackOutput) tertiary).format((Format) primary);
     }
     
     public void enqueueSyncWork() {
-    	Constraints m = SyncWorker.CONSTRAINTS;
-        WorkManager weari = WorkManagerKt.getInstance((Context) primary);
+    	Constraints m = SyncWorker.SYNC_CONSTRAINTS;
+        WorkManager weari = WorkManager.getInstance((Context) primary);
         weari.getClass();
-        WorkRequest request = (WorkRequest) ((WorkerRequestBuilder) ((WorkerRequestBuilder) ((WorkerRequestBuilder) new WorkerRequestBuilder(SyncWorker.class, 0)
-                .setConstraints(SyncWorker.CONSTRAINTS))
-                .setInitialDelay(30L, TimeUnit.SECONDS))
-                .setBackoffCriteria(RetryPolicy.EXPONENTIAL, 10L)).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(SyncWorker.class)
+                .setConstraints(SyncWorker.SYNC_CONSTRAINTS)
+                .setInitialDelay(30L, TimeUnit.SECONDS)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10L, TimeUnit.SECONDS).build();
       
             // KEEP means that while "sync-soon" is pending, further calls leave the first request
             // and its 30 second delay unchanged.
-            weari.enqueueUniqueWork("sync-soon", ExistingPolicy.KEEP, request);
+            weari.enqueueUniqueWork("sync-soon", ExistingWorkPolicy.KEEP, request);
     }
     
     public void removeListener(MenuProvider menuProvider) {
@@ -861,10 +921,10 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
 		        builder.append('{');
 		
 		        String string = "";
-		        ParsedListQuery queryItem = (ParsedListQuery) ((ParsedListQuery)this.secondary).secondary;
+		        ToStringEntry queryItem = ((ToStringEntry) this.secondary).next;
 		
 		        while (queryItem != null) {
-		            Object value = queryItem.primary;
+		            Object value = queryItem.value;
 		            builder.append(string);
 		            // Arrays are wrapped in a one-element array so deepToString formats nested
 		            // contents, and the outer brackets are then cut off. For example, int[]{1, 2}
@@ -876,7 +936,7 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
 		                builder.append(value);
 		            }
 
-		            queryItem = (ParsedListQuery) queryItem.secondary;
+		            queryItem = queryItem.next;
 		            // The separator starts empty, so the first value has no leading comma.
 		            string = ", ";
 		        }
@@ -915,9 +975,9 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
         // Job id derived from the package and the transport context
         Adler32 adler32 = new Adler32();
         adler32.update(((Context) primary).getPackageName().getBytes(Charset.forName("UTF-8")));
-        adler32.update(transportContext.backendName.getBytes(Charset.forName("UTF-8")));
-        adler32.update(ByteBuffer.allocate(4).putInt(PriorityMapping.toInt(transportContext.priority)).array());
-        byte[] bArr = transportContext.extras;
+        adler32.update(transportContext.getBackendName().getBytes(Charset.forName("UTF-8")));
+        adler32.update(ByteBuffer.allocate(4).putInt(PriorityMapping.toInt(transportContext.getPriority())).array());
+        byte[] bArr = transportContext.getExtras();
         if (bArr != null) {
             adler32.update(bArr);
         }
@@ -931,52 +991,40 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
                 int i2 = jobInfo.getExtras().getInt("attemptNumber");
                 if (jobInfo.getId() == value) {
                     if (i2 >= i) {
-                        TransportLog.debug("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
+                        Logging.d("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
                         return;
                     }
                 }
             }
         }
 
-        Cursor cursor = ((DatabaseHelper) secondary).getDatabase()
-                .rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
-                new String[]{transportContext.backendName, String.valueOf(PriorityMapping.toInt(transportContext.priority))});
-        long u;
-        try {
-            // With no stored row the backend time is 0. The cursor is closed even if reading
-            // fails.
-            if (cursor.moveToNext()) {
-                u = cursor.getLong(0);
-            } else {
-                u = 0L;
-            }
-        } finally {
-            cursor.close();
-        }
+        // The backend's next call time for this context (transport_contexts.next_request_ms; 0
+        // with no stored row).
+        long u = ((EventStore) secondary).getNextCallTime(transportContext);
         JobInfo.Builder builder = new JobInfo.Builder(value, componentName);
-        long a = ((SchedulerConfig) tertiary).getScheduleDelay(transportContext.priority, u, i);
+        long a = ((SchedulerConfig) tertiary).getScheduleDelay(transportContext.getPriority(), u, i);
         builder.setMinimumLatency(a);
 
-        Set set = ((ConfigValue) ((SchedulerConfig) tertiary).configs.get(transportContext.priority)).flags;
+        Set set = ((SchedulerConfig) tertiary).getFlags(transportContext.getPriority());
         // The network type is 2 (unmetered) when that flag is set, otherwise 1 (any network).
-        if (set.contains(SchedulingFlag.NETWORK_UNMETERED)) {
+        if (set.contains(SchedulerConfig.Flag.NETWORK_UNMETERED)) {
             builder.setRequiredNetworkType(2);
         } else {
             builder.setRequiredNetworkType(1);
         }
-        if (set.contains(SchedulingFlag.DEVICE_CHARGING)) {
+        if (set.contains(SchedulerConfig.Flag.DEVICE_CHARGING)) {
             builder.setRequiresCharging(true);
         }
-        if (set.contains(SchedulingFlag.DEVICE_IDLE)) {
+        if (set.contains(SchedulerConfig.Flag.DEVICE_IDLE)) {
             builder.setRequiresDeviceIdle(true);
         }
 
         PersistableBundle persistableBundle = new PersistableBundle();
         persistableBundle.putInt("attemptNumber", i);
-        persistableBundle.putString("backendName", transportContext.backendName);
-        persistableBundle.putInt("priority", PriorityMapping.toInt(transportContext.priority));
-        if (transportContext.extras != null) {
-            persistableBundle.putString("extras", Base64.encodeToString(transportContext.extras, 0));
+        persistableBundle.putString("backendName", transportContext.getBackendName());
+        persistableBundle.putInt("priority", PriorityMapping.toInt(transportContext.getPriority()));
+        if (transportContext.getExtras() != null) {
+            persistableBundle.putString("extras", Base64.encodeToString(transportContext.getExtras(), 0));
         }
         builder.setExtras(persistableBundle);
 
@@ -984,7 +1032,7 @@ public final class SearchItemBinding implements Callbacks, PayloadReader, Result
         objArr[0] = transportContext;
         objArr[1] = Integer.valueOf(value);
         // The delay is recomputed here with the same arguments, for the log message only.
-        objArr[2] = Long.valueOf(((SchedulerConfig) tertiary).getScheduleDelay(transportContext.priority, u, i));
+        objArr[2] = Long.valueOf(((SchedulerConfig) tertiary).getScheduleDelay(transportContext.getPriority(), u, i));
         objArr[3] = Long.valueOf(u);
         objArr[4] = Integer.valueOf(i);
         // Level 3 is Log.DEBUG, so the string is formatted only when debug logging is on for this

@@ -29,6 +29,7 @@ public final class SerializerLambda implements Function0 {
             case 11:
                 return EnumsKt.createSimpleEnumSerializer("io.sydarix.lib.enums.PublicAccess", Visibility.values());
             case 12:
+                return BuiltinSerializersKt.ListSerializer(ExerciseGroupSerializer.INSTANCE);
             case 13:
                 return BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE);
             case 26:

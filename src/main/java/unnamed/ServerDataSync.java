@@ -9,6 +9,8 @@ import io.sydarix.data.widgets.WidgetRealm;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.main.profile.avatar.AvatarBus;
+import io.sydarix.strong.main.profile.avatar.AvatarEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,7 +162,7 @@ public abstract class ServerDataSync {
         }
         userRealm.setAvatar(url);
         // Posted on every sync that gets this far, whether or not the avatar actually changed.
-        SyncQueue.INSTANCE.avatarChanged.post(userRealm.getAvatar() == null ? ChangeType.DELETED : ChangeType.ADDED);
+        AvatarBus.getInstance().postEvent(userRealm.getAvatar() == null ? AvatarEvent.DELETED : AvatarEvent.ADDED);
         ServerUser.WeekDay firstWeekDay = serverUser.getFirstWeekDay();
         // Without a server value, the device locale's first day of week from Calendar is stored.
         userRealm.setFirstWeekday(firstWeekDay != null ? firstWeekDay.getValue() : Calendar.getInstance().getFirstDayOfWeek());
@@ -757,7 +759,7 @@ public abstract class ServerDataSync {
                                         if (valueRaw == null) {
                                             continue;
                                         }
-                                        cellSet.setValue(cellType2, valueRaw);
+                                        cellSet.setCurrentValueOfType(cellType2, valueRaw);
                                     }
                                 }
                             }
@@ -840,8 +842,8 @@ public abstract class ServerDataSync {
 
         // Marks the workout as matching the server: syncedVersion equals the current version,
         // lastChanged equals the server value, and pending local changes are cleared.
-        workout.setSyncedVersion(workout.getVersion());
+        // (WorkoutRealm keeps no version or local-change fields: lastChangedOnServer, set above,
+        // and lastChanged mark it synced.)
         workout.setLastChanged(InstantDates.toInstant(serverWorkout.getLastChanged()));
-        workout.setLocalChanges(null);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Date
 @Annotated
 data class ServerMeasurement(
     val id: String,
-    internal var created: Date?,
+    var created: Date?,
     @RuntimeMarker2
     val lastChanged: Date?,
     @RuntimeMarker2

@@ -33,43 +33,42 @@ public final class SetActionHandler extends FunctionReference implements Functio
         switch (this.functionId) {
             case 0:
                 InputCell p12 = (InputCell) p1;
-                ((LogWorkoutViewModel) this.receiver).deleteNote2(p12);
+                ((LogWorkoutViewModel) this.receiver).deleteNote(p12);
                 return Unit.INSTANCE;
             case 1:
                 ExerciseHeaderCell p13 = (ExerciseHeaderCell) p1;
-                ((LogWorkoutViewModel) this.receiver).showWarmUpCalculator(p13);
+                ((LogWorkoutViewModel) this.receiver).editWarmupSets(p13);
                 return Unit.INSTANCE;
             case 2:
                 ExerciseHeaderCell p14 = (ExerciseHeaderCell) p1;
-                ((LogWorkoutViewModel) this.receiver).selectExercise2(p14);
+                ((LogWorkoutViewModel) this.receiver).editSuperset(p14);
                 return Unit.INSTANCE;
             case 3:
                 ExerciseHeaderCell p15 = (ExerciseHeaderCell) p1;
-                LogWorkoutViewModel workoutLogPresenter = (LogWorkoutViewModel) this.receiver;
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(workoutLogPresenter), null, null, new HeaderCellCoroutine(workoutLogPresenter, p15, null, (byte) 2), 3);
+                ((LogWorkoutViewModel) this.receiver).replaceExercise(p15);
                 return Unit.INSTANCE;
             case 4:
                 NumberInputCell p16 = (NumberInputCell) p1;
                 LogWorkoutViewModel workoutLogPresenter2 = (LogWorkoutViewModel) this.receiver;
                 ExerciseMeasurementRepository exerciseMeasurementRepository = workoutLogPresenter2.exerciseRepo;
                 ExerciseSet exerciseSet = p16.cellSetData.exerciseSet;
-                Exercise payload = exerciseSet == null ? null : (Exercise) exerciseSet.getPayload();
+                Exercise payload = exerciseSet == null ? null : (Exercise) exerciseSet.get();
                 String str = payload != null ? payload.id : null;
                 // getClass() serves as a null check: a set without an exercise payload throws
                 // NullPointerException here, before the repository is used.
                 str.getClass();
                 Exercise[] exercises = new Exercise[1];
-                ExerciseSet foundExercise = exerciseMeasurementRepository.findExercise(str);
+                ExerciseSet foundExercise = exerciseMeasurementRepository.findExerciseWrapper(str);
                 // The same check applies to an exercise the repository cannot find.
                 foundExercise.getClass();
                 // Writes back a copy of the stored exercise, not the cell payload. The mask
                 // argument picks which copy parameters take their defaults.
-                exercises[0] = Exercise.copy$default((Exercise) foundExercise.getValue(), null, null, false, null, null, null, null, null, 3583);
+                exercises[0] = Exercise.copy$default((Exercise) foundExercise.get(), null, null, false, null, null, null, null, null, 3583);
                 ExerciseMeasurementRepository.insertArray(exerciseMeasurementRepository, exercises);
                 return Unit.INSTANCE;
             case 5:
                 InputCell p17 = (InputCell) p1;
-                ((LogWorkoutViewModel) this.receiver).deleteNote2(p17);
+                ((LogWorkoutViewModel) this.receiver).deleteNote(p17);
                 return Unit.INSTANCE;
             case 6:
                 // Toggles a set's checked state. z2 is the state before the tap and z3 the new
@@ -89,10 +88,9 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 // Only logs of type WORKOUT may have sets checked. Other log types stop here
                 // before anything is stored.
                 if (workout.logType != SetGroupType.WORKOUT) {
-                    MultiTypeDispatcher.throwIllegalState("Checking sets is only allowed for workouts");
-                    return null;
+                    throw new IllegalStateException("Checking sets is only allowed for workouts");
                 }
-                Timber.Forest.a("Check set %s %s", str2, cellSetData.setType != null ? cellSetData.setType.value : Integer.valueOf(cellSetData.setNumber));
+                Timber.d("Check set %s %s", str2, cellSetData.setTag != null ? cellSetData.setTag : Integer.valueOf(cellSetData.setNumber));
                 CellSet cellSet = workoutTimerStore.getCellSet(str2);
                 cellSet.getClass();
                 String str3 = cellSet.id;
@@ -110,21 +108,20 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 }
                 // The rest timer action stays IGNORE unless the preference resolves true and
                 // isTimerEnabled is false. It is then START while editing and SKIP otherwise.
-                if (((Boolean) userPreferences.resolve(DefaultValueKind.trueDefault, user)).booleanValue() && !z) {
-                    restTimerAction = workoutLogPresenter3.isEditing() ? RestTimerAction.START : RestTimerAction.SKIP;
+                if (((Boolean) userPreferences.get(DefaultValueKind.trueDefault, user)).booleanValue() && !z) {
+                    restTimerAction = workoutLogPresenter3.isLiveWorkout() ? RestTimerAction.START : RestTimerAction.SKIP;
                 }
                 workoutTimerStore.completeCellSet(str3, z3, restTimerAction);
                 // A rest timer is stored here only on a fresh check with isTimerEnabled set and
                 // the presenter editing. Unchecking never starts one.
-                if (!z2 && z && workoutLogPresenter3.isEditing()) {
+                if (!z2 && z && workoutLogPresenter3.isLiveWorkout()) {
                     Workout workout2 = workoutLogPresenter3.workout;
                     if (workout2 == null) {
                         Objects2.throwUninitialized("workout");
                         throw null;
                     }
-                    ExerciseGroup findSetGroup = CellUtilsKt.findSetGroup(workout2, str3);
+                    ExerciseGroup findSetGroup = LogWorkoutViewModel.findGroupForSet(workout2, str3);
                     findSetGroup.getClass();
-                    DurationConstants.Companion companion = DurationConstants.Companion;
                     UserPreferences userPreferences2 = workoutLogPresenter3.preferences;
                     if (userPreferences2 == null) {
                         Objects2.throwUninitialized("preferences");
@@ -133,24 +130,25 @@ public final class SetActionHandler extends FunctionReference implements Functio
                     ExerciseSet exerciseSet2 = findSetGroup.exerciseSet;
                     Exercise exercise;
                     if (exerciseSet2 != null) {
-                        exercise = (Exercise) exerciseSet2.getPayload();
+                        exercise = (Exercise) exerciseSet2.get();
                     } else {
                         exercise = null;
                     }
                     // Throws NullPointerException when the set's group has no exercise, because
                     // the rest preference is resolved per exercise.
                     exercise.getClass();
-                    long restDuration = DurationUnitKt.toDuration(((Number) userPreferences2.resolve(LazyFactory.settingKeyFor(cellSet), exercise)).intValue(), DurationUnit.SECONDS);
+                    RestTimerSetKind restKind = cellSet.cellSetTag == SetType.WARM_UP ? RestTimerSetKind.WARM_UP_SETS : RestTimerSetKind.WORK_SETS;
+                    long restDuration = ((Number) userPreferences2.get(restKind.getKey(), exercise)).intValue() * 1000L;
                     // A rest of zero seconds or less starts no timer. Example: a 90 s preference
                     // at now = 1_000_000 ms stores a timer from 1_000_000 to 1_090_000.
-                    if (DurationConstants.compare(restDuration, 0L) > 0) {
+                    if (restDuration > 0L) {
                         long currentTimeMillis = System.currentTimeMillis();
                         Workout workout3 = workoutLogPresenter3.workout;
                         if (workout3 == null) {
                             Objects2.throwUninitialized("workout");
                             throw null;
                         }
-                        workoutTimerStore.updateWorkoutTimer(workout3.id, str3, null, currentTimeMillis, DurationConstants.toMillis(restDuration) + currentTimeMillis, true);
+                        workoutTimerStore.updateWorkoutTimer(workout3.id, str3, null, currentTimeMillis, restDuration + currentTimeMillis, true);
                         User user2 = workoutLogPresenter3.user;
                         if (user2 == null) {
                             Objects2.throwUninitialized("user");
@@ -158,9 +156,9 @@ public final class SetActionHandler extends FunctionReference implements Functio
                         }
                         // Items are refreshed and the coroutine launched only when the user's
                         // settings are enabled. The timer is stored either way.
-                        if (user2.settings.enabled) {
+                        if (user2.settings.autoTimerFullScreen) {
                             workoutLogPresenter3.refresh();
-                            CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(workoutLogPresenter3), null, null, new PresenterCoroutine(workoutLogPresenter3, null, (byte) 3), 3);
+                            workoutLogPresenter3.showRestTimer();
                         }
                     }
                 }
@@ -181,13 +179,13 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 }
                 // The group is looked up before the set is deleted, so its id is still known
                 // afterwards.
-                ExerciseGroup findSetGroup2 = CellUtilsKt.findSetGroup(workout4, str4);
+                ExerciseGroup findSetGroup2 = LogWorkoutViewModel.findGroupForSet(workout4, str4);
                 // The set is deleted only if a record with this id exists. The event bus is
                 // notified only after a delete.
-                CellSetRealm cellSetRealm = (CellSetRealm) workoutTimerStore2.realmStore.query(Reflection.factory.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", str4).first().unwrap();
+                CellSetRealm cellSetRealm = (CellSetRealm) workoutTimerStore2.realmStore.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", str4).first().find();
                 if (cellSetRealm != null) {
-                    workoutTimerStore2.realmStore.execute(new LambdaDispatcher2(cellSetRealm, (byte) 10));
-                    WorkoutTimerStore.eventBus.post(Boolean.FALSE);
+                    workoutTimerStore2.realmStore.write(new LambdaDispatcher2(cellSetRealm, (byte) 10));
+                    WorkoutTimerStore.eventBus.emit(Boolean.FALSE);
                 }
                 String str5 = findSetGroup2 != null ? findSetGroup2.id : null;
                 // A set without a group yields an empty id here instead of null.
@@ -204,7 +202,8 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 }
                 return Unit.INSTANCE;
             case 8:
-                return ((LogWorkoutViewModel) this.receiver).featureFlags.settings.getValue(AppSettings.PROPERTIES[9]);
+                AppSettings appSettings = ((LogWorkoutViewModel) this.receiver).featureFlags;
+                return appSettings.deleteSetConfirmation.getValue(AppSettings.PROPERTIES[9]);
             case 9:
                 // Resumes a timer. When paused, the time already run (pause minus start) is kept,
                 // and the window shifts so it began that long before now with the same total
@@ -232,7 +231,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                     date.getClass();
                     millis = endTime - date.getTime();
                 } else {
-                    millis = DurationConstants.toMillis(p18.duration);
+                    millis = p18.timerValue;
                 }
                 long pausedOffset = 0L;
                 if (l != null) {
@@ -256,7 +255,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 Date date4 = p19.endDate;
                 Date date5 = p19.startDate;
                 if (date5 == null || date4 == null) {
-                    Timber.Forest.f("Cannot pause timer without start or end time");
+                    Timber.w("Cannot pause timer without start or end time");
                 } else {
                     long currentTimeMillis3 = System.currentTimeMillis();
                     WorkoutTimerStore workoutTimerStore4 = workoutLogPresenter7.store;
@@ -316,10 +315,10 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 // Runs only when isTimerEnabled is false; otherwise the tap does nothing.
                 if (!workoutLogPresenter11.isTimerEnabled) {
                     WorkoutTimerStore workoutTimerStore7 = workoutLogPresenter11.store;
-                    CellSetRealm cellSetRealm2 = (CellSetRealm) workoutTimerStore7.realmStore.query(Reflection.factory.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", str8).first().unwrap();
+                    CellSetRealm cellSetRealm2 = (CellSetRealm) workoutTimerStore7.realmStore.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", str8).first().find();
                     if (cellSetRealm2 != null) {
-                        workoutTimerStore7.realmStore.execute(new RealmActionFunction(cellSetRealm2, workoutTimerStore7, (byte) 3));
-                        WorkoutTimerStore.eventBus.post(Boolean.FALSE);
+                        workoutTimerStore7.realmStore.write(new RealmActionFunction(cellSetRealm2, workoutTimerStore7, (byte) 3));
+                        WorkoutTimerStore.eventBus.emit(Boolean.FALSE);
                     }
                 }
                 return Unit.INSTANCE;
@@ -343,12 +342,12 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 if (str11 != null) {
                     workoutLogPresenter13.updating = true;
                     WorkoutTimerStore workoutTimerStore8 = workoutLogPresenter13.store;
-                    CellSetRealm cellSetRealm3 = (CellSetRealm) workoutTimerStore8.realmStore.query(Reflection.factory.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", str10).first().unwrap();
+                    CellSetRealm cellSetRealm3 = (CellSetRealm) workoutTimerStore8.realmStore.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", str10).first().find();
                     if (cellSetRealm3 != null) {
-                        CellSetRealm cellSetRealm4 = (CellSetRealm) workoutTimerStore8.realmStore.query(Reflection.factory.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", str11).first().unwrap();
+                        CellSetRealm cellSetRealm4 = (CellSetRealm) workoutTimerStore8.realmStore.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", str11).first().find();
                         if (cellSetRealm4 != null) {
-                            workoutTimerStore8.realmStore.execute(new RealmActionFunction(cellSetRealm3, cellSetRealm4, (byte) 4));
-                            WorkoutTimerStore.eventBus.post(Boolean.FALSE);
+                            workoutTimerStore8.realmStore.write(new RealmActionFunction(cellSetRealm3, cellSetRealm4, (byte) 4));
+                            WorkoutTimerStore.eventBus.emit(Boolean.FALSE);
                         }
                     }
                     // updating is reset before the refresh whether or not the write happened.
@@ -358,7 +357,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                         Objects2.throwUninitialized("workout");
                         throw null;
                     }
-                    ExerciseGroup findSetGroup3 = CellUtilsKt.findSetGroup(workout9, str10);
+                    ExerciseGroup findSetGroup3 = LogWorkoutViewModel.findGroupForSet(workout9, str10);
                     findSetGroup3.getClass();
                     workoutLogPresenter13.refreshSetGroup(findSetGroup3);
                 }
@@ -369,7 +368,6 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 WorkoutTimerStore workoutTimerStore9 = workoutLogPresenter14.store;
                 String str12 = p113.cellSet.id;
                 long j3 = p113.durationMillis;
-                DurationConstants durationConstants = new DurationConstants(j3);
                 Workout workout10 = workoutLogPresenter14.workout;
                 if (workout10 == null) {
                     Objects2.throwUninitialized("workout");
@@ -378,7 +376,7 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 // New sets are PREDICTED in workout logs and COMPLETED in other log types. The
                 // switch below maps each value to itself.
                 SetStatus setStatus = workout10.logType == SetGroupType.WORKOUT ? SetStatus.PREDICTED : SetStatus.COMPLETED;
-                SetGroupRealm setGroupRealm = (SetGroupRealm) workoutTimerStore9.realmStore.query(Reflection.factory.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", str12).first().unwrap();
+                SetGroupRealm setGroupRealm = (SetGroupRealm) workoutTimerStore9.realmStore.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", str12).first().find();
                 if (setGroupRealm != null) {
                     SetStatus newStatus;
                     switch (setStatus) {
@@ -389,11 +387,10 @@ public final class SetActionHandler extends FunctionReference implements Functio
                             newStatus = SetStatus.PREDICTED;
                             break;
                         default:
-                            DispatchFunction2.throwNoWhenBranch();
-                            return null;
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    workoutTimerStore9.realmStore.execute(new ActionLambda(setGroupRealm, newStatus, durationConstants, workoutTimerStore9, (byte) 15));
-                    WorkoutTimerStore.eventBus.post(Boolean.FALSE);
+                    workoutTimerStore9.realmStore.write(new ActionLambda(setGroupRealm, newStatus, Long.valueOf(p113.duration), workoutTimerStore9, (byte) 15));
+                    WorkoutTimerStore.eventBus.emit(Boolean.FALSE);
                 }
                 // SET_ADDED is tracked even when no group record was found and nothing was
                 // written.
@@ -401,24 +398,23 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 18:
                 SetGroupPosition p114 = (SetGroupPosition) p1;
-                ((LogWorkoutViewModel) this.receiver).removeSetGroup(p114);
+                ((LogWorkoutViewModel) this.receiver).deleteExercise(p114);
                 return Unit.INSTANCE;
             case 19:
                 ExerciseHeaderCell p115 = (ExerciseHeaderCell) p1;
-                ((LogWorkoutViewModel) this.receiver).archiveSetGroup(p115);
+                ((LogWorkoutViewModel) this.receiver).addNote(p115);
                 return Unit.INSTANCE;
             case 20:
                 ExerciseHeaderCell p116 = (ExerciseHeaderCell) p1;
-                ((LogWorkoutViewModel) this.receiver).clearExerciseNote(p116);
+                ((LogWorkoutViewModel) this.receiver).addStickyNote(p116);
                 return Unit.INSTANCE;
             case 21:
                 SetGroupPosition p117 = (SetGroupPosition) p1;
-                ((LogWorkoutViewModel) this.receiver).removeSetGroup(p117);
+                ((LogWorkoutViewModel) this.receiver).deleteExercise(p117);
                 return Unit.INSTANCE;
             case 22:
                 ExerciseHeaderCell p118 = (ExerciseHeaderCell) p1;
-                LogWorkoutViewModel workoutLogPresenter15 = (LogWorkoutViewModel) this.receiver;
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(workoutLogPresenter15), null, null, new HeaderCellCoroutine(workoutLogPresenter15, p118, null, (byte) 0), 3);
+                ((LogWorkoutViewModel) this.receiver).editRestTimer(p118);
                 return Unit.INSTANCE;
             case 23:
                 ColoredHeaderCell p119 = (ColoredHeaderCell) p1;
@@ -439,29 +435,28 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 return Unit.INSTANCE;
             case 24:
                 ExerciseHeaderCell p120 = (ExerciseHeaderCell) p1;
-                ((LogWorkoutViewModel) this.receiver).archiveSetGroup(p120);
+                ((LogWorkoutViewModel) this.receiver).addNote(p120);
                 return Unit.INSTANCE;
             case 25:
                 ExerciseHeaderCell p121 = (ExerciseHeaderCell) p1;
-                ((LogWorkoutViewModel) this.receiver).clearExerciseNote(p121);
+                ((LogWorkoutViewModel) this.receiver).addStickyNote(p121);
                 return Unit.INSTANCE;
             case 26:
                 SetGroupPosition p122 = (SetGroupPosition) p1;
-                ((LogWorkoutViewModel) this.receiver).removeSetGroup(p122);
+                ((LogWorkoutViewModel) this.receiver).deleteExercise(p122);
                 return Unit.INSTANCE;
             case 27:
                 ExerciseHeaderCell p123 = (ExerciseHeaderCell) p1;
-                ((LogWorkoutViewModel) this.receiver).selectExercise2(p123);
+                ((LogWorkoutViewModel) this.receiver).editSuperset(p123);
                 return Unit.INSTANCE;
             case 28:
                 ExerciseHeaderCell p124 = (ExerciseHeaderCell) p1;
-                LogWorkoutViewModel workoutLogPresenter17 = (LogWorkoutViewModel) this.receiver;
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(workoutLogPresenter17), null, null, new HeaderCellCoroutine(workoutLogPresenter17, p124, null, (byte) 0), 3);
+                ((LogWorkoutViewModel) this.receiver).editRestTimer(p124);
                 return Unit.INSTANCE;
             default:
                 // Reached by functionId 29 and any other id without its own case.
                 ExerciseHeaderCell p125 = (ExerciseHeaderCell) p1;
-                ((LogWorkoutViewModel) this.receiver).showWarmUpCalculator(p125);
+                ((LogWorkoutViewModel) this.receiver).editWarmupSets(p125);
                 return Unit.INSTANCE;
         }
     }

@@ -36,4 +36,25 @@ public final class Settings2 {
         this.lockCompletedSets = lockCompletedSets;
         this.workoutFilter = statisticsDate;
     }
+
+    /**
+     * The settings screen's copy: field n (statisticsDate 0 ... lockCompletedSets 9) takes the value
+     * given for it unless bit n of keep is set, in which case settings' value stays.
+     */
+    public static Settings2 copy(Settings2 settings, Date statisticsDate, int firstWeekday, UserPreferences preferences,
+                                 boolean autoTimerFullScreen, boolean soundEffects, boolean neverSleep,
+                                 boolean timerVibrate, boolean previousSetFromSameTemplate, int restTimerSound,
+                                 boolean lockCompletedSets, int keep) {
+        return new Settings2(
+                (keep & 1) != 0 ? settings.statisticsDate : statisticsDate,
+                (keep & 2) != 0 ? settings.firstWeekday : firstWeekday,
+                (keep & 4) != 0 ? settings.preferences : preferences,
+                (keep & 8) != 0 ? settings.autoTimerFullScreen : autoTimerFullScreen,
+                (keep & 16) != 0 ? settings.soundEffects : soundEffects,
+                (keep & 32) != 0 ? settings.neverSleep : neverSleep,
+                (keep & 64) != 0 ? settings.timerVibrate : timerVibrate,
+                (keep & 128) != 0 ? settings.previousSetFromSameTemplate : previousSetFromSameTemplate,
+                (keep & 256) != 0 ? settings.restTimerSound : restTimerSound,
+                (keep & 512) != 0 ? settings.lockCompletedSets : lockCompletedSets);
+    }
 }

@@ -5,9 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.MutableLiveData;
 
 import io.sydarix.strong.ui.settings.SettingsActivity;
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
+
+import kotlin.collections.ArraysKt;
 
 public final class SettingsActionListener implements View.OnClickListener {
     public final byte action;
@@ -25,87 +28,85 @@ public final class SettingsActionListener implements View.OnClickListener {
         SettingsActivity activity2 = this.activity;
         switch (b) {
             case 0:
-                int stable0 = SettingsActivity.$stable;
+                int stable0 = SettingsActivity.defaultFlag;
                 String string = activity2.getString(2132017316);
                 String string2 = activity2.getString(2132017297);
-                WeightUnit weightUnit = ((SettingsUiState) activity2.viewModel.uiState.getValue()).weightUnit;
-                WeightUnit[] weightUnitArr = WeightUnitChoices.INSTANCE.units();
-                UnitPickerDialogFragment newInstance = UnitPickerDialogFragment.newInstance(string, string2, ExerciseMetric.RESISTANCE_WEIGHT, ArrayLookup.indexOf(weightUnit, weightUnitArr), false, -1);
+                WeightUnit weightUnit = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).weightUnit;
+                WeightUnit[] weightUnitArr = (WeightUnit[]) UnitHolder.RESISTANCE_WEIGHT.getUnits();
+                UnitPickerDialogFragment newInstance = UnitPickerDialogFragment.newInstance(string, string2, ExerciseMetric.RESISTANCE_WEIGHT, ArraysKt.indexOf(weightUnitArr, weightUnit), false, -1);
                 newInstance.listener = new SettingsUnitListener(activity2, weightUnitArr, newInstance, (byte) 1);
                 newInstance.show(activity2.getSupportFragmentManager(), "radioButtonsResistanceWeightUnit");
                 return;
             case 1:
-                int stable1 = SettingsActivity.$stable;
-                AccountViewModel viewModel2 = activity2.viewModel;
-                UiStateHolder mutableLiveData = viewModel2.mutableUiState;
+                int stable1 = SettingsActivity.defaultFlag;
+                AccountViewModel viewModel2 = activity2.viewModel20;
+                MutableLiveData<SettingsUiState> mutableLiveData = viewModel2.uiState;
                 Object current = mutableLiveData.getValue();
                 current.getClass();
                 boolean z = !((SettingsUiState) current).isEnabled;
-                viewModel2.settings.store.setBoolean(AppSettings.PROPERTIES[9], z);
+                viewModel2.preferences.deleteSetConfirmation.setValue(AppSettings.PROPERTIES[9], z);
                 Object current2 = mutableLiveData.getValue();
                 current2.getClass();
-                mutableLiveData.setValue(SettingsUiState.copy$default((SettingsUiState) current2, null, null, null, null, null, null, 0.0d, null, null, 0, false, 0, null, null, null, null, false, false, false, z, false, false, false, false, false, false, false, 267911167));
+                mutableLiveData.setValue(SettingsUiState.copy((SettingsUiState) current2, null, null, null, null, null, null, 0.0d, null, null, 0, false, 0, null, null, null, null, false, false, false, z, false, false, false, false, false, false, false, 267911167));
                 return;
             case 2:
-                int stable2 = SettingsActivity.$stable;
+                int stable2 = SettingsActivity.defaultFlag;
                 String string3 = activity2.getString(2132018471);
                 String string4 = activity2.getString(2132017297);
-                DistanceUnit distanceUnit = ((SettingsUiState) activity2.viewModel.uiState.getValue()).lengthUnit;
-                LengthUnitChoices.INSTANCE.getClass();
+                DistanceUnit distanceUnit = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).lengthUnit;
                 DistanceUnit[] distanceUnitArr = {DistanceUnit.CENTIMETERS, DistanceUnit.INCHES};
-                UnitPickerDialogFragment newInstance2 = UnitPickerDialogFragment.newInstance(string3, string4, ExerciseMetric.LENGTH, ArrayLookup.indexOf(distanceUnit, distanceUnitArr), false, -1);
-                newInstance2.listener = new SettingsDistanceListener(activity2, distanceUnitArr, newInstance2, (byte) 1);
+                UnitPickerDialogFragment newInstance2 = UnitPickerDialogFragment.newInstance(string3, string4, ExerciseMetric.LENGTH, ArraysKt.indexOf(distanceUnitArr, distanceUnit), false, -1);
+                newInstance2.listener = new SettingsUnitListener(activity2, distanceUnitArr, newInstance2, (byte) 3);
                 newInstance2.show(activity2.getSupportFragmentManager(), "radioButtonsDistanceUnit");
                 return;
             case 3:
-                int stable3 = SettingsActivity.$stable;
+                int stable3 = SettingsActivity.defaultFlag;
                 String string5 = activity2.getString(2132018414);
                 String string6 = activity2.getString(2132017297);
-                DistanceUnit distanceUnit2 = ((SettingsUiState) activity2.viewModel.uiState.getValue()).distanceUnit;
-                DistanceUnitChoices.INSTANCE.getClass();
+                DistanceUnit distanceUnit2 = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).distanceUnit;
                 DistanceUnit[] distanceUnitArr2 = {DistanceUnit.KILOMETERS, DistanceUnit.METERS, DistanceUnit.MILES, DistanceUnit.FEET};
-                UnitPickerDialogFragment newInstance3 = UnitPickerDialogFragment.newInstance(string5, string6, ExerciseMetric.DISTANCE, ArrayLookup.indexOf(distanceUnit2, distanceUnitArr2), false, -1);
-                newInstance3.listener = new SettingsDistanceListener(activity2, distanceUnitArr2, newInstance3, (byte) 0);
+                UnitPickerDialogFragment newInstance3 = UnitPickerDialogFragment.newInstance(string5, string6, ExerciseMetric.DISTANCE, ArraysKt.indexOf(distanceUnitArr2, distanceUnit2), false, -1);
+                newInstance3.listener = new SettingsUnitListener(activity2, distanceUnitArr2, newInstance3, (byte) 2);
                 newInstance3.show(activity2.getSupportFragmentManager(), "radioButtonsDistanceUnit");
                 return;
             case 4:
-                int stable4 = SettingsActivity.$stable;
+                int stable4 = SettingsActivity.defaultFlag;
                 String string7 = activity2.getString(2132018430);
                 String string8 = activity2.getString(2132017297);
-                int startBehavior = ((SettingsUiState) activity2.viewModel.uiState.getValue()).behaviorIndex;
+                int startBehavior = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).behaviorIndex;
                 CharSequence[] choices = {activity2.getString(2132018432), activity2.getString(2132018433), activity2.getString(2132018431)};
                 int[] choiceValues = {7, 1, 2};
                 int[] selected = new int[1];
-                ChoiceDialogBuilder title = new TintedMaterialDialog(activity2, 0).setTitle(string7);
-                title.setItems(choices, ArrayLookup.indexOfInt(choiceValues, startBehavior), new SettingsChoiceListener(selected, choiceValues, (byte) 1));
+                AlertDialogBuilder title = new TintedMaterialDialog(activity2, 0).setTitle(string7);
+                title.setSingleChoiceItems(choices, ArraysKt.indexOf(choiceValues, startBehavior), new DialogChoiceListener(selected, choiceValues, (byte) 1));
                 title.setPositiveButton(string8, new SettingsClickListener2(activity2, selected, (byte) 1));
                 title.show();
                 return;
             case 5:
-                int stable5 = SettingsActivity.$stable;
+                int stable5 = SettingsActivity.defaultFlag;
                 String[] labels = new String[BarType.values().length];
-                BarType barType = ((SettingsUiState) activity2.viewModel.uiState.getValue()).barType;
-                WeightUnit weightUnit2 = ((SettingsUiState) activity2.viewModel.uiState.getValue()).weightUnit;
+                BarType barType = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).barType;
+                WeightUnit weightUnit2 = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).weightUnit;
                 BarType[] barTypes = BarType.values();
                 int length = barTypes.length;
                 while (i < length) {
                     BarType barType2 = barTypes[i];
-                    double convertWeight = barType2.convertWeight(((SettingsUiState) activity2.viewModel.uiState.getValue()).weightValue, weightUnit2);
-                    labels[barType2.ordinal()] = activity2.getString(AnimationRunner.getLabelRes(barType2));
+                    double convertWeight = barType2.convertWeight(((SettingsUiState) activity2.viewModel20.uiState.getValue()).weightValue, weightUnit2);
+                    labels[barType2.ordinal()] = activity2.getString(barType2.labelRes());
                     if (convertWeight != 0.0d) {
                         String str = labels[barType2.ordinal()];
-                        labels[barType2.ordinal()] = str + "" + (ListAccessor.formatValue(weightUnit2.convert(convertWeight, weightUnit2), true) + " " + activity2.getString(DictionaryAccessor.labelFor(weightUnit2)));
+                        labels[barType2.ordinal()] = str + "" + (MapQuery.formatFourDigits(weightUnit2.convert(convertWeight, weightUnit2), true) + " " + weightUnit2.symbol);
                     }
                     i++;
                 }
-                BarTypePickerDialogFragment newInstance4 = BarTypePickerDialogFragment.newInstance(activity2.getString(2132018101), activity2.getString(2132017297), labels, barType.ordinal());
+                RadioButtonsDialog newInstance4 = RadioButtonsDialog.newInstance(activity2.getString(2132018101), activity2.getString(2132017297), labels, barType.ordinal());
                 newInstance4.listener = new WrappedDelegate2(activity2, (byte) 18);
                 newInstance4.show(activity2.getSupportFragmentManager(), "barType");
                 return;
             case 6:
-                int stable6 = SettingsActivity.$stable;
-                double baseWeight = ((SettingsUiState) activity2.viewModel.uiState.getValue()).weightValue;
-                WeightUnit weightUnit3 = ((SettingsUiState) activity2.viewModel.uiState.getValue()).weightUnit;
+                int stable6 = SettingsActivity.defaultFlag;
+                double baseWeight = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).weightValue;
+                WeightUnit weightUnit3 = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).weightUnit;
                 String string9 = activity2.getString(2132018102);
                 String string10 = activity2.getString(2132017297);
                 String string11 = activity2.getString(2132017196);
@@ -125,24 +126,23 @@ public final class SettingsActionListener implements View.OnClickListener {
                 numberPickerDialogFragment2.show(activity2.getSupportFragmentManager(), "baseWeight");
                 return;
             case 7:
-                int stable7 = SettingsActivity.$stable;
-                activity2.importLauncher.launch(null, null);
+                int stable7 = SettingsActivity.defaultFlag;
+                activity2.importLauncher.launch(new String[] {"*/*"});
                 return;
             case 8:
-                int stable8 = SettingsActivity.$stable;
-                int editStable = EditProfileActivity.$stable;
+                int stable8 = SettingsActivity.defaultFlag;
                 activity2.startActivity(new Intent(activity2, EditProfileActivity.class));
                 return;
             case 9:
-                int stable9 = SettingsActivity.$stable;
+                int stable9 = SettingsActivity.defaultFlag;
                 SwitchCompat switchCompat = activity2.binding.toggle9;
                 switchCompat.setChecked(!switchCompat.isChecked());
                 return;
             default:
-                int stable10 = SettingsActivity.$stable;
+                int stable10 = SettingsActivity.defaultFlag;
                 String string12 = activity2.getString(2132018459);
                 String string13 = activity2.getString(2132017297);
-                int increment = ((SettingsUiState) activity2.viewModel.uiState.getValue()).incrementValue;
+                int increment = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).incrementValue;
                 IncrementPickerDialogFragment incrementPickerDialogFragment = new IncrementPickerDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title_for_alert_dialog", string12);

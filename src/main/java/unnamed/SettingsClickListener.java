@@ -74,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 TimerSound buttonState = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).timerSoundEffect;
 
-                int selectedIndex = ArraysKt.indexOf(buttonState, soundEffects);
+                int selectedIndex = ArraysKt.indexOf(soundEffects, buttonState);
                 RadioButtonsDialog radioButtonsDialog = RadioButtonsDialog.newInstance(string, settingsActivity.getString(2132017297), radioButtonsText, selectedIndex);
                 radioButtonsDialog.listener = new TimerSoundEffectListener(settingsActivity, soundEffects, false);
                 radioButtonsDialog.show(settingsActivity.getSupportFragmentManager(), "timerSoundEffectsDialog");
@@ -87,16 +87,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String explanation = settingsActivity.getString(2132018542);
                 String confirmText = settingsActivity.getString(2132018543);
                 String cancelText = settingsActivity.getString(2132017196);
-                AlertDialogBuilder builder = new ThemedContext(settingsActivity, 0).g(headline);
-                builder.a.f = explanation;
+                AlertDialogBuilder builder = new TintedMaterialDialog(settingsActivity, 0).setTitle(headline);
+                builder.params.message = explanation;
                 // The byte codes passed to the two listeners select what confirm and cancel do.
                 ConfirmClickListener confirmListener = new ConfirmClickListener(settingsActivity, (byte) 9);
-                builder.e(confirmText, confirmListener);
+                builder.setPositiveButton(confirmText, confirmListener);
                 CancelClickListener cancelListener = new CancelClickListener((byte) 4);
-                ConfirmAlertParams params = builder.a;
-                params.i = cancelText;
-                params.j = cancelListener;
-                builder.a();
+                ConfirmAlertParams params = builder.params;
+                params.negativeButtonText = cancelText;
+                params.negativeButtonListener = cancelListener;
+                builder.show();
             }
 
             case 4 -> {
@@ -129,8 +129,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 8 -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                AppLanguage localeLanguage = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).language;
-                AppLanguage[] languageOptions = AppLanguage.values();
+                Language localeLanguage = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).language;
+                Language[] languageOptions = Language.values();
                 String[] languages = new String[languageOptions.length];
                 // Mutable holder shared by the dialog's callbacks. Both slots stay -1 when the
                 // current language matches no entry of values().
@@ -144,16 +144,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                 }
 
-                AlertDialogBuilder languageDialogBuilder = new ThemedContext(settingsActivity, 0);
-                languageDialogBuilder.h(2132017329);
+                AlertDialogBuilder languageDialogBuilder = new TintedMaterialDialog(settingsActivity, 0);
+                languageDialogBuilder.setTitle(2132017329);
 
                 // The same array goes to the confirm listener, so a choice made here is what OK
                 // acts on.
                 ConfirmClickListener selectLanguageOnClickListener = new ConfirmClickListener(selectedLanguageIndex, (byte) 10);
-                languageDialogBuilder.f(languages, selectedLanguageIndex[1], selectLanguageOnClickListener);
+                languageDialogBuilder.setSingleChoiceItems(languages, selectedLanguageIndex[1], selectLanguageOnClickListener);
 
                 LanguageConfirmListener confirmLanguageOnClickListener = new LanguageConfirmListener(settingsActivity, selectedLanguageIndex, languageOptions, (byte) 1);
-                languageDialogBuilder.d(2132017297, confirmLanguageOnClickListener).a();
+                languageDialogBuilder.setPositiveButton(2132017297, confirmLanguageOnClickListener).show();
             }
 
             case 9 -> {
@@ -167,14 +167,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int[] values = {0, 1};
                 // One-slot holder shared by the choice and confirm listeners; it starts at 0.
                 int[] selectedColorsIndex = new int[1];
-                AlertDialogBuilder colorsDialogBuilder = new ThemedContext(settingsActivity, 0).g(createColorsTheme);
+                AlertDialogBuilder colorsDialogBuilder = new TintedMaterialDialog(settingsActivity, 0).setTitle(createColorsTheme);
 
                 int selectedIndex = ArraysKt.indexOf(values, materialYouColors);
-                ColorsChoiceListener colorsDialogOnClickListener = new ColorsChoiceListener(selectedColorsIndex, values, (byte)0);
-                colorsDialogBuilder.f(colorSetupDialogElements, selectedIndex, colorsDialogOnClickListener);
+                DialogChoiceListener colorsDialogOnClickListener = new DialogChoiceListener(selectedColorsIndex, values, (byte)0);
+                colorsDialogBuilder.setSingleChoiceItems(colorSetupDialogElements, selectedIndex, colorsDialogOnClickListener);
                 SettingsClickListener2 colorsDialogConfirmOnClickListener = new SettingsClickListener2(settingsActivity, selectedColorsIndex, (byte)0);
-                colorsDialogBuilder.e(ok, colorsDialogConfirmOnClickListener);
-                colorsDialogBuilder.a();
+                colorsDialogBuilder.setPositiveButton(ok, colorsDialogConfirmOnClickListener);
+                colorsDialogBuilder.show();
             }
 
             case 10 -> {
@@ -191,14 +191,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 FinishIncompleteSetsBehavior[] values = {FinishIncompleteSetsBehavior.NONE, FinishIncompleteSetsBehavior.FINISH, FinishIncompleteSetsBehavior.DISCARD};
 
                 CharSequence[] autoEndWorkoutDialogElements = {settingsActivity.getString(SettingsActivity.toStringResId(FinishIncompleteSetsBehavior.NONE)), settingsActivity.getString(SettingsActivity.toStringResId(FinishIncompleteSetsBehavior.FINISH)), settingsActivity.getString(SettingsActivity.toStringResId(FinishIncompleteSetsBehavior.DISCARD))};
-                AlertDialogBuilder autoEndWorkoutBuilder = new ThemedContext(settingsActivity, 0).g(title);
+                AlertDialogBuilder autoEndWorkoutBuilder = new TintedMaterialDialog(settingsActivity, 0).setTitle(title);
 
-                int selectedIndex = ArraysKt.indexOf(selectedFinishIncompleteSetsBehaviorIndex[0], values);
+                int selectedIndex = ArraysKt.indexOf(values, selectedFinishIncompleteSetsBehaviorIndex[0]);
                 DialogChoiceListener lambda = new DialogChoiceListener(selectedFinishIncompleteSetsBehaviorIndex, values, (byte) 2);
-                autoEndWorkoutBuilder.f(autoEndWorkoutDialogElements, selectedIndex, lambda);
+                autoEndWorkoutBuilder.setSingleChoiceItems(autoEndWorkoutDialogElements, selectedIndex, lambda);
                 DialogChoiceListener autoEndWorkoutDialogConfirmOnClickListener = new DialogChoiceListener(settingsActivity, selectedFinishIncompleteSetsBehaviorIndex, (byte) 3);
-                autoEndWorkoutBuilder.e(ok, autoEndWorkoutDialogConfirmOnClickListener);
-                autoEndWorkoutBuilder.a();
+                autoEndWorkoutBuilder.setPositiveButton(ok, autoEndWorkoutDialogConfirmOnClickListener);
+                autoEndWorkoutBuilder.show();
             }
 
             case 11 -> {
@@ -246,7 +246,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 16 -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                int defaultNumber = PlatesActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(settingsActivity, PlatesActivity.class);
                 settingsActivity.startActivity(intent);
             }
@@ -275,13 +274,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String ok = settingsActivity.getString(2132017297);
                 WeightUnit goalUnit = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).weightUnit;
 
-                UnitSettings.Companion.getClass();
                 // Picker positions follow this order, and the listener receives the same array to
                 // map the choice back.
                 WeightUnit[] goalUnits = {WeightUnit.KILOGRAMS, WeightUnit.POUNDS};
-                int selected = ArraysKt.indexOf(goalUnit, goalUnits);
-                PickerDialog weightUnitsList = PickerDialog.newInstance(weightUnit, ok, UnitKind.WEIGHT, selected, false, -1);
-                weightUnitsList.listener = new WeightUnitChoiceListener(settingsActivity, goalUnits, weightUnitsList, (byte) 0);
+                int selected = ArraysKt.indexOf(goalUnits, goalUnit);
+                UnitPickerDialogFragment weightUnitsList = UnitPickerDialogFragment.newInstance(weightUnit, ok, ExerciseMetric.WEIGHT, selected, false, -1);
+                weightUnitsList.listener = new SettingsUnitListener(settingsActivity, goalUnits, weightUnitsList, (byte) 0);
                 weightUnitsList.show(settingsActivity.getSupportFragmentManager(), "radioButtonsWeightUnit");
             }
 
@@ -300,7 +298,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String bugReport = settingsActivity.getString(2132018405);
                 String confirm = settingsActivity.getString(2132018404);
                 ConfirmDialog bugReportDialog = ConfirmDialog.newInstance(reportBug, bugReport, confirm, "");
-                bugReportDialog.listener = new TaggedHolder(settingsActivity, (byte)25);
+                bugReportDialog.listener = new ActivityCallback(settingsActivity, (byte) 25);
                 bugReportDialog.show(settingsActivity.getSupportFragmentManager(), "bugReportPrompt");
             }
 

@@ -20,25 +20,25 @@ public final class SettingsClickListener2 implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0: {
-                int state = SettingsActivity.STATE;
-                SettingsViewModel viewModel = activity.viewModel;
+                int state = SettingsActivity.defaultFlag;
+                AccountViewModel viewModel = activity.viewModel20;
                 // index of the chosen dialog item
                 int selected = values[0];
-                PreferencesStore store = viewModel.store;
-                PreferencesSnapshot snapshot = ((StoredPreferences) store).getSnapshot();
-                PreferencesStore.update(store, UserSettings.copy(snapshot.settings, null, 0, null, false, false, false, false, selected == 1, 0, false, 895));
+                UserRepository store = viewModel.userRepository;
+                User snapshot = store.getUser();
+                UserRepository.updateSettings(store, Settings2.copy(snapshot.settings, null, 0, null, false, false, false, false, selected == 1, 0, false, 895));
                 dialogInterface.dismiss();
                 break;
             }
             default: {
-                int state = SettingsActivity.STATE;
-                SettingsViewModel viewModel = activity.viewModel;
+                int state = SettingsActivity.defaultFlag;
+                AccountViewModel viewModel = activity.viewModel20;
                 // index of the chosen dialog item, 0 is stored as 1
                 int selected = values[0];
-                PreferencesStore store = viewModel.store;
-                PreferencesSnapshot snapshot = ((StoredPreferences) store).getSnapshot();
-                PreferencesStore.update(store,
-                        UserSettings.copy(snapshot.settings, null, selected == 0 ? 1 : selected, null, false, false, false, false, false, 0, false, 1021));
+                UserRepository store = viewModel.userRepository;
+                User snapshot = store.getUser();
+                UserRepository.updateSettings(store,
+                        Settings2.copy(snapshot.settings, null, selected == 0 ? 1 : selected, null, false, false, false, false, false, 0, false, 1021));
                 dialogInterface.dismiss();
                 break;
             }

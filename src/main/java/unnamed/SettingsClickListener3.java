@@ -2,15 +2,17 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.MutableLiveData;
+
 import io.sydarix.strong.ui.logout.LogoutActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.settings.SettingsActivity;
 
 public final class SettingsClickListener3 implements DialogInterface.OnClickListener {
     public final byte action; // 0 = log out, any other value runs the view model action
-    public final SettingsConfirmDialog host;
+    public final AlertDialogFragment host;
 
-    public SettingsClickListener3(SettingsConfirmDialog host, byte action) {
+    public SettingsClickListener3(AlertDialogFragment host, byte action) {
         this.action = action;
         this.host = host;
     }
@@ -18,34 +20,34 @@ public final class SettingsClickListener3 implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         byte action = this.action;
-        final SettingsConfirmDialog host = this.host;
+        final AlertDialogFragment host = this.host;
         if (action == 0) {
-            MultiTypeHolder c = host.callback;
+            MultiTypeHolder c = host.listener;
             // With no callback set, the click does nothing.
             if (c != null) {
-                SettingsActivity this_ = (SettingsActivity) c.delegate;
-                int i = MainActivity.UNSET_VALUE;
-                LogoutActivity.start((this_));
+                SettingsActivity this_ = (SettingsActivity) c.getDelegate();
+                int i = MainActivity.DEFAULT_CODE;
+                LogoutActivity.Companion.start(this_);
             }
         } else {
-            MultiTypeHolder c2 = host.callback;
+            MultiTypeHolder c2 = host.listener;
             if (c2 != null) {
-                AccountViewModel model = ((SettingsActivity) c2.delegate).viewModel;
+                AccountViewModel model = ((SettingsActivity) c2.getDelegate()).viewModel20;
                 // The current state is copied so that only the fields passed to copy change.
-                mf4 state = model.uiState;
-                Object value = state.d();
+                MutableLiveData<SettingsUiState> state = model.uiState;
+                Object value = state.getValue();
                 // The state is set to IN_PROGRESS before the task is launched, so observers see
                 // progress before any work runs.
-                state.k(SettingsUiState.copy(
+                state.setValue(SettingsUiState.copy(
                         (SettingsUiState) value,
-                        null, RequestState.IN_PROGRESS, null, null, null, null,
+                        null, SyncStatus.IN_PROGRESS, null, null, null, null,
                         0.0d, null, null, 0, false, 0, null, null, null, null,
                         false, false, false, false, false, false, false, false, false, false, false,
                         268435453
                 ));
                 // The task is launched from the model after the state update, so it starts with
                 // the in-progress state already published.
-                CoroutineLauncher.launch(ul8.a(model), null, null, new AccountViewModelTask(model, null, (byte) 1), 3);
+                CoroutineLauncher.launch(ViewModelScopes.of(model), null, null, new AccountViewModelTask(model, null, (byte) 1), 3);
             }
         }
     }

@@ -24,14 +24,15 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
 
                     // first must be a SettingsActivity and second the dialog fragment, otherwise
                     // the casts throw.
-                    SettingsActivity settingsActivity = (SettingsActivity) callback.first;
-                    BaseDialogFragment instance = (IncrementPickerDialogFragment) callback.second;
-                    MutableStateHolder settingsState = settingsActivity.viewModel20.settingsState;
-                    SettingsState current = ((StateHolder) settingsState).getValue();
-                    MutableStateHolder.setValue(settingsState, SettingsUpdater.copyWith(current.values, SettingKey.TIMER_INCREMENT, current, increment));
+                    SettingsActivity settingsActivity = (SettingsActivity) callback.target;
+                    BaseDialogFragment instance = (IncrementPickerDialogFragment) callback.argument;
+                    UserRepository store = settingsActivity.viewModel20.userRepository;
+                    User current = store.getUser();
+                    current.settings.preferences.put(current, DefaultValueKind.seconds30Default, increment);
+                    UserRepository.updateSettings(store, current.settings);
                     // The dialog is dismissed only after the new increment has been stored in the
                     // settings state.
-                    instance.dismissInternal(false, false);
+                    instance.dismiss();
                 }
 
                 return;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
+import androidx.lifecycle.MutableLiveData;
+
 import io.sydarix.strong.ui.settings.SettingsActivity;
 
 /**
@@ -27,39 +29,39 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // Cases 0, 1, 3, 4 and default all read the current user and write back a copy
                     // of its settings, with isChecked passed in a different argument position each
                     // time.
-                    UserStore store = activity.viewModel.userStore;
-                    User user = ((ValueHolder) store).getValue();
-                    UserStore.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, false, false, false,
+                    UserRepository store = activity.viewModel20.userRepository;
+                    User user = store.getUser();
+                    UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, false, false, false,
                             isChecked, false, 0, false, 959));
                     break;
                 }
                 case 1: {
-                    UserStore store = activity.viewModel.userStore;
-                    User user = ((ValueHolder) store).getValue();
-                    UserStore.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, isChecked, false,
+                    UserRepository store = activity.viewModel20.userRepository;
+                    User user = store.getUser();
+                    UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, isChecked, false,
                             false, false, false, 0, false, 1015));
                     break;
                 }
                 case 2: {
-                    UserStore store = activity.viewModel.userStore;
-                    User user = ((ValueHolder) store).getValue();
+                    UserRepository store = activity.viewModel20.userRepository;
+                    User user = store.getUser();
                     // Unlike the copy cases, this one also hands the whole user to
-                    // SettingsHelper.withOption.
-                    UserStore.updateSettings(store,
-                            SettingsHelper.withOption(user.settings, SettingOption.SWITCH, user, isChecked));
+                    // the preferences (auto-start rest timer).
+                    user.settings.preferences.put(user, DefaultValueKind.trueDefault, isChecked);
+                    UserRepository.updateSettings(store, user.settings);
                     break;
                 }
                 case 3: {
-                    UserStore store = activity.viewModel.userStore;
-                    User user = ((ValueHolder) store).getValue();
-                    UserStore.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, false, isChecked,
+                    UserRepository store = activity.viewModel20.userRepository;
+                    User user = store.getUser();
+                    UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, false, isChecked,
                             false, false, false, 0, false, 1007));
                     break;
                 }
                 case 4: {
-                    UserStore store = activity.viewModel.userStore;
-                    User user = ((ValueHolder) store).getValue();
-                    UserStore.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, false, false,
+                    UserRepository store = activity.viewModel20.userRepository;
+                    User user = store.getUser();
+                    UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, false, false,
                             isChecked, false, false, 0, false, 991));
                     break;
                 }
@@ -67,9 +69,9 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // Only this case leaves the user store alone: it stores the value in
                     // appSettings, then copies it into the current uiState so both hold the same
                     // flag.
-                    SettingsViewModel viewModel = activity.viewModel;
-                    viewModel.appSettings.preferenceDelegate.setValue(AppSettings.PROPERTIES[2], isChecked);
-                    ObservableValue uiState = viewModel.uiState;
+                    AccountViewModel viewModel = activity.viewModel20;
+                    viewModel.preferences.showUpdateRoutine.setValue(AppSettings.PROPERTIES[2], isChecked);
+                    MutableLiveData<SettingsUiState> uiState = viewModel.uiState;
                     Object state = uiState.getValue();
                     uiState.setValue(SettingsUiState.copy((SettingsUiState) state, null, null, null, null, null, null,
                             0.0, null, null, 0, false, 0, null, null, null, null, false, false, false, false, false,
@@ -77,9 +79,9 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     break;
                 }
                 default: {
-                    UserStore store = activity.viewModel.userStore;
-                    User user = ((ValueHolder) store).getValue();
-                    UserStore.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, false, false,
+                    UserRepository store = activity.viewModel20.userRepository;
+                    User user = store.getUser();
+                    UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, false, false,
                             false, false, false, 0, isChecked, 511));
                     break;
                 }

@@ -1,14 +1,9 @@
 package unnamed;
 
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
-import io.sydarix.strong.common.error.ErrorWrapper;
 
 public final class ShowErrorAction implements UiAction {
     public final DefaultErrorWrapper error;
-
-    static {
-        int baseFlags = ErrorWrapper.BASE_FLAGS;
-    }
 
     public ShowErrorAction(DefaultErrorWrapper defaultErrorWrapper) {
         this.error = defaultErrorWrapper;

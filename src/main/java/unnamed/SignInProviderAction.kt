@@ -1,39 +1,43 @@
 package unnamed
 
-class SignInProviderAction(private val host: LoginViewModel, private val name: String, private val providerId: Byte) {
+import kotlin.coroutines.Continuation
+
+class SignInProviderAction(private val host: LoginViewModel, private val name: String?, continuation: Continuation<Unit>?, private val providerId: Int) : suspend () -> Unit {
+
+    override suspend fun invoke() = run()
 
     suspend fun run() {
         // Ids 0, 1 and 2 call a session method with the name, then post a task naming the provider
         // with code 12. Id 3 and all other values only record a task holding the name.
         when (providerId) {
-            0.toByte() -> {
-                host.session.verifyEmail(name)
-                host.settingsProvider.post(
+            0 -> {
+                host.session.verifyEmail(name ?: return)
+                (host.settingsProvider as UserRealmRepository).store.write(
                         WorkDatabaseTask(
                                 "Apple",
                                 12
                         )
                 )
             }
-            1.toByte() -> {
-                host.session.linkAccount(name)
-                host.settingsProvider.post(
+            1 -> {
+                host.session.linkAccount(name ?: return)
+                (host.settingsProvider as UserRealmRepository).store.write(
                         WorkDatabaseTask(
                                 "Facebook",
                                 12
                         )
                 )
             }
-            2.toByte() -> {
-                host.session.unlinkAccount(name)
-                host.settingsProvider.post(
+            2 -> {
+                host.session.unlinkAccount(name ?: return)
+                (host.settingsProvider as UserRealmRepository).store.write(
                         WorkDatabaseTask(
                                 "Google",
                                 12
                         )
                 )
             }
-            3.toByte() -> {
+            3 -> {
                 host.authRepository.record(
                         WorkDatabaseTask(
                                 name,

@@ -52,6 +52,11 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
         return DefaultPreferences.get(applicationContext());
     }
 
+    /** The home-screen widget's entry point (WorkoutPerWeekWidget.WidgetEntryPoint). */
+    public final ProfileRepository profileRepository() {
+        return new ProfileRepository(new AppSettings(sharedPreferences()));
+    }
+
     @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new RetainedComponentImpl.Builder(this);

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 internal suspend fun LoginViewModel.unlinkSocialAccount(variant: Byte) {
     // Variant 0 unlinks Google without saving a task. Any unmatched variant uses
     // unlinkGoogleAccount and saves the "Google" task. The save happens only after the unlink
@@ -10,21 +12,26 @@ internal suspend fun LoginViewModel.unlinkSocialAccount(variant: Byte) {
         }
         1 -> {
             session.unlinkApple()
-            settingsProvider.save(
+            (settingsProvider as UserRealmRepository).store.write(
                 WorkDatabaseTask("Apple", 11.toByte())
             )
         }
         2 -> {
             session.unlinkFacebook()
-            settingsProvider.save(
+            (settingsProvider as UserRealmRepository).store.write(
                 WorkDatabaseTask("Facebook", 11.toByte())
             )
         }
         else -> {
             session.unlinkGoogleAccount()
-            settingsProvider.save(
+            (settingsProvider as UserRealmRepository).store.write(
                 WorkDatabaseTask("Google", 11.toByte())
             )
         }
     }
+}
+
+/** LoginViewModel.unlinkSocialAccount(variant) as an action for LoginViewModel.launchAction. */
+class SocialLoginCoroutine2(private val viewModel: LoginViewModel, continuation: Continuation<Unit>?, private val variant: Byte) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.unlinkSocialAccount(variant)
 }

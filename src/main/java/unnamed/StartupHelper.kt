@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.Log
 import androidx.credentials.CredentialProvider
+import androidx.emoji2.text.EmojiCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.effect.Presentation
@@ -17,6 +18,9 @@ import androidx.media3.transformer.ExportResult
 import androidx.media3.transformer.Transformer
 import androidx.media3.transformer.VideoEncoderSettings
 import java.io.File
+import java.util.concurrent.LinkedBlockingDeque
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
@@ -26,12 +30,36 @@ import kotlinx.coroutines.withContext
 class StartupHelper(
     val appContext: Context,
     ignored: Boolean,
-) {
+) : EmojiCompat.MetadataRepoLoader {
 
     /**
      * The application context is kept, so the helper holds no activity.
      */
     constructor(context: Context) : this(context.applicationContext, false)
+
+    override fun load(initializer: EmojiCompat.MetadataRepoLoaderCallback) {
+        val factory = NamedThreadFactory("EmojiCompatInitializer", 0)
+        // No core threads, a maximum of one and an unbounded queue: tasks run one at a time on a
+        // single thread, which ends after 15 s idle.
+        val threadPoolExecutor = ThreadPoolExecutor(
+            0,
+            1,
+            15,
+            TimeUnit.SECONDS,
+            LinkedBlockingDeque<Runnable>(),
+            factory,
+        )
+
+        threadPoolExecutor.allowCoreThreadTimeOut(true)
+        threadPoolExecutor.execute(
+            InitializeTask(
+                this,
+                initializer,
+                threadPoolExecutor,
+                8,
+            ),
+        )
+    }
 
     suspend fun processVideo(inputPath: String): String {
         val inputFile = File(inputPath)

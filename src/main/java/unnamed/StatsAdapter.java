@@ -17,6 +17,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.squareup.picasso.RequestCreator;
+
+import io.sydarix.strong.data.charts.EmptyAxisValueFormatter;
+import io.sydarix.strong.data.charts.StrongYAxisRenderer;
+import io.sydarix.strong.data.charts.TrendLine;
+import io.sydarix.strong.data.charts.chart.StrongBarChartRenderer;
+import io.sydarix.strong.data.charts.dataset.CaloriesThisWeekDataSet;
+import io.sydarix.strong.data.charts.dataset.StrongBarDataSet;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -137,11 +157,10 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             );
 
             if (avatarUrl != null) {
-                ImageRequest request = ImageLoader.get().load(avatarUrl);
-                request.flags |= 4;
+                RequestCreator request = ImageLoader.get().load(avatarUrl);
                 request.transform(new CircleCropTransform());
-                request.noFade = true;
-                request.into(avatarView, new LazyHolder(historyHolder, historyItem, false));
+                request.noFade();
+                request.into(avatarView);
             } else {
                 // Resource 0 clears the image, so a recycled holder does not keep a previous
                 // avatar.
@@ -164,7 +183,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The placeholder action is only offered when the data is not accessible.
             card.setPlaceholderAction(!accessible ? caloriesHolder.placeholderAction : null);
 
-            BarChartData data;
+            BarData data;
             if (stats == null) {
                 data = null;
             } else {
@@ -206,9 +225,9 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // Eighth bar shows the average of the days with data
                     entries.add(new ChartEntry(8.0F, totalCalories / daysWithData, null));
                     String dataSetTitle = context.getString(2132018260);
-                    ChartDataSet[] dataSets = {new CalorieDataSet(context, entries, dataSetTitle, calorieGoal)};
-                    data = new BarChartData(dataSets);
-                    data.barWidth = 0.5F;
+                    IBarDataSet[] dataSets = {new CaloriesThisWeekDataSet(context, entries, dataSetTitle, calorieGoal, YAxis.AxisDependency.RIGHT)};
+                    data = new BarData(dataSets);
+                    data.setBarWidth(0.5F);
                 } else {
                     data = null;
                 }
@@ -224,11 +243,11 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     entries.add(new ChartEntry(i, 0.0F, null));
                 }
                 String dataSetTitle = context.getString(2132018260);
-                CalorieDataSet dataSet = new CalorieDataSet(context, entries, dataSetTitle, calorieGoal);
+                CaloriesThisWeekDataSet dataSet = new CaloriesThisWeekDataSet(context, entries, dataSetTitle, calorieGoal, YAxis.AxisDependency.RIGHT);
                 dataSet.setColor(ToastUtils.resolveThemeAttribute(context.getTheme(), 2130968922).data);
-                ChartDataSet[] dataSets = {dataSet};
-                data = new BarChartData(dataSets);
-                data.barWidth = 0.5F;
+                IBarDataSet[] dataSets = {dataSet};
+                data = new BarData(dataSets);
+                data.setBarWidth(0.5F);
             }
 
             chartGraph.setTargetCalories(calorieGoal);
@@ -236,7 +255,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             chartGraph.setData(data);
             // Leaves 1000 of headroom above the larger of the target and the tallest bar. For
             // example, a target of 2000 and a tallest bar of 2600 give a maximum of 3600.
-            chartGraph.getAxisRight().setAxisMaximum(Math.max(chartGraph.targetCalories, chartGraph.getYMax()) + 1000.0F);
+            chartGraph.getAxisRight().setAxisMaximum(Math.max(chartGraph.getTargetCalories(), chartGraph.getYMax()) + 1000.0F);
             chartGraph.invalidate();
             card.setDataEmpty(isChartDataEmpty);
             card.setMenuProvider(new ActionMenuProvider(caloriesItem, caloriesHolder, (byte) 2));
@@ -272,7 +291,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             int firstWeekDay = energyItem.firstWeekDay;
             int[] chartAttrs = ChartStyles.chartAttrs;
 
-            BarChartData data;
+            BarData data;
             if (weeklyCounts.isEmpty()) {
                 data = null;
             } else {
@@ -317,7 +336,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     ArrayList entries = new ArrayList<>();
                     entries.add(entry);
                     String title = context.getString(2132018302);
-                    BarChartDataSet dataSet = new EnergyDataSet(context, entries, title);
+                    BarDataSet dataSet = new StrongBarDataSet(context, entries, title);
                     dataSets.add(dataSet);
                     TypedArray array = context.obtainStyledAttributes(null, chartAttrs, 2130968791, 2132083374);
                     // Weeks that reach the goal use colour index 6 and the rest use index 0. A
@@ -330,7 +349,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // Each TypedArray is recycled as soon as its colour is read.
                     array.recycle();
                 }
-                data = new BarChartData(dataSets);
+                data = new BarData(dataSets);
             }
             final boolean isChartDataEmpty = data == null;
             if (isChartDataEmpty) {
@@ -338,11 +357,11 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // line writes into that shared object.
                 data = weekHolder.emptyData;
             }
-            data.barWidth = 0.5F;
+            data.setBarWidth(0.5F);
 
             Context chartContext = itemView.getContext();
             Date today = new Date();
-            float yMax = data.yMax;
+            float yMax = data.getYMax();
             EnergyBarChart chartGraph = new EnergyBarChart(chartContext);
             TypedArray colors = chartContext.obtainStyledAttributes(null, chartAttrs, 2130968791, 2132083374);
             int axisColor;
@@ -356,71 +375,67 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             chartGraph.weekCalendar = CalendarUtils.createCalendar(firstWeekDay);
             chartGraph.dayCount = 7;
             int barRadius = (int) ToastUtils.dpToPx(chartContext, 4.0F);
-            ChartAxis axisLeft = chartGraph.getAxisLeft();
-            axisLeft.drawLabels = false;
-            axisLeft.drawGridLines = false;
-            axisLeft.valueFormatter = new SimpleLabelFormatter((byte) 5);
-            YAxisModel axisRight = chartGraph.getAxisRight();
-            axisRight.drawGridLines = false;
-            axisRight.drawLabels = true;
+            AxisBase axisLeft = chartGraph.getAxisLeft();
+            axisLeft.setDrawLabels(false);
+            axisLeft.setDrawGridLines(false);
+            axisLeft.setValueFormatter(new EmptyAxisValueFormatter());
+            YAxis axisRight = chartGraph.getAxisRight();
+            axisRight.setDrawGridLines(false);
+            axisRight.setDrawLabels(true);
             axisRight.setAxisMinimum(0.0F);
             axisRight.setAxisMaximum(yMax);
-            axisRight.setLabelCount(2);
-            axisRight.forceLabels = true;
-            axisRight.axisLineColor = axisColor;
-            axisRight.textColor = labelColor;
-            axisRight.xOffset = 8.0F;
-            XAxisModel xAxis = chartGraph.getXAxis();
+            axisRight.setLabelCount(2, true);
+            axisRight.setAxisLineColor(axisColor);
+            axisRight.setTextColor(labelColor);
+            axisRight.setXOffset(8.0F);
+            XAxis xAxis = chartGraph.getXAxis();
             xAxis.setAxisMinimum(0.0F);
             xAxis.setAxisMaximum(8.0F);
-            xAxis.drawLabels = true;
-            xAxis.textColor = labelColor;
-            xAxis.axisLineColor = axisColor;
-            xAxis.drawGridLines = false;
-            xAxis.granularity = 1.0F;
-            xAxis.granularityEnabled = true;
-            xAxis.position = XAxisSide.BOTTOM;
-            xAxis.yOffset = 6.0F;
-            xAxis.valueFormatter = new DateLabelFormatter((byte) 2, chartGraph, today, false);
-            chartGraph.extraBottomOffset = 18.0F;
-            chartGraph.extraLeftOffset = 0.0F;
-            chartGraph.extraTopOffset = 3.0F;
-            chartGraph.extraRightOffset = 16.0F;
+            xAxis.setDrawLabels(true);
+            xAxis.setTextColor(labelColor);
+            xAxis.setAxisLineColor(axisColor);
+            xAxis.setDrawGridLines(false);
+            xAxis.setGranularity(1.0F);
+            xAxis.setGranularityEnabled(true);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setYOffset(6.0F);
+            xAxis.setValueFormatter(new DateLabelFormatter((byte) 2, chartGraph, today, false));
+            chartGraph.setExtraOffsets(0.0F, 3.0F, 16.0F, 18.0F);
             chartGraph.setScaleEnabled(false);
             chartGraph.setDoubleTapToZoomEnabled(false);
             chartGraph.setDragEnabled(false);
             chartGraph.setHighlightPerDragEnabled(false);
-            chartGraph.setDrawGridBackgroundEnabled(false);
-            chartGraph.getLegend().enabled = false;
-            chartGraph.getDescription().enabled = false;
-            chartGraph.setDrawValueAboveBarEnabled(false);
+            chartGraph.setDrawGridBackground(false);
+            chartGraph.getLegend().setEnabled(false);
+            chartGraph.getDescription().setEnabled(false);
+            chartGraph.setDrawValueAboveBar(false);
             chartGraph.setHighlightPerTapEnabled(false);
-            ChartBounds viewPortHandler = chartGraph.getViewPortHandler();
-            YAxisModel rightAxis = chartGraph.getAxisRight();
-            ValueTransformer transformer = chartGraph.getTransformer(AxisSide.RIGHT);
-            chartGraph.setRendererRightYAxis(new RightAxisRenderer(viewPortHandler, rightAxis, transformer));
-            ChartAnimation animator = chartGraph.getAnimator();
-            ChartBounds rendererViewPort = chartGraph.getViewPortHandler();
-            chartGraph.setRenderer(new RoundedBarRenderer(chartGraph, animator, rendererViewPort, barRadius));
+            ViewPortHandler viewPortHandler = chartGraph.getViewPortHandler();
+            YAxis rightAxis = chartGraph.getAxisRight();
+            Transformer transformer = chartGraph.getTransformer(YAxis.AxisDependency.RIGHT);
+            chartGraph.setRendererRightYAxis(new StrongYAxisRenderer(viewPortHandler, rightAxis, transformer));
+            ChartAnimator animator = chartGraph.getAnimator();
+            ViewPortHandler rendererViewPort = chartGraph.getViewPortHandler();
+            chartGraph.setRenderer(new StrongBarChartRenderer(chartGraph, animator, rendererViewPort, barRadius));
             chartGraph.setData(data);
 
             // A goal of 0 leaves the right axis with no limit line.
             if (goal == 0) {
-                chartGraph.getAxisRight().limitLines.clear();
+                chartGraph.getAxisRight().removeAllLimitLines();
             } else {
-                final ColorDataSet line = AnimationRunner.createLimitLine(
+                final LimitLine line = AnimationRunner.createLimitLine(
                         chartGraph.getContext(),
                         goal
                 );
-                ArrayList limitLines = chartGraph.getAxisRight().limitLines;
-                limitLines.add(line);
+                chartGraph.getAxisRight().addLimitLine(line);
+                List limitLines = chartGraph.getAxisRight().getLimitLines();
                 if (limitLines.size() > 6) {
                     io.sentry.android.core.p0.c("MPAndroidChart",
                             "Warning! You have more than 6 LimitLines on your axis, do you really want that?");
                 }
             }
 
-            ChartAxis maxAxis = chartGraph.getAxisRight();
+            AxisBase maxAxis = chartGraph.getAxisRight();
             maxAxis.setAxisMaximum(
                     Math.max(
                             goal + 1,
@@ -430,9 +445,9 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             chartGraph.setMinimumHeight(CursorUtils.roundToInt(DateHelper.dpToPixels(175)));
             // When data is empty, the goal line takes the holder's emptyLineColor.
             if (isChartDataEmpty) {
-                ArrayList lls = chartGraph.getAxisRight().limitLines;
+                List lls = chartGraph.getAxisRight().getLimitLines();
                 if (lls.size() > 0)
-                    ((ColorDataSet) lls.get(0)).lineColor = weekHolder.emptyLineColor;
+                    ((LimitLine) lls.get(0)).setLineColor(weekHolder.emptyLineColor);
             }
             card.setView(chartGraph);
             card.setDataEmpty(isChartDataEmpty);
@@ -456,8 +471,8 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             card.setFullscreenListener(
                     new ActionClickListener2(menuTarget, infoEntry, (byte) 7)
             );
-            String infoText = ExerciseChartHelper.formatLabel(infoEntry, labelContext);
-            ArrayList values = ExerciseChartHelper.buildEntries(infoEntry, labelContext);
+            String infoText = AppHelpers.formatRecordLabel(infoEntry, labelContext);
+            ArrayList values = AppHelpers.buildChartEntries(infoEntry, labelContext);
             ChartDataSetList dataSets = new ChartDataSetList(values, infoText);
             Context context = itemView.getContext();
             AnimationRunner.styleDataSets(context, dataSets, false);
@@ -467,7 +482,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             Date start = (Date) range.start;
             int days = range.days;
 
-            String unitLabel = ExerciseChartHelper.formatUnit(infoEntry, labelContext);
+            String unitLabel = AppHelpers.getLowercaseLabel(infoEntry, labelContext);
             TrendChartView linechartview = new TrendChartView(context2, false, start, days, data, unitLabel);
             linechartview.setMinimumHeight((int) ToastUtils.dpToPx(linechartview.getContext(), 175.0F));
             ChartMarker markerView = new ChartMarker(linechartview.getContext());
@@ -487,29 +502,29 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             card.setView(linechartview);
             // An empty entry list marks the card as empty even when the trend line is on.
             card.setDataEmpty(values.isEmpty());
-            card.setTitle(exercise.getDisplayName());
+            card.setTitle(exercise.getLocalizedName());
             card.setSubtitle(infoText);
 
             boolean hasTrendLine = menuTarget.showTrendLine;
             if (hasTrendLine) {
-                TrendLineType trendType = TrendLineType.LINEAR_TREND;
+                TrendLine trendType = TrendLine.LINEAR_TREND;
                 // The fit is written into the LINEAR_TREND constant itself, then that same object
                 // is handed to the chart.
-                LinearTrendLine trendLine = (LinearTrendLine) trendType;
+                TrendLine trendLine = trendType;
                 // Least-squares fit over the chart entries
                 int size = values.size();
                 float sumX = 0.0F;
                 if (!values.isEmpty()) {
                     ListIterator iterator = values.listIterator(values.size());
                     while (iterator.hasPrevious()) {
-                        sumX += ((ChartEntry) iterator.previous()).x;
+                        sumX += ((ChartEntry) iterator.previous()).getX();
                     }
                 }
                 float sumY = 0.0F;
                 if (!values.isEmpty()) {
                     ListIterator iterator = values.listIterator(values.size());
                     while (iterator.hasPrevious()) {
-                        sumY += ((ChartEntry) iterator.previous()).y;
+                        sumY += ((ChartEntry) iterator.previous()).getY();
                     }
                 }
                 float count = size;
@@ -518,19 +533,19 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     ListIterator iterator = values.listIterator(values.size());
                     while (iterator.hasPrevious()) {
                         ChartEntry entry = (ChartEntry) iterator.previous();
-                        sumXY += entry.x * entry.y;
+                        sumXY += entry.getX() * entry.getY();
                     }
                 }
                 float sumXX = 0.0F;
                 if (!values.isEmpty()) {
                     ListIterator iterator = values.listIterator(values.size());
                     while (iterator.hasPrevious()) {
-                        float x = ((ChartEntry) iterator.previous()).x;
+                        float x = ((ChartEntry) iterator.previous()).getX();
                         sumXX += x * x;
                     }
                 }
-                trendLine.slope = (sumXY * count - sumX * sumY) / (sumXX * count - sumX * sumX);
-                trendLine.intercept = (sumY - trendLine.slope * sumX) / count;
+                float slope = (sumXY * count - sumX * sumY) / (sumXX * count - sumX * sumX);
+                trendLine.setFit(slope, (sumY - slope * sumX) / count);
                 linechartview.setTrendLine(trendType);
             }
 
@@ -558,10 +573,10 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             String chartId = baseMeasurement.name();
             ChartDataWrapper chartData = new ChartDataWrapper(chartId, dataSets);
             TrendChartView chart = nutrientHolder.chart;
-            chart.setData((ChartDataSource) chartData);
+            chart.setData((LineData) chartData);
             DateRange dateRange = trendItem.range;
             chart.setDateRange((Date) dateRange.start, dateRange.days);
-            chart.setUnit(SharedHelpers.getUnitLabel(baseMeasurement, itemView.getContext(), trendItem.unit));
+            chart.setUnit(SharedHelpers.getUnitSymbol(baseMeasurement, itemView.getContext(), trendItem.unit));
             chart.refreshAxes();
             chart.invalidate();
 
@@ -674,8 +689,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             }
             default:
                 // Any viewType outside 0 to 8 is reported here and no holder is returned.
-                ArgumentErrors.fail(StringConcatKt.concat(viewType, "Unsupported viewType "));
-                return null;
+                throw new IllegalArgumentException("Unsupported viewType " + viewType);
         }
     }
 }

@@ -19,7 +19,7 @@ abstract class SuspendLambdaCore(val arity: Int, @JvmField val completion: Conti
         get() = completion?.context ?: EmptyCoroutineContext
 
     override fun resumeWith(result: Result<Any?>) {
-        val raw = result.fold({ it }, { CoroutineUtils.failure(it) })
+        val raw = result.fold({ it }, { KotlinHelpers.failure(it) })
         val context = context
         val dispatcher = context[ContinuationInterceptor] as? CoroutineDispatcher
         if (dispatcher != null && dispatcher.isDispatchNeeded(context)) {

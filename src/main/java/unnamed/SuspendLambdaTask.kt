@@ -12,7 +12,11 @@ import android.util.Log
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
+import androidx.exifinterface.media.ExifInterface
 import androidx.glance.session.SessionWorker
+import androidx.work.Logger
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.media3.exoplayer.ExoPlayer
 import io.sydarix.strong.common.error.DefaultErrorWrapper
@@ -79,23 +83,23 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun awaitNetworkConstraint(result: Any?): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         if (started) {
-            CoroutineUtils.throwOnFailure(result)
+            KotlinHelpers.throwOnFailure(result)
             return Unit
         }
-        CoroutineUtils.throwOnFailure(result)
-        val producer = second as ChannelProducer
-        val constraints = first as WorkConstraints
-        var request: NetworkRequest? = constraints.requiredNetworkRequest()
+        KotlinHelpers.throwOnFailure(result)
+        val producer = second as kotlinx.coroutines.channels.ProducerScope<Any?>
+        val constraints = first as androidx.work.Constraints
+        var request: NetworkRequest? = constraints.requiredNetworkRequest
         if (request == null) {
             val type = constraints.requiredNetworkType
-            if (type == NetworkTypeRequirement.NOT_REQUIRED) {
+            if (type == androidx.work.NetworkType.NOT_REQUIRED) {
                 request = null
             } else {
                 var builder = NetworkRequest.Builder().addCapability(12).addCapability(16)
                     .removeCapability(15).removeCapability(13)
                 // On SDK 30 and later, TEMPORARILY_UNMETERED gets its own capability. Below 30 it
                 // falls through to the ordinal match.
-                if (Build.VERSION.SDK_INT >= 30 && type == NetworkTypeRequirement.TEMPORARILY_UNMETERED) {
+                if (Build.VERSION.SDK_INT >= 30 && type == androidx.work.NetworkType.TEMPORARILY_UNMETERED) {
                     request = builder.addCapability(25).build()
                 } else {
                     // Matches on the enum ordinal, so reordering the NetworkTypeRequirement
@@ -131,11 +135,11 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             synchronized(SharedNetworkCallback.lock) {
                 val callbacks = SharedNetworkCallback.requests
                 if (callbacks.isEmpty()) {
-                    Logger.get().debug(WorkLog.TAG, "NetworkRequestConstraintController register shared callback")
+                    Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController register shared callback")
                     try {
                         connectivityManager.registerDefaultNetworkCallback(SharedNetworkCallback)
                     } catch (e: SecurityException) {
-                        Logger.get().error(WorkLog.TAG, "NetworkRequestConstraintController couldn't register callback", e)
+                        Logger.get().error(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController couldn't register callback", e)
                         onConstraintState.invoke(ConstraintsNotMet(7))
                         fallback = NoOpAction(28)
                         // Leaving the block here skips the `put` below. A failed registration
@@ -144,7 +148,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return@synchronized
                     }
                 } else if (SharedNetworkCallback.hasCapabilities && SharedNetworkCallback.isBlocked != null) {
-                    Logger.get().debug(WorkLog.TAG, "NetworkRequestConstraintController send initial capabilities")
+                    Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController send initial capabilities")
                     val capabilities = SharedNetworkCallback.capabilities
                     val blocked = SharedNetworkCallback.isBlocked!!
                     onConstraintState.invoke(
@@ -161,25 +165,23 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // registered callback from one that failed.
             val registered = FlagHolder()
             try {
-                Logger.get().debug(WorkLog.TAG, "NetworkRequestConstraintController register callback")
+                Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController register callback")
                 connectivityManager.registerNetworkCallback(request, callback)
                 registered.element = true
             } catch (e: SecurityException) {
-                Logger.get().error(WorkLog.TAG, "NetworkRequestConstraintController couldn't register callback", e)
+                Logger.get().error(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController couldn't register callback", e)
                 onConstraintState.invoke(ConstraintsNotMet(7))
             } catch (e: RuntimeException) {
                 // The exception is matched by class-name text, without regard to case. Any other
                 // RuntimeException propagates out of the lambda.
-                if (!TextKit.contains(e.javaClass.name, "TooManyRequestsException", false)) {
+                if (!e.javaClass.name.contains("TooManyRequestsException", false)) {
                     throw e
                 }
                 val logger = Logger.get()
-                val tag = WorkLog.TAG
+                val tag = Logger.tagWithPrefix("NetworkRequestConstraintController")
                 // Logged only when the logger's minimum level is 3 or lower. The constraint is
                 // still reported as not met either way.
-                if (logger.minLevel <= 3) {
-                    Log.d(tag, "NetworkRequestConstraintController couldn't register callback", e)
-                }
+                logger.debug(tag, "NetworkRequestConstraintController couldn't register callback", e)
                 onConstraintState.invoke(ConstraintsNotMet(7))
             }
             unregister = UnregisterCallback(registered, connectivityManager, callback, 9)
@@ -201,14 +203,14 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     private fun saveImage(result: Any?): Any? {
         val stream = primary as InputStream
         val file = second as File
-        CoroutineUtils.throwOnFailure(result)
+        KotlinHelpers.throwOnFailure(result)
         var saved = true
         // For kind 19, `started` means "copy the bytes unchanged". It is not a resume marker, and
         // it is never set in this method.
         if (started) {
-            FileOutputStream(file).use { StreamKit.copy(stream, it) }
+            FileOutputStream(file).use { stream.copyTo(it) }
         } else {
-            FileOutputStream(file).use { StreamKit.copy(stream, it) }
+            FileOutputStream(file).use { stream.copyTo(it) }
             val bounds = BitmapFactory.Options()
             bounds.inJustDecodeBounds = true
             BitmapFactory.decodeFile(file.absolutePath, bounds)
@@ -218,10 +220,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             if (shortSide > 0) {
                 val path = file.absolutePath
                 var matrix: Matrix? = null
-                val exif: ExifReader? = try {
-                    ExifReader(path)
+                val exif: ExifInterface? = try {
+                    ExifInterface(path)
                 } catch (e: Exception) {
-                    Timber.a.e("Failed to read EXIF orientation", e)
+                    Timber.e(e, "Failed to read EXIF orientation")
                     null
                 }
                 val decodeOptions = BitmapFactory.Options()
@@ -258,8 +260,8 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         scaled = decoded
                     }
                     if (exif != null) {
-                        val rotation = exif.rotationDegrees()
-                        val flipped = exif.isFlipped()
+                        val rotation = exif.rotationDegrees
+                        val flipped = exif.isFlipped
                         if (rotation != 0 || flipped) {
                             matrix = Matrix()
                             // The flip is applied before the rotation, because postScale and
@@ -323,7 +325,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         return@compress
                                     }
                                     if (file.length() > 1000000L) {
-                                        Timber.a.a("Image still %d bytes at %dx%d quality %d", file.length(),
+                                        Timber.d("Image still %d bytes at %dx%d quality %d", file.length(),
                                             current.width, current.height, quality)
                                         index++
                                         continue
@@ -342,7 +344,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     if (exhausted) {
-                        Timber.a.l("Could not bring image under %d bytes: %s", 1000000L, file.absolutePath)
+                        Timber.w("Could not bring image under %d bytes: %s", 1000000L, file.absolutePath)
                         saved = false
                     }
                     oriented.recycle()
@@ -365,11 +367,11 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         val fragment = second as SocialProvidersFragment
         var response: Any? = result
         if (!started) {
-            CoroutineUtils.throwOnFailure(result)
+            KotlinHelpers.throwOnFailure(result)
         }
         try {
             if (started) {
-                CoroutineUtils.throwOnFailure(result)
+                KotlinHelpers.throwOnFailure(result)
             } else {
                 val client = fragment.credentialClient()
                 val context = fragment.requireContext()
@@ -387,25 +389,25 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             val token = SocialProvidersFragment.tokenFrom(credential)
             fragment.listener().onToken(token)
         } catch (e: GetCredentialCancellationException) {
-            Timber.a.f("Google Credentials request was cancelled")
+            Timber.i("Google Credentials request was cancelled")
             fragment.listener().setLoading(false)
         } catch (e: NoCredentialException) {
-            Timber.a.f("No Google Credentials found")
+            Timber.i("No Google Credentials found")
             if ((primary as SignInOptions).fallbackEnabled) {
                 fragment.signInWith(fragment.pendingSignIn.getValue() as SignInOptions)
             } else {
-                fragment.listener().showError(DefaultErrorWrapper(ErrorType.GENERIC))
+                fragment.listener().showError(DefaultErrorWrapper(ErrorCode.GENERIC))
                 fragment.listener().setLoading(false)
             }
         } catch (e: GetCredentialException) {
-            Timber.a.c("Failed to get Google Credentials", e)
-            fragment.listener().showError(DefaultErrorWrapper(ErrorType.GENERIC))
+            Timber.e(e, "Failed to get Google Credentials")
+            fragment.listener().showError(DefaultErrorWrapper(ErrorCode.GENERIC))
             fragment.listener().setLoading(false)
         } catch (e: CancellationException) {
             throw e
         } catch (e: IllegalStateException) {
-            Timber.a.c("Unexpected Credentials", e)
-            fragment.listener().showError(DefaultErrorWrapper(ErrorType.GENERIC))
+            Timber.e(e, "Unexpected Credentials")
+            fragment.listener().showError(DefaultErrorWrapper(ErrorCode.GENERIC))
             fragment.listener().setLoading(false)
         }
         return Unit
@@ -458,9 +460,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         when (kind.toInt()) {
             0 -> {
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val emitter = second as InteractionEmitter
                     val event = first as InteractionEvent
                     started = true
@@ -473,10 +475,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     return Unit
                 }
-                CoroutineUtils.throwOnFailure(result)
+                KotlinHelpers.throwOnFailure(result)
                 val task = second as ContextTask
                 val context = first as Context
                 started = true
@@ -488,9 +490,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             2 -> {
                 val node = second as BringIntoViewNode
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val modifier = node.contentModifier
                     val rectProvider = RectProvider(node, first as LayoutTarget, primary as BoundsSource)
                     started = true
@@ -568,9 +570,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             3 -> {
                 val scope = second as CoroutineScope
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val collector = first as ValueCollector
                     val channel = (primary as ChannelProducerFactory).produceIn(scope)
                     second = null
@@ -586,10 +588,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val value: Any?
                 if (started) {
                     target = second as ObjectHolder
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     value = result
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     target = first as ObjectHolder
                     val source = primary as ValueSource
                     // The target is kept in `second` so the resumed call can store the loaded
@@ -608,13 +610,13 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val pendingResult = first as BroadcastReceiver.PendingResult
                 val scope = second as ReceiverScope
                 if (!started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 }
                 try {
                     try {
                         try {
                             if (started) {
-                                CoroutineUtils.throwOnFailure(result)
+                                KotlinHelpers.throwOnFailure(result)
                             } else {
                                 val block = ScopedBlock(primary as Function2<*, *, *>, null, 0)
                                 started = true
@@ -657,12 +659,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             6 -> {
                 val activity = primary as MainActivity
                 if (!started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 }
                 try {
                     val response: Any?
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        KotlinHelpers.throwOnFailure(result)
                         response = result
                     } else {
                         val api = second as ShareLinkApi
@@ -676,7 +678,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    val link = response as ApiResponse
+                    val link = response as retrofit2.Response<*>
                     // A template link takes precedence over a workout log. A body with neither
                     // does nothing.
                     if ((link.body() as ShareLinkInfo?)?.template() != null) {
@@ -689,15 +691,15 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         DispatchKit.openExpandedWorkout(activity, logId, ownerId)
                     }
                 } catch (e: IOException) {
-                    activity.showError(DefaultErrorWrapper(ErrorType.NO_NETWORK))
+                    activity.showError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
                 } catch (e: HttpException) {
-                    val code = e.s
+                    val code = e.code()
                     // Values from 400 through 499 mean the link could not be resolved. Anything
                     // else is shown as a service outage.
                     if (400 <= code && code < 500) {
-                        activity.showError(DefaultErrorWrapper(ErrorType.COULD_NOT_FIND_WORKOUT))
+                        activity.showError(DefaultErrorWrapper(ErrorCode.COULD_NOT_FIND_WORKOUT))
                     } else {
-                        activity.showError(DefaultErrorWrapper(ErrorType.SERVICES_UNAVAILABLE))
+                        activity.showError(DefaultErrorWrapper(ErrorCode.SERVICES_UNAVAILABLE))
                     }
                 }
                 return Unit
@@ -705,7 +707,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             7 -> {
                 val running = (first as ActionRunner).running as MutableValue
                 if (!started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 }
                 // The scope is only needed before the block starts. On resumption it is left null.
                 val scope = if (started) null else second as ActionScope
@@ -716,7 +718,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 try {
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        KotlinHelpers.throwOnFailure(result)
                     } else {
                         val block = primary as Function2<Any?, Any?, Any?>
                         started = true
@@ -733,9 +735,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val runner = second as ActionRunner
                     val mutex = runner.mutex as TaskMutex
                     val priority = runner.priority as TaskPriority
@@ -755,10 +757,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val state = viewModel.uploadState
                 val value: Any?
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     value = result
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val repository = viewModel.repository
                     val target = first as UploadTarget
                     val session = viewModel.currentSession()
@@ -788,10 +790,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 if (started) {
                     counts = second as LinkedHashMap<Any?, Any?>
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     loaded = result
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val dates = loader.dates
                     val byKey = LinkedHashMap<Any?, Any?>()
                     for (date in dates) {
@@ -856,9 +858,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             11 -> {
                 val scope = second as CoroutineScope
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val action = first as CollectorAction
                     val collector = primary as ValueCollector
                     second = null
@@ -871,9 +873,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val emitter = second as InteractionEmitter
                     val update = first as InteractionUpdate
                     started = true
@@ -889,7 +891,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 if (started) {
                     channel = second as ReceiveChannelHandle
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     channel = primary as SignalChannel
                 }
                 try {
@@ -897,7 +899,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     var hasNext: Any?
                     if (started) {
                         iterator = first as ChannelIteratorHandle
-                        CoroutineUtils.throwOnFailure(result)
+                        KotlinHelpers.throwOnFailure(result)
                         hasNext = result
                     } else {
                         iterator = ChannelIteratorHandle(channel as SignalChannel)
@@ -934,12 +936,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             14 -> {
                 val completer = primary as FutureCompleter
                 if (!started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 }
                 try {
                     val value: Any?
                     if (started) {
-                        CoroutineUtils.throwOnFailure(result)
+                        KotlinHelpers.throwOnFailure(result)
                         value = result
                     } else {
                         val scope = second as CoroutineScope
@@ -967,9 +969,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             15 -> {
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val events = (second as EventSource).selectionEvents
                     val event = first as SelectionEvent
                     val label = primary as String
@@ -983,9 +985,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             16 -> {
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val events = (second as EventSource).actionEvents
                     val event = first as ActionEvent
                     val label = primary as String
@@ -1000,9 +1002,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             17 -> {
                 val player = second as ExoPlayer
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     // Polling starts only when the state is 1. Otherwise the lambda ends at once.
                     if ((first as PlaybackStatus).state() != 1) {
                         return Unit
@@ -1034,9 +1036,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             19 -> return saveImage(result)
             20 -> {
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val events = (second as ExerciseEditViewModel).imageEvents
                     val event = ImageChangeEvent(first as ImageRef?, primary as ImageRef?)
                     started = true
@@ -1050,10 +1052,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val sink = primary as ResultSink
                 val scheduler = first as WorkScheduler
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     return result
                 }
-                CoroutineUtils.throwOnFailure(result)
+                KotlinHelpers.throwOnFailure(result)
                 val scope = second as CoroutineScope
                 val deferred = DispatchKit.async(scope, scheduler.config.dispatcherLazy.getValue() as CoroutineContextRef,
                     ScheduledBlock(scheduler, sink, null, 1), 2)
@@ -1065,10 +1067,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             22 -> {
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     return Unit
                 }
-                CoroutineUtils.throwOnFailure(result)
+                KotlinHelpers.throwOnFailure(result)
                 val scope = second as CoroutineScope
                 val consumer = first as ScopedConsumer
                 val consumed = primary as ConsumedValue
@@ -1086,13 +1088,13 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     // A failure from the resumed block is captured as a value rather than thrown.
                     // The target therefore always completes, with an error when there is one.
                     value = try {
-                        CoroutineUtils.throwOnFailure(result)
+                        KotlinHelpers.throwOnFailure(result)
                         result
                     } catch (e: Throwable) {
                         FailureResult(e)
                     }
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val scope = second as CoroutineScope
                     target = first as CompletableResult
                     val block = primary as Function2<Any?, Any?, Any?>
@@ -1120,9 +1122,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             24 -> {
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val receiver = second as SessionReceiver
                     val block = first as DelegatingBlock
                     val session = primary as SessionState
@@ -1136,9 +1138,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             25 -> {
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val scope = second as ActionScope
                     val session = first as SessionState
                     // The scope is attached to the session before the block runs, so the block can
@@ -1156,10 +1158,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             26 -> {
                 val worker = first as SessionWorker
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     return result
                 }
-                CoroutineUtils.throwOnFailure(result)
+                KotlinHelpers.throwOnFailure(result)
                 val scope = second as WorkerScope
                 val context = worker.a
                 val timeout = WorkerTimeoutBlock(scope, worker, null, 3)
@@ -1175,10 +1177,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val value: Any?
                 if (started) {
                     reference = second as AtomicReference<Any?>
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     value = result
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val scope = second as CoroutineScope
                     reference = AtomicReference<Any?>(null)
                     val block = ReferenceBlock(first as Function2<*, *, *>, primary as TriggerSource, scope, reference, null, 4)
@@ -1195,9 +1197,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             else -> {
                 val spec = first as WorkDefinition
                 if (started) {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                 } else {
-                    CoroutineUtils.throwOnFailure(result)
+                    KotlinHelpers.throwOnFailure(result)
                     val registry = second as ConstraintRegistry
                     val trackers = registry.trackers
                     val matching = ArrayList<Any?>()

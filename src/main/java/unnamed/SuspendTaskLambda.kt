@@ -3,6 +3,16 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
+import android.widget.Toast
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.updateAll
+import androidx.work.Constraints
+import androidx.work.impl.constraints.controllers.BaseConstraintController
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.queryProductDetails
+import com.google.android.gms.wearable.DataItemBuffer
+import com.google.android.gms.wearable.Wearable
 import com.google.android.material.card.MaterialCardView
 import io.sydarix.api.MismatchedUserException
 import io.sydarix.api.models.errors.MFARequiredError
@@ -12,7 +22,6 @@ import io.sydarix.data.user.UserRealm
 import io.sydarix.data.workouts.SetGroupRealm
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
-import io.sydarix.strong.os_widgets.WorkoutPerWeekWidget
 import io.sydarix.strong.ui.intro.FragmentIntroLogin
 import io.sydarix.strong.ui.intro.FragmentSessionExpired
 import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity
@@ -23,11 +32,16 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.util.Date
-import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -50,80 +64,34 @@ class SuspendTaskLambda(
      */
     constructor(secondary: Any?, caseIndex: Byte) : this(null, secondary, caseIndex)
 
+    /** The form callers pass a completion to; the completion comes with invoke instead. */
+    constructor(primary: Any?, secondary: Any?, completion: Continuation<*>?, caseIndex: Byte) :
+        this(primary, secondary, caseIndex)
+
     private suspend fun sendStateEvent() {
-        (primary as EventChannel).send(secondary as StateEvent)
+        (primary as SendChannel<Any?>).send(secondary)
     }
 
     private suspend fun sendActionEvent() {
-        (primary as EventChannel).send(secondary as ActionEvent)
+        (primary as SendChannel<Any?>).send(secondary)
     }
 
-    private suspend fun trackConstraints(scope: ChannelScope) {
-        val controller = secondary as ConstraintController
-        val listener = ConstraintListener(controller, scope)
-        val tracker = controller.tracker
-        // Registration, first-start and the initial emit all happen under tracker.lock. This keeps
-        // a concurrent first listener from starting tracking twice or reading a half-set
-        // currentState.
-        synchronized(tracker.lock) {
-            // If add reports the listener was already present, nothing is started or emitted, and
-            // the flow still waits in awaitClose below.
-            if (tracker.listeners.add(listener)) {
-                // The first listener starts the tracking with the current system state
-                if (tracker.listeners.size == 1) {
-                    tracker.currentState = tracker.readState()
-                    WorkLog.get().debug(
-                        TrackerTags.TAG,
-                        tracker.javaClass.simpleName + ": initial state = " + tracker.currentState,
-                    )
-                    tracker.startTracking()
-                }
-                // A constrained state is emitted with the controller's stop reason. Otherwise the
-                // constraints count as met.
-                val state = if (controller.isConstrained(tracker.currentState)) {
-                    ConstraintsNotMet(controller.stopReason())
-                } else {
-                    ConstraintsMet
-                }
-                scope.emitState(state)
-            }
-        }
-        // Suspends here until the channel closes, handing over a cleanup built for this listener.
-        ChannelSupport.awaitClose(scope, CleanupAction(secondary, listener, 4))
+    private suspend fun trackConstraints(scope: ProducerScope<Any?>) {
+        val controller = secondary as BaseConstraintController<*>
+        // The served controller registers the listener, emits the first state (constrained with
+        // the controller's stop reason, otherwise met) and removes the listener when the channel
+        // closes.
+        controller.track(Constraints.NONE).collect { scope.send(it) }
     }
 
     private suspend fun queryProducts(): Any? {
-        val billing = primary as BillingConnection
-        val builder = ProductQueryBuilder(13)
-        val products = secondary as ArrayList<ProductEntry>
-        // Preconditions: the list must be non-empty, and every entry except "play_pass_subs" must
-        // share one product type. Example: subs, subs, play_pass_subs passes; inapp, subs fails.
-        if (products.isEmpty()) {
-            throw IllegalArgumentException("Product list cannot be empty.")
-        }
-        val productTypes = HashSet<String?>()
-        for (product in products) {
-            if ("play_pass_subs" != product.productType) {
-                productTypes.add(product.productType)
-            }
-        }
-        if (productTypes.size > 1) {
-            throw IllegalArgumentException("All products should be of the same product type.")
-        }
-        // The builder receives a copy, so later changes to the caller's list do not reach the
-        // query.
-        val productList = ListCopies.copyOf(products)
-        builder.productList = productList
-        if (productList == null) {
-            throw IllegalArgumentException("Product list must be set to a non empty list.")
-        }
-        val query = ProductQuery(builder)
-        // The billing callback completes this deferred, and the coroutine suspends until then.
-        val deferred = Deferreds.create()
-        val listener = CallbackAdapter(10)
-        listener.target = deferred
-        billing.queryProducts(query, listener)
-        return deferred.await()
+        val billing = primary as BillingClient
+        val products = secondary as ArrayList<QueryProductDetailsParams.Product>
+        // The served builder checks the list: non-empty, and one product type for every entry
+        // except "play_pass_subs". It keeps its own copy of the list.
+        val query = QueryProductDetailsParams.newBuilder().setProductList(products).build()
+        // The billing callback completes the result, and the coroutine suspends until then.
+        return billing.queryProductDetails(query)
     }
 
     private suspend fun runHostAction() {
@@ -138,12 +106,12 @@ class SuspendTaskLambda(
         (primary as EventChannel).events.collect(ForwardingCollector(secondary as EventHandler, 0))
     }
 
-    private suspend fun produceIntoChannel(scope: ChannelScope) {
-        (secondary as ChannelProducer).produceInto(scope)
+    private suspend fun produceIntoChannel(scope: ProducerScope<Any?>) {
+        (secondary as Flow<Any?>).collect { scope.send(it) }
     }
 
-    private suspend fun emitToOutput(scope: OutputScope) {
-        (secondary as OutputProducer).emitTo(scope)
+    private suspend fun emitToOutput(scope: FlowCollector<Any?>) {
+        scope.emitAll(secondary as Flow<Any?>)
     }
 
     private suspend fun dismiss() {
@@ -180,7 +148,7 @@ class SuspendTaskLambda(
         } catch (e: ErrorWrapper) {
             error.value = e
         } catch (e: IOException) {
-            error.value = DefaultErrorWrapper(ErrorKind.NO_NETWORK)
+            error.value = DefaultErrorWrapper(ErrorCode.NO_NETWORK)
         } catch (e: Exception) {
             Timber.e(e)
         } finally {
@@ -291,26 +259,26 @@ class SuspendTaskLambda(
         }
     }
 
-    private suspend fun forwardSourceFlow(scope: ChannelScope) {
-        (secondary as SourceFlow).collect(ForwardingCollector(scope, 3))
+    private suspend fun forwardSourceFlow(scope: ProducerScope<Any?>) {
+        (secondary as Flow<Any?>).collect { scope.send(it) }
     }
 
     private suspend fun requestPasswordReset() {
         val fragment = primary as FragmentIntroLogin
         try {
-            fragment.viewModel.loginFlow.resetPassword(secondary as String)
+            fragment.getViewModel().syncRepository.createTempLink(secondary as String)
             // The confirmation toast appears only after resetPassword returns without throwing.
-            Toasts.show(fragment.context, fragment.getString(2132017343))
+            Toast.makeText(fragment.context, fragment.getString(2132017343), Toast.LENGTH_SHORT).show()
         } catch (e: IOException) {
-            fragment.showError(DefaultErrorWrapper(ErrorKind.NO_NETWORK))
+            fragment.showError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
         } catch (e: HttpException) {
             val code = e.code()
             // Any 4xx maps to FORGOT_PASSWORD. Every other HTTP status, such as 5xx, maps to
             // SERVICES_UNAVAILABLE.
             if (code in 400..499) {
-                fragment.showError(DefaultErrorWrapper(ErrorKind.FORGOT_PASSWORD))
+                fragment.showError(DefaultErrorWrapper(ErrorCode.FORGOT_PASSWORD))
             } else {
-                fragment.showError(DefaultErrorWrapper(ErrorKind.SERVICES_UNAVAILABLE))
+                fragment.showError(DefaultErrorWrapper(ErrorCode.SERVICES_UNAVAILABLE))
             }
         }
     }
@@ -330,16 +298,16 @@ class SuspendTaskLambda(
         } catch (e: MFARequiredError) {
             IntroNavigation.openMfa(fragment.requireContext(), e.token)
         } catch (e: MismatchedUserException) {
-            val dialog = ConfirmationDialog.newInstance(
+            val dialog = ConfirmDialogFragment2.newInstance(
                 fragment.getString(2132017231),
                 fragment.getString(2132018381),
                 fragment.getString(2132018413),
                 fragment.getString(2132017196),
             )
-            dialog.onConfirm = CallbackAdapter(fragment, 27)
+            dialog.listener = MultiRoleAdapter(fragment, 27)
             dialog.show(fragment.parentFragmentManager, null)
         } catch (e: IOException) {
-            fragment.showError(DefaultErrorWrapper(ErrorKind.NO_NETWORK))
+            fragment.showError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
         } catch (e: Exception) {
             // Errors that are ErrorWrapper are also shown to the user. Every exception reaching
             // this branch is logged.
@@ -351,7 +319,7 @@ class SuspendTaskLambda(
 
         // Reached after success and after every caught exception, so loading is cleared in both
         // cases.
-        fragment.viewModel.loading.value = false
+        fragment.viewModel.syncingFlag.value = false
     }
 
     private suspend fun clearPendingRequest(registry: RequestRegistry) {
@@ -369,9 +337,9 @@ class SuspendTaskLambda(
 
     private suspend fun updateGlanceWidget() {
         val context = primary as Context
-        val widget = secondary as GlanceWidget
+        val widget = secondary as GlanceAppWidget
         try {
-            WidgetUpdater(context).update(widget, (widget as WorkoutPerWeekWidget).sizeConfig)
+            widget.updateAll(context)
         } catch (e: CancellationException) {
             // A cancelled update ends silently
         } catch (e: Throwable) {
@@ -391,7 +359,7 @@ class SuspendTaskLambda(
             viewModel.refresh()
         } catch (e: Exception) {
             Timber.e(e)
-            viewModel.error.value = DefaultErrorWrapper(ErrorKind.GENERIC)
+            viewModel.error.value = DefaultErrorWrapper(ErrorCode.GENERIC)
         }
     }
 
@@ -406,7 +374,7 @@ class SuspendTaskLambda(
             val result = withContext(
                 Dispatchers.IO,
                 ImportTask(inputStream, viewModel.importer, null, 11),
-            ) as CsvImportResult
+            ) as ImportResult
             viewModel.workouts = result.workouts
             val exercises = result.exercises
             viewModel.exercises = exercises
@@ -446,13 +414,8 @@ class SuspendTaskLambda(
     private suspend fun adoptPendingWearSignIn() {
         val viewModel = primary as LoginViewModel
         val hasPendingRequest = try {
-            val dataClient = WearDataClient(viewModel.context, ClientSettings.DEFAULT, 1)
-            val apiClient = dataClient.apiClient
-            Objects.requireNonNull(dataClient.dataApi as WearDataApi?)
-            val request = DataItemsRequest(apiClient, 0)
-            apiClient.dispatcher.enqueue(0, request)
-            val task = TaskConversions.toTask(request, ResultConverters.DATA_ITEMS)
-            (Extensions.await(task) as Closeable).use { buffer ->
+            val task = Wearable.getDataClient(viewModel.context).dataItems
+            (task.await() as Closeable).use { buffer ->
                 // Only sign-in requests from the last five minutes count as pending
                 (buffer as DataItemBuffer).any { item ->
                     item.uri.path == "/auth_request" && item.data != null &&
@@ -513,13 +476,13 @@ class SuspendTaskLambda(
     private suspend fun execute(argument: Any?): Any? = when (caseIndex.toInt()) {
         0 -> sendStateEvent()
         1 -> sendActionEvent()
-        2 -> trackConstraints(argument as ChannelScope)
+        2 -> trackConstraints(argument as ProducerScope<Any?>)
         3 -> queryProducts()
         4 -> runHostAction()
         5 -> runOwnerAction()
         6 -> collectEvents()
-        7 -> produceIntoChannel(argument as ChannelScope)
-        8 -> emitToOutput(argument as OutputScope)
+        7 -> produceIntoChannel(argument as ProducerScope<Any?>)
+        8 -> emitToOutput(argument as FlowCollector<Any?>)
         9 -> dismiss()
         10 -> invokeWithInput()
         11 -> invokeWithValue()
@@ -531,7 +494,7 @@ class SuspendTaskLambda(
         17 -> saveEditedWorkout()
         18 -> showFinishedWorkout(argument as FinishWorkoutState)
         19 -> saveWorkoutBeforeSharing()
-        20 -> forwardSourceFlow(argument as ChannelScope)
+        20 -> forwardSourceFlow(argument as ProducerScope<Any?>)
         21 -> requestPasswordReset()
         22 -> restartAfterLogin()
         23 -> clearPendingRequest(argument as RequestRegistry)

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * Swipe-to-delete: paints a background and a right-aligned icon in the strip uncovered as the item
  * slides.
  */
-public final class SwipeDeleteCallback extends ItemTouchCallbackBase {
+public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     public final ColorDrawable background;
     public final Drawable icon;
     public final int iconWidth;
@@ -28,7 +29,6 @@ public final class SwipeDeleteCallback extends ItemTouchCallbackBase {
     public int iconLeft;
 
     public SwipeDeleteCallback(Context context) {
-        super((byte) 1);
         Drawable backgroundDrawable = context.getDrawable(2131231056);
         backgroundDrawable = Objects.requireNonNull(backgroundDrawable);
 
@@ -48,15 +48,15 @@ public final class SwipeDeleteCallback extends ItemTouchCallbackBase {
     }
 
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, BaseViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Objects.requireNonNull(recyclerView);
         Objects.requireNonNull(viewHolder);
         // swipe only, no drag
-        return viewHolder instanceof SwipeViewHolder ? ItemTouchCallbackBase.makeMovementFlags(0, 16) : 0;
+        return viewHolder instanceof SwipeViewHolder ? ItemTouchHelper.Callback.makeMovementFlags(0, 16) : 0;
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, BaseViewHolder viewHolder, BaseViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Objects.requireNonNull(recyclerView);
         Objects.requireNonNull(viewHolder);
         // Drag is never enabled, so items are never reordered.
@@ -64,15 +64,15 @@ public final class SwipeDeleteCallback extends ItemTouchCallbackBase {
     }
 
     @Override
-    public void onSwiped(BaseViewHolder viewHolder) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         Objects.requireNonNull(viewHolder);
         // Only SwipeViewHolder items get movement flags, so every swiped holder passes this cast.
         SwipeViewHolder viewHolder1 = (SwipeViewHolder) viewHolder;
-        viewHolder1.dismiss();
+        viewHolder1.onRemoveRequested();
     }
 
     @Override
-    public void onChildDraw(Canvas c, RecyclerView recyclerView, BaseViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         Objects.requireNonNull(c);
         Objects.requireNonNull(viewHolder);
         if (actionState == 1) {
@@ -112,7 +112,7 @@ public final class SwipeDeleteCallback extends ItemTouchCallbackBase {
     }
 
     @Override
-    public float getSwipeThreshold(BaseViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         Objects.requireNonNull(viewHolder);
         // Same 0.55 fraction as the haptic check, so the feedback marks this distance.
         return 0.55F;

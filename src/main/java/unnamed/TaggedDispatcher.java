@@ -15,12 +15,21 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
 import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.health.platform.client.impl.ipc.RemoteFutureOperation;
 import androidx.health.platform.client.permission.Permission;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.transformer.ExportException;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.SettableFuture;
 
 import io.github.xilinjia.krdb.dynamic.DynamicMutableRealmObject;
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
@@ -49,6 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 import timber.log.Timber;
 
@@ -58,13 +68,13 @@ import timber.log.Timber;
  * kind whose types do not match its target and argument fails with ClassCastException only when
  * the callback runs. Methods without a switch ignore kind.
  */
-public final class TaggedDispatcher implements ReadyCondition, MigrationCallback, CodecScoreProvider, IterationFinishedListener,
-      ListenerEvent, ValueConsumer, ObjectCallback, FailureListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, ActionMenuView.OnMenuItemClickListener, TaskCallback, BackgroundTask,
-      DatabaseFunction, CriticalSection, RemoteCall, CompleterResolver, io.sentry.k4 {
+public final class TaggedDispatcher implements ReadyCondition, MigrationCallback, CodecScorer, ListenerSet.IterationFinishedEvent,
+      ListenerSet.Event, ValueConsumer, OnFailureListener, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, ActionMenuView.OnMenuItemClickListener, Runnable,
+      DatabaseFunction, SynchronizationGuard.CriticalSection, RemoteFutureOperation, CallbackToFutureAdapter.Resolver, io.sentry.k4 {
    // Selects which of the captured behaviours a callback runs.
    private final byte kind;
-   private final Object target;
-   private final Object argument;
+   public final Object target;
+   public final Object argument;
 
    /**
     * The listener argument is not stored; only the holder and the exception are kept.
@@ -76,7 +86,8 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
    }
 
    @Override
-   public int score(MediaCodecInfo info) {
+   public int score(Object value) {
+      MediaCodecInfo info = (MediaCodecInfo) value;
       // The result is only ever 0 for a matching codec or Integer.MAX_VALUE otherwise, never
       // anything in between.
       String mimeType = (String) this.target;
@@ -215,7 +226,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
    }
 
    @Override
-   public void onIterationFinished(Object listener, EventFlags flags) {
+   public void invoke(Object listener, FlagSet flags) {
       AnalyticsCollector collector = (AnalyticsCollector) this.target;
       PlayerHandle player = (PlayerHandle) this.argument;
       PlaybackListener playbackListener = (PlaybackListener) listener;
@@ -224,7 +235,8 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
    }
 
    @Override
-   public void call(IInterface binder, ResultFuture future) throws RemoteException {
+   public void execute(Object service, SettableFuture future) throws RemoteException {
+      IInterface binder = (IInterface) service;
       byte tag = this.kind;
       Object request = this.argument;
       HealthClientContext context = (HealthClientContext) this.target;
@@ -238,7 +250,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             for (androidx.health.platform.client.proto.s proto : (Iterable<androidx.health.platform.client.proto.s>) permissionProtos) {
                wrapped.add(new Permission(proto));
             }
-            List permissionList = ListUtils.toList(wrapped);
+            List permissionList = kotlin.collections.CollectionsKt.toList(wrapped);
             ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 2);
             HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
             Parcel data = Parcel.obtain();
@@ -427,21 +439,28 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
    }
 
    @Override
-   public Object attachCompleter(FutureCompleter completer) {
+   public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
       Executor executor = (Executor) this.target;
       Function0 block = (Function0) this.argument;
       // The flag starts false and is set by the listener when the completer's future finishes. The
       // task reads it to learn of cancellation. Without a future, no listener is added and the
       // flag is never set from this side.
       AtomicBoolean cancelled = new AtomicBoolean(false);
-      CancelFlagTask onCancel = new CancelFlagTask(cancelled, (byte) 1);
-      CompleterFuture future = completer.future;
-      if (future != null) {
-         // The direct executor runs the listener on whichever thread completes the future, with no
-         // extra hop.
-         future.addListener(onCancel, DirectExecutor.INSTANCE);
-      }
-      executor.execute(new CompleterTask(cancelled, completer, block, (byte) 1));
+      Runnable onCancel = () -> cancelled.set(true);
+      // The direct executor runs the listener on whichever thread cancels the future, with no
+      // extra hop.
+      completer.addCancellationListener(onCancel, MoreExecutors.directExecutor());
+      // Cancelled work does not start; otherwise the block's value or failure completes the future.
+      executor.execute(() -> {
+         if (cancelled.get()) {
+            return;
+         }
+         try {
+            completer.set(block.invoke());
+         } catch (Throwable thrown) {
+            completer.setException(thrown);
+         }
+      });
       // The return value is only a label for the completer; the work itself is already queued.
       return Unit.INSTANCE;
    }
@@ -537,8 +556,8 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
          NativePointer newDbPointer = ((NewRealmReference) newRealm.resolve()).dbPointer();
          long newVersion = realmcJNI.realm_get_schema_version(((LongPointerWrapper) newDbPointer)
                .getPtr$io_github_xilinjia_krdb_cinterop_release());
-         Logger2 log = Timber.a;
-         log.info("AutomaticSchemaMigration from %d to %d", oldVersion, newVersion);
+         Timber.Tree log = Timber.Forest;
+         log.i("AutomaticSchemaMigration from %d to %d", oldVersion, newVersion);
          // Old schemas below 62 are not migrated field by field. Their data is read into memory if
          // possible, every non-asymmetric class in the new Realm is emptied, and the data is
          // written out for a later import. Schemas 62 and above take the step-by-step branch
@@ -553,7 +572,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             // below 62 goes straight to backup and wipe with no workouts and no user, so its
             // content is not carried over.
             if (oldVersion != 43L && oldVersion != 44L) {
-               legacyWorkouts = EmptyItems.INSTANCE;
+               legacyWorkouts = kotlin.collections.CollectionsKt.emptyList();
                targetRealm = newRealm;
                backupPath = realmPath;
                fromVersion = oldVersion;
@@ -564,29 +583,27 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                ArrayList workouts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(workoutObjects, 10));
                for (Object workoutObject : workoutObjects) {
                   DynamicObject workout = (DynamicObject) workoutObject;
-                  ReflectionBridge types = ServiceHolder.impl;
-                  String uniqueId = (String) workout.awaitUpload(types.kClassOf(String.class), "uniqueId");
+                  String uniqueId = (String) workout.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "uniqueId");
                   // A workout without a uniqueId stops the migration here: illegalState is raised
                   // before anything is backed up or deleted.
                   if (uniqueId == null) {
                      Errors.illegalState("Missing uniqueId in old Workout");
                      return;
                   }
-                  String objectId = (String) workout.awaitUpload(types.kClassOf(String.class), "objectId");
-                  String googleFitUuid = (String) workout.awaitUpload(types.kClassOf(String.class), "googleFitUUID");
-                  String scheduledDate = (String) workout.awaitUpload(types.kClassOf(String.class), "scheduledDate");
-                  String name = (String) workout.awaitUpload(types.kClassOf(String.class), "name");
-                  String notes = (String) workout.awaitUpload(types.kClassOf(String.class), "notes");
+                  String objectId = (String) workout.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "objectId");
+                  String googleFitUuid = (String) workout.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "googleFitUUID");
+                  String scheduledDate = (String) workout.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "scheduledDate");
+                  String name = (String) workout.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "name");
+                  String notes = (String) workout.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "notes");
                   Iterable setGroupObjects = workout.prepareUpload("setGroups");
                   ArrayList setGroups = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(setGroupObjects, 10));
                   for (Object setGroupObject : setGroupObjects) {
                      DynamicObject setGroup = (DynamicObject) setGroupObject;
-                     ReflectionBridge groupTypes = ServiceHolder.impl;
-                     Object groupIdValue = setGroup.awaitUpload(groupTypes.kClassOf(String.class), "uniqueId");
+                     Object groupIdValue = setGroup.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "uniqueId");
                      groupIdValue.getClass();
                      String groupId = (String) groupIdValue;
-                     String groupObjectId = (String) setGroup.awaitUpload(groupTypes.kClassOf(String.class), "objectId");
-                     Iterable noteValues = setGroup.startUploadAsync(groupTypes.kClassOf(String.class), "notes");
+                     String groupObjectId = (String) setGroup.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "objectId");
+                     Iterable noteValues = setGroup.startUploadAsync(Reflection.getOrCreateKotlinClass(String.class), "notes");
                      ArrayList noteList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(noteValues, 10));
                      for (String note : (Iterable<String>) noteValues) {
                         // Null notes become empty strings, so the note list keeps the same length
@@ -596,29 +613,28 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                         }
                         noteList.add(note);
                      }
-                     List groupNotes = ListUtils.toList(noteList);
+                     List groupNotes = kotlin.collections.CollectionsKt.toList(noteList);
                      DynamicObject exerciseObject = setGroup.withTag("exercise");
                      OldExercise exercise;
                      if (exerciseObject != null) {
-                        ReflectionBridge exerciseTypes = ServiceHolder.impl;
-                        Object exerciseIdValue = exerciseObject.awaitUpload(exerciseTypes.kClassOf(String.class), "uniqueId");
+                        Object exerciseIdValue = exerciseObject.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "uniqueId");
                         exerciseIdValue.getClass();
                         String exerciseId = (String) exerciseIdValue;
-                        String exerciseObjectId = (String) exerciseObject.awaitUpload(exerciseTypes.kClassOf(String.class), "objectId");
-                        String originObjectId = (String) exerciseObject.awaitUpload(exerciseTypes.kClassOf(String.class), "originObjectId");
-                        String exerciseName = (String) exerciseObject.awaitUpload(exerciseTypes.kClassOf(String.class), "name");
+                        String exerciseObjectId = (String) exerciseObject.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "objectId");
+                        String originObjectId = (String) exerciseObject.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "originObjectId");
+                        String exerciseName = (String) exerciseObject.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "name");
                         // Stored longs are narrowed with a plain int cast, so a value outside the
                         // int range wraps instead of failing. The same applies to every (int) cast
                         // below.
-                        int exerciseType = (int) ((Number) exerciseObject.sendUpload(exerciseTypes.kClassOf(Long.class), "exerciseTypeValue")).longValue();
-                        boolean isGlobal = (Boolean) exerciseObject.sendUpload(exerciseTypes.kClassOf(Boolean.class), "isGlobal");
-                        boolean isHidden = (Boolean) exerciseObject.sendUpload(exerciseTypes.kClassOf(Boolean.class), "isHidden");
-                        int bodyParts = (int) ((Number) exerciseObject.sendUpload(exerciseTypes.kClassOf(Long.class), "bodyPartsValue")).longValue();
-                        String instructions = (String) exerciseObject.awaitUpload(exerciseTypes.kClassOf(String.class), "instructions");
-                        int timerDuration = (int) ((Number) exerciseObject.sendUpload(exerciseTypes.kClassOf(Long.class), "timerDuration")).longValue();
-                        int warmupTimerDuration = (int) ((Number) exerciseObject.sendUpload(exerciseTypes.kClassOf(Long.class), "warmupTimerDuration")).longValue();
-                        DateHolder lastAddedDate = (DateHolder) exerciseObject.awaitUpload(exerciseTypes.kClassOf(DateHolder.class), "lastAddedDate");
-                        Long lastAdded = lastAddedDate != null ? Long.valueOf(RealmDates.toDate(lastAddedDate).getTime()) : null;
+                        int exerciseType = (int) ((Number) exerciseObject.sendUpload(Reflection.getOrCreateKotlinClass(Long.class), "exerciseTypeValue")).longValue();
+                        boolean isGlobal = (Boolean) exerciseObject.sendUpload(Reflection.getOrCreateKotlinClass(Boolean.class), "isGlobal");
+                        boolean isHidden = (Boolean) exerciseObject.sendUpload(Reflection.getOrCreateKotlinClass(Boolean.class), "isHidden");
+                        int bodyParts = (int) ((Number) exerciseObject.sendUpload(Reflection.getOrCreateKotlinClass(Long.class), "bodyPartsValue")).longValue();
+                        String instructions = (String) exerciseObject.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "instructions");
+                        int timerDuration = (int) ((Number) exerciseObject.sendUpload(Reflection.getOrCreateKotlinClass(Long.class), "timerDuration")).longValue();
+                        int warmupTimerDuration = (int) ((Number) exerciseObject.sendUpload(Reflection.getOrCreateKotlinClass(Long.class), "warmupTimerDuration")).longValue();
+                        DateHolder lastAddedDate = (DateHolder) exerciseObject.awaitUpload(Reflection.getOrCreateKotlinClass(DateHolder.class), "lastAddedDate");
+                        Long lastAdded = lastAddedDate != null ? Long.valueOf(RealmInstantConverter.toDate(lastAddedDate).getTime()) : null;
                         exercise = new OldExercise(exerciseId, exerciseObjectId, originObjectId, exerciseName, exerciseType, isGlobal,
                               isHidden, bodyParts, instructions, timerDuration, warmupTimerDuration, lastAdded);
                      } else {
@@ -628,59 +644,56 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                      ArrayList sets = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(setObjects, 10));
                      for (Object setObject : setObjects) {
                         DynamicObject set = (DynamicObject) setObject;
-                        ReflectionBridge setTypes = ServiceHolder.impl;
-                        String setId = (String) set.sendUpload(setTypes.kClassOf(String.class), "id");
-                        int setNumber = (int) ((Number) set.sendUpload(setTypes.kClassOf(Long.class), "setNumber")).longValue();
-                        Long repsValue = (Long) set.awaitUpload(setTypes.kClassOf(Long.class), "reps");
+                        String setId = (String) set.sendUpload(Reflection.getOrCreateKotlinClass(String.class), "id");
+                        int setNumber = (int) ((Number) set.sendUpload(Reflection.getOrCreateKotlinClass(Long.class), "setNumber")).longValue();
+                        Long repsValue = (Long) set.awaitUpload(Reflection.getOrCreateKotlinClass(Long.class), "reps");
                         Integer reps = repsValue != null ? Integer.valueOf((int) repsValue.longValue()) : null;
-                        Long expectedRepsValue = (Long) set.awaitUpload(setTypes.kClassOf(Long.class), "expectedReps");
+                        Long expectedRepsValue = (Long) set.awaitUpload(Reflection.getOrCreateKotlinClass(Long.class), "expectedReps");
                         Integer expectedReps = expectedRepsValue != null ? Integer.valueOf((int) expectedRepsValue.longValue()) : null;
-                        Double kilograms = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "kilograms");
-                        Double expectedKilograms = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "expectedKilograms");
-                        Double meters = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "meters");
-                        Double expectedMeters = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "expectedMeters");
-                        Long secondsValue = (Long) set.awaitUpload(setTypes.kClassOf(Long.class), "seconds");
+                        Double kilograms = (Double) set.awaitUpload(Reflection.getOrCreateKotlinClass(Double.class), "kilograms");
+                        Double expectedKilograms = (Double) set.awaitUpload(Reflection.getOrCreateKotlinClass(Double.class), "expectedKilograms");
+                        Double meters = (Double) set.awaitUpload(Reflection.getOrCreateKotlinClass(Double.class), "meters");
+                        Double expectedMeters = (Double) set.awaitUpload(Reflection.getOrCreateKotlinClass(Double.class), "expectedMeters");
+                        Long secondsValue = (Long) set.awaitUpload(Reflection.getOrCreateKotlinClass(Long.class), "seconds");
                         Integer seconds = secondsValue != null ? Integer.valueOf((int) secondsValue.longValue()) : null;
-                        Long expectedSecondsValue = (Long) set.awaitUpload(setTypes.kClassOf(Long.class), "expectedSeconds");
+                        Long expectedSecondsValue = (Long) set.awaitUpload(Reflection.getOrCreateKotlinClass(Long.class), "expectedSeconds");
                         Integer expectedSeconds = expectedSecondsValue != null ? Integer.valueOf((int) expectedSecondsValue.longValue()) : null;
-                        int tags = (int) ((Number) set.sendUpload(setTypes.kClassOf(Long.class), "tagsValue")).longValue();
-                        boolean isChecked = (Boolean) set.sendUpload(setTypes.kClassOf(Boolean.class), "isChecked");
-                        int setExerciseType = (int) ((Number) set.sendUpload(setTypes.kClassOf(Long.class), "exerciseTypeValue")).longValue();
-                        String personalRecords = (String) set.awaitUpload(setTypes.kClassOf(String.class), "personalRecords");
-                        Double rpe = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "rpe");
-                        Double expectedRpe = (Double) set.awaitUpload(setTypes.kClassOf(Double.class), "expectedRpe");
+                        int tags = (int) ((Number) set.sendUpload(Reflection.getOrCreateKotlinClass(Long.class), "tagsValue")).longValue();
+                        boolean isChecked = (Boolean) set.sendUpload(Reflection.getOrCreateKotlinClass(Boolean.class), "isChecked");
+                        int setExerciseType = (int) ((Number) set.sendUpload(Reflection.getOrCreateKotlinClass(Long.class), "exerciseTypeValue")).longValue();
+                        String personalRecords = (String) set.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "personalRecords");
+                        Double rpe = (Double) set.awaitUpload(Reflection.getOrCreateKotlinClass(Double.class), "rpe");
+                        Double expectedRpe = (Double) set.awaitUpload(Reflection.getOrCreateKotlinClass(Double.class), "expectedRpe");
                         sets.add(new SetRecord(setId, setNumber, reps, expectedReps, kilograms, expectedKilograms, meters,
                               expectedMeters, seconds, expectedSeconds, tags, isChecked, setExerciseType, personalRecords, rpe,
                               expectedRpe));
                      }
-                     ReflectionBridge groupFieldTypes = ServiceHolder.impl;
-                     Long superSetOrderValue = (Long) setGroup.awaitUpload(groupFieldTypes.kClassOf(Long.class), "superSetOrder");
+                     Long superSetOrderValue = (Long) setGroup.awaitUpload(Reflection.getOrCreateKotlinClass(Long.class), "superSetOrder");
                      Integer superSetOrder = superSetOrderValue != null ? Integer.valueOf((int) superSetOrderValue.longValue()) : null;
-                     int groupType = (int) ((Number) setGroup.sendUpload(groupFieldTypes.kClassOf(Long.class), "type")).longValue();
-                     DateHolder groupCompletion = (DateHolder) setGroup.awaitUpload(groupFieldTypes.kClassOf(DateHolder.class), "completionDate");
-                     Long groupCompletionTime = groupCompletion != null ? Long.valueOf(RealmDates.toDate(groupCompletion).getTime()) : null;
-                     DateHolder groupStart = (DateHolder) setGroup.awaitUpload(groupFieldTypes.kClassOf(DateHolder.class), "startDate");
-                     Long groupStartTime = groupStart != null ? Long.valueOf(RealmDates.toDate(groupStart).getTime()) : null;
-                     boolean groupHidden = (Boolean) setGroup.sendUpload(groupFieldTypes.kClassOf(Boolean.class), "isHidden");
+                     int groupType = (int) ((Number) setGroup.sendUpload(Reflection.getOrCreateKotlinClass(Long.class), "type")).longValue();
+                     DateHolder groupCompletion = (DateHolder) setGroup.awaitUpload(Reflection.getOrCreateKotlinClass(DateHolder.class), "completionDate");
+                     Long groupCompletionTime = groupCompletion != null ? Long.valueOf(RealmInstantConverter.toDate(groupCompletion).getTime()) : null;
+                     DateHolder groupStart = (DateHolder) setGroup.awaitUpload(Reflection.getOrCreateKotlinClass(DateHolder.class), "startDate");
+                     Long groupStartTime = groupStart != null ? Long.valueOf(RealmInstantConverter.toDate(groupStart).getTime()) : null;
+                     boolean groupHidden = (Boolean) setGroup.sendUpload(Reflection.getOrCreateKotlinClass(Boolean.class), "isHidden");
                      setGroups.add(new OldSetGroup(groupId, groupObjectId, groupNotes, exercise, sets, superSetOrder, groupType,
                            groupCompletionTime, groupStartTime, groupHidden));
                   }
-                  ReflectionBridge workoutTypes = ServiceHolder.impl;
-                  String imageUrl = (String) workout.awaitUpload(workoutTypes.kClassOf(String.class), "imageURL");
-                  double bodyWeight = ((Number) workout.sendUpload(workoutTypes.kClassOf(Double.class), "bodyWeightKilograms")).doubleValue();
+                  String imageUrl = (String) workout.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "imageURL");
+                  double bodyWeight = ((Number) workout.sendUpload(Reflection.getOrCreateKotlinClass(Double.class), "bodyWeightKilograms")).doubleValue();
                   DynamicObject routineObject = workout.withTag("routine");
                   RoutineSnapshot routine = routineObject != null ? MigrationUtils.mapRoutine(routineObject) : null;
                   DynamicObject originRoutineObject = workout.withTag("originRoutine");
                   RoutineSnapshot originRoutine = originRoutineObject != null ? MigrationUtils.mapRoutine(originRoutineObject) : null;
-                  boolean isGlobal = (Boolean) workout.sendUpload(workoutTypes.kClassOf(Boolean.class), "isGlobal");
-                  DateHolder startDate = (DateHolder) workout.awaitUpload(workoutTypes.kClassOf(DateHolder.class), "startDate");
-                  Long startTime = startDate != null ? Long.valueOf(RealmDates.toDate(startDate).getTime()) : null;
-                  DateHolder completionDate = (DateHolder) workout.awaitUpload(workoutTypes.kClassOf(DateHolder.class), "completionDate");
-                  Long completionTime = completionDate != null ? Long.valueOf(RealmDates.toDate(completionDate).getTime()) : null;
-                  String timezoneId = (String) workout.awaitUpload(workoutTypes.kClassOf(String.class), "timezoneId");
-                  boolean isHidden = (Boolean) workout.sendUpload(workoutTypes.kClassOf(Boolean.class), "isHidden");
-                  boolean inProgress = (Boolean) workout.sendUpload(workoutTypes.kClassOf(Boolean.class), "inProgress");
-                  boolean hasLocalChanges = (Boolean) workout.sendUpload(workoutTypes.kClassOf(Boolean.class), "hasLocalChanges");
+                  boolean isGlobal = (Boolean) workout.sendUpload(Reflection.getOrCreateKotlinClass(Boolean.class), "isGlobal");
+                  DateHolder startDate = (DateHolder) workout.awaitUpload(Reflection.getOrCreateKotlinClass(DateHolder.class), "startDate");
+                  Long startTime = startDate != null ? Long.valueOf(RealmInstantConverter.toDate(startDate).getTime()) : null;
+                  DateHolder completionDate = (DateHolder) workout.awaitUpload(Reflection.getOrCreateKotlinClass(DateHolder.class), "completionDate");
+                  Long completionTime = completionDate != null ? Long.valueOf(RealmInstantConverter.toDate(completionDate).getTime()) : null;
+                  String timezoneId = (String) workout.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "timezoneId");
+                  boolean isHidden = (Boolean) workout.sendUpload(Reflection.getOrCreateKotlinClass(Boolean.class), "isHidden");
+                  boolean inProgress = (Boolean) workout.sendUpload(Reflection.getOrCreateKotlinClass(Boolean.class), "inProgress");
+                  boolean hasLocalChanges = (Boolean) workout.sendUpload(Reflection.getOrCreateKotlinClass(Boolean.class), "hasLocalChanges");
                   OldWorkout oldWorkout = new OldWorkout(uniqueId, objectId, googleFitUuid, scheduledDate, name, notes, setGroups,
                         imageUrl, bodyWeight, routine, originRoutine, isGlobal, startTime, completionTime, timezoneId, isHidden,
                         inProgress, hasLocalChanges);
@@ -692,11 +705,10 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                DynamicObject userObject = (DynamicObject) oldRealm.query("User").first().find();
                OldUser user;
                if (userObject != null) {
-                  ReflectionBridge userTypes = ServiceHolder.impl;
-                  String userId = (String) userObject.awaitUpload(userTypes.kClassOf(String.class), "uniqueId");
+                  String userId = (String) userObject.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "uniqueId");
                   if (userId != null) {
-                     String userName = (String) userObject.awaitUpload(userTypes.kClassOf(String.class), "name");
-                     String username = (String) userObject.awaitUpload(userTypes.kClassOf(String.class), "username");
+                     String userName = (String) userObject.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "name");
+                     String username = (String) userObject.awaitUpload(Reflection.getOrCreateKotlinClass(String.class), "username");
                      user = new OldUser(userId, userName, username);
                   } else {
                      user = null;
@@ -704,8 +716,8 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                } else {
                   user = null;
                }
-               Logger2 readLog = Timber.a;
-               readLog.info("Read %d workouts and user=%s from old Realm (v%d)", workouts.size(), user != null ? user.uniqueId : null,
+               Timber.Tree readLog = Timber.Forest;
+               readLog.i("Read %d workouts and user=%s from old Realm (v%d)", workouts.size(), user != null ? user.uniqueId : null,
                      fromVersion);
                legacyWorkouts = workouts;
                log = readLog;
@@ -720,14 +732,14 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                   String parent = realmFile.getParent();
                   // The backup sits next to the Realm file with ".bck" appended, e.g.
                   // "default.realm" becomes "default.realm.bck" in the same folder. An existing
-                  // backup of that name is passed to FileUtils.copy as the target.
+                  // backup of that name is passed to copyTo as the target.
                   String backupName = realmFile.getName() + ".bck";
                   File backupFile = new File(parent, backupName);
-                  FileUtils.copy(realmFile, backupFile);
-                  log.info("Backed up old Realm (v%d) to %s", fromVersion, backupFile.getAbsolutePath());
+                  kotlin.io.FilesKt.copyTo(realmFile, backupFile, false, 8192);
+                  log.i("Backed up old Realm (v%d) to %s", fromVersion, backupFile.getAbsolutePath());
                }
             } catch (Exception e) {
-               Timber.a.error("Failed to backup old Realm before deleteAll", e);
+               Timber.e(e, "Failed to backup old Realm before deleteAll");
             }
             SchemaSnapshot schema = targetRealm.schema();
             // Empties every class whose type is not asymmetric. If the live schema reports the
@@ -755,7 +767,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             if (!legacyWorkouts.isEmpty() || legacyUser != null) {
                Exception failure;
                saveAttempt: {
-                  PendingImport pendingImport;
+                  UserImport pendingImport;
                   File importFile;
                   FileOutputStream stream;
                   try {
@@ -774,7 +786,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                      }
                      String userName = legacyUser != null ? legacyUser.name : null;
                      String username = legacyUser != null ? legacyUser.username : null;
-                     pendingImport = new PendingImport(importedWorkouts, userId, userName, username);
+                     pendingImport = new UserImport(importedWorkouts, userId, userName, username);
                      String parent = new File(sourcePath).getParent();
                      // The import file always has the same name in the Realm's folder. A later
                      // successful migration overwrites an earlier file.
@@ -785,17 +797,12 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                      break saveAttempt;
                   }
                   try {
-                     JsonCodec json = JsonCodec.instance;
-                     Serializer serializer = (Serializer) PendingImport.Companion.serializer();
-                     JsonWriter writer = new JsonWriter(stream);
-                     try {
-                        JsonStreams.encodeToStream(json, writer, serializer, pendingImport);
-                     } finally {
-                        writer.release();
-                     }
+                     kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
+                     kotlinx.serialization.KSerializer serializer = UserImport.Companion.serializer();
+                     kotlinx.serialization.json.JvmStreamsKt.encodeToStream(json, serializer, pendingImport, stream);
                   } catch (Throwable writeError) {
                      try {
-                        Closeables.closeFinally(stream, writeError);
+                        kotlin.io.CloseableKt.closeFinally(stream, writeError);
                         throw writeError;
                      } catch (Exception closeError) {
                         failure = closeError;
@@ -804,7 +811,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                   }
                   try {
                      stream.close();
-                     Timber.a.info("Saved pending import to %s", importFile);
+                     Timber.i("Saved pending import to %s", importFile);
                      // On success the method returns here, skipping the failure log.
                      return;
                   } catch (Exception e) {
@@ -813,7 +820,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                }
                // Saving the import is best effort. The error is logged but not rethrown, so the
                // migration still completes with the old data left only in the backup file.
-               Timber.a.error("Failed to save pending import data", failure);
+               Timber.e(failure, "Failed to save pending import data");
             }
          } else {
             long fromVersion = oldVersion;
@@ -830,17 +837,17 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                // This pass only fills notesById and timersById, keyed by CellSet id. The loops
                // below read these maps, so it must run first.
                migrator.migrateClass("CellSet", new CellSetCollector(notesById, timersById, (byte) 5));
-               log.verbose("Flattened CellSet values via enumerate. Time taken: %d ms", System.currentTimeMillis() - flattenStart);
+               log.v("Flattened CellSet values via enumerate. Time taken: %d ms", System.currentTimeMillis() - flattenStart);
                long mergeStart = System.currentTimeMillis();
                Iterator setGroupIterator = targetRealm.query("SetGroup").find().iterator();
                while (setGroupIterator.hasNext()) {
                   DynamicObject setGroup = (DynamicMutableRealmObject) setGroupIterator.next();
                   ObjectList cellSets = setGroup.prepareUpload("cellSets");
-                  List notes = setGroup.startUpload(ServiceHolder.impl.kClassOf(String.class), "notes");
+                  List notes = setGroup.startUpload(Reflection.getOrCreateKotlinClass(String.class), "notes");
                   // Walk backwards so removals keep the remaining indices valid.
                   for (int i = cellSets.size() - 1; i >= 0; i--) {
                      DynamicObject cellSet = (DynamicMutableRealmObject) cellSets.get(i);
-                     String cellSetId = (String) cellSet.sendUpload(ServiceHolder.impl.kClassOf(String.class), "id");
+                     String cellSetId = (String) cellSet.sendUpload(Reflection.getOrCreateKotlinClass(String.class), "id");
                      String note = (String) notesById.get(cellSetId);
                      if (note != null) {
                         notes.add(note);
@@ -875,8 +882,8 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                      }
                   }
                }
-               Logger2 mergeLog = Timber.a;
-               mergeLog.verbose("Merged NOTE and REST_TIMER CellSets into parents and removed them. Time taken: %d ms",
+               Timber.Tree mergeLog = Timber.Forest;
+               mergeLog.v("Merged NOTE and REST_TIMER CellSets into parents and removed them. Time taken: %d ms",
                      System.currentTimeMillis() - mergeStart);
                // This must run after the merge above. Notes moved from NOTE cells into
                // SetGroup.notes are only then included in what is copied to the workout.
@@ -885,22 +892,22 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                while (workoutIterator.hasNext()) {
                   DynamicObject workout = (DynamicMutableRealmObject) workoutIterator.next();
                   ObjectList setGroups = workout.prepareUpload("setGroups");
-                  List notes = workout.startUpload(ServiceHolder.impl.kClassOf(String.class), "notes");
+                  List notes = workout.startUpload(Reflection.getOrCreateKotlinClass(String.class), "notes");
                   // Only set groups with no exercise donate their notes. The group's own notes
                   // list is left as it is, so the notes end up in both places.
-                  for (DynamicMutableRealmObject setGroup : (List<DynamicMutableRealmObject>) ListUtils.toList(setGroups)) {
+                  for (DynamicMutableRealmObject setGroup : (List<DynamicMutableRealmObject>) kotlin.collections.CollectionsKt.toList(setGroups)) {
                      if (setGroup != null && setGroup.c("exercise") == null) {
-                        Iterator noteIterator = setGroup.Q(ServiceHolder.impl.kClassOf(String.class), "notes").iterator();
+                        Iterator noteIterator = setGroup.Q(Reflection.getOrCreateKotlinClass(String.class), "notes").iterator();
                         while (noteIterator.hasNext()) {
                            notes.add((String) noteIterator.next());
                         }
                      }
                   }
                }
-               Logger2 extractLog = Timber.a;
-               extractLog.verbose("Extracted note-only SetGroup notes to Workout.notes. Time taken: %d ms",
+               Timber.Tree extractLog = Timber.Forest;
+               extractLog.v("Extracted note-only SetGroup notes to Workout.notes. Time taken: %d ms",
                      System.currentTimeMillis() - extractStart);
-               extractLog.info("Migration to schema 68 complete: flattened Cell values into CellSet");
+               extractLog.i("Migration to schema 68 complete: flattened Cell values into CellSet");
             }
          }
       } catch (Throwable thrown) {
@@ -1007,7 +1014,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                viewModel.refresh();
             } else if (itemId == 2131361895) {
                TemplateListFragment fragment = (TemplateListFragment) host.primary;
-               LayoutManagerBase layoutManager = ((RecyclerView) host.secondary).getLayoutManager();
+               RecyclerView.LayoutManager layoutManager = ((RecyclerView) host.secondary).getLayoutManager();
                GridLayoutManager gridManager;
                if (layoutManager instanceof GridLayoutManager) {
                   gridManager = (GridLayoutManager) layoutManager;
@@ -1017,20 +1024,20 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                if (gridManager != null) {
                   // The grid flips between one and two spans. Cards are interactive only in the
                   // two-span layout, and the new span is persisted so it survives a restart.
-                  if (gridManager.F == 1) {
-                     gridManager.z1(2);
+                  if (gridManager.getSpanCount() == 1) {
+                     gridManager.setSpanCount(2);
                   } else {
-                     gridManager.z1(1);
+                     gridManager.setSpanCount(1);
                   }
                   TemplateAdapter adapter = fragment.adapter;
                   if (adapter == null) {
-                     Nulls.throwUninitialized("adapter");
+                     Objects2.throwUninitialized("adapter");
                      throw null;
                   }
-                  adapter.interactive = gridManager.F != 1 ? true : result;
+                  adapter.interactive = gridManager.getSpanCount() != 1 ? true : result;
                   adapter.notifyDataSetChanged();
                   Context context = fragment.K();
-                  int spanCount = gridManager.F;
+                  int spanCount = gridManager.getSpanCount();
                   PreferenceStore.get(context).edit().putInt("templateGridSpan", spanCount).apply();
                }
             }
@@ -1050,7 +1057,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             if (workout != null) {
                WorkoutsMenuListener listener = fragment.workoutsMenuListener;
                if (listener == null) {
-                  Nulls.throwUninitialized("workoutsMenuListener");
+                  Objects2.throwUninitialized("workoutsMenuListener");
                   throw null;
                }
                // Returns false when the workout no longer exists, so the menu treats the click as

@@ -10,11 +10,27 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.collection.LongSparseArray;
 import androidx.media3.common.VideoFrameProcessingException;
+import androidx.media3.common.VideoFrameProcessor;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
+import com.google.android.gms.auth.blockstore.restorecredential.GetRestoreCredentialRequest;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.AdjustedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
 
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.NotificationCallback;
@@ -34,18 +50,25 @@ import java.util.Stack;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
+
 import kotlin.Unit;
 
 import timber.log.Timber;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves many callbacks. The tag picks the role, and each method casts target to the
  * type that role needs. Calling a method meant for another role throws ClassCastException.
  */
-public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunction, ClientCall, FrameProcessorListener,
+public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors, RemoteCall, VideoFrameProcessor.Listener,
         BugReportHandler, DateSelectionListener, TagSelectionListener, SourceProvider, NotificationCallback,
-        ValueConsumer, TimeRangeListener, IndexListener, CompletionListener, ContextOwner, MenuCallback {
+        ValueConsumer, TimeRangeListener, IndexListener, CompletionListener, DispatcherOwner, MenuBuilder.Callback {
     public final byte tag;
 
     public Object target;
@@ -63,7 +86,7 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
         // default value.
         switch (this.tag) {
             case 16: {
-                this.target = new LongSparseMap(null);
+                this.target = new LongSparseArray<>();
                 return;
             }
             case 22: {
@@ -129,19 +152,16 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
     }
 
     @Override
-    public void onMenuChanged(final MenuModel menu) {
-        final Toolbar toolbar = (Toolbar) this.target;
-        final OverflowPresenter presenter = toolbar.s.L;
-        // Menu listeners hear a close only while the overflow is not showing. The mode callback is
+    public void onMenuModeChange(final MenuBuilder menu) {
+        final ToolbarMenuHooks toolbar = (ToolbarMenuHooks) this.target;
+        // Menu providers are told only while the overflow is not showing. The mode callback is
         // told either way.
-        if (presenter == null || !presenter.isOverflowShowing()) {
-            for (final MenuListener listener : (CopyOnWriteArrayList<MenuListener>) toolbar.b0.u) {
-                listener.onMenuClosed(menu);
-            }
+        if (!toolbar.toolbar.isOverflowMenuShowing()) {
+            toolbar.menuHostHelper.onPrepareMenu(menu);
         }
-        final MenuModeCallback callback = toolbar.j0;
+        final MenuBuilder.Callback callback = toolbar.menuBuilderCallback;
         if (callback != null) {
-            callback.onMenuChanged(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
@@ -149,10 +169,10 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
      * Builds a fresh map of page items. Position data comes from the cached entry when there is
      * one, else from the page. The cache keeps entries only for pages whose e flag is set.
      */
-    public ConverterPair mergeSnapshot(TypedWrapper yiVar, AndroidComposeView view) {
-        final LongSparseMap myMap = (LongSparseMap) target;
+    public ConverterPair mergeSnapshot(TypedWrapper yiVar, PositionMapper view) {
+        final LongSparseArray myMap = (LongSparseArray) target;
         ArrayList list = (ArrayList) yiVar.primary;
-        LongSparseMap myMap2 = new LongSparseMap(list.size());
+        LongSparseArray myMap2 = new LongSparseArray(list.size());
         int size = list.size();
         int i = 0;
         while (i < size) {
@@ -161,7 +181,7 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
             long j2;
             boolean z;
             long jE;
-            CachedEntry myIndexImpl = (CachedEntry) myMap.b(j);
+            CachedEntry myIndexImpl = (CachedEntry) myMap.get(j);
             // Without a cached entry the page's own values are used and the flag starts false.
             if (myIndexImpl == null) {
                 z = false;
@@ -170,13 +190,13 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
             } else {
                 j2 = myIndexImpl.a;
                 z = myIndexImpl.c;
-                jE = view.E(myIndexImpl.b);
+                jE = view.screenToLocal(myIndexImpl.b);
             }
-            myMap2.f(page.a, new PageItem(page.a, page.b, page.d, page.e, page.f, j2, jE, z, page.g, page.i, page.j, page.k, page.l, page.m));
+            myMap2.put(page.a, new PageItem(page.a, page.b, page.d, page.e, page.f, j2, jE, z, page.g, page.i, page.j, page.k, page.l, page.m));
             if (page.e) {
-                myMap.f(j, new CachedEntry(page.b, page.c, page.e));
+                myMap.put(j, new CachedEntry(page.b, page.c, page.e));
             } else {
-                myMap.g(j);
+                myMap.remove(j);
             }
             i++;
         }
@@ -186,13 +206,13 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
     public void enqueuePrWorker() {
         final WorkManager workManager = (WorkManager) this.target;
         // Enqueues PRWorker under the name "pr" with input invalidate=true.
-        final WorkRequestSpec a = new WorkerRequestBuilder(PRWorker.class, 0);
+        final OneTimeWorkRequest.Builder a = new OneTimeWorkRequest.Builder(PRWorker.class);
         final LinkedHashMap<String, Boolean> hashMap = new LinkedHashMap<String, Boolean>();
         hashMap.put("invalidate", true);
-        final InputData inputData = new InputData(hashMap);
-        InputDataChecks.d0(inputData);
-        final WorkerRequest request = (WorkerRequest) ((WorkerRequestBuilder) a.g(inputData)).a();
-        workManager.d("pr", ExistingPolicy.APPEND_OR_REPLACE, request);
+        final Data inputData = new Data(hashMap);
+        Data.toByteArrayInternalV1(inputData);
+        final OneTimeWorkRequest request = a.setInputData(inputData).build();
+        workManager.enqueueUniqueWork("pr", ExistingWorkPolicy.APPEND_OR_REPLACE, request);
     }
 
     public void showKeyboard() {
@@ -229,16 +249,15 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
     @Override
     public void accept(final Object o, final Object o2) {
         try {
-            final RestoreCredentialRequest request = (RestoreCredentialRequest) this.target;
-            final com.google.android.gms.common.internal.a client = (RestoreCredentialClient) o;
-            final CompletionSource source = (CompletionSource) o2;
+            final GetRestoreCredentialRequest request = (GetRestoreCredentialRequest) this.target;
+            final BaseGmsClient client = (BaseGmsClient) o;
+            final TaskCompletionSource source = (TaskCompletionSource) o2;
             final ResultBinder binder = new ResultBinder(source);
-            final RestoreCredentialServiceProxy service = (RestoreCredentialServiceProxy) (RestoreCredentialService) client.r();
+            final android.os.IInterface service = (android.os.IInterface) client.getService();
             final Parcel parcel = Parcel.obtain();
             // The write order must match the order the service reads: interface token, presence
             // flag, request, then callback binder.
             parcel.writeInterfaceToken("com.google.android.gms.auth.blockstore.restorecredential.internal.IRestoreCredentialService");
-            final int marker = ParcelCodec.a;
             // 1 marks a non-null request ahead of its contents.
             parcel.writeInt(1);
             request.writeToParcel(parcel, 0);
@@ -246,7 +265,7 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
             final Parcel reply = Parcel.obtain();
             // Both parcels are recycled even when transact or readException throws.
             try {
-                service.d.transact(2, parcel, reply, 0);
+                service.asBinder().transact(2, parcel, reply, 0);
                 // Rethrows any exception the remote side wrote into the reply.
                 reply.readException();
             } finally {
@@ -262,28 +281,29 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
     @Override
     public void onError(final VideoFrameProcessingException ex) {
         final FrameErrorSink sink = (FrameErrorSink) this.target;
-        sink.e.execute(new JobRunnable(sink, ex, (byte) 20));
+        sink.listenerExecutor.execute(new JobRunnable(sink, ex, (byte) 20));
     }
 
     @Override
     public void close() {
-        ((RealmReference) target).close();
+        ((kotlinx.coroutines.ExecutorCoroutineDispatcher) target).close();
     }
 
     @Override
-    public void onSizeChanged(final int n, final int n2) {
-        ((FrameErrorSink) target).e.execute(new SizeChangedTask(this, n, n2, (byte) 0));
+    public void onOutputSizeChanged(final int n, final int n2) {
+        final FrameErrorSink sink = (FrameErrorSink) target;
+        sink.listenerExecutor.execute(() -> sink.listener.onOutputSizeChanged(n, n2));
     }
 
     @Override
-    public void onPositionChanged(final long n, final boolean b) {
-        // Position 0 sets t before s is updated and the task is queued.
+    public void onOutputFrameAvailableForRendering(final long n, final boolean b) {
+        // Position 0 sets the zero-timestamp flag before the end timestamp is updated and the task is queued.
         if (n == 0L) {
-            ((FrameErrorSink) target).t = true;
+            ((FrameErrorSink) target).hasProducedFrameWithTimestampZero = true;
         }
         final FrameErrorSink sink = (FrameErrorSink) target;
-        sink.s = n;
-        sink.e.execute(new RunnableFrameEnd(this, n, b, (byte) 0));
+        sink.endTimestamp = n;
+        sink.listenerExecutor.execute(() -> sink.listener.onOutputFrameAvailableForRendering(n, b));
     }
 
     @Override
@@ -291,9 +311,9 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
         // Five action items follow showActions. Item 2131363322 is always hidden.
         final boolean i = setRow.showActions;
         final ItemListAdapter adapter = (ItemListAdapter) this.target;
-        final CalendarDialogBinding calendarDialogBinding = new CalendarDialogBinding(view.getContext(), view);
-        calendarDialogBinding.w(2131689491);
-        final MenuModel h = (MenuModel) calendarDialogBinding.u;
+        final PopupMenu calendarDialogBinding = new PopupMenu(view.getContext(), view);
+        calendarDialogBinding.inflate(2131689491);
+        final android.view.Menu h = calendarDialogBinding.getMenu();
         final MenuItem item = h.findItem(2131363320);
         if (item != null) {
             item.setVisible(i);
@@ -318,8 +338,8 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
         if (item6 != null) {
             item6.setVisible(false);
         }
-        calendarDialogBinding.x = new TaggedDispatcher(adapter, setRow, (byte)13);
-        calendarDialogBinding.C();
+        calendarDialogBinding.setOnMenuItemClickListener(new TaggedDispatcher(adapter, setRow, (byte)13));
+        calendarDialogBinding.show();
     }
 
     @Override
@@ -327,8 +347,9 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
     }
 
     @Override
-    public void onProgress(final float n) {
-        ((FrameErrorSink) target).e.execute(new FrameRateTask(this, n, (byte) 0));
+    public void onOutputFrameRateChanged(final float n) {
+        final FrameErrorSink sink = (FrameErrorSink) target;
+        sink.listenerExecutor.execute(() -> sink.listener.onOutputFrameRateChanged(n));
     }
 
     /**
@@ -336,17 +357,17 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
      * mapper. A null mapping keeps the original, and types without a class descriptor are skipped.
      */
     @Override
-    public Iterable<?> collectChildren(final Object o) {
-        final DescriptorMapper mapper = (DescriptorMapper) this.target;
-        final Collection b = ((ClassDescriptor) o).i().b();
+    public Iterable<?> getNeighbors(final Object o) {
+        final Function1 mapper = (Function1) this.target;
+        final Collection b = ((ClassDescriptor) o).getTypeConstructor().getSupertypes();
         b.getClass();
         final ArrayList<ClassDescriptor> list = new ArrayList<ClassDescriptor>();
-        for (final AbstractKotlinType abstractKotlinType : (Iterable<AbstractKotlinType>) b) {
-            final ClassifierRef t = abstractKotlinType.getTypeConstructor().t();
+        for (final KotlinType abstractKotlinType : (Iterable<KotlinType>) b) {
+            final ClassifierDescriptor t = abstractKotlinType.getConstructor().getDeclarationDescriptor();
             ClassDescriptor k = null;
-            ClassifierRef ut;
+            ClassifierDescriptor ut;
             if (t != null) {
-                ut = t.a();
+                ut = t.getOriginal();
             }
             else {
                 ut = null;
@@ -359,7 +380,7 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
                 candidate = null;
             }
             if (candidate != null) {
-                k = mapper.a(candidate);
+                k = (ClassDescriptor) mapper.invoke(candidate);
                 if (k == null) {
                     k = candidate;
                 }
@@ -372,19 +393,19 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
     }
 
     @Override
-    public void updateButtonState(final Date date, final List list) {
+    public void onDateSelected(final Date date, final List list) {
         // Throws NullPointerException on a null list even though the list is unused.
         list.getClass();
         final WorkoutScheduleDialogFragment fragment = (WorkoutScheduleDialogFragment) this.target;
         final ScheduleDialogBinding binding = fragment.binding;
         if (binding == null) {
-            Objects2.S("binding");
+            Objects2.throwUninitialized("binding");
             throw null;
         }
         final View x = (MaterialButton) binding.startButton;
         final CalendarAdapter calendarAdapter = fragment.calendarView.calendarAdapter;
         if (calendarAdapter == null) {
-            Objects2.S("calendarAdapter");
+            Objects2.throwUninitialized("calendarAdapter");
             throw null;
         }
         // The start button is enabled only while at least one date is selected.
@@ -395,12 +416,12 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
     public void openBugReport() {
         final SettingsActivity activity = (SettingsActivity) this.target;
         final String string = activity.getString(2132017520);
-        final int companionId = SettingsActivity.companionId;
+        final int companionId = SettingsActivity.defaultFlag;
         activity.sendSupportEmail(string, "Bug Report");
     }
 
     @Override
-    public boolean onMenuItemClick(final MenuModel menu, final MenuItem menuItem) {
+    public boolean onMenuItemSelected(final MenuBuilder menu, final MenuItem menuItem) {
         return false;
     }
 
@@ -409,19 +430,19 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
         ((ItemListAdapter)this.target).listener.onRowAction(setRow.id);
     }
 
-    public Offset negateOffset(final Offset offset) {
-        // A ZeroOffset is returned as is. Any other offset is wrapped with the negated k() of
-        // target.
-        if (offset instanceof ZeroOffset) {
+    public CornerSize negateOffset(final CornerSize offset) {
+        // A RelativeCornerSize is returned as is. Any other size is wrapped with the negated
+        // stroke inset (half the stroke width) of target.
+        if (offset instanceof RelativeCornerSize) {
             return offset;
         }
-        return new NegatedOffset(-((ElevationDrawable)this.target).k(), offset);
+        return new AdjustedCornerSize(-(((MaterialShapeDrawable)this.target).getStrokeWidth() / 2f), offset);
     }
 
     @Override
     public void onChange(final long l) {
         final ComponentHolder3 holder = (ComponentHolder3) this.target;
-        final int loaded = InteropInit.a;
+        final int loaded = InteropLoader.loaded;
         // The background close receives its own clone rather than the pointer l passed in.
         final long clone = realmcJNI.realm_clone(l);
         holder.closeRealmInBackground(new LongPointerWrapper<>(clone, true));
@@ -429,12 +450,12 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
 
     @Override
     public void onDestroy() {
-        ((FrameErrorSink) target).b();
+        ((FrameErrorSink) target).onCompositorEnded();
     }
 
     @Override
-    public CoroutineDispatcher getContext() {
-        return (RealmReference) target;
+    public CoroutineDispatcher getDispatcher() {
+        return (kotlinx.coroutines.ExecutorCoroutineDispatcher) target;
     }
 
     @Override
@@ -442,11 +463,11 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
         final NewExerciseActivity activity = (NewExerciseActivity) this.target;
         final List allTags = activity.allTags;
         if (allTags == null) {
-            Objects2.S("allTags");
+            Objects2.throwUninitialized("allTags");
             throw null;
         }
-        // Position n reads allTags[n - 1]. When B0 gives null, present is null.
-        final ExerciseItem exerciseItem = (ExerciseItem)CollectionUtils.B0(n - 1, allTags);
+        // Position n reads allTags[n - 1]. When getOrNull gives null, present is null.
+        final TagRef exerciseItem = (TagRef)kotlin.collections.CollectionsKt.getOrNull(allTags, n - 1);
         final ExerciseEditViewModel viewModel = activity.getViewModel();
         Present present;
         if (exerciseItem != null) {
@@ -455,19 +476,19 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
         else {
             present = null;
         }
-        final StateFlowImpl j = viewModel.state;
-        j.l(null, EditState.copy((EditState)j.getValue(), null, null, null, null, present, false, false, null, null, 16319));
+        final MutableStateFlow j = viewModel._state;
+        j.setValue(EditState.copy((EditState)j.getValue(), null, null, null, null, present, false, false, null, null, 16319));
     }
 
     public void markRemoved(final String s) {
-        final ExpiringEntrySweeper expiringEntrySweeper = (ExpiringEntrySweeper)((LazyValue<Object>)((ComponentHolder3)this.target).v).getValue();
-        final CacheEntry value = (CacheEntry)expiringEntrySweeper.cache.g(s);
+        final ExpiringEntrySweeper expiringEntrySweeper = (ExpiringEntrySweeper)((kotlin.Lazy<Object>)((ComponentHolder3)this.target).v).getValue();
+        final ClosableEntry value = (ClosableEntry)expiringEntrySweeper.cache.get(s);
         if (value != null) {
             // Flags the entry before removing it from the cache.
-            value.c = true;
-            final CacheEntry cacheEntry = (CacheEntry)expiringEntrySweeper.cache.l(s);
+            value.closed = true;
+            final ClosableEntry cacheEntry = (ClosableEntry)expiringEntrySweeper.cache.remove(s);
             if (cacheEntry != null) {
-                cacheEntry.b.a();
+                cacheEntry.resource.release();
                 Unit instance = Unit.INSTANCE;
             }
         }
@@ -524,7 +545,7 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
             return;
         }
         final String value = String.valueOf(rope.getClass());
-        MultiTypeDispatcher.h(StringUtils.r(new StringBuilder(value.length() + 49), "Has a new type of ByteString been created? Found ", value));
+        MultiTypeDispatcher.throwIllegalArgument("Has a new type of ByteString been created? Found " + value);
     }
 
     @Override
@@ -541,8 +562,8 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
     }
 
     @Override
-    public void onDone2() {
-        ((FrameErrorSink) target).e.execute(new EndedTask(this, (byte)11));
+    public void onEnded() {
+        ((FrameErrorSink) target).listenerExecutor.execute(new TaskRunnable(this, (byte)11));
     }
 
     public MultiTypeHolder2 findClassLoaderType(final String s) {
@@ -556,7 +577,8 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
         }
         catch (ClassNotFoundException ex2) {}
         if (forName != null) {
-            final ClassStructure structure = RealmInstantConverter.h(forName);
+            final kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass structure =
+                    kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass.Factory.create(forName);
             if (structure != null) {
                 return new MultiTypeHolder2(structure, (byte)29);
             }
@@ -578,12 +600,9 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
 
     public void onAudioSinkError(final Exception ex) {
         DataClassBase.w("MediaCodecAudioRenderer", "Audio sink error", ex);
-        final AudioSinkRef a1 = ((AudioRendererHolder) target).a1;
-        final Handler a2 = a1.a;
-        // Without a handler the error is only logged.
-        if (a2 != null) {
-            a2.post(new AudioErrorTask(a1, ex, (byte)7));
-        }
+        final AudioRendererEventListener.EventDispatcher a1 = (AudioRendererEventListener.EventDispatcher) target;
+        // Without a handler the error is only logged (the dispatcher checks).
+        a1.audioSinkError(ex);
     }
 
     @Override
@@ -596,7 +615,7 @@ public class TaggedHolder implements RowMenuBinder, ScopeCloser, NeighborFunctio
             // A closed Realm is expected here and is ignored.
             if (!Objects2.h(e.getMessage(), "This Realm instance has already been closed, making it unusable.")) {
                 // Any other IllegalStateException is logged and rethrown.
-                Timber.a.g(e);
+                Timber.e(e);
                 throw e;
             }
             return;

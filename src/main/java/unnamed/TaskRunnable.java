@@ -153,7 +153,7 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 8:
                 MeasurementFragment fragment = (MeasurementFragment) this.target;
-                MeasurementViewModel measurementViewModel = fragment.viewModel;
+                MeasurementViewModel2 measurementViewModel = fragment.viewModel;
                 measurementViewModel.getClass();
                 String id = StringUtils.newId();
                 EntityType entityType = EntityType.MEASUREMENT;
@@ -256,8 +256,8 @@ public final class TaskRunnable implements Runnable {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                FrameLayout controlsLayout = (FrameLayout) binding.controls;
-                controlsLayout.setVisibility(activity.controlsVisible ? View.VISIBLE : View.GONE);
+                FrameLayout controlsLayout = (FrameLayout) binding.fourth;
+                controlsLayout.setVisibility(activity.getControlsVisible() ? View.VISIBLE : View.GONE);
             break;
             case 10:
                 FrameErrorSink videoGraph = (FrameErrorSink) this.target;
@@ -339,9 +339,9 @@ public final class TaskRunnable implements Runnable {
             break;
             case 26:
                 final TemplatesViewModel templatesViewModel = (TemplatesViewModel) this.target;
-                final RealmLookup database = templatesViewModel.database;
+                final RealmLookup database = templatesViewModel.getDatabase();
                 // The new workout's name comes from a string resource chosen by today's date.
-                final String key = templatesViewModel.context.getString(WorkoutHelper.getWorkoutTimeString(new Date()));
+                final String key = templatesViewModel.getContext().getString(WorkoutHelper.getWorkoutTimeString(new Date()));
                 key.getClass();
                 ((WorkoutRepository) database).createWorkout(key);
             break;
@@ -361,8 +361,8 @@ public final class TaskRunnable implements Runnable {
                 RestTimerView restTimerView = (RestTimerView) this.target;
                 // Hides the view only after a dismissal, and clears the flag so each dismissal
                 // hides it once.
-                if (restTimerView.dismissed) {
-                    restTimerView.dismissed = false;
+                if (restTimerView.getDismissed()) {
+                    restTimerView.setDismissed(false);
                     restTimerView.setVisibility(View.GONE);
                 }
             break;
@@ -386,7 +386,7 @@ public final class TaskRunnable implements Runnable {
             break;
             case 18:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                settingsFragment.adapter.notifyItemChanged(0);
+                settingsFragment.getAdapter().notifyItemChanged(0);
             break;
             case 17:
                 ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;

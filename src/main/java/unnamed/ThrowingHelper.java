@@ -2,6 +2,18 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
+
+import com.google.common.base.Function;
+
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.media.MediaViewerActivity;
@@ -11,7 +23,7 @@ import java.util.concurrent.ExecutorService;
 import kotlinx.serialization.SerializationException;
 
 // The kind byte selects which behaviour each interface method performs.
-public final class ThrowingHelper implements Checkable2, EventConsumer, InsetsListener, ValueFunction, CodecScorer, FramePredicate, ValueConsumer, ExtractorsProvider {
+public final class ThrowingHelper implements Checkable2, EventConsumer, OnApplyWindowInsetsListener, Function, CodecScorer, Id3Decoder.FramePredicate, ValueConsumer, ExtractorsFactory {
     /**
      * Only apply, onEvent and onApplyInsets read the kind. The other methods ignore it.
      */
@@ -126,9 +138,9 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, InsetsLi
     }
 
     @Override
-    public ContainerExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // Every call returns a fresh array with a new extractor.
-        return new ContainerExtractor[]{new ConfiguredExtractor(ParserFactory.DEFAULT, 16)};
+        return new Extractor[]{new Mp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 16)};
     }
 
     /**
@@ -158,7 +170,7 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, InsetsLi
 
     @Override
     public int score(Object object) {
-        String string = ((CodecDescriptor) object).name;
+        String string = ((MediaCodecInfo) object).name;
         // Names beginning with either prefix score 1 and all others score 0. For example,
         // "OMX.google.x" scores 1.
         return string.startsWith("OMX.google") || string.startsWith("c2.android") ? 1 : 0;
@@ -172,7 +184,7 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, InsetsLi
         switch (b) {
             case 3: {
                 value.getClass();
-                int i = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                int i = LogWorkoutActivity.DEFAULT_FLAGS;
                 return;
             }
             case 6: {
@@ -194,28 +206,28 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, InsetsLi
     }
 
     @Override
-    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Every branch returns the insets unconsumed, so child views still receive them.
         switch (this.kind) {
             case 4: {
-                int i = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                int i = LogWorkoutActivity.DEFAULT_FLAGS;
                 view.getClass();
-                Insets2 insets = windowInsets.mImpl.getInsets(9);
+                Insets insets = windowInsets.getInsets(9);
                 insets.getClass();
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 5: {
-                int i = LogWorkoutActivity.DEFAULT_REQUEST_CODE;
+                int i = LogWorkoutActivity.DEFAULT_FLAGS;
                 view.getClass();
-                Insets2 insets = windowInsets.mImpl.getInsets(2);
+                Insets insets = windowInsets.getInsets(2);
                 insets.getClass();
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             case 7: {
                 view.getClass();
-                Insets2 insets = windowInsets.mImpl.getInsets(2);
+                Insets insets = windowInsets.getInsets(2);
                 insets.getClass();
                 // Only the bottom padding changes. The existing left, top and right padding are
                 // kept.
@@ -223,9 +235,9 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, InsetsLi
                 return windowInsets;
             }
             case 10: {
-                int j = MainActivity.UNSET_VALUE;
+                int j = MainActivity.DEFAULT_CODE;
                 // Unlike the other branches, this one does not null-check the view or the insets.
-                Insets2 insets = windowInsets.mImpl.getInsets(1);
+                Insets insets = windowInsets.getInsets(1);
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
@@ -234,7 +246,7 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, InsetsLi
                 view.getClass();
                 // Insets ignoring visibility stay constant while the bars hide and show. The
                 // existing bottom padding is kept.
-                Insets2 insets = windowInsets.mImpl.getInsetsIgnoringVisibility(519);
+                Insets insets = windowInsets.getInsetsIgnoringVisibility(519);
                 insets.getClass();
                 view.setPadding(insets.left, insets.top, insets.right, view.getPaddingBottom());
                 return windowInsets;

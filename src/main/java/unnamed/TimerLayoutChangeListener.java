@@ -25,11 +25,11 @@ public final class TimerLayoutChangeListener implements View.OnLayoutChangeListe
                 // The listener removes itself first, so the action runs once per registration even
                 // if it causes another layout.
                 view.removeOnLayoutChangeListener(this);
-                ((TimerProgressBarView) this.timerView.binding.progressBar).invalidate();
+                ((TimerProgressBarView) this.timerView.getBinding().progressBar).invalidate();
                 return;
             default:
                 view.removeOnLayoutChangeListener(this);
-                this.timerView.onClick((TimerProgressBarView) this.timerView.binding.progressBar);
+                this.timerView.onClick((TimerProgressBarView) this.timerView.getBinding().progressBar);
                 return;
         }
     }

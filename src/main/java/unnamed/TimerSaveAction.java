@@ -42,13 +42,13 @@ public final class TimerSaveAction implements Function1 {
         Long l = this.endTime;
         // An end time without a pause clears the workout's rest timers.
         if (l != null && this.pauseTime == null) {
-            this.store.clearRestTimers(realm, workoutRealm);
+            this.store.stopRunningTimers(realm, workoutRealm);
         }
         CellSetRealm cellSetRealm = this.cellSet;
         if (cellSetRealm != null) {
             CellSetRealm liveCellSet = (CellSetRealm) realm.findLatest(cellSetRealm);
             if (liveCellSet != null) {
-                WorkoutTimerStore.setCellSetDates(liveCellSet, this.pauseTime, this.startTime, l);
+                WorkoutTimerStore.setTimerDates(liveCellSet, this.pauseTime, this.startTime, l);
                 if (this.updateDuration && l != null && this.startTime != null) {
                     // Rest time is in whole seconds. For example, start 1 000 and end 91 400 give
                     // rint(90.4) = 90. Halves round to even.

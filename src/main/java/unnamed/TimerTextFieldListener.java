@@ -23,17 +23,17 @@ public final class TimerTextFieldListener extends TextFieldFocusHandler {
      */
     @Override // unnamed.TextFieldFocusHandler
     public final void onTextChanged(TextFieldView view, String text) {
-        ((TextView) this.timerView.binding.timeText).setText(Objects2.areEqual(text, "") ? "0:00" : text);
+        ((TextView) this.timerView.getBinding().timeText).setText(Objects2.areEqual(text, "") ? "0:00" : text);
     }
 
     @Override // unnamed.TextFieldFocusHandler
     public final void onFocusChanged(TextFieldView view, boolean hasFocus) {
         // The progress bar background follows focus.
         TimerView timerView = this.timerView;
-        ((TimerProgressBarView) timerView.binding.progressBar).setBackground(hasFocus ? this.activeBackground : this.inactiveBackground);
+        ((TimerProgressBarView) timerView.getBinding().progressBar).setBackground(hasFocus ? this.activeBackground : this.inactiveBackground);
         // Mode changes only when a timer exists, has no start time, and has no end time or one
         // already past. Focus gives the display mode, and losing focus expands.
-        if (timerView.timer != null && ((timerView.endTime == null || timerView.endTime.longValue() < System.currentTimeMillis()) && timerView.startTime == null)) {
+        if (timerView.getTimer() != null && ((timerView.getEndTime() == null || timerView.getEndTime().longValue() < System.currentTimeMillis()) && timerView.getStartTime() == null)) {
             if (hasFocus) {
                 timerView.setDisplayMode(timerView.isLaidOut(), true);
             } else {

@@ -39,7 +39,7 @@ import kotlin.Unit;
  * and each method casts value to the type it needs, so calling a method that does not match this
  * holder's kind fails with ClassCastException.
  */
-public final class TypedHolder implements LoggerProvider, CallResultCallback, ServiceBindingCallback, DeclarationVisitor, DateSelectionListener, ValueFormatter, FontCallback, InsetsListener, ContentInfoSource, MenuCallback, SessionExpiredListener, ErrorCallback, FunctionCopyBuilder, Callbacks, ResultListener {
+public final class TypedHolder extends com.github.mikephil.charting.formatter.ValueFormatter implements LoggerProvider, CallResultCallback, ServiceBindingCallback, DeclarationVisitor, DateSelectionListener, FontCallback, InsetsListener, ContentInfoSource, MenuCallback, SessionExpiredListener, ErrorCallback, FunctionCopyBuilder, Callbacks, ResultListener {
 	public static final BuiltInInfoFactory FALLBACK_INFO_FACTORY = new BuiltInInfoFactory((byte) 1);
 	public static final FallbackTypeHandler EXTRA_HANDLER = new FallbackTypeHandler((byte) 19);
 	public final byte kind;
@@ -210,8 +210,8 @@ public final class TypedHolder implements LoggerProvider, CallResultCallback, Se
 	}
 
 	@Override
-	public String dayOfWeekLabel(float rangeMax, ChartAxis axis) {
-		WeeklyChartView chart = (WeeklyChartView) this.value;
+	public String getFormattedValue(float rangeMax, com.github.mikephil.charting.components.AxisBase axis) {
+		CaloriesBarChart chart = (CaloriesBarChart) this.value;
 		// A value of 8 or more is the slot for the weekly average, not a weekday.
 		if (rangeMax >= 8.0f) {
 			return chart.getContext().getString(R.string.calendar_ratings_weekly_average);

@@ -472,7 +472,21 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
     public TypedWrapper(Map m) {
         this.kind = 12;
         this.primary = m;
-        secondary = new vg4("Java nullability annotation states").c(new n(this, (byte) 24));
+        // A name gets the state of the longest entry that is the name itself or a package above it.
+        secondary = new vg4("Java nullability annotation states").c(name -> {
+            String key = String.valueOf(name);
+            Object state = null;
+            int length = -1;
+            for (Object o : m.entrySet()) {
+                Map.Entry entry = (Map.Entry) o;
+                String prefix = String.valueOf(entry.getKey());
+                if ((prefix.isEmpty() || key.equals(prefix) || key.startsWith(prefix + ".")) && prefix.length() > length) {
+                    state = entry.getValue();
+                    length = prefix.length();
+                }
+            }
+            return state;
+        });
     }
 
     /**
@@ -858,7 +872,7 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
                 list.add(MiscUtilKt.toWorkoutDefault(realm));
             }
             int size = list.size();
-            if (repository.getArchivedWorkouts().size() + size >= 3) {
+            if (repository.getArchivedTemplates().size() + size >= 3) {
                 return false;
             }
         }

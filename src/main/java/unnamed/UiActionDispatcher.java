@@ -576,12 +576,12 @@ public final class UiActionDispatcher implements Function1 {
             case 11: {
                FragmentIntroLogin login = (FragmentIntroLogin) target;
                Boolean loading = (Boolean) value;
-               ((TextInputLayout) login.binding.emailLayout).setEnabled(!loading);
-               ((TextInputLayout) login.binding.passwordLayout).setEnabled(!loading);
-               ((ProgressBar) login.binding.progressBar).setVisibility(loading.booleanValue() ? 0 : gone);
-               ((Button) login.binding.loginButton).setEnabled(!loading);
-               ((Button) login.binding.loginButton).setVisibility(loading.booleanValue() ? 4 : position);
-               ((Button) login.binding.forgotPasswordButton).setEnabled(!loading);
+               ((TextInputLayout) login.binding.email).setEnabled(!loading);
+               ((TextInputLayout) login.binding.password).setEnabled(!loading);
+               ((ProgressBar) login.binding.progress).setVisibility(loading.booleanValue() ? 0 : gone);
+               ((Button) login.binding.submit).setEnabled(!loading);
+               ((Button) login.binding.submit).setVisibility(loading.booleanValue() ? 4 : position);
+               ((Button) login.binding.reset).setEnabled(!loading);
                return Unit.INSTANCE;
             }
             case 12: {

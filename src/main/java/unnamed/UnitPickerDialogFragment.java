@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
+
+import io.sydarix.strong.R;
 
 import java.util.ArrayList;
 
@@ -30,13 +33,13 @@ public class UnitPickerDialogFragment extends BaseDialogFragment {
         // out-of-range index throws when the dialog is built.
         bundle.putInt("default_setting_unit_type", defaultSettingUnit);
         bundle.putInt("current_unit", currentSelectedUnit);
-        fragment.w0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public final Dialog B0() {
-        Bundle bundle = s0();
+        Bundle bundle = requireArguments();
         String titleForAlertDialog = bundle.getString("title_for_alert_dialog");
         String positiveButtonText = bundle.getString("positive_button_text");
         ExerciseMetric unitType = ExerciseMetric.valueOf((bundle.getString("unit_type")));
@@ -51,13 +54,13 @@ public class UnitPickerDialogFragment extends BaseDialogFragment {
             case 0, 1 -> {
                 UnitHolder resistanceUnitHolder = null;
                 if (unitType == ExerciseMetric.RESISTANCE_WEIGHT) {
-                    resistanceUnitHolder = ResistanceUnitHolder.INSTANCE;
-                } else resistanceUnitHolder = OtherWeightUnitHolder.INSTANCE;
+                    resistanceUnitHolder = UnitHolder.RESISTANCE_WEIGHT;
+                } else resistanceUnitHolder = UnitHolder.WEIGHT;
                 if (shouldIncludeDefaultOption) {
-                    itemStringList.add(P(R.string.PICKER__option__default__fmt, t0().getString(DictionaryAccessor.getNameRes(WeightUnit.values()[defaultSettingUnit]))));
+                    itemStringList.add(getString(R.string.PICKER__option__default__fmt, requireContext().getString(WeightUnitLabels.labelResId(WeightUnit.values()[defaultSettingUnit]))));
                 }
                 for (WeightUnit weightUnit : (WeightUnit[])resistanceUnitHolder.getUnits()) {
-                    Context context = t0();
+                    Context context = requireContext();
                     int labelRes;
                     // Labels follow WeightUnit declaration order, so reordering that enum swaps
                     // the labels shown.
@@ -78,13 +81,13 @@ public class UnitPickerDialogFragment extends BaseDialogFragment {
             case 2, 3 -> {
                 UnitHolder resistanceUnitHolder = null;
                 if (unitType == ExerciseMetric.DISTANCE) {
-                    resistanceUnitHolder = DistanceUnitHolder.INSTANCE;
-                } else resistanceUnitHolder = OtherDistanceUnitHolder.INSTANCE;
+                    resistanceUnitHolder = UnitHolder.DISTANCE;
+                } else resistanceUnitHolder = UnitHolder.LENGTH;
                 if (shouldIncludeDefaultOption) {
-                    itemStringList.add(P(R.string.PICKER__option__default__fmt, t0().getString(UnitLabels.getNameRes(DistanceUnit.values()[defaultSettingUnit]))));
+                    itemStringList.add(getString(R.string.PICKER__option__default__fmt, requireContext().getString(DistanceUnitLabels.labelResId(DistanceUnit.values()[defaultSettingUnit]))));
                 }
                 for (DistanceUnit distanceUnit : (DistanceUnit[])resistanceUnitHolder.getUnits()) {
-                    Context context = t0();
+                    Context context = requireContext();
                     int labelRes;
                     switch (distanceUnit) {
                         case KILOMETERS -> labelRes = 2132017285;
@@ -104,13 +107,13 @@ public class UnitPickerDialogFragment extends BaseDialogFragment {
             }
             // Any other metric gets a null dialog instead of a picker.
             default -> {
-                Logger.warn("UnitType is not supported. You should implement it!");
+                Log.w("UnitPickerDialog", "UnitType is not supported. You should implement it!");
                 return null;
             }
         }
         // checkedUnit holds the unit index without the default-row offset.
         this.checkedUnit = currentUnit;
-        AlertDialogBuilder alertDialogBuidler = new TintedMaterialDialog(I(), 0).setTitle(titleForAlertDialog);
+        AlertDialogBuilder alertDialogBuidler = new TintedMaterialDialog(requireContext(), 0).setTitle(titleForAlertDialog);
         int checkedIndex = checkedUnit;
         // The default option sits at index 0, so unit indexes shift by one. For example, current
         // unit 2 is shown checked at row 3.

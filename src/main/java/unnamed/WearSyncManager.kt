@@ -215,7 +215,7 @@ internal class WearSyncManager(
         timerChanges.subscribe(timerObserver)
         val timerSubscription = SubscriptionHandle(timerObserver, 1)
         // On a lookup change, both caches are dropped so old timestamps and states are not reused.
-        val lookupSubscription = (lookup as WorkoutRepository).observe(scope) {
+        val lookupSubscription = (lookup as WorkoutRepository).observeWorkouts(scope) {
             snapshotsById.clear()
             appliedStates.clear()
         }

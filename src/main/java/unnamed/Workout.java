@@ -37,10 +37,10 @@ public final class Workout {
     public final boolean isHidden;
     public final SetGroupType logType;
     public final Map name;
-    public final List notes;
+    public final List<String> notes;
     public final String originId;
     public final Integer reminderMinutesBefore;
-    public final List setGroups;
+    public final List<ExerciseGroup> setGroups;
     public final Date startDate;
     public final String timezoneId;
 

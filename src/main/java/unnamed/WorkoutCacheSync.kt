@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.Date
+import kotlinx.coroutines.coroutineScope
 import timber.log.Timber
 
 class WorkoutCacheSync(
@@ -28,10 +29,10 @@ class WorkoutCacheSync(
         var earliest: Date? = null
         while (true) {
             val workoutsDirty = repository.dirtyWorkouts()
-            Timber.a.a("Workouts with dirty cache: %d", workoutsDirty.size)
+            Timber.d("Workouts with dirty cache: %d", workoutsDirty.size)
 
             if (workoutsDirty.isNotEmpty()) {
-                ScopeRunner.run(BatchLambda(workoutsDirty, this, null, 4))
+                coroutineScope(BatchLambda(workoutsDirty, this, null, 4))
 
                 // A workout without a start date throws here. The earliest date is kept across
                 // passes, e.g. passes giving day 5, then day 2, return day 2.
@@ -54,14 +55,14 @@ class WorkoutCacheSync(
     companion object {
         @JvmStatic
         fun bestCandidate(
-            goal: GoalType, workout: Workout, entry: ExerciseEntry
+            goal: GoalType, workout: Workout, entry: ExerciseGroup
         ): WorkoutCandidate? {
             var best: WorkoutCandidate? = null
             // Every set becomes a candidate and the best one is kept; null when the entry has no
             // sets.
-            for (set in entry.sets()) {
-                val exercise = entry.exerciseRef.resolve() as Exercise?
-                val candidate = WorkoutCandidate(set, exercise?.measureType, workout.startDate!!, workout.dateOffset)
+            for (set in entry.sets) {
+                val exercise = entry.exerciseRef.get() as Exercise?
+                val candidate = WorkoutCandidate(set, exercise?.primaryConfig, workout.startDate!!, workout.cachedScore)
                 if (MathUtils.isBetter(goal, candidate, best, false)) {
                     best = candidate
                 }

@@ -19,12 +19,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.work.WorkManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 
 import io.sydarix.data.imports.ImportCsvUseCase;
+import io.github.xilinjia.krdb.types.RealmInstant;
 import io.sydarix.data.workouts.WorkoutRealm;
 
 import java.io.IOException;
@@ -61,7 +63,35 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
-public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationArgumentsVisitor, ArrayArgumentsVisitor, SocketStreams {
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValueFactory;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ErrorValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.text.StringsKt;
+
+import org.apache.commons.csv.CSVParser;
+import org.apache.commons.csv.CSVRecord;
+
+public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnnotationVisitor, KotlinJvmBinaryClass.AnnotationArgumentVisitor, KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor, SocketStreams {
     // Selects which of the roles of this class an instance plays; the four slots below depend on it.
     public byte kind;
     public Object second;
@@ -76,7 +106,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         kind = 16;
         this.fourth = owner;
         Iterable iterable = owner.proto.enumEntries;
-        int capacity = MapUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(iterable, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int initialCapacity = capacity >= 16 ? capacity : 16;
         Map map = new LinkedHashMap<>(initialCapacity);
         for (Object entry : iterable) {
@@ -86,7 +116,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         first = map;
         DeserializedClass current = (DeserializedClass) this.fourth;
         second = ((LockingStorage) ((DeserializationComponents) current.context.components).storageManager)
-                .createLazyValue(new DeferredCall(this, current, (byte) 4));
+                .createLazyValue(new KeyedCall(this, current, (byte) 4));
         LockingStorage storage = (LockingStorage) ((DeserializationComponents) ((DeserializedClass) this.fourth).context.components).storageManager;
         KeyedCall call = new KeyedCall(this, (byte) 18);
         third = new MemoizedFunction(storage, call);
@@ -96,21 +126,21 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
      * Parses a workout CSV file into workouts and the exercises that have to be created for them.
      * Rows are grouped into workouts by date, time zone and workout name; dates are parsed in the row's time zone.
      */
-    public ImportResult parseWorkoutsCsv(CsvTable csvSequence) {
+    public ImportResult parseWorkoutsCsv(CSVParser csvSequence) {
         try {
-            List<String> headers = csvSequence.headerNames();
+            List<String> headers = csvSequence.getHeaderNames();
             if (headers.isEmpty()) throw new ImportCsvUseCase.ImportException("File is empty or has no header row");
 
             // Detect weight/distance unit from header columns
-            String weightHeader = headers.stream().filter(hdr -> StringUtils.startsWith(hdr, "Weight", true)).findFirst().orElse(null);
-            String distHeader = headers.stream().filter(hdr -> StringUtils.startsWith(hdr, "Distance", true)).findFirst().orElse(null);
+            String weightHeader = headers.stream().filter(hdr -> StringsKt.startsWith(hdr, "Weight", true)).findFirst().orElse(null);
+            String distHeader = headers.stream().filter(hdr -> StringsKt.startsWith(hdr, "Distance", true)).findFirst().orElse(null);
             // Without a weight or distance column, those values are never read, so the default
             // unit only matters for the conversion setup.
             WeightUnit weightUnit = weightHeader != null ? parseWeightUnit(weightHeader) : WeightUnit.KILOGRAMS;
             DistanceUnit distanceUnit = distHeader != null ? parseDistanceUnit(distHeader) : DistanceUnit.METERS;
-            // Imported values are converted to the units currently chosen in the settings
-            WeightUnit baseWeightUnit = (WeightUnit) WeightUnitSetting.current.value;
-            DistanceUnit baseDistanceUnit = (DistanceUnit) DistanceUnitSetting.current.value;
+            // Imported values are converted to the units sets are stored in (kilograms, meters)
+            WeightUnit baseWeightUnit = WeightUnit.KILOGRAMS;
+            DistanceUnit baseDistanceUnit = DistanceUnit.METERS;
 
             // Collect exercises encountered in CSV with tracking data
             Map<String, ExerciseImportInfo> exerciseInfo = new LinkedHashMap<>();
@@ -119,8 +149,8 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
 
             Iterator rows = csvSequence.iterator();
             while (rows.hasNext()) {
-                CsvRecord row = (CsvRecord) rows.next();
-                int rowNum = (int) row.recordNumber + 1; // 1-based for error messages
+                CSVRecord row = (CSVRecord) rows.next();
+                int rowNum = (int) row.getRecordNumber() + 1; // 1-based for error messages
                 try {
                     String dateStr = readRequiredColumn(row, "Date", rowNum);
                     String workoutName = readRequiredColumn(row, "Workout", rowNum);
@@ -188,10 +218,10 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                     String workoutNotes = readOptionalColumn(row, "Workout Note");
                     if (workoutNotes == null) workoutNotes = readOptionalColumn(row, "Workout Notes");
                     // Any nonzero weight counts, including a negative one.
-                    boolean hasWeight = weight != null && (!ObjectUtils.equalsDouble(weight, 0.0) || Double.compare(weight, 0.0) < 0);
+                    boolean hasWeight = weight != null && (!Intrinsics.areEqual(weight, 0.0) || Double.compare(weight, 0.0) < 0);
                     boolean hasReps = reps != null && reps != 0;
-                    boolean hasTimeDistance = distance != null && !ObjectUtils.equalsDouble(distance, 0.0);
-                    boolean hasDuration = durationSec != null && !ObjectUtils.isZero(durationSec);
+                    boolean hasTimeDistance = distance != null && !Intrinsics.areEqual(distance, 0.0);
+                    boolean hasDuration = durationSec != null && !Intrinsics.areEqual(durationSec, 0.0f);
                     ExerciseDataType rowDataType = null;
                     if (hasWeight || hasReps) {
                         rowDataType = ExerciseDataType.WEIGHT_REPS;
@@ -214,7 +244,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                     ZoneId zoneId = dateTimeZoneStr != null ? parseTimeZone(rowNum, dateTimeZoneStr) : ZoneId.systemDefault();
                     // A zone marked "[device]" is still used to parse the date, but the workout
                     // stores no zone name (see below).
-                    boolean deviceTimezone = dateTimeZoneStr != null && StringUtils.endsWith(TextUtil.trim(dateTimeZoneStr).toString(), "[device]", true);
+                    boolean deviceTimezone = dateTimeZoneStr != null && StringsKt.endsWith(StringsKt.trim(dateTimeZoneStr).toString(), "[device]", true);
                     Date dateWithoutTimezone = parseDateTime(dateStr, zoneId, rowNum);
                     long workoutStartedAtMs = dateWithoutTimezone.getTime();
                     // The multiplication is done in long so large durations cannot overflow int.
@@ -225,7 +255,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                     String workoutKey = dateStr + "|" + zoneId.getId() + "|" + deviceTimezone + "|" + workoutName;
 
                     // Create workout if this row has different workout metadata than the last
-                    if (!ObjectUtils.areEqual(workoutKey, lastWorkoutKey)) {
+                    if (!Intrinsics.areEqual(workoutKey, lastWorkoutKey)) {
                         String timeZoneName = deviceTimezone ? null : zoneId.getId();
                         WorkoutDraft workoutPlaceholder = new WorkoutDraft(
                                 workoutName,
@@ -244,17 +274,17 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                     // Get or create exercise info
                     ExerciseImportInfo currentExerciseInfo = exerciseInfo.get(exerciseName);
                     if (currentExerciseInfo == null) {
-                        ExerciseDefinition exercise = ((ExerciseRepository) first).findByName(exerciseName);
+                        Exercise exercise = ((ExerciseMeasurementRepository) first).findExerciseByName(exerciseName);
 
                         boolean isExisting = true;
                         if (exercise == null) {
                             isExisting = false;
-                            exercise = new ExerciseDefinition(
+                            exercise = new Exercise(
                                     Objects.requireNonNull(UUID.randomUUID().toString()),
-                                    MapUtils.mapOf(Pairs.of("custom", exerciseName)),
-                                    EmptyEntries.INSTANCE,
+                                    MapsKt.mapOf(TuplesKt.to("custom", exerciseName)),
+                                    MapsKt.emptyMap(),
                                     false, false,
-                                    EmptyItems.INSTANCE,
+                                    CollectionsKt.emptyList(),
                                     null,
                                     2304
                             );
@@ -265,8 +295,8 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                     }
 
                     // Track data type for this exercise
-                    ExerciseDefinition exercise = currentExerciseInfo.exercise;
-                    List<ExerciseField> supportedWeightUnits = exercise.fields;
+                    Exercise exercise = currentExerciseInfo.exercise;
+                    List<ExerciseTag> supportedWeightUnits = exercise.cellTypeConfigs;
 
                     boolean isKnownExercise = currentExerciseInfo.existing;
 
@@ -291,7 +321,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                         throw new ImportCsvUseCase.ImportException("Row " + rowNum + ": " + "exercise '" + exerciseName + "' expects " + exerciseDataType + " data, got " + errorType);
                     }
 
-                    NegativeWeightKind negativeWeightKind = NegativeWeightKind.INSTANCE;
+                    WeightedBodyweightCategory negativeWeightKind = WeightedBodyweightCategory.ASSISTED_BODYWEIGHT;
 
                     if (hasWeight) {
                         // Not null here, because hasWeight implies a weight was read and
@@ -308,8 +338,8 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                         // include the negative-weight kind. New exercises accept it, and the flag
                         // set above makes them assisted bodyweight exercises.
                         if (isKnownExercise && Double.compare(weightValue, 0.0) < 0) {
-                            List<ExerciseField> supportedWeightUnitTyped = Objects.requireNonNull(exercise.fields);
-                            boolean supportsNegative = supportedWeightUnitTyped.stream().anyMatch(u -> ObjectUtils.areEqual(u.kind, negativeWeightKind));
+                            List<ExerciseTag> supportedWeightUnitTyped = Objects.requireNonNull(exercise.cellTypeConfigs);
+                            boolean supportsNegative = supportedWeightUnitTyped.stream().anyMatch(u -> Intrinsics.areEqual(u.cellType, negativeWeightKind));
                             if (!supportsNegative) {
                                 throw new ImportCsvUseCase.ImportException("Row " + rowNum + ": " + "exercise '" + exerciseName + "' does not support negative weight");
                             }
@@ -329,7 +359,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                             // The value is made positive when it is negative or when the exercise
                             // has a negative-weight field; for example, -20 kg is stored as 20.
                             // The sign survives only through hasNegativeWeight on the import info.
-                            boolean weightSupported = isKnownExercise && Objects.requireNonNull(supportedWeightUnits).stream().anyMatch(u -> ObjectUtils.areEqual(u.kind, negativeWeightKind));
+                            boolean weightSupported = isKnownExercise && Objects.requireNonNull(supportedWeightUnits).stream().anyMatch(u -> Intrinsics.areEqual(u.cellType, negativeWeightKind));
                             double weightValue = convertedWeight != null ? convertedWeight : 0.0;
                             // Stored weights are always non-negative
                             if (weightSupported || Double.compare(weightValue, 0.0) < 0) {
@@ -339,10 +369,10 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                             // exercises get both values, while existing ones only get those they
                             // track.
                             int repsValue = reps != null ? reps : 0;
-                            if (!isKnownExercise || exercise.tracksWeight()) {
+                            if (!isKnownExercise || exercise.hasBoundedSumCellType()) {
                                 finalWeight = weightValue;
                             }
-                            if (!isKnownExercise || exercise.tracksReps()) {
+                            if (!isKnownExercise || exercise.hasOtherCellType()) {
                                 finalReps = repsValue;
                             }
                         }
@@ -357,20 +387,20 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                     // A new exercise entry starts only when the exercise differs from the previous
                     // entry in this workout. Group and notes therefore come from the first row of
                     // each run, and later rows of the run only add sets.
-                    if (workoutExercises.isEmpty() || !ObjectUtils.areEqual(workoutExercises.get(workoutExercises.size() - 1).exerciseName, exerciseName)) {
+                    if (workoutExercises.isEmpty() || !Intrinsics.areEqual(workoutExercises.get(workoutExercises.size() - 1).exerciseName, exerciseName)) {
                         List splitNotes = null;
                         if (notes != null) {
                             List<String> nonBlankParts = new ArrayList<>();
                             // Notes are split on the separator with a limit of 6, and blank pieces
                             // are dropped.
-                            for (Object part : TextUtil.split(notes, new String[]{"\n\n---\n\n"}, 6)) {
-                                if (!TextUtil.isBlank((String) part)) {
+                            for (Object part : StringsKt.split(notes, new String[]{"\n\n---\n\n"}, false, 6)) {
+                                if (!StringsKt.isBlank((String) part)) {
                                     nonBlankParts.add((String) part);
                                 }
                             }
                             splitNotes = nonBlankParts;
                         }
-                        if (splitNotes == null) splitNotes = EmptyItems.INSTANCE;
+                        if (splitNotes == null) splitNotes = CollectionsKt.emptyList();
                         WorkoutExerciseDraft currentExercise = new WorkoutExerciseDraft(
                                 exerciseName,
                                 group,
@@ -381,7 +411,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
 
                     WorkoutExerciseDraft currentExercise = (WorkoutExerciseDraft) CollectionUtils.last(workoutExercises);
 
-                    currentExercise.sets.add(new SetDraft(
+                    currentExercise.sets.add(new CellSet(
                             Objects.requireNonNull(UUID.randomUUID().toString()),
                             parseSetType(setTypeStr),
                             finalWeight,
@@ -408,8 +438,8 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
             }
 
             // Step 2: Create exercise definitions with inferred metadata
-            Map<String, ExerciseDefinition> createdExercises = new LinkedHashMap<>();
-            ExerciseDefinition exerciseBase;
+            Map<String, Exercise> createdExercises = new LinkedHashMap<>();
+            Exercise exerciseBase;
             List exerciseMuscleGroups;
             for (Map.Entry<String, ExerciseImportInfo> entry : exerciseInfo.entrySet()) {
                 String name = entry.getKey();
@@ -420,13 +450,13 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                 if (!info.existing) {
                     ExerciseCategory category = toExerciseCategory(info);
                     exerciseMuscleGroups = (category != null)
-                            ? category.muscleGroups()
+                            ? category.defaultFields()
                             : null;
 
                     // Only new exercises get a category. Their muscle groups come from it, or are
                     // empty when no category could be inferred.
-                    exerciseBase = ExerciseDefinition.copyWith(exerciseBase, null, null, false,
-                            exerciseMuscleGroups == null ? EmptyItems.INSTANCE : exerciseMuscleGroups,
+                    exerciseBase = Exercise.copy$default(exerciseBase, null, null, false,
+                            exerciseMuscleGroups == null ? CollectionsKt.emptyList() : exerciseMuscleGroups,
                             null, null, null, null, 4063);
                 }
 
@@ -441,8 +471,8 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
 
             // Collect only newly created exercises that need to be saved in DB.
             List<ExerciseImportInfo> newlyCreatedExerciseInfos = exerciseInfo.values().stream().filter(ex -> !ex.existing).collect(Collectors.toList());
-            List<ExerciseDefinition> newlyCreatedExercises = newlyCreatedExerciseInfos.stream()
-                    .map(ex -> (ExerciseDefinition) MapLookup.getValue(ex.name, createdExercises))
+            List<Exercise> newlyCreatedExercises = newlyCreatedExerciseInfos.stream()
+                    .map(ex -> (Exercise) MapsKt.getValue(createdExercises, ex.name))
                     .collect(Collectors.toList());
 
             return new ImportResult(finalworkouts, newlyCreatedExercises);
@@ -455,13 +485,13 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     /**
      * A missing column and a blank cell both give null. A non-blank value is returned untrimmed.
      */
-    public static String readOptionalColumn(CsvRecord row, String columnName) {
-        Map columns = row.parser.header.columnIndex;
+    public static String readOptionalColumn(CSVRecord row, String columnName) {
+        Map columns = row.getParser().getHeaderMap();
         if (columns == null || !columns.containsKey(columnName)) {
             return null;
         }
-        String value = row.get(columnName);
-        if (value == null || TextUtil.isBlank(value)) return null;
+        String value = row.isSet(columnName) ? row.get(columnName) : null;
+        if (value == null || StringsKt.isBlank(value)) return null;
         return value;
     }
 
@@ -538,22 +568,22 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
      * header means meters.
      */
     public static DistanceUnit parseDistanceUnit(String distanceUnit) {
-        if (TextUtil.contains(distanceUnit, "ft", true)) {
+        if (StringsKt.contains(distanceUnit, "ft", true)) {
             return DistanceUnit.FEET;
         } else {
             return DistanceUnit.METERS;
         }
     }
 
-    public static CellValueEnum parseSetType(String type) {
+    public static SetType parseSetType(String type) {
         if (type == null) return null;
         // Locale.ROOT keeps the upper-casing independent of the device language. The text is not
         // trimmed, and unknown values such as " W" or "NORMAL" give null.
         String upperType = type.toUpperCase(Locale.ROOT);
         return switch (upperType) {
-            case "WARM_UP", "WARMUP", "W" -> CellValueEnum.WARM_UP;
-            case "FAILURE", "F" -> CellValueEnum.FAILURE;
-            case "DROP_SET", "DROPSET", "D" -> CellValueEnum.DROP_SET;
+            case "WARM_UP", "WARMUP", "W" -> SetType.WARM_UP;
+            case "FAILURE", "F" -> SetType.FAILURE;
+            case "DROP_SET", "DROPSET", "D" -> SetType.DROP_SET;
             default -> null;
         };
     }
@@ -563,7 +593,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
      * header means kilograms.
      */
     public static WeightUnit parseWeightUnit(String weightUnitStr) {
-        if (TextUtil.contains(weightUnitStr, "lb", true)) {
+        if (StringsKt.contains(weightUnitStr, "lb", true)) {
             return WeightUnit.POUNDS;
         } else {
             return WeightUnit.KILOGRAMS;
@@ -579,14 +609,14 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         try {
             String zoneText;
             // Remove the trailing [device] marker
-            if (StringUtils.endsWith(TextUtil.trim(zoneString).toString(), "[device]", true)) {
-                String trimmed = TextUtil.trim(zoneString).toString();
+            if (StringsKt.endsWith(StringsKt.trim(zoneString).toString(), "[device]", true)) {
+                String trimmed = StringsKt.trim(zoneString).toString();
                 int keep = trimmed.length() - 8;
-                zoneText = TextUtil.trim(TextUtil.take(keep < 0 ? 0 : keep, trimmed)).toString();
+                zoneText = StringsKt.trim(StringsKt.take(trimmed, keep < 0 ? 0 : keep)).toString();
             } else {
                 zoneText = zoneString;
             }
-            String id = TextUtil.trimEnd(TextUtil.substringBefore(zoneText, '(')).toString();
+            String id = StringsKt.trimEnd(StringsKt.substringBefore(zoneText, '(', zoneText)).toString();
             try {
                 return ZoneId.of(id);
             } catch (DateTimeException e) {
@@ -634,7 +664,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                 // All calls to one host share a single AtomicInteger, so a new call adopts the
                 // counter of any running or ready call with the same host. For example, with four
                 // calls to one host already running, a fifth is allowed and a sixth waits.
-                QueuedCall existing = dispatcher.findExistingCall(enqueued.call.request.url.host);
+                QueuedCall existing = dispatcher.findExistingCall(enqueued.call.request.url().host());
                 if (existing != null) {
                     enqueued.callsPerHost = existing.callsPerHost;
                 }
@@ -696,7 +726,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                         // A call that never started is removed from the running set like a
                         // finished one: mask 3 marks the enqueued and synchronous arguments
                         // absent. This also frees its host slot and promotes the next ready calls.
-                        finishAndPromote(httpCall.client.dispatcher, null, null, call, 3);
+                        finishAndPromote(dispatcher, null, null, call, 3);
                     }
                 }
             }
@@ -706,11 +736,11 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     /**
      * Read a required column, throwing error if missing or empty
      */
-    public static String readRequiredColumn(CsvRecord row, String columnName, int rowNum) throws ImportCsvUseCase.ImportException {
-        Map columns = row.parser.header.columnIndex;
+    public static String readRequiredColumn(CSVRecord row, String columnName, int rowNum) throws ImportCsvUseCase.ImportException {
+        Map columns = row.getParser().getHeaderMap();
         if (columns != null && columns.containsKey(columnName)) {
-            String value = row.get(columnName);
-            if (value != null && !TextUtil.isBlank(value)) {
+            String value = row.isSet(columnName) ? row.get(columnName) : null;
+            if (value != null && !StringsKt.isBlank(value)) {
                 return value;
             }
             Errors.failRow(rowNum, ": '", columnName, "' is required but empty");
@@ -724,18 +754,18 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
      * Weight and reps tracking take precedence over distance, and a duration field is checked
      * last. Null means nothing can be inferred, which skips the type check for that exercise.
      */
-    public static ExerciseDataType inferDataType(ExerciseDefinition exercise) {
-        if (exercise.tracksReps() || exercise.tracksWeight()) {
+    public static ExerciseDataType inferDataType(Exercise exercise) {
+        if (exercise.hasOtherCellType() || exercise.hasBoundedSumCellType()) {
             return ExerciseDataType.WEIGHT_REPS;
         }
-        if (exercise.tracksDistance()) {
+        if (exercise.hasSpecialCellType()) {
             return ExerciseDataType.DISTANCE_DURATION;
         }
-        List<ExerciseField> supportedWeightUnits = exercise.fields;
+        List<ExerciseTag> supportedWeightUnits = exercise.cellTypeConfigs;
         if (supportedWeightUnits != null && supportedWeightUnits.isEmpty()) {
             return null;
         }
-        boolean hasDurationField = supportedWeightUnits.stream().anyMatch(u -> ObjectUtils.areEqual(u.kind, DurationKind.INSTANCE));
+        boolean hasDurationField = supportedWeightUnits.stream().anyMatch(u -> Intrinsics.areEqual(u.cellType, DurationDefinition.DURATION));
         if (hasDurationField) {
             return ExerciseDataType.DISTANCE_DURATION;
         }
@@ -773,16 +803,16 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                 if (isAssistedMachine) {
                     yield ExerciseCategory.ASSISTED_BODYWEIGHT;
                 }
-                if (TextUtil.contains(exerciseName, "barbell", true)) {
+                if (StringsKt.contains(exerciseName, "barbell", true)) {
                     yield ExerciseCategory.BARBELL;
                 }
-                if (TextUtil.contains(exerciseName, "dumbbell", true)) {
+                if (StringsKt.contains(exerciseName, "dumbbell", true)) {
                     yield ExerciseCategory.DUMBBELL;
                 }
-                if (TextUtil.contains(exerciseName, "weighted", true)) {
+                if (StringsKt.contains(exerciseName, "weighted", true)) {
                     yield ExerciseCategory.BODYWEIGHT;
                 }
-                if (TextUtil.contains(exerciseName, "assisted", true)) {
+                if (StringsKt.contains(exerciseName, "assisted", true)) {
                     yield ExerciseCategory.ASSISTED_BODYWEIGHT;
                 }
                 if (!hasPositiveWeight) {
@@ -796,10 +826,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                 }
                 yield ExerciseCategory.DURATION;
             }
-            default -> {
-                TalsecUtils.fail();
-                yield null;
-            }
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         };
     }
 
@@ -813,23 +840,23 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     }
 
     public List importDates() {
-        RealmSession session = (RealmSession) this.second;
+        LocalStore session = (LocalStore) this.second;
         ArrayList list = null;
         // Without a session, the result is an empty list.
         if (session != null) {
             Object[] args = {Boolean.FALSE};
             // Collects distinct import times of visible workouts, newest first; workouts with no
             // import time are left out.
-            RealmQueryHandle query = session.query(ClassFactories.DEFAULT.classOf(WorkoutRealm.class), "isHidden == $0", Arrays.copyOf(args, 1))
-                    .subQuery("TRUEPREDICATE DISTINCT(importedAt)");
-            SortDirection direction = SortDirection.DESCENDING;
-            Iterable results = ((SortableQuery) query).sort("importedAt", direction).find();
+            RealmQueryResult query = session.query(ServiceHolder.impl.classKeyFor(WorkoutRealm.class), "isHidden == $0", Arrays.copyOf(args, 1))
+                    .query("TRUEPREDICATE DISTINCT(importedAt)");
+            SortOrder direction = SortOrder.DESCENDING;
+            Iterable results = query.sort("importedAt", direction).find();
             list = new ArrayList<>();
             for (WorkoutRealm realm : (Iterable<WorkoutRealm>) results) {
-                RealmTimestamp importedAt = realm.getImportedAt();
+                RealmInstant importedAt = realm.getImportedAt();
                 Date date;
                 if (importedAt != null) {
-                    date = DateConversions.toDate(importedAt);
+                    date = InstantDates.toDate(importedAt);
                 } else {
                     date = null;
                 }
@@ -839,12 +866,12 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
             }
         }
         if (list == null) {
-            return EmptyItems.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         return list;
     }
 
-    public Enum readEnum(PropertyRef property) {
+    public Enum readEnum(KProperty property) {
         LinkedHashMap valuesByName = (LinkedHashMap) this.fourth;
         // A missing key gives the default. A stored name that matches no constant gives null.
         String string = ((SharedPreferences) first).getString((String) second, null);
@@ -854,11 +881,11 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         return (Enum) valuesByName.get(string);
     }
 
-    public Enum readFlag(PropertyRef property, Object receiver) {
-        EnumValueList values = (EnumValueList) this.fourth;
+    public Enum readFlag(KProperty property, Object receiver) {
+        kotlin.enums.EnumEntries values = (kotlin.enums.EnumEntries) this.fourth;
         // Decodes the stored int and maps the decoded index to an enum constant by position.
-        int index = ((DecodedIndex) ((BitDecoder) third).decode(((Number) ((MutablePropertyRef) first).get(receiver)).intValue())).index();
-        return (Enum) ((IndexedEnumValueList) values).get(index);
+        int index = ((DecodedIndex) ((BitDecoder) third).decode(((Number) ((KMutableProperty1) first).get(receiver)).intValue())).index();
+        return (Enum) values.get(index);
     }
 
     public void makeActive(androidx.fragment.app.a manager) {
@@ -870,7 +897,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
             return;
         }
         active.put(fragment.who, manager);
-        if (FragmentManagerCore.isLoggingEnabled(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Added fragment to active set " + fragment);
         }
     }
@@ -884,7 +911,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         // Only the manager currently registered for this id is cleared. The key stays mapped to
         // null, which is why the active lists below can hold null entries.
         if (active.get(fragment.who) == manager && (androidx.fragment.app.a) active.put(fragment.who, null) != null
-                && FragmentManagerCore.isLoggingEnabled(2)) {
+                && androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }
@@ -923,7 +950,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
      * reads only a leading number, so "12kg" gives 12.
      */
     public Double parseLocalizedDouble(String value) {
-        Number number = NumberText.toDoubleOrNull(value);
+        Number number = StringsKt.toDoubleOrNull(value);
         if (number != null) {
             return number.doubleValue();
         }
@@ -969,7 +996,18 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         }
     }
 
-    public int readWorkoutDuration(CsvRecord row, int rowNum) throws ImportCsvUseCase.ImportException {
+    /** How often c occurs in text; the import picks its delimiter and quote by these counts. */
+    public static int countChar(String text, char c) {
+        int count = 0;
+        for (int i = 0; i < text.length(); i++) {
+            if (text.charAt(i) == c) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public int readWorkoutDuration(CSVRecord row, int rowNum) throws ImportCsvUseCase.ImportException {
         return parseWholeNumber(readRequiredColumn(row, "Workout Duration (s)", rowNum), rowNum, "Workout Duration (s)");
     }
 
@@ -983,7 +1021,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         return (Bundle) savedState.remove(who);
     }
 
-    public void writeEnum(PropertyRef property, Enum value) {
+    public void writeEnum(KProperty property, Enum value) {
         SharedPreferences.Editor editor = ((SharedPreferences) first).edit();
         // A null value stores null for the key, which SharedPreferences treats as removal, so the
         // next read returns the default. apply() writes asynchronously.
@@ -991,8 +1029,8 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         editor.apply();
     }
 
-    public void writeFlag(Object receiver, PropertyRef property, Enum value) {
-        MutablePropertyRef flags = (MutablePropertyRef) this.first;
+    public void writeFlag(Object receiver, KProperty property, Enum value) {
+        KMutableProperty1 flags = (KMutableProperty1) this.first;
         BitSlot slot = (BitSlot) ((ArrayList) second).get(value.ordinal());
         int current = ((Number) flags.get(receiver)).intValue();
         // The slot is cleared before its bits are added, so slot.bits must fit within slot.width
@@ -1003,7 +1041,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         flags.set(receiver, (current & ~(mask << offset)) + (slot.bits << offset));
     }
 
-    public AnnotationArgumentCollector visitParameterAnnotation(int index, QualifiedClassId classId, SourceLocation source) {
+    public AnnotationArgumentCollector visitParameterAnnotation(int index, ClassId classId, SourceElement source) {
         MemberSignature signature = (MemberSignature) this.first;
         // Parameter annotations are stored under the member signature plus "@" and the parameter
         // index, for example "m(I)V@0".
@@ -1019,36 +1057,36 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     }
 
     @Override
-    public AnnotationArgumentsVisitor visitArrayAnnotation(QualifiedClassId classId) {
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId classId) {
         ArrayList list = new ArrayList<>();
-        AnnotationArgumentCollector collector = ((AnnotationLoader) first).loadNestedAnnotation(classId, NoSource.INSTANCE, list);
+        AnnotationArgumentCollector collector = ((AnnotationLoader) first).loadNestedAnnotation(classId, SourceElement.NO_SOURCE, list);
         // The nested annotation is loaded into its own list. At visitEnd, the kind-10 instance
         // adds that list's single annotation to this array's elements.
         return new WorkoutCsvImporter(collector, this, list);
     }
 
     @Override
-    public void visitArrayValue(Object value) {
+    public void visit(Object value) {
         ArrayList elements = (ArrayList) this.second;
         AnnotationLoader loader = (AnnotationLoader) this.first;
-        SimpleName name = (SimpleName) this.third;
+        Name name = (Name) this.third;
         // An unsupported constant is replaced by an error value, so the array keeps its element
         // count.
-        ConstantValue constant = Values.createConstant((ModuleRef) loader.module, value);
+        ConstantValue constant = ConstantValueFactory.INSTANCE.createConstantValue(value, (ModuleDescriptor) loader.module);
         if (constant == null) {
             String message = "Unsupported annotation argument: " + name;
-            constant = new ErrorValue(message);
+            constant = ErrorValue.Companion.create(message);
         }
         elements.add(constant);
     }
 
     @Override
-    public void visitArrayEnum(QualifiedClassId enumClassId, SimpleName entryName) {
-        ((ArrayList) second).add(new EnumValue(enumClassId, entryName));
+    public void visitEnum(ClassId enumClassId, Name entryName) {
+        ((ArrayList) second).add(new kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue(enumClassId, entryName));
     }
 
     @Override
-    public AnnotationArgumentsVisitor visitAnnotation(QualifiedClassId classId, SourceLocation source) {
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId classId, SourceElement source) {
         return ((AnnotationLoader) ((MemberAnnotationCollector) third).loader).loadAnnotation(classId, source, (ArrayList) second);
     }
 
@@ -1073,22 +1111,22 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                 {
                     ((AnnotationArgumentCollector) this.third).visitEnd();
                     ((ArrayList) ((WorkoutCsvImporter) this.fourth).second)
-                            .add(new AnnotationValue((AnnotationDescriptor) CollectionUtils.single((ArrayList) this.second)));
+                            .add(new AnnotationValue((AnnotationDescriptor) CollectionsKt.single((ArrayList) this.second)));
                     return;
                 }
             default:
                 {
                     AnnotationArgumentCollector collector = (AnnotationArgumentCollector) this.fourth;
-                    SimpleName name = (SimpleName) this.third;
+                    Name name = (Name) this.third;
                     ArrayList elements = (ArrayList) this.second;
-                    ValueParameter parameter = Helpers.findParameter(name, (AnnotationClassDescriptor) collector.annotationClass);
+                    ValueParameterDescriptor parameter = DescriptorResolverUtils.getAnnotationParameterByName(name, (ClassDescriptor) collector.annotationClass);
                     if (parameter != null) {
                         HashMap arguments = (HashMap) collector.arguments;
-                        List list = ListUtils.compact(elements);
-                        TypeRef type = parameter.type();
-                        arguments.put(name, new ArrayValue(list, type));
-                    } else if (((AnnotationLoader) collector.loader).isRepeatableContainer((QualifiedClassId) collector.annotationClassId)
-                            && ObjectUtils.areEqual(name.asString(), "value")) {
+                        List list = kotlin.reflect.jvm.internal.impl.utils.CollectionsKt.compact(elements);
+                        KotlinType type = parameter.getType();
+                        arguments.put(name, new TypedArrayValue(list, type));
+                    } else if (((AnnotationLoader) collector.loader).isRepeatableContainer((ClassId) collector.annotationClassId)
+                            && Intrinsics.areEqual(name.asString(), "value")) {
                         // Annotations repeated inside a container are collected one by one
                         ArrayList nested = new ArrayList<>();
                         for (Object element : elements) {
@@ -1098,7 +1136,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
                         }
                         Collection result = (List) collector.result;
                         for (AnnotationValue annotationValue : (ArrayList<AnnotationValue>) nested) {
-                            result.add((AnnotationDescriptor) annotationValue.annotation);
+                            result.add((AnnotationDescriptor) annotationValue.getValue());
                         }
                     }
                     return;
@@ -1107,8 +1145,8 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     }
 
     @Override
-    public void visitArrayClassLiteral(ClassLiteral literal) {
-        ((ArrayList) second).add(new ClassLiteralValue(new ClassLiteralWrapper(literal)));
+    public void visitClassLiteral(ClassLiteralValue literal) {
+        ((ArrayList) second).add(new KClassValue(literal));
     }
 
     /**
@@ -1126,12 +1164,12 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     }
 
     @Override
-    public void visitValue(SimpleName name, Object value) {
-        ((AnnotationArgumentCollector) this.first).visitValue(name, value);
+    public void visit(Name name, Object value) {
+        ((AnnotationArgumentCollector) this.first).visit(name, value);
     }
 
     @Override
-    public void visitClassLiteral(SimpleName name, ClassLiteral literal) {
+    public void visitClassLiteral(Name name, ClassLiteralValue literal) {
         ((AnnotationArgumentCollector) this.first).visitClassLiteral(name, literal);
     }
 
@@ -1146,7 +1184,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         }
         if (!visiting.contains(node)) {
             visiting.add(node);
-            ArrayList edges = (ArrayList) ((NodeMap) third).get(node);
+            ArrayList edges = (ArrayList) ((androidx.collection.SimpleArrayMap) third).get(node);
             if (edges != null) {
                 int size = edges.size();
                 for (int i = 0; i < size; i++) {
@@ -1173,8 +1211,8 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
             if (executor == null) {
                 TimeUnit unit = TimeUnit.SECONDS;
                 SynchronousQueue<Runnable> queue = new SynchronousQueue<>();
-                String name = HttpDefaults.NAME + " Dispatcher";
-                NamedThreadFactory threadFactory = new NamedThreadFactory(name, false);
+                String name = okhttp3.internal.Util.okHttpName + " Dispatcher";
+                java.util.concurrent.ThreadFactory threadFactory = okhttp3.internal.Util.threadFactory(name, false);
                 // With a core size of 0, no upper bound and a SynchronousQueue, every task gets an
                 // idle or new thread, and idle threads end after 60 seconds. Concurrency is
                 // therefore bounded by the dispatcher's limits, not by the pool.
@@ -1194,7 +1232,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     }
 
     @Override
-    public ArrayArgumentsVisitor visitArray(SimpleName name) {
+    public KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor visitArray(Name name) {
         return ((AnnotationArgumentCollector) this.first).visitArray(name);
     }
 
@@ -1206,14 +1244,14 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         Iterator running = ((ArrayDeque) third).iterator();
         while (running.hasNext()) {
             QueuedCall call = (QueuedCall) running.next();
-            if (ObjectUtils.areEqual(call.call.request.url.host, host)) {
+            if (Intrinsics.areEqual(call.call.request.url().host(), host)) {
                 return call;
             }
         }
         Iterator ready = ((ArrayDeque) second).iterator();
         while (ready.hasNext()) {
             QueuedCall call = (QueuedCall) ready.next();
-            if (ObjectUtils.areEqual(call.call.request.url.host, host)) {
+            if (Intrinsics.areEqual(call.call.request.url().host(), host)) {
                 return call;
             }
         }
@@ -1234,7 +1272,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     }
 
     @Override
-    public void visitEnum(SimpleName name, QualifiedClassId enumClassId, SimpleName entryName) {
+    public void visitEnum(Name name, ClassId enumClassId, Name entryName) {
         ((AnnotationArgumentCollector) this.first).visitEnum(name, enumClassId, entryName);
     }
 
@@ -1247,7 +1285,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
             if (manager != null) {
                 FragmentNode fragment = manager.c;
                 if (!who.equals(fragment.who)) {
-                    fragment = fragment.childManager.store.findFragmentByWho(who);
+                    fragment = ((WorkoutCsvImporter) fragment.childManager.store).findFragmentByWho(who);
                 }
                 if (fragment != null) {
                     return fragment;
@@ -1268,8 +1306,8 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
     }
 
     @Override
-    public AnnotationArgumentsVisitor visitNestedAnnotation(QualifiedClassId classId, SimpleName name) {
-        return ((AnnotationArgumentCollector) this.first).visitNestedAnnotation(classId, name);
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(Name name, ClassId classId) {
+        return ((AnnotationArgumentCollector) this.first).visitAnnotation(name, classId);
     }
 
     public ArrayList activeFragments() {
@@ -1305,7 +1343,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         this.fourth = fourth;
     }
 
-    public WorkoutCsvImporter(ExerciseRepository primary, ExerciseRepository secondary, ExerciseService service, ExerciseFactory factory) {
+    public WorkoutCsvImporter(ExerciseMeasurementRepository primary, ExerciseMeasurementRepository secondary, WorkManager service, Object factory) {
         kind = 22;
         this.first = primary;
         this.second = secondary;
@@ -1313,7 +1351,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         this.fourth = factory;
     }
 
-    public WorkoutCsvImporter(MutablePropertyRef flags, BitDecoder decoder, EnumValueList values, ArrayList slots) {
+    public WorkoutCsvImporter(KMutableProperty1 flags, BitDecoder decoder, kotlin.enums.EnumEntries values, ArrayList slots) {
         kind = 21;
         this.first = flags;
         this.third = decoder;
@@ -1325,8 +1363,8 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         this.kind = kind;
         switch (kind) {
             case 18:
-                first = new ListPool(10);
-                third = new NodeMap(0);
+                first = new androidx.core.util.Pools.SimplePool(10);
+                third = new androidx.collection.SimpleArrayMap();
                 second = new ArrayList<>();
                 fourth = new HashSet<>();
                 return;
@@ -1353,7 +1391,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         fourth = new SocketSink(this);
     }
 
-    public WorkoutCsvImporter(ViewOwner owner, ImageButton first, TextView second, TextView third, ImageButton button, MaterialButton fourth) {
+    public WorkoutCsvImporter(SectionCardView owner, ImageButton first, TextView second, TextView third, ImageButton button, MaterialButton fourth) {
         kind = 12;
         this.first = first;
         this.second = second;
@@ -1361,7 +1399,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         this.fourth = fourth;
     }
 
-    public WorkoutCsvImporter(ExerciseRepository exercises, RealmSession session) {
+    public WorkoutCsvImporter(ExerciseMeasurementRepository exercises, LocalStore session) {
         kind = 28;
         this.first = exercises;
         this.second = session;
@@ -1395,7 +1433,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         this.second = key;
         this.third = defaultValue;
         Object[] enumConstants = enumClass.getEnumConstants();
-        int capacity = MapUtils.mapCapacity(enumConstants.length);
+        int capacity = MapsKt.mapCapacity(enumConstants.length);
         int initialCapacity = capacity < 16 ? 16 : capacity;
         Map map = new LinkedHashMap<>(initialCapacity);
         for (Object constant : enumConstants) {
@@ -1413,7 +1451,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         second = new ArrayList<>();
     }
 
-    public WorkoutCsvImporter(AnnotationLoader loader, SimpleName name, AnnotationArgumentCollector collector) {
+    public WorkoutCsvImporter(AnnotationLoader loader, Name name, AnnotationArgumentCollector collector) {
         kind = 11;
         this.first = loader;
         this.third = name;
@@ -1457,7 +1495,7 @@ public final class WorkoutCsvImporter implements AnnotationsVisitor, AnnotationA
         kind = 8;
         this.first = track;
         this.second = listener;
-        Handler handler = HandlerFactory.create(null);
+        Handler handler = new Handler(android.os.Looper.myLooper() != null ? android.os.Looper.myLooper() : android.os.Looper.getMainLooper());
         third = handler;
         RoutingChangeListener routingListener = new RoutingChangeListener(this);
         fourth = routingListener;

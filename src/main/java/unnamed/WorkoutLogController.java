@@ -143,14 +143,14 @@ public final class WorkoutLogController implements BillingClientStateListener, P
                     Objects2.throwUninitialized("view");
                     throw null;
                 }
-                InsetsHolder sheet = activity.getLogWorkoutSheet();
+                LogWorkoutFragment sheet = activity.getLogWorkoutSheet();
                 if (sheet != null) {
                     // The pending-dismiss flag is set whenever a sheet exists, even when it is
                     // left open.
                     activity.sheetPendingDismiss = true;
                     if (hidden) {
                         sheet.setBottomSheetState(5);
-                        sheet.getDelegate().W(false);
+                        sheet.getDelegate().setHideable(false);
                     }
                 }
             }
@@ -187,7 +187,8 @@ public final class WorkoutLogController implements BillingClientStateListener, P
             // While a workout is running, nothing opens here. The id is handed to the confirm
             // action instead.
             MainActivityRunnable onConfirm = new MainActivityRunnable(activity, workoutId, (byte) 0);
-            ConfirmDialog dialog = ConfirmDialogs.cancelWorkout(activity);
+            ConfirmDialog dialog = ConfirmDialog.newInstance(activity.getString(2132017897), activity.getString(2132017896),
+                    activity.getString(2132017746), activity.getString(2132017196));
             dialog.listener = new TypedHolder2(activity, dialog, onConfirm, (byte) 12);
             dialog.F0(activity.K(), "confirmCancelWorkoutMain");
             return;
@@ -225,10 +226,10 @@ public final class WorkoutLogController implements BillingClientStateListener, P
      * Fields this constructor leaves unset, including view and workout, stay null until assigned.
      * The getClass calls throw on a null argument.
      */
-    public WorkoutLogController(AccountService accountService, UserSettings userSettings, SyncService syncService,
-            SubscriptionStore subscriptionStore, WorkoutRepository repository, TimerStore timerStore,
-            RoutineStore routineStore, BackupService backupService, ExerciseStore exerciseStore, Context context,
-            HealthService healthService, ReviewPrompter reviewPrompter) {
+    public WorkoutLogController(UserRepository accountService, PreferencesWrapper userSettings, CalendarDialogBinding syncService,
+            SessionHandle subscriptionStore, WorkoutRepository repository, DataSource timerStore,
+            LegacySettings routineStore, SyncStore backupService, Object exerciseStore, Context context,
+            PreferenceCallback healthService, Object reviewPrompter) {
         syncService.getClass();
         subscriptionStore.getClass();
         timerStore.getClass();
@@ -245,5 +246,14 @@ public final class WorkoutLogController implements BillingClientStateListener, P
         this.footerText = context;
         this.counterText = healthService;
         this.emptyText = reviewPrompter;
+        // The same services under the names MainActivity reads.
+        this.userRepository = accountService;
+        this.accountState = userSettings;
+        this.sync = syncService;
+        this.session = subscriptionStore;
+        this.workoutRepository = timerStore;
+        this.legacySettings = routineStore;
+        this.syncStore = backupService;
+        this.prCache = healthService;
     }
 }

@@ -66,7 +66,8 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelsKt;
 
 import timber.log.Timber;
 
@@ -123,6 +124,13 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         final Iterator iterator = CollectionsKt.toList(objects).iterator();
         while (iterator.hasNext()) {
             realm.copyToRealm(iterator.next());
+        }
+    }
+
+    public static void deleteAll(final LocalStore realm, final List objects) {
+        final Iterator iterator = CollectionsKt.toList(objects).iterator();
+        while (iterator.hasNext()) {
+            realm.delete(iterator.next());
         }
     }
 
@@ -331,7 +339,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         return (int)((Number)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2", Arrays.copyOf(copy, 3)).count()).find()).longValue();
     }
 
-    public ArrayList getArchivedWorkouts() {
+    public ArrayList getArchivedTemplates() {
         // Only archived templates are returned, since the base query selects TEMPLATE logs.
         final Iterable templates = ((RealmQueryResult)this.getTemplatesQuery().query("isArchived == $0", Boolean.TRUE)).findAll();
         final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(templates, 10));
@@ -1075,15 +1083,15 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     }
 
     public void createRoutine(final String s) {
-        final WorkoutListViewModel viewModel = ((WorkoutListFragment)this.primary).getViewModel();
-        final MutableSharedFlow h = viewModel.events;
+        final TemplatesViewModel viewModel = ((TemplateListFragment)this.primary).getViewModel();
+        final Channel h = viewModel.getEventChannel();
         // Routine creation is refused with an error event when the account does not allow it, and
         // nothing is written.
-        if (!viewModel.account.canCreateRoutine()) {
-            h.tryEmit(new ShowErrorEvent(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE)));
+        if (!viewModel.getSettings().canAddWorkout()) {
+            ChannelsKt.trySendBlocking(h, new ShowErrorEvent(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE)));
             return;
         }
-        final WorkoutRepository b = (WorkoutRepository)viewModel.repository;
+        final WorkoutRepository b = (WorkoutRepository)viewModel.getDatabase();
         b.getClass();
         final String value = UUID.randomUUID().toString();
         value.getClass();
@@ -1093,7 +1101,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         final WorkoutRealm workoutById = b.findWorkoutById(value);
         workoutById.getClass();
         final Workout record = MiscUtilKt.toWorkoutDefault(workoutById);
-        h.tryEmit(new OpenRoutineEvent(record.id));
+        ChannelsKt.trySendBlocking(h, new OpenRoutineEvent(record.id));
     }
 
     /**
@@ -1131,7 +1139,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     }
 
     public void updateMenuTitles(final Menu menu) {
-        final boolean boolean1 = PreferenceManager.getDefaultSharedPreferences(((WorkoutListFragment)this.primary).requireContext()).getBoolean("globalFolderVisible", true);
+        final boolean boolean1 = PreferenceManager.getDefaultSharedPreferences(((TemplateListFragment)this.primary).requireContext()).getBoolean("globalFolderVisible", true);
         final MenuItem item = menu.findItem(2131361893);
         if (item != null) {
             item.setTitle(boolean1 ? 2132017256 : 2132017333);
@@ -1166,20 +1174,20 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     }
 
     public void navigateToWorkout(final String s) {
-        final WorkoutListViewModel viewModel = ((WorkoutListFragment)this.primary).getViewModel();
-        final MutableSharedFlow h = viewModel.events;
+        final TemplatesViewModel viewModel = ((TemplateListFragment)this.primary).getViewModel();
+        final Channel h = viewModel.getEventChannel();
         // A null id starts a new workout. If one is already in progress, the user is asked to
         // confirm first.
         if (s == null) {
             final StartWorkoutTask task = new StartWorkoutTask(viewModel, (byte)26);
-            if (((WorkoutRepository)viewModel.repository).getInProgressWorkoutEntry() != null) {
-                h.tryEmit(new ConfirmStartEvent(task));
+            if (((WorkoutRepository)viewModel.getDatabase()).getInProgressWorkoutEntry() != null) {
+                ChannelsKt.trySendBlocking(h, new ConfirmStartEvent(task));
                 return;
             }
             task.run();
             return;
         }
-        h.tryEmit(new OpenWorkoutEvent(s));
+        ChannelsKt.trySendBlocking(h, new OpenWorkoutEvent(s));
     }
 
     public Workout createWorkout(final String s) {
@@ -1300,7 +1308,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         final RequestCreator request = Picasso.get().load(((UserProfile)this.primary).avatar);
         request.transform(new CircleCropTransform());
         request.fit();
-        request.into((ImageView)((WorkoutHolder)this.secondary).binding.avatar, new ImageCallbacks((byte)6));
+        request.into((ImageView)((HistoryItemViewHolder)this.secondary).binding.avatarImage, new ImageCallbacks((byte)6));
     }
 
     public void registerSavedStateProvider(final String s, final zu6 provider) {
@@ -1328,6 +1336,16 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         ProxyRegistry.bus.post(event);
     }
 
+    /**
+     * Takes a template out of the archive.
+     */
+    public void restoreTemplate(final String s) {
+        s.getClass();
+        ((LocalStore)this.primary).write(new IdWriteBlock(s, (byte)18));
+        final Event event = new Event(Workout.class, EventKind.UPDATE_TEMPLATE, s);
+        ProxyRegistry.bus.post(event);
+    }
+
     public void updateTemplateName(final String s, final String s2) {
         s.getClass();
         s2.getClass();
@@ -1352,7 +1370,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
     /**
      * Allowed only while registry.h is true. Otherwise of1.m reports that state was already saved.
      */
-    public void scheduleRecreation() {
+    public void enableSavedStateRecreation() {
         if (((av6)this.primary).h) {
             final ij provider = (ij)this.secondary;
             this.secondary = provider == null ? new ij(this) : provider;
@@ -1394,17 +1412,17 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
 
     @Override
     public void setWeightUnit(final int n) {
-        final QueryViewModel viewModel = ((SettingsActivity)this.secondary).viewModel;
+        final AccountViewModel viewModel = ((SettingsActivity)this.secondary).viewModel20;
         // The selected SoundEffect's key is written into the user's settings. getClass() throws if
         // no current user exists.
         final TimerSound soundEffect = ((TimerSound[])this.primary)[n];
         viewModel.getClass();
         soundEffect.getClass();
         UserRepository b;
-        final UserRepository provider = b = viewModel.userStore;
+        final UserRepository provider = b = viewModel.userRepository;
         final User user = ((UserRealmRepository)b).getUser();
         user.getClass();
-        UserRepository.updateSettings(provider, UserSettings.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.getValue(), false, 767));
+        UserRepository.updateSettings(provider, Settings2.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.getValue(), false, 767));
     }
 
     public void insertTemplate(final String s) {
@@ -1550,7 +1568,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, SyncableRepo
         }
     }
 
-    public void updateWorkoutFlag(final String s, final boolean flag) {
+    public void setWorkoutHidden(final String s, final boolean flag) {
         s.getClass();
         final WorkoutRealm workoutById = this.findWorkoutById(s);
         if (workoutById == null) {

@@ -35,10 +35,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
+import io.github.xilinjia.krdb.ext.RealmListExtKt;
+import io.github.xilinjia.krdb.types.RealmList;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 import timber.log.Timber;
 
@@ -72,7 +76,7 @@ public final class WorkoutSyncAction implements Function1 {
       try {
          byte kind = this.kind;
          // The shared empty list replaces null lists below, so loops need no null checks.
-         CollectionsHolder emptyList = CollectionsHolder.instance;
+         List emptyList = Collections.emptyList();
          Object payload = this.payload;
          Object helper = this.helper;
          boolean flag = this.flag;
@@ -90,14 +94,14 @@ public final class WorkoutSyncAction implements Function1 {
             CellSetRealm latestSet = (CellSetRealm) realm.findLatest(cellSet);
             Unit result;
             if(latestSet != null) {
-               SetGroupRealm setGroup = latestSet.getSetGroups3();
+               SetGroupRealm setGroup = latestSet.getSetGroup();
                if(setGroup != null) {
                   WorkoutRealm workout = setGroup.getWorkout();
                   if(workout != null) {
                      workout.updateLastChanged();
                   }
                }
-               SetGroupRealm checkedGroup = latestSet.getSetGroups3();
+               SetGroupRealm checkedGroup = latestSet.getSetGroup();
                if(checkedGroup != null) {
                   WorkoutRealm checkedWorkout = checkedGroup.getWorkout();
                   if(checkedWorkout != null) {
@@ -113,14 +117,14 @@ public final class WorkoutSyncAction implements Function1 {
                // Timer dates are touched only for sets that have a rest timer configured.
                if(latestSet.getRestTimer() != null) {
                   if(flag) {
-                     SetGroupRealm ownerGroup = latestSet.getSetGroups3();
+                     SetGroupRealm ownerGroup = latestSet.getSetGroup();
                      // A completed set with a timer must belong to a group and a workout, or this
                      // throws.
                      Objects.requireNonNull(ownerGroup);
                      WorkoutRealm ownerWorkout = ownerGroup.getWorkout();
                      Objects.requireNonNull(ownerWorkout);
                      // The workout's rest timers are cleared before this set's dates are written.
-                     store.clearRestTimers(realm, ownerWorkout);
+                     store.stopRunningTimers(realm, ownerWorkout);
                      switch(timerAction) {
                      case START: {
                         Float restTimer = latestSet.getRestTimer();
@@ -129,31 +133,28 @@ public final class WorkoutSyncAction implements Function1 {
                            // The rest time is truncated to whole seconds. For example, 90.7
                            // becomes 90 s, so the end time is start + 90 000 ms.
                            int seconds = (int) restTimer.floatValue();
-                           DurationCompanion companion = DurationConstants.companion;
-                           restDuration = AppUtils3.toDurationFromInt(seconds, TimeSpanUnit.SECONDS);
+                           restDuration = DurationMath.toDuration(seconds, kotlin.time.DurationUnit.SECONDS);
                         } else {
-                           DurationCompanion companion = DurationConstants.companion;
                            restDuration = 0L;
                         }
                         Long startMillis = System.currentTimeMillis();
                         long currentTimeMillis = System.currentTimeMillis();
-                        WorkoutTimerStore.setCellSetDates(latestSet, null, startMillis, DurationConstants.toMillis(restDuration) + currentTimeMillis);
+                        WorkoutTimerStore.setTimerDates(latestSet, null, startMillis, DurationOps.toMillis(restDuration) + currentTimeMillis);
                         break;
                      }
                      case SKIP:
                         // Skipping writes the same start and end time, so the timer counts as
                         // already finished.
-                        WorkoutTimerStore.setCellSetDates(latestSet, null, System.currentTimeMillis(), System.currentTimeMillis());
+                        WorkoutTimerStore.setTimerDates(latestSet, null, System.currentTimeMillis(), System.currentTimeMillis());
                         break;
                      case IGNORE:
                         break;
                      default:
-                        DispatchFunction2.throwNoWhenBranch();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                      }
                   } else {
                      // Uncompleting the set clears all of its timer dates.
-                     WorkoutTimerStore.setCellSetDates(latestSet, null, null, null);
+                     WorkoutTimerStore.setTimerDates(latestSet, null, null, null);
                   }
                }
                result = Unit.INSTANCE;
@@ -175,8 +176,7 @@ public final class WorkoutSyncAction implements Function1 {
                Iterator idIterator = exerciseIds.iterator();
                while(idIterator.hasNext()) {
                   // Each id must resolve to an existing exercise, or the whole action throws.
-                  RealmObjectWrapper exerciseObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(new Object[]{(String) idIterator.next()}, 1, realm,
-                        KClassLookup.factory.kotlinClass(ExerciseRealm.class), "id == $0")).find();
+                  ManagedObjectWrapper exerciseObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(ExerciseRealm.class, "id == $0", new Object[]{(String) idIterator.next()}).first()).find();
                   Objects.requireNonNull(exerciseObject);
                   ExerciseRealm exercise = (ExerciseRealm) exerciseObject;
                   Objects.requireNonNull(SetGroupRealm.Companion);
@@ -188,12 +188,12 @@ public final class WorkoutSyncAction implements Function1 {
                   // From here on, changes go to the managed copy returned by copyToRealm, not to
                   // newSetGroup.
                   SetGroupRealm setGroup = (SetGroupRealm) LocalStore.copyToRealm(realm, newSetGroup);
-                  ObjectQuery allSetGroups = exercise.getSetGroups2().query("TRUEPREDICATE");
-                  UserSession user = ((UserRealmRepository) store.dispatcher).getUser();
+                  RealmQueryResult allSetGroups = realm.query(SetGroupRealm.class, "exercise.id == $0", exercise.getId());
+                  User user = ((UserRealmRepository) store.dispatcher).getUser();
                   // Candidates are this exercise's set groups reached through workouts, filtered
                   // to those that are not hidden.
-                  Iterator previousIterator = QueryPaths.appendField(allSetGroups, "@links.Workout.setGroups.", user != null ? user.settings.key : null)
-                        .query("isHidden == $0", Boolean.FALSE).find().iterator();
+                  Iterator previousIterator = ParcelWriter.withWorkoutFilter(allSetGroups, "@links.Workout.setGroups.", user != null ? user.settings.workoutFilter : null)
+                        .query("isHidden == $0", Boolean.FALSE).findAll().iterator();
                   // Pick the set group whose workout ended last
                   Object latest;
                   if(!previousIterator.hasNext()) {
@@ -242,22 +242,22 @@ public final class WorkoutSyncAction implements Function1 {
                   // Without a previous group that has sets, the new group starts with one blank
                   // set.
                   if(previousSets.isEmpty()) {
-                     WorkoutTimerStore.applyExerciseRestTime(store, setGroup.addCellSet(realm, -1));
+                     WorkoutTimerStore.applyDefaultRestTimer(store, setGroup.addCellSet(realm, -1));
                   } else {
                      for(CellSetRealm previousSet : (List<CellSetRealm>) previousSets) {
                         CellSetRealm cellSet = setGroup.addCellSet(realm, -1);
                         cellSet.setTagType(previousSet.getTagType());
-                        CellSetState completed = CellSetState.COMPLETED;
+                        SetStatus completed = SetStatus.COMPLETED;
                         // A template receives the previous values as completed ones. Any other
                         // workout receives them as predicted values.
-                        cellSet.copyFields(previousSet, completed, latestWorkout.getLogType() == SetGroupType.TEMPLATE ? completed : CellSetState.PREDICTED);
-                        WorkoutTimerStore.applyExerciseRestTime(store, cellSet);
+                        cellSet.copyFields(previousSet, completed, latestWorkout.getEnumLogType() == SetGroupType.TEMPLATE ? completed : SetStatus.PREDICTED);
+                        WorkoutTimerStore.applyDefaultRestTimer(store, cellSet);
                      }
                   }
                   newSetGroups.add(setGroup);
                }
                // New groups are appended after the existing ones, in the order of the ids given.
-               latestWorkout.getSetGroups().addAll(newSetGroups);
+               latestWorkout.getSetGroupsList().addAll(newSetGroups);
                if(flag) {
                   // With flag set, all new groups share one superset index one above the workout's
                   // current maximum. For example, a maximum of 2 gives every new group index 3.
@@ -291,7 +291,7 @@ public final class WorkoutSyncAction implements Function1 {
             Object[] globalArgs = {Boolean.TRUE};
             // Global tags that were never confirmed by the server are deleted before the embedded
             // tags are applied.
-            realm.delete(realm.query(KClassLookup.factory.kotlinClass(TagRealm.class), "isGlobal == $0 AND lastChangedOnServer == nil",
+            realm.delete(realm.query(TagRealm.class, "isGlobal == $0 AND lastChangedOnServer == nil",
                   Arrays.copyOf(globalArgs, 1)).find());
             Unit result;
             // With no embeds, only the user and the monitoring user are updated.
@@ -299,7 +299,7 @@ public final class WorkoutSyncAction implements Function1 {
                result = Unit.INSTANCE;
             } else {
                Iterable serverTags = embeds.getTag();
-               MapsHolder emptyMap = MapsHolder.instance;
+               Map emptyMap = Collections.emptyMap();
                if(serverTags != null) {
                   Iterator tagIterator = serverTags.iterator();
                   while(tagIterator.hasNext()) {
@@ -308,22 +308,22 @@ public final class WorkoutSyncAction implements Function1 {
                      Objects.requireNonNull(serverTag);
                      idArgs[0] = serverTag.getId();
                      TagRealm newTag = new TagRealm(serverTag.getId());
-                     RealmObjectWrapper tagObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(idArgs, 1, realm, KClassLookup.factory.kotlinClass(TagRealm.class), "id = $0")).find();
+                     ManagedObjectWrapper tagObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(TagRealm.class, "id = $0", idArgs).first()).find();
                      if(tagObject == null) {
-                        tagObject = LocalStore.copyToRealm(realm, newTag);
+                        tagObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newTag);
                      }
                      TagRealm tag = (TagRealm) tagObject;
-                     tag.setLastChangedOnServer(RealmInstantConverter.toInstant(Checks.requireNotNull(serverTag.getLastChanged())));
+                     tag.setLastChangedOnServer(InstantDates.toInstant(Objects.requireNonNull(serverTag.getLastChanged())));
                      // When the local tag was changed strictly later than the server copy, local
                      // data is kept and only lastChangedOnServer is updated. Equal timestamps let
                      // the server overwrite. A missing server lastChanged throws.
-                     if(RealmInstantConverter.toDate(tag.getLastChanged()).compareTo(Checks.requireNotNull(serverTag.getLastChanged())) > 0) {
-                        Timber.a.debug("Local tag changed %s is newest, and will not be overridden",
-                              RealmInstantConverter.toDate(tag.getLastChanged()));
+                     if(InstantDates.toDate(tag.getLastChanged()).compareTo(Objects.requireNonNull(serverTag.getLastChanged())) > 0) {
+                        Timber.d("Local tag changed %s is newest, and will not be overridden",
+                              InstantDates.toDate(tag.getLastChanged()));
                         continue;
                      }
                      Date created = serverTag.getCreated();
-                     tag.setCreated(created != null ? RealmInstantConverter.toInstant(created) : null);
+                     tag.setCreated(created != null ? InstantDates.toInstant(created) : null);
                      Map names = serverTag.getNameDictionary();
                      if(names == null) {
                         names = emptyMap;
@@ -333,7 +333,7 @@ public final class WorkoutSyncAction implements Function1 {
                      tag.setHidden(serverTag.isHidden());
                      tag.setGlobal(serverTag.isGlobal());
                      tag.setColor(serverTag.getColor());
-                     tag.setLastChanged(RealmInstantConverter.toInstant(Checks.requireNotNull(serverTag.getLastChanged())));
+                     tag.setLastChanged(InstantDates.toInstant(Objects.requireNonNull(serverTag.getLastChanged())));
                   }
                }
                Iterable serverMeasurements = embeds.getMeasurement();
@@ -343,7 +343,7 @@ public final class WorkoutSyncAction implements Function1 {
                      // A measurement with unsupported cell type configs is skipped entirely and
                      // only logged. Nothing is created for it.
                      if(!ServerDataSync.isValidCellTypeConfigs(serverMeasurement)) {
-                        LogTree log = Timber.a;
+                        Timber.Tree log = Timber.Forest;
                         String measurementId = serverMeasurement.getId();
                         MeasurementLinks links = (MeasurementLinks) serverMeasurement.getLinks();
                         HalLink selfLink;
@@ -353,39 +353,40 @@ public final class WorkoutSyncAction implements Function1 {
                         } else {
                            href = null;
                         }
-                        log.warn("Unsupported exercise %s\nhref:%s", measurementId, href);
-                        log.info("unsupported-exercise");
+                        log.w("Unsupported exercise %s\nhref:%s", measurementId, href);
+                        log.i("unsupported-exercise");
                      } else {
                         Object[] idArgs = {serverMeasurement.getId()};
                         ExerciseRealm newExercise = new ExerciseRealm(serverMeasurement.getId());
-                        RealmObjectWrapper exerciseObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(idArgs, 1, realm, KClassLookup.factory.kotlinClass(ExerciseRealm.class), "id = $0"))
+                        ManagedObjectWrapper exerciseObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(ExerciseRealm.class, "id = $0", idArgs).first())
                               .find();
                         if(exerciseObject == null) {
-                           exerciseObject = LocalStore.copyToRealm(realm, newExercise);
+                           exerciseObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newExercise);
                         }
                         ExerciseRealm exercise = (ExerciseRealm) exerciseObject;
                         // The global flag and skeleton state are written even when the local
                         // exercise is newer and its other fields are kept.
                         exercise.setGlobal(false);
-                        exercise.setSkeleton(serverMeasurement.isSkeleton());
-                        exercise.setLastChangedOnServer(RealmInstantConverter.toInstant(Checks.requireNotNull(serverMeasurement.getLastChanged())));
-                        if(RealmInstantConverter.toDate(exercise.getLastChanged()).compareTo(Checks.requireNotNull(serverMeasurement.getLastChanged())) > 0) {
-                           Timber.a.debug("Local measurement changed %s is newest, and will not be overridden",
-                                 RealmInstantConverter.toDate(exercise.getLastChanged()));
+                        // A measurement the server sends in full is no placeholder.
+                        exercise.setSkeleton(false);
+                        exercise.set_lastChangedOnServer(InstantDates.toInstant(Objects.requireNonNull(serverMeasurement.getLastChanged())));
+                        if(InstantDates.toDate(exercise.get_lastChanged()).compareTo(Objects.requireNonNull(serverMeasurement.getLastChanged())) > 0) {
+                           Timber.d("Local measurement changed %s is newest, and will not be overridden",
+                                 InstantDates.toDate(exercise.get_lastChanged()));
                         } else {
-                           Map names = serverMeasurement.getNameDictionary();
+                           Map names = serverMeasurement.getName();
                            if(names == null) {
                               names = emptyMap;
                            }
-                           exercise.setNameDictionary(names);
-                           Map instructions = serverMeasurement.getInstructionsDictionary();
+                           exercise.setNames(names);
+                           Map instructions = serverMeasurement.getInstructions();
                            if(instructions == null) {
                               instructions = emptyMap;
                            }
-                           exercise.setInstructionsDictionary(instructions);
+                           exercise.setInstructions(instructions);
                            exercise.setHidden(serverMeasurement.isHidden());
                            Date created = serverMeasurement.getCreated();
-                           exercise.setCreated(created != null ? RealmInstantConverter.toInstant(created) : null);
+                           exercise.set_created(created != null ? InstantDates.toInstant(created) : null);
                            MeasurementLinks links = (MeasurementLinks) serverMeasurement.getLinks();
                            HalLink originLink;
                            String origin;
@@ -403,20 +404,20 @@ public final class WorkoutSyncAction implements Function1 {
                            Objects.requireNonNull(serverConfigs);
                            ArrayList configs = new ArrayList<>(CollectionSizes.sizeOrDefault(serverConfigs, 10));
                            for(ServerCellTypeConfig serverConfig : (Iterable<ServerCellTypeConfig>) serverConfigs) {
-                              configs.add(new CellTypeConfig(serverConfig.getCellType(), serverConfig.isMandatory(), serverConfig.getDefaultValue()));
+                              configs.add(new CellTypeConfig(serverConfig.getCellType(), serverConfig.getMandatory(), serverConfig.isExponent()));
                            }
                            cellTypeConfigs.addAll(configs);
                            Objects.requireNonNull(ExerciseRealm.Companion);
                            // The category is derived from the exercise after its configs have been
                            // replaced, so it reflects the new configs.
-                           exercise.setCategoryEnum(ExerciseRealm.Companion.findCategoryFor(exercise));
-                           exercise.setPrompts(serverMeasurement.getPrompts());
+                           exercise.setCategory(ExerciseRealm.Companion.categoryOf(exercise));
+                           exercise.setPrompts(serverMeasurement.getNotes());
                            exercise.getTags().clear();
                            List tags = exercise.getTags();
                            MeasurementLinks tagLinks = (MeasurementLinks) serverMeasurement.getLinks();
                            List tagHrefs;
                            if(tagLinks != null) {
-                              tagHrefs = tagLinks.getTags();
+                              tagHrefs = tagLinks.getTag();
                            } else {
                               tagHrefs = null;
                            }
@@ -425,7 +426,7 @@ public final class WorkoutSyncAction implements Function1 {
                            }
                            // Tag ids are parsed from hrefs under "tags/". Unknown ids get hidden
                            // placeholder tags, and duplicate ids collapse to one entry.
-                           SetWrapper tagList = CommonUtils.collectArgs(new TagRealm[0]);
+                           RealmList tagList = RealmListExtKt.realmListOf();
                            ArrayList tagIds = HrefParser.parseIds("tags/", tagHrefs);
                            ArrayList tagObjects = new ArrayList<>(CollectionSizes.sizeOrDefault(tagIds, 10));
                            Iterator tagIdIterator = tagIds.iterator();
@@ -435,15 +436,14 @@ public final class WorkoutSyncAction implements Function1 {
                               tagArgs[0] = tagId;
                               TagRealm newTag = new TagRealm(tagId);
                               newTag.setHidden(true);
-                              RealmObjectWrapper tagObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(tagArgs, 1, realm, KClassLookup.factory.kotlinClass(TagRealm.class),
-                                    "id = $0")).find();
+                              ManagedObjectWrapper tagObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(TagRealm.class, "id = $0", tagArgs).first()).find();
                               if(tagObject == null) {
-                                 tagObject = LocalStore.copyToRealm(realm, newTag);
+                                 tagObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newTag);
                               }
                               tagObjects.add(tagObject);
                            }
                            List uniqueTags = CollectionUtils.toList(CollectionUtils.toSet(tagObjects));
-                           tagList.items.addAll(uniqueTags);
+                           tagList.addAll(uniqueTags);
                            tags.addAll(tagList);
                            Iterable serverFiles = serverMeasurement.getMedia();
                            if(serverFiles == null) {
@@ -462,7 +462,7 @@ public final class WorkoutSyncAction implements Function1 {
                            ArrayList uploadedMedia = new ArrayList<>();
                            for(Object item : currentMedia) {
                               Media media = (Media) item;
-                              if(media.getLocalPath() != null && media.isUploaded()) {
+                              if(media.getLocalPath() != null && media.getUploaded()) {
                                  uploadedMedia.add(item);
                               }
                            }
@@ -472,7 +472,7 @@ public final class WorkoutSyncAction implements Function1 {
                            ArrayList keptOnServer = new ArrayList<>();
                            ArrayList droppedByServer = new ArrayList<>();
                            for(Object item : uploadedMedia) {
-                              if(CollectionUtils.contains(serverUrls, ((Media) item).getUrl())) {
+                              if(serverUrls.contains(((Media) item).getUrl())) {
                                  keptOnServer.add(item);
                                  continue;
                               }
@@ -485,15 +485,15 @@ public final class WorkoutSyncAction implements Function1 {
                            while(droppedIterator.hasNext()) {
                               Object[] mediaArgs = new Object[1];
                               Media media = (Media) droppedIterator.next();
-                              LogTree log = Timber.a;
+                              Timber.Tree log = Timber.Forest;
                               mediaArgs[0] = media.getUrl();
-                              log.info("Server dropped uploaded media %s, uploading it again", mediaArgs);
+                              log.i("Server dropped uploaded media %s, uploading it again", mediaArgs);
                            }
                            Iterable mediaAfterCleanup = exercise.getMedia();
                            ArrayList notUploaded = new ArrayList<>();
                            for(Object item : mediaAfterCleanup) {
                               Media media = (Media) item;
-                              if(media.getLocalPath() != null && !media.isUploaded()) {
+                              if(media.getLocalPath() != null && !media.getUploaded()) {
                                  notUploaded.add(item);
                               }
                            }
@@ -507,11 +507,11 @@ public final class WorkoutSyncAction implements Function1 {
                               // is read from an entry after it has been removed. Each copy has no
                               // URL and uploaded set to false, so it is sent again. Its thumbnail,
                               // failure and attempt state carry over.
-                              Media copy = new Media(null, media.getType());
+                              Media copy = new Media(null, media.getContentType());
                               copy.setLocalPath(media.getLocalPath());
                               copy.setUploaded(false);
-                              copy.setThumbnail(media.isThumbnail());
-                              copy.setUploadFailed(media.isUploadFailed());
+                              copy.setThumbnail(media.getThumbnail());
+                              copy.setUploadFailed(media.getUploadFailed());
                               copy.setProcessingAttempts(media.getProcessingAttempts());
                               reuploadMedia.add(copy);
                            }
@@ -522,15 +522,15 @@ public final class WorkoutSyncAction implements Function1 {
                            if(remoteFiles != null) {
                               Collection mediaList = exercise.getMedia();
                               for(ServerFile serverFile : (Iterable<ServerFile>) remoteFiles) {
-                                 Media media = new Media(serverFile.getUrl(), serverFile.getType());
+                                 Media media = new Media(serverFile.getUrl(), serverFile.getContentType());
                                  // Only THUMBNAIL kinds are marked as thumbnails. Any other kind
                                  // counts as full media.
-                                 media.setThumbnail(serverFile.getKind() == MediaKind.THUMBNAIL);
+                                 media.setThumbnail(serverFile.getType() == MediaKind.THUMBNAIL);
                                  mediaList.add(media);
                               }
                            }
                            exercise.getMedia().addAll(reuploadMedia);
-                           exercise.setLastChanged(RealmInstantConverter.toInstant(Checks.requireNotNull(serverMeasurement.getLastChanged())));
+                           exercise.set_lastChanged(InstantDates.toInstant(Objects.requireNonNull(serverMeasurement.getLastChanged())));
                         }
                      }
                   }
@@ -546,14 +546,14 @@ public final class WorkoutSyncAction implements Function1 {
                         ServerDataSync.syncWidget(realm, widget);
                      } catch(Exception ex) {
                         lastError = ex;
-                        Timber.a.warnWithCause("Invalid widget %s", lastError, widget.getId());
+                        Timber.w(lastError, "Invalid widget %s", widget.getId());
                      }
                   }
                } else {
                   lastError = null;
                }
                if(lastError != null) {
-                  Timber.a.error("Failed to parse some Widgets", lastError);
+                  Timber.e(lastError, "Failed to parse some Widgets");
                }
                Iterable measuredValues = embeds.getMeasuredValue();
                if(measuredValues != null) {
@@ -564,29 +564,29 @@ public final class WorkoutSyncAction implements Function1 {
                      Objects.requireNonNull(serverValue);
                      idArgs[0] = serverValue.getId();
                      MeasurementRealm newMeasurement = new MeasurementRealm(serverValue.getId());
-                     RealmObjectWrapper measurementObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(idArgs, 1, realm, KClassLookup.factory.kotlinClass(MeasurementRealm.class), "id = $0"))
+                     ManagedObjectWrapper measurementObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(MeasurementRealm.class, "id = $0", idArgs).first())
                            .find();
                      if(measurementObject == null) {
-                        measurementObject = LocalStore.copyToRealm(realm, newMeasurement);
+                        measurementObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newMeasurement);
                      }
                      MeasurementRealm measurement = (MeasurementRealm) measurementObject;
-                     measurement.setLastChangedOnServer(RealmInstantConverter.toInstant(Checks.requireNotNull(serverValue.getLastChanged())));
+                     measurement.setLastChangedOnServer(InstantDates.toInstant(Objects.requireNonNull(serverValue.getLastChanged())));
                      // A local measured value that is newer than the server copy keeps its data.
                      // Only lastChangedOnServer is updated.
-                     if(RealmInstantConverter.toDate(measurement.getLastChanged()).compareTo(serverValue.getLastChanged()) > 0) {
+                     if(InstantDates.toDate(measurement.getLastChanged()).compareTo(serverValue.getLastChanged()) > 0) {
                         continue;
                      }
                      measurement.setHidden(serverValue.isHidden());
                      Date created = serverValue.getCreated();
-                     measurement.setCreated(created != null ? RealmInstantConverter.toInstant(created) : null);
+                     measurement.setCreated(created != null ? InstantDates.toInstant(created) : null);
                      // Hidden values keep their previous start date, value and type. Only visible
                      // ones take the server fields. A visible value must have a start date.
                      if(!serverValue.isHidden()) {
-                        measurement.setStartDate(RealmInstantConverter.toInstant(Checks.requireNotNull(serverValue.getStartDate())));
+                        measurement.setStartDate(InstantDates.toInstant(Objects.requireNonNull(serverValue.getStartDate())));
                         Float value = serverValue.getValue();
                         // A missing server value is stored as 0.
                         measurement.setValue(value != null ? value.floatValue() : 0.0);
-                        String typeName = serverValue.getType();
+                        String typeName = serverValue.getMeasurementTypeValue();
                         MeasurementType type;
                         int ordinal;
                         if(typeName != null && (type = MeasurementType.valueOf(typeName)) != null) {
@@ -597,10 +597,10 @@ public final class WorkoutSyncAction implements Function1 {
                         }
                         measurement.setMeasurementTypeValue(ordinal);
                      }
-                     measurement.setCreated(RealmInstantConverter.toInstant(Checks.requireNotNull(serverValue.getCreated())));
+                     measurement.setCreated(InstantDates.toInstant(Objects.requireNonNull(serverValue.getCreated())));
                      Date lastChanged = serverValue.getLastChanged();
                      Objects.requireNonNull(lastChanged);
-                     measurement.setLastChanged(RealmInstantConverter.toInstant(lastChanged));
+                     measurement.setLastChanged(InstantDates.toInstant(lastChanged));
                   }
                }
                Iterable folders = embeds.getFolder();
@@ -610,37 +610,36 @@ public final class WorkoutSyncAction implements Function1 {
                      // A server folder id ending in "-my-templates" is mapped onto the single
                      // local "my-templates" folder. For example, "abc-my-templates" is looked up
                      // and created as "my-templates". Any other id is used unchanged.
-                     boolean isMyTemplates = TextUtils2.endsWith(serverFolder.getId(), "-my-templates", false);
+                     boolean isMyTemplates = StringsKt.endsWith(serverFolder.getId(), "-my-templates", false);
                      String folderId = "my-templates";
                      String queryId = isMyTemplates ? "my-templates" : serverFolder.getId();
-                     FolderRealm newFolder = new FolderRealm(folderId = !TextUtils2.endsWith(serverFolder.getId(), "-my-templates", false)
+                     FolderRealm newFolder = new FolderRealm(folderId = !StringsKt.endsWith(serverFolder.getId(), "-my-templates", false)
                            ? serverFolder.getId() : folderId);
-                     RealmObjectWrapper folderObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(new Object[]{queryId}, 1, realm, KClassLookup.factory.kotlinClass(FolderRealm.class),
-                           "id = $0")).find();
+                     ManagedObjectWrapper folderObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(FolderRealm.class, "id = $0", new Object[]{queryId}).first()).find();
                      if(folderObject == null) {
-                        folderObject = LocalStore.copyToRealm(realm, newFolder);
+                        folderObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newFolder);
                      }
                      FolderRealm folder = (FolderRealm) folderObject;
-                     folder.setLastChangedOnServer(RealmInstantConverter.toInstant(Checks.requireNotNull(serverFolder.getLastChanged())));
+                     folder.set_lastChangedOnServer(InstantDates.toInstant(Objects.requireNonNull(serverFolder.getLastChanged())));
                      // The server copy wins when it is at least as new as the local one, or
                      // whenever flag forces it. The server timestamp is stored before this check
                      // either way.
-                     if(RealmInstantConverter.toDate(folder.getLastChanged()).compareTo(serverFolder.getLastChanged()) <= 0 || flag) {
+                     if(InstantDates.toDate(folder.get_lastChanged()).compareTo(serverFolder.getLastChanged()) <= 0 || flag) {
                         Date created = serverFolder.getCreated();
-                        folder.setCreated(created != null ? RealmInstantConverter.toInstant(created) : null);
-                        Map names = serverFolder.getNameDictionary();
+                        folder.set_created(created != null ? InstantDates.toInstant(created) : null);
+                        Map names = serverFolder.getName();
                         if(names == null) {
                            names = emptyMap;
                         }
-                        folder.getNameDictionary().clear();
-                        folder.getNameDictionary().putAll(names);
+                        folder.get_nameDictionary().clear();
+                        folder.get_nameDictionary().putAll(names);
                         folder.setIndex(serverFolder.getIndex());
                         folder.setHidden(serverFolder.isHidden());
                         folder.setGlobal(serverFolder.isGlobal());
                         // The type starts as TEMPLATE. Each link kind present below sets it again,
                         // so if templates, tags and measurements all arrive, MEASUREMENT is the
                         // one that remains.
-                        folder.setTypeFrom(ItemKind.TEMPLATE);
+                        folder.setType(ItemKind.TEMPLATE);
                         // All three link lists are emptied before they are rebuilt. A link kind
                         // missing from the server leaves its list empty instead of keeping stale
                         // entries.
@@ -649,10 +648,10 @@ public final class WorkoutSyncAction implements Function1 {
                         folder.getMeasurement().clear();
                         FolderLinks templateLinks = (FolderLinks) serverFolder.getLinks();
                         if(templateLinks != null) {
-                           List templateHrefs = templateLinks.getTemplates();
+                           List templateHrefs = templateLinks.getTemplate();
                            if(templateHrefs != null) {
-                              SetWrapper templateList = CommonUtils.collectArgs(new WorkoutRealm[0]);
-                              List templateItems = templateList.items;
+                              RealmList templateList = RealmListExtKt.realmListOf();
+                              List templateItems = templateList;
                               ArrayList templateIds = HrefParser.parseIds("templates/", templateHrefs);
                               ArrayList templateObjects = new ArrayList<>(CollectionSizes.sizeOrDefault(templateIds, 10));
                               Iterator templateIdIterator = templateIds.iterator();
@@ -667,10 +666,9 @@ public final class WorkoutSyncAction implements Function1 {
                                  newTemplate.setHidden(true);
                                  newTemplate.setSkeleton(true);
                                  newTemplate.setLogType(SetGroupType.TEMPLATE);
-                                 RealmObjectWrapper templateObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(templateArgs, 1, realm,
-                                       KClassLookup.factory.kotlinClass(WorkoutRealm.class), "id = $0")).find();
+                                 ManagedObjectWrapper templateObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(WorkoutRealm.class, "id = $0", templateArgs).first()).find();
                                  if(templateObject == null) {
-                                    templateObject = LocalStore.copyToRealm(realm, newTemplate);
+                                    templateObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newTemplate);
                                  }
                                  templateObjects.add(templateObject);
                               }
@@ -681,8 +679,7 @@ public final class WorkoutSyncAction implements Function1 {
                                  // template's previous folder, and the template is removed from
                                  // that folder's list. This happens before the template is
                                  // assigned to this folder, so it is not listed in both.
-                                 FolderRealm previousFolder = (FolderRealm) CollectionUtils.firstOrNull(template.foldersLinks.getValue(template,
-                                       WorkoutRealm.folderProperties[0]));
+                                 FolderRealm previousFolder = (FolderRealm) CollectionUtils.firstOrNull(template.getFolders());
                                  if(previousFolder != null) {
                                     List previousTemplates = previousFolder.getTemplate();
                                     if(previousTemplates != null) {
@@ -693,14 +690,14 @@ public final class WorkoutSyncAction implements Function1 {
                               // The template list is assigned only after every template has been
                               // removed from its former folder.
                               folder.setTemplate(templateList);
-                              folder.setTypeFrom(ItemKind.TEMPLATE);
+                              folder.setType(ItemKind.TEMPLATE);
                            }
                         }
                         FolderLinks tagLinks = (FolderLinks) serverFolder.getLinks();
                         if(tagLinks != null) {
-                           List tagHrefs = tagLinks.getTags();
+                           List tagHrefs = tagLinks.getTag();
                            if(tagHrefs != null) {
-                              SetWrapper tagList = CommonUtils.collectArgs(new TagRealm[0]);
+                              RealmList tagList = RealmListExtKt.realmListOf();
                               ArrayList tagIds = HrefParser.parseIds("tags/", tagHrefs);
                               ArrayList tagObjects = new ArrayList<>(CollectionSizes.sizeOrDefault(tagIds, 10));
                               Iterator tagIdIterator = tagIds.iterator();
@@ -710,24 +707,23 @@ public final class WorkoutSyncAction implements Function1 {
                                  tagArgs[0] = tagId;
                                  TagRealm newTag = new TagRealm(tagId);
                                  newTag.setHidden(true);
-                                 RealmObjectWrapper tagObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(tagArgs, 1, realm, KClassLookup.factory.kotlinClass(TagRealm.class),
-                                       "id = $0")).find();
+                                 ManagedObjectWrapper tagObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(TagRealm.class, "id = $0", tagArgs).first()).find();
                                  if(tagObject == null) {
-                                    tagObject = LocalStore.copyToRealm(realm, newTag);
+                                    tagObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newTag);
                                  }
                                  tagObjects.add(tagObject);
                               }
                               List uniqueTags = CollectionUtils.toList(CollectionUtils.toSet(tagObjects));
-                              tagList.items.addAll(uniqueTags);
+                              tagList.addAll(uniqueTags);
                               folder.setTag(tagList);
-                              folder.setTypeFrom(ItemKind.TAG);
+                              folder.setType(ItemKind.TAG);
                            }
                         }
                         FolderLinks measurementLinks = (FolderLinks) serverFolder.getLinks();
                         if(measurementLinks != null) {
-                           List measurementHrefs = measurementLinks.getMeasurements();
+                           List measurementHrefs = measurementLinks.getMeasurement();
                            if(measurementHrefs != null) {
-                              SetWrapper measurementList = CommonUtils.collectArgs(new ExerciseRealm[0]);
+                              RealmList measurementList = RealmListExtKt.realmListOf();
                               ArrayList measurementIds = HrefParser.parseIds("measurements/", measurementHrefs);
                               ArrayList measurementObjects = new ArrayList<>(CollectionSizes.sizeOrDefault(measurementIds, 10));
                               Iterator measurementIdIterator = measurementIds.iterator();
@@ -740,22 +736,21 @@ public final class WorkoutSyncAction implements Function1 {
                                  // global placeholders.
                                  newExercise.setHidden(true);
                                  newExercise.setGlobal(true);
-                                 RealmObjectWrapper exerciseObject = (RealmObjectWrapper) ((RealmQueryResult) StringBuilders.queryFirst(measurementArgs, 1, realm,
-                                       KClassLookup.factory.kotlinClass(ExerciseRealm.class), "id = $0")).find();
+                                 ManagedObjectWrapper exerciseObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(ExerciseRealm.class, "id = $0", measurementArgs).first()).find();
                                  if(exerciseObject == null) {
-                                    exerciseObject = LocalStore.copyToRealm(realm, newExercise);
+                                    exerciseObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newExercise);
                                  }
                                  measurementObjects.add(exerciseObject);
                               }
                               List uniqueMeasurements = CollectionUtils.toList(CollectionUtils.toSet(measurementObjects));
-                              measurementList.items.addAll(uniqueMeasurements);
+                              measurementList.addAll(uniqueMeasurements);
                               folder.setMeasurement(measurementList);
-                              folder.setTypeFrom(ItemKind.MEASUREMENT);
+                              folder.setType(ItemKind.MEASUREMENT);
                            }
                         }
                         Date lastChanged = serverFolder.getLastChanged();
                         Objects.requireNonNull(lastChanged);
-                        folder.setLastChanged(RealmInstantConverter.toInstant(lastChanged));
+                        folder.set_lastChanged(InstantDates.toInstant(lastChanged));
                      }
                   }
                }
@@ -765,7 +760,7 @@ public final class WorkoutSyncAction implements Function1 {
                SetGroupType templateType = SetGroupType.TEMPLATE;
                Objects.requireNonNull(templateType);
                if(templates != null) {
-                  for(ServerWorkout serverWorkout : (Iterable<ServerWorkout>) templates) {
+                  for(ServerLog serverWorkout : (Iterable<ServerLog>) templates) {
                      ServerDataSync.syncWorkout(realm, serverWorkout, flag, templateType);
                   }
                }
@@ -773,7 +768,7 @@ public final class WorkoutSyncAction implements Function1 {
                SetGroupType workoutType = SetGroupType.WORKOUT;
                Objects.requireNonNull(workoutType);
                if(logs != null) {
-                  for(ServerWorkout serverWorkout : (Iterable<ServerWorkout>) logs) {
+                  for(ServerLog serverWorkout : (Iterable<ServerLog>) logs) {
                      ServerDataSync.syncWorkout(realm, serverWorkout, flag, workoutType);
                   }
                }

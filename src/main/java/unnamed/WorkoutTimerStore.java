@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import io.github.xilinjia.krdb.types.RealmInstant;
+
 import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
@@ -10,6 +12,14 @@ import io.sydarix.data.workouts.WorkoutRealm;
 import java.util.Date;
 import java.util.List;
 
+import javax.inject.Provider;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+
 /**
  * Timer and set state kept in Realm and in SharedPreferences. Each write that finds its object
  * goes through realmStore.write and then emits on the shared eventBus.
@@ -17,14 +27,14 @@ import java.util.List;
 public final class WorkoutTimerStore implements WorkoutTimerRepository {
     public static final EventFlow eventBus;
     public final SharedPreferences preferences;
-    public final Navigator settingsProvider;
+    public final Provider settingsProvider;
     public final LocalStore realmStore;
     public final UserRepository dispatcher;
 
     static {
         // A single static bus shared by every instance, so an emit from any store reaches all
         // collectors.
-        final EventFlowSource source = new EventFlowSource();
+        final Object source = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         eventBus = new EventFlow(source);
     }
 
@@ -37,12 +47,12 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
 
     // Stores a non-zero rest duration; a completed set gets its timer restarted from now.
     public static void applyRestTimer(final CellSetRealm cellSetRealm, final long duration) {
-        if (!DurationConstants.equal(duration, 0L)) {
+        if (duration != 0L) {
             // Stored as float seconds, so a 90-second duration becomes 90.0f.
-            cellSetRealm.setRestTimer((float)DurationConstants.toDouble(duration, DurationUnit.SECONDS));
+            cellSetRealm.setRestTimer((float)(DurationOps.toMillis(duration) / 1000.0));
             if (cellSetRealm.isCompleted()) {
-                cellSetRealm.setStartDate(RealmInstantConverter.toRealmInstant(new Date()));
-                cellSetRealm.setEndDate(new Date());
+                cellSetRealm.setStartDate(InstantDates.toInstant(new Date()));
+                cellSetRealm.setEndDate(InstantDates.toInstant(new Date()));
             }
         }
     }
@@ -52,10 +62,9 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
      * A resolved 0 leaves the set untouched.
      */
     public static void applyDefaultRestTimer(final WorkoutTimerStore workoutTimerStore, final CellSetRealm cellSetRealm) {
-        final DurationInfinity infinity = DurationConstants.INFINITY;
-        final Object resolve = ((UserPreferences)workoutTimerStore.settingsProvider.get()).resolve(cellSetRealm.getTagStyle(), cellSetRealm.getSetGroups3().getExercise());
+        final Object resolve = ((UserPreferences)workoutTimerStore.settingsProvider.get()).effectiveRestTimer(cellSetRealm.getTagStyle(), cellSetRealm.getSetGroup().getExercise()::getId);
         final DurationUnit seconds = DurationUnit.SECONDS;
-        final long toDurationFromInt = AppUtils3.toDurationFromInt(((Number)resolve).intValue(), seconds);
+        final long toDurationFromInt = DurationMath.toDuration(((Number)resolve).intValue(), seconds);
         workoutTimerStore.getClass();
         applyRestTimer(cellSetRealm, toDurationFromInt);
     }
@@ -68,9 +77,9 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
         // Indices [1,2,1] end as [null,null,null].
         for (int i = 0; i < size; ++i) {
             // Null past either end of the list, so an end group is compared with null there.
-            final SetGroupRealm setGroupRealm = (SetGroupRealm)CollectionHelpers.getOrNull(i - 1, namedSetGroups);
+            final SetGroupRealm setGroupRealm = (SetGroupRealm)CollectionsKt.getOrNull(namedSetGroups, i - 1);
             final SetGroupRealm setGroupRealm2 = (SetGroupRealm)namedSetGroups.get(i);
-            final SetGroupRealm setGroupRealm3 = (SetGroupRealm)CollectionHelpers.getOrNull(i + 1, namedSetGroups);
+            final SetGroupRealm setGroupRealm3 = (SetGroupRealm)CollectionsKt.getOrNull(namedSetGroups, i + 1);
             if (!Objects2.areEqual(setGroupRealm2.getSuperSetIndex(), (setGroupRealm == null) ? null : setGroupRealm.getSuperSetIndex()) && !Objects2.areEqual(setGroupRealm2.getSuperSetIndex(), (setGroupRealm3 == null) ? null : setGroupRealm3.getSuperSetIndex())) {
                 setGroupRealm2.setSuperSetIndex(null);
             }
@@ -91,7 +100,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
         }
         Object startDate;
         if (date2 != null) {
-            startDate = RealmInstantConverter.toRealmInstant(date2);
+            startDate = InstantDates.toInstant(date2);
         }
         else {
             startDate = null;
@@ -105,7 +114,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
         else {
             date3 = null;
         }
-        cellSetRealm.setEndDate(date3);
+        cellSetRealm.setEndDate(date3 != null ? InstantDates.toInstant(date3) : null);
         Date date4;
         if (n != null) {
             final long longValue3 = n;
@@ -116,7 +125,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
         }
         Object pauseDate;
         if (date4 != null) {
-            pauseDate = RealmInstantConverter.toRealmInstant(date4);
+            pauseDate = InstantDates.toInstant(date4);
         }
         else {
             pauseDate = date;
@@ -128,7 +137,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
      * An unknown id returns early, with no write and no event.
      */
     public final void completeCellSet(final String id, final boolean b, final RestTimerAction restTimerAction) {
-        final RealmObjectWrapper cellSet = this.realmStore.query(ServiceHolder.impl.getKotlinClass(CellSetRealm.class), "id == $0", new Object[] { id }).first().find();
+        final Object cellSet = this.realmStore.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", new Object[] { id }).first().find();
         if (cellSet == null) {
             return;
         }
@@ -142,9 +151,9 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
      */
     public final double coerceAtLeastBarWeight(final double weight, final ExerciseRealm exerciseRealm) {
         final UserPreferences userPreferences = (UserPreferences)this.settingsProvider.get();
-        final double doubleValue = ((Number)userPreferences.resolve(DefaultValueKind.zeroDoubleDefault, exerciseRealm)).doubleValue();
-        final WeightUnit weightUnit = (WeightUnit)userPreferences.resolve(UnitValueKind.weightUnit, exerciseRealm);
-        final double convertWeight = ((BarType)userPreferences.resolve(DefaultValueKind.customDefault, exerciseRealm)).convertWeight(doubleValue, weightUnit);
+        final double doubleValue = ((Number)userPreferences.get(DefaultValueKind.zeroDoubleDefault, exerciseRealm::getId)).doubleValue();
+        final WeightUnit weightUnit = (WeightUnit)userPreferences.get(WeightUnitKey.KEY, exerciseRealm::getId);
+        final double convertWeight = ((BarType)userPreferences.get(DefaultValueKind.customDefault, exerciseRealm::getId)).convertWeight(doubleValue, weightUnit);
         final WeightUnit kilograms = WeightUnit.KILOGRAMS;
         kilograms.getClass();
         final double minimum = weightUnit.convert(convertWeight, kilograms);
@@ -158,7 +167,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
      * Returns null when no set has this id.
      */
     public final CellSet getCellSet(final String id) {
-        final RealmObjectWrapper cellSet = this.realmStore.query(ServiceHolder.impl.getKotlinClass(CellSetRealm.class), "id == $0", new Object[] { id }).first().find();
+        final Object cellSet = this.realmStore.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", new Object[] { id }).first().find();
         CellSet cellSetDefault;
         if (cellSet != null) {
             cellSetDefault = MiscUtilKt.toCellSetDefault((CellSetRealm)cellSet);
@@ -201,7 +210,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
      * Returns null when no group has this id.
      */
     public final ExerciseGroup getSetGroup(final String id) {
-        final RealmObjectWrapper setGroup = this.realmStore.query(ServiceHolder.impl.getKotlinClass(SetGroupRealm.class), "id == $0", new Object[] { id }).first().find();
+        final Object setGroup = this.realmStore.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", new Object[] { id }).first().find();
         ExerciseGroup setGroupDefault;
         if (setGroup != null) {
             setGroupDefault = MiscUtilKt.toSetGroupDefault((SetGroupRealm)setGroup);
@@ -216,7 +225,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
      * An unknown workout id returns early, with no write and no event.
      */
     public final void updateWorkoutState(final String id, final boolean b) {
-        final RealmObjectWrapper workout = this.realmStore.query(ServiceHolder.impl.getKotlinClass(WorkoutRealm.class), "id == $0", new Object[] { id }).first().find();
+        final Object workout = this.realmStore.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", new Object[] { id }).first().find();
         if (workout == null) {
             return;
         }
@@ -228,7 +237,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
     public final void stopRunningTimers(final LocalStore measurementQuery, final WorkoutRealm workoutRealm) {
         // Only sets that have a rest timer, belong to this workout through the backlinks, and are
         // still running (end after now) or paused.
-        final List runningSets = measurementQuery.query(ServiceHolder.impl.getKotlinClass(CellSetRealm.class), "TRUEPREDICATE", new Object[0]).filter("restTimer != nil").filter("@links.SetGroup.cellSets.@links.Workout.setGroups.id == $0", new Object[] { workoutRealm.getId() }).filter("(endDate > $0 OR pauseDate != nil)", RealmInstantConverter.toRealmInstant(new Date())).find();
+        final List runningSets = measurementQuery.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "TRUEPREDICATE", new Object[0]).query("restTimer != nil").query("@links.SetGroup.cellSets.@links.Workout.setGroups.id == $0", new Object[] { workoutRealm.getId() }).query("(endDate > $0 OR pauseDate != nil)", InstantDates.toInstant(new Date())).find();
         // One timestamp for every set, so all stopped timers end at the same instant.
         final Date date = new Date();
         for (final CellSetRealm cellSetRealm : (List<CellSetRealm>)runningSets) {
@@ -237,7 +246,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
             if (cellSetRealm2 == null) {
                 continue;
             }
-            cellSetRealm2.setEndDate(date);
+            cellSetRealm2.setEndDate(InstantDates.toInstant(date));
             cellSetRealm2.setPauseDate(null);
         }
         // apply() writes the removals asynchronously.
@@ -254,7 +263,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
      * TRUE.
      */
     public final void setCellSetValue(final String id, final ValueFormatter2 timerPrompt, final Object obj, final boolean b, final boolean b2) {
-        final RealmObjectWrapper cellSet = this.realmStore.query(ServiceHolder.impl.getKotlinClass(CellSetRealm.class), "id == $0", new Object[] { id }).first().find();
+        final Object cellSet = this.realmStore.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", new Object[] { id }).first().find();
         if (cellSet == null) {
             return;
         }
@@ -267,12 +276,12 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
      */
     public final void updateWorkoutTimer(final String workoutId, final String cellSetId, final Long n, final Long n2, final Long endDate, final boolean b) {
         Object cellSet;
-        final RealmObjectWrapper workout = this.realmStore.query(ServiceHolder.impl.getKotlinClass(WorkoutRealm.class), "id == $0", new Object[] { workoutId }).first().find();
+        final Object workout = this.realmStore.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", new Object[] { workoutId }).first().find();
         if (workout == null) {
             return;
         }
         if (cellSetId != null) {
-            cellSet = this.realmStore.query(ServiceHolder.impl.getKotlinClass(CellSetRealm.class), "id == $0", new Object[] { cellSetId }).first().find();
+            cellSet = this.realmStore.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", new Object[] { cellSetId }).first().find();
         }
         else {
             cellSet = null;

@@ -20,6 +20,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.VectorizedAnimationSpec;
 import androidx.media3.transformer.ExportException;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,9 +57,9 @@ import timber.log.Timber;
  * The behavior of each method depends on the object in target, which it casts to its own expected
  * type. An instance must only be used through the interface its kind was built for.
  */
-public final class WrappedDelegate2 implements Listener, VectorAnimationSpec, ChildBoundsCallback, HttpCallback,
-        MenuCallback, InputBufferEnqueuer, MetadataArgumentVisitor, NotificationCallback, ThumbnailCallback,
-        ToolbarMenuItemClickListener, DatabaseDriver, ThemeSelectionListener, ErrorCallback,
+public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec, ChildBoundsCallback, HttpCallback,
+        MenuBuilder.Callback, InputBufferEnqueuer, MetadataArgumentVisitor, NotificationCallback, ThumbnailCallback,
+        Toolbar.OnMenuItemClickListener, DatabaseDriver, ThemeSelectionListener, ErrorCallback,
         WorkoutSelectionListener, ScopeProvider, ProgressListener {
     public final byte kind;
     public Object target;
@@ -65,7 +69,7 @@ public final class WrappedDelegate2 implements Listener, VectorAnimationSpec, Ch
      * threshold selects MultiTypeHandler. Otherwise a FloatSpringAnimation is built. All are
      * wrapped in the HeaderBinding that the animation methods delegate to.
      */
-    public WrappedDelegate2(float stiffness, Value visibilityThreshold) {
+    public WrappedDelegate2(float stiffness, AnimationVector visibilityThreshold) {
         this.kind = 29;
         int[] entries = AnimationTables.entries;
         Object animations;
@@ -81,14 +85,14 @@ public final class WrappedDelegate2 implements Listener, VectorAnimationSpec, Ch
         target = new HeaderBinding(animations, (byte) 26);
     }
 
-    private final void releaseRef(MenuModel menu) {
+    private final void releaseRef(MenuBuilder menu) {
     }
 
-    private final void resetRef(MenuModel menu) {
+    private final void resetRef(MenuBuilder menu) {
     }
 
     @Override
-    public void onMenuModeChange(MenuModel menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         byte kind = this.kind;
     }
 
@@ -478,13 +482,13 @@ public final class WrappedDelegate2 implements Listener, VectorAnimationSpec, Ch
     }
 
     @Override
-    public Value getValueFromNanos(long playTimeNanos, Value initialValue, Value targetValue, Value initialVelocity) {
+    public AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         // Valid only when target is the HeaderBinding set by the spring constructor.
         return ((HeaderBinding) target).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     @Override
-    public Value getEndVelocity(Value initialValue, Value targetValue, Value initialVelocity) {
+    public AnimationVector getEndVelocity(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         return ((HeaderBinding) target).getEndVelocity(initialValue, targetValue, initialVelocity);
     }
 
@@ -596,7 +600,7 @@ public final class WrappedDelegate2 implements Listener, VectorAnimationSpec, Ch
     }
 
     @Override
-    public long getDurationNanos(Value initialValue, Value targetValue, Value initialVelocity) {
+    public long getDurationNanos(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         return ((HeaderBinding) target).getDurationNanos(initialValue, targetValue, initialVelocity);
     }
 
@@ -665,7 +669,7 @@ public final class WrappedDelegate2 implements Listener, VectorAnimationSpec, Ch
      * the listener held by the target, or return false if there is none.
      */
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         byte kind = this.kind;
         boolean z = false;
         switch (kind) {
@@ -788,7 +792,7 @@ public final class WrappedDelegate2 implements Listener, VectorAnimationSpec, Ch
     }
 
     @Override
-    public Value getVelocityFromNanos(long playTimeNanos, Value initialValue, Value targetValue, Value initialVelocity) {
+    public AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         return ((HeaderBinding) target).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
@@ -830,9 +834,10 @@ public final class WrappedDelegate2 implements Listener, VectorAnimationSpec, Ch
         AccountViewModel viewModel = ((SettingsActivity) target).viewModel20;
         // themeIndex must be a valid BarType ordinal, or the array index throws.
         BarType theme = BarType.values()[themeIndex];
-        StateHolder appHost = viewModel.appHost;
-        SettingsState state = ((StateHolderImpl) appHost).getState();
-        StateHolder.update(appHost, state.themeUpdater.apply(viewModel.getSettings(), SettingKeys.appTheme, theme));
+        UserRepository store = viewModel.userRepository;
+        User user = store.getUser();
+        user.settings.preferences.put(user, DefaultValueKind.customDefault, theme);
+        UserRepository.updateSettings(store, user.settings);
     }
 
     /**

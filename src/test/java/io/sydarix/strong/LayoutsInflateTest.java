@@ -60,7 +60,8 @@ public class LayoutsInflateTest {
     }
 
     private static boolean viewClassesInBuild(String xml) {
-        Matcher tag = Pattern.compile("<([a-z][\\w]*(?:\\.[\\w]+)+)[\\s/>]").matcher(xml);
+        // the view classes, and the fragment classes a FragmentContainerView names
+        Matcher tag = Pattern.compile("(?:<|android:name=\")([a-z][\\w]*(?:\\.[\\w]+)+)[\\s/>\"]").matcher(xml);
         while (tag.find()) {
             try {
                 Class.forName(tag.group(1));

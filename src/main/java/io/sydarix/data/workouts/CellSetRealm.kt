@@ -426,6 +426,21 @@ class CellSetRealm : PersistedObject, ManagedObjectWrapper {
         return if (ObjectState.isManaged(this)) this.setGroups.firstOrNull() else null
     }
 
+    /** The set's tag, stored by name in cellSetTag; null for an untagged set. */
+    fun getTagType(): unnamed.SetType? = getCellSetTag()?.let { unnamed.SetType.valueOf(it) }
+
+    fun setTagType(value: unnamed.SetType?) = setCellSetTag(value?.name)
+
+    /**
+     * Which rest timer follows this set: warm-up sets their own, the group's first other set the
+     * first-set timer, every later set the work-set timer.
+     */
+    fun getTagStyle(): unnamed.RestTimerSetKind {
+        if (getTagType() == unnamed.SetType.WARM_UP) return unnamed.RestTimerSetKind.WARM_UP_SETS
+        val first = getSetGroup()?.getCellSets()?.firstOrNull { it.getTagType() != unnamed.SetType.WARM_UP }
+        return if (first == null || first == this) unnamed.RestTimerSetKind.FIRST_SET else unnamed.RestTimerSetKind.WORK_SETS
+    }
+
     /**
      * The set after this one in its group, or null for the last one.
      */
@@ -476,21 +491,54 @@ class CellSetRealm : PersistedObject, ManagedObjectWrapper {
     }
 
     /**
+     * Writes an entered value by cell type, the fields CellSet.getActual reads: weights, reps, RPE,
+     * distance, and durations (the rest timer its own field); other types hold no value here.
+     */
+    fun setCurrentValueOfType(cellType: unnamed.ValueFormatter2, value: Any?) {
+        val number = value as Number?
+        when {
+            cellType is unnamed.BoundedSumFormula -> setWeight(number?.toDouble())
+            cellType == unnamed.RepsUnit.REPS -> setReps(number?.toInt())
+            cellType == unnamed.RpeDefinition.RPE -> setRpe(number?.toDouble())
+            cellType == unnamed.DistanceDefinition.DISTANCE_TYPE -> setDistance(number?.toDouble())
+            cellType == unnamed.RestTimerMode.REST_TIMER -> setRestTimer(number?.toFloat())
+            cellType is unnamed.DurationDefinition -> setDuration(number?.toFloat())
+        }
+    }
+
+    /**
+     * Writes a predicted value by cell type, as setCurrentValueOfType writes entered ones; the rest
+     * timer has no predicted field.
+     */
+    fun setPredictedValueOfType(cellType: unnamed.ValueFormatter2, value: Any?) {
+        val number = value as Number?
+        when {
+            cellType is unnamed.BoundedSumFormula -> setPredictedWeight(number?.toDouble())
+            cellType == unnamed.RepsUnit.REPS -> setPredictedReps(number?.toInt())
+            cellType == unnamed.RpeDefinition.RPE -> setPredictedRpe(number?.toDouble())
+            cellType == unnamed.DistanceDefinition.DISTANCE_TYPE -> setPredictedDistance(number?.toDouble())
+            cellType == unnamed.RestTimerMode.REST_TIMER -> Unit
+            cellType is unnamed.DurationDefinition -> setPredictedDuration(number?.toFloat())
+        }
+    }
+
+    /** Whether this set holds an entered value of the cell type. */
+    fun hasValueFor(type: CellTypeEnum): Boolean = when (type) {
+        CellTypeEnum.REPS -> getReps() != null
+        CellTypeEnum.RPE -> getRpe() != null
+        CellTypeEnum.DISTANCE, CellTypeEnum.LENGTH -> getDistance() != null
+        CellTypeEnum.DURATION -> getDuration() != null
+        CellTypeEnum.REST_TIMER -> getRestTimer() != null
+        CellTypeEnum.NOTE, CellTypeEnum.CALORIES, CellTypeEnum.PERCENTAGE -> false
+        else -> getWeight() != null
+    }
+
+    /**
      * Names of the cell types of this set's exercise that hold an entered value in this set.
      */
     fun getCellTypes(): List<String> {
         val types = getSetGroup()?.getExercise()?.cellTypes() ?: return emptyList()
-        return types.filter {
-            when (it) {
-                CellTypeEnum.REPS -> getReps() != null
-                CellTypeEnum.RPE -> getRpe() != null
-                CellTypeEnum.DISTANCE, CellTypeEnum.LENGTH -> getDistance() != null
-                CellTypeEnum.DURATION -> getDuration() != null
-                CellTypeEnum.REST_TIMER -> getRestTimer() != null
-                CellTypeEnum.NOTE, CellTypeEnum.CALORIES, CellTypeEnum.PERCENTAGE -> false
-                else -> getWeight() != null
-            }
-        }.map { it.name }
+        return types.filter { hasValueFor(it) }.map { it.name }
     }
 
     override fun equals(other: Any?): Boolean {

@@ -20,7 +20,8 @@ import unnamed.ThumbnailBinding
  */
 class ThumbnailView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
 
-    private val binding: ThumbnailBinding
+    @JvmField
+    val binding: ThumbnailBinding
 
     init {
 

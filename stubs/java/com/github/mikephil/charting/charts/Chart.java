@@ -31,6 +31,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected MarkerView mMarker;
     protected boolean mDrawMarkers;
     protected boolean mHighLightPerTapEnabled;
+    protected boolean mTouchEnabled = true;
     protected float mExtraLeftOffset;
     protected float mExtraTopOffset;
     protected float mExtraRightOffset;
@@ -115,6 +116,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setHighlightPerTapEnabled(boolean enabled) {
         mHighLightPerTapEnabled = enabled;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        mTouchEnabled = enabled;
     }
 
     public ViewPortHandler getViewPortHandler() {

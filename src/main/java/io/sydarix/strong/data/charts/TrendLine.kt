@@ -25,8 +25,14 @@ enum class TrendLine {
         override fun f(x: Number): Float {
             return m * x.toFloat() + q
         }
+
+        override fun setFit(slope: Float, intercept: Float) {
+            m = slope
+            q = intercept
+        }
     };
 
     abstract fun setup(entries: List<Entry>)
     abstract fun f(x: Number): Float
+    abstract fun setFit(slope: Float, intercept: Float)
 }

@@ -21,9 +21,7 @@ import unnamed.BackCallbackUpdater
 import unnamed.BackGate
 import unnamed.BaseActivity
 import unnamed.ComponentManager
-import unnamed.ContainerInsetsListener
 import unnamed.CoroutineLauncher
-import unnamed.DismissCallback2
 import unnamed.HasComponent
 import unnamed.IntroSession
 import unnamed.IntroStartupTask
@@ -31,10 +29,10 @@ import unnamed.IntroViewModelCall
 import unnamed.MfaVerificationViewModel
 import unnamed.NotificationHelper
 import unnamed.ObserverAdapter
-import unnamed.ResumableTask
 import unnamed.SharedHelpers
 import unnamed.ViewModelJob
 import unnamed.ViewModelScopes
+import unnamed.WindowInsetsHandler
 
 class ActivityIntro : BaseActivity(), HasComponent {
 
@@ -139,7 +137,7 @@ class ActivityIntro : BaseActivity(), HasComponent {
                 // Transparent bars. The container's insets listener handles the space under them.
                 window.navigationBarColor = 0
                 window.statusBarColor = 0
-                (binding.container as FragmentContainerView).setOnApplyWindowInsetsListener(ContainerInsetsListener(0.toByte()))
+                (binding.container as FragmentContainerView).setOnApplyWindowInsetsListener(WindowInsetsHandler(0))
 
                 val dispatcher = onBackPressedDispatcher
                 val backGate = BackGate(1.toByte())
@@ -166,14 +164,14 @@ class ActivityIntro : BaseActivity(), HasComponent {
                         navController.navigate(R.id.fragment_routine_next)
                     }
                     val viewModel = getViewModel()
-                    val syncComplete = DismissCallback2(this, 0.toByte())
+                    val syncComplete = { finish() }
                     // The task is started only if the intro has not been marked as skipped.
                     if (!viewModel.introSkipped) {
                         CoroutineLauncher.launch(
                             ViewModelScopes.scopeOf(viewModel),
                             null,
                             null,
-                            ResumableTask(viewModel, syncComplete, null, 27.toByte()),
+                            IntroStartupTask(viewModel, syncComplete, null, 27.toByte()),
                             3
                         )
                     }

@@ -10,28 +10,29 @@ import android.widget.TextView
 import android.widget.Toast
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import androidx.lifecycle.ViewModelLazy
 import io.sentry.m
+import io.sydarix.strong.common.error.ErrorWrapper
 import unnamed.ActivityViewModelArgument
 import unnamed.AppUtils
 import unnamed.CoroutineLauncher
 import unnamed.HiltFragmentBase
+import unnamed.LoaderManagerImpl
 import unnamed.LoginBinding
 import unnamed.LoginScreenTask
-import unnamed.LoginStateHandler
 import unnamed.LoginTask
 import unnamed.MfaVerificationViewModel
 import unnamed.MultiTextWatcher
 import unnamed.ObserverAdapter
 import unnamed.ProfileDialogFragment
-import unnamed.ResetPasswordHandler
-import unnamed.ToastTask
+import unnamed.ResumableTask
+import unnamed.UiActionDispatcher
 import unnamed.ViewModelFactories
-import unnamed.ViewModelHolder
 
 class FragmentIntroLogin : HiltFragmentBase(), View.OnClickListener {
 
     lateinit var binding: LoginBinding
-    val viewModelHolder: ViewModelHolder = ViewModelFactories.createLazy(
+    val viewModelHolder: ViewModelLazy<*> = ViewModelFactories.createLazy(
         this,
         MfaVerificationViewModel::class,
         ActivityViewModelArgument(this, 0.toByte()),
@@ -96,7 +97,7 @@ class FragmentIntroLogin : HiltFragmentBase(), View.OnClickListener {
 
         getViewModel().preferences.observe(
             viewLifecycleOwner,
-            ObserverAdapter(LoginStateHandler(this, 11.toByte()), 10.toByte())
+            ObserverAdapter(UiActionDispatcher(this, 11.toByte()), 10.toByte())
         )
 
         (binding.email as TextInputLayout).editText!!.setText(getViewModel().userEmail, TextView.BufferType.EDITABLE)
@@ -124,7 +125,7 @@ class FragmentIntroLogin : HiltFragmentBase(), View.OnClickListener {
                     this,
                     null,
                     null,
-                    ToastTask(toastMessage, null, 1.toByte()),
+                    ResumableTask(toastMessage, 1.toByte()) as Function2<*, *, *>,
                     3
                 )
                 CoroutineLauncher.launch(
@@ -145,9 +146,14 @@ class FragmentIntroLogin : HiltFragmentBase(), View.OnClickListener {
             val buttonSecondary = getString(2132017196)
             ProfileDialogFragment.newInstance(title, message, buttonPrimary, buttonSecondary).also { dialog ->
                 dialog.requireArguments().putInt("theme", 2132083066)
-                dialog.onSubmit = ResetPasswordHandler(dialog, this, 14.toByte())
+                dialog.onSubmit = LoaderManagerImpl(dialog, this, 14.toByte())
             }.show(parentFragmentManager, "resetPasswordDialog")
         }
+    }
+
+    /** Shows a log-in or reset-password error as a toast. */
+    fun showError(error: ErrorWrapper) {
+        Toast.makeText(requireContext(), error.getErrorMessage(requireContext()), Toast.LENGTH_LONG).show()
     }
 
     fun getViewModel(): MfaVerificationViewModel {

@@ -17,11 +17,11 @@ import unnamed.MfaVerificationViewModel
 import unnamed.SignupOnClickListener
 import unnamed.ViewModelFactory
 import unnamed.CoroutineLauncher
-import unnamed.DispatchingCoroutine
+import unnamed.LoginScreenTask
 import unnamed.UiActionDispatcher
-import unnamed.Observer2
+import unnamed.ObserverAdapter
 import unnamed.SignupTextWatcher
-import unnamed.SignupViewModelOwner
+import unnamed.ActivityViewModelArgument
 
 /**
  * The fragment in the intro flow displayed when user enters their email address.
@@ -31,9 +31,9 @@ class FragmentIntroSignup : HiltFragmentBase2() {
     val viewModelLazy = ViewModelFactory.lazyViewModel(
         this,
         MfaVerificationViewModel::class,
-        SignupViewModelOwner(this, 0.toByte()),
-        SignupViewModelOwner(this, 1.toByte()),
-        SignupViewModelOwner(this, 2.toByte())
+        ActivityViewModelArgument(this, 0.toByte()),
+        ActivityViewModelArgument(this, 1.toByte()),
+        ActivityViewModelArgument(this, 2.toByte())
     )
 
     fun getViewModel(): MfaVerificationViewModel {
@@ -120,14 +120,14 @@ class FragmentIntroSignup : HiltFragmentBase2() {
         (binding.second as TextInputLayout).editText!!.setText(getViewModel().userName, type)
         (binding.second as TextInputLayout).editText!!.addTextChangedListener(
             SignupTextWatcher(this, 1.toByte()))
-        CoroutineLauncher.launch(this, null, null, DispatchingCoroutine(this, null, 8.toByte()), 3)
+        CoroutineLauncher.launch(this, null, null, LoginScreenTask(this, null, 8.toByte()), 3)
         (binding.first as Button).setOnClickListener(SignupOnClickListener(this, 0.toByte()))
         (binding.sixth as Button).setOnClickListener(SignupOnClickListener(this, 1.toByte()))
         // This is tied to viewLifecycleOwner, so the subscription ends with this view. A recreated
         // view registers again instead of updating a destroyed binding.
         getViewModel().syncingFlag.observe(
             viewLifecycleOwner,
-            Observer2(UiActionDispatcher(this, 12.toByte()), 11.toByte())
+            ObserverAdapter(UiActionDispatcher(this, 12.toByte()), 11.toByte())
         )
     }
 }

@@ -9,10 +9,16 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.Navigation
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionSet
 import com.google.android.material.button.MaterialButton
 import io.sentry.m
 import io.sydarix.strong.R
+import io.sydarix.strong.common.error.ErrorWrapper
 import unnamed.FragmentTimerBinding
 import unnamed.HiltFragmentBase3
 import unnamed.MfaVerificationViewModel
@@ -21,21 +27,17 @@ import unnamed.CoroutineLauncher
 import unnamed.SocialLoginCoroutine
 import unnamed.ForwardingCoroutine
 import unnamed.UiActionDispatcher
-import unnamed.Observer2
-import unnamed.SocialLoginCallback
+import unnamed.ObserverAdapter
+import unnamed.SessionExpiredCallback
 import unnamed.WelcomeClickListener
-import unnamed.ButtonClickListener
 import unnamed.TransitionCoroutine
-import unnamed.TransitionGroup
-import unnamed.FadeTransition
-import unnamed.BoundsChangeTransition
 import unnamed.SimpleTransitionListener
-import unnamed.WelcomeViewModelOwner
+import unnamed.ActivityViewModelArgument
 
 /**
  * The welcome fragment of the intro flow.
  */
-class FragmentIntroWelcome : HiltFragmentBase3(), SocialLoginCallback {
+class FragmentIntroWelcome : HiltFragmentBase3(), SessionExpiredCallback {
     lateinit var binding: FragmentTimerBinding
     /**
      * Assigned in onViewCreated from the child container. This fragment is set as its callback
@@ -45,9 +47,9 @@ class FragmentIntroWelcome : HiltFragmentBase3(), SocialLoginCallback {
     val viewModelLazy = ViewModelFactory.lazyViewModel(
         this,
         MfaVerificationViewModel::class,
-        WelcomeViewModelOwner(this, 0.toByte()),
-        WelcomeViewModelOwner(this, 1.toByte()),
-        WelcomeViewModelOwner(this, 2.toByte())
+        ActivityViewModelArgument(this, 0.toByte()),
+        ActivityViewModelArgument(this, 1.toByte()),
+        ActivityViewModelArgument(this, 2.toByte())
     )
 
     fun getViewModel(): MfaVerificationViewModel {
@@ -154,7 +156,7 @@ class FragmentIntroWelcome : HiltFragmentBase3(), SocialLoginCallback {
      * UI loading state update
      * @param isLoading UI should display a loading indicator
      */
-    override fun onLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         (binding.sixth as ProgressBar).visibility = if (isLoading) View.VISIBLE else View.GONE
         (binding.third as MaterialButton).visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
         (binding.first as MaterialButton).visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
@@ -165,14 +167,19 @@ class FragmentIntroWelcome : HiltFragmentBase3(), SocialLoginCallback {
      * Sign-in callback: starts the login with the given token.
      * @param token The access token
      */
+    /** Shows a sign-in error of the social providers as a toast. */
+    override fun onError(error: ErrorWrapper) {
+        Toast.makeText(requireContext(), error.getErrorMessage(requireContext()), Toast.LENGTH_LONG).show()
+    }
+
     override fun onGoogleToken(token: String?) {
         val loginCoroutine = SocialLoginCoroutine(this, token, null, 1.toByte())
         CoroutineLauncher.launch(this, null, null, ForwardingCoroutine(loginCoroutine, this, null, 3.toByte()), 3)
     }
 
     override fun onViewCreated(view: View) {
-        (binding.seventh as Button).setOnClickListener(ButtonClickListener(R.id.action_demo))
-        (binding.fifth as Button).setOnClickListener(ButtonClickListener(R.id.action_signup))
+        (binding.seventh as Button).setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_demo))
+        (binding.fifth as Button).setOnClickListener(Navigation.createNavigateOnClickListener(R.id.action_signup))
         // Runs at most once per true value of skipAnimation. The flag is cleared at the end, so
         // the next view created shows the buttons without this transition.
         if (getViewModel().skipAnimation) {
@@ -188,27 +195,27 @@ class FragmentIntroWelcome : HiltFragmentBase3(), SocialLoginCallback {
             (binding.first as MaterialButton).visibility = View.GONE
 
             // Transition played by the coroutine launched below.
-            val set2 = TransitionGroup()
+            val set2 = TransitionSet()
             set2.setOrdering(1)
 
             // The row's fade and its parent's bounds change form one nested set. This set is added
             // to set2 as a single child, ahead of the three button fades.
-            val set = TransitionGroup()
-            val fade1 = FadeTransition(1)
+            val set = TransitionSet()
+            val fade1 = Fade(1)
             fade1.targets.add(signupButton)
             set.addTransition(fade1)
-            val changeBounds = BoundsChangeTransition()
+            val changeBounds = ChangeBounds()
             changeBounds.targets.add(signupButton.parent as View)
             set.addTransition(changeBounds)
             set2.addTransition(set)
 
-            val fade = FadeTransition(1)
+            val fade = Fade(1)
             fade.targets.add(binding.fourth as MaterialButton)
             set2.addTransition(fade)
-            val fade0 = FadeTransition(1)
+            val fade0 = Fade(1)
             fade0.targets.add(binding.third as MaterialButton)
             set2.addTransition(fade0)
-            val fade2 = FadeTransition(1)
+            val fade2 = Fade(1)
             fade2.targets.add(binding.first as MaterialButton)
             set2.addTransition(fade2)
 
@@ -239,7 +246,7 @@ class FragmentIntroWelcome : HiltFragmentBase3(), SocialLoginCallback {
         // with the fragment.
         getViewModel().syncingFlag.observe(
             viewLifecycleOwner,
-            Observer2(UiActionDispatcher(this, 13.toByte()), 12.toByte())
+            ObserverAdapter(UiActionDispatcher(this, 13.toByte()), 12.toByte())
         )
     }
 }

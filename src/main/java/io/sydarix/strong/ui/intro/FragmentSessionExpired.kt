@@ -10,32 +10,33 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import io.sentry.m
 import io.sydarix.strong.R
+import io.sydarix.strong.common.error.ErrorWrapper
 import io.sydarix.strong.ui.logout.LogoutActivity
 import kotlin.coroutines.Continuation
 import unnamed.BaseFragment2
-import unnamed.ConfirmDialogFragment
-import unnamed.ConfirmListener
+import unnamed.ConfirmDialogFragment2
 import unnamed.CoroutineLauncher
-import unnamed.DispatchObserver
-import unnamed.LazyValue
 import unnamed.MfaVerificationViewModel
+import unnamed.MultiRoleAdapter
+import unnamed.ObserverAdapter
 import unnamed.SessionExpiredBinding
 import unnamed.SessionExpiredCallback
 import unnamed.SessionExpiredContinuation
 import unnamed.SuspendTaskLambda
-import unnamed.SyncFlagHandler
+import unnamed.UiActionDispatcher
 import unnamed.User
 import unnamed.UserProvider
 
 class FragmentSessionExpired : BaseFragment2(), SessionExpiredCallback, View.OnClickListener {
     val viewModel by viewModels<MfaVerificationViewModel>()
-    val user: User by LazyValue(UserProvider(this, 22))
+    val user: User by lazy(UserProvider(this, 22))
 
     lateinit var binding: SessionExpiredBinding
     lateinit var socialFragment: SocialProvidersFragment
@@ -67,14 +68,14 @@ class FragmentSessionExpired : BaseFragment2(), SessionExpiredCallback, View.OnC
     fun logout(tryConfirm: Boolean) {
         // Asks for confirmation only when tryConfirm is set and a sync is pending. Returning here
         // hands the decision to the dialog's callback.
-        if (tryConfirm && viewModel.syncRepository.hasPendingSync()) {
-            val dialog = ConfirmDialogFragment.newInstance(
+        if (tryConfirm && viewModel.hasPendingSync()) {
+            val dialog = ConfirmDialogFragment2.newInstance(
                     getString(R.string.dialog_confirm_delete_account_title),
                     getString(R.string.dialog_confirm_delete_account_msg),
                     getString(R.string.session_expired_log_out_and_delete),
                     getString(R.string.cancel))
 
-            dialog.callback = ConfirmListener(this, 29)
+            dialog.listener = MultiRoleAdapter(this, 29)
             dialog.show(parentFragmentManager, null)
             return
         }
@@ -105,23 +106,23 @@ class FragmentSessionExpired : BaseFragment2(), SessionExpiredCallback, View.OnC
         // Providers are matched by substring, in this order, and the first match wins. A provider
         // string containing both "Google" and "Password" shows only the Google view. A provider
         // matching none of the four shows every option.
-        if (user.auth.provider.contains("Google")) {
+        if (user.auth.availableLogins.contains("Google")) {
             setProviderView(binding.googleProviderView)
-        } else if (user.auth.provider.contains("Facebook")) {
+        } else if (user.auth.availableLogins.contains("Facebook")) {
             setProviderView(binding.facebookProviderView)
-        } else if (user.auth.provider.contains("Apple")) {
+        } else if (user.auth.availableLogins.contains("Apple")) {
             setProviderView(binding.appleProviderView)
-        } else if (user.auth.provider.contains("Password")) {
+        } else if (user.auth.availableLogins.contains("Password")) {
             setProviderView(binding.passwordProviderView)
         } else {
             resetButtons()
         }
 
-        viewModel.syncingFlag.observe(viewLifecycleOwner, DispatchObserver(SyncFlagHandler(this, 15), 14))
+        viewModel.syncingFlag.observe(viewLifecycleOwner, ObserverAdapter(UiActionDispatcher(this, 15), 14))
     }
 
     fun launchInScope(block: (Continuation<Unit>) -> Any?) {
-        CoroutineLauncher.launch(this, block = SuspendTaskLambda(block, this, null, 22))
+        CoroutineLauncher.launch(this, block = SuspendTaskLambda(block, this, 22))
     }
 
     /**
@@ -134,6 +135,13 @@ class FragmentSessionExpired : BaseFragment2(), SessionExpiredCallback, View.OnC
         binding.appleSignInButton.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
         binding.googleSignInButton.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
     }
+
+    /** Shows a sign-in error as a toast. */
+    fun showError(error: ErrorWrapper) {
+        Toast.makeText(requireContext(), error.getErrorMessage(requireContext()), Toast.LENGTH_LONG).show()
+    }
+
+    override fun onError(error: ErrorWrapper) = showError(error)
 
     override fun onGoogleToken(idToken: String) {
         launchInScope(SessionExpiredContinuation(this, idToken, null, 3))

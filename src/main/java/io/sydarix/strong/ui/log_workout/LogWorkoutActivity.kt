@@ -18,22 +18,19 @@ import io.sydarix.strong.R
 import io.sydarix.strong.common.keyboard.StrongKeyboard
 import unnamed.CoroutineLauncher
 import unnamed.ActivityComponentHolder
-import unnamed.ActivityCoroutines
-import unnamed.AdapterCallbacks
-import unnamed.ApiPath
-import unnamed.ApiPaths
 import unnamed.MissingTitle
 import unnamed.BackCallback
 import unnamed.BarbellPlatesView
 import unnamed.BaseActivity
 import unnamed.BaseDialogFragment
 import unnamed.Checks
+import unnamed.Callbacks
+import unnamed.ChoiceDialog
 import unnamed.ChoiceDialogFragment
 import unnamed.DialogClickListener2
 import unnamed.ConfirmDialogFragment2
 import unnamed.ActivityInjector
 import unnamed.DialogListener
-import unnamed.DialogListeners
 import unnamed.DisposeOnDestroy
 import unnamed.EventBus
 import unnamed.AppUtils
@@ -44,13 +41,11 @@ import unnamed.FinishCommand
 import unnamed.FinishIncomplete
 import io.sydarix.strong.util.MenuUtil
 import unnamed.FocusListener
-import unnamed.FocusListenerInitializers
 import unnamed.HasComponent
 import unnamed.HelpTag
 import unnamed.IntListener
 import unnamed.JsonProvider
 import com.google.gson.reflect.TypeToken
-import unnamed.KeyboardFocusListener
 import unnamed.ListOwner
 import unnamed.LogWorkoutAdapter
 import unnamed.LogWorkoutBinding
@@ -59,25 +54,28 @@ import unnamed.SchedulerProvider
 import unnamed.NormalState
 import unnamed.NoExercises
 import unnamed.ReceiverInvoker
-import unnamed.ResultCallbacks
-import unnamed.ResultContracts
+import unnamed.LogWorkoutHandler
+import unnamed.MultiModeResultContract
+import unnamed.LocalStore
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.ViewCompat
 import unnamed.NoCompletedSets
 import unnamed.DragCallback
-import unnamed.SelectionListeners
 import unnamed.ServerLog
 import unnamed.SetPosition
 import unnamed.BarbellLoad
-import unnamed.SingleChoiceDialog
-import unnamed.StatelessCallbacks
+import unnamed.StatelessCallback
 import unnamed.SwipeDeleteCallback
 import androidx.recyclerview.widget.ItemTouchHelper
 import unnamed.SwitchedFunction
 import unnamed.TextFieldListener
 import unnamed.TintedMaterialDialog
 import unnamed.TimerAnimator
-import unnamed.TransactionBlocks
 import unnamed.UiActionDispatcher
 import unnamed.ViewModelFactories
 import unnamed.ViewUtils
@@ -98,7 +96,14 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
      */
     private val focusChangeListener = lazy { FocusListener(binding.keyboard as StrongKeyboard, binding.list as StrongRecyclerView, this) }
 
-    private val keyboardFocusListener = lazy(FocusListenerInitializers(this, 1.toByte()))
+    /** The list's fields type on the app's keyboard, so the system keyboard goes away when one takes focus. */
+    private val keyboardFocusListener = lazy {
+        ViewTreeObserver.OnGlobalFocusChangeListener { _, newFocus: View? ->
+            if (newFocus is TextFieldView) {
+                (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(newFocus.windowToken, 0)
+            }
+        }
+    }
 
     lateinit var binding: LogWorkoutBinding
     val viewModel: LogWorkoutViewModel by viewModels()
@@ -107,11 +112,13 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
      * Launchers are registered as property initializers, during construction, because
      * registerForActivityResult must be called before the activity is started.
      */
-    val startTemplateLauncher = registerForActivityResult(ResultContracts(this, 0.toByte()), ResultCallbacks(7.toByte())) as ActivityResultLauncher<Any?>
-    val startExerciseLauncher = registerForActivityResult(ResultContracts(this, 1.toByte()), ResultCallbacks(8.toByte())) as ActivityResultLauncher<Any?>
-    val startDocumentLauncher = registerForActivityResult(StatelessCallbacks(3.toByte()), ResultCallbacks(17.toByte())) as ActivityResultLauncher<Any?>
-    val startSettingsLauncher = registerForActivityResult(ResultContracts(this, 2.toByte()), ResultCallbacks(9.toByte())) as ActivityResultLauncher<Any?>
-    val startPickerLauncher = registerForActivityResult(StatelessCallbacks(3.toByte()), ResultCallbacks(15.toByte())) as ActivityResultLauncher<Any?>
+    // Adding exercises, swapping one, a group's rest-timer settings, the warm-up calculator and the
+    // default rest-timer settings (MultiModeResultContract modes 7, 8, 9, 17 and 15).
+    val startTemplateLauncher = registerForActivityResult(MultiModeResultContract(7.toByte()), LogWorkoutHandler(this, 0.toByte())) as ActivityResultLauncher<Any?>
+    val startExerciseLauncher = registerForActivityResult(MultiModeResultContract(8.toByte()), LogWorkoutHandler(this, 1.toByte())) as ActivityResultLauncher<Any?>
+    val startDocumentLauncher = registerForActivityResult(MultiModeResultContract(17.toByte())) { changed: Any? -> if (changed == true) viewModel.refresh() } as ActivityResultLauncher<Any?>
+    val startSettingsLauncher = registerForActivityResult(MultiModeResultContract(9.toByte()), LogWorkoutHandler(this, 2.toByte())) as ActivityResultLauncher<Any?>
+    val startPickerLauncher = registerForActivityResult(MultiModeResultContract(15.toByte())) { changed: Any? -> if (changed == true) viewModel.refresh() } as ActivityResultLauncher<Any?>
 
     var actionMode: ActionMode? = null
 
@@ -146,11 +153,11 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                         // tree, not only inside the list.
                         val viewTreeObserver = (binding.list as StrongRecyclerView).viewTreeObserver
                         viewTreeObserver.addOnGlobalFocusChangeListener(focusChangeListener.value as FocusListener)
-                        viewTreeObserver.addOnGlobalFocusChangeListener(keyboardFocusListener.value as KeyboardFocusListener)
+                        viewTreeObserver.addOnGlobalFocusChangeListener(keyboardFocusListener.value)
 
                         val root = binding.root as CoordinatorLayout
-                        ViewCompat.setOnApplyWindowInsetsListener(root, StatelessCallbacks(4.toByte()))
-                        ViewCompat.setOnApplyWindowInsetsListener(binding.list as StrongRecyclerView, StatelessCallbacks(5.toByte()))
+                        ViewCompat.setOnApplyWindowInsetsListener(root, StatelessCallback(28.toByte()))
+                        ViewCompat.setOnApplyWindowInsetsListener(binding.list as StrongRecyclerView, StatelessCallback(29.toByte()))
 
                         // Without an intent there is nothing to load, so the activity closes
                         // before reading extras.
@@ -185,32 +192,24 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                                 if (!model.isNew) {
                                     val store = model.store
                                     val workoutId = workout.id
-                                    val paths = ApiPaths(
-                                            ApiPath(""),
-                                            ApiPath("/api/users/id/folders"),
-                                            ApiPath("/api/users/id/folders/{id}", true),
-                                            ApiPath("/api/users/id/measurements"),
-                                            ApiPath("/api/users/id/measurements/{id}", true),
-                                            ApiPath("/api/users/id/templates"),
-                                            ApiPath("/api/users/id/templates/{id}", true),
-                                            ApiPath(""),
-                                            ApiPath(""),
-                                            ApiPath(""),
-                                            ApiPath(""),
-                                            ApiPath("/api/users/id/logs"),
-                                            ApiPath("/api/users/id/logs/{id}", true),
-                                            ApiPath("/api/users/id/tags"),
-                                            ApiPath("/api/users/id/tags/{id}", true),
-                                            ApiPath("/api/users/id/widgets"),
-                                            ApiPath("/api/users/id/widgets/{id}", true),
-                                            null
-                                    )
                                     val database = store.realmStore
                                     val record = database.query(WorkoutRealm::class, "id == \$0", workoutId)
                                             .first()
                                             .find() as WorkoutRealm?
+                                    // A backup of the workout as it was opened: leaving asks
+                                    // before discarding only when the record changed since.
                                     if (record != null) {
-                                        database.write(TransactionBlocks(workoutId, record, paths, 19.toByte()))
+                                        val backup = ServerLog(
+                                                workoutId, workout.created, record.getLastChangedDate(),
+                                                workout.name as Map<String, String>?, workout.isArchived, workout.isGlobal,
+                                                record.accessString ?: "", workout.reminderMinutesBefore, null,
+                                                workout.startDate, workout.endDate, workout.timezoneId,
+                                                workout.logType.name, workout.isHidden
+                                        )
+                                        val json = JsonProvider.converter.toJson(backup)
+                                        database.write { tx ->
+                                            ((tx as LocalStore).findLatest(record) as WorkoutRealm?)?.setBackup(json)
+                                        }
                                     }
                                 }
                                 // The state is initialized only after the workout, user and units
@@ -241,7 +240,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             }
 
                             (binding.keyboard as StrongKeyboard).setKeyboardCallback(this)
-                            (binding.keyboard as StrongKeyboard).setUp()
+                            (binding.keyboard as StrongKeyboard).subscribeToScheduler()
                             onBackPressedDispatcher.addCallback(BackCallback(this, 2.toByte()))
 
                             (binding.list as StrongRecyclerView).clipToPadding = false
@@ -263,7 +262,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                                     binding.keyboard as StrongKeyboard,
                                     viewModel.isLiveWorkout(),
                                     false,
-                                    AdapterCallbacks(26.toByte()),
+                                    { startPickerLauncher.launch(null) },
                                     startTemplateLauncher,
                                     ReceiverInvoker(0, this, LogWorkoutActivity::class.java, "showAdjustWorkoutTimeDialog", "showAdjustWorkoutTimeDialog()V", 0, 7.toByte()),
                                     this,
@@ -274,7 +273,8 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             viewModel.errorEvents.observe(this, Observer(UiActionDispatcher(this, 24.toByte())::invoke))
                             viewModel.state.observe(this, Observer(SwitchedFunction(this, adapter, 18.toByte())::invoke))
 
-                            CoroutineLauncher.launch(this, null, null, ActivityCoroutines(this, null, 1.toByte()), 3)
+                            // The view model's requests to open another screen
+                            lifecycleScope.launch { viewModel.actionFlow.collect { onAction(it) } }
 
                             val bus = EventBus.getInstance()
                             val consumer = EventConsumers(this, 9.toByte())
@@ -343,7 +343,13 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                                 getString(2132017200),
                                 getString(2132017322),
                                 getString(2132017196))
-                        dialog.listener = DialogListeners(dialog, this, 29.toByte())
+                        dialog.listener = object : Callbacks {
+                            override fun onCancel() {}
+
+                            override fun performAction() {
+                                result.finish.invoke()
+                            }
+                        }
                         dialog.show(supportFragmentManager, "finishWorkoutDialogTag")
                     }
 
@@ -372,12 +378,12 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
 
     override fun onResume() {
         super.onResume()
-        (binding.keyboard as StrongKeyboard).resume()
+        (binding.keyboard as StrongKeyboard).subscribeToScheduler()
     }
 
     override fun onPause() {
         super.onPause()
-        (binding.keyboard as StrongKeyboard).subscription?.dispose()
+        (binding.keyboard as StrongKeyboard).scheduledSubscription?.dispose()
     }
 
     override fun onDestroy() {
@@ -467,11 +473,18 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                     else -> ""
                 }
             }.toTypedArray()
-        val dialog = SingleChoiceDialog.newInstance(
+        val dialog = ChoiceDialog.newInstance(
                 getString(2132017192),
                 getString(2132017297), options, calculation.selectedIndex
         )
-        dialog.listener = SelectionListeners(calculation, platesView, this, view, 2.toByte())
+        // The picked bar is stored, and the plates are worked out again on it.
+        dialog.onClick = { _, which ->
+            calculation.onSelected(which)
+            val load = getTextFieldValue(view)
+            if (load != null) {
+                platesView.bindBarbell(load)
+            }
+        }
         dialog.show(supportFragmentManager, null)
     }
 
@@ -580,6 +593,17 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
         builder.setPositiveButton(2132017746, DialogClickListener2(this, 3.toByte()))
                 .setNegativeButton(2132017196, null)
                 .show()
+    }
+
+    /** Opens the screen the view model asks for. */
+    private fun onAction(action: LogWorkoutViewModel.Action) {
+        when (action) {
+            is LogWorkoutViewModel.Action.ReplaceExercise -> startExerciseLauncher.launch(action.setGroupId)
+            is LogWorkoutViewModel.Action.EditRestTimer -> startSettingsLauncher.launch(action.group)
+            is LogWorkoutViewModel.Action.WarmUpSets -> startDocumentLauncher.launch(action.args)
+            // Rest timers run in their rows of the list; this screen has no separate timer view.
+            LogWorkoutViewModel.Action.ShowRestTimer -> {}
+        }
     }
 
     /**

@@ -61,7 +61,7 @@ suspend fun RestTimerService.runRestTimerCoroutine(
     } catch (e: CancellationException) {
         // A cancellation during an active workout dismisses the notification and broadcasts the
         // dismiss action. Otherwise only the alarm stops.
-        if (workoutRepository.getActiveWorkout() != null) {
+        if (workoutRepository.getInProgressWorkoutEntry() != null) {
             Timber.a.l("Timer cancelled unexpectedly")
             notificationUseCase.dismiss()
             sendBroadcast(

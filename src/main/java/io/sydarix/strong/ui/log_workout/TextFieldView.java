@@ -23,6 +23,8 @@ import androidx.annotation.Nullable;
 import io.sentry.m;
 import io.sydarix.strong.R;
 
+import java.math.BigDecimal;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -408,5 +410,29 @@ public class TextFieldView extends RelativeLayout implements CellInput, View.OnF
         if (TextUtils.isEmpty(editText.getText())) {
             editText.setHint(hint);
         }
+    }
+
+    public void increment() {
+        step(1);
+    }
+
+    public void decrement() {
+        step(-1);
+    }
+
+    /**
+     * Adds delta to the number shown (the hint when the field is empty, 0 when neither reads as a
+     * number), never going below 0, keeping the decimals typed: 72.5 steps to 73.5, 80 to 81.
+     */
+    private void step(int delta) {
+        BigDecimal value;
+        try {
+            CharSequence shown = TextUtils.isEmpty(editText.getText()) ? editText.getHint() : editText.getText();
+            value = new BigDecimal(String.valueOf(shown).trim().replace(',', '.'));
+        } catch (NumberFormatException e) {
+            value = BigDecimal.ZERO;
+        }
+        value = value.add(BigDecimal.valueOf(delta)).max(BigDecimal.ZERO);
+        setText(value.stripTrailingZeros().toPlainString());
     }
 }

@@ -16,19 +16,20 @@ import io.sentry.m
 import io.sydarix.strong.R
 import io.sydarix.strong.common.TimerProgressBarView
 import kotlin.math.abs
-import unnamed.ThemeContextWrapper
+import android.view.ContextThemeWrapper
 import unnamed.RestTimerServiceCallback
 import unnamed.TimerPreferenceProvider
 import unnamed.DateHelper
 import unnamed.TimerTextFieldListener
-import unnamed.DurationConstants
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import unnamed.TimerLayoutChangeListener
 import unnamed.Styleables
 import unnamed.RestTimerMode
-import unnamed.DurationUnit
-import unnamed.ComponentHolder2
+import kotlin.time.DurationUnit
+import unnamed.ViewTimerBinding
 import unnamed.CursorUtils
-import unnamed.EmptyIterable
+import unnamed.DurationFormat
 import unnamed.AppUtils2
 
 class TimerView(
@@ -54,12 +55,13 @@ class TimerView(
     val collapseAnimator: ValueAnimator = AppUtils2.animateTimer(this,
         expandedHeight, collapsedHeight)
 
-    val binding: ComponentHolder2
+    val binding: ViewTimerBinding
 
     val textFieldView: TextFieldView
     get() = binding.senary as TextFieldView
 
-    var timer: DurationConstants? = null
+    @get:JvmName("getTimer")
+    var timer: Duration? = null
     var startTime: Long? = null
     var endTime: Long? = null
 
@@ -85,9 +87,9 @@ class TimerView(
                                 missingId = R.id.text_field
                                 val textField = ViewBindings.findChildViewById<View>(this, R.id.text_field) as TextFieldView?
                                 if (textField != null) {
-                                    return@bind ComponentHolder2(
+                                    return@bind ViewTimerBinding(
                                         this, collapsedLayout, leftTip, rightTip,
-                                        collapsedText, progressBar, textField, 21.toByte()
+                                        collapsedText, progressBar, textField
                                     )
                                 }
                             }
@@ -209,7 +211,7 @@ class TimerView(
             duration = totalTime
             // Both labels show the elapsed seconds. For example, total 90000 and remaining 30000
             // give 60.
-            val h: String = EmptyIterable.formatDuration(abs(totalTime / 1000F - remainingTime / 1000F))
+            val h: String = DurationFormat.formatSeconds(abs(totalTime / 1000F - remainingTime / 1000F).toLong())
             labels.primaryText.text = h
             labels.secondaryText.text = h
             val diff = abs(duration - remainingTime)
@@ -227,11 +229,11 @@ class TimerView(
 
     fun setTimer(timer: Long, startTime: Long?, endTime: Long?,
                  restoreFocus: Boolean) {
-        this.timer = DurationConstants(timer)
+        this.timer = timer.milliseconds
         this.startTime = startTime
         this.endTime = endTime
-        val h: String = EmptyIterable.formatDuration(
-            DurationConstants.toDouble(timer, DurationUnit.SECONDS))
+        val h: String = DurationFormat.formatSeconds(
+            this.timer!!.toLong(DurationUnit.SECONDS))
         binding.apply {
             (senary as TextFieldView).apply {
                 // A focused field keeps what the user is typing unless restoreFocus asks for it to
@@ -263,7 +265,7 @@ class TimerView(
         if (green) {
             (binding.senary as TextFieldView).editText.setTextColor(greenColor)
             (binding.quaternary as TextView).setTextColor(greenColor)
-            (binding.senary as TextFieldView).background = ThemeContextWrapper(context, R.style.timer_accent)
+            (binding.senary as TextFieldView).background = ContextThemeWrapper(context, R.style.timer_accent)
                 .getDrawable(R.drawable.ic_bg_timer)
             (binding.tertiary as View).setBackgroundResource(R.drawable.ic_timer_tip_accent)
             (binding.secondary as View).setBackgroundResource(R.drawable.ic_timer_tip_accent)

@@ -225,7 +225,6 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         return intent;
     }
 
-    @Override
     public final void inject() {
     }
 
@@ -839,7 +838,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             return true;
         } else if (item.getItemId() == 2131361891) {
             UpgradeArgs upgradeArgs = new UpgradeArgs(0);
-            navigator.navigate(upgradeArgs, null);
+            super.viewModel.launch(upgradeArgs, null);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -11,14 +11,14 @@ import androidx.media3.ui.PlayerView
 import com.github.chrisbanes.photoview.PhotoView
 import io.sentry.m
 import java.util.Collections
-import unnamed.BarStyle
-import unnamed.DarkModeDetector
-import unnamed.EdgeToEdgeStyles
+import android.graphics.Color
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import unnamed.ImageLoader
-import unnamed.InsetsController
-import unnamed.InsetsListenerHelper
-import unnamed.InsetsPaddingListener
-import unnamed.MediaBaseActivity
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import unnamed.WorkoutCsvImporter
@@ -27,7 +27,7 @@ import unnamed.WorkoutCsvImporter
  * Shows one image or one looping video, chosen by the "uri" and "isVideo" extras, with an overlay
  * of controls that can be shown or hidden.
  */
-class MediaViewerActivity : MediaBaseActivity() {
+class MediaViewerActivity : ComponentActivity() {
 
     var player: ExoPlayer? = null
     lateinit var binding: WorkoutCsvImporter
@@ -39,19 +39,13 @@ class MediaViewerActivity : MediaBaseActivity() {
      */
     var controlsVisible = true
 
-    val insetsController: InsetsController by lazy {
-        InsetsController(window, window.decorView)
+    val insetsController: WindowInsetsControllerCompat by lazy {
+        WindowInsetsControllerCompat(window, window.decorView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val statusBarStyle = BarStyle(0, 0, 0, DarkModeDetector(29.toByte()))
-        val lightScrim = EdgeToEdgeStyles.lightScrim
-        val darkScrim = EdgeToEdgeStyles.darkScrim
-        EdgeToEdgeStyles.enable(
-            this,
-            statusBarStyle,
-            BarStyle(lightScrim, darkScrim, 0, DarkModeDetector(29.toByte()))
-        )
+        // A transparent status bar; the navigation bar keeps the default scrims.
+        enableEdgeToEdge(SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT))
 
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(2131558446, null, false)
@@ -76,24 +70,25 @@ class MediaViewerActivity : MediaBaseActivity() {
                         // setLightStatusBars(false) and setLightNavigationBars(false) keep the bar
                         // icons in their non-light style.
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                        val controllerImpl = insetsController.impl
-                        controllerImpl.setLightStatusBars(false)
-                        controllerImpl.setLightNavigationBars(false)
-                        controllerImpl.setTransientBarsBehavior()
-                        InsetsListenerHelper.setListener(
-                            binding.controls as FrameLayout,
-                            InsetsPaddingListener(12.toByte())
-                        )
-                        (binding.closeButton as ImageButton).setOnClickListener { finish() }
+                        insetsController.isAppearanceLightStatusBars = false
+                        insetsController.isAppearanceLightNavigationBars = false
+                        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                        // The controls keep clear of the system bars.
+                        ViewCompat.setOnApplyWindowInsetsListener(binding.fourth as FrameLayout) { v, insets ->
+                            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                            v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                            insets
+                        }
+                        (binding.first as ImageButton).setOnClickListener { finish() }
                         // With no "uri" extra there is nothing to show, so the activity finishes.
                         val url = intent.getStringExtra("uri")
                         if (url != null) {
                             val uri = Uri.parse(url)
                             val isVideo = intent.getBooleanExtra("isVideo", false)
                             if (isVideo) {
-                                (binding.photoView as PhotoView).visibility = View.GONE
-                                (binding.playerView as PlayerView).visibility = View.VISIBLE
-                                (binding.playerView as PlayerView).setControllerVisibilityListener(PlayerView.ControllerVisibilityListener {
+                                (binding.second as PhotoView).visibility = View.GONE
+                                (binding.third as PlayerView).visibility = View.VISIBLE
+                                (binding.third as PlayerView).setControllerVisibilityListener(PlayerView.ControllerVisibilityListener {
                                     // The player's own controller decides visibility here, so the
                                     // overlay controls appear and disappear together with it.
                                     setControlsVisible(it == View.VISIBLE)
@@ -108,18 +103,18 @@ class MediaViewerActivity : MediaBaseActivity() {
                                 exoPlayer.prepare()
                                 exoPlayer.play()
                                 player = exoPlayer
-                                (binding.playerView as PlayerView).player = exoPlayer
+                                (binding.third as PlayerView).player = exoPlayer
                             } else {
-                                (binding.photoView as PhotoView).visibility = View.VISIBLE
-                                (binding.playerView as PlayerView).visibility = View.GONE
-                                (binding.photoView as PhotoView).setOnViewTapListener { _, _, _ ->
+                                (binding.second as PhotoView).visibility = View.VISIBLE
+                                (binding.third as PlayerView).visibility = View.GONE
+                                (binding.second as PhotoView).setOnViewTapListener { _, _, _ ->
                                     setControlsVisible(!controlsVisible)
                                 }
 
                                 // On the image path, tapping the photo toggles the controls.
                                 val imageLoader = ImageLoader.get()
                                 val request = imageLoader.load(uri)
-                                request.into(binding.photoView as PhotoView, null)
+                                request.into(binding.second as PhotoView, null)
                             }
                         } else {
                             finish()
@@ -146,10 +141,10 @@ class MediaViewerActivity : MediaBaseActivity() {
         controlsVisible = visible
 
         if (visible) {
-            (binding.controls as FrameLayout).visibility = View.VISIBLE
-            insetsController.impl.show(519)
+            (binding.fourth as FrameLayout).visibility = View.VISIBLE
+            insetsController.show(519)
         } else {
-            insetsController.impl.hideSystemBars()
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
         }
 
         val alpha = if (visible) {
@@ -157,14 +152,14 @@ class MediaViewerActivity : MediaBaseActivity() {
         } else {
             0f
         }
-        (binding.controls as FrameLayout).animate()
+        (binding.fourth as FrameLayout).animate()
             .alpha(alpha)
             .setDuration(200L)
             .withEndAction {
                 // Re-checks the current state, so a show that arrives during the fade-out is not
                 // undone by this end action.
                 if (!controlsVisible) {
-                    (binding.controls as FrameLayout).visibility = View.GONE
+                    (binding.fourth as FrameLayout).visibility = View.GONE
                 }
             }
             .start()
@@ -190,5 +185,9 @@ class MediaViewerActivity : MediaBaseActivity() {
             // Playback is paused, not released, so onResume can continue from the same position.
             it.pause()
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

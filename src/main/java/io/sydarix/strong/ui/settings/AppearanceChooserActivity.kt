@@ -9,16 +9,15 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
 import io.sentry.m
+import androidx.core.view.ViewCompat
 import unnamed.AppPreferences
 import unnamed.AppTheme
+import unnamed.AppearanceChooserBinding
 import unnamed.AppearanceRadioListener
 import unnamed.BaseActivity
 import unnamed.CheckedChangeHandler
-import unnamed.ExceptionUtils
-import unnamed.FragmentTimerBinding
-import unnamed.InsetsListenerHelper
 import unnamed.NightModeHelper
-import unnamed.RootInsetsListener
+import unnamed.StatelessCallback
 import unnamed.ThemeSettings
 
 /**
@@ -30,7 +29,7 @@ class AppearanceChooserActivity : BaseActivity() {
 		const val DEFAULT_FLAGS = 0
 	}
 
-	lateinit var binding: FragmentTimerBinding
+	lateinit var binding: AppearanceChooserBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -62,7 +61,7 @@ class AppearanceChooserActivity : BaseActivity() {
 										val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
 										if (toolbar != null) {
 											val root = view as RelativeLayout
-											binding = FragmentTimerBinding(
+											binding = AppearanceChooserBinding(
 												root, autoSwitch, blackButton, darkButton,
 												lightButton, oledButton, spookyButton, themeGroup, toolbar
 											)
@@ -91,10 +90,7 @@ class AppearanceChooserActivity : BaseActivity() {
 													4 -> AppTheme.BLACK
 													6 -> AppTheme.SPOOKY
 													8 -> AppTheme.OLED
-													else -> {
-														ExceptionUtils.throwIllegalState(theme.name, "No non-auto theme found for: ")
-														return
-													}
+													else -> throw IllegalStateException("No non-auto theme found for: " + theme.name)
 												}
 											} else {
 												theme
@@ -115,9 +111,9 @@ class AppearanceChooserActivity : BaseActivity() {
 											}.toggle()
 											// Listeners are attached last, so only user changes
 											// reach them.
-											InsetsListenerHelper.setListener(
+											ViewCompat.setOnApplyWindowInsetsListener(
 												binding.root as RelativeLayout,
-												RootInsetsListener(9.toByte())
+												StatelessCallback(28.toByte())
 											)
 											(binding.autoSwitch as SwitchCompat).setOnCheckedChangeListener(
 												CheckedChangeHandler(this, 1.toByte())

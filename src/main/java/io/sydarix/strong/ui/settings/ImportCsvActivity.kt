@@ -1,5 +1,14 @@
 package io.sydarix.strong.ui.settings
 
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -11,20 +20,16 @@ import com.google.android.material.button.MaterialButton
 import io.sentry.m
 import unnamed.ActivityImportCSVBinding
 import unnamed.ActivityInjector
-import unnamed.ActivityViewModelLazy
-import unnamed.BackPressCallbacks
 import unnamed.BaseActivity
 import unnamed.ComponentManager
-import unnamed.CoroutineLaunchers
 import unnamed.DocumentResultCallback
 import unnamed.HasComponent
 import unnamed.ImportClickListener
 import unnamed.ImportCsvCollector
 import unnamed.ImportCsvSupplier
-import unnamed.InsetsListener
 import unnamed.ItemListViewModel
-import unnamed.MimeTypeContract
 import unnamed.MultiModeResultContract
+import unnamed.StatelessCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.ViewCompat
 import unnamed.UiActionDispatcher
@@ -48,11 +53,11 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
         addOnContextAvailableListener(ActivityInjector(this, 16))
     }
 
-    val viewModel: ItemListViewModel by ActivityViewModelLazy(
+    val viewModel: ItemListViewModel by ViewModelLazy(
         ItemListViewModel::class,
-        ImportCsvSupplier(this, 1),
-        ImportCsvSupplier(this, 0),
-        ImportCsvSupplier(this, 2)
+        ImportCsvSupplier(this, 1) as () -> ViewModelStore,
+        ImportCsvSupplier(this, 0) as () -> ViewModelProvider.Factory,
+        ImportCsvSupplier(this, 2) as () -> CreationExtras
     )
 
     /**
@@ -66,7 +71,7 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
 
     val csvLauncher = registerForActivityResult(
         DocumentResultCallback(this, 1),
-        MimeTypeContract("text/csv", 0)
+        ActivityResultContracts.CreateDocument("text/csv")
     ) as ActivityResultLauncher<Any?>
 
     override fun onSupportNavigateUp(): Boolean {
@@ -152,14 +157,14 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
 
                                                     setSupportActionBar(toolbar)
 
-                                                    ViewCompat.setOnApplyWindowInsetsListener(root, InsetsListener(20))
+                                                    ViewCompat.setOnApplyWindowInsetsListener(root, StatelessCallback(28))
 
                                                     // Must come after setSupportActionBar; before that,
                                                     // supportActionBar is null and the up arrow would
                                                     // silently not be shown.
                                                     supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-                                                    BackPressCallbacks.addCallback(onBackPressedDispatcher, this, UiActionDispatcher(this, 20))
+                                                    onBackPressedDispatcher.addCallback(this, true, UiActionDispatcher(this, 20) as OnBackPressedCallback.() -> Unit)
 
                                                     thirdButton.setOnClickListener(ImportClickListener(this, 0))
                                                     firstButton.setOnClickListener(ImportClickListener(this, 1))
@@ -167,7 +172,7 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
 
                                                     // Started only after the binding exists, because the
                                                     // collector receives it.
-                                                    CoroutineLaunchers.launch(this, block = ImportCsvCollector(this, binding, null, 1))
+                                                    lifecycleScope.launch { ImportCsvCollector(this@ImportCsvActivity, binding).run() }
                                                     return
                                                 }
                                             }

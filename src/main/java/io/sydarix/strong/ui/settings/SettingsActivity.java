@@ -73,7 +73,6 @@ import kotlin.jvm.internal.Reflection;
 import androidx.work.Constraints;
 import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.contract.ActivityResultContracts;
-import unnamed.h7;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.ViewModelFactories;
 import androidx.work.WorkManager;
@@ -138,7 +137,7 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
         injected = false;
         addOnContextAvailableListener(new ActivityInjector(this, (byte) 24));
         isDirty = false;
-        h7 importLauncherContract = new h7((byte) 15);
+        ActivityResultContracts.OpenDocument importLauncherContract = new ActivityResultContracts.OpenDocument();
         this.importLauncher = (ActivityResultLauncher) this.J(new StatelessCallback((byte) 27), importLauncherContract);
         // The CSV launcher is built with the "text/csv" MIME type and the zip one below with
         // "application/zip"; those strings are all that separates the two.
@@ -317,7 +316,7 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
         suffix = "\nStrong version: v6.3 (603031)\n";
         sb.append(suffix);
         // getPlan() must return a non-null plan, because its label is read directly.
-        sb.append(user.getPlan().label);
+        sb.append(user.getPlan().name());
         // suffix is reused here as a plain line break and is passed on below, where it separates
         // the user id from the registration line.
         suffix = "\n";

@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
+import androidx.work.OneTimeWorkRequest
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
@@ -57,12 +58,12 @@ import unnamed.DialogListener
 import unnamed.DialogResultHandler
 import unnamed.ExerciseStatus
 import unnamed.FinishSound
-import unnamed.FinishWorkoutCollector
+import unnamed.FinishWorkoutState
 import unnamed.FinishWorkoutStateCollector
-import unnamed.MiscUtil
+import unnamed.MenuTint
 import unnamed.MissingWorkoutTask
 import unnamed.PreDrawAction
-import unnamed.PreferenceUtils
+import unnamed.ContextUtils
 import unnamed.ReleaseOnCompletion
 import unnamed.RoutineUpdateTask
 import unnamed.SaveAsRoutineAction
@@ -70,8 +71,7 @@ import unnamed.ShareWorkoutTask
 import unnamed.UpdatePrompt
 import unnamed.WeekKey
 import unnamed.WindowInsetsListener
-import unnamed.WorkerRequestBuilder
-import unnamed.WorkoutEditor
+import unnamed.FinishWorkoutViewModel
 import unnamed.Workout
 import unnamed.WorkoutRepository
 import unnamed.WorkoutStore
@@ -97,7 +97,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
     @Inject
     lateinit var workoutDao: WorkoutRepository
 
-    val viewModel: WorkoutEditor by viewModels()
+    val viewModel: FinishWorkoutViewModel by viewModels()
     lateinit var binding: ComponentHolder2
 
     var workout: Workout? = null
@@ -116,7 +116,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
         // would fail. Returning here leaves the prompt in the state, so it can be shown on a later
         // collection.
         if (supportFragmentManager.isStateSaved) {
-            Timber.f(
+            Timber.i(
                 "Fragment state is saved, delaying updateTemplate prompt."
             )
             return
@@ -171,7 +171,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
             // Only the prompt is cleared, so a later collection doesn't show it again. Workout,
             // units and subtitle are kept. This also runs when another dialog blocked the prompt,
             // which drops it.
-            FinishWorkoutCollector(it.workout, it.units, it.subtitle, null)
+            FinishWorkoutState(it.workout, it.units, it.subtitle, null)
         }
     }
 
@@ -228,7 +228,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     invalidateOptionsMenu()
                                     // Read before the prompt is built below. It defaults to true
                                     // when the preference was never set.
-                                    AppHelpers.showUpdateRoutineDialog = PreferenceUtils.getPreferences(this)
+                                    AppHelpers.showUpdateRoutineDialog = ContextUtils.getPreferences(this)
                                         .getBoolean("SHOW_UPDATE_ROUTINE_DIALOG", true)
                                     // Without a workout id there is nothing to show, so the
                                     // activity ends as cancelled.
@@ -413,8 +413,8 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     // shows the workout count.
                                     val weeklyGoal = statsUser.weeklyGoal?.workoutsPerWeek ?: 0
                                     val firstWeekday = statsUser.preferences.firstWeekday
-                                    val workoutsPerWeek = repository.countWorkoutsPerWeek(firstWeekday, 0)
-                                    val workoutCount = repository.workoutQuery().count().find().toInt()
+                                    val workoutsPerWeek = repository.getWeeklyCounts(firstWeekday, 0)
+                                    val workoutCount = repository.getCompletedWorkoutsQuery().count().find<Long>().toInt()
                                     val subtitle: String
                                     if (workoutsPerWeek.isNotEmpty() && weeklyGoal != 0) {
                                         val calendar = DateUtils.startOfWeek(firstWeekday)
@@ -451,7 +451,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     val prompt: UpdatePrompt?
                                     if (finishedWorkout.routineId == null) {
                                         val workoutName = finishedWorkout.displayName()
-                                        val canCreateRoutine = editor.routineLimits.canCreateRoutine()
+                                        val canCreateRoutine = editor.routineLimits.canAddWorkout()
                                         prompt = ConfirmationPrompt(workoutName, canCreateRoutine)
                                     } else {
                                         val routineStatus = editor.status!!
@@ -476,7 +476,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     }
                                     // Setting the state lets the collector started above render
                                     // the screen and show the prompt.
-                                    editor.state.value = FinishWorkoutCollector(
+                                    editor.state.value = FinishWorkoutState(
                                         editor.workout!!,
                                         user.preferences.units,
                                         subtitle,
@@ -487,7 +487,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     SyncWorker.enqueue(editor.workManager, false)
                                     // Sync the workout with Health Connect
                                     editor.workManager.enqueue(
-                                        WorkerRequestBuilder(HealthConnectSyncWorker::class.java, 0).build()
+                                        OneTimeWorkRequest.Builder(HealthConnectSyncWorker::class.java).build()
                                     )
                                     return
                                 }
@@ -503,7 +503,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.finish_workout_menu, menu)
-        MiscUtil.tintMenuIcons(this, menu)
+        MenuTint.apply(this, menu)
         return true
     }
 
@@ -511,7 +511,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
         return when (item.itemId) {
             R.id.menu_share_workout -> {
                 val workout = this.workout!!
-                Timber.f(
+                Timber.i(
                     "Shows shareSheet to share workout from FinishWorkoutActivity."
                 )
                 lifecycleScope.launch(

@@ -21,14 +21,13 @@ import unnamed.AnimatorUpdater
 import unnamed.BindingViewHolder
 import unnamed.CancelClickListener
 import unnamed.CellSetData
-import unnamed.ClickListener
 import unnamed.DateHelper
 import unnamed.DialogClickListener2
 import unnamed.DismissCallback
 import unnamed.EventListener2
 import unnamed.FieldFocusChangeListener
 import unnamed.FieldTextWatcher
-import unnamed.FragmentTimerBinding
+import unnamed.LogSetBinding
 import unnamed.HolderClickListener
 import unnamed.MathUtils
 import unnamed.StrongCheckboxListener
@@ -41,7 +40,7 @@ import unnamed.WorkoutSyncAction
  * with swipe-to-remove support.
  */
 class SetViewHolder2(
-    val binding: FragmentTimerBinding,
+    @JvmField val binding: LogSetBinding,
     fieldCount: Int,
     showCheckbox: Boolean,
     val checkboxMode: Boolean,
@@ -49,9 +48,11 @@ class SetViewHolder2(
     deleteClickListener: Function2<*, *, *>,
     val keyboard: StrongKeyboard
 ) : BindingViewHolder(binding.root as FrameLayout), SwipeViewHolder {
-    val fieldViews: Array<TextFieldView>
+    @JvmField val fieldViews: Array<TextFieldView>
     lateinit var item: CellSetData
-    var isSelected: Boolean = false
+    @JvmField var isSelected: Boolean = false
+    /** Makes the next bind write the fields' text even into a focused field. */
+    @JvmField var forceTextUpdate: Boolean = false
 
     companion object {
         const val ZERO_INDEX = 0
@@ -121,7 +122,7 @@ class SetViewHolder2(
             )
         )
         DateHelper.setAutoSizePresets(binding.label as TextView, 6, 8, 10, 14)
-        (binding.container as FrameLayout).setOnClickListener(ClickListener(this, 10.toByte()))
+        (binding.container as FrameLayout).setOnClickListener(HolderClickListener(this, 10.toByte()))
         (binding.checkbox as StrongCheckbox).setOnClickListener(
             ActionClickListener2(
                 this,

@@ -15,9 +15,7 @@ import io.sydarix.strong.R
 import unnamed.AppHelpers2
 import unnamed.AppUtils
 import unnamed.CommonUtils
-import unnamed.DateArrayUtils
 import unnamed.EasingInterpolator
-import unnamed.KeyboardCallback
 import unnamed.LogWorkoutFragment
 import unnamed.PickerFormatter
 import unnamed.RestTimerState
@@ -34,7 +32,7 @@ class RestTimerView(
 ) : RelativeLayout(context, attrs), View.OnClickListener {
     var state: RestTimerState
         private set
-    var callback: KeyboardCallback? = null
+    var callback: LogWorkoutFragment? = null
     var incrementValue: Int
     var dismissed = false
     private val binding: RestTimerViewBinding
@@ -233,7 +231,7 @@ class RestTimerView(
             val durations: IntArray = CommonUtils.getCustomTimerDurations(context)
             // Expects at least four stored durations: the shifts and the loop below read indices 0
             // to 3.
-            val position: Int = DateArrayUtils.indexOf(durations, durationSeconds)
+            val position: Int = durations.indexOf(durationSeconds)
             // Moves the chosen duration to the front of the four remembered ones
             if (position != 0) {
                 if (position == -1) {
@@ -255,7 +253,7 @@ class RestTimerView(
                     }
                 }
             }.toString()
-            AppHelpers2.getPreferences(context).edit().
+            AppHelpers2.getAppPreferences(context).edit().
                 putString("key_last_custom_timer_durations", result).
                 apply()
             callback?.let {

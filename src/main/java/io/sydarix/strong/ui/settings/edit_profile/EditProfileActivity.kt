@@ -11,27 +11,30 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.sydarix.strong.ui.intro.SocialProvidersFragment
 import unnamed.ActivityCallback
 import unnamed.BaseActivity
-import unnamed.ConfirmDialogFragment
+import unnamed.ConfirmDialogFragment2
 import unnamed.CoroutineLauncher
 import unnamed.DialogResultListener
-import unnamed.EditDialogFragment
 import unnamed.EditProfileBinding
-import unnamed.EditProfileCallbacks
+import unnamed.SessionExpiredCallback
 import unnamed.EditProfileClickListener
 import unnamed.EditProfileCoroutine
 import unnamed.EditProfileObserver
-import unnamed.InsetsListener
-import unnamed.LifecycleScopes
+import unnamed.StatelessCallback
+import androidx.lifecycle.lifecycleScope
 import unnamed.LoginViewModel
 import unnamed.MultiModeResultContract
+import unnamed.NameInputDialog
 import unnamed.ObserverWrapper
-import unnamed.ResultDispatcher
 import unnamed.SignInProviderAction
-import unnamed.StateSelector
-import unnamed.WindowInsetsSupport
+import unnamed.ByteSwitchFunction
+import androidx.core.view.ViewCompat
 
 @AndroidEntryPoint
-class EditProfileActivity : BaseActivity(), EditProfileCallbacks {
+class EditProfileActivity : BaseActivity(), SessionExpiredCallback {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     /**
      * Assigned in onCreate; any member that reads binding before then throws
@@ -52,38 +55,38 @@ class EditProfileActivity : BaseActivity(), EditProfileCallbacks {
      * Both launchers are registered as property initializers, because registerForActivityResult
      * must run before the activity reaches STARTED.
      */
-    val resultLauncher = registerForActivityResult(MultiModeResultContract(12), ResultDispatcher(this, 0))
+    val resultLauncher = registerForActivityResult(MultiModeResultContract(12), activityCallback)
 
-    val secondResultLauncher = registerForActivityResult(MultiModeResultContract(1), ResultDispatcher(this, 1))
+    val secondResultLauncher = registerForActivityResult(MultiModeResultContract(1), activityCallback)
 
     fun setProgressVisible(visible: Boolean) {
         binding.loading.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setControlsEnabled(enabled: Boolean) {
+    override fun setLoading(enabled: Boolean) {
         binding.thirdMaterialButton.isEnabled = !enabled
         binding.secondMaterialButton.isEnabled = !enabled
         binding.firstMaterialButton.isEnabled = !enabled
     }
 
     fun showDisconnectDialog() {
-        ConfirmDialogFragment.newInstance("Cannot Disconnect", "You cannot disconnect your only method to log into this account.\n\nPlease add an email address to your account or connect with a different 3rd Party Login before you disconnect.", "Cancel", "")
+        ConfirmDialogFragment2.newInstance("Cannot Disconnect", "You cannot disconnect your only method to log into this account.\n\nPlease add an email address to your account or connect with a different 3rd Party Login before you disconnect.", "Cancel", "")
             .show(supportFragmentManager, "")
     }
 
     fun showEditDialog() {
-        val dialog = EditDialogFragment.newInstance(getString(2132017502), getString(2132017501), getString(2132017228), getString(2132017196))
+        val dialog = NameInputDialog.newInstance(getString(2132017502), getString(2132017501), getString(2132017228), getString(2132017196), "", true)
         dialog.show(supportFragmentManager, "")
         // Throws if uiState has not emitted a value yet, so this dialog may only open after the
         // state is loaded.
         val displayName = viewModel.uiState.value!!.displayName
         // Written after show(), which commits the fragment transaction asynchronously, so the text
         // is in the arguments before the dialog is created.
-        dialog.requireArguments().putString("text", displayName)
+        dialog.requireArguments().putString("routine_name", displayName)
         dialog.listener = DialogResultListener(dialog, this, 0)
     }
 
-    override fun onDisplayNameSubmitted(displayName: String) {
+    override fun onGoogleToken(displayName: String?) {
         val vm = viewModel
         vm.launchAction(SignInProviderAction(vm, displayName, null, 2))
     }
@@ -91,12 +94,12 @@ class EditProfileActivity : BaseActivity(), EditProfileCallbacks {
     /**
      * A null email is passed through unchanged.
      */
-    override fun onEmailSubmitted(email: String?) {
+    override fun onAppleToken(email: String?) {
         val vm = viewModel
         vm.launchAction(SignInProviderAction(vm, email, null, 0))
     }
 
-    override fun onPasswordSubmitted(password: String?) {
+    override fun onFacebookToken(password: String?) {
         val vm = viewModel
         vm.launchAction(SignInProviderAction(vm, password, null, 1))
     }
@@ -106,9 +109,9 @@ class EditProfileActivity : BaseActivity(), EditProfileCallbacks {
         binding = EditProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root, InsetsListener(25))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, StatelessCallback(28))
 
-        WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.layout, InsetsListener(24))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.layout, StatelessCallback(29))
         // Must run after setContentView, since the container's fragment only exists once the
         // layout is inflated.
         socialFragment = binding.fragmentContainer.getFragment()
@@ -141,22 +144,22 @@ class EditProfileActivity : BaseActivity(), EditProfileCallbacks {
         // when their selected part actually changes.
         viewModel.uiState.observe(this, ObserverWrapper(EditProfileObserver(this, 3), 0))
 
-        viewModel.uiState.map(StateSelector(2)).distinctUntilChanged()
+        viewModel.uiState.map(ByteSwitchFunction(2)).distinctUntilChanged()
             .observe(this, ObserverWrapper(EditProfileObserver(this, 4), 0))
 
-        viewModel.uiState.map(StateSelector(3)).distinctUntilChanged()
+        viewModel.uiState.map(ByteSwitchFunction(3)).distinctUntilChanged()
             .observe(this, ObserverWrapper(EditProfileObserver(this, 5), 0))
 
-        viewModel.uiState.map(StateSelector(4)).distinctUntilChanged()
+        viewModel.uiState.map(ByteSwitchFunction(4)).distinctUntilChanged()
             .observe(this, ObserverWrapper(EditProfileObserver(this, 0), 0))
 
-        viewModel.uiState.map(StateSelector(1)).distinctUntilChanged()
+        viewModel.uiState.map(ByteSwitchFunction(1)).distinctUntilChanged()
             .observe(this, ObserverWrapper(EditProfileObserver(this, 1), 0))
 
         viewModel.events.observe(this, ObserverWrapper(EditProfileObserver(this, 2), 0))
 
         // Tied to the activity's lifecycle scope, so the coroutine is cancelled when the activity
         // is destroyed.
-        CoroutineLauncher.launch(LifecycleScopes.of(this), null, null, EditProfileCoroutine(this, null, 1), 3)
+        CoroutineLauncher.launch(lifecycleScope, null, null, EditProfileCoroutine(this, null, 1), 3)
     }
 }

@@ -8,9 +8,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.BaseActivity
 import unnamed.DialogButtonsBinding
 import unnamed.ExerciseSetsBuilder
-import unnamed.IndexUtils
 import unnamed.PlatesPagerAdapter
-import unnamed.RestTimerKey
+import unnamed.WeightUnitKey
 import unnamed.UserRealmRepository
 
 @AndroidEntryPoint
@@ -23,13 +22,13 @@ class PlatesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DialogButtonsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.root as android.view.View)
 
         setSupportActionBar(binding.toolbar)
 
         // The non-null assertion makes onCreate throw when no user is stored.
         val user = (viewModel.weightCalculator as UserRealmRepository).getUser()!!
-        val weightUnit = user.settings.restTimers[RestTimerKey.INSTANCE, user]
+        val weightUnit = user.settings.preferences[WeightUnitKey.KEY, user]
 
         // The adapter must be set before setupWithViewPager so the tabs are built from its pages.
         binding.pager.adapter = PlatesPagerAdapter(this, supportFragmentManager)
@@ -40,7 +39,7 @@ class PlatesActivity : BaseActivity() {
         binding.tabs.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(binding.pager))
 
         // Open the tab that matches the stored weight unit
-        binding.pager.currentItem = IndexUtils.indexOf(weightUnit, RestTimerKey.INSTANCE.options())
+        binding.pager.currentItem = PlatesPagerAdapter.UNITS.indexOf(weightUnit)
     }
 
     override fun onOptionsItemSelected(item: MenuItem) =

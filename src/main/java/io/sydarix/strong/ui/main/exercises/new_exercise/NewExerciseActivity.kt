@@ -54,6 +54,7 @@ import unnamed.HasComponent
 import unnamed.HeaderBinding
 import unnamed.NewExerciseActivityInjector
 import unnamed.NewExerciseBackCallback
+import unnamed.NewExerciseCallback
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import unnamed.Present
 import unnamed.ResultContract
@@ -81,8 +82,8 @@ class NewExerciseActivity :
   lateinit var exerciseId: String
   lateinit var allTags: List<TagRef>
   var toast: Toast? = null
-  var photoUri: Uri? = null
-  var cropResultUri: Uri? = null
+  @JvmField var photoUri: Uri? = null
+  @JvmField var cropResultUri: Uri? = null
 
   /**
    * Injection runs once, when the context becomes available during onCreate. The flag keeps a
@@ -110,22 +111,24 @@ class NewExerciseActivity :
    * Result launchers are created as properties because registration has to happen before the
    * activity reaches STARTED.
    */
+  @JvmField
   val pickImageLauncher =
     registerForActivityResult(PickVisualMedia()) { uri: Uri? ->
       if (uri != null) {
-        startCrop(uri)
+        viewModel.addMedia(contentResolver.openInputStream(uri), contentResolver.getType(uri) ?: "video/mp4")
       }
     }
 
   /**
-   * The crop starts only if photoUri was set before the camera was launched. Otherwise the result
-   * is dropped.
+   * The photo is added to the media only if photoUri was set before the camera was launched.
+   * Otherwise the result is dropped.
    */
+  @JvmField
   val takePhotoLauncher =
-    registerForActivityResult(ResultContract(6.toByte())) { saved: Boolean ->
+    registerForActivityResult(ResultContract<Boolean>(6.toByte())) { saved: Boolean ->
       if (saved) {
         photoUri?.let {
-          startCrop(it)
+          viewModel.addMedia(contentResolver.openInputStream(it), "image/jpeg")
         }
       }
     }
@@ -139,23 +142,21 @@ class NewExerciseActivity :
       }
     }
 
-  /**
-   * A granted permission goes straight on to the camera with photoUri. Nothing happens while
-   * photoUri is null.
-   */
+  /** A picture picked from the gallery for the exercise's image goes to the crop. */
+  @JvmField
   val permissionLauncher =
-    registerForActivityResult(ResultContract(1.toByte())) { granted: Boolean ->
-      if (granted) {
-        photoUri?.let {
-          takePhotoLauncher.launch(it)
-        }
+    registerForActivityResult(PickVisualMedia()) { uri: Uri? ->
+      if (uri != null) {
+        startCrop(uri)
       }
     }
 
+  /** A photo taken for the exercise's image (into cropResultUri) goes to the crop. */
+  @JvmField
   val exercisePickerLauncher =
-    registerForActivityResult(ResultContract(6.toByte())) { saved: Boolean ->
+    registerForActivityResult(ResultContract<Boolean>(6.toByte())) { saved: Boolean ->
       if (saved) {
-        photoUri?.let {
+        cropResultUri?.let {
           startCrop(it)
         }
       }
@@ -464,6 +465,8 @@ class NewExerciseActivity :
     binding.categoryText.setOnClickListener(this)
     binding.tagText.setOnClickListener(this)
     binding.helpHeader.helpButton.setOnClickListener(this)
+    // The image opens the picture dialog: take a photo, choose one, or remove the current one.
+    binding.imageContainer.setOnClickListener { NewExerciseCallback(this, 0).invoke() }
     // Both compositions are disposed when the activity's lifecycle is destroyed.
     val strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
     binding.composeContent.setViewCompositionStrategy(strategy)
@@ -627,7 +630,7 @@ class NewExerciseActivity :
     finish()
   }
 
-  fun showPhotoOptions(
+  fun showImageSourceDialog(
     onTakePhoto: () -> Unit,
     onChoosePhoto: () -> Unit,
     onRemovePhoto: (() -> Unit)?,

@@ -12,10 +12,10 @@ import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.ErrorReporter
 import unnamed.ExpandedWorkoutType
-import unnamed.ExpandedWorkoutViewModel
+import unnamed.ExerciseActionsViewModel
 import io.sydarix.strong.util.MenuUtil
 import unnamed.FragmentTimerBinding
-import unnamed.ToolbarUtils
+import unnamed.AppUtils2
 import unnamed.WorkoutMenuHandler
 import unnamed.WorkoutRepository
 import unnamed.WorkoutState
@@ -31,8 +31,8 @@ class ExpandedWorkoutActivity : BaseActivity() {
     /**
      * The handler is created on first menu selection, not at construction.
      */
-    private val optionsMenuHandler = lazy { WorkoutMenuHandler(this) }
-    private val viewModel: ExpandedWorkoutViewModel by viewModels()
+    private val optionsMenuHandler = lazy { WorkoutMenuHandler(this, viewModel, workoutRepo) }
+    private val viewModel: ExerciseActionsViewModel by viewModels()
 
     companion object {
         const val defaultFlags : Int = 0
@@ -114,7 +114,7 @@ class ExpandedWorkoutActivity : BaseActivity() {
         // The handler is consulted only once a workout has loaded. Before that, every item falls
         // through to the home check and super.
         viewModel.uiStateSource.value?.workout?.let { workout ->
-            if (optionsMenuHandler.value.handleMenuItemSelected(item, workout)) {
+            if (optionsMenuHandler.value.onMenuItemClick(item, workout)) {
                 return true
             }
         }
@@ -130,6 +130,6 @@ class ExpandedWorkoutActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // This is reapplied on every resume, not only on create.
-        ToolbarUtils.configureCollapsingToolbar(binding.appBar, binding.collapsingToolbarLayout, binding.toolbar)
+        AppUtils2.syncToolbarHeight(binding.appBar, binding.collapsingToolbarLayout, binding.toolbar)
     }
 }

@@ -54,6 +54,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
     public UpgradeBinding binding;
     public final Object lock = new Object();
     public boolean isUpdating = false;
+    public boolean injected = false;
     public final MacroTextWatcher percentWatcher;
     public final MacroTextWatcher gramWatcher;
     public final MacroTextWatcher calorieWatcher;

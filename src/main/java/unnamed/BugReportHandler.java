@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Opens the mail to report a bug. */
+public interface BugReportHandler {
+    void openBugReport();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The side of its anchor view that a tooltip opens on. */
+public enum PopupAnchor {
+    TOP,
+    BOTTOM
+}

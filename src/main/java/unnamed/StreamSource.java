@@ -1,0 +1,7 @@
+package unnamed;
+
+import okio.Source;
+
+/** The reading side of a SocketStreams. */
+public interface StreamSource extends Source {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Who dispatched a piece of work. */
+public interface WorkOwner {
+}

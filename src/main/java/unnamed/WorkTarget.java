@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What immediate work is run against. */
+public interface WorkTarget {
+}
