@@ -168,7 +168,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 ExpandedWorkoutActivity activity = (ExpandedWorkoutActivity) this.target;
                 if (!activity.injected) {
                     activity.injected = true;
-                    activity.workoutRepository = ((ActivityComponentImpl) (ExpandedWorkoutActivityInjector) activity.generatedComponent()).singletonComponent.workoutRepository();
+                    activity.workoutRepo = ((ActivityComponentImpl) (ExpandedWorkoutActivityInjector) activity.generatedComponent()).singletonComponent.workoutRepository();
                 }
             return;
             }
@@ -176,7 +176,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 FinishWorkoutActivity activity = (FinishWorkoutActivity) this.target;
                 if (!activity.injected) {
                     activity.injected = true;
-                    activity.workoutRepository = ((ActivityComponentImpl) (FinishWorkoutActivityInjector) activity.generatedComponent()).singletonComponent.workoutRepository();
+                    activity.workoutDao = ((ActivityComponentImpl) (FinishWorkoutActivityInjector) activity.generatedComponent()).singletonComponent.workoutRepository();
                 }
             return;
             }
@@ -230,60 +230,26 @@ public final class ActivityInjector implements OnContextAvailableListener {
             }
             case 20: {
                 MainActivity activity = (MainActivity) this.target;
-                // Builds the MainController graph by hand. Every provider get() below runs during
-                // the first context callback.
+                // Builds the main screen's WorkoutLogController by hand. Every provider get() below
+                // runs during the first context callback.
                 if (!activity.injected) {
                     activity.injected = true;
                     ActivityComponentImpl component = (ActivityComponentImpl) (MainActivityInjector) activity.generatedComponent();
                     SingletonComponentImpl singleton = component.singletonComponent;
-                    ApplicationContextModule contextModule = singleton.applicationContextModule;
-                    Context appContext = contextModule.applicationContext;
-                    // Each consumer gets its own get() call. Whether these return the same
-                    // instance depends on the provider's scope.
-                    SharedStore store = (SharedStore) singleton.sharedStoreProvider.get();
-                    StoreReader reader = new StoreReader(store, (byte) 2);
-                    // The coordinator takes createWorkoutRepository, while the controller takes
-                    // workoutRepository(). These are different calls, so check that they agree
-                    // before merging them.
-                    WorkoutRepository repository = singleton.createWorkoutRepository();
-                    TaskScheduler scheduler = (TaskScheduler) singleton.taskSchedulerProvider.get();
-                    SharedStore store1 = (SharedStore) singleton.sharedStoreProvider.get();
-                    StoreWriter writer = new StoreWriter(store1, (byte) 0);
-                    SessionManager sessionManager = singleton.sessionManager();
-                    HomeCoordinator homeCoordinator = new HomeCoordinator(appContext, reader, repository, scheduler, writer, sessionManager);
-                    Context appContext1 = contextModule.applicationContext;
-                    // The controller receives appContext1, which is read from the same field as
-                    // appContext.
-                    ContextBoundHelper contextHelper = new ContextBoundHelper(appContext1, (byte) 20);
-                    SyncService syncService = (SyncService) singleton.syncServiceProvider.get();
-                    UserSession session = (UserSession) singleton.userSessionProvider.get();
-                    WorkoutRepository repository1 = singleton.workoutRepository();
-                    TaskScheduler scheduler1 = (TaskScheduler) singleton.taskSchedulerProvider.get();
-                    UserSession session1 = (UserSession) singleton.userSessionProvider.get();
-                    // Read again from the same component field, so this is the same object as
-                    // singleton.
-                    SingletonComponentImpl singleton1 = component.singletonComponent;
-                    UserSession session2 = (UserSession) singleton1.userSessionProvider.get();
-                    WorkoutRepository repository2 = singleton1.workoutRepository();
-                    DataBinding binding = new DataBinding(repository2, session2);
-                    RoutineRepository routines = singleton.routineRepository();
-                    StatisticsRepository statistics = singleton.statisticsRepository();
-                    SessionManager sessionManager1 = singleton.sessionManager();
-                    SyncCoordinator coordinator = new SyncCoordinator(session1, binding, routines, statistics, sessionManager1);
-                    RetainedComponentImpl retained = component.retainedComponent;
-                    SharedStore store2 = (SharedStore) singleton.sharedStoreProvider.get();
-                    StoreWriter writer1 = new StoreWriter(store2, (byte) 0);
-                    Object lock = PreferenceStore.lock;
+                    Context appContext = singleton.applicationContext();
                     SharedPreferences preferences = singleton.sharedPreferences();
-                    PreferenceStore preferenceStore = new PreferenceStore(preferences);
-                    SharedPreferences preferences1 = singleton.sharedPreferences();
-                    TaskScheduler scheduler2 = (TaskScheduler) singleton.taskSchedulerProvider.get();
-                    SchedulerBinding schedulerBinding = new SchedulerBinding(scheduler2);
-                    DataBinding binding1 = new DataBinding(preferences1, schedulerBinding, (byte) 27);
-                    // Several arguments share types with other values built above (repositories,
-                    // schedulers, writers, contexts), so picking the wrong one or swapping the
-                    // order would still compile.
-                    activity.controller = new MainController(homeCoordinator, contextHelper, syncService, session, repository1, scheduler1, coordinator, retained, writer1, appContext1, preferenceStore, binding1);
+                    LocalStore localStore = singleton.localStore();
+                    UserRepository userRepository = (UserRepository) singleton.userRepositoryProvider.get();
+                    PreferencesWrapper accountState = new PreferencesWrapper(appContext, (byte) 20);
+                    CalendarDialogBinding sync = new CalendarDialogBinding(appContext, new AppSettings(preferences), new DataSource(localStore));
+                    SessionHandle session = singleton.sessionHandle();
+                    WorkoutRepository repository = singleton.workoutRepository();
+                    DataSource workouts = new DataSource(localStore);
+                    LegacySettings legacySettings = singleton.legacySettings();
+                    SyncStore syncStore = new SyncStore(appContext, preferences);
+                    PreferenceCallback prCache = new PreferenceCallback(preferences, new RecordStore(appContext));
+                    // The 9th and 12th arguments are not read by the controller.
+                    activity.viewModel = new WorkoutLogController(userRepository, accountState, sync, session, repository, workouts, legacySettings, syncStore, null, appContext, prCache, null);
                 }
             return;
             }

@@ -66,10 +66,10 @@ val onPrimaryColor = vw0.OnPrimary
 val orderedCodes = intArrayOf(13, 15, 14)
 
 @JvmField
-val testTagsAsResourceIdKey = qz6("TestTagsAsResourceId", false, kv6(16.toByte()))
+val testTagsAsResourceIdKey = androidx.compose.ui.semantics.SemanticsPropertiesAndroid.TestTagsAsResourceId
 
 @JvmField
-val accessibilityClassNameKey = qz6("AccessibilityClassName", true, kv6(8.toByte()))
+val accessibilityClassNameKey = androidx.compose.ui.semantics.SemanticsPropertiesAndroid.AccessibilityClassName
 
 @JvmField
 val credentialRequestKey = qz6("CredentialRequest", false, kv6(17.toByte()))
@@ -1411,7 +1411,7 @@ fun buildChartEntries(
                                 context.getString(WeightUnitLabels.labelResId(activeUnit)),
                             DiffCallbackBase.formatSpannedNumber(bestSet, context, activeUnits, FormatStyle.SIMPLE, SetLabelStyle.PLAIN_TEXT, session, formula),
                         )
-                    val point = ChartEntry(x, y, n52(label, date))
+                    val point = ChartEntry(x, y, ChartPointLabel(label, date))
                     // Within a month, a point is replaced only by a strictly larger value; a tie
                     // keeps the earlier session.
                     if (month == lastMonth) {
@@ -1443,7 +1443,7 @@ fun buildChartEntries(
                     val date = session.workoutDate!!
                     val rawString =
                         DiffCallbackBase.formatSpannedNumber(bestSet, entries.context, activeUnits, FormatStyle.SIMPLE, SetLabelStyle.PLAIN_TEXT, session, formula).toString()
-                    val point = ChartEntry(month.toFloat(), y, n52(rawString, date))
+                    val point = ChartEntry(month.toFloat(), y, ChartPointLabel(rawString, date))
                     if (month == lastMonth) {
                         // Compares raw kilograms, while the plotted y is in the active unit.
                         if (!(valueKg > bestWkgProxy!!.weight!!)) {
@@ -1474,7 +1474,7 @@ fun buildChartEntries(
                     val date = session.workoutDate!!
                     val rawString =
                         DiffCallbackBase.formatSpannedNumber(bestSet, entries.context, activeUnits, FormatStyle.SIMPLE, SetLabelStyle.PLAIN_TEXT, session, formula).toString()
-                    val point = ChartEntry(x, y, n52(rawString, date))
+                    val point = ChartEntry(x, y, ChartPointLabel(rawString, date))
                     if (month == lastMonth) {
                         if (valueReps <= bestWkgProxy!!.reps!!) {
                             continue
@@ -1505,7 +1505,7 @@ fun buildChartEntries(
                     format.maximumFractionDigits = 2
                     val formatted = format.format(converted)
                     val distString = formatted + " " + context!!.getString(DistanceUnitLabels.labelResId(activeUnit))
-                    val point = ChartEntry(month.toFloat(), distance.toFloat(), n52(distString, date))
+                    val point = ChartEntry(month.toFloat(), distance.toFloat(), ChartPointLabel(distString, date))
                     if (month == lastMonth) {
                         if (!(distance > bestWkgProxy!!.distance!!)) {
                             continue
@@ -1532,7 +1532,7 @@ fun buildChartEntries(
                 val minutesString = rw.G(secs, wt2.FULL)
                 // Plotted in minutes (90 s gives 1.5), while the label keeps the full duration
                 // text.
-                val point = ChartEntry(month.toFloat(), secs / 60.0f, n52(minutesString, date))
+                val point = ChartEntry(month.toFloat(), secs / 60.0f, ChartPointLabel(minutesString, date))
                 if (month == lastMonth) {
                     if (!(secs > bestWkgProxy!!.duration!!)) {
                         continue
@@ -1569,10 +1569,10 @@ fun buildChartEntries(
                     val total = last.y + volume.toFloat()
                     val index = points.size - 1
                     val x = last.x
-                    val label = n52.a(context, total.toDouble(), activeUnit, workoutSet.workoutDate!!)
+                    val label = ChartPointLabel.a(context, total.toDouble(), activeUnit, workoutSet.workoutDate!!)
                     points.set(index, ChartEntry(x, total, label))
                 } else {
-                    val label = n52.a(context, volume, activeUnit, workoutSet.workoutDate!!)
+                    val label = ChartPointLabel.a(context, volume, activeUnit, workoutSet.workoutDate!!)
                     points.add(ChartEntry(month.toFloat(), volume.toFloat(), label))
                 }
                 lastMonth = month
@@ -1596,11 +1596,11 @@ fun buildChartEntries(
                     val date = session.workoutDate!!
                     // The plural form is picked from the running total truncated to Int.
                     val quantityString = context!!.resources.getQuantityString(2131886085, count, count)
-                    points.set(index, ChartEntry(x, total, n52(quantityString, date)))
+                    points.set(index, ChartEntry(x, total, ChartPointLabel(quantityString, date)))
                 } else {
                     val date = session.workoutDate!!
                     val quantityString = context!!.resources.getQuantityString(2131886085, totalReps, totalReps)
-                    points.add(ChartEntry(month.toFloat(), totalReps.toFloat(), n52(quantityString, date)))
+                    points.add(ChartEntry(month.toFloat(), totalReps.toFloat(), ChartPointLabel(quantityString, date)))
                 }
                 lastMonth = month
             }

@@ -5,6 +5,9 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.BlockGraphicsLayerModifier;
+import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.node.LayoutNode;
 
 import io.sydarix.data.exercises.ExerciseRealm;
@@ -73,7 +76,7 @@ public final class SwitchedFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ((LayoutNode) this.first).A0(((NodeModifier) obj).combine((NodeModifier) this.second));
+                ((LayoutNode) this.first).setModifier(((Modifier) obj).then((Modifier) this.second));
                 return Unit.INSTANCE;
             case 3:
                 RequestOwner requestOwner = (RequestOwner) this.first;
@@ -92,7 +95,7 @@ public final class SwitchedFunction implements Function1 {
                 ((RequestState) this.second).completion = null;
                 return Unit.INSTANCE;
             case 4:
-                PlacingScope.placeWithLayer((PlacingScope) obj, (PlaceableItem) this.first, 0, 0, ((LayerNode) this.second).layerBlock, 4);
+                ((Placeable.PlacementScope) obj).placeWithLayer((Placeable) this.first, 0, 0, 0.0f, ((BlockGraphicsLayerModifier) this.second).getLayerBlock());
                 return Unit.INSTANCE;
             case 5:
                 Throwable th = (Throwable) obj;
@@ -140,7 +143,7 @@ public final class SwitchedFunction implements Function1 {
                 Object[] args = new Object[0];
                 // TRUEPREDICATE matches every exercise. Exercises missing from the maps are
                 // therefore reset to no last date and a count of 0.
-                Iterator it = ((Iterable<ExerciseRealm>) (QueryResults) transaction2.query(ReflectionSupport.factory.kotlinClassOf(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find()).iterator();
+                Iterator it = ((Iterable<ExerciseRealm>) (QueryResults) transaction2.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find()).iterator();
                 while (it.hasNext()) {
                     ExerciseRealm exerciseRealm = (ExerciseRealm) it.next();
                     Date date = (Date) linkedHashMap.get(exerciseRealm.getId());
@@ -205,7 +208,7 @@ public final class SwitchedFunction implements Function1 {
                             // The exercise is looked up again by id inside this transaction so
                             // that the set group points at the stored object. An id with no match
                             // leaves the exercise null.
-                            attached = (ExerciseRealm) ((RealmQueryResult) transaction3.query(ReflectionSupport.factory.kotlinClassOf(ExerciseRealm.class), "id == $0", Arrays.copyOf(idArgs, 1)).first()).find();
+                            attached = (ExerciseRealm) ((RealmQueryResult) transaction3.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(idArgs, 1)).first()).find();
                         } else {
                             attached = null;
                         }
@@ -339,18 +342,18 @@ public final class SwitchedFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 22:
-                RouteOptions routeOptions = (RouteOptions) this.second;
-                RouteNavigator navigator = (RouteNavigator) this.first;
-                RouteEntry entry = (RouteEntry) obj;
+                androidx.navigation.NavOptions routeOptions = (androidx.navigation.NavOptions) this.second;
+                androidx.navigation.Navigator navigator = (androidx.navigation.Navigator) this.first;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) obj;
                 entry.getClass();
-                RouteNode entryNode = entry.node;
-                RouteNode entryNode2 = entryNode == null ? null : entryNode;
+                androidx.navigation.NavDestination entryNode = entry.getDestination();
+                androidx.navigation.NavDestination entryNode2 = entryNode == null ? null : entryNode;
                 Object result = null;
                 // A missing node or a failed navigation returns null.
                 if (entryNode2 == null) {
                     return null;
                 }
-                RouteNode target = navigator.navigateTo(entryNode2, entry.getArguments(), routeOptions);
+                androidx.navigation.NavDestination target = navigator.navigate(entryNode2, entry.getArguments(), routeOptions, null);
                 if (target == null) {
                     return null;
                 }
@@ -359,41 +362,41 @@ public final class SwitchedFunction implements Function1 {
                 if (target.equals(entryNode2)) {
                     result = entry;
                 } else {
-                    result = navigator.getState().createEntry(target, target.withDefaults(entry.getArguments()));
+                    result = navigator.getState().createBackStackEntry(target, target.addInDefaultArgs(entry.getArguments()));
                 }
                 return result;
             case 23:
-                ((SignalJob) this.first).cancel(null);
+                ((kotlinx.coroutines.Job) this.first).cancel((java.util.concurrent.CancellationException) null);
                 ((ResultSink) this.second).deliver((ResultValue) obj);
                 return Unit.INSTANCE;
             case 24:
                 LambdaOffsetNode offsetNode = (LambdaOffsetNode) this.first;
-                PlaceableItem placeable = (PlaceableItem) this.second;
-                PlacingScope scope2 = (PlacingScope) obj;
+                Placeable placeable = (Placeable) this.second;
+                Placeable.PlacementScope scope2 = (Placeable.PlacementScope) obj;
                 // The offset packs x in the high 32 bits and y in the low 32. For example, (3L <<
                 // 32) | 7 gives x 3 and y 7. A low word of 0xFFFFFFFF casts to y -1, so negative
                 // offsets survive.
                 long j = ((PackedOffset) offsetNode.offsetProvider.invoke(scope2)).packedValue;
                 if (offsetNode.rtlAware) {
-                    PlacingScope.placeRelative(scope2, placeable, (int) (j >> 32), (int) (j & 4294967295L));
+                    scope2.placeRelative(placeable, (int) (j >> 32), (int) (j & 4294967295L), 0.0f);
                 } else {
-                    PlacingScope.placeWithLayer(scope2, placeable, (int) (j >> 32), (int) (4294967295L & j), null, 12);
+                    scope2.placeWithLayer(placeable, (int) (j >> 32), (int) (4294967295L & j), 0.0f, (Function1) layer -> Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             case 25:
-                PlacingScope placingScope = (PlacingScope) obj;
+                Placeable.PlacementScope placingScope = (Placeable.PlacementScope) obj;
                 FixedOffsetNode fixedOffsetNode = (FixedOffsetNode) this.first;
                 if (fixedOffsetNode.rtlAware) {
-                    PlacingScope.placeRelativeAt(placingScope, (PlaceableItem) this.second, placingScope.roundToPx(fixedOffsetNode.x), placingScope.roundToPx(fixedOffsetNode.y));
+                    placingScope.placeRelative((Placeable) this.second, placingScope.roundToPx(fixedOffsetNode.x), placingScope.roundToPx(fixedOffsetNode.y), 0.0f);
                 } else {
-                    PlacingScope.placeAt(placingScope, (PlaceableItem) this.second, placingScope.roundToPx(fixedOffsetNode.x), placingScope.roundToPx(fixedOffsetNode.y));
+                    placingScope.place((Placeable) this.second, placingScope.roundToPx(fixedOffsetNode.x), placingScope.roundToPx(fixedOffsetNode.y), 0.0f);
                 }
                 return Unit.INSTANCE;
             case 26:
                 ((Function2) this.first).invoke(((PackedSize) obj).packed, ((LayoutHolder) this.second).current().bounds);
                 return Unit.INSTANCE;
             case 27:
-                ObservableValue observable = (MutableValueState) this.first;
+                androidx.compose.runtime.State observable = (androidx.compose.runtime.MutableState) this.first;
                 ArrayList items = (ArrayList) this.second;
                 PlacingScope scope3 = (PlacingScope) obj;
                 SwitchedAction action = new SwitchedAction(items, (byte) 2);
@@ -405,27 +408,27 @@ public final class SwitchedFunction implements Function1 {
                 observable.getValue();
                 return Unit.INSTANCE;
             case 28:
-                SurfaceScope surfaceScope = (SurfaceScope) this.first;
+                kotlinx.coroutines.CoroutineScope surfaceScope = (kotlinx.coroutines.CoroutineScope) this.first;
                 SurfaceView surfaceView = (SurfaceView) obj;
                 surfaceView.getClass();
-                MutableValueState valueState = (MutableValueState) this.second;
+                androidx.compose.runtime.MutableState valueState = (androidx.compose.runtime.MutableState) this.second;
                 // The refresh is launched on the main dispatcher only on SDK 34, and it is skipped
                 // when the build fingerprint contains "robolectric".
-                if (Build.VERSION.SDK_INT == 34 && !TextSearch.containsText(Build.FINGERPRINT, "robolectric", true)) {
-                    PoolDispatcher dispatcher = DispatcherRegistry.background;
-                    CoroutineLaunchers.launchWithDefaults(surfaceScope, MainDispatcherHolder.main, null, new SurfaceRefreshTask(surfaceView, valueState, null), 2);
+                if (Build.VERSION.SDK_INT == 34 && !kotlin.text.StringsKt.contains(Build.FINGERPRINT, "robolectric", true)) {
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(surfaceScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SurfaceRefreshTask(surfaceView, valueState, null));
                 }
                 return Unit.INSTANCE;
             default:
                 InteropFilterState filterState = (InteropFilterState) this.first;
-                MotionEventFilter filter = (MotionEventFilter) this.second;
+                androidx.compose.ui.input.pointer.PointerInteropFilter filter = (androidx.compose.ui.input.pointer.PointerInteropFilter) this.second;
                 MotionEvent event = (MotionEvent) obj;
                 // Only ACTION_DOWN (0) decides whether the gesture is dispatched. Later events
                 // still reach the handler, but their return value is ignored.
                 if (event.getActionMasked() == 0) {
-                    filterState.dispatchState = ((Boolean) ((TouchHandler) filter.getOnTouchEvent()).invoke(event)).booleanValue() ? ViewDispatchState.Dispatching : ViewDispatchState.NotDispatching;
+                    filterState.dispatchState = ((Boolean) filter.getOnTouchEvent().invoke(event)).booleanValue() ? ViewDispatchState.Dispatching : ViewDispatchState.NotDispatching;
                 } else {
-                    ((TouchHandler) filter.getOnTouchEvent()).invoke(event);
+                    filter.getOnTouchEvent().invoke(event);
                 }
                 return Unit.INSTANCE;
         }
