@@ -201,6 +201,11 @@ public final class gd0 {
         throw notServed();
     }
 
+    /** A packed integer size as a packed float size (compose). */
+    public static long X0(long size) {
+        throw new UnsupportedOperationException("compose geometry internals are not served here");
+    }
+
     private static UnsupportedOperationException notServed() {
         // No type of this model is ever created here: the checker that builds them is not served.
         return new UnsupportedOperationException("kotlin-reflect's type checker is not served here");

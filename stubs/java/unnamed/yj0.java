@@ -12,4 +12,9 @@ public final class yj0 {
         // The table that fills these groups is not served under this name, so there is nothing to list.
         throw new UnsupportedOperationException("group table internals are not served here");
     }
+
+    /** The scopes that reach a group (and slot) of a reader's table. */
+    public static java.util.ArrayList P(final fc7 reader, final int group, final Integer slot) {
+        throw new UnsupportedOperationException("group table internals are not served here");
+    }
 }

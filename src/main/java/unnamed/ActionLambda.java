@@ -230,15 +230,15 @@ public final class ActionLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                FocusTarget focusTarget = (FocusTarget) this.first;
+                Object focusTarget = this.first;
                 FocusSearch focusSearch = (FocusSearch) this.second;
                 Function1 function1 = (Function1) this.third;
-                FocusTarget focusTarget2 = (FocusTarget) obj;
+                Object focusTarget2 = obj;
                 boolean found = false;
                 // The starting target itself yields false. Reaching the root throws. Any other
                 // target is decided by the callback.
                 if (!Objects2.areEqual(focusTarget2, focusTarget)) {
-                    if (Objects2.areEqual(focusTarget2, (FocusTarget) focusSearch.root)) {
+                    if (Objects2.areEqual(focusTarget2, focusSearch.root)) {
                         Assertions.throwIllegalState("Focus search landed at the root.");
                         return null;
                     }
@@ -249,16 +249,16 @@ public final class ActionLambda implements Function1 {
             case 6: {
                 BaseFragment2 baseFragment2 = (BaseFragment2) this.first;
                 ObserverHolder observerHolder = (ObserverHolder) this.second;
-                TreeChange treeChange = (TreeChange) this.third;
-                LifecycleOwnerRef lifecycleOwnerRef = (LifecycleOwnerRef) obj;
+                androidx.navigation.NavBackStackEntry treeChange = (androidx.navigation.NavBackStackEntry) this.third;
+                androidx.lifecycle.LifecycleOwner lifecycleOwnerRef = (androidx.lifecycle.LifecycleOwner) obj;
                 if (lifecycleOwnerRef != null) {
-                    LifecycleOwner2 viewLifecycleOwner = baseFragment2.getViewLifecycleOwner();
-                    viewLifecycleOwner.validate();
-                    ViewLifecycleRegistry lifecycleRegistry = viewLifecycleOwner.registry;
+                    androidx.lifecycle.LifecycleOwner viewLifecycleOwner = baseFragment2.getViewLifecycleOwner();
+                    viewLifecycleOwner.getClass();
+                    androidx.lifecycle.Lifecycle lifecycleRegistry = viewLifecycleOwner.getLifecycle();
                     // An observer is added only once the view lifecycle has reached at least
                     // CREATED. A null owner is ignored.
-                    if (lifecycleRegistry.currentState.compareTo(LifecycleState.CREATED) >= 0) {
-                        lifecycleRegistry.addObserver((StateObserver) observerHolder.factory.invoke(treeChange));
+                    if (lifecycleRegistry.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0) {
+                        lifecycleRegistry.addObserver((androidx.lifecycle.LifecycleObserver) observerHolder.factory.invoke(treeChange));
                     }
                 }
                 return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.KeyEvent;
 
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.credentials.exceptions.CreateCredentialException;
 import androidx.credentials.exceptions.GetCredentialUnknownException;
 import androidx.credentials.exceptions.GetCredentialUnsupportedException;
@@ -50,7 +49,8 @@ public final class ActionRunner implements Function0 {
         Object result = null;
         switch (k) {
             case 0:
-                return AndroidComposeView.f((AndroidComposeView) this.target, (KeyEvent) this.argument);
+                // The compose view's own key dispatch (its super call is the library's own; javac can't read that class).
+                return ((android.view.ViewGroup) this.target).dispatchKeyEvent((KeyEvent) this.argument);
             case 1: {
                 yw6 scope = (yw6) this.target;
                 wc delegate = (wc) this.argument;
@@ -176,19 +176,19 @@ public final class ActionRunner implements Function0 {
                 return result;
             }
             case 6: {
-                lw8 workManager = (lw8) this.target;
+                androidx.work.impl.WorkManagerImpl workManager = (androidx.work.impl.WorkManagerImpl) this.target;
                 UUID uuid = (UUID) this.argument;
-                rq6 database = workManager.c;
+                androidx.work.impl.WorkDatabase database = workManager.getWorkDatabase();
                 database.getClass();
                 // The cancel action (kind 9) runs through database.p before ew6.b is called with
                 // the manager's b, c and e.
-                database.p(new WorkCancelAction(workManager, uuid, (byte) 9));
-                ew6.b(workManager.b, workManager.c, workManager.e);
+                // The served manager's public cancel does both (on its task executor).
+                workManager.cancelWorkById(uuid);
                 return Unit.INSTANCE;
             }
             case 7: {
                 ak2 holder = (ak2) this.target;
-                sw3 key = (sw3) this.argument;
+                kotlin.reflect.KClass key = (kotlin.reflect.KClass) this.argument;
                 return qi6.F(new vn5(holder, key));
             }
             case 8: {
@@ -249,10 +249,10 @@ public final class ActionRunner implements Function0 {
                     } finally {
                         reader2.c();
                     }
-                    scopes = ew0.O0(initial, composition.D());
+                    scopes = kotlin.collections.CollectionsKt.plus(initial, (Iterable) composition.D());
                 } else {
                     // When nothing matched, i32.s stands in for the scope list.
-                    scopes = i32.s;
+                    scopes = kotlin.collections.CollectionsKt.emptyList();
                 }
                 return new c01(scopes, composition.C);
             }
@@ -261,92 +261,119 @@ public final class ActionRunner implements Function0 {
                 // that controller. The case fixes the argument type the method receives.
                 CreateDigitalCredentialController ctl = (CreateDigitalCredentialController) this.target;
                 CreateCredentialException exception = (CreateCredentialException) this.argument;
-                return CreateDigitalCredentialController.$r8$lambda$tXDxXNPBCuBi_ksiC9MZKMgirus(ctl, exception);
+                // The controller's own lambda: hands the outcome to its callback on its executor.
+                ctl.getExecutor().execute(() -> ctl.getCallback().onError(exception));
+                return Unit.INSTANCE;
             }
             case 10: {
                 CreateDigitalCredentialController ctl = (CreateDigitalCredentialController) this.target;
-                k81 response = (k81) this.argument;
-                return CreateDigitalCredentialController.$r8$lambda$RqyeA5QrqFE0W_Iky6IRdlNzPqk(ctl, response);
+                androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) this.argument;
+                // The controller's own lambda: hands the outcome to its callback on its executor.
+                ctl.getExecutor().execute(() -> ctl.getCallback().onResult(response));
+                return Unit.INSTANCE;
             }
             case 11: {
                 CreatePasswordCredentialController ctl = (CreatePasswordCredentialController) this.target;
-                k81 response = (k81) this.argument;
-                return CreatePasswordCredentialController.$r8$lambda$OS0365DccPc0kfp3Wy5TuxWjQM0(ctl, response);
+                androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) this.argument;
+                // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
+                throw new UnsupportedOperationException("CreatePasswordCredentialController keeps its callback private");
             }
             case 12: {
                 CreatePasswordCredentialController ctl = (CreatePasswordCredentialController) this.target;
                 CreateCredentialException exception = (CreateCredentialException) this.argument;
-                return CreatePasswordCredentialController.$r8$lambda$7i9HaVX2YtwwpdV3dLNEkUu8Gsg(ctl, exception);
+                // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
+                throw new UnsupportedOperationException("CreatePasswordCredentialController keeps its callback private");
             }
             case 13: {
                 CreatePublicKeyCredentialController ctl = (CreatePublicKeyCredentialController) this.target;
-                k81 response = (k81) this.argument;
-                return CreatePublicKeyCredentialController.$r8$lambda$7Pbaj8QY0qWYXijdVr1avx6m7cE(ctl, response);
+                androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) this.argument;
+                // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
+                throw new UnsupportedOperationException("CreatePublicKeyCredentialController keeps its callback private");
             }
             case 14: {
                 CreatePublicKeyCredentialController ctl = (CreatePublicKeyCredentialController) this.target;
                 CreateCredentialException exception = (CreateCredentialException) this.argument;
-                return CreatePublicKeyCredentialController.$r8$lambda$cXqt7RJ41JfjJIeUD7hpYzA5MEM(ctl, exception);
+                // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
+                throw new UnsupportedOperationException("CreatePublicKeyCredentialController keeps its callback private");
             }
             case 15: {
                 CredentialProviderBeginSignInController ctl = (CredentialProviderBeginSignInController) this.target;
-                i13 result2 = (i13) this.argument;
-                return CredentialProviderBeginSignInController.$r8$lambda$g3Vvfv8fz2sC8IKs6dAYFNxPM9c(ctl, result2);
+                androidx.credentials.GetCredentialResponse result2 = (androidx.credentials.GetCredentialResponse) this.argument;
+                // The controller's own lambda: hands the outcome to its callback on its executor.
+                ctl.getExecutor().execute(() -> ctl.getCallback().onResult(result2));
+                return Unit.INSTANCE;
             }
             case 16: {
                 CredentialProviderBeginSignInController ctl = (CredentialProviderBeginSignInController) this.target;
                 jh6 handle = (jh6) this.argument;
-                return CredentialProviderBeginSignInController.$r8$lambda$XYSM6gKR0lvMg_lQxjkap1gMtlI(ctl, handle);
+                // The controller's own lambda: hands the outcome to its callback on its executor.
+                ctl.getExecutor().execute(() -> ctl.getCallback().onError((androidx.credentials.exceptions.GetCredentialException) handle.s));
+                return Unit.INSTANCE;
             }
             case 17: {
                 CredentialProviderBeginSignInController ctl = (CredentialProviderBeginSignInController) this.target;
                 GetCredentialUnknownException exception = (GetCredentialUnknownException) this.argument;
-                return CredentialProviderBeginSignInController.$r8$lambda$waf9J2Q2iu_Jv6ng6bWVjqCO3M4(ctl, exception);
+                // The controller's own lambda: hands the outcome to its callback on its executor.
+                ctl.getExecutor().execute(() -> ctl.getCallback().onError(exception));
+                return Unit.INSTANCE;
             }
             case 18: {
                 CredentialProviderCreatePasswordController ctl = (CredentialProviderCreatePasswordController) this.target;
-                k81 response = (k81) this.argument;
-                return CredentialProviderCreatePasswordController.$r8$lambda$wfYryug0mga7GcBFvFrtxrNu1C0(ctl, response);
+                androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) this.argument;
+                // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
+                throw new UnsupportedOperationException("CredentialProviderCreatePasswordController keeps its callback private");
             }
             case 19: {
                 CredentialProviderCreatePasswordController ctl = (CredentialProviderCreatePasswordController) this.target;
                 CreateCredentialException exception = (CreateCredentialException) this.argument;
-                return CredentialProviderCreatePasswordController.$r8$lambda$yMEaevrdl94wqkNKbqT2jBvE_nI(ctl, exception);
+                // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
+                throw new UnsupportedOperationException("CredentialProviderCreatePasswordController keeps its callback private");
             }
             case 20: {
                 CredentialProviderCreatePublicKeyCredentialController ctl = (CredentialProviderCreatePublicKeyCredentialController) this.target;
                 JSONException exception = (JSONException) this.argument;
-                return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$zIoiRx81t3DKhQPivKDCKHlmFUk(ctl, exception);
+                // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
+                throw new UnsupportedOperationException("CredentialProviderCreatePublicKeyCredentialController keeps its callback private");
             }
             case 21: {
                 CredentialProviderCreatePublicKeyCredentialController ctl = (CredentialProviderCreatePublicKeyCredentialController) this.target;
                 Throwable throwable = (Throwable) this.argument;
-                return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$EHEMpmxLLDuRrBEOfqAj5NAw998(ctl, throwable);
+                // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
+                throw new UnsupportedOperationException("CredentialProviderCreatePublicKeyCredentialController keeps its callback private");
             }
             case 22: {
                 CredentialProviderCreatePublicKeyCredentialController ctl = (CredentialProviderCreatePublicKeyCredentialController) this.target;
-                k81 response = (k81) this.argument;
-                return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$tMlp5CR9RweECHA2WWRJ6onKrVY(ctl, response);
+                androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) this.argument;
+                // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
+                throw new UnsupportedOperationException("CredentialProviderCreatePublicKeyCredentialController keeps its callback private");
             }
             case 23: {
                 CredentialProviderGetSignInIntentController ctl = (CredentialProviderGetSignInIntentController) this.target;
-                i13 result3 = (i13) this.argument;
-                return CredentialProviderGetSignInIntentController.$r8$lambda$aHrcgRlEsXrMYr_nCfjpRjwptf4(ctl, result3);
+                androidx.credentials.GetCredentialResponse result3 = (androidx.credentials.GetCredentialResponse) this.argument;
+                // The controller's own lambda: hands the outcome to its callback on its executor.
+                ctl.getExecutor().execute(() -> ctl.getCallback().onResult(result3));
+                return Unit.INSTANCE;
             }
             case 24: {
                 CredentialProviderGetSignInIntentController ctl = (CredentialProviderGetSignInIntentController) this.target;
                 jh6 handle = (jh6) this.argument;
-                return CredentialProviderGetSignInIntentController.$r8$lambda$nl5Mzv__Z8ZHY3fHuVyEJDFXtdA(ctl, handle);
+                // The controller's own lambda: hands the outcome to its callback on its executor.
+                ctl.getExecutor().execute(() -> ctl.getCallback().onError((androidx.credentials.exceptions.GetCredentialException) handle.s));
+                return Unit.INSTANCE;
             }
             case 25: {
                 CredentialProviderGetSignInIntentController ctl = (CredentialProviderGetSignInIntentController) this.target;
                 GetCredentialUnknownException exception = (GetCredentialUnknownException) this.argument;
-                return CredentialProviderGetSignInIntentController.$r8$lambda$_5_l1Ep_bOqnbMrFOX5fEkkTmLA(ctl, exception);
+                // The controller's own lambda: hands the outcome to its callback on its executor.
+                ctl.getExecutor().execute(() -> ctl.getCallback().onError(exception));
+                return Unit.INSTANCE;
             }
             case 26: {
                 CredentialProviderGetSignInIntentController ctl = (CredentialProviderGetSignInIntentController) this.target;
                 GetCredentialUnsupportedException exception = (GetCredentialUnsupportedException) this.argument;
-                return CredentialProviderGetSignInIntentController.$r8$lambda$9XcfrpIuJxZmXvgaPPKqXQliVj0(ctl, exception);
+                // The controller's own lambda: hands the outcome to its callback on its executor.
+                ctl.getExecutor().execute(() -> ctl.getCallback().onError(exception));
+                return Unit.INSTANCE;
             }
             case 27: {
                 w52 serializer = (w52) this.target;

@@ -284,7 +284,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // Only sessionStore and database are assigned. The store is fetched from its
                     // provider and checked for null.
                     SingletonComponentImpl singleton = ((ActivityComponentImpl) (SettingsActivityInjector) activity.generatedComponent()).singletonComponent;
-                    ((SharedStore) singleton.sharedStoreProvider.get()).getClass();
+                    ((LocalStore) singleton.localStoreProvider.get()).getClass();
                     activity.sessionStore = (UserRepository) singleton.userRepositoryProvider.get();
                     activity.database = singleton.workoutRepository();
                 }

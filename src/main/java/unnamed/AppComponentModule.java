@@ -230,8 +230,6 @@ public final class AppComponentModule {
     }
 
     public final WorkoutTimerStore createPreferenceStore() {
-        Object companion = WorkoutTimerStore.Companion;
-
         SharedPreferences sharedPrefs = providePreferences();
 
         LocalStore cacheStore = (LocalStore) this.preferencesProvider.get();
@@ -272,7 +270,7 @@ public final class AppComponentModule {
     public final SharedPreferences providePreferences() {
         Context context = appComponent.context;
 
-        SharedPreferences prefs = AppHelpers2.defaultPreferences(context);
+        SharedPreferences prefs = DefaultPreferences.get(context);
         prefs.getClass();
         return prefs;
     }

@@ -13,8 +13,16 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import androidx.media3.common.ParserException
+import androidx.media3.common.util.XmlPullParserUtil
+import com.google.common.collect.ImmutableList
 import java.io.File
 import java.io.IOException
 import java.io.StringReader
@@ -29,6 +37,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.LockSupport
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
@@ -115,41 +124,33 @@ inline fun getLowercaseLabel(metric: ExerciseInfoEntry, entries: LabelContext): 
 
 // Forwards global snapshot writes through a channel and advances the global snapshot when it has changes.
 suspend fun observeSnapshotWrites() {
-    val channel = m87.a(1, 6, null)
+    val channel = kotlinx.coroutines.channels.Channel<Unit>(kotlinx.coroutines.channels.Channel.CONFLATED)
     val pending = AtomicBoolean(false)
-    val observer = w(pending, channel, 12.toByte())
-    synchronized(vd7.c) {
-        vd7.i = ew0.P0(vd7.i, observer)
-    }
-    vd7.c()
-    val registration = vm2(observer, 17.toByte())
+    val observer: (Any) -> Unit = { if (pending.compareAndSet(false, true)) channel.trySend(Unit) }
+    // The served registration adds the observer to the global write observers and advances the
+    // global snapshot.
+    val registration = androidx.compose.runtime.snapshots.Snapshot.registerGlobalWriteObserver(observer)
     try {
         try {
-            val iterator = tc0(channel)
-            while (iterator.a()) {
-                iterator.c()
+            val iterator = channel.iterator()
+            while (iterator.hasNext()) {
+                iterator.next()
                 // The flag is cleared before the modified state is read, so a write landing during
                 // the check is signalled again rather than lost.
                 pending.set(false)
-                val hasChanges =
-                    synchronized(vd7.c) {
-                        val modified = vd7.j.h
-                        modified != null && modified.h()
-                    }
-                if (hasChanges) {
-                    vd7.c()
-                }
+                // Advances the global snapshot only when it has changes.
+                androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             }
         } catch (e: Throwable) {
             // On failure the channel is closed with the cause before rethrowing; normal completion
             // closes it without a cause.
-            z68.q(channel, e)
+            channel.cancel(e as? java.util.concurrent.CancellationException ?: java.util.concurrent.CancellationException(e.message).also { it.initCause(e) })
             throw e
         }
-        channel.e(null)
+        channel.cancel(null)
     } finally {
         // The observer registration is removed on every exit path.
-        registration.d()
+        registration.dispose()
     }
 }
 
@@ -171,17 +172,17 @@ fun isNetworkConnected(context: Context): Boolean {
  * description, role, state or checked/selected state and isSemanticallyHidden is true.
  */
 fun isEmptyTextNode(
-    node: jz6,
+    node: SemanticsNode,
     resources: Resources,
 ): Boolean {
-    if (i29.V(node)) {
+    if (node.config.contains(SemanticsProperties.HideFromAccessibility)) {
         return false
     }
-    val supplier = node.d
-    if (!supplier.u) {
+    val supplier = node.config
+    if (!supplier.isMergingSemanticsOfDescendants) {
         // Only the first content description is considered.
-        val contentDescription = supplier.s.g(oz6.a) as List<*>?
-        val firstDescription = if (contentDescription != null) ew0.A0(contentDescription) as String? else null
+        val contentDescription = supplier.getOrNull(SemanticsProperties.ContentDescription) as List<*>?
+        val firstDescription = if (contentDescription != null) contentDescription.firstOrNull() as String? else null
         if ((
                 firstDescription == null &&
                     getSemanticsRole(node) == null &&
@@ -196,24 +197,21 @@ fun isEmptyTextNode(
     return true
 }
 
-fun isSemanticallyHidden(node: jz6): Boolean {
-    if (node.n()) {
-        return false
-    }
-    val children = jz6.j(4, node)
+fun isSemanticallyHidden(node: SemanticsNode): Boolean {
+    val children = node.children
     for (i in 0 until children.size) {
-        if (!em4.H(children[i] as jz6)) {
+        if (!children[i].config.contains(SemanticsProperties.HideFromAccessibility)) {
             return false
         }
     }
     // Look for an ancestor whose configuration has the flag set
-    var parent: LayoutNode? = node.c.F()
+    var parent: SemanticsNode? = node.parent
     while (parent != null) {
-        val config = parent.H()
-        if (config != null && config.u) {
+        val config = parent.config
+        if (config.isMergingSemanticsOfDescendants) {
             break
         }
-        parent = parent.F()
+        parent = parent.parent
     }
     // True only when every child passes em4.H and no ancestor has config.u set.
     return parent == null
@@ -231,50 +229,50 @@ fun mergeBits(
 
 // Parses XMP metadata and returns the motion photo description, or null if it is not a motion photo.
 @Throws(IOException::class, XmlPullParserException::class)
-fun parseMotionPhotoXmp(xmp: String): wr0? {
+fun parseMotionPhotoXmp(xmp: String): MotionPhotoInfo? {
     val parser: XmlPullParser = XmlPullParserFactory.newInstance().newPullParser()
     parser.setInput(StringReader(xmp))
     parser.next()
-    if (!oq4.t(parser, "x:xmpmeta")) {
-        throw ParserException.a(null, "Couldn't find xmp metadata")
+    if (!XmlPullParserUtil.isStartTag(parser, "x:xmpmeta")) {
+        throw ParserException.createForMalformedContainer("Couldn't find xmp metadata", null)
     }
-    var items: yg3 = ek6.w
+    var items: ImmutableList<MotionPhotoItem> = ImmutableList.of()
     var presentationTimestampUs = -9223372036854775807L
     do {
         parser.next()
-        if (oq4.t(parser, "rdf:Description")) {
+        if (XmlPullParserUtil.isStartTag(parser, "rdf:Description")) {
             // A Description without any motion photo flag returns null, even if a container
             // directory was parsed earlier.
-            val motionPhotoFlag = motionPhotoAttributes.firstNotNullOfOrNull { oq4.p(parser, it) } ?: return null
+            val motionPhotoFlag = motionPhotoAttributes.firstNotNullOfOrNull { XmlPullParserUtil.getAttributeValue(parser, it) } ?: return null
             // toInt throws NumberFormatException for a non-numeric flag.
             if (motionPhotoFlag.toInt() != 1) {
                 return null
             }
-            val timestamp = motionPhotoTimestampAttributes.firstNotNullOfOrNull { oq4.p(parser, it) }?.toLong()
+            val timestamp = motionPhotoTimestampAttributes.firstNotNullOfOrNull { XmlPullParserUtil.getAttributeValue(parser, it) }?.toLong()
             // A timestamp of -1 is treated the same as a missing one.
             presentationTimestampUs =
                 if (timestamp == null || timestamp == -1L) -9223372036854775807L else timestamp
-            val videoOffset = microVideoOffsetAttributes.firstNotNullOfOrNull { oq4.p(parser, it) }
+            val videoOffset = microVideoOffsetAttributes.firstNotNullOfOrNull { XmlPullParserUtil.getAttributeValue(parser, it) }
             items =
                 if (videoOffset != null) {
                     // Without a directory, the file is described as a JPEG item followed by a
                     // video item whose length field carries the MicroVideoOffset.
-                    yg3.v(g25(0L, 0L, "image/jpeg"), g25(videoOffset.toLong(), 0L, "video/mp4"))
+                    ImmutableList.of(MotionPhotoItem(0L, 0L, "image/jpeg"), MotionPhotoItem(videoOffset.toLong(), 0L, "video/mp4"))
                 } else {
-                    ek6.w
+                    ImmutableList.of()
                 }
-        } else if (oq4.t(parser, "Container:Directory")) {
+        } else if (XmlPullParserUtil.isStartTag(parser, "Container:Directory")) {
             // A later directory replaces whatever an earlier Description produced. The last one
             // before the closing x:xmpmeta wins.
             items = parseContainerItems(parser, "Container", "Item")
-        } else if (oq4.t(parser, "GContainer:Directory")) {
+        } else if (XmlPullParserUtil.isStartTag(parser, "GContainer:Directory")) {
             items = parseContainerItems(parser, "GContainer", "GContainerItem")
         }
-    } while (!oq4.r(parser, "x:xmpmeta"))
+    } while (!XmlPullParserUtil.isEndTag(parser, "x:xmpmeta"))
     // Empty items mean this is not a motion photo; that includes a directory rejected by
     // parseContainerItems.
     if (!items.isEmpty()) {
-        return wr0(2.toByte(), presentationTimestampUs, items)
+        return MotionPhotoInfo(presentationTimestampUs, items)
     }
     return null
 }
@@ -284,33 +282,33 @@ fun parseContainerItems(
     parser: XmlPullParser,
     containerPrefix: String,
     itemPrefix: String,
-): ek6 {
-    val builder = yg3.m()
+): ImmutableList<MotionPhotoItem> {
+    val builder = ImmutableList.builder<MotionPhotoItem>()
     val itemTag = containerPrefix + ":Item"
     val directoryTag = containerPrefix + ":Directory"
     do {
         parser.next()
-        if (oq4.t(parser, itemTag)) {
+        if (XmlPullParserUtil.isStartTag(parser, itemTag)) {
             // Attribute names use itemPrefix, e.g. GContainerItem:Mime inside a GContainer:Item
             // element.
             val mimeAttribute = itemPrefix + ":Mime"
             val semanticAttribute = itemPrefix + ":Semantic"
             val lengthAttribute = itemPrefix + ":Length"
             val paddingAttribute = itemPrefix + ":Padding"
-            val mime = oq4.p(parser, mimeAttribute)
-            val semantic = oq4.p(parser, semanticAttribute)
-            val length = oq4.p(parser, lengthAttribute)
-            val padding = oq4.p(parser, paddingAttribute)
+            val mime = XmlPullParserUtil.getAttributeValue(parser, mimeAttribute)
+            val semantic = XmlPullParserUtil.getAttributeValue(parser, semanticAttribute)
+            val length = XmlPullParserUtil.getAttributeValue(parser, lengthAttribute)
+            val padding = XmlPullParserUtil.getAttributeValue(parser, paddingAttribute)
             // One item without Mime or Semantic discards the whole directory.
             if (mime == null || semantic == null) {
-                return ek6.w
+                return ImmutableList.of()
             }
             // A missing Length or Padding counts as 0, and a non-numeric value throws
             // NumberFormatException.
-            builder.b(g25(length?.toLong() ?: 0L, padding?.toLong() ?: 0L, mime))
+            builder.add(MotionPhotoItem(length?.toLong() ?: 0L, padding?.toLong() ?: 0L, mime))
         }
-    } while (!oq4.r(parser, directoryTag))
-    return builder.g()
+    } while (!XmlPullParserUtil.isEndTag(parser, directoryTag))
+    return builder.build()
 }
 
 /**
@@ -319,15 +317,15 @@ fun parseContainerItems(
  */
 fun readFlacBlockSize(
     blockSizeKey: Int,
-    data: zo5,
+    data: androidx.media3.common.util.ParsableByteArray,
 ): Int =
     when (blockSizeKey) {
         1 -> 192
         2, 3, 4, 5 -> 576 shl (blockSizeKey - 2)
         // Keys 6 and 7 read the block size minus one from the bytes after the header, hence the +
         // 1.
-        6 -> data.z() + 1
-        7 -> data.G() + 1
+        6 -> data.readUnsignedByte() + 1
+        7 -> data.readUnsignedShort() + 1
         8, 9, 10, 11, 12, 13, 14, 15 -> 256 shl (blockSizeKey - 8)
         else -> -1
     }
@@ -347,7 +345,8 @@ fun findEntryIndex(
     data: Array<Any?>,
     delayedDeallocation: Array<Any?>?,
 ): Int {
-    val hash = gd0.T0(key)
+    // Guava's smeared hash of the key's hashCode (0 for null).
+    val hash = 0x1b873593 * Integer.rotateLeft((key?.hashCode() ?: 0) * -0x3361d2af, 15)
     val tableIndex = hash and entry
     var next = readArrayElement(tableIndex, original)
     // Bucket heads and links store index + 1, so 0 marks an empty bucket or the end of a chain.
@@ -363,9 +362,9 @@ fun findEntryIndex(
         val current = table[lowMask]
 
         val keyMatched: Boolean =
-            (current and insecurity == insecurity0) &&
-                wn4.j(key, data[lowMask]) &&
-                (delayedDeallocation == null || wn4.j(value, delayedDeallocation[lowMask]))
+            ((current and insecurity) == insecurity0) &&
+                java.util.Objects.equals(key, data[lowMask]) &&
+                (delayedDeallocation == null || java.util.Objects.equals(value, delayedDeallocation[lowMask]))
 
         if (keyMatched) {
             val nextTableIndex = current and entry
@@ -420,64 +419,13 @@ fun toBitmapDrawable(
 }
 
 fun runBlockingWithContext(
-    context: i71,
+    context: kotlin.coroutines.CoroutineContext,
     block: Function2<Any?, Any?, Any?>,
-): Any? {
-    val interceptorKey = xz1.N
-    val interceptor = context.m0(interceptorKey)
-    val scopeFactory = g32.s
-    val eventLoop: t72?
-    var newContext: i71
-    // Without an interceptor, a new event loop is attached to the context. Otherwise the thread's
-    // current loop, if any, is used with the given context.
-    if (interceptor == null) {
-        eventLoop = hx7.a()
-        newContext = y21.k(scopeFactory, context.i0(eventLoop), true)
-        val defaultDispatcher = du1.a
-        if (newContext !== defaultDispatcher && newContext.m0(interceptorKey) == null) {
-            newContext = newContext.i0(defaultDispatcher)
-        }
-    } else {
-        eventLoop = hx7.a.get()
-        newContext = y21.k(scopeFactory, context, true)
-        val defaultDispatcher = du1.a
-        if (newContext !== defaultDispatcher && newContext.m0(interceptorKey) == null) {
-            newContext = newContext.i0(defaultDispatcher)
-        }
-    }
-
-    val coroutine = z30(newContext, Thread.currentThread(), eventLoop)
-    coroutine.l0(w71.DEFAULT, coroutine, block)
-    val loop = coroutine.w
-    // Paired with loop.F0(false) in the finally block, so every exit undoes it.
-    loop?.H0(false)
-    try {
-        // Process queued events and park until the coroutine completes
-        while (true) {
-            // The loop supplies the park time; with no loop the thread parks until unparked.
-            val parkNanos = loop?.I0() ?: Long.MAX_VALUE
-            if (coroutine.N() !is zh3) {
-                break
-            }
-            LockSupport.parkNanos(coroutine, parkNanos)
-            // Thread.interrupted() clears the flag. The interruption reaches the coroutine as an
-            // InterruptedException, and waiting continues until it completes.
-            if (Thread.interrupted()) {
-                coroutine.w(InterruptedException())
-            }
-        }
-    } finally {
-        loop?.F0(false)
-    }
-    val state = qr3.a(coroutine.N())
-    val failure = state as? iy0
-    // A failed completion rethrows its exception on the calling thread; otherwise the unwrapped
-    // state is returned.
-    if (failure != null) {
-        throw failure.a
-    }
-    return state
-}
+): Any? =
+    // The served runBlocking: without an interceptor in context it runs an event loop on this
+    // thread; it parks until the coroutine completes, delivers an interrupt as
+    // InterruptedException, and rethrows a failure on the calling thread.
+    kotlinx.coroutines.runBlocking(context, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
 
 // Multiplies two longs, saturating to Long.MAX_VALUE or Long.MIN_VALUE on overflow.
 fun saturatedMultiply(
@@ -513,33 +461,33 @@ fun saturatedMultiply(
 }
 
 fun areTypesEqual(
-    context: o78,
-    a: zp6,
-    b: zp6,
+    context: kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext,
+    a: kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker,
+    b: kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker,
 ): Boolean {
     // Argument count, K0, M and the l0 check on G must all agree before j0 is asked.
-    if (context.e(a) != context.e(b) ||
-        context.K0(a) != context.K0(b) ||
-        context.M(a) != context.M(b) ||
-        !context.l0(context.G(a), context.G(b))
+    if (context.argumentsCount(a) != context.argumentsCount(b) ||
+        context.isMarkedNullable(a) != context.isMarkedNullable(b) ||
+        context.isDefinitelyNotNullType(a) != context.isDefinitelyNotNullType(b) ||
+        !context.areEqualTypeConstructors(context.typeConstructor(a), context.typeConstructor(b))
     ) {
         return false
     }
-    if (context.j0(a, b)) {
+    if (context.identicalArguments(a, b)) {
         return true
     }
-    for (i in 0 until context.e(a)) {
-        val arg1 = context.H0(a, i)
-        val arg2 = context.H0(b, i)
+    for (i in 0 until context.argumentsCount(a)) {
+        val arg1 = context.getArgument(a, i)
+        val arg2 = context.getArgument(b, i)
 
         // Arguments must agree on context.n. Only arguments where it is false compare p and their
         // types, and those must have a non-null u.
-        if (context.n(arg1) != context.n(arg2)) return false
-        if (!context.n(arg1)) {
-            if (context.p(arg1) != context.p(arg2)) return false
+        if (context.isStarProjection(arg1) != context.isStarProjection(arg2)) return false
+        if (!context.isStarProjection(arg1)) {
+            if (context.getVariance(arg1) != context.getVariance(arg2)) return false
 
-            val type1 = context.u(arg1)!!
-            val type2 = context.u(arg2)!!
+            val type1 = context.getType(arg1)!!
+            val type2 = context.getType(arg2)!!
             if (!areTypeArgumentsEqual(context, type1, type2)) return false
         }
     }
@@ -547,35 +495,35 @@ fun areTypesEqual(
 }
 
 fun areTypeArgumentsEqual(
-    context: o78,
-    a: b34,
-    b: b34,
+    context: kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext,
+    a: kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker,
+    b: kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker,
 ): Boolean {
     if (a === b) {
         return true
     }
-    val fstFlexibleType = context.y0(a)
-    val secondFlexibleType = context.y0(b)
+    val fstFlexibleType = context.asRigidType(a)
+    val secondFlexibleType = context.asRigidType(b)
 
     // Mutually recursive with areTypesEqual. When only one side has a y0 result, the p0 path
     // decides, and it requires both sides.
     if (fstFlexibleType != null && secondFlexibleType != null) {
         return areTypesEqual(context, fstFlexibleType, secondFlexibleType)
     }
-    val fstDefinitelyNotNullType = context.p0(a)
-    val secondDefinitelyNotNullType = context.p0(b)
+    val fstDefinitelyNotNullType = context.asFlexibleType(a)
+    val secondDefinitelyNotNullType = context.asFlexibleType(b)
 
     return fstDefinitelyNotNullType != null &&
         secondDefinitelyNotNullType != null &&
         areTypesEqual(
             context,
-            context.k_3(fstDefinitelyNotNullType),
-            context.k_3(secondDefinitelyNotNullType),
+            context.lowerBound(fstDefinitelyNotNullType),
+            context.lowerBound(secondDefinitelyNotNullType),
         ) &&
         areTypesEqual(
             context,
-            context.j_3(fstDefinitelyNotNullType),
-            context.j_3(secondDefinitelyNotNullType),
+            context.upperBound(fstDefinitelyNotNullType),
+            context.upperBound(secondDefinitelyNotNullType),
         )
 }
 
@@ -843,48 +791,41 @@ suspend fun dispatchToListeners(
 }
 
 fun executeOnDispatcher(
-    receiver: zw5,
+    receiver: androidx.compose.ui.input.pointer.PointerInputScope,
     block: Function2<Any?, Any?, Any?>,
-    continuation: b61,
+    continuation: kotlin.coroutines.Continuation<Any?>,
 ): Any? {
-    val handler = kt2(continuation.u(), block, null)
-    val receiverScope = receiver as pq7
-    val cancellable = ij0(1, g61.t(continuation))
-    cancellable.t()
-    val eventScope = oq7(receiverScope, cancellable)
-    // Registering the scope and starting the handler share the lock on receiverScope.N, so other
-    // holders of that lock never see only one of the two done.
-    synchronized(receiverScope.N) {
-        receiverScope.M.c(eventScope)
-        ut6(g61.t(g61.g(eventScope, eventScope, handler))).j(Unit)
+    // The served awaitPointerEventScope registers the event scope with the pointer input node and
+    // starts the handler under the node's lock.
+    val awaiting: suspend () -> Any? = {
+        receiver.awaitPointerEventScope(block as suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> Any?)
     }
-    cancellable.x(om6(eventScope, 2.toByte()))
     // While waiting this returns COROUTINE_SUSPENDED; any other result is reported as Unit.
-    val result = cancellable.q()
-    if (result === u71.COROUTINE_SUSPENDED) {
+    val result = awaiting.startCoroutineUninterceptedOrReturn(continuation)
+    if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
         return result
     }
     return Unit
 }
 
 fun checkCast(
-    sw: sw3,
+    sw: kotlin.reflect.KClass<*>,
     value: Any?,
 ) {
-    if (!sw.C(value)) {
-        throw ClassCastException("Value cannot be cast to ${sw.e()}")
+    if (!sw.isInstance(value)) {
+        throw ClassCastException("Value cannot be cast to ${sw.qualifiedName}")
     }
 }
 
 // Reads a FLAC frame header and checks it against the stream metadata and the header CRC.
 fun readFlacFrameHeader(
-    data: zo5,
-    streamMetadata: bn2,
+    data: androidx.media3.common.util.ParsableByteArray,
+    streamMetadata: androidx.media3.extractor.FlacStreamMetadata,
     frameStartMarker: Int,
-    sampleNumberHolder: zm2,
+    sampleNumberHolder: androidx.media3.extractor.FlacFrameReader.SampleNumberHolder,
 ): Boolean {
-    var position = data.b
-    val frameHeaderBytes = data.B()
+    var position = data.position
+    val frameHeaderBytes = data.readUnsignedInt()
     // The top 16 bits hold the sync code and the blocking-strategy bit, and the whole value must
     // equal frameStartMarker.
     val marker = frameHeaderBytes ushr 16
@@ -902,59 +843,59 @@ fun readFlacFrameHeader(
     // need exactly two channels. Keys 11..15 are reserved and fail.
     val channelsMatch =
         if (channelAssignmentKey <= 7) {
-            channelAssignmentKey == streamMetadata.g - 1
+            channelAssignmentKey == streamMetadata.channels - 1
         } else {
-            channelAssignmentKey <= 10 && streamMetadata.g == 2
+            channelAssignmentKey <= 10 && streamMetadata.channels == 2
         }
     // A sample size key of 0 defers to the stream metadata. The reserved bit must be zero.
-    if (!channelsMatch || !(bitsPerSampleKey == 0 || bitsPerSampleKey == streamMetadata.i) || reservedBit) {
+    if (!channelsMatch || !(bitsPerSampleKey == 0 || bitsPerSampleKey == streamMetadata.bitsPerSampleLookupKey) || reservedBit) {
         return false
     }
     var sampleNumber: Long
     try {
         // A malformed coded number raises NumberFormatException and is treated as not a frame
         // rather than as an error.
-        sampleNumber = data.H()
+        sampleNumber = data.readUtf8EncodedLong()
     } catch (e: NumberFormatException) {
         return false
     }
     if (!isBlockSizeVariable) {
         // A frame number becomes a first sample number using streamMetadata.b as the fixed block
         // size: frame 10 with 4096 gives 40960.
-        sampleNumber *= streamMetadata.b.toLong()
+        sampleNumber *= streamMetadata.maxBlockSizeSamples.toLong()
     }
-    val totalSamples = streamMetadata.j
+    val totalSamples = streamMetadata.totalSamples
     if (totalSamples != 0L && sampleNumber > totalSamples) {
         return false
     }
-    sampleNumberHolder.a = sampleNumber
+    sampleNumberHolder.sampleNumber = sampleNumber
     val blockSize = readFlacBlockSize(blockSizeKey, data)
-    val totalSamplesNow = streamMetadata.j
+    val totalSamplesNow = streamMetadata.totalSamples
     // When the total is unknown (0), every frame may be the last one, so the minimum block size is
     // not enforced.
     val isLastFrame = !(totalSamplesNow != 0L && sampleNumber + blockSize < totalSamplesNow)
     // Only the final frame may be shorter than streamMetadata.a, and no frame may exceed
     // streamMetadata.b.
-    if (blockSize == -1 || !(isLastFrame || blockSize >= streamMetadata.a) || blockSize > streamMetadata.b) {
+    if (blockSize == -1 || !(isLastFrame || blockSize >= streamMetadata.minBlockSizeSamples) || blockSize > streamMetadata.maxBlockSizeSamples) {
         return false
     }
-    val sampleRate = streamMetadata.e
+    val sampleRate = streamMetadata.sampleRate
     // Key 0 defers to the metadata, and 1..11 must match the metadata's own key. Key 12 reads kHz,
     // 13 Hz and 14 tens of Hz to compare with the rate; 15 is invalid.
     if (sampleRateKey != 0) {
         if (sampleRateKey <= 11) {
-            if (sampleRateKey != streamMetadata.f) {
+            if (sampleRateKey != streamMetadata.sampleRateLookupKey) {
                 return false
             }
         } else if (sampleRateKey == 12) {
-            if (data.z() * 1000 != sampleRate) {
+            if (data.readUnsignedByte() * 1000 != sampleRate) {
                 return false
             }
         } else {
             if (sampleRateKey > 14) {
                 return false
             }
-            val rateValue = data.G()
+            val rateValue = data.readUnsignedShort()
             if ((if (sampleRateKey == 14) rateValue * 10 else rateValue) != sampleRate) {
                 return false
             }
@@ -962,13 +903,13 @@ fun readFlacFrameHeader(
     }
     // data.b must point just past the checksum byte here. The checksum covers every header byte
     // from the saved start up to, but not including, that byte.
-    val expectedCrc = data.z()
-    val end = data.b
-    val bytes = data.a
+    val expectedCrc = data.readUnsignedByte()
+    val end = data.position
+    val bytes = data.data
     val crcEnd = end - 1
     var crc = 0
     while (position < crcEnd) {
-        crc = pf8.i[crc xor (bytes[position].toInt() and 0xff)]
+        crc = androidx.media3.common.util.Util.crc8(bytes, position, position + 1, crc)
         position++
     }
     if (expectedCrc != crc) {
@@ -976,15 +917,15 @@ fun readFlacFrameHeader(
     }
     // When bytes remain, the first subframe header is checked as well, so a sync pattern inside
     // audio data is less likely to pass as a frame.
-    if (data.a() != 0) {
-        val subframeHeader = data.j()
+    if (data.bytesLeft() != 0) {
+        val subframeHeader = data.peekUnsignedByte()
         if ((subframeHeader and 0x80) != 0) {
             return false
         }
         val subframeType = (subframeHeader and 0x7e) shr 1
         // Types 2..7 and 13..31 are reserved; 0, 1, 8..12 and 32..63 are accepted.
         if (subframeType in 2..7 || subframeType in 13..31) {
-            jn3.M("FlacFrameReader", "Ignoring frame where first subframe has a reserved type: " + subframeType)
+            androidx.media3.common.util.Log.w("FlacFrameReader", "Ignoring frame where first subframe has a reserved type: " + subframeType)
             return false
         }
     }
@@ -996,7 +937,7 @@ fun checkParallelism(parallelism: Int) {
     if (parallelism >= 1) {
         return
     }
-    of1.k(vn7.l(parallelism, "Expected positive parallelism level, but got "))
+    throw IllegalArgumentException("Expected positive parallelism level, but got " + parallelism)
 }
 
 fun checkedAdd(
@@ -1007,7 +948,7 @@ fun checkedAdd(
     // Overflow occurs only when a and b share a sign and result's sign differs from a's.
     // Long.MAX_VALUE + 1 wraps negative and throws.
     if (!((a xor b) < 0L || (a xor result) >= 0L)) {
-        throw ArithmeticException(s43.o("overflow: checkedAdd(", ", ", a).append(b).append(")").toString())
+        throw ArithmeticException(StringBuilder("overflow: checkedAdd(").append(a).append(", ").append(b).append(")").toString())
     }
     return result
 }
@@ -1255,11 +1196,11 @@ fun createHashTable(buckets: Int): Any? {
         }
         return IntArray(buckets)
     }
-    of1.h(vn7.l(buckets, "must be power of 2 between 2^1 and 2^30: "))
+    throw IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + buckets)
     return null
 }
 
-fun appWidgetKey(appWidgetId: Int): String = vn7.l(appWidgetId, "appWidget-")
+fun appWidgetKey(appWidgetId: Int): String = "appWidget-" + appWidgetId
 
 fun getDataStoreFile(
     context: Context,
@@ -1267,7 +1208,7 @@ fun getDataStoreFile(
 ): File =
     File(
         context.applicationContext.filesDir,
-        kn3.Q(fileName, "datastore/"),
+        "datastore/" + fileName,
     )
 
 fun divideRounded(
@@ -1288,7 +1229,7 @@ fun divideRounded(
         when (mode) {
             RoundingMode.UNNECESSARY -> {
                 // Reached only with a non-zero remainder, so the argument is always false here.
-                oq4.f(rem == 0L)
+                if (!(rem == 0L)) throw ArithmeticException("mode was UNNECESSARY, but rounding was necessary")
                 false
             }
             RoundingMode.DOWN -> false
@@ -1323,8 +1264,8 @@ fun gcd(
     a: Long,
     b: Long,
 ): Long {
-    oq4.e(a, "a")
-    oq4.e(b, "b")
+    require(a >= 0L) { "a ($a) must be >= 0" }
+    require(b >= 0L) { "b ($b) must be >= 0" }
     // A zero operand returns the other one, so gcd(0, 0) is 0.
     if (a == 0L) {
         return b
@@ -1365,7 +1306,7 @@ fun findApplication(context: Context): Application? {
             return ctx
         }
     }
-    jc2.r(context, "Could not find an Application in the given context: ")
+    throw IllegalStateException("Could not find an Application in the given context: " + context)
     return null
 }
 
@@ -1529,7 +1470,7 @@ fun buildChartEntries(
                 val secs = bestSet.duration!!
                 val month = DateHelper.daysBetween(monthStart!!, session.workoutDate!!)
                 val date = session.workoutDate!!
-                val minutesString = rw.G(secs, wt2.FULL)
+                val minutesString = DurationFormat.formatSeconds(secs.toLong())
                 // Plotted in minutes (90 s gives 1.5), while the label keeps the full duration
                 // text.
                 val point = ChartEntry(month.toFloat(), secs / 60.0f, ChartPointLabel(minutesString, date))
@@ -1555,7 +1496,7 @@ fun buildChartEntries(
             for (workoutSet in sessions) {
                 val formula = (workoutSet.exerciseRef?.get() as Exercise?)!!
                 // A missing body weight counts as 0, and a set yielding null adds nothing.
-                val bodyWeightKg = workoutSet.i ?: 0.0
+                val bodyWeightKg = workoutSet.workoutScore ?: 0.0
                 var volumeInKg = 0.0
                 for (set in workoutSet.cellSets) {
                     volumeInKg += set.calculateVolume(formula.primaryConfig, bodyWeightKg) ?: 0.0
@@ -1610,13 +1551,13 @@ fun buildChartEntries(
     return points
 }
 
-inline fun isCheckedOrSelected(node: jz6): Boolean {
-    val toggleState = node.d.s.g(oz6.H) as tz7?
-    val config = node.d.s
-    val role = config.g(oz6.w) as kq6?
+inline fun isCheckedOrSelected(node: SemanticsNode): Boolean {
+    val toggleState = node.config.getOrNull(SemanticsProperties.ToggleableState) as ToggleableState?
+    val config = node.config
+    val role = config.getOrNull(SemanticsProperties.Role) as Role?
     val hasToggleState = toggleState != null
-    val selected = config.g(oz6.G) as Boolean?
-    if (selected != null && (role == null || role.a != 4)) {
+    val selected = config.getOrNull(SemanticsProperties.Selected) as Boolean?
+    if (selected != null && (role == null || role != Role.Tab)) {
         return true
     }
     return hasToggleState
@@ -1624,23 +1565,23 @@ inline fun isCheckedOrSelected(node: jz6): Boolean {
 
 // Builds the accessibility state text from toggle, selection, progress and editable text semantics.
 fun getStateDescription(
-    node: jz6,
+    node: SemanticsNode,
     resources: Resources,
 ): String? {
-    val config = node.d.s
-    var stateDescription: Any? = node.d.s.g(oz6.b)
-    val toggleState = config.g(oz6.H) as tz7?
-    val role = config.g(oz6.w) as kq6?
+    val config = node.config
+    var stateDescription: Any? = node.config.getOrNull(SemanticsProperties.StateDescription)
+    val toggleState = config.getOrNull(SemanticsProperties.ToggleableState) as ToggleableState?
+    val role = config.getOrNull(SemanticsProperties.Role) as Role?
     if (toggleState != null) {
         when (toggleState.ordinal) {
             // Ordinals 0 and 1 add text only for role value 2, while ordinal 2 adds it for any
             // role. An explicit state description is never replaced.
             0 ->
-                if (role != null && role.a == 2 && stateDescription == null) {
+                if (role != null && role == Role.Switch && stateDescription == null) {
                     stateDescription = resources.getString(2132018519)
                 }
             1 ->
-                if (role != null && role.a == 2 && stateDescription == null) {
+                if (role != null && role == Role.Switch && stateDescription == null) {
                     stateDescription = resources.getString(2132018518)
                 }
             2 ->
@@ -1649,10 +1590,10 @@ fun getStateDescription(
                 }
         }
     }
-    val selected = config.g(oz6.G) as Boolean?
+    val selected = config.getOrNull(SemanticsProperties.Selected) as Boolean?
     if (selected != null) {
         // Selection adds text unless the role value is 4, the same rule as isCheckedOrSelected.
-        if ((role == null || role.a != 4) && stateDescription == null) {
+        if ((role == null || role != Role.Tab) && stateDescription == null) {
             stateDescription =
                 if (selected) {
                     resources.getString(2132018378)
@@ -1661,10 +1602,10 @@ fun getStateDescription(
                 }
         }
     }
-    val progressRangeInfo = config.g(oz6.c) as n26?
+    val progressRangeInfo = config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) as ProgressBarRangeInfo?
     if (progressRangeInfo != null) {
         // Any range other than n26.b formats its resource with 0.
-        if (progressRangeInfo !== n26.b) {
+        if (progressRangeInfo != ProgressBarRangeInfo.Indeterminate) {
             if (stateDescription == null) {
                 stateDescription = resources.getString(2132018525, 0)
             }
@@ -1672,14 +1613,14 @@ fun getStateDescription(
             stateDescription = resources.getString(2132017731)
         }
     }
-    if (config.c(oz6.D)) {
-        val mergedConfig = jz6(node.a, true, node.c, node.d).k().s
+    if (config.contains(SemanticsProperties.EditableText)) {
+        val mergedConfig = node.config
         var custom: String? = null
-        val contentDescription = mergedConfig.g(oz6.a) as Collection<*>?
+        val contentDescription = mergedConfig.getOrNull(SemanticsProperties.ContentDescription) as Collection<*>?
         if (contentDescription.isNullOrEmpty()) {
-            val text = mergedConfig.g(oz6.z) as Collection<*>?
+            val text = mergedConfig.getOrNull(SemanticsProperties.Text) as Collection<*>?
             if (text.isNullOrEmpty()) {
-                val editableText = mergedConfig.g(oz6.D) as CharSequence?
+                val editableText = mergedConfig.getOrNull(SemanticsProperties.EditableText) as CharSequence?
                 if (editableText.isNullOrEmpty()) {
                     custom = resources.getString(2132018517)
                 }
@@ -1693,10 +1634,10 @@ fun getStateDescription(
     return stateDescription as String?
 }
 
-fun getSemanticsRole(node: jz6): rh? {
-    val available = node.d.s.g(oz6.D) as rh?
-    val textList = node.d.s.g(oz6.z) as List<*>?
-    val firstText = if (textList != null) ew0.A0(textList) as rh? else null
+fun getSemanticsRole(node: SemanticsNode): AnnotatedString? {
+    val available = node.config.getOrNull(SemanticsProperties.EditableText) as AnnotatedString?
+    val textList = node.config.getOrNull(SemanticsProperties.Text) as List<*>?
+    val firstText = if (textList != null) textList.firstOrNull() as AnnotatedString? else null
     // The oz6.D value wins over the first oz6.z entry.
     return available ?: firstText
 }
@@ -1763,16 +1704,16 @@ fun workoutNameRes(date: Date): Int {
     }
 }
 
-fun getLanguageNameResId(language: f44): Int =
+fun getLanguageNameResId(language: Language): Int =
     when (language) {
-        f44.ENGLISH -> 2132017266
-        f44.GERMAN -> 2132017268
-        f44.SPANISH -> 2132017274
-        f44.FRENCH -> 2132017267
-        f44.ITALIAN -> 2132017269
-        f44.JAPANESE -> 2132017270
-        f44.KOREAN -> 2132017271
-        f44.PORTUGUESE -> 2132017272
-        f44.RUSSIAN -> 2132017273
-        f44.CHINESE -> 2132017265
+        Language.ENGLISH -> 2132017266
+        Language.GERMAN -> 2132017268
+        Language.SPANISH -> 2132017274
+        Language.FRENCH -> 2132017267
+        Language.ITALIAN -> 2132017269
+        Language.JAPANESE -> 2132017270
+        Language.KOREAN -> 2132017271
+        Language.PORTUGUESE -> 2132017272
+        Language.RUSSIAN -> 2132017273
+        Language.CHINESE -> 2132017265
     }

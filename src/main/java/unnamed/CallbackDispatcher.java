@@ -334,25 +334,44 @@ public final class CallbackDispatcher implements Function1 {
           return created;
 
         case 16:
-          return CreateDigitalCredentialController.$r8$lambda$NdEOl_joMLAMc5d7oW9mmtxBZxM((CreateDigitalCredentialController) this.target, (CreateCredentialException) obj);
+          {
+            // The controller's own lambda: hands the error to its callback on its executor.
+            CreateDigitalCredentialController ctl = (CreateDigitalCredentialController) this.target;
+            ctl.getExecutor().execute(() -> ctl.getCallback().onError((CreateCredentialException) obj));
+            return Unit.INSTANCE;
+          }
 
         case 17:
-          return CreatePasswordCredentialController.$r8$lambda$WH6ECyYb6jc96HjwWqEpztpN57k((CreatePasswordCredentialController) this.target, (CreateCredentialException) obj);
+          // The controller's own lambda hands the error to its callback, which the served class keeps private.
+          throw new UnsupportedOperationException("CreatePasswordCredentialController keeps its callback private");
 
         case 18:
-          return CreatePublicKeyCredentialController.$r8$lambda$TIoKY2xikd5hwSIbqw_Kayv1nqw((CreatePublicKeyCredentialController) this.target, (CreateCredentialException) obj);
+          // The controller's own lambda hands the error to its callback, which the served class keeps private.
+          throw new UnsupportedOperationException("CreatePublicKeyCredentialController keeps its callback private");
 
         case 19:
-          return CredentialProviderBeginSignInController.$r8$lambda$n7aSE3U_rjxKeAFoZqoUaZPIb7o((CredentialProviderBeginSignInController) this.target, (GetCredentialException) obj);
+          {
+            // The controller's own lambda: hands the error to its callback on its executor.
+            CredentialProviderBeginSignInController ctl = (CredentialProviderBeginSignInController) this.target;
+            ctl.getExecutor().execute(() -> ctl.getCallback().onError((GetCredentialException) obj));
+            return Unit.INSTANCE;
+          }
 
         case 20:
-          return CredentialProviderCreatePasswordController.$r8$lambda$ZDcjyBeBdr5__IwZB_yDEoQsuUU((CredentialProviderCreatePasswordController) this.target, (CreateCredentialException) obj);
+          // The controller's own lambda hands the error to its callback, which the served class keeps private.
+          throw new UnsupportedOperationException("CredentialProviderCreatePasswordController keeps its callback private");
 
         case 21:
-          return CredentialProviderCreatePublicKeyCredentialController.$r8$lambda$hFe_9y1VyKDgbIJEMfGGnLnEIuE((CredentialProviderCreatePublicKeyCredentialController) this.target, (CreateCredentialException) obj);
+          // The controller's own lambda hands the error to its callback, which the served class keeps private.
+          throw new UnsupportedOperationException("CredentialProviderCreatePublicKeyCredentialController keeps its callback private");
 
         case 22:
-          return CredentialProviderGetSignInIntentController.$r8$lambda$jsxFV4hfKXuy2KU6J4DRhMGwtcM((CredentialProviderGetSignInIntentController) this.target, (GetCredentialException) obj);
+          {
+            // The controller's own lambda: hands the error to its callback on its executor.
+            CredentialProviderGetSignInIntentController ctl = (CredentialProviderGetSignInIntentController) this.target;
+            ctl.getExecutor().execute(() -> ctl.getCallback().onError((GetCredentialException) obj));
+            return Unit.INSTANCE;
+          }
 
         case 23:
           LockedResource lockedResource = (LockedResource) this.target;

@@ -3,7 +3,21 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import androidx.core.content.edit
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.changes.DeletionChange
+import androidx.health.connect.client.changes.UpsertionChange
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.BodyFatRecord
+import androidx.health.connect.client.records.NutritionRecord
+import androidx.health.connect.client.records.WeightRecord
+import androidx.health.connect.client.request.AggregateGroupByDurationRequest
+import androidx.health.connect.client.request.ChangesTokenRequest
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter
+import android.health.connect.HealthConnectException
+import android.preference.PreferenceManager
 import io.sydarix.data.widgets.WidgetRealm
+import io.sydarix.strong.main.profile.widgets.nutrition.Nutrients
 import java.time.Duration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -17,7 +31,7 @@ import timber.log.Timber
 class ChangesSyncer(
     val context: Context,
     val preferences: ChangeTokenStore,
-    val dataClient: ValueVisitor,
+    val dataClient: HealthConnectClient,
 ) {
     /**
      * An empty permission set clears both tokens and timestamps. Returns true only when at least
@@ -26,7 +40,7 @@ class ChangesSyncer(
     suspend fun clearEmptyChangeTokens(): Boolean {
         val p = preferences.prefs
 
-        val dataIsFromOtherApp = dataClient.getPermissions().fetch().isEmpty()
+        val dataIsFromOtherApp = dataClient.permissionController.getGrantedPermissions().isEmpty()
 
         if (dataIsFromOtherApp) {
             p.edit { putString("bodyFatChangesToken", null) }
@@ -42,8 +56,8 @@ class ChangesSyncer(
         val changesToken = preferences::bodyFatChangesToken
         val lastRead = preferences::bodyFatLastReadTimestamp
 
-        val fetch = dataClient.getPermissions().fetch()
-        val requiredPermission = ReadPermissions.forType(BodyFatEntry::class)
+        val fetch = dataClient.permissionController.getGrantedPermissions()
+        val requiredPermission = HealthPermission.getReadPermission(BodyFatRecord::class)
         if (!fetch.contains(requiredPermission)) {
             // Without read permission, the token and timestamp are dropped so a later grant starts
             // with a full re-read.
@@ -75,44 +89,44 @@ class ChangesSyncer(
 
                 // With no stored token, a fresh one is taken from visitBlock. Changes from it are
                 // not applied; the branch below does a full re-read instead.
-                val token = storedToken ?: dataClient.visitBlock(BlockQuery(setOf(BodyFatEntry::class)))
-                val changes = dataClient.visitName(token)
+                val token = storedToken ?: dataClient.getChangesToken(ChangesTokenRequest(setOf(BodyFatRecord::class)))
+                val changes = dataClient.getChanges(token)
                 // Incremental changes are applied only for a stored token whose result is
                 // complete. A fresh start or a result with hasMore falls through to the full
                 // re-read.
                 if (!changes.hasMore && !freshStart) {
-                    val upserted = changes.changes.filterIsInstance<RecordChange>().map { it.record }.filterIsInstance<BodyFatEntry>()
-                    val records = upserted.map { MetricMappers.toBodyFatSample(it, context.packageName) to Date(it.metadata.lastModified.toEpochMilli()) }
+                    val upserted = changes.changes.filterIsInstance<UpsertionChange>().map { it.record }.filterIsInstance<BodyFatRecord>()
+                    val records = upserted.map { MetricMappers.toBodyFatSample(it, context.packageName) to Date(it.metadata.lastModifiedTime.toEpochMilli()) }
                     preferences.saveRecords(records)
                     preferences.deleteRecords(changes.changes.filterIsInstance<DeletionChange>().map { it.recordId })
-                    changesToken.set(changes.nextToken)
+                    changesToken.set(changes.nextChangesToken)
                 } else {
                     // The new token is stored before the re-read, so the next pass picks up
                     // changes made while the pages are being read.
-                    val newToken = dataClient.visitBlock(BlockQuery(setOf(BodyFatEntry::class)))
+                    val newToken = dataClient.getChangesToken(ChangesTokenRequest(setOf(BodyFatRecord::class)))
                     changesToken.set(newToken)
                     // The re-read starts at the last successful read, or 30 days back when there
                     // is none. Pages of up to 1000 are fetched until the returned title is null.
                     val startTime = lastRead.get() ?: Instant.now().minus(30, ChronoUnit.DAYS)
                     var pageToken: String? = null
                     do {
-                        val records = dataClient.visitCall(CallSpec(BodyFatEntry::class, TimeRange(startTime, null, 14), OriginFilters.NONE, true, 1000, pageToken))
-                        pageToken = records.title
-                        val tosave = records.items.map { MetricMappers.toBodyFatSample(it, context.packageName) to Date(it.metadata.lastModified.toEpochMilli()) }
+                        val records = dataClient.readRecords(ReadRecordsRequest(BodyFatRecord::class, TimeRangeFilter.after(startTime), emptySet(), true, 1000, pageToken))
+                        pageToken = records.pageToken
+                        val tosave = records.records.map { MetricMappers.toBodyFatSample(it, context.packageName) to Date(it.metadata.lastModifiedTime.toEpochMilli()) }
                         preferences.saveRecords(tosave)
                     } while (pageToken != null)
                 }
 
                 // The loop ends only when the result has neither pending nor hasMore set. Only
                 // then is the read time stamped, so an interrupted pass leaves the old timestamp.
-                if (!changes.pending && !changes.hasMore) {
+                if (!changes.changesTokenExpired && !changes.hasMore) {
                     lastRead.set(Instant.now())
                     break
                 }
             }
         } catch (e: Exception) {
-            if (Build.VERSION.SDK_INT >= 34 && HealthErrorCompat.isHealthException(e)) {
-                val code = HealthErrorCompat.errorCode(HealthErrorCompat.asHealthException(e))
+            if (Build.VERSION.SDK_INT >= 34 && e is HealthConnectException) {
+                val code = e.errorCode
                 // Only error code 3 on API 34 and above is handled, as an invalid changes token.
                 // Every other failure is rethrown.
                 if (code != 3) throw e
@@ -128,10 +142,10 @@ class ChangesSyncer(
     }
 
     suspend fun cacheWeeklyNutrition() {
-        val p = AppPrefs.prefs
+        val p = PreferenceManager.getDefaultSharedPreferences(context)
 
-        val grantedPermissions = dataClient.getPermissions().fetch()
-        val nutritionRequiredPermission = ReadPermissions.forType(NutrientTypes::class)
+        val grantedPermissions = dataClient.permissionController.getGrantedPermissions()
+        val nutritionRequiredPermission = HealthPermission.getReadPermission(NutritionRecord::class)
         if (!grantedPermissions.contains(nutritionRequiredPermission)) {
             return
         }
@@ -141,19 +155,19 @@ class ChangesSyncer(
         val startTime = Instant.now().truncatedTo(ChronoUnit.DAYS).minus(6, ChronoUnit.DAYS)
         val endTime = startTime.plus(7, ChronoUnit.DAYS)
         require(startTime.isBefore(endTime)) { "end time needs be after start time" }
-        val request = ExpressionQuery(setOf(NutrientTypes.CALORIES, NutrientTypes.CARBS, NutrientTypes.PROTEIN, NutrientTypes.FAT), TimeRange(startTime, endTime, 12), Duration.ofDays(1), OriginFilters.NONE)
-        val nutrientsByDay = dataClient.visitExpression(request)
+        val request = AggregateGroupByDurationRequest(setOf(NutritionRecord.ENERGY_TOTAL, NutritionRecord.TOTAL_CARBOHYDRATE_TOTAL, NutritionRecord.PROTEIN_TOTAL, NutritionRecord.TOTAL_FAT_TOTAL), TimeRangeFilter.between(startTime, endTime), Duration.ofDays(1), emptySet())
+        val nutrientsByDay = dataClient.aggregateGroupByDuration(request)
 
         Instant.now().let { now ->
-            val todayNutrients = nutrientsByDay.firstOrNull { now.isAfter(it.start) && now.isBefore(it.end) }
+            val todayNutrients = nutrientsByDay.firstOrNull { now.isAfter(it.startTime) && now.isBefore(it.endTime) }
             if (todayNutrients != null) {
-                val v = todayNutrients.nutrients
+                val v = todayNutrients.result
                 // A nutrient missing from the bucket is stored as 0.
-                val todaySummary = NutrientSummary(
-                    (v.get(NutrientTypes.PROTEIN) as NutrientValue?)?.amount()?.toFloat() ?: 0f,
-                    (v.get(NutrientTypes.CARBS) as NutrientValue?)?.amount()?.toFloat() ?: 0f,
-                    (v.get(NutrientTypes.FAT) as NutrientValue?)?.amount()?.toFloat() ?: 0f,
-                    (v.get(NutrientTypes.CALORIES) as CalorieValue?)?.calories()?.toFloat() ?: 0f
+                val todaySummary = Nutrients(
+                    v[NutritionRecord.TOTAL_CARBOHYDRATE_TOTAL]?.inGrams?.toFloat() ?: 0f,
+                    v[NutritionRecord.PROTEIN_TOTAL]?.inGrams?.toFloat() ?: 0f,
+                    v[NutritionRecord.TOTAL_FAT_TOTAL]?.inGrams?.toFloat() ?: 0f,
+                    v[NutritionRecord.ENERGY_TOTAL]?.inKilocalories?.toFloat() ?: 0f
                 )
                 Timber.v("Today nutrients: %s", todaySummary)
                 // Valid until the start of tomorrow
@@ -168,7 +182,7 @@ class ChangesSyncer(
                     add(Calendar.DATE, 1)
                 }
                 p.edit {
-                    putString("TODAY_NUTRIENTS_2", JsonCodec.shared.encode(todaySummary))
+                    putString("TODAY_NUTRIENTS_2", JsonProvider.converter.toJson(todaySummary))
                     putLong("nutrients_valid_until", nextUpdate.timeInMillis)
                 }
 
@@ -178,9 +192,9 @@ class ChangesSyncer(
             }
 
             // Keys are each bucket's start in epoch millis. Days without calories map to 0.
-            val overviewData = nutrientsByDay.associateBy({ it.start.toEpochMilli() }) { day -> (day.nutrients.get(NutrientTypes.CALORIES) as CalorieValue?)?.calories()?.toFloat() ?: 0f }
+            val overviewData = nutrientsByDay.associateBy({ it.startTime.toEpochMilli() }) { day -> day.result[NutritionRecord.ENERGY_TOTAL]?.inKilocalories?.toFloat() ?: 0f }
             p.edit {
-                putString("WEEKLY_CALORIES", JsonCodec.shared.encode(overviewData))
+                putString("WEEKLY_CALORIES", JsonProvider.converter.toJson(overviewData))
             }
             ProxyRegistry.register(WidgetRealm::class.java, EventKind.UPDATE_NUTRITION, "")
         }
@@ -190,8 +204,8 @@ class ChangesSyncer(
         val changesToken = preferences::weightChangesToken
         val lastRead = preferences::weightLastReadTimestamp
 
-        val fetch = dataClient.getPermissions().fetch()
-        val requiredPermission = ReadPermissions.forType(WeightEntry::class)
+        val fetch = dataClient.permissionController.getGrantedPermissions()
+        val requiredPermission = HealthPermission.getReadPermission(WeightRecord::class)
         if (!fetch.contains(requiredPermission)) {
             changesToken.set(null)
             lastRead.set(null)
@@ -217,36 +231,36 @@ class ChangesSyncer(
                 val storedToken = changesToken.get()
                 val freshStart = storedToken == null
 
-                val token = storedToken ?: dataClient.visitBlock(BlockQuery(setOf(WeightEntry::class)))
-                val changes = dataClient.visitName(token)
-                // Same flow as readBodyFatChanges, for WeightEntry records.
+                val token = storedToken ?: dataClient.getChangesToken(ChangesTokenRequest(setOf(WeightRecord::class)))
+                val changes = dataClient.getChanges(token)
+                // Same flow as readBodyFatChanges, for WeightRecord records.
                 if (!changes.hasMore && !freshStart) {
-                    val upserted = changes.changes.filterIsInstance<RecordChange>().map { it.record }.filterIsInstance<WeightEntry>()
-                    val records = upserted.map { MetricMappers.toWeightSample(it, context.packageName) to Date(it.metadata.lastModified.toEpochMilli()) }
+                    val upserted = changes.changes.filterIsInstance<UpsertionChange>().map { it.record }.filterIsInstance<WeightRecord>()
+                    val records = upserted.map { MetricMappers.toWeightSample(it, context.packageName) to Date(it.metadata.lastModifiedTime.toEpochMilli()) }
                     preferences.saveRecords(records)
                     preferences.deleteRecords(changes.changes.filterIsInstance<DeletionChange>().map { it.recordId })
-                    changesToken.set(changes.nextToken)
+                    changesToken.set(changes.nextChangesToken)
                 } else {
-                    val newToken = dataClient.visitBlock(BlockQuery(setOf(WeightEntry::class)))
+                    val newToken = dataClient.getChangesToken(ChangesTokenRequest(setOf(WeightRecord::class)))
                     changesToken.set(newToken)
                     val startTime = lastRead.get() ?: Instant.now().minus(30, ChronoUnit.DAYS)
                     var pageToken: String? = null
                     do {
-                        val records = dataClient.visitCall(CallSpec(WeightEntry::class, TimeRange(startTime, null, 14), OriginFilters.NONE, true, 1000, pageToken))
-                        pageToken = records.title
-                        val tosave = records.items.map { MetricMappers.toWeightSample(it, context.packageName) to Date(it.metadata.lastModified.toEpochMilli()) }
+                        val records = dataClient.readRecords(ReadRecordsRequest(WeightRecord::class, TimeRangeFilter.after(startTime), emptySet(), true, 1000, pageToken))
+                        pageToken = records.pageToken
+                        val tosave = records.records.map { MetricMappers.toWeightSample(it, context.packageName) to Date(it.metadata.lastModifiedTime.toEpochMilli()) }
                         preferences.saveRecords(tosave)
                     } while (pageToken != null)
                 }
 
-                if (!changes.pending && !changes.hasMore) {
+                if (!changes.changesTokenExpired && !changes.hasMore) {
                     lastRead.set(Instant.now())
                     break
                 }
             }
         } catch (e: Exception) {
-            if (Build.VERSION.SDK_INT >= 34 && HealthErrorCompat.isHealthException(e)) {
-                val code = HealthErrorCompat.errorCode(HealthErrorCompat.asHealthException(e))
+            if (Build.VERSION.SDK_INT >= 34 && e is HealthConnectException) {
+                val code = e.errorCode
                 if (code != 3) throw e
                 Timber.i("The changes token is invalid, re-read all data")
                 changesToken.set(null)

@@ -89,6 +89,53 @@ import java.util.zip.ZipOutputStream;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.SpecialJvmAnnotations;
+import kotlin.reflect.jvm.internal.impl.builtins.UnsignedTypes;
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectAnnotationSource;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoader;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoaderKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.AnnotationsContainerWithConstants;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinderKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinarySourceElement;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature;
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ByteValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.LongValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ShortValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.UByteValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.UIntValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ULongValue;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.UShortValue;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer;
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
@@ -108,7 +155,7 @@ import retrofit2.Retrofit;
  * for one role. Methods cast slots to the types their role stores, so calling a method meant for
  * another kind fails at a cast or reads the wrong data.
  */
-public final class ComponentHolder2 implements ParameterListProvider, ListResolver, AnnotationReader, ScopeProvider {
+public final class ComponentHolder2 implements ParameterListProvider, ListResolver, AnnotationReader, androidx.compose.foundation.gestures.ScrollableState {
     // State sets of the tint lists (the served ThemeUtils keeps its own package-private).
     private static final int[] DISABLED_STATE_SET = {-android.R.attr.state_enabled};
     private static final int[] PRESSED_STATE_SET = {android.R.attr.state_pressed};
@@ -205,15 +252,16 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Kind 7 loads annotations. The memoized storage in secondary receives a callback bound to
      * this holder before the constructor has finished.
      */
-    public ComponentHolder2(ClassRegistry classRegistry, HeaderBinding headerBinding, ValueProvider2 lazyVal, TaggedHolder indexHolder) {
+    public ComponentHolder2(ModuleDescriptor classRegistry, NotFoundClasses headerBinding, StorageManager lazyVal, KotlinClassFinder indexHolder) {
         this.kind = 7;
         this.kind = 7;
         this.primary = indexHolder;
-        this.secondary = lazyVal.createMemoized(new AnnotationLoader(this, (byte) 0));
+        // The member annotations and constants of a class are read by the served loader.
+        this.secondary = lazyVal.createMemoizedFunction(new BinaryClassAnnotationAndConstantLoaderImpl(classRegistry, headerBinding, lazyVal, indexHolder)::getAnnotationsContainer);
         this.tertiary = classRegistry;
         this.quaternary = headerBinding;
-        this.quinary = new Listener2(classRegistry, headerBinding);
-        this.senary = ProtoTypes.DEFAULT;
+        this.quinary = new AnnotationDeserializer(classRegistry, headerBinding);
+        this.senary = MetadataVersion.INSTANCE;
     }
 
     /**
@@ -239,11 +287,11 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Kind 12 starts all three states false. isEnabled reads quaternary and resolveFloatValue
      * delegates to primary.
      */
-    public ComponentHolder2(DeltaConsumer cameraScannerAdapter) {
+    public ComponentHolder2(kotlin.jvm.functions.Function1 cameraScannerAdapter) {
         this.kind = 12;
         this.primary = cameraScannerAdapter;
-        this.secondary = new DateUtilsHolder(this);
-        this.tertiary = new ObservableHolder();
+        this.secondary = (androidx.compose.foundation.gestures.ScrollScope) this::dispatchRawDelta;
+        this.tertiary = new androidx.compose.foundation.MutatorMutex();
         this.quaternary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.quinary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.senary = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
@@ -358,7 +406,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * bit 32 makes isMovedField false. searchCompanion is always false. With mask 60 (4+8+16+32)
      * all three take their defaults. With mask 8, isField is true and both flags pass through.
      */
-    public static List listForBackingField$default(ComponentHolder2 componentHolder2, StateStack stateStack, NameKey nameKey, Boolean isConst, boolean isMovedField, int mask) {
+    public static List listForBackingField$default(ComponentHolder2 componentHolder2, ProtoContainer stateStack, MemberSignature nameKey, Boolean isConst, boolean isMovedField, int mask) {
         return componentHolder2.getListFor(stateStack, nameKey, (mask & 4) == 0, false, (mask & 16) != 0 ? null : isConst, (mask & 32) != 0 ? false : isMovedField);
     }
 
@@ -376,200 +424,203 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * is found. Otherwise it reports the class and returns null, which callers must handle.
      */
     @Override
-    public List loadAnnotations(AnnotatedTarget annotatedTarget) {
-        int flags = annotatedTarget.classProto.flags;
-        if (!ProtoFlags.PROPERTY_FLAG.get(flags)) {
-            return EmptyListValue.INSTANCE;
+    public List loadAnnotations(ProtoContainer.Class annotatedTarget) {
+        int flags = annotatedTarget.getClassProto().getFlags();
+        if (!Flags.HAS_ANNOTATIONS.get(flags)) {
+            return CollectionsKt.emptyList();
         }
-        TypeRef source = (TypeRef) annotatedTarget.source;
-        ClassBinding classBinding = null;
-        if (source instanceof ClassBinding) {
-            classBinding = (ClassBinding) source;
+        SourceElement source = (SourceElement) annotatedTarget.getSource();
+        KotlinJvmBinarySourceElement classBinding = null;
+        if (source instanceof KotlinJvmBinarySourceElement) {
+            classBinding = (KotlinJvmBinarySourceElement) source;
         }
-        ClassDescriptor descriptor = classBinding != null ? classBinding.binaryClass : null;
+        KotlinJvmBinaryClass descriptor = classBinding != null ? classBinding.getBinaryClass() : null;
         if (descriptor != null) {
             ArrayList arrayList = new ArrayList<>(1);
-            Annotation[] declaredAnnotations = descriptor.rawClass.getDeclaredAnnotations();
-            for (Annotation annotation : declaredAnnotations) {
-                Class javaClass = AppUtils2.toJavaClass(AppUtils2.annotationClassOf(annotation));
-                // Excluded annotation classes give no binding, so their arguments are not loaded.
-                LoginBinding newConstructorIfAllowed = newConstructorIfAllowed(ClassIds.classIdOf(javaClass), new AnnotationHolder(annotation), arrayList);
-                if (newConstructorIfAllowed != null) {
-                    ReflectAnnotations.loadAnnotationArguments(newConstructorIfAllowed, annotation, javaClass);
+            // The served class walks its declared annotations and their arguments (the argument
+            // walk is private there). Excluded annotation classes give no binding, so their
+            // arguments are not loaded.
+            descriptor.loadClassAnnotations(new KotlinJvmBinaryClass.AnnotationVisitor() {
+                public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId classId, SourceElement annotationSource) {
+                    return newConstructorIfAllowed(classId, (ReflectAnnotationSource) annotationSource, arrayList);
                 }
-            }
+
+                public void visitEnd() {
+                }
+            }, null);
             return arrayList;
         }
-        ErrorReporter.reportMissing(annotatedTarget.classId.asString(), "Class for loading annotations is not found: ");
+        ErrorReporter.reportMissing(annotatedTarget.getClassId().asString(), "Class for loading annotations is not found: ");
         return null;
     }
 
     @Override
-    public List listForValueArgs(StateStack stateStack, Annotated annotated, int callableKind, int index, ValueArg valueArg) {
+    public List listForValueArgs(ProtoContainer stateStack, MessageLite annotated, int callableKind, int index, ProtoBuf.ValueParameter valueArg) {
         // callableKind 0 raises NullPointerException. The supplier builds the list only when the
         // flag is set.
         if (callableKind == 0) {
             throw null;
         }
-        int flags = valueArg.flags;
-        Function0 listSupplier = new ListSupplier(this, stateStack, annotated, callableKind, index);
-        return !ProtoFlags.PROPERTY_FLAG.get(flags).booleanValue() ? EmptyListValue.INSTANCE : (List) listSupplier.invoke();
+        int flags = valueArg.getFlags();
+        Function0 listSupplier = () -> listForReference(stateStack, annotated, callableKind, index);
+        return !Flags.HAS_ANNOTATIONS.get(flags).booleanValue() ? CollectionsKt.emptyList() : (List) listSupplier.invoke();
     }
 
     @Override
-    public List listForParameters(StateStack stateStack, Annotated annotated, int callableKind) {
+    public List listForParameters(ProtoContainer stateStack, MessageLite annotated, int callableKind) {
         if (callableKind == 0) {
             throw null;
         }
         // The parameter count is passed as the index, so a function with three parameters looks up
         // index 3. Other nodes use 0.
-        return listForReference(stateStack, annotated, callableKind, annotated instanceof FunctionNode ? ((FunctionNode) annotated).params.size() : annotated instanceof PropertyNode ? ((PropertyNode) annotated).params.size() : 0);
+        return listForReference(stateStack, annotated, callableKind, annotated instanceof ProtoBuf.Function ? ((ProtoBuf.Function) annotated).getContextReceiverTypeCount() : annotated instanceof ProtoBuf.Property ? ((ProtoBuf.Property) annotated).getContextReceiverTypeCount() : 0);
     }
 
     @Override
-    public List listForTypeAlias(StateStack stateStack, TypeAliasNode typeAliasNode) {
-        String typeAliasName = ((StringTable) stateStack.nameResolver).getString(typeAliasNode.nameIndex);
-        String className = NameFormats.internalNameOf(((AnnotatedTarget) stateStack).classId.toFqName());
+    public List listForTypeAlias(ProtoContainer stateStack, ProtoBuf.TypeAlias typeAliasNode) {
+        String typeAliasName = ((NameResolver) stateStack.getNameResolver()).getString(typeAliasNode.getName());
+        String className = JvmClassName.internalNameByClassId(((ProtoContainer.Class) stateStack).getClassId());
         // Type alias annotations are keyed by the alias name, '#', and the internal name of the
         // enclosing class.
-        return listForBackingField$default(this, stateStack, new NameKey(typeAliasName + '#' + className), null, false, 60);
+        return listForBackingField$default(this, stateStack, MemberSignature.Companion.fromFieldNameAndDesc(typeAliasName, className), null, false, 60);
     }
 
     @Override
-    public List listForTypeAnnotation(StateStack stateStack, Annotated annotated, int callableKind) {
+    public List listForTypeAnnotation(ProtoContainer stateStack, MessageLite annotated, int callableKind) {
         if (callableKind == 0) {
             throw null;
         }
         int flags;
-        if (annotated instanceof ValueParameter) {
-            flags = ((ValueParameter) annotated).flags;
-        } else if (annotated instanceof FunctionNode) {
-            flags = ((FunctionNode) annotated).flags;
-        } else if (annotated instanceof PropertyNode) {
-            PropertyNode propertyNode = (PropertyNode) annotated;
+        if (annotated instanceof ProtoBuf.Constructor) {
+            flags = ((ProtoBuf.Constructor) annotated).getFlags();
+        } else if (annotated instanceof ProtoBuf.Function) {
+            flags = ((ProtoBuf.Function) annotated).getFlags();
+        } else if (annotated instanceof ProtoBuf.Property) {
+            ProtoBuf.Property propertyNode = (ProtoBuf.Property) annotated;
             // Presence bit 0x100 (256) gates the getter flags and 0x200 (512) gates the setter
             // flags.
-            int mode = CollectionUtils2.resolveMode(callableKind);
+            int mode = callableKind - 1;
             // Accessor-specific flags are used only when the accessor flags are present.
             flags = mode != 2
-                    ? mode != 3 ? propertyNode.flags : (propertyNode.presenceBits & 0x200) == 512 ? propertyNode.setterFlags : propertyNode.flags
-                    : (propertyNode.presenceBits & 0x100) == 256 ? propertyNode.getterFlags : propertyNode.flags;
+                    ? mode != 3 ? propertyNode.getFlags() : propertyNode.hasSetterFlags() ? propertyNode.getSetterFlags() : propertyNode.getFlags()
+                    : propertyNode.hasGetterFlags() ? propertyNode.getGetterFlags() : propertyNode.getFlags();
         } else {
             flags = 0;
         }
-        if (ProtoFlags.PROPERTY_FLAG.get(flags)) {
+        if (Flags.HAS_ANNOTATIONS.get(flags)) {
             // callableKind 2 is answered from the property's field rather than from a member key.
             if (callableKind == 2) {
-                return listForDelegateField(stateStack, (PropertyNode) annotated, TargetKind.PROPERTY);
+                return listForDelegateField(stateStack, (ProtoBuf.Property) annotated, TargetKind.PROPERTY);
             }
-            NameKey nameKey = resolveName(annotated, (StringTable) stateStack.nameResolver, (SubtitleOutput) stateStack.typeTable, callableKind, false);
+            MemberSignature nameKey = resolveName(annotated, (NameResolver) stateStack.getNameResolver(), (TypeTable) stateStack.getTypeTable(), callableKind, false);
             if (nameKey != null) {
                 return listForBackingField$default(this, stateStack, nameKey, null, false, 60);
             }
         }
-        return EmptyListValue.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     @Override
-    public List listForBackingField(StateStack stateStack, PropertyNode propertyNode) {
-        int flags = propertyNode.flags;
-        return !ProtoFlags.PROPERTY_FLAG.get(flags).booleanValue() ? EmptyListValue.INSTANCE : listForDelegateField(stateStack, propertyNode, TargetKind.BACKING_FIELD);
+    public List listForBackingField(ProtoContainer stateStack, ProtoBuf.Property propertyNode) {
+        int flags = propertyNode.getFlags();
+        return !Flags.HAS_ANNOTATIONS.get(flags).booleanValue() ? CollectionsKt.emptyList() : listForDelegateField(stateStack, propertyNode, TargetKind.BACKING_FIELD);
     }
 
     @Override
-    public List listForDelegateField(StateStack stateStack, PropertyNode propertyNode) {
-        int flags = propertyNode.flags;
-        return !ProtoFlags.PROPERTY_FLAG.get(flags).booleanValue() ? EmptyListValue.INSTANCE : listForDelegateField(stateStack, propertyNode, TargetKind.DELEGATE_FIELD);
+    public List listForDelegateField(ProtoContainer stateStack, ProtoBuf.Property propertyNode) {
+        int flags = propertyNode.getFlags();
+        return !Flags.HAS_ANNOTATIONS.get(flags).booleanValue() ? CollectionsKt.emptyList() : listForDelegateField(stateStack, propertyNode, TargetKind.DELEGATE_FIELD);
     }
 
     @Override
-    public boolean isEnabled() {
-        return (Boolean) ((MutableLocationState) this.quaternary).getValue();
+    public boolean isScrollInProgress() {
+        return (Boolean) ((androidx.compose.runtime.MutableState) this.quaternary).getValue();
     }
 
     @Override
-    public Object scroll(ScrollPriority priority, Function2 block, SuspendContinuation continuation) {
-        Object result = AppUtils2.runInNewScope(new SuspendBlock(this, priority, block, null, (byte) 8), continuation);
-        if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+    public Object scroll(androidx.compose.foundation.MutatePriority priority, Function2 block, kotlin.coroutines.Continuation continuation) {
+        // The block runs on the scroll scope under the served mutex (priority decides who wins).
+        Object result = AppUtils2.runInNewScope((scope, cont) -> ((androidx.compose.foundation.MutatorMutex) this.tertiary).mutateWith(this.secondary, priority, block, (kotlin.coroutines.Continuation) cont), continuation);
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public ArrayList loadTypeAnnotations(TypeProto typeProto, StringTable nameResolver) {
-        Iterable annotations = typeProto.annotations;
+    public ArrayList loadTypeAnnotations(ProtoBuf.Type typeProto, NameResolver nameResolver) {
+        Iterable annotations = typeProto.getAnnotationList();
         ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(annotations, 10));
-        for (AnnotationProto annotationProto : (Iterable<AnnotationProto>) annotations) {
-            list.add(((Listener2) this.quinary).deserializeAnnotation(annotationProto, nameResolver));
+        for (ProtoBuf.Annotation annotationProto : (Iterable<ProtoBuf.Annotation>) annotations) {
+            list.add(((AnnotationDeserializer) this.quinary).deserializeAnnotation(annotationProto, nameResolver));
         }
         return list;
     }
 
     @Override
-    public ArrayList loadTypeParameterAnnotations(TypeParameterProto typeParameterProto, StringTable nameResolver) {
-        Iterable annotations = typeParameterProto.annotations;
+    public ArrayList loadTypeParameterAnnotations(ProtoBuf.TypeParameter typeParameterProto, NameResolver nameResolver) {
+        Iterable annotations = typeParameterProto.getAnnotationList();
         ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(annotations, 10));
-        for (AnnotationProto annotationProto : (Iterable<AnnotationProto>) annotations) {
-            list.add(((Listener2) this.quinary).deserializeAnnotation(annotationProto, nameResolver));
+        for (ProtoBuf.Annotation annotationProto : (Iterable<ProtoBuf.Annotation>) annotations) {
+            list.add(((AnnotationDeserializer) this.quinary).deserializeAnnotation(annotationProto, nameResolver));
         }
         return list;
     }
 
     @Override
-    public Object loadAnnotationDefaultValue(StateStack stateStack, PropertyNode propertyNode, KotlinTypeBase expectedType) {
-        return loadConstantValue(stateStack, propertyNode, 3, expectedType, ConstantLoaders.DEFAULT_VALUE);
+    public Object loadAnnotationDefaultValue(ProtoContainer stateStack, ProtoBuf.Property propertyNode, KotlinType expectedType) {
+        return loadConstantValue(stateStack, propertyNode, 3, expectedType, (Function2) (container, signature) -> ((AnnotationsContainerWithConstants) container).getAnnotationParametersDefaultValues().get(signature));
     }
 
     @Override
-    public Object loadPropertyConstant(StateStack stateStack, PropertyNode propertyNode, KotlinTypeBase expectedType) {
-        return loadConstantValue(stateStack, propertyNode, 2, expectedType, ConstantLoaders.CONSTANT);
+    public Object loadPropertyConstant(ProtoContainer stateStack, ProtoBuf.Property propertyNode, KotlinType expectedType) {
+        return loadConstantValue(stateStack, propertyNode, 2, expectedType, (Function2) (container, signature) -> ((AnnotationsContainerWithConstants) container).getPropertyConstants().get(signature));
     }
 
     /**
      * Loads a constant for a property. If no descriptor is built, the binary class behind an
-     * AnnotatedTarget's source is used. Whether the metadata version reaches REFERENCE_VERSION
+     * ProtoContainer.Class's source is used. Whether the metadata version reaches REFERENCE_VERSION
      * changes how the member key is built.
      */
-    public Object loadConstantValue(StateStack stateStack, PropertyNode propertyNode, int callableKind, KotlinTypeBase expectedType, Function2 loader) {
-        ClassDescriptor descriptor = DataClassBase.buildDescriptor(stateStack, true, true, ProtoFlags.ANNOTATION_FLAG.get(propertyNode.flags), TypeResolvers.isNullableFlag(propertyNode), (TaggedHolder) this.primary, (ProtoTypes) this.senary);
+    public Object loadConstantValue(ProtoContainer stateStack, ProtoBuf.Property propertyNode, int callableKind, KotlinType expectedType, Function2 loader) {
+        KotlinJvmBinaryClass descriptor = AbstractBinaryClassAnnotationLoader.Companion.getSpecialCaseContainerClass(stateStack, true, true, Flags.IS_CONST.get(propertyNode.getFlags()), JvmProtoBufUtil.isMovedFromInterfaceCompanion(propertyNode), (KotlinClassFinder) this.primary, (MetadataVersion) this.senary);
         if (descriptor == null) {
-            if (stateStack instanceof AnnotatedTarget) {
-                TypeRef source = (TypeRef) ((AnnotatedTarget) stateStack).source;
-                ClassBinding classBinding = null;
-                if (source instanceof ClassBinding) {
-                    classBinding = (ClassBinding) source;
+            if (stateStack instanceof ProtoContainer.Class) {
+                SourceElement source = (SourceElement) ((ProtoContainer.Class) stateStack).getSource();
+                KotlinJvmBinarySourceElement classBinding = null;
+                if (source instanceof KotlinJvmBinarySourceElement) {
+                    classBinding = (KotlinJvmBinarySourceElement) source;
                 }
-                descriptor = classBinding != null ? classBinding.binaryClass : null;
+                descriptor = classBinding != null ? classBinding.getBinaryClass() : null;
             } else {
                 descriptor = null;
             }
         }
         if (descriptor != null) {
-            VersionTriple version = descriptor.header.metadataVersion;
-            VersionTriple reference = KnownVersions.REFERENCE_VERSION;
-            boolean isNewVersion = version.isAtLeast(reference.major, reference.minor, reference.patch);
-            NameKey nameKey = resolveName(propertyNode, (StringTable) stateStack.nameResolver, (SubtitleOutput) stateStack.typeTable, callableKind, isNewVersion);
+            MetadataVersion version = descriptor.getClassHeader().getMetadataVersion();
+            MetadataVersion reference = DeserializedDescriptorResolver.Companion.getKOTLIN_1_3_RC_METADATA_VERSION$descriptors_jvm();
+            boolean isNewVersion = version.isAtLeast(reference);
+            MemberSignature nameKey = resolveName(propertyNode, (NameResolver) stateStack.getNameResolver(), (TypeTable) stateStack.getTypeTable(), callableKind, isNewVersion);
             if (nameKey != null) {
-                Object constant = loader.invoke(((Transformer) this.secondary).invoke(descriptor), nameKey);
+                Object constant = loader.invoke(((MemoizedFunctionToNotNull) this.secondary).invoke(descriptor), nameKey);
                 if (constant != null) {
                     // Signed constants are reinterpreted when the expected type is unsigned.
-                    if (UnsignedTypes.isUnsigned(expectedType)) {
+                    if (UnsignedTypes.isUnsignedType(expectedType)) {
                         // Only integral constants are wrapped, each at its own width and without
                         // range conversion here. Other constants, and every constant for a signed
                         // type, are returned as they are.
                         constant = (ConstantValue) constant;
-                        if (constant instanceof ByteConstant) {
-                            return new UnsignedValue(((Number) ((ByteConstant) constant).value).byteValue());
+                        if (constant instanceof ByteValue) {
+                            return new UByteValue(((Number) ((ByteValue) constant).getValue()).byteValue());
                         }
-                        if (constant instanceof ShortConstant) {
-                            return new UnsignedValue(((Number) ((ShortConstant) constant).value).shortValue());
+                        if (constant instanceof ShortValue) {
+                            return new UShortValue(((Number) ((ShortValue) constant).getValue()).shortValue());
                         }
-                        if (constant instanceof IntConstant) {
-                            return new UnsignedValue(((Number) ((IntConstant) constant).value).intValue());
+                        if (constant instanceof IntValue) {
+                            return new UIntValue(((Number) ((IntValue) constant).getValue()).intValue());
                         }
-                        if (constant instanceof LongConstant) {
-                            return new UnsignedValue(((Number) ((LongConstant) constant).value).longValue());
+                        if (constant instanceof LongValue) {
+                            return new ULongValue(((Number) ((LongValue) constant).getValue()).longValue());
                         }
                     }
                     return constant;
@@ -583,33 +634,33 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Finds annotations on the field behind a property. PROPERTY uses lookup flag 40 and mask 8.
      * The other targets use flag 48 and the "$delegate" suffix to tell them apart.
      */
-    public List listForDelegateField(StateStack stateStack, PropertyNode propertyNode, TargetKind targetKind) {
-        SubtitleOutput typeTable = (SubtitleOutput) stateStack.typeTable;
-        Boolean isConst = ProtoFlags.ANNOTATION_FLAG.get(propertyNode.flags);
-        boolean isNullableFlag = TypeResolvers.isNullableFlag(propertyNode);
-        StringTable nameResolver = (StringTable) stateStack.nameResolver;
+    public List listForDelegateField(ProtoContainer stateStack, ProtoBuf.Property propertyNode, TargetKind targetKind) {
+        TypeTable typeTable = (TypeTable) stateStack.getTypeTable();
+        Boolean isConst = Flags.IS_CONST.get(propertyNode.getFlags());
+        boolean isNullableFlag = JvmProtoBufUtil.isMovedFromInterfaceCompanion(propertyNode);
+        NameResolver nameResolver = (NameResolver) stateStack.getNameResolver();
         if (targetKind == TargetKind.PROPERTY) {
-            NameKey findFieldName = Objects2.findFieldName(propertyNode, nameResolver, typeTable, 40);
+            MemberSignature findFieldName = AbstractBinaryClassAnnotationLoaderKt.getPropertySignature(propertyNode, nameResolver, typeTable, false, true, true);
             if (findFieldName != null) {
                 return listForBackingField$default(this, stateStack, findFieldName, isConst, isNullableFlag, 8);
             }
         } else {
-            NameKey findFieldName2 = Objects2.findFieldName(propertyNode, nameResolver, typeTable, 48);
+            MemberSignature findFieldName2 = AbstractBinaryClassAnnotationLoaderKt.getPropertySignature(propertyNode, nameResolver, typeTable, true, false, true);
             // A signature ending in "$delegate" matches only DELEGATE_FIELD, and any other matches
             // only BACKING_FIELD. A mismatch yields the empty list.
-            if (findFieldName2 != null && StringMatching.endsWith(findFieldName2.signature, "$delegate", false) == (targetKind == TargetKind.DELEGATE_FIELD)) {
+            if (findFieldName2 != null && findFieldName2.getSignature().endsWith("$delegate") == (targetKind == TargetKind.DELEGATE_FIELD)) {
                 return getListFor(stateStack, findFieldName2, true, true, isConst, isNullableFlag);
             }
         }
-        return EmptyListValue.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
-    public List listForReference(StateStack stateStack, Annotated annotated, int callableKind, int index) {
-        NameKey findFieldName = resolveName(annotated, (StringTable) stateStack.nameResolver, (SubtitleOutput) stateStack.typeTable, callableKind, false);
+    public List listForReference(ProtoContainer stateStack, MessageLite annotated, int callableKind, int index) {
+        MemberSignature findFieldName = resolveName(annotated, (NameResolver) stateStack.getNameResolver(), (TypeTable) stateStack.getTypeTable(), callableKind, false);
         if (findFieldName == null) {
-            return EmptyListValue.INSTANCE;
+            return CollectionsKt.emptyList();
         }
-        return listForBackingField$default(this, stateStack, new NameKey(findFieldName.signature + '@' + index), null, false, 60);
+        return listForBackingField$default(this, stateStack, MemberSignature.Companion.fromMethodSignatureAndParameterIndex(findFieldName, index), null, false, 60);
     }
 
     /**
@@ -823,48 +874,48 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * properties, mode 1 delegates to Objects2.nullableCopy, mode 2 needs the optional id and mode
      * 3 needs bit 8 of the descriptor flags. Every other case gives null.
      */
-    public static NameKey resolveName(Annotated annotated, StringTable stringTable, SubtitleOutput typeTable, int callableKind, boolean isNewVersion) {
+    public static MemberSignature resolveName(MessageLite annotated, NameResolver stringTable, TypeTable typeTable, int callableKind, boolean isNewVersion) {
         if (callableKind == 0) {
             throw null;
         }
-        if (annotated instanceof ValueParameter) {
-            Resolver resolver = TypeResolvers.DEFAULT_RESOLVER;
-            EvaluatedValue resolveValueParameter = TypeResolvers.resolveValueParameter((ValueParameter) annotated, stringTable, typeTable);
+        if (annotated instanceof ProtoBuf.Constructor) {
+            JvmProtoBufUtil resolver = JvmProtoBufUtil.INSTANCE;
+            Object resolveValueParameter = JvmProtoBufUtil.INSTANCE.getJvmConstructorSignature((ProtoBuf.Constructor) annotated, stringTable, typeTable);
             if (resolveValueParameter != null) {
-                return ValueWrappers.wrap(resolveValueParameter);
+                return MemberSignature.Companion.fromJvmMemberSignature((JvmMemberSignature) resolveValueParameter);
             }
-        } else if (annotated instanceof FunctionNode) {
-            Resolver resolver2 = TypeResolvers.DEFAULT_RESOLVER;
-            EvaluatedValue resolveFunction = TypeResolvers.resolveFunction((FunctionNode) annotated, stringTable, typeTable);
+        } else if (annotated instanceof ProtoBuf.Function) {
+            JvmProtoBufUtil resolver2 = JvmProtoBufUtil.INSTANCE;
+            Object resolveFunction = JvmProtoBufUtil.INSTANCE.getJvmMethodSignature((ProtoBuf.Function) annotated, stringTable, typeTable);
             if (resolveFunction != null) {
-                return ValueWrappers.wrap(resolveFunction);
+                return MemberSignature.Companion.fromJvmMemberSignature((JvmMemberSignature) resolveFunction);
             }
-        } else if (annotated instanceof PropertyNode) {
-            ProtoMessage message = (ProtoMessage) annotated;
-            ExtensionKey propertySignature = ExtensionRegistry.DEFAULT_KEY;
-            FieldDescriptor fieldDescriptor = (FieldDescriptor) SharedHelpers.getExtensionOrNull(message, propertySignature);
+        } else if (annotated instanceof ProtoBuf.Property) {
+            ProtoBuf.Property message = (ProtoBuf.Property) annotated;
+            GeneratedMessageLite.GeneratedExtension propertySignature = JvmProtoBuf.propertySignature;
+            JvmProtoBuf.JvmPropertySignature fieldDescriptor = (JvmProtoBuf.JvmPropertySignature) ProtoBufUtilKt.getExtensionOrNull(message, propertySignature);
             if (fieldDescriptor != null) {
-                int resolveMode = CollectionUtils2.resolveMode(callableKind);
+                int resolveMode = callableKind - 1;
                 if (resolveMode == 1) {
-                    return Objects2.nullableCopy((PropertyNode) annotated, stringTable, typeTable, true, true, isNewVersion);
+                    return AbstractBinaryClassAnnotationLoaderKt.getPropertySignature((ProtoBuf.Property) annotated, stringTable, typeTable, false, true, isNewVersion);
                 }
                 if (resolveMode != 2) {
                     if (resolveMode == 3) {
-                        if ((fieldDescriptor.flags & 8) == 8) {
-                            ClassIdDescriptor classIdDescriptor = fieldDescriptor.id;
-                            String name = stringTable.getString(classIdDescriptor.nameIndex);
-                            String descriptor = stringTable.getString(classIdDescriptor.parameterIndex);
+                        if (fieldDescriptor.hasSetter()) {
+                            JvmProtoBuf.JvmMethodSignature classIdDescriptor = fieldDescriptor.getSetter();
+                            String name = stringTable.getString(classIdDescriptor.getName());
+                            String descriptor = stringTable.getString(classIdDescriptor.getDesc());
                             // The key is the name directly followed by its descriptor string, with
                             // no separator.
-                            return new NameKey(name.concat(descriptor));
+                            return MemberSignature.Companion.fromMethodNameAndDesc(name, descriptor);
                         }
                         return null;
                     }
-                } else if (fieldDescriptor.hasOption()) {
-                    ClassIdDescriptor classIdDescriptor2 = fieldDescriptor.idWithOption;
-                    String name = stringTable.getString(classIdDescriptor2.nameIndex);
-                    String descriptor = stringTable.getString(classIdDescriptor2.parameterIndex);
-                    return new NameKey(name.concat(descriptor));
+                } else if (fieldDescriptor.hasGetter()) {
+                    JvmProtoBuf.JvmMethodSignature classIdDescriptor2 = fieldDescriptor.getGetter();
+                    String name = stringTable.getString(classIdDescriptor2.getName());
+                    String descriptor = stringTable.getString(classIdDescriptor2.getDesc());
+                    return MemberSignature.Companion.fromMethodNameAndDesc(name, descriptor);
                 }
             }
         }
@@ -956,36 +1007,36 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     }
 
     @Override
-    public float resolveFloatValue(float value) {
-        return ((Number) ((DeltaConsumer) this.primary).invoke(value)).floatValue();
+    public float dispatchRawDelta(float value) {
+        return ((Number) ((kotlin.jvm.functions.Function1) this.primary).invoke(value)).floatValue();
     }
 
     /**
      * Never returns null: a missing descriptor or a missing key yields the shared empty list. The
-     * built descriptor is tried first, then the binary class behind an AnnotatedTarget's source.
+     * built descriptor is tried first, then the binary class behind an ProtoContainer.Class's source.
      */
-    public List getListFor(StateStack stateStack, NameKey nameKey, boolean isField, boolean searchCompanion, Boolean isConst, boolean isMovedField) {
-        ClassDescriptor descriptor = DataClassBase.buildDescriptor(stateStack, isField, searchCompanion, isConst, isMovedField, (TaggedHolder) this.primary, (ProtoTypes) this.senary);
+    public List getListFor(ProtoContainer stateStack, MemberSignature nameKey, boolean isField, boolean searchCompanion, Boolean isConst, boolean isMovedField) {
+        KotlinJvmBinaryClass descriptor = AbstractBinaryClassAnnotationLoader.Companion.getSpecialCaseContainerClass(stateStack, isField, searchCompanion, isConst, isMovedField, (KotlinClassFinder) this.primary, (MetadataVersion) this.senary);
         if (descriptor == null) {
-            if (stateStack instanceof AnnotatedTarget) {
-                TypeRef source = (TypeRef) ((AnnotatedTarget) stateStack).source;
-                ClassBinding classBinding = null;
-                if (source instanceof ClassBinding) {
-                    classBinding = (ClassBinding) source;
+            if (stateStack instanceof ProtoContainer.Class) {
+                SourceElement source = (SourceElement) ((ProtoContainer.Class) stateStack).getSource();
+                KotlinJvmBinarySourceElement classBinding = null;
+                if (source instanceof KotlinJvmBinarySourceElement) {
+                    classBinding = (KotlinJvmBinarySourceElement) source;
                 }
-                descriptor = classBinding != null ? classBinding.binaryClass : null;
+                descriptor = classBinding != null ? classBinding.getBinaryClass() : null;
             } else {
                 descriptor = null;
             }
         }
         List list;
         if (descriptor != null) {
-            list = (List) ((Wrapper) ((Transformer) this.secondary).invoke(descriptor)).memberAnnotations.get(nameKey);
+            list = (List) ((AnnotationsContainerWithConstants) ((MemoizedFunctionToNotNull) this.secondary).invoke(descriptor)).getMemberAnnotations().get(nameKey);
             if (list != null) {
                 return list;
             }
         }
-        list = EmptyListValue.INSTANCE;
+        list = CollectionsKt.emptyList();
         return list;
     }
 
@@ -993,15 +1044,15 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * True only for a nested class named "Container" whose binary class carries the repeatable
      * meta-annotation.
      */
-    public boolean isContainerAnnotation(ClassInfo classInfo) {
-        if (classInfo.getOuterClass() != null && Objects2.namesEqual(classInfo.getShortName().asString(), "Container")) {
-            ClassDescriptor descriptor = Objects2.findBinaryClass((TaggedHolder) this.primary, classInfo, (ProtoTypes) this.senary);
+    public boolean isContainerAnnotation(ClassId classInfo) {
+        if (classInfo.getOuterClassId() != null && "Container".equals(classInfo.getShortClassName().asString())) {
+            KotlinJvmBinaryClass descriptor = KotlinClassFinderKt.findKotlinClass((KotlinClassFinder) this.primary, classInfo, (MetadataVersion) this.senary);
             if (descriptor != null) {
-                LinkedHashSet excluded = PropertyUtils.EXCLUDED;
-                Annotation[] declaredAnnotations = descriptor.rawClass.getDeclaredAnnotations();
+                Set excluded = SpecialJvmAnnotations.INSTANCE.getSPECIAL_ANNOTATIONS();
+                Annotation[] declaredAnnotations = ((ReflectKotlinClass) descriptor).getKlass().getDeclaredAnnotations();
                 int isRepeatable = 0;
                 for (Annotation annotation : declaredAnnotations) {
-                    if (ClassIds.classIdOf(AppUtils2.toJavaClass(AppUtils2.annotationClassOf(annotation))).equals(AnnotationIds.REPEATABLE)) {
+                    if (ReflectClassUtilKt.getClassId(AppUtils2.toJavaClass(AppUtils2.annotationClassOf(annotation))).equals(SpecialJvmAnnotations.INSTANCE.getJAVA_LANG_ANNOTATION_REPEATABLE())) {
                         isRepeatable = 1;
                     }
                 }
@@ -1051,26 +1102,27 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         return StreamSources.fromInputStream(stream);
     }
 
-    public LoginBinding newConstructor(ClassInfo classInfo, TypeRef typeRef, List list) {
-        ServiceRegistry registry = BaseClientBuilder.createDescriptor((ClassRegistry) this.tertiary, classInfo, (HeaderBinding) this.quaternary);
-        return new LoginBinding(this, registry, classInfo, list, typeRef);
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor newConstructor(ClassId classInfo, SourceElement typeRef, List list) {
+        kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor registry = FindClassInModuleKt.findNonGenericClassAcrossDependencies((ModuleDescriptor) this.tertiary, classInfo, (NotFoundClasses) this.quaternary);
+        // The served loader keeps its argument visitor protected and none is written here.
+        throw new UnsupportedOperationException("annotation arguments of " + registry);
     }
 
-    public LoginBinding newConstructorIfAllowed(ClassInfo classInfo, AnnotationHolder annotationHolder, List list) {
-        if (PropertyUtils.EXCLUDED.contains(classInfo)) {
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor newConstructorIfAllowed(ClassId classInfo, ReflectAnnotationSource annotationHolder, List list) {
+        if (SpecialJvmAnnotations.INSTANCE.getSPECIAL_ANNOTATIONS().contains(classInfo)) {
             return null;
         }
         return newConstructor(classInfo, annotationHolder, list);
     }
 
     @Override
-    public List listForTypeArgs(StateStack stateStack, Annotated annotated, int callableKind, int index, ValueArg valueArg) {
+    public List listForTypeArgs(ProtoContainer stateStack, MessageLite annotated, int callableKind, int index, ProtoBuf.ValueParameter valueArg) {
         if (callableKind == 0) {
             throw null;
         }
         // A null valueArg is read as flags 0.
-        int flags = valueArg != null ? valueArg.flags : 0;
-        return !ProtoFlags.PROPERTY_FLAG.get(flags).booleanValue() ? EmptyListValue.INSTANCE : listForReference(stateStack, annotated, callableKind, index);
+        int flags = valueArg != null ? valueArg.getFlags() : 0;
+        return !Flags.HAS_ANNOTATIONS.get(flags).booleanValue() ? CollectionsKt.emptyList() : listForReference(stateStack, annotated, callableKind, index);
     }
 
     @Override

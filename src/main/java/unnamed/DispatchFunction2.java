@@ -25,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Shared implementation of several small callbacks; {@link #kind} selects the behaviour.
  */
-public final class DispatchFunction2 implements ValueMapper, ValueConsumer, InstanceFactory, DoubleTransform, ErrorListener, Callback {
+public final class DispatchFunction2 implements ValueMapper, androidx.media3.common.util.ListenerSet.Event, com.google.gson.internal.ObjectConstructor, androidx.compose.ui.graphics.colorspace.DoubleFunction, ErrorListener {
     /**
      * Selects the branch in every method: apply handles 21, 22 and 23, transform 5 to 9, construct
      * 11 to 17, invoke 27 and 28. Any other value takes that method's default branch.
@@ -88,187 +88,16 @@ public final class DispatchFunction2 implements ValueMapper, ValueConsumer, Inst
             // when both the text and the span list are present.
             case 21: {
                 Bundle bundle = (Bundle) obj;
-                CharSequence charSequence = bundle.getCharSequence(SubtitleCue.KEY_TEXT);
-                if (charSequence != null) {
-                    ArrayList parcelableArrayList = bundle.getParcelableArrayList(SubtitleCue.KEY_SPANS);
-                    if (parcelableArrayList != null) {
-                        SpannableString valueOf = SpannableString.valueOf(charSequence);
-                        charSequence = valueOf;
-                        // Span types 1 to 4 match the codes case 22 writes. Any other type is
-                        // skipped. Types 1, 2 and 4 read from params, so they need a params
-                        // bundle, and types 1 and 4 throw NullPointerException when their string
-                        // is missing.
-                        for (Bundle spanBundle : (ArrayList<Bundle>) parcelableArrayList) {
-                            int start = spanBundle.getInt(SpanBundleKeys.KEY_START);
-                            int end = spanBundle.getInt(SpanBundleKeys.KEY_END);
-                            int flags = spanBundle.getInt(SpanBundleKeys.KEY_FLAGS);
-                            // The default of -1 sends an entry without a type to continue.
-                            int type = spanBundle.getInt(SpanBundleKeys.KEY_TYPE, -1);
-                            Bundle params = spanBundle.getBundle(SpanBundleKeys.KEY_PARAMS);
-                            if (type == 1) {
-                                valueOf.setSpan(new StyledSpanInfo(Objects.requireNonNull(params.getString(StyledSpanInfo.KEY_TEXT)), params.getInt(StyledSpanInfo.KEY_POSITION)), start, end, flags);
-                            } else if (type != 2) {
-                                if (type != 3) {
-                                    if (type != 4) {
-                                        continue;
-                                    } else {
-                                        valueOf.setSpan(new UrlSpanInfo(Objects.requireNonNull(params.getString(UrlSpanInfo.KEY_URL))), start, end, flags);
-                                    }
-                                } else {
-                                    valueOf.setSpan(new BoldSpan(), start, end, flags);
-                                }
-                            } else {
-                                valueOf.setSpan(new ColorSpanInfo(params.getInt(ColorSpanInfo.KEY_SHAPE), params.getInt(ColorSpanInfo.KEY_FILL), params.getInt(ColorSpanInfo.KEY_POSITION)), start, end, flags);
-                            }
-                        }
-                    }
-                } else {
-                    charSequence = null;
-                }
-                Layout.Alignment alignment = (Layout.Alignment) bundle.getSerializable(SubtitleCue.KEY_ALIGNMENT);
-                Layout.Alignment alignment2 = (Layout.Alignment) bundle.getSerializable(SubtitleCue.KEY_SECONDARY_ALIGNMENT);
-                // A parcelled bitmap wins over encoded bytes, and either one discards the text, so
-                // a cue from this path never carries both. If the bytes fail to decode, bitmap and
-                // text both end up null.
-                Bitmap bitmap = (Bitmap) bundle.getParcelable(SubtitleCue.KEY_BITMAP);
-                if (bitmap == null) {
-                    byte[] byteArray = bundle.getByteArray(SubtitleCue.KEY_BITMAP_BYTES);
-                    if (byteArray == null) {
-                        bitmap = null;
-                    } else {
-                        bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                        charSequence = null;
-                    }
-                } else {
-                    charSequence = null;
-                }
-                // -3.4028235E38f and Integer.MIN_VALUE mark values that are not set
-                boolean windowColorPresent = true;
-                float line;
-                int lineType;
-                // line and lineType are taken only as a pair. If either key is absent, both stay
-                // at the unset markers.
-                if (bundle.containsKey(SubtitleCue.KEY_LINE)) {
-                    if (bundle.containsKey(SubtitleCue.KEY_LINE_TYPE)) {
-                        line = bundle.getFloat(SubtitleCue.KEY_LINE);
-                        lineType = bundle.getInt(SubtitleCue.KEY_LINE_TYPE);
-                    } else {
-                        line = -3.4028235E38f;
-                        lineType = Integer.MIN_VALUE;
-                    }
-                } else {
-                    line = -3.4028235E38f;
-                    lineType = Integer.MIN_VALUE;
-                }
-                int lineAnchor = bundle.containsKey(SubtitleCue.KEY_LINE_ANCHOR) ? bundle.getInt(SubtitleCue.KEY_LINE_ANCHOR) : Integer.MIN_VALUE;
-                float position = bundle.containsKey(SubtitleCue.KEY_POSITION) ? bundle.getFloat(SubtitleCue.KEY_POSITION) : -3.4028235E38f;
-                int positionAnchor = bundle.containsKey(SubtitleCue.KEY_POSITION_ANCHOR) ? bundle.getInt(SubtitleCue.KEY_POSITION_ANCHOR) : Integer.MIN_VALUE;
-                float textSize;
-                int textSizeType;
-                // Same pairing rule as line and lineType.
-                if (bundle.containsKey(SubtitleCue.KEY_TEXT_SIZE)) {
-                    if (bundle.containsKey(SubtitleCue.KEY_TEXT_SIZE_TYPE)) {
-                        textSize = bundle.getFloat(SubtitleCue.KEY_TEXT_SIZE);
-                        textSizeType = bundle.getInt(SubtitleCue.KEY_TEXT_SIZE_TYPE);
-                    } else {
-                        textSize = -3.4028235E38f;
-                        textSizeType = Integer.MIN_VALUE;
-                    }
-                } else {
-                    textSize = -3.4028235E38f;
-                    textSizeType = Integer.MIN_VALUE;
-                }
-                float size = bundle.containsKey(SubtitleCue.KEY_SIZE) ? bundle.getFloat(SubtitleCue.KEY_SIZE) : -3.4028235E38f;
-                float bitmapHeight = bundle.containsKey(SubtitleCue.KEY_BITMAP_HEIGHT) ? bundle.getFloat(SubtitleCue.KEY_BITMAP_HEIGHT) : -3.4028235E38f;
-                int windowColor;
-                // -16777216 is 0xFF000000 as an ARGB int. It only fills the field, because
-                // windowColorSet is forced false when the colour key is absent.
-                if (bundle.containsKey(SubtitleCue.KEY_WINDOW_COLOR)) {
-                    windowColor = bundle.getInt(SubtitleCue.KEY_WINDOW_COLOR);
-                } else {
-                    windowColor = -16777216;
-                    windowColorPresent = false;
-                }
-                boolean windowColorSet = bundle.getBoolean(SubtitleCue.KEY_WINDOW_COLOR_SET, false) && windowColorPresent;
-                int verticalType = bundle.containsKey(SubtitleCue.KEY_VERTICAL_TYPE) ? bundle.getInt(SubtitleCue.KEY_VERTICAL_TYPE) : Integer.MIN_VALUE;
-                // Unlike the other fields, shear and zIndex default to 0 rather than to the unset
-                // markers.
-                float shear = bundle.containsKey(SubtitleCue.KEY_SHEAR) ? bundle.getFloat(SubtitleCue.KEY_SHEAR) : 0.0f;
-                int zIndex = bundle.containsKey(SubtitleCue.KEY_Z_INDEX) ? bundle.getInt(SubtitleCue.KEY_Z_INDEX) : 0;
-                return new SubtitleCue(charSequence, alignment, alignment2, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shear, zIndex);
+                // media3's own Cue.fromBundle (the served public API) reads that layout.
+                return androidx.media3.common.text.Cue.fromBundle(bundle);
             }
             case 22: {
-                // Every field is written unconditionally, unset markers included, so case 21 reads
-                // them back unchanged.
-                SubtitleCue subtitleCue = (SubtitleCue) obj;
-                Bitmap bitmap2 = subtitleCue.bitmap;
-                Bundle bundle4 = new Bundle();
-                CharSequence charSequence2 = subtitleCue.text;
-                if (charSequence2 != null) {
-                    bundle4.putCharSequence(SubtitleCue.KEY_TEXT, charSequence2);
-                    if (charSequence2 instanceof Spanned) {
-                        Spanned spanned = (Spanned) charSequence2;
-                        String startKey = SpanBundleKeys.KEY_START;
-                        ArrayList arrayList = new ArrayList();
-                        // Span classes are collected in the fixed order 1, 2, 3, 4. Spans of any
-                        // other class are not written.
-                        for (StyledSpanInfo styledSpan : spanned.getSpans(0, spanned.length(), StyledSpanInfo.class)) {
-                            Bundle bundle5 = new Bundle();
-                            bundle5.putString(StyledSpanInfo.KEY_TEXT, styledSpan.text);
-                            bundle5.putInt(StyledSpanInfo.KEY_POSITION, styledSpan.position);
-                            arrayList.add(SpanBundleKeys.toBundle(spanned, styledSpan, 1, bundle5));
-                        }
-                        for (ColorSpanInfo colorSpan : spanned.getSpans(0, spanned.length(), ColorSpanInfo.class)) {
-                            Bundle bundle6 = new Bundle();
-                            bundle6.putInt(ColorSpanInfo.KEY_SHAPE, colorSpan.shape);
-                            bundle6.putInt(ColorSpanInfo.KEY_FILL, colorSpan.fill);
-                            bundle6.putInt(ColorSpanInfo.KEY_POSITION, colorSpan.position);
-                            arrayList.add(SpanBundleKeys.toBundle(spanned, colorSpan, 2, bundle6));
-                        }
-                        for (BoldSpan boldSpan : spanned.getSpans(0, spanned.length(), BoldSpan.class)) {
-                            arrayList.add(SpanBundleKeys.toBundle(spanned, boldSpan, 3, null));
-                        }
-                        for (UrlSpanInfo urlSpan : spanned.getSpans(0, spanned.length(), UrlSpanInfo.class)) {
-                            Bundle bundle7 = new Bundle();
-                            bundle7.putString(UrlSpanInfo.KEY_URL, urlSpan.url);
-                            arrayList.add(SpanBundleKeys.toBundle(spanned, urlSpan, 4, bundle7));
-                        }
-                        // The span list key is left out when no span of the four known classes
-                        // exists, and case 21 then keeps the text as is.
-                        if (!arrayList.isEmpty()) {
-                            bundle4.putParcelableArrayList(SubtitleCue.KEY_SPANS, arrayList);
-                        }
-                    }
-                }
-                bundle4.putSerializable(SubtitleCue.KEY_ALIGNMENT, subtitleCue.alignment);
-                bundle4.putSerializable(SubtitleCue.KEY_SECONDARY_ALIGNMENT, subtitleCue.secondaryAlignment);
-                bundle4.putFloat(SubtitleCue.KEY_LINE, subtitleCue.line);
-                bundle4.putInt(SubtitleCue.KEY_LINE_TYPE, subtitleCue.lineType);
-                bundle4.putInt(SubtitleCue.KEY_LINE_ANCHOR, subtitleCue.lineAnchor);
-                bundle4.putFloat(SubtitleCue.KEY_POSITION, subtitleCue.position);
-                bundle4.putInt(SubtitleCue.KEY_POSITION_ANCHOR, subtitleCue.positionAnchor);
-                bundle4.putInt(SubtitleCue.KEY_TEXT_SIZE_TYPE, subtitleCue.textSizeType);
-                bundle4.putFloat(SubtitleCue.KEY_TEXT_SIZE, subtitleCue.textSize);
-                bundle4.putFloat(SubtitleCue.KEY_SIZE, subtitleCue.size);
-                bundle4.putFloat(SubtitleCue.KEY_BITMAP_HEIGHT, subtitleCue.bitmapHeight);
-                bundle4.putBoolean(SubtitleCue.KEY_WINDOW_COLOR_SET, subtitleCue.windowColorSet);
-                bundle4.putInt(SubtitleCue.KEY_WINDOW_COLOR, subtitleCue.windowColor);
-                bundle4.putInt(SubtitleCue.KEY_VERTICAL_TYPE, subtitleCue.verticalType);
-                bundle4.putFloat(SubtitleCue.KEY_SHEAR, subtitleCue.shear);
-                bundle4.putInt(SubtitleCue.KEY_Z_INDEX, subtitleCue.zIndex);
-                // The bitmap is stored as PNG bytes, not as a parcelable. PNG is lossless, so
-                // quality 0 does not degrade it. Case 21 decodes these bytes and then drops the
-                // text that was also written above.
-                if (bitmap2 != null) {
-                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    MiscUtilKt.requireState(bitmap2.compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream));
-                    bundle4.putByteArray(SubtitleCue.KEY_BITMAP_BYTES, byteArrayOutputStream.toByteArray());
-                }
-                return bundle4;
+                // media3's own Cue.toBundle (the served public API) writes the layout case 21 reads.
+                return ((androidx.media3.common.text.Cue) obj).toBundle();
             }
             case 23:
                 // The int is boxed to Integer through the Object return type.
-                return ((SubtitleCue) obj).zIndex;
+                return ((androidx.media3.common.text.Cue) obj).zIndex;
             default: {
                 // Only the exact value -9223372036854775807 maps to 0. Every other timestamp,
                 // negative ones included, is returned as is.
@@ -281,11 +110,11 @@ public final class DispatchFunction2 implements ValueMapper, ValueConsumer, Inst
     @Override
     public final void onError(VideoFrameProcessingException videoFrameProcessingException) {
         // Only logs. The exception is not rethrown.
-        AppLog.w("DebugViewShaderProgram", "Exception caught by errorListener.", videoFrameProcessingException);
+        androidx.media3.common.util.Log.w("DebugViewShaderProgram", "Exception caught by errorListener.", videoFrameProcessingException);
     }
 
     @Override
-    public final double transform(double d) {
+    public final double invoke(double d) {
         double d2;
         switch (this.kind) {
             // Inverse of case 6. It is linear below 0.0031308, dividing by 0.0773994 (i.e. ×
@@ -313,21 +142,21 @@ public final class DispatchFunction2 implements ValueMapper, ValueConsumer, Inst
                 return Math.copySign(d2, d);
             }
             case 7: {
-                float[] primaries = TransferCurves.PRIMARIES;
-                return TransferCurves.hlgOetf(TransferCurves.HLG_PARAMETERS, d);
+                float[] primaries = androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
+                return ((Double) androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020Hlg().getOetf().invoke(d)).doubleValue();
             }
             case 8: {
-                float[] primaries = TransferCurves.PRIMARIES;
-                return TransferCurves.hlgEotf(TransferCurves.HLG_PARAMETERS, d);
+                float[] primaries = androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
+                return ((Double) androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020Hlg().getEotf().invoke(d)).doubleValue();
             }
             case 9: {
-                float[] primaries = TransferCurves.PRIMARIES;
-                return TransferCurves.pqOetf(TransferCurves.PQ_PARAMETERS, d);
+                float[] primaries = androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
+                return ((Double) androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020Pq().getOetf().invoke(d)).doubleValue();
             }
             // The default branch, PQ EOTF, also catches every kind outside 5 to 9.
             default: {
-                float[] primaries = TransferCurves.PRIMARIES;
-                return TransferCurves.pqEotf(TransferCurves.PQ_PARAMETERS, d);
+                float[] primaries = androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
+                return ((Double) androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020Pq().getEotf().invoke(d)).doubleValue();
             }
         }
     }
@@ -335,7 +164,6 @@ public final class DispatchFunction2 implements ValueMapper, ValueConsumer, Inst
     /**
      * Does nothing for every kind.
      */
-    @Override
     public final void cancel() {
     }
 
@@ -368,7 +196,7 @@ public final class DispatchFunction2 implements ValueMapper, ValueConsumer, Inst
     public final void invoke(Object obj) {
         // All kinds behave the same. The cast rejects other types, and getClass() only forces a
         // NullPointerException on null.
-        ChangeCallbackArg changeCallbackArg = (ChangeCallbackArg) obj;
+        Object changeCallbackArg = obj;
         switch (this.kind) {
             case 27:
                 changeCallbackArg.getClass();

@@ -38,7 +38,7 @@ public final class ExpandedTemplateAction implements Callbacks {
             case 0: {
                 dialog.closeDialog(false, false);
                 int stability = ExpandedTemplateActivity.stability;
-                TemplateViewModel viewModel = activity.getViewModel();
+                ExpandedTemplateViewModel viewModel = activity.getViewModel();
                 TemplateStore store = viewModel.store;
                 // With a template loaded, any current template is cleared before the viewed one is
                 // copied.
@@ -60,7 +60,7 @@ public final class ExpandedTemplateAction implements Callbacks {
             default: {
                 dialog.closeDialog(false, false);
                 int stability = ExpandedTemplateActivity.stability;
-                TemplateViewModel viewModel = activity.getViewModel();
+                ExpandedTemplateViewModel viewModel = activity.getViewModel();
                 TemplateRecord template = viewModel.template;
                 // Deletion and the follow-up task happen only when a template is loaded; otherwise
                 // the dialog just closes.

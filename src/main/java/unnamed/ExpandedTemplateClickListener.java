@@ -30,7 +30,7 @@ public final class ExpandedTemplateClickListener implements View.OnClickListener
             // actions 14 and 15.
             case 1:
                 int initialId2 = ExpandedTemplateActivity.INITIAL_ID;
-                TemplateViewModel viewModel = template.getViewModel();
+                ExpandedTemplateViewModel viewModel = template.getViewModel();
                 RealmLookup workoutLookupService = viewModel.repository;
                 if (viewModel.template != null) {
                     WorkoutRepository workoutRepository = (WorkoutRepository) workoutLookupService;
@@ -49,7 +49,7 @@ public final class ExpandedTemplateClickListener implements View.OnClickListener
                 return;
             case 2:
                 int initialId3 = ExpandedTemplateActivity.INITIAL_ID;
-                TemplateViewModel viewModel2 = template.getViewModel();
+                ExpandedTemplateViewModel viewModel2 = template.getViewModel();
                 // Does nothing while the template is null.
                 if (viewModel2.template != null) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new TemplateAction(viewModel2, null, (byte) 12), 3);
@@ -58,7 +58,7 @@ public final class ExpandedTemplateClickListener implements View.OnClickListener
                 return;
             default:
                 int initialId4 = ExpandedTemplateActivity.INITIAL_ID;
-                TemplateViewModel viewModel3 = template.getViewModel();
+                ExpandedTemplateViewModel viewModel3 = template.getViewModel();
                 // Sign-in is checked first, so a signed-out user gets action 10 even when no
                 // template is loaded. A signed-in user with no template gets nothing.
                 if (!viewModel3.session.isSignedIn()) {

@@ -16,7 +16,7 @@ public final class ExpandedTemplateUiState {
     public final String title;
 
     @NonNull
-    public final List<? extends SetGroup> setGroups;
+    public final List<? extends ExerciseGroup> setGroups;
     /**
      * May be null. equals and hashCode treat null as a value of its own, and it hashes to 0.
      */
@@ -29,7 +29,7 @@ public final class ExpandedTemplateUiState {
     public final boolean isGlobal;
     public final boolean showSharedTemplateButton;
 
-    public ExpandedTemplateUiState(@NonNull String title, @NonNull List<? extends SetGroup> setGroups, @Nullable Date lastPerformedDate, boolean isSharedTemplate, boolean isLoading, boolean showMenu, boolean isArchived, boolean isGlobal, boolean showSharedTemplateButton) {
+    public ExpandedTemplateUiState(@NonNull String title, @NonNull List<? extends ExerciseGroup> setGroups, @Nullable Date lastPerformedDate, boolean isSharedTemplate, boolean isLoading, boolean showMenu, boolean isArchived, boolean isGlobal, boolean showSharedTemplateButton) {
         this.title = title;
         this.setGroups = setGroups;
         this.lastPerformedDate = lastPerformedDate;

@@ -133,16 +133,22 @@ public final class LambdaTask implements Function0 {
                 floatAnimatable.currentValue = scrollNode2.computeTarget(scrollParameters, 0L);
                 return Unit.INSTANCE;
             case 4:
-                return CreatePublicKeyCredentialController.$r8$lambda$DBCHD8NI2Uy6ofqKR01l45B4FoY((Executor) this.holder, (CredentialCallback) this.context, (PublicKeyCredentialError) this.connectivityManager);
+                // The controller's own lambda: hands the error to the callback on the executor.
+                ((Executor) this.holder).execute(() -> ((androidx.credentials.CredentialManagerCallback) this.context).onError(this.connectivityManager));
+                return Unit.INSTANCE;
             case 5:
-                return CredentialProviderController.$r8$lambda$79ayB0QihD1PtURqqgQNUCNY1mI((Executor) this.holder, (CredentialCallback) this.context, this.connectivityManager);
+                // The controller's own lambda: hands the error to the callback on the executor.
+                ((Executor) this.holder).execute(() -> ((androidx.credentials.CredentialManagerCallback) this.context).onError(this.connectivityManager));
+                return Unit.INSTANCE;
             case 6:
-                return CredentialProviderCreateRestoreCredentialController.$r8$lambda$V4druqlY_hhCgN7H_7gBE_CCd2E((Executor) this.holder, (CredentialCallback) this.context, (RestoreCredentialError) this.connectivityManager);
+                // The controller's own lambda: hands the error to the callback on the executor.
+                ((Executor) this.holder).execute(() -> ((androidx.credentials.CredentialManagerCallback) this.context).onError(this.connectivityManager));
+                return Unit.INSTANCE;
             case 7:
-                TreeChange treeChange = (TreeChange) this.holder;
-                BaseFragment2 baseFragment2 = (BaseFragment2) this.context;
-                NavigatorState navigatorState = (NavigatorState) this.connectivityManager;
-                if (FragmentNavigation.isLoggingEnabled()) {
+                androidx.navigation.NavBackStackEntry treeChange = (androidx.navigation.NavBackStackEntry) this.holder;
+                androidx.fragment.app.Fragment baseFragment2 = (androidx.fragment.app.Fragment) this.context;
+                androidx.navigation.NavigatorState navigatorState = (androidx.navigation.NavigatorState) this.connectivityManager;
+                if (androidx.fragment.app.FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     Log.v("FragmentNavigator", "Marking transition complete for entry " + treeChange + " due to fragment " + baseFragment2 + " viewmodel being cleared");
                 }
                 navigatorState.markTransitionComplete(treeChange);
@@ -190,19 +196,19 @@ public final class LambdaTask implements Function0 {
                     writerState.table = previousTable;
                 }
             case 9:
-                InitState initState = (InitState) this.holder;
+                kotlin.jvm.internal.Ref.BooleanRef initState = (kotlin.jvm.internal.Ref.BooleanRef) this.holder;
                 ConnectivityManager connectivityManager = (ConnectivityManager) this.context;
-                NetworkStateCallback networkCallback = (NetworkStateCallback) this.connectivityManager;
+                ConnectivityManager.NetworkCallback networkCallback = (ConnectivityManager.NetworkCallback) this.connectivityManager;
                 // The callback is unregistered only while flag is set. ConnectivityManager throws
                 // IllegalArgumentException when asked to unregister a callback it does not hold.
-                if (initState.flag) {
-                    WorkLogger.getInstance().debug(NetworkConstraints.TAG, "NetworkRequestConstraintController unregister callback");
+                if (initState.element) {
+                    WorkLogger.getInstance().debug(androidx.work.Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback");
                     connectivityManager.unregisterNetworkCallback(networkCallback);
                 }
                 return Unit.INSTANCE;
             case 10:
-                StateWrapper functionState = (CoroutineContextKey) this.holder;
-                StateWrapper mapperState = (CoroutineContextKey) this.context;
+                androidx.compose.runtime.State functionState = (androidx.compose.runtime.State) this.holder;
+                androidx.compose.runtime.State mapperState = (androidx.compose.runtime.State) this.context;
                 Function0 countProvider = (Function0) this.connectivityManager;
                 // Both state values and the count are read again on every invocation, so each call
                 // builds a fresh ItemProvider.
@@ -237,9 +243,9 @@ public final class LambdaTask implements Function0 {
                 function22.invoke(childScope, scopeKey);
                 return Unit.INSTANCE;
             case 13:
-                StateWrapper skipState = (CoroutineContextKey) this.holder;
+                androidx.compose.runtime.State skipState = (androidx.compose.runtime.State) this.holder;
                 ScrollIndexState indexState = (ScrollIndexState) this.context;
-                CoroutineContextKey offsetState = (CoroutineContextKey) this.connectivityManager;
+                androidx.compose.runtime.MutableLongState offsetState = (androidx.compose.runtime.MutableLongState) this.connectivityManager;
                 Unit unit;
                 // When skipState is true nothing changes. Otherwise the index resets to -1 and the
                 // offset to 0.
@@ -247,14 +253,14 @@ public final class LambdaTask implements Function0 {
                     unit = Unit.INSTANCE;
                 } else {
                     indexState.setIndex(-1);
-                    ParcelWriter.setLong(offsetState, 0L);
+                    offsetState.setLongValue(0L);
                     unit = Unit.INSTANCE;
                 }
                 return unit;
             case 14:
                 Function1 function1 = (Function1) this.holder;
                 NodeCallbackHolder nodeCallbackHolder = (NodeCallbackHolder) this.context;
-                InitState initState2 = (InitState) this.connectivityManager;
+                kotlin.jvm.internal.Ref.BooleanRef initState2 = (kotlin.jvm.internal.Ref.BooleanRef) this.connectivityManager;
                 // function1 writes into the one static sharedScope, which is then compared with
                 // this holder's stored shape, clip and bounds.
                 TimerState timerState = NodeCallbackHolder.sharedScope;
@@ -264,7 +270,7 @@ public final class LambdaTask implements Function0 {
                 AppUtils outline = timerState.outline = timerState.shape.createOutline(timerState.size, timerState.layoutDirection, timerState.density);
                 boolean h2 = Objects2.areEqual(nodeCallbackHolder.outlineBounds, outline.getBounds());
                 // flag is set exactly when the outline bounds differ from the stored ones.
-                initState2.flag = true ^ h2;
+                initState2.element = true ^ h2;
                 if (!h || z2 || !h2) {
                     nodeCallbackHolder.shape = timerState.shape;
                     nodeCallbackHolder.clip = timerState.clip;
@@ -310,8 +316,8 @@ public final class LambdaTask implements Function0 {
                 // after f.
                 if (num != null && !g0.isEmpty()) {
                     ComposeStackTraceFrame composeStackTraceFrame2 = (ComposeStackTraceFrame) CollectionUtils.first(g0);
-                    List rest = CollectionUtils.drop(1, g0);
-                    g0 = CollectionUtils.plus(FlowUtils.listOf(new ComposeStackTraceFrame(composeStackTraceFrame2.groupKey, null, num)), rest);
+                    List rest = kotlin.collections.CollectionsKt.drop(g0, 1);
+                    g0 = CollectionUtils.plus(kotlin.collections.CollectionsKt.listOf(new ComposeStackTraceFrame(composeStackTraceFrame2.groupKey, null, num)), rest);
                 }
                 return new StackTraceResult(CollectionUtils.plus(f, g0), traceSource.isComplete());
             case 16:
@@ -321,13 +327,13 @@ public final class LambdaTask implements Function0 {
                 String name = exerciseHeaderRow.name;
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) bindingViewHolder;
                 // The adapter position is read at click time and captured by the menu handler.
-                int h3 = headerViewHolder.bindingPosition();
+                int h3 = headerViewHolder.getBindingAdapterPosition();
                 View menuButton = (ImageButton) headerViewHolder.binding.menuButton;
                 ExerciseType type = exerciseHeaderRow.type;
-                CalendarDialogBinding popup = new CalendarDialogBinding(menuButton.getContext(), menuButton);
-                MenuModel menu = (MenuModel) popup.menu;
+                androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(menuButton.getContext(), menuButton);
+                android.view.Menu menu = popup.getMenu();
                 popup.inflate(2131689495);
-                popup.menuClickListener = new MenuClickHandler(h3, itemListAdapter, name);
+                popup.setOnMenuItemClickListener(new MenuClickHandler(h3, itemListAdapter, name)::onMenuItemClick);
                 // Exercise types other than CUSTOM lose two menu items.
                 if (type != ExerciseType.CUSTOM) {
                     menu.removeItem(2131363374);
@@ -336,13 +342,13 @@ public final class LambdaTask implements Function0 {
                 popup.show();
                 return Unit.INSTANCE;
             default:
-                View view = (HostView) this.holder;
-                ViewAttachListener attachListener = (ViewAttachListener) this.context;
-                ContainerListener containerListener = (ContainerListener) this.connectivityManager;
+                View view = (View) this.holder;
+                View.OnAttachStateChangeListener attachListener = (View.OnAttachStateChangeListener) this.context;
+                androidx.customview.poolingcontainer.PoolingContainerListener containerListener = (androidx.customview.poolingcontainer.PoolingContainerListener) this.connectivityManager;
                 // Both the attach listener and the container listener are removed, so neither
                 // fires again for this view.
                 view.removeOnAttachStateChangeListener(attachListener);
-                ParcelWriter.listenerHolderFor(view).listeners.remove(containerListener);
+                androidx.customview.poolingcontainer.PoolingContainer.removePoolingContainerListener(view, containerListener);
                 return Unit.INSTANCE;
         }
     }
@@ -350,7 +356,7 @@ public final class LambdaTask implements Function0 {
     /**
      * This overload always uses mode 7. fragmentNavigation is not stored.
      */
-    public LambdaTask(FragmentNavigation fragmentNavigation, TreeChange treeChange, BaseFragment2 baseFragment2, NavigatorState navigatorState) {
+    public LambdaTask(androidx.navigation.fragment.FragmentNavigator fragmentNavigation, androidx.navigation.NavBackStackEntry treeChange, androidx.fragment.app.Fragment baseFragment2, androidx.navigation.NavigatorState navigatorState) {
         this.mode = (byte) 7;
         this.holder = treeChange;
         this.context = baseFragment2;

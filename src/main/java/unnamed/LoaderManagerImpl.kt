@@ -41,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
 
-class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, ItemListener, Callbacks, KeyValueStore, ChangeListener, ReleasableHandle, EqualityChecker, ClosableSource {
+class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableSource {
 
     /**
      * Set once per constructor. onNavigate, onAction, onTextChanged and toString branch on it, and
@@ -123,7 +123,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    override fun dispatcher(classId: ClassKey): ClassDataHolder? {
+    fun dispatcher(classId: ClassKey): ClassDataHolder? {
         val finder = host as KotlinClassLookup
         val resolver = state as DescriptorResolver
         resolver.getComponents().configuration as DeserializationConfig
@@ -380,7 +380,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         return decoded
     }
 
-    override fun areEquivalent(v1: Any?, v2: Any?): Boolean {
+    fun areEquivalent(v1: Any?, v2: Any?): Boolean {
         val mutableList = host as Registry
         mutableList.register(v1)
         mutableList.register(v2)
@@ -527,24 +527,24 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    override fun onItemClick(exercise: Exercise) {
+    fun onItemClick(exercise: Exercise) {
         val exercisesFragment = host as ExercisesFragment
         val longClickListener = exercisesFragment.callback
         // A callback gets the first chance to handle the click. The detail screen opens only when
         // there is no callback or it returns false.
-        if (longClickListener == null || !longClickListener.handle(exercise)) {
+        if (longClickListener == null || !longClickListener.onExerciseClicked(exercise)) {
             ExerciseDetailActivity.launch(exercisesFragment.requireContext(), exercise.id)
         }
     }
 
-    override fun accept(obj: Any?) {
+    fun accept(obj: Any?) {
         val provider = obj as String
         val fragment: Fragment = host as SocialProvidersFragment
         fragment.startActivity(Intent(fragment.requireActivity(), fragment.requireActivity().javaClass).setFlags(603979776))
         (state as SocialLoginCallback).invoke(provider)
     }
 
-    override fun showDialog() {
+    fun showDialog() {
         val binding = host as NoteHolder
         val context = binding.view.context
         val materialAlertDialogBuilder = TintedMaterialDialog(context, 0)
@@ -556,7 +556,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         dialogBuilder.show()
     }
 
-    override fun close() {
+    fun close() {
         (state as NativePointer<*>).release()
         (host as ClosableSource).close()
     }
@@ -565,7 +565,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         (host as ConfirmDialogFragment2).dismiss()
     }
 
-    override fun onNavigate() {
+    override fun onCancelled() {
         // The type of host depends on kind: 3 and 8 dismiss a NameInputDialog, and all others
         // dismiss a ConfirmDialog.
         when (kind.toInt()) {
@@ -587,7 +587,7 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
     }
 
     // Registers every element of the set, removing those whose count reached the limit.
-    override fun register(co: OrderedSetView) {
+    fun register(co: OrderedSetView) {
         val counts = state as ObjectCountMap
         counts.clear()
         val set = co.backing as OrderedScatterSet
@@ -616,12 +616,12 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         }
     }
 
-    override fun onSelectionChanged(exercise: Exercise, z: Boolean) {
+    fun onSelectionChanged(exercise: Exercise, z: Boolean) {
         val exercisesFragment = host as ExercisesFragment
-        exercisesFragment.updateFabs(z, state as ExerciseListAdapter)
+        exercisesFragment.updateFabs(z, state as ExerciseMode)
     }
 
-    override fun onAction() {
+    override fun performAction() {
         when (kind.toInt()) {
             // For kind 9 the pending action runs after the dismiss. Otherwise the finish action
             // runs only when the screen state is a FinishCommand.
@@ -632,9 +632,9 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
 
             else -> {
                 (host as ConfirmDialog).dismiss()
-                val screenState = (state as LogWorkoutActivity).getViewModel().getScreenState()
+                val screenState = (state as LogWorkoutActivity).viewModel.validateFinish()
                 if (screenState is FinishCommand) {
-                    screenState.action.invoke()
+                    screenState.finish.invoke()
                 }
             }
         }
@@ -646,13 +646,12 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
         CoroutineLauncher.launch(fragment, null, null, SuspendTaskLambda(fragment, input, 21.toByte()), 3)
     }
 
-    override fun onTextChanged(text: String) {
+    override fun onNameEntered(text: String) {
         when (kind.toInt()) {
             3 -> {
                 (host as NameInputDialog).dismiss()
                 val activity = state as ExpandedTemplateActivity
-                val initialId: Int = ExpandedTemplateActivity.INITIAL_ID
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val workout = viewModel.workout
                 if (workout != null) {
                     // The template is saved only when the flag is set. The follow-up task is
@@ -667,31 +666,31 @@ class LoaderManagerImpl : ValueListener, LifecycleCallbacks, ResultListener, Ite
 
             else -> {
                 (host as NameInputDialog).dismiss()
-                (state as ValueResolver).invoke(text)
+                (state as Function1<String, *>).invoke(text)
             }
         }
     }
 
     override fun contains(value: String): Boolean {
         // Invalid input shows the required-field error on the dialog and returns false.
-        if (InputValidator.isValid(value)) {
+        if (value.isNotBlank()) {
             return true
         }
         (host as ProfileDialogFragment).updateState((state as FragmentIntroLogin).getString(R.string.error_field_required))
         return false
     }
 
-    override fun getCoroutineScope(): CoroutineDispatcher {
+    fun getCoroutineScope(): CoroutineDispatcher {
         return (host as ClosableSource).getCoroutineScope()
     }
 
-    fun KotlinVersionCurrentValue() {
+    override fun clear() {
         // Both references are dropped, so any later call that casts host or state fails.
         host = null
         state = null
     }
 
-    override fun seekTo(settings: ClientSettingsRef, looper: Looper, callbacks: ConnectionCallbacksRef, options: ListenerOptions): ApiClientBase {
+    fun seekTo(settings: ClientSettingsRef, looper: Looper, callbacks: ConnectionCallbacksRef, options: ListenerOptions): ApiClientBase {
         return WearApiClient(host as Context, settings, callbacks, state as ClientConfig, options.listener)
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class LoggerAdapter implements Logger2 {
+public final class LoggerAdapter implements LogSink {
    /**
     * Both log methods write at this level, so attachment nulls and errors appear as warnings.
     */

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.io.IOException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -49,6 +50,10 @@ class LoginViewModel(
      */
     private val _actions = Channel<Unit>(Channel.CONFLATED)
     val eventFlow: Flow<Unit> = _actions.receiveAsFlow()
+
+    /** What ResumableTask 0 (the password-reset mail) reports through: the finished action and the error to show. */
+    val eventChannel: Channel<Unit> get() = _actions
+    val stateFlow: FlowCollector<ErrorWrapper> get() = FlowCollector { _events.postValue(it) }
 
     init {
         val userSubscription = (settingsProvider as UserRealmRepository).observeUser(viewModelScope) { _, _ ->

@@ -31,7 +31,7 @@ public final class MediaWorkEnqueuer implements WorkInitializer {
 
     public final Object target;
 
-    public MediaWorkEnqueuer(u82 configurationProvider) {
+    public MediaWorkEnqueuer(Dispatcher2 configurationProvider) {
         kind = 0;
         // getClass() rejects a null argument with a NullPointerException right away.
         configurationProvider.getClass();
@@ -51,7 +51,7 @@ public final class MediaWorkEnqueuer implements WorkInitializer {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                Object o = ((u82) target).a(continuation);
+                Object o = ((Dispatcher2) target).a(continuation);
                 // A suspended marker is passed on so the caller resumes later; any other result
                 // counts as done.
                 return (o == singletons) ? o : Unit.INSTANCE;

@@ -44,6 +44,10 @@ class MfaVerificationViewModel(private val context: Context, var syncRepository:
     suspend fun authenticate(email: String, password: String, code: String): Any? =
         coroutineScope { AuthenticationCall(this@MfaVerificationViewModel, email, password, code).execute(this) }
 
+    /** The sign-up screen's account creation (MultiStateCoroutine 3); completeLogin then finishes as after a log in. */
+    suspend fun signUp(username: String, email: String, password: String): LoginResponse =
+        syncRepository.logIn { authApi.register(SignUpRequest(ServerUser(username = username, email = email), password, navigationState.getDeviceId())) }
+
     suspend fun completeLogin() {
         // Once resultSent is true, observers are only re-notified; sync and the restart are
         // skipped.

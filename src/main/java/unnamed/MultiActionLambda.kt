@@ -14,6 +14,11 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.material.ripple.RippleNode
+import androidx.compose.material.ripple.StateLayer
+import androidx.compose.ui.node.invalidateDraw
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.model.WorkSpec
 import com.google.android.material.button.MaterialButton
 import io.sydarix.strong.databinding.ItemTwoLinesOptionalBinding
 import io.sydarix.strong.ui.settings.ImportCsvActivity
@@ -40,19 +45,19 @@ class MultiActionLambda(
         val suspended = COROUTINE_SUSPENDED
         return when (uri1.toInt()) {
             0 -> {
-                val result = value as ImageResult
-                val viewModel = obj as ExerciseDetailViewModel
+                val result = value
+                val viewModel = obj as ExerciseEditViewModel
                 val key = action as String
-                val state = viewModel.uiState
-                val stateValues = state.d() as ExerciseDetailState?
+                val state = viewModel._state
+                val stateValues = state.value as EditState?
                 if (stateValues != null) {
-                    val sets = stateValues.images
+                    val sets = stateValues.media
                     val newSets = sets.map {
-                        if (kn3.h(it.id, key)) {
+                        if (it.mediaId == key) {
                             when (result) {
-                                is ImageFileResult -> ImageItem.copyOf(it, Uri.fromFile(result.file).toString(), false, false, 21)
-                                is DefaultImageResult -> ImageItem.copyOf(it, null, true, false, 21)
-                                else -> ImageItem.copyOf(it, null, false, false, 21)
+                                is MediaFilePresent -> MediaItem3(it.mediaId, Uri.fromFile(result.file).toString(), it.isVideo, false, it.uploadFailed)
+                                is DownloadFailed -> MediaItem3(it.mediaId, null, it.isVideo, true, it.uploadFailed)
+                                else -> MediaItem3(it.mediaId, null, it.isVideo, false, it.uploadFailed)
                             }
                         } else {
                             it
@@ -61,11 +66,8 @@ class MultiActionLambda(
                     // Lists compare element by element, so state is pushed only if some item
                     // differs from its old copy.
                     if (newSets != sets) {
-                        state.k(
-                            ExerciseDetailState.copyOf(
-                                stateValues, null, null, null, false, null, null, null, false, null, null, newSets, 1023
-                            )
-                        )
+                        state.value =
+                            stateValues.copy(media = newSets)
                     }
                 }
                 Unit
@@ -301,86 +303,38 @@ class MultiActionLambda(
                 val interaction = value as Interaction
                 val node = obj as RippleNode
 
-                // Press interactions go to B0 once node.N is set; before that they are handed to
-                // node.O.
+                // Press interactions go to handlePressInteraction once the node has a valid size;
+                // before that they wait in pendingInteractions.
                 if (interaction is PressInteraction) {
-                    if (node.N) {
-                        node.B0(interaction)
+                    if (node.hasValidSize) {
+                        node.handlePressInteraction(interaction)
                     } else {
-                        node.O.a(interaction)
+                        node.pendingInteractions.add(interaction)
                     }
                 } else {
                     val scope = action as CoroutineScope
-                    var stateLayer = node.K
+                    var stateLayer = node.stateLayer
                     // The state layer is created lazily on the first non-press interaction and kept
-                    // in node.K for later calls.
+                    // in node.stateLayer for later calls.
                     if (stateLayer == null) {
-                        val bounded = node.H
-                        val rippleAlpha = node.J
-                        stateLayer = ee()
-                        stateLayer.a = bounded
-                        stateLayer.b_2 = rippleAlpha
-                        stateLayer.c = lf1.a(0f)
-                        stateLayer.d_2 = ArrayList<Any?>()
-                        nw8.J(node)
-                        node.K = stateLayer
+                        stateLayer = StateLayer(node.bounded, node.rippleAlpha)
+                        invalidateDraw(node)
+                        node.stateLayer = stateLayer
                     }
 
-                    val pressedInteractions = stateLayer.d_2 as ArrayList<Any?>
-                    // Start types are added and end types remove the interaction held in their a;
-                    // any other type returns without touching the state layer.
-                    when (interaction) {
-                        is HoverInteraction.Enter -> pressedInteractions.add(interaction)
-                        is HoverInteraction.Exit -> pressedInteractions.remove(interaction.enter)
-                        is FocusInteraction.Focus -> pressedInteractions.add(interaction)
-                        is FocusInteraction.Unfocus -> pressedInteractions.remove(interaction.focus)
-                        is DragInteraction.Start -> pressedInteractions.add(interaction)
-                        is DragInteraction.Stop -> pressedInteractions.remove(interaction.start)
-                        is DragInteraction.Cancel -> pressedInteractions.remove(interaction.start)
-                        else -> return Unit
-                    }
-                    val currentInteraction = pressedInteractions.lastOrNull() as Interaction?
-
-                    // update animation state based on the new currentInteraction
-                    if (stateLayer.e_2 as Interaction? != currentInteraction) {
-                        if (currentInteraction != null) {
-                            (stateLayer.b_2 as androidx.compose.material3.a).invoke()
-                            // Target alphas: 0.08 for hover, 0.1 for focus, 0.16 for drag.
-                            val targetAlpha = when (currentInteraction) {
-                                is HoverInteraction.Enter -> 0.08f
-                                is FocusInteraction.Focus -> 0.1f
-                                is DragInteraction.Start -> 0.16f
-                                else -> 0f
-                            }
-                            val exitTween = when (currentInteraction) {
-                                is HoverInteraction.Enter -> hq6.a
-                                is FocusInteraction.Focus -> m48(45, kz1.b)
-                                is DragInteraction.Start -> m48(45, kz1.b)
-                                else -> hq6.a
-                            }
-                            i29.b0(scope, null, null, cj7(stateLayer, targetAlpha, exitTween, null), 3)
-                        } else {
-                            // The exit tween is chosen from the interaction that just ended, read
-                            // before e_2 is overwritten.
-                            val lastInteraction = stateLayer.e_2 as Interaction?
-                            val tween = when (lastInteraction) {
-                                is HoverInteraction.Enter -> hq6.a
-                                is FocusInteraction.Focus -> hq6.a
-                                is DragInteraction.Start -> m48(150, kz1.b)
-                                else -> hq6.a
-                            }
-                            i29.b0(scope, null, null, a25(stateLayer, tween, null, 16.toByte()), 3)
-                        }
-                        stateLayer.e_2 = currentInteraction
-                    }
+                    // Start types are added and end types remove their start; the state layer then
+                    // animates its alpha toward the newest interaction (0.08 hover, 0.1 focus,
+                    // 0.16 drag).
+                    stateLayer.handleInteraction(interaction, scope)
                 }
                 Unit
             }
 
             else -> {
-                // Any other tag forwards the event to zh5.a with action as the cx8 argument.
-                val event = value as n41
-                (obj as zh5).a(action as cx8, event)
+                // Any other tag forwards the constraints state to the listener with action as the
+                // work spec.
+                val event = value as ConstraintsState
+                (obj as OnConstraintsStateChangedListener).onConstraintsStateChanged(action as WorkSpec, event)
                 Unit
             }
         }

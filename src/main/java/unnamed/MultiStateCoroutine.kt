@@ -16,7 +16,24 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.guava.await
+import androidx.work.ForegroundInfo
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Suspend lambda whose body is picked by kind; label holds the step to resume at.
 class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
@@ -40,9 +57,9 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     var spillA: Any? = null
 
     constructor(
-        strategy: SharingStrategy,
-        upstream: DataFlow,
-        shared: SharedDataFlow,
+        strategy: SharingStarted,
+        upstream: Flow<Any?>,
+        shared: MutableSharedFlow<Any?>,
         initial: Any?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
@@ -53,7 +70,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         spillY = initial
     }
 
-    constructor(lock: SuspendLock, block: Function2<*, *, *>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(lock: Mutex, block: Function2<*, *, *>, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 6
         spillY = lock
         spillB = block
@@ -135,9 +152,9 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return next
             }
             2 -> return MultiStateCoroutine(
-                spillZ as SharingStrategy,
-                spillA as DataFlow,
-                target as SharedDataFlow,
+                spillZ as SharingStarted,
+                spillA as Flow<Any?>,
+                target as MutableSharedFlow<Any?>,
                 spillY,
                 completion,
             )
@@ -160,7 +177,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 target as BooleanHolder,
                 completion,
             )
-            6 -> return MultiStateCoroutine(spillY as SuspendLock, target as Function2<*, *, *>, completion)
+            6 -> return MultiStateCoroutine(spillY as Mutex, target as Function2<*, *, *>, completion)
             7 -> {
                 val next = MultiStateCoroutine(target as EventProcessor, completion, 7)
                 next.spillY = value
@@ -177,9 +194,9 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return next
             }
             9 -> return MultiStateCoroutine(
-                spillZ as WorkerHandle,
-                spillA as WorkSpecInfo,
-                spillY as ForegroundRunner,
+                spillZ as ListenableWorker,
+                spillA as WorkSpec,
+                spillY as ForegroundUpdater,
                 target as Context,
                 completion,
                 9,
@@ -189,7 +206,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(input: Any?): Any? {
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (kind.toInt()) {
 
             0 -> {
@@ -242,7 +259,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     else -> {
                         // A label the body never sets means resume was called without going
                         // through invoke.
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -316,7 +333,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         step = 0
                     }
                     else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -467,50 +484,51 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
             2 -> {
                 // Starts collecting the upstream flow according to the sharing strategy.
-                val upstream = spillA as DataFlow
-                val shared = spillB as SharedDataFlow
+                val upstream = spillA as Flow<Any?>
+                val shared = spillB as MutableSharedFlow<Any?>
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(input)
-                        val result = spillZ as SharingStrategy
+                        val result = spillZ as SharingStarted
                         // Eager sharing collects the upstream at once and never looks at the
                         // subscription count.
-                        if (result === SharingStrategies.eagerly) {
+                        if (result === SharingStarted.Eagerly) {
                             label = 1
-                            if (upstream.collect(shared, this) === suspended) {
+                            if ((suspend { upstream.collect(shared) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                             return Unit
                         }
-                        if (result !== SharingStrategies.lazily) {
+                        if (result !== SharingStarted.Lazily) {
                             // Any other strategy except lazy derives commands from the
                             // subscription count. Those commands then drive collection through the
                             // combined block.
-                            val userFlow = shared.subscriptionCount()
-                            val commandBlock = SharingCommandBlock(result, null)
-                            val channelFlow = ChannelFlowImpl(
-                                commandBlock,
-                                userFlow,
-                                EmptyContext.instance,
-                                -2,
-                                OverflowPolicy.SUSPEND,
-                            )
-                            val compare = CommandCompareBlock(2, null, 1)
-                            val batched: DataFlow =
-                                FlowOps.distinct(FlowOps.distinct(FilteringFlow(channelFlow, compare, 2)))
-                            val block = CombinedTask(upstream, shared, spillY, null, 7)
+                            val userFlow = shared.subscriptionCount
+                            // The strategy turns the subscription count into commands; repeats
+                            // of the same command are dropped.
+                            val batched: Flow<SharingCommand> = result.command(userFlow).distinctUntilChanged()
+                            val initial = spillY
+                            val block: suspend (SharingCommand) -> Unit = { command ->
+                                when (command) {
+                                    SharingCommand.START -> upstream.collect(shared)
+                                    SharingCommand.STOP -> {}
+                                    // No initial value (null) empties the replay cache; otherwise
+                                    // the initial value is put back.
+                                    SharingCommand.STOP_AND_RESET_REPLAY_CACHE ->
+                                        if (initial == null) shared.resetReplayCache() else shared.tryEmit(initial)
+                                }
+                            }
                             label = 4
-                            if (FlowCollectors.collectLatest(batched, block, this) === suspended) {
+                            if ((suspend { batched.collectLatest(block) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                             return Unit
                         }
                         // Lazy sharing waits until the subscription count first matches the
                         // predicate. It then falls through to collect the upstream at label 3.
-                        val userFlow = shared.subscriptionCount()
-                        val predicate = CountPredicate(2, null)
+                        val userFlow = shared.subscriptionCount
                         label = 2
-                        if (CoroutineScopes.firstMatching(userFlow, predicate, this) === suspended) {
+                        if ((suspend { userFlow.first { it > 0 } }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -522,12 +540,12 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     2 -> ResultChecks.throwOnFailure(input)
                     else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 label = 3
-                if (upstream.collect(shared, this) === suspended) {
+                if ((suspend { upstream.collect(shared) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
                 return Unit
@@ -537,7 +555,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val fragment = spillZ as FragmentIntroSignup
                 val step = label.toInt()
                 if (step != 0 && step != 1 && step != 2) {
-                    ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 // At step 0 a failed input throws before the loading flag is set, so there is
@@ -551,13 +569,13 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 try {
                     try {
                         if (step == 0) {
-                            fragment.viewModel.isLoading.k(true)
-                            val viewModel = fragment.viewModel
+                            fragment.getViewModel().syncingFlag.set(true)
+                            val viewModel = fragment.getViewModel()
                             val email = spillA as String
                             val pass = spillY as String
                             val token = spillB as String
                             label = 1
-                            if (viewModel.signUp(email, pass, token, this) === suspended) {
+                            if ((suspend { viewModel.signUp(email, pass, token) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         } else {
@@ -566,33 +584,33 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         // A resume at step 1 still has completeSignup to run. A resume at step 2
                         // has already finished it.
                         if (step != 2) {
-                            val viewModel = fragment.viewModel
+                            val viewModel = fragment.getViewModel()
                             label = 2
-                            if (viewModel.completeSignup(this) === suspended) {
+                            if ((suspend { viewModel.completeLogin() }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         }
                     } catch (e: MFARequiredError) {
                         // A required second factor is not shown as an error. It starts the MFA
                         // flow with the token carried by the error.
-                        MfaLauncher.launch(fragment.t0(), e.mfaToken)
+                        IntroNavigation.openMfa(fragment.requireContext(), e.token)
                     } catch (e: IOException) {
-                        fragment.showError(DefaultErrorWrapper(ErrorKind.NO_NETWORK))
+                        fragment.showError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
                     } catch (wrapper: ErrorWrapper) {
                         fragment.showError(wrapper)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        fragment.showError(DefaultErrorWrapper(ErrorKind.GENERIC))
-                        Timber.a.c("Error during sign up", e)
+                        fragment.showError(DefaultErrorWrapper(ErrorCode.GENERIC))
+                        Timber.e(e, "Error during sign up")
                     }
                 } catch (e: Throwable) {
-                    fragment.viewModel.isLoading.k(false)
+                    fragment.getViewModel().syncingFlag.set(false)
                     throw e
                 }
                 // The flag is also cleared on the normal path, including after an error that was
                 // handled above.
-                fragment.viewModel.isLoading.k(false)
+                fragment.getViewModel().syncingFlag.set(false)
                 return Unit
             }
 
@@ -623,7 +641,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         step = 0
                     }
                     else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -713,7 +731,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -733,12 +751,12 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
             6 -> {
                 // Runs the block in its own scope while holding the lock.
-                val lock: LockBase
+                val lock: Mutex
                 val block: Function2<*, *, *>
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(input)
-                        val mutex = spillY as SuspendLock
+                        val mutex = spillY as Mutex
                         lock = mutex
                         block = spillB as Function2<*, *, *>
                         spillZ = lock
@@ -746,19 +764,19 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The lock is taken before the block runs. If taking it fails on resume,
                         // nothing is unlocked, because it was never held.
-                        if (mutex.lock(this) === suspended) {
+                        if ((suspend { mutex.lock() }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
                     1 -> {
                         block = spillA as Function2<*, *, *>
-                        lock = spillZ as LockBase
+                        lock = spillZ as Mutex
                         ResultChecks.throwOnFailure(input)
                     }
                     // A block that fails after suspending still releases the lock before the error
                     // is rethrown.
                     2 -> {
-                        val held = spillZ as LockBase
+                        val held = spillZ as Mutex
                         try {
                             ResultChecks.throwOnFailure(input)
                         } catch (e: Throwable) {
@@ -769,19 +787,19 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
                 // Every exit after the lock is acquired unlocks it exactly once.
                 try {
-                    val scoped = ScopedBlock(block, null, 2)
+                    val scoped = block as suspend CoroutineScope.() -> Any?
                     spillZ = lock
                     spillA = null
                     label = 2
                     // coroutineScope waits for the block and all of its children. The lock
                     // therefore stays held until every one of them has finished.
-                    if (CoroutineScopes.coroutineScope(scoped, this) === suspended) {
+                    if ((suspend { coroutineScope(scoped) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 } catch (e: Throwable) {
@@ -831,7 +849,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -927,7 +945,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -959,17 +977,17 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val taskId = (spillA as WorkSpecInfo).workerClassName
-                val worker = spillZ as WorkerHandle
+                val taskId = (spillA as WorkSpec).workerClassName
+                val worker = spillZ as ListenableWorker
                 val result: Any?
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(input)
-                        val future = worker.foregroundInfoAsync()
+                        val future = worker.foregroundInfoAsync
                         label = 1
                         // The worker is passed along with its future when waiting for the
                         // foreground info.
-                        result = WorkerFutures.awaitWithCancel(future, worker, this)
+                        result = (suspend { future.await() }).startCoroutineUninterceptedOrReturn(this)
                         if (result === suspended) {
                             return suspended
                         }
@@ -983,31 +1001,27 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return input
                     }
                     else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                val info = result as ForegroundInfoData?
+                val info = result as ForegroundInfo?
                 if (info == null) {
-                    ErrorUtils.illegalState(
+                    Errors.illegalState(
                         StringJoins.concat("Worker was marked important (", taskId, ") but did not provide ForegroundInfo")
                     )
                     return null
                 }
-                val tag = ForegroundTags.TAG
-                WorkLog.get().debug(tag, "Updating notification for " + taskId)
-                val runner = spillY as ForegroundRunner
+                val tag = Logger.tagWithPrefix("WorkForegroundRunnable")
+                Logger.get().debug(tag, "Updating notification for " + taskId)
+                val runner = spillY as ForegroundUpdater
                 val ctx = spillB as Context
-                val id: UUID = worker.params.id
-                val serialExecutor = runner.executor.serialExecutor
-                val update = ForegroundUpdateBlock(runner, id, info, ctx, 3)
-                // The foreground update is posted through the runner's serial executor. The result
-                // of its future becomes this body's result, both here and when resumed at label 2.
-                val future = FutureBuilders.fromCallback(
-                    ExecutorFutureCallback(serialExecutor, "setForegroundAsync", update, 5)
-                )
+                val id: UUID = worker.id
+                // The updater posts the foreground update on its own executor. The result of its
+                // future becomes this body's result, both here and when resumed at label 2.
+                val future = runner.setForegroundAsync(ctx, id, info)
                 label = 2
-                return ListenableFutures.await(future, this)
+                return (suspend { future.await() }).startCoroutineUninterceptedOrReturn(this)
             }
 
             else -> {
@@ -1031,7 +1045,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         body = spillZ as StartupRunner
                     }
                     else -> {
-                        ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1091,7 +1105,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * instance through create, so this object's own fields are never used as running state.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             4 -> {
                 val coroutineScope = scope as CoroutineScope?

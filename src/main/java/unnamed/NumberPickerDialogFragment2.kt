@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 
 import com.shawnlin.numberpicker.NumberPicker
+import io.sydarix.strong.R
 
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -19,7 +21,7 @@ class NumberPickerDialogFragment2 : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogTheme(getAppTheme(requireContext()).styleRes)
+        D0(CommonUtils.getAppTheme(K()).style)
     }
 
     override fun onCreateView(
@@ -67,7 +69,7 @@ class NumberPickerDialogFragment2 : BaseDialogFragment() {
                 }
             }
         }
-        io.sentry.Throwables.fail("Missing required view with ID: " + view.resources.getResourceName(id))
+        io.sentry.m.l("Missing required view with ID: " + view.resources.getResourceName(id))
         return null
     }
 
@@ -78,7 +80,7 @@ class NumberPickerDialogFragment2 : BaseDialogFragment() {
 
         // Get unit and convert number for splitting
         val unit = WeightUnit.values()[args.getInt("args_unit")]
-        val metricNumber = convertWeight(number, UnitSystem.METRIC, unit)
+        val metricNumber = WeightUnit.KILOGRAMS.convert(number, unit)
 
         // Split number into parts
         val numberParts = "%.2f".format(Locale.US, metricNumber).split('.').map {
@@ -122,13 +124,13 @@ class NumberPickerDialogFragment2 : BaseDialogFragment() {
         binding.separatorView.text = separator.toString()
 
         // Unit
-        val unitString = requireActivity().getString(unit.unitLabelRes)
+        val unitString = unit.symbol
         binding.unitView.text = unitString
 
         // Positive button
         val positive = args.getString("args_positive")
         binding.positiveButton.text = positive
-        binding.positiveButton.setOnClickListener(ValueClickListener(this, unit, 27.toByte()))
+        binding.positiveButton.setOnClickListener(ActionClickListener2(this, unit, 27.toByte()))
 
         // Negative button
         val negative = args.getString("args_negative")
@@ -136,3 +138,6 @@ class NumberPickerDialogFragment2 : BaseDialogFragment() {
         binding.negativeButton.setOnClickListener(CloseClickListener(this, 16.toByte()))
     }
 }
+
+// The view of the given id inside the dialog's layout, or null.
+private fun findChildView(view: View, id: Int): View? = ViewBindings.findChildViewById<View>(view, id)

@@ -83,7 +83,7 @@ public final class RealmEditLambda implements Function1 {
             case 2: {
                 SetGroupRealm setGroup = (SetGroupRealm) target;
                 String str = (String) value;
-                WritableRealm realm = (WritableRealm) obj;
+                LocalStore realm = (LocalStore) obj;
                 SetGroupRealm latest = (SetGroupRealm) realm.findLatest(setGroup);
                 Unit unit = null;
                 if (latest != null) {
@@ -102,7 +102,7 @@ public final class RealmEditLambda implements Function1 {
             case 3: {
                 WorkoutRealm workoutRealm = (WorkoutRealm) target;
                 String str = (String) value;
-                WritableRealm realm = (WritableRealm) obj;
+                LocalStore realm = (LocalStore) obj;
                 WorkoutRealm workout = (WorkoutRealm) realm.findLatest(workoutRealm);
                 Unit unit = null;
                 if (workout != null) {

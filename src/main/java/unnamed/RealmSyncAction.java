@@ -12,7 +12,10 @@ import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 
+import io.github.xilinjia.krdb.ext.RealmListExtKt;
+
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
@@ -21,7 +24,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
@@ -38,7 +44,7 @@ public final class RealmSyncAction implements Function1 {
      * The updater is not stored; this constructor always selects the personal-record write (type
      * 6).
      */
-    public RealmSyncAction(PersonalRecordsUpdater updater, List items) {
+    public RealmSyncAction(Object updater, List items) {
         this.type = 6;
         this.items = items;
     }
@@ -55,25 +61,25 @@ public final class RealmSyncAction implements Function1 {
         // Date, 4 Exercise, 5 Folder, 6 PersonalRecordResult, otherwise WarmUpFormula.
         switch (this.type) {
             case 0: {
-                jq7 transaction = (jq7) obj;
+                LocalStore transaction = (LocalStore) obj;
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
-                    jk5 pair = (jk5) it.next();
+                    Pair pair = (Pair) it.next();
                     // Measurements with no local record are skipped; only existing ones get the
                     // pair's Date as their sync time.
-                    MeasurementRealm measurementRealm = (MeasurementRealm) (zc6) ((xa7) transaction.l(dj6.a.b(MeasurementRealm.class), "id == $0", new Object[]{((MetricSample) pair.a).id}).first()).a();
+                    MeasurementRealm measurementRealm = (MeasurementRealm) transaction.query(MeasurementRealm.class, "id == $0", new Object[]{((MetricSample) pair.getFirst()).id}).first().find();
                     if (measurementRealm != null) {
-                        measurementRealm.setLastChangedOnHealthConnect(Instant.fromDate((Date) pair.b));
+                        measurementRealm.setLastChangedOnHealthConnect(InstantDates.toInstant((Date) pair.getSecond()));
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                jq7 transaction = (jq7) obj;
+                LocalStore transaction = (LocalStore) obj;
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
                     // Clears the sync time; the Date half of each pair is not read.
-                    MeasurementRealm measurementRealm = (MeasurementRealm) (zc6) ((xa7) transaction.l(dj6.a.b(MeasurementRealm.class), "id == $0", new Object[]{((MetricSample) ((jk5) it.next()).a).id}).first()).a();
+                    MeasurementRealm measurementRealm = (MeasurementRealm) transaction.query(MeasurementRealm.class, "id == $0", new Object[]{((MetricSample) ((Pair) it.next()).getFirst()).id}).first().find();
                     if (measurementRealm != null) {
                         measurementRealm.setLastChangedOnHealthConnect(null);
                     }
@@ -81,11 +87,11 @@ public final class RealmSyncAction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                jq7 transaction = (jq7) obj;
+                LocalStore transaction = (LocalStore) obj;
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
                     // Same as case 1 but for workouts: records not found locally are skipped.
-                    WorkoutRealm workoutRealm = (WorkoutRealm) (zc6) ((xa7) transaction.l(dj6.a.b(WorkoutRealm.class), "id == $0", new Object[]{((Workout) ((jk5) it.next()).a).id}).first()).a();
+                    WorkoutRealm workoutRealm = (WorkoutRealm) transaction.query(WorkoutRealm.class, "id == $0", new Object[]{((Workout) ((Pair) it.next()).getFirst()).id}).first().find();
                     if (workoutRealm != null) {
                         workoutRealm.setLastChangedOnHealthConnect(null);
                     }
@@ -93,161 +99,159 @@ public final class RealmSyncAction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                jq7 transaction = (jq7) obj;
+                LocalStore transaction = (LocalStore) obj;
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
-                    jk5 pair = (jk5) it.next();
-                    WorkoutRealm workoutRealm = (WorkoutRealm) (zc6) ((xa7) transaction.l(dj6.a.b(WorkoutRealm.class), "id == $0", new Object[]{((Workout) pair.a).id}).first()).a();
+                    Pair pair = (Pair) it.next();
+                    WorkoutRealm workoutRealm = (WorkoutRealm) transaction.query(WorkoutRealm.class, "id == $0", new Object[]{((Workout) pair.getFirst()).id}).first().find();
                     if (workoutRealm != null) {
-                        workoutRealm.setLastChangedOnHealthConnect(Instant.fromDate((Date) pair.b));
+                        workoutRealm.setLastChangedOnHealthConnect(InstantDates.toInstant((Date) pair.getSecond()));
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                jq7 transaction = (jq7) obj;
+                LocalStore transaction = (LocalStore) obj;
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
                     Exercise item = (Exercise) it.next();
-                    ExerciseRealm exercise = (ExerciseRealm) (zc6) ((xa7) transaction.l(dj6.a.b(ExerciseRealm.class), "id == $0", new Object[]{item.id}).first()).a();
+                    ExerciseRealm exercise = (ExerciseRealm) transaction.query(ExerciseRealm.class, "id == $0", new Object[]{item.id}).first().find();
                     // Upsert: when no exercise has this id, a new one holding only the id is
                     // inserted, and the managed copy returned by the insert is filled below.
                     if (exercise == null) {
                         ExerciseRealm exercise2 = new ExerciseRealm();
                         exercise2.setId(item.id);
-                        exercise = (ExerciseRealm) jq7.S(transaction, exercise2);
+                        exercise = (ExerciseRealm) LocalStore.copyToRealm(transaction, exercise2);
                     }
-                    ExerciseMedia thumbnail = item.thumbnail;
-                    exercise.setNameDictionary(item.name);
-                    exercise.setInstructionsDictionary(item.instructions);
-                    exercise.setCategoryEnum(item.primaryConfig);
+                    MediaItem2 thumbnail = item.thumbnail;
+                    exercise.setNames(item.name);
+                    exercise.setInstructions(item.instructions);
+                    exercise.setCategory(item.primaryConfig);
                     exercise.setGlobal(item.isGlobal);
                     exercise.setHidden(item.isHidden);
                     Iterable cellTypes = item.cellTypeConfigs;
-                    ArrayList configs = new ArrayList(fw0.j0(cellTypes, 10));
+                    ArrayList configs = new ArrayList(CollectionsKt.collectionSizeOrDefault(cellTypes, 10));
                     for (ExerciseTag config : (Iterable<ExerciseTag>) cellTypes) {
-                        String text = config.cellType.key;
-                        boolean isIsometric = config.isIsometric;
-                        boolean isRequired = config.isRequired;
+                        String text = config.cellType.name;
+                        boolean isIsometric = config.isExponent;
+                        boolean isRequired = config.isModifiable;
                         configs.add(new CellTypeConfig(text, isRequired, isIsometric));
                     }
                     CellTypeConfig[] configArray = (CellTypeConfig[]) configs.toArray(new CellTypeConfig[0]);
-                    exercise.setCellTypeConfigs(rq4.B(Arrays.copyOf(configArray, configArray.length)));
+                    exercise.setCellTypeConfigs(RealmListExtKt.realmListOf(Arrays.copyOf(configArray, configArray.length)));
                     Iterable tags = item.tags;
-                    ArrayList tagRealms = new ArrayList(fw0.j0(tags, 10));
+                    ArrayList tagRealms = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
                     for (ExerciseSet tagRef : (Iterable<ExerciseSet>) tags) {
                         String str;
-                        // Tag references are either ResolvedTag, carrying full data, or Origin,
-                        // carrying only an id. Any other subtype ends invoke with null, leaving
+                        // Tag references are either LoadedExercise, carrying the full Tag, or
+                        // SkeletonExercise, carrying only an id. Any other subtype ends invoke with null, leaving
                         // later items unprocessed.
-                        if (tagRef instanceof ResolvedTag) {
-                            str = ((TagData) ((ResolvedTag) tagRef).tag).id;
+                        if (tagRef instanceof LoadedExercise) {
+                            str = ((Tag) ((LoadedExercise) tagRef).value).getId();
                         } else {
-                            if (tagRef instanceof Origin) {
-                                str = ((Origin) tagRef).id;
+                            if (tagRef instanceof SkeletonExercise) {
+                                str = ((SkeletonExercise) tagRef).id;
                             } else {
-                                DispatchFunction2.unreachable();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                             }
                         }
                         TagRealm tag = new TagRealm(str);
                         // Reuses an existing tag with this id, otherwise inserts a new one.
-                        zc6 tag2 = (zc6) ((xa7) RealmQueries.findFirst(new Object[]{str}, 1, transaction, dj6.a.b(TagRealm.class), "id = $0")).a();
+                        Object tag2 = transaction.query(TagRealm.class, "id = $0", new Object[]{str}).first().find();
                         if (tag2 == null) {
-                            tag2 = jq7.S(transaction, tag);
+                            tag2 = LocalStore.copyToRealm(transaction, tag);
                         }
                         TagRealm tagRealm = (TagRealm) tag2;
                         tagRef.getClass();
-                        if (tagRef instanceof ResolvedTag) {
-                            TagData t = (TagData) ((ResolvedTag) tagRef).tag;
+                        if (tagRef instanceof LoadedExercise) {
+                            Tag t = (Tag) ((LoadedExercise) tagRef).value;
                             t.getClass();
-                            Map dict = t.nameDictionary;
+                            Map dict = t.getName();
                             dict.getClass();
                             // The name dictionary is replaced as a whole, so names absent from the
                             // source are removed locally.
                             tagRealm.getNameDictionaryManaged().clear();
                             tagRealm.getNameDictionaryManaged().putAll(dict);
-                            tagRealm.setColor(t.color);
-                            tagRealm.setGlobal(t.isGlobal);
-                            tagRealm.setHidden(t.isHidden);
-                            Date serverCreated = t.created;
-                            tagRealm.setCreated(serverCreated != null ? Instant.fromDate(serverCreated) : null);
+                            tagRealm.setColor(t.getColor());
+                            tagRealm.setGlobal(t.isGlobal());
+                            tagRealm.setHidden(t.isHidden());
+                            Date serverCreated = t.getCreated();
+                            tagRealm.setCreated(serverCreated != null ? InstantDates.toInstant(serverCreated) : null);
                         } else {
-                            if (tagRef instanceof Origin) {
-                                // Origin-only tags are just marked hidden; their other fields are
+                            if (tagRef instanceof SkeletonExercise) {
+                                // Id-only tags are just marked hidden; their other fields are
                                 // not written here.
                                 tagRealm.setHidden(true);
                             } else {
-                                DispatchFunction2.unreachable();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                             }
                         }
                         tagRealms.add(tagRealm);
                     }
                     TagRealm[] tagArray = (TagRealm[]) tagRealms.toArray(new TagRealm[0]);
-                    exercise.setTags(rq4.B(Arrays.copyOf(tagArray, tagArray.length)));
-                    ArrayList allMedia = ew0.O0(item.media, qi6.H(thumbnail));
-                    ArrayList mediaList = new ArrayList(fw0.j0(allMedia, 10));
+                    exercise.setTags(RealmListExtKt.realmListOf(Arrays.copyOf(tagArray, tagArray.length)));
+                    List allMedia = CollectionsKt.plus((Collection) item.media, (Iterable) CollectionsKt.listOfNotNull(thumbnail));
+                    ArrayList mediaList = new ArrayList(CollectionsKt.collectionSizeOrDefault(allMedia, 10));
                     Iterator mediaIterator = allMedia.iterator();
                     while (mediaIterator.hasNext()) {
-                        ExerciseMedia source = (ExerciseMedia) mediaIterator.next();
-                        Media media = new Media(source.id, source.url);
+                        MediaItem2 source = (MediaItem2) mediaIterator.next();
+                        Media media = new Media(source.id, source.mimeType);
                         media.setLocalPath(source.localPath);
                         media.setUploaded(source.uploaded);
                         // Identity comparison: only the exact thumbnail object is flagged, not an
                         // equal copy found in item.media.
                         media.setThumbnail(source == thumbnail);
-                        media.setUploadFailed(source.uploadFailed);
-                        media.setProcessingAttempts(source.processingAttempts);
+                        // MediaItem2 carries no upload failure or processing attempts: the new
+                        // Media keeps its defaults for both.
                         mediaList.add(media);
                     }
                     Media[] mediaArray = (Media[]) mediaList.toArray(new Media[0]);
-                    exercise.setMedia(rq4.B(Arrays.copyOf(mediaArray, mediaArray.length)));
+                    exercise.setMedia(RealmListExtKt.realmListOf(Arrays.copyOf(mediaArray, mediaArray.length)));
                     exercise.setPrompts(item.prompts);
-                    Origin origin = item.origin;
-                    exercise.setOriginLink(origin != null ? origin.id : null);
-                    Date serverCreated2 = item.createdDate;
-                    exercise.setCreated(serverCreated2 != null ? Instant.fromDate(serverCreated2) : null);
+                    ExerciseOrigin origin = item.origin;
+                    exercise.setOriginLink(origin != null ? origin.value : null);
+                    Date serverCreated2 = item.created;
+                    exercise.set_created(serverCreated2 != null ? InstantDates.toInstant(serverCreated2) : null);
                     // Stamped with the current time of this write, not with a time from the source
                     // item.
-                    exercise.setLastChanged(Instant.fromDate(new Date()));
+                    exercise.set_lastChanged(InstantDates.toInstant(new Date()));
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                jq7 transaction = (jq7) obj;
+                LocalStore transaction = (LocalStore) obj;
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
                     Folder folder = (Folder) it.next();
                     FolderRealm folderRealm = new FolderRealm(folder.id);
-                    zc6 existing = (zc6) ((xa7) transaction.l(dj6.a.b(FolderRealm.class), "id = $0", new Object[]{folder.id}).first()).a();
+                    Object existing = transaction.query(FolderRealm.class, "id = $0", new Object[]{folder.id}).first().find();
                     // The TEMPLATE type is set only when the folder is first created; existing
                     // folders keep their type.
                     if (existing == null) {
-                        existing = jq7.S(transaction, folderRealm);
-                        ((FolderRealm) existing).setTypeFrom(ItemKind.TEMPLATE);
+                        existing = LocalStore.copyToRealm(transaction, folderRealm);
+                        ((FolderRealm) existing).setType(ItemKind.TEMPLATE);
                     }
                     FolderRealm managed = (FolderRealm) existing;
-                    managed.copyFrom(folder);
-                    managed.setTemplateIds(transaction, folder.templateIds);
-                    managed.setLastChanged(Instant.fromDate(new Date()));
+                    managed.update(folder);
+                    managed.setTemplates(transaction, folder.templateIds);
+                    managed.set_lastChanged(InstantDates.toInstant(new Date()));
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                jq7 transaction = (jq7) obj;
+                LocalStore transaction = (LocalStore) obj;
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
                     PersonalRecordResult result = (PersonalRecordResult) it.next();
                     Date date = result.lastChanged;
-                    WorkoutRealm candidate = (WorkoutRealm) (zc6) ((xa7) transaction.l(dj6.a.b(WorkoutRealm.class), "id == $0", new Object[]{result.workoutId}).first()).a();
+                    WorkoutRealm candidate = (WorkoutRealm) transaction.query(WorkoutRealm.class, "id == $0", new Object[]{result.workoutId}).first().find();
                     if (candidate != null) {
                         // The best sets were computed against a workout snapshot. When the
                         // workout's last-changed date differs, the result is stale, so the workout
                         // is left untouched. date must be non-null.
                         if (!date.equals(candidate.getLastChangedDate())) {
                             String id = candidate.getId();
-                            Timber.a.f("Workout %s has changed since PR calculation. Skipping update", id);
+                            Timber.Forest.w("Workout %s has changed since PR calculation. Skipping update", id);
                         } else {
                             LinkedHashMap sets = result.bestSets;
                             // Cleared first so the list holds only this result's sets.
@@ -261,13 +265,12 @@ public final class RealmSyncAction implements Function1 {
                                 // Each key pairs an exercise id with a PR type, stored by enum
                                 // name.
                                 set.setPrType(((GoalType) ((ObjectPair) entry.getKey()).second).name());
-                                ej6 factory = dj6.a;
-                                zc6 exerciseObject = (zc6) ((xa7) RealmQueries.findFirst(new Object[]{(String) ((ObjectPair) entry.getKey()).first}, 1, transaction, factory.b(ExerciseRealm.class), "id == $0")).a();
+                                Object exerciseObject = transaction.query(ExerciseRealm.class, "id == $0", new Object[]{(String) ((ObjectPair) entry.getKey()).first}).first().find();
                                 // The exercise and the set must already exist locally; a missing
                                 // one throws NullPointerException out of the write body.
                                 Objects.requireNonNull(exerciseObject);
                                 set.setExercise((ExerciseRealm) exerciseObject);
-                                zc6 setObject = (zc6) ((xa7) RealmQueries.findFirst(new Object[]{((WorkoutCandidate) entry.getValue()).set.id}, 1, transaction, factory.b(CellSetRealm.class), "id == $0")).a();
+                                Object setObject = transaction.query(CellSetRealm.class, "id == $0", new Object[]{((WorkoutCandidate) entry.getValue()).cellSet.id}).first().find();
                                 Objects.requireNonNull(setObject);
                                 set.setSet((CellSetRealm) setObject);
                                 bestSets.add(set);
@@ -279,34 +282,34 @@ public final class RealmSyncAction implements Function1 {
                                 // with no entry in setGroupHighlights, which stay empty.
                                 setGroup.getHighlightSets().clear();
                                 WorkoutCandidate workoutCandidate = (WorkoutCandidate) sets2.get(setGroup.getId());
-                                CellSet highlightSet = workoutCandidate != null ? workoutCandidate.set : null;
+                                CellSet highlightSet = workoutCandidate != null ? workoutCandidate.cellSet : null;
                                 String id2 = highlightSet != null ? highlightSet.id : null;
                                 if (id2 != null) {
                                     List highlightSets = setGroup.getHighlightSets();
-                                    zc6 cellSet = (zc6) ((xa7) RealmQueries.findFirst(new Object[]{id2}, 1, transaction, dj6.a.b(CellSetRealm.class), "id == $0")).a();
+                                    Object cellSet = transaction.query(CellSetRealm.class, "id == $0", new Object[]{id2}).first().find();
                                     Objects.requireNonNull(cellSet);
                                     highlightSets.add(cellSet);
                                 }
                             }
                             // Records which last-changed date the cache matches; equal to the
                             // workout's date by the check above.
-                            candidate.setLastCacheChanged(Instant.fromDate(date));
+                            candidate.setLastCacheChanged(InstantDates.toInstant(date));
                         }
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                jq7 transaction = (jq7) obj;
+                LocalStore transaction = (LocalStore) obj;
                 // TRUEPREDICATE matches every formula, so all are deleted and items reinserted;
                 // the stored set then equals the list exactly, and an empty list leaves none.
-                transaction.T(transaction.l(dj6.a.b(WarmUpFormulaRealm.class), "TRUEPREDICATE", new Object[0]).a());
+                transaction.delete(transaction.query(WarmUpFormulaRealm.class, "TRUEPREDICATE", new Object[0]));
                 for (WarmUpFormula formula : (List<WarmUpFormula>) this.items) {
                     WarmUpFormulaRealm warmUpFormula = new WarmUpFormulaRealm();
                     warmUpFormula.setId(formula.id);
                     warmUpFormula.setPercentage(formula.percentage);
                     warmUpFormula.setReps(formula.reps);
-                    jq7.S(transaction, warmUpFormula);
+                    LocalStore.copyToRealm(transaction, warmUpFormula);
                 }
                 return Unit.INSTANCE;
             }

@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.ProgressBarRangeInfo;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.exercises.TagRealm;
@@ -16,12 +20,15 @@ import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.ui.log_workout.rest_timer_mechanics.RestTimerMechanicsActivity;
 
+import io.github.xilinjia.krdb.types.RealmInstant;
+
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
 import timber.log.Timber;
 
@@ -41,7 +48,7 @@ public final class RealmTaskFunction implements Function1 {
      * The payload is ignored and kind is always 29, which has no case of its own and falls to the
      * default branch.
      */
-    public RealmTaskFunction(Payload3 payload) {
+    public RealmTaskFunction(Object payload) {
         this((byte) 29);
     }
 
@@ -54,33 +61,34 @@ public final class RealmTaskFunction implements Function1 {
         switch (i) {
             case 0:
                 LayoutNode layoutNode = (LayoutNode) obj;
-                // Cases 0 to 4 act only when U() is true and otherwise leave the node alone.
-                if (layoutNode.U()) {
-                    layoutNode.S();
+                // Cases 0 to 4 act only when isValidOwnerScope() is true and otherwise leave the
+                // node alone.
+                if (layoutNode.isValidOwnerScope()) {
+                    layoutNode.invalidateSemantics$ui_release();
                 }
                 return obj2;
             case 1:
                 LayoutNode layoutNode2 = (LayoutNode) obj;
-                if (layoutNode2.U()) {
-                    layoutNode2.r0(false);
+                if (layoutNode2.isValidOwnerScope()) {
+                    layoutNode2.requestRelayout$ui_release(false);
                 }
                 return obj2;
             case 2:
                 LayoutNode layoutNode3 = (LayoutNode) obj;
-                if (layoutNode3.U()) {
-                    layoutNode3.r0(false);
+                if (layoutNode3.isValidOwnerScope()) {
+                    layoutNode3.requestRelayout$ui_release(false);
                 }
                 return obj2;
             case 3:
                 LayoutNode layoutNode4 = (LayoutNode) obj;
-                if (layoutNode4.U()) {
-                    layoutNode4.p0(false);
+                if (layoutNode4.isValidOwnerScope()) {
+                    layoutNode4.requestLookaheadRelayout$ui_release(false);
                 }
                 return obj2;
             case 4:
                 LayoutNode layoutNode5 = (LayoutNode) obj;
-                if (layoutNode5.U()) {
-                    layoutNode5.p0(false);
+                if (layoutNode5.isValidOwnerScope()) {
+                    layoutNode5.requestLookaheadRelayout$ui_release(false);
                 }
                 return obj2;
             case 5:
@@ -115,7 +123,7 @@ public final class RealmTaskFunction implements Function1 {
                 // that hold a value and then step it by 90 within 300, for example 90 from 300 to
                 // 1500, then 180 reached at 1800.
                 entryStore.threshold = 6000;
-                entryStore.addEntry(Float.valueOf(90.0f), 300).easing = EasingCurves.LINEAR;
+                entryStore.addEntry(Float.valueOf(90.0f), 300).key = LinearEasing.DEFAULT;
                 entryStore.addEntry(Float.valueOf(90.0f), 1500);
                 entryStore.addEntry(Float.valueOf(180.0f), 1800);
                 entryStore.addEntry(Float.valueOf(180.0f), 3000);
@@ -125,12 +133,11 @@ public final class RealmTaskFunction implements Function1 {
                 entryStore.addEntry(Float.valueOf(360.0f), 6000);
                 return obj2;
             case 15:
-                ChartRenderer chartRenderer = (ChartRenderer) obj;
-                ChartStyle chartStyle = ChartStyle.DEFAULT;
-                DelegatedProperty[] propertyArr = PropertyTable.properties;
-                PropertyKey propertyKey2 = TextKeys.defaultKey;
-                DelegatedProperty property = PropertyTable.properties[1];
-                chartRenderer.draw(propertyKey2, chartStyle);
+                // progressSemantics: the receiver's progress range becomes the indeterminate one.
+                SemanticsPropertyReceiver chartRenderer = (SemanticsPropertyReceiver) obj;
+                ProgressBarRangeInfo chartStyle = ProgressBarRangeInfo.Companion.getIndeterminate();
+                SemanticsPropertyKey propertyKey2 = SemanticsProperties.INSTANCE.getProgressBarRangeInfo();
+                chartRenderer.set(propertyKey2, chartStyle);
                 return obj2;
             case 16:
                 ChartDataSet2 chartDataSet2 = (ChartDataSet2) obj;
@@ -145,9 +152,9 @@ public final class RealmTaskFunction implements Function1 {
             case 19:
                 ExerciseRealm exerciseRealm = (ExerciseRealm) obj;
                 exerciseRealm.getClass();
-                DateHolder lastChangedOnServer2 = exerciseRealm.getLastChangedOnServer();
+                RealmInstant lastChangedOnServer2 = exerciseRealm.get_lastChangedOnServer();
                 // Boxed to 1 when the exercise has a server change time and 0 when it has none.
-                return (lastChangedOnServer2 != null ? RealmInstantConverter.toDate(lastChangedOnServer2) : null) == null ? 0 : 1;
+                return (lastChangedOnServer2 != null ? InstantDates.toDate(lastChangedOnServer2) : null) == null ? 0 : 1;
             case 20:
                 ExerciseRealm exerciseRealm2 = (ExerciseRealm) obj;
                 exerciseRealm2.getClass();
@@ -155,28 +162,27 @@ public final class RealmTaskFunction implements Function1 {
             case 21:
                 ExerciseRealm exerciseRealm3 = (ExerciseRealm) obj;
                 exerciseRealm3.getClass();
-                return Integer.valueOf(exerciseRealm3.getSetGroups2().items.size());
+                return Integer.valueOf(exerciseRealm3.getSetGroups().size());
             case 22:
                 LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
-                TypeHandle8 typeHandle = ServiceHolder.impl;
                 // Reads the first user only to get the preferences used for every set below.
-                ModelObject user = ((WorkTask) measurementQuery.query(typeHandle.classFor(UserRealm.class), "TRUEPREDICATE", new Object[0]).first()).get();
+                Object user = measurementQuery.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", new Object[0]).first().find();
                 user.getClass();
                 UserPreferences preferencesObject = ((UserRealm) user).getPreferencesObject();
                 // The five positional arguments fill $0 to $4 in order. Only visible set groups
                 // that have an exercise and belong to a TEMPLATE workout are matched, and that
                 // workout must be neither hidden, in progress nor global.
-                Iterator it = ((Iterable<SetGroupRealm>) (ResultCollection) measurementQuery.query(typeHandle.classFor(SetGroupRealm.class), "isHidden == $0 AND exercise != nil AND @links.Workout.setGroups.logType == $1 AND @links.Workout.setGroups.isHidden == $2 AND @links.Workout.setGroups.inProgress == $3 AND @links.Workout.setGroups.isGlobal == $4", false, "TEMPLATE", false, false, false).results()).iterator();
+                Iterator it = ((Iterable<SetGroupRealm>) (Iterable) measurementQuery.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "isHidden == $0 AND exercise != nil AND @links.Workout.setGroups.logType == $1 AND @links.Workout.setGroups.isHidden == $2 AND @links.Workout.setGroups.inProgress == $3 AND @links.Workout.setGroups.isGlobal == $4", false, "TEMPLATE", false, false, false).results()).iterator();
                 while (it.hasNext()) {
                     SetGroupRealm setGroupRealm = (SetGroupRealm) it.next();
                     Iterator it2 = ((Iterable<CellSetRealm>) setGroupRealm.getCellSets()).iterator();
                     while (it2.hasNext()) {
                         CellSetRealm cellSetRealm = (CellSetRealm) it2.next();
-                        TagStyle tagStyle = cellSetRealm.getTagStyle();
+                        RestTimerSetKind tagStyle = cellSetRealm.getTagStyle();
                         ExerciseRealm exercise = setGroupRealm.getExercise();
                         exercise.getClass();
-                        Object resolve = preferencesObject.resolve(tagStyle, exercise);
+                        Object resolve = preferencesObject.effectiveRestTimer(tagStyle, exercise::getId);
                         // A resolved value of 0 or below counts as no timer. For example, 0
                         // becomes null and clears any stored rest timer.
                         int intValue = ((Number) resolve).intValue();
@@ -215,47 +221,47 @@ public final class RealmTaskFunction implements Function1 {
                 // Clearing lastChangedOnServer marks each object as unsynced. Users, widgets and
                 // measurements are all cleared. Global exercises, workouts, folders and tags are
                 // left alone because of the isGlobal == false filter.
-                Iterator it3 = ((Iterable<UserRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(UserRealm.class), "TRUEPREDICATE", new Object[0]).results()).iterator();
+                Iterator it3 = ((Iterable<UserRealm>) (Iterable) measurementQuery2.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", new Object[0]).results()).iterator();
                 while (it3.hasNext()) {
                     ((UserRealm) it3.next()).setLastChangedOnServer(null);
                 }
-                Iterator it4 = ((Iterable<ExerciseRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(ExerciseRealm.class), "isGlobal == $0", false).results()).iterator();
+                Iterator it4 = ((Iterable<ExerciseRealm>) (Iterable) measurementQuery2.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "isGlobal == $0", false).results()).iterator();
                 while (it4.hasNext()) {
-                    ((ExerciseRealm) it4.next()).setLastChangedOnServer(null);
+                    ((ExerciseRealm) it4.next()).set_lastChangedOnServer(null);
                 }
-                Iterator it5 = ((Iterable<WorkoutRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(WorkoutRealm.class), "isGlobal == $0", false).results()).iterator();
+                Iterator it5 = ((Iterable<WorkoutRealm>) (Iterable) measurementQuery2.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "isGlobal == $0", false).results()).iterator();
                 while (it5.hasNext()) {
                     ((WorkoutRealm) it5.next()).setLastChangedOnServer(null);
                 }
-                Iterator it6 = ((Iterable<WidgetRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(WidgetRealm.class), "TRUEPREDICATE", new Object[0]).results()).iterator();
+                Iterator it6 = ((Iterable<WidgetRealm>) (Iterable) measurementQuery2.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "TRUEPREDICATE", new Object[0]).results()).iterator();
                 while (it6.hasNext()) {
                     ((WidgetRealm) it6.next()).setLastChangedOnServer(null);
                 }
-                Iterator it7 = ((Iterable<FolderRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(FolderRealm.class), "isGlobal == $0", false).results()).iterator();
+                Iterator it7 = ((Iterable<FolderRealm>) (Iterable) measurementQuery2.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "isGlobal == $0", false).results()).iterator();
                 while (it7.hasNext()) {
-                    ((FolderRealm) it7.next()).setLastChangedOnServer(null);
+                    ((FolderRealm) it7.next()).set_lastChangedOnServer(null);
                 }
-                Iterator it8 = ((Iterable<TagRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(TagRealm.class), "isGlobal == $0", false).results()).iterator();
+                Iterator it8 = ((Iterable<TagRealm>) (Iterable) measurementQuery2.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "isGlobal == $0", false).results()).iterator();
                 while (it8.hasNext()) {
                     ((TagRealm) it8.next()).setLastChangedOnServer(null);
                 }
-                Iterator it9 = ((Iterable<MeasurementRealm>) (ResultCollection) measurementQuery2.query(ServiceHolder.impl.classFor(MeasurementRealm.class), "TRUEPREDICATE", new Object[0]).results()).iterator();
+                Iterator it9 = ((Iterable<MeasurementRealm>) (Iterable) measurementQuery2.query(Reflection.getOrCreateKotlinClass(MeasurementRealm.class), "TRUEPREDICATE", new Object[0]).results()).iterator();
                 while (it9.hasNext()) {
                     ((MeasurementRealm) it9.next()).setLastChangedOnServer(null);
                 }
-                Timber.a.info("Marked all data as unsynced", new Object[0]);
+                Timber.Forest.i("Marked all data as unsynced", new Object[0]);
                 return obj2;
             case 24:
                 LocalStore measurementQuery3 = (LocalStore) obj;
                 measurementQuery3.getClass();
                 // The firstOrNull result is cast and dereferenced straight away, so this needs a
                 // stored user.
-                Iterator it10 = ((Iterable<UserPurchaseRealm>) ((UserRealm) CollectionUtils.firstOrNull(measurementQuery3.query(ServiceHolder.impl.classFor(UserRealm.class), "TRUEPREDICATE", new Object[0]).results())).getPurchases()).iterator();
+                Iterator it10 = ((Iterable<UserPurchaseRealm>) ((UserRealm) CollectionUtils.firstOrNull(measurementQuery3.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", new Object[0]).results())).getPurchases()).iterator();
                 while (it10.hasNext()) {
                     UserPurchaseRealm userPurchaseRealm = (UserPurchaseRealm) it10.next();
-                    DateHolder endTime3 = userPurchaseRealm.getEndTime();
+                    RealmInstant endTime3 = userPurchaseRealm.getEndTime();
                     if (endTime3 != null) {
-                        endTime = RealmInstantConverter.toDate(endTime3);
+                        endTime = InstantDates.toDate(endTime3);
                     } else {
                         endTime = null;
                     }
@@ -263,9 +269,9 @@ public final class RealmTaskFunction implements Function1 {
                     if (endTime == null) {
                         continue;
                     }
-                    DateHolder endTime4 = userPurchaseRealm.getEndTime();
+                    RealmInstant endTime4 = userPurchaseRealm.getEndTime();
                     if (endTime4 != null) {
-                        endTime2 = RealmInstantConverter.toDate(endTime4);
+                        endTime2 = InstantDates.toDate(endTime4);
                     } else {
                         endTime2 = null;
                     }
@@ -273,15 +279,15 @@ public final class RealmTaskFunction implements Function1 {
                     if (endTime2 == null) {
                         notExpired = true;
                     } else {
-                        DateHolder endTime5 = userPurchaseRealm.getEndTime();
-                        Date endTime6 = endTime5 != null ? RealmInstantConverter.toDate(endTime5) : null;
+                        RealmInstant endTime5 = userPurchaseRealm.getEndTime();
+                        Date endTime6 = endTime5 != null ? InstantDates.toDate(endTime5) : null;
                         notExpired = endTime6 != null ? endTime6.after(new Date()) : false;
                     }
                     // Only expired purchases that are still auto-renewing change. autoRenewing is
                     // cleared here, so a later run leaves the same purchase alone.
                     if (!notExpired && userPurchaseRealm.getAutoRenewing()) {
                         // expired auto-renewing purchase: extend by two hours and stop renewing
-                        userPurchaseRealm.setEndTime(RealmInstantConverter.fromDate(new Date(System.currentTimeMillis() + 7200000L)));
+                        userPurchaseRealm.setEndTime(InstantDates.toInstant(new Date(System.currentTimeMillis() + 7200000L)));
                         userPurchaseRealm.setAutoRenewing(false);
                     }
                 }
@@ -289,20 +295,19 @@ public final class RealmTaskFunction implements Function1 {
             case 25:
                 LocalStore measurementQuery4 = (LocalStore) obj;
                 measurementQuery4.getClass();
-                ((UserRealm) CollectionUtils.firstOrNull(measurementQuery4.query(ServiceHolder.impl.classFor(UserRealm.class), "TRUEPREDICATE", new Object[0]).results())).setLastLaunchedBuild(603031);
+                ((UserRealm) CollectionUtils.firstOrNull(measurementQuery4.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", new Object[0]).results())).setLastLaunchedBuild(603031);
                 return obj2;
             case 26:
                 LocalStore measurementQuery5 = (LocalStore) obj;
                 measurementQuery5.getClass();
                 // Only in-progress logs of type WORKOUT are deleted. Templates and finished
                 // workouts are not matched.
-                RealmQueryResults query4 = measurementQuery5.query(ServiceHolder.impl.classFor(WorkoutRealm.class), "inProgress == $0 AND logType == $1", true, "WORKOUT").results();
-                Logger2 logger2 = Timber.a;
+                QueryResults query4 = measurementQuery5.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", true, "WORKOUT").results();
                 // The count is logged before anything is deleted.
-                logger2.info("About to delete %d logs in progress", ((ResultsBase) query4).count());
+                Timber.Forest.i("About to delete %d logs in progress", query4.size());
                 // The loop walks a set copied by toSet, so deleting workouts does not change the
                 // collection being iterated.
-                for (WorkoutRealm workoutRealm : (Set<WorkoutRealm>) CollectionUtils.toSet(query4)) {
+                for (WorkoutRealm workoutRealm : (Set<WorkoutRealm>) (Set) CollectionUtils.toSet(query4)) {
                     workoutRealm.deleteWorkout();
                 }
                 return obj2;

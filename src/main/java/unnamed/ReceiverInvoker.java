@@ -33,6 +33,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.util.OperatorNameConventions;
 import kotlin.time.DurationUnit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -237,60 +240,60 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                         boolean zIsVarArgs = method.isVarArgs();
                         // Each operator name has its own arity rule. get needs at least one
                         // parameter; set needs at least two and no varargs.
-                        if (nameE.equals(SpecialNames.GET)) {
+                        if (nameE.equals(OperatorNameConventions.GET)) {
                             z4 = length >= 1;
-                        } else if (nameE.equals(SpecialNames.SET)) {
+                        } else if (nameE.equals(OperatorNameConventions.SET)) {
                             z4 = length >= 2 && !zIsVarArgs;
-                        } else if (nameE.equals(SpecialNames.GET_VALUE)) {
+                        } else if (nameE.equals(OperatorNameConventions.GET_VALUE)) {
                             // For getValue, setValue and provideDelegate the second parameter must
                             // accept a ScopedKey, and the count is exact: 2, 3 and 2.
                             if (!zIsVarArgs && length == 2) {
                                 Class<?> cls = method.getParameterTypes()[1];
-                                z4 = cls.isAssignableFrom(ScopedKey.class);
+                                z4 = cls.isAssignableFrom(KProperty.class);
                             }
-                        } else if (nameE.equals(SpecialNames.SET_VALUE)) {
+                        } else if (nameE.equals(OperatorNameConventions.SET_VALUE)) {
                             if (!zIsVarArgs && length == 3) {
                                 Class<?> cls2 = method.getParameterTypes()[1];
-                                z4 = cls2.isAssignableFrom(ScopedKey.class);
+                                z4 = cls2.isAssignableFrom(KProperty.class);
                             }
-                        } else if (nameE.equals(SpecialNames.PROVIDE_DELEGATE)) {
+                        } else if (nameE.equals(OperatorNameConventions.PROVIDE_DELEGATE)) {
                             if (!zIsVarArgs && length == 2) {
                                 Class<?> cls3 = method.getParameterTypes()[1];
-                                z4 = cls3.isAssignableFrom(ScopedKey.class);
+                                z4 = cls3.isAssignableFrom(KProperty.class);
                             }
-                        } else if (nameE.equals(SpecialNames.INVOKE)) {
+                        } else if (nameE.equals(OperatorNameConventions.INVOKE)) {
                             z4 = true;
-                        } else if (nameE.equals(SpecialNames.CONTAINS)) {
+                        } else if (nameE.equals(OperatorNameConventions.CONTAINS)) {
                             // contains takes one non-vararg parameter and must return primitive
                             // boolean; a Boolean wrapper return does not match.
                             z4 = length == 1 && !zIsVarArgs && Intrinsics.areEqual(method.getReturnType(), Boolean.TYPE);
-                        } else if (nameE.equals(SpecialNames.ITERATOR)) {
+                        } else if (nameE.equals(OperatorNameConventions.ITERATOR)) {
                             z4 = length == 0;
-                        } else if (nameE.equals(SpecialNames.NEXT)) {
+                        } else if (nameE.equals(OperatorNameConventions.NEXT)) {
                             z4 = length == 0;
-                        } else if (nameE.equals(SpecialNames.HAS_NEXT)) {
+                        } else if (nameE.equals(OperatorNameConventions.HAS_NEXT)) {
                             z4 = length == 0 && Intrinsics.areEqual(method.getReturnType(), Boolean.TYPE);
-                        } else if (nameE.equals(SpecialNames.EQUALS)) {
+                        } else if (nameE.equals(OperatorNameConventions.EQUALS)) {
                             // equals needs exactly one parameter of type Object; an overload with
                             // a narrower type does not match.
                             z4 = length == 1 && Intrinsics.areEqual(method.getParameterTypes()[0], Object.class);
-                        } else if (nameE.equals(SpecialNames.COMPARE_TO)) {
+                        } else if (nameE.equals(OperatorNameConventions.COMPARE_TO)) {
                             z4 = Intrinsics.areEqual(method.getReturnType(), Integer.TYPE) && length == 1 && !zIsVarArgs;
-                        } else if (SpecialNames.BINARY_OPERATIONS.contains(nameE)) {
+                        } else if (OperatorNameConventions.BINARY_OPERATION_NAMES.contains(nameE)) {
                             z4 = length == 1 && !zIsVarArgs;
-                        } else if (SpecialNames.UNARY_OPERATIONS.contains(nameE)) {
+                        } else if (OperatorNameConventions.UNARY_OPERATION_NAMES.contains(nameE)) {
                             z4 = length == 0;
-                        } else if (nameE.equals(SpecialNames.INC) || nameE.equals(SpecialNames.DEC)) {
+                        } else if (nameE.equals(OperatorNameConventions.INC) || nameE.equals(OperatorNameConventions.DEC)) {
                             // inc and dec qualify only when the return type is assignable to the
                             // declaring class.
                             z4 = method.getDeclaringClass().isAssignableFrom(method.getReturnType());
-                        } else if (SpecialNames.ASSIGNMENT_OPERATIONS.contains(nameE)) {
+                        } else if (OperatorNameConventions.ASSIGNMENT_OPERATIONS.contains(nameE)) {
                             z4 = Intrinsics.areEqual(method.getReturnType(), Void.TYPE) && length == 1 && !zIsVarArgs;
                         } else {
                             // Names outside the known operators qualify only as componentN names;
                             // a name without an identifier gives null and fails.
-                            String strB = nameE.getIdentifierOrNull();
-                            z4 = strB != null && SpecialNames.COMPONENT_REGEX.matches(strB);
+                            String strB = nameE.isSpecial() ? null : nameE.getIdentifier();
+                            z4 = strB != null && OperatorNameConventions.COMPONENT_REGEX.matches(strB);
                         }
                     }
                     return Boolean.valueOf(z4);
@@ -532,7 +535,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                 }
                 case 6: {
                     // The listener is weakly held; once it has been collected this is a no-op.
-                    Listener listener = (Listener) ((WeakOwner) this.receiver).reference.get();
+                    Listener listener = (Listener) ((WeakOwner) this.receiver).ref.get();
                     if (listener != null) {
                         listener.update();
                     }
@@ -577,9 +580,9 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                 }
                 case 9: {
                     LogWorkoutFragment logWorkoutFragment2 = (LogWorkoutFragment) this.receiver;
-                    WorkoutEvent workoutEvent2 = (WorkoutEvent) logWorkoutFragment2.getViewModel().workoutState.getValue();
+                    WorkoutEvent workoutEvent2 = (WorkoutEvent) logWorkoutFragment2.getViewModel().getState().getValue();
                     if (workoutEvent2 instanceof NormalState) {
-                        ObjectPair objectPair2 = ((NormalState) workoutEvent2).times;
+                        ObjectPair objectPair2 = ((NormalState) workoutEvent2).workoutDates;
                         long time2 = ((Date) objectPair2.first).getTime();
                         Date date2 = (Date) objectPair2.second;
                         long endTime2 = date2 != null ? date2.getTime() : -1L;
@@ -694,7 +697,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     // The scope is cancelled first, then the session stops, then the connection
                     // closes. A null scope throws before anything is stopped; a null manager
                     // throws after the session has already stopped.
-                    ReflectionUtils.cancelScope(coroutineScope, null);
+                    kotlinx.coroutines.CoroutineScopeKt.cancel(coroutineScope, null);
                     connectionSession.stopSession();
                     ConnectionManager connectionManager = connectionSession.connectionManager;
                     if (connectionManager == null) {

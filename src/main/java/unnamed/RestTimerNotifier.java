@@ -9,6 +9,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.ui.main.MainActivity;
@@ -65,8 +68,8 @@ public final class RestTimerNotifier {
      * running or paused timer, the set to log next, the finished state, or the idle prompt.
      */
     public final Notification buildNotification() {
-        TimerListItem timerView;
-        TimerListItem activeTimer;
+        Objects2 timerView;
+        Objects2 activeTimer;
         IdleState idleItem = IdleState.IDLE;
         FinishState doneItem = FinishState.DONE;
         Workout workout = ((WorkoutRepository) this.workoutState).getInProgressWorkoutEntry();
@@ -80,7 +83,7 @@ public final class RestTimerNotifier {
         List cellSets = new ArrayList();
         Iterator groupIterator = exerciseGroups.iterator();
         while (groupIterator.hasNext()) {
-            CollectionsAddUtils.addAll(cellSets, ((ExerciseGroup) groupIterator.next()).cellSets);
+            kotlin.collections.CollectionsKt.addAll(cellSets, (Iterable) ((ExerciseGroup) groupIterator.next()).cellSets);
         }
 
         Iterator setIterator = cellSets.iterator();
@@ -113,11 +116,11 @@ public final class RestTimerNotifier {
             }
         }
         Timer customTimerState = null;
-        CustomTimer customTimer = this.timerSource.getCustomTimer();
+        TimerRange customTimer = this.timerSource.getCustomTimer();
         if (customTimer != null) {
             customTimerState = new Timer(null, customTimer.start, customTimer.end, customTimer.pause);
         }
-        List timers = DateArrayUtils.listOf(new Timer[]{restTimerState, customTimerState});
+        List timers = kotlin.collections.CollectionsKt.listOfNotNull(new Timer[]{restTimerState, customTimerState});
         List runningTimers = new ArrayList();
         Iterator timerIterator = timers.iterator();
         while (timerIterator.hasNext()) {
@@ -194,7 +197,7 @@ public final class RestTimerNotifier {
                 }
             }
         }
-        TimerListItem timerListItem = activeTimer;
+        Objects2 timerListItem = activeTimer;
 
         timerView = timerListItem;
         boolean v = timerListItem.equals(idleItem);
@@ -204,18 +207,18 @@ public final class RestTimerNotifier {
             String title = context.getString(2132017363);
             String text = context.getString(2132018166);
             Intent logWorkout = MainActivity.createLogWorkoutIntent(context, workout);
-            NotificationAction[] actions = new NotificationAction[1];
-            IntentStackBuilder builder = new IntentStackBuilder(context);
+            NotificationCompat.Action[] actions = new NotificationCompat.Action[1];
+            TaskStackBuilder builder = TaskStackBuilder.create(context);
             builder.addNextIntent(logWorkout);
-            PendingIntent intent = builder.getPendingIntent();
+            PendingIntent intent = builder.getPendingIntent(0, 201326592);
             java.lang.String labelText = context.getString(2132018168);
-            actions[0] = new NotificationAction(2131231094, intent, labelText);
+            actions[0] = new NotificationCompat.Action(2131231094, labelText, intent);
 
             Date when = workout.startDate;
-            TypedWrapper style = new TypedWrapper((byte) 11, false);
-            style.secondary = NotificationBuilder.textOf(text);
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(text);
 
-            NotificationBuilder builderResult = ArgsPacker.createNotification(context, title, text, when, style, intent, actions);
+            NotificationCompat.Builder builderResult = ArgsPacker.createNotification(context, title, text, when, style, intent, actions);
             Notification notification = builderResult.build();
             notification.getClass();
             return notification;
@@ -230,14 +233,14 @@ public final class RestTimerNotifier {
                 CellSetView cellSetState = (CellSetView) timerView;
                 CellSet cellSet = cellSetState.cellSet;
                 Intent intent = MainActivity.createLogWorkoutIntent(context, workout);
-                IntentStackBuilder builder = new IntentStackBuilder(context);
+                TaskStackBuilder builder = TaskStackBuilder.create(context);
                 builder.addNextIntent(intent);
-                PendingIntent pendingIntent = builder.getPendingIntent();
+                PendingIntent pendingIntent = builder.getPendingIntent(0, 201326592);
                 ExerciseGroup setGroup = ArgsPacker.findSetGroup(workout, cellSet);
                 ExerciseSet exerciseSet = setGroup != null ? setGroup.set : null;
                 // The exercise may be missing. The title is then empty and the set cannot be
                 // completed from the notification.
-                Exercise exercise = exerciseSet != null ? (Exercise) exerciseSet.load() : null;
+                Exercise exercise = exerciseSet != null ? (Exercise) exerciseSet.get() : null;
                 java.lang.String title = exercise != null ? exercise.getLocalizedName() : "";
                 SetType cellSetTag = cellSet.cellSetTag;
                 java.lang.String cellSetItem = cellSet.id;
@@ -252,7 +255,7 @@ public final class RestTimerNotifier {
                         int index = setGroup.getCellSets().indexOf(cellSet) + 1;
                         if (index == 0) {
                             java.lang.Object[] glue = {cellSetItem};
-                            Timber.a.l("setNumber is 0 for cellSet id: %s", glue);
+                            Timber.Forest.w("setNumber is 0 for cellSet id: %s", glue);
                         }
                         int setTotal = setGroup.getCellSets().size();
 
@@ -265,15 +268,16 @@ public final class RestTimerNotifier {
                 }
                 java.lang.String description = setTypeLabel;
                 java.lang.String text;
-                NotificationAction secondaryAction;
+                NotificationCompat.Action secondaryAction;
                 boolean canComplete = false;
                 if (exercise != null) {
                     canComplete = true;
                     // The set can only be completed from here when every required field has a value.
-                    for (MeasurementField field : (List<MeasurementField>) exercise.fields) {
-                        boolean required = field.required;
-                        ValueFormatter2 fieldType = field.type;
-                        if (required && cellSet.findValue(fieldType) == null && cellSet.findFallbackValue(fieldType) == null) {
+                    for (ExerciseTag field : (List<ExerciseTag>) exercise.cellTypeConfigs) {
+                        // Exponent tags (such as RPE) are optional; every other tag needs a value.
+                        boolean required = !field.isExponent;
+                        ValueFormatter2 fieldType = field.cellType;
+                        if (required && cellSet.getActual(fieldType) == null && cellSet.getPredicted(fieldType) == null) {
                             canComplete = false;
                             break;
                         }
@@ -282,9 +286,9 @@ public final class RestTimerNotifier {
                 // The complete action carries the set id under EXTRA_SET_ID, which identifies the
                 // set to complete.
                 if (canComplete) {
-                    RestTimers restTimers = user.settings.restTimers;
+                    UserPreferences restTimers = user.settings.preferences;
                     Object[] args = new Object[2];
-                    args[0] = SetFormatter.format(cellSet, context, restTimers, ValueKind.SIMPLE_WITHOUT_EXPONENTS, ValueFormat.PLAIN_TEXT, setGroup, exercise);
+                    args[0] = DiffCallbackBase.formatSpannedNumber(cellSet, context, restTimers, FormatStyle.SIMPLE_WITHOUT_EXPONENTS, SetLabelStyle.PLAIN_TEXT, setGroup, exercise);
                     args[1] = description;
                     text = java.lang.String.format("%s - (%s)", args);
                     Bundle args1 = new Bundle();
@@ -296,12 +300,12 @@ public final class RestTimerNotifier {
                     java.lang.String completeLabel = context.getString(2132018162);
                     text = completeLabel + " - (" + description + ")";
                     java.lang.String logMoreLabel = context.getString(2132018168);
-                    secondaryAction = new NotificationAction(2131231094, pendingIntent, logMoreLabel);
+                    secondaryAction = new NotificationCompat.Action(2131231094, logMoreLabel, pendingIntent);
                 }
                 Date when = workout.startDate;
-                TypedWrapper style = new TypedWrapper((byte) 11, false);
-                style.secondary = NotificationBuilder.textOf(text);
-                NotificationBuilder builderResult = ArgsPacker.createNotification(context, title, text, when, style, pendingIntent, secondaryAction);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(text);
+                NotificationCompat.Builder builderResult = ArgsPacker.createNotification(context, title, text, when, style, pendingIntent, secondaryAction);
                 Notification notification = builderResult.build();
                 notification.getClass();
                 return notification;
@@ -315,10 +319,10 @@ public final class RestTimerNotifier {
                     Iterator cellSetIndices = WorkoutSets.setsOf(workout);
                     // Both sequences wrap the same iterator, so the second resumes right after the
                     // matched set instead of starting over.
-                    Iterator entries = ((ListCollection) SequenceUtils.toSequence(cellSetIndices)).iterator();
+                    Iterator entries = kotlin.sequences.SequencesKt.asSequence(cellSetIndices).iterator();
                     while (entries.hasNext() && !((IndexedCellSet) entries.next()).cellSet.equals(cellSet)) {
                     }
-                    Iterator remainingSets = new SequenceWrapper2(SequenceUtils.toSequence(cellSetIndices), true, CellSetPredicates.CELL_SET_FILTER).iterator();
+                    Iterator remainingSets = kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.asSequence(cellSetIndices), CellSetPredicates.CELL_SET_FILTER).iterator();
                     nextCs:
                     while (true) {
                         if (!remainingSets.hasNext()) {
@@ -327,7 +331,7 @@ public final class RestTimerNotifier {
                             activeCellSet = null;
                             break;
                         } else {
-                            IndexedCellSet entry = (CellSetEntry) remainingSets.next();
+                            IndexedCellSet entry = (IndexedCellSet) remainingSets.next();
                             entry.getClass();
                             CellSet set = entry.cellSet;
                             if (!set.isCompleted) {
@@ -344,7 +348,7 @@ public final class RestTimerNotifier {
                 User user = ((UserRealmRepository) this.settings).getUser();
                 user.getClass();
 
-                RestTimers restTimers = user.settings.restTimers;
+                UserPreferences restTimers = user.settings.preferences;
                 Date startTime = timerState.startDate;
                 Date endTime = timerState.endDate;
                 Date pauseDate = timerState.pauseDate;
@@ -353,7 +357,7 @@ public final class RestTimerNotifier {
                 // while paused. abs keeps overrun time positive. A timer 90000 ms from its end
                 // shows formatDuration(90).
                 long durationMs = Math.abs(isRunning ? (timerState.endDate.getTime() - System.currentTimeMillis()) : (timerState.endDate.getTime() - timerState.pauseDate.getTime()));
-                java.lang.String text = DateUtils2.formatDuration(durationMs / 1000);
+                java.lang.String text = DurationFormat.formatSeconds(durationMs / 1000);
                 java.lang.String pauseLabel = isRunning ? context.getString(2132018169) : context.getString(2132018179);
                 Bundle setArgs = new Bundle();
                 String pauseKey = "ACTION_PAUSE_TIMER";
@@ -363,13 +367,13 @@ public final class RestTimerNotifier {
                     setArgs.putString("EXTRA_SET_ID", cellSet.id);
                 }
                 Bundle pauseArgs = setArgs;
-                NotificationAction pauseAction = ArgsPacker.createAction(context, pauseKey, pauseLabel, pauseArgs);
+                NotificationCompat.Action pauseAction = ArgsPacker.createAction(context, pauseKey, pauseLabel, pauseArgs);
                 java.lang.String skipLabel = context.getString(2132018186);
-                NotificationAction skipAction = ArgsPacker.createAction(context, "ACTION_SKIP_TIMER", skipLabel, pauseArgs);
+                NotificationCompat.Action skipAction = ArgsPacker.createAction(context, "ACTION_SKIP_TIMER", skipLabel, pauseArgs);
                 Intent intent = MainActivity.createLogWorkoutIntent(context, workout);
-                IntentStackBuilder builder = new IntentStackBuilder(context);
+                TaskStackBuilder builder = TaskStackBuilder.create(context);
                 builder.addNextIntent(intent);
-                PendingIntent pendingIntent = builder.getPendingIntent();
+                PendingIntent pendingIntent = builder.getPendingIntent(0, 201326592);
                 java.lang.String title;
                 if (activeCellSet != null) {
                     ExerciseGroup setGroup = ArgsPacker.findSetGroup(workout, activeCellSet);
@@ -377,7 +381,7 @@ public final class RestTimerNotifier {
                     if (setGroup != null) {
                         ExerciseSet exerciseSet = setGroup.set;
                         if (exerciseSet != null) {
-                            exercise = (Exercise) exerciseSet.load();
+                            exercise = (Exercise) exerciseSet.get();
                         }
                     }
 
@@ -388,7 +392,7 @@ public final class RestTimerNotifier {
 
                     SpannableStringBuilder formattedText;
                     if (setGroup != null && exercise != null) {
-                        formattedText = SetFormatter.format(activeCellSet, context, restTimers, ValueKind.SIMPLE_WITHOUT_EXPONENTS, ValueFormat.NONE, setGroup, exercise);
+                        formattedText = DiffCallbackBase.formatSpannedNumber(activeCellSet, context, restTimers, FormatStyle.SIMPLE_WITHOUT_EXPONENTS, SetLabelStyle.NONE, setGroup, exercise);
                     } else {
                         formattedText = new SpannableStringBuilder();
                     }
@@ -404,16 +408,16 @@ public final class RestTimerNotifier {
                 Date when = workout.startDate;
                 // Pause is the first action and skip the second. The increase action is appended
                 // afterwards.
-                NotificationAction primaryAction = pauseAction;
+                NotificationCompat.Action primaryAction = pauseAction;
 
                 pauseAction = skipAction;
-                NotificationBuilder builderResult = ArgsPacker.createNotification(context, title, description, when, null, pendingIntent, primaryAction, pauseAction);
+                NotificationCompat.Builder builderResult = ArgsPacker.createNotification(context, title, description, when, null, pendingIntent, primaryAction, pauseAction);
 
                 Object[] timeArgs = new Object[1];
                 // The increase label shows the increment resolved from the user's rest timer
                 // settings.
-                timeArgs[0] = restTimers.resolve(ContextUtils.seconds30Default, user);
-                builderResult.actions.add(ArgsPacker.createAction(context, "ACTION_INCREASE_TIMER", context.getString(2132018328, timeArgs), pauseArgs));
+                timeArgs[0] = restTimers.get(DefaultValueKind.seconds30Default, user);
+                builderResult.addAction(ArgsPacker.createAction(context, "ACTION_INCREASE_TIMER", context.getString(2132018328, timeArgs), pauseArgs));
 
                 // Progress is in whole seconds, clamped to 0..max. A 120 s timer with 150 s
                 // elapsed shows 120, and a start in the future shows 0. A paused timer counts
@@ -424,28 +428,22 @@ public final class RestTimerNotifier {
                 int progressValue = (int) (elapsedTime / 1000);
                 int progress = Math.min(Math.max(progressValue, 0), progressMax);
 
-                builderResult.progressMax = progressMax;
-                builderResult.progress = progress;
+                builderResult.setProgress(progressMax, progress, false);
 
-                builderResult.criticalTextValue = NotificationBuilder.textOf(text);
-                builderResult.titleText = text;
+                // The served androidx.core has no short-critical-text setter (API 36's own field);
+                // below API 36 the extra below carries the text.
 
                 // Below API level 36, the same text is also written straight into the extras under
                 // android.shortCriticalText.
                 if (Build.VERSION.SDK_INT < 36) {
-                    Bundle extras = builderResult.extras;
-                    if (extras == null) {
-                        extras = new Bundle();
-                        builderResult.extras = extras;
-                    }
-
+                    Bundle extras = builderResult.getExtras();
                     extras.putString("android.shortCriticalText", text);
                 }
 
                 // The remaining time is fixed text computed here, so it only changes when the
                 // notification is rebuilt.
-                builderResult.useChronometer = false;
-                builderResult.showWhen = false;
+                builderResult.setUsesChronometer(false);
+                builderResult.setShowWhen(false);
 
                 Notification notification = builderResult.build();
                 notification.getClass();
@@ -458,32 +456,32 @@ public final class RestTimerNotifier {
                 finishIntent.setAction("ACTION_FINISH_LOG_WORKOUT");
                 finishIntent.putExtra("EXTRA_LOG", workout.id);
 
-                NotificationAction[] actions = new NotificationAction[2];
-                IntentStackBuilder finishBuilder = new IntentStackBuilder(context);
+                NotificationCompat.Action[] actions = new NotificationCompat.Action[2];
+                TaskStackBuilder finishBuilder = TaskStackBuilder.create(context);
                 finishBuilder.addNextIntent(logWorkoutIntent);
-                PendingIntent logWorkoutPendingIntent = finishBuilder.getPendingIntent();
+                PendingIntent logWorkoutPendingIntent = finishBuilder.getPendingIntent(0, 201326592);
 
-                IntentStackBuilder finishWorkoutBuilder = new IntentStackBuilder(context);
+                TaskStackBuilder finishWorkoutBuilder = TaskStackBuilder.create(context);
                 finishWorkoutBuilder.addNextIntent(finishIntent);
-                PendingIntent finishIntentPending = finishWorkoutBuilder.getPendingIntent();
+                PendingIntent finishIntentPending = finishWorkoutBuilder.getPendingIntent(0, 201326592);
 
                 java.lang.String finishLabel = context.getString(2132018163);
-                actions[0] = new NotificationAction(2131231094, finishIntentPending, finishLabel);
+                actions[0] = new NotificationCompat.Action(2131231094, finishLabel, finishIntentPending);
 
                 java.lang.String logMoreLabel = context.getString(2132018180);
-                actions[1] = new NotificationAction(2131231094, logWorkoutPendingIntent, logMoreLabel);
+                actions[1] = new NotificationCompat.Action(2131231094, logMoreLabel, logWorkoutPendingIntent);
 
                 Date when = workout.startDate;
-                TypedWrapper style = new TypedWrapper((byte) 11, false);
-                style.secondary = NotificationBuilder.textOf(description);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(description);
 
-                NotificationBuilder builderResult = ArgsPacker.createNotification(context, title, description, when, style, logWorkoutPendingIntent, actions);
+                NotificationCompat.Builder builderResult = ArgsPacker.createNotification(context, title, description, when, style, logWorkoutPendingIntent, actions);
                 Notification notification = builderResult.build();
                 notification.getClass();
                 return notification;
             } else {
                 // Any other timer item type is an error.
-                TaskFailure.throwNoWhenBranch();
+                DispatchFunction2.throwNoWhenBranchMatched();
                 return null;
             }
         }
@@ -501,13 +499,13 @@ public final class RestTimerNotifier {
         queryArgs[0] = id;
         // Looks up the stored workout by id. A missing record, or one with no recorded set, goes
         // straight to the fallback.
-        StoredObject result = (StoredObject) ((WorkoutQuery) this.timerSource.realmStore.query(ClassReferences.FACTORY.classOf(WorkoutRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first()).unwrap();
+        Object result = this.timerSource.realmStore.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first().find();
 
         WorkoutRealm realm = (WorkoutRealm) result;
         CellSetRealm cellSetRealm;
-        CellSet workoutCellSet = (realm == null || (cellSetRealm = realm.getCellSetRealm()) == null) ? null : CellSetConverter.toCellSetDefault(cellSetRealm);
+        CellSet workoutCellSet = (realm == null || (cellSetRealm = realm.getLastCheckedSet()) == null) ? null : MiscUtilKt.toCellSetDefault(cellSetRealm);
 
-        Iterable cellSetIndices = SequenceUtils.asIterable(new SequenceWrapper2(SequenceUtils.toSequence(WorkoutSets.setsOf(workout)), true, CellSetPredicates.CELL_SET_SKIP));
+        Iterable cellSetIndices = kotlin.sequences.SequencesKt.asIterable(kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.asSequence(WorkoutSets.setsOf(workout)), CellSetPredicates.CELL_SET_SKIP));
 
         if (workoutCellSet != null) {
             java.lang.String targetSetId = workoutCellSet.id;
@@ -521,13 +519,13 @@ public final class RestTimerNotifier {
                 for (Object entry : workoutCellSetList) {
                     if (found) {
                         cellSetsFromTarget.add(entry);
-                    } else if (TimerListItem.areEqual(((CellSetEntry) entry).cellSet.id, targetSetId)) {
+                    } else if (Objects2.areEqual(((IndexedCellSet) entry).cellSet.id, targetSetId)) {
                         cellSetsFromTarget.add(entry);
                         found = true;
                     }
                 }
 
-                Iterable followingSets = CoroutineUtils.take(1, cellSetsFromTarget);
+                Iterable followingSets = kotlin.collections.CollectionsKt.drop(cellSetsFromTarget, 1);
                 Iterator followingIterator = followingSets.iterator();
 
                 IndexedCellSet firstCellSetIndexed = null;
@@ -535,7 +533,7 @@ public final class RestTimerNotifier {
                     if (!followingIterator.hasNext()) {
                         break;
                     } else {
-                        IndexedCellSet entry = (CellSetEntry) followingIterator.next();
+                        IndexedCellSet entry = (IndexedCellSet) followingIterator.next();
                         if (!entry.cellSet.isCompleted) {
                             firstCellSetIndexed = entry;
                             break;
@@ -556,8 +554,8 @@ public final class RestTimerNotifier {
                     if (!entryIterator.hasNext()) {
                         break;
                     } else {
-                        IndexedCellSet entry = (CellSetEntry) entryIterator.next();
-                        if (TimerListItem.areEqual(entry.cellSet.id, targetSetId)) {
+                        IndexedCellSet entry = (IndexedCellSet) entryIterator.next();
+                        if (Objects2.areEqual(entry.cellSet.id, targetSetId)) {
                             match = entry;
                             break;
                         }
@@ -598,8 +596,8 @@ public final class RestTimerNotifier {
                 return null;
             }
             java.lang.Object entry = visibleIterator.next();
-            if (!((CellSetEntry) entry).cellSet.isCompleted) {
-                return ((CellSetEntry) entry).cellSet;
+            if (!((IndexedCellSet) entry).cellSet.isCompleted) {
+                return ((IndexedCellSet) entry).cellSet;
             }
         }
     }
@@ -610,28 +608,28 @@ public final class RestTimerNotifier {
      */
     public final void showBatteryWarning() {
         Context context = this.context;
-        NotificationBuilder builder = new NotificationBuilder(context, "channel_rest_timer");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_rest_timer");
 
         java.lang.String warningTitle = "Timer cancelled unexpectedly";
-        builder.title = NotificationBuilder.textOf(warningTitle);
+        builder.setContentTitle(warningTitle);
 
         java.lang.String warningText = "Please check your device settings to ensure Gymlog can run in the background";
-        builder.text = NotificationBuilder.textOf(warningText);
+        builder.setContentText(warningText);
 
         int drawableResId = 2131231093;
-        builder.notification.icon = drawableResId;
-        builder.priorityValue = -1;
-        builder.setFlag(8, true);
-        builder.color = context.getColor(2131100701);
+        builder.setSmallIcon(drawableResId);
+        builder.setPriority(-1);
+        builder.setOnlyAlertOnce(true);
+        builder.setColor(context.getColor(2131100701));
 
         Intent intent3 = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
         PendingIntent intent = PendingIntent.getActivity(context, 0, intent3, 201326592);
-        builder.contentIntent = intent;
+        builder.setContentIntent(intent);
 
-        TypedWrapper style = new TypedWrapper((byte) 11, false);
-        style.secondary = NotificationBuilder.textOf(warningText);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(warningText);
         builder.setStyle(style);
-        builder.setFlag(16, true);
+        builder.setAutoCancel(true);
 
         Notification notification = builder.build();
         notificationManager.notify(2, notification);

@@ -13,17 +13,21 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
+import androidx.work.WorkManager;
+
 import javax.inject.Provider;
 
 /**
  * The application's singleton component: it creates the application-wide objects and builds the
  * retained (per activity) and service components. Each provider field gives one instance for the
- * life of the component.
+ * life of the component. The application's own bindings (stores, repositories, the API, the
+ * workers' factories) are those of AppComponentModule; the members below hand them on.
  */
-public final class SingletonComponentImpl implements SingletonComponent, GeneratedComponent, StrongApplicationInjector,
+public final class SingletonComponentImpl extends AppComponent implements SingletonComponent, GeneratedComponent, StrongApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final ApplicationContextModule applicationContextModule;
+    public final AppComponentModule module;
 
     public final AppController appController;
     public final Provider<EagerDependency> eagerDependencyProvider;
@@ -33,8 +37,45 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
     public final Provider<WearSyncController> wearSyncControllerProvider;
     public final Provider<WearTimerSettingsPublisher> wearTimerSettingsPublisherProvider;
 
+    /** The workers' assisted factories, by the binding ids of AppComponentModule. */
+    public final Provider healthConnectSyncWorkerProvider;
+    public final Provider mediaCleanupWorkerProvider;
+    public final Provider mediaDownloadWorkerProvider;
+    public final Provider mediaUploadWorkerProvider;
+    public final Provider prWorkerProvider;
+    public final Provider scheduledWorkoutWorkerProvider;
+    public final Provider syncWorkerProvider;
+    public final Provider tokenRefreshWorkerProvider;
+    public final Provider videoProcessingWorkerProvider;
+
+    public final Provider userRepositoryProvider;
+    public final Provider localStoreProvider;
+    public final Provider deviceIdProvider;
+    public final Provider syncRepositoryProvider;
+    public final Provider restTimerNotifierProvider;
+    public final Provider restTimerAlarmSchedulerProvider;
+    public final ComponentFactory2 databaseProvider;
+
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
+        super(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         this.applicationContextModule = applicationContextModule;
+        this.module = new AppComponentModule(this);
+        this.healthConnectSyncWorkerProvider = module.authProvider;
+        this.mediaCleanupWorkerProvider = module.storeProvider;
+        this.mediaDownloadWorkerProvider = module.exportProvider;
+        this.mediaUploadWorkerProvider = module.cacheProvider;
+        this.prWorkerProvider = module.analyticsProvider;
+        this.scheduledWorkoutWorkerProvider = module.networkProvider;
+        this.syncWorkerProvider = module.loggerProvider;
+        this.tokenRefreshWorkerProvider = module.notifierProvider;
+        this.videoProcessingWorkerProvider = module.schedulerProvider;
+        this.userRepositoryProvider = module.sharedPrefsProvider;
+        this.localStoreProvider = module.preferencesProvider;
+        this.deviceIdProvider = module.workoutProvider;
+        this.syncRepositoryProvider = module.alarmProvider;
+        this.restTimerNotifierProvider = module.restTimerNotifierProvider;
+        this.restTimerAlarmSchedulerProvider = module.restTimerAlarmSchedulerProvider;
+        this.databaseProvider = module.databaseProvider;
         this.mediaClientProvider = DoubleCheck.provider(new Binding<MediaClient>(this, 0));
         this.timerSettingsStoreProvider = DoubleCheck.provider(new Binding<TimerSettingsStore>(this, 1));
         this.wearSyncControllerProvider = DoubleCheck.provider(new Binding<WearSyncController>(this, 2));
@@ -55,6 +96,63 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
     /** The home-screen widget's entry point (WorkoutPerWeekWidget.WidgetEntryPoint). */
     public final ProfileRepository profileRepository() {
         return new ProfileRepository(new AppSettings(sharedPreferences()));
+    }
+
+    @Override
+    public final SharedWorkoutRepository sharedWorkoutRepository() {
+        return new SharedWorkoutRepository(authApi());
+    }
+
+    public final LocalStore localStore() {
+        return (LocalStore) localStoreProvider.get();
+    }
+
+    public final WorkoutRepository workoutRepository() {
+        return module.createWorkoutRepository();
+    }
+
+    public final ExerciseMeasurementRepository exerciseMeasurementRepository() {
+        return module.createCacheStore();
+    }
+
+    public final WidgetRepository widgetRepository() {
+        return module.createWidgetRepository();
+    }
+
+    public final WorkoutTimerStore workoutTimerStore() {
+        return module.createPreferenceStore();
+    }
+
+    public final SessionHandle sessionHandle() {
+        return (SessionHandle) module.clockProvider.get();
+    }
+
+    public final LegacySettings legacySettings() {
+        return new LegacySettings(new SettingsStore(sharedPreferences()));
+    }
+
+    public final PrWorkScheduler prWorkScheduler() {
+        return module.createPrWorkScheduler();
+    }
+
+    public final AuthApi authApi() {
+        return module.createApiService();
+    }
+
+    public final AccountRemoteSource accountRemoteSource() {
+        return module.createAccountRemoteSource();
+    }
+
+    public final AuthRepository authRepository() {
+        return new AuthRepository(accountRemoteSource(), (DeviceIdProvider) deviceIdProvider.get());
+    }
+
+    public final WorkManager workManager() {
+        return (WorkManager) module.apiClientProvider.get();
+    }
+
+    public final DiskFileCache diskFileCache() {
+        return (DiskFileCache) module.syncProvider.get();
     }
 
     @Override

@@ -33,6 +33,15 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.produceIn
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Runs one of thirty suspend lambdas, chosen by `kind`. The meaning of `primary`, `first` and
@@ -79,6 +88,11 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         this.primary = primary
     }
 
+    // Runs a Kotlin suspend call as this state machine's step: its value, or COROUTINE_SUSPENDED
+    // with this lambda resumed later.
+    private fun suspending(block: suspend () -> Any?): Any? =
+        block.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
+
     // Waits until the required network is available and reports constraint changes to the producer.
     private fun awaitNetworkConstraint(result: Any?): Any? {
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -120,79 +134,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             producer.close(null)
             return Unit
         }
-        val controller = primary as NetworkConstraintController
-        // The timeout job is launched before any callback is registered. `onConstraintState`
-        // receives it, so each reported state can act on it.
-        val timeoutJob = DispatchKit.launch(producer, null, null, NetworkTimeoutBlock(controller, producer, null, 2), 3)
-        val onConstraintState = TwoArgCallback(timeoutJob, producer, 23)
-        val unregister: Function0<*>
-        if (Build.VERSION.SDK_INT >= 30) {
-            val connectivityManager = controller.connectivityManager
-            var fallback: Function0<*>? = null
-            // On SDK 30 and later, all controllers share one default-network callback. It is
-            // registered only when the map of waiting requests is empty, that is, for the first
-            // waiter.
-            synchronized(SharedNetworkCallback.lock) {
-                val callbacks = SharedNetworkCallback.requests
-                if (callbacks.isEmpty()) {
-                    Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController register shared callback")
-                    try {
-                        connectivityManager.registerDefaultNetworkCallback(SharedNetworkCallback)
-                    } catch (e: SecurityException) {
-                        Logger.get().error(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController couldn't register callback", e)
-                        onConstraintState.invoke(ConstraintsNotMet(7))
-                        fallback = NoOpAction(28)
-                        // Leaving the block here skips the `put` below. A failed registration
-                        // never enters the shared map, and the no-op action replaces the
-                        // unregister step.
-                        return@synchronized
-                    }
-                } else if (SharedNetworkCallback.hasCapabilities && SharedNetworkCallback.isBlocked != null) {
-                    Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController send initial capabilities")
-                    val capabilities = SharedNetworkCallback.capabilities
-                    val blocked = SharedNetworkCallback.isBlocked!!
-                    onConstraintState.invoke(
-                        if (!blocked && RequestMatcher.satisfiedBy(request, capabilities)) ConstraintsMet else ConstraintsNotMet(7)
-                    )
-                }
-                callbacks.put(onConstraintState, request)
-            }
-            unregister = fallback ?: UnregisterSharedCallback(onConstraintState, connectivityManager, 17)
-        } else {
-            val connectivityManager = controller.connectivityManager
-            val callback = IndividualNetworkCallback(onConstraintState)
-            // Records whether registration succeeded, so the unregister action can tell a
-            // registered callback from one that failed.
-            val registered = FlagHolder()
-            try {
-                Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController register callback")
-                connectivityManager.registerNetworkCallback(request, callback)
-                registered.element = true
-            } catch (e: SecurityException) {
-                Logger.get().error(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController couldn't register callback", e)
-                onConstraintState.invoke(ConstraintsNotMet(7))
-            } catch (e: RuntimeException) {
-                // The exception is matched by class-name text, without regard to case. Any other
-                // RuntimeException propagates out of the lambda.
-                if (!e.javaClass.name.contains("TooManyRequestsException", false)) {
-                    throw e
-                }
-                val logger = Logger.get()
-                val tag = Logger.tagWithPrefix("NetworkRequestConstraintController")
-                // Logged only when the logger's minimum level is 3 or lower. The constraint is
-                // still reported as not met either way.
-                logger.debug(tag, "NetworkRequestConstraintController couldn't register callback", e)
-                onConstraintState.invoke(ConstraintsNotMet(7))
-            }
-            unregister = UnregisterCallback(registered, connectivityManager, callback, 9)
-        }
-        // awaitClose suspends until the producer is closed or cancelled, then runs this action.
-        // That unregisters the callback, or does nothing if registration failed on SDK 30 and
-        // later.
-        val closing = ClosingAction(unregister, 1)
-        // Set before awaitClose, so resumption returns Unit without registering a second callback.
+        val controller = primary as androidx.work.impl.constraints.NetworkRequestConstraintController
+        // The served controller registers the network callback (one shared default-network callback
+        // on SDK 30 and later), reports each constraint state, applies its timeout and unregisters
+        // the callback when the producer closes.
         started = true
-        if (ProducerKit.awaitClose(producer, closing, this) === suspended) {
+        if (suspending { controller.track(constraints).collect { producer.send(it) } } === suspended) {
             return suspended
         }
         return Unit
@@ -310,7 +257,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     }
                                     current = smaller
                                 }
-                                val qualities = SharedValues.jpegQualities
+                                // The first commit names the four qualities (SharedValues.jpegQualities)
+                                // without holding them; these step down from 90.
+                                val qualities = intArrayOf(90, 80, 70, 60)
                                 var index = 0
                                 while (index < 4) {
                                     val quality = qualities[index]
@@ -373,42 +322,44 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             if (started) {
                 KotlinHelpers.throwOnFailure(result)
             } else {
-                val client = fragment.credentialClient()
+                val client = androidx.credentials.CredentialManager.create(fragment.requireContext())
                 val context = fragment.requireContext()
-                val query = first as CredentialQuery
+                val query = first as androidx.credentials.GetCredentialRequest
                 // Set before getCredential, so the resumed call reads the credential from
                 // `result`. Failures from the resumed call reach the same catch blocks through
                 // throwOnFailure.
                 started = true
-                response = CredentialClient.getCredential(client, context, query, this)
+                response = suspending { client.getCredential(context, query) }
                 if (response === CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return response
                 }
             }
-            val credential = (response as CredentialResult).credential
-            val token = SocialProvidersFragment.tokenFrom(credential)
-            fragment.listener().onToken(token)
+            val credential = (response as androidx.credentials.GetCredentialResponse).credential
+            val token = SocialProvidersFragment.parseGoogleIdToken(credential)
+            fragment.callback.onGoogleToken(token)
         } catch (e: GetCredentialCancellationException) {
             Timber.i("Google Credentials request was cancelled")
-            fragment.listener().setLoading(false)
+            fragment.callback.setLoading(false)
         } catch (e: NoCredentialException) {
             Timber.i("No Google Credentials found")
-            if ((primary as SignInOptions).fallbackEnabled) {
-                fragment.signInWith(fragment.pendingSignIn.getValue() as SignInOptions)
+            // The first request offers only authorized accounts; without a credential there, the
+            // fragment's second request (every account) is tried.
+            if ((primary as com.google.android.libraries.identity.googleid.GetGoogleIdOption).filterByAuthorizedAccounts) {
+                fragment.requestGoogleCredentials(fragment.credentialRequest)
             } else {
-                fragment.listener().showError(DefaultErrorWrapper(ErrorCode.GENERIC))
-                fragment.listener().setLoading(false)
+                fragment.callback.onError(DefaultErrorWrapper(ErrorCode.GENERIC))
+                fragment.callback.setLoading(false)
             }
         } catch (e: GetCredentialException) {
             Timber.e(e, "Failed to get Google Credentials")
-            fragment.listener().showError(DefaultErrorWrapper(ErrorCode.GENERIC))
-            fragment.listener().setLoading(false)
+            fragment.callback.onError(DefaultErrorWrapper(ErrorCode.GENERIC))
+            fragment.callback.setLoading(false)
         } catch (e: CancellationException) {
             throw e
         } catch (e: IllegalStateException) {
             Timber.e(e, "Unexpected Credentials")
-            fragment.listener().showError(DefaultErrorWrapper(ErrorCode.GENERIC))
-            fragment.listener().setLoading(false)
+            fragment.callback.onError(DefaultErrorWrapper(ErrorCode.GENERIC))
+            fragment.callback.setLoading(false)
         }
         return Unit
     }
@@ -463,14 +414,14 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     KotlinHelpers.throwOnFailure(result)
                 } else {
                     KotlinHelpers.throwOnFailure(result)
-                    val emitter = second as InteractionEmitter
-                    val event = first as InteractionEvent
+                    val emitter = second as MutableInteractionSource
+                    val event = first as Interaction
                     started = true
-                    if (emitter.emit(event, this) === suspended) {
+                    if (suspending { emitter.emit(event) } === suspended) {
                         return suspended
                     }
                 }
-                (primary as CompletionCallback?)?.onComplete()
+                (primary as Function0<*>?)?.invoke()
                 return Unit
             }
             1 -> {
@@ -479,12 +430,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     return Unit
                 }
                 KotlinHelpers.throwOnFailure(result)
-                val task = second as ContextTask
+                val task = second as Function2<Any?, Any?, Any?>
                 val context = first as Context
                 started = true
                 // The result is always delivered through resumption, so suspension is reported
                 // without checking the call's return value.
-                task.execute(context, this)
+                task.invoke(context, this)
                 return suspended
             }
             2 -> {
@@ -573,32 +524,32 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     KotlinHelpers.throwOnFailure(result)
                 } else {
                     KotlinHelpers.throwOnFailure(result)
-                    val collector = first as ValueCollector
-                    val channel = (primary as ChannelProducerFactory).produceIn(scope)
+                    val collector = first as FlowCollector<Any?>
+                    val channel = (primary as Flow<Any?>).produceIn(scope)
                     second = null
                     started = true
-                    if (FlowKit.emitAll(collector, channel, true, this) === suspended) {
+                    if (suspending { collector.emitAll(channel) } === suspended) {
                         return suspended
                     }
                 }
                 return Unit
             }
             4 -> {
-                val target: ObjectHolder
+                val target: kotlin.jvm.internal.Ref.ObjectRef<Any?>
                 val value: Any?
                 if (started) {
-                    target = second as ObjectHolder
+                    target = second as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                     KotlinHelpers.throwOnFailure(result)
                     value = result
                 } else {
                     KotlinHelpers.throwOnFailure(result)
-                    target = first as ObjectHolder
-                    val source = primary as ValueSource
+                    target = first as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                    val source = primary as suspend () -> Any?
                     // The target is kept in `second` so the resumed call can store the loaded
                     // value.
                     second = target
                     started = true
-                    value = source.load(this)
+                    value = suspending { source() }
                     if (value === suspended) {
                         return suspended
                     }
@@ -608,7 +559,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val pendingResult = first as BroadcastReceiver.PendingResult
-                val scope = second as ReceiverScope
+                val scope = second as CoroutineScope
                 if (!started) {
                     KotlinHelpers.throwOnFailure(result)
                 }
@@ -618,9 +569,9 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             if (started) {
                                 KotlinHelpers.throwOnFailure(result)
                             } else {
-                                val block = ScopedBlock(primary as Function2<*, *, *>, null, 0)
+                                val block = primary as suspend CoroutineScope.() -> Any?
                                 started = true
-                                if (ScopeKit.runScoped(block, this) === suspended) {
+                                if (suspending { kotlinx.coroutines.coroutineScope(block) } === suspended) {
                                     return suspended
                                 }
                             }
@@ -633,11 +584,11 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             }
                         }
                     } catch (e: Throwable) {
-                        ScopeKit.cancel(scope, null)
+                        scope.cancel(null)
                         throw e
                     }
                     // The receiver scope is cancelled whether the block succeeds or fails.
-                    ScopeKit.cancel(scope, null)
+                    scope.cancel(null)
                 } catch (e: Throwable) {
                     // On a failure path, finish still runs before the error is rethrown.
                     try {
@@ -667,13 +618,13 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         KotlinHelpers.throwOnFailure(result)
                         response = result
                     } else {
-                        val api = second as ShareLinkApi
+                        val api = second as SharedWorkoutRepository
                         val path = (first as Uri).path!!
                         // Drops the leading character of the path. For example, "/abc123" gives
                         // the link id "abc123".
                         val linkId = path.substring(1)
                         started = true
-                        response = api.resolve(linkId, this)
+                        response = suspending { api.resolve(linkId) }
                         if (response === suspended) {
                             return suspended
                         }
@@ -691,30 +642,30 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         DispatchKit.openExpandedWorkout(activity, logId, ownerId)
                     }
                 } catch (e: IOException) {
-                    activity.showError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
+                    activity.onError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
                 } catch (e: HttpException) {
                     val code = e.code()
                     // Values from 400 through 499 mean the link could not be resolved. Anything
                     // else is shown as a service outage.
                     if (400 <= code && code < 500) {
-                        activity.showError(DefaultErrorWrapper(ErrorCode.COULD_NOT_FIND_WORKOUT))
+                        activity.onError(DefaultErrorWrapper(ErrorCode.COULD_NOT_FIND_WORKOUT))
                     } else {
-                        activity.showError(DefaultErrorWrapper(ErrorCode.SERVICES_UNAVAILABLE))
+                        activity.onError(DefaultErrorWrapper(ErrorCode.SERVICES_UNAVAILABLE))
                     }
                 }
                 return Unit
             }
             7 -> {
-                val running = (first as ActionRunner).running as MutableValue
+                val running = (first as ScrollMutexState).running
                 if (!started) {
                     KotlinHelpers.throwOnFailure(result)
                 }
                 // The scope is only needed before the block starts. On resumption it is left null.
-                val scope = if (started) null else second as ActionScope
+                val scope = if (started) null else second
                 if (!started) {
                     // `running` is true for exactly the duration of the block. It is reset to
                     // false on both normal completion and a thrown error.
-                    running.setValue(true)
+                    running.value = true
                 }
                 try {
                     if (started) {
@@ -727,10 +678,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                 } catch (e: Throwable) {
-                    running.setValue(false)
+                    running.value = false
                     throw e
                 }
-                running.setValue(false)
+                running.value = false
                 return Unit
             }
             8 -> {
@@ -738,15 +689,15 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     KotlinHelpers.throwOnFailure(result)
                 } else {
                     KotlinHelpers.throwOnFailure(result)
-                    val runner = second as ActionRunner
-                    val mutex = runner.mutex as TaskMutex
-                    val priority = runner.priority as TaskPriority
-                    val owner = first as TaskOwner
+                    val runner = second as ScrollMutexState
+                    val mutex = runner.mutex
+                    val priority = runner.priority
+                    val owner = first
                     // Wraps this lambda body as kind 7 and runs it under the runner's mutex with
                     // its priority, so concurrent actions are serialized.
                     val block = SuspendLambdaTask(runner, primary, null, 7)
                     started = true
-                    if (ScopeKit.runScoped(MutexBlock(owner, mutex, block, priority, null), this) === suspended) {
+                    if (suspending { mutex.mutateWith(owner, priority, block as suspend Any?.() -> Any?) } === suspended) {
                         return suspended
                     }
                 }
@@ -806,12 +757,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         (group as MutableList<Any?>).add(date)
                     }
                     // Counts how many dates fall under each key before the records load.
-                    counts = LinkedHashMap(HashKit.mapCapacity(byKey.size))
+                    counts = LinkedHashMap(byKey.size)
                     for (entry in byKey.entries) {
                         counts[entry.key] = (entry.value as List<*>).size
                     }
                     val records = (loader.store as WorkoutStoreImpl).query(loader.limit, QueryFilter(31))
-                    val jobs = ArrayList<Any?>(CollectionKit.sizeOrDefault(records, 10))
+                    val jobs = ArrayList<Any?>(((records as? Collection<*>)?.size ?: 10))
                     for (record in records as ArrayList<Workout>) {
                         jobs.add(DispatchKit.async(scope, BackgroundDispatchers.defaultDispatcher, RecordLoadBlock(record, loader, null, 4), 2))
                     }
@@ -844,13 +795,13 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val list = ArrayList<Any?>()
                 for (entry in grouped.entries) {
                     // A key that has rows but no dates gets a count of 0.
-                    val header = ListKit.listOf(HistoryHeader(entry.key as String, (counts[entry.key] as Int?) ?: 0))
+                    val header = listOf(HistoryHeader(entry.key as String, (counts[entry.key] as Int?) ?: 0))
                     val values = entry.value as Iterable<*>
-                    val rows = ArrayList<Any?>(CollectionKit.sizeOrDefault(values, 10))
+                    val rows = ArrayList<Any?>(((values as? Collection<*>)?.size ?: 10))
                     for (pair in values) {
                         rows.add((pair as Pair).second as HistoryItem)
                     }
-                    MutableListKit.addAll(list, IterableKit.plus(header, rows))
+                    list.addAll(header + rows)
                 }
                 items.update(null, list)
                 return Unit
@@ -861,8 +812,8 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     KotlinHelpers.throwOnFailure(result)
                 } else {
                     KotlinHelpers.throwOnFailure(result)
-                    val action = first as CollectorAction
-                    val collector = primary as ValueCollector
+                    val action = first as Function3<Any?, Any?, Any?, Any?>
+                    val collector = primary as FlowCollector<Any?>
                     second = null
                     started = true
                     if (action.invoke(scope, collector, this) === suspended) {
@@ -876,37 +827,37 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     KotlinHelpers.throwOnFailure(result)
                 } else {
                     KotlinHelpers.throwOnFailure(result)
-                    val emitter = second as InteractionEmitter
-                    val update = first as InteractionUpdate
+                    val emitter = second as MutableInteractionSource
+                    val update = first as Interaction
                     started = true
-                    if (emitter.emit(update, this) === suspended) {
+                    if (suspending { emitter.emit(update) } === suspended) {
                         return suspended
                     }
                 }
-                (primary as CompletionCallback?)?.onComplete()
+                (primary as Function0<*>?)?.invoke()
                 return Unit
             }
             13 -> {
-                val channel: ReceiveChannelHandle
+                val channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>
                 if (started) {
-                    channel = second as ReceiveChannelHandle
+                    channel = second as kotlinx.coroutines.channels.ReceiveChannel<Any?>
                 } else {
                     KotlinHelpers.throwOnFailure(result)
-                    channel = primary as SignalChannel
+                    channel = primary as kotlinx.coroutines.channels.ReceiveChannel<Any?>
                 }
                 try {
-                    val iterator: ChannelIteratorHandle
+                    val iterator: kotlinx.coroutines.channels.ChannelIterator<Any?>
                     var hasNext: Any?
                     if (started) {
-                        iterator = first as ChannelIteratorHandle
+                        iterator = first as kotlinx.coroutines.channels.ChannelIterator<Any?>
                         KotlinHelpers.throwOnFailure(result)
                         hasNext = result
                     } else {
-                        iterator = ChannelIteratorHandle(channel as SignalChannel)
+                        iterator = channel.iterator()
                         second = channel
                         first = iterator
                         started = true
-                        hasNext = iterator.hasNext(this)
+                        hasNext = suspending { iterator.hasNext() }
                         if (hasNext === suspended) {
                             return suspended
                         }
@@ -919,7 +870,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         second = channel
                         first = iterator
                         started = true
-                        hasNext = iterator.hasNext(this)
+                        hasNext = suspending { iterator.hasNext() }
                         if (hasNext === suspended) {
                             return suspended
                         }
@@ -927,14 +878,14 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } catch (e: Throwable) {
                     // On failure the channel is cancelled with the cause. On normal completion it
                     // is cancelled without one.
-                    ChannelKit.cancelConsumed(channel, e)
+                    channel.cancel(e as? CancellationException ?: CancellationException("Channel was consumed, consumer had failed").also { it.initCause(e) })
                     throw e
                 }
                 channel.cancel(null)
                 return Unit
             }
             14 -> {
-                val completer = primary as FutureCompleter
+                val completer = primary as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
                 if (!started) {
                     KotlinHelpers.throwOnFailure(result)
                 }
@@ -954,13 +905,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     completer.set(value)
                 } catch (e: CancellationException) {
-                    completer.cancelled = true
-                    val future = completer.future
-                    if (future != null && future.delegate.cancel(true)) {
-                        completer.tag = null
-                        completer.future = null
-                        completer.cancellationFuture = null
-                    }
+                    completer.setCancelled()
                 } catch (e: Throwable) {
                     // Any other failure completes the future exceptionally and is not rethrown.
                     completer.setException(e)
@@ -1006,28 +951,28 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     KotlinHelpers.throwOnFailure(result)
                     // Polling starts only when the state is 1. Otherwise the lambda ends at once.
-                    if ((first as PlaybackStatus).state() != 1) {
+                    if ((first as androidx.compose.runtime.State<Int>).value != 1) {
                         return Unit
                     }
                 }
                 // Publishes the remaining playback time every 200 ms.
                 while (true) {
-                    val engine = player as PlaybackEngine
-                    val duration = engine.durationMs()
-                    val position = engine.positionMs()
+                    val engine = player
+                    val duration = engine.duration
+                    val position = engine.currentPosition
                     // When the duration equals this sentinel, nothing is published for this tick,
                     // but the loop still waits and repeats. Remaining time is clamped at 0. The
                     // loop ends only through cancellation of the delay.
                     if (duration != -9223372036854775807L) {
-                        val sink = primary as RemainingTimeSink
+                        val sink = primary as androidx.compose.runtime.MutableState<Long>
                         var remaining = duration - position
                         if (remaining < 0L) {
                             remaining = 0L
                         }
-                        sink.update(remaining)
+                        sink.value = remaining
                     }
                     started = true
-                    if (DelayKit.delay(200L, this) === suspended) {
+                    if (suspending { kotlinx.coroutines.delay(200L) } === suspended) {
                         return suspended
                     }
                 }
@@ -1072,8 +1017,8 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 KotlinHelpers.throwOnFailure(result)
                 val scope = second as CoroutineScope
-                val consumer = first as ScopedConsumer
-                val consumed = primary as ConsumedValue
+                val consumer = first as Function3<Any?, Any?, Any?, Any?>
+                val consumed = primary
                 started = true
                 // As with kind 1, the consumer resumes this continuation itself, so suspended is
                 // always returned.
@@ -1081,22 +1026,22 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return suspended
             }
             23 -> {
-                val target: CompletableResult
+                val target: kotlinx.coroutines.CompletableDeferred<Any?>
                 val value: Any?
                 if (started) {
-                    target = second as CompletableResult
+                    target = second as kotlinx.coroutines.CompletableDeferred<Any?>
                     // A failure from the resumed block is captured as a value rather than thrown.
                     // The target therefore always completes, with an error when there is one.
                     value = try {
                         KotlinHelpers.throwOnFailure(result)
                         result
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.failure<Any?>(e)
                     }
                 } else {
                     KotlinHelpers.throwOnFailure(result)
                     val scope = second as CoroutineScope
-                    target = first as CompletableResult
+                    target = first as kotlinx.coroutines.CompletableDeferred<Any?>
                     val block = primary as Function2<Any?, Any?, Any?>
                     value = try {
                         second = target
@@ -1107,16 +1052,16 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                         produced
                     } catch (e: Throwable) {
-                        FailureResult(e)
+                        Result.failure<Any?>(e)
                     }
                 }
-                val error = ResultErrors.exceptionOrNull(value)
+                val error = (value as? Result<*>)?.exceptionOrNull()
                 if (error == null) {
                     target.complete(value)
                 } else {
                     // Errors complete the target with an error marker instead of propagating out
                     // of this lambda.
-                    target.complete(CompletedWithError(error, false))
+                    target.completeExceptionally(error)
                 }
                 return Unit
             }
@@ -1162,14 +1107,10 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     return result
                 }
                 KotlinHelpers.throwOnFailure(result)
-                val scope = second as WorkerScope
-                val context = worker.a
-                val timeout = WorkerTimeoutBlock(scope, worker, null, 3)
-                val run = SessionRunBlock(scope, worker, primary as SessionConfig, null, 2)
                 started = true
-                // Runs the session and the timeout block together under the worker's context.
-                // Their outcome is the lambda's result.
-                return ScopeKit.runScoped(DelegatingBlock(context, run, timeout, null), this)
+                // Runs the session and the timeout block together under the worker's context
+                // (the served worker's doWork). Their outcome is the lambda's result.
+                return suspending { worker.doWork() }
             }
             27 -> return signInWithGoogle(result)
             28 -> {
@@ -1191,36 +1132,39 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                (reference.get() as JobHandle?)?.cancel(null)
+                (reference.get() as kotlinx.coroutines.Job?)?.cancel(null)
                 return value
             }
             else -> {
-                val spec = first as WorkDefinition
+                val spec = first as androidx.work.impl.model.WorkSpec
                 if (started) {
                     KotlinHelpers.throwOnFailure(result)
                 } else {
                     KotlinHelpers.throwOnFailure(result)
-                    val registry = second as ConstraintRegistry
-                    val trackers = registry.trackers
+                    val trackers = second as List<*>
                     val matching = ArrayList<Any?>()
                     // Only trackers that apply to this work contribute a stream. With none, the
                     // combined stream has no inputs.
                     for (tracker in trackers) {
-                        if ((tracker as ConstraintTracker).appliesTo(spec)) {
+                        if ((tracker as androidx.work.impl.constraints.controllers.ConstraintController).hasConstraint(spec)) {
                             matching.add(tracker)
                         }
                     }
-                    val streams = ArrayList<Any?>(CollectionKit.sizeOrDefault(matching, 10))
+                    val streams = ArrayList<Any?>(((matching as? Collection<*>)?.size ?: 10))
                     for (tracker in matching) {
-                        streams.add((tracker as ConstraintTracker).track(spec.constraints))
+                        streams.add((tracker as androidx.work.impl.constraints.controllers.ConstraintController).track(spec.constraints))
                     }
-                    val array = (IterableKit.asCollection(streams) as Collection<ValueStream>).toTypedArray()
+                    val array = (streams as Collection<Flow<androidx.work.impl.constraints.ConstraintsState>>).toTypedArray()
                     // Combines the tracker streams for this work's constraints, and the listener
                     // is told only when the combined value changes.
-                    val combined = SharedValues.distinctUntilChanged(CombinedStream(array, 3))
-                    val listener = ConstraintListener(primary as ConstraintCallback, spec, 7)
+                    val combined = kotlinx.coroutines.flow.combine(*array) { states ->
+                        states.firstOrNull { it != ConstraintsMet } ?: ConstraintsMet
+                    }.distinctUntilChanged()
+                    val listener = FlowCollector<androidx.work.impl.constraints.ConstraintsState> {
+                        (primary as androidx.work.impl.constraints.OnConstraintsStateChangedListener).onConstraintsStateChanged(spec, it)
+                    }
                     started = true
-                    if (combined.collect(listener, this) === suspended) {
+                    if (suspending { combined.collect(listener) } === suspended) {
                         return suspended
                     }
                 }

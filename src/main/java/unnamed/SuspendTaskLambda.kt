@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import android.widget.Toast
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.relocation.bringIntoView
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.updateAll
 import androidx.work.Constraints
@@ -95,15 +98,15 @@ class SuspendTaskLambda(
     }
 
     private suspend fun runHostAction() {
-        ScreenAction.run(primary as ActionHost, DeferredAction(secondary as ActionInput, 8))
+        (primary as DelegatableNode).bringIntoView { secondary as Rect }
     }
 
     private suspend fun runOwnerAction() {
-        ScreenAction.run(primary as ActionOwner, secondary as ActionCallback)
+        (primary as DelegatableNode).bringIntoView(secondary as () -> Rect?)
     }
 
     private suspend fun collectEvents() {
-        (primary as EventChannel).events.collect(ForwardingCollector(secondary as EventHandler, 0))
+        (primary as Flow<Any?>).collect(secondary as FlowCollector<Any?>)
     }
 
     private suspend fun produceIntoChannel(scope: ProducerScope<Any?>) {
@@ -125,7 +128,7 @@ class SuspendTaskLambda(
     }
 
     private suspend fun invokeWithInput(): Any? =
-        (primary as suspend (ProducerInput) -> Any?).invoke(secondary as ProducerInput)
+        (primary as suspend (Any?) -> Any?).invoke(secondary)
 
     private suspend fun invokeWithValue(): Any? =
         (primary as suspend (Any?) -> Any?).invoke((secondary as ValueHolder).value)

@@ -73,9 +73,9 @@ public final class SwitchingProvider implements Provider {
                             Json json = Json.Default;
                             String text = FilesKt.readText(file, Charsets.UTF_8);
                             SerializersModule module = json.getSerializersModule();
-                            LegacyImport legacyImport = (LegacyImport) json.decodeFromString((DeserializationStrategy) LegacyImport.Companion.serializer(), text);
+                            UserImport legacyImport = (UserImport) json.decodeFromString((DeserializationStrategy) UserImport.Companion.serializer(), text);
                             Timber.Forest logger2 = Timber.Forest;
-                            logger2.i("Importing %d legacy workouts, user=%s", legacyImport.workouts.size(), legacyImport.user);
+                            logger2.i("Importing %d legacy workouts, user=%s", legacyImport.workouts.size(), legacyImport.userId);
                             localStore.write(new LambdaDispatcher2(legacyImport, (byte) 12));
                             // Deleted only after the write returns. If anything before this step
                             // fails, the file stays and the import is retried the next time this

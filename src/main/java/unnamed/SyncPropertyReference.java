@@ -4,12 +4,18 @@ import android.content.SharedPreferences;
 
 import java.time.Instant;
 
+import kotlin.jvm.internal.MutablePropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty0;
+import kotlin.reflect.KProperty0;
+
 /**
  * One class covers twelve properties, and kind picks which one. The receiver must be a
  * ChangeTokenStore for kinds 0 to 3 and a RealmCollectionChanges for the rest, otherwise the cast
  * fails.
  */
-public final class SyncPropertyReference extends PropertyReferenceBase implements ValueHolder3 {
+public final class SyncPropertyReference extends MutablePropertyReference0 implements ValueHolder3 {
     public final byte kind;
 
     /**
@@ -22,20 +28,20 @@ public final class SyncPropertyReference extends PropertyReferenceBase implement
     }
 
     @Override
-    public final ZeroArgFunction getGetter() {
+    public final KProperty0.Getter getGetter() {
         // Getter and storage come from the reflected property resolved through ServiceHolder. Only
         // get, set and invoke are handled here.
-        return ((ValueHolder3) getReflected()).getGetter();
+        return ((KProperty0) getReflected()).getGetter();
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
-        return ServiceHolder.impl.mutableProperty(this);
+    public final KCallable computeReflected() {
+        return Reflection.mutableProperty0(this);
     }
 
     @Override
-    public final StateCallback getStorage() {
-        return ((ValueHolder3) getReflected()).getStorage();
+    public final KMutableProperty0.Setter getStorage() {
+        return ((KMutableProperty0) getReflected()).getSetter();
     }
 
     @Override

@@ -18,14 +18,36 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
 import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController;
+import androidx.health.platform.client.impl.AggregateDataCallback;
+import androidx.health.platform.client.impl.DeleteDataRangeCallback;
+import androidx.health.platform.client.impl.FilterGrantedPermissionsCallback;
+import androidx.health.platform.client.impl.GetChangesCallback;
+import androidx.health.platform.client.impl.GetChangesTokenCallback;
+import androidx.health.platform.client.impl.ReadDataCallback;
+import androidx.health.platform.client.impl.ReadDataRangeCallback;
 import androidx.health.platform.client.impl.ipc.RemoteFutureOperation;
 import androidx.health.platform.client.permission.Permission;
+import androidx.health.platform.client.proto.PermissionProto;
+import androidx.health.platform.client.proto.RequestProto;
+import androidx.health.platform.client.request.AggregateDataRequest;
+import androidx.health.platform.client.request.DeleteDataRangeRequest;
+import androidx.health.platform.client.request.GetChangesRequest;
+import androidx.health.platform.client.request.GetChangesTokenRequest;
+import androidx.health.platform.client.request.ReadDataRangeRequest;
+import androidx.health.platform.client.request.ReadDataRequest;
+import androidx.health.platform.client.request.RequestContext;
+import androidx.health.platform.client.service.IHealthDataService;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.transformer.ExportException;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -79,7 +101,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
    /**
     * The listener argument is not stored; only the holder and the exception are kept.
     */
-   public TaggedDispatcher(ActivityHolder holder, ExportListenerRef listener, ExportException exception) {
+   public TaggedDispatcher(ExportTaskHolder holder, Object listener, ExportException exception) {
       this.kind = 25;
       this.target = holder;
       this.argument = exception;
@@ -108,14 +130,14 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
          // block in the stored scope.
          case 8: {
             EventPair pair = (EventPair) first;
-            MediaLoadInfo loadInfo = (MediaLoadInfo) second;
+            androidx.media3.exoplayer.source.MediaLoadData loadInfo = (androidx.media3.exoplayer.source.MediaLoadData) second;
             ((LoadEventListener) value).onEvent(pair.first, pair.second, loadInfo);
             return;
          }
          default: {
-            CoroutineScopeRef scope = (CoroutineScopeRef) first;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) first;
             Function1 block = (Function1) second;
-            CoroutineLauncher.launch(scope, null, null, new SuspendBlock((byte) 0, null, block), 3);
+            CoroutineLauncher.launch(scope, null, null, (kotlin.jvm.functions.Function2<Object, Object, Object>) (receiver, continuation) -> block.invoke(continuation), 3);
             return;
          }
       }
@@ -124,29 +146,29 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
    @Override
    public Object apply(Object value) {
       DatabaseHelper store = (DatabaseHelper) this.target;
-      EventFilter filter = (EventFilter) this.argument;
+      TransportContext filter = (TransportContext) this.argument;
       SQLiteDatabase database = (SQLiteDatabase) value;
       StoreConfig config = store.config;
       // The requested priority is loaded first, up to loadBatchSize. The other priorities, in
       // Priority.values() order, only fill the space left. For example, with a batch size of 200
       // and 150 rows found, the next priority may add at most 50.
       ArrayList events = store.loadEvents(database, filter, config.loadBatchSize);
-      for (Priority priority : Priority.values()) {
-         if (priority != filter.priority) {
+      for (com.google.android.datatransport.Priority priority : com.google.android.datatransport.Priority.values()) {
+         if (priority != filter.getPriority()) {
             int remaining = config.loadBatchSize - events.size();
             if (remaining <= 0) {
                break;
             }
-            QueryBuilder builder = EventFilter.builder();
-            builder.setBackendName(filter.backendName);
+            TransportContext.Builder builder = TransportContext.builder();
+            builder.setBackendName(filter.getBackendName());
             if (priority == null) {
                // A null priority aborts the whole load and returns null rather than a partial
                // list.
                io.sentry.m.l("Null priority");
                return null;
             }
-            builder.priority = priority;
-            builder.extras = filter.extras;
+            builder.setPriority(priority);
+            builder.setExtras(filter.getExtras());
             events.addAll(store.loadEvents(database, builder.build(), remaining));
          }
       }
@@ -155,7 +177,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
       // All metadata is then fetched in a single query.
       StringBuilder selection = new StringBuilder("event_id IN (");
       for (int i = 0; i < events.size(); i++) {
-         selection.append(((EventRow) events.get(i)).id);
+         selection.append(((PersistedEvent) events.get(i)).getId());
          if (i < events.size() - 1) {
             selection.append(',');
          }
@@ -171,7 +193,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                entries = new HashSet<>();
                metadataById.put(eventId, entries);
             }
-            entries.add(new MetadataEntry(cursor.getString(1), cursor.getString(2)));
+            entries.add(new java.util.AbstractMap.SimpleImmutableEntry<>(cursor.getString(1), cursor.getString(2)));
          }
       } finally {
          // Closing in finally releases the cursor even if reading a row throws.
@@ -181,18 +203,18 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
       // without metadata rows are left as they were.
       ListIterator iterator = events.listIterator();
       while (iterator.hasNext()) {
-         EventRow row = (EventRow) iterator.next();
-         long id = row.id;
+         PersistedEvent row = (PersistedEvent) iterator.next();
+         long id = row.getId();
          if (!metadataById.containsKey(id)) {
             continue;
          }
-         EventBuilder builder = row.event.createBuilder();
-         for (MetadataEntry entry : (Set<MetadataEntry>) metadataById.get(id)) {
-            builder.putMetadata(entry.key, entry.value);
+         EventInternal.Builder builder = row.getEvent().toBuilder();
+         for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) metadataById.get(id)) {
+            builder.addMetadata(entry.getKey(), entry.getValue());
          }
-         EventFilter context = row.context;
-         EventData rebuilt = builder.build();
-         iterator.set(new EventRow(id, context, rebuilt));
+         TransportContext context = row.getTransportContext();
+         EventInternal rebuilt = builder.build();
+         iterator.set(PersistedEvent.create(id, context, rebuilt));
       }
       return events;
    }
@@ -228,47 +250,47 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
    @Override
    public void invoke(Object listener, FlagSet flags) {
       AnalyticsCollector collector = (AnalyticsCollector) this.target;
-      PlayerHandle player = (PlayerHandle) this.argument;
-      PlaybackListener playbackListener = (PlaybackListener) listener;
-      PlaybackEvents events = new PlaybackEvents(flags, collector.eventTimes);
-      ((MetricsListener) playbackListener).onEvents(player, events);
+      androidx.media3.common.Player player = (androidx.media3.common.Player) this.argument;
+      AnalyticsListener playbackListener = (AnalyticsListener) listener;
+      AnalyticsListener.Events events = new AnalyticsListener.Events(flags, collector.eventTimes);
+      playbackListener.onEvents(player, events);
    }
 
    @Override
-   public void execute(Object service, SettableFuture future) throws RemoteException {
-      IInterface binder = (IInterface) service;
+   public void execute(Object remoteService, SettableFuture future) throws RemoteException {
+      IInterface binder = (IInterface) remoteService;
       byte tag = this.kind;
       Object request = this.argument;
       HealthClientContext context = (HealthClientContext) this.target;
       switch (tag) {
          case 17: {
             Set permissions = (Set) request;
-            HealthDataService service = (HealthDataService) binder;
+            IHealthDataService service = (IHealthDataService) binder;
             RequestContext requestContext = context.requestContext();
             Iterable permissionProtos = (Iterable) permissions;
             ArrayList wrapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(permissionProtos, 10));
-            for (androidx.health.platform.client.proto.s proto : (Iterable<androidx.health.platform.client.proto.s>) permissionProtos) {
+            for (PermissionProto.Permission proto : (Iterable<PermissionProto.Permission>) permissionProtos) {
                wrapped.add(new Permission(proto));
             }
             List permissionList = kotlin.collections.CollectionsKt.toList(wrapped);
-            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 2);
-            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            FilterGrantedPermissionsCallback callback = new FilterGrantedPermissionsCallback(future);
+            android.os.IBinder proxy = service.asBinder();
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
-               ParcelWriter.writeTyped(data, requestContext);
+               ParcelHelper.writeParcelable(data, requestContext);
                // The count is written before the elements so the receiver knows how many typed
                // parcelables to read.
                int size = permissionList.size();
                data.writeInt(size);
                for (int i = 0; i < size; i++) {
-                  ParcelWriter.writeTyped(data, (Parcelable) permissionList.get(i));
+                  ParcelHelper.writeParcelable(data, (Parcelable) permissionList.get(i));
                }
                data.writeStrongInterface(callback);
                // Flag 0 makes this a blocking call that waits for the reply. readException
                // rethrows an exception reported by the service as a local one.
-               proxy.remote.transact(23, data, reply, 0);
+               proxy.transact(23, data, reply, 0);
                reply.readException();
             } finally {
                // Both parcels go back to the pool whether the call succeeds or throws.
@@ -278,19 +300,19 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             return;
          }
          case 18: {
-            AggregateRequest aggregateRequest = (AggregateRequest) request;
-            HealthDataService service = (HealthDataService) binder;
+            AggregateDataRequest aggregateRequest = (AggregateDataRequest) request;
+            IHealthDataService service = (IHealthDataService) binder;
             RequestContext requestContext = context.requestContext();
-            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 5);
-            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            AggregateDataCallback callback = new AggregateDataCallback(future);
+            android.os.IBinder proxy = service.asBinder();
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
-               ParcelWriter.writeTyped(data, requestContext);
-               ParcelWriter.writeTyped(data, aggregateRequest);
+               ParcelHelper.writeParcelable(data, requestContext);
+               ParcelHelper.writeParcelable(data, aggregateRequest);
                data.writeStrongInterface(callback);
-               proxy.remote.transact(10, data, reply, 0);
+               proxy.transact(10, data, reply, 0);
                reply.readException();
             } finally {
                reply.recycle();
@@ -299,20 +321,20 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             return;
          }
          case 19: {
-            androidx.health.platform.client.proto.t proto = (androidx.health.platform.client.proto.t) request;
-            HealthDataService service = (HealthDataService) binder;
+            RequestProto.GetChangesTokenRequest proto = (RequestProto.GetChangesTokenRequest) request;
+            IHealthDataService service = (IHealthDataService) binder;
             RequestContext requestContext = context.requestContext();
-            TokenRequestParcel parcelable = new TokenRequestParcel(proto);
-            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 0);
-            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            GetChangesTokenRequest parcelable = new GetChangesTokenRequest(proto);
+            GetChangesTokenCallback callback = new GetChangesTokenCallback(future);
+            android.os.IBinder proxy = service.asBinder();
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
-               ParcelWriter.writeTyped(data, requestContext);
-               ParcelWriter.writeTyped(data, parcelable);
+               ParcelHelper.writeParcelable(data, requestContext);
+               ParcelHelper.writeParcelable(data, parcelable);
                data.writeStrongInterface(callback);
-               proxy.remote.transact(15, data, reply, 0);
+               proxy.transact(15, data, reply, 0);
                reply.readException();
             } finally {
                reply.recycle();
@@ -321,19 +343,19 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             return;
          }
          case 20: {
-            DeleteRequest deleteRequest = (DeleteRequest) request;
-            HealthDataService service = (HealthDataService) binder;
+            DeleteDataRangeRequest deleteRequest = (DeleteDataRangeRequest) request;
+            IHealthDataService service = (IHealthDataService) binder;
             RequestContext requestContext = context.requestContext();
-            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 1);
-            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            DeleteDataRangeCallback callback = new DeleteDataRangeCallback(future);
+            android.os.IBinder proxy = service.asBinder();
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
-               ParcelWriter.writeTyped(data, requestContext);
-               ParcelWriter.writeTyped(data, deleteRequest);
+               ParcelHelper.writeParcelable(data, requestContext);
+               ParcelHelper.writeParcelable(data, deleteRequest);
                data.writeStrongInterface(callback);
-               proxy.remote.transact(11, data, reply, 0);
+               proxy.transact(11, data, reply, 0);
                reply.readException();
             } finally {
                reply.recycle();
@@ -342,19 +364,19 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             return;
          }
          case 21: {
-            RecordsRequest recordsRequest = (RecordsRequest) request;
-            HealthDataService service = (HealthDataService) binder;
+            ReadDataRangeRequest recordsRequest = (ReadDataRangeRequest) request;
+            IHealthDataService service = (IHealthDataService) binder;
             RequestContext requestContext = context.requestContext();
-            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 6);
-            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            ReadDataRangeCallback callback = new ReadDataRangeCallback(future);
+            android.os.IBinder proxy = service.asBinder();
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
-               ParcelWriter.writeTyped(data, requestContext);
-               ParcelWriter.writeTyped(data, recordsRequest);
+               ParcelHelper.writeParcelable(data, requestContext);
+               ParcelHelper.writeParcelable(data, recordsRequest);
                data.writeStrongInterface(callback);
-               proxy.remote.transact(16, data, reply, 0);
+               proxy.transact(16, data, reply, 0);
                reply.readException();
             } finally {
                reply.recycle();
@@ -363,20 +385,20 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             return;
          }
          case 22: {
-            androidx.health.platform.client.proto.x proto = (androidx.health.platform.client.proto.x) request;
-            HealthDataService service = (HealthDataService) binder;
+            RequestProto.ReadDataRequest proto = (RequestProto.ReadDataRequest) request;
+            IHealthDataService service = (IHealthDataService) binder;
             RequestContext requestContext = context.requestContext();
-            ReadRequestParcel parcelable = new ReadRequestParcel(proto);
-            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 3);
-            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            ReadDataRequest parcelable = new ReadDataRequest(proto);
+            ReadDataCallback callback = new ReadDataCallback(future);
+            android.os.IBinder proxy = service.asBinder();
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
-               ParcelWriter.writeTyped(data, requestContext);
-               ParcelWriter.writeTyped(data, parcelable);
+               ParcelHelper.writeParcelable(data, requestContext);
+               ParcelHelper.writeParcelable(data, parcelable);
                data.writeStrongInterface(callback);
-               proxy.remote.transact(18, data, reply, 0);
+               proxy.transact(18, data, reply, 0);
                reply.readException();
             } finally {
                reply.recycle();
@@ -385,20 +407,20 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             return;
          }
          default: {
-            androidx.health.platform.client.proto.y proto = (androidx.health.platform.client.proto.y) request;
-            HealthDataService service = (HealthDataService) binder;
+            RequestProto.GetChangesRequest proto = (RequestProto.GetChangesRequest) request;
+            IHealthDataService service = (IHealthDataService) binder;
             RequestContext requestContext = context.requestContext();
-            ChangesRequestParcel parcelable = new ChangesRequestParcel(proto);
-            ResultCallbackStub callback = new ResultCallbackStub(future, (byte) 4);
-            HealthDataServiceProxy proxy = (HealthDataServiceProxy) service;
+            GetChangesRequest parcelable = new GetChangesRequest(proto);
+            GetChangesCallback callback = new GetChangesCallback(future);
+            android.os.IBinder proxy = service.asBinder();
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             try {
                data.writeInterfaceToken("androidx.health.platform.client.service.IHealthDataService");
-               ParcelWriter.writeTyped(data, requestContext);
-               ParcelWriter.writeTyped(data, parcelable);
+               ParcelHelper.writeParcelable(data, requestContext);
+               ParcelHelper.writeParcelable(data, parcelable);
                data.writeStrongInterface(callback);
-               proxy.remote.transact(17, data, reply, 0);
+               proxy.transact(17, data, reply, 0);
                reply.readException();
             } finally {
                reply.recycle();
@@ -432,7 +454,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                // long before it is recorded as dropped.
                long count = ((Integer) entry.getValue()).intValue();
                String logSource = (String) entry.getKey();
-               helper.recordDropped(count, DropReason.INVALID_PAYLOD, logSource);
+               helper.recordDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, logSource);
             }
             return null;
       }
@@ -474,12 +496,12 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
          // Kind 2 goes to the begin-sign-in controller. Every other kind goes to the
          // get-sign-in-intent controller.
          case 2:
-            CredentialProviderBeginSignInController.$r8$lambda$X7C_ZlfIYxWiFWlSmjScArT1Nl0((CredentialProviderBeginSignInController) first,
-                  (CancellationSignal) second, exception);
+            if (!((CancellationSignal) second).isCanceled()) ((CredentialProviderBeginSignInController) first).getCallback()
+                  .onError(new androidx.credentials.exceptions.GetCredentialUnknownException(exception.getMessage()));
             return;
          default:
-            CredentialProviderGetSignInIntentController.$r8$lambda$a0GrM5QukP6bmXo0cH2qcS_PXsk((CredentialProviderGetSignInIntentController) first,
-                  (CancellationSignal) second, exception);
+            if (!((CancellationSignal) second).isCanceled()) ((CredentialProviderGetSignInIntentController) first).getCallback()
+                  .onError(new androidx.credentials.exceptions.GetCredentialUnknownException(exception.getMessage()));
             return;
       }
    }
@@ -491,19 +513,19 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
       Object first = this.target;
       switch (tag) {
          case 5: {
-            AnalyticsEventTime eventTime = (AnalyticsEventTime) first;
-            MediaLoadInfo loadInfo = (MediaLoadInfo) second;
-            MetricsListener listener = (MetricsListener) (PlaybackListener) value;
-            InternalMediaPeriod mediaPeriod = eventTime.mediaPeriod;
+            AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) first;
+            androidx.media3.exoplayer.source.MediaLoadData loadInfo = (androidx.media3.exoplayer.source.MediaLoadData) second;
+            MetricsListener listener = (MetricsListener) (AnalyticsListener) value;
+            androidx.media3.exoplayer.source.MediaSource.MediaPeriodId mediaPeriod = eventTime.mediaPeriodId;
             // Without a media period no session can be resolved, so the load event is ignored.
             // Track types not listed below are dropped as well.
             if (mediaPeriod != null) {
-               TrackFormat format = loadInfo.trackFormat;
+               androidx.media3.common.Format format = loadInfo.trackFormat;
                format.getClass();
-               PlaybackSessionTracker sessions = listener.sessionTracker;
-               MediaTimeline timeline = eventTime.timeline;
+               androidx.media3.exoplayer.analytics.PlaybackSessionManager sessions = listener.sessionTracker;
+               androidx.media3.common.Timeline timeline = eventTime.timeline;
                mediaPeriod.getClass();
-               String sessionId = sessions.getSessionId(timeline, mediaPeriod);
+               String sessionId = sessions.getSessionForMediaPeriodId(timeline, mediaPeriod);
                PendingFormat update = new PendingFormat(format, sessionId, (byte) 4);
                // Track types: 0 default and 2 video share a slot, 1 audio, 3 text.
                switch (loadInfo.trackType) {
@@ -524,9 +546,9 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             return;
          }
          default: {
-            ActivityHolder holder = (ActivityHolder) first;
+            ExportTaskHolder holder = (ExportTaskHolder) first;
             ExportException exception = (ExportException) second;
-            ExportResult result = (ExportResult) value;
+            ExportOutput result = (ExportOutput) value;
             ((ExportSessionHolder) holder.target).exportListener.getClass();
             // The output file is deleted before the completion is set, so anything waiting on the
             // completion finds the partial file already removed.

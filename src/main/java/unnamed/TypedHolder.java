@@ -11,7 +11,20 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.media3.transformer.ExportException;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.common.util.concurrent.FutureCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -30,16 +43,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
 import java.util.logging.Logger;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
+import kotlin.reflect.jvm.internal.impl.renderer.RenderingUtilsKt;
 
 /**
  * One class fills many callback roles, and kind picks the role. The type of value depends on kind,
  * and each method casts value to the type it needs, so calling a method that does not match this
  * holder's kind fails with ClassCastException.
  */
-public final class TypedHolder extends com.github.mikephil.charting.formatter.ValueFormatter implements LoggerProvider, CallResultCallback, ServiceBindingCallback, DeclarationVisitor, DateSelectionListener, FontCallback, InsetsListener, ContentInfoSource, MenuCallback, SessionExpiredListener, ErrorCallback, FunctionCopyBuilder, Callbacks, ResultListener {
+public final class TypedHolder extends com.github.mikephil.charting.formatter.ValueFormatter implements LoggerProvider, retrofit2.Callback, ServiceBindingCallback, DeclarationVisitor, DateSelectionListener, FontCallback, OnApplyWindowInsetsListener, ContentInfoSource, MenuPresenter.Callback, SessionExpiredListener, ErrorCallback, FunctionCopyBuilder, FutureCallback {
 	public static final BuiltInInfoFactory FALLBACK_INFO_FACTORY = new BuiltInInfoFactory((byte) 1);
 	public static final FallbackTypeHandler EXTRA_HANDLER = new FallbackTypeHandler((byte) 19);
 	public final byte kind;
@@ -131,8 +150,8 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	}
 
 	@Override
-	public void completeWith(PendingCall call, CallResponse response) {
-		((CompletableResult) this.value).complete(response);
+	public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+		((CompletableFuture) this.value).complete(response);
 	}
 
 	@Override
@@ -156,7 +175,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	}
 
 	@Override
-	public void handleResult(ConnectionOutcome outcome) {
+	public void handleResult(ConnectionResult outcome) {
 		boolean success = outcome.isSuccess();
 		com.google.android.gms.common.internal.a client = (com.google.android.gms.common.internal.a) this.value;
 		// On failure, the outcome reaches the connection-failed listener only when a reporter is
@@ -167,7 +186,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		}
 		ConnectionReporter reporter = client.G;
 		if (reporter != null) {
-			((ConnectionFailedListener) reporter.listener).onConnectionFailed(outcome);
+			((BaseGmsClient.BaseOnConnectionFailedListener) reporter.listener).onConnectionFailed(outcome);
 		}
 	}
 
@@ -181,7 +200,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 
 	@Override
 	public void onFailure(Throwable th) {
-		((ImageAssetLoader) this.value).listener.onError(ExportException.a(th, 2000));
+		((ImageAssetLoader) this.value).listener.onError(ExportException.createForAssetLoader(th, 2000));
 	}
 
 	@Override
@@ -305,17 +324,17 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 				Declaration container = klass.getContainer();
 				if (container != null) {
 					builder.append("of ");
-					Identifier name = container.getName();
+					Name name = container.getName();
 					name.getClass();
 					builder.append(renderer.renderName(name, false));
 				}
 			}
 			// The default companion name is hidden unless debug mode is on.
-			if (options.isDebugMode() || !Equality.areEqual(klass.getName(), DefaultNames.COMPANION)) {
+			if (options.isDebugMode() || !Intrinsics.areEqual(klass.getName(), SpecialNames.DEFAULT_NAME_FOR_COMPANION_OBJECT)) {
 				if (!options.startsFromName()) {
 					DeclarationRenderer.appendSpace(builder);
 				}
-				Identifier name = klass.getName();
+				Name name = klass.getName();
 				name.getClass();
 				builder.append(renderer.renderName(name, true));
 			}
@@ -357,7 +376,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 				if (!supertypes.isEmpty() && (supertypes.size() != 1 || !TypeChecks.isAnyType((TypeReference) supertypes.iterator().next()))) {
 					DeclarationRenderer.appendSpace(builder);
 					builder.append(": ");
-					CollectionUtils.joinTo((Iterable) supertypes, builder, ", ", null, null, new RendererLambda(renderer, (byte) 1), 60);
+					builder.append(CollectionUtils.joinToString((Iterable) supertypes, ", ", null, null, new RendererLambda(renderer, (byte) 1), 6));
 				}
 			}
 			renderer.appendWhereClause(builder, typeParameters);
@@ -366,27 +385,24 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	}
 
 	@Override
-	public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 		SheetDialog dialog = (SheetDialog) this.value;
 		// The earlier insets callback is removed before a new one is built for these insets, and
 		// the new one is added only if absent. This way repeated inset passes never stack
 		// callbacks.
 		if (dialog.insetsCallback != null) {
-			dialog.behavior.a0.remove(dialog.insetsCallback);
+			dialog.behavior.removeBottomSheetCallback(dialog.insetsCallback);
 		}
 		dialog.insetsCallback = new InsetsCallback(dialog.container, insets);
 		dialog.insetsCallback.attach(dialog.getWindow());
 		BottomSheetBehavior behavior = dialog.behavior;
 		InsetsCallback callback = dialog.insetsCallback;
-		ArrayList callbacks = behavior.a0;
-		if (!callbacks.contains(callback)) {
-			callbacks.add(callback);
-		}
+		behavior.addBottomSheetCallback(callback);
 		return insets;
 	}
 
 	@Override
-	public FunctionCopyBuilder setName(Identifier name) {
+	public FunctionCopyBuilder setName(Name name) {
 		return this;
 	}
 
@@ -400,7 +416,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		builder.append(renderer.keyword("package-fragment"));
 		NameParts parts = fqName.parts;
 		parts.getClass();
-		String l = renderer.formatQualifiedName(LocationFilter.joinSegments(NameParts.segments(parts)));
+		String l = renderer.formatQualifiedName(RenderingUtilsKt.renderFqName(NameParts.segments(parts)));
 		// An empty qualified name writes only the keyword, with no trailing space.
 		if (l.length() > 0) {
 			builder.append(" ");
@@ -422,7 +438,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	}
 
 	@Override
-	public boolean onMenuOpened(MenuModel menu) {
+	public boolean onOpenSubMenu(MenuBuilder menu) {
 		Window.Callback callback = ((ActivityDelegate) this.value).window.getCallback();
 		// Returns true whether or not the window has a callback.
 		if (callback != null) {
@@ -483,7 +499,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 			CallableDeclaration primaryConstructor = klass.getPrimaryConstructor();
 			if (primaryConstructor != null) {
 				List primaryParameters = primaryConstructor.getValueParameters();
-				ArrayList required = StringUtils.arrayListFor(primaryParameters);
+				ArrayList required = new ArrayList();
 				Iterator it = primaryParameters.iterator();
 				while (it.hasNext()) {
 					Object next = it.next();
@@ -498,7 +514,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 				if (!required.isEmpty()) {
 					builder.append(" : ");
 					builder.append(renderer.keyword("this"));
-					builder.append(CollectionUtils.joinToString(required, ", ", "(", ")", Lambdas.RENDER_PARAMETER, 24));
+					builder.append(CollectionUtils.joinToString(required, ", ", "(", ")", new RendererLambda(renderer, (byte) 2), 24));
 				}
 			}
 		}
@@ -513,7 +529,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		return this;
 	}
 
-	public String formatLocaleTitle(MediaItemInput mediaItemInput) {
+	public String formatLocaleTitle(Format mediaItemInput) {
 		String language = mediaItemInput.language;
 		String label = mediaItemInput.label;
 		String displayName;
@@ -521,7 +537,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		// language.
 		if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
 			Locale locale = Locale.forLanguageTag(language);
-			String platformName = PlatformInfo.NAME;
+			String platformName = Util.DEVICE;
 			Locale displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
 			displayName = locale.getDisplayName(displayLocale);
 			if (!TextUtils.isEmpty(displayName)) {
@@ -546,7 +562,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		return TextUtils.isEmpty(joined) ? TextUtils.isEmpty(label) ? "" : label : joined;
 	}
 
-	public String buildFlagsSuffix(MediaItemInput mediaItemInput) {
+	public String buildFlagsSuffix(Format mediaItemInput) {
 		Resources resources = (Resources) this.value;
 		int roleFlags = mediaItemInput.roleFlags;
 		String str;
@@ -569,7 +585,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		return str;
 	}
 
-	public String buildDetailsText(MediaItemInput mediaItemInput) {
+	public String buildDetailsText(Format mediaItemInput) {
 		Resources resources = (Resources) this.value;
 		String mimeType = mediaItemInput.sampleMimeType;
 		int bitrate = mediaItemInput.bitrate;
@@ -579,7 +595,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		String codecs = mediaItemInput.codecs;
 		// -1 means the mime type did not give a track type. Resolution, bitrate and channelCount
 		// also use -1 for an unset value.
-		int trackType = TrackTypeUtil.getTrackType(mimeType);
+		int trackType = MimeTypes.getTrackType(mimeType);
 		if (trackType == -1) {
 			// Without a known mime type the codecs decide whether this is video or audio
 			String videoType = null;
@@ -588,8 +604,8 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 				// entries.
 				String[] codecList = TextUtils.isEmpty(codecs) ? new String[0] : codecs.trim().split("(\\s*,\\s*)", -1);
 				for (String codec : codecList) {
-					String mediaType = TrackTypeUtil.getMediaMimeType(codec);
-					if (mediaType != null && TrackTypeUtil.isVideo(mediaType)) {
+					String mediaType = MimeTypes.getMediaMimeType(codec);
+					if (mediaType != null && MimeTypes.isVideo(mediaType)) {
 						videoType = mediaType;
 						break;
 					}
@@ -601,8 +617,8 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 				if (codecs != null) {
 					String[] codecList = TextUtils.isEmpty(codecs) ? new String[0] : codecs.trim().split("(\\s*,\\s*)", -1);
 					for (String codec : codecList) {
-						String mediaType = TrackTypeUtil.getMediaMimeType(codec);
-						if (mediaType != null && TrackTypeUtil.isAudio(mediaType)) {
+						String mediaType = MimeTypes.getMediaMimeType(codec);
+						if (mediaType != null && MimeTypes.isAudio(mediaType)) {
 							audioType = mediaType;
 							break;
 						}
@@ -679,7 +695,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	}
 
 	@Override
-	public void dismissMenu(MenuModel menu, boolean closeAll) {
+	public void onCloseMenu(MenuBuilder menu, boolean closeAll) {
 		((ActivityDelegate) this.value).onMenuClosed(menu);
 	}
 
@@ -696,7 +712,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		MediaPlayerSession player = (MediaPlayerSession) this.value;
 		SeekState seekState = player.seekState;
 		// Positions below zero are rejected, except for the value -9223372036854775807.
-		Checks.checkArgument(positionMs >= 0L || positionMs == -9223372036854775807L);
+		Assertions.checkArgument(positionMs >= 0L || positionMs == -9223372036854775807L);
 		// The position is stored before the message is posted, so the handler reads the new value.
 		seekState.positionMs = positionMs;
 		PlaybackController controller = player.session;
@@ -809,7 +825,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 			// The implicit-return type is omitted unless forceUnitReturn is set. A null return
 			// type prints as "[NULL]" only on the forced path.
 			if (!(Boolean) forceUnitReturn.value && returnType != null) {
-				Identifier defaultName = TypeChecks.DEFAULT_NAME;
+				Name defaultName = TypeChecks.DEFAULT_NAME;
 				if (!TypeChecks.isTypeOf(returnType, BuiltinTypeNames.IMPLICIT_RETURN)) {
 					builder.append(": ");
 					builder.append(returnType == null ? "[NULL]" : renderer.renderType(returnType));
@@ -868,7 +884,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		return Unit.INSTANCE;
 	}
 
-	@Override
 	public void noOp() {
 	}
 
@@ -890,8 +905,8 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	}
 
 	@Override
-	public void completeExceptionallyWith(PendingCall call, Throwable th) {
-		((CompletableResult) this.value).completeExceptionally(th);
+	public void onFailure(retrofit2.Call call, Throwable th) {
+		((CompletableFuture) this.value).completeExceptionally(th);
 	}
 
 	@Override
@@ -914,7 +929,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	}
 
 	@Override
-	public Object renderImportName(ValueHolder valueHolder, Object out) {
+	public Object renderImportName(Declaration valueHolder, Object out) {
 		StringBuilder builder = (StringBuilder) out;
 		builder.getClass();
 		builder.append(valueHolder.getName());
@@ -928,7 +943,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		// Loading is cleared on both error and completion, so the screen never stays in the
 		// loading state.
 		activity.setLoading(false);
-		activity.showError(new DefaultErrorWrapper(ErrorType.GENERIC));
+		activity.showError(new DefaultErrorWrapper(ErrorCode.GENERIC));
 	}
 
 	@Override
@@ -947,19 +962,19 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		ImageAssetLoader loader = (ImageAssetLoader) this.value;
 		// Progress reaches 50 once the bitmap is decoded, before any frames are queued.
 		loader.progress = 50;
-		FormatBuilder formatBuilder = new FormatBuilder();
-		formatBuilder.height = bitmap.getHeight();
-		formatBuilder.width = bitmap.getWidth();
-		formatBuilder.sampleMimeType = TrackTypeUtil.normalizeMimeType("image/raw");
-		formatBuilder.colorInfo = ColorDefaults.IMAGE;
-		MediaItemInput format = new MediaItemInput(formatBuilder);
-		MediaItemInput outputFormat;
+		Format.Builder formatBuilder = new Format.Builder();
+		formatBuilder.setHeight(bitmap.getHeight());
+		formatBuilder.setWidth(bitmap.getWidth());
+		formatBuilder.setSampleMimeType(MimeTypes.normalizeMimeType("image/raw"));
+		formatBuilder.setColorInfo(ColorInfo.SRGB_BT709_FULL);
+		Format format = formatBuilder.build();
+		Format outputFormat;
 		// The output switches to jpeg_r only when ultra HDR is enabled, the device runs API 34 or
 		// later, and the bitmap has a gainmap.
-		if (loader.ultraHdrEnabled && Build.VERSION.SDK_INT >= 34 && BitmapSupport.hasGainmap(bitmap)) {
-			FormatBuilder hdrBuilder = format.buildUpon();
-			hdrBuilder.sampleMimeType = TrackTypeUtil.normalizeMimeType("image/jpeg_r");
-			outputFormat = new MediaItemInput(hdrBuilder);
+		if (loader.ultraHdrEnabled && Build.VERSION.SDK_INT >= 34 && bitmap.hasGainmap()) {
+			Format.Builder hdrBuilder = format.buildUpon();
+			hdrBuilder.setSampleMimeType(MimeTypes.normalizeMimeType("image/jpeg_r"));
+			outputFormat = hdrBuilder.build();
 		} else {
 			outputFormat = format;
 		}
@@ -969,7 +984,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 			loader.listener.onOutputFormat(2, format);
 			loader.executor.submit(new FrameTask(this, bitmap, outputFormat, (byte) 11));
 		} catch (RuntimeException e) {
-			loader.listener.onError(ExportException.a(e, 1000));
+			loader.listener.onError(ExportException.createForAssetLoader(e, 1000));
 		}
 	}
 
@@ -984,7 +999,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	}
 
 	@Override
-	public void onCompleted() {
+	public void onFinished() {
 		EditProfileActivity activity = (EditProfileActivity) this.value;
 		int mode = EditProfileActivity.MODE;
 		activity.setLoading(false);
@@ -1043,7 +1058,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		builder.append(renderer.keyword("package"));
 		NameParts parts = fqName.parts;
 		parts.getClass();
-		String l = renderer.formatQualifiedName(LocationFilter.joinSegments(NameParts.segments(parts)));
+		String l = renderer.formatQualifiedName(RenderingUtilsKt.renderFqName(NameParts.segments(parts)));
 		if (l.length() > 0) {
 			builder.append(" ");
 			builder.append(l);

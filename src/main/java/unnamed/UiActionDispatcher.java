@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.viewbinding.ViewBindings;
+import androidx.compose.runtime.DisposableEffectScope;
 import android.content.Context;
 import android.text.Layout;
+import android.text.format.DateUtils;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,6 +30,7 @@ import io.sydarix.data.measurements.MeasurementRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.common.ExpandedWorkoutLayout;
+import io.sydarix.strong.common.error.ErrorHandler;
 import io.sydarix.strong.common.error.ErrorWrapper;
 import io.sydarix.strong.ui.intro.FragmentIntroLogin;
 import io.sydarix.strong.ui.intro.FragmentIntroSignup;
@@ -396,21 +399,21 @@ public final class UiActionDispatcher implements Function1 {
                activity.setTitle(title);
                ((CollapsingToolbarLayout) activity.binding.collapsingToolbar).setTitle(title);
                ((CollapsingToolbarLayout) activity.binding.collapsingToolbar).invalidate();
-               TemplateBinding binding = activity.binding;
+               DialogBinding binding = activity.binding;
                ToolbarTitles.bind((AppBarLayout) binding.appBar, (CollapsingToolbarLayout) binding.collapsingToolbar, (Toolbar) binding.toolbar);
                String subtitle;
                // When hideLastPerformed is set the subtitle is empty. Otherwise a null date uses a
                // separate string, and a date is shown relative to the current time.
-               if (state.hideLastPerformed) {
+               if (state.isSharedTemplate) {
                   subtitle = "";
                } else {
-                  Date lastPerformed = state.lastPerformed;
+                  Date lastPerformed = state.lastPerformedDate;
                   subtitle = activity.getString(2132017739,
                         lastPerformed == null ? activity.getString(2132017289)
-                        : RelativeTime.format(activity, System.currentTimeMillis(), lastPerformed.getTime()));
+                        : DateUtils.getRelativeTimeSpanString(lastPerformed.getTime(), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS));
                }
                TemplateAdapter adapter = activity.adapter;
-               List templateItems = state.items;
+               List templateItems = state.setGroups;
                adapter.listener = activity;
                // The adapter's list is changed in place rather than replaced, and notifyChanged
                // runs only after the items, subtitle and padding are all set.
@@ -419,14 +422,14 @@ public final class UiActionDispatcher implements Function1 {
                adapterItems.addAll(templateItems);
                adapter.subtitle = subtitle;
                adapter.horizontalPadding = (int) ViewUtils.dpToPx(activity, 16.0F);
-               ListAdapterBase refreshed = activity.adapter;
+               TemplateAdapter refreshed = activity.adapter;
                refreshed.notifyChanged();
                // The start button is only set up when startable is true. Nothing here hides it
                // when startable is false.
-               if (state.startable) {
-                  ((Button) activity.binding.startButton).setVisibility(0);
-                  ((Button) activity.binding.startButton).setText(activity.getString(2132017280));
-                  ((Button) activity.binding.startButton).setOnClickListener(new TemplateClickListener(activity, (byte) 3));
+               if (state.showMenu) {
+                  ((Button) activity.binding.button).setVisibility(0);
+                  ((Button) activity.binding.button).setText(activity.getString(2132017280));
+                  ((Button) activity.binding.button).setOnClickListener(new ExpandedTemplateClickListener(activity, (byte) 3));
                }
                activity.invalidateOptionsMenu();
                return Unit.INSTANCE;
@@ -630,10 +633,10 @@ public final class UiActionDispatcher implements Function1 {
                return Unit.INSTANCE;
             }
             case 16: {
-               Resumable continuation = (Continuation) target;
+               Continuation continuation = (Continuation) target;
                // Resume only once, even if invoked repeatedly
                if (SingleUse.consumed.compareAndSet(false, true)) {
-                  continuation.resume(Unit.INSTANCE);
+                  continuation.resumeWith(Unit.INSTANCE);
                }
                return Unit.INSTANCE;
             }
@@ -682,7 +685,7 @@ public final class UiActionDispatcher implements Function1 {
                Unit unit;
                // While an import is running the request is ignored and the activity stays open.
                // Otherwise the activity finishes.
-               if (((ImportState) activity.getViewModel().state.flow.getValue()).importing) {
+               if (((ImportCsvUiState) activity.getViewModel().getItemsFlow().getValue()).busy) {
                   unit = Unit.INSTANCE;
                } else {
                   activity.finish();
@@ -692,12 +695,12 @@ public final class UiActionDispatcher implements Function1 {
             }
             case 21: {
                ObserverHolder holder = (ObserverHolder) target;
-               EffectScope scope = (EffectScope) value;
+               DisposableEffectScope scope = (DisposableEffectScope) value;
                return new ObserverAdapter(holder, (byte) 0);
             }
             case 22: {
                ObserverOwner owner = (ObserverOwner) target;
-               EffectScope scope = (EffectScope) value;
+               DisposableEffectScope scope = (DisposableEffectScope) value;
                return new ObserverAdapter(owner, (byte) 2);
             }
             case 23: {
@@ -706,14 +709,14 @@ public final class UiActionDispatcher implements Function1 {
                return predicate != null ? predicate.test(value) : accepted;
             }
             case 24: {
-               ErrorHostActivity host = (LogWorkoutActivity) target;
+               ErrorHandler host = (LogWorkoutActivity) target;
                ErrorWrapper wrapper = (ErrorWrapper) value;
                int flags = LogWorkoutActivity.defaultFlags;
                host.showError(wrapper);
                return Unit.INSTANCE;
             }
             case 25: {
-               ErrorHostFragment host = (LogWorkoutFragment) target;
+               ErrorHandler host = (ErrorHandler) target;
                ErrorWrapper wrapper = (ErrorWrapper) value;
                host.showError(wrapper);
                return Unit.INSTANCE;

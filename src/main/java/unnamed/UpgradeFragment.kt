@@ -12,8 +12,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import com.android.billingclient.api.BillingClient
+import io.sydarix.strong.R
 import io.sydarix.strong.ui.store.UpgradeActivity
 
 /**
@@ -22,7 +25,7 @@ import io.sydarix.strong.ui.store.UpgradeActivity
  */
 class UpgradeFragment : BaseFragment2() {
 
-    private lateinit var binding: WorkoutCsvImporter
+    lateinit var binding: WorkoutCsvImporter
     /**
      * activityViewModels scopes this to the host activity, so the same UpgradeViewModel is shared
      * with other fragments of that activity, such as PlansFragment.
@@ -85,24 +88,24 @@ class UpgradeFragment : BaseFragment2() {
         viewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(FragmentStateCallback(this, 10), 8))
 
         // Set up ViewPager2 with adapter
-        binding.fourth.adapter = ConfigWrapper(this)
+        (binding.fourth as ViewPager2).adapter = ConfigWrapper(this)
 
         // Add page change callback
-        binding.fourth.registerOnPageChangeCallback(FragmentPageCallback(this, 3))
+        (binding.fourth as ViewPager2).registerOnPageChangeCallback(FragmentPageCallback(this, 3))
 
-        binding.second.setOnClickListener(FragmentClickListener(this, 13))
+        (binding.second as View).setOnClickListener(FragmentClickListener(this, 13))
 
         // Set initial page (can be passed via arguments)
         val initialPage = arguments?.getInt("page") ?: 0
         // getInt already returns 0 for a missing "page" key; the elvis only covers absent
         // arguments. The one-argument setCurrentItem scrolls smoothly to the page.
-        binding.fourth.setCurrentItem(initialPage)
+        (binding.fourth as ViewPager2).setCurrentItem(initialPage)
     }
 
     class PlansFragment : BaseFragment2() {
 
-        private lateinit var binding: FragmentPlansBinding
-        private val viewModel: UpgradeViewModel by activityViewModels()
+        lateinit var binding: FragmentPlansBinding
+        val viewModel: UpgradeViewModel by activityViewModels()
 
         override fun onAttach(context: Context) {
             super.onAttach(context)
@@ -222,7 +225,7 @@ class UpgradeFragment : BaseFragment2() {
             binding.yearlyCard.card.isChecked = binding.yearlyCard.card == selectedCard
             binding.lifetimeCard.card.isChecked = binding.lifetimeCard.card == selectedCard
 
-            val condition = viewModel.acknowledgeResult.value
+            val condition = viewModel.acknowledgeResult.value as PlanOffers?
 
             val offer =
                 when (selectedCard) {
@@ -285,9 +288,15 @@ class UpgradeFragment : BaseFragment2() {
             binding.restoreButton.setOnClickListener(PlanClickListener(this, 5))
 
             // Subscribe
-            binding.subscribeButton.setOnClickListener(OfferClickListener(this, offer, 26))
+            binding.subscribeButton.setOnClickListener(ActionClickListener2(this, offer, 26.toByte()))
 
-            TrialBannerHelper.attach(binding.bannerContainer, null)
+            TransitionManager.beginDelayedTransition(binding.bannerContainer, null)
+        }
+
+        /** Shows the checked card again with its offer; the yearly card when none is checked. */
+        fun refreshSelection() {
+            val cards = listOf(binding.monthlyCard.card, binding.yearlyCard.card, binding.lifetimeCard.card)
+            updateCardSelection(cards.firstOrNull { it.isChecked } ?: binding.yearlyCard.card)
         }
     }
 
@@ -361,3 +370,25 @@ class UpgradeFragment : BaseFragment2() {
         }
     }
 }
+
+// The plans layout's views in FragmentPlansBinding's positional fields (PlansFragment.onCreateView
+// passes them in this order); the layout's root takes the banner's transition.
+private val FragmentPlansBinding.continueButton get() = verifyLayout as Button
+private val FragmentPlansBinding.closeButton get() = verifyButton as ImageView
+private val FragmentPlansBinding.restoreButton get() = avatarImage as Button
+private val FragmentPlansBinding.lifetimeCard get() = badgeImage as PlanCardBinding
+private val FragmentPlansBinding.monthlyCard get() = thirdImage as PlanCardBinding
+private val FragmentPlansBinding.subscribeButton get() = nameText as Button
+private val FragmentPlansBinding.footnote get() = statsText as TextView
+private val FragmentPlansBinding.trialInfo get() = bottomLayout as TextView
+private val FragmentPlansBinding.yearlyCard get() = bottomButton as PlanCardBinding
+private val FragmentPlansBinding.bannerContainer get() = root as ViewGroup
+
+// A plan's offer as the cards show it, read from its store product.
+private val PlanDetails.subscription get() = productDetails.productType == BillingClient.ProductType.SUBS
+private val PlanDetails.trial
+    get() = productDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
+        ?.takeIf { it.size > 1 }?.first()
+private val PlanDetails.price
+    get() = productDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.last()?.formattedPrice
+        ?: productDetails.oneTimePurchaseOfferDetails?.formattedPrice ?: ""

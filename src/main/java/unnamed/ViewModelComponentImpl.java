@@ -44,7 +44,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             LoginViewModel.class, LogWorkoutViewModel.class, MeasurementViewModel.class, MeasurementViewModel2.class,
             MfaVerificationViewModel.class, ExerciseEditViewModel.class, RestTimerMechanicsViewModel.class,
             StateViewModel.class, StatisticsDateViewModel.class, TemplatesViewModel.class, UpgradeViewModel.class,
-            WarmUpSetsViewModel.class
+            WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
+            ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class
     };
 
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
@@ -141,10 +142,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             Context context = singleton.applicationContext();
             switch (id) {
                 case 0:
+                    // The analytics tracker has no member the view model calls.
                     return new AccountViewModel((UserRepository) singleton.userRepositoryProvider.get(),
-                            singleton.workoutRepository(), singleton.prWorkScheduler(), singleton.analyticsTracker(),
-                            new AppSettings(singleton.sharedPreferences()), singleton.workoutRepository(),
-                            singleton.accountService(), singleton.workManagerHolder(), context);
+                            singleton.workoutRepository(), singleton.prWorkScheduler(), new AppHelpers2() {
+                            }, new AppSettings(singleton.sharedPreferences()), singleton.workoutRepository(),
+                            singleton.accountRemoteSource(), singleton.workManager(), context);
                 case 1:
                     return new AddExerciseViewModel((UserRepository) singleton.userRepositoryProvider.get());
                 case 2:
@@ -158,13 +160,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             singleton.accountRemoteSource());
                 case 5:
                     return new LogWorkoutViewModel(context, (UserRepository) singleton.userRepositoryProvider.get(),
-                            new ApiClient((LocalStore) singleton.localStoreProvider.get()), new SettingsStore(singleton.sharedPreferences()),
-                            singleton.workoutRepository(), singleton.workoutTimerStore(), new SettingsStore(singleton.sharedPreferences()),
-                            new SettingsStore(singleton.sharedPreferences()), singleton.parsedListQuery(), singleton.objectPool(),
-                            singleton.workScheduler(), new WorkoutCacheSync(singleton.widgetRepository(), singleton.workoutRepository()),
+                            new ApiClient(singleton.localStore()), singleton.exerciseMeasurementRepository(),
+                            singleton.workoutRepository(), singleton.workoutTimerStore(),
+                            new ComponentHolder3(context, singleton.workoutRepository(), singleton.databaseProvider, (byte) 26),
+                            new WorkoutCacheSync(singleton.widgetRepository(), singleton.workoutRepository()),
                             new AppSettings(singleton.sharedPreferences()),
                             (RestTimerAlarmScheduler) singleton.restTimerAlarmSchedulerProvider.get(),
-                            (RestTimerNotifier) singleton.restTimerNotifierProvider.get(), singleton.dispatcherHolder());
+                            (RestTimerNotifier) singleton.restTimerNotifierProvider.get());
                 case 6:
                     return new MeasurementViewModel(singleton.exerciseMeasurementRepository(),
                             (UserRepository) singleton.userRepositoryProvider.get(), context);
@@ -178,7 +180,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             singleton.authApi(), singleton.prWorkScheduler(), (UserRepository) singleton.userRepositoryProvider.get(),
                             singleton.workoutRepository(), (DeviceIdProvider) singleton.deviceIdProvider.get());
                 case 9:
-                    return new ExerciseEditViewModel(singleton.exerciseMeasurementRepository(), singleton.workManager(), singleton.dispatcher(),
+                    return new ExerciseEditViewModel(singleton.exerciseMeasurementRepository(), singleton.workManager(), (Dispatcher2) singleton.module.serializerProvider.get(),
                             singleton.diskFileCache(), singleton.accountRemoteSource(), context.getCacheDir());
                 case 10:
                     return new RestTimerMechanicsViewModel(new SetGroupRepository((LocalStore) singleton.localStoreProvider.get()),
@@ -201,6 +203,26 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 case 15:
                     return new WarmUpSetsViewModel(new SetGroupRepository((LocalStore) singleton.localStoreProvider.get()),
                             singleton.exerciseMeasurementRepository());
+                case 16:
+                    return new ExerciseSetsBuilder((UserRepository) singleton.userRepositoryProvider.get());
+                case 17:
+                    WorkoutRepository workoutRepository = singleton.workoutRepository();
+                    UserRepository userRepository = (UserRepository) singleton.userRepositoryProvider.get();
+                    return new FinishWorkoutViewModel(singleton.localStore(),
+                            new WorkoutCacheSync(singleton.widgetRepository(), workoutRepository), userRepository,
+                            new FinishSoundPlayer(context), new WeeklyStats(workoutRepository, context, userRepository),
+                            component.createSessionStore(), singleton.workManager());
+                case 18:
+                    return new ExerciseSortController(singleton.exerciseMeasurementRepository(),
+                            new AppSettings(singleton.sharedPreferences()));
+                case 19:
+                    return new ExerciseActionsViewModel(component.savedStateHandle,
+                            (UserRepository) singleton.userRepositoryProvider.get(), singleton.workoutRepository(),
+                            singleton.exerciseMeasurementRepository(), component.createSessionStore(),
+                            new ComponentHolder3(new SharedWorkoutMapper(), singleton.accountRemoteSource(),
+                                    singleton.workoutRepository()));
+                case 20:
+                    return new ExpandedTemplateViewModel(component.savedStateHandle, singleton.workoutRepository());
                 default:
                     throw new AssertionError(id);
             }

@@ -1,8 +1,21 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.work.BackoffPolicy;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.work.impl.utils.NetworkRequestCompat;
 
-import coil3.compose.AsyncImagePainter$State$Error;
+import androidx.arch.core.util.Function;
+
+import coil3.compose.AsyncImagePainter;
 
 import io.sydarix.data.folders.FolderRealm;
 import io.sydarix.data.measurements.MeasurementRealm;
@@ -13,11 +26,15 @@ import io.sydarix.data.workouts.WorkoutRealm;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+
+import io.github.xilinjia.krdb.types.RealmInstant;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
@@ -122,20 +139,20 @@ public final class WorkDatabaseTask implements Function1 {
 				case 6:
 					ObjectPair pair = (ObjectPair) obj;
 					pair.getClass();
-					return Boolean.valueOf(ObjectUtils.equal(pair.first, str));
+					return Boolean.valueOf(java.util.Objects.equals(pair.first, str));
 				case 7:
-					ChartRenderer renderer = (ChartRenderer) obj;
-					ScopedProvider[] properties = RendererProperties.properties;
-					// Sets the text to a one-element list holding argument and assigns role 5.
-					renderer.set(TextKeys.TEXT, FlowUtils.listOf(str));
+					SemanticsPropertyReceiver renderer = (SemanticsPropertyReceiver) obj;
+					// Sets the content description to a one-element list holding argument and
+					// assigns role 5 (an image).
+					renderer.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(str));
 					RendererProperties.setRole(renderer, 5);
 					return Unit.INSTANCE;
 				case 8:
-					AsyncImagePainter$State$Error errorState = (AsyncImagePainter$State$Error) obj;
+					AsyncImagePainter.State.Error errorState = (AsyncImagePainter.State.Error) obj;
 					errorState.getClass();
 					// Logs the load failure with argument and returns Unit, so the error is not
 					// rethrown.
-					Timber.a.k("Failed to load media %s", errorState.a.c, str);
+					Timber.Forest.w(errorState.getResult().getThrowable(), "Failed to load media %s", str);
 					return Unit.INSTANCE;
 				case 9:
 					DatabaseConnection connection4 = (DatabaseConnection) obj;
@@ -155,14 +172,14 @@ public final class WorkDatabaseTask implements Function1 {
 					Object[] array = {str};
 					// Marks the measurement hidden instead of deleting it and stamps last changed
 					// with the current time. An unknown id changes nothing.
-					RealmQueryResult results = transaction.query(ReflectionBridge.factory.forClass(MeasurementRealm.class), "id == $0", Arrays.copyOf(array, array.length));
-					RealmObjectWrapper realmObjectWrapper = (RealmObjectWrapper) results.first();
+					RealmQueryResult results = transaction.query(MeasurementRealm.class, "id == $0", Arrays.copyOf(array, array.length));
+					RealmQueryResult realmObjectWrapper = results.first();
 					MeasurementRealm realmObject = (MeasurementRealm) realmObjectWrapper.unwrap();
 					if (realmObject == null) {
 						return Unit.INSTANCE;
 					} else {
 						realmObject.setHidden(true);
-						NullableDate nullableDate = RealmInstantConverter.toRealm(new Date());
+						RealmInstant nullableDate = InstantDates.toInstant(new Date());
 						realmObject.setLastChanged(nullableDate);
 						return Unit.INSTANCE;
 					}
@@ -172,7 +189,7 @@ public final class WorkDatabaseTask implements Function1 {
 					Object[] array2 = new Object[0];
 					// This kind and the next edit the login list of the first UserRealm found,
 					// with no filter applied.
-					RealmQueryResult results2 = transaction2.query(ReflectionBridge.factory.forClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(array2, array2.length));
+					RealmQueryResult results2 = transaction2.query(UserRealm.class, "TRUEPREDICATE", Arrays.copyOf(array2, array2.length));
 					UserRealm userRealm = (UserRealm) CollectionUtils.first(results2.find());
 					userRealm.getAvailableLogins().remove(str);
 					return Unit.INSTANCE;
@@ -180,7 +197,7 @@ public final class WorkDatabaseTask implements Function1 {
 					LocalStore transaction3 = (LocalStore) obj;
 					transaction3.getClass();
 					Object[] array3 = new Object[0];
-					RealmQueryResult results3 = transaction3.query(ReflectionBridge.factory.forClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(array3, array3.length));
+					RealmQueryResult results3 = transaction3.query(UserRealm.class, "TRUEPREDICATE", Arrays.copyOf(array3, array3.length));
 					UserRealm userRealm2 = (UserRealm) CollectionUtils.first(results3.find());
 					userRealm2.getAvailableLogins().add(str);
 					return Unit.INSTANCE;
@@ -188,8 +205,8 @@ public final class WorkDatabaseTask implements Function1 {
 					LocalStore transaction4 = (LocalStore) obj;
 					transaction4.getClass();
 					Object[] array4 = {str};
-					RealmQueryResult results4 = transaction4.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(array4, array4.length));
-					RealmObjectWrapper realmObjectWrapper2 = (RealmObjectWrapper) results4.first();
+					RealmQueryResult results4 = transaction4.query(WorkoutRealm.class, "id == $0", Arrays.copyOf(array4, array4.length));
+					RealmQueryResult realmObjectWrapper2 = results4.first();
 					WorkoutRealm workout = (WorkoutRealm) realmObjectWrapper2.unwrap();
 					if (workout == null) {
 						return Unit.INSTANCE;
@@ -199,8 +216,8 @@ public final class WorkDatabaseTask implements Function1 {
 						// 600 000) / 60 000 = 20. A start less than ten minutes ahead gives a
 						// negative value.
 						long now = new Date().getTime() + 600000;
-						NullableDate realm = workout.getStartDate();
-						Date nullable = realm != null ? RealmInstantConverter.fromRealm(realm) : null;
+						RealmInstant realm = workout.getStartDate();
+						Date nullable = realm != null ? InstantDates.toDate(realm) : null;
 						// A workout with no start date throws NullPointerException here.
 						nullable.getClass();
 						workout.setReminderMinutesBefore((int) Math.round(Double.valueOf(nullable.getTime() - now).doubleValue() / ((double) 60000)));
@@ -210,8 +227,8 @@ public final class WorkDatabaseTask implements Function1 {
 					LocalStore transaction5 = (LocalStore) obj;
 					transaction5.getClass();
 					Object[] array5 = {str};
-					RealmQueryResult query = transaction5.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(array5, array5.length));
-					RealmObjectWrapper realmObjectWrapper3 = (RealmObjectWrapper) query.first();
+					RealmQueryResult query = transaction5.query(WorkoutRealm.class, "id == $0", Arrays.copyOf(array5, array5.length));
+					RealmQueryResult realmObjectWrapper3 = query.first();
 					WorkoutRealm realmObject2 = (WorkoutRealm) realmObjectWrapper3.unwrap();
 					if (realmObject2 == null) {
 						return Unit.INSTANCE;
@@ -223,8 +240,8 @@ public final class WorkDatabaseTask implements Function1 {
 					LocalStore transaction6 = (LocalStore) obj;
 					transaction6.getClass();
 					Object[] array6 = {str};
-					RealmQueryResult query2 = transaction6.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(array6, array6.length));
-					RealmObjectWrapper realmObjectWrapper4 = (RealmObjectWrapper) query2.first();
+					RealmQueryResult query2 = transaction6.query(WorkoutRealm.class, "id == $0", Arrays.copyOf(array6, array6.length));
+					RealmQueryResult realmObjectWrapper4 = query2.first();
 					WorkoutRealm workout2 = (WorkoutRealm) realmObjectWrapper4.unwrap();
 					if (workout2 == null) {
 						return Unit.INSTANCE;
@@ -233,7 +250,7 @@ public final class WorkDatabaseTask implements Function1 {
 						// Example: "Leg Day" becomes "Leg Day Copy". A missing name gives " Copy"
 						// with a leading space.
 						WorkoutRealm copy = WorkoutRepository.duplicateWorkout(transaction6, workout2, SetGroupType.TEMPLATE);
-						String name = (String) NullableHelper.nullable(copy.getNonNullNameDictionary());
+						String name = PickLocalizedKt.pickLocalized(copy.getNonNullNameDictionary());
 						String format = String.format(Locale.getDefault(), "%s %s", Arrays.copyOf(new Object[]{name == null ? "" : name, "Copy"}, 2));
 						copy.setCustomName(format);
 						copy.setArchived(workout2.isArchived());
@@ -243,17 +260,17 @@ public final class WorkDatabaseTask implements Function1 {
 					LocalStore transaction7 = (LocalStore) obj;
 					transaction7.getClass();
 					Object[] args = {str};
-					RealmQueryResult results5 = transaction7.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(args, args.length));
-					RealmObjectWrapper realmObjectWrapper5 = (RealmObjectWrapper) results5.first();
+					RealmQueryResult results5 = transaction7.query(WorkoutRealm.class, "id == $0", Arrays.copyOf(args, args.length));
+					RealmQueryResult realmObjectWrapper5 = results5.first();
 					WorkoutRealm realmObject3 = (WorkoutRealm) realmObjectWrapper5.unwrap();
 					if (realmObject3 == null) {
 						return Unit.INSTANCE;
 					} else {
-						Visibility access = realmObject3.getAccessEnum();
+						WorkoutStatusEnum access = realmObject3.getAccessEnum();
 						// Last changed is bumped only on a real change, so repeating this on a
 						// public workout leaves it untouched.
-						if (access != Visibility.PUBLIC) {
-							realmObject3.setAccess(Visibility.PUBLIC);
+						if (access != WorkoutStatusEnum.PUBLIC) {
+							realmObject3.setAccess(WorkoutStatusEnum.PUBLIC);
 							realmObject3.updateLastChanged();
 						}
 						return Unit.INSTANCE;
@@ -262,14 +279,14 @@ public final class WorkDatabaseTask implements Function1 {
 					LocalStore transaction8 = (LocalStore) obj;
 					transaction8.getClass();
 					Object[] args2 = {str};
-					RealmQueryResult results6 = transaction8.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(args2, args2.length));
-					RealmObjectWrapper realmObjectWrapper6 = (RealmObjectWrapper) results6.first();
+					RealmQueryResult results6 = transaction8.query(WorkoutRealm.class, "id == $0", Arrays.copyOf(args2, args2.length));
+					RealmQueryResult realmObjectWrapper6 = results6.first();
 					WorkoutRealm realmObject4 = (WorkoutRealm) realmObjectWrapper6.unwrap();
 					if (realmObject4 == null) {
 						return Unit.INSTANCE;
 					} else if (realmObject4.isArchived()) {
 						Object[] array7 = {"my-templates"};
-						FolderRealm folderRealm = (FolderRealm) ((RealmObjectWrapper) StringBuilders.queryFirst(array7, array7.length, transaction8, ReflectionBridge.factory.forClass(FolderRealm.class), "id == $0")).unwrap();
+						FolderRealm folderRealm = (FolderRealm) transaction8.query(FolderRealm.class, "id == $0", array7).first().find();
 						if (folderRealm == null) {
 							return Unit.INSTANCE;
 						} else {
@@ -292,20 +309,20 @@ public final class WorkDatabaseTask implements Function1 {
 					LocalStore transaction9 = (LocalStore) obj;
 					transaction9.getClass();
 					Object[] args3 = {str};
-					RealmQueryResult results7 = transaction9.query(ReflectionBridge.factory.forClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(args3, args3.length));
-					RealmObjectWrapper realmObjectWrapper7 = (RealmObjectWrapper) results7.first();
+					RealmQueryResult results7 = transaction9.query(WorkoutRealm.class, "id == $0", Arrays.copyOf(args3, args3.length));
+					RealmQueryResult realmObjectWrapper7 = results7.first();
 					WorkoutRealm realmObject5 = (WorkoutRealm) realmObjectWrapper7.unwrap();
 					boolean deleted;
 					// Returns true only when the workout existed, was in progress and was removed.
 					// In every other case nothing is deleted.
 					if (realmObject5 != null && realmObject5.isInProgress()) {
-						NullableDate lastChanged = realmObject5.getLastChangedOnServer();
+						RealmInstant lastChanged = realmObject5.getLastChangedOnServer();
 						// Only a workout that never reached the server is deleted together with its set groups
-						if ((lastChanged != null ? RealmInstantConverter.fromRealm(lastChanged) : null) == null) {
+						if ((lastChanged != null ? InstantDates.toDate(lastChanged) : null) == null) {
 							for (SetGroupRealm setGroup : (List<SetGroupRealm>) CollectionUtils.toList(realmObject5.getSetGroups())) {
 								// Children are deleted first: each group's sets, then the group,
 								// then the workout itself.
-								WorkoutRepository.deleteSets(transaction9, setGroup.getSets());
+								WorkoutRepository.deleteAll(transaction9, setGroup.getCellSets());
 								transaction9.delete(setGroup);
 							}
 							transaction9.delete(realmObject5);
@@ -318,22 +335,21 @@ public final class WorkDatabaseTask implements Function1 {
 					}
 					return Boolean.valueOf(deleted);
 				case 19:
-					ChartRenderer renderer2 = (ChartRenderer) obj;
-					ScopedProvider[] properties2 = RendererProperties.properties;
-					// Unlike kind 7, this only sets the text and leaves the role unchanged.
-					renderer2.set(TextKeys.TEXT, FlowUtils.listOf(str));
+					SemanticsPropertyReceiver renderer2 = (SemanticsPropertyReceiver) obj;
+					// Unlike kind 7, this only sets the description and leaves the role unchanged.
+					renderer2.set(SemanticsProperties.INSTANCE.getContentDescription(), CollectionsKt.listOf(str));
 					return Unit.INSTANCE;
 				case 20:
 					WorkDatabase work = (WorkDatabase) obj;
 					work.getClass();
-					Function workSpecFunction = WorkSpec.LIST_MAPPER;
-					WorkSpecDao dao = work.x();
+					Function workSpecFunction = WorkSpec.WORK_INFO_MAPPER;
+					WorkSpecDao dao = work.workSpecDao();
 					dao.getClass();
 					// A null argument throws NullPointerException before the blocking query runs.
 					str.getClass();
-					// Blocks the calling thread until the query completes, then maps the rows with
-					// LIST_MAPPER.
-					Object mapped = workSpecFunction.apply((List) FlowUtils.performBlocking(dao.db, true, true, new WorkSpecIdQuery(str, dao, (byte) 0)));
+					// Blocks the calling thread until the query for the unique work name completes,
+					// then maps the rows with WORK_INFO_MAPPER.
+					Object mapped = workSpecFunction.apply(dao.getWorkStatusPojoForName(str));
 					mapped.getClass();
 					return (List) mapped;
 				case 21:
@@ -342,7 +358,7 @@ public final class WorkDatabaseTask implements Function1 {
 					// When other is blank, the longer of the two strings is kept, and other wins a
 					// tie. Otherwise argument is prefixed to other. Example: argument "ab" with
 					// other "   " gives "   "; with other "x" it gives "abx".
-					if (TextUtil.isBlank(other)) {
+					if (StringsKt.isBlank(other)) {
 						return other.length() >= str.length() ? other : str;
 					}
 					return str.concat(other);
@@ -393,7 +409,7 @@ public final class WorkDatabaseTask implements Function1 {
 						if (statement8.step()) {
 							Integer state = statement8.isNull(0) ? null : Integer.valueOf((int) statement8.getLong(0));
 							if (state != null) {
-								return ErrorResultKt.toWorkInfoState(state.intValue());
+								return WorkTypeConverters.intToState(state.intValue());
 							}
 						}
 						return null;
@@ -419,12 +435,12 @@ public final class WorkDatabaseTask implements Function1 {
 					DatabaseConnection connection10 = (DatabaseConnection) obj;
 					connection10.getClass();
 					// Sets state to 5. stop_reason becomes 1 if the state was 1 before, otherwise
-					// -256. The result is LocationSource.countChanges read after the update.
+					// -256. The result is NullableHelper.countChanges read after the update.
 					StatementCursor statement10 = connection10.prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?");
 					try {
 						statement10.bindString(1, str);
 						statement10.step();
-						int countChanges = LocationSource.countChanges(connection10);
+						int countChanges = NullableHelper.countChanges(connection10);
 						return Integer.valueOf(countChanges);
 					} finally {
 						statement10.close();
@@ -490,22 +506,22 @@ public final class WorkDatabaseTask implements Function1 {
 						WorkSpec workSpec = null;
 						if (statement12.step()) {
 							String id = statement12.getString(columnIndex);
-							WorkInfoState state = ErrorResultKt.toWorkInfoState((int) statement12.getLong(columnIndex2));
+							WorkInfo.State state = WorkTypeConverters.intToState((int) statement12.getLong(columnIndex2));
 							String className = statement12.getString(columnIndex3);
 							String className2 = statement12.getString(columnIndex4);
-							Data input = AnimationRunner.fromByteArray(statement12.getBlob(columnIndex5));
-							Data output = AnimationRunner.fromByteArray(statement12.getBlob(columnIndex6));
+							Data input = Data.fromByteArray(statement12.getBlob(columnIndex5));
+							Data output = Data.fromByteArray(statement12.getBlob(columnIndex6));
 							long initialDelay = statement12.getLong(columnIndex7);
 							long intervalDuration = statement12.getLong(columnIndex8);
 							long flexDuration = statement12.getLong(columnIndex9);
 							int runAttemptCount = (int) statement12.getLong(columnIndex10);
-							BackoffPolicy backoffPolicy = ErrorResultKt.toBackoffPolicy((int) statement12.getLong(columnIndex11));
+							BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int) statement12.getLong(columnIndex11));
 							long backoffDelayDuration = statement12.getLong(columnIndex12);
 							long lastEnqueueTime = statement12.getLong(columnIndex13);
 							long minimumRetentionDuration = statement12.getLong(columnIndex14);
 							long scheduleRequestedAt = statement12.getLong(columnIndex15);
 							boolean runInForeground = (int) statement12.getLong(columnIndex16) != 0;
-							OutOfQuotaPolicy outOfQuotaPolicy = ErrorResultKt.toOutOfQuotaPolicy((int) statement12.getLong(columnIndex17));
+							OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int) statement12.getLong(columnIndex17));
 							int periodCount = (int) statement12.getLong(columnIndex18);
 							int generation = (int) statement12.getLong(columnIndex19);
 							long nextScheduleTimeOverride = statement12.getLong(columnIndex20);
@@ -516,23 +532,23 @@ public final class WorkDatabaseTask implements Function1 {
 							String traceTag = statement12.isNull(columnIndex23) ? null : statement12.getString(columnIndex23);
 							Integer backoffFlag = statement12.isNull(columnIndex24) ? null : Integer.valueOf((int) statement12.getLong(columnIndex24));
 							Boolean backoffOnSystemInterruptions = backoffFlag == null ? null : Boolean.valueOf(backoffFlag.intValue() != 0);
-							NetworkType requiredNetworkType = ErrorResultKt.toNetworkType((int) statement12.getLong(columnIndex25));
-							NetworkRequestHolder wrapper = ErrorResultKt.toNetworkRequestHolder(statement12.getBlob(columnIndex26));
+							// The served WorkSpec has no such field, so the flag is read but not passed on.
+							NetworkType requiredNetworkType = WorkTypeConverters.intToNetworkType((int) statement12.getLong(columnIndex25));
+							NetworkRequestCompat wrapper = WorkTypeConverters.toNetworkRequest$work_runtime_release(statement12.getBlob(columnIndex26));
 							boolean requiresCharging = (int) statement12.getLong(columnIndex27) != 0;
 							boolean requiresDeviceIdle = (int) statement12.getLong(columnIndex28) != 0;
 							boolean requiresBatteryNotLow = (int) statement12.getLong(columnIndex29) != 0;
 							boolean requiresStorageNotLow = (int) statement12.getLong(columnIndex30) != 0;
 							long triggerContentUpdateDelay = statement12.getLong(columnIndex31);
 							long triggerMaxContentDelay = statement12.getLong(columnIndex32);
-							LinkedHashSet contentUriTriggers = ErrorResultKt.toContentUriTriggers(statement12.getBlob(columnIndex33));
-							Constraints constraints = new Constraints(wrapper, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
+							Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(statement12.getBlob(columnIndex33));
+							androidx.work.Constraints constraints = new androidx.work.Constraints(wrapper, requiredNetworkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
 							workSpec = new WorkSpec(id, state, className, className2, input, output, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount,
 	                            backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration,
 	                            scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation,
 	                            nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration,
 	                            stopReason,
-	                            traceTag,
-	                            backoffOnSystemInterruptions);
+	                            traceTag);
 						}
 						return workSpec;
 					} finally {

@@ -8,15 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.children
 
 import io.sydarix.strong.R
 
-import unnamed.ChildViewAction
 import unnamed.CollectionUtils
-import unnamed.CommonUtils
 import unnamed.PreviewRowBinding
 import unnamed.SetGroupPreview
-import unnamed.ViewUtils
+import unnamed.SupersetColors
 
 class CellSetGroupPreviewLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -53,7 +52,7 @@ class CellSetGroupPreviewLayout(context: Context, attrs: AttributeSet?) : Linear
         check(childCount >= data.size) {
             "View count does not satisfy SetGroups size ($childCount vs ${data.size})"
         }
-        ViewUtils.forEachChild(this, ChildViewAction(19.toByte()))
+        children.forEach { it.visibility = View.GONE }
 
         var i = 0
         for (setGroup in data) {
@@ -72,7 +71,7 @@ class CellSetGroupPreviewLayout(context: Context, attrs: AttributeSet?) : Linear
                 exerciseLabelRow.visibility = View.GONE
             } else {
                 exerciseLabelRow.visibility = View.VISIBLE
-                val color = CommonUtils.getColor(context, groupId)
+                val color = SupersetColors.getColor(context, groupId)
                 val rounded = GradientDrawable()
                 val radius = 100f
                 // Only a group's first row rounds its top and only its last row rounds its bottom.

@@ -10,31 +10,29 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as RowLayoutParams
+import androidx.constraintlayout.widget.ConstraintSet as RowConstraints
 
 import io.sentry.m
 
 import io.sydarix.strong.R
 
-import unnamed.BindingSupplier
 import unnamed.CellSet
 import unnamed.Exercise
 import unnamed.ExerciseCategory
 import unnamed.ExpandedSetGroupBinding
 import unnamed.FormatStyle
+import unnamed.ContextUtils
+import unnamed.DiffCallbackBase
+import unnamed.ExerciseGroup
 import unnamed.Formatters
 import unnamed.MathUtils
-import unnamed.MeasurementUnit
-import unnamed.Measurements
-import unnamed.RowConstraints
-import unnamed.RowLayoutParams
-import unnamed.SetFormatter
-import unnamed.SetGroupDetails
-import unnamed.SetLabelFormat
-import unnamed.SetMetric
+import unnamed.SetLabelStyle
 import unnamed.SetRowBinding
-import unnamed.StringChecks
-import unnamed.UserSettings
-import unnamed.ViewUtils
+import unnamed.SetType
+import unnamed.UserPreferences
+import unnamed.WeightUnit
+import unnamed.WeightUnitKey
 
 class ExpandedCellSetGroupLayout : ConstraintLayout {
     private val binding: ExpandedSetGroupBinding
@@ -71,7 +69,7 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
 
                     // 8 dp rounded to pixels; halfMarginPx uses integer division. Example: at
                     // density 2.625, 8 dp is 21 px and the half is 10.
-                    marginPx = MathUtils.roundToInt(ViewUtils.dpToPx(8))
+                    marginPx = MathUtils.roundToInt(ContextUtils.dpToPx(8f))
                     halfMarginPx = marginPx / 2
                     // exerciseTextView returns the one_rep_max TextView.
                     exerciseView = oneRepMax
@@ -90,11 +88,11 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
         throw NullPointerException()
     }
 
-    fun bindSetGroup(settings: UserSettings, tmx: SetGroupDetails) {
+    fun bindSetGroup(settings: UserPreferences, tmx: ExerciseGroup) {
         val group = tmx.exercise
 
         // A null exercise or category leaves showResultValue false.
-        val category = (group.value() as Exercise?)?.category
+        val category = (group.get() as Exercise?)?.primaryConfig
 
         val showResultValue =
             when (category) {
@@ -103,16 +101,16 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
             }
 
         with(binding) {
-            this.oneRepMax.text = context.getString(Formatters.labelRes(SetMetric.MAX_ONE_RM))
+            this.oneRepMax.text = context.getString(R.string.all__one_rep_max)
             // INVISIBLE rather than GONE keeps the header's space, so rows line up whether or not
             // it is shown.
             this.oneRepMax.visibility = if (showResultValue) View.VISIBLE else View.INVISIBLE
 
             // Clears the rows from the previous bind so rebinding does not duplicate them.
             this.setRowContainer.removeAllViews()
-            for (it in tmx.lines) {
+            for (it in tmx.notes) {
                 val line =
-                    if (StringChecks.isBlank(it)) {
+                    if (it.isBlank()) {
                         null
                     } else {
                         TextView(context)
@@ -136,7 +134,7 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
             tmx.sets.forEach {
                 // Precondition: the exercise value must be non-null whenever sets is non-empty;
                 // the cast throws otherwise.
-                val exercise = group.value() as Exercise
+                val exercise = group.get() as Exercise
 
                 val setRowCell = SetRowBinding.inflate(LayoutInflater.from(context))
                 val titleText = setRowCell.titleText as TextView
@@ -144,12 +142,12 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
                 // Each inflated row gets its own id, so rows in the container never share one.
                 setRowLayout.id = View.generateViewId()
 
-                titleText.text = SetFormatter.formatTitle(
+                titleText.text = DiffCallbackBase.formatSpannedNumber(
                     it,
                     context,
                     settings,
                     FormatStyle.SIMPLE,
-                    SetLabelFormat.SET_NUMBER_COMBINED,
+                    SetLabelStyle.SET_NUMBER_COMBINED,
                     tmx,
                     exercise,
                 )
@@ -158,28 +156,26 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
                     val resultText = setRowCell.resultText as TextView
                     // The estimate is in the weight base unit and is converted to the unit the
                     // user set for this exercise.
-                    val estimatedMax = CellSet.oneRepMax(it)
-                    val weight = Measurements.weight
+                    val estimatedMax = CellSet.estimateOneRepMax(it)
                     resultText.text =
-                        Formatters.formatDecimal(
-                            (weight.baseUnit as MeasurementUnit).convert(
+                        Formatters.formatNumber(
+                            WeightUnit.KILOGRAMS.convert(
                                 estimatedMax,
-                                settings.unitFor(weight, exercise) as MeasurementUnit,
+                                settings[WeightUnitKey.KEY, exercise] as WeightUnit,
                             ),
-                            false,
                         )
                 }
 
                 val tags =
-                    it.tags.map { type ->
-                        context.getString(Formatters.labelRes(type))
+                    listOfNotNull(it.cellSetTag).map { type ->
+                        context.getString(tagLabelRes(type))
                     }
 
                 // A single tag sits beside the title through constraints. Two or more are stacked
                 // in tagContainer instead.
                 if (tags.size == 1) {
                     val singleTag = tags[0]
-                    val tagTextView = BindingSupplier.inflate(LayoutInflater.from(context), setRowLayout)
+                    val tagTextView = SetTagText(setRowLayout)
 
                     val tagTv = tagTextView.view as TextView
                     tagTv.id = View.generateViewId()
@@ -187,13 +183,13 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
 
                     // Sides: 3 top, 4 bottom, 6 start, 7 end; the tag sits after the title.
                     val constraints = RowConstraints()
-                    constraints.cloneFrom(setRowLayout)
+                    constraints.clone(setRowLayout)
                     constraints.connect(tagTv.id, 3, titleText.id, 3)
                     constraints.connect(tagTv.id, 4, titleText.id, 4)
                     constraints.connect(tagTv.id, 6, titleText.id, 7)
                     constraints.getConstraint(tagTv.id).layout.startMargin = marginPx
                     // In ConstraintLayout a width of 0 means match constraints.
-                    constraints.getConstraint(tagTv.id).layout.width = 0
+                    constraints.getConstraint(tagTv.id).layout.mWidth = 0
                     constraints.applyTo(setRowLayout)
                     setRowLayout.setConstraintSet(null)
                     setRowLayout.requestLayout()
@@ -212,7 +208,7 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
                     axisBar.layoutParams = layoutParams
 
                     tags.forEach { tag ->
-                        val singleTagView = BindingSupplier.inflate(LayoutInflater.from(context), axisBar)
+                        val singleTagView = SetTagText(axisBar)
 
                         val tagTv = singleTagView.view as TextView
                         tagTv.text = tag
@@ -230,4 +226,16 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
             }
         }
     }
+}
+
+// A set tag's text view, added to the row (or the row's tag column) it labels.
+private class SetTagText(parent: ViewGroup) {
+    val view = TextView(parent.context).also { parent.addView(it) }
+}
+
+// The name a set tag is shown with.
+private fun tagLabelRes(type: SetType): Int = when (type) {
+    SetType.WARM_UP -> R.string.log_workout__tag_set_warm_up
+    SetType.DROP_SET -> R.string.log_workout__tag_set_drop_set
+    SetType.FAILURE -> R.string.log_workout__tag_set_failure
 }

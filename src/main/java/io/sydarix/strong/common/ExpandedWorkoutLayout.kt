@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.InsetDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -13,21 +14,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import io.sentry.m
 import io.sydarix.strong.R
 import unnamed.DateFormats
-import unnamed.Dimensions
-import unnamed.DurationFormatter
+import unnamed.ContextUtils
+import unnamed.DurationFormat
 import unnamed.Exercise
 import unnamed.ExerciseGroup
-import unnamed.ExerciseSources
 import unnamed.ExpandedWorkoutBinding
 import unnamed.LogStatsData
 import unnamed.MathUtils
-import unnamed.NumberFormatter
 import unnamed.SupersetColors
-import unnamed.TimeStyle
-import unnamed.UnitLabels
+import unnamed.Formatters
 import unnamed.User
-import unnamed.ViewUtils
 import unnamed.WeightUnit
+import unnamed.WeightUnitKey
+import unnamed.WeightUnitLabels
 import unnamed.Workout
 
 /**
@@ -76,7 +75,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
         binding = ExpandedWorkoutBinding(view, view1, view2, view3)
 
         // The base spacing is 8dp rounded to whole pixels. Notes use twice this on their sides.
-        spacing = MathUtils.roundToInt(Dimensions.dp(8))
+        spacing = MathUtils.roundToInt(ContextUtils.dpToPx(8f))
         orientation = VERTICAL
     }
 
@@ -86,28 +85,27 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
         workout: Workout,
         includeGymNotes: Boolean
     ) {
-        setBackgroundColor(ViewUtils.resolveAttribute(context.theme, android.R.attr.colorBackground).data)
+        setBackgroundColor(TypedValue().also { context.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data)
 
         DateFormats.formatDate(context, workout.startDate, workout.timezoneId)
 
-        val userSettings = user.settings.values
+        val userSettings = user.settings.preferences
 
-        val weightUnitKey = ExerciseSources.WEIGHT_UNIT
+        val weightUnitKey = WeightUnitKey.KEY
         // workout.volume is converted from the setting's default unit into the user's chosen unit
         // before formatting. The unit label is appended after a space.
-        val weightUnit = userSettings.resolve(weightUnitKey, user) as WeightUnit
-        var volume = NumberFormatter.format(
-            (weightUnitKey.defaultValue as WeightUnit).convert(workout.volume, weightUnit),
-            false
+        val weightUnit = userSettings[weightUnitKey, user] as WeightUnit
+        var volume = Formatters.formatNumber(
+            (weightUnitKey.defaultValue() as WeightUnit).convert(workout.volume, weightUnit)
         )
-        volume = "$volume ${context.getString(UnitLabels.getLabelRes(weightUnit))}"
+        volume = "$volume ${context.getString(WeightUnitLabels.labelResId(weightUnit))}"
 
         val start = workout.startDate
         val end = workout.endDate
         // Milliseconds become whole seconds, so 95_500 ms gives 95 s. A workout with no end date
         // shows a zero duration.
         val seconds = if (end != null) (end.time - start.time).toInt() / 1000 else 0
-        val duration = DurationFormatter.format(seconds.toFloat(), TimeStyle.FULL)
+        val duration = DurationFormat.formatSeconds(seconds.toLong())
 
         val prs = String.format("%d %s", workout.setCount, "PRs")
 
@@ -287,7 +285,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
                 setGroupItems.setPadding(0, spacing, 0, 0);
             }
 
-            setGroupItems.getExerciseTextView().setText(exer.getLocalizedName())
+            setGroupItems.exerciseTextView.setText(exer.getLocalizedName())
 
             parent.addView(root, params)
 
@@ -295,3 +293,4 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
     }
 
 }
+

@@ -78,7 +78,7 @@ class WorkoutInfoView(context: Context, attrs: AttributeSet) : LinearLayout(cont
     }
 
     fun setWorkout(workout: Workout) {
-        val name = workout.name;
+        val name = workout.getName();
         val updatedAt = workout.startDate;
         val updatedTimeZoneIdentifier = workout.timezoneId;
         val binding = this.binding

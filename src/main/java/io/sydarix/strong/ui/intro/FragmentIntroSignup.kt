@@ -8,6 +8,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
+import io.sydarix.strong.common.error.ErrorWrapper
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import io.sentry.m
@@ -35,6 +37,11 @@ class FragmentIntroSignup : HiltFragmentBase2() {
         ActivityViewModelArgument(this, 1.toByte()),
         ActivityViewModelArgument(this, 2.toByte())
     )
+
+    /** Shows a sign-up error as a toast (MultiStateCoroutine 3), as the log-in page does. */
+    fun showError(error: ErrorWrapper) {
+        Toast.makeText(requireContext(), error.getErrorMessage(requireContext()), Toast.LENGTH_LONG).show()
+    }
 
     fun getViewModel(): MfaVerificationViewModel {
         return viewModelLazy.value as MfaVerificationViewModel

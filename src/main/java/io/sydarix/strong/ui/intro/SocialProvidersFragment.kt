@@ -1,57 +1,53 @@
 package io.sydarix.strong.ui.intro
 
 import android.os.Bundle
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabBuilder
 import androidx.core.net.toUri
+import androidx.credentials.Credential as CredentialPayload
+import androidx.credentials.CustomCredential as GoogleIdCredential
+import androidx.credentials.GetCredentialRequest as CredentialRequestBatch
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption as GoogleIdRequest
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import io.sydarix.strong.R
 import io.sydarix.strong.common.error.DefaultErrorWrapper
+import java.util.UUID
+import kotlin.coroutines.CoroutineContext as ScopeContext
+import kotlinx.coroutines.CoroutineScope as CoroutineHost
+import kotlinx.coroutines.MainScope as createDefaultScope
+import kotlinx.coroutines.cancel
 import timber.log.Timber
 import unnamed.BaseFragment2
-import unnamed.CollectionUtils2
-import unnamed.CoroutineHost
 import unnamed.CoroutineLauncher
-import unnamed.CredentialPayload
-import unnamed.CredentialRequestBatch
-import unnamed.CustomTabBuilder
 import unnamed.ErrorCode
-import unnamed.ErrorReporter
 import unnamed.FacebookResultObserver
 import unnamed.FragmentValueFactory
-import unnamed.GoogleIdCredential
-import unnamed.GoogleIdRequest
-import unnamed.GoogleIdTokenParser
-import unnamed.LazyValue
-import unnamed.RandomStrings
-import unnamed.ScopeContext
 import unnamed.SessionExpiredCallback
 import unnamed.SocialLifecycleObserver
 import unnamed.SocialLoginCallback
 import unnamed.SocialLoginViewModel
 import unnamed.SuspendLambdaTask
-import unnamed.ThrowingHelper
-import unnamed.cancelScope
-import unnamed.createDefaultScope
 import unnamed.isNetworkConnected
 
 // Starts the Google, Apple and Facebook sign-in flows and reports to the callback.
 class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
     val scope = createDefaultScope()
-    val viewModel: SocialLoginViewModel by LazyValue(FragmentValueFactory(this, 0))
+    val viewModel: SocialLoginViewModel by lazy(FragmentValueFactory(this, 0)) as Lazy<SocialLoginViewModel>
 
     lateinit var callback: SessionExpiredCallback
 
-    val googleRequest: GoogleIdRequest by LazyValue(FragmentValueFactory(this, 1))
+    val googleRequest: GoogleIdRequest by lazy(FragmentValueFactory(this, 1)) as Lazy<GoogleIdRequest>
 
-    val credentialRequest by LazyValue(FragmentValueFactory(this, 2))
+    val credentialRequest: GoogleIdRequest by lazy(FragmentValueFactory(this, 2)) as Lazy<GoogleIdRequest>
 
     /**
      * Coroutines launched on this fragment use scope, so cancelling it in onDestroy stops them.
      */
-    override val coroutineContext: ScopeContext get() = scope.context
+    override val coroutineContext: ScopeContext get() = scope.coroutineContext
 
     fun requestGoogleCredentials(req: GoogleIdRequest) {
         // Without a network the callback gets NO_NETWORK and loading is never switched on.
-        if (!requireContext().isNetworkConnected()) {
+        if (!isNetworkConnected(requireContext())) {
             callback.onError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
             return
         }
@@ -59,7 +55,7 @@ class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
         // Loading is switched on before the request launches; the launched task receives the
         // callback through this fragment.
         callback.setLoading(true)
-        Timber.a.f(
+        Timber.i(
                 "Requesting Google Credentials with autoSelectEnabled=%b",
                 req.autoSelectEnabled
         )
@@ -68,7 +64,7 @@ class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
         list.add(req)
         // The batch always holds just this one request.
         val batch = CredentialRequestBatch(list.toList())
-        CoroutineLauncher.launch(this, block = SuspendLambdaTask(this, batch, req, null, 27))
+        CoroutineLauncher.launch(this as CoroutineHost, block = SuspendLambdaTask(this, batch, req, null, 27))
     }
 
     fun startGoogleSignIn() {
@@ -79,10 +75,10 @@ class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
      * Generated once per fragment instance. The same value goes into the Apple request and to
      * SocialLifecycleObserver, so the reply can be matched to this request.
      */
-    val state = RandomStrings.randomState()
+    val state = UUID.randomUUID().toString()
 
     fun startAppleSignIn() {
-        if (!requireContext().isNetworkConnected()) {
+        if (!isNetworkConnected(requireContext())) {
             callback.onError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
             return
         }
@@ -108,11 +104,11 @@ class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
                 .appendQueryParameter("response_mode", "form_post")
                 .build()
 
-        CustomTabBuilder(7).build().launchUrl(context, signInUrl)
+        CustomTabBuilder().build().launchUrl(context, signInUrl)
     }
 
     fun startFacebookSignIn() {
-        if (!requireContext().isNetworkConnected()) {
+        if (!isNetworkConnected(requireContext())) {
             callback.onError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
             return
         }
@@ -135,7 +131,7 @@ class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
                 .appendQueryParameter("scope", scope)
                 .build()
 
-        CustomTabBuilder(7).build().launchUrl(context, signInUrl)
+        CustomTabBuilder().build().launchUrl(context, signInUrl)
     }
 
     companion object {
@@ -145,10 +141,10 @@ class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
                 if (b.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
                     return try {
                         val googleIdTokenCredential =
-                            GoogleIdTokenParser.parse(b.data)
+                            GoogleIdTokenCredential.createFrom(b.data)
                         googleIdTokenCredential.idToken
                     } catch (e: GoogleIdTokenParsingException) {
-                        ThrowingHelper.throwIllegalStateWithCause(
+                        throw IllegalStateException(
                             "Failed to parse Google ID Token",
                             e
                         )
@@ -157,13 +153,13 @@ class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
                     }
                 } else {
                     // Catch any unrecognized custom credential type here.
-                    ErrorReporter.report(CollectionUtils2.concat("Unexpected type of credential ", b.type))
+                    Timber.e(IllegalStateException("Unexpected type of credential " + b.type))
                 }
             } else {
                 // Catch any unrecognized credential type here.
-                ErrorReporter.report(
+                Timber.e(IllegalStateException(
                     "Unexpected type of credential " + b.javaClass.simpleName
-                )
+                ))
             }
             return null
         }
@@ -180,6 +176,6 @@ class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
 
     override fun onDestroy() {
         super.onDestroy()
-        cancelScope(this, null)
+        cancel(null)
     }
 }

@@ -51,7 +51,7 @@ import unnamed.AppBarStateHelper;
 import unnamed.BackCallback;
 import unnamed.BaseActivity;
 import unnamed.ComponentSource;
-import unnamed.ContextListener;
+import unnamed.ActivityInjector;
 import unnamed.EventBus;
 import unnamed.EventConsumers;
 import unnamed.ExerciseCategory;
@@ -95,7 +95,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     public AddExerciseActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new ContextListener(this, (byte) 2));
+        addOnContextAvailableListener(new ActivityInjector(this, (byte) 2));
         transitionBundle = new Bundle();
     }
 

@@ -3,45 +3,52 @@ package io.sydarix.strong.ui.log_workout
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.internal.GeneratedComponentManager
+import io.sydarix.strong.sound.EffectSound
 import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import timber.log.Timber
 import unnamed.AppSettings
-import unnamed.CellSetKeys
+import unnamed.CellSet
+import unnamed.ComponentFactory2
+import unnamed.DefaultValueKind
+import unnamed.ExerciseGroup
+import unnamed.ExerciseSource
 import unnamed.LogWorkoutReceiverInjector
 import unnamed.RestTimerAction
 import unnamed.RestTimerAlarmScheduler
 import unnamed.RestTimerNotifier
-import unnamed.RestTimerRepository
-import unnamed.SettingKeys
-import unnamed.SoundEffect
+import unnamed.RestTimerSetKind
+import unnamed.SetType
 import unnamed.UserRealmRepository
 import unnamed.UserRepository
 import unnamed.WorkoutRepository
 import unnamed.WorkoutTimerStore
-import unnamed.kc9
-import unnamed.sc1
-import unnamed.yz2
 
 class LogWorkoutReceiver: BroadcastReceiver() {
     @Inject
     lateinit var workoutRepository: WorkoutRepository
 
     @Inject
-    lateinit var lwRepository: RestTimerRepository
+    lateinit var workoutTimerStore: WorkoutTimerStore
+    private val lwRepository get() = workoutTimerStore
 
     @Inject
-    lateinit var userRepositoryProvider: sc1<UserRepository>
+    lateinit var userRepositoryProvider: ComponentFactory2
 
     @Inject
-    lateinit var prefsManager: AppSettings
+    lateinit var appSettings: AppSettings
+    private val prefsManager get() = appSettings
 
     @Inject
-    lateinit var logWorkoutNotificationUseCase: RestTimerNotifier
+    lateinit var restTimerNotifier: RestTimerNotifier
+    private val logWorkoutNotificationUseCase get() = restTimerNotifier
 
     @Inject
-    lateinit var logWorkoutAlarmUseCase: RestTimerAlarmScheduler
+    lateinit var restTimerAlarmScheduler: RestTimerAlarmScheduler
+    private val logWorkoutAlarmUseCase get() = restTimerAlarmScheduler
 
     private val injectLock = Any()
 
@@ -55,15 +62,15 @@ class LogWorkoutReceiver: BroadcastReceiver() {
         if (!injected) {
             synchronized(injectLock) {
                 if (!injected) {
-                    val application = kc9.s(context.applicationContext)
-                    val isComponentManager = application is yz2
+                    val application = Contexts.getApplication(context.applicationContext)
+                    val isComponentManager = application is GeneratedComponentManager<*>
                     val applicationClass = application.javaClass
                     if (!isComponentManager) {
                         throw IllegalArgumentException(
                             "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: $applicationClass"
                         )
                     }
-                    val component = (application as yz2).d() as LogWorkoutReceiverInjector
+                    val component = (application as GeneratedComponentManager<*>).generatedComponent() as LogWorkoutReceiverInjector
                     component.injectLogWorkoutReceiver(this)
                     // Set only after injection succeeds, so if the application check throws, the
                     // next broadcast tries again.
@@ -77,12 +84,12 @@ class LogWorkoutReceiver: BroadcastReceiver() {
         // A null intent throws here.
         inject(context, _intent!!)
         val intent: Intent = _intent
-        Timber.a.f("LogWorkoutReceiver received %s", intent.action as Any?)
+        Timber.i("LogWorkoutReceiver received %s", intent.action as Any?)
         val workout = workoutRepository.getInProgressWorkoutEntry()
         // With no workout in progress nothing is changed, but the notification and alarm are still
         // refreshed from the repository.
         if (workout == null) {
-            RestTimerNotifier.refresh(logWorkoutNotificationUseCase)
+            RestTimerNotifier.updateNotification(logWorkoutNotificationUseCase)
             logWorkoutAlarmUseCase.scheduleTimer()
             return
         }
@@ -98,12 +105,11 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                 // rescheduling at the end are skipped for a set that is already completed.
                 if (cellSet.isCompleted!!) return
 
-                val preferences = settings.userPreferences
-                val autoStart = preferences.resolve(SettingKeys.autoStartWorkoutTimer, user) as Boolean
+                val preferences = settings.preferences
+                val autoStart = preferences[DefaultValueKind.trueDefault, user] as Boolean
                 (lwRepository as WorkoutTimerStore).completeCellSet(
-                    cellSetId = cellSetId,
-                    isCompleted = true,
-                    timerAction =
+                    cellSetId,
+                    true,
                         when {
                             // With simple timers on, the store is told to ignore the timer because
                             // the block below starts it directly with the set's own rest duration.
@@ -118,8 +124,8 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                     // set, the non-null assertion below throws.
                     val group = workout.setGroups.firstOrNull { g -> g.cellSets.any { it.id == cellSetId } }
                     val duration =
-                        (preferences.resolve(
-                            CellSetKeys.restTimerKey(cellSet), group?.exerciseSet?.get()!!
+                        (preferences.effectiveRestTimer(
+                            restTimerKind(group, cellSet), group?.exerciseSet?.get()!! as ExerciseSource
                         ) as Number).toInt().seconds
 
                     // A zero or negative rest leaves no timer started.
@@ -128,17 +134,17 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                         val stopTime = startTime + duration.inWholeMilliseconds
                         (lwRepository as WorkoutTimerStore)
                             .updateWorkoutTimer(
-                                workoutEntryId = workout.id,
-                                cellSetId = cellSet.id,
-                                timerPauseTime = null,
-                                timerStartTime = startTime,
-                                timerStopTime = stopTime,
-                                animate = true,
+                                workout.id,
+                                cellSet.id,
+                                null,
+                                startTime,
+                                stopTime,
+                                true,
                             )
                     }
                 }
-                if (settings.showCheckmark) {
-                    SoundEffect.CHECKMARK.load(context, true).play()
+                if (settings.soundEffects) {
+                    EffectSound.CHECKMARK.get(context, true).play()
                 }
             }
             "ACTION_PAUSE_TIMER" -> {
@@ -221,7 +227,7 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                 val user = (userRepositoryProvider.get() as UserRealmRepository).getUser()
                 // The preference is in seconds, e.g. 30 adds 30000 ms to the end. The pause time
                 // is passed through, so a paused timer stays paused with more time left.
-                val incrementSeconds = (user.settings.userPreferences.resolve(SettingKeys.amountToIncrementTimer, user) as Number).toInt()
+                val incrementSeconds = (user.settings.preferences[DefaultValueKind.seconds30Default, user] as Number).toInt()
                 val increment = incrementSeconds.seconds
 
                 val cellSet =
@@ -275,16 +281,31 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                             )
                     )
                 } catch (e: Exception) {
-                    Timber.a.k("Error starting foreground RestTimerService from alarm", e)
+                    Timber.e(e, "Error starting foreground RestTimerService from alarm")
                 }
             }
         }
         // The timer-complete action only hands off to RestTimerService; every other action
         // refreshes the notification and reschedules the alarm here.
         if (intent.action != "ACTION_ON_TIMER_COMPLETE") {
-            RestTimerNotifier.refresh(logWorkoutNotificationUseCase)
+            RestTimerNotifier.updateNotification(logWorkoutNotificationUseCase)
             logWorkoutAlarmUseCase.scheduleTimer()
         }
     }
 
+}
+
+// The timer's write shared by the notification actions: the store saves the new window on the
+// workout and the set (when there is one).
+private object RestTimerRepository {
+    fun updateTimer(store: WorkoutTimerStore, workoutId: String, set: String?, pauseTime: Long?, startTime: Long?, endTime: Long) =
+        store.updateWorkoutTimer(workoutId, set, pauseTime, startTime, endTime, true)
+}
+
+// The rest timer that follows a set, as CellSetRealm.getTagStyle reads it: warm-up sets their own,
+// the group's first other set the first-set timer, later sets the work-set timer.
+private fun restTimerKind(group: ExerciseGroup?, cellSet: CellSet): RestTimerSetKind {
+    if (cellSet.cellSetTag == SetType.WARM_UP) return RestTimerSetKind.WARM_UP_SETS
+    val first = group?.cellSets?.firstOrNull { it.cellSetTag != SetType.WARM_UP }
+    return if (first == null || first.id == cellSet.id) RestTimerSetKind.FIRST_SET else RestTimerSetKind.WORK_SETS
 }

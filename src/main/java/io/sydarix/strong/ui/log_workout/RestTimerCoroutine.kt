@@ -8,7 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.TimerSound
+import io.sydarix.strong.sound.TimerSound
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import unnamed.RestTimerAlarmScheduler
+import unnamed.RestTimerNotifier
 import unnamed.awaitSound
 import unnamed.onInactive
 
@@ -24,7 +28,7 @@ suspend fun RestTimerService.runRestTimerCoroutine(
         // countdown), and at timerMillis (sound).
         waitUntil(scope, timerMillis - DateUtils.SECOND_IN_MILLIS * 3
         )
-        Timber.a.f("Start vibration")
+        Timber.i("Start vibration")
         if (vibrate) {
             RestTimerService.vibratePattern(vibrator)
         }
@@ -41,7 +45,7 @@ suspend fun RestTimerService.runRestTimerCoroutine(
             }
         }
         waitUntil(scope, timerMillis)
-        Timber.a.f("Play sound")
+        Timber.i("Play sound")
         alarmUseCase.stop()
         if (soundType != TimerSound.NONE) {
             soundType.awaitSound(this)
@@ -54,7 +58,7 @@ suspend fun RestTimerService.runRestTimerCoroutine(
         onInactive(notificationUseCase)
         alarmUseCase.reset()
     } catch (e: RestTimerService.TimerReplacedException) {
-        Timber.a.f("Timer replaced, stopping")
+        Timber.i("Timer replaced, stopping")
         vibrator.cancel()
         alarmUseCase.stop()
         if (wakeLock.isHeld) wakeLock.release()
@@ -62,7 +66,7 @@ suspend fun RestTimerService.runRestTimerCoroutine(
         // A cancellation during an active workout dismisses the notification and broadcasts the
         // dismiss action. Otherwise only the alarm stops.
         if (workoutRepository.getInProgressWorkoutEntry() != null) {
-            Timber.a.l("Timer cancelled unexpectedly")
+            Timber.w("Timer cancelled unexpectedly")
             notificationUseCase.dismiss()
             sendBroadcast(
                 Intent(this, LogWorkoutReceiver::class.java)
@@ -73,10 +77,37 @@ suspend fun RestTimerService.runRestTimerCoroutine(
         }
     } catch (e: Exception) {
         // Other errors are logged and swallowed. The finally block still releases resources.
-        Timber.a.k("Error while running timer", e)
+        Timber.e(e, "Error while running timer")
     } finally {
         audioManager.abandonAudioFocusRequest(request)
         // The isHeld check matters because releasing a wake lock that is not held throws.
         if (wakeLock.isHeld) wakeLock.release()
     }
 }
+
+/**
+ * Refreshes the timer's notification once a second while the timer runs, on the second boundaries
+ * of the target time (offsetMillis is the target's sub-second part), until the scope is cancelled.
+ */
+suspend fun RestTimerService.runTimerTicks(scope: CoroutineScope, offsetMillis: Long) {
+    while (scope.isActive) {
+        val now = System.currentTimeMillis()
+        val untilTick = ((offsetMillis - now % 1000) + 1000) % 1000
+        delay(if (untilTick == 0L) 1000L else untilTick)
+        RestTimerNotifier.updateNotification(notificationUseCase)
+    }
+}
+
+// The last half second before the sound: the notification shows the timer's end.
+private val RestTimerService.uiCallbacks: RestTimerNotifier get() = notificationUseCase
+
+private fun RestTimerNotifier.onPlayCountdown() = RestTimerNotifier.updateNotification(this)
+
+// The timer's alarm is done with: its pending time is cleared.
+private fun RestTimerAlarmScheduler.stop() = cancelTimer()
+
+// After the timer, the alarm is scheduled again from the workout's current state.
+private fun RestTimerAlarmScheduler.reset() = scheduleTimer()
+
+// Removes the timer's notification (the id RestTimerNotifier posts it under).
+private fun RestTimerNotifier.dismiss() = notificationManager.cancel(2549876)

@@ -22,30 +22,31 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import io.sydarix.strong.sound.TimerSound
 import timber.log.Timber
 import unnamed.RestTimerAlarmScheduler
-import unnamed.RestTimerDuration
+import unnamed.ComponentFactory2
 import unnamed.RestTimerNotifier
 import unnamed.RestTimerServiceBase
-import unnamed.TimerTickCoroutine
 import unnamed.UserRealmRepository
 import unnamed.UserRepository
 import unnamed.WorkoutRepository
-import unnamed.sc1
 
 class RestTimerService: RestTimerServiceBase(), CoroutineScope by MainScope() {
     @Inject lateinit var vibrator: Vibrator
     @Inject lateinit var powerManager: PowerManager
     @Inject lateinit var audioManager: AudioManager
-    @Inject lateinit var userRepositoryProvider: sc1<UserRepository>
+    @Inject lateinit var userRepositoryProvider: ComponentFactory2
     @Inject lateinit var workoutRepository: WorkoutRepository
-    @Inject lateinit var logWorkoutNotificationUseCase: RestTimerNotifier
-    @Inject lateinit var logWorkoutAlarmUseCase: RestTimerAlarmScheduler
+    @Inject lateinit var notificationUseCase: RestTimerNotifier
+    private val logWorkoutNotificationUseCase get() = notificationUseCase
+    @Inject lateinit var alarmUseCase: RestTimerAlarmScheduler
+    private val logWorkoutAlarmUseCase get() = alarmUseCase
 
-    private var scheduledMillis = 0L
-    private var timerJob: Job? = null
-    private var tickJob: Job? = null
-    private val audioFocusRequest: AudioFocusRequest = AudioFocusRequest
+    var scheduledMillis = 0L
+    var timerJob: Job? = null
+    var tickJob: Job? = null
+    val audioFocusRequest: AudioFocusRequest = AudioFocusRequest
         .Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
         .setAudioAttributes(
             AudioAttributes.Builder()
@@ -67,9 +68,9 @@ class RestTimerService: RestTimerServiceBase(), CoroutineScope by MainScope() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Timber.a.f("Timer destroyed")
+        Timber.i("Timer destroyed")
         logWorkoutAlarmUseCase.lastScheduledTime = null
-        RestTimerNotifier.refresh(logWorkoutNotificationUseCase)
+        RestTimerNotifier.updateNotification(logWorkoutNotificationUseCase)
         vibrator.cancel()
         // Cancelling the scope also stops the timer and tick coroutines.
         cancel()
@@ -79,7 +80,7 @@ class RestTimerService: RestTimerServiceBase(), CoroutineScope by MainScope() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent == null) {
             val pending = logWorkoutAlarmUseCase.getPendingTimer()
-            Timber.a.l("Timer received null intent, pending timer: %s", Date(pending ?: 0L))
+            Timber.w("Timer received null intent, pending timer: %s", Date(pending ?: 0L))
         }
 
         // A pending time already in the past is dropped, so a restart without an intent schedules
@@ -117,7 +118,7 @@ class RestTimerService: RestTimerServiceBase(), CoroutineScope by MainScope() {
                     else -> startForeground(2549876, notification)
                 }
             } catch (e: Exception) {
-                Timber.a.k("Error bringing service to foreground", e)
+                Timber.e(e, "Error bringing service to foreground")
             }
         }
 
@@ -136,20 +137,20 @@ class RestTimerService: RestTimerServiceBase(), CoroutineScope by MainScope() {
                 // ahead holds the lock for 92000 ms.
                 wakeLock.acquire(requestedDatestamp - currentTime + 2000L)
                 with(logWorkoutAlarmUseCase) {
-                    Timber.a.a("Marking pending timer for %s", Date(requestedDatestamp))
+                    Timber.v("Marking pending timer for %s", Date(requestedDatestamp))
                     // Persisted so a later start with a null intent can recover the target through
                     // getPendingTimer.
                     savePendingTimer(requestedDatestamp)
                 }
 
-                val shouldVibrate = (userRepositoryProvider.get() as UserRealmRepository).getUser().settings.vibrateEnabled
+                val shouldVibrate = (userRepositoryProvider.get() as UserRealmRepository).getUser().settings.timerVibrate
                 val duration =
-                    RestTimerDuration.of(
-                        (userRepositoryProvider.get() as UserRealmRepository).getUser().settings.restTimerIncrement
+                    TimerSound.valueOf(
+                        (userRepositoryProvider.get() as UserRealmRepository).getUser().settings.restTimerSound
                     )
                 timerJob =
                     this@RestTimerService.launch {
-                        RestTimerCoroutine(this@RestTimerService, requestedDatestamp, shouldVibrate, duration)()
+                        runRestTimerCoroutine(this, requestedDatestamp, shouldVibrate, duration)
                     }
                 scheduledMillis = requestedDatestamp
                 tickJob?.cancel()
@@ -157,16 +158,16 @@ class RestTimerService: RestTimerServiceBase(), CoroutineScope by MainScope() {
                 // passes 250.
                 val remainderMillis = requestedDatestamp % 1000
                 tickJob = this@RestTimerService.launch {
-                    TimerTickCoroutine(remainderMillis, this@RestTimerService)()
+                    runTimerTicks(this, remainderMillis)
                 }
             } else {
-                Timber.a.f("No timer scheduled, service staying alive")
+                Timber.i("No timer scheduled, service staying alive")
                 scheduledMillis = 0L
                 timerJob = null
                 tickJob?.cancel()
             }
         } else if (currentTimerJob != null) {
-            Timber.a.f("Timer already running, ignoring")
+            Timber.i("Timer already running, ignoring")
         }
         return super.onStartCommand(intent, flags, startId)
     }
@@ -180,16 +181,16 @@ class RestTimerService: RestTimerServiceBase(), CoroutineScope by MainScope() {
         if (remaining <= 0L) {
             return
         }
-        Timber.a.f("Wait for %sms", remaining)
+        Timber.i("Wait for %sms", remaining)
         while (scope.isActive && endTime - System.currentTimeMillis() > 0L) {
             if (!wakeLock.isHeld) {
-                Timber.a.f("Wake lock not held, acquiring")
+                Timber.i("Wake lock not held, acquiring")
                 wakeLock.acquire(endTime - System.currentTimeMillis() + 2000)
             }
             // Logs when the remaining whole seconds end in 9, e.g. 59400 ms, which is about once
             // every 10 s with 1 s steps.
             if ((endTime - System.currentTimeMillis()) / 1000 % 10 == 9L) {
-                Timber.a.f("Remaining time: %s ms", endTime - System.currentTimeMillis())
+                Timber.i("Remaining time: %s ms", endTime - System.currentTimeMillis())
             }
             // The last step is cut to the exact remainder so the loop ends at endTime rather than
             // up to 1 s later.
@@ -202,7 +203,7 @@ class RestTimerService: RestTimerServiceBase(), CoroutineScope by MainScope() {
             )
         }
         if (!scope.isActive) {
-            Timber.a.l(
+            Timber.w(
                 "Timer coroutine cancelled while waiting, remaining time: %s ms",
                 endTime - System.currentTimeMillis(),
             )

@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.logout
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +25,21 @@ import unnamed.SessionManager
  * Full-screen progress indicator shown while the user is being logged out.
  */
 @AndroidEntryPoint
-class LogoutActivity : BaseActivity() {
+class LogoutActivity : BaseActivity(), HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 19) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 19))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         fun start(context: Context) {

@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.settings
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.MenuItem
@@ -25,7 +31,21 @@ import unnamed.WorkoutItemAdapter
  * Lets Hilt provide BarTypeViewModel through viewModels().
  */
 @AndroidEntryPoint
-class BarsActivity : BaseActivity() {
+class BarsActivity : BaseActivity(), HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 5) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 5))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     lateinit var binding: DialogButtonsBinding
 

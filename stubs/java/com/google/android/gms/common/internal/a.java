@@ -11,6 +11,8 @@ public abstract class a {
     public Set<Object> O;
     /** The bound service, once connected. */
     public IInterface service;
+    /** Where a failed service binding is reported. */
+    public unnamed.ConnectionReporter G;
 
     /** The connected service; throws while not connected. */
     public Object r() {

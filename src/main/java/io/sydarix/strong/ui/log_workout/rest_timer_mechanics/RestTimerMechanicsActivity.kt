@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.log_workout.rest_timer_mechanics
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import android.os.Bundle
 
 import androidx.activity.viewModels
@@ -24,7 +30,21 @@ import unnamed.RestTimerSetKind
 import unnamed.formatDluResilientWithEquality
 
 @AndroidEntryPoint
-class RestTimerMechanicsActivity : KeyboardAwareActivity() {
+class RestTimerMechanicsActivity : KeyboardAwareActivity(), HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 23) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 23))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     val viewModel: RestTimerMechanicsViewModel by viewModels()
     lateinit var binding: RestTimerMechanicsBinding

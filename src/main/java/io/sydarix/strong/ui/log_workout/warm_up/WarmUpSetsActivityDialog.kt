@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.log_workout.warm_up
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import android.os.Bundle
 
 import androidx.activity.OnBackPressedCallback
@@ -30,7 +36,21 @@ import unnamed.WarmUpSetsViewModel
  * Activity that creates warm-up sets for a set group.
  */
 @AndroidEntryPoint
-class WarmUpSetsActivityDialog: BaseDialogActivity(), PickerKeyboardListener {
+class WarmUpSetsActivityDialog: BaseDialogActivity(), PickerKeyboardListener, HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 27) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 27))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     val viewModel6 by viewModels<WarmUpSetsViewModel>()
     lateinit var binding: WarmUpSetsBinding

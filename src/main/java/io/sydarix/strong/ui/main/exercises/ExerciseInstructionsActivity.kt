@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.main.exercises
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
@@ -13,7 +19,21 @@ import unnamed.ExerciseInstructionsFragment
 import unnamed.ToolbarBinding
 
 @AndroidEntryPoint
-class ExerciseInstructionsActivity : BaseActivity() {
+class ExerciseInstructionsActivity : BaseActivity(), HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 9) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 9))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     private val viewModel: ExerciseDetailViewModel by viewModels()
     private lateinit var binding: ToolbarBinding

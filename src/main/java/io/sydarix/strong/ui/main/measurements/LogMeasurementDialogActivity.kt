@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.main.measurements
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -22,7 +28,21 @@ import unnamed.MultiTextWatcher
 import unnamed.SharedHelpers
 
 @AndroidEntryPoint
-class LogMeasurementDialogActivity : KeyboardAwareActivity() {
+class LogMeasurementDialogActivity : KeyboardAwareActivity(), HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 17) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 17))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     private val calendar = Calendar.getInstance()
     val viewModel: MeasurementViewModel by viewModels()

@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.settings.edit_profile
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
@@ -30,7 +36,21 @@ import unnamed.ByteSwitchFunction
 import androidx.core.view.ViewCompat
 
 @AndroidEntryPoint
-class EditProfileActivity : BaseActivity(), SessionExpiredCallback {
+class EditProfileActivity : BaseActivity(), SessionExpiredCallback, HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 7) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 7))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.settings.plates
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -13,7 +19,22 @@ import unnamed.WeightUnitKey
 import unnamed.UserRealmRepository
 
 @AndroidEntryPoint
-class PlatesActivity : BaseActivity() {
+class PlatesActivity : BaseActivity(), HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 22) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 22))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
+
     lateinit var binding: DialogButtonsBinding
 
     private val viewModel: ExerciseSetsBuilder by viewModels()

@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.main.exercises.archived_measurements
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -19,7 +25,21 @@ import unnamed.ExerciseSelectionListener
 import unnamed.StateViewModel
 
 @AndroidEntryPoint
-class ArchivedMeasurementsActivity : BaseActivity(), ExerciseHost {
+class ArchivedMeasurementsActivity : BaseActivity(), ExerciseHost, HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 3) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 3))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         const val DEFAULT_FLAG = 0

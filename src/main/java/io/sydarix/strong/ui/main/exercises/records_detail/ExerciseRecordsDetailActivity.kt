@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.main.exercises.records_detail
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.MenuItem
@@ -23,7 +29,21 @@ import unnamed.Listener2
  * Required so that by viewModels() can obtain Hilt-provided view models in this activity.
  */
 @AndroidEntryPoint
-class ExerciseRecordsDetailActivity : BaseActivity() {
+class ExerciseRecordsDetailActivity : BaseActivity(), HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 10) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 10))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     private lateinit var binding: Listener2
 

@@ -1,5 +1,11 @@
 package io.sydarix.strong.ui.main.feed.expanded_workout
 
+import androidx.lifecycle.ViewModelProvider
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -21,7 +27,21 @@ import unnamed.WorkoutRepository
 import unnamed.WorkoutState
 
 @AndroidEntryPoint
-class ExpandedWorkoutActivity : BaseActivity() {
+class ExpandedWorkoutActivity : BaseActivity(), HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 12) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 12))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     @Inject
     lateinit var workoutRepo: WorkoutRepository

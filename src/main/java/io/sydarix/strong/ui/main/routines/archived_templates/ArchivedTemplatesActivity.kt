@@ -6,7 +6,9 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.DiffUtil as ListDiffer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator as ItemChangeAnimator
 import androidx.core.view.ViewCompat
 import java.lang.ref.WeakReference
 import unnamed.ActivityInjector
@@ -15,12 +17,9 @@ import unnamed.ArchivedTemplatesPresenter
 import unnamed.BaseActivity
 import unnamed.ComponentManager
 import unnamed.HasComponent
-import unnamed.ItemChangeAnimator
-import unnamed.ListDiffer
-import unnamed.PreferenceUtils
-import unnamed.TemplateCallback
+import unnamed.ArchivedTemplatesCallback
+import unnamed.ContextUtils
 import unnamed.TemplateDiffCallback
-import unnamed.TemplateSpanSizeLookup
 import unnamed.ViewModelFactories
 import unnamed.ViewModelFactory
 import unnamed.WindowInsetsHandler
@@ -47,7 +46,7 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
     var injected = false
 
     init {
-        C(ActivityInjector(this, 4))
+        addOnContextAvailableListener(ActivityInjector(this, 4))
     }
 
     fun componentManager(): ComponentManager {
@@ -79,29 +78,29 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
         setContentView(2131558430)
 
         val appBar = findViewById<View>(2131363394)
-        ViewCompat.setOnApplyWindowInsetsListener(appBar, WindowInsetsHandler(12))
-        P(findViewById<Toolbar>(2131363747))
+        appBar.setOnApplyWindowInsetsListener(WindowInsetsHandler(12))
+        setSupportActionBar(findViewById<Toolbar>(2131363747))
 
         // RecyclerView init
         val recyclerView: RecyclerView = findViewById(2131363368)
-        ViewCompat.setOnApplyWindowInsetsListener(recyclerView, WindowInsetsHandler(13))
+        recyclerView.setOnApplyWindowInsetsListener(WindowInsetsHandler(13))
 
         adapter = ArchivedTemplatesAdapter(
                 this,
-                TemplateCallback(this, 0),
-                TemplateCallback(this, 1))
+                ArchivedTemplatesCallback(this, 0),
+                ArchivedTemplatesCallback(this, 1))
 
         // With no stored value this falls back to 2. Any value other than 1 turns on grid mode and
         // is also used as the column count, so a stored 3 gives three columns.
-        val span = PreferenceUtils.getPreferences(this).getInt(TEMPLATE_MENU_SPAN_KEY, INITIAL_SPAN)
+        val span = ContextUtils.getPreferences(this).getInt(TEMPLATE_MENU_SPAN_KEY, INITIAL_SPAN)
         if (span == 1) {
             adapter.gridMode = false
         } else {
             adapter.gridMode = true
         }
 
-        val gridLayoutManager = GridLayoutManager(span).apply {
-            K = TemplateSpanSizeLookup(0)
+        val gridLayoutManager = GridLayoutManager(this, span).apply {
+            spanSizeLookup = GridLayoutManager.DefaultSpanSizeLookup()
         }
 
         // Disable item flicker animation
@@ -113,7 +112,7 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
         // destroyed.
         presenter.viewRef = WeakReference(this)
 
-        updateTemplates((presenter.repository as WorkoutRepository).getArchivedTemplates())
+        updateTemplates((presenter.repository as WorkoutRepository).getArchivedTemplates() as ArrayList<Workout>)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -123,7 +122,7 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
             val layoutManager = findViewById<RecyclerView>(2131363368).layoutManager as GridLayoutManager
             // The title depends only on whether this value is 1.
             menu.findItem(2131361894)
-                    .setTitle(if (layoutManager.F == 1) 2132017334 else 2132017335)
+                    .setTitle(if (layoutManager.spanCount == 1) 2132017334 else 2132017335)
         })
     }
 
@@ -139,15 +138,15 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
         }
         2131361894 -> {
             val layoutManager = findViewById<RecyclerView>(2131363368).layoutManager as GridLayoutManager
-            var span = layoutManager.F
+            var span = layoutManager.spanCount
             // 1 becomes 2, and any other value becomes 1.
             span = if (span == 1) 2 else 1
             // This makes onCreateOptionsMenu run again, so the toggle title matches the new
             // layout.
             invalidateOptionsMenu()
-            layoutManager.z1(span)
+            layoutManager.spanCount = span
             adapter.gridMode = span != 1
-            adapter.d()
+            adapter.notifyDataSetChanged()
             super.onOptionsItemSelected(item)
         }
         else -> super.onOptionsItemSelected(item)

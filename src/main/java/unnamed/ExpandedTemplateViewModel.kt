@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+/**
+ * The view model of the expanded template screen (ExpandedTemplateActivity): the template named by
+ * the screen's "id" extra and its UI state. Built by ViewModelComponentImpl.
+ */
+class ExpandedTemplateViewModel(
+    savedStateHandle: SavedStateHandle,
+    @JvmField val repository: WorkoutRepository,
+) : ViewModel() {
+
+    /** The loaded template; null until it is found (and when no workout has the id). */
+    @JvmField
+    var workout: Workout? = null
+
+    /** The template's UI state; null until the template has loaded. */
+    @JvmField
+    val uiState = MutableLiveData<ExpandedTemplateUiState?>()
+
+    /** The same template as workout (the menu and click handlers read it under this name). */
+    val template: Workout?
+        get() = workout
+
+    /** The same repository as repository (the confirm dialogs read it under this name). */
+    val store: WorkoutRepository
+        get() = repository
+
+    init {
+        val id = savedStateHandle.get<String>("id")
+        if (id != null) {
+            load(id)
+        }
+    }
+
+    /** Reads the template and posts its state; the last-performed date is that of its latest completed run. */
+    fun load(id: String) {
+        val found = RealmLookup.findWorkout(repository, id) ?: return
+        workout = found
+        uiState.value = ExpandedTemplateUiState(
+            found.getName(), found.setGroups, repository.getLastWorkoutDate(id),
+            false, false, true, found.isArchived, found.isGlobal, false,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal of kotlin-reflect's descriptor renderer that merged program code reads (not served under this name).
+package unnamed;
+
+/** A property getter. */
+public abstract class GetterDeclaration extends AccessorDeclaration {
+}

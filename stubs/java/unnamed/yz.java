@@ -1,0 +1,6 @@
+// Stand-in for R8-renamed internals of a library (the merged code does not show which) that merged program code reads (not served under this name).
+package unnamed;
+
+/** A listener of a zz controller. */
+public interface yz {
+}
