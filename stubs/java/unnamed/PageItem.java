@@ -19,6 +19,8 @@ public final class PageItem {
     public final long scrollDelta;
     public final long originalEventPosition;
     public final int buttonState;
+    /** Set once a handler has used this change. */
+    public boolean consumed;
 
     public PageItem(long id, long uptimeMillis, long position, boolean pressed, float pressure, long previousUptimeMillis,
             long previousPosition, boolean previousPressed, int type, boolean issuesEnterExit, List historical,
@@ -37,5 +39,22 @@ public final class PageItem {
         this.scrollDelta = scrollDelta;
         this.originalEventPosition = originalEventPosition;
         this.buttonState = buttonState;
+    }
+
+    public void consume() {
+        consumed = true;
+    }
+
+    /**
+     * How far the pointer moved since the previous change, packed as two floats (x in the high
+     * 32 bits); 0 when the change is consumed and consumed changes are not ignored.
+     */
+    public static long positionChange(PageItem change, boolean ignoreConsumed) {
+        if (!ignoreConsumed && change.consumed) {
+            return 0L;
+        }
+        float dx = Float.intBitsToFloat((int) (change.position >> 32)) - Float.intBitsToFloat((int) (change.previousPosition >> 32));
+        float dy = Float.intBitsToFloat((int) change.position) - Float.intBitsToFloat((int) change.previousPosition);
+        return ((long) Float.floatToRawIntBits(dx) << 32) | (Float.floatToRawIntBits(dy) & 0xFFFFFFFFL);
     }
 }

@@ -10,4 +10,11 @@ public final class SizeValue {
     public static long of(long offset, long size) {
         return size;
     }
+
+    /** The sum of two offsets packed as x in the high 32 bits and y in the low 32. */
+    public static long add(long a, long b) {
+        int x = (int) (a >> 32) + (int) (b >> 32);
+        int y = (int) a + (int) b;
+        return ((long) x << 32) | (y & 4294967295L);
+    }
 }

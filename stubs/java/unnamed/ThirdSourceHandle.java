@@ -13,4 +13,22 @@ public class ThirdSourceHandle {
     public long advance(boolean hasValue, long elapsed, float rate) {
         return hasValue ? (long) (elapsed * rate) : elapsed;
     }
+    /** The anchor a scroll is measured from. */
+    public Object anchor;
+
+    public long encode(float delta) {
+        throw new UnsupportedOperationException("compose internal");
+    }
+
+    public long reverseIfNeeded(long offset) {
+        throw new UnsupportedOperationException("compose internal");
+    }
+
+    public float decodeToFloat(long offset) {
+        throw new UnsupportedOperationException("compose internal");
+    }
+
+    public long scrollBy(Object anchor, long offset, int source) {
+        throw new UnsupportedOperationException("compose internal");
+    }
 }

@@ -12,4 +12,10 @@ public interface fi2 {
     void w(int length);
 
     void v();
+
+    /** The peek position. */
+    long k();
+
+    /** Moves the peek position on by length bytes. */
+    void l(int length);
 }

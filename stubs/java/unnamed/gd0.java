@@ -210,4 +210,9 @@ public final class gd0 {
         // No type of this model is ever created here: the checker that builds them is not served.
         return new UnsupportedOperationException("kotlin-reflect's type checker is not served here");
     }
+
+    /** Checks a bundle read for a run-callback request (glance, merged under this name). */
+    public static void R(android.os.Bundle parameters) {
+        throw new UnsupportedOperationException("glance internal");
+    }
 }

@@ -9,4 +9,11 @@ public final class jc2 {
     public static void n(final Throwable throwable) {
         throwable.printStackTrace();
     }
+
+    /** Fails when the position lies outside 0..limit. */
+    public static void b(final int position, final int limit) {
+        if (position < 0 || position > limit) {
+            throw new IllegalArgumentException("position " + position + " outside 0.." + limit);
+        }
+    }
 }

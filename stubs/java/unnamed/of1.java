@@ -14,4 +14,9 @@ public final class of1 {
     public static void k(final String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** The exception for a Nothing-typed call that returned (kotlin's KotlinNothingValueException). */
+    public static RuntimeException n() {
+        return new kotlin.KotlinNothingValueException();
+    }
 }

@@ -9,4 +9,12 @@ public final class qi6 {
     public static Object F(vn5 pair) {
         throw new UnsupportedOperationException("not served here");
     }
+
+    public static boolean m(Object record, dy7 filter) {
+        throw new UnsupportedOperationException("not served here");
+    }
+
+    public static boolean m(Object record, cl3 range) {
+        throw new UnsupportedOperationException("not served here");
+    }
 }

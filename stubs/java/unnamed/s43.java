@@ -9,4 +9,9 @@ public final class s43 {
     public static StringBuilder o(final String prefix, final String next, final long value) {
         return new StringBuilder(prefix).append(value).append(next);
     }
+
+    /** Hands a callback instance on (glance, merged under this name). */
+    public static void s(final Object callback) {
+        throw new UnsupportedOperationException("glance internal");
+    }
 }

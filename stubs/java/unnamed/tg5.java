@@ -15,4 +15,9 @@ public final class tg5 {
     public static void m(final String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Fails with the message followed by the value. */
+    public static void v(final Object value, final String message) {
+        throw new IllegalStateException(message + value);
+    }
 }

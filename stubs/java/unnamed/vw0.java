@@ -3,5 +3,8 @@ package unnamed;
 
 /** Color roles of the color scheme that the code names. */
 public enum vw0 {
-    OnSurfaceVariant
+    OnSurfaceVariant,
+    Primary,
+    OnSurface,
+    OnPrimary
 }

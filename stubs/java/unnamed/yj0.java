@@ -17,4 +17,9 @@ public final class yj0 {
     public static java.util.ArrayList P(final fc7 reader, final int group, final Integer slot) {
         throw new UnsupportedOperationException("group table internals are not served here");
     }
+
+    /** A context plus an element (kotlinx.coroutines, merged under this name). */
+    public static kotlin.coroutines.CoroutineContext H(kotlin.coroutines.CoroutineContext context, Object element) {
+        throw new UnsupportedOperationException("kotlinx.coroutines internal");
+    }
 }

@@ -3,4 +3,6 @@ package unnamed;
 
 /** An HTTP response as it came off the wire. */
 public class zn6 {
+    /** True for a 2xx status. */
+    public boolean I;
 }

@@ -2,15 +2,28 @@ package unnamed;
 
 import java.util.List;
 
-public abstract class AbstractKotlinType implements Annotated, TypeMarker {
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.AbstractStrictEqualityTypeChecker;
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+
+public abstract class AbstractKotlinType implements kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated, kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker {
     /**
      * Cached hash. 0 means not yet computed, so a hash that really is 0 is recomputed on every
      * call.
      */
     public int hash;
 
-    public ClassMemberScope createCapturedScope() {
-        return ScopeFactory.a(ScopeKind.CAPTURED_TYPE_SCOPE, true, new String[0]);
+    public MemberScope createCapturedScope() {
+        return ErrorUtils.createErrorScope(ErrorScopeKind.CAPTURED_TYPE_SCOPE, true, new String[0]);
     }
 
     @Override
@@ -22,24 +35,24 @@ public abstract class AbstractKotlinType implements Annotated, TypeMarker {
             final AbstractKotlinType abstractKotlinType = (AbstractKotlinType)o;
             // Nullability must match before the unwrapped types are compared.
             if (this.isMarkedNullable() == abstractKotlinType.isMarkedNullable()) {
-                return TypeEquality.Q(RealmObjectFactory.G, this.unwrapType(), abstractKotlinType.unwrapType());
+                return AbstractStrictEqualityTypeChecker.INSTANCE.strictEqualTypes(SimpleClassicTypeSystemContext.INSTANCE, this.unwrapType(), abstractKotlinType.unwrapType());
             }
         }
         return false;
     }
 
     public List getArguments() {
-        return CollectionsHolder.s;
+        return CollectionsHolder.EMPTY;
     }
 
     @Override
-    public final ItemList getAnnotations() {
-        return AnnotationsHelper.a(this.getAttributes());
+    public final Annotations getAnnotations() {
+        return AnnotationsTypeAttributeKt.getAnnotations(this.getAttributes());
     }
 
-    public AnnotationSet getAttributes() {
-        AnnotationSet.t.getClass();
-        return AnnotationSet.u;
+    public TypeAttributes getAttributes() {
+        TypeAttributes.Companion.getClass();
+        return TypeAttributes.Companion.getEmpty();
     }
 
     @Override
@@ -50,7 +63,7 @@ public abstract class AbstractKotlinType implements Annotated, TypeMarker {
         }
         int hash2;
         // When T(this) holds, Object's identity hash is used instead of the structural one.
-        if (CoroutineLauncher.T(this)) {
+        if (KotlinTypeKt.isError(this.unwrapType())) {
             hash2 = super.hashCode();
         }
         else {

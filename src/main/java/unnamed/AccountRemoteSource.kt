@@ -398,6 +398,11 @@ class AccountRemoteSource(
         }
     }
 
+    /** Registers a store purchase by product id and token; nothing in this version shows its endpoint. */
+    suspend fun registerPurchase(productId: String, token: String) {
+        throw UnsupportedOperationException("no purchase registration endpoint in this version")
+    }
+
     suspend fun verifyPurchase(receipt: String, userID: String) {
         val yn = retryWithSession { api.addGooglePurchase(session.tag, GoogleReceipt(receipt, userID)) }
         if (!yn.raw().isSuccessful) {

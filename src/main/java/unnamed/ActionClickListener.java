@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (action == 0) {
             Listener2 listener = owner.listener;
             if (listener != null) {
-                ((EditFieldsDialogFragment) listener.dialog).closeDialog(false, false);
+                ((EditFieldsDialogFragment) listener.dialog).dismiss();
                 return;
             } else {
                 Objects2.throwUninitialized("listener");
@@ -36,21 +36,21 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         // binding is fetched again before each field, and a null binding at any step throws the
         // same way.
-        CalendarDialogBinding calendarDialogBinding = owner.binding;
+        FragmentEditFieldsBinding calendarDialogBinding = owner.binding;
         if (calendarDialogBinding != null) {
-            Editable text = ((TextInputEditText) calendarDialogBinding.nameField).getText();
+            Editable text = ((TextInputEditText) calendarDialogBinding.nameET).getText();
             String valueOf = String.valueOf(text);
-            CalendarDialogBinding calendarDialogBinding2 = owner.binding;
+            FragmentEditFieldsBinding calendarDialogBinding2 = owner.binding;
             if (calendarDialogBinding2 != null) {
-                Editable text2 = ((TextInputEditText) calendarDialogBinding2.firstValueField).getText();
-                Double ad = NumberParser.parseDouble(String.valueOf(text2));
+                Editable text2 = ((TextInputEditText) calendarDialogBinding2.descriptionET).getText();
+                Double ad = kotlin.text.StringsKt.toDoubleOrNull(String.valueOf(text2));
                 // If either number fails to parse, the click returns with nothing saved and the
                 // dialog still open.
                 if (ad != null) {
-                    CalendarDialogBinding calendarDialogBinding3 = owner.binding;
+                    FragmentEditFieldsBinding calendarDialogBinding3 = owner.binding;
                     if (calendarDialogBinding3 != null) {
-                        Editable text3 = ((TextInputEditText) calendarDialogBinding3.secondValueField).getText();
-                        Double ad3 = NumberParser.parseDouble(String.valueOf(text3));
+                        Editable text3 = ((TextInputEditText) calendarDialogBinding3.detailsET).getText();
+                        Double ad3 = kotlin.text.StringsKt.toDoubleOrNull(String.valueOf(text3));
                         if (ad3 != null) {
                             Listener2 listener2 = owner.listener;
                             if (listener2 != null) {
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // edits an existing one.
                                 String barId = StringUtils.newId();
                                 Bar bar = new Bar(barId, valueOf, ad, ad3, true);
-                                GitHubClient repository = viewModel.barRepository;
+                                ApiClient repository = viewModel.getBarRepository();
                                 if (barId.length() > 0) {
                                     // Order matters: the bar goes to the store, the change event
                                     // is posted and the view model refreshed before the dialog
@@ -69,10 +69,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                     repository.store.execute(new BarWriteTask(bar, (byte) 1));
                                     Event change = new Event(User.class, EventKind.UPDATE, "");
                                     ProxyRegistry.bus.post(change);
-                                    viewModel.refresh();
-                                    ((EditFieldsDialogFragment) listener2.dialog).closeDialog(false, false);
+                                    viewModel.loadBarTypes();
+                                    ((EditFieldsDialogFragment) listener2.dialog).dismiss();
                                 } else {
-                                    ErrorUtils.reportInvalid("Bar ID cannot be empty");
+                                    throw new IllegalArgumentException("Bar ID cannot be empty");
                                 }
                                 return;
                             } else {

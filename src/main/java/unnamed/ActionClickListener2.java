@@ -75,21 +75,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Appends a new warm-up set with a fresh id at the end of setData. It then calls
             // update() so the list redraws.
             case 0:
-                OneButtonActionCell oneButtonActionCell = (OneButtonActionCell) this.target;
-                SpinnerValueCell spinnerValueCell = (SpinnerValueCell) this.payload;
-                oneButtonActionCell.getItemPosition();
-                WarmUpSetsViewModel viewModel = ((WarmUpSetsActivityDialog) ((MenuViewHolder) spinnerValueCell.target).owner).getViewModel();
-                viewModel.setData.add(new WarmUpSet(HashUtils.newId(), 80, 3));
+                BindingViewHolder oneButtonActionCell = (BindingViewHolder) this.target;
+                ActionHandler spinnerValueCell = (ActionHandler) this.payload;
+                oneButtonActionCell.getBindingAdapterPosition();
+                WarmUpSetsViewModel viewModel = ((WarmUpSetsActivityDialog) ((WorkoutItemAdapter) spinnerValueCell.target).source).getViewModel6();
+                viewModel.setData.add(new WarmUpFormula(java.util.UUID.randomUUID().toString(), 80, 3));
                 viewModel.update();
                 return;
             case 1:
-                ((Function1) this.target).invoke(((LineChartMarkerView) this.payload).value);
+                ((Function1) this.target).invoke(((BreadcrumbItem) this.payload).value);
                 return;
             // With no interaction listener set, the click is ignored.
             case 2:
-                SignupModel signupModel = (SignupModel) this.target;
+                SectionCardView signupModel = (SectionCardView) this.target;
                 String str = (String) this.payload;
-                SectionListener sectionListener = signupModel.interactionListener;
+                InteractionListener sectionListener = signupModel.interactionListener;
                 if (sectionListener != null) {
                     sectionListener.onSelected(str);
                     return;
@@ -120,7 +120,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // DialogHolder needs a real Context, so this fails fast here rather than inside
                 // the popup.
                 Objects.requireNonNull(context);
-                new DialogHolder(context, view, new PopupConfig(true, Visibility.HIDDEN, false, false), new NotePopupListener(callback, cell, (byte) 0)).show();
+                new DialogHolder(context, view, new PopupConfig(true, MetricState.HIDDEN, false, false), new NotePopupListener(callback, cell, (byte) 0)).show();
                 return;
             case 6:
                 ExerciseHeaderCell cell2 = (ExerciseHeaderCell) this.target;
@@ -148,12 +148,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 8:
                 ExercisesFragment exercisesFragment = (ExercisesFragment) this.target;
                 String it = (String) this.payload;
-                exercisesFragment.editLauncher.launch(new NewExerciseArgs(it), null);
+                exercisesFragment.getEditLauncher().launch(new NewExerciseArgs(it), null);
                 return;
             case 9:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) this.target;
                 Exercise clickedExercise = (Exercise) this.payload;
-                ((ItemPresenter) itemViewHolder.presenter.listener).onExerciseClick(clickedExercise);
+                ((ExerciseHost) itemViewHolder.presenter.host).onExerciseClick(clickedExercise);
                 return;
             case 10:
                 ExpandedWorkoutActivity expandedWorkoutActivity = (ExpandedWorkoutActivity) this.target;
@@ -174,7 +174,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 intent.putExtra("key_type", type);
                 // Uses request code 0, so any result handling in this activity sees 0 for this
                 // launch.
-                finishWorkoutActivity.startActivityForResult(intent, 0, ((ActivityOptions) ActivityOptionsHelper.makeBasic().options).toBundle());
+                finishWorkoutActivity.startActivityForResult(intent, 0, ActivityOptions.makeBasic().toBundle());
                 return;
             case 12:
                 FullScreenChartActivity fullScreenChartActivity = (FullScreenChartActivity) this.target;
@@ -194,7 +194,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 14:
                 LogWorkoutFragment logWorkoutFragment = (LogWorkoutFragment) this.target;
-                SelectionController state = (SelectionController) this.payload;
+                NormalState state = (NormalState) this.payload;
                 logWorkoutFragment.getViewModel().applySelection(state.selectionInfo);
                 return;
             case 15:
@@ -213,8 +213,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String targetId = (String) this.payload;
                 TaggedDispatcher stored = exerciseSwapDialogFragment.viewModel;
                 if (stored != null) {
-                    NewExerciseActivity activity = (NewExerciseActivity) stored.first;
-                    ExerciseSwapDialogFragment dialog = (ExerciseSwapDialogFragment) stored.second;
+                    NewExerciseActivity activity = (NewExerciseActivity) stored.target;
+                    ExerciseSwapDialogFragment dialog = (ExerciseSwapDialogFragment) stored.argument;
                     int initialIndex = NewExerciseActivity.INITIAL_INDEX;
                     ExerciseEditViewModel exerciseViewModel = activity.getViewModel();
                     try {
@@ -260,9 +260,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Context context4 = view.getContext();
                 int position = listener4.getItemPosition();
                 MenuItemModel menuItemModel = (MenuItemModel) menuViewHolder.menu.get(position);
-                CalendarDialogBinding calendarDialogBinding = new CalendarDialogBinding(context4, view);
+                androidx.appcompat.widget.PopupMenu calendarDialogBinding = new androidx.appcompat.widget.PopupMenu(context4, view);
                 calendarDialogBinding.inflate(R.menu.menu_items_settings);
-                MenuItem findItem = ((MenuModel) calendarDialogBinding.menu).findItem(R.id.actionEnable);
+                MenuItem findItem = calendarDialogBinding.getMenu().findItem(R.id.actionEnable);
                 // The title offers the opposite of the current state: an enabled exercise shows
                 // "disable".
                 if (menuItemModel.enabled) {
@@ -270,7 +270,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else {
                     findItem.setTitle(R.string.enable_exercise);
                 }
-                calendarDialogBinding.menuListener = new TaggedDispatcher(menuViewHolder, menuItemModel, (byte) 10);
+                calendarDialogBinding.setOnMenuItemClickListener(new TaggedDispatcher(menuViewHolder, menuItemModel, (byte) 10));
                 calendarDialogBinding.show();
                 return;
             case 19:
@@ -286,33 +286,33 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 20:
                 ItemListAdapter itemListAdapter = (ItemListAdapter) this.target;
-                WorkoutRepository2 workoutRepository2 = (WorkoutRepository2) this.payload;
-                WorkoutRepository workoutRepository = itemListAdapter.callbacks;
-                String folderId = workoutRepository2.id;
+                ExerciseHeaderRow workoutRepository2 = (ExerciseHeaderRow) this.payload;
+                WorkoutRepository workoutRepository = itemListAdapter.getCallbacks();
+                String folderId = workoutRepository2.folderKey;
                 TemplatesViewModel templatesViewModel = ((TemplateListFragment) workoutRepository.primary).getViewModel();
-                FirebaseWorkoutRepository repository = templatesViewModel.workoutRepo;
+                WidgetRepository repository = templatesViewModel.getWorkoutRepo();
                 // An unknown folder id leaves everything unchanged and skips the reload.
                 Folder folderFindFolder = repository.findFolder(folderId);
                 if (folderFindFolder != null) {
                     // Saves a copy with collapsed flipped, so each click toggles the folder. The
                     // templates are then reloaded to reflect it.
-                    FirebaseWorkoutRepository.saveFolder(repository, Folder.copy(folderFindFolder, null, 0, !folderFindFolder.collapsed, null, 247));
+                    WidgetRepository.save(repository, Folder.copy(folderFindFolder, null, 0, !folderFindFolder.collapsed, null, 247));
                     templatesViewModel.loadTemplates();
                     return;
                 }
                 return;
             case 21:
                 ItemListAdapter itemListAdapter2 = (ItemListAdapter) this.target;
-                WorkoutRepository4 workoutRepository4 = (WorkoutRepository4) this.payload;
-                itemListAdapter2.callbacks.createRoutine(workoutRepository4.id);
+                EmptyFolder workoutRepository4 = (EmptyFolder) this.payload;
+                itemListAdapter2.getCallbacks().createRoutine(workoutRepository4.folderKey);
                 return;
             case 22:
                 CalendarDayAdapter calendarDayAdapter = (CalendarDayAdapter) this.target;
-                CalendarWorkout calendarWorkout = (CalendarWorkout) this.payload;
-                calendarDayAdapter.dayDetails.invoke(calendarWorkout.day);
+                WorkoutSummary calendarWorkout = (WorkoutSummary) this.payload;
+                calendarDayAdapter.getDayDetails().invoke(calendarWorkout.id);
                 return;
             case 23:
-                ExerciseViewHolder exerciseViewHolder = (ExerciseViewHolder) this.target;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder exerciseViewHolder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.target;
                 Exercise exercise = (Exercise) this.payload;
                 Context context5 = exerciseViewHolder.itemView.getContext();
                 String exerciseId = exercise.id;
@@ -331,7 +331,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 // A checked set whose completed sets are locked only shakes. No popup opens.
                 if (cellSetData.lockCompletedSets && cellSetData.checked) {
-                    DisplayUtils.shakeView(view);
+                    AppUtils2.shakeView(view);
                     return;
                 }
                 Context context6 = view.getContext();
@@ -356,15 +356,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Objects2.throwUninitialized("item");
                     throw null;
                 }
-                CellValueEnum cellValueEnum = cellSetData3.cellValueEnum;
+                SetType cellValueEnum = cellSetData3.setTag;
                 timerSectionHolder.selectedType = cellValueEnum;
                 LinearLayout linearLayout = timerSectionHolder.linearLayout;
                 if (linearLayout == null) {
                     Objects2.throwUninitialized("linearLayout");
                     throw null;
                 }
-                DateHelper.forEachChild(linearLayout, new LambdaDispatcher2(cellValueEnum, (byte) 29));
-                timerSectionHolder.show();
+                androidx.core.view.ViewGroupKt.forEach(linearLayout, new LambdaDispatcher2(cellValueEnum, (byte) 29));
+                timerSectionHolder.showAnchored();
                 // Focus is cleared after the popup is shown, so the set row no longer holds input
                 // focus.
                 setViewHolder2.itemView.clearFocus();
@@ -379,7 +379,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 // Moves on only for an unchecked set with the keyboard open. For example, a set at
                 // index 2 sends the enter key code and index 3.
-                if (!cellSetData4.checked && setViewHolder22.keyboard.isVisible()) {
+                if (!cellSetData4.checked && setViewHolder22.getKeyboard().isKeyboardShown()) {
                     // 66 is KeyEvent.KEYCODE_ENTER
                     Integer enterKey = 66;
                     SetPosition setPosition = setViewHolder22.item;
@@ -402,38 +402,38 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 26:
                 UpgradeFragment.PlansFragment plansFragment = (UpgradeFragment.PlansFragment) this.target;
                 PlanDetails planDetails = (PlanDetails) this.payload;
-                SuspendOwner2 client = ((UpgradeViewModel) plansFragment.viewModel.getValue()).getBillingClient();
-                HostActivity hostActivity = plansFragment.requireActivity();
+                SuspendOwner2 client = plansFragment.getViewModel().getBillingClient();
+                android.app.Activity hostActivity = plansFragment.requireActivity();
                 client.launchBillingFlow(hostActivity, planDetails.productDetails);
                 return;
             case 27:
                 NumberPickerDialogFragment2 numberPickerDialogFragment2 = (NumberPickerDialogFragment2) this.target;
                 WeightUnit unit = (WeightUnit) this.payload;
                 WorkoutRepository workoutRepository3 = numberPickerDialogFragment2.viewModel;
-                NumberPickerBinding binding = numberPickerDialogFragment2.binding;
+                NumberPickerDialogBinding binding = numberPickerDialogFragment2.binding;
                 if (binding == null) {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                int value2 = ((NumberPicker) binding.integerPicker).getValue();
-                NumberPickerBinding binding2 = numberPickerDialogFragment2.binding;
+                int value2 = ((NumberPicker) binding.minutePicker).getValue();
+                NumberPickerDialogBinding binding2 = numberPickerDialogFragment2.binding;
                 if (binding2 == null) {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                String[] displayedValues = ((NumberPicker) binding2.decimalPicker).getDisplayedValues();
-                NumberPickerBinding binding3 = numberPickerDialogFragment2.binding;
+                String[] displayedValues = ((NumberPicker) binding2.fractionPicker).getDisplayedValues();
+                NumberPickerDialogBinding binding3 = numberPickerDialogFragment2.binding;
                 if (binding3 == null) {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
                 // Joins the whole-number picker with the decimal picker's displayed text. For
                 // example, 72 and "5" give "72.5".
-                String enteredText = value2 + "." + displayedValues[((NumberPicker) binding3.decimalPicker).getValue()];
-                WeightUnit weightUnit = WeightUnits.baseUnit;
-                String normalized = DecimalUtils.normalize(enteredText);
+                String enteredText = value2 + "." + displayedValues[((NumberPicker) binding3.fractionPicker).getValue()];
+                WeightUnit weightUnit = WeightUnit.KILOGRAMS;
+                String normalized = kotlin.text.StringsKt.toDoubleOrNull(enteredText) != null ? enteredText : null;
                 if (normalized != null) {
-                    Double parsed = NumberParser.toDoubleOrNull(normalized);
+                    Double parsed = kotlin.text.StringsKt.toDoubleOrNull(normalized);
                     if (parsed != null) {
                         // The value is converted between the chosen unit and WeightUnits.baseUnit
                         // before it is stored.
@@ -443,23 +443,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // If normalizing or parsing fails, this throws before the dialog is dismissed or
                 // the settings are changed.
                 Objects.requireNonNull(d);
-                ((NumberPickerDialogFragment2) workoutRepository3.primary).dismissInternal(false, false);
-                SettingsViewModel settingsViewModel = ((SettingsActivity) workoutRepository3.secondary).settingsViewModel;
-                UserRepository userRepository = settingsViewModel.appHost;
+                ((NumberPickerDialogFragment2) workoutRepository3.primary).dismiss(); // dismissInternal(false, false): what DialogFragment.dismiss() runs
+                AccountViewModel settingsViewModel = ((SettingsActivity) workoutRepository3.secondary).viewModel20;
+                UserRepository userRepository = settingsViewModel.userRepository;
                 User user = ((UserRealmRepository) userRepository).getUser();
                 UserRepository.updateSettings(userRepository, user.settings.withValue(settingsViewModel.getSettings(), DefaultValueKind.zeroDoubleDefault, d));
                 return;
             case 28:
                 NoteCell noteCell = (NoteCell) this.target;
-                NoteHandler handler = (NoteHandler) this.payload;
+                NoteViewHolder handler = (NoteViewHolder) this.payload;
                 Context context7 = view.getContext();
-                CalendarDialogBinding calendarDialogBinding2 = new CalendarDialogBinding(context7, view);
+                androidx.appcompat.widget.PopupMenu calendarDialogBinding2 = new androidx.appcompat.widget.PopupMenu(context7, view);
                 calendarDialogBinding2.inflate(R.menu.menu_items_note);
-                MenuModel menu = (MenuModel) calendarDialogBinding2.menu;
+                android.view.Menu menu = calendarDialogBinding2.getMenu();
                 // Expand and collapse are shown or hidden to follow the note cell's flags.
                 menu.findItem(R.id.actionExpand).setVisible(noteCell.expandVisible);
                 menu.findItem(R.id.actionCollapse).setVisible(noteCell.collapseVisible);
-                calendarDialogBinding2.menuListener = new MenuClickListener(handler, view, noteCell, (byte) 10);
+                calendarDialogBinding2.setOnMenuItemClickListener(new MenuClickListener(handler, view, noteCell, (byte) 10));
                 calendarDialogBinding2.show();
                 return;
             // Handles every kind not listed above by passing the Event payload to the

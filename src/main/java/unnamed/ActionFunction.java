@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.collection.MutableObjectIntMap;
+import androidx.compose.runtime.internal.IntRef;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.ui.layout.Placeable;
+
 import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
@@ -10,6 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,7 +37,7 @@ public final class ActionFunction implements Function1 {
     /**
      * Sets kind 2, which takes the default branch: placing each placeable in order.
      */
-    public ActionFunction(ws5[] instructions, zs6 frame, int start, int[] unitCounts) {
+    public ActionFunction(Placeable[] instructions, zs6 frame, int start, int[] unitCounts) {
         this.kind = (byte) 2;
         this.targets = instructions;
         this.source = frame;
@@ -43,20 +49,20 @@ public final class ActionFunction implements Function1 {
     public final Object invoke(Object p) {
         switch (this.kind) {
             case 0: {
-                fo1 derived = (fo1) this.targets;
-                ul3 result = (ul3) this.source;
-                z45 reads = (z45) this.extra;
+                DerivedSnapshotState derived = (DerivedSnapshotState) this.targets;
+                IntRef result = (IntRef) this.source;
+                MutableObjectIntMap reads = (MutableObjectIntMap) this.extra;
                 Object object = null;
                 // Reads of ij7 values are recorded with their smallest distance. Example: result.a
                 // 7 and offset 3 give 4; an existing entry of 2 is kept.
                 if (p != derived) {
-                    if (p instanceof ij7) {
-                        int distance = result.a - this.offset;
-                        int index = reads.d(p);
+                    if (p instanceof StateObject) {
+                        int distance = result.getElement() - this.offset;
+                        int index = reads.findKeyIndex(p);
                         // An unrecorded value counts as Integer.MAX_VALUE, so the new distance
                         // always wins.
-                        int lastWrite = index >= 0 ? reads.c[index] : Integer.MAX_VALUE;
-                        reads.g(Math.min(distance, lastWrite), p);
+                        int lastWrite = index >= 0 ? reads.values[index] : Integer.MAX_VALUE;
+                        reads.set(p, Math.min(distance, lastWrite));
                     }
                     object = Unit.INSTANCE;
                 } else {
@@ -69,30 +75,30 @@ public final class ActionFunction implements Function1 {
                 SetGroupRealm setGroup = (SetGroupRealm) this.targets;
                 String exerciseId = (String) this.source;
                 WorkoutTimerStore store = (WorkoutTimerStore) this.extra;
-                jq7 realm = (jq7) p;
+                LocalStore realm = (LocalStore) p;
                 // Works on the current realm copy. Returns without change if the set group or the
                 // exercise no longer exists.
-                SetGroupRealm latestSetGroup = (SetGroupRealm) realm.V(setGroup);
+                SetGroupRealm latestSetGroup = (SetGroupRealm) realm.findLatest(setGroup);
                 if (latestSetGroup == null) {
                     return Unit.INSTANCE;
                 }
-                ExerciseRealm exerciseRealm = (ExerciseRealm) (zc6) ((xa7) RealmQueryHelper.queryWithArgs(new Object[]{exerciseId}, 1, realm,
-                        dj6.a.b(ExerciseRealm.class), "id == $0")).a();
+                ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) realm.query(ExerciseRealm.class,
+                        "id == $0", new Object[]{exerciseId}).first()).find();
                 if (exerciseRealm == null) {
                     return Unit.INSTANCE;
                 }
-                for (CellSetRealm cellSet : (Set<CellSetRealm>) ew0.j1(latestSetGroup.getCellSets())) {
+                for (CellSetRealm cellSet : (Set<CellSetRealm>) CollectionsKt.toSet(latestSetGroup.getCellSets())) {
                     cellSet.removeFromSetGroup();
                 }
                 // Existing cell sets are removed first, and the set group moves to the new
                 // exercise.
                 latestSetGroup.setExercise(exerciseRealm);
-                pd6 allSetGroups = exerciseRealm.getSetGroups2().h("TRUEPREDICATE");
-                UserEntity user = ((UserRealmRepository) store.dispatcher).getUser();
+                RealmQueryResult allSetGroups = realm.query(SetGroupRealm.class, "exercise.id == $0", exerciseRealm.getId());
+                User user = ((UserRealmRepository) store.dispatcher).getUser();
                 // Only set groups in this user's workouts that are not hidden count as earlier
                 // entries.
-                Iterator iterator = LinkQueryHelper.withLinkFilter(allSetGroups, "@links.Workout.setGroups.", user != null ? user.settings.id : null)
-                        .h("isHidden == $0", Boolean.FALSE).a().iterator();
+                Iterator iterator = ParcelWriter.withWorkoutFilter(allSetGroups, "@links.Workout.setGroups.", user != null ? user.settings.workoutFilter : null)
+                        .query("isHidden == $0", Boolean.FALSE).findAll().iterator();
                 // Pick the set group whose workout ended last.
                 Object latest;
                 if (!iterator.hasNext()) {
@@ -114,26 +120,26 @@ public final class ActionFunction implements Function1 {
                     }
                 }
                 SetGroupRealm previousSetGroup = (SetGroupRealm) latest;
-                List previousCellSets = previousSetGroup != null ? ew0.f1(previousSetGroup.getCellSets()) : null;
+                List previousCellSets = previousSetGroup != null ? CollectionsKt.toList(previousSetGroup.getCellSets()) : null;
                 if (previousCellSets == null) {
-                    previousCellSets = i32.s;
+                    previousCellSets = CollectionsKt.emptyList();
                 }
                 // With no earlier sets, offset blank sets are added. Otherwise each earlier set is
                 // copied in order, with its tag kept.
                 if (previousCellSets.isEmpty()) {
                     for (int i = 0; i < this.offset; ++i) {
-                        WorkoutTimerStore.applyExerciseRestTime(store, latestSetGroup.addCellSet(realm, -1));
+                        WorkoutTimerStore.applyDefaultRestTimer(store, latestSetGroup.addCellSet(realm, -1));
                     }
                 } else {
                     WorkoutRealm workoutRealm = latestSetGroup.getWorkout();
-                    Object logType = workoutRealm != null ? workoutRealm.getLogType() : null;
+                    Object logType = workoutRealm != null ? workoutRealm.getEnumLogType() : null;
                     for (CellSetRealm previousCellSet : (List<CellSetRealm>) previousCellSets) {
                         CellSetRealm newCellSet = latestSetGroup.addCellSet(realm, -1);
                         newCellSet.setTagType(previousCellSet.getTagType());
                         SetStatus completed = SetStatus.COMPLETED;
                         // The second status is COMPLETED for a template and PREDICTED otherwise.
                         newCellSet.copyFields(previousCellSet, completed, logType == SetGroupType.TEMPLATE ? completed : SetStatus.PREDICTED);
-                        WorkoutTimerStore.applyExerciseRestTime(store, newCellSet);
+                        WorkoutTimerStore.applyDefaultRestTimer(store, newCellSet);
                     }
                 }
                 WorkoutRealm workout = latestSetGroup.getWorkout();
@@ -144,22 +150,22 @@ public final class ActionFunction implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                ws5[] placeables = (ws5[]) this.targets;
+                Placeable[] placeables = (Placeable[]) this.targets;
                 zs6 frame = (zs6) this.source;
                 int[] positions = (int[]) this.extra;
-                vs5 scope = (vs5) p;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) p;
                 int length = placeables.length;
                 int i = 0;
                 int positionIndex = 0;
                 // positions needs at least one entry per placeable, since index i reads both
                 // arrays.
                 while (i < length) {
-                    ws5 placeable = placeables[i];
-                    placeable.v();
+                    Placeable placeable = placeables[i];
+                    placeable.getParentData();
                     // The second coordinate comes from frame.b aligning each placeable within
                     // offset.
-                    int aligned = frame.b.a(placeable.t, this.offset);
-                    vs5.f(scope, placeable, positions[positionIndex], aligned);
+                    int aligned = frame.b.align(placeable.getHeight(), this.offset);
+                    scope.place(placeable, positions[positionIndex], aligned, 0f);
                     i++;
                     positionIndex++;
                 }

@@ -13,11 +13,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.MutableScatterSet;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.Owner;
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.core.content.FileProvider;
+import androidx.core.os.BundleKt;
 import androidx.glance.appwidget.action.ActionCallbackBroadcastReceiver;
+import androidx.glance.appwidget.protobuf.ByteString;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.google.android.material.button.MaterialButton;
@@ -101,7 +107,7 @@ public final class ActionLambda implements Function1 {
         this.third = scrollAnimationState;
     }
 
-    public ActionLambda(TimeoutScope timeoutScope, TimeoutOptions timeoutOptions, SuspendOwner suspendOwner, TimeoutCallback timeoutCallback) {
+    public ActionLambda(TimeoutScope timeoutScope, TimeoutOptions timeoutOptions, Object suspendOwner, TimeoutCallback timeoutCallback) {
         this.classId = 18;
         this.first = timeoutScope;
         this.second = timeoutOptions;
@@ -117,10 +123,10 @@ public final class ActionLambda implements Function1 {
         switch (this.classId) {
             case 0: {
                 String actionName = (String) this.first;
-                ActionState actionState = (ActionState) this.second;
+                ActionCallbackState actionState = (ActionCallbackState) this.second;
                 ActionParameterSet actionParameters = (ActionParameterSet) this.third;
                 MessageBuilder envelopeBuilder = (ActionEnvelopeBuilder) obj;
-                int receiverConstant = ActionCallbackBroadcastReceiver.a;
+                int receiverConstant = ActionCallbackBroadcastReceiver.$stable;
                 MessageBuilder newBuilder = ActionMessage.newBuilder();
                 // Each copyOnWrite precedes a write to instance, so messages already built from
                 // this builder do not change.
@@ -132,19 +138,19 @@ public final class ActionLambda implements Function1 {
                 Map unmodifiableMap = Collections.unmodifiableMap(actionParameters.entries);
                 ArrayList arrayList = new ArrayList<>(unmodifiableMap.size());
                 for (Map.Entry entry : (Set<Map.Entry>) unmodifiableMap.entrySet()) {
-                    arrayList.add(new ObjectPair(((NamedKey) entry.getKey()).value, entry.getValue()));
+                    arrayList.add(new kotlin.Pair(((NamedKey) entry.getKey()).value, entry.getValue()));
                 }
-                ObjectPair[] objectPairArr = (ObjectPair[]) arrayList.toArray(new ObjectPair[0]);
+                kotlin.Pair[] objectPairArr = (kotlin.Pair[]) arrayList.toArray(new kotlin.Pair[0]);
                 // The parameters are nested as a bundle under a fixed key. The whole bundle is
                 // flattened through a Parcel and stored as bytes.
-                Bundle bundle = CoreUtils.toBundle(new ObjectPair[]{new ObjectPair("ActionCallbackBroadcastReceiver:parameters", CoreUtils.toBundle(Arrays.copyOf(objectPairArr, objectPairArr.length)))});
+                Bundle bundle = BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair("ActionCallbackBroadcastReceiver:parameters", BundleKt.bundleOf(Arrays.copyOf(objectPairArr, objectPairArr.length)))});
                 Parcel obtain = Parcel.obtain();
                 bundle.writeToParcel(obtain, 0);
                 byte[] marshall = obtain.marshall();
                 // The Parcel goes back to the pool once its bytes are marshalled. The byte array
                 // is copied again into the message below.
                 obtain.recycle();
-                ProtoBytes copyFrom = ProtoBytesFactory.copyFrom(marshall, 0, marshall.length);
+                ByteString copyFrom = ByteString.copyFrom(marshall, 0, marshall.length);
                 newBuilder.copyOnWrite();
                 ((ActionMessage) newBuilder.instance).setParameters(copyFrom);
                 ActionMessage actionMessage = (ActionMessage) newBuilder.build();
@@ -156,18 +162,18 @@ public final class ActionLambda implements Function1 {
                 InteropViewHolder viewHolder = (ViewFactoryHolder) this.first;
                 LayoutNode layoutNode = (LayoutNode) this.second;
                 View holderView = (ViewFactoryHolder) this.third;
-                DrawCanvas drawCanvas = ((DrawingScope) obj).getDrawContext().getCanvas();
+                androidx.compose.ui.graphics.Canvas drawCanvas = ((DrawScope) obj).getDrawContext().getCanvas();
                 // Nothing is drawn while the view is GONE (8). The drawing flag marks the span of
                 // the draw call.
                 if (viewHolder.view.getVisibility() != 8) {
                     viewHolder.drawing = true;
-                    Owner owner = layoutNode.F;
-                    AndroidComposeView androidComposeView = owner instanceof AndroidComposeView ? (AndroidComposeView) owner : null;
+                    Owner owner = layoutNode.getOwner$ui_release();
+                    ViewRootForTest androidComposeView = owner instanceof ViewRootForTest ? (ViewRootForTest) owner : null;
                     // Drawing needs the owner to be an AndroidComposeView. With any other owner
                     // the flag is still set and cleared.
                     if (androidComposeView != null) {
-                        Canvas canvas = CanvasUtils.wrap(drawCanvas);
-                        androidComposeView.getAndroidViewsHandler$ui();
+                        Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawCanvas);
+                        androidComposeView.getView();
                         holderView.draw(canvas);
                     }
                     viewHolder.drawing = false;
@@ -176,7 +182,7 @@ public final class ActionLambda implements Function1 {
             }
             case 2: {
                 SampleSource sampleSource = (SampleSource) this.first;
-                ValueHolder valueHolder = (ValueHolder) this.second;
+                StateValueHolder valueHolder = (StateValueHolder) this.second;
                 InitState initState = (InitState) this.third;
                 SnapshotScope snapshotScope = (SnapshotScope) obj;
                 SnapshotBinder.bind(snapshotScope, sampleSource.animationState);
@@ -344,7 +350,7 @@ public final class ActionLambda implements Function1 {
                     logWorkoutFragment.closeKeyboardInput();
                     // The view snapshot is written to a temp file and recycled at once. Only the
                     // file's uri string goes into the intent.
-                    Bitmap captureView = DiffCallbackBase.captureView(view);
+                    Bitmap captureView = DiffCallbackBase.captureViewBitmap(view);
                     File saveBitmapToTempFile = AppUtils2.saveBitmapToTempFile(captureView);
                     captureView.recycle();
                     List list = FinishWorkoutActivity.DIALOG_TAGS;
@@ -384,7 +390,7 @@ public final class ActionLambda implements Function1 {
                         // Selection details are read again from the view model's current state,
                         // not from the event. Nothing here runs unless that state is also a
                         // NormalState with a selection.
-                        Object value = Objects.requireNonNull(logWorkoutFragment.getViewModel().workoutState.getValue());
+                        Object value = Objects.requireNonNull(logWorkoutFragment.getViewModel().getState().getValue());
                         if (((WorkoutEvent) value) instanceof NormalState) {
                             NormalState normalState2 = (NormalState) value;
                             ExerciseCallback exerciseCallback = normalState2.selectionInfo;
@@ -439,7 +445,7 @@ public final class ActionLambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) workoutLogController8.counterText).setText(logWorkoutFragment.getString(2132017473, Integer.valueOf(exerciseCallback.sets.size())));
+                                ((TextView) workoutLogController8.counterText).setText(logWorkoutFragment.getString(2132017473, Integer.valueOf(exerciseCallback.getSets().size())));
                                 WorkoutLogController workoutLogController9 = logWorkoutFragment.binding;
                                 if (workoutLogController9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -485,7 +491,7 @@ public final class ActionLambda implements Function1 {
                 FloatState floatState = (FloatState) this.second;
                 FloatStateListener floatStateListener = (FloatStateListener) this.third;
                 FloatStateObserver floatStateObserver = new FloatStateObserver(floatState, floatStateListener);
-                ((MediaPlayerState) player).listeners.add(floatStateObserver);
+                player.addListener(floatStateObserver);
                 // The returned channel holds the player and this observer. Case 11 passes them in
                 // the opposite order with a different tag.
                 return new CollectorChannel(player, floatStateObserver, (byte) 2);
@@ -499,10 +505,10 @@ public final class ActionLambda implements Function1 {
                     if (entry != null) {
                         // A scope maps either to one Continuation or to a ValueBucket of them;
                         // both shapes append to the same lazily created list on sourceHandle.
-                        if (entry instanceof ValueBucket) {
-                            ValueBucket valueBucket = (ValueBucket) entry;
-                            Object[] values = valueBucket.values;
-                            long[] control = valueBucket.control;
+                        if (entry instanceof MutableScatterSet) {
+                            MutableScatterSet valueBucket = (MutableScatterSet) entry;
+                            Object[] values = valueBucket.elements;
+                            long[] control = valueBucket.metadata;
                             // The final control word is not walked as its own group; fewer than
                             // two words gives a negative lastGroup and nothing is collected.
                             int lastGroup = control.length - 2;
@@ -570,7 +576,7 @@ public final class ActionLambda implements Function1 {
                 Function1 function12 = (Function1) this.second;
                 View view2 = (View) this.third;
                 ViewListener viewListener = new ViewListener(function12, view2);
-                ((MediaPlayerState) player2).listeners.add(viewListener);
+                player2.addListener(viewListener);
                 return new CollectorChannel(viewListener, player2, (byte) 3);
             }
             case 12: {
@@ -761,11 +767,11 @@ public final class ActionLambda implements Function1 {
             case 17: {
                 StateKey stateKey = (StateKey) this.first;
                 ShadowScriptEntry shadowScriptEntry = (ShadowScriptEntry) this.third;
-                ObjectSet registeredKeys = stateKey.registeredKeys;
+                MutableScatterMap registeredKeys = stateKey.registeredKeys;
                 // A key already registered is reported through Checks.requireUnique and produces
                 // no entry.
                 if (registeredKeys.contains(this.second)) {
-                    Checks.requireUnique(this.second, " was used multiple times ", "Key ");
+                    Checks.throwIllegalArgumentPair(this.second, " was used multiple times ", "Key ");
                     return null;
                 }
                 // The key leaves the pending set before it is registered.
@@ -780,8 +786,8 @@ public final class ActionLambda implements Function1 {
                 // Time is added only when the remaining time is shorter than the requested
                 // duration. A scope with more time left keeps its deadline, but the callback below
                 // is still launched.
-                if (DurationOps.compare(timeoutScope.getRemainingTime(), timeoutOptions.duration) < 0) {
-                    long duration = timeoutOptions.duration;
+                if (DurationOps.compare(timeoutScope.getRemainingTime(), timeoutOptions.additionalTime) < 0) {
+                    long duration = timeoutOptions.additionalTime;
                     AtomicReference deadlineMillis = timeoutScope.deadlineMillis;
                     // add the duration to the running deadline, retrying while another thread changes it
                     addTime:
@@ -826,7 +832,7 @@ public final class ActionLambda implements Function1 {
                 if (workoutRealm5 == null) {
                     return Unit.INSTANCE;
                 }
-                workoutRealm5.setPayload(AccountRemoteSource.gson.toJson(WorkoutPayloads.toPayload(workoutRealm6, workoutUpdate)));
+                workoutRealm5.setBackup(AccountRemoteSource.Companion.getGson().toJson(WorkoutPayloads.toPayload(workoutRealm6, workoutUpdate)));
                 return Unit.INSTANCE;
             }
         }

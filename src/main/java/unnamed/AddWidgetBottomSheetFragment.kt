@@ -12,18 +12,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import io.sydarix.strong.common.CustomInterpolator
+import io.sydarix.strong.main.profile.add_widget.AddWidgetBottomSheet
 
-class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, ComponentHolder, MenuItemClickHandler {
+class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelectionListener, GeneratedComponentManager<Any>, Toolbar.OnMenuItemClickListener {
 
     @JvmField
     var contextWrapper: ContextWrapper? = null
 
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     lateinit var binding: WidgetBottomSheetBinding
 
@@ -32,7 +39,7 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
     lateinit var widgetRepository: WidgetRepository
 
     @JvmField
-    var widgetAdapter: GenericAdapter? = null
+    var widgetAdapter: WorkoutItemAdapter? = null
 
     @JvmField
     var widgetListener: WidgetListenerAdapter? = null
@@ -50,7 +57,7 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
     var injected = false
 
     @JvmField
-    val existingWidgets = ArrayList<WidgetKey>()
+    val existingWidgets = ArrayList<ObjectPair>()
 
     @JvmField
     val visibleFrame = Rect()
@@ -59,10 +66,12 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
     val resultLauncher: ActivityResultLauncher<Any?>
 
     init {
-        val callback = ResultCallback(16.toByte())
-        val action = FragmentAction(this, 1.toByte())
-        val holder = ActionHolder(action)
-        resultLauncher = registerForResult(ResultContract(holder, 28.toByte()), callback) as ActivityResultLauncher<Any?>
+        // R8 inlined Fragment.registerForActivityResult here (its registry lookup and launcher holder);
+        // the launch (RowClickListener2) opens the upgrade screen with UpgradeArgs; nothing shows
+        // what the result does, so it is dropped.
+        val callback = ResultCallbackAdapter { _: Any? -> }
+        val contract = MultiModeResultContract(16.toByte())
+        resultLauncher = registerForActivityResult(contract, callback) as ActivityResultLauncher<Any?>
     }
 
     override fun onSelectionStarted() {}
@@ -110,7 +119,7 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
         if (contextWrapper == null) {
             val context = super.getContext()
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this)
-            contextFixDisabled = ContextFix.isDisabled(super.getContext())
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -165,18 +174,17 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
      * Each sheet is added to the child back stack under its tag, so back navigation returns to the
      * previous sheet.
      */
-    fun showWidgetSheet(tag: String, adapter: GenericAdapter) {
-        val manager = getChildFragmentManager()
-        val transaction = FragmentTransactionRecord(manager)
+    fun showWidgetSheet(tag: String, adapter: WorkoutItemAdapter) {
+        val manager = childFragmentManager
+        val transaction = manager.beginTransaction()
         val sheet = WidgetSheetFragment()
-        sheet.listener = adapter
+        sheet.adapter = adapter
         val bundle = Bundle()
         bundle.putBoolean("INTENT_NESTED_SCROLLING", true)
         sheet.setArguments(bundle)
         transaction.add(2131363555, sheet, tag)
         // Bread crumb title follows the sheet's tag.
-        transaction.breadCrumbTitleRes = 0
-        transaction.breadCrumbTitleText = tag
+        transaction.setBreadCrumbTitle(tag)
         transaction.addToBackStack(tag)
         transaction.commit()
     }
@@ -186,10 +194,10 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
      * context.
      */
     override fun onAttach(activity: Activity) {
-        called = true
+        super.onAttach(activity)
         val wrapper = contextWrapper
-        FragmentUtils.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()
@@ -226,13 +234,13 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
             WidgetCard(
                 CardCategory.EXERCISE,
                 ExerciseReference(exercise.id, config.name),
-                getString(ConfigLabels.labelRes(config)),
+                getString(config.labelRes),
                 null,
                 null,
                 72
             )
         } ?: emptyList<WidgetCard>()
-        showWidgetSheet(exercise.getLocalizedName(), GenericAdapter(this, configEntries))
+        showWidgetSheet(exercise.getLocalizedName(), WorkoutItemAdapter(this, configEntries))
         return true
     }
 
@@ -268,7 +276,7 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
      * Required children are checked in order. id tracks the one being checked, so the error names
      * the first missing view.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
         val view = inflater.inflate(2131558849, container, false)
         var id = 2131361995
         val listView = ViewBindings.findChildViewById<RecyclerView>(view, 2131361995)
@@ -299,7 +307,7 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
     }
 
     override fun onDestroyView() {
-        called = true
+        super.onDestroyView()
     }
 
     override fun generatedComponent(): Any {
@@ -309,7 +317,7 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
             // instance.
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -337,32 +345,32 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
     override val defaultViewModelProviderFactory: ViewModelFactory
         get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
 
-    override fun onViewCreated(view: View) {
-        val dispatcher = (requireActivity() as BackPressHost).backDispatcher()
-        FragmentUtils.addBackCallback(dispatcher, getViewLifecycleOwner(), BackPressLambda(this, dispatcher, 1.toByte()))
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        val dispatcher = requireActivity().onBackPressedDispatcher
+        dispatcher.addCallback(viewLifecycleOwner, BackPressLambda(this, dispatcher, 1.toByte()))
 
         // Takes a snapshot of existing widgets keyed by category and reference. Widgets with a
         // null category are left out.
         existingWidgets.clear()
         existingWidgets.addAll(widgetRepository.getWidgets().mapNotNull { widget ->
-            widget.category?.let { WidgetKey(it, widget.reference) }
+            widget.type?.let { ObjectPair(it, widget.parameters) }
         })
 
-        val adapter = GenericAdapter()
+        val adapter = WorkoutItemAdapter()
         widgetAdapter = adapter
-        adapter.source = InflateDelegate(this, 3.toByte())
+        adapter.source = CallbackDispatcher(this, 3.toByte())
         (binding.listBinding as RecyclerViewBinding).recyclerView.adapter = adapter
         (binding.listBinding as RecyclerViewBinding).recyclerView.isNestedScrollingEnabled = false
 
-        (binding.toolbarBinding as ToolbarBinding).toolbar.setNavigationOnClickListener(ToolbarNavigationClick(this, 2.toByte()))
+        (binding.toolbarBinding as ToolbarBinding).toolbar.setNavigationOnClickListener(ClickDispatcher(this, 2.toByte()))
         (binding.toolbarBinding as ToolbarBinding).toolbar.setOnMenuItemClickListener(this)
 
         // The root sheet shows the cards built in onCreate, under this title as its back stack
         // tag.
-        showWidgetSheet(getString(2132018258), GenericAdapter(this, availableCards))
+        showWidgetSheet(getString(2132018258), WorkoutItemAdapter(this, availableCards))
 
-        val manager = getChildFragmentManager()
-        manager.backStackListeners.add(BackStackObserver(manager, this))
+        val manager = childFragmentManager
+        manager.addOnBackStackChangedListener(BackStackObserver(manager, this))
 
         // Requires the fragment to be shown as a dialog, because dialog is dereferenced with !!.
         dialog!!.setOnShowListener(DialogShowListener(this))
@@ -381,9 +389,9 @@ class AddWidgetBottomSheetFragment : BaseFragment(), WorkoutSelectionListener, C
         val availableCards = ArrayList<WidgetCard>()
 
         @JvmField
-        val headerInterpolator = FadeInterpolator(1.0f, 0.65f)
+        val headerInterpolator = CustomInterpolator(1.0f, 0.65f)
 
         @JvmField
-        val listInterpolator = FadeInterpolator(0.3f, 0.65f)
+        val listInterpolator = CustomInterpolator(0.3f, 0.65f)
     }
 }

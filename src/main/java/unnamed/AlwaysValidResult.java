@@ -10,12 +10,12 @@ public final class AlwaysValidResult extends ResultBase implements SuccessState 
     }
 
     @Override
-    public final boolean isSuccess() {
+    public final boolean isActive() {
         return true;
     }
 
     @Override
-    public final AlwaysValidResult asSuccess() {
+    public final AlwaysValidResult getList() {
         return this;
     }
 

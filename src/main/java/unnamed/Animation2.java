@@ -10,7 +10,7 @@ public interface Animation2 extends Cloneable {
      */
     Animation2 clone();
 
-    HttpResponse getTimeline();
+    AnimationTimeline getTimeline();
 
     void addListener(Animation2Listener listener);
 }

@@ -1,4 +1,6 @@
 @file:JvmName("AppHelpers")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
 
 package unnamed
 
@@ -41,6 +43,16 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
+import kotlin.reflect.jvm.internal.calls.getInlineClassUnboxMethod
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.minimumInteractiveComponentSize
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.materialize
+import kotlin.reflect.jvm.internal.calls.createValueClassAwareCallerIfNeeded
+import kotlin.reflect.jvm.internal.toJavaClass
 
 @JvmField
 val initialValue: Int = 0
@@ -48,7 +60,7 @@ val initialValue: Int = 0
 const val DEFAULT_VALUE = 0
 
 @JvmField
-val defaultContent = uz0(-635161054, false, gg(20.toByte()))
+val defaultContent = androidx.compose.runtime.internal.composableLambdaInstance(-635161054, false, gg(20.toByte()))
 
 @JvmField
 val primaryColor = vw0.Primary
@@ -81,7 +93,7 @@ val testTagsAsResourceIdKey = androidx.compose.ui.semantics.SemanticsPropertiesA
 val accessibilityClassNameKey = androidx.compose.ui.semantics.SemanticsPropertiesAndroid.AccessibilityClassName
 
 @JvmField
-val credentialRequestKey = qz6("CredentialRequest", false, kv6(17.toByte()))
+val credentialRequestKey = androidx.compose.ui.semantics.SemanticsPropertyKey<Any?>("CredentialRequest")
 
 /**
  * Earlier names win, because each rdf:Description looks them up in this order.
@@ -388,15 +400,16 @@ fun findEntryIndex(
     }
 }
 
-fun isInlineBackedType(x: x24): Boolean {
-    val descriptor = x.i0().t()
-    if (descriptor != null && vj3.a(descriptor) && vj3.a(descriptor) && kq1.g(descriptor as k15) != gi7.h) {
+fun isInlineBackedType(x: kotlin.reflect.jvm.internal.impl.types.KotlinType): Boolean {
+    val descriptor = x.constructor.declarationDescriptor
+    // A value class other than kotlin.Result.
+    if (descriptor != null && kotlin.reflect.jvm.internal.impl.resolve.jvm.InlineClassManglingRulesKt.isValueClassThatRequiresMangling(descriptor)) {
         return true
     }
     // A c78 descriptor recurses on pq4.k of it; anything else that failed the first test returns
     // false.
-    val parameter = x.i0().t() as? c78 ?: return false
-    return isInlineBackedType(pq4.k(parameter))
+    val parameter = x.constructor.declarationDescriptor as? kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor ?: return false
+    return isInlineBackedType(kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt.getRepresentativeUpperBound(parameter))
 }
 
 fun toBitmapDrawable(
@@ -612,50 +625,50 @@ fun throwIllegalArgument(index: Int) {
 
 fun SelectableButton(
     changed: Int,
-    content: uz0,
-    composer: oz2,
-    colors: rd3,
-    modifier: f15,
-    shape: z67,
+    content: androidx.compose.runtime.internal.ComposableLambda,
+    composer: androidx.compose.runtime.Composer,
+    colors: androidx.compose.material3.IconButtonColors,
+    modifier: androidx.compose.ui.Modifier,
+    shape: androidx.compose.ui.graphics.Shape,
     onClick: Function0<*>,
     enabled: Boolean,
 ) {
-    composer.Y(1413012038)
+    composer.startRestartGroup(1413012038)
     // Each parameter has a 3-bit slot in changed. An empty slot is filled with 4 or 2 depending on
     // composer.h; onClick uses bits 1..3 and modifier bits 4..6.
-    val dirtyClick = if ((changed and 6) == 0) (if (composer.h(onClick)) 4 else 2) or changed else changed
+    val dirtyClick = if ((changed and 6) == 0) (if (composer.changedInstance(onClick)) 4 else 2) or changed else changed
     var dirty =
-        (if ((changed and 0x30) == 0) dirtyClick or (if (composer.f(modifier)) 32 else 16) else dirtyClick) or 0x180
+        (if ((changed and 0x30) == 0) dirtyClick or (if (composer.changed(modifier)) 32 else 16) else dirtyClick) or 0x180
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.f(colors)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(colors)) 2048 else 1024)
     }
     var dirtyAll = dirty or 0x6000
     if ((0x30000 and changed) == 0) {
         dirtyAll = 0x16000 or dirty
     }
     if ((0x180000 and changed) == 0) {
-        dirtyAll = dirtyAll or (if (composer.h(content)) 1048576 else 524288)
+        dirtyAll = dirtyAll or (if (composer.changedInstance(content)) 1048576 else 524288)
     }
     var isEnabled = enabled
-    val resolvedShape: z67
+    val resolvedShape: androidx.compose.ui.graphics.Shape
     // 0x92493 keeps bit 0 and the 2 bit of six slots. It equals 599186 (0x92492) only when every
     // such slot has that bit set and bit 0 is clear; then the body is skipped.
-    if (composer.N(dirtyAll and 1, (0x92493 and dirtyAll) != 599186)) {
-        composer.S()
+    if (composer.shouldExecute((0x92493 and dirtyAll) != 599186, dirtyAll and 1)) {
+        composer.startDefaults()
         val defaultsDirty: Int
-        // Caller values are kept only when bit 0 of changed is set and composer.x() is false.
+        // Caller values are kept only when bit 0 of changed is set and composer.defaultsInvalid is false.
         // Otherwise the defaults below replace shape and enabled.
-        if ((changed and 1) != 0 && !composer.x()) {
-            composer.Q()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             defaultsDirty = dirtyAll and 0x70000.inv()
             resolvedShape = shape
         } else {
             // Default shape and enabled state
-            resolvedShape = q77.a(`is`.f, composer)
+            resolvedShape = ComposableCalls.shape(`is`.f, composer)
             defaultsDirty = dirtyAll and 0x70000.inv()
             isEnabled = true
         }
-        composer.q()
+        composer.endDefaults()
         val shifted = defaultsDirty shl 3
         SelectableButtonImpl(
             ((defaultsDirty shr 3) and 0xe) or (shifted and 0x70) or (defaultsDirty and 0x380) or
@@ -669,124 +682,133 @@ fun SelectableButton(
             isEnabled,
         )
     } else {
-        composer.Q()
+        composer.skipToGroupEnd()
         resolvedShape = shape
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
         // The restart block captures the resolved shape and enabled value together with changed.
-        scope.d = sd3(onClick, modifier, isEnabled, colors, resolvedShape, content, changed)
+        scope.updateScope { c, _ -> SelectableButton(androidx.compose.runtime.updateChangedFlags(changed or 1), content, c, colors, modifier, resolvedShape, onClick, isEnabled) }
     }
 }
 
 fun SelectableButtonImpl(
     changed: Int,
-    content: uz0,
-    composer: oz2,
-    colors: rd3,
-    modifier: f15,
-    shape: z67,
+    content: androidx.compose.runtime.internal.ComposableLambda,
+    composer: androidx.compose.runtime.Composer,
+    colors: androidx.compose.material3.IconButtonColors,
+    modifier: androidx.compose.ui.Modifier,
+    shape: androidx.compose.ui.graphics.Shape,
     onClick: Function0<*>,
     enabled: Boolean,
 ) {
-    composer.Y(-1134296466)
-    var dirty = if ((changed and 6) == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+    composer.startRestartGroup(-1134296466)
+    var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.h(onClick)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.g(enabled)) 256 else 128)
+        dirty = dirty or (if (composer.changed(enabled)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.f(shape)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(shape)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.f(colors)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(colors)) 16384 else 8192)
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (composer.f(null)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(null)) 131072 else 65536)
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (composer.h(content)) 1048576 else 524288)
+        dirty = dirty or (if (composer.changedInstance(content)) 1048576 else 524288)
     }
-    if (composer.N(dirty and 1, (0x92493 and dirty) != 599186)) {
-        composer.W(977045485)
-        var cached = composer.K()
-        // The interaction source is created only while the slot holds k01.a and is then stored, so
+    if (composer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
+        composer.startReplaceGroup(977045485)
+        var cached = composer.rememberedValue()
+        // The interaction source is created only while the slot holds androidx.compose.runtime.Composer.Empty and is then stored, so
         // later passes reuse the same instance.
-        if (cached === k01.a) {
-            cached = t45()
-            composer.h0(cached)
+        if (cached === androidx.compose.runtime.Composer.Empty) {
+            cached = androidx.compose.foundation.interaction.MutableInteractionSource()
+            composer.updateRememberedValue(cached)
         }
-        val interactionSource = cached as t45
-        composer.p(false)
-        val sizedModifier = modifier.c(u05.b)
+        val interactionSource = cached as androidx.compose.foundation.interaction.MutableInteractionSource
+        composer.endReplaceGroup()
+        val sizedModifier = modifier.minimumInteractiveComponentSize()
         val padding = `is`.g
         val clickableModifier =
-            androidx.compose.foundation.b.a(
-                qi6.g(
-                    y21.e(
-                        androidx.compose.foundation.layout.b.d(
+            clickableWith(
+                backgroundWith(
+                    clipWith(
+                        sizeWith(
                             sizedModifier,
-                            nq4.b(`is`.h + (padding + padding), 40.0f),
+                            androidx.compose.ui.unit.DpSize(androidx.compose.ui.unit.Dp(`is`.h + (padding + padding)), androidx.compose.ui.unit.Dp(40.0f)),
                         ),
                         shape,
                     ),
-                    if (enabled) colors.a else colors.c,
+                    if (enabled) colors.containerColor else colors.disabledContainerColor,
                     shape,
                 ),
                 interactionSource,
-                gq6.a(),
+                androidx.compose.material3.ripple(),
                 enabled,
-                kq6(0),
+                androidx.compose.ui.semantics.Role.Button,
                 onClick,
-                8,
             )
         val semanticsBlock = a3(20.toByte())
-        val semanticsModifier = clickableModifier.c(zr0(semanticsBlock))
-        val measurePolicy = h60.c(u96.y, false)
-        val compositeKeyHash = composer.T.hashCode()
-        val localMap = composer.l()
-        val materialized = lf1.w(composer, semanticsModifier)
-        composer.a0()
-        if (composer.S) {
-            composer.k(LayoutNode.i0)
+        val semanticsModifier = clickableModifier.then(androidx.compose.ui.Modifier.semantics(properties = semanticsBlock))
+        val measurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
+        val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+        val localMap = composer.currentCompositionLocalMap
+        val materialized = composer.materialize(semanticsModifier)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        bq4.H(composer, measurePolicy, xz1.F)
-        bq4.H(composer, localMap, xz1.E)
-        val setCompositeKeyHash = xz1.G
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The composite key hash is written only for a new node or when it differs from the stored
         // value.
-        if (composer.S || !kn3.h(composer.K(), compositeKeyHash)) {
-            composer.h0(compositeKeyHash)
-            composer.b(compositeKeyHash, setCompositeKeyHash)
+        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
-        bq4.H(composer, materialized, xz1.D)
-        val contentColor = if (enabled) colors.b else colors.d
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        val contentColor = if (enabled) colors.contentColor else colors.disabledContentColor
         // (dirty shr 15) and 0x70 moves the content slot from bits 19..21 into the callee's second
         // slot.
-        kn3.a(z41.a.a(kw0(contentColor)), content, composer, ((dirty shr 15) and 0x70) or 8)
-        composer.p(true)
+        ComposableCalls.provide(androidx.compose.material3.LocalContentColor provides contentColor, content, composer, ((dirty shr 15) and 0x70) or 8)
+        composer.endNode()
     } else {
-        composer.Q()
+        composer.skipToGroupEnd()
     }
-    val scope = composer.r()
+    val scope = composer.endRestartGroup()
     if (scope != null) {
-        scope.d = sd3(modifier, onClick, enabled, shape, colors, content, changed)
+        scope.updateScope { c, _ -> SelectableButtonImpl(androidx.compose.runtime.updateChangedFlags(changed or 1), content, c, colors, modifier, shape, onClick, enabled) }
     }
 }
 
+// Served modifier extensions called in the argument order of the compiled form above.
+private fun clickableWith(modifier: androidx.compose.ui.Modifier, source: androidx.compose.foundation.interaction.MutableInteractionSource, indication: androidx.compose.foundation.Indication, enabled: Boolean, role: androidx.compose.ui.semantics.Role, onClick: Function0<*>): androidx.compose.ui.Modifier =
+    modifier.clickable(source, indication, enabled, null, role, onClick as () -> Unit)
+
+private fun backgroundWith(modifier: androidx.compose.ui.Modifier, color: androidx.compose.ui.graphics.Color, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+    modifier.background(color, shape)
+
+private fun clipWith(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier = modifier.clip(shape)
+
+private fun sizeWith(modifier: androidx.compose.ui.Modifier, size: androidx.compose.ui.unit.DpSize): androidx.compose.ui.Modifier = modifier.size(size)
+
 // Waits until none of the current pointer changes is pressed.
-suspend fun dispatchToListeners(
-    event: oq7,
-    data: sw5,
+suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.dispatchToListeners(
+    data: androidx.compose.ui.input.pointer.PointerEventPass,
 ) {
-    var changes = event.w.L.a
+    var changes = this.currentEvent.changes
     // Returns without waiting when nothing in the current event is pressed.
-    while (changes.any { (it as vw5).d }) {
-        changes = event.a(data).a
+    while (changes.any { it.pressed }) {
+        changes = this.awaitPointerEvent(data).changes
     }
 }
 
@@ -954,34 +976,34 @@ fun checkedAdd(
 }
 
 inline fun createPropertyAccessor(
-    fieldAccessor: zo1,
+    fieldAccessor: kotlin.reflect.jvm.internal.KPropertyImpl.Accessor<*, *>,
     isGetter: Boolean,
-): vh0? {
+): kotlin.reflect.jvm.internal.calls.Caller<*>? {
     // A property matched by hx3.s.d gets qx7.a before any lookup.
-    if (hx3.s.d(fieldAccessor.F().B)) {
-        return qx7.a
+    if (kotlin.reflect.jvm.internal.KDeclarationContainerImpl.LOCAL_PROPERTY_SIGNATURE.matches(fieldAccessor.property.signature)) {
+        return kotlin.reflect.jvm.internal.calls.ThrowingCaller
     }
-    val kind = ht6.b(fieldAccessor.F().v())
-    val caller: mi0 =
+    val kind = kotlin.reflect.jvm.internal.RuntimeTypeMapper.mapPropertySignature(fieldAccessor.property.descriptor)
+    val caller: kotlin.reflect.jvm.internal.calls.Caller<*> =
         when (kind) {
-            is rv3 -> {
-                val nameResolver = kind.o
-                val proto = kind.n
-                val accessorSignature: wv3? =
+            is kotlin.reflect.jvm.internal.JvmPropertySignature.KotlinProperty -> {
+                val nameResolver = kind.nameResolver
+                val proto = kind.signature
+                val accessorSignature: kotlin.reflect.jvm.internal.impl.metadata.jvm.JvmProtoBuf.JvmMethodSignature? =
                     if (isGetter) {
                         // A getter signature is used only when proto.i() holds, and a setter
                         // signature only when bit value 8 of proto.t is set.
-                        if (proto.i()) proto.w else null
-                    } else if ((proto.t and 8) == 8) {
-                        proto.x
+                        if (proto.hasGetter()) proto.getter else null
+                    } else if (proto.hasSetter()) {
+                        proto.setter
                     } else {
                         null
                     }
                 val method: Method? =
                     if (accessorSignature != null) {
-                        fieldAccessor.F().z.K(
-                            nameResolver.getString(accessorSignature.u),
-                            nameResolver.getString(accessorSignature.v),
+                        fieldAccessor.property.container.findMethodBySignature(
+                            nameResolver.getString(accessorSignature.name),
+                            nameResolver.getString(accessorSignature.desc),
                         )
                     } else {
                         null
@@ -989,198 +1011,193 @@ inline fun createPropertyAccessor(
                 // Without a method, the inline-class underlying property is tried first, then the
                 // backing field. With neither, jc2.s is called and null is returned.
                 if (method == null) {
-                    val descriptor = fieldAccessor.F().v()
-                    if (descriptor.O() == null && descriptor.T().isEmpty()) {
-                        val owner = descriptor.l_3() as? k15
-                        val underlyingName: t65? =
+                    val descriptor = fieldAccessor.property.descriptor
+                    if (descriptor.extensionReceiverParameter == null && descriptor.contextReceiverParameters.isEmpty()) {
+                        val owner = descriptor.containingDeclaration as? kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+                        val underlyingName: kotlin.reflect.jvm.internal.impl.name.Name? =
                             if (owner != null) {
-                                (owner.o0() as? uj3)?.a
+                                (owner.valueClassRepresentation as? kotlin.reflect.jvm.internal.impl.descriptors.InlineClassRepresentation<*>)?.underlyingPropertyName
                             } else {
                                 null
                             }
                         // Underlying property of an inline class
-                        if (kn3.h(underlyingName, descriptor.getName()) &&
-                            kn3.h(fieldAccessor.F().v().getVisibility(), nq1.d)
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(underlyingName, descriptor.getName()) &&
+                            kotlin.jvm.internal.Intrinsics.areEqual(fieldAccessor.property.descriptor.visibility, kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities.INTERNAL)
                         ) {
-                            val container = fieldAccessor.F().v().l_3()
+                            val container = fieldAccessor.property.descriptor.containingDeclaration
                             var ownerClass: Class<*>? = null
-                            if (container is k15 && vj3.a(container)) {
-                                ownerClass = rf8.q(container)
+                            if (container is kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor && kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt.isInlineClass(container)) {
+                                ownerClass = container.toJavaClass()
                                 if (ownerClass == null) {
-                                    throw t24(
+                                    throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError(
                                         "Class object for the class " + container.getName() +
-                                            " cannot be found (classId=" + kq1.f(container as ut0) + ")",
+                                            " cannot be found (classId=" + kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getClassId(container) + ")",
                                     )
                                 }
                             }
                             if (ownerClass == null) {
-                                throw t24(
-                                    "Underlying property of inline class " + fieldAccessor.F() + " should have a field",
+                                throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError(
+                                    "Underlying property of inline class " + fieldAccessor.property + " should have a field",
                                 )
                             }
-                            val getter = mq4.t(ownerClass, fieldAccessor.F())
-                            val inlineCaller: mi0 =
-                                if (qi6.C(fieldAccessor)) {
-                                    dn3(getter, qi6.r(fieldAccessor.F()))
+                            val getter = ownerClass.getInlineClassUnboxMethod(fieldAccessor.property.descriptor)
+                            val inlineCaller: kotlin.reflect.jvm.internal.calls.Caller<*> =
+                                if (fieldAccessor.isBound) {
+                                    kotlin.reflect.jvm.internal.calls.InternalUnderlyingValOfInlineClass.Bound(getter, fieldAccessor.property.boundReceiver)
                                 } else {
-                                    en3(getter)
+                                    kotlin.reflect.jvm.internal.calls.InternalUnderlyingValOfInlineClass.Unbound(getter)
                                 }
-                            return mq4.k(inlineCaller, fieldAccessor, i32.s, false)
+                            return inlineCaller.createValueClassAwareCallerIfNeeded(fieldAccessor.descriptor, false)
                         }
                     }
-                    val field = fieldAccessor.F().i()
+                    val field = fieldAccessor.property.javaField
                     if (field == null) {
-                        jc2.s(fieldAccessor.F(), "No accessors or field is found for property ")
+                        throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("No accessors or field is found for property " + fieldAccessor.property)
                         return null
                     }
                     createFieldAccessor(fieldAccessor, isGetter, field)
                 } else if (!Modifier.isStatic(method.modifiers)) {
-                    if (qi6.C(fieldAccessor)) {
-                        ii0(method, qi6.r(fieldAccessor.F()))
+                    if (fieldAccessor.isBound) {
+                        kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundInstance(method, fieldAccessor.property.boundReceiver)
                     } else {
-                        li0(0.toByte(), 6, method, false)
+                        kotlin.reflect.jvm.internal.calls.CallerImpl.Method.Instance(method)
                     }
-                } else if (fieldAccessor.F().v().getAnnotations().y(rf8.a)) {
-                    if (qi6.C(fieldAccessor)) {
-                        ji0(method, false, 4)
+                } else if (fieldAccessor.property.descriptor.annotations.hasAnnotation(kotlin.reflect.jvm.internal.JVM_STATIC)) {
+                    if (fieldAccessor.isBound) {
+                        kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundJvmStaticInObject(method)
                     } else {
-                        li0(1.toByte(), 4, method, true)
+                        kotlin.reflect.jvm.internal.calls.CallerImpl.Method.JvmStaticInObject(method)
                     }
                 } else {
-                    if (qi6.C(fieldAccessor)) {
-                        ki0(method, false, qi6.r(fieldAccessor.F()))
+                    if (fieldAccessor.isBound) {
+                        kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundStatic(method, false, fieldAccessor.property.boundReceiver)
                     } else {
-                        li0(2.toByte(), 6, method, false)
+                        kotlin.reflect.jvm.internal.calls.CallerImpl.Method.Static(method)
                     }
                 }
             }
-            is pv3 -> createFieldAccessor(fieldAccessor, isGetter, kind.l)
-            is qv3 -> {
+            is kotlin.reflect.jvm.internal.JvmPropertySignature.JavaField -> createFieldAccessor(fieldAccessor, isGetter, kind.field)
+            is kotlin.reflect.jvm.internal.JvmPropertySignature.JavaMethodProperty -> {
                 val method: Method
                 if (isGetter) {
-                    method = kind.l
+                    method = kind.getterMethod
                 } else {
-                    val setter = kind.m
+                    val setter = kind.setterMethod
                     if (setter == null) {
-                        jc2.s(kind.l, "No source found for setter of Java method property: ")
+                        throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("No source found for setter of Java method property: " + kind.getterMethod)
                         return null
                     }
                     method = setter
                 }
-                if (qi6.C(fieldAccessor)) {
-                    ii0(method, qi6.r(fieldAccessor.F()))
+                if (fieldAccessor.isBound) {
+                    kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundInstance(method, fieldAccessor.property.boundReceiver)
                 } else {
-                    li0(0.toByte(), 6, method, false)
+                    kotlin.reflect.jvm.internal.calls.CallerImpl.Method.Instance(method)
                 }
             }
-            is sv3 -> {
-                val signatureGetter: bv3
+            is kotlin.reflect.jvm.internal.JvmPropertySignature.MappedKotlinProperty -> {
+                val signatureGetter: kotlin.reflect.jvm.internal.JvmFunctionSignature.KotlinFunction
                 if (isGetter) {
-                    signatureGetter = kind.l
+                    signatureGetter = kind.getterSignature
                 } else {
-                    val setter = kind.m
+                    val setter = kind.setterSignature
                     if (setter == null) {
-                        jc2.s(fieldAccessor.F(), "No setter found for property ")
+                        throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("No setter found for property " + fieldAccessor.property)
                         return null
                     }
                     signatureGetter = setter
                 }
-                val ownerClass = fieldAccessor.F().z
-                val signature = signatureGetter.o
-                val method = ownerClass.K(signature.k, signature.l)
+                val ownerClass = fieldAccessor.property.container
+                val signature = signatureGetter
+                val method = ownerClass.findMethodBySignature(signature.methodName, signature.methodDesc)
                 if (method != null) {
                     Modifier.isStatic(method.modifiers)
-                    if (qi6.C(fieldAccessor)) {
-                        return ii0(method, qi6.r(fieldAccessor.F()))
+                    if (fieldAccessor.isBound) {
+                        return kotlin.reflect.jvm.internal.calls.CallerImpl.Method.BoundInstance(method, fieldAccessor.property.boundReceiver)
                     }
-                    return li0(0.toByte(), 6, method, false)
+                    return kotlin.reflect.jvm.internal.calls.CallerImpl.Method.Instance(method)
                 }
-                jc2.s(fieldAccessor.F(), "No accessor found for property ")
+                throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("No accessor found for property " + fieldAccessor.property)
                 return null
             }
         }
-    return mq4.k(caller, fieldAccessor, i32.s, false)
+    return caller.createValueClassAwareCallerIfNeeded(fieldAccessor.descriptor, false)
 }
 
 inline fun createFieldAccessor(
-    fieldAccessor: zo1,
+    fieldAccessor: kotlin.reflect.jvm.internal.KPropertyImpl.Accessor<*, *>,
     isGetter: Boolean,
     field: Field,
-): mi0 {
-    val descriptor = fieldAccessor.F().v()
-    val container = descriptor.l_3()
+): kotlin.reflect.jvm.internal.calls.CallerImpl<Field> {
+    val descriptor = fieldAccessor.property.descriptor
+    val container = descriptor.containingDeclaration
     // Companion objects of regular classes and flagged properties are accessed through an instance
     val usesInstance =
-        hq1.k(container) &&
-            container.l_3().let { outer ->
-                (!hq1.l(outer, it0.INTERFACE) && !hq1.l(outer, it0.ANNOTATION_CLASS)) ||
-                    (descriptor is mr1 && fw3.d(descriptor.S))
+        kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isCompanionObject(container) &&
+            container.containingDeclaration.let { outer ->
+                (!kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isInterface(outer) && !kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isAnnotationClass(outer)) ||
+                    (descriptor is kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedPropertyDescriptor && kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmProtoBufUtil.isMovedFromInterfaceCompanion(descriptor.proto))
             }
     // Only a static field not reached through an instance uses the static variants, and rf8.a
     // selects between two of them.
     if (!usesInstance && Modifier.isStatic(field.modifiers)) {
-        return if (fieldAccessor.F().v().getAnnotations().y(rf8.a)) {
+        return if (fieldAccessor.property.descriptor.annotations.hasAnnotation(kotlin.reflect.jvm.internal.JVM_STATIC)) {
             when {
                 isGetter ->
                     when {
-                        qi6.C(fieldAccessor) -> bi0(field, false)
+                        fieldAccessor.isBound -> kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.BoundJvmStaticInObject(field)
                         else ->
-                            ci0(
+                            kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.JvmStaticInObject(
                                 field,
-                                true,
-                                1.toByte(),
                             )
                     }
                 else ->
                     when {
-                        qi6.C(fieldAccessor) ->
-                            fi0(
+                        fieldAccessor.isBound ->
+                            kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.BoundJvmStaticInObject(
                                 field,
                                 isNotVoidType(fieldAccessor),
-                                false,
                             )
                         else ->
-                            gi0(
+                            kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.JvmStaticInObject(
                                 field,
                                 isNotVoidType(fieldAccessor),
-                                true,
-                                1.toByte(),
                             )
                     }
             }
         } else {
             when {
-                isGetter -> ci0(field, false, 2.toByte())
-                else -> gi0(field, isNotVoidType(fieldAccessor), false, 2.toByte())
+                isGetter -> kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.Static(field)
+                else -> kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.Static(field, isNotVoidType(fieldAccessor))
             }
         }
     } else {
         return when {
             isGetter ->
                 when {
-                    qi6.C(fieldAccessor) ->
-                        ai0(
+                    fieldAccessor.isBound ->
+                        kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.BoundInstance(
                             field,
-                            qi6.r(fieldAccessor.F()),
+                            fieldAccessor.property.boundReceiver,
                         )
-                    else -> ci0(field, true, 0.toByte())
+                    else -> kotlin.reflect.jvm.internal.calls.CallerImpl.FieldGetter.Instance(field)
                 }
             else ->
                 when {
-                    qi6.C(fieldAccessor) ->
-                        ei0(
+                    fieldAccessor.isBound ->
+                        kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.BoundInstance(
                             field,
                             isNotVoidType(fieldAccessor),
-                            qi6.r(fieldAccessor.F()),
+                            fieldAccessor.property.boundReceiver,
                         )
-                    else -> gi0(field, isNotVoidType(fieldAccessor), true, 0.toByte())
+                    else -> kotlin.reflect.jvm.internal.calls.CallerImpl.FieldSetter.Instance(field, isNotVoidType(fieldAccessor))
                 }
         }
     }
 }
 
-fun isNotVoidType(fieldAccessor: zo1): Boolean {
-    return !t78.e(fieldAccessor.F().v().b())
+fun isNotVoidType(fieldAccessor: kotlin.reflect.jvm.internal.KPropertyImpl.Accessor<*, *>): Boolean {
+    return !kotlin.reflect.jvm.internal.impl.types.TypeUtils.isNullableType(fieldAccessor.property.descriptor.type)
 }
 
 // Creates the smallest unsigned array type that can index the given number of buckets.
@@ -1254,9 +1271,9 @@ fun divideRounded(
     return if (increment) div + signum else div
 }
 
-fun isUnmarked(node: jz6): Boolean {
-    val config = node.k()
-    return !config.s.c(oz6.j)
+fun isUnmarked(node: SemanticsNode): Boolean {
+    val config = node.config
+    return !config.contains(SemanticsProperties.LiveRegion)
 }
 
 // Binary GCD of two non-negative longs.

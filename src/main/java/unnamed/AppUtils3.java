@@ -713,7 +713,7 @@ public abstract class AppUtils3 {
         if (arrayList.isEmpty()) {
             return ResolvedArgs.EMPTY.create(needsProcessing);
         }
-        return new ResolvedArgs(MapCopyUtils.toList(CollectionUtils.zip(arrayList, typeRef.getArguments())), needsProcessing);
+        return new ResolvedArgs(CollectionsKt.toList(CollectionsKt.zip(arrayList, typeRef.getArguments())), needsProcessing);
     }
 
     public void setCornerRadius(MaterialButton cornerRadiusTarget, float f) {
@@ -768,7 +768,7 @@ public abstract class AppUtils3 {
         ObjectRef j = ((ManagedObjectWrapper) flow).getObjectHandle();
         // Checked in order: unmanaged, then closed Realm, then deleted object.
         if (j != null) {
-            OwnerReference owner = j.owner;
+            OwnerReference owner = OwnerReference.of(j.owner);
             NativePointer pointer = owner.getDbPointer();
             long ptr = ((LongPointerWrapper) pointer).getPtr$io_github_xilinjia_krdb_cinterop_release();
             // reading the field initialises its class before the native call

@@ -13,15 +13,15 @@ public final class AppViewHolder extends BaseViewHolder {
      * stays loaded.
      */
     public static final HashMap<String, ApplicationInfo> appInfoCache = new HashMap<>();
-    public final DialogBinding binding;
+    public final ComponentHolder2 binding;
     public final PackageManager packageManager;
 
-    public AppViewHolder(final DialogBinding binding, final DispatchConsumer dispatchConsumer) {
-        super((RelativeLayout) binding.parentLayout);
+    public AppViewHolder(final ComponentHolder2 binding, final DispatchConsumer dispatchConsumer) {
+        super((RelativeLayout) binding.primary);
         this.binding = binding;
-        ((View) binding.parentLayout).setOnClickListener((View.OnClickListener) new ActionClickListener2(this, dispatchConsumer, (byte) 15));
+        ((View) binding.primary).setOnClickListener((View.OnClickListener) new ActionClickListener2(this, dispatchConsumer, (byte) 15));
         // Looked up once per holder from the layout's context.
-        this.packageManager = ((View) binding.parentLayout).getContext().getPackageManager();
+        this.packageManager = ((View) binding.primary).getContext().getPackageManager();
     }
 
     public final ApplicationInfo getApplicationInfo(final String s) throws PackageManager.NameNotFoundException {

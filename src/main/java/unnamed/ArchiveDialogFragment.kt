@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.view.OneShotPreDrawListener
 import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.content.DialogInterface
@@ -27,7 +28,7 @@ class ArchiveDialogFragment: BaseDialogFragment(), View.OnClickListener {
     lateinit var binding: DialogButtonsBinding
     override fun a0(savedInstanceState: Bundle?) {
         super.a0(savedInstanceState)
-        D0(AppSettings.get(K()).dialogStyle)
+        D0(CommonUtils.getAppTheme(K()).style)
     }
 
     override fun b0(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -63,59 +64,59 @@ class ArchiveDialogFragment: BaseDialogFragment(), View.OnClickListener {
 
     override fun m0(view: View) {
         // The "status" argument is required; !! throws if it is absent.
-        val ps = s0().getParcelable<ArchiveStatus>("status")!!
-        val np = ps.pageCount
+        val ps = s0().getParcelable<ExerciseStatus>("status")!!
+        val np = ps.changedSets
         val unarchiveButton = binding.positiveButton as Button
         // Unarchiving is offered only when there are pages.
         unarchiveButton.visibility = if (np > 0) View.VISIBLE else View.GONE
-        val unarchive = P(2132017681, np) + "."
+        val unarchive = getString(2132017681, np) + "."
         // Two lines fit the header plus one detail line.
         unarchiveButton.setLines(2)
-        unarchiveButton.text = formatHeader(O(2132017678), unarchive)
+        unarchiveButton.text = formatHeader(getString(2132017678), unarchive)
         unarchiveButton.setOnClickListener(this)
 
         val archiveButton = binding.neutralButton as Button
         // The archive label differs depending on whether pages exist.
-        val archive = O(if (np > 0) 2132017677 else 2132017676)
+        val archive = getString(if (np > 0) 2132017677 else 2132017676)
 
-        val nc = ps.chapterCount
-        val nb = ps.bookmarkCount
+        val nc = ps.addedExercises
+        val nb = ps.removedExercises
         // Each nonzero count or set flag adds one sentence ending in ". ", and trim drops the
         // final space. With nothing set, details is empty and the header is still followed by a
         // newline.
         val sb = StringBuilder()
         if (np > 0) {
-            sb.append(P(2132017681, np)).append(". ")
+            sb.append(getString(2132017681, np)).append(". ")
         }
         if (nc > 0) {
-            sb.append(N().getQuantityString(2131886088, nc, nc)).append(". ")
+            sb.append(resources.getQuantityString(2131886088, nc, nc)).append(". ")
         }
         if (nb > 0) {
-            sb.append(N().getQuantityString(2131886089, nb, nb)).append(". ")
+            sb.append(resources.getQuantityString(2131886089, nb, nb)).append(". ")
         }
-        if (ps.hasHighlights) {
-            sb.append(O(2132017670)).append(". ")
+        if (ps.exercisesReordered) {
+            sb.append(getString(2132017670)).append(". ")
         }
-        if (ps.hasFolders) {
-            sb.append(O(2132017667)).append(". ")
+        if (ps.notesChanged) {
+            sb.append(getString(2132017667)).append(". ")
         }
-        val nt = ps.tagCount
-        val nu = ps.usageCount
+        val nt = ps.addedSets
+        val nu = ps.removedSets
         if (nt > 0) {
-            sb.append(P(2132017663, nt)).append(". ")
+            sb.append(getString(2132017663, nt)).append(". ")
         }
         if (nu > 0) {
-            sb.append(P(2132017669, nu)).append(". ")
+            sb.append(getString(2132017669, nu)).append(". ")
         }
-        if (ps.hasDisplayAttributes) {
-            sb.append(O(2132017666)).append(". ")
+        if (ps.setTypesChanged) {
+            sb.append(getString(2132017666)).append(". ")
         }
-        if (ps.hasCustomCss) {
-            sb.append(O(2132017665)).append(". ")
+        if (ps.restTimersChanged) {
+            sb.append(getString(2132017665)).append(". ")
         }
         val details = sb.trim().toString()
         archiveButton.setLines(2)
-        si5.a(archiveButton, ViewTask(archiveButton, this, 2, 2.toByte()))
+        OneShotPreDrawListener.add(archiveButton, ViewTask(archiveButton, this, 2, 2.toByte()))
         archiveButton.text = formatHeader(archive, details)
         archiveButton.setOnClickListener(this)
 
@@ -127,9 +128,9 @@ class ArchiveDialogFragment: BaseDialogFragment(), View.OnClickListener {
      */
     override fun onClick(v: View) {
         when {
-            v == binding.positiveButton as Button -> { listener.onDialogClick(this, DialogInterface.BUTTON_POSITIVE) }
-            v == binding.neutralButton as Button -> { listener.onDialogClick(this, DialogInterface.BUTTON_NEUTRAL) }
-            v == binding.negativeButton as Button -> { listener.onDialogClick(this, DialogInterface.BUTTON_NEGATIVE) }
+            v == binding.positiveButton as Button -> { listener.onDialogResult(this, DialogInterface.BUTTON_POSITIVE) }
+            v == binding.neutralButton as Button -> { listener.onDialogResult(this, DialogInterface.BUTTON_NEUTRAL) }
+            v == binding.negativeButton as Button -> { listener.onDialogResult(this, DialogInterface.BUTTON_NEGATIVE) }
         }
     }
 

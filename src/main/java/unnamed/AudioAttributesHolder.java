@@ -54,7 +54,7 @@ public final class AudioAttributesHolder {
 
     static {
         INSTANCE = new AudioAttributesHolder();
-        CollectionUtils2.listOf(0, 1, 2, 3, 4);
+        kotlin.collections.CollectionsKt.listOf(0, 1, 2, 3, 4);
         DebugTags.register(5);
         DebugTags.register(6);
     }

@@ -8,10 +8,12 @@ import android.widget.FrameLayout;
 import androidx.activity.BackEventCompat;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.appcompat.view.ActionMode;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManagerBackSteps;
 import androidx.fragment.app.SpecialEffectsController;
+import androidx.navigation.NavController;
 
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
@@ -194,14 +196,14 @@ public final class BackCallback extends OnBackPressedCallback {
             }
             case 2: {
                 LogWorkoutActivity logWorkoutActivity = (LogWorkoutActivity)target;
-                WorkoutEvent event = (WorkoutEvent) logWorkoutActivity.getViewModel().state.getValue();
+                WorkoutEvent event = (WorkoutEvent) logWorkoutActivity.getViewModel().getState().getValue();
                 // One press does exactly one thing, in this priority: end the selection mode, else
                 // hide the keyboard, else run the activity's back handling. If a selection exists
                 // but actionMode is null, the press does nothing.
                 if(event instanceof NormalState && ((NormalState)event).selectionInfo != null) {
-                    ActivityDialog actionMode = logWorkoutActivity.actionMode;
+                    ActionMode actionMode = logWorkoutActivity.getActionMode();
                     if(actionMode != null) {
-                        actionMode.dismiss();
+                        actionMode.finish();
                     }
                 }
                 else if(((StrongKeyboard) logWorkoutActivity.getBinding().keyboard).isKeyboardShown()) {
@@ -289,7 +291,7 @@ public final class BackCallback extends OnBackPressedCallback {
                                 // to another callback instead of back to this one. This path
                                 // returns without calling updateBackCallback.
                                 setEnabled(false);
-                                fragment.requireActivity().getBackDispatcher().onBackPressed();
+                                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                                 return;
                             }
                             default: {
@@ -304,7 +306,7 @@ public final class BackCallback extends OnBackPressedCallback {
                 return;
             }
             case 4: {
-                ((TreeCursorHolder)target).handleBack();
+                ((NavController)target).popBackStack();
                 return;
             }
             case 5: {
@@ -314,14 +316,14 @@ public final class BackCallback extends OnBackPressedCallback {
             // Used for any kind other than 0 to 5.
             default: {
                 WarmUpSetsActivityDialog warmUpSetsActivityDialog = (WarmUpSetsActivityDialog)target;
-                ComponentHolder2 binding = warmUpSetsActivityDialog.viewBinding;
+                WarmUpSetsBinding binding = warmUpSetsActivityDialog.binding;
                 if(binding == null) {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
                 // While the keyboard is shown, a press only posts a hide request. The dialog
                 // closes with result 0 only when the keyboard is hidden.
-                if(((StrongKeyboard) binding.quinary).isKeyboardShown()) {
+                if(((StrongKeyboard) binding.inputView).isKeyboardShown()) {
                     KeyboardRequest keyboardRequest = new KeyboardRequest(KeyboardAction.HIDE);
                     EventBus.getInstance().post(keyboardRequest);
                 }

@@ -126,4 +126,10 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
     public final void onEvent(ObserverCallback observerCallback) {
         ((BaseDialogFragment) observerCallback.invoke(this)).show(fragmentManager(), "tip");
     }
+
+    // Screens showing exercise instructions would return their helper (UiActionDispatcher 1);
+    // nothing in the code sets one, so there is none.
+    public InstructionsHelper getInstructionsHelper() {
+        return null;
+    }
 }

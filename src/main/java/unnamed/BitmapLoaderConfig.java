@@ -7,13 +7,13 @@ public final class BitmapLoaderConfig {
     /**
      * Shared by every config built without its own pool.
      */
-    public static final FunctionWrapper LAZY_POOL = CommonUtils.wrapAsSerializable(new ConfigSupplier((byte) 1));
+    public static final com.google.common.base.Supplier LAZY_POOL = com.google.common.base.Suppliers.memoize(new ConfigSupplier((byte) 1));
     public final ContextHolder contextHolder;
     public final DelegatingExecutorService pool;
     public final BitmapFactory.Options options;
     public final int sampleSize;
 
-    public BitmapLoaderConfig(Builder builder) {
+    public BitmapLoaderConfig(BitmapLoaderBuilder builder) {
         this.contextHolder = new ContextHolder((Context) builder.context, (byte) 13);
         DelegatingExecutorService delegatingExecutorService = (DelegatingExecutorService) builder.pool;
         // Without a builder pool the shared one is used; getClass fails fast if the supplier gives

@@ -15,7 +15,7 @@ internal class BooleanFlowCoroutine(private val stage: Byte) : suspend (Any?) ->
 
             2.toByte() -> {
                 arg as TaskScope?
-                CoroutineHelpers.suspendOnce()
+                kotlinx.coroutines.yield()
                 return Unit
             }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ByteSlice extends ArrayByteString {
+public final class ByteSlice extends LiteralByteString {
     public final int offset;
     public final int length;
 
@@ -20,9 +20,9 @@ public final class ByteSlice extends ArrayByteString {
         // example, with length 4 and index 4, 4-5 = -1.
         if ((length - (index + 1) | index) < 0) {
             if (index < 0) {
-                throw new ArrayIndexOutOfBoundsException(StringConcatKt.concat(index, "Index < 0: "));
+                throw new ArrayIndexOutOfBoundsException(StringBuilders.concat("Index < 0: ", index));
             }
-            throw new ArrayIndexOutOfBoundsException(StringUtils.concatPair(index, length, "Index > length: ", ", "));
+            throw new ArrayIndexOutOfBoundsException(StringBuilders.concat("Index > length: ", index, ", ", length));
         }
         return bytes[index + offset];
     }

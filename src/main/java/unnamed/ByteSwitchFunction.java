@@ -11,6 +11,10 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 // Holds several small functions; the kind picks which one invoke runs.
 public final class ByteSwitchFunction implements Function1 {
@@ -71,7 +75,7 @@ public final class ByteSwitchFunction implements Function1 {
 			case 7:
 				ScreenState state = (ScreenState) obj;
 				int defaultFlag5 = ExerciseInstructionsActivity.DEFAULT_FLAG;
-				return state.exercise.getName();
+				return state.exercise.getLocalizedName();
 			case 8:
 				ExerciseStats stats = (ExerciseStats) obj;
 				Date date = stats.lastPerformed;
@@ -80,7 +84,7 @@ public final class ByteSwitchFunction implements Function1 {
 				return Long.valueOf(date != null ? date.getTime() : 0L);
 			case 9:
 				ExerciseStats stats2 = (ExerciseStats) obj;
-				return stats2.exercise.getName();
+				return stats2.exercise.getLocalizedName();
 			case 10:
 				ConfigScope scope = (ConfigScope) obj;
 				return Unit.INSTANCE;
@@ -139,30 +143,30 @@ public final class ByteSwitchFunction implements Function1 {
 				// ':' is the character right after '9', so this accepts exactly '0' through '9'.
 				return Boolean.valueOf('0' <= ((Character) obj).charValue() && ((Character) obj).charValue() < ':');
 			case 24:
-				DescriptorBuilder builder = (DescriptorBuilder) obj;
+				ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
 				// Adds five elements in this order; each name is paired with its own supplier
 				// kind, 14 through 18.
-				DescriptorBuilder.addElement(builder, "JsonPrimitive", new LazyDescriptor(new DescriptorSupplier((byte) 14)));
-				DescriptorBuilder.addElement(builder, "JsonNull", new LazyDescriptor(new DescriptorSupplier((byte) 15)));
-				DescriptorBuilder.addElement(builder, "JsonLiteral", new LazyDescriptor(new DescriptorSupplier((byte) 16)));
-				DescriptorBuilder.addElement(builder, "JsonObject", new LazyDescriptor(new DescriptorSupplier((byte) 17)));
-				DescriptorBuilder.addElement(builder, "JsonArray", new LazyDescriptor(new DescriptorSupplier((byte) 18)));
+				builder.element("JsonPrimitive", new LazyDescriptor(new DescriptorSupplier((byte) 14)), CollectionsKt.emptyList(), false);
+				builder.element("JsonNull", new LazyDescriptor(new DescriptorSupplier((byte) 15)), CollectionsKt.emptyList(), false);
+				builder.element("JsonLiteral", new LazyDescriptor(new DescriptorSupplier((byte) 16)), CollectionsKt.emptyList(), false);
+				builder.element("JsonObject", new LazyDescriptor(new DescriptorSupplier((byte) 17)), CollectionsKt.emptyList(), false);
+				builder.element("JsonArray", new LazyDescriptor(new DescriptorSupplier((byte) 18)), CollectionsKt.emptyList(), false);
 				return Unit.INSTANCE;
 			case 25:
 				Map.Entry entry = (Map.Entry) obj;
 				String key = (String) entry.getKey();
-				ms3 value = (ms3) entry.getValue();
+				JsonElement value = (JsonElement) entry.getValue();
 				StringBuilder sb = new StringBuilder();
-				JsonStrings.appendQuoted(sb, key);
+				StringOpsKt.printQuoted(sb, key);
 				// The key goes through appendQuoted; the value follows a ':' and is appended
 				// through its own toString.
 				return sb.append(':').append(value).toString();
 			case 26:
-				z2 = !(((DisplayItem) obj) instanceof HeaderItem);
+				z2 = !(((ListRow) obj) instanceof HeaderItem);
 				return Boolean.valueOf(z2);
 			case 27:
 				KeyValueNode node = (KeyValueNode) obj;
-				ArgsPacker argsPacker = node.parent;
+				Object argsPacker = node.parent;
 				// Returns null when the parent is missing or is not a KeyValueNode.
 				return argsPacker instanceof KeyValueNode ? (KeyValueNode) argsPacker : null;
 			case 28:
@@ -172,7 +176,7 @@ public final class ByteSwitchFunction implements Function1 {
 			// Every kind not listed above, not only 29, ends up here and expects an ExerciseGroup.
 			default:
 				ExerciseGroup group = (ExerciseGroup) obj;
-				return group.exercises;
+				return group.exercise;
 		}
 	}
 }

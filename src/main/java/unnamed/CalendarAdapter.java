@@ -9,12 +9,19 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
 
 public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolder> {
     public final Context context;
@@ -23,8 +30,10 @@ public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolde
     public final Calendar startDate;
     public final Calendar endDate;
     public final Calendar today;
-    public final PairHolder dayMap;
-    public final SelectionMode selectionCallback;
+    public final DayIndex dayMap;
+    public final SelectionMode selectMode;
+    /** Told the tapped day and its statuses when the selection changes (set by CalendarFragment). */
+    public Function2<Date, List, Unit> selectionCallback;
     public final int primaryColor;
     public final int secondaryColor;
     public final int surfaceColor;
@@ -40,10 +49,10 @@ public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolde
     public CalendarAdapter(Context context, SelectionMode selectionCallback, Long initialTimeMs) {
         selectionCallback.getClass();
         this.context = context;
-        this.selectionCallback = selectionCallback;
+        this.selectMode = selectionCallback;
         selectionPayloadKey = "PAYPLOAD_SELECTION";
         today = Calendar.getInstance();
-        dayMap = new PairHolder(Objects.requireNonNull(Calendar.getInstance()));
+        dayMap = new DayIndex(Objects.requireNonNull(Calendar.getInstance()));
         selectedDays = new DateFilter();
         Calendar calendar = Calendar.getInstance();
         calendar.getClass();
@@ -63,12 +72,12 @@ public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolde
         // 18 is TypedValue.TYPE_INT_BOOLEAN: only an explicit "false" turns this off
         boolean z = 18 == value.type && value.data == 0;
         useDefaultTheme = !z;
-        DateHelper.normalize(calendar);
+        DateHelper.truncateToDay(calendar);
         if (initialTimeMs != null) {
             long longValue = initialTimeMs.longValue();
             Calendar calendar3 = Calendar.getInstance();
             calendar3.setTimeInMillis(longValue);
-            DateHelper.normalize(calendar3);
+            DateHelper.truncateToDay(calendar3);
         }
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(0, new int[]{android.R.attr.textColorPrimary});
         obtainStyledAttributes.getClass();
@@ -80,12 +89,12 @@ public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolde
     }
 
     // Picks the entry whose status comes first in the priority order below.
-    public static DayEntry pickHighestPriority(List list) {
-        WorkoutDayStatus[] statuses = {WorkoutDayStatus.INCOMPLETE, WorkoutDayStatus.DUE, WorkoutDayStatus.SCHEDULED, WorkoutDayStatus.COMPLETE};
+    public static DayStatus findMostUrgent(List list) {
+        DayStatusType[] statuses = {DayStatusType.INCOMPLETE, DayStatusType.DUE, DayStatusType.SCHEDULED, DayStatusType.COMPLETE};
         int bestIndex = 1000;
-        DayEntry best = null;
-        for (DayEntry entry : (List<DayEntry>) list) {
-            int index = ArrayHelper.indexOf(entry.status, statuses);
+        DayStatus best = null;
+        for (DayStatus entry : (List<DayStatus>) list) {
+            int index = ArraysKt.indexOf(statuses, entry.type);
             if (index < bestIndex) {
                 best = entry;
                 bestIndex = index;
@@ -111,18 +120,18 @@ public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolde
         int date = calendar.get(5);
         int month = calendar.get(2);
         int year = calendar.get(1);
-        PairHolder dayMap = this.dayMap;
-        Calendar dateCacheKey = (Calendar) dayMap.first;
+        DayIndex dayMap = this.dayMap;
+        Calendar dateCacheKey = (Calendar) dayMap.calendar;
         dateCacheKey.set(year, month, date);
-        List itemsForDate = (List) ((HashMap) dayMap.second).get(PairHolder.dayKey(dateCacheKey));
+        List itemsForDate = (List) ((HashMap) dayMap.entries).get(DayIndex.keyFor(dateCacheKey));
         if (itemsForDate == null) {
-            itemsForDate = CollectionsHolder.EMPTY_LIST;
+            itemsForDate = Collections.EMPTY_LIST;
         }
         long timeInMillis = calendar.getTimeInMillis();
         Calendar calendar2 = dayHolder.calendar;
         calendar2.setTimeInMillis(timeInMillis);
         dayHolder.selectedItems = itemsForDate;
-        ((TextView) dayHolder.binding.dayText).setText(String.format(Locale.ROOT, "", Arrays.copyOf(new Object[]{Integer.valueOf(calendar2.get(5))}, 1)));
+        ((TextView) dayHolder.binding.senary).setText(String.format(Locale.ROOT, "", Arrays.copyOf(new Object[]{Integer.valueOf(calendar2.get(5))}, 1)));
         dayHolder.bindDayColors();
         dayHolder.bindStatusIcon();
         calendar.add(5, -i);
@@ -147,6 +156,56 @@ public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolde
     @Override
     public final BindingViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         return new CalendarDayViewHolder(ComponentHolder2.inflateBinding(LayoutInflater.from(parent.getContext()), parent), this);
+    }
+
+    /** The day shown at position (startDate plus position days), or null for a position outside the range. */
+    public final Day getItem(int position) {
+        if (position < 0 || position >= getItemCount()) {
+            return null;
+        }
+        Calendar calendar = (Calendar) this.startDate.clone();
+        calendar.add(5, position);
+        return new Day(calendar.getTime());
+    }
+
+    /** Applies the view model's state: a CalendarData sets the first weekday and the days' statuses. */
+    public final void updateState(Object state) {
+        if (!(state instanceof CalendarData)) {
+            return;
+        }
+        CalendarData calendarData = (CalendarData) state;
+        int firstDayOfWeek = calendarData.firstDayOfWeek;
+        this.startDate.set(7, firstDayOfWeek);
+        this.endDate.set(7, firstDayOfWeek);
+        this.endDate.add(5, -1);
+        HashMap map = (HashMap) this.dayMap.entries;
+        map.clear();
+        for (Object day : calendarData.days) {
+            DayStatus dayStatus = (DayStatus) day;
+            Calendar dayCalendar = (Calendar) this.dayMap.calendar;
+            dayCalendar.setTimeInMillis(dayStatus.time);
+            DateHelper.truncateToDay(dayCalendar);
+            String dayKey = DayIndex.keyFor(dayCalendar);
+            List existing = (List) map.get(dayKey);
+            ArrayList updated = existing != null ? new ArrayList(existing) : new ArrayList();
+            updated.add(dayStatus);
+            map.put(dayKey, updated);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** One day of the calendar. */
+    public static final class Day {
+        public final Date date;
+
+        public Day(Date date) {
+            this.date = date;
+        }
+    }
+
+    /** Redraws the day at position with payload (the selection key redraws only its colours and icon). */
+    public final void notifyDayChanged(int position, String payload) {
+        notifyItemChanged(position, payload);
     }
 
 }

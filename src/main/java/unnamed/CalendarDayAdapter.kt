@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -31,7 +32,7 @@ class CalendarDayAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val context = parent.context
 
-        val binding = LoginBinding.inflate(
+        val binding = TemplateCardBinding.inflate(
             LayoutInflater.from(context),
             parent
         )
@@ -42,9 +43,9 @@ class CalendarDayAdapter(
         )
 
         // Add bottom margin to the date frame
-        details.dateFrame.layoutParams = (details.dateFrame.layoutParams as RelativeLayout.LayoutParams).apply {
+        (details.tertiary as View).layoutParams = ((details.tertiary as View).layoutParams as RelativeLayout.LayoutParams).apply {
             // Pixel values are rounded to whole pixels before they are assigned.
-            bottomMargin = MathUtils.roundToInt(ContextUtils.dpToPx(4))
+            bottomMargin = MathUtils.roundToInt(ContextUtils.dpToPx(4f))
         }
 
         // Setup weekday label with bold typeface
@@ -53,17 +54,17 @@ class CalendarDayAdapter(
 
         // Combine details and weekday label vertically
         val contentLayout = LinearLayout(context).apply {
-            addView(details.root)
+            addView(details.primary as View)
             addView(dayLabel)
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
-            layoutParams = RecyclerLayoutParams(
+            layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 // Keeps the existing margins and sets only the right margin, which spaces the date
                 // column from the card.
-                setMargins(leftMargin, topMargin, MathUtils.roundToInt(ContextUtils.dpToPx(16)), bottomMargin)
+                setMargins(leftMargin, topMargin, MathUtils.roundToInt(ContextUtils.dpToPx(16f)), bottomMargin)
             }
         }
 
@@ -82,12 +83,12 @@ class CalendarDayAdapter(
             setVerticalGravity(Gravity.CENTER_VERTICAL)
         }
 
-        return CalendarDayViewHolder(mainLayout, binding, details, dayLabel)
+        return CalendarDayCardHolder(mainLayout, binding, details, dayLabel)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         // Holders always come from onCreateViewHolder, so the cast holds.
-        holder as CalendarDayViewHolder
+        holder as CalendarDayCardHolder
 
         val day = days[position]
 
@@ -98,23 +99,23 @@ class CalendarDayAdapter(
         val status = day.status
 
         // Set day number and weekday
-        holder.dateBinding.dayNumber.text = dayNumberFormat.format(day.date)
+        (holder.dateBinding.senary as TextView).text = dayNumberFormat.format(day.date)
         holder.weekdayLabel.text = weekdayFormat.format(day.date)
 
         // Set status icon and its tint
-        holder.dateBinding.statusIcon.setImageResource(DayStatusType.icon(status))
-        holder.dateBinding.statusIcon.setColorFilter(
-            holder.itemView.context.getColor(DayStatusType.color(status))
+        (holder.dateBinding.quaternary as ImageView).setImageResource(StatusStyles.getIconRes(status))
+        (holder.dateBinding.quaternary as ImageView).setColorFilter(
+            holder.itemView.context.getColor(StatusStyles.getColorRes(status))
         )
 
         // Setup action button
         holder.binding.actionButton.visibility = View.VISIBLE
         // Listeners are set again on every bind so that a recycled holder acts on its current day.
-        holder.binding.actionButton.setOnClickListener(ActionClickListener(holder, this, day, 2))
+        holder.binding.actionButton.setOnClickListener { onDayClick(day) }
 
         // Show status container and icon
-        holder.dateBinding.statusContainer.visibility = View.VISIBLE
-        holder.dateBinding.statusIcon.visibility = View.VISIBLE
+        (holder.dateBinding.quinary as View).visibility = View.VISIBLE
+        (holder.dateBinding.quaternary as ImageView).visibility = View.VISIBLE
 
         // Setup card click
         holder.binding.card.setOnClickListener(ActionClickListener2(this, day, 22))

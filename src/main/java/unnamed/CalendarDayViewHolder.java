@@ -42,7 +42,7 @@ public final class CalendarDayViewHolder extends BindingViewHolder {
         int defaultSelectedColor = adapter.noColor;
         int onSelectedColor = adapter.todayTextColor;
         boolean isDefaultTheme = adapter.useDefaultTheme;
-        SelectionMode selectionMode = adapter.selectionCallback;
+        SelectionMode selectionMode = adapter.selectMode;
         // Tint precedence runs as follows. A day selected in MULTIPLE mode comes first. With no
         // status the icon is hidden. Modes other than NONE and SINGLE use theme colours. Otherwise
         // the most urgent status colour applies.
@@ -57,7 +57,7 @@ public final class CalendarDayViewHolder extends BindingViewHolder {
             if (DateUtils.isToday(calendar.getTimeInMillis())) {
                 tint = isDefaultTheme ? onSelectedColor : defaultSelectedColor;
             } else {
-                tint = ctx.getColor(DataClassBase.getStatusColor(DayStatusType.SCHEDULED));
+                tint = ctx.getColor(StatusStyles.getColorRes(DayStatusType.SCHEDULED));
             }
         } else if (maxOrNull == null) {
             tint = null;
@@ -68,7 +68,7 @@ public final class CalendarDayViewHolder extends BindingViewHolder {
                 tint = isDefaultTheme ? adapter.selectedTextColor : adapter.accentColor;
             }
         } else {
-            tint = ctx.getColor(DataClassBase.getStatusColor(maxOrNull.type));
+            tint = ctx.getColor(StatusStyles.getColorRes(maxOrNull.type));
         }
 
         if (tint == null) {
@@ -87,10 +87,10 @@ public final class CalendarDayViewHolder extends BindingViewHolder {
             // A selected day that is today gets the DUE icon, although its tint is a theme colour,
             // not a status colour.
             icon = DateUtils.isToday(calendar.getTime().getTime())
-                    ? DataClassBase.getStatusIcon(DayStatusType.DUE)
-                    : DataClassBase.getStatusIcon(DayStatusType.SCHEDULED);
+                    ? StatusStyles.getIconRes(DayStatusType.DUE)
+                    : StatusStyles.getIconRes(DayStatusType.SCHEDULED);
         } else if (maxOrNull2 != null) {
-            icon = DataClassBase.getStatusIcon(maxOrNull2.type);
+            icon = StatusStyles.getIconRes(maxOrNull2.type);
         }
 
         iconView.setImageResource(icon);
@@ -126,7 +126,7 @@ public final class CalendarDayViewHolder extends BindingViewHolder {
 
         // Runs after the precedence above, so weekend fading to 25% alpha applies whichever branch
         // chose textColor.
-        if (adapter.selectionCallback == SelectionMode.MULTIPLE) {
+        if (adapter.selectMode == SelectionMode.MULTIPLE) {
             Date day = calendar.getTime();
             if (DateHelper.isWeekend(day)) {
                 textColor = AppUtils.withAlpha(textColor, 0.25F);

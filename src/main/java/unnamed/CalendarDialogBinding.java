@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,8 @@ import androidx.lifecycle.Lifecycle;
  *   and current, the pending-workout source.
  * - the views of StrongKeyboard: number pad, picker, separator, button column, timer controls and
  *   the overlay container.
+ * - the views of ResultsGridFragment (fragment_results_grid): rootView and clearAllButton; the
+ *   fragment keeps its cells itself.
  */
 public final class CalendarDialogBinding {
     public final Object manager;
@@ -34,6 +37,11 @@ public final class CalendarDialogBinding {
     public Object buttonsKeyboard;
     public Object timerKeyboard;
     public Object overlayContainer;
+    public Object rootView;
+    public Object clearAllButton;
+    public Object recordsContainer, totalsContainer, showAllButton, gridContainer; // UiActionDispatcher 4 (another layout version): nothing sets them
+    /** A counter some callers keep here (LambdaTask kind 0 counts it down). */
+    public Object state;
 
     public CalendarDialogBinding(AppCompatActivity activity, ViewGroup container, Bundle savedInstanceState) {
         this.activity = activity;
@@ -71,6 +79,20 @@ public final class CalendarDialogBinding {
         this.buttonsKeyboard = buttonsKeyboard;
         this.timerKeyboard = timerKeyboard;
         this.overlayContainer = overlayContainer;
+    }
+
+    public CalendarDialogBinding(ScrollView rootView, Object navBar, Object c7a, Object c7b, Object c7c, Object c10a, Object c10b,
+            Object c10c, Object c4a, Object c4b, Object c4c, Object c3a, Object c3b, Object c3c, Object middleLayout, Object c8a,
+            Object c8b, Object c8c, Object c0a, Object c0b, Object c0c, Object bottomLayout, Object c6a, Object c6b, Object c6c,
+            Object clearAllButton, Object c5a, Object c5b, Object c5c, Object c9a, Object c9b, Object c9c, Object c2a, Object c2b,
+            Object c2c, Object c11a, Object c11b, Object c11c, Object c1a, Object c1b, Object c1c, Object constraintContainer) {
+        this.activity = null;
+        this.container = null;
+        this.manager = null;
+        this.context = null;
+        this.settings = null;
+        this.rootView = rootView;
+        this.clearAllButton = clearAllButton;
     }
 
     /**

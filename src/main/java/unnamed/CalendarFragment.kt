@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.sydarix.strong.common.BaseFragment
+import io.sydarix.strong.common.calendar.MonthSeparators
 
 import java.util.Calendar
 
@@ -18,9 +19,11 @@ import kotlin.math.abs
 class CalendarFragment : BaseFragment() {
 
     private lateinit var binding: FragmentCalendarBinding
+    /** The seven weekday labels CallbackDispatcher 13 writes; this fragment's layout has none, so nothing sets it. */
+    @JvmField var headerBinding: CalendarHeaderBinding? = null
     private var selectType = SelectionMode.SINGLE
     private var preSelectedTime: Long? = null
-    private lateinit var calendarAdapter: CalendarAdapter
+    lateinit var calendarAdapter: CalendarAdapter
     @JvmField
     var listener: DateSelectionListener? = null
     private val viewModel: StateViewModel by viewModels()
@@ -47,7 +50,7 @@ class CalendarFragment : BaseFragment() {
         // Seven columns, one per weekday.
         binding.recycleCalendar.layoutManager = GridLayoutManager(context, 7)
         binding.recycleCalendar.adapter = calendarAdapter
-        binding.recycleCalendar.addItemDecoration(MonthHeaderItemDecorator(requireContext()))
+        binding.recycleCalendar.addItemDecoration(MonthSeparators(requireContext()))
         binding.recycleCalendar.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // GridLayoutManager extends LinearLayoutManager, so this cast holds.
@@ -72,7 +75,7 @@ class CalendarFragment : BaseFragment() {
         // Minus 14 cells leaves two rows of seven above the current date. For example, a 365-day
         // difference scrolls to position 351.
         binding.recycleCalendar.scrollToPosition(
-            abs(getDifferenceDays(calendarAdapter.startDate, calendarAdapter.currentDate)) - 14
+            abs(DateHelper.daysBetween(calendarAdapter.startDate, calendarAdapter.today)) - 14
         )
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             calendarAdapter.updateState(state)

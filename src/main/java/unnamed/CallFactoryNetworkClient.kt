@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Closeable
+import okhttp3.Response
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class CallFactoryNetworkClient(@JvmField val callFactory: HttpCallFactory) {
@@ -15,18 +16,18 @@ class CallFactoryNetworkClient(@JvmField val callFactory: HttpCallFactory) {
 		suspend fun executeCall(
 			callFactory: HttpCallFactory,
 			request: HttpRequest,
-			block: suspend (HttpResponse) -> Any?
+			block: suspend (Response) -> Any?
 		): Any? {
 			val prepared = HttpMessages.toPreparedRequest(request)
-			val call = PendingCall(callFactory, prepared)
+			val call = callFactory.newCall(prepared)
 			val response = suspendCancellableCoroutine<Any?> { continuation ->
-				continuation.invokeOnCancellation(CancelAction(call, 8.toByte()))
+				continuation.invokeOnCancellation { call.cancel() }
 				call.enqueue(ResumeCallback(continuation))
 			}
 			// The response is closed once block returns or throws, so block must finish reading it
 			// before returning.
 			return (response as Closeable).use {
-				block(HttpMessages.toResponse(it as RawResponse))
+				block(it as Response)
 			}
 		}
 	}

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public interface Callback {
     /**
      * Single-method callback whose result is returned as an untyped Object.
      */
-    Object onResult(ResultCollector collector, CompletionHandle completion);
+    Object onResult(FlowCollector collector, Continuation completion);
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedCallback;
 
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 import androidx.credentials.exceptions.CreateCredentialException;
 import androidx.credentials.exceptions.GetCredentialException;
 import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController;
@@ -65,10 +65,10 @@ public final class CallbackDispatcher implements Function1 {
         case 0:
           // A collection that contains itself prints a placeholder instead of recursing into its
           // own toString.
-          return obj == (Object) ((BaseCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
+          return obj == (Object) ((kotlin.collections.AbstractCollection) this.target) ? "(this Collection)" : String.valueOf(obj);
 
         case 1:
-          BaseMap baseMap = (BaseMap) this.target;
+          kotlin.collections.AbstractMap baseMap = (kotlin.collections.AbstractMap) this.target;
           Map.Entry entry = (Map.Entry) obj;
           entry.getClass();
           Object entryKey = entry.getKey();
@@ -78,20 +78,20 @@ public final class CallbackDispatcher implements Function1 {
         case 2:
           OnBackPressedCallback confirmResult = (BackCallback) this.target;
           Boolean bool = (Boolean) obj;
-          int classInit = ActivityIntro.CLASS_INIT;
+          int classInit = ActivityIntro.DEFAULT_CODE;
           // Only Boolean.TRUE enables; false and null both disable.
           confirmResult.setEnabled(Objects2.areEqual(bool, Boolean.TRUE));
           return Unit.INSTANCE;
 
         case 3:
-          BaseFragment2 baseFragment2 = (AddWidgetBottomSheetFragment) this.target;
+          androidx.fragment.app.Fragment baseFragment2 = (AddWidgetBottomSheetFragment) this.target;
           String name = (String) obj;
-          ArrayList widgetCards = AddWidgetBottomSheetFragment.widgetCards;
+          ArrayList widgetCards = AddWidgetBottomSheetFragment.availableCards;
           // A null name fails here, before anything is enqueued.
           name.getClass();
-          FragmentStack fragmentStack = baseFragment2.requireFragmentStack();
+          androidx.fragment.app.FragmentManager fragmentStack = baseFragment2.getChildFragmentManager();
           fragmentStack.getClass();
-          fragmentStack.enqueue(new StateUpdateAction(fragmentStack, name, -1, 0), false);
+          fragmentStack.popBackStack(name, 0);
           return Unit.INSTANCE;
 
         case 4:
@@ -128,9 +128,9 @@ public final class CallbackDispatcher implements Function1 {
         case 6:
           RulerHost rulerHost = (RulerHost) this.target;
           RulerScope rulerScope = (RulerScope) obj;
-          AndroidComposeView view = rulerHost.view;
+          InsetsRulerView view = rulerHost.view;
           // No rulers are provided unless the insets listener reports a value above zero.
-          if (view.getInsetsListener().y.g() > 0) {
+          if (view.getInsetsListener().y.getIntValue() > 0) {
             RulerConfig rulerConfig = WindowRulers.CONFIG;
             rulerScope.active = true;
             RulerNode rulerNode = rulerScope.node;
@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements Function1 {
             // The tracker is reset before new ruler values are written.
             rulerNode.requireOwner().getTracker().reset();
             long nodeSize = coordinates.getSize();
-            ObjectSet insetsMap = view.getInsetsListener().x;
+            java.util.Map insetsMap = view.getInsetsListener().x;
             // The size packs width in the high 32 bits and height in the low 32 bits. For example,
             // 0x00000190_000002D0 gives width 400 and height 720.
             int width = (int) (nodeSize >> 32);
@@ -164,14 +164,14 @@ public final class CallbackDispatcher implements Function1 {
             }
             ItemVector itemVector = view.getInsetsListener().z;
             if (itemVector.isNotEmpty()) {
-              MutableWorkoutList mutableWorkoutList = view.getInsetsListener().A;
+              List mutableWorkoutList = view.getInsetsListener().A;
               Object[] items = itemVector.items;
               int count = itemVector.count;
               // Items and the workout list are read at the same index, so the list must hold at
               // least count entries.
               for (int index = 0; index < count; index++) {
-                ValueHolder valueHolder = (CoroutineContextKey) items[index];
-                StateWrapper activeState = (StateWrapper) mutableWorkoutList.get(index);
+                androidx.compose.runtime.State valueHolder = (androidx.compose.runtime.State) items[index];
+                InsetsRulers activeState = (InsetsRulers) mutableWorkoutList.get(index);
                 Rect rect = (Rect) valueHolder.getValue();
                 rulerScope.provide(activeState.getLeft(), rect.left);
                 rulerScope.provide(activeState.getTop(), rect.top);
@@ -187,10 +187,10 @@ public final class CallbackDispatcher implements Function1 {
 
         case 8:
           Resources resources = (Resources) this.target;
-          return AppHelpers.matchesResources((TranslationInfo) obj, resources);
+          return AppHelpers.isEmptyTextNode((androidx.compose.ui.semantics.SemanticsNode) obj, resources);
 
         case 9:
-          ((LayoutNode) this.target).w0((DensityConverter) obj);
+          ((LayoutNode) this.target).setDensity((androidx.compose.ui.unit.Density) obj);
           return Unit.INSTANCE;
 
         case 10:
@@ -214,8 +214,8 @@ public final class CallbackDispatcher implements Function1 {
 
         case 11:
           BarsActivity barsActivity = (BarsActivity) this.target;
-          BarsState barsState = (BarsState) obj;
-          WorkoutItemAdapter workoutItemAdapter = barsActivity.adapter;
+          BarTypesState barsState = (BarTypesState) obj;
+          WorkoutItemAdapter workoutItemAdapter = barsActivity.getAdapter();
           List bars = barsState.bars;
           workoutItemAdapter.getClass();
           bars.getClass();
@@ -274,7 +274,7 @@ public final class CallbackDispatcher implements Function1 {
             updated.add(dayStatus);
             map.put(dayKey, updated);
           }
-          ObservableRecyclerAdapter observableRecyclerAdapter = calendarFragment.calendarAdapter;
+          CalendarAdapter observableRecyclerAdapter = calendarFragment.calendarAdapter;
           if (observableRecyclerAdapter == null) {
             Objects2.throwUninitialized("calendarAdapter");
             throw null;
@@ -290,7 +290,7 @@ public final class CallbackDispatcher implements Function1 {
           startCopy.getClass();
           Calendar weekCalendar = (Calendar) startCopy;
           SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE", Locale.getDefault());
-          CalendarHeaderBinding binding = calendarFragment.binding;
+          CalendarHeaderBinding binding = calendarFragment.headerBinding;
           if (binding == null) {
             Objects2.throwUninitialized("binding");
             throw null;
@@ -397,37 +397,37 @@ public final class CallbackDispatcher implements Function1 {
               // chain is cleared recursively. Descendants are visited only when the child asks to
               // continue.
               CallbackDispatcher callbackDispatcher = new CallbackDispatcher(multiRoleAdapter, (byte) 25);
-              if (callbackDispatcher.invoke(child) == TraversalAction.ContinueTraversal) {
-                DictionaryAccessor.traverseDescendants(child, callbackDispatcher);
+              if (callbackDispatcher.invoke(child) == TraverseDescendantsAction.ContinueTraversal) {
+                child.traverseDescendants(callbackDispatcher);
               }
             }
             // Both references are cleared only after the child has been handled.
             dragNode.targetReference = null;
             dragNode.lastTarget = null;
-            return TraversalAction.ContinueTraversal;
+            return TraverseDescendantsAction.ContinueTraversal;
           }
-          return TraversalAction.SkipSubtreeAndContinueTraversal;
+          return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
 
         case 26:
-          InitState initState = (InitState) this.target;
+          kotlin.jvm.internal.Ref.BooleanRef initState = (kotlin.jvm.internal.Ref.BooleanRef) this.target;
           DragDropNode dropNode = (DragDropNode) obj;
           if (dropNode.attached) {
             if (dropNode.targetReference != null) {
               // A non-null self reference at session start is reported through Checks.fail before
               // being reset.
-              Checks.fail("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+              MultiTypeDispatcher.throwIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
             }
             dropNode.targetReference = null;
-            initState.value = initState.value;
-            return TraversalAction.ContinueTraversal;
+            initState.element = initState.element;
+            return TraverseDescendantsAction.ContinueTraversal;
           }
-          return TraversalAction.SkipSubtreeAndContinueTraversal;
+          return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
 
         case 27:
           PageItem pageItem = (PageItem) obj;
           PageCallback pageCallback = (PageCallback) this.target;
           // The callback runs before the item is consumed.
-          pageCallback.invoke(pageItem, new Duration2(LocationFilter.locate(pageItem, false)));
+          pageCallback.invoke(pageItem, new Duration2(PageItem.positionChange(pageItem, false)));
           pageItem.consume();
           return Unit.INSTANCE;
 
@@ -445,7 +445,7 @@ public final class CallbackDispatcher implements Function1 {
           ServerUser user = (ServerUser) obj;
           // A null file still sets an avatar, one built without any image data.
           if (file == null) {
-            user.setAvatar(new ServerFile("", null, null, null, null, 30, null));
+            user.setAvatar(new ServerFile("", null, null, null, null));
           } else {
             ServerFile.Companion.getClass();
             Base64.Encoder encoder = Base64.getEncoder();
@@ -481,7 +481,7 @@ public final class CallbackDispatcher implements Function1 {
                 if (extra != -1) {
                   ExposedByteArrayOutputStream overflow = new ExposedByteArrayOutputStream(8193);
                   overflow.write(extra);
-                  StreamUtils.copy(stream, overflow);
+                  kotlin.io.ByteStreamsKt.copyTo(stream, overflow, 8192);
                   int total = overflow.size() + expected;
                   // A negative total means the int sum overflowed.
                   if (total < 0) {
@@ -489,7 +489,7 @@ public final class CallbackDispatcher implements Function1 {
                   }
                   byte[] overflowBuffer = overflow.getBuffer();
                   fileBytes = Arrays.copyOf(fileBytes, total);
-                  ArrayUtils.copyInto(expected, 0, overflow.size(), overflowBuffer, fileBytes);
+                  kotlin.collections.ArraysKt.copyInto(overflowBuffer, fileBytes, expected, 0, overflow.size());
                 }
               }
             } catch (Throwable readError) {
@@ -498,13 +498,13 @@ public final class CallbackDispatcher implements Function1 {
                 // success the stream is closed below instead.
                 throw readError;
               } finally {
-                CloseUtils.closeFinally(stream, readError);
+                kotlin.io.CloseableKt.closeFinally(stream, readError);
               }
             }
             stream.close();
             String encoded = encoder.encodeToString(fileBytes);
             MediaKind mediaKind = MediaKind.THUMBNAIL;
-            user.setAvatar(new ServerFile(null, mediaKind, "image/jpeg", encoded, null, 17, null));
+            user.setAvatar(new ServerFile(null, mediaKind, "image/jpeg", encoded, null));
           }
           return Unit.INSTANCE;
       }
@@ -516,7 +516,7 @@ public final class CallbackDispatcher implements Function1 {
   /**
    * Builds the kind 26 dispatcher; only initState is kept as target.
    */
-  public CallbackDispatcher(MultiRoleAdapter multiRoleAdapter, DragDropNode dragDropNode, InitState initState) {
+  public CallbackDispatcher(MultiRoleAdapter multiRoleAdapter, DragDropNode dragDropNode, kotlin.jvm.internal.Ref.BooleanRef initState) {
     this.kind = (byte) 26;
     this.target = initState;
   }

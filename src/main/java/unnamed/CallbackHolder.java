@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,7 +10,7 @@ public abstract class CallbackHolder {
 
     public UiActionDispatcher callback;
 
-    public abstract void draw(PaintScope scope);
+    public abstract void draw(DrawScope scope);
 
     public Function1 getCallback() {
         return callback;

@@ -14,6 +14,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+
 /**
  * Drag listener for the cell-type row. Location events pick a drop mode for the child under the
  * pointer, exit and drop events clear the shared drag state, and a drop also applies the dragged
@@ -40,12 +44,12 @@ public final class CellTypeDragListener implements View.OnDragListener {
             int childCount = cellTypes.getChildCount() - 1;
             // Runs from the last index down to 0. With no children the range is empty, nothing
             // matches, and the event is consumed.
-            IntRange childrenIndices = new IntRange(childCount, 0, -1);
+            IntProgression childrenIndices = IntProgression.Companion.fromClosedRange(childCount, 0, -1);
             ArrayList children = new ArrayList<View>(CollectionsKt.collectionSizeOrDefault(childrenIndices, 10));
-            Iterator it = childrenIndices.iterator();
-            while (((IntProgressionIterator) it).hasNext) {
+            IntIterator it = childrenIndices.iterator();
+            while (it.hasNext()) {
                 children.add(
-                        cellTypes.getChildAt(((IntIterator) it).nextInt()));
+                        cellTypes.getChildAt(it.nextInt()));
             }
             // Children are checked from the last one to the first
             View exponentLayout = null;
@@ -77,7 +81,7 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 dropAreaIndex = indexOfChild - 1;
             }
             DropAreaData dropAreaData2 = new DropAreaData();
-            if (exponentLayout2 instanceof EmptyModeView) {
+            if (exponentLayout2 instanceof EmptyCellTypeView) {
                 DropAreaType HOVER_EMPTY_MODE = DropAreaType.HOVER_EMPTY_MODE;
                 dropAreaData2.type = HOVER_EMPTY_MODE;
                 dropAreaData2.index = 0;
@@ -153,8 +157,8 @@ public final class CellTypeDragListener implements View.OnDragListener {
         } else if (event == null || event.getAction() != 3) {
             return true;
         } else {
-            // The drag's local state must be a ValueFormatter2.
-            ValueFormatter2 valueFormatter2 = (ValueFormatter2) event.getLocalState();
+            // The drag's local state must be a CellTypeSpec.
+            CellTypeSpec valueFormatter2 = (CellTypeSpec) event.getLocalState();
 
             // Copied first because the reset below clears the shared dragState in place. The drop
             // is applied from this copy.
@@ -168,11 +172,11 @@ public final class CellTypeDragListener implements View.OnDragListener {
             cellTypeDropAreasContainerView.dragState.type = DropAreaType.NONE;
             cellTypeDropAreasContainerView.dragState.index = -1;
             cellTypeDropAreasContainerView.dragState.dropArea = null;
-            String name = valueFormatter2.item.name;
+            String name = valueFormatter2.cellType.name;
             if (dropAreaData4.type == DropAreaType.HOVER) {
                 ExponentLayout exponentLayout10 = dropAreaData4.dropArea;
                 if (exponentLayout10 != null) {
-                    exponentLayout10.bindCell(AppUtils2.cellTypeOrThrow(name), !valueFormatter2.replace);
+                    exponentLayout10.bindCell(AppUtils2.cellTypeOrThrow(name), valueFormatter2.isLocked);
                 }
                 ExponentLayout exponentLayout11 = dropAreaData4.dropArea;
                 int indexOfChild2 = ((LinearLayout) binding.cellTypes).indexOfChild(exponentLayout11);
@@ -184,8 +188,8 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 }
                 // An item that carries its own cell type applies it to the target; otherwise the
                 // target is reset.
-                if (valueFormatter2.cellType != null) {
-                    CellTypeDropAreasContainerView.applyDroppedType(cellTypeDropAreasContainerView, dropAreaData4, valueFormatter2.cellType.name);
+                if (valueFormatter2.exponentCellType != null) {
+                    cellTypeDropAreasContainerView.applyExponent(dropAreaData4, valueFormatter2.exponentCellType.name);
                 } else {
                     ExponentLayout exponentLayout12 = dropAreaData4.dropArea;
                     if (exponentLayout12 != null) {
@@ -193,7 +197,7 @@ public final class CellTypeDragListener implements View.OnDragListener {
                     }
                 }
             } else if (dropAreaData4.type == DropAreaType.HOVER_EXPONENT) {
-                CellTypeDropAreasContainerView.applyDroppedType(cellTypeDropAreasContainerView, dropAreaData4, name);
+                cellTypeDropAreasContainerView.applyExponent(dropAreaData4, name);
             } else if (dropAreaData4.type == DropAreaType.HOVER_EMPTY_MODE) {
                 ((LinearLayout) binding.cellTypes).removeAllViews();
                 // The empty-mode view is removed along with any other child, so the new cell

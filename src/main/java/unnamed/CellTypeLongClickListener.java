@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import io.sydarix.strong.ui.main.exercises.new_exercise.edit_cell_types.CellTypeDropAreasContainerView;
 import io.sydarix.strong.ui.main.exercises.new_exercise.edit_cell_types.EditCellTypesActivity;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * A long press starts dragging a cell type, unless every drop area is already in use.
@@ -53,8 +53,7 @@ public final class CellTypeLongClickListener implements View.OnLongClickListener
         // The shadow is drawn from the pressed view, while the haptic and the drag start come from
         // this.view.
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
-        DragPayload payload = new DragPayload(this.dragListener, false, null);
-        WeakHashMap viewMap = ViewCompatHolder.viewMap;
-        return DragStarter.start(view, clipData, shadowBuilder, payload, 0);
+        CellTypeSpec payload = new CellTypeSpec(this.dragListener, true, null);
+        return ViewCompat.startDragAndDrop(view, clipData, shadowBuilder, payload, 0);
     }
 }

@@ -8,4 +8,7 @@ data class CellValueDto(
     val cellType: String,
     val value: String?,
     val isHidden: Boolean,
-)
+) {
+    /** A cell without a value is skipped when a set is read. */
+    fun isEmpty(): Boolean = value.isNullOrEmpty()
+}

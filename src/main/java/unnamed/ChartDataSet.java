@@ -10,7 +10,7 @@ public abstract class ChartDataSet extends BaseDataSet {
     public int valueColor;
     public final int defaultColor;
     public final byte elementType;
-    public final CollectionsHolder axisDependency;
+    public Side axisDependency;
     public float yMin = 0.0f;
 
     /**
@@ -25,7 +25,7 @@ public abstract class ChartDataSet extends BaseDataSet {
         this.valueColor = -16777216;
         str.getClass();
         this.elementType = 120;
-        this.axisDependency = CollectionsHolder.s;
+        this.axisDependency = Side.LEFT;
         this.highlightColor = Color.rgb(0, 0, 0);
         updateMaxEntryCount(this.entries);
         calcEntryCounts(this.entries);

@@ -23,4 +23,10 @@ class ChartStateHolder(
 
     val mutableSelection = MutableStateFlow<List<Long>?>(null)
     val selection = mutableSelection
+
+    // The records-detail screen's points per exercise; nothing in this version shows what fills it.
+    val graphPointsGroupedByExercise = MutableStateFlow<Map<String, List<ChartEntry>>>(emptyMap())
+
+    // Loads the exercise's graph points; no caller or repository member here shows the loading.
+    suspend fun updateExerciseGraphDataModels(exerciseId: String) {}
 }

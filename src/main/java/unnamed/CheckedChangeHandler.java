@@ -40,16 +40,16 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         if (!isChecked) {
           // Only switching off records the time. Switching on leaves the last disabled time
           // unchanged.
-          fragment.lastDisabledTime = new Date().getTime();
+          fragment.endTime = new Date().getTime();
         }
-        LayoutBinding binding = fragment.binding;
+        FragmentTimerBinding binding = fragment.binding;
         if (binding == null) {
           Objects2.throwUninitialized("binding");
           throw null;
         }
-        ((TextView) binding.label).setVisibility(((SwitchCompat) binding.toggle).isChecked() ? 0 : 8);
-        fragment.updateViews();
-        fragment.updateState();
+        ((android.view.View) binding.automatic).setVisibility(((CompoundButton) binding.switchRunning).isChecked() ? 0 : 8);
+        fragment.updateEndTimeView();
+        fragment.refreshTimer();
       } break;
       case 1: {
         AppearanceChooserActivity activity = (AppearanceChooserActivity) target;
@@ -72,8 +72,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       } break;
       case 2: {
         Chip chip = (Chip) target;
-        Rect emptyBounds = Chip.P;
-        CheckedStateListener stateListener = chip.B;
+        Rect emptyBounds = ChipInternals.emptyBounds();
+        CheckedStateListener stateListener = ChipInternals.stateListener(chip);
         // The group is notified only when check or uncheck returns true. Unchecking passes the
         // group's selectionRequired flag.
         if (stateListener != null) {
@@ -82,7 +82,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             group.onCheckedStateChanged();
           }
         }
-        CompoundButton.OnCheckedChangeListener listener = chip.A;
+        CompoundButton.OnCheckedChangeListener listener = ChipInternals.checkedChangeListener(chip);
         if (listener != null) {
           listener.onCheckedChanged(buttonView, isChecked);
         }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver;
+
 public final class ClassDataHolder {
-    public final ClassProto classProto;
-    public final MetadataVersion metadataVersion;
+    public final ProtoBuf.Class classProto;
+    public final BinaryVersion metadataVersion;
     public final NameResolver nameResolver;
     public final SourceElement sourceElement;
 
-    public ClassDataHolder(NameResolver nameResolver, ClassProto classProto, MetadataVersion metadataVersion, SourceElement sourceElement) {
+    public ClassDataHolder(NameResolver nameResolver, ProtoBuf.Class classProto, BinaryVersion metadataVersion, SourceElement sourceElement) {
         this.nameResolver = nameResolver;
         this.classProto = classProto;
         this.metadataVersion = metadataVersion;

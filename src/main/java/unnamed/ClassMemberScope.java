@@ -4,25 +4,30 @@ import java.util.Collection;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Lookups by MemberName with a LookupLocation for variables, functions and classifiers, plus the
  * name set of each kind.
  */
 public interface ClassMemberScope {
-    ScopeDefaults DEFAULT = ScopeDefaults.INSTANCE;
+    MemberScope.Companion DEFAULT = MemberScope.Companion;
 
-    Collection getVariables(MemberName name, LookupLocation location);
+    Collection getVariables(Name name, LookupLocation location);
 
     Set getFunctionNames();
 
-    Collection getDescriptors(DescriptorFilter filter, Function1 nameFilter);
+    Collection getDescriptors(DescriptorKindFilter filter, Function1 nameFilter);
 
     Set getVariableNames();
 
-    Classifier getClassifier(MemberName name, LookupLocation location);
+    ClassifierDescriptor getClassifier(Name name, LookupLocation location);
 
-    Collection getFunctions(MemberName name, LookupLocation location);
+    Collection getFunctions(Name name, LookupLocation location);
 
     Set getClassifierNames();
 }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class ClassReference implements JavaClassHolder
+import java.util.Collection;
+
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+
+public final class ClassReference implements ClassBasedDeclarationContainer
 {
     public final Class jClass;
     
@@ -29,6 +34,12 @@ public final class ClassReference implements JavaClassHolder
         return this.jClass;
     }
     
+    /** Members need kotlin-reflect, which this reference does without. */
+    @Override
+    public final Collection getMembers() {
+        throw new KotlinReflectionNotSupportedError();
+    }
+
     @Override
     public final String toString() {
         return this.jClass.toString() + " (Kotlin reflection is not available)";

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.fullscreen_charts.FullScreenChartActivity;
 import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
 import io.sydarix.strong.ui.main.exercises.ExerciseInstructionsActivity;
@@ -24,6 +25,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,14 +54,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 		Object obj = target;
 		switch (b) {
 			case 0:
-				((ResultHolder) obj).callback.accept(Unit.INSTANCE, null);
+				((ResultCallbackHolder) obj).callback.accept(Unit.INSTANCE, null);
 				return;
 			case 1:
 				TimerButtonCell timerButtonCell = (TimerButtonCell) obj;
 				timerButtonCell.action.invoke(timerButtonCell);
 				return;
 			case 2:
-				((AddWidgetBottomSheetFragment) obj).dismissSheet();
+				((AddWidgetBottomSheetFragment) obj).dismiss();
 				return;
 			case 3:
 				// With no listener set, the click does nothing.
@@ -76,12 +79,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 				BarsActivity barsActivity = (BarsActivity) obj;
 				EditFieldsDialogFragment editFieldsDialogFragment = new EditFieldsDialogFragment();
 				Listener2 listener2 = new Listener2(editFieldsDialogFragment, barsActivity, (byte) 21);
-				editFieldsDialogFragment.fieldListener = listener2;
+				editFieldsDialogFragment.listener = listener2;
 				editFieldsDialogFragment.show(barsActivity.getSupportFragmentManager(), "create");
 				return;
 			case 6:
 				CalendarDialog calendarDialog = (CalendarDialog) obj;
-				calendarDialog.updateState(false, false);
+				calendarDialog.dismiss();
 				return;
 			case 7:
 				((AddExerciseCell) obj).action.invoke();
@@ -91,15 +94,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 				// Toggle first, because the background choice and the value passed on both read
 				// the new optional state.
 				exponentCellView.setOptional(!exponentCellView.getOptional());
-				exponentCellView.updateAppearance();
+				exponentCellView.updateBaseCell();
 				exponentCellView.binding.root.setBackground(exponentCellView.getContext().getDrawable(exponentCellView.optional ? R.drawable.flexibility_cell_start_top : R.drawable.normal_cell_start_top));
-				CellOptionalChangeListener optionalChangeListener = exponentCellView.optionalChangeListener;
+				ExponentCallback optionalChangeListener = exponentCellView.optionalChangeListener;
 				if (optionalChangeListener != null) {
 					ValueFormatter2 valueFormatter2 = exponentCellView.baseCellType;
 					if (valueFormatter2 == null) {
 						// A missing baseCellType ends in an exception, so the template is never
 						// updated with a null name.
-						Objects2.requireNonNull("baseCellType");
+						Objects2.throwUninitialized("baseCellType");
 						throw null;
 					}
 					String baseCellTypeName = valueFormatter2.name;
@@ -135,11 +138,11 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 10:
 				DailyMacroDialogActivity dailyMacroDialogActivity = (DailyMacroDialogActivity) obj;
-				OutputCallback outputCallback = dailyMacroDialogActivity.stateListener;
+				NutrientDialogListener outputCallback = dailyMacroDialogActivity.stateListener;
 				// The clicked view's tag must hold the MacroValues to apply.
 				MacroValues macroValues = (MacroValues) v.getTag();
 				DailyMacroDialogActivity dailyMacroDialogActivity2 = (DailyMacroDialogActivity) outputCallback.target;
-				dailyMacroDialogActivity2.macroState.setValue(macroValues);
+				dailyMacroDialogActivity2.macroState.applyMacros(macroValues);
 				dailyMacroDialogActivity2.setPercentages(macroValues);
 				return;
 			case 11:
@@ -149,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				DateFilter dateFilter = calendarAdapter.selectedDays;
 				View view = calendarDayViewHolder.itemView;
 				Calendar calendar = calendarDayViewHolder.calendar;
-				SelectionMode selectionMode = calendarAdapter.selectionCallback;
+				SelectionMode selectionMode = calendarAdapter.selectMode;
 				SelectionMode selectionMode2 = SelectionMode.MULTIPLE;
 				// MULTIPLE mode refuses days before today and SINGLE mode refuses days after now.
 				// Both shake the cell and leave the selection unchanged.
@@ -187,7 +190,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 							break;
 						}
 					}
-					calendarAdapter.notifyDayChanged(calendarDayViewHolder.position(), str);
+					calendarAdapter.notifyDayChanged(calendarDayViewHolder.getBindingAdapterPosition(), str);
 					// In SINGLE mode the previous selection is cleared and its cell redrawn. Its
 					// position is counted back from this cell, e.g. position 10 with a daysBetween
 					// of 3 redraws position 7.
@@ -195,7 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 						Date date = arrayList.get(0);
 						Calendar instance = Calendar.getInstance();
 						instance.setTime(date);
-						calendarAdapter.notifyDayChanged(calendarDayViewHolder.position() - DateHelper.daysBetween(instance, calendar), str);
+						calendarAdapter.notifyDayChanged(calendarDayViewHolder.getBindingAdapterPosition() - DateHelper.daysBetween(instance, calendar), str);
 						arrayList.clear();
 					}
 					if (i == 0) {
@@ -241,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			case 17:
 				ResultsGridFragment resultsGridFragment = (ResultsGridFragment) obj;
 				Context requireContext = resultsGridFragment.requireContext();
-				DetailUi2 detailUi2 = (DetailUi2) resultsGridFragment.viewModel.getValue();
+				ExerciseDetailViewModel detailUi2 = new ViewModelProvider(resultsGridFragment.requireActivity()).get(ExerciseDetailViewModel.class);
 				Object value = detailUi2.stateRef.getValue();
 				value.getClass();
 				String str2 = ((ScreenState) value).exercise.id;
@@ -258,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 19:
 				ChipFilterDialogFragment chipFilterDialogFragment = (ChipFilterDialogFragment) obj;
-				chipFilterDialogFragment.updateState(false, false);
+				chipFilterDialogFragment.dismiss();
 				return;
 			case 20:
 				FinishWorkoutActivity finishWorkoutActivity = (FinishWorkoutActivity) obj;
@@ -281,13 +284,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 				Context context3 = v.getContext();
 				MeasurementType measurementType = chartHolder.measurementType;
 				Intent intent2 = new Intent(context3, FullScreenChartActivity.class);
-				intent2.putExtra("type", ChartType.MEASUREMENT);
+				intent2.putExtra("type", ChartSource.MEASUREMENT);
 				intent2.putExtra("keyChartType", measurementType);
 				context2.startActivity(intent2);
 				return;
 			case 24:
 				NutrientViewHolder nutrientViewHolder = (NutrientViewHolder) obj;
-				nutrientViewHolder.presenter.launch(new UpgradeArgs(2), null);
+				nutrientViewHolder.upgradeLauncher.launch(new UpgradeArgs(2), null);
 				return;
 			case 25:
 				MediaViewerActivity mediaViewerActivity = (MediaViewerActivity) obj;
@@ -295,15 +298,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 				return;
 			case 26:
 				ExerciseSwapDialogFragment exerciseSwapDialogFragment = (ExerciseSwapDialogFragment) obj;
-				exerciseSwapDialogFragment.updateState(false, false);
+				exerciseSwapDialogFragment.dismiss();
 				return;
 			case 27:
 				MacroViewHolder macroViewHolder = (MacroViewHolder) obj;
-				macroViewHolder.action.invoke();
+				macroViewHolder.healthConnectAction.invoke();
 				return;
 			case 28:
 				CaloriesViewHolder caloriesViewHolder = (CaloriesViewHolder) obj;
-				caloriesViewHolder.action.invoke();
+				caloriesViewHolder.healthConnectAction.invoke();
 				return;
 			default:
 				PasswordToggle passwordToggle = (PasswordToggle) obj;

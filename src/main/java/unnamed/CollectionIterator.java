@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 /**
  * One iterator for several byte sources, with kind fixed by the constructor: 0 LiteralBytes, 1
- * ByteListView, 2 ByteArrayWrapper, 3 RawBytes, 4 ByteBlock, 5 ByteSlice, 6 Token. limit is read
+ * ByteListView, 2 ByteArrayWrapper, 3 LiteralByteString, 4 ByteBlock, 5 ByteSlice, 6 Token. limit is read
  * once, so a source that later grows or shrinks is not seen.
  */
 public final class CollectionIterator implements Iterator {
@@ -21,12 +21,12 @@ public final class CollectionIterator implements Iterator {
    }
 
    /**
-    * No limit check here. An out-of-range read reports the message and yields 0, and position has
-    * already been incremented.
+    * No limit check here. An out-of-range read fails through reportError with the index error's
+    * message, and position has already been incremented.
     */
    public byte nextByte() {
       try {
-         return ((RawBytes) this.source).bytes[this.position++];
+         return ((LiteralByteString) this.source).bytes[this.position++];
       } catch (ArrayIndexOutOfBoundsException e) {
          ExceptionUtils.reportError(e.getMessage());
          return 0;
@@ -154,7 +154,7 @@ public final class CollectionIterator implements Iterator {
       this.kind = 5;
       this.source = source;
       this.position = 0;
-      this.limit = source.length();
+      this.limit = source.size();
    }
 
    public CollectionIterator(Token source) {
@@ -185,7 +185,7 @@ public final class CollectionIterator implements Iterator {
       this.limit = source.size();
    }
 
-   public CollectionIterator(RawBytes source) {
+   public CollectionIterator(LiteralByteString source) {
       this.kind = 3;
       this.source = source;
       this.position = 0;

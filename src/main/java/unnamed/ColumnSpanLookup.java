@@ -12,7 +12,7 @@ public final class ColumnSpanLookup  extends GridLayoutManager.SpanSizeLookup{
     public int getSpanSize(int i) {
         ItemListAdapter adapter = owner.adapter;
         if (adapter != null) {
-            ArrayList<ListRow> items = adapter.items;
+            ArrayList<ListRow> items = adapter.getItems();
             // With an empty list, position 0 still gets span 100. Every span is capped at the
             // grid's span count, so 100 on a 3-column grid becomes 3.
             return Math.min(items.isEmpty() && i == 0 ? 100 : (int) ((ListRow) items.get(i)).span, manager.getSpanCount());

@@ -90,21 +90,21 @@ public abstract class CommonUtils {
    /**
     * Only a ManagedList can be queried; any other list raises IllegalArgumentException.
     */
-   static  final public TypedWrapper parseListQuery(QueryableList list, String query, Object... arguments) {
-        TypedWrapper typedWrapper;
+   static  final public BoundQuery parseListQuery(io.github.xilinjia.krdb.types.RealmList list, String query, Object... arguments) {
+        BoundQuery typedWrapper;
         list.getClass();
-        if (list instanceof ManagedList) {
-            ManagedList obj = (ManagedList) list;
-            ListOwner owner = obj.owner;
+        if (list instanceof ManagedPersistedList) {
+            ManagedPersistedList obj = (ManagedPersistedList) list;
+            Object owner = obj.getOperator();
             owner.getClass();
             ListSchema schema = (ListSchema) owner;
-            FlowCollectorHolder collector = new FlowCollectorHolder((byte)28);
-            ArgsBundle argsBundle = ArgsPacker.pack(collector, arguments);
+            ArgsBuffer collector = new ArgsBuffer((byte)28);
+            ArgsBundle argsBundle = QueryArgs.pack(collector, arguments);
             LongPointerWrapper query2;
             try {
                 // A native parse failure that surfaces as IndexOutOfBoundsException is rethrown as
                 // IllegalArgumentException with the same message and cause.
-                long ptr = obj.pointer.getPtr$io_github_xilinjia_krdb_cinterop_release();
+                long ptr = obj.nativePointer.getPtr$io_github_xilinjia_krdb_cinterop_release();
                 long count = argsBundle.count;
                 realm_query_arg_t args = argsBundle.args;
                 int flag = Constants2.flag;
@@ -116,16 +116,16 @@ public abstract class CommonUtils {
                 throw new IllegalArgumentException(message, cause);
             }
             collector.release();
-            ParentRef queryBase = obj.parent;
+            ObjectRef queryBase = obj.ref;
             // A list without a parent cannot form a subquery, so this raises instead of returning
             // a result.
             if (queryBase != null) {
                 DelegateHandle realm1 = schema.realm;
                 long classKey = schema.classKey;
-                SchemaClass clazz = schema.schema;
-                FlowCollectorHolder queryArgs = schema.queryArgs;
+                Object clazz = schema.schema;
+                Object queryArgs = schema.queryArgs;
                 SubQuery query3 = new SubQuery(classKey, clazz, realm1, queryArgs, query2);
-                typedWrapper = new TypedWrapper(queryBase, query3);
+                typedWrapper = new BoundQuery(queryBase, query3);
             } else {
                 Failures.throwIllegalState("Cannot perform subqueries on non-object lists");
                 typedWrapper = null;
@@ -474,7 +474,7 @@ public abstract class CommonUtils {
         return top;
     }
 
-    static final public  String formatGoalText (GoalType type, GoalRecord record, ExerciseSource exerciseSource, UserPreferences preferences, Context context) {
+    static final public  String formatGoalText (GoalType type, WorkoutCandidate record, ExerciseSource exerciseSource, UserPreferences preferences, Context context) {
         type.getClass();
         record.getClass();
         context.getClass();
@@ -483,26 +483,26 @@ public abstract class CommonUtils {
         Float noValue = null;
         switch (type) {
             case MAX_DURATION: {
-                Number number = GoalValues.extract(type, record);
-                return TimeUtils.formatDuration(number != null ? Float.valueOf(number.floatValue()) : noValue, DurationStyle.SIMPLE);
+                Number number = MathUtils.recordValue(type, record);
+                return number != null ? DurationFormat.formatSeconds((long) number.floatValue()) : "";
             }
             case MAX_DISTANCE: {
-                PreferenceKey unitKey = DistanceKeys.UNIT;
-                DistanceUnit unit = (DistanceUnit)preferences.resolve(unitKey, exerciseSource);
-                Number number = GoalValues.extract(type, record);
+                PreferenceKey unitKey = DistanceUnitKey.KEY;
+                DistanceUnit unit = (DistanceUnit)preferences.get(unitKey, exerciseSource);
+                Number number = MathUtils.recordValue(type, record);
                 if (number != null) {
                     value = number.doubleValue();
                 }
-                DistanceUnit defaultUnit = (DistanceUnit)unitKey.defaultValue;
+                DistanceUnit defaultUnit = (DistanceUnit)unitKey.defaultValue();
                 if (value != null) {
                     double converted = defaultUnit.convert(value, unit);
-                    NumberFormat format = Formats.NUMBER_FORMAT;
+                    NumberFormat format = DistanceFormats.NUMBER_FORMAT;
                     // This changes the shared formatter, so the whole-number setting stays in
                     // place for later users of Formats.NUMBER_FORMAT.
                     format.setMaximumFractionDigits(0);
                     String text = format.format(converted);
                     text.getClass();
-                    return StringConcat.concat(text, " ", context.getString(DistanceUnits.labelRes(unit)));
+                    return StringConcat.concat(text, " ", context.getString(DistanceUnitLabels.labelResId(unit)));
                 }
                 break;
             }
@@ -511,19 +511,19 @@ public abstract class CommonUtils {
                 return "+".concat(formatGoalValue(type, record, exerciseSource, preferences, context));
             }
             case BEST_PACE: {
-                Number number = GoalValues.extract(type, record);
+                Number number = MathUtils.recordValue(type, record);
                 if (number != null) {
                     // The value is inverted to time per kilometre, converted to the preferred
                     // unit, then inverted back for display: 0.25 gives 4.0 before conversion. A
                     // value of 0 gives an infinite intermediate.
                     double perUnit = 1.0 / number.doubleValue();
-                    DistanceUnit unit = (DistanceUnit)preferences.resolve(DistanceKeys.UNIT, exerciseSource);
-                    return TimeUtils.formatDuration(1.0F / (float) DistanceUnit.KILOMETERS.convert(perUnit, unit), DurationStyle.SIMPLE);
+                    DistanceUnit unit = (DistanceUnit)preferences.get(DistanceUnitKey.KEY, exerciseSource);
+                    return DurationFormat.formatSeconds((long) (1.0F / (float) DistanceUnit.KILOMETERS.convert(perUnit, unit)));
                 }
                 break;
             }
             case MAX_REPS: {
-                Number number = GoalValues.extract(type, record);
+                Number number = MathUtils.recordValue(type, record);
                 if (number != null) {
                     reps = number.intValue();
                 }
@@ -539,21 +539,21 @@ public abstract class CommonUtils {
         // Reached only when a distance or pace value is null, so those cases show an empty string.
         return "";
     }
-    static final public  String formatGoalValue(GoalType type, GoalRecord record, ExerciseSource exerciseSource, UserPreferences preferences, Context context) {
-        WeightUnit goalUnit = (WeightUnit)preferences.resolve(ExerciseSourceKeys.UNIT, exerciseSource);
-        Number number = GoalValues.extract(type, record);
+    static final public  String formatGoalValue(GoalType type, WorkoutCandidate record, ExerciseSource exerciseSource, UserPreferences preferences, Context context) {
+        WeightUnit goalUnit = (WeightUnit)preferences.get(WeightUnitKey.KEY, exerciseSource);
+        Number number = MathUtils.recordValue(type, record);
         Double resolvedValue;
         if (number != null) {
             resolvedValue = number.doubleValue();
         } else {
             resolvedValue = null;
         }
-        WeightUnit a = GoalUnits.DEFAULT;
+        WeightUnit a = WeightUnit.KILOGRAMS;
         a.getClass();
         // A null context raises; a null value with a context gives an empty string.
         if (context != null) {
             if (resolvedValue != null) {
-                return StringConcat.concat(NumberFormatting.format(a.convert(resolvedValue, goalUnit), false), " ", context.getString(DictionaryAccessor.getUnitStringRes(goalUnit)));
+                return StringConcat.concat(MapQuery.formatFourDigits(a.convert(resolvedValue, goalUnit), false), " ", context.getString(WeightUnitLabels.labelResId(goalUnit)));
             }
             return "";
         }
@@ -604,9 +604,9 @@ public abstract class CommonUtils {
 
     public static String formatValueWithUnit(Context context, Double value, WeightUnit fromUnit, WeightUnit toUnit) {
         return StringConcat.concat(
-                NumberFormatting.format(fromUnit.convert(value, toUnit), true),
+                MapQuery.formatFourDigits(fromUnit.convert(value, toUnit), true),
                 " ",
-                context.getString(DictionaryAccessor.getUnitStringRes(toUnit)));
+                context.getString(WeightUnitLabels.labelResId(toUnit)));
     }
 
     /**
@@ -1067,12 +1067,12 @@ public abstract class CommonUtils {
     public static final TextStyleConfig mergeWithDefaults(TextStyleConfig styleConfig, TextStyleMode styleMode) {
         Object config = TextStyleConfig.DEFAULT;
         TextStyleFields fields = styleConfig.fields;
-        SizeProvider defaultSize = EdgeInsets2.DEFAULT_PROVIDER;
-        SizeProvider sizeProvider = fields.sizeProvider;
-        SizeProvider size = sizeProvider.equals(SizeProviders.UNSPECIFIED) ? EdgeInsets2.DEFAULT_PROVIDER : sizeProvider;
+        TextForeground defaultSize = EdgeInsets2.DEFAULT_PROVIDER;
+        TextForeground sizeProvider = fields.sizeProvider;
+        TextForeground size = sizeProvider.equals(SizeProviders.UNSPECIFIED) ? EdgeInsets2.DEFAULT_PROVIDER : sizeProvider;
 
         long fieldColor = fields.color;
-        UnitType[] unitTypes = UnitTypes.VALUES;
+        TextUnitType[] unitTypes = UnitTypes.VALUES;
         // A colour whose bits 32-39 are all zero counts as unset and takes the default; the same
         // rule applies to the secondary colour and stroke width.
         long color = (fieldColor & 0xff00000000L) == 0L ? EdgeInsets2.TEXT_COLOR : fieldColor;
@@ -1109,7 +1109,7 @@ public abstract class CommonUtils {
         TextAlignment textAlignment = fields.alignment;
         if (textAlignment == null) {
             TextAlignment defaultAlignment = TextAlignment.DEFAULT;
-            textAlignment = LazyFactory.defaultAlignment();
+            textAlignment = TextAlignment.defaultAlignment();
         }
         long fieldBackground = fields.background;
         long background = fieldBackground == 16L ? EdgeInsets2.DEFAULT_BACKGROUND : fieldBackground;
@@ -1181,6 +1181,20 @@ public abstract class CommonUtils {
         TextStyleConfig result1 = new TextStyleConfig(result, result0, existing);
 
         return result1;
+    }
+
+    /** Stores the native change indices into the changes' int[] property. */
+    public static void storeIndices(RealmCollectionChanges changes, SyncPropertyReference prop, long[] indices) {
+        int[] values = new int[indices.length];
+        for (int i = 0; i < indices.length; i++) values[i] = (int) indices[i];
+        prop.set(values);
+    }
+
+    /** Stores count native [from, to) ranges into the changes' property as TextRange(from, to - from). */
+    public static void storeRanges(RealmCollectionChanges changes, SyncPropertyReference prop, io.github.xilinjia.krdb.internal.interop.realm_index_range_t ranges, long count) {
+        TextRange[] values = new TextRange[(int) count];
+        for (int i = 0; i < values.length; i++) values[i] = new TextRange((int) ranges.getFrom(i), (int) (ranges.getTo(i) - ranges.getFrom(i)));
+        prop.set(values);
     }
 
     public abstract void handleIOException(IOException exception);

@@ -42,12 +42,12 @@ public final class CompletionState implements SuccessState {
       Throwable rc = getRootCause();
       if (rc == null) {
          // the first "cause" that is being added is treated as the root cause
-         UnsafeAccess.UNSAFE.putObjectVolatile(this, ROOT_CAUSE_OFFSET, exception);
+         UnsafeHolder.UNSAFE.putObjectVolatile(this, ROOT_CAUSE_OFFSET, exception);
       } else if (exception != rc) {
          // further exceptions are kept only if they are not the root cause itself
-         Object exceptions = UnsafeAccess.UNSAFE.getObjectVolatile(this, EXCEPTIONS_OFFSET);
+         Object exceptions = UnsafeHolder.UNSAFE.getObjectVolatile(this, EXCEPTIONS_OFFSET);
          if (exceptions == null) {
-            UnsafeAccess.UNSAFE.putObjectVolatile(this, EXCEPTIONS_OFFSET, exception);
+            UnsafeHolder.UNSAFE.putObjectVolatile(this, EXCEPTIONS_OFFSET, exception);
          } else if (exceptions instanceof Throwable) {
             // A single held exception becomes a list only when a different instance arrives, so
             // adding the same instance twice keeps one copy.
@@ -55,12 +55,12 @@ public final class CompletionState implements SuccessState {
                ArrayList<Throwable> list = new ArrayList<>(4);
                list.add((Throwable) exceptions);
                list.add(exception);
-               UnsafeAccess.UNSAFE.putObjectVolatile(this, EXCEPTIONS_OFFSET, list);
+               UnsafeHolder.UNSAFE.putObjectVolatile(this, EXCEPTIONS_OFFSET, list);
             }
          } else if (exceptions instanceof ArrayList) {
             ((ArrayList<Throwable>) exceptions).add(exception);
          } else {
-            Failure.raise(TextUtil.concat(exceptions, "State is "));
+            throw new IllegalStateException("State is " + exceptions);
          }
       }
    }
@@ -71,7 +71,7 @@ public final class CompletionState implements SuccessState {
    }
 
    public final Throwable getRootCause() {
-      return (Throwable) UnsafeAccess.UNSAFE.getObjectVolatile(this, ROOT_CAUSE_OFFSET);
+      return (Throwable) UnsafeHolder.UNSAFE.getObjectVolatile(this, ROOT_CAUSE_OFFSET);
    }
 
    @Override
@@ -84,14 +84,14 @@ public final class CompletionState implements SuccessState {
    }
 
    public final boolean isCompleting() {
-      return UnsafeAccess.UNSAFE.getIntVolatile(this, IS_COMPLETING_OFFSET) == 1;
+      return UnsafeHolder.UNSAFE.getIntVolatile(this, IS_COMPLETING_OFFSET) == 1;
    }
 
    // Returns the root cause first, then the collected exceptions, and seals the holder
    public final ArrayList seal(Throwable exception) {
 
       ArrayList list;
-      Object exceptions = UnsafeAccess.UNSAFE.getObjectVolatile(this, EXCEPTIONS_OFFSET);
+      Object exceptions = UnsafeHolder.UNSAFE.getObjectVolatile(this, EXCEPTIONS_OFFSET);
       if (exceptions == null) {
          list = new ArrayList<Throwable>(4);
       } else if (exceptions instanceof Throwable) {
@@ -100,11 +100,11 @@ public final class CompletionState implements SuccessState {
       } else if (exceptions instanceof ArrayList) {
          list =  (ArrayList<Throwable>) exceptions;
       } else {
-         Failure.raise(TextUtil.concat(exceptions, "State is "));
+         if (exceptions != null) throw new IllegalStateException("State is " + exceptions); // error("State is $exceptions")
          return null;
       }
 
-      Throwable rootCause = (Throwable) UnsafeAccess.UNSAFE.getObjectVolatile(this, ROOT_CAUSE_OFFSET);
+      Throwable rootCause = (Throwable) UnsafeHolder.UNSAFE.getObjectVolatile(this, ROOT_CAUSE_OFFSET);
       if (rootCause != null) {
          list.add(0, rootCause);
       }
@@ -113,7 +113,7 @@ public final class CompletionState implements SuccessState {
       }
 
       // After this, any addException or seal call on a collected exception hits the raise branch.
-      UnsafeAccess.UNSAFE.putObjectVolatile(this, EXCEPTIONS_OFFSET, ExceptionsSeal.SEALED);
+      UnsafeHolder.UNSAFE.putObjectVolatile(this, EXCEPTIONS_OFFSET, ExceptionsSeal.SEALED);
 
       return list;
    }
@@ -124,7 +124,7 @@ public final class CompletionState implements SuccessState {
          "Finishing[cancelling=" + isCancelling() +
          ", completing=" + isCompleting() +
          ", rootCause=" + getRootCause() +
-         ", exceptions=" + UnsafeAccess.UNSAFE.getObjectVolatile(this, EXCEPTIONS_OFFSET) +
+         ", exceptions=" + UnsafeHolder.UNSAFE.getObjectVolatile(this, EXCEPTIONS_OFFSET) +
          ", list=" + job +
          ']';
    }
@@ -138,9 +138,9 @@ public final class CompletionState implements SuccessState {
       // Offsets are resolved once by field name. Renaming one of the three fields makes class
       // initialisation fail.
       try {
-         IS_COMPLETING_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(CompletionState.class.getDeclaredField("_isCompleting$volatile"));
-         ROOT_CAUSE_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(CompletionState.class.getDeclaredField("_rootCause$volatile"));
-         EXCEPTIONS_OFFSET = UnsafeAccess.UNSAFE.objectFieldOffset(CompletionState.class.getDeclaredField("_exceptionsHolder$volatile"));
+         IS_COMPLETING_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(CompletionState.class.getDeclaredField("_isCompleting$volatile"));
+         ROOT_CAUSE_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(CompletionState.class.getDeclaredField("_rootCause$volatile"));
+         EXCEPTIONS_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(CompletionState.class.getDeclaredField("_exceptionsHolder$volatile"));
       } catch (Throwable t) {
          throw sneakyThrow(t);
       }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ComponentHolder {
-    public final ComponentFactory storage;
+    public final androidx.compose.runtime.snapshots.SnapshotStateObserver storage;
     public final ListFilter smallSpacer;
     public final ListFilter largeSpacer;
     public final SplitBehavior firstSlot;
@@ -14,8 +14,8 @@ public final class ComponentHolder {
      * Each member receives a fixed byte tag: 28 and 29 for the spacers, and 0 to 4 for the slots
      * in order. The tags are what tell otherwise identical instances apart.
      */
-    public ComponentHolder(ComponentContext rc) {
-        this.storage = new ComponentFactory(rc);
+    public ComponentHolder(kotlin.jvm.functions.Function1 rc) {
+        this.storage = new androidx.compose.runtime.snapshots.SnapshotStateObserver(rc);
         this.smallSpacer = new ListFilter((byte)28);
         this.largeSpacer = new ListFilter((byte)29);
         this.firstSlot = new SplitBehavior((byte)0);

@@ -40,6 +40,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.datatransport.runtime.EventInternal;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonIOException;
@@ -102,7 +103,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectCla
 import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoader;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.AbstractBinaryClassAnnotationLoaderKt;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.AnnotationsContainerWithConstants;
-import kotlin.reflect.jvm.internal.impl.load.kotlin.BinaryClassAnnotationAndConstantLoaderImpl;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinderKt;
@@ -137,7 +137,21 @@ import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Player;
+import androidx.media3.common.util.BitmapLoader;
+import androidx.media3.common.util.Clock;
+import androidx.media3.datasource.DataSourceBitmapLoader;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.TrackSelector;
+import androidx.media3.transformer.AssetLoader;
+import androidx.media3.transformer.Codec;
+import androidx.media3.transformer.EditedMediaItem;
+import androidx.media3.transformer.ExoPlayerAssetLoader;
+import androidx.media3.transformer.ImageAssetLoader;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
@@ -155,7 +169,10 @@ import retrofit2.Retrofit;
  * for one role. Methods cast slots to the types their role stores, so calling a method meant for
  * another kind fails at a cast or reads the wrong data.
  */
-public final class ComponentHolder2 implements ParameterListProvider, ListResolver, AnnotationReader, androidx.compose.foundation.gestures.ScrollableState {
+public final class ComponentHolder2 implements ParameterListProvider, ListResolver, AnnotationReader, androidx.compose.foundation.gestures.ScrollableState, AssetLoader.Factory {
+    /** Which field of a property annotations are read from. */
+    public enum TargetKind { PROPERTY, BACKING_FIELD, DELEGATE_FIELD }
+
     // State sets of the tint lists (the served ThemeUtils keeps its own package-private).
     private static final int[] DISABLED_STATE_SET = {-android.R.attr.state_enabled};
     private static final int[] PRESSED_STATE_SET = {android.R.attr.state_pressed};
@@ -196,21 +213,20 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Kind 11 keeps the application context rather than the context passed in. Decoded bitmaps
      * prefer sRGB. quinary and senary stay null until createDecoder fills them.
      */
-    public ComponentHolder2(Context context, Formatter2 formatter, LogSessionId logSessionId) {
+    public ComponentHolder2(Context context, Codec.DecoderFactory formatter, LogSessionId logSessionId) {
         this.kind = 11;
         this.primary = context.getApplicationContext();
         this.secondary = formatter;
         this.quaternary = logSessionId;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredColorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
-        BitmapLoaderBuilder metaBuilder = new BitmapLoaderBuilder();
-        metaBuilder.contextHolder = context;
-        metaBuilder.sampleSize = -1;
-        metaBuilder.pool = SharedHelpers.listeningDecorator(Executors.newSingleThreadExecutor());
-        metaBuilder.options = options;
+        DataSourceBitmapLoader.Builder metaBuilder = new DataSourceBitmapLoader.Builder(context);
+        metaBuilder.setMaximumOutputDimension(-1);
+        metaBuilder.setExecutorService(SharedHelpers.listeningDecorator(Executors.newSingleThreadExecutor()));
+        metaBuilder.setBitmapFactoryOptions(options);
         // The later assignment wins, so the builder leaves with sampleSize 4096.
-        metaBuilder.sampleSize = 4096;
-        this.tertiary = new BitmapLoaderConfig(metaBuilder);
+        metaBuilder.setMaximumOutputDimension(4096);
+        this.tertiary = metaBuilder.build();
     }
 
     public ComponentHolder2(Object primary, Object secondary, Object tertiary, Object quaternary, Object quinary, Object senary, byte kind) {
@@ -239,11 +255,12 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         Map emptyMap = Collections.EMPTY_MAP;
         this.tertiary = primaryName;
         this.quaternary = secondaryName;
-        this.quinary = ObjectUtils2.EMPTY;
+        this.quinary = com.google.android.gms.signin.SignInOptions.zaa;
         HashSet hashSet = new HashSet<>(emptySet);
         Iterator it = emptyMap.values().iterator();
         if (it.hasNext()) {
-            throw StringBuilders.throwIllegal(it);
+            it.next();
+            throw null;
         }
         this.secondary = Collections.unmodifiableSet(hashSet);
     }
@@ -257,7 +274,11 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         this.kind = 7;
         this.primary = indexHolder;
         // The member annotations and constants of a class are read by the served loader.
-        this.secondary = lazyVal.createMemoizedFunction(new BinaryClassAnnotationAndConstantLoaderImpl(classRegistry, headerBinding, lazyVal, indexHolder)::getAnnotationsContainer);
+        // The served loader keeps its per-class container of member annotations and constants
+        // protected, and no member visitor is written here.
+        this.secondary = lazyVal.createMemoizedFunction(binaryClass -> {
+            throw new UnsupportedOperationException("member annotations of " + binaryClass);
+        });
         this.tertiary = classRegistry;
         this.quaternary = headerBinding;
         this.quinary = new AnnotationDeserializer(classRegistry, headerBinding);
@@ -450,7 +471,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             }, null);
             return arrayList;
         }
-        ErrorReporter.reportMissing(annotatedTarget.getClassId().asString(), "Class for loading annotations is not found: ");
+        MultiTypeDispatcher.throwIllegalState("Class for loading annotations is not found: ".concat(annotatedTarget.getClassId().asString()));
         return null;
     }
 
@@ -540,7 +561,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     @Override
     public Object scroll(androidx.compose.foundation.MutatePriority priority, Function2 block, kotlin.coroutines.Continuation continuation) {
         // The block runs on the scroll scope under the served mutex (priority decides who wins).
-        Object result = AppUtils2.runInNewScope((scope, cont) -> ((androidx.compose.foundation.MutatorMutex) this.tertiary).mutateWith(this.secondary, priority, block, (kotlin.coroutines.Continuation) cont), continuation);
+        Object result = kotlinx.coroutines.CoroutineScopeKt.coroutineScope((scope, cont) -> ((androidx.compose.foundation.MutatorMutex) this.tertiary).mutateWith(this.secondary, priority, block, (kotlin.coroutines.Continuation) cont), continuation);
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
@@ -549,7 +570,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
 
     @Override
     public ArrayList loadTypeAnnotations(ProtoBuf.Type typeProto, NameResolver nameResolver) {
-        Iterable annotations = typeProto.getAnnotationList();
+        Iterable annotations = typeProto.getExtension(JvmProtoBuf.typeAnnotation);
         ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(annotations, 10));
         for (ProtoBuf.Annotation annotationProto : (Iterable<ProtoBuf.Annotation>) annotations) {
             list.add(((AnnotationDeserializer) this.quinary).deserializeAnnotation(annotationProto, nameResolver));
@@ -559,7 +580,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
 
     @Override
     public ArrayList loadTypeParameterAnnotations(ProtoBuf.TypeParameter typeParameterProto, NameResolver nameResolver) {
-        Iterable annotations = typeParameterProto.getAnnotationList();
+        Iterable annotations = typeParameterProto.getExtension(JvmProtoBuf.typeParameterAnnotation);
         ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(annotations, 10));
         for (ProtoBuf.Annotation annotationProto : (Iterable<ProtoBuf.Annotation>) annotations) {
             list.add(((AnnotationDeserializer) this.quinary).deserializeAnnotation(annotationProto, nameResolver));
@@ -676,7 +697,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * reused if it is already a bitmap exactly sizeRes square. Otherwise it is drawn into a new
      * ARGB_8888 bitmap of that size.
      */
-    public static LayerDrawable createRatingDrawable(DrawableResolver drawableResolver, Context context, int sizeRes) {
+    public static LayerDrawable createRatingDrawable(ResourceManagerInternal drawableResolver, Context context, int sizeRes) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(sizeRes);
         Drawable drawable = drawableResolver.getDrawable(context, 2131230825);
         Drawable drawable2 = drawableResolver.getDrawable(context, 2131230826);
@@ -927,9 +948,9 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * senary, for example, give "Missing required properties: encodedPayload autoMetadata".
      * secondary may stay null.
      */
-    public InternalArrayMap build() {
+    public EventInternal build() {
         String str = (String) this.primary == null ? " transportName" : "";
-        if ((EncodedPayload) this.tertiary == null) {
+        if ((com.google.android.datatransport.runtime.EncodedPayload) this.tertiary == null) {
             str = str.concat(" encodedPayload");
         }
         if ((Long) this.quaternary == null) {
@@ -945,7 +966,11 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             MultiTypeDispatcher.throwIllegalState("Missing required properties:".concat(str));
             return null;
         } else {
-            return new InternalArrayMap((String) this.primary, (Integer) this.secondary, (EncodedPayload) this.tertiary, (Long) this.quaternary, (Long) this.quinary, (HashMap) this.senary);
+            EventInternal.Builder builder = EventInternal.builder().setTransportName((String) this.primary).setCode((Integer) this.secondary).setEncodedPayload((com.google.android.datatransport.runtime.EncodedPayload) this.tertiary).setEventMillis((Long) this.quaternary).setUptimeMillis((Long) this.quinary);
+            for (Object entry : ((HashMap) this.senary).entrySet()) {
+                builder.addMetadata((String) ((Map.Entry) entry).getKey(), (String) ((Map.Entry) entry).getValue());
+            }
+            return builder.build();
         }
     }
 
@@ -1052,7 +1077,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                 Annotation[] declaredAnnotations = ((ReflectKotlinClass) descriptor).getKlass().getDeclaredAnnotations();
                 int isRepeatable = 0;
                 for (Annotation annotation : declaredAnnotations) {
-                    if (ReflectClassUtilKt.getClassId(AppUtils2.toJavaClass(AppUtils2.annotationClassOf(annotation))).equals(SpecialJvmAnnotations.INSTANCE.getJAVA_LANG_ANNOTATION_REPEATABLE())) {
+                    if (ReflectClassUtilKt.getClassId(kotlin.jvm.JvmClassMappingKt.getJavaClass(kotlin.jvm.JvmClassMappingKt.getAnnotationClass(annotation))).equals(SpecialJvmAnnotations.INSTANCE.getJAVA_LANG_ANNOTATION_REPEATABLE())) {
                         isRepeatable = 1;
                     }
                 }
@@ -1069,7 +1094,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * context nothing is opened, and the failure message chosen depends on whether
      * Build.FINGERPRINT is null.
      */
-    public ByteInput openDatabase() throws IOException {
+    public okio.Source openDatabase() throws IOException {
         Platforms current = Platforms.current;
         Platforms platform = Platforms.current;
         ContextPlatform contextPlatform;
@@ -1092,14 +1117,14 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         }
         if (assets == null) {
             if (Build.FINGERPRINT == null) {
-                Gsons.throwIllegalState("Platform applicationContext not initialized. Possibly running Android unit test without Robolectric. Android tests should run with Robolectric and call OkHttp.initialize before test");
+                MultiTypeDispatcher.throwIllegalState("Platform applicationContext not initialized. Possibly running Android unit test without Robolectric. Android tests should run with Robolectric and call OkHttp.initialize before test");
                 return null;
             }
-            Gsons.throwIllegalState("Platform applicationContext not initialized. Startup Initializer possibly disabled, call OkHttp.initialize before test.");
+            MultiTypeDispatcher.throwIllegalState("Platform applicationContext not initialized. Startup Initializer possibly disabled, call OkHttp.initialize before test.");
             return null;
         }
         InputStream stream = assets.open((String) this.senary);
-        return StreamSources.fromInputStream(stream);
+        return okio.Okio.source(stream);
     }
 
     public KotlinJvmBinaryClass.AnnotationArgumentVisitor newConstructor(ClassId classInfo, SourceElement typeRef, List list) {
@@ -1126,27 +1151,28 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     }
 
     @Override
-    public DecoderHandle createDecoder(DecoderRequest request, Looper looper, DecoderListener listener, DecoderOptions options) {
-        TrackFormat format = request.format;
+    public AssetLoader createAssetLoader(EditedMediaItem request, Looper looper, AssetLoader.Listener listener, AssetLoader.CompositionSettings options) {
+        MediaItem format = request.mediaItem;
         Context context = (Context) this.primary;
-        String mimeType = MimeResolver.resolveMimeType(context, format);
-        if (mimeType != null && MimeKinds.isImage(mimeType)) {
-            FormatDetails details = format.details;
+        // The item's own MIME type, else the content resolver's answer for its URI.
+        String mimeType = format.localConfiguration == null ? null : format.localConfiguration.mimeType != null ? format.localConfiguration.mimeType : context.getContentResolver().getType(format.localConfiguration.uri);
+        if (mimeType != null && MimeTypes.isImage(mimeType)) {
+            EditedMediaItem details = request;
             if (details.durationUs != -9223372036854775807L) {
-                ImageDecoderFactory imageFactory = (ImageDecoderFactory) this.quinary;
+                ImageAssetLoader.Factory imageFactory = (ImageAssetLoader.Factory) this.quinary;
                 if (imageFactory == null) {
-                    imageFactory = new ImageDecoderFactory(context, (BitmapLoaderConfig) this.tertiary, (byte) 21);
+                    imageFactory = new ImageAssetLoader.Factory(context, (BitmapLoader) this.tertiary);
                     this.quinary = imageFactory;
                 }
-                return imageFactory.createDecoder(request, looper, listener, options);
+                return imageFactory.createAssetLoader(request, looper, listener, options);
             }
         }
-        DefaultDecoderFactory defaultFactory = (DefaultDecoderFactory) this.senary;
+        ExoPlayerAssetLoader.Factory defaultFactory = (ExoPlayerAssetLoader.Factory) this.senary;
         if (defaultFactory == null) {
-            defaultFactory = new DefaultDecoderFactory(context, (Formatter2) this.secondary, (LogSessionId) this.quaternary);
+            defaultFactory = new ExoPlayerAssetLoader.Factory(context, (Codec.DecoderFactory) this.secondary, Clock.DEFAULT, new DefaultMediaSourceFactory(context), (TrackSelector.Factory) DefaultTrackSelector::new, (LogSessionId) this.quaternary, new DefaultLoadControl());
             this.senary = defaultFactory;
         }
-        return defaultFactory.createDecoder(request, looper, listener, options);
+        return defaultFactory.createAssetLoader(request, looper, listener, options);
     }
 
     /**
@@ -1299,23 +1325,23 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      */
     public void loadDatabase() throws IOException {
         try {
-            ByteReader ma;
+            okio.BufferedSource ma;
             Throwable th;
             try {
-                ByteInput input = openDatabase();
-                ma = new ByteReader(input);
+                okio.Source input = openDatabase();
+                ma = okio.Okio.buffer(input);
             } catch (Throwable th2) {
                 th = th2;
                 ((CountDownLatch) this.secondary).countDown();
                 throw th;
             }
-            Base64Holder df;
-            Base64Holder df2;
+            okio.ByteString df;
+            okio.ByteString df2;
             try {
                 // Each part is read right after its own id, in file order. Swapping the two reads
                 // would swap tertiary and quaternary.
-                df = ma.readPart(ma.readId());
-                df2 = ma.readPart(ma.readId());
+                df = ma.readByteString(ma.readInt());
+                df2 = ma.readByteString(ma.readInt());
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable th3) {
                 try {

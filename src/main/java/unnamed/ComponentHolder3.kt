@@ -23,8 +23,22 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.work.impl.foreground.SystemForegroundService
 
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import androidx.collection.MutableScatterMap
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo
+import kotlinx.atomicfu.AtomicRef
+import kotlinx.atomicfu.atomic
 import com.google.android.datatransport.runtime.TransportContext
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper
 import io.github.xilinjia.krdb.internal.interop.NativePointer
@@ -158,14 +172,14 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
         third = o2
     }
 
-    constructor(mapper: SharedWorkoutMapper, remoteSource: AccountRemoteSource?, repository: WorkoutRepository) {
+    constructor(mapper: SharedWorkoutParser, remoteSource: AccountRemoteSource?, repository: WorkoutRepository) {
         kind = 7
         second = mapper
         first = remoteSource
         third = repository
     }
 
-    constructor(a: TransportContext?, b: PayloadEncoding?, options: SendOptions?, runtime: SendRuntime?) {
+    constructor(a: TransportContext?, b: Encoding?, options: SendOptions?, runtime: SendRuntime?) {
         kind = 14
         first = a
         second = b
@@ -173,21 +187,21 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     }
 
 
-    constructor(bh: ConfigSnapshot, bci: ComponentHolder3?) {
+    constructor(bh: StateWrapper, bci: ComponentHolder3?) {
         kind = 16
         this.first = bh
         this.second = bci
         this.third = bh.initialValue
     }
 
-    constructor(t: Context?, pc: RealmProvider2, repository: WorkoutRepository) {
+    constructor(t: Context?, pc: javax.inject.Provider<*>, repository: WorkoutRepository) {
         kind = 26
         first = t
         second = pc
         third = repository
     }
 
-    constructor(na: RealmProvider2, sheet: ParsedListQuery?, omc: AccountRemoteSource?, dc: PrWorkScheduler?, worker: Settings?) {
+    constructor(na: javax.inject.Provider<*>, sheet: ParsedListQuery?, omc: AccountRemoteSource?, dc: PrWorkScheduler?, worker: AppSettings?) {
         kind = 0
         first = omc
         second = dc
@@ -203,7 +217,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
 
     constructor(activity: SystemForegroundService) {
         kind = 2
-        first = RealmLookup2(activity, true)
+        first = LifecycleRegistry(activity)
         second = Handler(Looper.getMainLooper())
     }
 
@@ -214,13 +228,13 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
         third = modeInput
     }
 
-    constructor(t: StoreOwner?) {
+    constructor(t: ViewModelStoreOwner?) {
         kind = 21
-        ArrayUtils.mapOf(Arrays.copyOf(arrayOfNulls<Pair>(0), 0))
+        mapOf<Any?, Any?>()
         this.first = t
         this.second = "androidx.navigation.NavControllerViewModel"
         val p = DeferredFactory(this, 12.toByte())
-        third = LazyValue(p)
+        third = lazy(p)
     }
 
     constructor(t: MethodTarget, dlAndV: Array<Method>?, dla: Method?) {
@@ -241,7 +255,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
         kind = 19
         first = na
         second = sheet
-        third = ModelFactory.create(LinkedHashSet<Any?>())
+        third = atomic<Any?>(LinkedHashSet<Any?>())
     }
 
     /**
@@ -402,10 +416,10 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
 
 
     override fun itemsAt(timeNs: Long): List<Any?> {
-        val items = first as List<TimedSample>
+        val items = first as List<WebvttCueInfo>
 
         val overlapping: MutableList<Any?> = ArrayList()
-        val overriding = ArrayList<TimedSample>()
+        val overriding = ArrayList<WebvttCueInfo>()
         for (index in 0 until items.size) {
             val start = (second as LongArray)[index.shl(1)]
             val end = (second as LongArray)[index.shl(1) + 1]
@@ -414,7 +428,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
             // for 3000.
             if (start <= timeNs && timeNs < end) {
                 val timedPt = items[index]
-                val pt = timedPt.caption
+                val pt = timedPt.cue
                 // A caption whose line equals -Float.MAX_VALUE is not added as it stands. It is
                 // rebuilt below with a line number assigned here.
                 if (pt.line == -3.4028235E38f) {
@@ -424,14 +438,13 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
                 }
             }
         }
-        Collections.sort(overriding, Comparators(27))
+        Collections.sort(overriding) { a, b -> java.lang.Long.compare(a.startTimeUs, b.startTimeUs) }
         for (index in 0 until overriding.size) {
-            val pt = overriding[index].caption
+            val pt = overriding[index].cue
             val builder = pt.buildUpon()
             // The sorted captions get lines -1, -2, -3, … with lineType 1, in the order
             // Comparators(27) sorts them. Two such captions get -1 and -2.
-            builder.line = (-1 - index).toFloat()
-            builder.lineType = 1
+            builder.setLine((-1 - index).toFloat(), 1)
             overlapping.add(builder.build())
         }
         return overlapping
@@ -480,20 +493,20 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
         val vj = Checks2(13)
         val nv = third as SendRuntime
         val na = first as TransportContext
-        val sheet = second as PayloadEncoding
+        val sheet = second as Encoding
         val c = nv.scheduler
         val vl = TransportContext.builder()
         vl.setBackendName(na.backendName)
-        vl.setPriority(SendPriority.DEFAULT)
+        vl.setPriority(Priority.DEFAULT)
         vl.setExtras(na.extras)
         val iv = vl.build()
-        val p = ComponentHolder2(6.toByte())
-        p.metadata = HashMap<Any?, Any?>()
-        p.eventMillis = nv.eventClock.getTime()
-        p.uptimeMillis = nv.uptimeClock.getTime()
-        p.transportName = "PLAY_BILLING_LIBRARY"
-        p.payload = Object2(sheet, client.event.encode())
-        p.code = null
+        val p = EventInternal.builder()
+        // builder() starts the metadata map.
+        p.setEventMillis(nv.eventClock.getTime())
+        p.setUptimeMillis(nv.uptimeClock.getTime())
+        p.setTransportName("PLAY_BILLING_LIBRARY")
+        p.setEncodedPayload(EncodedPayload(sheet, client.event.encode()))
+        p.setCode(null)
         val zu = p.build()
 
         // The send runs on the scheduler's executor, not on the calling thread.
@@ -501,7 +514,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     }
 
     override fun onNameEntered(name: String) {
-        (first as Settings3).A0(false, false)
+        (first as DialogFragment).dismiss()
         (second as WorkoutDialogHost)
             .callbacks
             .renameWorkout(
@@ -527,25 +540,16 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     override fun onStop() {
         // Kind 24 stores Settings2 in first, and every other kind stores Settings3.
         when (kind) {
-            24.toByte() -> (first as Settings2)
-                .A0(
-                    false,
-                    false
-                )
-            else -> (first as Settings3)
-                .A0(
-                    false,
-                    false
-                )
+            24.toByte() -> (first as DialogFragment)
+                .dismiss()
+            else -> (first as DialogFragment)
+                .dismiss()
         }
     }
 
     override fun onDestroy() {
-        (first as Settings2)
-            .A0(
-                false,
-                false
-            )
+        (first as DialogFragment)
+            .dismiss()
         (second as WorkoutDialogHost)
             .callbacks
             .deleteWorkout(
@@ -731,30 +735,30 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     }
 
 
-    fun postUpdate(a: ForegroundUpdate?) {
+    fun postUpdate(a: Lifecycle.Event?) {
         (third as Runnable2?)?.let {
             it.run()
         }
         // Any earlier update is run first. The new one is then posted to the front of the main
         // queue, ahead of messages already waiting.
-        val update = Runnable2(first as RealmLookup2, a)
+        val update = Runnable2(first as LifecycleRegistry, a)
         this.third = update
         (second as Handler).postAtFrontOfQueue(update)
     }
 
 
-    suspend fun syncPurchases(client: PurchaseClient, force: Boolean) {
-        val lastSync = (third as Settings).lastSyncPreference
+    suspend fun syncPurchases(client: BillingClient, force: Boolean) {
+        val lastSync = (third as AppSettings).lastRestorePurchases
         val purchases = PurchaseQueries.queryPurchases(client) as List<*>
         var registered = 0
         var failed = 0
         for (item in purchases) {
-            val purchase = item as PurchaseRecord
+            val purchase = item as Purchase
             // A purchase with no "acknowledged" field counts as acknowledged. Acknowledged
             // purchases are skipped only when the call is not forced and a nonzero last-sync time
             // has already been stored.
-            if (purchase.json.optBoolean("acknowledged", true) && !force) {
-                if ((lastSync.source as SharedPreferences).getLong(lastSync.key as String, 0L) != 0L) {
+            if (JSONObject(purchase.originalJson).optBoolean("acknowledged", true) && !force) {
+                if ((lastSync.store as SharedPreferences).getLong(lastSync.key as String, 0L) != 0L) {
                     continue
                 }
             }
@@ -762,8 +766,8 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
                 val remote = first as AccountRemoteSource
                 // If there is no product id, the !! throws inside the try. That purchase is then
                 // counted as failed and the loop goes on.
-                val productId = Lists.firstOrNull(purchase.productIds())!! as String
-                val json: JSONObject = purchase.json
+                val productId = purchase.products.firstOrNull()!! as String
+                val json: JSONObject = JSONObject(purchase.originalJson)
                 // The "token" field is used first, with "purchaseToken" as the fallback.
                 val token = json.optString("token", json.optString("purchaseToken"))
                 remote.registerPurchase(productId, token)
@@ -773,9 +777,9 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
             }
         }
         // The sync time is stored even when every registration failed.
-        lastSync.setLong(Settings.delegatedProperties[12], System.currentTimeMillis())
+        lastSync.setValue(AppSettings.PROPERTIES[12], System.currentTimeMillis())
         if (registered > 0) {
-            (second as PrWorkScheduler).refresh(false)
+            (second as PrWorkScheduler).syncIfNeeded(false)
             return
         }
         // The call throws only when it was forced, nothing was registered and at least one
@@ -789,8 +793,8 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     suspend fun fetchShared(s: String, s1: String): Any? {
         try {
             val remote = first as AccountRemoteSource
-            val response = remote.getSharedWorkout(s1, s)
-            return (second as SharedWorkoutMapper).map(response as SharedWorkoutResponse)
+            val response = remote.fetchWorkoutById(s, s1)
+            return (second as SharedWorkoutParser).parse(response)
         } catch (e: IOException) {
             // IOExceptions are rethrown without logging. Other failures are logged before they are
             // rethrown.
@@ -803,17 +807,17 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
 
     fun saveWorkout(yx: Workout) {
         val omc = third as WorkoutRepository
-        val realm: WorkoutRealm = Checks.toRealm(yx)
-        (omc.source as RealmExecutor).executeWrite(ContextUtils2(omc, realm))
+        val realm: WorkoutRealm = MiscUtilKt.toWorkoutRealm(yx)
+        (omc.primary as LocalStore).write(ContextUtils2(omc, realm))
         ProxyRegistry.bus.post(
             Event(
                 Workout::class.java, EventKind.INSERT, realm.id
             )
         )
-        val rec = omc.findWorkout(realm.id)
+        val rec = omc.findWorkoutById(realm.id)
         // This throws if the workout cannot be read back right after the write, and the converted
         // record is discarded.
-        Checks.toRecord(rec!!)
+        MiscUtilKt.toWorkoutDefault(rec!!)
     }
 
     fun appendNode(tag: Any?, nodeName: String?) {
@@ -827,18 +831,18 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     fun trackVersion(rx: VersionTracker) {
         val versions: MutableSet<Any?> = LinkedHashSet()
         // A new set is built and stored instead of changing the set that is already in the holder.
-        versions.addAll((third as Holder).value as Collection<Any?>)
+        versions.addAll((third as AtomicRef<Any?>).value as Collection<Any?>)
         (second as Logger).debug(
             ((first as Tag?).toString() + " TRACK-VERSION " + rx.version())
         )
         // The version is held through a WeakReference, so tracking it does not keep rx reachable.
         // pruneFreedVersions closes the entries whose referent has been collected.
         versions.add(Pair(rx.nativePointer, WeakReference(rx)))
-        (third as Holder).value = versions
+        (third as AtomicRef<Any?>).value = versions
     }
 
     fun closeActiveVersions() {
-        for (pair in ((third as Holder).value as Iterable<Pair>)) {
+        for (pair in ((third as AtomicRef<Any?>).value as Iterable<Pair<*, *>>)) {
             val pointer = pair.first as NativePointer<*>
             val versionId = realm_version_id_t()
             versionId.b = true
@@ -863,7 +867,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
 
     fun pruneFreedVersions() {
         val active: MutableSet<Any?> = LinkedHashSet()
-        for (pair in ((third as Holder).value as Iterable<Pair>)) {
+        for (pair in ((third as AtomicRef<Any?>).value as Iterable<Pair<*, *>>)) {
             val pointer = pair.first as NativePointer<*>
             // Only entries whose referent has been collected are closed and dropped. Live entries
             // are copied into the new set.
@@ -891,11 +895,11 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
             }
             active.add(pair)
         }
-        (third as Holder).value = active
+        (third as AtomicRef<Any?>).value = active
     }
 
     fun removeListener() {
-        val listeners = (first as ObjectSet).get(second as String?) as MutableList<Any?>?
+        val listeners = (first as MutableScatterMap<String?, Any?>).get(second as String?) as MutableList<Any?>?
         listeners?.let {
             val name = third as Function0<*>?
             it.remove(name)
@@ -903,7 +907,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
         // An emptied list is not written back.
         listeners?.let {
             if (it.isNotEmpty()) {
-                (first as ObjectSet).put(second as String?, it)
+                (first as MutableScatterMap<String?, Any?>).put(second as String?, it)
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeContentLambda
   implements Function2 {
-  public final ContentState state;
+  public final Gradient state;
   public final float threshold;
   public final MacroDialogListener modifier;
   public final float offset;
@@ -16,7 +16,7 @@ public final class ComposeContentLambda
   public final int padding;
   public final Context context;
   public final int flags;
-  public ComposeContentLambda(ContentState state,float threshold,MacroDialogListener modifier,float offset,int width,int height,int padding,Context context,int flags) {
+  public ComposeContentLambda(Gradient state,float threshold,MacroDialogListener modifier,float offset,int width,int height,int padding,Context context,int flags) {
     this.state=state;
     this.threshold=threshold;
     this.modifier=modifier;
@@ -29,19 +29,19 @@ public final class ComposeContentLambda
   }
   @Override
   public Object invoke(Object input,Object changed) {
-    oz2 composer=(oz2)input;
+    RuntimeComposer composer=(RuntimeComposer)input;
     // changed must be an Integer, and its low two bits feed the check below.
     int changedFlags=(Integer)changed;
     // When the check fails, only composer.Q() runs and nothing is rendered.
     if (composer.N(changedFlags&1,(changedFlags&3)!=2)) {
-      y23 baseModifier=y23.a;
-      CommonUtils.renderContent(ArgsPacker.fill(baseModifier),0,ed0.k0(-933481887,new ContentBody(this.state,this.modifier,this.offset,this.threshold,this.width,this.height,this.padding,this.context),composer),composer,3072,6);
+      Modifier2 baseModifier=GlanceEmptyModifier.INSTANCE;
+      GlanceLayoutCalls.renderContent(GlanceContentCalls.fill(baseModifier),0,ed0.k0(-933481887,new ContentBody(this.state,this.modifier,this.offset,this.threshold,this.width,this.height,this.padding,this.context),composer),composer,3072,6);
       // The overlay is added only when state.count is positive; each branch calls W with a
       // distinct key followed by p(false), so the pairing holds either way.
       if (state.count>0)
       {
         composer.W(-242343527);
-        CoroutineLauncher.show(ArgsPacker.height(ArgsPacker.fillWidth(baseModifier),this.threshold),0,ed0.k0(206649486,new OverlayBody(this.threshold,this.width,this.state,this.flags),composer),composer,3072,6);
+        GlanceContentCalls.show(GlanceContentCalls.height(GlanceContentCalls.fillWidth(baseModifier),this.threshold),0,ed0.k0(206649486,new OverlayBody(this.threshold,this.width,this.state,this.flags),composer),composer,3072,6);
         composer.p(false);
       } else
         {

@@ -15,14 +15,14 @@ public final class ConditionalFold implements Function2 {
         public Object invoke(Object acc, Object element) {
             switch (mode) {
                 case 0: {
-                    ModifierElement e = (ModifierElement) element;
-                    return e instanceof SpacingModifier ? e : acc;
+                    androidx.glance.GlanceModifier.Element e = (androidx.glance.GlanceModifier.Element) element;
+                    return e instanceof androidx.glance.layout.HeightModifier ? e : acc;
                 }
                 // Any mode other than 0 behaves as SIZE_FOLD.
                 default: {
                     // SIZE_FOLD
-                    ModifierElement e = (ModifierElement) element;
-                    return e instanceof SizeModifier ? e : acc;
+                    androidx.glance.GlanceModifier.Element e = (androidx.glance.GlanceModifier.Element) element;
+                    return e instanceof androidx.glance.layout.WidthModifier ? e : acc;
                 }
             }
         }

@@ -4,5 +4,5 @@ package unnamed;
  * Holds the shared default Config, which is built once when the class initializes.
  */
 public abstract class ConfigHolder {
-    public static final Config DEFAULT = new Config(new ConfigFactory((byte) 22), (byte) 1);
+    public static final HolderConfig DEFAULT = new HolderConfig(new HolderConfigFactory((byte) 22), (byte) 1);
 }

@@ -24,7 +24,7 @@ public final class ConfigSupplier implements FunctionWrapper {
                 // reads exactly "false".
                 return Build.VERSION.SDK_INT <= 37 ? Boolean.FALSE : Boolean.valueOf(Objects.equals(DebugTags.readSystemProperty("persist.audio.compressed_offload_implicit_aac"), "false"));
             case 1:
-                return ExecutorWrappers.decorate(Executors.newSingleThreadExecutor());
+                return com.google.common.util.concurrent.MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
             case 2:
                 // 12 bytes encode to exactly 16 Base64 characters with no padding. Flag 10 is
                 // URL_SAFE (8) plus NO_WRAP (2).

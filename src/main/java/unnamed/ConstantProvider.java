@@ -5,7 +5,7 @@ public final class ConstantProvider implements SpecProvider {
     public static final SpringAnimator DEFAULT_DURATION = new SpringAnimator(1500.0f);
 
     @Override
-    public MotionSpec get(int value) {
+    public SpringAnimator get(int value) {
         return DEFAULT_DURATION;
     }
 }

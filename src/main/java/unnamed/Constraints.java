@@ -15,8 +15,8 @@ public final class Constraints {
     public final boolean requiresStorageNotLow;
     public final long contentTriggerUpdateDelayMillis;
     public final long contentTriggerMaxDelayMillis;
-    public final NetworkType requiredNetworkType;
-    public final NetworkRequestHolder requestHolder;
+    public final androidx.work.NetworkType requiredNetworkType;
+    public final androidx.work.impl.utils.NetworkRequestCompat requestHolder;
     public final Set contentUriTriggers;
 
     /**
@@ -38,7 +38,7 @@ public final class Constraints {
     public final NetworkRequest getNetworkRequest() {
         // requestHolder must be non-null. The no-arg constructor always supplies one, though its
         // request may be null.
-        return (NetworkRequest) this.requestHolder.request;
+        return (NetworkRequest) this.requestHolder.getWrapped();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class Constraints {
         requiredNetworkType.append(", requiresCharging=");
         requiredNetworkType.append(this.requiresCharging);
         requiredNetworkType.append(", requiresDeviceIdle=");
-        StringBuilderUtil.appendFlags(requiredNetworkType, this.requiresDeviceIdle, ", requiresBatteryNotLow=",
+        StringBuilders.appendAll(requiredNetworkType, this.requiresDeviceIdle, ", requiresBatteryNotLow=",
                 this.requiresBatteryNotLow, ", requiresStorageNotLow=");
         requiredNetworkType.append(this.requiresStorageNotLow);
         requiredNetworkType.append(", contentTriggerUpdateDelayMillis=");
@@ -122,7 +122,7 @@ public final class Constraints {
      * Nothing here is null-checked; equals and hashCode need requestHolder, requiredNetworkType
      * and contentUriTriggers non-null.
      */
-    public Constraints(NetworkRequestHolder requestHolder, NetworkType requiredNetworkType, boolean requiresCharging, boolean requiresDeviceIdle, boolean requiresBatteryNotLow, boolean requiresStorageNotLow, long contentTriggerUpdateDelayMillis, long contentTriggerMaxDelayMillis, Set contentUriTriggers) {
+    public Constraints(androidx.work.impl.utils.NetworkRequestCompat requestHolder, androidx.work.NetworkType requiredNetworkType, boolean requiresCharging, boolean requiresDeviceIdle, boolean requiresBatteryNotLow, boolean requiresStorageNotLow, long contentTriggerUpdateDelayMillis, long contentTriggerMaxDelayMillis, Set contentUriTriggers) {
         this.requestHolder = requestHolder;
         this.requiredNetworkType = requiredNetworkType;
         this.requiresCharging = requiresCharging;
@@ -135,8 +135,8 @@ public final class Constraints {
     }
 
     public Constraints() {
-        this.requestHolder = new NetworkRequestHolder(null);
-        this.requiredNetworkType = NetworkType.NOT_REQUIRED;
+        this.requestHolder = new androidx.work.impl.utils.NetworkRequestCompat(null);
+        this.requiredNetworkType = androidx.work.NetworkType.NOT_REQUIRED;
         this.requiresCharging = false;
         this.requiresDeviceIdle = false;
         this.requiresBatteryNotLow = false;
@@ -144,6 +144,6 @@ public final class Constraints {
         // Both delays default to -1.
         this.contentTriggerUpdateDelayMillis = -1L;
         this.contentTriggerMaxDelayMillis = -1L;
-        this.contentUriTriggers = EmptySetHolder.INSTANCE;
+        this.contentUriTriggers = kotlin.collections.EmptySet.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class ContextElement implements ContextEntry, ContextKey {
+public final class ContextElement implements CoroutineContext.Element, CoroutineContext.Key {
     public static final EmptyKey KEY = new EmptyKey((byte) 10, false);
     public static final ContextElement INSTANCE;
     public final byte kind;
@@ -16,16 +17,16 @@ public final class ContextElement implements ContextEntry, ContextKey {
     }
 
     @Override
-    public final ContextEntry get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         switch (this.kind) {
             case 0:
             default:
-                return ContextElements.get(this, key);
+                return CoroutineContext.Element.DefaultImpls.get(this, key);
         }
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         switch (this.kind) {
             case 0:
                 break;
@@ -45,20 +46,20 @@ public final class ContextElement implements ContextEntry, ContextKey {
     }
 
     @Override
-    public final ExecutionContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         switch (this.kind) {
             case 0:
             default:
-                return ContextElements.minusKey(this, key);
+                return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
         }
     }
 
     @Override
-    public final ExecutionContext plus(ExecutionContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         switch (this.kind) {
             case 0:
             default:
-                return ContextElements.plus(this, context);
+                return CoroutineContext.Element.DefaultImpls.plus(this, context);
         }
     }
 }

@@ -4,6 +4,6 @@ public abstract class ConverterHolder {
     /**
      * Shared converters: left uses IntMinFunction, right uses IntMaxFunction.
      */
-    public static final Converter leftConverter = new Converter(IntMinFunction.INSTANCE);
-    public static final Converter rightConverter = new Converter(IntMaxFunction.INSTANCE);
+    public static final androidx.compose.ui.layout.HorizontalAlignmentLine leftConverter = new androidx.compose.ui.layout.HorizontalAlignmentLine(IntMinFunction.INSTANCE);
+    public static final androidx.compose.ui.layout.HorizontalAlignmentLine rightConverter = new androidx.compose.ui.layout.HorizontalAlignmentLine(IntMaxFunction.INSTANCE);
 }

@@ -12,6 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 import org.apache.commons.csv.CSVFormat;
 import org.apache.commons.csv.CSVPrinter;
 
@@ -38,10 +41,10 @@ public abstract class CsvWriter {
         // headers carry none.
         switch (metricType) {
             case WEIGHT: {
-                WeightUnit weightUnit = (WeightUnit) (preferences.resolve(WeightUnitSetting.INSTANCE, null));
+                WeightUnit weightUnit = (WeightUnit) (preferences.get(WeightUnitKey.KEY, null));
                 name = formatter.getString(SharedHelpers.getLabelResId(metricType));
-                String unitLabel = formatter.getString(DictionaryAccessor.getLabelResId(weightUnit));
-                columnHeader = StringConcatKt.concat(name, " (", unitLabel, ")");
+                String unitLabel = formatter.getString(WeightUnitLabels.labelResId(weightUnit));
+                columnHeader = StringBuilders.concat(name, " (", unitLabel, ")");
                 break;
             }
             case BODY_FAT_PERCENTAGE:
@@ -49,10 +52,10 @@ public abstract class CsvWriter {
                 columnHeader = formatter.getString(SharedHelpers.getLabelResId(metricType));
                 break;
             default: {
-                DistanceUnit distanceUnit = (DistanceUnit) (preferences.resolve(DistanceUnitSetting.INSTANCE, null));
+                DistanceUnit distanceUnit = (DistanceUnit) (preferences.get(DistanceUnitKey.KEY, null));
                 name = formatter.getString(SharedHelpers.getLabelResId(metricType));
-                unitAbbreviation = formatter.getString(UnitLabels.label(distanceUnit));
-                columnHeader = StringConcatKt.concat(name, " (", unitAbbreviation, ")");
+                unitAbbreviation = formatter.getString(DistanceUnitLabels.labelResId(distanceUnit));
+                columnHeader = StringBuilders.concat(name, " (", unitAbbreviation, ")");
                 break;
             }
         }
@@ -75,7 +78,7 @@ public abstract class CsvWriter {
             ZonedDateTime time = sample.date.toInstant().atZone(ZoneId.systemDefault());
             String date = TIMESTAMP_FORMAT.format(time);
             // Keeps one decimal place, e.g. 72.46 becomes 724.6, rounds to 725, then 72.5.
-            double roundedValue = CursorUtils.roundToLong(SharedHelpers.convertToUnit(metricType, sample.value, preferences) * 10.0) / 10.0;
+            double roundedValue = MathKt.roundToLong(SharedHelpers.convertToUnit(metricType, sample.value, preferences) * 10.0) / 10.0;
             Object[] columns = new Object[]{date, (Object) Double.valueOf(roundedValue)};
             printer.printRecord(columns);
         }
@@ -87,7 +90,7 @@ public abstract class CsvWriter {
         WeightUnit weightUnit;
         DistanceUnit distanceUnit;
 
-        WeightUnit targetWeightUnit = (WeightUnit) (preferences.resolve(WeightUnitKey.INSTANCE, (Object) null));
+        WeightUnit targetWeightUnit = (WeightUnit) (preferences.get(WeightUnitKey.KEY, null));
 
         // Grams export as kilograms, and every other unit exports as pounds.
         if (targetWeightUnit == WeightUnit.KILOGRAMS || targetWeightUnit == WeightUnit.GRAMS) {
@@ -96,7 +99,7 @@ public abstract class CsvWriter {
             weightUnit = WeightUnit.POUNDS;
         }
 
-        DistanceUnit distance = (DistanceUnit) (preferences.resolve(DistanceUnitKey.INSTANCE, (Object) null));
+        DistanceUnit distance = (DistanceUnit) (preferences.get(DistanceUnitKey.KEY, null));
         // Metric distances export in meters, all others in feet.
         if (distance.isMetric()) {
             distanceUnit = DistanceUnit.METERS;
@@ -133,8 +136,8 @@ public abstract class CsvWriter {
             Object currentWorkout = iterator.next();
             Workout workout = (Workout) currentWorkout;
 
-            String workoutTitle = workout.getTitle();
-            ZonedDateTime startTime = workout.getZonedStartTime();
+            String workoutTitle = workout.getName();
+            ZonedDateTime startTime = workout.getStartDateTime();
             String startDateString = TIMESTAMP_FORMAT.format(startTime);
             // A null timezoneId means the workout follows the device zone, marked " [device]".
             boolean isDeviceTimezone = workout.timezoneId == null;
@@ -176,14 +179,14 @@ public abstract class CsvWriter {
                 }
 
                 List tags = exercise.cellTypeConfigs;
-                boolean hadRn = exercise.hasRnCellType();
+                boolean hadRn = exercise.hasBoundedSumCellType();
                 boolean hadOther = exercise.hasOtherCellType();
                 boolean hadSpecial = exercise.hasSpecialCellType();
 
                 // The Duration column is filled only when the exercise has a duration cell type.
                 boolean hadDuration = false;
                 for (Object tag : tags) {
-                    if (Objects2.areEqual(((CellTypeConfig) tag).type, DurationOption.INSTANCE)) {
+                    if (Objects2.areEqual(((ExerciseTag) tag).cellType, DurationDefinition.DURATION)) {
                         hadDuration = true;
                         break;
                     }
@@ -191,7 +194,7 @@ public abstract class CsvWriter {
                 // An inverted option flips the sign of exported weights, e.g. 20 becomes -20.
                 double rnMultiplier = 1.0;
                 for (Object tag : tags) {
-                    if (Objects2.areEqual(((CellTypeConfig) tag).type, InvertedOption.INSTANCE)) {
+                    if (Objects2.areEqual(((ExerciseTag) tag).cellType, WeightedBodyweightCategory.ASSISTED_BODYWEIGHT)) {
                         rnMultiplier = -1.0;
                         break;
                     }
@@ -225,7 +228,7 @@ public abstract class CsvWriter {
                         // When the column applies, a missing value is written as 0. Otherwise the
                         // column stays null.
                         double weightValue = (weight != null) ? weight * rnMultiplier : 0.0;
-                        weightString = ListAccessor.formatNumber(UnitConverter.convert(weightValue, WeightUnitKey.INSTANCE, weightUnit), true);
+                        weightString = Formatters.formatNumber(WeightUnit.KILOGRAMS.convert(weightValue, weightUnit));
                     } else {
                         weightString = null;
                     }
@@ -258,9 +261,9 @@ public abstract class CsvWriter {
                         // Set distances are held in meters and converted to the export unit.
                         DistanceUnit distanceSource = DistanceUnit.METERS;
                         distanceSource.getClass();
-                        double convertedDistance = distanceSource.convertTo(distanceValue, distanceUnit);
+                        double convertedDistance = distanceSource.convert(distanceValue, distanceUnit);
 
-                        NumberFormat numberFormat = DecimalFormats.SHARED_FORMAT;
+                        NumberFormat numberFormat = DistanceFormats.NUMBER_FORMAT;
                         // This changes the shared format instance, capping output at two decimals,
                         // e.g. 1.2345 becomes "1.23".
                         numberFormat.setMaximumFractionDigits(2);
@@ -276,7 +279,7 @@ public abstract class CsvWriter {
                         int groupIndex = groupIndexValue;
                         if (groupIndex < 0) {
                             // Negative group indexes are rejected before any letters are built.
-                            MultiTypeDispatcher.throwIllegalArgumentValue(StringConcatKt.concatNumber(groupIndex, "index must not be negative, was "));
+                            MultiTypeDispatcher.throwIllegalArgumentValue(StringBuilders.concat("index must not be negative, was ", groupIndex));
                             return;
                         }
                         // Zero-based index to letters: 0 -> A, 25 -> Z, 26 -> AA
@@ -306,7 +309,7 @@ public abstract class CsvWriter {
                         setLabel = String.valueOf(setNum);
                     }
 
-                    Double rpeValue = ((Double) cellSet.getActual(RpeKey.KEY));
+                    Double rpeValue = ((Double) cellSet.getActual(RpeDefinition.RPE));
                     String rpeString = null;
                     if (rpeValue != null) {
                         // Only RPE values from 6 to 10 in half steps are exported
@@ -319,7 +322,7 @@ public abstract class CsvWriter {
                             // Whole values print without a decimal, e.g. 8.0 gives "8" and 8.5
                             // gives "8.5". Locale.ROOT keeps the dot.
                             long roundedRpe = (long) rpeValue.doubleValue();
-                            if (Objects2.equalsNumber(rpeValue, roundedRpe)) {
+                            if (Intrinsics.areEqual(rpeValue, (double) roundedRpe)) {
                                 rpeString = String.format(Locale.ROOT, "%d", roundedRpe);
                             } else {
                                 rpeString = String.format(Locale.ROOT, "%s", rpeValue);

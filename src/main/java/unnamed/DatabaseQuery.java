@@ -3,6 +3,8 @@ package unnamed;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -50,7 +52,7 @@ public final class DatabaseQuery implements ResultSupplier {
                     try {
                         while(cursor.moveToNext()) {
                             int count = cursor.getInt(0);
-                            dbHelper.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, cursor.getString(1));
+                            dbHelper.recordDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
                         }
                     }
                     finally {

@@ -59,4 +59,27 @@ object DateHelper {
         calendar.add(Calendar.DAY_OF_YEAR, days)
         return calendar.time
     }
+
+    /** Sets calendar to the start of its day (hour, minute, second and millisecond 0). */
+    @JvmStatic
+    fun truncateToDay(calendar: Calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0); calendar.set(Calendar.MINUTE, 0); calendar.set(Calendar.SECOND, 0); calendar.set(Calendar.MILLISECOND, 0)
+    }
+
+    /** True when date falls on a day before today (any time today is not before today). */
+    @JvmStatic
+    fun isBeforeToday(date: Date): Boolean =
+        date.before(Calendar.getInstance().apply { truncateToDay(this) }.time)
+
+    /** True when date falls on a Saturday or a Sunday. */
+    @JvmStatic
+    fun isWeekend(date: Date): Boolean =
+        Calendar.getInstance().apply { time = date }.get(Calendar.DAY_OF_WEEK).let { it == Calendar.SATURDAY || it == Calendar.SUNDAY }
+
+    /** Moves calendar by months (back when negative) and returns the date it then holds. */
+    @JvmStatic
+    fun addMonths(calendar: Calendar, months: Int): Date {
+        calendar.add(Calendar.MONTH, months)
+        return calendar.time
+    }
 }

@@ -11,4 +11,11 @@ public final class DateKeys {
     public static String weekKey(Calendar calendar) {
         return calendar.get(Calendar.WEEK_OF_YEAR) + "," + calendar.getWeekYear();
     }
+
+    /** The same week key for a date (SuspendLambdaTask 10 groups history rows by it). */
+    public static String keyOf(java.util.Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return weekKey(calendar);
+    }
 }

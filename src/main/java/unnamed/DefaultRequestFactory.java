@@ -5,6 +5,6 @@ public abstract class DefaultRequestFactory {
      * Every call returns a new SuccessResult wrapping Defaults.EMPTY.
      */
     public static SuccessResult createDefault() {
-        return new SuccessResult(Defaults.EMPTY);
+        return new SuccessResult(androidx.work.Data.EMPTY);
     }
 }

@@ -32,10 +32,10 @@ public class DelegatingExecutorService extends AbstractExecutorService implement
 
     /**
      * AbstractExecutorService.submit builds its task with newTaskFor. This cast, like those in the
-     * submit overrides, holds only while newTaskFor returns CallbackFuture instances.
+     * submit overrides, holds only while newTaskFor returns com.google.common.util.concurrent.ListenableFuture instances.
      */
-    public final CallbackFuture submitCallable(Callable callable) {
-        return (CallbackFuture) super.submit(callable);
+    public final com.google.common.util.concurrent.ListenableFuture submitCallable(Callable callable) {
+        return (com.google.common.util.concurrent.ListenableFuture) super.submit(callable);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class DelegatingExecutorService extends AbstractExecutorService implement
      */
     @Override
     public final RunnableFuture newTaskFor(Runnable runnable, Object value) {
-        return new CallbackFutureTask(Executors.callable(runnable, value));
+        return com.google.common.util.concurrent.ListenableFutureTask.create(Executors.callable(runnable, value));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class DelegatingExecutorService extends AbstractExecutorService implement
 
     @Override
     public final Future submit(Runnable runnable) {
-        return (CallbackFuture) super.submit(runnable);
+        return (com.google.common.util.concurrent.ListenableFuture) super.submit(runnable);
     }
 
     @Override
@@ -118,16 +118,16 @@ public class DelegatingExecutorService extends AbstractExecutorService implement
 
     @Override
     public final Future submit(Runnable runnable, Object result) {
-        return (CallbackFuture) super.submit(runnable, result);
+        return (com.google.common.util.concurrent.ListenableFuture) super.submit(runnable, result);
     }
 
     @Override
     public final Future submit(Callable callable) {
-        return (CallbackFuture) super.submit(callable);
+        return (com.google.common.util.concurrent.ListenableFuture) super.submit(callable);
     }
 
     @Override
     public final RunnableFuture newTaskFor(Callable callable) {
-        return new CallbackFutureTask(callable);
+        return com.google.common.util.concurrent.ListenableFutureTask.create(callable);
     }
 }

@@ -14,4 +14,10 @@ public final class DelegatingHandle
     public DelegatingHandle(AppComponentModule module) {
         this.module = module;
     }
+
+    // ComponentSource: this handle is itself the component.
+    @Override
+    public Object getComponent() {
+        return this;
+    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.collection.SparseArrayCompat;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
+
 public interface DensityConverter {
     float getDensity();
 
@@ -21,14 +26,14 @@ public interface DensityConverter {
     }
 
     default long spToTextUnit(float f) {
-        float[] scales = FontScaleTable.scales;
+        SparseArrayCompat scales = FontScaleConverterFactory.INSTANCE.getSLookupTables();
         // From font scale 1.03 upward, a nonlinear curve is used when one exists. Otherwise the
         // value is divided linearly, so 16 at scale 1.0 stays 16.
         if (getFontScale() >= 1.03F) {
-            FontScale curveFor = FontScaleTable.curveFor(getFontScale());
-            return ListAccessor.pack(4294967296L, curveFor != null ? curveFor.convertToSp(f) : f / getFontScale());
+            FontScaleConverter curveFor = FontScaleConverterFactory.INSTANCE.forScale(getFontScale());
+            return TextUnitKt.pack(4294967296L, curveFor != null ? curveFor.convertDpToSp(f) : f / getFontScale());
         }
-        return ListAccessor.pack(4294967296L, f / getFontScale());
+        return TextUnitKt.pack(4294967296L, f / getFontScale());
     }
 
     default long dpSizeToPxSize(long size) {
@@ -58,7 +63,7 @@ public interface DensityConverter {
         // Reads back the same high-width, low-height layout.
         float pxToDp = pxToDp(Float.intBitsToFloat((int) (size >> 32)));
         float pxToDp2 = pxToDp(Float.intBitsToFloat((int) (size & 4294967295L)));
-        return DpSizes.of(pxToDp, pxToDp2);
+        return DpSizes.pack(pxToDp, pxToDp2);
     }
 
     default float intPxToDp(int i) {
@@ -67,18 +72,18 @@ public interface DensityConverter {
 
     default float textUnitToPx(long textUnit) {
         if (!TextUnitUtils.equalsType(TextSize.getType(textUnit), 4294967296L)) {
-            Preconditions.fail("Only Sp can convert to Px");
+            Preconditions.throwIllegalState("Only Sp can convert to Px");
         }
-        float[] scales = FontScaleTable.scales;
+        SparseArrayCompat scales = FontScaleConverterFactory.INSTANCE.getSLookupTables();
         // Mirrors spToTextUnit. Below 1.03, or when no curve exists, the value is multiplied by
         // the font scale.
         if (getFontScale() >= 1.03F) {
-            FontScale curveFor = FontScaleTable.curveFor(getFontScale());
+            FontScaleConverter curveFor = FontScaleConverterFactory.INSTANCE.forScale(getFontScale());
             if (curveFor == null) {
                 float value = TextSize.getValue(textUnit);
                 return getFontScale() * value;
             }
-            return curveFor.convertToDp(TextSize.getValue(textUnit));
+            return curveFor.convertSpToDp(TextSize.getValue(textUnit));
         }
         float value = TextSize.getValue(textUnit);
         return getFontScale() * value;
@@ -86,7 +91,7 @@ public interface DensityConverter {
 
     default float textUnitToPxScaled(long textUnit) {
         if (!TextUnitUtils.equalsType(TextSize.getType(textUnit), 4294967296L)) {
-            Preconditions.fail("Only Sp can convert to Px");
+            Preconditions.throwIllegalState("Only Sp can convert to Px");
         }
         return dpToPx(textUnitToPx(textUnit));
     }

@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.collection.MutableObjectIntMap;
+import androidx.collection.ObjectIntMap;
+import androidx.compose.runtime.DerivedState;
+import androidx.compose.runtime.DerivedStateObserver;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.internal.IntRef;
+import androidx.compose.runtime.internal.SnapshotThreadLocal;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateRecord;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * A state computed by calculation and cached in a record together with the states it read while
  * computing.
  */
-public final class DerivedSnapshotState extends StateObject implements StateWrapper {
+public final class DerivedSnapshotState implements StateObject, DerivedState {
     public final Function0<Object> calculation;
     public final SnapshotMutationPolicy policy;
     public HashedStateRecord current;
@@ -18,7 +31,12 @@ public final class DerivedSnapshotState extends StateObject implements StateWrap
         this.policy = policy;
         Snapshot snapshot = SnapshotKt.currentSnapshot();
         // The first record carries the id of the snapshot current at construction.
-        this.current = new HashedStateRecord(snapshot.getId());
+        this.current = new HashedStateRecord(snapshot.getSnapshotId());
+    }
+
+    @Override
+    public final SnapshotMutationPolicy getPolicy() {
+        return policy;
     }
 
     @Override
@@ -42,21 +60,21 @@ public final class DerivedSnapshotState extends StateObject implements StateWrap
             // A cached result skips calculation, so the stored reads are replayed to the read
             // observer, and outer observers still learn the dependencies.
             if (forceDependencyReadObservers) {
-                NodeList2 holder = ObjectPools.getSharedNodeList();
+                MutableVector holder = ObjectPools.getSharedNodeList();
                 Object[] objArr = holder.content;
-                int size = holder.size;
+                int size = holder.getSize();
                 for (int i = 0; i < size; i++) {
-                    ((Node) objArr[i]).start();
+                    ((DerivedStateObserver) objArr[i]).start(this);
                 }
                 try {
-                    ControlTable2 controlTable = state.dependencies;
-                    ComponentHolder3 componentHolder = ObjectPools.tinyPool;
-                    ReadScope readScope = (ReadScope) componentHolder.getCurrent();
+                    ObjectIntMap controlTable = state.dependencies;
+                    SnapshotThreadLocal componentHolder = ObjectPools.tinyPool;
+                    IntRef readScope = (IntRef) componentHolder.get();
                     if (readScope == null) {
-                        readScope = new ReadScope();
-                        componentHolder.setCurrent(readScope);
+                        readScope = new IntRef(0);
+                        componentHolder.set(readScope);
                     }
-                    int baseLevel = readScope.value;
+                    int baseLevel = readScope.getElement();
                     Object[] keys = controlTable.keys;
                     int[] levels = controlTable.values;
                     long[] metadata = controlTable.metadata;
@@ -81,10 +99,10 @@ public final class DerivedSnapshotState extends StateObject implements StateWrap
                                         int index = (i << 3) + j;
                                         Object obj = keys[index];
                                         int level = levels[index];
-                                        Observer observer = (Observer) obj;
+                                        StateObject observer = (StateObject) obj;
                                         // Each dependency is reported at its stored level offset
                                         // by the caller's level.
-                                        readScope.value = baseLevel + level;
+                                        readScope.setElement(baseLevel + level);
                                         Function1<Object, ?> readObserver = snapshot.getReadObserver();
                                         if (readObserver != null) {
                                             readObserver.invoke(observer);
@@ -102,82 +120,82 @@ public final class DerivedSnapshotState extends StateObject implements StateWrap
                             i++;
                         }
                     }
-                    readScope.value = baseLevel;
+                    readScope.setElement(baseLevel);
                     Unit unit = Unit.INSTANCE;
                 } finally {
                     Object[] objArr2 = holder.content;
-                    int size2 = holder.size;
+                    int size2 = holder.getSize();
                     for (int i = 0; i < size2; i++) {
-                        ((Node) objArr2[i]).done();
+                        ((DerivedStateObserver) objArr2[i]).done(this);
                     }
                 }
             }
             return state;
         }
-        ControlTable2 usageSet = new ControlTable2();
-        ComponentHolder3 threadLocal = ObjectPools.tinyPool;
-        ReadScope readScope = (ReadScope) threadLocal.getCurrent();
+        MutableObjectIntMap usageSet = new MutableObjectIntMap();
+        SnapshotThreadLocal threadLocal = ObjectPools.tinyPool;
+        IntRef readScope = (IntRef) threadLocal.get();
         if (readScope == null) {
-            readScope = new ReadScope();
-            threadLocal.setCurrent(readScope);
+            readScope = new IntRef(0);
+            threadLocal.set(readScope);
         }
-        int previousLevel = readScope.value;
-        NodeList2 localPool = ObjectPools.getSharedNodeList();
+        int previousLevel = readScope.getElement();
+        MutableVector localPool = ObjectPools.getSharedNodeList();
         Object[] objArr3 = localPool.content;
-        int size3 = localPool.size;
+        int size3 = localPool.getSize();
         for (int i = 0; i < size3; i++) {
-            ((Node) objArr3[i]).start();
+            ((DerivedStateObserver) objArr3[i]).start(this);
         }
         // Reads during calculation happen one level deeper. The observer is given usageSet and the
         // outer level.
         int nestedLevel = previousLevel + 1;
         Object value;
         try {
-            readScope.value = nestedLevel;
-            value = SnapshotOps.observe(new ActionFunction(this, readScope, usageSet, previousLevel, (byte) 0), calculation);
-            readScope.value = previousLevel;
+            readScope.setElement(nestedLevel);
+            value = Snapshot.Companion.observe(new ActionFunction(this, readScope, usageSet, previousLevel, (byte) 0), null, calculation);
+            readScope.setElement(previousLevel);
         } finally {
             Object[] objArr4 = localPool.content;
-            int size4 = localPool.size;
+            int size4 = localPool.getSize();
             for (int i = 0; i < size4; i++) {
-                ((Node) objArr4[i]).done();
+                ((DerivedStateObserver) objArr4[i]).done(this);
             }
         }
-        Object lock = SnapshotKt.lock;
+        Object lock = SnapshotKt.getLock();
         synchronized (lock) {
             Snapshot currentSnapshot = SnapshotKt.currentSnapshot();
-            Object previousResult = state.result;
+            Object previousResult = state.value;
             SnapshotMutationPolicy snapshotMutationPolicy;
             // If the policy finds the value equivalent, the old record and result object are kept,
             // and only the dependencies and hash are refreshed.
             if (previousResult != HashedStateRecord.UNSET && (snapshotMutationPolicy = this.policy) != null
                     && snapshotMutationPolicy.equivalent(value, previousResult)) {
                 state.dependencies = usageSet;
-                state.resultHash = state.readableHash(this, currentSnapshot);
+                state.dependencyHash = state.computeHash(this, currentSnapshot);
             } else {
                 HashedStateRecord record = this.current;
                 StateRecord next;
                 // Java monitors are reentrant, so taking the same lock again does not block.
                 synchronized (lock) {
-                    next = SnapshotKt.newWritableRecord(record, this);
+                    next = SnapshotKt.newWritableRecord(record, this, currentSnapshot);
                     next.assign(record);
-                    next.snapshotId = currentSnapshot.getId();
+                    next.setSnapshotId$runtime(currentSnapshot.getSnapshotId());
                 }
                 result = (HashedStateRecord) next;
                 result.dependencies = usageSet;
-                result.resultHash = result.readableHash(this, currentSnapshot);
-                result.result = value;
+                result.dependencyHash = result.computeHash(this, currentSnapshot);
+                result.value = value;
             }
         }
-        ReadScope outerScope = (ReadScope) ObjectPools.tinyPool.getCurrent();
+        IntRef outerScope = (IntRef) ObjectPools.tinyPool.get();
         // Level 0 means the outermost evaluation. Only then is the record stamped valid for the
         // current snapshot id and write count.
-        if (outerScope != null && outerScope.value == 0) {
-            SnapshotKt.currentSnapshot().notifyObjectsInitialized();
+        if (outerScope != null && outerScope.getElement() == 0) {
+            SnapshotKt.currentSnapshot().notifyObjectsInitialized$runtime();
             synchronized (lock) {
                 Snapshot currentSnapshot = SnapshotKt.currentSnapshot();
-                result.validSnapshotId = currentSnapshot.getId();
-                result.validSnapshotWriteCount = currentSnapshot.getWriteCount();
+                result.snapshotId = currentSnapshot.getSnapshotId();
+                result.generation = currentSnapshot.getWriteCount$runtime();
                 Unit unit = Unit.INSTANCE;
             }
             return result;
@@ -193,24 +211,24 @@ public final class DerivedSnapshotState extends StateObject implements StateWrap
             readObserver.invoke(this);
         }
         Snapshot snapshot = SnapshotKt.currentSnapshot();
-        return evaluate((HashedStateRecord) SnapshotKt.readable(current, snapshot), snapshot, true, calculation).result;
+        return evaluate((HashedStateRecord) SnapshotKt.readable(current, this, snapshot), snapshot, true, calculation).value;
     }
 
     /**
      * Unlike getValue, this returns the whole record and replays no dependency reads.
      */
-    public final HashedStateRecord currentValue() {
+    public final HashedStateRecord getCurrentRecord() {
         Snapshot snapshot = SnapshotKt.currentSnapshot();
-        return evaluate((HashedStateRecord) SnapshotKt.readable(current, snapshot), snapshot, false, calculation);
+        return evaluate((HashedStateRecord) SnapshotKt.readable(current, this, snapshot), snapshot, false, calculation);
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("DerivedState(value=");
-        StateRecord first = SnapshotKt.currentRecord(current);
-        HashedStateRecord record = (HashedStateRecord) SnapshotKt.currentRecord(current);
+        StateRecord first = SnapshotKt.current(current);
+        HashedStateRecord record = (HashedStateRecord) SnapshotKt.current(current);
         // Prints a result only when it is already valid and never runs calculation.
-        sb.append(record.isValid(this, SnapshotKt.currentSnapshot()) ? String.valueOf(record.result) : "<Not calculated>");
+        sb.append(record.isValid(this, SnapshotKt.currentSnapshot()) ? String.valueOf(record.value) : "<Not calculated>");
         sb.append(")@");
         sb.append(hashCode());
         return sb.toString();

@@ -60,7 +60,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             // matching record exists, so a missing record changes nothing.
             LogWorkoutViewModel viewModel = ((LogWorkoutFragment)target).getViewModel();
             WorkoutTimerStore store = viewModel.store;
-            WorkoutModel workout = viewModel.workout;
+            Workout workout = viewModel.workout;
             if (workout == null) {
                Objects2.throwUninitialized("workout");
                throw null;
@@ -68,12 +68,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
             String workoutId = workout.id;
             Object[] queryArgs = new Object[]{workoutId};
-            RealmStore realm = store.realm;
+            LocalStore realm = store.realmStore;
             // look up the stored workout by id and delete it if present
-            WorkoutRealm storedWorkout = (WorkoutRealm)((RealmQueryResult)realm.query(KClassLookup.factory.classOf(WorkoutRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first()).find();
+            WorkoutRealm storedWorkout = (WorkoutRealm)((RealmQueryResult)realm.query(KotlinReflection.factory.kotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first()).find();
             if (storedWorkout != null) {
                realm.write(new StoreAction(storedWorkout, store, (byte)5));
-               WorkoutTimerStore.activeFlag.emit(Boolean.FALSE);
+               WorkoutTimerStore.eventBus.emit(Boolean.FALSE);
             }
             break;
          case 5:
@@ -85,7 +85,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             break;
          case 6:
             MainActivity mainActivity = (MainActivity)target;
-            int mainMask = MainActivity.stableMask;
+            int mainMask = MainActivity.DEFAULT_CODE;
             // Dismissed before the activity starts, so the dialog does not stay behind the new
             // screen.
             dialog.dismiss();
@@ -111,14 +111,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             break;
          case 9:
             SettingsActivity settingsActivity = (SettingsActivity)target;
-            int settingsMask = SettingsActivity.stableMask;
-            settingsActivity.viewModel20.store.realm.write(new RealmTaskFunction((byte)22));
+            int settingsMask = SettingsActivity.defaultFlag;
+            ((UserRealmRepository) settingsActivity.viewModel20.userRepository).store.write(new RealmTaskFunction((byte)22));
             break;
          case 10:
             // Dialog button clicks pass negative values, so only list item picks are stored. The
             // array needs at least two slots.
             int[] selection = (int[])target;
-            int selectionMask = SettingsActivity.stableMask;
+            int selectionMask = SettingsActivity.defaultFlag;
             if (which >= 0) {
                selection[1] = which;
             }

@@ -26,6 +26,8 @@ import android.view.ViewGroup;
 import androidx.compose.runtime.tooling.DiagnosticComposeException;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.glance.appwidget.TranslationContext;
+import androidx.compose.ui.layout.HorizontalAlignmentLine;
+import com.github.mikephil.charting.utils.EntryXComparator;
 import androidx.glance.appwidget.action.ActionTrampolineType;
 import androidx.core.provider.FontRequest;
 import androidx.core.util.Preconditions;
@@ -114,8 +116,8 @@ public abstract class DiffCallbackBase {
         android.R.attr.strokeAlpha, android.R.attr.fillAlpha, android.R.attr.fillType
     };
     public static final int[] CLIP_PATH_ATTRS = {android.R.attr.name, android.R.attr.pathData};
-    public static final Converter DEFAULT_CONVERTER =
-            new Converter(new DefaultConverter());
+    public static final HorizontalAlignmentLine DEFAULT_CONVERTER =
+            new HorizontalAlignmentLine(new DefaultConverter());
     public static final int DEFAULT_FLAGS = 0;
     public static final int DEFAULT_MODE = 0;
     /**
@@ -459,15 +461,15 @@ public abstract class DiffCallbackBase {
      * chart spanning the days from date to now.
      */
     public static void showHistoryChart(ViewGroup viewGroup, List list, Date date, String str) {
-        Collections.sort(list, new EntryComparator((byte) 19));
-        ChartDataSet dataSet = new ChartDataSet(list, "");
+        Collections.sort(list, new EntryXComparator());
+        ChartDataSetList dataSet = new ChartDataSetList(list, "");
         Context context = viewGroup.getContext();
         context.getClass();
-        AnimationRunner.styleDataSet(context, dataSet, false);
-        ChartData chartData = new ChartData("", dataSet);
+        AnimationRunner.styleDataSets(context, dataSet, false);
+        ChartDataWrapper chartData = new ChartDataWrapper("", dataSet);
         viewGroup.removeAllViews();
-        HistoryChartView chartView = new HistoryChartView(viewGroup.getContext(), true, date, ContextUtils.daysBetween(date, new Date()), chartData, str);
-        chartView.setMarker(new ChartMarkerView(viewGroup.getContext()));
+        TrendChartView chartView = new TrendChartView(viewGroup.getContext(), true, date, ContextUtils.daysBetween(date, new Date()), chartData, str);
+        chartView.setMarker(new ChartMarker(viewGroup.getContext()));
         chartView.invalidate();
         viewGroup.addView(chartView);
     }
@@ -766,7 +768,7 @@ public abstract class DiffCallbackBase {
         builder.path(actionType.name());
         builder.appendQueryParameter("appWidgetId", String.valueOf(translationContext.getAppWidgetId()));
         builder.appendQueryParameter("viewId", String.valueOf(i));
-        builder.appendQueryParameter("viewSize", DpSize.toDisplayString(translationContext.layoutSize));
+        builder.appendQueryParameter("viewSize", GlanceSizes.layoutSizeText(translationContext));
         builder.appendQueryParameter("extraData", str);
         // Descendants of a lazy collection also carry the collection's view id.
         if (translationContext.isLazyCollectionDescendant()) {
@@ -793,8 +795,8 @@ public abstract class DiffCallbackBase {
     public static final CoroutineContext mergeCoroutineContexts(CoroutineContext context, CoroutineContext addedContext, boolean isNewCoroutine) {
         Object added = addedContext;
         Boolean initial = Boolean.FALSE;
-        boolean hasCopyable = (Boolean) context.fold(initial, new ProfileDialogFragment((byte) 29));
-        boolean addedHasCopyable = (Boolean) addedContext.fold(initial, new ProfileDialogFragment((byte) 29));
+        boolean hasCopyable = (Boolean) context.fold(initial, new CombinedContext((byte) 29));
+        boolean addedHasCopyable = (Boolean) addedContext.fold(initial, new CombinedContext((byte) 29));
         if (!hasCopyable && !addedHasCopyable) {
             return context.plus(addedContext);
         }
@@ -843,7 +845,7 @@ public abstract class DiffCallbackBase {
      * Lookup order is the local value, then the parent's default, then the argument's own default.
      * A stored null reads the same as absent.
      */
-    public static final Object resolveLocal(LocalScope scope, ArgsBuffer argsBuffer) {
+    public static final Object resolveLocal(LocalScope scope, LocalKey argsBuffer) {
         Object obj = scope.localValues.entries.get(argsBuffer);
         if (obj == null) {
             Object parentValue = scope.parentScope.defaultValues.entries.get(argsBuffer);
@@ -852,7 +854,7 @@ public abstract class DiffCallbackBase {
         return obj;
     }
 
-    public static final Object resolveLocalValue(ValueHolder holder, ArgsBuffer argsBuffer) {
+    public static final Object resolveLocalValue(LocalScope holder, LocalKey argsBuffer) {
         Object obj = holder.localValues.entries.get(argsBuffer);
         return obj == null ? argsBuffer.defaultValue : obj;
     }

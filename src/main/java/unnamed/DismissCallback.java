@@ -24,10 +24,10 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
         switch (kind) {
             default: {
                 final ItemEditorViewHolder itemEditorViewHolder = (ItemEditorViewHolder)bindingViewHolder2;
-                final ObservableRecyclerAdapter adapter = itemEditorViewHolder.adapter;
+                final androidx.recyclerview.widget.RecyclerView.Adapter adapter = itemEditorViewHolder.getBindingAdapter();
                 // With no adapter attached, the dismissal is dropped silently.
                 if (adapter != null) {
-                    adapter.onItemDismissed(itemEditorViewHolder.getHolderPosition());
+                    adapter.notifyItemChanged(itemEditorViewHolder.getBindingAdapterPosition());
                     return;
                 }
                 break;
@@ -35,18 +35,18 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
             case 1: {
                 final SetViewHolder2 setViewHolder2 = (SetViewHolder2)bindingViewHolder2;
                 final int zero_INDEX = SetViewHolder2.ZERO_INDEX;
-                final ObservableRecyclerAdapter adapter2 = setViewHolder2.adapter;
+                final androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = setViewHolder2.getBindingAdapter();
                 if (adapter2 != null) {
-                    adapter2.onItemDismissed(setViewHolder2.getHolderPosition());
+                    adapter2.notifyItemChanged(setViewHolder2.getBindingAdapterPosition());
                     return;
                 }
                 break;
             }
             case 0: {
                 final SearchItemViewHolder searchItemViewHolder = (SearchItemViewHolder)bindingViewHolder2;
-                final ObservableRecyclerAdapter adapter3 = searchItemViewHolder.adapter;
+                final androidx.recyclerview.widget.RecyclerView.Adapter adapter3 = searchItemViewHolder.getBindingAdapter();
                 if (adapter3 != null) {
-                    adapter3.onItemDismissed(searchItemViewHolder.getHolderPosition());
+                    adapter3.notifyItemChanged(searchItemViewHolder.getBindingAdapterPosition());
                     return;
                 }
                 break;

@@ -64,30 +64,30 @@ public final class DispatchConsumer implements Consumer {
                 if (item instanceof MeasurementItem) {
                     MeasurementType type = ((MeasurementItem) item).measurementType;
                     CalendarDialogBinding binding = activity.fragmentHost;
-                    bw2 fm = (bw2) binding.manager;
+                    androidx.fragment.app.FragmentManager fm = (androidx.fragment.app.FragmentManager) binding.manager;
                     fm.getClass();
-                    mw tx = new mw(fm);
-                    uu2 fragment = new MeasurementFragment();
+                    androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
+                    androidx.fragment.app.Fragment fragment = new MeasurementFragment();
                     Bundle args = new Bundle();
                     // The measurement type travels to the new fragment in its argument bundle
                     // under keyMeasurementTypeId.
                     args.putSerializable("keyMeasurementTypeId", type);
-                    fragment.w0(args);
-                    uu2 current = (uu2) binding.fragment;
+                    fragment.setArguments(args);
+                    androidx.fragment.app.Fragment current = (androidx.fragment.app.Fragment) binding.current;
                     // When binding.fragment is set, it goes through k and then n with hb4.CREATED
                     // before the new fragment is added.
                     if (current != null) {
-                        tx.k(current);
-                        uu2 current2 = (uu2) binding.fragment;
-                        tx.n(current2, hb4.CREATED);
+                        tx.hide(current);
+                        androidx.fragment.app.Fragment current2 = (androidx.fragment.app.Fragment) binding.current;
+                        tx.setMaxLifecycle(current2, androidx.lifecycle.Lifecycle.State.CREATED);
                     }
-                    tx.c(null);
+                    tx.addToBackStack(null);
                     ViewGroup container = (ViewGroup) binding.container;
                     int id = container.getId();
                     // The new fragment is placed into the container's id, and f() is called only
                     // after all earlier steps are queued.
-                    tx.i(id, fragment, null, 1);
-                    tx.f();
+                    tx.add(id, fragment, null);
+                    tx.commit();
                     return;
                 }
                 return;

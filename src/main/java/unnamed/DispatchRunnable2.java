@@ -24,6 +24,7 @@ import androidx.media3.common.C;
 import androidx.media3.common.VideoFrameProcessingException;
 import androidx.media3.common.util.GlUtil;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -38,6 +39,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runs one of several unrelated actions, chosen by kind. The types of target and argument depend
@@ -84,7 +87,7 @@ public final class DispatchRunnable2 implements Runnable {
                         List asList = Arrays.asList(((PlaylistTimeline) timeline).timelines);
                         // The playlist must hold one child timeline per source holder. Children
                         // are assigned to holders by index.
-                        Checks.checkState(asList.size() == controller.sourceHolderSnapshots.size());
+                        androidx.media3.common.util.Assertions.checkState(asList.size() == controller.sourceHolderSnapshots.size());
                         for (int i3 = 0; i3 < asList.size(); i3++) {
                             ((SourceHolderSnapshot) controller.sourceHolderSnapshots.get(i3)).timeline = (MediaTimeline) asList.get(i3);
                         }
@@ -134,7 +137,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 2:
                 ItemListFragment fragment = (ItemListFragment) this.target;
                 List list = (List) this.argument;
-                ItemListAdapter adapter = fragment.adapter;
+                WorkoutItemAdapter adapter = fragment.adapter;
                 adapter.getClass();
                 List list2 = adapter.items;
                 // Taken before the clear and addAll so the diff callback sees the previous
@@ -142,31 +145,31 @@ public final class DispatchRunnable2 implements Runnable {
                 List previousItems = CollectionUtils.toList(list2);
                 list2.clear();
                 list2.addAll(list);
-                final DiffOutcome diff = DiffCalculator.calculateDiff(new ItemDiffCallback(previousItems, adapter, (byte) 2));
+                final DiffUtil.DiffResult diff = AppUtils2.calculateDiff(new ListDiffCallback(previousItems, adapter, (byte) 2));
                 // Set before dispatching updates, so adapter callbacks triggered by the dispatch
                 // already see the list as submitted.
                 fragment.itemsSubmitted = true;
                 diff.dispatchUpdatesTo(adapter);
                 if (list.size() > 0) {
-                    int newListSize = diff.newListSize;
+                    int newListSize = list2.size();
                     // A non-empty list with no new positions in the diff ends here through the
                     // error call. The pending selection is then not applied.
                     if (newListSize <= 0) {
-                        Errors.indexOutOfBounds(Strings.withInt(newListSize, "Index out of bounds - passed position = 0, new list size = "));
+                        Errors.indexOutOfBounds("Index out of bounds - passed position = 0, new list size = " + newListSize);
                         return;
                     }
                     // Low 4 bits hold the flags; when set, the old position is stored above them
-                    int status = diff.newItemStatuses[0];
+                    int status = diff.convertNewPositionToOld(0);
                     // For example, status 0x35 gives old position 3, and status 0 gives -1. Only a
                     // first item with no old position scrolls the list back to the top.
-                    if (((status & 0xf) == 0 ? -1 : status >> 4) == -1) {
+                    if (status == -1) {
                         ItemListBinding listBinding = fragment.binding;
                         // Reaching this with the binding not yet set throws instead of scrolling.
                         if (listBinding == null) {
-                            KotlinChecks.throwUninitialized("binding");
+                            Objects2.throwUninitialized("binding");
                             throw null;
                         }
-                        ((RecyclerView) listBinding.recyclerView).j0(0);
+                        ((RecyclerView) listBinding.recyclerView).scrollToPosition(0);
                     }
                 }
                 // The pending selection is applied after the scroll.
@@ -191,10 +194,10 @@ public final class DispatchRunnable2 implements Runnable {
                 host.listener.onOutputSizeChanged(size.width, size.height);
                 return;
             case 7:
-                ((CancellableTask) this.target).resumeUndispatched((DispatcherContext) this.argument, Unit.INSTANCE);
+                ((CancellableContinuation) this.target).resumeUndispatched((CoroutineDispatcher) this.argument, Unit.INSTANCE);
                 return;
             case 8:
-                HealthDataService healthService = (HealthDataService) this.target;
+                HealthDataSdkService healthService = (HealthDataSdkService) this.target;
                 PermissionTokenCallback callback = (PermissionTokenCallback) this.argument;
                 try {
                     // A missing token is sent as an empty string rather than null.
@@ -221,7 +224,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 9:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int serviceConstant = JobInfoSchedulerService.s;
+                int serviceConstant = 0; // was an R8 static of the service class: nothing reads it
                 // Passing false to jobFinished ends the job without asking for a reschedule.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
@@ -229,27 +232,27 @@ public final class DispatchRunnable2 implements Runnable {
                 ScrollOffsetHolder anchor = (ScrollOffsetHolder) this.target;
                 // The offset is the item's top minus 8dp rounded, e.g. at density 2.0 a top of 100
                 // px gives 84 px.
-                anchor.offset = ((ItemViewBinding) this.argument).root.getTop() - MathUtils.roundToInt(Dimensions.dpToPx(8));
+                anchor.offset = ((ItemViewBinding) this.argument).root.getTop() - MathUtils.roundToInt(ContextUtils.dpToPx(8));
                 return;
             case 11:
                 ScrollOffsetHolder anchor2 = (ScrollOffsetHolder) this.target;
-                anchor2.offset = ((ItemViewBinding) this.argument).root.getTop() - MathUtils.roundToInt(Dimensions.dpToPx(8));
+                anchor2.offset = ((ItemViewBinding) this.argument).root.getTop() - MathUtils.roundToInt(ContextUtils.dpToPx(8));
                 return;
             case 12:
                 MainActivity mainActivity = (MainActivity) this.target;
-                PanelLayoutState panelState = (PanelLayoutState) this.argument;
-                int unsetValue = MainActivity.UNSET_VALUE;
+                LogWorkoutFragment panelState = (LogWorkoutFragment) this.argument;
+                int unsetValue = MainActivity.DEFAULT_CODE;
                 int peekHeight = (int) panelState.peekHeight;
                 // The bottom padding covers the navigation bar plus the panel's peek height, which
                 // is truncated to int. For example, 168 + 200.7 gives 368 px.
                 int height = ((BottomNavigationView) mainActivity.binding.bottomNavigation).getHeight() + peekHeight;
-                FrameLayout frameLayout = (FrameLayout) mainActivity.binding.contentFrame;
+                FrameLayout frameLayout = (FrameLayout) mainActivity.binding.content;
                 frameLayout.setPadding(0, frameLayout.getPaddingTop(), 0, height);
                 return;
             case 13:
-                MaterialButton materialButton = (MaterialButton) this.target;
+                WidthAnimatingButton materialButton = (WidthAnimatingButton) this.target;
                 Runnable runnable = (Runnable) this.argument;
-                int[] stateSet = MaterialButton.j0;
+                int[] stateSet = WidthAnimatingButton.j0;
                 // The action runs first. The saved layout params are then applied once and
                 // dropped, so a later run leaves the current params in place.
                 runnable.run();
@@ -262,19 +265,19 @@ public final class DispatchRunnable2 implements Runnable {
                 materialButton.requestLayout();
                 return;
             case 14:
-                MediaMetricsReporter.reportTrackChange(((MetricsSessionHolder) this.target).session, (TrackChangeEvent) this.argument);
+                ((MetricsSessionHolder) this.target).session.reportTrackChangeEvent((TrackChangeEvent) this.argument);
                 return;
             case 15:
-                MediaMetricsReporter.reportNetworkEvent(((MetricsSessionHolder) this.target).session, (NetworkEvent) this.argument);
+                ((MetricsSessionHolder) this.target).session.reportNetworkEvent((NetworkEvent) this.argument);
                 return;
             case 16:
-                MediaMetricsReporter.reportPlaybackError(((MetricsSessionHolder) this.target).session, (PlaybackErrorEvent) this.argument);
+                ((MetricsSessionHolder) this.target).session.reportPlaybackErrorEvent((PlaybackErrorEvent) this.argument);
                 return;
             case 17:
-                MediaMetricsReporter.reportPlaybackMetrics(((MetricsSessionHolder) this.target).session, (PlaybackMetrics) this.argument);
+                ((MetricsSessionHolder) this.target).session.reportPlaybackMetrics((PlaybackMetrics) this.argument);
                 return;
             case 18:
-                MediaMetricsReporter.reportPlaybackState(((MetricsSessionHolder) this.target).session, (PlaybackStateEvent) this.argument);
+                ((MetricsSessionHolder) this.target).session.reportPlaybackStateEvent((PlaybackStateEvent) this.argument);
                 return;
             case 19:
                 ((EventConsumer) this.target).accept((ConsumerEvent) this.argument);
@@ -366,8 +369,8 @@ public final class DispatchRunnable2 implements Runnable {
                         TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService("phone");
                         telephonyManager.getClass();
                         NetworkDisplayCallback callbackHandle = new NetworkDisplayCallback(networkMonitor, (byte) 0);
-                        TelephonyCompat.registerCallback(telephonyManager, (Executor) networkMonitor.executor, callbackHandle);
-                        TelephonyCompat.unregisterCallback(telephonyManager, callbackHandle);
+                        telephonyManager.registerTelephonyCallback((Executor) networkMonitor.executor, callbackHandle);
+                        telephonyManager.unregisterTelephonyCallback(callbackHandle);
                     } catch (RuntimeException e) {
                         networkMonitor.updateNetworkType(5);
                     }
@@ -376,15 +379,15 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 23:
-                ((ResumableTask) this.target).resumeUndispatched((HandlerDispatcherContext) this.argument, Unit.INSTANCE);
+                ((CancellableContinuation) this.target).resumeUndispatched((CoroutineDispatcher) this.argument, Unit.INSTANCE);
                 return;
             case 24:
-                ((ResultCallback) this.target).onResult((CallbackResult) this.argument);
+                ((ResultCallback2) this.target).onResult((CallbackResult) this.argument);
                 return;
             case 25:
-                PlayerView playerView = (PlayerView) this.target;
+                ArtworkPlayerView playerView = (ArtworkPlayerView) this.target;
                 Bitmap bitmap = (Bitmap) this.argument;
-                int viewFlag = PlayerView.c0;
+                int viewFlag = ArtworkPlayerView.c0;
                 playerView.e(bitmap);
                 return;
             case 26:
@@ -401,7 +404,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 27:
-                ((StateHolder) this.target).apply((StateUpdate) this.argument);
+                ((StateUpdateTarget) this.target).apply((StateUpdate) this.argument);
                 return;
             case 28:
                 ((TypefaceTarget) this.target).applyTypeface((Typeface) this.argument);

@@ -9,6 +9,7 @@ import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.recyclerview.widget.DiffUtil
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity
 import io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity
@@ -19,7 +20,9 @@ import java.time.Instant
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -94,7 +97,7 @@ class DispatchingFlowCollector(
                     }
 
                     is DeleteRoutineEvent -> {
-                        val dialog = ConfirmDialogFragment.newInstance(
+                        val dialog = ConfirmDialogFragment2.newInstance(
                             activity.getString(2132017215),
                             activity.getString(2132017216),
                             activity.getString(2132017203),
@@ -116,7 +119,7 @@ class DispatchingFlowCollector(
                             event.name,
                             true
                         )
-                        dialog.listener = ActivityCallback(activity, 22)
+                        dialog.listener = DialogResultListener(dialog, activity, 22)
                         dialog.F0(
                             activity.K(),
                             "RenameTemplateDialog"
@@ -127,12 +130,12 @@ class DispatchingFlowCollector(
                         val dialog = WorkoutScheduleDialogFragment()
                         val bundle = Bundle()
                         bundle.putString("KEY_TEMPLATE_ID", event.templateId)
-                        dialog.w0(bundle)
-                        dialog.F0(activity.K(), "ScheduleWorkoutsDialog")
+                        dialog.arguments = bundle
+                        dialog.show(activity.K(), "ScheduleWorkoutsDialog")
                     }
 
                     is TemplateTaskEvent -> activity.launch(
-                        block = SuspendTask(activity, event.template, null, 16)
+                        block = TemplateEditTask(activity, event.template, null, 16)
                     )
 
                     is CancelPreviewEvent -> {
@@ -155,9 +158,9 @@ class DispatchingFlowCollector(
                 }
             }
             3 -> {
-                val producer = target as k16
+                val producer = target as ProducerScope<Any>
                 // Null values are sent as the marker object.
-                producer.v.c(item ?: pe5.a)
+                producer.channel.send(item ?: NULL)
             }
             4 -> {
                 // Keeps the value and stops the collection.
@@ -222,7 +225,7 @@ class DispatchingFlowCollector(
                 val event = item as LogMeasurementState
                 val activity = target as LogMeasurementDialogActivity
                 val cellType = event.cellType
-                val provider = event.preferenceProvider
+                val provider = event.user
                 activity.binding.dateButton.text = DateFormats.dateFormat.format(event.date)
                 activity.calendar.time = event.date
                 if (provider != null) {
@@ -241,14 +244,14 @@ class DispatchingFlowCollector(
                 if (!activity.textFieldView.hasFocus() && cellType != null && provider != null) {
                     activity.textFieldView.setText(event.value)
                 }
-                activity.binding.saveButton.isEnabled = event.isSaveEnabled
+                activity.binding.save.isEnabled = event.isValid
             }
             7 -> {
                 val state = item as Number
                 (target as ProgressController).progress.update(state.toFloat())
             }
             8 -> {
-                val store = target as LocalStore
+                val store = target as VersionedStore
                 // The log line and reset happen only when an initial version was set.
                 if (store.initialVersion.value != null) {
                     (store.logger as StoreLogger).log("REMOVING INITIAL VERSION")
@@ -263,9 +266,9 @@ class DispatchingFlowCollector(
                 val liveState = vm.state
                 // Throws if the state holds no value yet; the new state is copied from the current
                 // one.
-                val currentValue = liveState.d()!!
-                liveState.k(
-                    (currentValue as ScreenState).copy(
+                val currentValue = liveState.value!!
+                liveState.setValue(
+                    (currentValue as ScreenUiState).copy(
                         content = uiState,
                         selection = vm.currentSelection(),
                         isEnabled = vm.preferences.isEnabled()
@@ -277,19 +280,19 @@ class DispatchingFlowCollector(
                 val sheet = target as WarmUpSetsActivityDialog
                 val adapter = sheet.adapter
                 val newItems = uiState.sets
-                val items = adapter.items
+                val items = adapter.sets as MutableList<Any?>
                 // The old list is copied before the adapter's list is cleared, because the diff
                 // needs both versions and the adapter list is changed in place.
                 val oldItems = ArrayList(items)
                 items.clear()
                 items.addAll(newItems)
-                s01.i(ListDiffCallback(oldItems, newItems, 4)).a(adapter)
+                DiffUtil.calculateDiff(ListDiffCallback(oldItems, newItems, 4)).dispatchUpdatesTo(adapter)
                 // The config is kept after the list update.
                 sheet.warmUpConfig = uiState.warmUpConfig
             }
             11 -> {
                 val event = item as String?
-                val manager = target as SessionManager
+                val manager = target as SessionController
                 // A null value closes the manager; any non-null value opens or reuses the session.
                 if (event != null) {
                     // Check and create run under one lock so concurrent emissions create at most

@@ -21,7 +21,7 @@ public final class DpSizeValue {
 	public static String toString(long j) {
 		// One reserved packed value prints as DpSize.Unspecified instead of a width x height pair.
 		if (j != 9205357640488583168L) {
-			return StringUtils.concat(nv1.c(getWidth(j)), " x ", nv1.c(getHeight(j)));
+			return StringUtils.concat(Dp.toDisplayString(getWidth(j)), " x ", Dp.toDisplayString(getHeight(j)));
 		}
 		return "DpSize.Unspecified";
 	}

@@ -77,7 +77,7 @@ public final class DragCallback extends ItemTouchCallback {
                 }
 
                 // The recycler height is passed twice, read through two separate binding lookups.
-                if(presenter.startFocusMode(position, height, ((StrongRecyclerView) secondBinding.recyclerView).getHeight())) {
+                if(presenter.startReorder(position, height, ((StrongRecyclerView) secondBinding.recyclerView).getHeight())) {
                     // Stores the item's top less 8 dp in scrollOffset before the deferred scroll
                     // is posted.
                     listOwner.scrollOffset = view.getTop() - CursorUtils.toPixels(DateHelper.dp(8));
@@ -90,7 +90,7 @@ public final class DragCallback extends ItemTouchCallback {
                 viewHolder.getClass();
                 View itemView = viewHolder.itemView;
                 LogWorkoutActivity host = (LogWorkoutActivity) listOwner.host;
-                if(host.getViewModel().startFocusMode(viewHolder.getPosition(), ((StrongRecyclerView) host.getBinding().recyclerView).getHeight(), ((StrongRecyclerView) host.getBinding().recyclerView).getHeight())) {
+                if(host.getViewModel().startReorder(viewHolder.getPosition(), ((StrongRecyclerView) host.getBinding().recyclerView).getHeight(), ((StrongRecyclerView) host.getBinding().recyclerView).getHeight())) {
                     listOwner.scrollOffset = itemView.getTop() - CursorUtils.toPixels(DateHelper.dp(8));
                     LinearLayoutManager layoutManager = (LinearLayoutManager) listOwner.layoutManager;
                     itemView.post(new DeferredScroll(layoutManager, viewHolder, listOwner, (byte) 12));
@@ -101,7 +101,7 @@ public final class DragCallback extends ItemTouchCallback {
         }
 
         // No swipe directions are ever granted.
-        return z ? ItemTouchCallbackBase.makeMovementFlags(3, 0) : 0;
+        return z ? androidx.recyclerview.widget.ItemTouchHelper.Callback.makeMovementFlags(3, 0) : 0;
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class DragCallback extends ItemTouchCallback {
         switch(b) {
             default:
                 LogWorkoutFragment logWorkoutFragment = (LogWorkoutFragment) listOwner.host;
-                Object state = logWorkoutFragment.getViewModel().state.getValue();
+                Object state = logWorkoutFragment.getViewModel().getState().getValue();
                 state.getClass();
                 WorkoutEvent events = (WorkoutEvent) state;
                 if(events instanceof NormalState) {
@@ -142,7 +142,7 @@ public final class DragCallback extends ItemTouchCallback {
                 return false;
             case 7:
                 LogWorkoutActivity host = (LogWorkoutActivity) listOwner.host;
-                Object states = host.getViewModel().state.getValue();
+                Object states = host.getViewModel().getState().getValue();
                 states.getClass();
                 WorkoutEvent state2 = (WorkoutEvent) states;
                 if(state2 instanceof NormalState) {

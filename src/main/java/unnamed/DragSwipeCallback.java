@@ -59,12 +59,12 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                 final ItemListAdapter itemListAdapter = this.adapterHolder;
                 if (itemListAdapter != null) {
                     // Clears the dimmed flag that getMovementFlags set when the drag started.
-                    itemListAdapter.dimmed = false;
-                    final WorkoutRepository dragFunctions = itemListAdapter.callbacks;
-                    ArrayList list = itemListAdapter.items;
+                    itemListAdapter.setDimmed(false);
+                    final WorkoutRepository dragFunctions = itemListAdapter.getCallbacks();
+                    ArrayList list = itemListAdapter.getItems();
                     // Snapshot of the on-screen order, taken before the adapter is given new items
                     // below.
-                    final List copy = CollectionUtils.copyOf(list);
+                    final List copy = kotlin.collections.CollectionsKt.toList(list);
                     TemplateListFragment templateListFragment = (TemplateListFragment) dragFunctions.primary;
                     TemplatesViewModel viewModel = templateListFragment.getViewModel();
                     WidgetRepository widgetRepo = viewModel.getWorkoutRepo();
@@ -75,14 +75,14 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                         }
                     }
                     // renumber the folders in their new on-screen order
-                    ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
                     int i = 0;
                     for (Object obj : arrayList) {
                         int i2 = i + 1;
                         // i only goes negative after int overflow, which checkIndexOverflow
                         // reports.
                         if (i < 0) {
-                            FlowUtils.checkIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Folder findFolder = widgetRepo.findFolder(((ExerciseHeaderRow) obj).folderKey);
@@ -115,7 +115,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                     for (Object obj2 : list) {
                         int i4 = i3 + 1;
                         if (i3 < 0) {
-                            FlowUtils.checkIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ListRow listRow = (ListRow) obj2;
@@ -138,8 +138,8 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                     itemView.setAlpha(1.0f);
                 }
                 ItemListAdapter itemListAdapter4 = this.adapterHolder;
-                final WorkoutRepository dragFunctions2 = itemListAdapter4.callbacks;
-                final List copy2 = CollectionUtils.copyOf(itemListAdapter4.items);
+                final WorkoutRepository dragFunctions2 = itemListAdapter4.getCallbacks();
+                final List copy2 = kotlin.collections.CollectionsKt.toList(itemListAdapter4.getItems());
                 TemplateListFragment templateListFragment2 = (TemplateListFragment) dragFunctions2.primary;
                 TemplatesViewModel viewModel2 = templateListFragment2.getViewModel();
                 // group the rows into folders with their templates
@@ -204,8 +204,8 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                 }
                 if (itemListAdapter2 != null) {
                     // The adapter stays dimmed until clearView resets it.
-                    itemListAdapter2.dimmed = true;
-                    TemplateListFragment templateListFragment = (TemplateListFragment) itemListAdapter2.callbacks.primary;
+                    itemListAdapter2.setDimmed(true);
+                    TemplateListFragment templateListFragment = (TemplateListFragment) itemListAdapter2.getCallbacks().primary;
                     Iterable iterable = (Iterable) templateListFragment.getViewModel().getTemplatesFlow().getValue();
                     // while dragging folders only headers and folder rows are shown
                     ArrayList arrayList = new ArrayList();
@@ -233,10 +233,10 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                     // clearView later sends payload 3 to the same rows.
                     itemListAdapter2.notifyItemChanged(0, 2);
                     int i2 = 0;
-                    for (Object obj : itemListAdapter2.items) {
+                    for (Object obj : itemListAdapter2.getItems()) {
                         int i3 = i2 + 1;
                         if (i2 < 0) {
-                            FlowUtils.checkIndexOverflow();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ListRow listRow2 = (ListRow) obj;
@@ -258,8 +258,8 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                         view_holder.setAlpha(1.0f);
                     }
 
-                    TemplateListFragment templateListFragment2 = (TemplateListFragment) itemListAdapter2.callbacks.primary;
-                    ArrayList list = itemListAdapter2.items;
+                    TemplateListFragment templateListFragment2 = (TemplateListFragment) itemListAdapter2.getCallbacks().primary;
+                    ArrayList list = itemListAdapter2.getItems();
                     // At position -1 the placeholder and app bar steps are skipped, but the drag
                     // is still allowed.
                     int i4 = holder.getAdapterPosition();
@@ -275,7 +275,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                             folderKey.getClass();
                             // Works on a mutable copy, so the list held by templatesFlow is not
                             // changed.
-                            ArrayList mutableList = CollectionUtils.toMutableList((Collection) templateListFragment2.getViewModel().getTemplatesFlow().getValue());
+                            ArrayList mutableList = (ArrayList) CollectionUtils.toMutableList((Collection) templateListFragment2.getViewModel().getTemplatesFlow().getValue());
                             int i5 = 0;
                             for (ListRow next2 : (ArrayList<ListRow>) mutableList) {
                                 if ((next2 instanceof ExerciseHeaderRow) && Objects2.equal(((ExerciseHeaderRow) next2).folderKey, folderKey)) {
@@ -318,7 +318,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                         }
                         MainActivity mainActivity = templateListFragment2.activity;
                         if (mainActivity != null) {
-                            ((AppBarLayout) mainActivity.binding.appBar).e(false, true, true);
+                            ((AppBarLayout) mainActivity.binding.appBar).setExpanded(false, true);
                         }
                     }
                     i = ItemTouchCallback.makeMovementFlags(15, 0);
@@ -349,7 +349,7 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                 boolean z = false;
                 // A folder can only be dropped onto another header tagged "Editable".
                 if (target instanceof HeaderViewHolder && Objects2.equal(target.itemView.getTag(), "Editable") && itemListAdapter != null) {
-                    ArrayList list = itemListAdapter.items;
+                    ArrayList list = itemListAdapter.getItems();
                     int i4 = Math.min(source.getAdapterPosition(), target.getAdapterPosition());
                     int i5 = Math.max(source.getAdapterPosition(), target.getAdapterPosition());
                     // Example: the upper folder at 0 has 2 rows and the lower folder at 3 has 3
@@ -373,8 +373,8 @@ public final class DragSwipeCallback extends ItemTouchCallback {
             default: {
                 final int from = source.getAdapterPosition();
                 final int to = target.getAdapterPosition();
-                Timber.a.verbose("from:%d to:%d", Integer.valueOf(from), Integer.valueOf(to));
-                ArrayList list2 = itemListAdapter.items;
+                Timber.Forest.v("from:%d to:%d", Integer.valueOf(from), Integer.valueOf(to));
+                ArrayList list2 = itemListAdapter.getItems();
                 final ListRow rowTo = (ListRow) list2.get(to);
                 final ListRow rowFrom = (ListRow) list2.get(from);
 

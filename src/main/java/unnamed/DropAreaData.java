@@ -28,7 +28,7 @@ public final class DropAreaData {
         // Fields are mutable and feed hashCode, so change them only while the object is outside
         // any hash-based collection.
         int typeHash = this.type.hashCode() * 31;
-        int combined = HashUtil.combine(this.index, typeHash, 31);
+        int combined = (typeHash + Integer.hashCode(this.index)) * 31;
         ExponentLayout exponentLayout = this.dropArea;
         return combined + (exponentLayout == null ? 0 : exponentLayout.hashCode());
     }

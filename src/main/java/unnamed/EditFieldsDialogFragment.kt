@@ -14,13 +14,17 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-class EditFieldsDialogFragment : bs1() {
+class EditFieldsDialogFragment : BaseDialogFragment() {
 
     lateinit var binding: FragmentEditFieldsBinding
 
     var dismissOnOutsideTouch = true
 
     var viewModel: EditPlaylistViewModel? = null
+
+    // The dialog and its host (the bars screen), which ActionClickListener's save and cancel read.
+    @JvmField
+    var listener: Listener2? = null
 
     override fun a0(bundle: Bundle?) {
         super.a0(bundle)
@@ -80,9 +84,9 @@ class EditFieldsDialogFragment : bs1() {
                                                 // button. The watchers and focus listeners use 0 for
                                                 // the name field and 1 for the description field;
                                                 // the details field gets none.
-                                                cancelButton.setOnClickListener(EditFieldsClickListener(this, 0))
+                                                cancelButton.setOnClickListener(ActionClickListener(this, 0))
 
-                                                binding.save.setOnClickListener(EditFieldsClickListener(this, 1))
+                                                binding.save.setOnClickListener(ActionClickListener(this, 1))
 
                                                 binding.nameET.addTextChangedListener(EditFieldsTextWatcher(this, 0))
 
@@ -95,7 +99,7 @@ class EditFieldsDialogFragment : bs1() {
                                                 // requestWindowFeature throws once content has been
                                                 // added to the window, so the title is dropped here,
                                                 // before the view is returned.
-                                                val dialog: Dialog = G0
+                                                val dialog: Dialog = requireDialog()
                                                 // remove the dialog title
                                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity
 
 /**
@@ -9,13 +11,13 @@ import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity
 suspend fun editProfileCoroutine(activity: EditProfileActivity, mode: Byte) {
     when (mode) {
         0.toByte() -> {
-            val viewModel = activity.getViewModel()
+            val viewModel = activity.viewModel
             val eventFlow = viewModel.eventFlow
             val collector = DispatchingFlowCollector(activity, 1.toByte())
-            eventFlow.a(collector)
+            eventFlow.collect(collector)
         }
         else -> {
-            wn4.v(activity, hb4.STARTED) {
+            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 editProfileCoroutine(activity, 0.toByte())
             }
         }

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class EntrySetView extends BaseEntrySet {
+public final class EntrySetView extends kotlin.collections.AbstractSet {
     public final byte type;
     public final TableMap this$0;
 
     public EntrySetView(final TableMap entryRange, final byte type) {
+        super();
         this.type = type;
         this.this$0 = entryRange;
-        super();
     }
 
     @Override

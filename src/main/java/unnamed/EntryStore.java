@@ -1,13 +1,18 @@
 package unnamed;
 
+import androidx.collection.IntObjectMap;
+import androidx.collection.IntObjectMapKt;
+import androidx.collection.MutableIntObjectMap;
+import androidx.compose.animation.core.EasingKt;
+
 public final class EntryStore {
     public short threshold;
-    public final IntKeyedMap entries;
+    public final MutableIntObjectMap entries;
 
     public final KeyedFloat addEntry(final Float value, final int key) {
         // Every entry uses LinearEasing.DEFAULT and is stored under key. The stored instance is
         // returned.
-        final KeyedFloat entry = new KeyedFloat(value, LinearEasing.DEFAULT);
+        final KeyedFloat entry = new KeyedFloat(value, EasingKt.getLinearEasing());
         this.entries.set(key, entry);
         return entry;
     }
@@ -15,7 +20,7 @@ public final class EntryStore {
     public EntryStore() {
         // threshold starts at 300.
         this.threshold = 300;
-        final IntKeyedMap empty = IntKeyedMaps.EMPTY;
-        this.entries = new IntKeyedMap();
+        final IntObjectMap empty = IntObjectMapKt.emptyIntObjectMap();
+        this.entries = new MutableIntObjectMap();
     }
 }

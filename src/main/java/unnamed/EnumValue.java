@@ -49,6 +49,6 @@ public final class EnumValue extends ConstantValue {
 
     @Override
     public String toString() {
-        return StringUtils.appendAndBuild(new StringBuilder("EnumValue(").append(this.enumName).append('.'), this.valueName, ')');
+        return StringBuilders.appendAndBuild(new StringBuilder("EnumValue(").append(this.enumName).append('.'), this.valueName, ")");
     }
 }

@@ -21,10 +21,15 @@ public final class ErrorReporter implements Runnable {
         // uses the plain constructor.
         switch(kind) {
             case 0:
-            this.owner.h.b(VideoFrameProcessingException.a(this.error, -9223372036854775807L));
+            this.owner.h.b(VideoFrameProcessingException.from(this.error, -9223372036854775807L));
             return;
             default:
             this.owner.h.b(new VideoFrameProcessingException(this.error));
         }
+    }
+
+    /** Logs a non-fatal error (the callers go on and return after it). */
+    public static void report(String message) {
+        timber.log.Timber.Forest.e(new IllegalStateException(message));
     }
 }

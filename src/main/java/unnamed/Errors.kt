@@ -21,4 +21,7 @@ object Errors {
 
     @JvmStatic
     fun failWith(value: Any?, message: String): Nothing = throw IllegalStateException(message + value)
+
+    @JvmStatic
+    fun indexOutOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)
 }

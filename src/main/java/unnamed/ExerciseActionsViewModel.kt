@@ -112,6 +112,17 @@ class ExerciseActionsViewModel(
     fun loadWorkout(id: String, type: ExpandedWorkoutType) = publishState(this, id, type)
 
     /**
+     * Reloads the shown workout, sets included, from the repositories and publishes it again (as
+     * loadWorkout). A shared workout is not stored here, so it and a screen with no workout yet are
+     * left as they are; nothing else shows what the screen's set load does.
+     */
+    suspend fun loadSets() {
+        val workout = uiState.value?.workout ?: return
+        if (type == ExpandedWorkoutType.SHARED_WORKOUT) return
+        publishState(this, workout.id, type)
+    }
+
+    /**
      * Fetches a shared workout (id, owner) and publishes it with the actions flag set. On failure
      * the error goes to the result channel and only the loading flag is cleared.
      */

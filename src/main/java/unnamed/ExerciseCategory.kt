@@ -36,6 +36,17 @@ enum class ExerciseCategory(val factor: Double?, val offset: Double?, vararg cel
         DURATION -> listOf(GoalType.MAX_DURATION)
     }
 
+    /** The charts an exercise of this category can show as profile widgets. */
+    fun chartTypes(): Array<ExerciseInfoEntry> = when (this) {
+        BARBELL, DUMBBELL, MACHINE_OTHER -> arrayOf(ExerciseInfoEntry.BEST_SET_1RM, ExerciseInfoEntry.TOTAL_VOLUME, ExerciseInfoEntry.BEST_SET_REPS)
+        BODYWEIGHT -> arrayOf(ExerciseInfoEntry.TOTAL_VOLUME_ADDED, ExerciseInfoEntry.BEST_SET_REPS, ExerciseInfoEntry.TOTAL_REPS)
+        ASSISTED_BODYWEIGHT, REPS_ONLY -> arrayOf(ExerciseInfoEntry.BEST_SET_REPS, ExerciseInfoEntry.TOTAL_REPS)
+        CARDIO -> arrayOf(ExerciseInfoEntry.BEST_SET_DISTANCE, ExerciseInfoEntry.BEST_SET_DURATION)
+        DURATION -> arrayOf(ExerciseInfoEntry.BEST_SET_DURATION)
+    }
+
+    fun types(): List<ExerciseInfoEntry> = chartTypes().toList()
+
     companion object {
         /** The category a new exercise starts with. */
         @JvmField

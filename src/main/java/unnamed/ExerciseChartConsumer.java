@@ -1,9 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.EntryXComparator;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+import io.sydarix.strong.data.charts.EmptyAxisValueFormatter;
 
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
 
@@ -24,19 +38,19 @@ import kotlin.Unit;
  * One consumer class serves six screens: classId picks the branch and owner is cast to that
  * branch's type, so a mismatched pair fails with ClassCastException.
  */
-public final class ExerciseChartConsumer implements WorkoutAction {
+public final class ExerciseChartConsumer implements Observer {
     public final byte classId;
-    public final t71 owner;
+    public final Object owner;
 
-    public ExerciseChartConsumer(t71 owner, byte b) {
+    public ExerciseChartConsumer(Object owner, byte b) {
         this.classId = b;
         this.owner = owner;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Object obj) {
         byte b = this.classId;
-        t71 owner = this.owner;
+        Object owner = this.owner;
         switch (b) {
             case 0:
                 {
@@ -57,7 +71,7 @@ public final class ExerciseChartConsumer implements WorkoutAction {
                         Iterator iterator = entries.iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            if (((ExerciseHistoryEntry) next).date.compareTo(date) > 0) {
+                            if (((ExerciseGroup) next).workoutDate.compareTo(date) > 0) {
                                 recentEntries.add(next);
                             }
                         }
@@ -70,49 +84,49 @@ public final class ExerciseChartConsumer implements WorkoutAction {
                         // chartDataList and lowercaseLabels are filled in chartTypes order; later
                         // code indexes all three by the same i.
                         for (ExerciseInfoEntry chartType : chartTypes) {
-                            DateRange localRange = DateRange.of(new Date(), RangeLength.THREE_MONTHS);
+                            DateRange localRange = new DateRange(date, DateHelper.daysBetween(date, new Date()));
                             Context context = injectedFragment.getContext();
-                            ChartInput chartInput = new ChartInput(context, userPreferences, localRange, currentExercise, recentEntries);
+                            LabelContext chartInput = new LabelContext(context, userPreferences, localRange, currentExercise, recentEntries);
                             String recordLabel = AppHelpers.formatRecordLabel(chartType, chartInput);
                             ArrayList chartEntries = AppHelpers.buildChartEntries(chartType, chartInput);
                             // Entries are sorted before being wrapped in the data set.
-                            Collections.sort(chartEntries, new EntryComparator((byte) 19));
-                            ChartDataSet dataSet = new ChartDataSet(chartEntries, recordLabel);
-                            AnimationRunner.styleDataSet(injectedFragment.getContext(), dataSet, false);
+                            Collections.sort(chartEntries, new EntryXComparator());
+                            ChartDataSetList dataSet = new ChartDataSetList(chartEntries, recordLabel);
+                            AnimationRunner.styleDataSets(injectedFragment.getContext(), dataSet, false);
                             String name = chartType.name();
-                            chartDataList.add(new NamedChartData(name, dataSet));
+                            chartDataList.add(new ChartDataWrapper(name, dataSet));
                             lowercaseLabels.add(AppHelpers.getLowercaseLabel(chartType, chartInput));
                         }
                         // Length of the shown window in days, from the cutoff to now.
                         int days = DateHelper.daysBetween(date, new Date());
-                        ((LinearLayout) injectedFragment.binding.chartsContainer).removeAllViews();
+                        ((LinearLayout) injectedFragment.binding.content).removeAllViews();
                         for (int i = 0; i < chartDataList.size(); i++) {
-                            BaseChartData chartData = (BaseChartData) chartDataList.get(i);
+                            LineData chartData = (LineData) chartDataList.get(i);
                             boolean isLast = i == chartDataList.size() - 1;
                             SectionCardView sectionCardView;
                             // A real chart needs at least one entry and the feature unlocked;
                             // otherwise a placeholder card is built.
                             if (!noEntries && unlocked) {
-                                ChartData lineData = (ChartData) chartData;
+                                ChartDataWrapper lineData = (ChartDataWrapper) chartData;
                                 String lowercaseLabel = (String) lowercaseLabels.get(i);
                                 Context context = injectedFragment.getContext();
-                                HistoryLineChart chart = new HistoryLineChart(context, false, date, days, lineData, lowercaseLabel);
+                                TrendChartView chart = new TrendChartView(context, false, date, days, lineData, lowercaseLabel);
                                 chart.setMinimumHeight(CursorUtils.roundToInt(DateHelper.toPx(175)));
                                 Context markerContext = injectedFragment.getContext();
-                                chart.setMarker(new ChartMarkerView(markerContext));
+                                chart.setMarker(new ChartMarker(markerContext));
                                 chart.invalidate();
-                                String recordName = lineData instanceof NamedChartData ? ((NamedChartData) lineData).name : null;
+                                String recordName = lineData instanceof ChartDataWrapper ? ((ChartDataWrapper) lineData).name : null;
                                 Context cardContext = injectedFragment.getContext();
-                                CardCategory category = CardCategory.EXERCISES;
+                                SectionType category = SectionType.EXERCISES;
                                 // The card title is the first label of the data.
-                                String title = (String) lineData.getLabels().get(0);
+                                String title = lineData.getDataSetLabels()[0];
                                 // The context must be an AppActivity, or the cast fails.
-                                AppActivity activity = (AppActivity) cardContext;
+                                ContextWrapper activity = (ContextWrapper) cardContext;
                                 sectionCardView = new SectionCardView(activity, category, title, chart, false, true, recordName);
                             } else {
                                 // Random placeholder chart shown when there is no data or the feature is locked
                                 Context context = injectedFragment.getContext();
-                                LabeledData labeledData = (ChartData) chartData;
+                                LineData labeledData = (LineData) chartData;
                                 boolean locked = !unlocked;
                                 ArrayList placeholderEntries = new ArrayList<>();
                                 Random random = new Random();
@@ -122,12 +136,12 @@ public final class ExerciseChartConsumer implements WorkoutAction {
                                     float value = random.nextInt(20) + 80;
                                     placeholderEntries.add(new ChartEntry(j, value, null));
                                 }
-                                String label = (String) labeledData.getLabels().get(0);
+                                String label = labeledData.getDataSetLabels()[0];
                                 // getClass throws NullPointerException on null, so these lines act
                                 // as null checks.
                                 context.getClass();
                                 label.getClass();
-                                PlaceholderDataSet placeholderDataSet = new PlaceholderDataSet(placeholderEntries, label);
+                                LineDataSet placeholderDataSet = new LineDataSet(placeholderEntries, label);
                                 int[] attrs = Styleables.CHART;
                                 // The same style is read twice: this array gives the line color
                                 // and circle hole color and is recycled before the second read.
@@ -135,22 +149,22 @@ public final class ExerciseChartConsumer implements WorkoutAction {
                                 array.getClass();
                                 int color = array.getColor(5, 0);
                                 placeholderDataSet.setColor(color);
-                                placeholderDataSet.fillColor = color;
-                                placeholderDataSet.circleColors = CollectionHelpers.listOf(color);
-                                placeholderDataSet.circleHoleColor = array.getColor(1, 0);
+                                placeholderDataSet.setFillColor(color);
+                                placeholderDataSet.setCircleColor(color);
+                                placeholderDataSet.setCircleHoleColor(array.getColor(1, 0));
                                 Unit unit = Unit.INSTANCE;
                                 array.recycle();
-                                placeholderDataSet.axisSide = AxisSide.RIGHT;
-                                placeholderDataSet.lineScale = 1.0f;
-                                placeholderDataSet.drawValues = false;
-                                placeholderDataSet.circleRadius = 3.0f;
-                                placeholderDataSet.drawFilled = true;
+                                placeholderDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+                                placeholderDataSet.setHighlightLineWidth(1.0f);
+                                placeholderDataSet.setDrawValues(false);
+                                placeholderDataSet.setCircleRadius(3.0f);
+                                placeholderDataSet.setDrawFilled(true);
                                 // Clamped into 0 to 10, so the width stays 1.
-                                placeholderDataSet.lineWidth = MathHelpers.clamp(1.0f, 0.0f, 10.0f);
-                                placeholderDataSet.drawCircles = false;
-                                placeholderDataSet.highlightEnabled = false;
-                                ChartDataSet[] dataSets = {placeholderDataSet};
-                                ChartData placeholderData = new ChartData(dataSets);
+                                placeholderDataSet.setLineWidth(Math.max(0.0f, Math.min(1.0f, 10.0f)));
+                                placeholderDataSet.setDrawCircles(false);
+                                placeholderDataSet.setHighlightEnabled(false);
+                                ILineDataSet[] dataSets = {placeholderDataSet};
+                                LineData placeholderData = new LineData(dataSets);
                                 PlaceholderChart placeholderChart = new PlaceholderChart(context);
                                 placeholderChart.calendar = Calendar.getInstance();
                                 Locale locale = Locale.getDefault();
@@ -166,60 +180,60 @@ public final class ExerciseChartConsumer implements WorkoutAction {
                                 } finally {
                                     array1.recycle();
                                 }
-                                ChartAxis axisLeft = placeholderChart.getAxisLeft();
-                                axisLeft.drawLabels = false;
-                                axisLeft.drawAxisLine = false;
-                                axisLeft.valueFormatter = new ValueFormatters((byte) 5);
-                                ValueAxis axisRight = placeholderChart.getAxisRight();
+                                YAxis axisLeft = placeholderChart.getAxisLeft();
+                                axisLeft.setDrawLabels(false);
+                                axisLeft.setDrawAxisLine(false);
+                                axisLeft.setValueFormatter(new EmptyAxisValueFormatter());
+                                YAxis axisRight = placeholderChart.getAxisRight();
                                 // The right axis starts at 0, so the 80 to 99 values plot well
                                 // above the baseline.
                                 axisRight.setAxisMinimum(0.0f);
-                                axisRight.drawAxisLine = false;
-                                axisRight.drawLabels = true;
+                                axisRight.setDrawAxisLine(false);
+                                axisRight.setDrawLabels(true);
                                 axisRight.setLabelCount(5);
-                                axisRight.drawGridLines = true;
-                                axisRight.textColor = textColor;
-                                axisRight.gridColor = gridColor;
-                                axisRight.xOffset = 8.0f;
-                                TimeAxis xAxis = placeholderChart.getXAxis();
+                                axisRight.setDrawGridLines(true);
+                                axisRight.setTextColor(textColor);
+                                axisRight.setGridColor(gridColor);
+                                axisRight.setXOffset(8.0f);
+                                XAxis xAxis = placeholderChart.getXAxis();
                                 // Matches the 80 placeholder points.
                                 xAxis.setAxisMaximum(80.0f);
-                                xAxis.drawLabels = true;
-                                xAxis.textColor = textColor;
-                                xAxis.drawAxisLine = false;
-                                xAxis.granularityEnabled = true;
-                                xAxis.position = LabelPosition.BOTTOM;
+                                xAxis.setDrawLabels(true);
+                                xAxis.setTextColor(textColor);
+                                xAxis.setDrawAxisLine(false);
+                                xAxis.setGranularityEnabled(true);
+                                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                                 xAxis.setLabelCount(6);
-                                xAxis.drawGridLines = true;
-                                xAxis.gridColor = gridColor;
-                                xAxis.yOffset = 6.0f;
-                                xAxis.valueFormatter = new TypedWrapper((byte) 24, placeholderChart, date, false);
-                                placeholderChart.extraLeftOffset = 18.0f;
-                                placeholderChart.extraTopOffset = 0.0f;
-                                placeholderChart.extraRightOffset = 8.0f;
-                                placeholderChart.extraBottomOffset = 16.0f;
+                                xAxis.setDrawGridLines(true);
+                                xAxis.setGridColor(gridColor);
+                                xAxis.setYOffset(6.0f);
+                                xAxis.setValueFormatter(new TypedWrapper((byte) 24, placeholderChart, date, false));
+                                placeholderChart.setExtraLeftOffset(18.0f);
+                                placeholderChart.setExtraTopOffset(0.0f);
+                                placeholderChart.setExtraRightOffset(8.0f);
+                                placeholderChart.setExtraBottomOffset(16.0f);
                                 // Markers, zoom, drag and highlight are all off, leaving the
                                 // placeholder static.
-                                placeholderChart.setDrawMarkersEnabled(false);
+                                placeholderChart.setDrawMarkers(false);
                                 placeholderChart.setScaleEnabled(false);
                                 placeholderChart.setDoubleTapToZoomEnabled(false);
                                 placeholderChart.setDragEnabled(false);
                                 placeholderChart.setHighlightPerDragEnabled(false);
-                                placeholderChart.setDrawGridBackgroundEnabled(false);
-                                placeholderChart.getLegend().enabled = false;
-                                placeholderChart.getDescription().enabled = false;
-                                ChartBounds viewPortHandler = placeholderChart.getViewPortHandler();
-                                TimeAxis xAxis2 = placeholderChart.getXAxis();
-                                MatrixTransformer leftAxisTransformer = placeholderChart.getLeftAxisTransformer();
+                                placeholderChart.setDrawGridBackground(false);
+                                placeholderChart.getLegend().setEnabled(false);
+                                placeholderChart.getDescription().setEnabled(false);
+                                ViewPortHandler viewPortHandler = placeholderChart.getViewPortHandler();
+                                XAxis xAxis2 = placeholderChart.getXAxis();
+                                Transformer leftAxisTransformer = placeholderChart.getTransformer(YAxis.AxisDependency.LEFT);
                                 // The stock x-axis renderer is replaced with one anchored at the
                                 // cutoff date.
-                                placeholderChart.setRendererXAxis(new DateAxisRenderer(date, viewPortHandler, xAxis2, leftAxisTransformer));
+                                placeholderChart.setXAxisRenderer(new DateAxisRenderer(date, viewPortHandler, xAxis2, leftAxisTransformer));
                                 placeholderChart.setData(placeholderData);
                                 placeholderChart.setMinimumHeight((int) AppUtils.dpToPx(context, 175.0f));
                                 placeholderChart.invalidate();
-                                CardCategory category = CardCategory.EXERCISES;
-                                String title = (String) labeledData.getLabels().get(0);
-                                AppActivity activity = (AppActivity) context;
+                                SectionType category = SectionType.EXERCISES;
+                                String title = labeledData.getDataSetLabels()[0];
+                                ContextWrapper activity = (ContextWrapper) context;
                                 // The locked flag goes to the card; no record name is attached to
                                 // a placeholder.
                                 sectionCardView = new SectionCardView(activity, category, title, placeholderChart, locked, false, null);
@@ -233,24 +247,24 @@ public final class ExerciseChartConsumer implements WorkoutAction {
                             // Every card gets a 16 dp top margin but only the last gets a bottom
                             // one, so gaps between cards stay 16 dp rather than 32.
                             layoutParams.setMargins(margin, margin, margin, isLast ? margin : 0);
-                            ((LinearLayout) injectedFragment.binding.chartsContainer).addView(sectionCardView, layoutParams);
+                            ((LinearLayout) injectedFragment.binding.content).addView(sectionCardView, layoutParams);
                         }
                     }
                     break;
                 }
             case 1:
                 {
-                    ToolbarActivity activity = (ExerciseDetailActivity) owner;
+                    ExerciseDetailActivity activity = (ExerciseDetailActivity) owner;
                     ScreenState screenState = (ScreenState) obj;
-                    int none = ExerciseDetailActivity.NONE;
-                    activity.getTitleBar().setTitle(screenState.exercise.getName());
+                    int none = ExerciseDetailActivity.INITIAL_STATE;
+                    activity.getSupportActionBar().setTitle(screenState.exercise.getLocalizedName());
                     break;
                 }
             case 2:
                 {
                     WorkoutController workoutController = (WorkoutController) owner;
                     ScreenState screenState = (ScreenState) obj;
-                    ((LinearLayout) workoutController.binding.emptyView).setVisibility(screenState.entries.isEmpty() ? 0 : 8);
+                    ((LinearLayout) workoutController.binding.emptyListPlaceholder).setVisibility(screenState.entries.isEmpty() ? 0 : 8);
                     HistoryAdapter historyAdapter = workoutController.historyAdapter;
                     List entries = screenState.entries;
                     UserPreferences userPreferences = screenState.preferences;
@@ -266,7 +280,7 @@ public final class ExerciseChartConsumer implements WorkoutAction {
                 }
             case 3:
                 {
-                    ((CoroutineScopeHolder) owner).deliver(obj);
+                    ((kotlinx.coroutines.channels.ProducerScope) owner).offer(obj);
                     break;
                 }
             case 4:
@@ -286,10 +300,10 @@ public final class ExerciseChartConsumer implements WorkoutAction {
                 }
             default:
                 {
-                    ExerciseListFragment exerciseListFragment = (ExerciseListFragment) owner;
-                    JVMStaticFieldLookupRequest jVMStaticFieldLookupRequest = (JVMStaticFieldLookupRequest) obj;
+                    MeasurementFragment exerciseListFragment = (MeasurementFragment) owner;
+                    ChartStateValue jVMStaticFieldLookupRequest = (ChartStateValue) obj;
                     ExerciseListAdapter exerciseListAdapter = exerciseListFragment.adapter;
-                    List newItems = jVMStaticFieldLookupRequest.items;
+                    List newItems = jVMStaticFieldLookupRequest.entries;
                     exerciseListAdapter.getClass();
                     ArrayList items = exerciseListAdapter.items;
                     ArrayList prevItems = new ArrayList<>(items);

@@ -23,7 +23,7 @@ public final class ExerciseDetailListener implements OnApplyWindowInsetsListener
 		// The root is padded by the type 1 insets on all four sides. The insets are returned
 		// unchanged, so they are not consumed here.
 		Insets insets = windowInsetsCompat.getInsets(1);
-		((LinearLayout) exerciseDetailActivity.binding.root).setPadding(insets.left, insets.top, insets.right, insets.bottom);
+		((LinearLayout) exerciseDetailActivity.binding.first).setPadding(insets.left, insets.top, insets.right, insets.bottom);
 		return windowInsetsCompat;
 	}
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,6 +35,8 @@ class ExerciseEditViewModel(
     val state: StateFlow<EditState> = _state.asStateFlow()
     val eventChannel = Channel<Any>(Channel.BUFFERED)
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
+    // The image changes of the exercise being edited (SuspendLambdaTask 20 emits them).
+    val imageEvents = MutableSharedFlow<ImageChangeEvent>()
 
     @JvmField val localMediaFiles = mutableListOf<String>()
     var pendingImports = 0
@@ -236,7 +239,7 @@ class ExerciseEditViewModel(
             // When the cached file is not a regular file, its store entry is reset before the job
             // starts.
             if (fileStore.fileFor(id).isFile.not()) {
-                fileStore.reset(id)
+                fileStore.getFlow(id).value = MediaFileAbsent
             }
             val job = viewModelScope.launch { SyncMediaCoroutine(this@ExerciseEditViewModel, id).run() }
             activeMediaJobs.put(id, job)

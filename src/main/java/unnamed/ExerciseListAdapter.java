@@ -183,8 +183,8 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
             default:
                 NamedItem namedItem = (NamedItem) this.items.get(position);
                 // Chart holders are bound only for ChartHeaderItem entries.
-                if (holder instanceof ChartViewHolder) {
-                    ChartViewHolder chartViewHolder = (ChartViewHolder) holder;
+                if (holder instanceof MeasurementChartViewHolder) {
+                    MeasurementChartViewHolder chartViewHolder = (MeasurementChartViewHolder) holder;
                     if (namedItem instanceof ChartSummary) {
                         ChartSummary chartHeaderItem = (ChartSummary) namedItem;
                         View itemView = chartViewHolder.itemView;
@@ -256,13 +256,13 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         // time line uses 1, which is FORMAT_SHOW_TIME.
                         String formattedDate = DateUtils.formatDateTime(itemView.getContext(), date.getTime(), 524304);
                         String formattedTime = DateUtils.formatDateTime(itemView.getContext(), date.getTime(), 1);
-                        ComponentHolder componentHolder = appViewHolder.binding;
-                        TextView textView = (TextView) componentHolder.btnSave;
-                        ImageView imageView = (ImageView) componentHolder.divider;
-                        TextView originView = (TextView) componentHolder.dataOrigin;
+                        ComponentHolder2 componentHolder = appViewHolder.binding;
+                        TextView textView = (TextView) componentHolder.quaternary;
+                        ImageView imageView = (ImageView) componentHolder.secondary;
+                        TextView originView = (TextView) componentHolder.tertiary;
                         textView.setText(formattedDate);
-                        ((TextView) componentHolder.textView2).setText(formattedTime);
-                        ((TextView) componentHolder.txtTotal).setText(entry.valueFormatted);
+                        ((TextView) componentHolder.quinary).setText(formattedTime);
+                        ((TextView) componentHolder.senary).setText(entry.valueFormatted);
                         String origin = entry.dataOrigin;
                         // Without an origin, both the icon and the label are hidden.
                         if (origin != null) {
@@ -403,7 +403,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                                     TextView fourthText = (TextView) AppUtils.findChildViewById(view, 2131363804);
                                     if (fourthText != null) {
                                         RelativeLayout layout = (RelativeLayout) view;
-                                        ComponentHolder componentHolder = new ComponentHolder(layout, iconView, firstText, secondText, thirdText, fourthText, (byte) 17);
+                                        ComponentHolder2 componentHolder = new ComponentHolder2(layout, iconView, firstText, secondText, thirdText, fourthText, (byte) 17);
                                         // The holder gets an action bound to this adapter.
                                         DispatchConsumer action = new DispatchConsumer(this, (byte) 1);
                                         return new AppViewHolder(componentHolder, action);
@@ -415,9 +415,9 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 } else if (viewType == 3) {
                     // Types 2 and 3 both produce a chart holder.
-                    holder = new ChartViewHolder(parent, primaryChartListener, secondaryChartListener, chartListener);
+                    holder = new MeasurementChartViewHolder(parent, primaryChartListener, secondaryChartListener, chartListener);
                 } else if (viewType == 2) {
-                    holder = new ChartViewHolder(parent, primaryChartListener, secondaryChartListener, chartListener);
+                    holder = new MeasurementChartViewHolder(parent, primaryChartListener, secondaryChartListener, chartListener);
                 } else if (viewType == 4) {
                     View view = inflater.inflate(2131559204, parent, false);
                     View moreButton = (ImageButton) AppUtils.findChildViewById(view, 2131363219);

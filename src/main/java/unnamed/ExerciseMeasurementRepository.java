@@ -216,6 +216,13 @@ public final class ExerciseMeasurementRepository {
         ProxyRegistry.bus.post(payload);
     }
 
+    /** Drops the user's own name and instructions of the exercise, as the edit screen's reset does. */
+    public void resetExercise(String exerciseId) {
+        Exercise exercise = (Exercise) findExerciseWrapper(exerciseId).get();
+        insertList(CollectionsKt.listOf(Exercise.copy$default(exercise, kotlin.collections.MapsKt.minus(exercise.name, "custom"),
+                kotlin.collections.MapsKt.minus(exercise.instructions, "custom"), false, null, null, null, null, null, 4095 - 6)));
+    }
+
     public static void insertArray(ExerciseMeasurementRepository repository, Exercise[] exercises) {
         repository.insertList(ArraysKt.asList(exercises));
     }

@@ -1,12 +1,16 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The plates screen's view model: the plates of each weight unit and which of them the user has at
  * hand (the plate calculator loads a bar with those only).
  */
 class ExerciseSetsBuilder(val weightCalculator: UserRepository) : ViewModel() {
+
+    /** The plate rows of one unit (TypeRow: plate and whether the user has it). */
+    val state = MutableStateFlow<List<TypeRow>>(emptyList())
 
     private val user: User
         get() = (weightCalculator as UserRealmRepository).getUser()

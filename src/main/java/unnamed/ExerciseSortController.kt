@@ -30,6 +30,26 @@ class ExerciseSortController(
 
     var equipmentList: List<ExerciseCategory> = emptyList()
 
+    /** Read only by UiActionDispatcher 8 (an older list screen): nothing sets it here. */
+    @JvmField
+    var context: android.content.Context? = null
+
+    /** The device language, for the localized exercise names (UiActionDispatcher 8). */
+    @JvmField
+    val languageCode: String = java.util.Locale.getDefault().language
+
+    /**
+     * The rows of both lists (ExerciseSortItem) whose name contains query, case-insensitively, without the
+     * excluded exercise; a null or empty query keeps them all (UiActionDispatcher 8).
+     */
+    fun filterExercises(query: String?, exercises: List<*>, customExercises: List<*>, languageCode: String): List<ExerciseSortItem> {
+        val needle = query?.trim()?.lowercase()
+        return (exercises + customExercises).map { it as ExerciseSortItem }.filter { row ->
+            row.exercise.id != excludedExerciseId &&
+                (needle.isNullOrEmpty() || row.exercise.localizedName.lowercase().contains(needle))
+        }
+    }
+
     /** Every stored exercise, as a row with its performed count and last performed date. */
     private var exercises: List<ExerciseSortItem> = emptyList()
 

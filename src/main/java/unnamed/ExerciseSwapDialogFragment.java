@@ -98,25 +98,25 @@ public class ExerciseSwapDialogFragment extends BaseDialogFragment {
                                                         // Thumbnails and the combined id may be null; only
                                                         // the names are checked.
                                                         String targetCombinedId = args.getString("key_target_exercise_combined_id");
-                                                        ((TextView) binding.titleView)
-                                                                .setText(P(2132018016, fromName, toName, fromName));
-                                                        ((TextView) binding.fromNameView).setText(fromName);
-                                                        TextView fromSetsText = (TextView) binding.fromSetsView;
-                                                        Resources resources = N();
+                                                        ((TextView) binding.verifyButton)
+                                                                .setText(getString(2132018016, fromName, toName, fromName));
+                                                        ((TextView) binding.badgeImage).setText(fromName);
+                                                        TextView fromSetsText = (TextView) binding.avatarImage;
+                                                        Resources resources = getResources();
                                                         // getQuantityString picks the plural form by the
                                                         // count and formats it with the args array.
                                                         fromCountArgs[0] = fromSets;
                                                         // The source side always ends at 0 sets, since all
                                                         // its sets move to the target.
                                                         fromSetsArgs[0] = resources.getQuantityString(2131886080, fromSets, fromCountArgs);
-                                                        fromSetsArgs[1] = N()
+                                                        fromSetsArgs[1] = getResources()
                                                                 .getQuantityString(2131886080, 0, Integer.valueOf(0));
                                                         fromSetsText.setText(MessageFormat.format("{0} > {1}", fromSetsArgs));
-                                                        ((TextView) binding.toNameView).setText(toName);
-                                                        TextView toSetsText = (TextView) binding.toSetsView;
-                                                        String toSetsLabel = N()
+                                                        ((TextView) binding.bottomLayout).setText(toName);
+                                                        TextView toSetsText = (TextView) binding.statsText;
+                                                        String toSetsLabel = getResources()
                                                                 .getQuantityString(2131886080, toSets, Integer.valueOf(toSets));
-                                                        Resources totalResources = N();
+                                                        Resources totalResources = getResources();
                                                         // The target ends with its own sets plus the moved
                                                         // ones: from 3 and to 2 show 3 > 0 and 2 > 5.
                                                         int totalSets = fromSets + toSets;
@@ -124,20 +124,20 @@ public class ExerciseSwapDialogFragment extends BaseDialogFragment {
                                                         toSetsArgs[0] = toSetsLabel;
                                                         toSetsArgs[1] = totalResources.getQuantityString(2131886080, totalSets, totalSetsArgs);
                                                         toSetsText.setText(MessageFormat.format("{0} > {1}", toSetsArgs));
-                                                        ((ThumbnailView) binding.toThumbnailView).bind(targetThumbnail, toName.substring(0, 1));
-                                                        ((ThumbnailView) binding.fromThumbnailView).bind(fromThumbnail, fromName.substring(0, 1));
-                                                        ((Button) binding.confirmButton)
+                                                        ((ThumbnailView) binding.bottomButton).bind(targetThumbnail, toName.substring(0, 1));
+                                                        ((ThumbnailView) binding.thirdImage).bind(fromThumbnail, fromName.substring(0, 1));
+                                                        ((Button) binding.verifyLayout)
                                                                 .setOnClickListener(new ActionClickListener2(this, targetCombinedId, (byte) 17));
-                                                        ((Button) binding.cancelButton).setOnClickListener(new ClickDispatcher(this, (byte) 26));
+                                                        ((Button) binding.nameText).setOnClickListener(new ClickDispatcher(this, (byte) 26));
                                                         // Feature 1 is Android's Window.FEATURE_NO_TITLE,
                                                         // and a window feature must be requested before
                                                         // content is added.
-                                                        G0.requestWindowFeature(1);
+                                                        requireDialog().requestWindowFeature(1);
                                                         return (ConstraintLayout) binding.root;
                                                     }
                                                     // Reached when either name is null or empty; the
                                                     // message includes both values.
-                                                    MultiTypeDispatcher.throwIllegalState(StringConcatKt.concat("Exercise names must not be null nor empty (from=",
+                                                    MultiTypeDispatcher.throwIllegalState(StringConcat.concat("Exercise names must not be null nor empty (from=",
                                                             fromName, "; target=", toName, ")"));
                                                     return null;
                                                 }

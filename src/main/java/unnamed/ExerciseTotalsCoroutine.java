@@ -11,7 +11,9 @@ import java.util.Arrays;
 import java.util.Date;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class carries two coroutine bodies, selected by caseId 0 or 1. The four fields hold
@@ -29,7 +31,7 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
     /**
      * Case 0. scope stays unset until create stores the receiver in it.
      */
-    public ExerciseTotalsCoroutine(ReportingNode node, NodeCallbackHolder callbackHolder, ActionRunner runner, LambdaTask task, b61 completion) {
+    public ExerciseTotalsCoroutine(ReportingNode node, NodeCallbackHolder callbackHolder, ActionRunner runner, LambdaTask task, Continuation completion) {
         super(2, completion);
         this.caseId = (byte) 0;
         this.first = node;
@@ -41,7 +43,7 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
     /**
      * Case 1. scope is set here to the loader and is never replaced by the receiver.
      */
-    public ExerciseTotalsCoroutine(sa2 loader, ExerciseTotalType totalType, UserPreferences preferences, String exerciseId, Date since, b61 completion) {
+    public ExerciseTotalsCoroutine(sa2 loader, ExerciseTotalType totalType, UserPreferences preferences, String exerciseId, Date since, Continuation completion) {
         super(2, completion);
         this.caseId = (byte) 1;
         this.scope = loader;
@@ -52,7 +54,7 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
     }
 
     @Override
-    public final b61 create(b61 completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         byte caseId = this.caseId;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -78,7 +80,7 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
         switch (caseId) {
             case 0:
                 MiscUtilKt.throwIfFailure(result);
-                t71 coroutineScope = (t71) this.scope;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 ReportingNode reportingNode = (ReportingNode) first;
                 // Two children are launched on the same scope without waiting. Only the second
                 // launch's result is returned.
@@ -106,18 +108,18 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
                         // Filters: set and sibling sets not hidden, tag other than warm-up,
                         // completed, exercise id matching. Warm-up sets never count toward totals.
                         args[1] = args[0] = Boolean.FALSE;
-                        args[2] = (int) CellValueEnum.WARM_UP.value;
+                        args[2] = SetType.WARM_UP.name();
                         args[3] = Boolean.TRUE;
                         args[4] = str;
-                        StoreQuery query = localStore.query(ServiceHolder.impl.kClassOf(CellSetRealm.class),
+                        RealmQueryResult query = localStore.query(ServiceHolder.impl.kClassOf(CellSetRealm.class),
                                 "isHidden == $0 AND @links.SetGroup.cellSets.isHidden == $1 AND cellSetTag != $2 AND isCompleted == $3 AND @links.SetGroup.cellSets.exercise.id == $4",
                                 Arrays.copyOf(args, 5));
                         double total = 0.0;
                         // With a date, only sets whose workout ended strictly after it count. A
                         // null date means all time.
-                        for (CellSetRealm cellSet : (Iterable<CellSetRealm>) (QueryResults) ((StoreQuery) (date != null
-                                ? query.filter("@links.SetGroup.cellSets.@links.Workout.setGroups.endDate > $0",
-                                InstantConverter.fromDate(date)) : query)).findAll()) {
+                        for (CellSetRealm cellSet : (Iterable<CellSetRealm>) (Iterable) (QueryResults) ((RealmQueryResult) (date != null
+                                ? query.query("@links.SetGroup.cellSets.@links.Workout.setGroups.endDate > $0",
+                                InstantDates.toInstant(date)) : query)).findAll()) {
                             // Volume of a set: (bodyweight share + weight scaled by the exercise's factor) * reps
                             double setVolume = 0.0;
                             SetGroupRealm setGroup = cellSet.getSetGroup();
@@ -126,8 +128,8 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
                                 if (exercise != null) {
                                     WorkoutRealm workout = setGroup.getWorkout();
                                     if (workout != null) {
-                                        WeightFactors factors = exercise.getWeightFactors();
-                                        Double bodyweight = workout.getBodyweight();
+                                        ExerciseCategory factors = exercise.getCategory();
+                                        Double bodyweight = workout.getBodyWeight();
                                         // A missing bodyweight counts as 0, so the bodyweight
                                         // share drops out.
                                         double bodyweightValue = bodyweight != null ? bodyweight : 0.0;
@@ -137,8 +139,8 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
                                         if (reps != null) {
                                             Double weight = cellSet.getWeight();
                                             double weightValue = weight != null ? weight : 0.0;
-                                            Double multiplier = factors != null ? factors.getWeightMultiplier() : null;
-                                            Double fraction = factors != null ? factors.getBodyweightFraction() : null;
+                                            Double multiplier = factors != null ? factors.getFactor() : null;
+                                            Double fraction = factors != null ? factors.getOffset() : null;
                                             // A missing fraction counts as 0 and a missing
                                             // multiplier as 1. For example, bodyweight 80,
                                             // fraction 0.5, weight 20, no multiplier, 10 reps
@@ -151,7 +153,7 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
                             }
                             total += setVolume;
                         }
-                        return DataClassBase.formatValue(VolumeUnit.VOLUME, context, userPreferences, exerciseLabel, total, false);
+                        return DataClassBase.formatValue(WeightType.WEIGHT, context, userPreferences, exerciseLabel, total, false);
                     }
                     // Assisted and added totals are computed the same way: weight times reps, with
                     // no bodyweight share or multiplier, and no sign change between them.
@@ -159,30 +161,30 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
                     case TOTAL_WEIGHT_ADDED: {
                         Object[] idArgs = {str};
                         ReflectionBridge reflection = ServiceHolder.impl;
-                        ExerciseRealm exerciseRealm = (ExerciseRealm) (StoredObject) ((RealmQueryResult) localStore.query(reflection.kClassOf(ExerciseRealm.class),
+                        ExerciseRealm exerciseRealm = (ExerciseRealm) (Object) ((RealmQueryResult) localStore.query(reflection.kClassOf(ExerciseRealm.class),
                                 "id == $0", Arrays.copyOf(idArgs, 1)).first()).find();
                         double total;
                         if (exerciseRealm != null) {
-                            ExerciseModel exercise = AppUtils2.toExercise(exerciseRealm);
+                            Exercise exercise = AppUtils2.toExercise(exerciseRealm);
                             Object[] args = new Object[5];
                             args[1] = args[0] = Boolean.FALSE;
-                            args[2] = (int) CellValueEnum.WARM_UP.value;
+                            args[2] = SetType.WARM_UP.name();
                             args[3] = Boolean.TRUE;
                             args[4] = str;
-                            StoreQuery query = localStore.query(reflection.kClassOf(CellSetRealm.class),
+                            RealmQueryResult query = localStore.query(reflection.kClassOf(CellSetRealm.class),
                                     "isHidden == $0 AND @links.SetGroup.cellSets.isHidden == $1 AND cellSetTag != $2 AND isCompleted == $3 AND @links.SetGroup.cellSets.exercise.id == $4",
                                     Arrays.copyOf(args, 5));
                             total = 0.0;
-                            for (CellSetRealm cellSet : (Iterable<CellSetRealm>) (QueryResults) ((StoreQuery) (date != null
-                                    ? query.filter("@links.SetGroup.cellSets.@links.Workout.setGroups.endDate > $0",
-                                    InstantConverter.fromDate(date)) : query)).findAll()) {
+                            for (CellSetRealm cellSet : (Iterable<CellSetRealm>) (Iterable) (QueryResults) ((RealmQueryResult) (date != null
+                                    ? query.query("@links.SetGroup.cellSets.@links.Workout.setGroups.endDate > $0",
+                                    InstantDates.toInstant(date)) : query)).findAll()) {
                                 // Weight only counts when the exercise has a weight column
-                                ExerciseColumn weightColumn = null;
+                                ExerciseTag weightColumn = null;
                                 // The first weight-type column wins. The result depends only on
                                 // the exercise, so every set sees the same answer.
-                                for (Object column : exercise.columns) {
-                                    if (((ExerciseColumn) column).type instanceof WeightColumnType) {
-                                        weightColumn = (ExerciseColumn) column;
+                                for (Object column : exercise.cellTypeConfigs) {
+                                    if (((ExerciseTag) column).cellType instanceof BoundedSumFormula) {
+                                        weightColumn = (ExerciseTag) column;
                                         break;
                                     }
                                 }
@@ -195,7 +197,7 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
                         } else {
                             total = 0.0;
                         }
-                        return DataClassBase.formatValue(WeightAdjustment.ADJUSTED, context, userPreferences, exerciseLabel, Double.valueOf(total), false);
+                        return DataClassBase.formatValue(WeightedBodyweightCategory.WEIGHTED_BODYWEIGHT, context, userPreferences, exerciseLabel, Double.valueOf(total), false);
                     }
                     case TOTAL_DURATION: {
                         DurationOption durationOption = DurationOption.DURATION;
@@ -218,8 +220,8 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object receiver, Object completion) {
         byte caseId = this.caseId;
-        t71 coroutineScope = (t71) receiver;
-        b61 continuation = (b61) completion;
+        CoroutineScope coroutineScope = (CoroutineScope) receiver;
+        Continuation continuation = (Continuation) completion;
         Object created = create(continuation, coroutineScope);
         Unit unit = Unit.INSTANCE;
         switch (caseId) {

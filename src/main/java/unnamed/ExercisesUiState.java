@@ -9,6 +9,9 @@ public final class ExercisesUiState {
     public final List filterCategories;
     public final String query;
     public final boolean sortAscending;
+    /** Read only by UiActionDispatcher 8 (an older list screen whose state carried the exercises); this state carries none. */
+    public List exercises = new ArrayList();
+    public List customExercises = new ArrayList();
 
     public ExercisesUiState(SortKey currentSortingOption, boolean sortAscending, String query, List filterBodyParts, List filterCategories) {
         this.currentSortingOption = currentSortingOption;

@@ -23,49 +23,49 @@ public final class ExpandedTemplateClickListener implements View.OnClickListener
         ExpandedTemplateActivity template = this.activity;
         switch (activity) {
             case 0:
-                int initialId = ExpandedTemplateActivity.INITIAL_ID;
+                String initialId = ExpandedTemplateActivity.INITIAL_ID;
                 template.finish();
                 return;
             // Does nothing while the template is null. The in-progress check decides between
             // actions 14 and 15.
             case 1:
-                int initialId2 = ExpandedTemplateActivity.INITIAL_ID;
+                String initialId2 = ExpandedTemplateActivity.INITIAL_ID;
                 ExpandedTemplateViewModel viewModel = template.getViewModel();
                 RealmLookup workoutLookupService = viewModel.repository;
-                if (viewModel.template != null) {
+                if (viewModel.getTemplate() != null) {
                     WorkoutRepository workoutRepository = (WorkoutRepository) workoutLookupService;
                     if (workoutRepository.getInProgressWorkoutEntry() == null) {
-                        Workout workoutRecord = viewModel.template;
+                        Workout workoutRecord = viewModel.getTemplate();
                         workoutRecord.getClass();
                         // The copy runs synchronously on the click thread before the coroutine is
                         // launched. When a workout is already in progress, nothing is copied.
-                        workoutRepository.copyWorkout(workoutRecord.value);
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TemplateAction(viewModel, null, (byte) 14), 3);
+                        workoutRepository.copyWorkout(workoutRecord.id);
+                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new TemplateAction(viewModel, null, (byte) 14), 3);
                         return;
                     }
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TemplateAction(viewModel, null, (byte) 15), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new TemplateAction(viewModel, null, (byte) 15), 3);
                     return;
                 }
                 return;
             case 2:
-                int initialId3 = ExpandedTemplateActivity.INITIAL_ID;
+                String initialId3 = ExpandedTemplateActivity.INITIAL_ID;
                 ExpandedTemplateViewModel viewModel2 = template.getViewModel();
                 // Does nothing while the template is null.
-                if (viewModel2.template != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new TemplateAction(viewModel2, null, (byte) 12), 3);
+                if (viewModel2.getTemplate() != null) {
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, null, new TemplateAction(viewModel2, null, (byte) 12), 3);
                     return;
                 }
                 return;
             default:
-                int initialId4 = ExpandedTemplateActivity.INITIAL_ID;
+                String initialId4 = ExpandedTemplateActivity.INITIAL_ID;
                 ExpandedTemplateViewModel viewModel3 = template.getViewModel();
                 // Sign-in is checked first, so a signed-out user gets action 10 even when no
                 // template is loaded. A signed-in user with no template gets nothing.
                 if (!viewModel3.session.isSignedIn()) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new TemplateAction(viewModel3, null, (byte) 10), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), null, null, new TemplateAction(viewModel3, null, (byte) 10), 3);
                     return;
-                } else if (viewModel3.template != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new TemplateAction(viewModel3, null, (byte) 11), 3);
+                } else if (viewModel3.getTemplate() != null) {
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), null, null, new TemplateAction(viewModel3, null, (byte) 11), 3);
                     return;
                 } else {
                     return;

@@ -3,15 +3,27 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The view model of the expanded template screen (ExpandedTemplateActivity): the template named by
  * the screen's "id" extra and its UI state. Built by ViewModelComponentImpl.
  */
-class ExpandedTemplateViewModel(
+class ExpandedTemplateViewModel @JvmOverloads constructor(
     savedStateHandle: SavedStateHandle,
     @JvmField val repository: WorkoutRepository,
+    // The template limit of users without pro (TypedWrapper.canAddWorkout); without it no copy is
+    // allowed.
+    @JvmField val featureGate: TypedWrapper? = null,
 ) : ViewModel() {
+
+    /** One-time events for the activity (TemplateAction posts them). */
+    @JvmField
+    val events = MutableSharedFlow<TemplatePreviewEvent>()
+
+    /** Whether a user is signed in (ExpandedTemplateClickListener checks it first). */
+    @JvmField
+    val session = SignInSession()
 
     /** The loaded template; null until it is found (and when no workout has the id). */
     @JvmField

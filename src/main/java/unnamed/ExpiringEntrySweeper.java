@@ -4,26 +4,26 @@ import kotlin.Unit;
 
 public final class ExpiringEntrySweeper extends ClearableModel
 {
-    public final ObjectSet cache;
+    public final androidx.collection.MutableScatterMap cache;
     
     public ExpiringEntrySweeper() {
-        final long[] emptyMetadata = CollectionDefaults.EMPTY_METADATA;
-        this.cache = new ObjectSet();
+        final long[] emptyMetadata = androidx.collection.ScatterMapKt.EmptyGroup;
+        this.cache = new androidx.collection.MutableScatterMap();
     }
     
     @Override
     public final void sweep() {
         // The loop walks a copy so that removing entries from cache below cannot disturb it. An
         // empty cache uses the shared empty set instead.
-        final ObjectSet cache = this.cache;
-        final ObjectSet snapshot;
+        final androidx.collection.MutableScatterMap cache = this.cache;
+        final androidx.collection.ScatterMap snapshot;
         if (cache.isEmpty()) {
-            snapshot = CollectionDefaults.EMPTY_SET;
+            snapshot = androidx.collection.ScatterMapKt.emptyScatterMap();
             snapshot.getClass();
         }
         else {
-            snapshot = new ObjectSet(cache.size);
-            snapshot.addAll(cache);
+            snapshot = new androidx.collection.MutableScatterMap(cache.getSize());
+            ((androidx.collection.MutableScatterMap) snapshot).putAll(cache);
         }
         final Object[] values = snapshot.values;
         final long[] metadata = snapshot.metadata;

@@ -31,7 +31,7 @@ public final class ExportMenuProvider implements MenuProvider {
 
     @Override
     public void onPrepareMenu( Menu menu) {
-        ChartStateValue chartState = (ChartStateValue)this.host.viewModel.chartState.getValue();
+        ChartStateValue chartState = (ChartStateValue)this.host.viewModel.getChartState().getValue();
         MenuItem item = menu.findItem(R.id.weekly_average);
         // The weekly-average item is hidden and unchecked every time the menu is prepared.
         item.setVisible(false);
@@ -45,12 +45,12 @@ public final class ExportMenuProvider implements MenuProvider {
                 // Stores the opposite of the item's current check mark, then republishes the chart
                 // data so the chart picks up the new setting.
                 boolean checked = !menuItem.isChecked();
-                viewModel.userSettings.weightChartWeeklyAverage.setValue(UserSettings.PROPERTIES[10], checked);
+                viewModel.preferences.weightChartWeeklyAverage.setValue(AppSettings.PROPERTIES[10], checked);
                 viewModel.publishChartData();
                 return true;
             } else if (menuItem.getItemId() == R.id.export) {
                 MeasurementViewModel2 measurementViewModel2 = this.host.viewModel;
-                ComponentHolder2 componentHolder2 = measurementViewModel2.analyticsTracker;
+                ComponentHolder2 componentHolder2 = measurementViewModel2.getAnalyticsTracker();
                 MeasurementType type = measurementViewModel2.measurementType;
                 if (type == null) {
                     // measurementType must be set before export can run.
@@ -58,9 +58,9 @@ public final class ExportMenuProvider implements MenuProvider {
                     throw null;
                 }
 
-                // The holder's slots are cast by position: first is the repository, second the
-                // target directory, third the formatter and fourth the settings.
-                File directory = (File) componentHolder2.second;
+                // The exporter's slots: primary the target directory, secondary the formatter,
+                // tertiary the user store (units) and quinary the measurement repository.
+                File directory = (File) componentHolder2.primary;
                 String typeName = type.name().toLowerCase(Locale.ROOT);
                 // The name follows export_<type>_<yyyy-MM-dd>.csv. Locale.ROOT keeps the name the
                 // same on any device locale. A second export of the same type on the same day
@@ -68,16 +68,16 @@ public final class ExportMenuProvider implements MenuProvider {
                 String fileName = StringConcat.concat("export_", typeName, "_",
                         new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), ".csv");
                 File file = new File(directory, fileName);
-                Charset charset = ExportCharsets.DEFAULT;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 FileOutputStream stream = new FileOutputStream(file);
                 OutputStreamWriter streamWriter = new OutputStreamWriter(stream, charset);
                 // Closing the writer flushes the 8192-character buffer and the stream, so the file
                 // is complete before it is shared.
                 try (BufferedWriter writer = new BufferedWriter(streamWriter, 8192)) {
-                    ArrayList measurements = ((ExerciseMeasurementRepository) componentHolder2.first).getMeasurementsByType(type);
-                    UnitFormatter formatter = (UnitFormatter) componentHolder2.third;
-                    UnitPreferences units = ((SettingsRepository) componentHolder2.fourth).getUnits();
-                    MeasurementCsvWriter.write(writer, type, formatter, units, measurements);
+                    ArrayList measurements = ((ExerciseMeasurementRepository) componentHolder2.quinary).getMeasurementsByType(type);
+                    Formatter2 formatter = (Formatter2) componentHolder2.secondary;
+                    User units = ((UserRealmRepository) (UserRepository) componentHolder2.tertiary).getUser();
+                    CsvWriter.writeMetricCsv(writer, type, formatter, units, measurements);
                 }
 
                 Context context = this.host.requireContext();
@@ -91,7 +91,7 @@ public final class ExportMenuProvider implements MenuProvider {
                 // content URI.
                 intent.setFlags(1);
 
-                String extension = FileExtensions.getExtension(file);
+                String extension = kotlin.io.FilesKt.getExtension(file);
                 // csv and zip get a MIME type; any other extension leaves the type unset.
                 if (!extension.equals("csv")) {
                     if (extension.equals("zip")) {

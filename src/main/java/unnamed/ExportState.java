@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.ColorInfo;
 import androidx.media3.transformer.ExportException;
+import androidx.media3.transformer.ExportResult;
+import com.google.common.collect.ImmutableList;
 
+import java.util.ListIterator;
 import java.util.Objects;
 
 /**
@@ -16,7 +20,7 @@ public final class ExportState {
     public final String audioCodec;
     public final String videoCodec;
     public final int bitrate;
-    public final OutputItem mediaItem;
+    public final ColorInfo mediaItem;
     public final int audioChannels;
     public final int audioSampleRate;
     public final int videoFrameRate;
@@ -24,10 +28,10 @@ public final class ExportState {
     public final String videoMime;
     public final byte errorCode;
     public final ExportException exception;
-    public final FrozenList tracks;
+    public final ImmutableList tracks;
 
-    public ExportState(ArrayFrozenList tracks, long startTimeMs, long endTimeMs, int width, int height, int rotation, String audioCodec, String videoCodec, int bitrate,
-                        OutputItem item, int audioChannels, int audioSampleRate, int videoFrameRate, String audioMime, String videoMime,
+    public ExportState(ImmutableList tracks, long startTimeMs, long endTimeMs, int width, int height, int rotation, String audioCodec, String videoCodec, int bitrate,
+                        ColorInfo item, int audioChannels, int audioSampleRate, int videoFrameRate, String audioMime, String videoMime,
                         int errorCode, ExportException exception) {
         this.startTimeMs = startTimeMs;
         this.endTimeMs = endTimeMs;
@@ -57,16 +61,16 @@ public final class ExportState {
      * Runs only when mime is non-null and state is not 1. It scans the tracks to see whether the
      * chosen mime is set on all of them or on none.
      */
-    public static void validateTracks(String mime, int state, ArrayFrozenList trackList, int trackType) {
+    public static void validateTracks(String mime, int state, ImmutableList trackList, int trackType) {
         if (null != mime && state != 1) {
             int initialState = 0;
-            ListIteratorBase iterator = trackList.listIterator(0);
+            ListIterator iterator = trackList.listIterator(0);
             // initialState is 0 before any track is seen, 1 once a mime is set, and 2 once a mime
             // is missing.
             while(true) {
                 while(iterator.hasNext()) {
-                    TrackInfo trackInfo = (TrackInfo)iterator.next();
-                    String trackMime = trackType == 1 ? trackInfo.primaryMime : trackInfo.secondaryMime;
+                    ExportResult.ProcessedInput trackInfo = (ExportResult.ProcessedInput)iterator.next();
+                    String trackMime = trackType == 1 ? trackInfo.audioDecoderName : trackInfo.videoDecoderName;
                     if (trackMime == null) {
                         // The first track that disagrees with the earlier ones ends the scan.
                         if (initialState == 1) { break; }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class FailureResult extends DefaultRequestFactory {
-   public final WorkData outputData;
+   public final androidx.work.Data outputData;
 
-   public FailureResult(WorkData outputData) {
+   public FailureResult(androidx.work.Data outputData) {
       this.outputData = outputData;
    }
 
@@ -41,9 +41,9 @@ public final class FailureResult extends DefaultRequestFactory {
    }
 
    /**
-    * With no output, WorkData.EMPTY is used.
+    * With no output, Data.EMPTY is used.
     */
    public FailureResult() {
-      this(WorkData.EMPTY);
+      this(androidx.work.Data.EMPTY);
    }
 }

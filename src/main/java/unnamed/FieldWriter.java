@@ -15,6 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavType;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +36,18 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.text.HexExtensionsKt;
+
+import okhttp3.MultipartBody;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -119,7 +136,7 @@ public abstract class FieldWriter {
     }
 
     public static final void renderBorderedBlock(Gradient gradient, float f, a33 modifier,
-                                                 oz2 composer, int i) {
+                                                 RuntimeComposer composer, int i) {
         composer.Y(-36764261);
         // Each argument adds one of two bits to the caller's flags: gradient 4 or 2, f 32 or 16,
         // modifier 256 or 128.
@@ -168,7 +185,7 @@ public abstract class FieldWriter {
             if (max < 1) {
                 max = 1;
             }
-            FlowUtils.a(modifier, null, ed0.k0(949927677,
+            GlanceLayoutCalls.a(modifier, null, ed0.k0(949927677,
                     new ComposeContentLambda(gradient, f, dialogListener, f2, max, color, fadedColor, context, color2),
                     composer),
                     composer, (i2 >> 6 & 14) | 384, 2);
@@ -182,7 +199,7 @@ public abstract class FieldWriter {
         }
     }
 
-    public static final void renderIconRow(Gradient gradient, oz2 composer, int i) {
+    public static final void renderIconRow(Gradient gradient, RuntimeComposer composer, int i) {
         a33 modifier;
         composer.Y(-1596612221);
         int i2 = i | (composer.h(gradient) ? 4 : 2);
@@ -190,19 +207,19 @@ public abstract class FieldWriter {
         // and bit 0 is clear.
         if (composer.N(i2 & 1, (i2 & 3) != 2)) {
             Context context = (Context) composer.j(Locals.b);
-            a33 baseModifier = ArgsPacker.e(GlanceEmptyModifier.INSTANCE);
+            a33 baseModifier = GlanceLayoutCalls.e(GlanceEmptyModifier.INSTANCE);
             // From API 31 the shape comes from the theme value A and a corner-radius modifier.
             // Older versions use a drawable resource tinted with the same theme value as the
             // background.
             if (Build.VERSION.SDK_INT >= 31) {
                 composer.W(-272693212);
-                modifier = baseModifier.d(new sw(((AppTheme) composer.j(Locals.e)).A)).d(em.a)
+                modifier = baseModifier.d(new sw(((GlanceThemeColors) composer.j(Locals.e)).A)).d(em.a)
                         .d(new CornerRadiusModifier(new ts1()));
                 composer.p(false);
             } else {
                 composer.W(-272510467);
                 bf painter = new bf(2131231294);
-                mw0 tint = new mw0(new pz7(((AppTheme) composer.j(Locals.e)).A));
+                mw0 tint = new mw0(new pz7(((GlanceThemeColors) composer.j(Locals.e)).A));
                 tw background = new tw(painter, tint);
                 modifier = baseModifier.d(background).d(em.a);
                 composer.p(false);
@@ -212,9 +229,9 @@ public abstract class FieldWriter {
             jm5 spacing = new jm5(new PaddingDimension(3), padding, padding,
                     new PaddingDimension(3), padding, padding);
             modifier = modifier.d(spacing);
-            j45 holder = ViewModelFactory.E(Arrays.copyOf(new f6[0], 0));
+            j45 holder = GlanceLayoutCalls.E(Arrays.copyOf(new f6[0], 0));
             ki7 wrapper = new ki7(holder);
-            CommonUtils.renderContent(modifier.d(new d6(wrapper)), 1,
+            GlanceLayoutCalls.renderContent(modifier.d(new d6(wrapper)), 1,
                     ed0.k0(1423950495, new ChipContent(gradient, context), composer), composer, 3072, 2);
         } else {
             composer.Q();
@@ -225,15 +242,15 @@ public abstract class FieldWriter {
         }
     }
 
-    public static void registerBackCallback(DismissCallback2 dismissCallback2,
-                                            LifecycleOwnerRef lifecycleOwnerRef, Function1 function1) {
-        // The callback is always created with true. It is registered through a when an owner is
-        // given, otherwise through b.
+    public static void registerBackCallback(OnBackPressedDispatcher dismissCallback2,
+                                            LifecycleOwner lifecycleOwnerRef, Function1 function1) {
+        // The callback is always created with true. It is registered with the owner's lifecycle
+        // when an owner is given, otherwise on its own.
         BackCallback backCallback = new BackCallback(function1, true);
         if (lifecycleOwnerRef != null) {
-            dismissCallback2.a(lifecycleOwnerRef, backCallback);
+            dismissCallback2.addCallback(lifecycleOwnerRef, backCallback);
         } else {
-            dismissCallback2.b(backCallback);
+            dismissCallback2.addCallback(backCallback);
         }
     }
 
@@ -297,7 +314,7 @@ public abstract class FieldWriter {
         return result;
     }
 
-    public static h85 checkTypeMatch(TypedValue typedValue, h85 navType, h85 defaultType, String str,
+    public static NavType checkTypeMatch(TypedValue typedValue, NavType navType, NavType defaultType, String str,
                                      String str2) {
         // A null navType falls back to defaultType; the same instance is returned as is. Any other
         // type throws XmlPullParserException without declaring it.
@@ -340,7 +357,7 @@ public abstract class FieldWriter {
                         return false;
                     }
                 } else if ((obj2 instanceof Object[]) && (obj3 instanceof Object[])) {
-                    if (!zo.O((Object[]) obj2, (Object[]) obj3)) {
+                    if (!Arrays.deepEquals((Object[]) obj2, (Object[]) obj3)) {
                         return false;
                     }
                 } else if ((obj2 instanceof byte[]) && (obj3 instanceof byte[])) {
@@ -426,7 +443,7 @@ public abstract class FieldWriter {
     /**
      * 1 yields xb1; every other value, 0 included, yields ArcCutShape.
      */
-    public static ed0 createImplementation(int i) {
+    public static CornerShape createImplementation(int i) {
         if (i != 0) {
             return i != 1 ? new ArcCutShape() : new xb1();
         }
@@ -440,7 +457,7 @@ public abstract class FieldWriter {
     public static String escapeBytes(ByteStringFactory bytes) {
         StringBuilder sb = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
-            byte value = bytes.a(i);
+            byte value = bytes.byteAt(i);
             if (value == 34) {
                 sb.append("\\\"");
             } else if (value == 39) {
@@ -494,7 +511,7 @@ public abstract class FieldWriter {
      * Linear scan; the first annotation whose resolved name equals annotationName wins. Returns
      * null when none matches.
      */
-    public static final nh6 findAnnotation(Annotation[] annotationArr, AnnotationName annotationName) {
+    public static final ReflectJavaAnnotation findAnnotation(Annotation[] annotationArr, FqName annotationName) {
         Annotation annotation;
         int length = annotationArr.length;
         int i = 0;
@@ -504,7 +521,7 @@ public abstract class FieldWriter {
                 break;
             }
             annotation = annotationArr[i];
-            if (Objects2.h(mh6.a(AppUtils2.toJavaClass(AppUtils2.annotationClassOf(annotation))).a(),
+            if (Objects2.areEqual(ReflectClassUtilKt.getClassId(JvmClassMappingKt.getJavaClass(JvmClassMappingKt.getAnnotationClass(annotation))).asSingleFqName(),
                     annotationName)) {
                 break;
             }
@@ -512,7 +529,7 @@ public abstract class FieldWriter {
         }
         Annotation annotation2 = annotation;
         if (annotation2 != null) {
-            return new nh6(annotation2);
+            return new ReflectJavaAnnotation(annotation2);
         }
         return null;
     }
@@ -525,11 +542,11 @@ public abstract class FieldWriter {
         HashSet hashSet = new HashSet();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            Iterable iterable2 = (Iterable) ((ClassMemberScope) it.next()).d();
+            Iterable iterable2 = (Iterable) ((ClassMemberScope) it.next()).getClassifierNames();
             if (iterable2 == null) {
                 return null;
             }
-            CollectionsAddUtils.m0(hashSet, iterable2);
+            CollectionsKt.addAll(hashSet, iterable2);
         }
         return hashSet;
     }
@@ -543,7 +560,7 @@ public abstract class FieldWriter {
         int i5 = 8 - i3;
         if (i5 <= i4) {
             while (true) {
-                int encoded = o93.a[(int) ((j >> (i4 << 3)) & 255L)];
+                int encoded = HexExtensionsKt.getBYTE_TO_LOWER_CASE_HEX_DIGITS()[(int) ((j >> (i4 << 3)) & 255L)];
                 bArr[i] = (byte) (encoded >> 8);
                 bArr[i + 1] = (byte) encoded;
                 i += 2;
@@ -561,7 +578,7 @@ public abstract class FieldWriter {
     public static final ArrayList wrapAnnotations(Annotation[] annotationArr) {
         ArrayList arrayList = new ArrayList(annotationArr.length);
         for (Annotation annotation : annotationArr) {
-            arrayList.add(new nh6(annotation));
+            arrayList.add(new ReflectJavaAnnotation(annotation));
         }
         return arrayList;
     }
@@ -573,12 +590,13 @@ public abstract class FieldWriter {
     }
 
     /**
-     * From API 29 the check goes to yl.k. Below that, Trace's TRACE_TAG_APP and isTagEnabled are
-     * reached by reflection. Once found, both are cached in static fields so the lookup runs once.
+     * From API 29 the check goes to Trace.isEnabled. Below that, Trace's TRACE_TAG_APP and
+     * isTagEnabled are reached by reflection. Once found, both are cached in static fields so the
+     * lookup runs once.
      */
     public static final boolean isTraceEnabled() {
         if (Build.VERSION.SDK_INT >= 29) {
-            return yl.k();
+            return Trace.isEnabled();
         }
         try {
             Method method = traceIsTagEnabledMethod;
@@ -619,21 +637,21 @@ public abstract class FieldWriter {
     public static final dz3 convertMessage(c46 annotation, u65 strings) {
         String formatName = formatName(strings, annotation.u);
         List v = annotation.v;
-        ArrayList arrayList = iu0.t(v);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(v, 10));
         Iterator it = v.iterator();
         while (it.hasNext()) {
             a46 argument = (a46) it.next();
             z36 value = argument.v;
             xz3 convertField = convertField(value, strings);
-            vn5 pair = null;
+            Pair pair = null;
             if (convertField != null) {
-                pair = new vn5(strings.getString(argument.u), convertField);
+                pair = new Pair(strings.getString(argument.u), convertField);
             }
             if (pair != null) {
                 arrayList.add(pair);
             }
         }
-        return new dz3(formatName, MapCopyUtils.b0(arrayList));
+        return new dz3(formatName, MapsKt.toMap(arrayList));
     }
 
     public static final xz3 convertField(z36 value, u65 strings) {
@@ -703,7 +721,7 @@ public abstract class FieldWriter {
                 }
                 case 13: {
                     List list = value.C;
-                    ArrayList arrayList = iu0.t(list);
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     // Elements recurse through convertField; elements that convert to null are
                     // dropped, so the list can shrink.
                     for (z36 element : (List<z36>) list) {
@@ -715,8 +733,7 @@ public abstract class FieldWriter {
                     return new gz3(arrayList);
                 }
                 default:
-                    DispatchFunction2.a();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
             }
         }
     }
@@ -726,15 +743,14 @@ public abstract class FieldWriter {
      */
     public static void setBackgroundRadius(ViewGroup viewGroup, float f) {
         Drawable background = viewGroup.getBackground();
-        if (background instanceof ElevationDrawable) {
-            ((ElevationDrawable) background).r(f);
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(f);
         }
     }
 
-    public static void updateElevation(View view, ElevationDrawable drawable) {
-        n12 overlay = drawable.t.b;
-        // Runs only when overlay is non-null and overlay.a is true.
-        if (overlay != null && overlay.a) {
+    public static void updateElevation(View view, MaterialShapeDrawable drawable) {
+        // Runs only when the drawable's elevation overlay is enabled.
+        if (drawable.isElevationOverlayEnabled()) {
             ViewParent parent = view.getParent();
             float f = 0.0f;
             // Sums the elevation of every View ancestor, not the view itself, and stops at the
@@ -743,19 +759,17 @@ public abstract class FieldWriter {
                 f += ((View) parent).getElevation();
                 parent = parent.getParent();
             }
-            dq4 state = drawable.t;
-            // z() runs only when the summed value actually changed.
-            if (state.l != f) {
-                state.l = f;
-                drawable.z();
+            // The drawable is updated only when the summed value actually changed.
+            if (drawable.getParentAbsoluteElevation() != f) {
+                drawable.setParentAbsoluteElevation(f);
             }
         }
     }
 
     public static void applyElevationFromBackground(ViewGroup viewGroup) {
         Drawable background = viewGroup.getBackground();
-        if (background instanceof ElevationDrawable) {
-            updateElevation(viewGroup, (ElevationDrawable) background);
+        if (background instanceof MaterialShapeDrawable) {
+            updateElevation(viewGroup, (MaterialShapeDrawable) background);
         }
     }
 
@@ -795,10 +809,10 @@ public abstract class FieldWriter {
     }
 
     public void addToList(WriteContext writeContext, Object obj) {
-        // Null items are ignored; writeContext.i.v must be an ArrayList.
-        a45 item = (a45) obj;
+        // Null items are ignored; others are added to the multipart builder i.
+        MultipartBody.Part item = (MultipartBody.Part) obj;
         if (item != null) {
-            ((ArrayList) writeContext.i.v).add(item);
+            writeContext.i.addPart(item);
         }
     }
 
@@ -807,7 +821,7 @@ public abstract class FieldWriter {
         // method switches both to the plain View accessors for good.
         if (alphaReflectionAvailable) {
             try {
-                return mn8.a(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError unused) {
                 alphaReflectionAvailable = false;
             }
@@ -818,7 +832,7 @@ public abstract class FieldWriter {
     public void setViewAlpha(View view, float f) {
         if (alphaReflectionAvailable) {
             try {
-                mn8.b(view, f);
+                view.setTransitionAlpha(f);
                 return;
             } catch (NoSuchMethodError unused) {
                 alphaReflectionAvailable = false;

@@ -4,21 +4,26 @@ import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda whose behaviour depends on mode. Mode 0 reacts to a FinishWorkoutEvent; any other
  * value starts the activity's two collectors on a scope.
  */
-public final class FinishWorkoutContinuation extends eq7 implements Function2 {
+public final class FinishWorkoutContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final FinishWorkoutActivity activity;
 
     public final byte mode;
 
-    public FinishWorkoutContinuation(FinishWorkoutActivity activity, b61 continuation, byte mode) {
+    public FinishWorkoutContinuation(FinishWorkoutActivity activity, Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.activity = activity;
@@ -29,7 +34,7 @@ public final class FinishWorkoutContinuation extends eq7 implements Function2 {
      * result, where g reads it.
      */
     @Override
-    public final b61 e(b61 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch(mode) {
             case 0:
                 FinishWorkoutContinuation eventContinuation = new FinishWorkoutContinuation(this.activity, continuation, (byte)0);
@@ -49,39 +54,39 @@ public final class FinishWorkoutContinuation extends eq7 implements Function2 {
     public final Object invoke(final Object obj0, final Object obj1) {
         switch(mode) {
             case 0:
-                return ((FinishWorkoutContinuation)this.e(((b61)obj1), (FinishWorkoutEvent)obj0)).g(Unit.INSTANCE);
+                return ((FinishWorkoutContinuation)this.create((FinishWorkoutEvent)obj0, ((Continuation)obj1))).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((FinishWorkoutContinuation)this.e(((b61)obj1), (t71)obj0)).g(Unit.INSTANCE);
+                return ((FinishWorkoutContinuation)this.create((CoroutineScope)obj0, ((Continuation)obj1))).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object g(final Object obj) {
+    public final Object invokeSuspend(final Object obj) {
         switch(mode) {
             case 0:
                 FinishWorkoutEvent event = (FinishWorkoutEvent)this.result;
-                p57.U(obj);
+                ResultKt.throwOnFailure(obj);
                 FinishWorkoutActivity finishWorkoutActivity = this.activity;
                 List dialogTags = FinishWorkoutActivity.DIALOG_TAGS;
                 // Only CLOSE is handled here. The activity finishes with result code 0, which is
                 // RESULT_CANCELED.
-                if(kn3.h(event, FinishWorkoutEvent.CLOSE)) {
+                if(Intrinsics.areEqual(event, FinishWorkoutEvent.CLOSE)) {
                     finishWorkoutActivity.setResult(0);
                     finishWorkoutActivity.finish();
                     return Unit.INSTANCE;
                 }
 
                 // Every event other than CLOSE ends up in the no-branch helper.
-                DispatchFunction2.throwNoWhenBranch();
+                DispatchFunction2.throwNoWhenBranchMatched();
                 return null;
             default:
-                t71 scope = (t71)this.result;
-                p57.U(obj);
+                CoroutineScope scope = (CoroutineScope)this.result;
+                ResultKt.throwOnFailure(obj);
                 FinishWorkoutActivity scopeActivity = this.activity;
                 // Both collectors share this scope and activity. They start in order, mode 0 first
                 // and then mode 1.
-                i29.b0(scope, null, null, new FinishWorkoutCollector(scopeActivity, null, (byte)0), 3);
-                i29.b0(scope, null, null, new FinishWorkoutCollector(scopeActivity, null, (byte)1), 3);
+                CoroutineLauncher.launch(scope, null, null, new FinishWorkoutCollector(scopeActivity, null, (byte)0), 3);
+                CoroutineLauncher.launch(scope, null, null, new FinishWorkoutCollector(scopeActivity, null, (byte)1), 3);
                 return Unit.INSTANCE;
         }
     }

@@ -13,7 +13,7 @@ class FlowCollectJob(
             owner.collect()
             Unit
         } else {
-            AppUtils2.firstMatching(owner.state, BooleanFlowCoroutine(2, 3))
+            AppUtils2.firstMatching(owner.state, BooleanFlowCoroutine(3) as Function2<Any?, Any?, Any?>)
         }
     }
 }

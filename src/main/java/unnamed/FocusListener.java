@@ -23,14 +23,14 @@ public final class FocusListener implements ViewTreeObserver.OnGlobalFocusChange
     public void onGlobalFocusChanged(View view, View view2) {
         // Cleared on every focus change. It is set again only when focus lands on an input field
         // that is the recycler's focused view.
-        this.keyboard.fieldFocused = false;
+        this.keyboard.isDismissing = false;
         // True only when the newly focused view is the focused descendant of the recycler.
         boolean editable = this.recycler.findFocus() == view2 && view2 != null;
-        boolean onField = (view2 instanceof InputFieldView)
-                || (view2 != null && (view2.getParent() instanceof InputFieldView));
+        boolean onField = (view2 instanceof io.sydarix.strong.ui.log_workout.TextFieldView)
+                || (view2 != null && (view2.getParent() instanceof io.sydarix.strong.ui.log_workout.TextFieldView));
         if (onField && editable) {
             this.owner.onIndexChanged(48);
-            this.keyboard.fieldFocused = true;
+            this.keyboard.isDismissing = true;
             this.keyboard.scrollToFieldWhenReady(this.recycler, view2);
         } else if (onField && view != null) {
             if (editable) {

@@ -16,7 +16,7 @@ public final class GlanceEmptyModifier implements Modifier2 {
     }
 
     @Override
-    public final boolean all(ModifierPredicate predicate) {
+    public final boolean all(Function1 predicate) {
         return true;
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface HasSignature extends ReflectedMember, ReflectedElement, PickerModel {
+public interface HasSignature extends MemberElement, ReflectedElement, PickerModel {
   String getSignature();
 }

@@ -1,30 +1,40 @@
 package unnamed;
 
+import androidx.collection.ObjectIntMap;
+import androidx.collection.ObjectIntMapKt;
+import androidx.compose.runtime.DerivedState;
+import androidx.compose.runtime.DerivedStateObserver;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.StateRecord;
+
 import kotlin.Unit;
 
 /**
  * Holds a cached value together with the dependency set it was computed from and a hash over those
  * dependencies.
  */
-public final class HashedStateRecord extends kj7 {
+public final class HashedStateRecord extends StateRecord implements DerivedState.Record {
     /**
      * UNSET marks a record with no value yet. isValid is false until a value is stored.
      */
     public static final Object UNSET = new Object();
     public int dependencyHash;
-    public DependencySet dependencies;
+    public ObjectIntMap dependencies;
     public int generation;
     public long snapshotId;
     public Object value;
 
     public HashedStateRecord(long snapshotId) {
         super(snapshotId);
-        this.dependencies = DependencySetHolder.EMPTY;
+        this.dependencies = ObjectIntMapKt.emptyObjectIntMap();
         this.value = UNSET;
     }
 
     @Override
-    public final void a(kj7 other) {
+    public final void assign(StateRecord other) {
         // Fails with a NullPointerException on null before the cast.
         other.getClass();
         // The value, dependencies and hash are copied, but snapshotId and generation are not.
@@ -34,48 +44,63 @@ public final class HashedStateRecord extends kj7 {
         this.dependencyHash = record.dependencyHash;
     }
 
-    public final boolean isValid(fo1 state, SnapshotRef snapshot) {
-        Object lock = SnapshotLock.LOCK;
+    @Override
+    public final StateRecord create() {
+        return new HashedStateRecord(SnapshotKt.currentSnapshot().getSnapshotId());
+    }
+
+    @Override
+    public final Object getCurrentValue() {
+        return value;
+    }
+
+    @Override
+    public final ObjectIntMap getDependencies() {
+        return dependencies;
+    }
+
+    public final boolean isValid(DerivedSnapshotState state, Snapshot snapshot) {
+        Object lock = SnapshotKt.getLock();
         boolean reuseLatest;
         synchronized (lock) {
             // Fast path: the same snapshot id and invalid counter as the last successful check
             // means the hash is not recomputed.
-            reuseLatest = this.snapshotId == snapshot.getId() &&
-                    this.generation == snapshot.getInvalid();
+            reuseLatest = this.snapshotId == snapshot.getSnapshotId() &&
+                    this.generation == snapshot.getWriteCount$runtime();
         }
         // Otherwise the record is valid only if recomputing the hash reproduces dependencyHash.
         boolean valid = (this.value != UNSET) && (reuseLatest || this.dependencyHash == computeHash(state, snapshot));
         // Remembers the snapshot after a hash match, so the next check in it takes the fast path.
         if (valid && !reuseLatest) {
             synchronized (lock) {
-                this.snapshotId = snapshot.getId();
-                this.generation = snapshot.getInvalid();
+                this.snapshotId = snapshot.getSnapshotId();
+                this.generation = snapshot.getWriteCount$runtime();
                 Unit unit = Unit.INSTANCE;
             }
         }
         return valid;
     }
 
-    public final int computeHash(fo1 state, SnapshotRef snapshot) {
-        DependencySet dependencies;
-        Object lock = SnapshotLock.LOCK;
+    public final int computeHash(DerivedSnapshotState state, Snapshot snapshot) {
+        ObjectIntMap dependencies;
+        Object lock = SnapshotKt.getLock();
         synchronized (lock) {
             // The set is read under the lock, but hashed outside it.
             dependencies = this.dependencies;
         }
         // An empty dependency set always hashes to 7.
         int hash = 7;
-        if (dependencies.size == 0) {
+        if (dependencies.getSize() == 0) {
             return hash;
         }
 
         // Every shared node gets start before hashing and done in the finally block, even if
         // reading throws.
-        SubscriptionHolder nodes = ObjectPools.getSharedNodeList();
+        MutableVector nodes = ObjectPools.getSharedNodeList();
         Object[] startNodes = nodes.content;
-        int startCount = nodes.size;
+        int startCount = nodes.getSize();
         for (int n = 0; n < startCount; n++) {
-            ((Node) startNodes[n]).start();
+            ((DerivedStateObserver) startNodes[n]).start(state);
         }
         try {
             Object[] keys = dependencies.keys;
@@ -97,19 +122,19 @@ public final class HashedStateRecord extends kj7 {
                                 int index = (i << 3) + slotIndex;
                                 Object key = keys[index];
                                 int level = values[index];
-                                ij7 dep = (ij7) key;
+                                StateObject dep = (StateObject) key;
                                 // Only dependencies stored with level 1 contribute to the hash.
                                 if (level == 1) {
-                                    kj7 newRecord;
-                                    if (dep instanceof fo1) {
-                                        fo1 derived = (fo1) dep;
+                                    StateRecord newRecord;
+                                    if (dep instanceof DerivedSnapshotState) {
+                                        DerivedSnapshotState derived = (DerivedSnapshotState) dep;
                                         // A nested derived dependency is brought current first.
                                         // Its own keys' identity hashes are then folded in, with
                                         // no level filter.
-                                        HashedStateRecord record = derived.g((HashedStateRecord) SnapshotLock.readable(derived.v, snapshot), snapshot, false, derived.t);
+                                        HashedStateRecord record = derived.evaluate((HashedStateRecord) SnapshotKt.readable(derived.current, derived, snapshot), snapshot, false, derived.calculation);
                                         newRecord = record;
                                         // Fold in the dependencies of the nested derived state
-                                        DependencySet nested = record.dependencies;
+                                        ObjectIntMap nested = record.dependencies;
                                         Object[] nestedKeys = nested.keys;
                                         long[] nestedMetadata = nested.metadata;
                                         int nestedLast = nestedMetadata.length - 2;
@@ -120,7 +145,7 @@ public final class HashedStateRecord extends kj7 {
                                                     int nestedEnd = 8 - (~(j - nestedLast) >>> 31);
                                                     for (int nestedIndex = 0; nestedIndex < nestedEnd; nestedIndex++) {
                                                         if ((nestedSlot & 0xFFL) < 0x80) {
-                                                            hash = hash * 31 + System.identityHashCode((ij7) nestedKeys[(j << 3) + nestedIndex]);
+                                                            hash = hash * 31 + System.identityHashCode((StateObject) nestedKeys[(j << 3) + nestedIndex]);
                                                         }
                                                         nestedSlot >>= 8;
                                                     }
@@ -130,12 +155,12 @@ public final class HashedStateRecord extends kj7 {
                                             }
                                         }
                                     } else {
-                                        newRecord = SnapshotLock.readable(dep.a(), snapshot);
+                                        newRecord = SnapshotKt.readable(dep.getFirstStateRecord(), dep, snapshot);
                                     }
                                     // Mixing in record identity changes the hash whenever a
                                     // different record becomes current, even if the values match.
                                     hash = 31 * hash + System.identityHashCode(newRecord);
-                                    hash = 31 * hash + Long.hashCode(newRecord.a);
+                                    hash = 31 * hash + Long.hashCode(newRecord.getSnapshotId$runtime());
                                 }
                             }
                             slot >>= 8; // next control byte
@@ -148,9 +173,9 @@ public final class HashedStateRecord extends kj7 {
             Unit unit = Unit.INSTANCE;
         } finally {
             Object[] doneNodes = nodes.content;
-            int doneCount = nodes.size;
+            int doneCount = nodes.getSize();
             for (int n = 0; n < doneCount; n++) {
-                ((Node) doneNodes[n]).done();
+                ((DerivedStateObserver) doneNodes[n]).done(state);
             }
         }
 

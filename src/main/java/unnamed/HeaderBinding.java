@@ -12,7 +12,8 @@ import android.widget.TextView;
 /**
  * The views of a header layout, as its callers look them up and pass them in. Two headers share
  * this class: the help header (title and help button, kind 26) and the collapsible set-group
- * header (chevron, labels and bar, kind 16). The fields of the other kind stay null.
+ * header (chevron, labels and bar, kind 16). The fields of the other kind stay null. The template
+ * list's folder header (kind 1) is the help header with an icon (chevron) beside it.
  */
 public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
 
@@ -43,6 +44,26 @@ public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
         this.chevron = chevron;
         this.labelsContainer = labelsContainer;
         this.bar = bar;
+    }
+
+    public HeaderBinding(FrameLayout root, TextView titleText, ImageButton helpButton, ImageView chevron, byte kind) {
+        this.kind = kind;
+        this.root = root;
+        this.titleText = titleText;
+        this.helpButton = helpButton;
+        this.chevron = chevron;
+        this.labelsContainer = null;
+        this.bar = null;
+    }
+
+    /** A template folder's header, kind 1: the help header's title and button, and an icon. */
+    public static HeaderBinding inflateFolder(LayoutInflater inflater, ViewGroup parent) {
+        FrameLayout view = (FrameLayout) inflater.inflate(io.sydarix.strong.R.layout.list_header_with_action, parent, false);
+        ImageView icon = new ImageView(view.getContext());
+        view.addView(icon);
+        TextView title = view.findViewById(io.sydarix.strong.R.id.header);
+        ImageButton button = view.findViewById(io.sydarix.strong.R.id.new_routine);
+        return new HeaderBinding(view, title, button, icon, (byte) 1);
     }
 
     /** A list's help header (list_header_with_action: title and action button), kind 26. */

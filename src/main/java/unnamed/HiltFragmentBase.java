@@ -89,7 +89,7 @@ public abstract class HiltFragmentBase extends BaseFragment2 implements HasCompo
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.usesBaseContext = DateHelper.isGetContextFixDisabled(super.getContext());
+            this.usesBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

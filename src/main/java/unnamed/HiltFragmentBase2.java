@@ -84,13 +84,13 @@ public abstract class HiltFragmentBase2 extends BaseFragment2 implements HasComp
 		// The wrapper and the disable flag are set together, once, from the same base context.
 		if (wrapper == null) {
 			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			disableGetContext = DateHelper.isGetContextFixDisabled(super.getContext());
+			disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public final ViewModelFactory getDefaultViewModelProviderFactory() {
-		ViewModelFactory baseFactory = super.getDefaultViewModelProviderFactory();
+		androidx.lifecycle.ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
 		return DataClassBase.getFragmentFactory(this, baseFactory);
 	}
 }

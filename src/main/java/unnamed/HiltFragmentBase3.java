@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase3 extends BaseFragment2 implements HasComp
         // The wrapper is built once, on the first call after a context exists.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = DateHelper.isHiltContext(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public enum HorizontalAlignment implements NumberedEnum {
+import androidx.glance.appwidget.protobuf.Internal;
+
+public enum HorizontalAlignment implements Internal.EnumLite {
     UNSPECIFIED_HORIZONTAL_ALIGNMENT(0),
     START(1),
     CENTER_HORIZONTALLY(2),
@@ -11,5 +13,10 @@ public enum HorizontalAlignment implements NumberedEnum {
 
     HorizontalAlignment(int value) {
         this.number = value;
+    }
+
+    @Override
+    public int getNumber() {
+        return number;
     }
 }

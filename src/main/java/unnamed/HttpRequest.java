@@ -1,38 +1,47 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
 public final class HttpRequest {
     public final String method;
-    public final f73 headers;
-    public final im6 body;
-    public final gc3 url;
-    public final TagsMap tags;
+    public final Headers headers;
+    public final RequestBody body;
+    public final HttpUrl url;
+    public final Map tags;
 
-    public vf0 cacheControl;
+    public CacheControl cacheControl;
 
     /**
      * A builder without a url is rejected with "url == null".
      */
     public HttpRequest(EncoderState builder) {
-        gc3 url = builder.url;
+        HttpUrl url = builder.url;
         if (url == null) {
-            Errors.stateError("url == null");
+            Errors.fail("url == null");
             // If stateError returns, throw null still aborts the constructor with a
             // NullPointerException.
             throw null;
         }
         this.url = url;
         this.method = builder.method;
-        HeadersBuilder headersBuilder = builder.headers;
-        this.headers = HttpCore.build(headersBuilder);
+        Headers.Builder headersBuilder = builder.headers;
+        this.headers = headersBuilder.build();
         this.body = builder.body;
         this.tags = builder.tags;
     }
 
     /**
      * The url, method, body and tags references are shared with this request. Only the headers go
-     * through HttpCore.newBuilder.
+     * through Headers.newBuilder.
      */
     public EncoderState newBuilder() {
         EncoderState builder = new EncoderState(0);
@@ -40,7 +49,7 @@ public final class HttpRequest {
         builder.method = this.method;
         builder.body = this.body;
         builder.tags = this.tags;
-        builder.headers = HttpCore.newBuilder(this.headers);
+        builder.headers = this.headers.newBuilder();
         return builder;
     }
 
@@ -48,11 +57,11 @@ public final class HttpRequest {
      * Parsed from the headers on the first call and cached afterwards. Without a lock, concurrent
      * first calls may each parse.
      */
-    public vf0 getCacheControl() {
-        vf0 result = cacheControl;
+    public CacheControl getCacheControl() {
+        CacheControl result = cacheControl;
         if (result == null) {
-            vf0 shared = vf0.n;
-            result = KeyframeBuilder.parse(headers);
+            CacheControl.Companion shared = CacheControl.Companion;
+            result = CacheControl.parse(headers);
             cacheControl = result;
         }
         return result;
@@ -76,7 +85,7 @@ public final class HttpRequest {
                 int i2 = i + 1;
                 // Guards the running index against int overflow.
                 if (i < 0) {
-                    FlowUtils.checkIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ObjectPair pair = (ObjectPair) item;
@@ -87,9 +96,9 @@ public final class HttpRequest {
                 }
                 result.append(key);
                 result.append(':');
-                // Values of headers that HeaderRedactor flags are printed as two block characters
+                // Values of headers that isSensitiveHeader flags are printed as two block characters
                 // instead of the real value.
-                if (HeaderRedactor.isSensitive(key)) {
+                if (Util.isSensitiveHeader(key)) {
                     value = "\u2588\u2588";
                 }
                 result.append(value);
@@ -98,8 +107,8 @@ public final class HttpRequest {
             result.append(']');
         }
 
-        // Tags are printed only when they differ from Tags.EMPTY.
-        if (!Objects2.equals(this.tags, Tags.EMPTY)) {
+        // Tags are printed only when they differ from the empty map.
+        if (!Objects2.areEqual(this.tags, Collections.emptyMap())) {
             result.append(", tags=");
             result.append(this.tags);
         }

@@ -23,7 +23,7 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
     public ContextWrapper componentContext;
     public ScreenBinding binding;
     public boolean injected = false;
-    public volatile FragmentComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -46,7 +46,7 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
         // injected objects tied to the old activity; fail fast instead.
         FieldWriter.checkState(
                 componentContext == null
-                        || FragmentComponentHolder.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both attach callbacks can run, and this flag keeps injection to a single pass.
@@ -72,7 +72,7 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            injected = DateHelper.isContextFixDisabled(super.getContext());
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
             lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -112,9 +112,9 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
         // view is returned.
         if (linearLayout != null) {
             this.binding = new ScreenBinding((ScrollView) view, linearLayout, (byte) 13);
-            InsetsListener insetsListener = new InsetsListener((byte) 27);
-            WeakHashMap weakHashMap = ViewRegistry.views;
-            InsetsHelper.setListener(linearLayout, insetsListener);
+            Checks insetsListener = new Checks((byte) 27);
+            WeakHashMap weakHashMap = null; // ViewCompat's own view map (private) was read here only for its class init
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
             return (ScrollView) this.binding.root;
         } else {
             io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362067)));
@@ -124,14 +124,14 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
 
     @Override
     public final void onViewCreated(View view) {
-        StoreOwner activity = requireActivity();
-        ModelStore store = activity.getStore();
-        ViewModelFactory factory = LocationFilter.factoryOf(activity);
-        ModelExtras extras = LocationFilter.extrasOf(activity);
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
+        androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+        androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
         factory.getClass();
         extras.getClass();
         ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        ClassRef modelClass = ServiceHolder.impl.classOf(
+        kotlin.reflect.KClass modelClass = ServiceHolder.impl.classOf(
                 ExerciseDetailViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name and so cannot form a store key.

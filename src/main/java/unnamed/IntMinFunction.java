@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-public final class IntMinFunction extends FunctionReference implements Function2 {
+public final class IntMinFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
     /**
      * Reference to min(II)I; both arguments must be Numbers and are narrowed to int.
      */

@@ -29,6 +29,10 @@ class ItemListAdapter(
     val callbacks: WorkoutRepository
 ) : RecyclerView.Adapter<BaseViewHolder>() {
     var interactive: Boolean = true
+
+    // Hears a template card's click (TaggedHolder.unbind): onRowAction opens the template.
+    @JvmField
+    val listener: ItemListAdapter = this
     val items: ArrayList<ListRow> = arrayListOf()
 
     var dimmed: Boolean = false
@@ -74,10 +78,10 @@ class ItemListAdapter(
                 return ButtonViewHolder(rootView as TextView)
             }
             1 -> {
-                val binding = HeaderBinding.inflate(inflater, parent)
+                val binding = HeaderBinding.inflateFolder(inflater, parent)
                 val holder = HeaderViewHolder(binding, null)
 
-                holder.binding.editButton.setImageResource(R.drawable.ic_edit_cd)
+                holder.binding.helpButton.setImageResource(R.drawable.ic_edit_cd)
 
                 // Assumes the parent supplies MarginLayoutParams. Reassigning them requests a new
                 // layout.
@@ -149,8 +153,8 @@ class ItemListAdapter(
                 holder
             }
             else -> {
-                val binding = LoginBinding.inflate(inflater, parent)
-                val holder = SetViewHolder(binding, RowListener(this, 23))
+                val binding = TemplateCardBinding.inflate(inflater, parent)
+                val holder = SetViewHolder(binding, TaggedHolder(this, 23.toByte()))
 
                 with(holder.itemView.layoutParams as ViewGroup.MarginLayoutParams) {
                     marginStart = spacing / 2
@@ -191,9 +195,9 @@ class ItemListAdapter(
                         holder.itemView.context.getDrawable(R.drawable.ic_trash_cd)
                     false -> null
                 }
-                holder.binding.editButton.isVisible = editable
-                holder.binding.iconView.isVisible = trash != null
-                holder.binding.iconView.setImageDrawable(trash)
+                holder.binding.helpButton.isVisible = editable
+                holder.binding.chevron.isVisible = trash != null
+                holder.binding.chevron.setImageDrawable(trash)
                 if (trash != null) {
                     val context = holder.itemView.context
                     // Tints the trash icon with the theme's colorControlNormal. -65281 is the
@@ -209,28 +213,28 @@ class ItemListAdapter(
                     trash.setTint(color)
                 }
 
-                holder.action = RowAction(itemAt, this, holder, 16)
+                holder.action = LambdaTask(itemAt, this, holder, 16.toByte())
 
                 val name = itemAt.name
                 val count = itemAt.count
 
                 // For example, name "Squat" and count 3 give "Squat (3)".
                 val text = "$name ($count)"
-                holder.binding.titleView.text = text
+                holder.binding.titleText.text = text
 
-                holder.binding.editButton.setOnClickListener(ClickDispatcher(holder, 21))
+                holder.binding.helpButton.setOnClickListener(ClickDispatcher(holder, 21))
 
-                holder.itemView.setOnClickListener(ItemClickListener(this, itemAt, 20))
+                holder.itemView.setOnClickListener(ActionClickListener2(this, itemAt, 20.toByte()))
             }
             is FooterViewHolder -> {
                 itemAt as EmptyFolder
 
-                holder.itemView.setOnClickListener(ItemClickListener(this, itemAt, 21))
+                holder.itemView.setOnClickListener(ActionClickListener2(this, itemAt, 21.toByte()))
             }
             is PagerToolbarHolder -> {
                 itemAt as HeaderItem
 
-                Decorations.decorate(ButtonDecoration.DEFAULT, holder.binding.tertiary as MaterialButton, 0L, 6)
+                ButtonDecoration.DEFAULT.showPopup(holder.binding.tertiary as MaterialButton, PopupAnchor.BOTTOM, 0L, null)
                 (holder.binding.tertiary as MaterialButton).setOnClickListener(ClickListener(this, 8))
 
                 holder.updatePages(itemAt.scheduledWorkouts)
@@ -330,6 +334,8 @@ class ItemListAdapter(
             it is ExerciseHeaderRow && it.id == id
         }
     }
+
+    fun onRowAction(id: String) = callbacks.navigateToWorkout(id)
 
     fun submitItems(newItems: List<ListRow>): DiffUtil.DiffResult {
         // Snapshot taken so the diff compares against the old rows before items is overwritten.

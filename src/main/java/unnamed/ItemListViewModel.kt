@@ -1,13 +1,18 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.work.WorkManager
+import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
-class ItemListViewModel(private val owner: WorkoutCsvImporter, private val repository: kw8, private val dispatcher: Dispatcher2, private val navigator: Navigator) : rl8() {
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+class ItemListViewModel(val owner: WorkoutCsvImporter, val repository: WorkManager, val dispatcher: Dispatcher2, private val navigator: Provider<*>) : ViewModel() {
     /**
      * Starts from the importer's getImportedAt() value; itemsFlow exposes this same state as
      * read-only.
      */
-    private val itemsState: zi7<ImportCsvUiState> = MutableStateFlow(ImportCsvUiState(owner.getImportedAt()))
-    val itemsFlow: ReadOnlyState<ImportCsvUiState> = ViewModelFactories.asReadOnly(itemsState)
-    private lateinit var items: List<Any>
-    private lateinit var selectedItems: List<Any>
+    val itemsState: MutableStateFlow<ImportCsvUiState> = MutableStateFlow(ImportCsvUiState(false, null, null, owner.importDates()))
+    val itemsFlow: StateFlow<ImportCsvUiState> = itemsState.asStateFlow()
+    lateinit var workouts: List<Workout>
+    lateinit var exercises: List<Exercise>
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.animation.core.Easing;
+
 public final class KeyedFloat {
     /**
      * Mutable yet part of the hash. Changing it loses the object inside a hashed collection.
      */
-    public KeyRef key;
+    public Easing key;
     public final Float value;
 
-    public KeyedFloat(Float value, KeyRef key) {
+    public KeyedFloat(Float value, Easing key) {
         this.value = value;
         this.key = key;
     }
@@ -23,7 +25,7 @@ public final class KeyedFloat {
     @Override
     public final int hashCode() {
         // value and key must be non-null here. equals tolerates a null key.
-        int hash = StringBuilders.mixIntHash(0, this.value.hashCode() * 31, 31);
+        int hash = StringBuilders.hashWithInt(0, this.value.hashCode() * 31, 31);
         return this.key.hashCode() + hash;
     }
 }

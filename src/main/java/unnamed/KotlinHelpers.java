@@ -36,4 +36,9 @@ public final class KotlinHelpers {
     public static Continuation intercepted(Continuation continuation) {
         return IntrinsicsKt.intercepted(continuation);
     }
+
+    /** kotlin-reflect's type normalization (AppUtils3.toTypeArguments): its internals aren't served. */
+    public static TypeRef normalizeType(TypeRef type, TypeRef original, boolean keepFlexible) {
+        throw new UnsupportedOperationException("kotlin-reflect internal");
+    }
 }

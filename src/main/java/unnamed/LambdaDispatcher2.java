@@ -71,7 +71,7 @@ public final class LambdaDispatcher2 implements Function1 {
             }
             case 1: {
                 androidx.compose.runtime.State state = (androidx.compose.runtime.State) this.captured;
-                TimerState timerState = (TimerState) obj;
+                RangeValueTarget timerState = (RangeValueTarget) obj;
                 timerState.getClass();
                 // Start and end both take the state's current value, so they are equal after this
                 // call.
@@ -116,17 +116,17 @@ public final class LambdaDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 4:
-                ((EventDispatcher) this.captured).dispatch((Event) obj);
+                ((ChangeEventHandler) this.captured).dispatch((Event) obj);
                 return true;
             case 5: {
                 ValueUpdater valueUpdater = (ValueUpdater) this.captured;
                 float delta = (Float) obj;
-                PagerScroller pagerScroller = valueUpdater.chart;
+                ChartModel pagerScroller = valueUpdater.getView();
                 // A page size of 0 gives a step of 0 instead of the infinity or NaN that float
                 // division would produce. Example: delta 320 with page size 100 is 3.2 pages,
                 // rounded to 3. The current page plus 3 then passes through clampPosition.
                 int roundToInt = CursorUtils.roundToInt(pagerScroller.getPageSize() != 0 ? delta / pagerScroller.getPageSize() : 0.0F);
-                int clampPosition = pagerScroller.clampPosition(pagerScroller.getCurrentPage() + roundToInt);
+                int clampPosition = pagerScroller.clampPosition(pagerScroller.currentPage() + roundToInt);
                 pagerScroller.scrollState.setTarget(clampPosition);
                 return Unit.INSTANCE;
             }
@@ -343,7 +343,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 ServerDataSync.syncUser((LocalStore) obj, (ServerUser) this.captured, false);
                 return Unit.INSTANCE;
             case 17:
-                ((VisitorImpl) this.captured).visit(obj);
+                ((androidx.compose.runtime.CompositionImpl) this.captured).recordReadOf(obj);
                 return Unit.INSTANCE;
             case 18: {
                 // The effect job has completed: the recomposer shuts down.
@@ -351,7 +351,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                ConfigHolder configHolder = (ConfigHolder) this.captured;
+                ConfigSlot configHolder = (ConfigSlot) this.captured;
                 ConfigValue configValue = (ConfigValue) obj;
                 configValue.getClass();
                 configHolder.config = configValue;
@@ -362,7 +362,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 String folderName = (String) obj;
                 folderName.getClass();
                 TemplatesViewModel viewModel = templateListFragment.getViewModel();
-                WidgetRepository workoutRepo = viewModel.workoutRepo;
+                WidgetRepository workoutRepo = viewModel.getWorkoutRepo();
                 Folder lastFolder = (Folder) CollectionUtils.lastOrNull(workoutRepo.folders());
                 // The new folder's index is one below the last folder's index, or 0 when there are
                 // no folders. Example: a last index of 5 gives 4.
@@ -379,8 +379,8 @@ public final class LambdaDispatcher2 implements Function1 {
                 ItemListAdapter itemListAdapter = (ItemListAdapter) this.captured;
                 String templateId = (String) obj;
                 templateId.getClass();
-                AdapterCallbacks callbacks = itemListAdapter.callbacks;
-                androidx.fragment.app.FragmentActivity activity = ((TemplateListFragment) callbacks.owner).requireActivity();
+                WorkoutRepository callbacks = itemListAdapter.getCallbacks();
+                androidx.fragment.app.FragmentActivity activity = ((TemplateListFragment) callbacks.primary).requireActivity();
                 ExpandedWorkoutType launchMode = ExpandedWorkoutType.INCLUDE_ACTIONS;
                 launchMode.getClass();
                 // The started activity's result comes back under request code 4012.
@@ -397,7 +397,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 if (exercise != null) {
                     string = exercise.getLocalizedName();
                 } else {
-                    string = templatesViewModel.context.getString(R.string.exercise_unknown_name);
+                    string = templatesViewModel.getContext().getString(R.string.exercise_unknown_name);
                     string.getClass();
                 }
                 // Example: a group with 3 sets gives "3 x " followed by the exercise's localized
@@ -405,9 +405,9 @@ public final class LambdaDispatcher2 implements Function1 {
                 return size + " x " + string;
             }
             case 23: {
-                ValuePredicate predicate = ((StateKey) this.captured).predicate;
+                androidx.compose.runtime.saveable.SaveableStateRegistry predicate = ((StateKey) this.captured).predicate;
                 // A null predicate accepts every value.
-                return predicate != null ? predicate.test(obj) : true;
+                return predicate != null ? predicate.canBeSaved(obj) : true;
             }
             case 24: {
                 ThirdSourceHandle thirdSourceHandle = (ThirdSourceHandle) this.captured;

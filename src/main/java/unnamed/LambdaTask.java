@@ -57,11 +57,11 @@ public final class LambdaTask implements Function0 {
             case 0:
                 PendingAction pendingAction = (PendingAction) this.holder;
                 CalendarDialogBinding calendarDialogBinding = (CalendarDialogBinding) this.context;
-                IntHolder intHolder = (IntHolder) this.connectivityManager;
+                kotlin.jvm.internal.Ref.IntRef intHolder = (kotlin.jvm.internal.Ref.IntRef) this.connectivityManager;
                 // pendingAction runs before the counter is touched.
                 pendingAction.run();
-                AtomicInteger counter = (AtomicState) calendarDialogBinding.state;
-                int i = intHolder.value;
+                AtomicInteger counter = (AtomicInteger) calendarDialogBinding.state;
+                int i = intHolder.element;
                 int intValue;
                 // Decrement only while the 4 bits at position 27 hold the expected value
                 do {
@@ -81,7 +81,7 @@ public final class LambdaTask implements Function0 {
                 }
                 ViewportScrollNode scrollNode = reportingNode.owner;
                 if (Dimensions.areEqual(scrollNode.viewportSize, -1L)) {
-                    Checks.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    MultiTypeDispatcher.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
                 }
                 // The XOR flips bits 63 and 31, the top bit of each 32-bit half of the packed
                 // offset.
@@ -99,7 +99,7 @@ public final class LambdaTask implements Function0 {
                 ViewportScrollNode scrollNode2 = (ViewportScrollNode) this.holder;
                 FloatAnimatable floatAnimatable = (FloatAnimatable) this.context;
                 ScrollParameters scrollParameters = (ScrollParameters) this.connectivityManager;
-                FlowCollectorHolder flowCollectorHolder = scrollNode2.requests;
+                BringIntoViewQueue flowCollectorHolder = scrollNode2.requests;
                 // Queued requests are resumed from the newest end while their bounds are visible,
                 // and null bounds count as visible. The loop stops at the first request that is
                 // not visible or when the queue is empty.
@@ -108,7 +108,7 @@ public final class LambdaTask implements Function0 {
                     int size = subscriptionHolder.size;
                     if (size != 0) {
                         if (size == 0) {
-                            ExceptionUtils.throwNoSuchElement("MutableVector is empty.");
+                            Checks.throwNoSuchElement("MutableVector is empty.");
                             return null;
                         }
                         RectFloat bounds = (RectFloat) ((Subscriber) subscriptionHolder.content[size + (-1)]).boundsProvider.invoke();
@@ -220,9 +220,9 @@ public final class LambdaTask implements Function0 {
                 return presenter.metricFormatter.formatValue(metricKind, exerciseGroup);
             case 12:
                 Function2 function22 = (Function2) this.holder;
-                ObjectHolder objectHolder = (ObjectHolder) this.context;
+                kotlin.jvm.internal.Ref.ObjectRef objectHolder = (kotlin.jvm.internal.Ref.ObjectRef) this.context;
                 ScopeKey scopeKey = (ScopeKey) this.connectivityManager;
-                LayoutScopeOwner scopeOwner = (LayoutScopeOwner) objectHolder.value;
+                LayoutScopeOwner scopeOwner = (LayoutScopeOwner) objectHolder.element;
                 KeyedStore scopes = scopeOwner.scopes;
                 // The scopes map is created on first use.
                 if (scopes == null) {
@@ -263,18 +263,18 @@ public final class LambdaTask implements Function0 {
                 kotlin.jvm.internal.Ref.BooleanRef initState2 = (kotlin.jvm.internal.Ref.BooleanRef) this.connectivityManager;
                 // function1 writes into the one static sharedScope, which is then compared with
                 // this holder's stored shape, clip and bounds.
-                TimerState timerState = NodeCallbackHolder.sharedScope;
+                LayerScope timerState = NodeCallbackHolder.sharedScope;
                 function1.invoke(timerState);
                 boolean h = Objects2.areEqual(nodeCallbackHolder.shape, timerState.shape);
                 boolean z2 = nodeCallbackHolder.clip != timerState.clip;
-                AppUtils outline = timerState.outline = timerState.shape.createOutline(timerState.size, timerState.layoutDirection, timerState.density);
+                LayerOutline outline = timerState.outline = timerState.shape.createOutline(timerState.size, timerState.layoutDirection, timerState.density);
                 boolean h2 = Objects2.areEqual(nodeCallbackHolder.outlineBounds, outline.getBounds());
                 // flag is set exactly when the outline bounds differ from the stored ones.
                 initState2.element = true ^ h2;
                 if (!h || z2 || !h2) {
                     nodeCallbackHolder.shape = timerState.shape;
                     nodeCallbackHolder.clip = timerState.clip;
-                    AppUtils appUtils = timerState.outline;
+                    LayerOutline appUtils = timerState.outline;
                     RectFloat rectFloat = RectFloat.EMPTY;
                     // Missing outline bounds fall back to RectFloat.EMPTY, which is also what
                     // roundedBounds gets when there is no outline.
@@ -283,7 +283,7 @@ public final class LambdaTask implements Function0 {
                         rectFloat2 = rectFloat;
                     }
                     nodeCallbackHolder.outlineBounds = rectFloat2;
-                    AppUtils appUtils2 = timerState.outline;
+                    LayerOutline appUtils2 = timerState.outline;
                     RectFloat outlineRect = appUtils2 != null ? appUtils2.getBounds() : null;
                     if (outlineRect != null) {
                         IntBounds rounded = RectMath.toIntBounds(outlineRect);
@@ -300,7 +300,7 @@ public final class LambdaTask implements Function0 {
                 return Unit.INSTANCE;
             case 15:
                 GroupAnchor anchor = (GroupAnchor) this.holder;
-                SlotCursor cursor = (SlotCursor) this.context;
+                SlotReader cursor = (SlotReader) this.context;
                 TraceSource traceSource = (TraceSource) this.connectivityManager;
                 if (anchor != null) {
                     // The cursor moves to the anchor relative to its current group before frames
@@ -328,7 +328,7 @@ public final class LambdaTask implements Function0 {
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) bindingViewHolder;
                 // The adapter position is read at click time and captured by the menu handler.
                 int h3 = headerViewHolder.getBindingAdapterPosition();
-                View menuButton = (ImageButton) headerViewHolder.binding.menuButton;
+                View menuButton = (ImageButton) headerViewHolder.binding.helpButton;
                 ExerciseType type = exerciseHeaderRow.type;
                 androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(menuButton.getContext(), menuButton);
                 android.view.Menu menu = popup.getMenu();

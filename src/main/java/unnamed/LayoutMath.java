@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class LayoutMath {
     public static final PagerScrollStep defaultFactory = new PagerScrollStep((byte) 0);
-    public static final LazyListLayout DEFAULT_LAYOUT = new LazyListLayout(0, 0, 0, 0, 0, 0, Keys.DEFAULT, new LayoutConfig(), AppUtils2.createCoroutineScope(EmptyContext.INSTANCE), defaultFactory, ConstraintsUtils.pack(0, 0, 15));
+    public static final LazyListLayout DEFAULT_LAYOUT = new LazyListLayout(0, 0, 0, 0, 0, 0, androidx.compose.foundation.gestures.snapping.SnapPosition.Start.INSTANCE, new LayoutConfig(), AppUtils2.createCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE), defaultFactory, androidx.compose.ui.unit.ConstraintsKt.Constraints(0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE));
 
     /**
      * Scroll offset for item index i, clamped so it is never negative.
@@ -13,15 +13,15 @@ public abstract class LayoutMath {
         long j = i;
         // Each item advances by before plus after padding. For example, with offset 0, spacing 10,
         // paddings 4 and 6 and i = 3: 10 + 3·10 − 6 = 34.
-        long i2 = (-lazyListLayout.viewportStartOffset) + (lazyListLayout.spacing + (j * (lazyListLayout.beforeContentPadding + lazyListLayout.afterContentPadding))) - lazyListLayout.afterContentPadding;
-        if (lazyListLayout.orientation == LayoutOrientation.Horizontal) {
+        long i2 = (-lazyListLayout.viewportStartOffset) + (lazyListLayout.afterContentPadding + (j * (lazyListLayout.itemSize + lazyListLayout.itemSpacing))) - lazyListLayout.itemSpacing;
+        if (lazyListLayout.orientation == androidx.compose.foundation.gestures.Orientation.Horizontal) {
             // The packed size holds width in the high 32 bits and height in the low 32 bits.
             sign = (int) (lazyListLayout.getPackedSize() >> 32);
         } else {
             sign = (int) (lazyListLayout.getPackedSize() & 4294967295L);
         }
-        lazyListLayout.overscrollEffect.getClass();
-        long j2 = i2 - (sign - MathUtils.clamp(0, 0, sign));
+        lazyListLayout.snapAnchor.getClass();
+        long j2 = i2 - (sign - kotlin.ranges.RangesKt.coerceIn(0, 0, sign));
         if (j2 >= 0) {
             sign2 = (int) (j2 > 0 ? 1 : (j2 == 0 ? 0 : -1));
         } else {

@@ -3,8 +3,12 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.gestures.snapping.SnapPosition;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Layout result for a lazy list. Size, alignment lines, placement and rulers all come from
@@ -16,7 +20,7 @@ public final class LazyListLayout implements LayoutResult
     public final int itemSize;
     public final int itemSpacing;
     public final int afterContentPadding;
-    public final ScrollAxis orientation;
+    public final Orientation orientation;
     public final int viewportStartOffset;
     public final int viewportEndOffset;
     public final int beyondViewportCount;
@@ -25,12 +29,12 @@ public final class LazyListLayout implements LayoutResult
     public final float currentItemOffsetFraction;
     public final int firstVisibleItemScrollOffset;
     public final boolean canScrollForward;
-    public final SnapAnchor snapAnchor;
+    public final SnapPosition snapAnchor;
     public final LayoutResult measureResult;
     public final boolean remeasureNeeded;
     public final List headerItems;
     public final List footerItems;
-    public final ScopeHandle scope;
+    public final CoroutineScope scope;
     public final DensityConverter density;
     public final long constraints;
     
@@ -39,11 +43,11 @@ public final class LazyListLayout implements LayoutResult
      * and zero offsets. copyWithScrollOffset always returns null for such a layout because items
      * is empty.
      */
-    public LazyListLayout(final int itemSize, final int itemSpacing, final int afterContentPadding, final int viewportStartOffset, final int viewportEndOffset, final int beyondViewportCount, final SnapAnchor snapAnchor, final LayoutResult measureResult, final ScopeHandle scope, final DensityConverter density, final long constraints) {
-        this(CollectionsHolder.EMPTY, itemSize, itemSpacing, afterContentPadding, ScrollAxis.Horizontal, viewportStartOffset, viewportEndOffset, beyondViewportCount, null, null, 0.0f, 0, false, snapAnchor, measureResult, false, CollectionsHolder.EMPTY, CollectionsHolder.EMPTY, scope, density, constraints);
+    public LazyListLayout(final int itemSize, final int itemSpacing, final int afterContentPadding, final int viewportStartOffset, final int viewportEndOffset, final int beyondViewportCount, final SnapPosition snapAnchor, final LayoutResult measureResult, final CoroutineScope scope, final DensityConverter density, final long constraints) {
+        this(CollectionsHolder.EMPTY, itemSize, itemSpacing, afterContentPadding, Orientation.Horizontal, viewportStartOffset, viewportEndOffset, beyondViewportCount, null, null, 0.0f, 0, false, snapAnchor, measureResult, false, CollectionsHolder.EMPTY, CollectionsHolder.EMPTY, scope, density, constraints);
     }
     
-    public LazyListLayout(final List items, final int itemSize, final int itemSpacing, final int afterContentPadding, final ScrollAxis orientation, final int viewportStartOffset, final int viewportEndOffset, final int beyondViewportCount, final MeasuredItem firstVisibleItem, final MeasuredItem currentItem, final float currentItemOffsetFraction, final int firstVisibleItemScrollOffset, final boolean canScrollForward, final SnapAnchor snapAnchor, final LayoutResult measureResult, final boolean remeasureNeeded, final List headerItems, final List footerItems, final ScopeHandle scope, final DensityConverter density, final long constraints) {
+    public LazyListLayout(final List items, final int itemSize, final int itemSpacing, final int afterContentPadding, final Orientation orientation, final int viewportStartOffset, final int viewportEndOffset, final int beyondViewportCount, final MeasuredItem firstVisibleItem, final MeasuredItem currentItem, final float currentItemOffsetFraction, final int firstVisibleItemScrollOffset, final boolean canScrollForward, final SnapPosition snapAnchor, final LayoutResult measureResult, final boolean remeasureNeeded, final List headerItems, final List footerItems, final CoroutineScope scope, final DensityConverter density, final long constraints) {
         this.items = items;
         this.itemSize = itemSize;
         this.itemSpacing = itemSpacing;

@@ -128,7 +128,7 @@ public final class LazyProvider implements Function0 {
                     // The fragment builds, restores and saves its controller itself.
                     return ((NavHostFragment) objL).getNavHostController$navigation_fragment_release();
                 case 12:
-                    return ((NestedScrollCoordinator) objL).nestedScope;
+                    return ((NestedScrollCoordinator) objL).getNestedScope();
                 case 13:
                     return ((NestedScrollNodeRef) objL).findParentCoroutineScope();
                 case 14:

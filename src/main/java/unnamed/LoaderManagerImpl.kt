@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import android.animation.Animator
@@ -14,8 +16,17 @@ import android.widget.TextView
 
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import com.google.android.gms.wearable.Asset
+import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.DataItem
+import com.google.android.gms.wearable.NodeClient
+import com.google.android.gms.wearable.PutDataRequest
+import kotlinx.coroutines.tasks.await
 
 import io.github.xilinjia.krdb.internal.interop.NativePointer
 import io.sydarix.strong.R
@@ -38,10 +49,21 @@ import java.util.IdentityHashMap
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DeserializedDescriptorResolver as DescriptorResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as KotlinClassLookup
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinderKt as KotlinClassLookups
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassKey
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData as ClassDataHolder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationConfiguration as DeserializationConfig
+import androidx.glance.appwidget.protobuf.CodedOutputStream
+import androidx.glance.appwidget.protobuf.MessageLite
+import androidx.glance.appwidget.protobuf.WireFormat.FieldType
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 
-class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableSource {
+class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, DispatcherHolder {
 
     /**
      * Set once per constructor. onNavigate, onAction, onTextChanged and toString branch on it, and
@@ -56,13 +78,13 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
     @JvmField
     var state: Any? = null
 
-    constructor(owner: LifecycleOwnerRef, store: ViewModelStoreRef) {
+    constructor(owner: LifecycleOwner, store: ViewModelStore) {
         kind = 28
         host = owner
-        val extras = EmptyCreationExtras.INSTANCE
-        val provider = ViewModelProviderImpl(store, LoaderViewModel.FACTORY, extras)
-        val kClass = ReflectionHolder.FACTORY.getOrCreateKotlinClass(LoaderViewModel::class.java)
-        val name = kClass.getQualifiedName()
+        val extras = CreationExtras.Empty
+        val provider = ViewModelProvider(store, LoaderViewModel.FACTORY, extras)
+        val kClass = LoaderViewModel::class
+        val name = kClass.qualifiedName
         // Local and anonymous classes have no qualified name and cannot be used to build the key.
         if (name == null) {
             Errors.illegalArgument("Local and anonymous classes can not be ViewModels")
@@ -72,7 +94,7 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         // This key matches the one the default ViewModelProvider lookup uses for the class. The
         // same LoaderViewModel is therefore returned for this store for as long as the store keeps
         // it.
-        state = provider.getViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name) as LoaderViewModel
+        state = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + name, LoaderViewModel::class.java)
     }
 
     fun dispatchPreCreated(fragment: Fragment, z: Boolean) {
@@ -82,13 +104,13 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         // enabled set receive a child fragment's events. At this level z is passed through
         // unchanged.
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchPreCreated(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchPreCreated(fragment, true)
         }
         // The CopyOnWriteArrayList iterator works on a snapshot, so listeners added or removed
         // during dispatch take effect only on the next dispatch.
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.d(manager, fragment)
         }
@@ -98,11 +120,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchCreated(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchCreated(fragment, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.e(manager, fragment)
         }
@@ -113,11 +135,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val context = manager.host.context
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchActivityCreated(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchActivityCreated(fragment, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks
         }
@@ -128,18 +150,18 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val resolver = state as DescriptorResolver
         resolver.getComponents().configuration as DeserializationConfig
         val kotlinClass = KotlinClassLookups.findKotlinClass(finder, classId, MetadataVersion.INSTANCE) ?: return null
-        ClassIds.of(kotlinClass.klass).equals(classId)
-        return resolver.readClassData(kotlinClass)
+        kotlinClass.classId.equals(classId)
+        return KotlinReflectInternals.readClassData(resolver, kotlinClass)
     }
 
     fun checkCast(fragment: Fragment, z: Boolean) {
         val parent = (host as FragmentManager).parent
         if (parent != null) {
-            parent.getLoaderManager().impl.checkCast(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).checkCast(fragment, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks
         }
@@ -149,11 +171,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchPreStarted(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchPreStarted(fragment, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.f(manager, fragment)
         }
@@ -163,11 +185,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchStarted(fragment, bundle, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchStarted(fragment, bundle, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.g(manager, fragment, bundle)
         }
@@ -177,11 +199,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchPostStarted(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchPostStarted(fragment, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.h(manager, fragment)
         }
@@ -191,11 +213,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchResumed(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchResumed(fragment, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.i(manager, fragment)
         }
@@ -205,11 +227,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchPreCreateView(fragment, view, bundle, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchPreCreateView(fragment, view, bundle, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.j(manager, fragment, view)
         }
@@ -219,11 +241,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchPaused(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchPaused(fragment, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.k(manager, fragment)
         }
@@ -338,7 +360,7 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
     suspend fun fetchPath(request: String, arg: String): Any? {
         return try {
             val response = (state as AccountRemoteSource).fetchWorkout(arg, request) as ServerLog
-            (host as ServerLogParser).parse(response)
+            (host as SharedWorkoutParser).parse(response)
         } catch (e: IOException) {
             throw DefaultErrorWrapper(ErrorCode.NO_NETWORK)
         } catch (e: Exception) {
@@ -348,21 +370,17 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
 
     suspend fun fetchDataItems(path: String): List<*> {
         val uri = Uri.Builder().scheme("wear").path(path).build()
-        val client = host as DataClientHolder
-        val dataApi = client.dataApi as DataApiImpl
-        val apiClient = client.apiClient
-        val request = DataApiCall(dataApi, apiClient, uri)
-        apiClient.queue.execute(0, request)
-        val buffer = TaskAwait.await(TaskUtil.toTask(request, DataApiImpl.ITEMS_RESULT)) as DataItemBuffer
-        val items: ArrayList<ItemEntry>
+        val client = host as DataClient
+        val buffer = client.getDataItems(uri).await()
+        val items: ArrayList<DataItem>
         try {
-            items = ArrayList(CollectionUtils.sizeOrDefault(buffer, 10))
-            val bufferIterator = DataBufferIterator(buffer)
+            items = ArrayList(buffer.count)
+            val bufferIterator = buffer.iterator()
             while (bufferIterator.hasNext()) {
                 // Entries are frozen before the buffer is released in the finally block, because
                 // the buffered entries cannot be read after release(). The buffer is released even
                 // if iteration throws.
-                items.add((bufferIterator.next() as ItemEntry).freeze() as ItemEntry)
+                items.add(bufferIterator.next().freeze())
             }
         } finally {
             buffer.release()
@@ -403,7 +421,7 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
             } catch (th: Throwable) {
                 (state as AbstractInterruptibleChannel?)?.close()
                 state = null
-                LogUtils.failWith(StringUtils.concat("Unable to lock file: '", filePath, "'."), th)
+                throw IllegalStateException(StringUtils.concat("Unable to lock file: '", filePath, "'."), th)
             }
         }
     }
@@ -430,7 +448,7 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         state = keyValueStoreSnapshot
     }
 
-    suspend fun readAssetBytes(item: ItemEntry): ByteArray? {
+    suspend fun readAssetBytes(item: DataItem): ByteArray? {
         var data = item.data
         if (data != null) {
             // Empty inline data counts as absent, so the asset is tried instead. Null is returned
@@ -442,45 +460,28 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
                 return data
             }
         }
-        val asset = item.assets["payload"] as DataItemAssetRef? ?: return null
-        val client = host as DataClientHolder
-        val apiClient = client.apiClient
-        val request = DataApiCall(client.dataApi as DataApiImpl, apiClient, asset)
-        apiClient.queue.execute(0, request)
-        val descriptorHolder = (TaskAwait.await(TaskUtil.toTask(request, ResultConverters.FD_RESULT)) as FdResponse).fdHolder
-        if (!descriptorHolder.released) {
-            var stream: ParcelFileDescriptor.AutoCloseInputStream? = null
-            if (descriptorHolder.descriptor != null) {
-                if (descriptorHolder.inputStream == null) {
-                    descriptorHolder.inputStream = ParcelFileDescriptor.AutoCloseInputStream(descriptorHolder.descriptor)
-                }
-                stream = descriptorHolder.inputStream
-            }
-            // use closes the stream after reading. The !! throws if the holder had no descriptor.
-            return stream.use { it!!.readBytes() }
-        }
-        // Reached only when the descriptor holder was already released.
-        Errors.illegalState("Cannot access the input stream after release().")
-        return null
+        val asset = item.assets["payload"] ?: return null
+        val client = host as DataClient
+        val descriptorHolder = client.getFdForAsset(asset).await()
+        // The response's stream throws "Cannot access the input stream after release()" once the
+        // response was released; use closes the stream after reading.
+        val stream = descriptorHolder.inputStream
+        return stream.use { it.readBytes() }
     }
 
     suspend fun sendMessage(path: String, body: ByteArray) {
-        val message = DataMessage.create(path)
-        message.timestamp = 0L
+        val message = PutDataRequest.create(path)
         // Bodies over 92160 bytes (90 × 1024) go as an Asset under "payload". This is the key that
         // readAssetBytes falls back to when inline data is missing or empty.
         if (body.size > 92160) {
-            Timber.a.f(Strings.withNumber("wear-sync: payload of ", body.size, " bytes sent as asset"))
-            val asset = Asset(body, null, null, null)
-            message.bundle.putParcelable("payload", asset)
+            Timber.d("wear-sync: payload of " + body.size + " bytes sent as asset")
+            val asset = Asset.createFromBytes(body)
+            message.putAsset("payload", asset)
         } else {
-            message.payload = body
+            message.setData(body)
         }
-        val client = host as DataClientHolder
-        val apiClient = client.apiClient
-        val request = DataApiCall(client.dataApi as DataApiImpl, apiClient, message)
-        apiClient.queue.execute(0, request)
-        TaskAwait.await(TaskUtil.toTask(request, ResultConverters.PUT_RESULT))
+        val client = host as DataClient
+        client.putDataItem(message).await()
     }
 
     // Writes the pending fields in order until reaching a field number of endAt or beyond.
@@ -490,11 +491,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         // exhausted. A field numbered endAt stays pending for the next call. For example, with
         // pending fields 1, 3 and 7 and endAt 5, fields 1 and 3 are written and state is left on
         // 7.
-        while (state != null && ((state as Map.Entry<*, *>).key as FieldDescriptor).number < endAt) {
+        while (state != null && ((state as Map.Entry<*, *>).key as ExtensionFieldRef).number < endAt) {
             val key = state as Map.Entry<*, *>
-            val getter = key.key as FieldDescriptor
+            val getter = key.key as ExtensionFieldRef
             val value = key.value
-            val defaultWriter = FieldWriter.DEFAULT_INSTANCE
+            val defaultWriter = ProtoFieldWriter.DEFAULT_INSTANCE
             val type = getter.type
             val number = getter.number
             if (getter.repeated) {
@@ -508,7 +509,7 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
                         output.writeTag(number, 4)
                     } else {
                         output.writeTag(number, type.wireType)
-                        FieldWriter.writeValue(output, type, singleValue)
+                        ProtoFieldWriter.writeValue(output, type, singleValue)
                     }
                 }
             } else if (type == FieldType.GROUP) {
@@ -517,7 +518,7 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
                 output.writeTag(number, 4)
             } else {
                 output.writeTag(number, type.wireType)
-                FieldWriter.writeValue(output, type, value)
+                ProtoFieldWriter.writeValue(output, type, value)
             }
             if (!iterator.hasNext()) {
                 state = null
@@ -556,9 +557,9 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         dialogBuilder.show()
     }
 
-    fun close() {
+    override fun close() {
         (state as NativePointer<*>).release()
-        (host as ClosableSource).close()
+        (host as DispatcherHolder).close()
     }
 
     override fun onCancel() {
@@ -657,10 +658,10 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
                     // The template is saved only when the flag is set. The follow-up task is
                     // launched whenever a workout exists. With no workout, only the dismiss
                     // happens.
-                    if (viewModel.flag) {
-                        (viewModel.repository as WorkoutRepository).saveAsTemplate(workout, text)
+                    if (viewModel.featureGate?.canAddWorkout() == true) {
+                        (viewModel.repository as WorkoutRepository).saveAsTemplate(workout.id, text)
                     }
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, ViewModelTask(viewModel, null, 9.toByte()), 3)
+                    ViewModelScopes.scopeOf(viewModel).launch(block = TemplateAction(viewModel, null, 4.toByte()))
                 }
             }
 
@@ -680,8 +681,8 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         return false
     }
 
-    fun getCoroutineScope(): CoroutineDispatcher {
-        return (host as ClosableSource).getCoroutineScope()
+    override fun getCoroutineScope(): CoroutineDispatcher {
+        return (host as DispatcherHolder).getCoroutineScope()
     }
 
     override fun clear() {
@@ -701,7 +702,7 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
                 // second hash is that of the owner's class, not of the owner.
                 val builder = StringBuilder(128).append("LoaderManager{")
                     .append(Integer.toHexString(System.identityHashCode(this))).append(" in ")
-                val ownerClass = (host as LifecycleOwnerRef).javaClass
+                val ownerClass = (host as LifecycleOwner).javaClass
                 return builder.append(ownerClass.simpleName).append("{")
                     .append(Integer.toHexString(System.identityHashCode(ownerClass))).append("}}").toString()
             }
@@ -712,29 +713,25 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
 
     // Looks up the local node, then deletes the data items under the given path on it.
     suspend fun verifyEmail(path: String) {
-        val nodeClient = state as DataClientHolder
-        val apiClient = nodeClient.apiClient
-        Objects.requireNonNull(nodeClient.dataApi as DataApiImpl)
-        val request = LocalNodeCall(apiClient, 1.toByte())
-        apiClient.queue.execute(0, request)
-        val node = TaskAwait.await(TaskUtil.toTask(request, ResultConverters.NODE_RESULT)) as NodeInfo
+        val nodeClient = state as NodeClient
+        val node = nodeClient.localNode.await()
         val nodeId = node.id
         // The authority is the local node id, so only items under this path that belong to the
         // local node are deleted. The node lookup goes through state, but the delete goes through
         // host.
         val dataItemUri = Uri.Builder().scheme("wear").authority(nodeId).path(path).build()
-        TaskAwait.await((host as DataClientHolder).deleteDataItems(dataItemUri))
+        (host as DataClient).deleteDataItems(dataItemUri).await()
     }
 
     fun dispatchOnResumed(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchOnResumed(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchOnResumed(fragment, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks
         }
@@ -745,11 +742,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val context = manager.host.context
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchOnCreated(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchOnCreated(fragment, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.a(manager, fragment, context)
         }
@@ -759,11 +756,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchOnCreateState(fragment, bundle, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchOnCreateState(fragment, bundle, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.b(manager, fragment)
         }
@@ -773,11 +770,11 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         val manager = host as FragmentManager
         val parent = manager.parent
         if (parent != null) {
-            parent.getLoaderManager().impl.dispatchOnStarted(fragment, true)
+            (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchOnStarted(fragment, true)
         }
         val iterator = (state as CopyOnWriteArrayList<*>).iterator()
         while (iterator.hasNext()) {
-            val entry = iterator.next() as ConfigSnapshot
+            val entry = iterator.next() as FragmentLifecycleEntry
             if (z && !entry.enabled) continue
             entry.callbacks.c(manager, fragment)
         }
@@ -795,7 +792,7 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         state = second
     }
 
-    constructor(parser: ServerLogParser, source: AccountRemoteSource) {
+    constructor(parser: SharedWorkoutParser, source: AccountRemoteSource) {
         kind = 6
         host = parser
         state = source
@@ -830,12 +827,12 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
         kind = b
     }
 
-    constructor(source: ClosableSource) {
+    constructor(source: DispatcherHolder) {
         kind = 27
         host = source
         val task = NativeHandleTask(this, null, 13.toByte())
         // The native pointer is obtained by blocking in the constructor until the task finishes.
-        state = BlockingRunner.run(EmptyContext.INSTANCE, task) as NativePointer<*>
+        state = kotlinx.coroutines.runBlocking(kotlin.coroutines.EmptyCoroutineContext, task as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) as NativePointer<*>
     }
 
     constructor(registry: Registry) {
@@ -895,7 +892,7 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, ClosableS
     constructor(message: ExtendableMessage) {
         kind = 17
         val extensions = message.extensions
-        val iterator = (extensions.fields.entries as EntrySetView).iterator()
+        val iterator = extensions.fields.entries.iterator()
         host = iterator
         // If the message has no extension fields, state stays null and writeFields writes nothing.
         if (iterator.hasNext()) {

@@ -2,10 +2,14 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.internal.ConcurrentLinkedListNode;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
+
 import sun.misc.Unsafe;
 
 public abstract class LockFreeList {
-    public static final Symbol CLOSED_MARKER = new Symbol("CLOSED", (byte) 3);
+    public static final Symbol CLOSED_MARKER = LinkedListNode.CLOSED; // the served list's CLOSED symbol
 
     // Walks the segment list from the given start, appending new segments as needed,
     // until a live segment with an id of at least the requested one is found.
@@ -23,7 +27,7 @@ public abstract class LockFreeList {
                 if (next == closed) {
                     return closed;
                 }
-                start = (Segment) (LinkedListNode) next;
+                start = (Segment) (ConcurrentLinkedListNode) next;
                 if (start != null) {
                     break;
                 }

@@ -41,7 +41,7 @@ public final class LogMeasurementState {
         ValueFormatter2 valueFormatter2 = this.cellType;
         int hashCode2 = (hashCode + (valueFormatter2 == null ? 0 : valueFormatter2.hashCode())) * 31;
         User user = this.user;
-        return Boolean.hashCode(this.isEditing) + HashCodes.mixBoolean((hashCode2 + (user != null ? user.hashCode() : 0)) * 31, 31, this.isValid);
+        return Boolean.hashCode(this.isEditing) + StringUtils.hashWithBoolean((hashCode2 + (user != null ? user.hashCode() : 0)) * 31, 31, this.isValid);
     }
 
     @Override

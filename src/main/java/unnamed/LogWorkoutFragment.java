@@ -5,11 +5,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Interpolator;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -28,8 +30,23 @@ public class LogWorkoutFragment extends BaseFragment2 {
     public float slideOffset;
     public View sheetView;
     public RecyclerView list;
-    public BottomSheetBehavior behavior;
+    public LogWorkoutSheetBehavior behavior;
     public LogWorkoutViewModel viewModel;
+    // The sheet's views (the first constructor's fields of WorkoutLogController).
+    public WorkoutLogController binding;
+    // Alpha of the expanded sheet's views (app bar, rest timer) by slide offset, 0 collapsed to 1
+    // expanded; hiddenAlphas is the collapsed bar's, and the list takes the rest.
+    public final Interpolator shownAlphas = offset -> Math.max(0f, Math.min(1f, offset));
+    public final Interpolator hiddenAlphas = offset -> Math.max(0f, Math.min(1f, 1f - offset));
+    // The app bar's collapsed height and the extra height it grows by when expanded (px).
+    public int appBarHeight;
+    public int appBarContentHeight;
+    // The field with the input focus, if any.
+    public View focusedView;
+    // The sheet's last settled or dragging state (SlideCallback writes it).
+    public int savedSheetState = BottomSheetBehavior.STATE_COLLAPSED;
+    // Whether the list position was restored since the last drag from the expanded state.
+    public boolean wasKeyboardShown;
 
     public final OnBackPressedCallback backCallback = new OnBackPressedCallback(false) {
         @Override
@@ -81,7 +98,7 @@ public class LogWorkoutFragment extends BaseFragment2 {
         peekHeight = 64 * getResources().getDisplayMetrics().density;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof CoordinatorLayout.LayoutParams) {
-            behavior = new BottomSheetBehavior();
+            behavior = new LogWorkoutSheetBehavior(this);
             behavior.setHideable(true);
             behavior.setPeekHeight((int) peekHeight + getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height));
             behavior.addBottomSheetCallback(sheetCallback);
@@ -92,7 +109,7 @@ public class LogWorkoutFragment extends BaseFragment2 {
     }
 
     /** The sheet's behavior (null until the view is laid out in the main screen). */
-    public BottomSheetBehavior getDelegate() {
+    public LogWorkoutSheetBehavior getDelegate() {
         return behavior;
     }
 
@@ -127,6 +144,218 @@ public class LogWorkoutFragment extends BaseFragment2 {
     /** Starts a custom rest timer of the given length (the rest-timer view's presets). */
     public void startRestTimer(int seconds) {
         getViewModel().startRestTimer(seconds);
+    }
+
+    /**
+     * Shows the rest timer (a tap on the collapsed timer, or after a skip): the sheet expands, where
+     * the timer's full view is; nothing in this version shows a separate timer overlay.
+     */
+    public void showRestTimer() {
+        setBottomSheetState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    /** Hears the sheet's slide offsets (SlideCallback); the fragment passes them on. */
+    public LogWorkoutFragment slideListener() {
+        return this;
+    }
+
+    public void onSlideOffsetChanged(float offset) {
+        slideOffset = offset;
+        reportSlide(offset);
+    }
+
+    /** Takes the focus from the focused field. */
+    public void removeFocus() {
+        if (focusedView != null) {
+            focusedView.clearFocus();
+            focusedView = null;
+        }
+    }
+
+    public void hideSoftKeyboard() {
+        hideKeyboard(false);
+    }
+
+    /**
+     * Stores the list's first visible position and its top for this workout, under the keys
+     * SlideCallback restores them from.
+     */
+    public void saveScrollPosition() {
+        if (binding == null) {
+            return;
+        }
+        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        int top = holder != null ? holder.itemView.getTop() : 0;
+        AppPreferences.of(requireContext()).edit().putInt("key_scroll_position" + getWorkoutId(), position)
+                .putInt("key_scroll_offsett" + getWorkoutId(), top).apply();
+    }
+
+    // Predictive back (BackCallback kind 3): the overlay a back gesture started on, the
+    // interpolators of its progress and of the animation back, and the sheet callback it reports
+    // slides to (none is set in this version).
+    public OverlayType activeOverlay = OverlayType.NONE;
+    public final Interpolator decelerateInterpolator = new android.view.animation.DecelerateInterpolator();
+    public final Interpolator hideInterpolator = new android.view.animation.DecelerateInterpolator();
+    public SlideCallback bottomSheetCallback;
+    // Whether the logging keyboard was up when back closed it.
+    public boolean isKeyboardVisible;
+
+    /** How far the sheet moves between expanded and collapsed (px). */
+    public float getPeekOffset() {
+        if (sheetView == null || behavior == null) {
+            return 0f;
+        }
+        return sheetView.getHeight() - behavior.getPeekHeight();
+    }
+
+    /**
+     * The overlay back acts on: the logging keyboard while it is up, else the expanded sheet. This
+     * version shows no separate selection or rest-timer overlay.
+     */
+    public OverlayType getCurrentOverlay() {
+        if (binding != null && binding.keyboard != null && ((io.sydarix.strong.common.keyboard.StrongKeyboard) binding.keyboard).getTranslationY() == 0f
+                && ((View) binding.keyboard).getVisibility() == View.VISIBLE) {
+            return OverlayType.KEYBOARD;
+        }
+        if (behavior != null && behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            return OverlayType.SHEET;
+        }
+        return OverlayType.NONE;
+    }
+
+    /** The view of an overlay that back moves with its gesture (the keyboard; the sheet is sheetView). */
+    public View getOverlayView(OverlayType overlay) {
+        if (overlay == OverlayType.KEYBOARD && binding != null) {
+            return (View) binding.keyboard;
+        }
+        return null;
+    }
+
+    /** Hides the soft keyboard once the current frame is done. */
+    public void hideKeyboardDelayed() {
+        View view = getView();
+        if (view != null) {
+            view.post(() -> hideKeyboard(false));
+        }
+    }
+
+    /** Closes the logging keyboard. */
+    public void closeKeyboardInput() {
+        if (binding != null && binding.keyboard != null) {
+            ((io.sydarix.strong.common.keyboard.StrongKeyboard) binding.keyboard).hideKeyboard();
+        }
+    }
+
+    /** Ends a selection overlay; this version shows none, so there is nothing to hide. */
+    public void hideSelectionOverlay() {
+    }
+
+    // The workout-state observer (ActionLambda 8) skips a refresh while its ticker already runs.
+    public boolean isTimerTicking;
+    // Nothing shows which view holds an elapsed time besides the duration: never set.
+    public boolean isElapsedTicking;
+    // Nothing in this version animates the rest timer apart from its circle: never set.
+    public boolean isAnimatingRestTimer;
+
+    /** The view model's current state, when it is the workout's list (else null). */
+    NormalState currentState() {
+        Object state = getViewModel().getState().getValue();
+        return state instanceof NormalState ? (NormalState) state : null;
+    }
+
+    /**
+     * Shows the workout's duration (from its start date to its end date, or to now while it goes on)
+     * in the collapsed bar's subtitle, once a second while the workout goes on.
+     */
+    public void updateDurationTimer() {
+        NormalState state = currentState();
+        if (binding == null || binding.subtitleText == null || state == null || state.workoutDates == null) {
+            return;
+        }
+        java.util.Date start = (java.util.Date) state.workoutDates.first;
+        java.util.Date end = (java.util.Date) state.workoutDates.second;
+        long endMillis = end != null ? end.getTime() : System.currentTimeMillis();
+        ((android.widget.TextView) binding.subtitleText).setText(DurationFormat.formatSeconds(Math.max(0L, endMillis - start.getTime()) / 1000L));
+        if (end == null && getView() != null) {
+            isTimerTicking = true;
+            getView().postDelayed(() -> {
+                isTimerTicking = false;
+                if (getView() != null) {
+                    updateDurationTimer();
+                }
+            }, 1000L);
+        }
+    }
+
+    /** Nothing shows an elapsed time apart from the duration timer: does nothing. */
+    public void updateElapsedTime() {
+    }
+
+    /** The rest timer's circle (in the rest timer view), or null without views. */
+    io.sydarix.strong.ui.log_workout.rest_timer.CircleProgressBar restTimerProgress() {
+        if (binding == null || binding.restTimerView == null) {
+            return null;
+        }
+        return ((View) binding.restTimerView).findViewById(R.id.circularProgress);
+    }
+
+    /**
+     * Points the rest timer's circle at the running rest timer (a set's or the store's custom
+     * timer); the circle counts down by itself from then on. No running timer clears it.
+     */
+    public void updateRestTimerProgress() {
+        io.sydarix.strong.ui.log_workout.rest_timer.CircleProgressBar bar = restTimerProgress();
+        NormalState state = currentState();
+        if (bar == null || state == null) {
+            return;
+        }
+        TimerState timer = state.timer;
+        if (timer != null && timer.isRunning()) {
+            bar.animating = false;
+            bar.setDurationText(DurationFormat.formatSeconds((timer.endDate.getTime() - timer.startDate.getTime()) / 1000L));
+            bar.setStartMillis(timer.startDate.getTime());
+            bar.setEndMillis(timer.endDate.getTime());
+        } else {
+            bar.startMillis = 0L;
+            bar.endMillis = 0L;
+            bar.animating = false;
+            bar.setProgress(0.0f);
+            bar.setCountDownText("");
+            bar.setDurationText("");
+        }
+    }
+
+    /** Brings up the rest timer view on the running timer, with the user's +/- step. */
+    public void refreshRestTimer() {
+        updateRestTimerProgress();
+        if (binding == null || binding.restTimerView == null) {
+            return;
+        }
+        User user = getViewModel().user;
+        io.sydarix.strong.ui.log_workout.rest_timer.RestTimerView restTimerView = (io.sydarix.strong.ui.log_workout.rest_timer.RestTimerView) binding.restTimerView;
+        restTimerView.setCallback(this);
+        restTimerView.startTimer(((Number) user.settings.preferences.get(DefaultValueKind.seconds30Default, user)).intValue());
+        showRestTimer();
+    }
+
+    /** Readies the rest timer view before its picker is shown: its clicks come back here, on the open sheet. */
+    public void showRestTimerControls() {
+        if (binding != null && binding.restTimerView != null) {
+            ((io.sydarix.strong.ui.log_workout.rest_timer.RestTimerView) binding.restTimerView).setCallback(this);
+        }
+        showRestTimer();
+    }
+
+    /** Why the workout can't be finished yet (no title, exercises or completed sets), as a snackbar. */
+    public void showFinishWorkoutError() {
+        Object result = getViewModel().validateFinish();
+        int message = result == NoCompletedSets.INSTANCE ? 2132017765 : result == NoExercises.INSTANCE ? 2132017764
+                : result == MissingTitle.INSTANCE ? 2132017766 : 0;
+        if (message != 0 && sheetView != null) {
+            AppUtils.makeSnackbar(sheetView, getString(message)).show();
+        }
     }
 
     void reportSlide(float offset) {

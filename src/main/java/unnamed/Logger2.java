@@ -20,12 +20,15 @@ public abstract class Logger2 {
      */
     public final ThreadLocal explicitTag = new ThreadLocal<>();
 
+    // The planted Logger2s (Timber.c of the app's Timber copy; the served Timber keeps only Timber.Tree).
+    static volatile Logger2[] forest = new Logger2[0];
+
 
     public void verbose(String message, Object... args) {
         // Throws NullPointerException on null args even when Timber.c is empty. The other
         // forwarders fail on null args only once a logger is reached.
         args.getClass();
-        for (Logger2 logger : Timber.c) {
+        for (Logger2 logger : forest) {
             // Each logger gets its own copy of args, so one logger cannot change what the next one
             // sees.
             logger.verbose(message, Arrays.copyOf(args, args.length));
@@ -33,37 +36,37 @@ public abstract class Logger2 {
     }
 
     public void exception(Exception exception) {
-        for (Logger2 logger : Timber.c) {
+        for (Logger2 logger : forest) {
             logger.exception(exception);
         }
     }
 
     public void warning(String message, Throwable throwable, Object... args) {
-        for (Logger2 logger : Timber.c) {
+        for (Logger2 logger : forest) {
             logger.warning(message, throwable, Arrays.copyOf(args, args.length));
         }
     }
 
     public void debug(String message, Object... args) {
-        for (Logger2 logger : Timber.c) {
+        for (Logger2 logger : forest) {
             logger.debug(message, Arrays.copyOf(args, args.length));
         }
     }
 
     public void error(String message, Throwable throwable, Object... args) {
-        for (Logger2 logger : Timber.c) {
+        for (Logger2 logger : forest) {
             logger.error(message, throwable, Arrays.copyOf(args, args.length));
         }
     }
 
     public void info(String message, Object... args) {
-        for (Logger2 logger : Timber.c) {
+        for (Logger2 logger : forest) {
             logger.info(message, Arrays.copyOf(args, args.length));
         }
     }
 
     public void throwable(Throwable t) {
-        for (Logger2 logger : Timber.c) {
+        for (Logger2 logger : forest) {
             logger.throwable(t);
         }
     }
@@ -132,19 +135,19 @@ public abstract class Logger2 {
     }
 
     public void logWrapper(ErrorWrapper errorWrapper) {
-        for (Logger2 logger : Timber.c) {
+        for (Logger2 logger : forest) {
             logger.logWrapper(errorWrapper);
         }
     }
 
     public void wtf(String message, Throwable throwable, Object... args) {
-        for (Logger2 logger : Timber.c) {
+        for (Logger2 logger : forest) {
             logger.wtf(message, throwable, Arrays.copyOf(args, args.length));
         }
     }
 
     public void trace(String message, Object... args) {
-        for (Logger2 logger : Timber.c) {
+        for (Logger2 logger : forest) {
             logger.trace(message, Arrays.copyOf(args, args.length));
         }
     }

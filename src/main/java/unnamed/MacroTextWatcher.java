@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 
 import io.sydarix.strong.ui.log_workout.TextFieldView;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.DailyMacroDialogActivity;
+import io.sydarix.strong.util.formatters.FormatterHelper;
 
 /**
  * mode selects the fields served: 0 for percentages, 1 for grams, anything else for calories. Only
@@ -57,34 +58,34 @@ public final class MacroTextWatcher implements TextWatcher {
         switch (mode) {
             case 0: {
                 // Percentage fields edited.
-                float protein = TextUtils.isEmpty(((TextFieldView) activity.binding.proteinPercentInput).getText()) ? 0.0F
-                        : Float.parseFloat(NumberInput.normalize(((TextFieldView) activity.binding.proteinPercentInput).getText().toString())) / 100.0F;
-                float carbs = TextUtils.isEmpty(((TextFieldView) activity.binding.carbsPercentInput).getText()) ? 0.0F
-                        : Float.parseFloat(NumberInput.normalize(((TextFieldView) activity.binding.carbsPercentInput).getText().toString())) / 100.0F;
-                float fat = !TextUtils.isEmpty(((TextFieldView) activity.binding.fatPercentInput).getText())
-                        ? Float.parseFloat(NumberInput.normalize(((TextFieldView) activity.binding.fatPercentInput).getText().toString())) / 100.0F : value;
+                float protein = TextUtils.isEmpty(((TextFieldView) activity.binding.proteinPercent).getText()) ? 0.0F
+                        : Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.proteinPercent).getText().toString())) / 100.0F;
+                float carbs = TextUtils.isEmpty(((TextFieldView) activity.binding.carbsPercent).getText()) ? 0.0F
+                        : Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.carbsPercent).getText().toString())) / 100.0F;
+                float fat = !TextUtils.isEmpty(((TextFieldView) activity.binding.fatPercent).getText())
+                        ? Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.fatPercent).getText().toString())) / 100.0F : value;
                 // Empty inputs count as 0 and entries are fractions of 1. For example, 30, 40 and
                 // 30 give 0.3, 0.4 and 0.3. Text that cannot be parsed throws
                 // NumberFormatException.
-                activity.listener.updatePercentages(new MacroValues(protein, carbs, fat));
+                activity.macroState.applyMacros(new MacroValues(protein, carbs, fat));
                 return;
             }
             case 1: {
                 // Gram fields edited: recompute calories and percentages.
-                float protein = ((TextFieldView) activity.binding.proteinGramsInput).getText().length() == 0 ? 0.0F
-                        : Float.parseFloat(NumberInput.normalize(((TextFieldView) activity.binding.proteinGramsInput).getText().toString()));
-                float carbs = ((TextFieldView) activity.binding.carbsGramsInput).getText().length() == 0 ? 0.0F
-                        : Float.parseFloat(NumberInput.normalize(((TextFieldView) activity.binding.carbsGramsInput).getText().toString()));
-                float fat = ((TextFieldView) activity.binding.fatGramsInput).getText().length() != 0
-                        ? Float.parseFloat(NumberInput.normalize(((TextFieldView) activity.binding.fatGramsInput).getText().toString())) : value;
-                MacroDialogListener listener = activity.listener;
+                float protein = ((TextFieldView) activity.binding.proteinGrams).getText().length() == 0 ? 0.0F
+                        : Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.proteinGrams).getText().toString()));
+                float carbs = ((TextFieldView) activity.binding.carbsGrams).getText().length() == 0 ? 0.0F
+                        : Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.carbsGrams).getText().toString()));
+                float fat = ((TextFieldView) activity.binding.fatGrams).getText().length() != 0
+                        ? Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.fatGrams).getText().toString())) : value;
+                MacroDialogListener listener = activity.macroState;
                 // 4 kcal per gram of protein and carbs, 9 for fat. For example, 100 g, 200 g and
                 // 50 g give 400 + 800 + 450 = 1650 kcal.
                 float proteinCalories = protein * 4.0F;
                 float carbsCalories = carbs * 4.0F;
                 float fatCalories = fat * 9.0F;
                 float calories = listener.calories = proteinCalories + carbsCalories + fatCalories;
-                ((TextFieldView) ((DailyMacroDialogActivity) listener.activity).binding.caloriesInput).setText(String.valueOf(Math.round(calories)));
+                ((TextFieldView) ((DailyMacroDialogActivity) listener.activity).binding.caloriesField).setText(String.valueOf(Math.round(calories)));
                 float total;
                 // When all grams are 0, total is 0 and every share becomes NaN.
                 MacroValues macros = new MacroValues(proteinCalories / (total = listener.calories), carbsCalories / total, fatCalories / total);
@@ -99,17 +100,17 @@ public final class MacroTextWatcher implements TextWatcher {
             }
             default: {
                 // Calorie field edited: derive grams from the current percentages.
-                MacroDialogListener listener = activity.listener;
+                MacroDialogListener listener = activity.macroState;
                 // Empty text means 0 calories, which sets all grams to 0.
                 if (text.length() > 0) {
-                    value = Float.parseFloat(NumberInput.normalize(text.toString()));
+                    value = Float.parseFloat(FormatterHelper.parseableString(text.toString()));
                 }
                 listener.calories = value;
                 DailyMacroDialogActivity target = (DailyMacroDialogActivity) listener.activity;
                 MacroValues macros = (MacroValues) listener.macros;
                 // Grams equal share times calories divided by kcal per gram. For example, 2000
                 // kcal with 30% protein gives 150 g.
-                target.setValues(macros.protein * value / 4.0F, macros.carbs * value / 4.0F, macros.fat * value / 9.0F);
+                target.setMacroValues(macros.carbs * value / 4.0F, macros.protein * value / 4.0F, macros.fat * value / 9.0F);
                 return;
             }
         }

@@ -7,4 +7,9 @@ object MapCopyUtils {
 
     @JvmStatic
     fun mapOf(vararg pairs: ObjectPair): Map<String, Any?> = pairs.associate { it.first as String to it.second }
+
+    /** map with pair added; the pair's key replaces an earlier entry. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun plus(map: Map<*, *>, pair: ObjectPair): Map<Any?, Any?> = (map as Map<Any?, Any?>) + (pair.first to pair.second)
 }

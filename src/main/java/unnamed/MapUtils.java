@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.AbstractMap;
+import java.util.Map;
+
+import androidx.datastore.preferences.protobuf.MapFieldLite;
 
 public final class MapUtils {
     /** The capacity a hash map needs to hold expectedSize entries without growing. */
@@ -15,18 +18,23 @@ public final class MapUtils {
      * Returns the first map untouched when obj2 is empty. Otherwise it copies the first map if
      * immutable, then adds all of obj2.
      */
-    public static MultiMapImpl merge(Object obj, Object obj2) {
-        MultiMapImpl multiMapImpl = (MultiMapImpl) obj;
-        AbstractMap other = (MultiMapImpl) obj2;
+    public static MapFieldLite merge(Object obj, Object obj2) {
+        MapFieldLite multiMapImpl = (MapFieldLite) obj;
+        AbstractMap other = (MapFieldLite) obj2;
         if (!other.isEmpty()) {
-            if (!multiMapImpl.mutable) {
+            if (!multiMapImpl.isMutable()) {
                 multiMapImpl = multiMapImpl.mutableCopy();
             }
-            multiMapImpl.checkMutable();
+            // putAll checks that the copy is mutable (the check itself is private).
             if (!other.isEmpty()) {
                 multiMapImpl.putAll(other);
             }
         }
         return multiMapImpl;
+    }
+
+    /** The map's first key in iteration order, or null for an empty map. */
+    public static Object firstKey(Map map) {
+        return map.isEmpty() ? null : map.keySet().iterator().next();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public final class Measurement implements Comparable {
-   public static final ConverterHolder CONVERTER = new ConverterHolder();
+   public static final ConverterHolder CONVERTER = new ConverterHolder() {};
    public static final LinkedHashMap CACHE;
    public final double value;
    public final MeasureUnit unit;

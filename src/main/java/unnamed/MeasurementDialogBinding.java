@@ -44,6 +44,10 @@ public final class MeasurementDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout valueContainer;
 
+  /** The date button and unit label of the other version's dialog (DispatchingFlowCollector kind 6); this layout has neither, so they stay null. */
+  public Button dateButton;
+  public TextView unitLabel;
+
   private MeasurementDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buttonsLayout, @NonNull ImageButton decrement, @NonNull Button delete, @NonNull ImageButton increment, @NonNull Button save, @NonNull TextView title, @NonNull LinearLayout valueContainer) {
     this.rootView = rootView;
     this.buttonsLayout = buttonsLayout;

@@ -69,7 +69,7 @@ public class MeasurementFragment extends BaseFragment2 {
         this.recyclerView.setAdapter(this.adapter);
         view.findViewById(R.id.fab_log_measurement).setOnClickListener(v -> logMeasurement(null));
         requireActivity().addMenuProvider(new ExportMenuProvider(this), getViewLifecycleOwner());
-        this.viewModel.chartState.observe(getViewLifecycleOwner(), state -> {
+        this.viewModel.getChartState().observe(getViewLifecycleOwner(), state -> {
             this.adapter.items.clear();
             this.adapter.items.addAll(state.entries);
             this.adapter.notifyDataSetChanged();

@@ -14,13 +14,13 @@ import java.util.Date
 import java.util.UUID
 
 class MeasurementViewModel(
-    private val repository: ExerciseMeasurementRepository,
+    @JvmField val repository: ExerciseMeasurementRepository,
     private val source: UserRepository,
     private val context: Context,
 ) : ViewModel() {
     lateinit var measurement: MetricSample
     lateinit var measurementType: MeasurementType
-    private var isUpdating = false
+    @JvmField var isUpdating = false
     private val state: MutableStateFlow<MeasurementInputState>
     val uiState: StateFlow<MeasurementInputState>
 

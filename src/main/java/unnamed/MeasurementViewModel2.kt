@@ -10,12 +10,12 @@ import java.util.Date
 class MeasurementViewModel2(
     private val dataSource: ExerciseMeasurementRepository,
     private val sessionProvider: UserRepository,
-    private val analyticsTracker: ComponentHolder2,
+    val analyticsTracker: ComponentHolder2,
     private val measurementRules: TypedWrapper,
     private val context: Context,
     private val settings: WidgetRepository,
     private val chartDataProcessor: ChartDataProcessor,
-    private val preferences: AppSettings
+    @JvmField val preferences: AppSettings
 ) : ViewModel() {
 
     private val mutableChartState: MutableFlag<ChartStateValue> = MutableFlag()
@@ -34,7 +34,7 @@ class MeasurementViewModel2(
     /**
      * A change of signed-in user also republishes, since units come from user settings.
      */
-    private val currentUserFlow = sessionProvider.observeUser(viewModelScope) { publishChartData() }
+    private val currentUserFlow = (sessionProvider as UserRealmRepository).observeUser(viewModelScope) { _, _ -> publishChartData() }
 
     init {
         addCloseable(realm)

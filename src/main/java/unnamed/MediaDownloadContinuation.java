@@ -98,7 +98,7 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
                     Map current = preferences.asMap();
                     MutablePreferences updated = new MutablePreferences(new LinkedHashMap<>(current), false);
                     String storedValue = (String) value;
-                    Preferences.Key keySetKey = StringSetPreferences.keySetKey;
+                    Preferences.Key keySetKey = PreferenceKeys.receiverNames;
                     Set storedKeys = (Set) preferences.get(keySetKey);
                     // Adds the key to the stored key set. With no set stored yet, the result is a
                     // one-element set.
@@ -111,15 +111,15 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
                     MeasurementViewModel viewModel = (MeasurementViewModel) this.receiver;
                     viewModel.measurementType = (MeasurementType) value;
                     // Editing is true only when an id was supplied.
-                    viewModel.isEditing = key != null;
-                    Measurement measurement = null;
+                    viewModel.isUpdating = key != null;
+                    MetricSample measurement = null;
                     if (key == null) {
                         // No id given: start a fresh, empty measurement
-                        measurement = new Measurement(IdGenerator.newId(), new Date(), 0.0, (MeasurementType) value, false, null, new Date());
+                        measurement = new MetricSample(IdGenerator.newId(), new Date(), 0.0, (MeasurementType) value, false, null, new Date());
                     } else {
-                        RealmAccess realm = viewModel.store.realm;
+                        LocalStore realm = viewModel.repository.realm;
                         Object[] queryArgs = {key};
-                        MeasurementRealm stored = (MeasurementRealm) ((RealmQueryResult) realm.query(KClassFactory.instance.kotlinClass(MeasurementRealm.class),
+                        MeasurementRealm stored = (MeasurementRealm) ((RealmQueryResult) realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class),
                                 "id == $0", Arrays.copyOf(queryArgs, 1)).first()).find();
                         // When no stored row matches the id, measurement stays null and the
                         // requireNonNull below throws.
@@ -127,26 +127,26 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
                             LinkedHashMap copies = new LinkedHashMap<>();
                             // Only a managed, valid object can be copied. Otherwise the error
                             // helper is called and null is returned.
-                            if (!RealmObjectChecks.isManaged(stored)) {
+                            if (!io.github.xilinjia.krdb.ext.RealmObjectExtKt.isManaged(stored)) {
                                 io.sentry.m.j(stored, ".",
                                         "This object is unmanaged. Only managed objects can be copied: ");
                                 return null;
                             }
-                            if (!RealmObjectChecks.isValid(stored)) {
+                            if (!io.github.xilinjia.krdb.ext.RealmObjectExtKt.isValid(stored)) {
                                 io.sentry.m.j(stored, ".",
                                         "Only valid objects can be copied from Realm. This object was either deleted, closed or its Realm has been closed, making this object invalid: ");
                                 return null;
                             }
-                            RealmObjectReference reference = stored.objectReference;
+                            ObjectRef reference = stored.getObjectRef();
                             // The copy is detached from the Realm, so the mapped measurement does
                             // not depend on the Realm staying open.
-                            measurement = MeasurementMapper.toMeasurement((MeasurementRealm) RealmCopier.copyToUnmanaged(
-                                    ((RealmConfigurationImpl) reference.owner.realmReference().configuration).mediator, stored, 0, copies));
+                            measurement = AppUtils.convertMeasurement((MeasurementRealm) RealmCopier.copyToUnmanaged(
+                                    reference.getMediator(), stored, 0, copies));
                         }
                         Objects.requireNonNull(measurement);
                     }
                     viewModel.measurement = measurement;
-                    viewModel.refresh();
+                    viewModel.refreshState();
                     return Unit.INSTANCE;
                 }
                 default: {

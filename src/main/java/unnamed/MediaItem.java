@@ -23,9 +23,9 @@ public final class MediaItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilders.start("MediaItem(id=", id, ", uri=", uri, ", isVideo=");
-        StringBuilders.appendFlags(builder, isVideo, ", failed=", failed, ", uploadFailed=");
-        return StringBuilderTail.appendLast(builder, uploadFailed, ")");
+        StringBuilder builder = new StringBuilder(StringBuilders.concat("MediaItem(id=", id, ", uri=", uri, ", isVideo="));
+        StringBuilders.appendAll(builder, isVideo, ", failed=", failed, ", uploadFailed=");
+        return StringBuilders.appendAndBuild(builder, uploadFailed, ")");
     }
 
     @Override

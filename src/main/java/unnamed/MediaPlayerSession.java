@@ -3,22 +3,32 @@ package unnamed;
 import android.content.Context;
 import android.media.metrics.LogSessionId;
 
+import androidx.media3.common.VideoFrameProcessor;
+import androidx.media3.common.util.HandlerWrapper;
+import androidx.media3.transformer.AudioMixer;
+import androidx.media3.transformer.Composition;
+import androidx.media3.transformer.ProgressHolder;
+import androidx.media3.transformer.TransformationRequest;
+
+import com.google.common.collect.ImmutableList;
+
 public final class MediaPlayerSession {
     public final EmptyKey emptyKey;
     public ProcessingSession session;
+    public final SeekState seekState = new SeekState();
     public final TypedHolder typedHolder;
     public final String tag;
     public final Context context;
-    public final SourceFactory sourceFactory;
-    public final MessageHandler trackSelector;
-    public final ImmutableIntList intList;
-    public final SessionConfig config;
+    public final AudioMixer.Factory sourceFactory;
+    public final HandlerWrapper trackSelector;
+    public final ImmutableList intList;
+    public final Composition config;
     public final CalendarDialogBinding binding;
     public final WrappedDelegate2 delegate;
-    public final ProgressUpdate progressUpdate;
+    public final TransformationRequest progressUpdate;
     public final boolean enabled;
     public final EventDispatcher handler;
-    public final PlayerFactory playerFactory;
+    public final VideoFrameProcessor.Factory playerFactory;
     public final TypedHolder holder;
     public final LogSessionId logSessionId;
 
@@ -32,13 +42,13 @@ public final class MediaPlayerSession {
                 return;
             }
             session.prepareRelease();
-            final MessageHandler messageHandler = session.messageHandler;
-            final PendingMessage pendingMessage = MessageHandler.obtainPendingMessage();
-            pendingMessage.message = messageHandler.handler.obtainMessage(4, 1, 0, null);
-            pendingMessage.send();
+            final HandlerWrapper messageHandler = session.messageHandler;
+            // (SystemHandlerWrapper's pooled message, through the public HandlerWrapper.)
+            final HandlerWrapper.Message pendingMessage = messageHandler.obtainMessage(4, 1, 0, null);
+            pendingMessage.sendToTarget();
         }
-        session.releaseSignal.await();
-        session.releaseSignal.reset();
+        session.releaseSignal.blockUninterruptible();
+        session.releaseSignal.close();
         final RuntimeException releaseException = session.releaseException;
         if (releaseException != null) {
             throw releaseException;
@@ -60,7 +70,7 @@ public final class MediaPlayerSession {
         return state;
     }
 
-    public MediaPlayerSession(final Context context, final SessionConfig config, final ProgressUpdate progressUpdate, final EmptyKey emptyKey, final SourceFactory sourceFactory, final PlayerFactory playerFactory, final ImmutableIntList intList, final WrappedDelegate2 delegate, final CalendarDialogBinding binding, final MessageHandler trackSelector, final LogSessionId logSessionId, final boolean enabled, final TypedHolder typedHolder, final String tag) {
+    public MediaPlayerSession(final Context context, final Composition config, final TransformationRequest progressUpdate, final EmptyKey emptyKey, final AudioMixer.Factory sourceFactory, final VideoFrameProcessor.Factory playerFactory, final ImmutableList intList, final WrappedDelegate2 delegate, final CalendarDialogBinding binding, final HandlerWrapper trackSelector, final LogSessionId logSessionId, final boolean enabled, final TypedHolder typedHolder, final String tag) {
         this.context = context;
         this.config = config;
         this.progressUpdate = progressUpdate;

@@ -5,10 +5,10 @@ package unnamed;
  * keeps both defaults.
  */
 public interface MenuCallback {
-    default boolean onSubMenuSelected(MenuBuilder menu) {
+    default boolean onSubMenuSelected(androidx.appcompat.view.menu.MenuBuilder menu) {
         return false;
     }
 
-    default void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+    default void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menu, boolean allMenusAreClosing) {
     }
 }

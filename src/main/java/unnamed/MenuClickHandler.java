@@ -4,13 +4,21 @@ import io.sydarix.strong.R;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.os.BundleKt;
+
+import com.google.android.datatransport.runtime.TransportContext;
+
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import kotlin.Pair;
 
 /**
  * One handler for three callback kinds; target and payload are cast per entry point, so callers
  * must pass the matching types.
  */
-public final class MenuClickHandler implements Callback, ValueAction, ResultSupplier {
+public final class MenuClickHandler implements Callable, ValueAction, PopupMenu.OnMenuItemClickListener {
     public final Object target;
     public final Object payload;
     public final int index;
@@ -26,7 +34,7 @@ public final class MenuClickHandler implements Callback, ValueAction, ResultSupp
      */
     @Override
     public Object call() {
-        ((TypedHolder2) ((FragmentTimerBinding) this.target).holder).scheduleUpload((UploadRequest) this.payload, this.index + 1, false);
+        ((SearchItemBinding) ((UploadHolder) this.target).holder).scheduleUpload((TransportContext) this.payload, this.index + 1, false);
         return null;
     }
 
@@ -48,8 +56,8 @@ public final class MenuClickHandler implements Callback, ValueAction, ResultSupp
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         ItemListAdapter itemListAdapter = (ItemListAdapter) this.target;
-        ArrayList arrayList = itemListAdapter.items;
-        WorkoutRepository workoutRepository = itemListAdapter.callbacks;
+        ArrayList arrayList = itemListAdapter.getItems();
+        WorkoutRepository workoutRepository = itemListAdapter.getCallbacks();
         String str = (String) this.payload;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.copy) {
@@ -66,11 +74,11 @@ public final class MenuClickHandler implements Callback, ValueAction, ResultSupp
                 }
                 ExerciseHeaderRow exerciseHeaderRow2 = exerciseHeaderRow;
                 if (exerciseHeaderRow2 != null) {
-                    String title = exerciseHeaderRow2.title;
+                    String title = exerciseHeaderRow2.name;
                     // Throws if the payload string is null, before any dialog is shown.
                     str.getClass();
-                    RoutinesFragment routinesFragment = (RoutinesFragment) workoutRepository.host;
-                    routinesFragment.showRenameDialog(title, new RoutineActionCallback(routinesFragment, str, (byte) 1));
+                    TemplateListFragment routinesFragment = (TemplateListFragment) workoutRepository.primary;
+                    routinesFragment.showNameDialog(title, new RoutineActionCallback(routinesFragment, str, (byte) 1));
                 }
             } else if (itemId == R.id.delete) {
                 // Same header-row check as rename; other rows are ignored.
@@ -81,17 +89,17 @@ public final class MenuClickHandler implements Callback, ValueAction, ResultSupp
                 ExerciseHeaderRow exerciseHeaderRow3 = exerciseHeaderRow;
                 if (exerciseHeaderRow3 != null) {
                     // Zero volume gives isEmpty true, any positive volume false.
-                    boolean hasVolume = exerciseHeaderRow3.volume > 0L;
+                    boolean hasVolume = exerciseHeaderRow3.count > 0L;
                     str.getClass();
-                    RoutinesFragment routinesFragment = (RoutinesFragment) workoutRepository.host;
+                    TemplateListFragment routinesFragment = (TemplateListFragment) workoutRepository.primary;
                     RoutineActionCallback callback = new RoutineActionCallback(routinesFragment, str, (byte) 0);
-                    ConfirmDeleteDialog dialog = new ConfirmDeleteDialog();
-                    NamedValue[] args = new NamedValue[1];
+                    ConfirmDialogFragment dialog = new ConfirmDialogFragment();
+                    Pair[] args = new Pair[1];
                     Boolean isEmpty = !hasVolume;
-                    args[0] = new NamedValue("isEmpty", isEmpty);
-                    dialog.applyArguments(BundleBuilder.fromPairs(args));
-                    dialog.confirmCallback = callback;
-                    dialog.showDialog(routinesFragment.getDialogManager(), "deleteRoutineClicked");
+                    args[0] = new Pair("isEmpty", isEmpty);
+                    dialog.setArguments(BundleKt.bundleOf(args));
+                    dialog.callback = callback;
+                    dialog.show(routinesFragment.getChildFragmentManager(), "deleteRoutineClicked");
                 }
             }
         }

@@ -40,7 +40,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
         KeyEvent.Callback target = this.target;
         switch (kind) {
             case 0:
-                InteractionListener interactionListener = ((FoldedCardView) target).interactionListener;
+                FoldedCardView.ActionListener interactionListener = ((FoldedCardView) target).interactionListener;
                 // Returns false when there is no listener, so the click is left unconsumed.
                 if (interactionListener != null) {
                     interactionListener.onAction();
@@ -60,7 +60,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 String[] labels = new String[points.size()];
                 int size = points.size();
                 for (int i = 0; i < size; i++) {
-                    labels[i] = ((Workout) points.get(i)).getLabel();
+                    labels[i] = ((Workout) points.get(i)).getName();
                 }
                 boolean[] checked = new boolean[points.size()];
                 int size2 = points.size();
@@ -70,8 +70,8 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                     checked[i] = defaultList.contains(points.get(i));
                 }
                 AlertDialogBuilder alertDialogBuilder = new TintedMaterialDialog(fullScreenChartActivity, 0);
-                alertDialogBuilder.setTitle(R.string.fullscreen_chart_multi_select_dialog_title);
-                AlertDialogHandle dialogHandle = alertDialogBuilder.setPositiveButton(R.string.dialog_button_done, new CancelClickListener((byte) 0));
+                alertDialogBuilder.setTitle(io.sydarix.strong.R.string.fullscreen_chart_multi_select_dialog_title);
+                AlertDialogHandle dialogHandle = alertDialogBuilder.setPositiveButton(io.sydarix.strong.R.string.dialog_button_done, new CancelClickListener((byte) 0));
                 ConfirmAlertParams alertParams = dialogHandle.params;
                 alertParams.items = labels;
                 ChartSelectionListener chartSelectionListener = new ChartSelectionListener(fullScreenChartActivity, points);
@@ -98,8 +98,8 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 // For a new exercise, an existing one with the same cachedName and category stops
                 // the save and launches a coroutine instead.
                 if (editState.getMode() == ExerciseMode.NEW_EXERCISE) {
-                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmModel) exerciseMeasurementRepository.realm.query(ServiceHolder.impl.getKClass(ExerciseRealm.class),
-                            "cachedName == $0 AND category == $1", Arrays.copyOf(new Object[]{name, equipment.name()}, 2)).first()).get();
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) exerciseMeasurementRepository.realm.query(ServiceHolder.impl.getKClass(ExerciseRealm.class),
+                            "cachedName == $0 AND category == $1", Arrays.copyOf(new Object[]{name, equipment.name()}, 2)).first()).find();
                     if ((exerciseRealm != null ? AppUtils2.toExercise(exerciseRealm) : null) != null) {
                         viewModel.sendEvent((byte) 2);
                         return true;
@@ -143,7 +143,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                     Iterator it = pendingMedia.iterator();
                     while (it.hasNext()) {
                         String mimeType = ((MediaItem2) it.next()).mimeType;
-                        if (mimeType != null && TextUtils2.contains(mimeType, "video", false)) {
+                        if (mimeType != null && kotlin.text.StringsKt.contains(mimeType, "video", false)) {
                             hasVideo = true;
                             break;
                         }
@@ -153,10 +153,10 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 // job already queued under that name stays. Pending media without video goes to
                 // the media scheduler.
                 if (hasVideo) {
-                    WorkRequest request = (WorkRequest) ((WorkerRequestBuilder) new WorkerRequestBuilder(VideoProcessingWorker.class, 0).setBackoffCriteria(BackoffMode.EXPONENTIAL, 30L)).build();
-                    workManager.enqueueUnique("video_processing", ExistingPolicy.KEEP, request);
+                    androidx.work.OneTimeWorkRequest request = new androidx.work.OneTimeWorkRequest.Builder(VideoProcessingWorker.class).setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, 30L, java.util.concurrent.TimeUnit.SECONDS).build();
+                    workManager.enqueueUniqueWork("video_processing", androidx.work.ExistingWorkPolicy.KEEP, request);
                 } else if (!pendingMedia.isEmpty()) {
-                    MediaWorkScheduler.schedule(workManager);
+                    WorkManagerUtils.release(workManager);
                 }
                 // saved is set before the state coroutine is launched.
                 viewModel.savingSucceeded = true;

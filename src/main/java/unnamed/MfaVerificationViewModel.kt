@@ -21,6 +21,8 @@ class MfaVerificationViewModel(private val context: Context, var syncRepository:
     var introSkipped = false
     /** True until the welcome screen has played its opening transition once. */
     var skipAnimation = true
+    /** When true the welcome page shows its feature texts instead of the layout's; nothing sets it yet. */
+    var showMessage = false
     val sessionSource: AccountRemoteSource get() = syncRepository
     val sessionStore: UserRepository = userRepository
     val sessionContext: Context get() = context

@@ -318,7 +318,7 @@ class MultiActionLambda(
                     // in node.stateLayer for later calls.
                     if (stateLayer == null) {
                         stateLayer = StateLayer(node.bounded, node.rippleAlpha)
-                        invalidateDraw(node)
+                        node.invalidateDraw()
                         node.stateLayer = stateLayer
                     }
 

@@ -6,6 +6,11 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.glance.session.SessionManagerScope;
 import androidx.glance.session.SessionWorker;
 import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
@@ -41,9 +46,18 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.GroupingKt;
+import kotlin.jvm.internal.Reflection;
+import io.sydarix.strong.util.formatters.FormatterHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import okhttp3.Response;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import org.apache.commons.csv.CSVFormat;
@@ -56,6 +70,13 @@ import timber.log.Timber;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -81,9 +102,9 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
      * For kinds whose receiver is filled in by create from the invoke-time object.
      */
     public MultiCaseSuspendLambda(Object argument, Continuation continuation, byte kind) {
+        super(2, continuation);
         this.kind = kind;
         this.argument = argument;
-        super(2, continuation);
     }
 
     /**
@@ -91,10 +112,10 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
      * create.
      */
     public MultiCaseSuspendLambda(Object receiver, Object argument, Continuation continuation, byte kind) {
+        super(2, continuation);
         this.kind = kind;
         this.receiver = receiver;
         this.argument = argument;
-        super(2, continuation);
     }
 
     /**
@@ -128,7 +149,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
             case 4:
                 return new MultiCaseSuspendLambda((Workout) this.receiver, (ExerciseRecordsCalculator) obj2, continuation22, (byte) 4);
             case 5:
-                return new MultiCaseSuspendLambda((WorkoutEditor) this.receiver, (String) obj2, continuation22, (byte) 5);
+                return new MultiCaseSuspendLambda((TemplateSaveRequest) this.receiver, (String) obj2, continuation22, (byte) 5);
             case 6:
                 return new MultiCaseSuspendLambda((StateStore) this.receiver, (WorkoutEvent) obj2, continuation22, (byte) 6);
             case 7:
@@ -149,9 +170,9 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 return lambda;
             }
             case 11:
-                return new MultiCaseSuspendLambda((InputStream) this.receiver, (CsvParser) obj2, continuation22, (byte) 11);
+                return new MultiCaseSuspendLambda((InputStream) this.receiver, (WorkoutCsvImporter) obj2, continuation22, (byte) 11);
             case 12: {
-                MultiCaseSuspendLambda lambda = new MultiCaseSuspendLambda((Task) obj2, continuation22, (byte) 12);
+                MultiCaseSuspendLambda lambda = new MultiCaseSuspendLambda((Function0) obj2, continuation22, (byte) 12);
                 lambda.receiver = obj;
                 return lambda;
             }
@@ -161,7 +182,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 return lambda;
             }
             case 14: {
-                MultiCaseSuspendLambda lambda = new MultiCaseSuspendLambda((LifecycleObserverHolder) obj2, continuation22, (byte) 14);
+                MultiCaseSuspendLambda lambda = new MultiCaseSuspendLambda((LifecycleCoroutineScopeImpl) obj2, continuation22, (byte) 14);
                 lambda.receiver = obj;
                 return lambda;
             }
@@ -171,16 +192,16 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 return lambda;
             }
             case 16: {
-                MultiCaseSuspendLambda lambda = new MultiCaseSuspendLambda((InsetsHolder) obj2, continuation22, (byte) 16);
+                MultiCaseSuspendLambda lambda = new MultiCaseSuspendLambda((WorkoutStateFragment) obj2, continuation22, (byte) 16);
                 lambda.receiver = obj;
                 return lambda;
             }
             case 17:
                 return new MultiCaseSuspendLambda((Context) this.receiver, (String) obj2, continuation22, (byte) 17);
             case 18:
-                return new MultiCaseSuspendLambda((MutableWorkoutList) this.receiver, (List) obj2, continuation22, (byte) 18);
+                return new MultiCaseSuspendLambda((List) this.receiver, (List) obj2, continuation22, (byte) 18);
             case 19:
-                return new MultiCaseSuspendLambda((ImportState) this.receiver, (HttpRequest) obj2, continuation22, (byte) 19);
+                return new MultiCaseSuspendLambda((CallFactoryNetworkClient) this.receiver, (HttpRequest) obj2, continuation22, (byte) 19);
             case 20:
                 return new MultiCaseSuspendLambda((File) this.receiver, (InputStream) obj2, continuation22, (byte) 20);
             case 21:
@@ -251,11 +272,11 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 9: {
-                PreferencesState preferences = (PreferencesState) obj;
+                MutablePreferences preferences = (MutablePreferences) obj;
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, preferences)).invokeSuspend(Unit.INSTANCE);
             }
             case 10: {
-                final PreferencesState updateData = (PreferencesState) obj;
+                final MutablePreferences updateData = (MutablePreferences) obj;
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, updateData)).invokeSuspend(Unit.INSTANCE);
             }
             case 11: {
@@ -311,7 +332,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 24: {
-                final SessionStore sessionStore = (SessionStore) obj;
+                final SessionManagerScope sessionStore = (SessionManagerScope) obj;
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, sessionStore)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
@@ -330,9 +351,9 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
         try {
             byte b = this.kind;
             // Singleton states compared by equality in cases 15 and 16.
-            AbstractType levelSkip = AbstractType.a;
-            SuccessState stateContinue = SuccessState.a;
-            CancelledState cancelled = CancelledState.a;
+            WorkoutState2 levelSkip = WorkoutState2.SKIP;
+            WorkoutState2 stateContinue = WorkoutState2.CONTINUE;
+            WorkoutState2 cancelled = WorkoutState2.CANCELLED;
             Object obj2 = this.argument;
 
             switch (b) {
@@ -342,8 +363,8 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     ActivityIntro intro = (ActivityIntro) obj2;
                     // Both bodies start as separate coroutines in p. This body returns without
                     // waiting for them.
-                    CoroutineLauncher.launch(p, null, null, new IntroSuspendLambda(intro, null, (byte) 0), 3);
-                    CoroutineLauncher.launch(p, null, null, new IntroSuspendLambda(intro, null, (byte) 1), 3);
+                    CoroutineLauncher.launch(p, null, null, new IntroStartupTask(intro, null, (byte) 0), 3);
+                    CoroutineLauncher.launch(p, null, null, new IntroStartupTask(intro, null, (byte) 1), 3);
                     return Unit.INSTANCE;
                 }
                 case 1: {
@@ -357,31 +378,31 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 case 2: {
                     CoroutineUtils.throwIfFailure(obj);
                     ExerciseSearchPresenter exerciseSearchPresenter = (ExerciseSearchPresenter) this.receiver;
-                    User currentUser = ((UserProvider) exerciseSearchPresenter.scope).getUser();
-                    SettingProperty userSetting = currentUser.settings.enabledTypes;
+                    User currentUser = ((UserRealmRepository) exerciseSearchPresenter.scope).getUser();
+                    UserPreferences userSetting = currentUser.settings.preferences;
                     ExerciseLookup preferences = exerciseSearchPresenter.preferences;
                     // Holds the value for the $0 placeholder in the query below.
                     Object[] queryArgs = new Object[1];
                     String exerciseId = (String) obj2;
                     queryArgs[0] = exerciseId;
                     ExerciseSet result2 = preferences.getExercise(exerciseId);
-                    final Exercise exercise = (Exercise) ((ResolvedExerciseSet) result2).value;
+                    final Exercise exercise = (Exercise) result2.get();
                     // The exercise is published before the list is built, so observers get it
                     // first.
                     exerciseSearchPresenter.state.setValue(exercise);
-                    ItemListBuilder items = ListBuilders.create();
-                    LazyHolder lazyHolder = (LazyHolder) exerciseSearchPresenter.repository;
+                    List items = CollectionsKt.createListBuilder();
+                    WorkoutRepository lazyHolder = (WorkoutRepository) exerciseSearchPresenter.repository;
                     // Takes the first exercise with this id, or null when none exists.
-                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((SingleResult) ((RealmQueryResult) lazyHolder.realm)
-                            .query(ServiceHolder.factory.getKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first()).find();
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) ((LocalStore) lazyHolder.primary)
+                            .query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first()).find();
                     Map recordSets;
                     // An unknown exercise yields an empty map, so the published list has no
                     // headers and no rows.
                     if (exerciseRealm == null) {
-                        recordSets = EmptyMapHolder.INSTANCE;
+                        recordSets = Collections.EMPTY_MAP;
                     } else {
-                        ExerciseCategory equipment = exerciseRealm.getEquipment();
-                        LinkedHashMap grouped = lazyHolder.getRecordSets(exerciseRealm, exerciseId);
+                        ExerciseCategory equipment = exerciseRealm.getCategory();
+                        LinkedHashMap grouped = lazyHolder.groupCellsByExercise(exerciseRealm, exerciseId);
                         int capacity = MapUtils.mapCapacity(grouped.size());
                         Map goalSources = new LinkedHashMap<>(capacity);
                         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
@@ -390,15 +411,15 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             ArrayList destination = new ArrayList<>();
                             for (CellSetRealm cellSetRealm : (Iterable<CellSetRealm>) iterable) {
                                 SetGroupRealm setGroup = cellSetRealm.getSetGroup();
-                                GoalSource goalSource;
+                                WorkoutCandidate goalSource;
                                 WorkoutRealm workout;
                                 // Sets whose group or workout is missing are dropped rather than
                                 // added as null.
                                 if (setGroup != null && (workout = setGroup.getWorkout()) != null) {
                                     CellSet cellSet = CoroutineUtils.toCellSet(cellSetRealm);
-                                    Date date = workout.getStartDate();
-                                    Double bodyweight = workout.getBodyweight();
-                                    goalSource = new GoalSource(cellSet, equipment, date, bodyweight);
+                                    Date date = InstantDates.toDate(workout.getStartDate());
+                                    Double bodyweight = workout.getBodyWeight();
+                                    goalSource = new WorkoutCandidate(cellSet, equipment, date, bodyweight);
                                 } else {
                                     goalSource = null;
                                 }
@@ -417,13 +438,13 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         Iterable sources = (List) entry.getValue();
                         items.add(new SetGroupHeader(goalType));
                         // Presizes with the collection size, or 10 when the size is not known.
-                        ArrayList rows = new ArrayList<>(SizeUtils.collectionSizeOrDefault(sources, 10));
-                        for (GoalSource goalSource : (Iterable<GoalSource>) sources) {
+                        ArrayList rows = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(sources, 10));
+                        for (WorkoutCandidate goalSource : (Iterable<WorkoutCandidate>) sources) {
                             rows.add(new SetGroupItem(goalType, goalSource, exercise, userSetting));
                         }
                         items.addAll(rows);
                     }
-                    ItemListBuilder build = ListBuilders.build(items);
+                    List build = CollectionsKt.build(items);
                     exerciseSearchPresenter.events.setValue(build);
                     return Unit.INSTANCE;
                 }
@@ -435,19 +456,19 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         expandedWorkoutActivity.finish();
                     } else if (event2 instanceof ConfirmCancelEvent) {
                         ExpandedWorkoutAction action = new ExpandedWorkoutAction(expandedWorkoutActivity, (byte) 1);
-                        ConfirmDialog dialog = AppUtils.createCancelWorkoutDialog(expandedWorkoutActivity);
-                        dialog.listener = new CancelWorkoutDialogListener(dialog, action, expandedWorkoutActivity, (byte) 1);
+                        ConfirmDialog dialog = ConfirmDialog.newInstance(expandedWorkoutActivity.getString(2132017897), expandedWorkoutActivity.getString(2132017896), expandedWorkoutActivity.getString(2132017746), expandedWorkoutActivity.getString(2132017196));
+                        dialog.listener = new TypedHolder2(expandedWorkoutActivity, dialog, action, (byte) 12);
                         dialog.show(expandedWorkoutActivity.getSupportFragmentManager(), "confirmCancelWorkoutInWorkoutDetailActivity");
                     } else if (event2 instanceof ShowMessageEvent) {
-                        expandedWorkoutActivity.showMessage(((ShowMessageEvent) event2).message);
-                    } else if (ObjectUtils.areEqual(event2, WorkoutDetailEventRefs.saved)) {
+                        ToastUtils.showToast(expandedWorkoutActivity, ((ShowMessageEvent) event2).message);
+                    } else if (Objects2.areEqual(event2, WorkoutDetailEvent.SAVED)) {
                         // Saving and scheduling both show a toast and then close the activity.
                         ToastUtils.showToast(expandedWorkoutActivity, expandedWorkoutActivity.getString(2132018636));
                         expandedWorkoutActivity.finish();
                     } else {
                         // Events outside the listed kinds are not expected here.
-                        if (!ObjectUtils.areEqual(event2, WorkoutDetailEventRefs.scheduled)) {
-                            TypeUtils.noWhenBranchMatched();
+                        if (!Objects2.areEqual(event2, WorkoutDetailEvent.SCHEDULED)) {
+                            Unreachable.noWhenBranchMatched();
                             return null;
                         }
                         ToastUtils.showToast(expandedWorkoutActivity, expandedWorkoutActivity.getString(2132017365));
@@ -459,24 +480,24 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     CoroutineUtils.throwIfFailure(obj);
                     Workout workoutRecord = (Workout) this.receiver;
                     Date date = workoutRecord.startDate;
-                    String formatted = DateFormats.format(date);
+                    String formatted = FormatterHelper.getMediumDateFormat(date);
                     ExerciseRecordsCalculator exerciseRecordsCalculator = (ExerciseRecordsCalculator) obj2;
                     // Stores the bodyweight in effect at the workout's start date into the record
                     // itself. The caller's record is changed.
-                    double bodyweight = exerciseRecordsCalculator.bodyweightHistory.getBodyweightAt(workoutRecord.startDate);
-                    workoutRecord.bodyweight = new Double(bodyweight);
-                    SettingProperty setting = exerciseRecordsCalculator.setting;
+                    double bodyweight = exerciseRecordsCalculator.bodyweightHistory.getLatestBodyweight(workoutRecord.startDate);
+                    workoutRecord.cachedScore = new Double(bodyweight);
+                    UserPreferences setting = exerciseRecordsCalculator.setting;
                     LogWorkoutHelper helper = new LogWorkoutHelper(workoutRecord, setting);
                     // Returns the formatted start date paired with the helper.
                     return new ObjectPair(formatted, helper);
                 }
                 case 5: {
                     CoroutineUtils.throwIfFailure(obj);
-                    WorkoutEditor p22 = (WorkoutEditor) this.receiver;
-                    WorkoutStore store = p22.store;
+                    TemplateSaveRequest p22 = (TemplateSaveRequest) this.receiver;
+                    Object store = p22.store;
                     Workout workout = p22.workout;
                     String workoutId = workout.id;
-                    ((LazyHolder) store).saveAsTemplate(workoutId, (String) obj2);
+                    ((WorkoutRepository) store).saveAsTemplate(workoutId, (String) obj2);
                     return Unit.INSTANCE;
                 }
                 case 6:
@@ -491,22 +512,22 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     CoroutineUtils.throwIfFailure(obj);
                     FullScreenChartActivity activity = (FullScreenChartActivity) obj2;
-                    CoroutineLauncher.launch(scope, null, null, new FullScreenChartSuspendLambda(activity, null, (byte) 0), 3);
-                    CoroutineLauncher.launch(scope, null, null, new FullScreenChartSuspendLambda(activity, null, (byte) 1), 3);
+                    CoroutineLauncher.launch(scope, null, null, (Function2) (s, c) -> new FullScreenChartSuspendLambda(activity, (byte) 0).run((Continuation) c), 3);
+                    CoroutineLauncher.launch(scope, null, null, (Function2) (s, c) -> new FullScreenChartSuspendLambda(activity, (byte) 1).run((Continuation) c), 3);
                     return Unit.INSTANCE;
                 }
                 case 9: {
                     CoroutineUtils.throwIfFailure(obj);
                     // Works on a copy, so the receiver's map is left unchanged and a new state is
                     // returned.
-                    Map current = Collections.unmodifiableMap(((PreferencesState) this.receiver).map);
+                    Map current = Collections.unmodifiableMap(((MutablePreferences) this.receiver).asMap());
                     LinkedHashMap copy = new LinkedHashMap<>(current);
-                    final PreferencesState preferenceState = new PreferencesState(copy, false);
+                    final MutablePreferences preferenceState = new MutablePreferences(copy, false);
                     final ArrayList receivers = (ArrayList) obj2;
-                    final PreferenceKey receiverNamesKey = PreferenceKeys.receiverNames;
+                    final Preferences.Key receiverNamesKey = PreferenceKeys.receiverNames;
                     // Stored names use getName(). Provider keys below use getCanonicalName(),
                     // which is null for anonymous or local classes and fails the assertion.
-                    final ArrayList receiverNames = new ArrayList<>(SizeUtils.collectionSizeOrDefault(receivers, 10));
+                    final ArrayList receiverNames = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(receivers, 10));
                     for (GlanceAppWidgetReceiver widgetReceiver : (ArrayList<GlanceAppWidgetReceiver>) receivers) {
                         receiverNames.add(widgetReceiver.getClass().getName());
                     }
@@ -516,27 +537,27 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     for (GlanceAppWidgetReceiver widgetReceiver : (ArrayList<GlanceAppWidgetReceiver>) receivers) {
                         final String receiverName = widgetReceiver.getClass().getCanonicalName();
                         if (receiverName != null) {
-                            final PreferenceKey providerKey = ProviderKeys.forName(receiverName);
+                            final Preferences.Key providerKey = ProviderKeys.forName(receiverName);
                             // Every receiver in the list is cast to WorkoutPerWeekWidget. Any
                             // other receiver type throws ClassCastException here.
-                            final String providerName = ((WorkoutPerWeekWidget) widgetReceiver).stateHolder.getClass().getCanonicalName();
+                            final String providerName = ((WorkoutPerWeekWidget) widgetReceiver).getStateHolder().getClass().getCanonicalName();
                             if (providerName != null) {
                                 preferenceState.set(providerKey, providerName);
                                 continue;
                             }
-                            Assertions.failMissing("no provider name");
+                            Assertions.fail("no provider name");
                         } else {
-                            Assertions.failMissing("no receiver name");
+                            Assertions.fail("no receiver name");
                         }
                         return null;
                     }
-                    return preferenceState.build();
+                    return preferenceState.toPreferences();
                 }
                 case 10: {
                     CoroutineUtils.throwIfFailure(obj);
-                    final PreferencesState preferenceState = (PreferencesState) this.receiver;
-                    final PreferenceKey receiverNamesKey = PreferenceKeys.receiverNames;
-                    final LinkedHashMap stored = preferenceState.map;
+                    final MutablePreferences preferenceState = (MutablePreferences) this.receiver;
+                    final Preferences.Key receiverNamesKey = PreferenceKeys.receiverNames;
+                    final Map stored = preferenceState.asMap();
                     // With no stored names, or none stale, the receiver state itself is returned
                     // unchanged.
                     final Set storedNames = (Set) stored.get(receiverNamesKey);
@@ -554,7 +575,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             final Map unmodifiableMap = Collections.unmodifiableMap(stored);
                             final Map mutated = new LinkedHashMap<>(unmodifiableMap);
                             final AtomicBoolean frozen = new AtomicBoolean(false);
-                            final PreferenceKey namesKey = PreferenceKeys.receiverNames;
+                            final Preferences.Key namesKey = PreferenceKeys.receiverNames;
                             final Set remaining = (Set) CoroutineUtils.minus(storedNames, staleNames);
                             if (!frozen.get()) {
                                 if (remaining instanceof Set) {
@@ -566,21 +587,21 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                                     mutated.put(namesKey, remaining);
                                 }
                                 for (String staleName : (ArrayList<String>) staleNames) {
-                                    final PreferenceKey providerKey = ProviderKeys.forName(staleName);
+                                    final Preferences.Key providerKey = ProviderKeys.forName(staleName);
                                     if (!frozen.get()) {
                                         mutated.remove(providerKey);
                                         continue;
                                     }
-                                    Assertions.failState("Do mutate preferences once returned to DataStore.");
+                                    Assertions.throwIllegalState("Do mutate preferences once returned to DataStore.");
                                     return null;
                                 }
                                 Map result = Collections.unmodifiableMap(mutated);
                                 LinkedHashMap resultCopy = new LinkedHashMap<>(result);
                                 // Returns a new state built from a copy; the receiver's map is not
                                 // modified.
-                                return new PreferencesState(resultCopy, true);
+                                return new MutablePreferences(resultCopy, true);
                             }
-                            Assertions.failState("Do mutate preferences once returned to DataStore.");
+                            Assertions.throwIllegalState("Do mutate preferences once returned to DataStore.");
                             return null;
                         }
                     }
@@ -692,7 +713,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     final CoroutineScope scope = (CoroutineScope) this.receiver;
                     CoroutineUtils.throwIfFailure(obj);
                     final CoroutineContext context = scope.getCoroutineContext();
-                    final Task block = (Task) obj2;
+                    final Function0 block = (Function0) obj2;
                     try {
                         // declares InterruptedException for the handler below
                         if (false) {
@@ -701,7 +722,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         BlockingLatch parkCondition = new BlockingLatch();
                         // The latch registers on the scope's job before the block runs. Cancelling
                         // the job can then reach the blocking call while it runs.
-                        parkCondition.jobHandle = Blocking.invokeOnCompletion(Blocking.getJob(context), true, parkCondition);
+                        parkCondition.jobHandle = JobKt.getJob(context).invokeOnCompletion(true, true, parkCondition);
                         while (true) {
                             final Unsafe unsafe = UnsafeHolder.UNSAFE;
                             final long offset = BlockingLatch.STATE_OFFSET;
@@ -764,13 +785,13 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         // Selection is tested on the entry's value, not its key. Example: entries
                         // {k1: 3, k2: 5} with selected {5} keep only k2.
                         if (mutableChart3.selected.contains(new Integer(intValue))) {
-                            final ChartBuilder entryBuilder = ChartEntry.newBuilder();
+                            final ChartBuilder entryBuilder = LayoutEntryMessage.newBuilder();
                             entryBuilder.copyOnWrite();
-                            ((ChartEntry) entryBuilder.instance).setKey(chartKey);
+                            ((LayoutEntryMessage) entryBuilder.instance).setKey(chartKey);
                             entryBuilder.copyOnWrite();
-                            ((ChartEntry) entryBuilder.instance).setValue(intValue);
+                            ((LayoutEntryMessage) entryBuilder.instance).setValue(intValue);
                             entries.copyOnWrite();
-                            ((ChartBuilderBase) entries.instance).addEntry((ChartEntry) entryBuilder.build());
+                            ((ChartBuilderBase) entries.instance).addEntry((LayoutEntryMessage) entryBuilder.build());
                         }
                     }
                     return entries.build();
@@ -778,14 +799,14 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 case 14: {
                     CoroutineUtils.throwIfFailure(obj);
                     final CoroutineScope scope = (CoroutineScope) this.receiver;
-                    final LifecycleObserverHolder observerHolder = (LifecycleObserverHolder) obj2;
-                    final ObserverRegistry lifecycle = observerHolder.lifecycle;
+                    final LifecycleCoroutineScopeImpl observerHolder = (LifecycleCoroutineScopeImpl) obj2;
+                    final Lifecycle lifecycle = observerHolder.getLifecycle$lifecycle_common();
                     // Enum order is used: any state declared at or after INITIALIZED gets the
                     // observer. An earlier state cancels the scope's context instead.
-                    if (lifecycle.currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(observerHolder);
                     } else {
-                        Blocking.cancel(scope.getCoroutineContext(), null);
+                        JobKt.cancel(scope.getCoroutineContext(), (CancellationException) null);
                     }
                     return Unit.INSTANCE;
                 }
@@ -795,40 +816,40 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     CoroutineUtils.throwIfFailure(obj);
                     // The cancelled state is ignored here. Continue and skip fall through to Unit
                     // without action.
-                    if (!ObjectUtils.areEqual(value, cancelled)) {
+                    if (!Objects2.areEqual(value, cancelled)) {
                         if (value instanceof StateA) {
-                            logWorkoutActivity2.stateALauncher.launch(((StateA) value).exercise.id, null);
+                            logWorkoutActivity2.getStartExerciseLauncher().launch(((StateA) value).exercise.id, null);
                         } else if (value instanceof StateB) {
-                            logWorkoutActivity2.stateBLauncher.launch(((StateB) value).payload, null);
+                            logWorkoutActivity2.getStartSettingsLauncher().launch(((StateB) value).payload, null);
                         } else if (value instanceof StateC) {
-                            logWorkoutActivity2.stateCLauncher.launch(((StateC) value).payload, null);
+                            logWorkoutActivity2.getStartPickerLauncher().launch(((StateC) value).payload, null);
                         } else if (value instanceof StateD) {
-                            final ActivityResultLauncher launcher = logWorkoutActivity2.stateDLauncher;
+                            final ActivityResultLauncher launcher = logWorkoutActivity2.getStartDocumentLauncher();
                             final StateD stateD = (StateD) value;
                             final boolean enabled = stateD.enabled;
                             final double weight = stateD.weight;
-                            final String exerciseName = stateD.exercise.name;
-                            final WorkoutExercise entry = stateD.entry;
-                            launcher.launch(new ExerciseSearchResult(enabled, weight, exerciseName, entry), null);
-                        } else if (!ObjectUtils.areEqual(value, stateContinue) && !ObjectUtils.areEqual(value, levelSkip)) {
-                            TypeUtils.noWhenBranchMatched();
+                            final String exerciseName = stateD.exercise.id;
+                            final ExerciseGroup entry = stateD.entry;
+                            launcher.launch(new WarmUpArgs(exerciseName, weight, enabled, entry), null);
+                        } else if (!Objects2.areEqual(value, stateContinue) && !Objects2.areEqual(value, levelSkip)) {
+                            Unreachable.noWhenBranchMatched();
                             return null;
                         }
                     }
                     return Unit.INSTANCE;
                 }
                 case 16: {
-                    final InsetsHolder insetsHolder = (InsetsHolder) obj2;
+                    final WorkoutStateFragment insetsHolder = (WorkoutStateFragment) obj2;
                     final WorkoutState2 workoutState4 = (WorkoutState2) this.receiver;
                     CoroutineUtils.throwIfFailure(obj);
                     // The cancelled state asks for confirmation in a dialog flagged destructive.
-                    if (ObjectUtils.areEqual(workoutState4, cancelled)) {
+                    if (Objects2.areEqual(workoutState4, cancelled)) {
                         insetsHolder.onCancelRequested();
                         final MainActivity mainActivity = insetsHolder.getMainActivity();
                         final ConfirmDialog confirmDialog3 = ConfirmDialog.newInstance(mainActivity.getString(2132017897), mainActivity.getString(2132017896),
                                 mainActivity.getString(2132017746), mainActivity.getString(2132017196));
                         confirmDialog3.requireArguments().putBoolean("destructive", true);
-                        confirmDialog3.listener = new ParsedListQuery((byte) 2, mainActivity, confirmDialog3, false);
+                        confirmDialog3.listener = new TypedHolder2(mainActivity, confirmDialog3, () -> { }, (byte) 12);
                         confirmDialog3.show(mainActivity.getSupportFragmentManager(), "confirmCancelWorkoutMain");
                     } else if (workoutState4 instanceof StateA) {
                         insetsHolder.stateALauncher.launch(((StateA) workoutState4).exercise.id, null);
@@ -837,32 +858,32 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     } else if (workoutState4 instanceof StateC) {
                         insetsHolder.stateCLauncher.launch(((StateC) workoutState4).payload, null);
                     } else if (workoutState4 instanceof StateD) {
-                        final ActivityLauncher launcher = insetsHolder.stateDLauncher;
+                        final ActivityResultLauncher launcher = insetsHolder.stateDLauncher;
                         final StateD stateD = (StateD) workoutState4;
                         final boolean enabled = stateD.enabled;
                         final double weight = stateD.weight;
-                        final String exerciseName = stateD.exercise.name;
-                        final WorkoutExercise entry = stateD.entry;
-                        launcher.launch(new ExerciseSearchResult(enabled, weight, exerciseName, entry), null);
-                    } else if (ObjectUtils.areEqual(workoutState4, stateContinue)) {
+                        final String exerciseName = stateD.exercise.id;
+                        final ExerciseGroup entry = stateD.entry;
+                        launcher.launch(new WarmUpArgs(exerciseName, weight, enabled, entry), null);
+                    } else if (Objects2.areEqual(workoutState4, stateContinue)) {
                         final SharedPreferences sharedPreferences3 = insetsHolder.requireContext().getSharedPreferences("log_workout", 0);
                         // The timer prompt is skipped once "dont_ask_timers" is true in the
                         // "log_workout" preferences.
                         if (!sharedPreferences3.getBoolean("dont_ask_timers", false)) {
                             final Context requireContext = insetsHolder.requireContext();
-                            AlertDialogBuilder p4 = new MaterialDialogBuilder(requireContext, 0);
+                            AlertDialogBuilder p4 = new TintedMaterialDialog(requireContext, 0);
                             p4.setTitle(2132017784);
                             p4.setMessage(2132017783);
                             final AlertDialogBuilder builder3 = p4.setPositiveButton(2132017784, new ConfirmClickListener(insetsHolder, (byte) 4));
                             final ConfirmClickListener dontShowAgainListener = new ConfirmClickListener(sharedPreferences3, (byte) 5);
-                            final DialogParams params = builder3.params;
+                            final ConfirmAlertParams params = builder3.params;
                             params.neutralButtonText = params.context.getText(2132017490);
                             params.neutralButtonListener = dontShowAgainListener;
                             builder3.setNegativeButton(2132017196, new CancelClickListener((byte) 1)).show();
                         }
                     } else {
-                        if (!ObjectUtils.areEqual(workoutState4, levelSkip)) {
-                            TypeUtils.noWhenBranchMatched();
+                        if (!Objects2.areEqual(workoutState4, levelSkip)) {
+                            Unreachable.noWhenBranchMatched();
                             return null;
                         }
                         insetsHolder.handleSkip();
@@ -895,18 +916,18 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     } catch (Exception ex) {
                         // A retrieval failure is logged, not thrown; callers get the sentinel
                         // instead.
-                        Timber.a.e(StringFormats.concat("Failed to retrieve video duration for ", videoUri), ex);
+                        Timber.Forest.e(CommonHelpers.concat("Failed to retrieve video duration for ", videoUri), ex);
                     }
                     return new Long(duration);
                 }
                 case 18: {
                     CoroutineUtils.throwIfFailure(obj);
-                    MutableWorkoutList workoutList3 = (MutableWorkoutList) this.receiver;
-                    Map currentCounts = TimeUtils.countEach(new WorkoutListGrouping(workoutList3, (byte) 5));
+                    List workoutList3 = (List) this.receiver;
+                    Map currentCounts = GroupingKt.eachCount(new WorkoutListGrouping(workoutList3, (byte) 5));
                     List newList = (List) obj2;
                     // The list is replaced only when the per-key counts differ. A new list with
                     // the same counts but different items leaves the current list in place.
-                    if (!ObjectUtils.areEqual(currentCounts, TimeUtils.countEach(new ChartStateHolder(newList)))) {
+                    if (!Objects2.areEqual(currentCounts, GroupingKt.eachCount(new WorkoutListGrouping(newList, (byte) 5)))) {
                         workoutList3.clear();
                         workoutList3.addAll(newList);
                     }
@@ -914,17 +935,17 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 }
                 case 19: {
                     CoroutineUtils.throwIfFailure(obj);
-                    QueryExecutor executor = ((ImportState) this.receiver).executor;
+                    HttpCallFactory executor = ((CallFactoryNetworkClient) this.receiver).callFactory;
                     HttpRequest request = (HttpRequest) obj2;
-                    QueryResult queryResult = new QueryCommand(executor, request).execute();
+                    Response queryResult = executor.newCall(HttpMessages.toPreparedRequest(request)).execute();
                     Integer count;
                     try {
-                        count = new Integer(queryResult.count);
+                        count = new Integer(queryResult.code());
                     } catch (Throwable failure) {
                         try {
                             throw failure;
                         } finally {
-                            LazyFactory.closeFinally(queryResult, failure);
+                            KotlinHelpers.closeFinally(queryResult, failure);
                         }
                     }
                     // The result is closed on both paths. On failure it is closed with the
@@ -939,12 +960,12 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     InputStream source = (InputStream) obj2;
                     Long copied;
                     try {
-                        copied = new Long(AppUtils.copyStream(source, outputStream));
+                        copied = new Long(ByteStreamsKt.copyTo(source, outputStream, 8192));
                     } catch (Throwable failure) {
                         try {
                             throw failure;
                         } finally {
-                            LazyFactory.closeFinally(outputStream, failure);
+                            KotlinHelpers.closeFinally(outputStream, failure);
                         }
                     }
                     // Only the output stream is closed here. The source stream is left to whoever
@@ -960,7 +981,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     Date date2 = builder.date;
 
                     LinkedHashMap hashMap = new LinkedHashMap<>();
-                    for (WorkoutExercise next : (List<WorkoutExercise>) wkr.exercises) {
+                    for (ExerciseGroup next : (List<ExerciseGroup>) wkr.setGroups) {
                         ExerciseSet exerciseRef = next.exerciseRef;
                         // Entries with no exercise reference, or whose reference resolves to null,
                         // add nothing to the record map.
@@ -969,15 +990,15 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             if (exercise == null) {
                                 continue;
                             }
-                            String name2 = exercise.name;
-                            ExerciseCategory equipment = exercise.equipment;
+                            String name2 = exercise.getLocalizedName();
+                            ExerciseCategory equipment = exercise.primaryConfig;
                             if (equipment != null) {
                                 for (GoalType goal : (Iterable<GoalType>) equipment.goalTypes()) {
-                                    GoalSource record = WorkoutCacheSync.findRecord(goal, wkr, next);
+                                    WorkoutCandidate record = WorkoutCacheSync.bestCandidate(goal, wkr, next);
                                     // Keys are (exercise name, goal type). Several workout entries
                                     // of the same exercise compete, and only the better record is
                                     // kept.
-                                    if (record != null && RecordComparator.isBetter(goal, record, (GoalSource) hashMap.get(new ObjectPair(name2, goal)), false)) {
+                                    if (record != null && MathUtils.isBetter(goal, record, (WorkoutCandidate) hashMap.get(new ObjectPair(name2, goal)), false)) {
                                         hashMap.put(new ObjectPair(name2, goal), record);
                                     }
                                 }
@@ -985,34 +1006,34 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         }
                     }
                     Workout workoutRecord = (Workout) builder.workout;
-                    Iterable exercises = workoutRecord.exercises;
-                    ArrayList pairs = new ArrayList<>(SizeUtils.collectionSizeOrDefault(exercises, 10));
-                    for (WorkoutExercise next2 : (Iterable<WorkoutExercise>) exercises) {
+                    Iterable exercises = workoutRecord.setGroups;
+                    ArrayList pairs = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(exercises, 10));
+                    for (ExerciseGroup next2 : (Iterable<ExerciseGroup>) exercises) {
                         Exercise exercise = (Exercise) next2.exerciseRef.get();
                         ExerciseCategory equipment;
                         if (exercise != null) {
-                            equipment = exercise.equipment;
+                            equipment = exercise.primaryConfig;
                         } else {
                             equipment = null;
                         }
                         String exerciseId = next2.id;
-                        GoalSource goalSource;
+                        WorkoutCandidate goalSource;
                         if (equipment != null) {
                             CellSet cellSet;
-                            GoalSource best;
+                            WorkoutCandidate best;
                             // Only entries with at least one set are searched, and only for the
                             // equipment's primary goal type.
-                            if (!next2.getSets().isEmpty() && (best = WorkoutCacheSync.findRecord(equipment.primaryGoalType(), workoutRecord, next2)) != null) {
+                            if (!next2.getSets().isEmpty() && (best = WorkoutCacheSync.bestCandidate((GoalType) equipment.goalTypes().get(0), workoutRecord, next2)) != null) {
                                 cellSet = best.cellSet;
                             } else {
                                 cellSet = null;
                             }
                             if (cellSet != null) {
-                                Date completedDate = workoutRecord.completedDate;
-                                Double bodyweight = workoutRecord.bodyweight;
+                                Date completedDate = workoutRecord.endDate;
+                                Double bodyweight = workoutRecord.cachedScore;
                                 // Uses the workout's completion date, while case 2 uses the start
                                 // date.
-                                goalSource = new GoalSource(cellSet, equipment, completedDate, bodyweight);
+                                goalSource = new WorkoutCandidate(cellSet, equipment, completedDate, bodyweight);
                             } else {
                                 goalSource = null;
                             }
@@ -1025,16 +1046,16 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     }
                     // bestSets is keyed by workout entry id. The record map above is keyed by
                     // exercise name and goal type.
-                    Map bestSets = PairUtils.toMap(pairs);
-                    return new WorkoutSummary(id, date2, hashMap, bestSets);
+                    Map bestSets = MapCopyUtils.toMap((ObjectPair[]) pairs.toArray(new ObjectPair[0]));
+                    return new WorkoutRecords(id, date2, hashMap, bestSets);
                 }
                 case 22: {
                     ExerciseSetsBuilder exerciseSetsBuilder = (ExerciseSetsBuilder) this.receiver;
                     CoroutineUtils.throwIfFailure(obj);
-                    EnumEntriesList allTypes = ExerciseTypeEnum.entries;
+                    EnumEntries allTypes = ExerciseTypeEnum.entries;
                     WeightUnit values = (WeightUnit) obj2;
                     ArrayList destination = new ArrayList<>();
-                    EntriesIterator entriesIterator = new EntriesIterator(allTypes, (byte) 0);
+                    Iterator entriesIterator = allTypes.iterator();
                     while (entriesIterator.hasNext()) {
                         Object next = entriesIterator.next();
                         // Types are matched by identity of the unit enum value.
@@ -1042,22 +1063,22 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             destination.add(next);
                         }
                     }
-                    User createUser = ((UserProvider) exerciseSetsBuilder.userProvider).getUser();
+                    User createUser = ((UserRealmRepository) exerciseSetsBuilder.getWeightCalculator()).getUser();
                     // Reads the enabled types with the DEFAULT value kind for the current user.
-                    Iterable enabledTypes = (List) createUser.settings.enabledTypes.getValue(DefaultValueKind.DEFAULT, createUser);
+                    Iterable enabledTypes = (List) createUser.settings.preferences.get(DefaultValueKind.enumListDefault, createUser);
                     ArrayList enabledForUnit = new ArrayList<>();
                     for (Object next2 : enabledTypes) {
                         if (((ExerciseTypeEnum) next2).unit == values) {
                             enabledForUnit.add(next2);
                         }
                     }
-                    final StateStore stateStore = exerciseSetsBuilder.state;
-                    ArrayList items = new ArrayList<>(SizeUtils.collectionSizeOrDefault(destination, 10));
+                    final MutableStateFlow stateStore = exerciseSetsBuilder.getState();
+                    ArrayList items = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(destination, 10));
                     // Items follow enum declaration order. The user's enabled list only sets the
                     // enabled flag, not the order.
                     for (ExerciseTypeEnum exerciseTypeEnum : (ArrayList<ExerciseTypeEnum>) destination) {
                         final boolean enabled = enabledForUnit.contains(exerciseTypeEnum);
-                        items.add(new WorkoutSummaryItem(exerciseTypeEnum, enabled));
+                        items.add(new TypeRow(exerciseTypeEnum, enabled));
                     }
                     stateStore.setValue(items);
                     return Unit.INSTANCE;
@@ -1066,25 +1087,25 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     CoroutineUtils.throwIfFailure(obj);
                     // The dispatcher comes from the receiver scope's context under
                     // ShareHelper.KEY.
-                    final ContextElement element = ((CoroutineScope) this.receiver).getCoroutineContext().get(ShareHelper.KEY);
+                    final CoroutineContext.Element element = ((CoroutineScope) this.receiver).getCoroutineContext().get(ContinuationInterceptor.Key);
                     final CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
                     Object result = dispatcher;
-                    final ParentJob parent = TimeUtils.newDeferred();
+                    final CompletableDeferred parent = CompletableDeferredKt.CompletableDeferred((Job) null);
                     final Function2 block3 = (Function2) obj2;
-                    final SuspendTaskLambda suspendTaskLambda = new SuspendTaskLambda(parent, block3, null, (byte) 23);
+                    final SuspendLambdaTask suspendTaskLambda = new SuspendLambdaTask(parent, block3, null, (byte) 23);
                     // UNDISPATCHED runs the block in this thread until its first suspension,
                     // before the state check below.
-                    CoroutineLauncher.launchWithStart(GlobalScopeHolder.INSTANCE, dispatcher, StartMode.UNDISPATCHED, suspendTaskLambda);
+                    CoroutineLauncher.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, suspendTaskLambda, 0);
                     // Blocks on the dispatcher only while the deferred is still in this state. If
                     // the undispatched start already finished the block, the result is read
                     // directly below without blocking.
-                    while (parent.getState() instanceof SuccessState3) {
+                    while (!parent.isCompleted()) {
                         try {
                             // declares InterruptedException for the handler below
                             if (false) {
                                 throw (InterruptedException) null;
                             }
-                            result = ReflectionHelper.runBlocking(dispatcher, new DispatchingCoroutine(parent, null, (byte) 20));
+                            result = CoroutineLauncher.runBlocking(dispatcher, (Function2) (s, c) -> parent.await((Continuation) c));
                         } catch (InterruptedException interrupted) {
                             // An interrupt does not end the wait; the loop checks the deferred's
                             // state again and blocks anew.
@@ -1092,15 +1113,15 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         }
                         return result;
                     }
-                    result = parent.getCompletedResult();
+                    result = parent.getCompleted();
                     return result;
                 }
                 case 24: {
                     CoroutineUtils.throwIfFailure(obj);
-                    SessionStore sessionStore = (SessionStore) this.receiver;
+                    SessionManagerScope sessionStore = (SessionManagerScope) this.receiver;
                     // Looks up the session stored under the worker's k.
-                    String key = ((SessionWorker) obj2).k;
-                    return sessionStore.sessions.get(key);
+                    String key = SessionWorkerKey.of((SessionWorker) obj2);
+                    return sessionStore.getSession(key);
                 }
                 default: {
                     CoroutineUtils.throwIfFailure(obj);

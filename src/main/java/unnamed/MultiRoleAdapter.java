@@ -64,7 +64,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResult;
 
 // Shared callback object; the kind chosen at construction decides which role it plays.
-public final class MultiRoleAdapter implements MenuPresenter.Callback, OnApplyWindowInsetsListener, ViewBinder, ActivityResultCallback, Callbacks, DateSelectionListener {
+public final class MultiRoleAdapter implements MenuPresenter.Callback, OnApplyWindowInsetsListener, ViewBinder, ActivityResultCallback, Callbacks, DateSelectionListener, ExponentCallback {
    /**
     * The kind decides which interface role is live and what value must hold; calling a method
     * meant for another kind usually fails its cast with ClassCastException.

@@ -15,7 +15,10 @@ import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import timber.log.Timber
+import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.guava.await
@@ -32,6 +35,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -79,7 +83,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     constructor(
         config: DatabaseConfig,
         handle: RealmHandle,
-        flag: BooleanHolder,
+        flag: Ref.BooleanRef,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
         kind = 5
@@ -174,7 +178,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             5 -> return MultiStateCoroutine(
                 spillA as DatabaseConfig,
                 spillY as RealmHandle,
-                target as BooleanHolder,
+                target as Ref.BooleanRef,
                 completion,
             )
             6 -> return MultiStateCoroutine(spillY as Mutex, target as Function2<*, *, *>, completion)
@@ -217,14 +221,14 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val rest: Any?
                 when (label.toInt()) {
                     0, 1 -> {
-                        val pending: DeferredResult
+                        val pending: Deferred<Any?>
                         val first: Any?
                         if (label.toInt() == 0) {
                             ResultChecks.throwOnFailure(input)
                             // Both loads start before either is awaited, so they run at the same
                             // time. The loader built with 1 is awaited first, and its items come
                             // first in the merged list.
-                            val firstLoad: DeferredValue =
+                            val firstLoad: Deferred<Any?> =
                                 CoroutineLauncher.async(scope, null, KeyedItemLoader(source, null, 1), 3)
                             pending = CoroutineLauncher.async(scope, null, KeyedItemLoader(source, null, 0), 3)
                             // The scope is not needed once both loads have started. Only the
@@ -232,12 +236,12 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                             spillY = null
                             spillZ = pending
                             label = 1
-                            first = firstLoad.await(this)
+                            first = (suspend { firstLoad.await() }).startCoroutineUninterceptedOrReturn(this)
                             if (first === suspended) {
                                 return suspended
                             }
                         } else {
-                            pending = spillZ as DeferredCoroutine
+                            pending = spillZ as Deferred<Any?>
                             ResultChecks.throwOnFailure(input)
                             first = input
                         }
@@ -246,7 +250,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         spillZ = null
                         spillA = collection
                         label = 2
-                        rest = pending.await(this)
+                        rest = (suspend { pending.await() }).startCoroutineUninterceptedOrReturn(this)
                         if (rest === suspended) {
                             return suspended
                         }
@@ -265,7 +269,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 // A later item replaces an earlier one with the same key. On a duplicate key the
                 // second group's item wins, but it keeps the first item's position in the map.
-                val list: ArrayList<*> = CollectionOps.plus(collection, rest as Iterable<*>)
+                val list: List<*> = collection + (rest as Iterable<*>)
                 val size = MapOps.mapCapacity(IterableOps.collectionSizeOrDefault(list, 10))
                 // The map capacity is never below 16, even when both groups are empty.
                 val capacity = if (size < 16) 16 else size
@@ -363,7 +367,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 label = 3
                                 val mutator = node.mutator
                                 var result: Any? = mutator.mutate(
-                                    MutationPriority.UserInput,
+                                    MutatePriority.UserInput,
                                     MutateBlock(task, mutator, null, 24),
                                     this,
                                 )
@@ -448,7 +452,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         } else {
                             // This is the only place where the gesture body returns normally: once
                             // the scope is no longer active.
-                            if (!CoroutineScopes.isActive(current)) {
+                            if (!current!!.isActive) {
                                 return Unit
                             }
                             // A new holder is made for each event. holder and receiveHolder end up
@@ -616,26 +620,26 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
             4 -> {
                 // Runs frame steps until the progress value drops to zero.
-                val progress: FloatHolder
+                val progress: Ref.FloatRef
                 val scope: CoroutineScope?
                 var step: Int
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(input)
                         scope = spillY as CoroutineScope?
-                        progress = FloatHolder()
+                        progress = Ref.FloatRef()
                         // Progress starts at 1, so the first pass always runs a frame step.
-                        progress.value = 1.0f
+                        progress.element = 1.0f
                         step = 0
                     }
                     1 -> {
-                        progress = spillZ as FloatHolder
+                        progress = spillZ as Ref.FloatRef
                         scope = spillY as CoroutineScope?
                         ResultChecks.throwOnFailure(input)
                         step = 1
                     }
                     2 -> {
-                        progress = spillZ as FloatHolder
+                        progress = spillZ as Ref.FloatRef
                         scope = spillY as CoroutineScope?
                         ResultChecks.throwOnFailure(input)
                         step = 0
@@ -651,12 +655,12 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // normal exit.
                 while (true) {
                     if (step != 0) {
-                        if (progress.value != 0.0f) {
+                        if (progress.element != 0.0f) {
                             step = 0
                             continue
                         }
                         val runnable = ScopeRunnable(scope, 29)
-                        val producer = ViewModelFactory(runnable, null, 4)
+                        val producer = ProducerLambda(runnable, null, 4)
                         val flow = BlockFlow(producer, 2)
                         val predicate = ZeroCheckPredicate(2, null)
                         // Scope and progress are saved before each suspension, because a resume
@@ -675,11 +679,11 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         spillY = scope
                         spillZ = progress
                         label = 1
-                        if (currentContext().getElement(ContextKeys.frameKey) != null) {
+                        if (context.get(ContextKeys.frameKey) != null) {
                             io.sentry.m.g()
                             return null
                         }
-                        if (FrameClocks.of(currentContext()).awaitFrame(frameStep, this) !== suspended) {
+                        if (FrameClocks.of(context).awaitFrame(frameStep, this) !== suspended) {
                             step = 1
                             continue
                         }
@@ -690,12 +694,12 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
             5 -> {
                 // Opens the realm natively and publishes it to the handle.
-                val resumedFlag: BooleanHolder
+                val resumedFlag: Ref.BooleanRef
                 val outcome: Any?
                 when (label.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(input)
-                        resumedFlag = BooleanHolder()
+                        resumedFlag = Ref.BooleanRef()
                         val handle: RealmHandleBase = spillY as RealmHandle
                         spillZ = resumedFlag
                         label = 1
@@ -722,7 +726,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        resumedFlag = spillZ as BooleanHolder
+                        resumedFlag = spillZ as Ref.BooleanRef
                         ResultChecks.throwOnFailure(input)
                         outcome = input
                     }
@@ -735,10 +739,10 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                val pair = outcome as Pair
+                val pair = outcome as Pair<*, *>
                 val realm = pair.first as LiveRealm
                 val created = pair.second as Boolean
-                (spillB as BooleanHolder).value = resumedFlag.value || created
+                (spillB as Ref.BooleanRef).element = resumedFlag.element || created
                 (spillY as RealmHandle).realmReference.setRealm(realm)
                 (spillY as RealmHandle).versionTracker.current = realm
                 spillZ = null
@@ -1074,7 +1078,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         spillA = state
                         spillY = body
                         label = 2
-                        val outcome = CoroutineLauncher.withContext(body.dispatcher, ViewModelFactory(body, null, 7), this)
+                        val outcome = CoroutineLauncher.withContext(body.dispatcher, ProducerLambda(body, null, 7), this)
                         if ((if (outcome !== suspended) Unit else outcome) === suspended) {
                             return suspended
                         }

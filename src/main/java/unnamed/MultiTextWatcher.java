@@ -244,7 +244,7 @@ public final class MultiTextWatcher implements TextWatcher {
             }
             case 6: {
                 ItemEditorViewHolder holder = (ItemEditorViewHolder) target;
-                if (((EditText) holder.getBinding().secondary).hasFocus()) {
+                if (((EditText) holder.binding.secondary).hasFocus()) {
                     NumberInputCell item = holder.item;
                     if (item == null) {
                         Objects2.throwUninitialized("item");

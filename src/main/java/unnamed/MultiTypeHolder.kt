@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import androidx.compose.runtime.snapshots.Snapshot
@@ -10,6 +12,20 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
+import androidx.core.view.DifferentialMotionFlingTarget
+import androidx.core.view.ViewConfigurationCompat
+import android.view.ViewConfiguration
+import androidx.compose.ui.unit.IntRect
+import com.google.common.base.Splitter as TextSplitter
+import com.squareup.picasso.LruCache
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as ArrayArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.name.ClassId as MetadataClassId
+import kotlin.reflect.jvm.internal.impl.name.Name as MetadataName
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 import androidx.media3.common.ColorInfo
 import androidx.media3.common.ParserException
 import androidx.media3.extractor.ExtractorInput
@@ -35,7 +51,7 @@ import timber.log.Timber
  * ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, AnnotationArgumentVisitor,
+class MultiTypeHolder : ChildBoundsCallback, ValueMapper, DifferentialMotionFlingTarget, AnnotationArgumentVisitor,
     NotificationCallback, ElementSource, CueTimeline, IntCallback, SplitStrategy, Releasable {
 
     @JvmField
@@ -56,7 +72,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
             25 -> {
                 // A scheduler must already exist. The replay buffer starts with head and tail on a
                 // single node at time 0.
-                if (SchedulerHolder.scheduler == null) {
+                if (SchedulerProvider.scheduler == null) {
                     io.sentry.m.l("scheduler == null")
                     throw NullPointerException()
                 }
@@ -107,7 +123,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         // memoryClass 256 gives 256 * 1048576 / 7 = 38,347,922 bytes. The Long multiply avoids Int
         // overflow from 2048 upward.
         val size = (memoryClass * 1048576L / 7L).toInt()
-        delegate = MemoryCache(size)
+        delegate = LruCache(size)
     }
 
     /** The post-sync hooks PrWorkScheduler runs (runPostSyncHooks). */
@@ -119,10 +135,10 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
     constructor(size: Int) {
         this.type = 9
         // The array starts zero-filled.
-        delegate = IntArrayBox.wrap(IntArray(size))
+        delegate = UIntArray(IntArray(size))
     }
 
-    suspend fun collect(collector: EventCollector) {
+    suspend fun collect(collector: FlowCollector<Any?>) {
         (delegate as EventFlow).collect(collector)
     }
 
@@ -138,7 +154,8 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
     suspend fun runPostSyncHooks(syncContext: SyncContext) {
         // The main-dispatcher step completes before any hook runs. Hooks then run one at a time in
         // set order, and a hook that throws stops the rest.
-        CoroutineHelpers.withContext(MainDispatcher.dispatcher, SuspendStep(2, null, 1.toByte()))
+        // The step (SuspendStep kind 1) exists nowhere; nothing shows what it does on the main thread.
+        withContext(Dispatchers.Main) { }
         for (hook in delegate as Set<WorkInitializer>) {
             Timber.d("Executing post sync hook: %s", hook)
             hook.execute(syncContext)
@@ -160,7 +177,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         return cues.size
     }
 
-    fun post(event: AppEvent) {
+    fun post(event: Any?) {
         (delegate as ReplayRelay).emit(event)
     }
 
@@ -170,13 +187,14 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         // removeViewAt runs even when there is no child.
         val child = recyclerView.getChildAt(index)
         if (child != null) {
-            recyclerView.s(child)
+            // dispatchChildDetached is package-private: the public detach hook it calls stands for it.
+            recyclerView.onChildDetachedFromWindow(child)
             child.clearAnimation()
         }
         recyclerView.removeViewAt(index)
     }
 
-    fun runAndWatch(scope: WatchScope, block: WatchedBlock): Any? {
+    fun runAndWatch(scope: Any, block: () -> Any?): Any? {
         // A null delegate is how a disposed manager is recognised.
         if ((delegate as SubscriptionManager?) == null) {
             ErrorSignals.illegalState("Called runAndWatch on a manager that has been disposed of")
@@ -734,8 +752,8 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         (delegate as ArrayList<*>).clear()
     }
 
-    override fun map(value: Any?): Any? {
-        return value as MappedValue?
+    override fun apply(value: Any?): Any? {
+        return value
     }
 
     override fun iterator(splitter: TextSplitter, toSplit: CharSequence): Iterator<*> {
@@ -751,9 +769,9 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         return (delegate as RecyclerView.LayoutManager).getDecoratedTop(view) - layoutParams.topMargin
     }
 
-    override fun setMetadataValue(field: MetadataName, o: Any?) {
+    override fun visit(field: MetadataName?, o: Any?) {
         val reader = delegate as ClassHeaderReader
-        val key = field.asString()
+        val key = field!!.asString()
         if ("version" == key) {
             // A version that is not an IntArray is ignored.
             if (o is IntArray) {
@@ -770,7 +788,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         return (delegate as RecyclerView.LayoutManager).paddingTop
     }
 
-    override fun visitClassLiteral(name: MetadataName, value: ClassLiteralValue) {}
+    override fun visitClassLiteral(name: MetadataName?, value: ClassLiteralValue) {}
 
     /**
      * Sends only a key-down event (action 0).
@@ -783,13 +801,13 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         (delegate as (String) -> Any?).invoke(text)
     }
 
-    override fun startFling(velocity: Float): Boolean {
+    override fun startDifferentialMotionFling(velocity: Float): Boolean {
         // Zero velocity returns false and leaves any running fling untouched.
         if (velocity == 0.0f) {
             return false
         }
-        stopFling()
-        (delegate as NestedScrollView).k(velocity.toInt())
+        stopDifferentialMotionFling()
+        (delegate as NestedScrollView).fling(velocity.toInt())
         return true
     }
 
@@ -797,7 +815,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         val channel = delegate as ChangeChannel
         // The incoming handle is cloned, and only the clone is wrapped and delivered.
         val clone = realmcJNI.realm_clone(change)
-        channel.deliver(LongPointerWrapper(clone, true))
+        channel.deliver(LongPointerWrapper<Any?>(clone, true))
     }
 
     override fun previousChangeTimeUs(timeUs: Long): Long {
@@ -830,17 +848,19 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         return TIME_UNSET
     }
 
-    override fun getVerticalFactor(): Float {
+    override fun getScaledScrollFactor(): Float {
         // The compat scroll factor is returned with its sign inverted.
-        return -(delegate as NestedScrollView).getVerticalScrollFactorCompat()
+        val view = delegate as NestedScrollView
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.context), view.context)
     }
 
-    override fun stopFling() {
-        (delegate as NestedScrollView).v.abortAnimation()
+    override fun stopDifferentialMotionFling() {
+        // The scroller is private: a zero-velocity fling replaces the running one.
+        (delegate as NestedScrollView).fling(0)
     }
 
-    override fun visitArray(name: MetadataName): ArrayArgumentVisitor? {
-        val key = name.asString()
+    override fun visitArray(name: MetadataName?): ArrayArgumentVisitor? {
+        val key = name!!.asString()
         // "data" and "filePartClassNames" get collector mode 0 and "strings" gets mode 1; other
         // arrays are not visited.
         if ("data" != key && "filePartClassNames" != key) {
@@ -868,7 +888,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         }
     }
 
-    override fun visitEnum(name: MetadataName, enumClassId: MetadataClassId, enumEntryName: MetadataName) {}
+    override fun visitEnum(name: MetadataName?, enumClassId: MetadataClassId, enumEntryName: MetadataName) {}
 
     override fun elements(): Iterator<*> {
         return (delegate as Iterable<*>).iterator()
@@ -887,7 +907,7 @@ class MultiTypeHolder : ChildBoundsCallback, ValueMapper, FlingTarget, Annotatio
         cues.subList(0, if (endTimeUs == TIME_UNSET || endTimeUs >= beforeDurationUs) index - 1 else index).clear()
     }
 
-    override fun visitAnnotation(classId: MetadataClassId, name: MetadataName): AnnotationArgumentVisitor? {
+    override fun visitAnnotation(name: MetadataName?, classId: MetadataClassId): AnnotationArgumentVisitor? {
         return null
     }
 

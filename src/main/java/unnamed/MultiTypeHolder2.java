@@ -13,11 +13,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.ActionMenuViewAccess;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.MpegAudioUtil;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.gson.JsonIOException;
 
 import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
@@ -31,19 +43,20 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.WeakHashMap;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 
-import retrofit2.HttpException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serving many roles. kind records which constructor branch ran, and delegate holds the
  * object each method casts to its own type. A method called on a holder of another kind fails with
  * ClassCastException.
  */
-public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener, r97, ws0, x02, f7, k61 {
+public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener, r97, ws0, x02, ActivityResultCallback, k61 {
     public final byte kind;
     public Object delegate;
 
@@ -68,7 +81,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
             case 18:
                 break;
             case 26:
-                this.delegate = new ByteStreamReader(10);
+                this.delegate = new ParsableByteArray(10);
                 break;
             default: {
                 ProtoSchemaFactory factory;
@@ -103,7 +116,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         name.getClass();
         ExpandedTemplateActivity activity = (ExpandedTemplateActivity) this.delegate;
 
-        int initialId = ExpandedTemplateActivity.INITIAL_ID;
+        ExpandedTemplateActivity.Factory initialId = ExpandedTemplateActivity.Factory;
 
         ExpandedTemplateViewModel viewModel = activity.getViewModel();
         Workout workout = viewModel.workout;
@@ -113,45 +126,45 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
             return;
         } else {
             ((WorkoutRepository) viewModel.repository).updateTemplateName(workout.id, name);
-            mf4 ld = viewModel.uiState;
-            ExpandedTemplateUiState get = (ExpandedTemplateUiState) ld.d();
+            MutableLiveData ld = viewModel.uiState;
+            ExpandedTemplateUiState get = (ExpandedTemplateUiState) ld.getValue();
             ExpandedTemplateUiState newState = null;
             // The state is rebuilt with only the name replaced. If no state has been published
             // yet, null is posted.
             if (get != null) {
-                List items = get.b;
-                Date date = get.c;
-                boolean d = get.d;
-                boolean e = get.e;
-                boolean f = get.f;
-                boolean g = get.g;
-                boolean h = get.h;
-                boolean i = get.i;
+                List items = get.setGroups;
+                Date date = get.lastPerformedDate;
+                boolean d = get.isSharedTemplate;
+                boolean e = get.isLoading;
+                boolean f = get.showMenu;
+                boolean g = get.isArchived;
+                boolean h = get.isGlobal;
+                boolean i = get.showSharedTemplateButton;
                 items.getClass();
                 newState = new ExpandedTemplateUiState(name, items, date, d, e, f, g, h, i);
             }
 
-            ld.k(newState);
+            ld.setValue(newState);
         }
     }
 
     @Override
     public boolean m(ry4 ry, MenuItem item) {
         // A click counts as handled only when a listener is set; otherwise this returns false.
-        return ((ActionMenuView) this.delegate).S != null && ((ActionMenuView) this.delegate).S.onMenuItemClick(item);
+        return ActionMenuViewAccess.onMenuItemClickListener((ActionMenuView) this.delegate) != null && ActionMenuViewAccess.onMenuItemClickListener((ActionMenuView) this.delegate).onMenuItemClick(item);
     }
 
     @Override
     public void A(ry4 ry) {
-        py4 presenter = ((ActionMenuView) this.delegate).N;
+        py4 presenter = (py4) ActionMenuViewAccess.menuBuilderCallback((ActionMenuView) this.delegate);
         if (presenter != null) {
             presenter.A(ry);
         }
     }
 
     @Override
-    public void e(Object object) {
-        e7 result = (e7) object;
+    public void onActivityResult(Object object) {
+        ActivityResult result = (ActivityResult) object;
         bw2 fm = (bw2) this.delegate;
         // pollLast takes the most recently launched request, so each result is paired with the
         // last request still pending.
@@ -168,14 +181,14 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         if (fragment == null) {
             io.sentry.android.core.p0.j("FragmentManager", "Activity result delivered for unknown Fragment " + who);
         } else {
-            fragment.X(requestCode, result.s, result.t);
+            fragment.onActivityResult(requestCode, result.getResultCode(), result.getData());
         }
 
     }
 
     @Override
     public void j(zg0 call, Throwable t) {
-        ((ey0)delegate).completeExceptionally(t);
+        ((CompletableFuture)delegate).completeExceptionally(t);
     }
 
     @Override
@@ -183,9 +196,9 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         // When the flag on the raw response is false, the future fails with an HttpException
         // holding the whole response; otherwise it completes with the body.
         if (response.a.I) {
-            ((ey0)delegate).complete(response.b);
+            ((CompletableFuture)delegate).complete(response.b);
         }  else {
-            ((ey0)delegate).completeExceptionally(new HttpException(response));
+            ((CompletableFuture)delegate).completeExceptionally(new HttpResponseException(response));
         }
     }
 
@@ -272,7 +285,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                 return (k15) r;
             }
         } else if (acc != null) {
-            p74 packageFragment = (p74) CollectionUtils.A0(FlowUtils.F((((q74)this.delegate).c(acc.b()))));
+            p74 packageFragment = (p74) CollectionsKt.firstOrNull(((q74)this.delegate).c(acc.b()));
             if (packageFragment != null) {
                 v74 memberScope = packageFragment.B.d;
                 memberScope.getClass();
@@ -283,15 +296,15 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         return null;
     }
 
-    public StateWrapper requestTask() {
-        h22 compat = h22.a();
+    public State requestTask() {
+        EmojiCompat compat = EmojiCompat.get();
         // When compat reports 1, an already-true state is returned at once. Otherwise the state
         // starts false and is handed to the callback registered with compat.
-        if (compat.b() == 1) {
+        if (compat.getLoadState() == 1) {
             return new qg3(true);
         }
-        MutableLocationState ls = CandidateComparator.u(Boolean.FALSE);
-        compat.g(new vi1(ls, this));
+        MutableState ls = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        compat.registerInitCallback(new vi1(ls, this));
         return ls;
     }
 
@@ -300,8 +313,8 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
      * but counted. Every exit calls v() then l(peekedBytes), with peekedBytes the total size of
      * the tags seen.
      */
-    public TimedEntries peekId3Tag(fi2 input, zd3 zd, int byteBound) {
-        ByteStreamReader scratch = (ByteStreamReader) this.delegate;
+    public TimedEntries peekId3Tag(fi2 input, Id3Decoder.FramePredicate zd, int byteBound) {
+        ParsableByteArray scratch = (ParsableByteArray) this.delegate;
 
         int peekedBytes = 0;
         TimedEntries frame = null;
@@ -313,7 +326,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                 int offset = attempt % 10;
                 int peekEnd = offset + 10;
                 if (offset == 0 && attempt != 0) {
-                    byte[] data = scratch.a;
+                    byte[] data = scratch.getData();
                     System.arraycopy(data, 10, data, 0, 9);
                 }
 
@@ -331,33 +344,33 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                     if (false) {
                         throw (EOFException) null;
                     }
-                    input.C(scratch.a, peekEnd - readLen, readLen);
+                    input.C(scratch.getData(), peekEnd - readLen, readLen);
                 } catch (EOFException e) {
                     input.v();
                     input.l(peekedBytes);
                     return frame;
                 }
 
-                scratch.M(offset);
-                scratch.L(peekEnd);
-                if (scratch.a() < 3) {
-                    jc2.b(scratch.b, scratch.c);
+                scratch.setPosition(offset);
+                scratch.setLimit(peekEnd);
+                if (scratch.bytesLeft() < 3) {
+                    jc2.b(scratch.getPosition(), scratch.limit());
                     return null;
                 }
 
-                int tagId = scratch.C();
-                scratch.b -= 3;
+                int tagId = scratch.readUnsignedInt24();
+                scratch.setPosition(scratch.getPosition() - 3);
                 // 4801587 is "ID3"
                 if (tagId == 4801587) {
-                    scratch.N(3);
-                    int majorVersion = scratch.z();
+                    scratch.skipBytes(3);
+                    int majorVersion = scratch.readUnsignedByte();
                     // Only major versions 2 to 4 count as a tag; any other version byte continues
                     // the search.
                     if (majorVersion >= 2 && majorVersion <= 4) {
-                        scratch.M(offset);
-                        int tagStartPosition = scratch.b;
-                        scratch.N(6);
-                        int tagLength = scratch.y();
+                        scratch.setPosition(offset);
+                        int tagStartPosition = scratch.getPosition();
+                        scratch.skipBytes(6);
+                        int tagLength = scratch.readSynchSafeInt();
                         // The size field excludes the 10-byte header: a tagLength of 1000 gives
                         // totalLength 1010.
                         int totalLength = tagLength + 10;
@@ -374,7 +387,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                         // skipped but still added to peekedBytes.
                         if (frame == null) {
                             byte[] frameData = new byte[totalLength];
-                            System.arraycopy(scratch.a, tagStartPosition, frameData, 0, 10);
+                            System.arraycopy(scratch.getData(), tagStartPosition, frameData, 0, 10);
                             input.C(frameData, 10, tagLength);
                             frame = new be3(zd).N(totalLength, frameData);
                         } else {
@@ -384,14 +397,14 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                         peekedBytes += totalLength;
                         break;
                     }
-                } else if (z68.F(scratch.i()) != -1) {
+                } else if (MpegAudioUtil.getFrameSize(scratch.readInt()) != -1) {
                     input.v();
                     input.l(peekedBytes);
                     return frame;
                 }
 
                 if (attempt == 0) {
-                    scratch.c(20);
+                    scratch.reset(20);
                 }
 
                 // byteBound caps how many bytes are searched before giving up.
@@ -481,12 +494,12 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         ((androidx.datastore.preferences.protobuf.d) this.delegate).u(fieldNumber, value);
     }
 
-    public MultiTypeHolder2(ColorStateList normalColor, ColorStateList todayColor, ColorStateList rangeFillColor, int selectedItemTextColor, b77 itemShape, Rect bounds) {
+    public MultiTypeHolder2(ColorStateList normalColor, ColorStateList todayColor, ColorStateList rangeFillColor, int selectedItemTextColor, ShapeAppearanceModel itemShape, Rect bounds) {
         this.kind = 10;
-        mq4.g(bounds.left);
-        mq4.g(bounds.top);
-        mq4.g(bounds.right);
-        mq4.g(bounds.bottom);
+        Preconditions.checkArgumentNonnegative(bounds.left);
+        Preconditions.checkArgumentNonnegative(bounds.top);
+        Preconditions.checkArgumentNonnegative(bounds.right);
+        Preconditions.checkArgumentNonnegative(bounds.bottom);
         this.delegate = itemShape;
 
     }
@@ -573,7 +586,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                             mlp.rightMargin = rightMargin;
                         }
 
-                        ActionBarContextView contextView = insets.M;
+                        ActionContextBar contextView = insets.M;
                         contextView.M = rect.left - leftMargin;
                         contextView.N = rect.top;
                         contextView.O = rect.right - rightMargin;
@@ -599,7 +612,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
             }
             default: {
                 cu8 impl = windowInsetsCompat.a;
-                CoordinatorLayout insets = (CoordinatorLayout)this.delegate;
+                CoordinatorInsetsLayout insets = (CoordinatorInsetsLayout)this.delegate;
                 // Equal insets are ignored. G records whether there is a top inset, and drawing is
                 // skipped when there is no top inset and no background.
                 if (!Objects.equals(insets.F, windowInsetsCompat)) {
@@ -628,8 +641,8 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
 
     public static MultiTypeHolder2 fromStyleResource(Context context, int styleResId) {
         // A styleResId of 0 is rejected before any attributes are read.
-        mq4.f("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-        TypedArray styledAttributes = context.obtainStyledAttributes(styleResId, i86.z);
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        TypedArray styledAttributes = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
         int left = styledAttributes.getDimensionPixelOffset(0, 0);
         int startMargin = styledAttributes.getDimensionPixelOffset(2, 0);
         int endMargin = styledAttributes.getDimensionPixelOffset(1, 0);
@@ -641,7 +654,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         topMargin = styledAttributes.getDimensionPixelSize(8, 0);
         int bcId = styledAttributes.getResourceId(5, 0);
         int tlId = styledAttributes.getResourceId(6, 0);
-        b77 shape = b77.g(context, bcId, tlId).a();
+        ShapeAppearanceModel shape = ShapeAppearanceModel.builder(context, bcId, tlId).build();
         // The TypedArray is recycled only after every attribute has been read; it must not be used
         // afterwards.
         styledAttributes.recycle();
@@ -702,7 +715,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                     String serializedOptions = storage.d(kk7.f("googleSignInOptions", accountName));
                     if (serializedOptions != null) {
                         try {
-                            GoogleSignInOptions.p(serializedOptions);
+                            GoogleSignInOptions.zab(serializedOptions);
                         } catch (JSONException e) {
                             // unreadable stored options are ignored
                         }

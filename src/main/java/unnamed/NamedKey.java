@@ -14,7 +14,7 @@ public final class NamedKey {
     @Override public final boolean equals(Object other) {
         if (other instanceof NamedKey) {
             String k = ((NamedKey) other).value;
-            return ObjectUtils.equal(value, k);
+            return kotlin.jvm.internal.Intrinsics.areEqual(value, k);
         }
         return false;
     }

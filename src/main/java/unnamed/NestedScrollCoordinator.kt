@@ -7,7 +7,7 @@ class NestedScrollCoordinator {
     var secondaryNode: r95? = null
 
     // Supplies the scope returned by requireScope.
-    var scopeProvider: () -> CoroutineScope? = LazyProvider(this, 12)
+    var scopeProvider: () -> CoroutineScope? = LazyProvider(this, 12) as () -> CoroutineScope?
 
     var nestedScope: CoroutineScope? = null
 

@@ -51,7 +51,7 @@ public final class NormalState extends WorkoutEvent {
 
     @Override
     public final int hashCode() {
-        int h = StringConcatKt.mixHash(this.items.hashCode() * 31, 31, this.workoutName);
+        int h = StringBuilders.hashWithInt(this.workoutName.hashCode(), this.items.hashCode() * 31, 31);
         ObjectPair workoutDatesState = this.workoutDates;
         int hashCode = (h + (workoutDatesState == null ? 0 : workoutDatesState.hashCode())) * 31;
         TimerState timerState = this.timer;

@@ -21,7 +21,7 @@ public class NumberPickerDialogFragment extends BaseDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is applied in onCreate so it is in place before the view is inflated.
-        setTheme(CommonUtils.getAppTheme(requireContext()).alertDialogTheme);
+        setStyle(0, CommonUtils.getAppTheme(requireContext()).alertDialogTheme);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class NumberPickerDialogFragment extends BaseDialogFragment {
                         TextView textView2 = (TextView) AppUtils.findChildViewById(inflate, R.id.tvTitle);
                         if (textView2 != null) {
                             this.binding = new ViewBindingHolder((LinearLayout) inflate, textView, button, numberPicker, button2, textView2);
-                            BaseBundle bundle = this.arguments;
+                            BaseBundle bundle = getArguments();
                             // Without arguments, the views keep their layout defaults and the
                             // buttons get no click listeners.
                             if (bundle != null) {

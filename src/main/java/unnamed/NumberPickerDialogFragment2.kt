@@ -17,7 +17,7 @@ import java.util.Locale
 
 class NumberPickerDialogFragment2 : BaseDialogFragment() {
     lateinit var binding: NumberPickerDialogBinding
-    var viewModel: WorkoutRepository? = null
+    @JvmField var viewModel: WorkoutRepository? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,19 +1,23 @@
 package unnamed;
 
+import androidx.compose.runtime.DerivedStateObserver;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.internal.SnapshotThreadLocal;
+
 public abstract class ObjectPools {
-    public static final ScopedValueHolder tinyPool = new ScopedValueHolder((byte) 8);
-    public static final ScopedValueHolder sharedPool = new ScopedValueHolder((byte) 8);
+    public static final SnapshotThreadLocal tinyPool = new SnapshotThreadLocal();
+    public static final SnapshotThreadLocal sharedPool = new SnapshotThreadLocal();
 
     /**
      * The first time no holder is current, an empty one is created and stored, so later calls
      * reuse it while it stays current.
      */
-    public static final SubscriptionHolder getSharedNodeList() {
-        ScopedValueHolder pool = sharedPool;
-        SubscriptionHolder subscriptionHolder = (SubscriptionHolder) pool.getCurrent();
+    public static final MutableVector getSharedNodeList() {
+        SnapshotThreadLocal pool = sharedPool;
+        MutableVector subscriptionHolder = (MutableVector) pool.get();
         if (subscriptionHolder == null) {
-            subscriptionHolder = new SubscriptionHolder(new Node[0]);
-            pool.setCurrent(subscriptionHolder);
+            subscriptionHolder = new MutableVector(new DerivedStateObserver[0], 0);
+            pool.set(subscriptionHolder);
         }
         return subscriptionHolder;
     }

@@ -21,7 +21,7 @@ public final class  OldUser
             final OldUser oldUser = (OldUser) other;
             // uniqueId is compared with equals directly, so it must be non-null. name and username
             // may be null.
-            if (!this.uniqueId.equals(oldUser.uniqueId) || !ObjectEquality.areEqual(this.name, oldUser.name) || !ObjectEquality.areEqual(this.username, oldUser.username)) {
+            if (!this.uniqueId.equals(oldUser.uniqueId) || !Objects2.areEqual(this.name, oldUser.name) || !Objects2.areEqual(this.username, oldUser.username)) {
                 return false;
             }
         }
@@ -41,6 +41,6 @@ public final class  OldUser
 
     @Override
     public final String toString() {
-        return StringBuilderFinisher.finish(StringBuilderFactory.create("OldUser(uniqueId=", this.uniqueId, ", name=", this.name, ", username="), this.username, ")");
+        return StringBuilders.appendAndBuild(new StringBuilder("OldUser(uniqueId=").append(this.uniqueId).append(", name=").append(this.name).append(", username="), this.username, ")");
     }
 }

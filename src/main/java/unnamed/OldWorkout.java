@@ -16,8 +16,8 @@ public final class OldWorkout
     public final ArrayList setGroups;
     public final String imageURL;
     public final double bodyWeightKilograms;
-    public final jh5 routine;
-    public final jh5 originRoutine;
+    public final RoutineSnapshot routine;
+    public final RoutineSnapshot originRoutine;
     public final boolean isGlobal;
     public final Long startDate;
     public final Long completionDate;
@@ -26,7 +26,7 @@ public final class OldWorkout
     public final boolean inProgress;
     public final boolean hasLocalChanges;
     
-    public OldWorkout(final String uniqueId, final String objectId, final String googleFitUUID, final String scheduledDate, final String name, final String notes, final ArrayList setGroups, final String imageURL, final double bodyWeightKilograms, final jh5 routine, final jh5 originRoutine, final boolean isGlobal, final Long startDate, final Long completionDate, final String timezoneId, final boolean isHidden, final boolean inProgress, final boolean hasLocalChanges) {
+    public OldWorkout(final String uniqueId, final String objectId, final String googleFitUUID, final String scheduledDate, final String name, final String notes, final ArrayList setGroups, final String imageURL, final double bodyWeightKilograms, final RoutineSnapshot routine, final RoutineSnapshot originRoutine, final boolean isGlobal, final Long startDate, final Long completionDate, final String timezoneId, final boolean isHidden, final boolean inProgress, final boolean hasLocalChanges) {
         this.uniqueId = uniqueId;
         this.objectId = objectId;
         this.googleFitUUID = googleFitUUID;
@@ -97,16 +97,16 @@ public final class OldWorkout
         final String imageURL = this.imageURL;
         final int n8 = (n7 + (imageURL == null ? 0 : imageURL.hashCode())) * 31;
         final int n9 = (Double.hashCode(this.bodyWeightKilograms) + n8) * 31;
-        final jh5 routine = this.routine;
+        final RoutineSnapshot routine = this.routine;
         final int n10 = (n9 + (routine == null ? 0 : routine.hashCode())) * 31;
-        final jh5 originRoutine = this.originRoutine;
-        final int d1 = StringUtils.hashBoolean((n10 + (originRoutine == null ? 0 : originRoutine.hashCode())) * 31, 31, this.isGlobal);
+        final RoutineSnapshot originRoutine = this.originRoutine;
+        final int d1 = StringUtils.hashWithBoolean((n10 + (originRoutine == null ? 0 : originRoutine.hashCode())) * 31, 31, this.isGlobal);
         final Long startDate = this.startDate;
         final int n11 = (d1 + (startDate == null ? 0 : startDate.hashCode())) * 31;
         final Long completionDate = this.completionDate;
         final int n12 = (n11 + (completionDate == null ? 0 : completionDate.hashCode())) * 31;
         final String timezoneId = this.timezoneId;
-        final int d2 = StringUtils.hashBoolean(StringUtils.hashBoolean((n12 + (timezoneId != null ? timezoneId.hashCode() : n0)) * 31, 31, this.isHidden), 31, this.inProgress);
+        final int d2 = StringUtils.hashWithBoolean(StringUtils.hashWithBoolean((n12 + (timezoneId != null ? timezoneId.hashCode() : n0)) * 31, 31, this.isHidden), 31, this.inProgress);
         // The last field is added without a further multiply by 31.
         return Boolean.hashCode(this.hasLocalChanges) + d2;
     }
@@ -116,9 +116,9 @@ public final class OldWorkout
      */
     @Override
     public final String toString() {
-        final StringBuilder p = StringBuilders.start("OldWorkout(uniqueId=", this.uniqueId, ", objectId=", this.objectId, ", googleFitUUID=");
-        StringBuilders.appendFields(p, this.googleFitUUID, ", scheduledDate=", this.scheduledDate, ", name=");
-        StringBuilders.appendFields(p, this.name, ", notes=", this.notes, ", setGroups=");
+        final StringBuilder p = new StringBuilder(StringBuilders.concat("OldWorkout(uniqueId=", this.uniqueId, ", objectId=", this.objectId, ", googleFitUUID="));
+        StringBuilders.appendAll(p, this.googleFitUUID, ", scheduledDate=", this.scheduledDate, ", name=");
+        StringBuilders.appendAll(p, this.name, ", notes=", this.notes, ", setGroups=");
         p.append(this.setGroups);
         p.append(", imageURL=");
         p.append(this.imageURL);

@@ -31,16 +31,16 @@ public final class OwnerActionLambda extends SuspendLambdaBase implements Functi
     public final Object invokeSuspend(Object result) {
         switch (this.kind) {
             case 0:
-                EventStructure.throwIfFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 this.owner.refresh();
                 return Unit.INSTANCE;
             case 1:
-                EventStructure.throwIfFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 RestTimerNotifier.updateNotification(this.owner.notificationHelper);
                 this.owner.syncManager.scheduleTimer();
                 return Unit.INSTANCE;
             default:
-                EventStructure.throwIfFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 RestTimerNotifier.updateNotification(this.owner.notificationHelper);
                 this.owner.syncManager.scheduleTimer();
                 return Unit.INSTANCE;

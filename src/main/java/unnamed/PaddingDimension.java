@@ -19,7 +19,7 @@ public final class PaddingDimension {
      * lists joined.
      */
     public PaddingDimension plus(PaddingDimension other) {
-        return new PaddingDimension(this.dp + other.dp, ListOps.plus(this.resourceIds, other.resourceIds));
+        return new PaddingDimension(this.dp + other.dp, kotlin.collections.CollectionsKt.plus((java.util.Collection) this.resourceIds, (Iterable) other.resourceIds));
     }
 
     public boolean equals(Object obj) {
@@ -37,7 +37,7 @@ public final class PaddingDimension {
 
     @Override
     public String toString() {
-        return "PaddingDimension(dp=" + Dp.format(this.dp) + ", resourceIds=" + this.resourceIds + ")";
+        return "PaddingDimension(dp=" + Dp.toDisplayString(this.dp) + ", resourceIds=" + this.resourceIds + ")";
     }
 
     public PaddingDimension(float dp, List resourceIds) {

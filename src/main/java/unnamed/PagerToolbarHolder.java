@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
@@ -32,12 +33,12 @@ public final class PagerToolbarHolder extends BaseViewHolder {
         ViewPager2 calendarPager = (ViewPager2) holder.quinary;
         // 16 is converted to pixels and rounded before it is used as the spacing between pages.
         PagerItemSpacing pagerAdjacentPages = new PagerItemSpacing(CursorUtils.roundToInt(DateHelper.toPixels(Integer.valueOf(16))));
-        calendarPager.B.j(pagerAdjacentPages);
+        calendarPager.addItemDecoration(pagerAdjacentPages);
         ActionMenuView toolbar = (ActionMenuView) holder.secondary;
         // The menu must be inflated first: updateMenuTitles and styleMenu below work on the items
         // this inflation creates.
         inflater.inflate(2131689496, toolbar.getMenu());
-        WorkoutRepository callbacks = adapter.callbacks;
+        WorkoutRepository callbacks = adapter.getCallbacks();
         Menu menu = toolbar.getMenu();
         menu.getClass();
         callbacks.updateMenuTitles(menu);
@@ -74,10 +75,9 @@ public final class PagerToolbarHolder extends BaseViewHolder {
             // changes.
             calendarPager.setAdapter(calendarDayAdapter);
             calendarIndicator.setViewPager(calendarPager);
-            DataSetObserver2 adapterDataObserver = calendarIndicator.getAdapterDataObserver();
-            ObservableRecyclerAdapter adapter = calendarDayAdapter;
-            ObservableDataSetHelper observableHelper = adapter.observers;
-            observableHelper.registerObserver(adapterDataObserver);
+            RecyclerView.AdapterDataObserver adapterDataObserver = calendarIndicator.getAdapterDataObserver();
+            RecyclerView.Adapter adapter = calendarDayAdapter;
+            adapter.registerAdapterDataObserver(adapterDataObserver);
         }
     }
 }

@@ -15,7 +15,15 @@ import android.view.translation.ViewTranslationResponse;
 import android.widget.EdgeEffect;
 import android.widget.RemoteViews;
 
-import androidx.work.impl.background.systemjob.SystemJobService;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -71,7 +79,7 @@ public abstract class PlatformApi {
     public static int sanitizeStopReason(JobParameters jobParameters) {
         int stopReason;
         stopReason = jobParameters.getStopReason();
-        String serviceTag = SystemJobService.w;
+        // (SystemJobService's private log tag was read here; unused.)
         switch (stopReason) {
             case 1:
             case 2:
@@ -130,24 +138,24 @@ public abstract class PlatformApi {
         int size = longSparseArray.size();
         for (int i = 0; i < size; i++) {
             long keyAt = longSparseArray.keyAt(i);
-            ViewTranslationResponse response = ViewTranslationHelper.asTranslationResponse(longSparseArray.get(keyAt));
+            ViewTranslationResponse response = (ViewTranslationResponse) longSparseArray.get(keyAt);
             if (response != null) {
-                TranslationResponseValue value = ViewTranslationHelper.getTextValue(response);
+                TranslationResponseValue value = response.getValue("android:text");
                 if (value != null) {
-                    CharSequence text = ViewTranslationHelper.getText(value);
+                    CharSequence text = value.getText();
                     if (text != null) {
                         // Keys are narrowed to int for the node lookup, so ids outside the int
                         // range point at the wrong node.
                         TranslationEntry entry = (TranslationEntry) translationHost.getNodes().get((int) keyAt);
                         if (entry != null) {
-                            TranslationInfo translationInfo = entry.info;
+                            SemanticsNode translationInfo = entry.info;
                             if (translationInfo != null) {
-                                PropertyKey key = ActionKeys.textSubstitution;
-                                CallbackAction callbackAction = (CallbackAction) translationInfo.properties.map.get(key);
+                                SemanticsPropertyKey key = SemanticsActions.INSTANCE.getSetTextSubstitution();
+                                AccessibilityAction callbackAction = (AccessibilityAction) SemanticsConfigurationKt.getOrNull(translationInfo.getConfig(), key);
                                 if (callbackAction != null) {
-                                    Function1 function1 = (Function1) callbackAction.action;
+                                    Function1 function1 = (Function1) callbackAction.getAction();
                                     if (function1 != null) {
-                                        Boolean handled = (Boolean) function1.invoke(new TextValue(text.toString()));
+                                        Boolean handled = (Boolean) function1.invoke(new AnnotatedString(text.toString(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
                                     }
                                 }
                             }
@@ -166,16 +174,16 @@ public abstract class PlatformApi {
         for (long id : ids) {
             TranslationEntry entry = (TranslationEntry) translationHost.getNodes().get((int) id);
             if (entry != null) {
-                TranslationInfo translationInfo = entry.info;
+                SemanticsNode translationInfo = entry.info;
                 if (translationInfo != null) {
                     AutofillId autofillId = translationHost.view.getAutofillId();
-                    ViewTranslationRequest.Builder builder = new ViewTranslationRequest.Builder(autofillId, translationInfo.virtualId);
-                    PropertyKey key = PropertyKeys.text;
-                    List list = (List) translationInfo.properties.map.get(key);
+                    ViewTranslationRequest.Builder builder = new ViewTranslationRequest.Builder(autofillId, translationInfo.getId());
+                    SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getText();
+                    List list = (List) SemanticsConfigurationKt.getOrNull(translationInfo.getConfig(), key);
                     if (list != null) {
                         // The node's text list becomes a single value, one entry per line.
-                        String joined = StringJoinHelper.join(list, "\n", null, 62);
-                        builder.setValue("android:text", TranslationRequestValue.forText(new TextValue(joined)));
+                        String joined = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", null);
+                        builder.setValue("android:text", TranslationRequestValue.forText(new AnnotatedString(joined, CollectionsKt.emptyList(), CollectionsKt.emptyList())));
                         consumer.accept(builder.build());
                     }
                 }

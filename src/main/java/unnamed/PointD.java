@@ -10,7 +10,7 @@ public final class PointD extends PooledObject
         final PointD point = new PointD(0.0, 0.0);
         final InstancePool pool = InstancePool.factory.create(64, point);
         // Clamped to the 0 to 1 range, so 0.5 passes unchanged.
-        pool.replenishPercentage = MathUtils.clamp(0.5f, 0.0f, 1.0f);
+        pool.replenishPercentage = kotlin.ranges.RangesKt.coerceIn(0.5f, 0.0f, 1.0f);
         DEFAULT_MARKER = pool;
     }
     

@@ -5,6 +5,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import io.sydarix.strong.pr.PRWorker
 import java.util.Date
+import kotlinx.coroutines.coroutineScope
 
 class PrWorkScheduler(
     private val repository: SyncEngine,
@@ -13,6 +14,12 @@ class PrWorkScheduler(
     private val workManager: WorkManager,
     private val sessionStore: UserRepository
 ) {
+    // The sync page hook's receiver (ToggleSuspendLambda reads it): the scheduler itself.
+    internal val target: PrWorkScheduler get() = this
+
+    /** Runs the page hook's task in a child scope of the sync (ToggleSuspendLambda). */
+    internal suspend fun runScoped(task: SyncPageTask) = coroutineScope { task.run() }
+
     suspend fun enqueueSyncWork(limit: Int, source: String, extras: List<Any?>): Unit {
         repository.syncWithContinuation(source, false, limit, extras)
         // KEEP leaves an already queued "pr" job in place, so repeated syncs don't stack PR work.

@@ -5,20 +5,27 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 /**
  * Message with one repeated message field, number 1. Unrecognised fields are kept as raw bytes and
  * written back out unchanged.
  */
-public final class ProtoMessageList extends q03 {
+public final class ProtoMessageList extends GeneratedMessageLite {
 
     public static final tv3 PARSER = new tv3((byte)29);
     public static final ProtoMessageList DEFAULT_INSTANCE;
     public List items;
     public byte memoizedIsInitialized;
     public int memoizedSerializedSize;
-    public final cf0 unknownFields;
+    public final ByteString unknownFields;
 
     public ProtoMessageList(j46 builder) {
         // -1 in both memo fields means "not computed yet".
@@ -28,7 +35,7 @@ public final class ProtoMessageList extends q03 {
         this.unknownFields = builder.s;
     }
 
-    public ProtoMessageList(ov0 input, qh2 extensionRegistry) {
+    public ProtoMessageList(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
         try {
@@ -36,20 +43,20 @@ public final class ProtoMessageList extends q03 {
             // field-1 entry, so messages with no items allocate nothing.
             this.items = Collections.EMPTY_LIST;
             int listMutable2 = 0;
-            af0 unknownFieldsOutput = new af0();
-            pv0 codedOutput = pv0.m(unknownFieldsOutput, 1);
+            ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+            CodedOutputStream codedOutput = CodedOutputStream.newInstance(unknownFieldsOutput, 1);
             boolean done = false;
             try {
                 while (!done) {
                     try {
-                        int tag = input.n();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 10 is field 1 with the length-delimited wire type: (1 << 3) | 2
                             // = 10.
                             if (tag != 10) {
                                 // Any other tag is copied into the unknown-field buffer; a false
                                 // return ends the loop.
-                                if (!input.q(tag, codedOutput)) {
+                                if (!input.skipField(tag, codedOutput)) {
                                     done = true;
                                 }
                             } else {
@@ -57,7 +64,7 @@ public final class ProtoMessageList extends q03 {
                                     this.items = new ArrayList();
                                     listMutable2 = 1;
                                 }
-                                this.items.add(input.g(z56.D, extensionRegistry));
+                                this.items.add(input.readMessage(ProtoBuf.VersionRequirement.PARSER, extensionRegistry));
                             }
                         } else {
                             // Tag 0 means the input is exhausted.
@@ -67,11 +74,11 @@ public final class ProtoMessageList extends q03 {
                         InvalidProtocolBufferException e4 = e3;
                         // The partly built message rides on the exception so callers can see what
                         // was read before the failure.
-                        e4.s = this;
+                        e4.setUnfinishedMessage(this);
                         throw e4;
                     } catch (IOException e) {
                         InvalidProtocolBufferException e2 = new InvalidProtocolBufferException(e.getMessage());
-                        e2.s = this;
+                        e2.setUnfinishedMessage(this);
                         throw e2;
                     }
                 }
@@ -84,10 +91,10 @@ public final class ProtoMessageList extends q03 {
                 try {
                     // A flush failure is ignored so unknownFields is still assigned in the inner
                     // finally.
-                    codedOutput.r();
+                    codedOutput.flush();
                 } catch (IOException unused) {
                 } finally {
-                    this.unknownFields = unknownFieldsOutput.f();
+                    this.unknownFields = unknownFieldsOutput.toByteString();
                 }
             }
         } catch (Throwable undeclared) {
@@ -97,7 +104,7 @@ public final class ProtoMessageList extends q03 {
         }
     }
 
-    @Override // unnamed.q03
+    @Override // GeneratedMessageLite
     public final boolean isInitialized() {
         // No required fields, so the first call caches 1 and later calls return true.
         byte isInitialized = this.memoizedIsInitialized;
@@ -111,7 +118,7 @@ public final class ProtoMessageList extends q03 {
         return true;
     }
 
-    @Override // unnamed.q03
+    @Override // GeneratedMessageLite
     public final int getSerializedSize() {
         int serializedSize = this.memoizedSerializedSize;
         // The cache is never cleared, so the message must not change after its size is first
@@ -122,7 +129,7 @@ public final class ProtoMessageList extends q03 {
         int i = 0;
         for (int i2 = 0; i2 < this.items.size(); i2++) {
             // Each item counts its field tag, its length prefix and its body.
-            i += pv0.f(1, (a2) this.items.get(i2));
+            i += CodedOutputStream.computeMessageSize(1, (MessageLite) this.items.get(i2));
         }
         // Unknown fields are counted at their stored size.
         int size = this.unknownFields.size() + i;
@@ -130,30 +137,35 @@ public final class ProtoMessageList extends q03 {
         return size;
     }
 
-    @Override // unnamed.q03
-    public final h03 newBuilder() {
+    @Override // GeneratedMessageLite
+    public final GeneratedMessageLite.Builder newBuilderForType() {
         j46 builder = new j46((byte)2);
         // The builder's list starts as the shared empty list.
         builder.v = Collections.EMPTY_LIST;
         return builder;
     }
 
-    @Override // unnamed.q03
-    public final h03 toBuilder() {
+    @Override // GeneratedMessageLite
+    public final GeneratedMessageLite.Builder toBuilder() {
         j46 builder = new j46((byte)2);
         builder.v = Collections.EMPTY_LIST;
         builder.n(this);
         return builder;
     }
 
-    @Override // unnamed.q03
-    public final void writeTo(pv0 output) {
+    @Override // GeneratedMessageLite
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Sizes are computed and cached before writing, including those of the items.
         getSerializedSize();
         for (int i = 0; i < this.items.size(); i++) {
-            output.w(1, (a2) this.items.get(i));
+            output.writeMessage(1, (MessageLite) this.items.get(i));
         }
-        output.z(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
+    }
+
+    @Override // GeneratedMessageLite
+    public final ProtoMessageList getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
     }
 
     static {
@@ -169,7 +181,7 @@ public final class ProtoMessageList extends q03 {
     public ProtoMessageList() {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = cf0.s;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     // Rethrows a checked exception without declaring it.

@@ -4,5 +4,5 @@ package unnamed;
  * Supplies a Source each time provide is called.
  */
 public interface Provider {
-   Source provide();
+   okio.Source provide();
 }

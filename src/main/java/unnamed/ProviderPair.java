@@ -30,7 +30,7 @@ public final class ProviderPair implements Navigator {
             default: {
                 // Every kind except 0 lands here. first is resolved to a Repository, while second
                 // is passed as is, unresolved.
-                return new DatabaseHelper(new Serializer2((byte) 8), new MiscHelpers((byte) 4), ApiSpec.DEFAULT, (Repository)navigator2.get(), navigator);
+                return new DatabaseHelper(new Serializer2((byte) 8), new MiscHelpers((byte) 4), StoreConfig.DEFAULT, (Repository)navigator2.get(), navigator);
             }
         }
     }

@@ -1,19 +1,25 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
+
 package unnamed
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.yield
 
 /**
- * Waits for [ir], then emits a [StartEvent] for [l] and the [EndEvent] that wraps it to [t].
+ * Waits for [ir], then emits a press at [l] (a packed Offset) and the release that wraps it to [t].
  */
 public inline suspend fun RateLimitCoroutine(
     ir: Job,
     l: Long,
-    t: ErrorConsumer
+    t: MutableInteractionSource
 ) {
-    ir.awaitReady()
+    ir.join()
 
-    val g = StartEvent(l)
-    val z = EndEvent(g)
+    val g = PressInteraction.Press(Offset(l))
+    val z = PressInteraction.Release(g)
     // The start event is emitted before the end event that wraps it.
     t.emit(g)
     t.emit(z)
@@ -38,14 +44,14 @@ public suspend fun syncClockAfterDelay(
         val l = (s1 - s) / 1000000L
         Delays.sleepMillis(l)
         val longValue = (clock.timeSource.invoke() as Number).toLong()
-        (clock.holder.channel as EventChannel).post(TimeUpdate(0, longValue))
+        (clock.holder.channel as EventChannel).trySend(TimeUpdate(0, longValue))
         synchronized(clock.lock) {
             clock.lastTime = longValue
         }
     } else {
         // Equal timestamps also take this path.
-        Yielding.yieldNow()
-        (clock.holder.channel as EventChannel).post(TimeUpdate(0, fallback))
+        yield()
+        (clock.holder.channel as EventChannel).trySend(TimeUpdate(0, fallback))
         synchronized(clock.lock) {
             clock.lastTime = fallback
         }

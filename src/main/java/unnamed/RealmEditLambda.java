@@ -3,6 +3,10 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import androidx.collection.MutableObjectIntMap;
+import androidx.collection.MutableScatterMap;
+import androidx.compose.runtime.Composition;
+
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 
@@ -119,9 +123,9 @@ public final class RealmEditLambda implements Function1 {
             // unregistered and removed.
             default: {
                 RestartScope scope = (RestartScope) target;
-                ObjectIndexMap instances = (ObjectIndexMap) value;
-                VisitorBase visitorBase = (VisitorBase) obj;
-                if (scope.currentToken == index && ObjectUtils.areEqual(instances, scope.trackedInstances)
+                MutableObjectIntMap instances = (MutableObjectIntMap) value;
+                Composition visitorBase = (Composition) obj;
+                if (scope.currentToken == index && Objects2.areEqual(instances, scope.trackedInstances)
                         && visitorBase instanceof VisitorImpl) {
                     long[] metadata = instances.metadata;
                     // metadata holds one control byte per slot, eight per long. The final word is
@@ -146,7 +150,7 @@ public final class RealmEditLambda implements Function1 {
                                         boolean stale = instances.values[entry] != index;
                                         if (stale) {
                                             VisitorImpl visitorImpl = (VisitorImpl) visitorBase;
-                                            ObjectSet objectSet = visitorImpl.observations;
+                                            MutableScatterMap objectSet = visitorImpl.observations;
                                             CommonUtils.removeMapping(objectSet, key, scope);
                                             if (key instanceof DerivedSnapshotState) {
                                                 DerivedSnapshotState derivedSnapshotState = (DerivedSnapshotState) key;
@@ -155,7 +159,7 @@ public final class RealmEditLambda implements Function1 {
                                                 if (!objectSet.contains(derivedSnapshotState)) {
                                                     CommonUtils.removeValueEverywhere(visitorImpl.derivedStates, derivedSnapshotState);
                                                 }
-                                                ObjectSet objectSet2 = scope.trackedDerivedStates;
+                                                MutableScatterMap objectSet2 = scope.trackedDerivedStates;
                                                 if (objectSet2 != null) {
                                                     objectSet2.remove(key);
                                                 }

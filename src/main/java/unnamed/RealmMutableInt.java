@@ -14,7 +14,7 @@ public final class RealmMutableInt extends Number implements Comparable {
    public final int compareTo(Object other) {
       ((RealmMutableInt)other).getClass();
       // Always 0 for another instance. Any other type fails the cast.
-      return Objects2.compare(0L, 0L);
+      return Long.compare(0L, 0L);
    }
 
    @Override

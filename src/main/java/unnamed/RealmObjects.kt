@@ -16,4 +16,8 @@ object RealmObjects {
         realmcJNI.realm_get_version_id(ref.owner.ptr, BooleanArray(1), version.a, version)
         return realmcJNI.realm_version_id_t_version_get(version.a, version)
     }
+
+    /** obj (a stored object or result) as something a migration deletes from its realm. */
+    @JvmStatic
+    fun asDeletable(obj: Any?): io.github.xilinjia.krdb.Deleteable = obj as io.github.xilinjia.krdb.Deleteable
 }

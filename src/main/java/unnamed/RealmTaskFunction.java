@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.compose.animation.core.EasingKt;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.semantics.ProgressBarRangeInfo;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -123,7 +124,7 @@ public final class RealmTaskFunction implements Function1 {
                 // that hold a value and then step it by 90 within 300, for example 90 from 300 to
                 // 1500, then 180 reached at 1800.
                 entryStore.threshold = 6000;
-                entryStore.addEntry(Float.valueOf(90.0f), 300).key = LinearEasing.DEFAULT;
+                entryStore.addEntry(Float.valueOf(90.0f), 300).key = EasingKt.getLinearEasing();
                 entryStore.addEntry(Float.valueOf(90.0f), 1500);
                 entryStore.addEntry(Float.valueOf(180.0f), 1800);
                 entryStore.addEntry(Float.valueOf(180.0f), 3000);
@@ -315,7 +316,7 @@ public final class RealmTaskFunction implements Function1 {
                 SessionInfo sessionInfo = (SessionInfo) obj;
                 sessionInfo.getClass();
                 ResultKey resultKey = Registry.key;
-                return ParcelWriter.write(sessionInfo.data);
+                return ParcelWriter2.write(sessionInfo.data);
             case 28:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();

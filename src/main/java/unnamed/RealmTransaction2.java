@@ -42,19 +42,19 @@ public final class RealmTransaction2 implements Function1 {
                     measurementQuery.delete(measurementQuery.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0 AND dataOrigin != nil", (String) str).find());
                 }
                 return Unit.INSTANCE;
-            // items are Pair2(MetricSample, Date). createdAt and updatedAt both take the same
+            // items are ObjectPair(MetricSample, Date). createdAt and updatedAt both take the same
             // date, and UpdatePolicy.ALL overwrites any existing row with the same id.
             case 1:
                 LocalStore measurementQuery2 = (LocalStore) obj;
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
-                    Pair2 pair2 = (Pair2) it.next();
+                    ObjectPair pair2 = (ObjectPair) it.next();
                     Date date = (Date) pair2.second;
                     MeasurementRealm measurementRealm = new MeasurementRealm(((MetricSample) pair2.first).id);
-                    measurementRealm.fill((MetricSample) pair2.first);
-                    measurementRealm.setCreatedAt(RealmInstantConverter.toInstant(date));
-                    measurementRealm.setUpdatedAt(RealmInstantConverter.toInstant(date));
-                    measurementQuery2.copyToRealm(measurementRealm, UpdatePolicy.ALL);
+                    measurementRealm.copyFrom((MetricSample) pair2.first);
+                    measurementRealm.setCreated(InstantDates.toInstant(date));
+                    measurementRealm.setLastChanged(InstantDates.toInstant(date));
+                    measurementQuery2.copyToRealm(measurementRealm); // an id already stored is updated, as UpdatePolicy.ALL
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -67,7 +67,7 @@ public final class RealmTransaction2 implements Function1 {
                     boolean z = measuredItem.isVertical;
                     // Integer.MIN_VALUE marks an item that has not been positioned yet.
                     if (measuredItem.mainAxisLayoutSize == Integer.MIN_VALUE) {
-                        Checks.fail("position() should be called first");
+                        MultiTypeDispatcher.throwIllegalState("position() should be called first");
                     }
                     int size2 = list.size();
                     for (int i2 = 0; i2 < size2; i2++) {
@@ -100,8 +100,8 @@ public final class RealmTransaction2 implements Function1 {
                             drawScope2.placeAt(SizeValue.add(c, drawScope2.offset), 0.0f, placementStrategy);
                         } else {
                             PlacementStrategy placementStrategy2 = Placement.DEFAULT;
-                            LayoutDirection b = canvasDrawScope.getLayoutDirection();
-                            LayoutDirection layoutDirection = LayoutDirection.Ltr;
+                            androidx.compose.ui.unit.LayoutDirection b = canvasDrawScope.getLayoutDirection();
+                            androidx.compose.ui.unit.LayoutDirection layoutDirection = androidx.compose.ui.unit.LayoutDirection.Ltr;
                             // In RTL, x is mirrored across the parent width: 300 - 50 - 20 = 230.
                             // A parent width of 0 skips mirroring, so x is never pushed negative
                             // by a parent that has not been measured.
@@ -127,34 +127,34 @@ public final class RealmTransaction2 implements Function1 {
                 while (it2.hasNext()) {
                     SupersetGroup supersetGroup = (SupersetGroup) it2.next();
                     FolderRealm folderRealm = (FolderRealm) ((RealmQueryResult) measurementQuery3.query(ServiceHolder.impl.classOf(FolderRealm.class), "id == $0", supersetGroup.id).first()).find();
-                    if (folderRealm != null && !folderRealm.isDeleted() && !supersetGroup.skip) {
-                        folderRealm.getWorkouts().clear();
+                    if (folderRealm != null && io.github.xilinjia.krdb.ext.RealmObjectExtKt.isValid(folderRealm) && !supersetGroup.skip) {
+                        folderRealm.getTemplate().clear();
                         Iterator it3 = supersetGroup.workoutIds.iterator();
                         while (it3.hasNext()) {
-                            WorkoutRealm workoutRealm = (WorkoutRealm) ((RealmQueryResult) QueryHelpers.queryFirst(new Object[]{(String) it3.next()}, 1, measurementQuery3, ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0")).find();
+                            WorkoutRealm workoutRealm = (WorkoutRealm) ((RealmQueryResult) measurementQuery3.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) it3.next()).first()).find();
                             if (workoutRealm != null) {
-                                workoutRealm.touch();
-                                folderRealm.getWorkouts().add(workoutRealm);
-                                folderRealm.setUpdatedAt(RealmInstantConverter.toInstant(new Date()));
+                                workoutRealm.updateLastChanged();
+                                folderRealm.getTemplate().add(workoutRealm);
+                                folderRealm.set_lastChanged(InstantDates.toInstant(new Date()));
                             }
                         }
                     }
                 }
                 return Unit.INSTANCE;
             case 4:
-                // Cases 4 to 11 share one shape: items are Pair2(id, Date), and syncedAt is set on
+                // Cases 4 to 11 share one shape: items are ObjectPair(id, Date), and syncedAt is set on
                 // the row with that id. A missing row is logged and skipped, so one absent id
                 // never aborts the batch. Cases 9 and 11 both target WorkoutRealm and differ only
                 // in their log text.
                 LocalStore measurementQuery4 = (LocalStore) obj;
                 Iterator it4 = this.items.iterator();
                 while (it4.hasNext()) {
-                    Pair2 pair22 = (Pair2) it4.next();
+                    ObjectPair pair22 = (ObjectPair) it4.next();
                     MeasurementRealm measurementRealm2 = (MeasurementRealm) ((RealmQueryResult) measurementQuery4.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0", (String) pair22.first).first()).find();
                     if (measurementRealm2 != null) {
-                        measurementRealm2.setSyncedAt(RealmInstantConverter.toInstant((Date) pair22.second));
+                        measurementRealm2.setLastChangedOnServer(InstantDates.toInstant((Date) pair22.second));
                     } else {
-                        Timber.a.l("Measurement with id %s not found in Realm", pair22.first);
+                        Timber.Forest.w("Measurement with id %s not found in Realm", pair22.first);
                     }
                 }
                 return Unit.INSTANCE;
@@ -162,12 +162,12 @@ public final class RealmTransaction2 implements Function1 {
                 LocalStore measurementQuery5 = (LocalStore) obj;
                 Iterator it5 = this.items.iterator();
                 while (it5.hasNext()) {
-                    Pair2 pair23 = (Pair2) it5.next();
+                    ObjectPair pair23 = (ObjectPair) it5.next();
                     MeasurementRealm measurementRealm3 = (MeasurementRealm) ((RealmQueryResult) measurementQuery5.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0", (String) pair23.first).first()).find();
                     if (measurementRealm3 != null) {
-                        measurementRealm3.setSyncedAt(RealmInstantConverter.toInstant((Date) pair23.second));
+                        measurementRealm3.setLastChangedOnServer(InstantDates.toInstant((Date) pair23.second));
                     } else {
-                        Timber.a.l("Metric with id %s not found in Realm", pair23.first);
+                        Timber.Forest.w("Metric with id %s not found in Realm", pair23.first);
                     }
                 }
                 return Unit.INSTANCE;
@@ -175,12 +175,12 @@ public final class RealmTransaction2 implements Function1 {
                 LocalStore measurementQuery6 = (LocalStore) obj;
                 Iterator it6 = this.items.iterator();
                 while (it6.hasNext()) {
-                    Pair2 pair24 = (Pair2) it6.next();
+                    ObjectPair pair24 = (ObjectPair) it6.next();
                     WidgetRealm widgetRealm = (WidgetRealm) ((RealmQueryResult) measurementQuery6.query(ServiceHolder.impl.classOf(WidgetRealm.class), "id == $0", (String) pair24.first).first()).find();
                     if (widgetRealm != null) {
-                        widgetRealm.setSyncedAt(RealmInstantConverter.toInstant((Date) pair24.second));
+                        widgetRealm.setLastChangedOnServer(InstantDates.toInstant((Date) pair24.second));
                     } else {
-                        Timber.a.l("Widget with id %s not found in Realm", pair24.first);
+                        Timber.Forest.w("Widget with id %s not found in Realm", pair24.first);
                     }
                 }
                 return Unit.INSTANCE;
@@ -188,12 +188,12 @@ public final class RealmTransaction2 implements Function1 {
                 LocalStore measurementQuery7 = (LocalStore) obj;
                 Iterator it7 = this.items.iterator();
                 while (it7.hasNext()) {
-                    Pair2 pair25 = (Pair2) it7.next();
+                    ObjectPair pair25 = (ObjectPair) it7.next();
                     TagRealm tagRealm = (TagRealm) ((RealmQueryResult) measurementQuery7.query(ServiceHolder.impl.classOf(TagRealm.class), "id == $0", (String) pair25.first).first()).find();
                     if (tagRealm != null) {
-                        tagRealm.setSyncedAt(RealmInstantConverter.toInstant((Date) pair25.second));
+                        tagRealm.setLastChangedOnServer(InstantDates.toInstant((Date) pair25.second));
                     } else {
-                        Timber.a.l("Tag with id %s not found in Realm", pair25.first);
+                        Timber.Forest.w("Tag with id %s not found in Realm", pair25.first);
                     }
                 }
                 return Unit.INSTANCE;
@@ -201,12 +201,12 @@ public final class RealmTransaction2 implements Function1 {
                 LocalStore measurementQuery8 = (LocalStore) obj;
                 Iterator it8 = this.items.iterator();
                 while (it8.hasNext()) {
-                    Pair2 pair26 = (Pair2) it8.next();
+                    ObjectPair pair26 = (ObjectPair) it8.next();
                     FolderRealm folderRealm2 = (FolderRealm) ((RealmQueryResult) measurementQuery8.query(ServiceHolder.impl.classOf(FolderRealm.class), "id == $0", (String) pair26.first).first()).find();
                     if (folderRealm2 != null) {
-                        folderRealm2.setSyncedAt(RealmInstantConverter.toInstant((Date) pair26.second));
+                        folderRealm2.set_lastChangedOnServer(InstantDates.toInstant((Date) pair26.second));
                     } else {
-                        Timber.a.l("Folder with id %s not found in Realm", pair26.first);
+                        Timber.Forest.w("Folder with id %s not found in Realm", pair26.first);
                     }
                 }
                 return Unit.INSTANCE;
@@ -214,12 +214,12 @@ public final class RealmTransaction2 implements Function1 {
                 LocalStore measurementQuery9 = (LocalStore) obj;
                 Iterator it9 = this.items.iterator();
                 while (it9.hasNext()) {
-                    Pair2 pair27 = (Pair2) it9.next();
+                    ObjectPair pair27 = (ObjectPair) it9.next();
                     WorkoutRealm workoutRealm2 = (WorkoutRealm) ((RealmQueryResult) measurementQuery9.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) pair27.first).first()).find();
                     if (workoutRealm2 != null) {
-                        workoutRealm2.setSyncedAt(RealmInstantConverter.toInstant((Date) pair27.second));
+                        workoutRealm2.setLastChangedOnServer(InstantDates.toInstant((Date) pair27.second));
                     } else {
-                        Timber.a.l("Workout with id %s not found in Realm", pair27.first);
+                        Timber.Forest.w("Workout with id %s not found in Realm", pair27.first);
                     }
                 }
                 return Unit.INSTANCE;
@@ -227,12 +227,12 @@ public final class RealmTransaction2 implements Function1 {
                 LocalStore measurementQuery10 = (LocalStore) obj;
                 Iterator it10 = this.items.iterator();
                 while (it10.hasNext()) {
-                    Pair2 pair28 = (Pair2) it10.next();
+                    ObjectPair pair28 = (ObjectPair) it10.next();
                     ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) measurementQuery10.query(ServiceHolder.impl.classOf(ExerciseRealm.class), "id == $0", (String) pair28.first).first()).find();
                     if (exerciseRealm != null) {
-                        exerciseRealm.setSyncedAt(RealmInstantConverter.toInstant((Date) pair28.second));
+                        exerciseRealm.set_lastChangedOnServer(InstantDates.toInstant((Date) pair28.second));
                     } else {
-                        Timber.a.l("Exercise with id %s not found in Realm", pair28.first);
+                        Timber.Forest.w("Exercise with id %s not found in Realm", pair28.first);
                     }
                 }
                 return Unit.INSTANCE;
@@ -240,12 +240,12 @@ public final class RealmTransaction2 implements Function1 {
                 LocalStore measurementQuery11 = (LocalStore) obj;
                 Iterator it11 = this.items.iterator();
                 while (it11.hasNext()) {
-                    Pair2 pair29 = (Pair2) it11.next();
+                    ObjectPair pair29 = (ObjectPair) it11.next();
                     WorkoutRealm workoutRealm3 = (WorkoutRealm) ((RealmQueryResult) measurementQuery11.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) pair29.first).first()).find();
                     if (workoutRealm3 != null) {
-                        workoutRealm3.setSyncedAt(RealmInstantConverter.toInstant((Date) pair29.second));
+                        workoutRealm3.setLastChangedOnServer(InstantDates.toInstant((Date) pair29.second));
                     } else {
-                        Timber.a.l("Template with id %s not found in Realm", pair29.first);
+                        Timber.Forest.w("Template with id %s not found in Realm", pair29.first);
                     }
                 }
                 return Unit.INSTANCE;
@@ -253,13 +253,13 @@ public final class RealmTransaction2 implements Function1 {
                 // Replaces the ITEMS preference with items, writes the changed preferences back to
                 // the first user row as JSON, and touches that row.
                 LocalStore measurementQuery12 = (LocalStore) obj;
-                UserRealm userRealm = (UserRealm) ListHelpers.first(measurementQuery12.query(ServiceHolder.impl.classOf(UserRealm.class), "TRUEPREDICATE", new Object[0]).find());
-                PreferenceKey preferenceKey = PreferenceKey.ITEMS;
+                UserRealm userRealm = (UserRealm) kotlin.collections.CollectionsKt.first((List) measurementQuery12.query(ServiceHolder.impl.classOf(UserRealm.class), "TRUEPREDICATE", new Object[0]).find());
+                PreferenceKey preferenceKey = DefaultValueKind.enumListDefault; // the list-valued key (available plates)
                 User user = AppHelpers2.mapUserRealm(userRealm);
-                UserPreferences preferences = userRealm.getPreferences();
-                preferences.set(user, preferenceKey, this.items);
-                userRealm.setPreferencesJson(JsonConverter.INSTANCE.toJson(preferences));
-                userRealm.touch();
+                UserPreferences preferences = userRealm.getPreferencesObject();
+                preferences.put(user, preferenceKey, this.items);
+                userRealm.setPreferences(JsonProvider.getConverter().toJson(preferences));
+                userRealm.updateLastChanged();
                 return Unit.INSTANCE;
             // Places every item at offset 0,0 without reading any layout data.
             default:

@@ -1,16 +1,32 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.skydoves.balloon.vectortext.VectorTextViewParams;
+
+import io.github.xilinjia.krdb.dynamic.DynamicMutableRealmObject;
+import io.github.xilinjia.krdb.ext.RealmDictionaryExtKt;
+import io.github.xilinjia.krdb.ext.RealmListExtKt;
+import io.github.xilinjia.krdb.ext.RealmSetExtKt;
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.NativePointer;
 import io.github.xilinjia.krdb.internal.interop.realm_class_info_t;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
+import io.github.xilinjia.krdb.types.RealmList;
+import io.github.xilinjia.krdb.types.RealmObject;
+import io.github.xilinjia.krdb.types.RealmSet;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -27,6 +43,24 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty1;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.StandardClassIds;
+
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.internal.TreeJsonDecoderKt;
+
 public abstract class RealmUtil {
 
 
@@ -41,8 +75,8 @@ public abstract class RealmUtil {
      */
     public static Typeface applyFontWeightAdjustment(Configuration configuration, Typeface typeface) {
         if (Build.VERSION.SDK_INT >= 31) {
-            if (ViewTranslationHelper.fontWeightAdjustment(configuration) != Integer.MAX_VALUE && ViewTranslationHelper.fontWeightAdjustment(configuration) != 0) {
-                return typeface == null ? null : TypefaceCreator.create(typeface, RealmInstantConverter.clamp(TypefaceWeights.weightOf(typeface) + ViewTranslationHelper.fontWeightAdjustment(configuration), 1, 1000), typeface.isItalic());
+            if (configuration.fontWeightAdjustment != Integer.MAX_VALUE && configuration.fontWeightAdjustment != 0) {
+                return typeface == null ? null : Typeface.create(typeface, RangesKt.coerceIn(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
             } else {
                 return null;
             }
@@ -66,28 +100,28 @@ public abstract class RealmUtil {
     }
 
     /**
-     * The name is prefix followed by the short name of memberTypeId, in that type's package.
+     * The name is prefix followed by "Array", in Array's package: Int gives kotlin.IntArray.
      */
-    public static final TypeId buildMemberType(SimpleName prefix) {
-        AnnotationName name = BuiltinNames.basePackage;
-        TypeId st = BuiltinNames.memberTypeId;
-        return new TypeId(st.packageName, SimpleName.of(prefix.asString().concat(st.getShortName().asString())));
+    public static final ClassId buildMemberType(Name prefix) {
+        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        ClassId st = StandardClassIds.INSTANCE.getArray();
+        return new ClassId(st.getPackageFqName(), Name.identifier(prefix.asString().concat(st.getShortClassName().asString())));
     }
 
     /**
      * The getClass calls throw on a null format or string before any decoding starts.
      */
-    public static final Object invokeProcessor(JsonFormat format, String s, JsonNode adStorageConsent, Serializer serializer) {
+    public static final Object invokeProcessor(Json format, String s, JsonObject adStorageConsent, DeserializationStrategy serializer) {
         format.getClass();
         s.getClass();
-        n07 descriptor = serializer.getDescriptor();
-        return new TreeDecoder(format, adStorageConsent, descriptor, s, descriptor).decodeWith(serializer);
+        SerialDescriptor descriptor = serializer.getDescriptor();
+        return TreeJsonDecoderKt.readPolymorphicJson(format, s, adStorageConsent, serializer);
     }
 
-    public static final TypeId typeForName(String s) {
-        AnnotationName name = BuiltinNames.basePackage;
-        AnnotationName name2 = BuiltinNames.typesPackage;
-        return new TypeId(name2, SimpleName.of(s));
+    public static final ClassId typeForName(String s) {
+        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        FqName name2 = StandardClassIds.INSTANCE.getBASE_REFLECT_PACKAGE();
+        return new ClassId(name2, Name.identifier(s));
     }
 
     /**
@@ -126,16 +160,16 @@ public abstract class RealmUtil {
      * Looks up the native object by class and object key in the realm behind handle, and binds it
      * to a new instance. The getClass calls throw on null arguments before any native call.
      */
-    public static final ManagedObjectWrapper loadManagedObject(ObjectKeyPair key, sw3 type, FlowCollectorHolder holder, DelegateHandle handle) {
+    public static final ManagedObjectWrapper loadManagedObject(Pair<Long, Long> key, KClass type, CompanionRegistry holder, RealmPointer handle) {
         type.getClass();
         holder.getClass();
         handle.getClass();
-        ManagedObjectWrapper obj = holder.createInstance(type);
-        NativePointer pointer = handle.getPointer();
+        ManagedObjectWrapper obj = (ManagedObjectWrapper) holder.companionOf(type).newInstance();
+        NativePointer pointer = handle.realmPointer();
         pointer.getClass();
         long l = ((LongPointerWrapper)pointer).getPtr$io_github_xilinjia_krdb_cinterop_release();
-        long classKey = key.classKey;
-        long objectKey = key.objectKey;
+        long classKey = key.getFirst();
+        long objectKey = key.getSecond();
         int marker = Constants2.value;
         long realm_get_object = realmcJNI.realm_get_object(l, classKey, objectKey);
         LongPointerWrapper longPointerWrapper = new LongPointerWrapper(realm_get_object, false, 2, null);
@@ -147,27 +181,27 @@ public abstract class RealmUtil {
      * Builds a new wrapper over the same pointer, handle, holder and type as ref.
      */
     public static final ManagedObjectWrapper createManagedObject(ObjectRef ref) {
-        FlowCollectorHolder holder = ref.holder;
-        sw3 type = ref.type;
-        ManagedObjectWrapper obj = holder.createInstance(type);
-        initManagedObject(obj, ref.handle, holder, type, ref.pointer);
+        CompanionRegistry holder = ref.getMediator();
+        KClass type = modelClassOf(ref);
+        ManagedObjectWrapper obj = (ManagedObjectWrapper) holder.companionOf(type).newInstance();
+        initManagedObject(obj, ref.owner, holder, type, ref.objectPointer);
         return obj;
     }
 
-    public static final ManagedObjectWrapper createObjectFromWrapper(LongPointerWrapper pointerWrapper, sw3 type, FlowCollectorHolder holder, DelegateHandle handle) {
+    public static final ManagedObjectWrapper createObjectFromWrapper(LongPointerWrapper pointerWrapper, KClass type, CompanionRegistry holder, RealmPointer handle) {
         type.getClass();
         holder.getClass();
         handle.getClass();
-        ManagedObjectWrapper obj = holder.createInstance(type);
+        ManagedObjectWrapper obj = (ManagedObjectWrapper) holder.companionOf(type).newInstance();
         initManagedObject(obj, handle, holder, type, pointerWrapper);
         return obj;
     }
 
-    public static final TypeId createUnmanagedType(TypeId typeId) {
-        AnnotationName name = BuiltinNames.basePackage;
-        AnnotationName name2 = BuiltinNames.basePackage;
+    public static final ClassId createUnmanagedType(ClassId typeId) {
+        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        FqName name2 = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
         // The short name is prefixed with "U" in basePackage, so Foo gives UFoo.
-        return new TypeId(name2, SimpleName.of("U".concat(typeId.getShortName().asString())));
+        return new ClassId(name2, Name.identifier("U".concat(typeId.getShortClassName().asString())));
     }
 
     /**
@@ -241,14 +275,14 @@ public abstract class RealmUtil {
         }
     }
 
-    public static final void applyTextViewStyle(TextView textView, CompoundDrawableSpec spec) {
+    public static final void applyTextViewStyle(TextView textView, VectorTextViewParams spec) {
         spec.getClass();
-        final Number sizeRes = spec.iconSizeRes;
+        final Number sizeRes = spec.getSquareSizeRes();
         Integer height;
         // Height is resolved in this order: explicit pixels, then the height resource, then the
         // shared size resource. It is null if none is set. Width below follows the same order.
-        if ((height = spec.iconHeight) == null) {
-            final Number heightRes = spec.iconHeightRes;
+        if ((height = spec.getIconHeight()) == null) {
+            final Number heightRes = spec.getHeightRes();
             if (heightRes != null) {
                 height = textView.getContext().getResources().getDimensionPixelSize(heightRes.intValue());
             } else {
@@ -267,8 +301,8 @@ public abstract class RealmUtil {
         }
 
         Integer width;
-        if ((width = spec.iconWidth) == null) {
-            final Number widthRes = spec.iconWidthRes;
+        if ((width = spec.getIconWidth()) == null) {
+            final Number widthRes = spec.getWidthRes();
             if (widthRes != null) {
                 width = textView.getContext().getResources().getDimensionPixelSize(widthRes.intValue());
             } else {
@@ -285,17 +319,17 @@ public abstract class RealmUtil {
                 width = value2;
             }
         }
-        final Number start = spec.startIconRes;
+        final Number start = spec.getDrawableStartRes();
         Drawable drawable = null;
         Drawable rasterizeDrawable2;
 
         // All four icons share the same width, height and tint. An icon whose resource fails to
         // load is passed as null.
         if (start != null) {
-            Drawable source = AnimationRunner.loadDrawable(textView.getContext(), start.intValue());
+            Drawable source = AppCompatResources.getDrawable(textView.getContext(), start.intValue());
             if (source != null) {
-                rasterizeDrawable2 = AppHelpers.rasterizeDrawable(source, textView.getContext(), width, height);
-                AppHelpers.applyTint(rasterizeDrawable2, spec.tint);
+                rasterizeDrawable2 = rasterizeDrawable(source, textView.getContext(), width, height);
+                AppHelpers.applyTint(rasterizeDrawable2, spec.getTintColor());
             }
             else {
                 rasterizeDrawable2 = null;
@@ -304,13 +338,13 @@ public abstract class RealmUtil {
         else {
             rasterizeDrawable2 = null;
         }
-        final Number end = spec.endIconRes;
+        final Number end = spec.getDrawableEndRes();
         Drawable rasterizeDrawable3;
         if (end != null) {
-            Drawable source2 = AnimationRunner.loadDrawable(textView.getContext(), end.intValue());
+            Drawable source2 = AppCompatResources.getDrawable(textView.getContext(), end.intValue());
             if (source2 != null) {
-                rasterizeDrawable3 = AppHelpers.rasterizeDrawable(source2, textView.getContext(), width, height);
-                AppHelpers.applyTint(rasterizeDrawable3, spec.tint);
+                rasterizeDrawable3 = rasterizeDrawable(source2, textView.getContext(), width, height);
+                AppHelpers.applyTint(rasterizeDrawable3, spec.getTintColor());
             }
             else {
                 rasterizeDrawable3 = null;
@@ -319,13 +353,13 @@ public abstract class RealmUtil {
         else {
             rasterizeDrawable3 = null;
         }
-        final Number bottom = spec.bottomIconRes;
+        final Number bottom = spec.getDrawableBottomRes();
         Drawable rasterizeDrawable1;
         if (bottom != null) {
-            Drawable source3 = AnimationRunner.loadDrawable(textView.getContext(), bottom.intValue());
+            Drawable source3 = AppCompatResources.getDrawable(textView.getContext(), bottom.intValue());
             if (source3 != null) {
-                rasterizeDrawable1 = AppHelpers.rasterizeDrawable(source3, textView.getContext(), width, height);
-                AppHelpers.applyTint(rasterizeDrawable1, spec.tint);
+                rasterizeDrawable1 = rasterizeDrawable(source3, textView.getContext(), width, height);
+                AppHelpers.applyTint(rasterizeDrawable1, spec.getTintColor());
             }
             else {
                 rasterizeDrawable1 = null;
@@ -334,18 +368,18 @@ public abstract class RealmUtil {
         else {
             rasterizeDrawable1 = null;
         }
-        final Number top = spec.topIconRes;
+        final Number top = spec.getDrawableTopRes();
         if (top != null) {
-            Drawable source4 = AnimationRunner.loadDrawable(textView.getContext(), top.intValue());
+            Drawable source4 = AppCompatResources.getDrawable(textView.getContext(), top.intValue());
             if (source4 != null) {
-                drawable = AppHelpers.rasterizeDrawable(source4, textView.getContext(), width, height);
-                AppHelpers.applyTint(drawable, spec.tint);
+                drawable = rasterizeDrawable(source4, textView.getContext(), width, height);
+                AppHelpers.applyTint(drawable, spec.getTintColor());
             }
         }
         // setCompoundDrawablesWithIntrinsicBounds takes left, top, right, bottom. In RTL the end
         // icon goes on the left and the start icon on the right. A null side clears any drawable
         // already there.
-        if (spec.isRtl) {
+        if (spec.isRtlLayout()) {
             textView.setCompoundDrawablesWithIntrinsicBounds(rasterizeDrawable3, drawable, rasterizeDrawable2, rasterizeDrawable1);
         }
         else {
@@ -353,30 +387,38 @@ public abstract class RealmUtil {
         }
         // An explicit padding wins over the resource. With neither set, the existing padding
         // stays.
-        final Number padding = spec.drawablePadding;
+        final Number padding = spec.getCompoundDrawablePadding();
         if (padding != null) {
             textView.setCompoundDrawablePadding(padding.intValue());
         }
         else {
-            final Number paddingRes = spec.drawablePaddingRes;
+            final Number paddingRes = spec.getCompoundDrawablePaddingRes();
             if (paddingRes != null) {
                 textView.setCompoundDrawablePadding(textView.getContext().getResources().getDimensionPixelSize(paddingRes.intValue()));
             }
         }
         // This is always set, so a null description clears an earlier one.
-        textView.setContentDescription(spec.contentDescription);
+        textView.setContentDescription(spec.getContentDescription());
     }
 
-    public static final TypeId createIndexedType(String s){
-        AnnotationName name = BuiltinNames.basePackage;
-        AnnotationName name2 = BuiltinNames.indexedPackage;
-        return new TypeId(name2, SimpleName.of(s));
+    /** drawable drawn into a width x height bitmap; as it is unless both sizes are given. */
+    private static Drawable rasterizeDrawable(Drawable drawable, Context context, Integer width, Integer height) {
+        if (width == null || height == null) {
+            return drawable;
+        }
+        return new BitmapDrawable(context.getResources(), DrawableKt.toBitmap(drawable, width, height, null));
     }
-    public static final TypeId createBaseType(String s){
 
-        AnnotationName name = BuiltinNames.basePackage;
-        AnnotationName name2 = BuiltinNames.basePackage;
-        return new TypeId(name2, SimpleName.of(s));
+    public static final ClassId createIndexedType(String s){
+        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        FqName name2 = StandardClassIds.INSTANCE.getBASE_COLLECTIONS_PACKAGE();
+        return new ClassId(name2, Name.identifier(s));
+    }
+    public static final ClassId createBaseType(String s){
+
+        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        FqName name2 = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        return new ClassId(name2, Name.identifier(s));
     }
     public static ArrayList buildPacketHeaders(byte[] packet) {
         // Bytes 11 and 10 are read as an unsigned little-endian 16-bit count and converted into
@@ -395,24 +437,24 @@ public abstract class RealmUtil {
         return arrayList;
     }
 
-    public static final TypeId createNamedType(String s){
-        AnnotationName name = BuiltinNames.basePackage;
-        AnnotationName name2 = BuiltinNames.namedPackage;
-        return new TypeId(name2, SimpleName.of(s));
+    public static final ClassId createNamedType(String s){
+        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        FqName name2 = StandardClassIds.INSTANCE.getBASE_ANNOTATION_PACKAGE();
+        return new ClassId(name2, Name.identifier(s));
     }
     /**
      * Returns 0 when the layout has no children, there are no items, or either view is null.
      * Without pixels it is the inclusive count of positions, so 3 and 7 give 5.
      */
-    public static int countItemsBetween(AdapterState state, rk5 helper, View view, View view2, ItemLayout layout, boolean usePixels) {
+    public static int countItemsBetween(RecyclerView.State state, OrientationHelper helper, View view, View view2, RecyclerView.LayoutManager layout, boolean usePixels) {
         if (layout.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }
         if (!usePixels) {
-            return Math.abs(ItemLayout.getPosition(view) - ItemLayout.getPosition(view2)) + 1;
+            return Math.abs(layout.getPosition(view) - layout.getPosition(view2)) + 1;
         }
-        int span = helper.e(view2) - helper.h(view);
-        return Math.min(helper.o(), span);
+        int span = helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view);
+        return Math.min(helper.getTotalSpace(), span);
     }
 
     /**
@@ -420,17 +462,17 @@ public abstract class RealmUtil {
      * is set. With 20 items and positions 5 and 9, it gives 5, or 20 - 9 - 1 = 10 in reverse.
      * Pixel mode scales that count by the average extent per visible item.
      */
-    public static int getOffsetBetween(AdapterState state, rk5 helper, View view, View view2, ItemLayout layout, boolean usePixels, boolean reverse) {
+    public static int getOffsetBetween(RecyclerView.State state, OrientationHelper helper, View view, View view2, RecyclerView.LayoutManager layout, boolean usePixels, boolean reverse) {
         if (layout.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }
-        int min = Math.min(ItemLayout.getPosition(view), ItemLayout.getPosition(view2));
-        int max = Math.max(ItemLayout.getPosition(view), ItemLayout.getPosition(view2));
+        int min = Math.min(layout.getPosition(view), layout.getPosition(view2));
+        int max = Math.max(layout.getPosition(view), layout.getPosition(view2));
         int max2 = reverse ? Math.max(0, (state.getItemCount() - max) - 1) : Math.max(0, min);
         if (!usePixels) {
             return max2;
         }
-        return Math.round((max2 * (Math.abs(helper.e(view2) - helper.h(view)) / ((float) (Math.abs(ItemLayout.getPosition(view) - ItemLayout.getPosition(view2)) + 1)))) + (helper.n() - helper.h(view)));
+        return Math.round((max2 * (Math.abs(helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view)) / ((float) (Math.abs(layout.getPosition(view) - layout.getPosition(view2)) + 1)))) + (helper.getStartAfterPadding() - helper.getDecoratedStart(view)));
     }
 
     /**
@@ -438,25 +480,25 @@ public abstract class RealmUtil {
      * average extent per visible item times the item count. For example, 500 over 5 positions
      * gives 100 × 20 items = 2000, truncated to int.
      */
-    public static int computeScrollRange(AdapterState state, rk5 helper, View view, View view2, ItemLayout layout, boolean usePixels) {
+    public static int computeScrollRange(RecyclerView.State state, OrientationHelper helper, View view, View view2, RecyclerView.LayoutManager layout, boolean usePixels) {
         if (layout.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
             return 0;
         }
         if (!usePixels) {
             return state.getItemCount();
         }
-        return (int) (((float) (helper.e(view2) - helper.h(view)) / (Math.abs(ItemLayout.getPosition(view) - ItemLayout.getPosition(view2)) + 1)) * state.getItemCount());
+        return (int) (((float) (helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view)) / (Math.abs(layout.getPosition(view) - layout.getPosition(view2)) + 1)) * state.getItemCount());
     }
 
     /**
      * An empty list returns the shared ItemList.EMPTY, not a new instance.
      */
-    public static ItemList wrapListOrEmpty(ProtoMessageList messages) {
+    public static VersionRequirementList wrapListOrEmpty(ProtoMessageList messages) {
         Objects.requireNonNull(messages);
         if (messages.items.size() == 0) {
-            return ItemList.EMPTY;
+            return VersionRequirementList.EMPTY;
         }
-        return new ItemList(Objects.requireNonNull(messages.items));
+        return new VersionRequirementList(Objects.requireNonNull(messages.items));
     }
 
     /**
@@ -466,37 +508,37 @@ public abstract class RealmUtil {
      * and each level passes depth + 1. Starting at -2 copies the root and its direct references,
      * and the links inside those references come out null or empty.
      */
-    public static final WorkTask deepCopyObject(FlowCollectorHolder holder, WorkTask source, final int depth, LinkedHashMap copies) {
+    public static final WorkTask deepCopyObject(CompanionRegistry holder, WorkTask source, final int depth, LinkedHashMap copies) {
         holder.getClass();
         source.getClass();
         // getObjectIdentifier throws for objects without an object ref, so source must be managed.
-        final ObjectIdentifier identifier = getObjectIdentifier(source);
+        final ObjectRef identifier = getObjectIdentifier(source);
         WorkTask result = (WorkTask) copies.get(identifier);
         if (result == null) {
             final Class sourceClass = source.getClass();
-            final sw3 sourceType = ServiceHolder.impl.kotlinClassOf(sourceClass);
-            final WorkTask copy = (WorkTask) holder.lookupFactory(sourceType).create();
+            final KClass sourceType = Reflection.getOrCreateKotlinClass(sourceClass);
+            final WorkTask copy = (WorkTask) holder.companionOf(sourceType).newInstance();
             // The copy is registered before any property is walked, so a reference cycle back to
             // this source finds the copy instead of recursing without end.
             copies.put(identifier, copy);
             ObjectRef ref = ((ManagedObjectWrapper)source).getObjectRef();
             ref.getClass();
-            final ClassSchema schema = ref.schema;
-            for (PropertySchema property : (ArrayList<PropertySchema>) schema.properties) {
-                final PropertyAccessor accessor = property.accessor;
-                final CollectionKind collectionKind = property.collectionType;
-                final ValueType valueType = property.valueType;
+            final ClassMetadata schema = ref.getSchema();
+            for (NativePropertyRef property : schema.properties) {
+                final KProperty1 accessor = accessorOf(holder, sourceType, property.name);
+                final CollectionType collectionKind = property.collectionType;
+                final PropertyType valueType = property.type;
                 if (accessor == null) {
                     if (accessor == null) {
                         continue;
                     }
-                    StateChecks.fail(TextUtil.concat("Typed object should always have an accessor: ", schema.className, ".", property.name));
+                    MultiTypeDispatcher.throwIllegalState(StringBuilders.concat("Typed object should always have an accessor: ", schema.className, ".", property.name));
                     return null;
-                } else if (property.excluded) {
+                } else if (property.isComputed()) {
                     // Excluded properties keep whatever the new instance already holds.
                     continue;
                 }
-                final MutableSource field = (MutableSource)accessor;
+                final KMutableProperty1 field = (KMutableProperty1) accessor;
                 // Ordinal 0 is a single value, 1 a List, 2 a Set and 3 the map type. Any other
                 // kind fails.
                 final int ordinal = collectionKind.ordinal();
@@ -525,7 +567,7 @@ public abstract class RealmUtil {
                                     case 10:
                                     case 11:
                                     case 12:
-                                        field.set(copy, new UnmanagedMap((Map)map1));
+                                        field.set(copy, RealmDictionaryExtKt.toRealmDictionary((Map) map1));
                                         continue;
                                     case 4:
                                         final ArrayList list = new ArrayList(map1.size());
@@ -545,10 +587,10 @@ public abstract class RealmUtil {
                                                     final ManagedObject value2 = (ManagedObject) entry.getValue();
                                                     if (value2 != null) {
                                                         final ReflectionBridge bridge = ServiceHolder.impl;
-                                                        sw3 taskType = bridge.kotlinClassOf(WorkTask.class);
-                                                        final RealmObjectWrapper copiedObject = (RealmObjectWrapper) deepCopyObject(holder, ((PropertyMap) value2).asObject(taskType), depth + 1, copies);
+                                                        KClass taskType = Reflection.getOrCreateKotlinClass(WorkTask.class);
+                                                        final RealmObject copiedObject = (RealmObject) deepCopyObject(holder, ((PropertyMap) value2).asObject(taskType), depth + 1, copies);
                                                         final Object key = entry.getKey();
-                                                        final sw3 wrapperType = bridge.kotlinClassOf(RealmObjectWrapper.class);
+                                                        final KClass wrapperType = Reflection.getOrCreateKotlinClass(RealmObject.class);
                                                         final PropertyMap propertyMap = new PropertyMap(objectKind, wrapperType, copiedObject);
                                                         pair = new ObjectPair(key, propertyMap);
                                                         obj = pair;
@@ -571,26 +613,26 @@ public abstract class RealmUtil {
                                             list.add(pair);
                                         }
                                         final int size = list.size();
-                                        UnmanagedMap copiedMap;
+                                        Map copiedMap;
                                         // An empty result gets a new empty map, and a single pair
                                         // goes through combineAll. Larger results are added with
                                         // putAll.
                                         if (size != 0) {
                                             if (size != 1) {
-                                                copiedMap = new UnmanagedMap();
-                                                MapCopyUtils.putAll(copiedMap, list);
+                                                copiedMap = RealmDictionaryExtKt.realmDictionaryOf();
+                                                copiedMap.putAll(MapCopyUtils.toMap((ObjectPair[]) list.toArray(new ObjectPair[0])));
                                             }
                                             else {
                                                 copiedMap = AppHelpers2.combineAll((ObjectPair)list.get(0));
                                             }
                                         }
                                         else {
-                                            copiedMap = new UnmanagedMap();
+                                            copiedMap = RealmDictionaryExtKt.realmDictionaryOf();
                                         }
                                         field.set(copy, copiedMap);
                                         continue;
                                     case 8:
-                                        final UnmanagedMap objectMap = new UnmanagedMap();
+                                        final Map objectMap = RealmDictionaryExtKt.realmDictionaryOf();
                                         // Past the depth limit the copied map stays empty instead
                                         // of holding the managed objects.
                                         if (Integer.compareUnsigned(depth, -1) < 0) {
@@ -620,11 +662,11 @@ public abstract class RealmUtil {
                                 case 10:
                                 case 11:
                                 case 12:
-                                    field.set(copy, AbstractTextViewCompat.copyToSet((Iterable)set));
+                                    field.set(copy, RealmSetExtKt.toRealmSet((Iterable)set));
                                     continue;
                                 case 4:
                                     final Iterable iterable = (Iterable)set;
-                                    final int capacity = fw0.j0(iterable, 10);
+                                    final int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                                     final ArrayList list2 = new ArrayList(capacity);
                                     for (final Object next : iterable) {
                                         final ManagedObject element = (ManagedObject) next;
@@ -635,9 +677,9 @@ public abstract class RealmUtil {
                                         if ((element != null ? ((PropertyMap) element).kind : null) == objectKind) {
                                             if (Integer.compareUnsigned(depth, -1) < 0) {
                                                 final ReflectionBridge bridge2 = ServiceHolder.impl;
-                                                final sw3 taskType2 = bridge2.kotlinClassOf(WorkTask.class);
-                                                final RealmObjectWrapper copiedObject2 = (RealmObjectWrapper) deepCopyObject(holder, ((PropertyMap) element).asObject(taskType2), depth + 1, copies);
-                                                final sw3 wrapperType2 = bridge2.kotlinClassOf(RealmObjectWrapper.class);
+                                                final KClass taskType2 = Reflection.getOrCreateKotlinClass(WorkTask.class);
+                                                final RealmObject copiedObject2 = (RealmObject) deepCopyObject(holder, ((PropertyMap) element).asObject(taskType2), depth + 1, copies);
+                                                final KClass wrapperType2 = Reflection.getOrCreateKotlinClass(RealmObject.class);
 
                                                 copiedElement = new PropertyMap(objectKind, wrapperType2, copiedObject2);
                                             } else {
@@ -649,10 +691,10 @@ public abstract class RealmUtil {
                                         }
                                         list2.add(copiedElement);
                                     }
-                                    field.set(copy, AbstractTextViewCompat.copyToSet((Iterable)list2));
+                                    field.set(copy, RealmSetExtKt.toRealmSet((Iterable)list2));
                                     continue;
                                 case 8:
-                                    final ObjectBundle bundle = new ObjectBundle();
+                                    final RealmSet bundle = RealmSetExtKt.realmSetOf();
                                     // Past the depth limit the copied set is empty.
                                     if (Integer.compareUnsigned(depth, -1) < 0) {
                                         for (Object member : (Iterable)set) {
@@ -682,11 +724,11 @@ public abstract class RealmUtil {
                             case 10:
                             case 11:
                             case 12:
-                                field.set(copy, AbstractTextViewCompat.copyToList(list3));
+                                field.set(copy, RealmListExtKt.toRealmList(list3));
                                 continue;
                             case 4:
                                 final Iterable iterable2 = (Iterable)list3;
-                                final int capacity2 = fw0.j0(list3, 10);
+                                final int capacity2 = CollectionsKt.collectionSizeOrDefault(list3, 10);
                                 final ArrayList list4 = new ArrayList(capacity2);
                                 for (final Object next2 : iterable2) {
                                     final ManagedObject element3 = (ManagedObject) next2;
@@ -694,9 +736,9 @@ public abstract class RealmUtil {
                                     if ((element3 != null ? ((PropertyMap) element3).kind : null) == objectKind) {
                                         if (Integer.compareUnsigned(depth, -1) < 0) {
                                             final ReflectionBridge bridge3 = ServiceHolder.impl;
-                                            final sw3 taskType3 = bridge3.kotlinClassOf(WorkTask.class);
-                                            final RealmObjectWrapper copiedObject3 = (RealmObjectWrapper) deepCopyObject(holder, ((PropertyMap) element3).asObject(taskType3), depth + 1, copies);
-                                            final sw3 wrapperType3 = bridge3.kotlinClassOf(RealmObjectWrapper.class);
+                                            final KClass taskType3 = Reflection.getOrCreateKotlinClass(WorkTask.class);
+                                            final RealmObject copiedObject3 = (RealmObject) deepCopyObject(holder, ((PropertyMap) element3).asObject(taskType3), depth + 1, copies);
+                                            final KClass wrapperType3 = Reflection.getOrCreateKotlinClass(RealmObject.class);
 
                                             copiedElement3 = new PropertyMap(objectKind, wrapperType3, copiedObject3);
                                         } else {
@@ -708,10 +750,10 @@ public abstract class RealmUtil {
                                     }
                                     list4.add(copiedElement3);
                                 }
-                                field.set(copy, AbstractTextViewCompat.copyToList(list4));
+                                field.set(copy, RealmListExtKt.toRealmList(list4));
                                 continue;
                             case 8:
-                                final ArgList argList = new ArgList();
+                                final RealmList argList = RealmListExtKt.realmListOf();
                                 // Past the depth limit the copied list is empty.
                                 if (Integer.compareUnsigned(depth, -1) < 0) {
                                     Iterator iterator = list3.iterator();
@@ -750,9 +792,9 @@ public abstract class RealmUtil {
                                     field.set(copy, null);
                                 } else {
                                     final ReflectionBridge bridge5 = ServiceHolder.impl;
-                                    final sw3 taskType5 = bridge5.kotlinClassOf(WorkTask.class);
-                                    final RealmObjectWrapper copiedObject5 = (RealmObjectWrapper) deepCopyObject(holder, ((PropertyMap) element2).asObject(taskType5), depth + 1, copies);
-                                    final sw3 wrapperType5 = bridge5.kotlinClassOf(RealmObjectWrapper.class);
+                                    final KClass taskType5 = Reflection.getOrCreateKotlinClass(WorkTask.class);
+                                    final RealmObject copiedObject5 = (RealmObject) deepCopyObject(holder, ((PropertyMap) element2).asObject(taskType5), depth + 1, copies);
+                                    final KClass wrapperType5 = Reflection.getOrCreateKotlinClass(RealmObject.class);
 
                                     final PropertyMap propertyMap2 = new PropertyMap(objectKind, wrapperType5, copiedObject5);
                                     field.set(copy, propertyMap2);
@@ -777,6 +819,17 @@ public abstract class RealmUtil {
         }
         return result;
     }
+    /** The model property named name of type, from its companion's fields; null when it has none. */
+    private static KProperty1 accessorOf(CompanionRegistry holder, KClass type, String name) {
+        final Pair field = (Pair) holder.companionOf(type).getFields().get(name);
+        return field != null ? (KProperty1) field.getSecond() : null;
+    }
+
+    /** The model class of ref's object: ObjectRef records only the stored class name, so none is known. */
+    private static KClass modelClassOf(ObjectRef ref) {
+        throw new UnsupportedOperationException("No model class is recorded for " + ref.className);
+    }
+
     /**
      * Keeps rows never sent to the server (lastChangedOnServer is nil) or changed after the last
      * server change.
@@ -787,17 +840,15 @@ public abstract class RealmUtil {
     }
 
     /**
-     * The identifier combines class key, object key, version and configuration name. So the same
-     * object at another version, or in another realm, gives a different key in copy maps.
+     * The identifier is the object's ObjectRef, which compares by class key and object key (as
+     * ManagedCollections.getObjectIdentifier gives it).
      */
-    public static final ObjectIdentifier getObjectIdentifier(WorkTask object) {
+    public static final ObjectRef getObjectIdentifier(WorkTask object) {
         object.getClass();
         final ObjectRef ref = ((ManagedObjectWrapper)object).getObjectRef();
         if (ref != null) {
-            long classKey = ref.schema.classKey;
-            long objectPointer = ref.pointer.getPtr$io_github_xilinjia_krdb_cinterop_release();
-            int marker = Constants2.value;
-            return new ObjectIdentifier(classKey, realmcJNI.realm_object_get_key(objectPointer), ref.getVersion(), ((ConfigurationInfo) ref.handle.getOwner().config).name);
+            long classKey = ref.metadata.classKey;
+            return ref;
         } else {
             MultiTypeDispatcher.throwIllegalState("Identifier can only be calculated for managed objects.");
             return null;
@@ -807,7 +858,7 @@ public abstract class RealmUtil {
     /**
      * Unlike getObjectIdentifier, this returns null for an unmanaged object instead of throwing.
      */
-    public static final ObjectIdentifier getObjectIdentifierOrNull(WorkTask object) {
+    public static final ObjectRef getObjectIdentifierOrNull(WorkTask object) {
         object.getClass();
         if (((ManagedObjectWrapper)object).getObjectRef() != null) {
             return getObjectIdentifier(object);
@@ -912,7 +963,7 @@ public abstract class RealmUtil {
 
     public static final void invertMap(LinkedHashMap map) {
         Iterable<Map.Entry> entrySet = map.entrySet();
-        int capacity = MapUtils.capacityFor(fw0.j0(entrySet, 10));
+        int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(entrySet, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -929,13 +980,13 @@ public abstract class RealmUtil {
      * object uses the name registered for type. The object ref is set only after the name is
      * resolved.
      */
-    public static final void initManagedObject(ManagedObjectWrapper obj, DelegateHandle handle, FlowCollectorHolder holder, sw3 type, LongPointerWrapper pointerWrapper) {
+    public static final void initManagedObject(ManagedObjectWrapper obj, RealmPointer handle, CompanionRegistry holder, KClass type, LongPointerWrapper pointerWrapper) {
         String className;
         handle.getClass();
         holder.getClass();
         type.getClass();
-        if (obj instanceof DynamicManagedObject) {
-            NativePointer pointer = handle.getPointer();
+        if (obj instanceof DynamicMutableRealmObject) {
+            NativePointer pointer = handle.realmPointer();
             long objectPointer = pointerWrapper.getPtr$io_github_xilinjia_krdb_cinterop_release();
             int marker = Constants2.value;
             long realm_object_get_table = realmcJNI.realm_object_get_table(objectPointer);
@@ -953,9 +1004,9 @@ public abstract class RealmUtil {
             realmcJNI.realm_class_info_t_flags_get(classInfo.a, classInfo);
             className = s;
         } else {
-            className = RealmClassLookup.forClass(type).getName();
+            className = holder.classNameOf(type);
         }
-        obj.setObjectRef(new ObjectRef(className, type, handle, holder, pointerWrapper));
+        obj.setObjectRef(new ObjectRef(className, handle, ClassMetadata.of(handle, className), pointerWrapper));
     }
 
     public abstract int encodeString(String str, byte[] out, int offset, int length);

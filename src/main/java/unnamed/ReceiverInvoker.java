@@ -5,8 +5,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.collection.MutableScatterSet;
+import androidx.compose.ui.focus.FocusEventModifierNode;
+import androidx.compose.ui.focus.FocusEventModifierNodeKt;
+import androidx.compose.ui.focus.FocusOwnerImpl;
+import androidx.compose.ui.focus.FocusStateImpl;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
 import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.NodeChain;
 import androidx.core.view.contentcapture.ContentCaptureSessionCompat;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -33,11 +42,51 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KParameter;
 import kotlin.reflect.KProperty;
+import kotlin.reflect.KType;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.full.KCallables;
+import kotlin.reflect.full.KClassifiers;
+import kotlin.reflect.full.KClasses;
+import kotlin.reflect.full.KTypes;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi;
+import kotlin.reflect.jvm.internal.impl.load.java.PropertiesConventionUtilKt;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.jvm.ReflectJvmMapping;
+import kotlin.reflect.jvm.internal.KCallableImpl;
+import kotlin.reflect.jvm.internal.KClassImpl;
+import kotlin.reflect.jvm.internal.KTypeImpl;
+import kotlin.reflect.jvm.internal.UtilKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.util.OperatorNameConventions;
 import kotlin.time.DurationUnit;
 import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.KReflectInternals.ClassMemberHelper;
+import unnamed.KReflectInternals.EnumEntryMember;
+import unnamed.KReflectInternals.FinalFieldMember;
+import unnamed.KReflectInternals.JavaClassMember;
+import unnamed.KReflectInternals.Kind;
+import unnamed.KReflectInternals.MemberChecks;
+import unnamed.KReflectInternals.MemberBelonginess;
+import unnamed.KReflectInternals.MemberLookupFunction;
+import unnamed.KReflectInternals.MembersHolder;
+import unnamed.KReflectInternals.MethodHolder;
+import unnamed.KReflectInternals.PickerHolder;
+import unnamed.KReflectInternals.PropertyDescriptor;
+import unnamed.KReflectInternals.ReflectionFlags;
 
 /**
  * Function0 whose body is chosen by $id; the receiver from the FunctionReference is cast to the
@@ -87,10 +136,10 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     ScopeHolder scopeHolder = (ScopeHolder) this.receiver;
                     // targets holds nodes whose focus must be invalidated; eventNodes holds nodes
                     // that receive focus events. Both are cleared at the end whatever path runs.
-                    ValueBucket valueBucket = scopeHolder.targets;
-                    ValueBucket valueBucket2 = scopeHolder.eventNodes;
-                    SlotOwner slotOwner = scopeHolder.owner;
-                    SlotRecord slotRecord = slotOwner.getActiveNode();
+                    MutableScatterSet valueBucket = scopeHolder.targets;
+                    MutableScatterSet valueBucket2 = scopeHolder.eventNodes;
+                    FocusOwnerImpl slotOwner = scopeHolder.owner;
+                    FocusTargetNode slotRecord = slotOwner.getActiveFocusTargetNode();
                     // With no active node, every event node gets the event. An active node that is
                     // not attached dispatches nothing and goes straight to cleanup.
                     if (slotRecord == null) {
@@ -117,7 +166,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                         // A byte below 128 marks an occupied slot; its element is
                                         // at group * 8 + slot.
                                         if ((word & 0xffL) < 128L) {
-                                            ((EventNode) elements[(group << 3) + slot]).dispatchFocusEvent();
+                                            FocusEventModifierNodeKt.invalidateFocusEvent((FocusEventModifierNode) elements[(group << 3) + slot]);
                                             throw null;
                                         }
                                         // Moves the next slot's byte into the low eight bits; only
@@ -136,38 +185,38 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                 group++;
                             }
                         }
-                    } else if (slotRecord.attached) {
+                    } else if (slotRecord.isAttached()) {
                         // Focus is invalidated only when the active node was queued in targets.
                         if (valueBucket.contains(slotRecord)) {
-                            slotRecord.invalidateFocus();
+                            slotRecord.invalidateFocus$ui_release();
                         }
                         slotRecord.getFocusState();
                         // The ancestor walk needs an attached node and throws
                         // IllegalStateException otherwise.
-                        if (!slotRecord.self.attached) {
-                            ErrorReporter.throwIllegalState("visitAncestors called on an unattached node");
+                        if (!slotRecord.getNode().isAttached()) {
+                            throw new IllegalStateException("visitAncestors called on an unattached node");
                         }
-                        ChainNode node = slotRecord.self;
-                        LayoutNode layoutNode = DisplayUtils.requireLayoutNode(slotRecord);
+                        androidx.compose.ui.Modifier.Node node = slotRecord.getNode();
+                        LayoutNode layoutNode = DelegatableNodeKt.requireLayoutNode(slotRecord);
                         int i2 = 0;
                         while (layoutNode != null) {
                             // The aggregate kind set on the head of a chain lets a whole layout
                             // node be skipped when none of its nodes carries bit 0x400 or 0x1000.
-                            if ((((ChainNode) layoutNode.nodes.head).aggregateKindSet & 0x1400) != 0) {
-                                for (; node != null; node = node.parent) {
-                                    int i3 = node.kindSet;
+                            if ((((androidx.compose.ui.Modifier.Node) layoutNode.getNodes$ui_release().getHead$ui_release()).getAggregateChildKindSet$ui_release() & 0x1400) != 0) {
+                                for (; node != null; node = node.getParent$ui_release()) {
+                                    int i3 = node.getKindSet$ui_release();
                                     if ((i3 & 0x1400) != 0) {
                                         // i2 counts the ancestors seen so far that carry bit
                                         // 0x400, starting from the active node.
                                         if ((i3 & 0x400) != 0) {
                                             i2++;
                                         }
-                                        if (node instanceof EventNode && valueBucket2.contains(node)) {
+                                        if (node instanceof FocusEventModifierNode && valueBucket2.contains(node)) {
                                             if (i2 <= 1) {
-                                                ((EventNode) node).dispatchFocusEvent();
+                                                FocusEventModifierNodeKt.invalidateFocusEvent((FocusEventModifierNode) node);
                                                 throw null;
                                             }
-                                            ((EventNode) node).dispatchFocusEvent();
+                                            FocusEventModifierNodeKt.invalidateFocusEvent((FocusEventModifierNode) node);
                                             throw null;
                                         }
                                     }
@@ -178,9 +227,9 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                             // parent or the parent has no chain.
                             layoutNode = layoutNode.getParent$ui_release();
                             if (layoutNode != null) {
-                                LayoutNodeChain chain = layoutNode.nodes;
+                                NodeChain chain = layoutNode.getNodes$ui_release();
                                 if (chain != null) {
-                                    node = (TailNode) chain.tail;
+                                    node = (androidx.compose.ui.Modifier.Node) chain.getTail$ui_release();
                                     continue;
                                 }
                             }
@@ -198,7 +247,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                     int slotCount = 8 - (~(group - lastGroup) >>> 31);
                                     for (int slot = 0; slot < slotCount; slot++) {
                                         if ((word & 0xffL) < 128L) {
-                                            ((EventNode) elements[(group << 3) + slot]).dispatchFocusEvent();
+                                            FocusEventModifierNodeKt.invalidateFocusEvent((FocusEventModifierNode) elements[(group << 3) + slot]);
                                             throw null;
                                         }
                                         word >>= 8;
@@ -216,9 +265,9 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     }
                     // The active node is cleared when nothing is active or the root's focus state
                     // is Inactive.
-                    if (slotOwner.getActiveNode() == null
-                            || ((SlotRecord) slotOwner.rootNode).getFocusState() == PresenterState.Inactive) {
-                        slotOwner.clearActive();
+                    if (slotOwner.getActiveFocusTargetNode() == null
+                            || ((FocusTargetNode) slotOwner.getRootFocusNode$ui_release()).getFocusState() == FocusStateImpl.Inactive) {
+                        slotOwner.setActiveFocusTargetNode(null);
                     }
                     valueBucket.clear();
                     valueBucket2.clear();
@@ -227,7 +276,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     return Unit.INSTANCE;
                 }
                 case 2:
-                    return ((HostWrapper) this.receiver).focusOwner.moveFocus(7);
+                    return FocusMoves.moveFocus(((androidx.compose.ui.node.Owner) this.receiver).getFocusOwner(), 7);
                 case 3: {
                     Method method = (Method) this.receiver;
                     // Static methods are never accepted, whatever their name or signature.
@@ -299,16 +348,16 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     return Boolean.valueOf(z4);
                 }
                 case 4: {
-                    ClassHolder classHolder = (ClassHolder) this.receiver;
-                    LazyValue lazyValue = classHolder.data;
+                    KClassImpl classHolder = (KClassImpl) this.receiver;
+                    Lazy lazyValue = classHolder.getData();
                     // The Java reflection path is used only when both flags allow it and the class
                     // needs no descriptor; otherwise members come from the declared, inherited and
                     // static descriptor scopes.
                     if (ReflectionFlags.useJavaReflection && !ReflectionFlags.useDescriptorsOnly
-                            && !classHolder.requiresDescriptor()) {
-                        LazyProvider membersProvider = ((MembersHolder) lazyValue.getValue()).javaMembers;
+                            && !ReflectionFlags.requiresDescriptor(classHolder)) {
+                        Function0 membersProvider = ((MembersHolder) lazyValue.getValue()).javaMembers;
                         Map map = (Map) membersProvider.invoke();
-                        Class javaClass = ReflectionUtils.getJavaClass(classHolder);
+                        Class javaClass = JvmClassMappingKt.getJavaClass(classHolder);
                         boolean isKotlinClass = javaClass.getAnnotation(Metadata.class) != null;
                         int size = map.size();
                         // Sized so that size entries fit without a rehash. Example: 9 entries give
@@ -316,61 +365,61 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                         // 3 entries the capacity is 3.
                         HashMap filtered = new HashMap<>(size >= 3 ? size / 3 + size + 1 : 3);
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                            HasSignature value = (HasSignature) entry.getValue();
+                            KCallableImpl value = (KCallableImpl) entry.getValue();
                             // A member is dropped when the class carries kotlin Metadata and the
                             // member is synthetic with a static container. It is also dropped when
                             // the member is package-local and its container sits in another
                             // package than this class.
                             if (isKotlinClass && MemberChecks.isSynthetic(value) && ((PickerHolder) value).container.isStatic()
-                                    || value.isPackageLocal() && !Intrinsics.areEqual(
-                                            MemberChecks.getContainer(value).getJClass().getPackage(),
-                                            ReflectionUtils.getJavaClass(classHolder).getPackage())) {
+                                    || MemberChecks.isPackageLocal(value) && !Intrinsics.areEqual(
+                                            value.getContainer().getJClass().getPackage(),
+                                            JvmClassMappingKt.getJavaClass(classHolder).getPackage())) {
                                 continue;
                             }
                             filtered.put(entry.getKey(), entry.getValue());
                         }
                         Collection values = filtered.values();
-                        Iterable declaredMembers = (Iterable) ((MembersHolder) lazyValue.getValue()).getDeclaredMembers();
+                        Iterable declaredMembers = (Iterable) ((KClassImpl.Data) lazyValue.getValue()).getDeclaredMembers();
                         ArrayList accessible = new ArrayList<>();
                         for (Object member : declaredMembers) {
                             // Declared members are added only when accessible from this class;
                             // they are appended after the filtered Java members.
-                            if (MemberChecks.isAccessibleFrom(classHolder, (HasSignature) member)) {
+                            if (MemberChecks.isAccessibleFrom(classHolder, (KCallableImpl) member)) {
                                 accessible.add(member);
                             }
                         }
                         return CollectionUtils.plus(values, accessible);
                     }
-                    MutableSet setO = ListUtils.newSetBuilder();
-                    setO.addAll(((MembersHolder) lazyValue.getValue()).getDeclaredMembers());
+                    Set setO = SetsKt.createSetBuilder();
+                    setO.addAll(((KClassImpl.Data) lazyValue.getValue()).getDeclaredMembers());
                     setO.addAll(ClassMemberHelper.getMembers(classHolder,
-                            classHolder.getDescriptor().getDefaultType().getMemberScope(), Visibility.INHERITED));
+                            classHolder.getDescriptor().getDefaultType().getMemberScope(), MemberBelonginess.INHERITED));
                     MemberScope memberScopeI0 = classHolder.getDescriptor().getStaticScope();
-                    setO.addAll(ClassMemberHelper.getMembers(classHolder, memberScopeI0, Visibility.INHERITED));
-                    return ListUtils.buildList(setO);
+                    setO.addAll(ClassMemberHelper.getMembers(classHolder, memberScopeI0, MemberBelonginess.INHERITED));
+                    return SetsKt.build(setO);
                 }
                 case 5: {
-                    ClassHolder classHolder2 = (ClassHolder) this.receiver;
-                    Class cls4 = classHolder2.jClass;
-                    MutableSet setO2 = ListUtils.newSetBuilder();
+                    KClassImpl classHolder2 = (KClassImpl) this.receiver;
+                    Class cls4 = classHolder2.getJClass();
+                    Set setO2 = SetsKt.createSetBuilder();
                     // The Java path is also skipped when the class has a companion object.
-                    if (!ReflectionFlags.useDescriptorsOnly && !classHolder2.requiresDescriptor()
-                            && classHolder2.getCompanionObject() == null) {
+                    if (!ReflectionFlags.useDescriptorsOnly && !ReflectionFlags.requiresDescriptor(classHolder2)
+                            && KClasses.getCompanionObject(classHolder2) == null) {
                         methods:
                         for (Object obj2 : ClassMemberHelper.getJavaMethods(classHolder2)) {
                             MethodHolder methodHolder = (MethodHolder) obj2;
                             // A Java method is left out when it is the accessor of a property that
                             // a supertype declares under one of the property names this method
                             // name maps to.
-                            List listM = FieldUtils.propertyNamesOf(Name.identifier(methodHolder.getName()));
+                            List listM = PropertiesConventionUtilKt.getPropertyNamesCandidatesByAccessorName(Name.identifier(methodHolder.getName()));
                             if (!listM.isEmpty()) {
                                 Iterator it2 = listM.iterator();
                                 while (it2.hasNext()) {
-                                    String strB2 = ((Name) it2.next()).getIdentifierOrNull();
+                                    String strB2 = ((Name) it2.next()).asString();
                                     Iterable iterableB = classHolder2.getSupertypes();
                                     ArrayList arrayList = new ArrayList();
-                                    for (ParameterRecord supertype : (Iterable<ParameterRecord>) iterableB) {
-                                        ClassifierRef classifier = supertype.getClassifier();
+                                    for (KType supertype : (Iterable<KType>) iterableB) {
+                                        KClassifier classifier = supertype.getClassifier();
                                         KClass kClass;
                                         if (classifier instanceof KClass) {
                                             kClass = (KClass) classifier;
@@ -382,20 +431,20 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                             Iterable iterableD = (Iterable) kClass.getMembers();
                                             ArrayList arrayList2 = new ArrayList();
                                             for (Object obj3 : iterableD) {
-                                                ClassifierMember classifierMember = (ClassifierMember) obj3;
+                                                KCallable classifierMember = (KCallable) obj3;
                                                 // Only non-synthetic supertype members that are both
-                                                // ExtensionMember and JavaClassMember count, and
+                                                // KProperty and JavaClassMember count, and
                                                 // only if no parameter is an extension receiver.
-                                                if (classifierMember instanceof ExtensionMember
+                                                if (classifierMember instanceof KProperty
                                                         && classifierMember instanceof JavaClassMember) {
-                                                    HasSignature signature = (HasSignature) classifierMember;
+                                                    KCallableImpl signature = (KCallableImpl) classifierMember;
                                                     if (!MemberChecks.isSynthetic(signature)) {
-                                                        List paramHolders = signature.getValueParameters();
+                                                        List paramHolders = KCallables.getValueParameters(signature);
                                                         boolean hasExtensionReceiver = false;
                                                         if (!paramHolders.isEmpty()) {
                                                             Iterator it4 = paramHolders.iterator();
                                                             while (it4.hasNext()) {
-                                                                if (((ParamHolder) it4.next()).getKind() == ParamKind.EXTENSION_RECEIVER) {
+                                                                if (((KParameter) it4.next()).getKind() == KParameter.Kind.EXTENSION_RECEIVER) {
                                                                     hasExtensionReceiver = true;
                                                                     break;
                                                                 }
@@ -410,7 +459,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                             ArrayList arrayList3 = new ArrayList();
                                             key = arrayList3;
                                             for (Object obj4 : arrayList2) {
-                                                if (Intrinsics.areEqual(((ExtensionMember) obj4).getName(), strB2)) {
+                                                if (Intrinsics.areEqual(((KProperty) obj4).getName(), strB2)) {
                                                     arrayList3.add(obj4);
                                                 }
                                             }
@@ -420,12 +469,12 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                         if (key == null) {
                                             key = EmptyList.INSTANCE;
                                         }
-                                        CollectionHelpers.addAll(arrayList, key);
+                                        CollectionsKt.addAll(arrayList, key);
                                     }
                                     if (!arrayList.isEmpty()) {
                                         Iterator it3 = arrayList.iterator();
                                         while (it3.hasNext()) {
-                                            ExtensionMember extensionMember = (ExtensionMember) it3.next();
+                                            KProperty extensionMember = (KProperty) it3.next();
                                             MemberLookupFunction lookup = new MemberLookupFunction(methodHolder, classHolder2, (byte) 6);
                                             // A FinalFieldMember supertype property never excludes
                                             // the method.
@@ -435,43 +484,43 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                             // The getter must take no value parameters and return
                                             // a subtype of the property's type; the first match
                                             // wins.
-                                            Iterator it5 = ((Iterable) lookup.invoke(PropertyNames.getterName(extensionMember.getName())))
+                                            Iterator it5 = ((Iterable) lookup.invoke(JvmAbi.getterName(extensionMember.getName())))
                                                     .iterator();
                                             Object obj = null;
                                             while (it5.hasNext()) {
                                                 Object next = it5.next();
-                                                ClassifierMember getterCandidate = (AccessorCandidate) next;
-                                                if (Annotations2.valueParameters(getterCandidate).isEmpty()
-                                                        && TypeChecks.isSubtypeOf(getterCandidate.getReturnType(), extensionMember.getReturnType())) {
+                                                KCallable getterCandidate = (KCallableImpl) next;
+                                                if (KCallables.getValueParameters(getterCandidate).isEmpty()
+                                                        && KTypes.isSubtypeOf(getterCandidate.getReturnType(), extensionMember.getReturnType())) {
                                                     obj = next;
                                                     break;
                                                 }
                                             }
-                                            HasSignature hasSignature = (AccessorCandidate) obj;
-                                            Iterator it6 = ((Iterable) lookup.invoke(PropertyNames.setterName(extensionMember.getName())))
+                                            KCallableImpl hasSignature = (KCallableImpl) obj;
+                                            Iterator it6 = ((Iterable) lookup.invoke(JvmAbi.setterName(extensionMember.getName())))
                                                     .iterator();
                                             Object obj5 = null;
                                             while (it6.hasNext()) {
                                                 Object next = it6.next();
-                                                ClassifierMember setterCandidate = (AccessorCandidate) next;
-                                                ArrayList arrayListX = Annotations2.valueParameters(setterCandidate);
+                                                KCallable setterCandidate = (KCallableImpl) next;
+                                                List arrayListX = KCallables.getValueParameters(setterCandidate);
                                                 // The setter must take exactly one parameter of the
                                                 // property's type and return Unit.
                                                 if (arrayListX.size() == 1
-                                                        && Intrinsics.areEqual(setterCandidate.getReturnType(), AnyTypes.unitType)
-                                                        && DateHelper.typesMatch(((ParamHolder) CollectionUtils.single(arrayListX)).getType(),
+                                                        && Intrinsics.areEqual(setterCandidate.getReturnType(), KClassifiers.getStarProjectedType(Reflection.getOrCreateKotlinClass(Unit.class)))
+                                                        && MemberChecks.typesMatch(((KParameter) CollectionsKt.single(arrayListX)).getType(),
                                                                 extensionMember.getReturnType())) {
                                                     obj5 = next;
                                                     break;
                                                 }
                                             }
-                                            HasSignature hasSignature2 = (AccessorCandidate) obj5;
+                                            KCallableImpl hasSignature2 = (KCallableImpl) obj5;
                                             // Without a matching getter the next candidate
                                             // property is tried.
                                             if (hasSignature == null) {
                                                 continue;
                                             }
-                                            boolean isMutable = extensionMember instanceof SetterMember;
+                                            boolean isMutable = extensionMember instanceof KMutableProperty;
                                             // A read-only property, or a mutable one whose setter
                                             // has the same visibility as its getter, stands for
                                             // this method. A mutable property without such a
@@ -496,10 +545,10 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                         // From the declared descriptor scope only ScopedKey members are added on
                         // this path.
                         Iterator it7 = ClassMemberHelper.getMembers(classHolder2,
-                                classHolder2.getDescriptor().getDefaultType().getMemberScope(), Visibility.DECLARED).iterator();
+                                classHolder2.getDescriptor().getDefaultType().getMemberScope(), MemberBelonginess.DECLARED).iterator();
                         while (it7.hasNext()) {
                             Object next2 = it7.next();
-                            if ((Callable) next2 instanceof ScopedKey) {
+                            if ((KCallable) next2 instanceof KProperty) {
                                 setO2.add(next2);
                             }
                         }
@@ -507,7 +556,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                         // skipped and none gets a receiver.
                         for (Method method2 : cls4.getDeclaredMethods()) {
                             if (Modifier.isStatic(method2.getModifiers()) && !method2.isSynthetic()) {
-                                setO2.add(new MethodHolder(classHolder2, method2, NoReceiver.NO_RECEIVER, Kind.STATIC));
+                                setO2.add(new MethodHolder(classHolder2, method2, NO_RECEIVER, Kind.STATIC));
                             }
                         }
                         Field[] declaredFields = cls4.getDeclaredFields();
@@ -516,9 +565,9 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                             // EnumEntryMember added below for enum classes.
                             if (!field.isEnumConstant() && Modifier.isStatic(field.getModifiers()) && !field.isSynthetic()) {
                                 if (Modifier.isFinal(field.getModifiers())) {
-                                    setO2.add(new FinalFieldMember(classHolder2, field, NoReceiver.NO_RECEIVER, Kind.STATIC));
+                                    setO2.add(new FinalFieldMember(classHolder2, field, NO_RECEIVER, Kind.STATIC));
                                 } else {
-                                    setO2.add(new PropertyDescriptor(classHolder2, field, NoReceiver.NO_RECEIVER, Kind.STATIC));
+                                    setO2.add(new PropertyDescriptor(classHolder2, field, NO_RECEIVER, Kind.STATIC));
                                 }
                             }
                         }
@@ -527,15 +576,15 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                         }
                     } else {
                         setO2.addAll(ClassMemberHelper.getMembers(classHolder2,
-                                classHolder2.getDescriptor().getDefaultType().getMemberScope(), Visibility.DECLARED));
+                                classHolder2.getDescriptor().getDefaultType().getMemberScope(), MemberBelonginess.DECLARED));
                         MemberScope memberScopeI02 = classHolder2.getDescriptor().getStaticScope();
-                        setO2.addAll(ClassMemberHelper.getMembers(classHolder2, memberScopeI02, Visibility.DECLARED));
+                        setO2.addAll(ClassMemberHelper.getMembers(classHolder2, memberScopeI02, MemberBelonginess.DECLARED));
                     }
-                    return ListUtils.buildList(setO2);
+                    return SetsKt.build(setO2);
                 }
                 case 6: {
                     // The listener is weakly held; once it has been collected this is a no-op.
-                    Listener listener = (Listener) ((WeakOwner) this.receiver).ref.get();
+                    Owner listener = (Owner) ((WeakOwner) this.receiver).ref.get();
                     if (listener != null) {
                         listener.update();
                     }
@@ -566,16 +615,16 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                 }
                 case 8: {
                     LogWorkoutFragment logWorkoutFragment = (LogWorkoutFragment) this.receiver;
-                    FinishWorkoutOption finishWorkoutOption = FinishWorkoutOption.DEFAULT;
+                    FinishWorkoutOption finishWorkoutOption = FinishWorkoutOption.finishWorkout;
                     // The binding must exist, or UninitializedPropertyAccessException is thrown
                     // before any effect plays.
-                    WorkoutLogBinding workoutLogBinding = logWorkoutFragment.binding;
+                    WorkoutLogController workoutLogBinding = logWorkoutFragment.binding;
                     if (workoutLogBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    MaterialButton materialButton = (MaterialButton) workoutLogBinding.workoutFinishButton;
-                    ViewUtil.playEffect(finishWorkoutOption, materialButton, AppUtils3.toDuration(2, DurationUnit.SECONDS), 2);
+                    MaterialButton materialButton = (MaterialButton) workoutLogBinding.actionButton;
+                    ViewUtil.playEffect(finishWorkoutOption, materialButton, AppUtils3.toDurationFromInt(2, DurationUnit.SECONDS), 2);
                     return Unit.INSTANCE;
                 }
                 case 9: {
@@ -600,20 +649,42 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    ((LogWorkoutViewModel) this.receiver).addWorkoutNote();
+                    LogWorkoutViewModel workoutLogPresenter = (LogWorkoutViewModel) this.receiver;
+                    WorkoutTimerStore workoutTimerStore = workoutLogPresenter.store;
+                    Workout workoutRecord = workoutLogPresenter.workout;
+                    // The workout must be set, or UninitializedPropertyAccessException is thrown
+                    // before any query runs.
+                    if (workoutRecord == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("workout");
+                        throw null;
+                    }
+                    String workoutId = workoutRecord.id;
+                    LocalStore realmStore = workoutTimerStore.realmStore;
+                    // Matches the stored workout by id and takes the first result.
+                    WorkoutRealm workoutRealm = (WorkoutRealm) ((RealmQueryResult) realmStore.query(
+                            Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0",
+                            new Object[] {workoutId}).first()).find();
+                    // When no stored workout matches, nothing is written and no change is
+                    // announced.
+                    if (workoutRealm != null) {
+                        realmStore.write(new RealmWriteAction(workoutRealm, (byte) 0));
+                        // Emitted only after write returns, that is after the write has
+                        // finished.
+                        WorkoutTimerStore.eventBus.emit(Boolean.FALSE);
+                    }
                     return Unit.INSTANCE;
                 }
                 case 11: {
                     LogWorkoutViewModel workoutLogPresenter2 = (LogWorkoutViewModel) this.receiver;
-                    CoroutineLauncher.launch(AppUtils2.scopeOf(workoutLogPresenter2), null, null,
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(workoutLogPresenter2), null, null,
                             new PresenterJob(workoutLogPresenter2, null, (byte) 2), 3);
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    PickerHolder pickerHolder = (PickerHolder) this.receiver;
+                    KCallableImpl pickerHolder = (KCallableImpl) this.receiver;
                     List parameters = pickerHolder.getParameters();
                     int constructorMarker;
-                    if (ListUtils.isConstructorCall(pickerHolder)) {
+                    if (pickerHolder.getDescriptor() instanceof ConstructorDescriptor) {
                         Member member = pickerHolder.getCaller().getMember();
                         Constructor constructor;
                         if (member instanceof Constructor) {
@@ -621,7 +692,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                         } else {
                             constructor = null;
                         }
-                        if (constructor != null && CoroutineLauncher.isHiddenConstructor(constructor)) {
+                        if (constructor != null && MemberChecks.isHiddenConstructor(constructor)) {
                             constructorMarker = 1;
                         } else {
                             constructorMarker = 0;
@@ -636,12 +707,12 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     if (!parameters.isEmpty()) {
                         Iterator it8 = parameters.iterator();
                         while (it8.hasNext()) {
-                            ParamHolder paramHolder = (ParamHolder) it8.next();
+                            KParameter paramHolder = (KParameter) it8.next();
                             // Only VALUE and CONTEXT parameters count toward the masks; an int
                             // overflow of the count throws instead of wrapping.
-                            if ((paramHolder.getKind() == ParamKind.VALUE || paramHolder.getKind() == ParamKind.CONTEXT)
+                            if ((paramHolder.getKind() == KParameter.Kind.VALUE || paramHolder.getKind() == KParameter.Kind.CONTEXT)
                                     && ++valueCount < 0) {
-                                ListUtils.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -652,33 +723,33 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     // parameters and no marker give (33 + 31) / 32 = 2 masks; none gives 0. The
                     // last array slot stays null.
                     Object[] arguments = new Object[size + maskCount + 1];
-                    for (ParamHolder param : (List<ParamHolder>) parameters) {
+                    for (KParameter param : (List<KParameter>) parameters) {
                         // Optional parameters get the default for their Java type, except
                         // inline-class types, which are left null.
-                        if (param.isOptional() && !ErrorHelper.isInlineClassType(param.getType())) {
+                        if (param.isOptional() && !UtilKt.isInlineClassType(param.getType())) {
                             int index = param.getIndex();
-                            ParameterRecord parameterType = param.getType();
+                            KType parameterType = param.getType();
                             Type type;
-                            if (parameterType instanceof ParameterInfoWithType) {
+                            if (parameterType instanceof KTypeImpl) {
                                 // The cached Java type is preferred; the computed type is used
                                 // when there is no provider or it yields null.
-                                LazyProvider provider = ((ParameterInfoWithType) parameterType).javaTypeProvider;
+                                Function0 provider = ((KTypeImpl) parameterType)::getJavaType;
                                 if (provider != null) {
                                     type = (Type) provider.invoke();
                                 } else {
                                     type = null;
                                 }
                                 if (type == null) {
-                                    type = Annotations2.toJavaType(parameterType, false);
+                                    type = ReflectJvmMapping.getJavaType(parameterType);
                                 }
                             } else {
-                                type = Annotations2.toJavaType(parameterType, false);
+                                type = ReflectJvmMapping.getJavaType(parameterType);
                             }
-                            arguments[index] = ErrorHelper.defaultPrimitiveValue(type);
+                            arguments[index] = UtilKt.defaultPrimitiveValue(type);
                         } else if (param.isVararg()) {
                             // A vararg that is not otherwise defaulted gets an empty array of its
                             // type.
-                            arguments[param.getIndex()] = ListUtils.defaultEmptyArray(param.getType());
+                            arguments[param.getIndex()] = MemberChecks.defaultEmptyArray(param.getType());
                         }
                     }
                     // All masks start at 0, so no parameter is marked for its default yet.

@@ -2,21 +2,29 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.MainActivity;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 /**
  * A Fragment showing a recycler list that is filled from its ViewModel.
  */
-public class RecyclerListFragment extends ErrorHandler implements RecyclerViewOwner, zz2 {
+public class RecyclerListFragment extends BaseFragment2 implements RecyclerViewOwner, HasComponent {
 
     public RecyclerListFragment() {
         super();
@@ -34,9 +42,9 @@ public class RecyclerListFragment extends ErrorHandler implements RecyclerViewOw
     public final void onAttach(Activity activity) {
         // On reattach, the activity must be the one the wrapper was built for. Injection runs at
         // most once, guarded by injected.
-        mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        gq4.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        FieldWriter.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -72,14 +80,14 @@ public class RecyclerListFragment extends ErrorHandler implements RecyclerViewOw
     }
 
     @Override
-    public final xl8 getDefaultViewModelProviderFactory() {
-        return jn3.E(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return DataClassBase.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final View b0(LayoutInflater inflater, ViewGroup parent) {
         View view = new RecyclerView(inflater.getContext(), null);
-        view.setLayoutParams(new og6(-1, -1));
+        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         return view;
     }
 
@@ -90,35 +98,35 @@ public class RecyclerListFragment extends ErrorHandler implements RecyclerViewOw
         recyclerView = (RecyclerView) view;
         recyclerView.setAdapter(adapter);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        am8 store = getViewModelStore();
-        xl8 factory = hn4.r(this);
-        j91 extras = hn4.q(this);
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         factory.getClass();
         extras.getClass();
-        w74 provider = new w74(store, factory, extras);
-        sw3 modelClass = dj6.a.b(MigrationHelper.class);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(MigrationHelper.class);
         // The key is the qualified class name after the default prefix, so the store returns the
         // same ViewModel each time. Local and anonymous classes have no such name.
-        String qualifiedName = modelClass.e();
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            MigrationHelper viewModel = (MigrationHelper) provider.g0(modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            viewModel.liveData.observe(getViewLifecycleOwner(), new WorkoutEvent(this, (byte) 4));
+            MigrationHelper viewModel = (MigrationHelper) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), MigrationHelper.class);
+            viewModel.liveData.observe(getViewLifecycleOwner(), new ExerciseChartConsumer(this, (byte) 4));
             return;
         }
-        MultiTypeDispatcher.throwError("Local and anonymous classes can not be ViewModels");
+        MultiTypeDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
-    public final void i0() {
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
         final Activity activity = requireActivity();
         // The title is set on every call. The activity call below runs only when the host is a kj.
         activity.setTitle(getString(R.string.title_restore_from_cloud));
-        if (activity instanceof kj) {
-            ((kj) activity).N().o0(false);
+        if (activity instanceof AppCompatActivity) {
+            ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
     }
 
@@ -141,8 +149,8 @@ public class RecyclerListFragment extends ErrorHandler implements RecyclerViewOw
         // moment.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasContext = gd0.k0(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -151,7 +159,7 @@ public class RecyclerListFragment extends ErrorHandler implements RecyclerViewOw
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The clone uses the wrapping context, so inflated views see the fragment's component
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public WorkoutItemAdapter adapter;
@@ -162,7 +170,7 @@ public class RecyclerListFragment extends ErrorHandler implements RecyclerViewOw
     // Lets getContext() return the wrapper even while the host context is gone
     public boolean hasContext = false;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

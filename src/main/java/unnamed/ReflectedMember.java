@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.List;
 
-public abstract class ReflectedMember implements BackingField {
+public abstract class ReflectedMember implements MemberCaller {
     // 0 when built from a member with explicit parameter types, 1 when built from a method
     public final byte kind;
     public final Member member;
@@ -51,13 +51,13 @@ public abstract class ReflectedMember implements BackingField {
         switch (b) {
             case 0:
                 if (parameters.size() != i) {
-                    ArgumentChecks.throwArgumentCountMismatch(parameters.size(), i);
+                    DispatchFunction2.throwArgumentCountMismatch(parameters.size(), i);
                     return;
                 }
                 return;
             default:
                 if (parameters.size() != i) {
-                    ArgumentChecks.throwArgumentCountMismatch(parameters.size(), i);
+                    DispatchFunction2.throwArgumentCountMismatch(parameters.size(), i);
                     return;
                 }
                 return;
@@ -94,6 +94,6 @@ public abstract class ReflectedMember implements BackingField {
         this.kind = 0;
         this.member = reference;
         this.returnType = fieldType;
-        this.parameters = DateArrayUtils.toList(array);
+        this.parameters = kotlin.collections.ArraysKt.toList(array);
     }
 }

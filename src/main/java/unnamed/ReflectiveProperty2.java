@@ -1,18 +1,28 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty2;
+
 /**
  * Two-receiver property reference. invoke passes both receivers to the getter of the reflected
  * property that computeReflected builds.
  */
-public final class ReflectiveProperty2 extends PropertyReferenceBase implements ReflectedProperty2 {
+public final class ReflectiveProperty2 extends PropertyReference2 implements KProperty2 {
     @Override
-    public final PropertyGetter getGetter() {
-        return ((ReflectedProperty2) getReflected()).getGetter();
+    public final KProperty2.Getter getGetter() {
+        return ((KProperty2) getReflected()).getGetter();
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
-        return KClasses.impl.property2(this);
+    public final KCallable computeReflected() {
+        return Reflection.property2(this);
+    }
+
+    @Override
+    public final Object get(Object receiver1, Object receiver2) {
+        return getGetter().call(receiver1, receiver2);
     }
 
     @Override
@@ -21,6 +31,7 @@ public final class ReflectiveProperty2 extends PropertyReferenceBase implements 
     }
 
     public ReflectiveProperty2(Object owner, Class ownerClass, String name, String signature, int flags) {
-        super(owner, ownerClass, name, signature, flags);
+        // A two-receiver reference is never bound, so owner is not kept.
+        super(ownerClass, name, signature, flags);
     }
 }

@@ -20,7 +20,7 @@ public final class RelativeTimeViewHolder extends BaseViewHolder {
         final ProgressCell current = this.item;
         if (current == null) {
             // item must be bound before this runs, or throwUninitializedProperty throws.
-            RuntimeChecks.throwUninitializedProperty("item");
+            Objects2.throwUninitializedProperty("item");
             throw null;
         }
         final Date finishedAt = current.finishedAt;
@@ -28,7 +28,7 @@ public final class RelativeTimeViewHolder extends BaseViewHolder {
         final long endTime = finishedAt != null ? finishedAt.getTime() : System.currentTimeMillis();
         final ProgressCell started = this.item;
         if (started == null) {
-            RuntimeChecks.throwUninitializedProperty("item");
+            Objects2.throwUninitializedProperty("item");
             throw null;
         }
         final long elapsed = endTime - started.startedAt.getTime();
@@ -37,13 +37,13 @@ public final class RelativeTimeViewHolder extends BaseViewHolder {
         this.binding.elapsedLabel.setText(formatted);
         final ProgressCell latest = this.item;
         if (latest == null) {
-            RuntimeChecks.throwUninitializedProperty("item");
+            Objects2.throwUninitializedProperty("item");
             throw null;
         }
         if (latest.finishedAt == null) {
             // Aligns the next tick to the next whole second of elapsed time: 3250 ms elapsed gives
             // a 750 ms delay.
-            this.rootView.postDelayed(this.tickRunnable, 1000L - elapsed % 1000L);
+            this.itemView.postDelayed(this.tickRunnable, 1000L - elapsed % 1000L);
         }
     }
 

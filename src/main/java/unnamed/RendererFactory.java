@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.media3.common.Effect;
+import androidx.media3.effect.GlShaderProgram;
 
-public interface RendererFactory extends ComponentProvider {
+public interface RendererFactory extends Effect {
     /**
      * By default no pair is supported. Implementations must override this to report support.
      */
@@ -10,5 +12,5 @@ public interface RendererFactory extends ComponentProvider {
         return false;
     }
 
-    RenderComponent createRenderer(final Context context, final boolean enabled);
+    GlShaderProgram createRenderer(final Context context, final boolean enabled);
 }

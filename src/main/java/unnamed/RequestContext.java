@@ -9,15 +9,15 @@ public final class RequestContext {
      * Set once, to 0, in the static block.
      */
     public static final int VERSION;
-    public final ContextOptions options;
+    public final com.google.android.datatransport.runtime.firebase.transport.TimeWindow options;
     public final List items;
-    public final ContextSource source;
+    public final com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics source;
     public final String name;
 
     /**
      * Stores arguments as given, without null checks or copying.
      */
-    public RequestContext(ContextOptions options, List items, ContextSource source, String name) {
+    public RequestContext(com.google.android.datatransport.runtime.firebase.transport.TimeWindow options, List items, com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics source, String name) {
         this.options = options;
         this.items = items;
         this.source = source;

@@ -16,17 +16,19 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
 
 public final class RestTimerAlarmScheduler {
     public final Context context;
     public Long lastScheduledTime;
-    public final TimerStore timerStore;
+    public final WorkoutTimerStore timerStore;
     public final AlarmManager alarmManager;
     public final RealmLookup realmLookup;
 
-    public RestTimerAlarmScheduler(final Context context, final AlarmManager alarmManager, final WorkoutRepository workoutRepository, final TimerStore timerStore) {
+    public RestTimerAlarmScheduler(final Context context, final AlarmManager alarmManager, final WorkoutRepository workoutRepository, final WorkoutTimerStore timerStore) {
         Objects.requireNonNull(workoutRepository);
         this.context = context;
         this.alarmManager = alarmManager;
@@ -35,7 +37,7 @@ public final class RestTimerAlarmScheduler {
     }
 
     public final void cancelTimer() {
-        Timber.a.verbose("Cancelling pending timer");
+        Timber.v("Cancelling pending timer");
         this.savePendingTimer(null);
     }
 
@@ -70,15 +72,15 @@ public final class RestTimerAlarmScheduler {
     public final void scheduleTimer() {
         final Long pendingTimer = this.getPendingTimer();
         if (pendingTimer != null && pendingTimer + 200L < System.currentTimeMillis()) {
-            final LogTree logTree = Timber.a;
-            logTree.info("Timer is late by %sms", System.currentTimeMillis() - pendingTimer);
-            logTree.trace("Alarm did not fire");
+            final Timber.Forest logTree = Timber.Forest;
+            logTree.i("Timer is late by %sms", System.currentTimeMillis() - pendingTimer);
+            logTree.w("Alarm did not fire");
             this.cancelTimer();
         }
         final Workout inProgressWorkoutEntry = ((WorkoutRepository) this.realmLookup).getInProgressWorkoutEntry();
         final Context context = this.context;
         if (inProgressWorkoutEntry == null) {
-            Timber.a.info("Workout null, stopping service");
+            Timber.i("Workout null, stopping service");
             this.cancelTimer();
             final Intent intent = new Intent(context, LogWorkoutReceiver.class);
             intent.setAction("ACTION_ON_TIMER_COMPLETE");
@@ -92,14 +94,14 @@ public final class RestTimerAlarmScheduler {
                 context.stopService(new Intent(context, RestTimerService.class));
             }
             catch (Exception ex) {
-                Timber.a.error("Error stopping RestTimerService", ex);
+                Timber.e(ex, "Error stopping RestTimerService");
             }
             return;
         }
         final Iterable<ExerciseGroup> setGroups = (Iterable<ExerciseGroup>) inProgressWorkoutEntry.setGroups;
         final ArrayList list = new ArrayList<>();
         for (final ExerciseGroup exerciseGroup : setGroups) {
-            CollectionUtils.addAll(list, exerciseGroup.cellSets);
+            CollectionsKt.addAll(list, exerciseGroup.cellSets);
         }
         // first set whose rest timer is currently running
         final Iterator iterator = list.iterator();
@@ -110,37 +112,37 @@ public final class RestTimerAlarmScheduler {
                 break;
             }
             next = (CellSet) iterator.next();
-        } while (next.restTimer == null || !next.isRunning());
-        ActiveTimer activeTimer;
+        } while (next.restTimer == null || !next.isTimerRunning());
+        Timer activeTimer;
         if (next != null) {
             if (next.restTimer == null) {
                 MultiTypeDispatcher.throwIllegalState("CellSet does not have a rest timer");
                 return;
             }
-            activeTimer = new ActiveTimer(next, Objects.requireNonNull(next.startDate), Objects.requireNonNull(next.endDate), next.pauseDate);
+            activeTimer = new Timer(next, Objects.requireNonNull(next.startDate), Objects.requireNonNull(next.endDate), next.pauseDate);
         }
         else {
             activeTimer = null;
         }
-        final CustomTimer customTimer = this.timerStore.getCustomTimer();
-        final ArrayList timers = DateArrayUtils.filterNotNull(new ActiveTimer[] { activeTimer, (customTimer != null) ? new ActiveTimer((CellSet)null, customTimer.startDate, customTimer.endDate, customTimer.pauseDate) : null });
-        final ArrayList<ActiveTimer> list2 = new ArrayList<ActiveTimer>();
+        final TimerRange customTimer = this.timerStore.getCustomTimer();
+        final ArrayList timers = (ArrayList) ArraysKt.filterNotNull(new Timer[] { activeTimer, (customTimer != null) ? new Timer((CellSet)null, customTimer.start, customTimer.end, customTimer.pause) : null });
+        final ArrayList<Timer> list2 = new ArrayList<Timer>();
         for (final Object item : timers) {
-            final ActiveTimer timer = (ActiveTimer) item;
+            final Timer timer = (Timer) item;
             if (timer.pauseDate != null && timer.endDate.getTime() < System.currentTimeMillis()) {
                 continue;
             }
             list2.add(timer);
         }
         // timer with the latest start
-        ActiveTimer latest = null;
-        final Iterator<ActiveTimer> iterator2 = list2.iterator();
+        Timer latest = null;
+        final Iterator<Timer> iterator2 = list2.iterator();
         if (iterator2.hasNext()) {
             latest = iterator2.next();
             if (iterator2.hasNext()) {
                 Comparable maxStart = latest.startDate;
                 do {
-                    final ActiveTimer candidate = iterator2.next();
+                    final Timer candidate = iterator2.next();
                     final Comparable start = candidate.startDate;
                     if (maxStart.compareTo(start) < 0) {
                         latest = candidate;
@@ -159,13 +161,13 @@ public final class RestTimerAlarmScheduler {
         }
         final Long lastScheduledTime = this.lastScheduledTime;
         if (lastScheduledTime == null || lastScheduledTime.longValue() != time) {
-            Timber.a.info("Starting foreground service with scheduledTime=%s", time);
+            Timber.i("Starting foreground service with scheduledTime=%s", time);
             this.lastScheduledTime = time;
             try {
                 context.startForegroundService(new Intent(context, RestTimerService.class).putExtra("EXTRA_MILLIS", time).putExtra("foreground", true));
             }
             catch (Exception ex2) {
-                Timber.a.wtf("Error starting foreground RestTimerService", ex2);
+                Timber.wtf(ex2, "Error starting foreground RestTimerService");
             }
         }
     }

@@ -36,11 +36,11 @@ public final class RestTimerClickListener2 implements View.OnClickListener {
                 logWorkoutFragment.showFinishWorkoutError();
                 return;
             case 2:
-                LogWorkoutBinding logWorkoutBinding = logWorkoutFragment.binding;
+                WorkoutLogController logWorkoutBinding = logWorkoutFragment.binding;
                 if (logWorkoutBinding == null) {
                     // A null binding ends the click with an exception; throw null makes the branch
                     // end even if throwUninitialized returns.
-                    ObjectUtils.throwUninitialized("binding");
+                    Objects2.throwUninitialized("binding");
                     throw null;
                 }
                 Context context = ((RestTimerView) logWorkoutBinding.restTimerView).getContext();
@@ -57,12 +57,12 @@ public final class RestTimerClickListener2 implements View.OnClickListener {
             case 3:
                 // Only NormalState reacts to this click; any other UI state leaves the click with
                 // no effect.
-                WorkoutEvent value = (WorkoutEvent) logWorkoutFragment.getViewModel().uiState.getValue();
+                WorkoutEvent value = (WorkoutEvent) logWorkoutFragment.getViewModel().getState().getValue();
                 if (value instanceof NormalState) {
                     NormalState normalState = (NormalState) value;
-                    RestTimer restTimer = normalState.timer;
+                    TimerState restTimer = normalState.timer;
                     if (restTimer != null) {
-                        SetPosition logCell = restTimer.logCell;
+                        Object logCell = restTimer.timerCell;
                         if (restTimer.isRunning()) {
                             // A running timer with a log cell scrolls the list to that cell; a
                             // running timer without a cell refreshes the timer instead.
@@ -75,12 +75,12 @@ public final class RestTimerClickListener2 implements View.OnClickListener {
                                     // If the timer's cell is no longer among the items, the click
                                     // does nothing.
                                     if (indexOf != -1) {
-                                        LogWorkoutBinding logWorkoutBinding2 = logWorkoutFragment.binding;
+                                        WorkoutLogController logWorkoutBinding2 = logWorkoutFragment.binding;
                                         if (logWorkoutBinding2 == null) {
-                                            ObjectUtils.throwUninitialized("binding");
+                                            Objects2.throwUninitialized("binding");
                                             throw null;
                                         }
-                                        ((StrongRecyclerView) logWorkoutBinding2.recyclerView).m0(indexOf);
+                                        ((StrongRecyclerView) logWorkoutBinding2.recyclerView).smoothScrollToPosition(indexOf);
                                         return;
                                     }
                                     return;
@@ -96,9 +96,9 @@ public final class RestTimerClickListener2 implements View.OnClickListener {
                     // timer opens.
                     logWorkoutFragment.hideSoftKeyboard();
                     logWorkoutFragment.showRestTimerControls();
-                    LogWorkoutBinding logWorkoutBinding4 = logWorkoutFragment.binding;
+                    WorkoutLogController logWorkoutBinding4 = logWorkoutFragment.binding;
                     if (logWorkoutBinding4 == null) {
-                        ObjectUtils.throwUninitialized("binding");
+                        Objects2.throwUninitialized("binding");
                         throw null;
                     }
                     RestTimerView restTimerView = (RestTimerView) logWorkoutBinding4.restTimerView;
@@ -106,11 +106,11 @@ public final class RestTimerClickListener2 implements View.OnClickListener {
                     if (user != null) {
                         // Increment comes from the user's rest timer setting, falling back to
                         // DefaultValueKind.seconds30Default.
-                        restTimerView.incrementValue = ((Number) user.settings.restTimerIncrement.getValue(DefaultValueKind.seconds30Default, user)).intValue();
-                        RestTimerViewState timerViewState = RestTimerViewState.CHOOSING_DEFAULT;
-                        restTimerView.state = timerViewState;
+                        restTimerView.setIncrementValue(((Number) user.settings.preferences.get(DefaultValueKind.seconds30Default, user)).intValue());
+                        RestTimerState timerViewState = RestTimerState.CHOOSING_DEFAULT;
+                        restTimerView.setState(timerViewState);
                         restTimerView.updateViewsForState();
-                        RestTimerBinding timerBinding = restTimerView.binding;
+                        RestTimerViewBinding timerBinding = restTimerView.getBinding();
                         CircleProgressBar circleProgressBar = (CircleProgressBar) timerBinding.progressBar;
                         // Clears the progress bar so no countdown or duration from an earlier
                         // timer shows while choosing.
@@ -123,15 +123,15 @@ public final class RestTimerClickListener2 implements View.OnClickListener {
                         // The preset array needs at least four entries, one per button; fewer
                         // throws ArrayIndexOutOfBoundsException.
                         int[] presets = CommonUtils.getRestTimerPresets(restTimerView.getContext());
-                        ((MaterialButton) timerBinding.preset1Button).setText(TimeUtils.formatDuration(Integer.valueOf(presets[0])));
-                        ((MaterialButton) timerBinding.preset2Button).setText(TimeUtils.formatDuration(Integer.valueOf(presets[1])));
-                        ((MaterialButton) timerBinding.preset3Button).setText(TimeUtils.formatDuration(Integer.valueOf(presets[2])));
-                        ((MaterialButton) timerBinding.preset4Button).setText(TimeUtils.formatDuration(Integer.valueOf(presets[3])));
+                        ((MaterialButton) timerBinding.timerButton1).setText(DurationFormat.formatSeconds(presets[0]));
+                        ((MaterialButton) timerBinding.timerButton2).setText(DurationFormat.formatSeconds(presets[1]));
+                        ((MaterialButton) timerBinding.timerButton3).setText(DurationFormat.formatSeconds(presets[2]));
+                        ((MaterialButton) timerBinding.timerButton4).setText(DurationFormat.formatSeconds(presets[3]));
                         restTimerView.show();
                         return;
                     }
                     // A null user ends the click with an exception instead of opening the picker.
-                    ObjectUtils.throwUninitialized("user");
+                    Objects2.throwUninitialized("user");
                     throw null;
                 }
                 return;

@@ -6,6 +6,8 @@ import android.media.AudioManager;
 import android.os.PowerManager;
 import android.os.Vibrator;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 import io.sydarix.strong.ui.log_workout.RestTimerService;
 
 /**
@@ -40,12 +42,12 @@ public abstract class RestTimerServiceBase extends Service implements HasCompone
          this.injected = true;
          GeneratedComponent component = (GeneratedComponent)this.generatedComponent();
          RestTimerService service = (RestTimerService) this;
-            AppComponentModule module = ((DelegatingHandle)component).delegate;
+            AppComponentModule module = ((ServiceComponentImpl)component).singletonComponent.module; // as SnoozeService reads it
             service.userRepositoryProvider = module.sharedPrefsProvider;
             service.workoutRepository = module.createWorkoutRepository();
             module.createPreferenceStore();
-            service.notificationUseCase = (RestTimerNotifier) module.notifierProvider.get();
-            service.alarmUseCase = (RestTimerAlarmScheduler) module.alarmSchedulerProvider.get();
+            service.notificationUseCase = (RestTimerNotifier) module.restTimerNotifierProvider.get();
+            service.alarmUseCase = (RestTimerAlarmScheduler) module.restTimerAlarmSchedulerProvider.get();
             Context context = module.appComponent.context;
             Object systemService = context.getSystemService("vibrator");
             // getClass() acts as a null check: a missing system service throws here, before the
@@ -58,7 +60,7 @@ public abstract class RestTimerServiceBase extends Service implements HasCompone
             Object audioService = context.getSystemService("audio");
             audioService.getClass();
             service.audioManager = (AudioManager)audioService;
-            module.createTimerDependency();
+            module.createAppSettings(); // built and dropped, as LogWorkoutReceiver's last injected dependency
       }
 
       // Runs after injection, so the fields are already set when the base onCreate runs.

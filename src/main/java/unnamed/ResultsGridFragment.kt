@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
  * Shows up to 12 rows of text from the view model's bookingsByDate in three columns of cells. The
  * button asks the view model to clear its data.
  */
-class ResultsGridFragment : BaseFragment() {
+class ResultsGridFragment : BaseFragment2() {
     /**
      * Set only in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -28,6 +28,7 @@ class ResultsGridFragment : BaseFragment() {
      * Indexed by row 0..11. Slot i holds the cell whose name ends in i, so index order is not
      * lookup order. Entries stay null until onCreateView succeeds.
      */
+    @JvmField var cachedInflater: android.view.LayoutInflater? = null // UiActionDispatcher 4's cached row inflater
     @JvmField val firstColumnViews = arrayOfNulls<TextView>(12)
     @JvmField val secondColumnViews = arrayOfNulls<TextView>(12)
     @JvmField val thirdColumnViews = arrayOfNulls<TextView>(12)

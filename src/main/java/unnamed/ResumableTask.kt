@@ -11,6 +11,8 @@ import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 
+import com.google.android.gms.common.internal.Preconditions
+
 import io.sydarix.data.sync.ServerError
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.pr.PRWorker
@@ -39,6 +41,9 @@ import timber.log.Timber
 class ResumableTask(
     val receiver: Any?,
     private val caseIndex: Byte) : suspend (CoroutineScope) -> Unit {
+
+    // The form Java callers build (EditProfileClickListener): the completion is not kept.
+    constructor(receiver: Any?, completion: kotlin.coroutines.Continuation<*>?, caseIndex: Byte) : this(receiver, caseIndex)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The receiver must match the type its index expects; a wrong type throws
@@ -179,8 +184,8 @@ class ResumableTask(
         // A null port leaves the port unconstrained, just as "*" does for the host.
         filter.addDataAuthority("*", null)
         val looper: Looper = dataClient.looper
-        Checks.notNull(dataListener, "Listener must not be null")
-        Checks.notNull(looper, "Looper must not be null")
+        Preconditions.checkNotNull(dataListener, "Listener must not be null")
+        Preconditions.checkNotNull(looper, "Looper must not be null")
         val holder = ListenerRegistration(looper, dataListener)
         val spec = RegistrationSpec()
         spec.holder = holder
@@ -188,12 +193,12 @@ class ResumableTask(
         spec.unregisterCall = RemoveListenerCall(dataListener, 4)
         spec.methodKey = 24015
         val key = holder.key
-        Checks.notNull(key, "Key must not be null")
+        Preconditions.checkNotNull(key, "Key must not be null")
         val registeredHolder = spec.holder
         val methodKey = spec.methodKey
         val registerOperation = RegisterOperation(spec, registeredHolder, methodKey)
         val unregisterOperation = UnregisterOperation(spec, key)
-        Checks.notNull(registeredHolder.key, "Listener has already been released.")
+        Preconditions.checkNotNull(registeredHolder.key, "Listener has already been released.")
 
         // Hand the registration to the API manager's handler thread
         val apiManager = dataClient.apiManager

@@ -33,26 +33,26 @@ public final class RowClickListener2 implements View.OnClickListener {
                 if (pinned) {
                     widgetListener.openCard(cardCategory, widgetCard.cardId);
                 } else if (cardCategory == CardCategory.EXERCISE) {
-                    String title = this.fragment.t0().getString(2132018282);
-                    bw2 childFragments = this.fragment.J();
-                    mw mChildFragmentManager = new mw(childFragments);
+                    String title = this.fragment.requireContext().getString(2132018282);
+                    androidx.fragment.app.FragmentManager childFragments = this.fragment.getChildFragmentManager();
+                    androidx.fragment.app.FragmentTransaction mChildFragmentManager = childFragments.beginTransaction();
                     ExercisesFragment exercisesFragment = new ExercisesFragment();
-                    ExerciseControllerMode mode = ExerciseControllerMode.VIEW_EXERCISE;
+                    ExerciseMode mode = ExerciseMode.VIEW_EXERCISE;
                     Bundle controllerFragmentArgs = new Bundle();
                     // The mode travels as its enum name string under "controller_state_name".
                     controllerFragmentArgs.putString("controller_state_name", mode.name());
-                    exercisesFragment.w0(controllerFragmentArgs);
-                    mChildFragmentManager.m(2131363555, exercisesFragment, "measurement");
-                    mChildFragmentManager.j = 0;
-                    mChildFragmentManager.k = title;
-                    mChildFragmentManager.c(title);
-                    mChildFragmentManager.f();
+                    exercisesFragment.setArguments(controllerFragmentArgs);
+                    mChildFragmentManager.add(2131363555, exercisesFragment, "measurement");
+                    mChildFragmentManager.setBreadCrumbTitle(0);
+                    mChildFragmentManager.setBreadCrumbTitle(title);
+                    mChildFragmentManager.addToBackStack(title);
+                    mChildFragmentManager.commit();
                 } else if (list != null && (!list.isEmpty())) {
-                    this.fragment.showChildren(widgetCard.widgetType, new WorkoutItemAdapter(this.fragment, list));
+                    this.fragment.showWidgetSheet(widgetCard.title, new WorkoutItemAdapter(this.fragment, list));
                 }
             }
         } else {
-            this.fragment.viewModel.a(new UpgradeArgs(2), null);
+            this.fragment.resultLauncher.launch(new UpgradeArgs(2), null);
         }
     }
 }

@@ -12,8 +12,8 @@ public final class Sample {
     public Sample(long beatsPerMinute, Instant time) {
         this.time = time;
         this.beatsPerMinute = beatsPerMinute;
-        AnimationMath.requireAtLeast(beatsPerMinute, 1L, "beatsPerMinute");
-        AnimationMath.requireAtMost(beatsPerMinute, 300L, "beatsPerMinute");
+        androidx.health.connect.client.records.UtilsKt.requireNotLess(beatsPerMinute, 1L, "beatsPerMinute");
+        androidx.health.connect.client.records.UtilsKt.requireNotMore(beatsPerMinute, 300L, "beatsPerMinute");
     }
 
     @Override

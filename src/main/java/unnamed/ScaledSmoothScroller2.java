@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public final class ScaledSmoothScroller2 extends SmoothScrollerBase {
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class ScaledSmoothScroller2 extends LinearSmoothScroller {
     public final float decelerationScale;
 
     public ScaledSmoothScroller2(Context context, int i) {
@@ -17,7 +19,7 @@ public final class ScaledSmoothScroller2 extends SmoothScrollerBase {
     }
 
     @Override
-    public final float calculateSpeed(DisplayMetrics displayMetrics) {
+    public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         return 0.0f;
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
-public interface ScopedProvider extends BaseProvider {
+import kotlin.reflect.KProperty;
+
+public interface ScopedProvider extends KProperty {
     /**
      * A BaseProvider that also exposes its ProviderDelegate.
      */
-    ProviderDelegate getDelegate();
+    Object getDelegate();
 }

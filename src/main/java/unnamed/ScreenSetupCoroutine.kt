@@ -14,7 +14,7 @@ internal class ScreenSetupCoroutine(
             0 -> owner.eventChannel.send(MediaLimitReached())
             1 -> owner.eventChannel.send(RetryAction())
             2 -> owner.eventChannel.send(ReadyAction)
-            3 -> owner.config.dispatch()
+            3 -> owner.config.a()
             else -> owner.eventChannel.send(
                 ShowErrorAction(DefaultErrorWrapper(ErrorCode.MERGE_EXERCISES_DIFFERENT_TYPE))
             )

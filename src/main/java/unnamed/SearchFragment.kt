@@ -15,12 +15,18 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.button.MaterialButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.ViewCompat
+import io.sydarix.strong.R
 
 /**
  * Binds the exercise detail layout, hosts the range graph and sends every notes edit to the
  * activity-scoped view model.
  */
-class SearchFragment : BaseFragment() {
+class SearchFragment : BaseFragment2() {
 
     private val viewModel by activityViewModels<ExerciseDetailViewModel>()
 
@@ -29,7 +35,10 @@ class SearchFragment : BaseFragment() {
     /**
      * Cleared in onDestroyView, so nothing held here outlives the view.
      */
-    val pendingCallbacks = CollectionsHolder()
+    @JvmField val pendingCallbacks = SnapshotStateList<Any>()
+
+    /** Set by UiActionDispatcher 2 once the instructions are laid out: whether they were cut off. */
+    var instructionsExpandable = false
 
     /**
      * The click listener captures this call's value, so each click re-renders from the opposite
@@ -112,7 +121,7 @@ class SearchFragment : BaseFragment() {
 
                                                                 // The insets are returned unchanged, so they are not
                                                                 // consumed here.
-                                                                InsetsHelper.setListener(contentLayout) { _, insets -> insets }
+                                                                ViewCompat.setOnApplyWindowInsetsListener(contentLayout) { _, insets -> insets }
 
                                                                 // The observer is tied to the view lifecycle, so it
                                                                 // is removed when the view is destroyed. Each
@@ -123,10 +132,10 @@ class SearchFragment : BaseFragment() {
                                                                 }
 
                                                                 (binding.exerciseRangeComposeView as ComposeView).apply {
-                                                                    setViewCompositionStrategy(CompositionStrategies.LIFECYCLE)
-                                                                    setContent {
-                                                                        RangeGraph()
-                                                                    }
+                                                                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                                                                    ComposeViewContent.set(this, composableLambdaInstance(-1, true) { composer: Composer, _: Int ->
+                                                                        RangeGraph(composer, 0)
+                                                                    })
                                                                 }
 
                                                                 (binding.prevButton as ImageButton).setOnClickListener {
@@ -135,7 +144,7 @@ class SearchFragment : BaseFragment() {
                                                                 // At click time the text watcher below is
                                                                 // registered, so clearing the field also sends empty
                                                                 // notes to the view model.
-                                                                AppHelpers.setupEditText(binding.notesEditText as EditText)
+                                                                ContextUtils.setupEditText(binding.notesEditText as EditText)
 
                                                                 (binding.notesEditText as EditText).addTextChangedListener(object : TextWatcher {
                                                                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

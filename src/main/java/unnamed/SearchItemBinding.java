@@ -156,7 +156,7 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
             	String uuid = UUID.randomUUID().toString();
             	SessionDefaults defaults = SessionDefaults.INSTANCE;
             	primary = SessionIds.of(uuid);
-            	secondary = SessionState.INITIAL;
+            	secondary = SessionStage.INITIAL;
             	tertiary = new ArrayList<>();
     			break;
     		default:

@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+
+import io.sydarix.strong.R;
 
 public final class SectionCardView extends MaterialCardView {
     public final WorkoutCsvImporter binding;
@@ -20,14 +24,14 @@ public final class SectionCardView extends MaterialCardView {
      * Builds the card through the base constructor. It then sets the title, the buttons and the
      * overlay text, and inserts sectionItem as the first child.
      */
-    public SectionCardView(ContextWrapper hiltContextWrapper, SectionType sectionType, String str, SectionItem sectionItem, boolean z, boolean z2, String str2) {
+    public SectionCardView(ContextWrapper hiltContextWrapper, SectionType sectionType, String str, LineChart sectionItem, boolean z, boolean z2, String str2) {
         this(hiltContextWrapper);
         WorkoutCsvImporter fourth = this.binding;
         TextView textView = (TextView) fourth.third;
         TextView textView2 = (TextView) fourth.second;
         MaterialButton materialButton = (MaterialButton) fourth.fourth;
         textView.setText(str);
-        ItemData data = sectionItem.getData();
+        LineData data = sectionItem.getData();
         ImageButton imageButton = (ImageButton) fourth.first;
         // When z2 is set, the first image button is shown and its click carries str2; otherwise it
         // is set to GONE (8) and takes no space.
@@ -51,7 +55,7 @@ public final class SectionCardView extends MaterialCardView {
         } else {
             // Without the add button, the overlay text shows only when the item's data count is 0
             // or the item is a placeholder.
-            if (data.getCount() != 0 && !(sectionItem instanceof PlaceholderItem)) {
+            if (data.getEntryCount() != 0 && !(sectionItem instanceof PlaceholderChart)) {
                 materialButton.setVisibility(8);
                 textView2.setVisibility(8);
             } else {

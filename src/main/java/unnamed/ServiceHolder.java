@@ -1,14 +1,14 @@
 package unnamed;
 
 public abstract class ServiceHolder {
-    public static final KClassRef impl;
+    public static final ReflectionBridge impl;
 
     static {
-        KClassRef classRef = null;
+        ReflectionBridge classRef = null;
         try {
-            classRef = (KClassRef) ReflectionKClassRef.class.newInstance();
+            classRef = (ReflectionBridge) ReflectionBridge.class.newInstance();
         } catch (ClassCastException | IllegalAccessException | InstantiationException unused) {
         }
-        impl = classRef == null ? new KClassRef() : classRef;
+        impl = classRef == null ? new ReflectionBridge() : classRef;
     }
 }

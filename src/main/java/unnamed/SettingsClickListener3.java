@@ -25,14 +25,14 @@ public final class SettingsClickListener3 implements DialogInterface.OnClickList
             MultiTypeHolder c = host.listener;
             // With no callback set, the click does nothing.
             if (c != null) {
-                SettingsActivity this_ = (SettingsActivity) c.getDelegate();
+                SettingsActivity this_ = (SettingsActivity) c.delegate;
                 int i = MainActivity.DEFAULT_CODE;
                 LogoutActivity.Companion.start(this_);
             }
         } else {
             MultiTypeHolder c2 = host.listener;
             if (c2 != null) {
-                AccountViewModel model = ((SettingsActivity) c2.getDelegate()).viewModel20;
+                AccountViewModel model = ((SettingsActivity) c2.delegate).viewModel20;
                 // The current state is copied so that only the fields passed to copy change.
                 MutableLiveData<SettingsUiState> state = model.uiState;
                 Object value = state.getValue();

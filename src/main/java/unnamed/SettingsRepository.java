@@ -20,6 +20,11 @@ public final class SettingsRepository {
         this.syncHandler = syncHandler;
     }
 
+    /** The settings' change stream: the stored user's changes (the settings live on the user). */
+    public final CollectorWrapper getUpdates() {
+        return userRepository.getUserChanges();
+    }
+
     /** The signed-in user's unit choices; with no stored user, the default preferences. */
     public final UserPreferences getUnits() {
         User user = ((UserRealmRepository) userRepository).getUser();

@@ -16,6 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import timber.log.Timber;
 
 /**
@@ -23,9 +28,9 @@ import timber.log.Timber;
  * building one from the embedded measurement.
  */
 public final class SharedWorkoutParser {
-    public final cc6 realm;
+    public final LocalStore realm;
 
-    public SharedWorkoutParser(cc6 realm) {
+    public SharedWorkoutParser(LocalStore realm) {
         this.realm = realm;
     }
 
@@ -34,37 +39,37 @@ public final class SharedWorkoutParser {
      * A null content on a dated or non-workout log throws instead.
      */
     public final Workout parse(ServerLog data) {
-        cc6 realm = this.realm;
-        wx7 logger = Timber.a;
-        logger.f("Parsing shared %s", data.getLogType());
+        LocalStore realm = this.realm;
+        Timber.Forest logger = Timber.Forest;
+        logger.d("Parsing shared %s", data.getLogType());
         boolean supported;
         // A workout without dates is only accepted when it is hidden
-        if (kn3.h(data.getLogType(), "WORKOUT") && data.getStartDate() == null && data.getEndDate() == null) {
+        if (Intrinsics.areEqual(data.getLogType(), "WORKOUT") && data.getStartDate() == null && data.getEndDate() == null) {
             if (!data.isHidden()) {
-                logger.f("Missing dates for workout %s", data.getId());
+                logger.d("Missing dates for workout %s", data.getId());
             }
             supported = data.isHidden();
         } else {
             // Content is required on this path, so a null here throws NullPointerException rather
             // than returning null.
-            LogEmbeds embeds = (LogEmbeds) Objects.requireNonNull(data.getContent());
+            LogEmbeds embeds = (LogEmbeds) Objects.requireNonNull(data.getEmbedded());
             List<ServerSetGroup> list = embeds.getCellSetGroup();
             // A log with no set group list at all is rejected.
             if (list != null) {
                 ArrayList<ServerCellSet> cellSets = new ArrayList<>();
                 for (ServerSetGroup group : list) {
-                    jw0.m0(cellSets, group.getCellSets());
+                    CollectionsKt.addAll(cellSets, group.getCellSets());
                 }
                 ArrayList<CellValueDto> cells = new ArrayList<>();
                 for (ServerCellSet cellSet : cellSets) {
-                    jw0.m0(cells, cellSet.getCells());
+                    CollectionsKt.addAll(cells, cellSet.getCells());
                 }
                 supported = true;
                 // Cells from hidden groups and sets are included, so one unknown cell type
                 // anywhere rejects the whole log.
                 for (CellValueDto cell : cells) {
                     if (AppUtils2.cellTypeFromName(cell.getCellType()) == null) {
-                        Timber.a.f("Unsupported cellType %s", cell.getCellType());
+                        Timber.Forest.d("Unsupported cellType %s", cell.getCellType());
                         supported = false;
                         break;
                     }
@@ -76,7 +81,7 @@ public final class SharedWorkoutParser {
         // The self href is logged and an error reported before returning null, so rejected logs
         // can be traced.
         if (!supported) {
-            wx7 logger2 = Timber.a;
+            Timber.Forest logger2 = Timber.Forest;
             LogLinks links = (LogLinks) data.getLinks();
             HalLink selfLink;
             String href;
@@ -85,8 +90,8 @@ public final class SharedWorkoutParser {
             } else {
                 href = null;
             }
-            logger2.f("Unsupported %s %s\nhref:%s", data.getLogType(), data.getId(), href);
-            logger2.l("unsupported-workout");
+            logger2.d("Unsupported %s %s\nhref:%s", data.getLogType(), data.getId(), href);
+            logger2.tag("unsupported-workout");
             ErrorReporter.report("Unsupported workout");
             return null;
         }
@@ -97,7 +102,7 @@ public final class SharedWorkoutParser {
         WorkoutRealm workout = new WorkoutRealm(data.getId());
         Map nameDictionary = data.getName();
         if (nameDictionary == null) {
-            nameDictionary = j32.s;
+            nameDictionary = MapsKt.emptyMap();
         }
         workout.setNameDictionary(nameDictionary);
         workout.setHidden(data.isHidden());
@@ -109,10 +114,10 @@ public final class SharedWorkoutParser {
         workout.setLogType(SetGroupType.valueOf(data.getLogType()));
         workout.setArchived(data.isArchived());
         // Content may be null here only for a hidden dateless workout; it then gets no set groups.
-        LogEmbeds embeds2 = (LogEmbeds)data.getContent();
+        LogEmbeds embeds2 = (LogEmbeds)data.getEmbedded();
         List cellSetGroup = embeds2 != null ? embeds2.getCellSetGroup() : null;
         if (cellSetGroup == null) {
-            cellSetGroup = i32.s;
+            cellSetGroup = CollectionsKt.emptyList();
         }
         Iterator it = cellSetGroup.iterator();
         while (it.hasNext()) {
@@ -127,15 +132,15 @@ public final class SharedWorkoutParser {
             String measurementId = measurementLink != null ? measurementLink.getValueAfter("measurements/") : null;
             if (measurementId == null) {
                 // A group without a measurement carries the workout's notes
-                TextCellType textType = TextCellType.TEXT;
+                NoteCellType textType = NoteCellType.NOTE;
                 ArrayList<CellValueDto> groupCells = new ArrayList<>();
                 for (ServerCellSet cellSet : setGroup.getCellSets()) {
-                    jw0.m0(groupCells, cellSet.getCells());
+                    CollectionsKt.addAll(groupCells, cellSet.getCells());
                 }
                 ArrayList<CellValueDto> textCells = new ArrayList<>();
                 // Only TEXT cells become workout notes; cells with a null value are skipped.
                 for (CellValueDto cell : groupCells) {
-                    if (kn3.h(AppUtils2.cellTypeFromName(cell.getCellType()), textType)) {
+                    if (Intrinsics.areEqual(AppUtils2.cellTypeFromName(cell.getCellType()), textType)) {
                         textCells.add(cell);
                     }
                 }
@@ -154,19 +159,19 @@ public final class SharedWorkoutParser {
                 // Lookup order is the local id first, then an exercise whose originLink ends with
                 // the measurement id. Only when both miss is an exercise built from the embedded
                 // measurement.
-                ExerciseRealm exercise = (ExerciseRealm) ((xa7) realm.l(dj6.a.b(ExerciseRealm.class), "id == $0",
-                        new Object[] {measurementId}).first()).a();
+                ExerciseRealm exercise = (ExerciseRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0",
+                        new Object[] {measurementId}).first()).find();
                 if (exercise == null) {
-                    exercise = (ExerciseRealm) ((xa7) realm.l(dj6.a.b(ExerciseRealm.class), "originLink ENDSWITH $0",
-                            new Object[] {measurementId}).first()).a();
+                    exercise = (ExerciseRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "originLink ENDSWITH $0",
+                            new Object[] {measurementId}).first()).find();
                     if (exercise == null) {
                         // The fallback needs both embedded content and a measurement; either being
                         // null throws.
-                        CellSetGroupEmbeds groupEmbeds = (CellSetGroupEmbeds) Objects.requireNonNull(setGroup.getContent());
+                        CellSetGroupEmbeds groupEmbeds = (CellSetGroupEmbeds) Objects.requireNonNull(setGroup.getEmbedded());
                         ServerMeasurement measurement = Objects.requireNonNull(groupEmbeds.getMeasurement());
-                        wx7 logger2 = Timber.a;
+                        Timber.Forest logger2 = Timber.Forest;
                         Map measurementName = measurement.getName();
-                        logger2.f("Parsing shared exercise %s",
+                        logger2.d("Parsing shared exercise %s",
                                 measurementName != null ? (String) MapUtils.firstKey(measurementName) : null);
                         // Invalid configs abort the whole workout, not just this group.
                         if (!ServerDataSync.isValidCellTypeConfigs(measurement)) {
@@ -180,8 +185,8 @@ public final class SharedWorkoutParser {
                             } else {
                                 selfHref = null;
                             }
-                            logger2.f(str, id, selfHref, measurement.getCreated());
-                            logger2.l("unsupported-exercise");
+                            logger2.d(str, id, selfHref, measurement.getCreated());
+                            logger2.tag("unsupported-exercise");
                             ErrorReporter.report("Unsupported exercise");
                             return null;
                         }
@@ -194,25 +199,25 @@ public final class SharedWorkoutParser {
                         exercise.setGlobal(measurement.isGlobal());
                         Map nameDictionary2 = measurement.getName();
                         if (nameDictionary2 == null) {
-                            nameDictionary2 = j32.s;
+                            nameDictionary2 = MapsKt.emptyMap();
                         }
-                        exercise.setNameDictionary(nameDictionary2);
+                        exercise.setNames(nameDictionary2);
                         Map instructionDictionary = measurement.getInstructions();
                         if (instructionDictionary == null) {
-                            instructionDictionary = j32.s;
+                            instructionDictionary = MapsKt.emptyMap();
                         }
-                        exercise.setInstructionsDictionary(instructionDictionary);
+                        exercise.setInstructions(instructionDictionary);
                         List cellTypeConfigs = exercise.getCellTypeConfigs();
                         Iterable<ServerCellTypeConfig> serverConfigs = Objects.requireNonNull(measurement.getCellTypeConfigs());
-                        ArrayList<CellTypeConfig> configs = new ArrayList<>(fw0.j0(serverConfigs, 10));
+                        ArrayList<CellTypeConfig> configs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(serverConfigs, 10));
                         for (ServerCellTypeConfig serverCellTypeConfig : serverConfigs) {
                             configs.add(new CellTypeConfig(serverCellTypeConfig.getCellType(),
-                                    serverCellTypeConfig.getMandatory(), serverCellTypeConfig.getIsExponent()));
+                                    serverCellTypeConfig.getMandatory(), serverCellTypeConfig.isExponent()));
                         }
                         cellTypeConfigs.addAll(configs);
                         // Called after names and cell type configs are filled in; moving it
                         // earlier hands it an exercise without them.
-                        exercise.setCategory(ExerciseRealm.Companion.findCategoryFor(exercise));
+                        exercise.setCategory(ExerciseRealm.Companion.categoryOf(exercise));
                         List tags = exercise.getTags();
                         MeasurementLinks measurementLink4 = (MeasurementLinks)measurement.getLinks();
                         Iterable<HalLink> tagLinks;
@@ -222,8 +227,8 @@ public final class SharedWorkoutParser {
                             foundTags = tagList;
                             for (HalLink tagLink : tagLinks) {
                                 // Tags with no local match are skipped silently.
-                                TagRealm firstOrNull = (TagRealm) ((xa7) realm.l(dj6.a.b(TagRealm.class), "id == $0",
-                                        new Object[] {tagLink.getValueAfter("tags/")}).first()).a();
+                                TagRealm firstOrNull = (TagRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "id == $0",
+                                        new Object[] {tagLink.getValueAfter("tags/")}).first()).find();
                                 if (firstOrNull != null) {
                                     tagList.add(firstOrNull);
                                 }
@@ -232,7 +237,7 @@ public final class SharedWorkoutParser {
                             foundTags = null;
                         }
                         if (foundTags == null) {
-                            foundTags = i32.s;
+                            foundTags = CollectionsKt.emptyList();
                         }
                         tags.addAll(foundTags);
                         // Cleared first so the exercise ends up with only the server's media.
@@ -244,7 +249,7 @@ public final class SharedWorkoutParser {
                                 mediaList.add(new Media(serverFile.getUrl(), serverFile.getContentType()));
                             }
                         }
-                        exercise.setLastChanged(RealmInstantConverter.toRealmInstant(ReflectResolverKt.toInstant(measurement.getLastChanged())));
+                        exercise.set_lastChanged(InstantDates.toInstant(measurement.getLastChanged()));
                     }
                 }
                 setGroupDb.setExercise(exercise);
@@ -258,7 +263,7 @@ public final class SharedWorkoutParser {
                     // The type is resolved only for single-cell sets and is null otherwise.
                     ValueFormatter2 cellType = sets == 1 ? AppUtils2.cellTypeFromName(((CellValueDto)cellSet.getCells().get(0)).getCellType()) : null;
                     int limit = 1;
-                    if (sets == limit && kn3.h(cellType, TextCellType.TEXT)) {
+                    if (sets == limit && Intrinsics.areEqual(cellType, NoteCellType.NOTE)) {
                         String str2 = ((CellValueDto)cellSet.getCells().get(0)).getValue();
                         if (str2 == null) {
                             str2 = "";
@@ -271,13 +276,13 @@ public final class SharedWorkoutParser {
                     // A lone REST_TIMER cell never becomes a set; its value goes onto a set
                     // already added to this group. It is dropped if none has been added yet or the
                     // value does not parse.
-                    if (sets == limit && kn3.h(cellType, RestTimerMode.REST_TIMER)) {
+                    if (sets == limit && Intrinsics.areEqual(cellType, RestTimerMode.REST_TIMER)) {
                         String string2 = ((CellValueDto)cellSet.getCells().get(0)).getValue();
                         Float restTimer;
                         if (string2 != null) {
                             // Parse failures fall back to null instead of aborting the workout.
                             try {
-                                if (kl7.I(string2)) {
+                                if (StringsKt.toFloatOrNull(string2) != null) {
                                     restTimer = Float.parseFloat(string2);
                                 } else {
                                     restTimer = null;
@@ -288,7 +293,7 @@ public final class SharedWorkoutParser {
                         } else {
                             restTimer = null;
                         }
-                        CellSetRealm previousCellSet = (CellSetRealm)ew0.I0(setGroupDb.getCellSets());
+                        CellSetRealm previousCellSet = (CellSetRealm)CollectionsKt.lastOrNull(setGroupDb.getCellSets());
                         if (previousCellSet != null && restTimer != null) {
                             previousCellSet.setRestTimer(restTimer.floatValue());
                         }
@@ -320,12 +325,12 @@ public final class SharedWorkoutParser {
                         setGroupDb.getCellSets().add(cellSetDb);
                     }
                 }
-                workout.getSetGroups().add(setGroupDb);
+                workout.setGroups.add(setGroupDb);
             }
         }
         workout.setCompleted(workout.hasNoCompletedSets());
-        workout.setLastChanged(RealmInstantConverter.toRealmInstant(ReflectResolverKt.toInstant(data.getLastChanged())));
+        workout.setLastChanged(InstantDates.toInstant(data.getLastChanged()));
         workout.setLastChangedOnServer(null);
-        return UtilsKt.toWorkoutDefault(workout);
+        return MiscUtilKt.toWorkoutDefault(workout);
     }
 }

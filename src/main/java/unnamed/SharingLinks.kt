@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.HalLink as LinkDto
+
 /**
  * Each link is optional; a missing one stays null rather than empty.
  */

@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import io.sydarix.strong.intro.LoginHelper;
 import io.sydarix.strong.ui.intro.FragmentIntroSignup;
 
 import java.util.Locale;
@@ -32,7 +33,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FragmentIntroSignup fragmentIntroSignup = this.fragment;
-                FragmentTimerBinding fragmentTimerBinding = fragmentIntroSignup.binding;
+                SignupPageBinding fragmentTimerBinding = fragmentIntroSignup.binding;
                 // binding is read again before every use. If it is null at any point, the click
                 // ends in throwUninitializedProperty and nothing is submitted.
                 if (fragmentTimerBinding != null) {
@@ -58,7 +59,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
                         }
                     }
                     String obj2 = obj.subSequence(i, length + 1).toString();
-                    FragmentTimerBinding fragmentTimerBinding2 = fragmentIntroSignup.binding;
+                    SignupPageBinding fragmentTimerBinding2 = fragmentIntroSignup.binding;
                     if (fragmentTimerBinding2 != null) {
                         String obj3 = String.valueOf(((TextInputEditText) fragmentTimerBinding2.emailInput).getText());
                         int length2 = obj3.length() - 1;
@@ -87,7 +88,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
                         // locales with special casing rules.
                         String lowerCase = obj4.toLowerCase(locale);
                         lowerCase.getClass();
-                        FragmentTimerBinding fragmentTimerBinding3 = fragmentIntroSignup.binding;
+                        SignupPageBinding fragmentTimerBinding3 = fragmentIntroSignup.binding;
                         if (fragmentTimerBinding3 != null) {
                             // The password is trimmed too, so leading and trailing blanks never
                             // reach the pattern check. Only inner whitespace can make it fail.
@@ -118,7 +119,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                 // An empty username and one with a space get different error
                                 // messages.
                                 if (obj2.length() == 0) {
-                                    FragmentTimerBinding fragmentTimerBinding4 = fragmentIntroSignup.binding;
+                                    SignupPageBinding fragmentTimerBinding4 = fragmentIntroSignup.binding;
                                     if (fragmentTimerBinding4 != null) {
                                         ((TextInputLayout) fragmentTimerBinding4.usernameLayout).setError(fragmentIntroSignup.getString(2132017247));
                                         return;
@@ -127,7 +128,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                         throw null;
                                     }
                                 } else {
-                                    FragmentTimerBinding fragmentTimerBinding5 = fragmentIntroSignup.binding;
+                                    SignupPageBinding fragmentTimerBinding5 = fragmentIntroSignup.binding;
                                     if (fragmentTimerBinding5 != null) {
                                         ((TextInputLayout) fragmentTimerBinding5.usernameLayout).setError(fragmentIntroSignup.getString(2132017243));
                                         return;
@@ -137,7 +138,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else {
-                                FragmentTimerBinding fragmentTimerBinding6 = fragmentIntroSignup.binding;
+                                SignupPageBinding fragmentTimerBinding6 = fragmentIntroSignup.binding;
                                 if (fragmentTimerBinding6 != null) {
                                     ((TextInputLayout) fragmentTimerBinding6.usernameLayout).setError(null);
                                     // The pattern needs at least 15 characters, including a digit,
@@ -145,7 +146,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                     // "Abcdefghijklmn1" passes, while "abcdefghijklmn1" fails for
                                     // having no upper-case letter.
                                     if (TextUtils.isEmpty(obj6) || !obj6.matches("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=\\S+$).{15,}$")) {
-                                        FragmentTimerBinding fragmentTimerBinding7 = fragmentIntroSignup.binding;
+                                        SignupPageBinding fragmentTimerBinding7 = fragmentIntroSignup.binding;
                                         if (fragmentTimerBinding7 != null) {
                                             ((TextInputLayout) fragmentTimerBinding7.passwordLayout).setError(fragmentIntroSignup.getString(2132018202));
                                             return;
@@ -154,11 +155,11 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                             throw null;
                                         }
                                     } else {
-                                        FragmentTimerBinding fragmentTimerBinding8 = fragmentIntroSignup.binding;
+                                        SignupPageBinding fragmentTimerBinding8 = fragmentIntroSignup.binding;
                                         if (fragmentTimerBinding8 != null) {
                                             ((TextInputLayout) fragmentTimerBinding8.passwordLayout).setError(null);
-                                            boolean b0 = StringChecks.isValidEmail(lowerCase);
-                                            FragmentTimerBinding fragmentTimerBinding9 = fragmentIntroSignup.binding;
+                                            boolean b0 = LoginHelper.validEmail(lowerCase);
+                                            SignupPageBinding fragmentTimerBinding9 = fragmentIntroSignup.binding;
                                             if (!b0) {
                                                 if (fragmentTimerBinding9 != null) {
                                                     ((TextInputLayout) fragmentTimerBinding9.emailLayout).setError(fragmentIntroSignup.getString(2132017237));

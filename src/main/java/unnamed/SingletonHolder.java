@@ -6,5 +6,5 @@ package unnamed;
 public final class SingletonHolder {
     public static final SingletonHolder INSTANCE = new SingletonHolder();
 
-    public static final LazyValue lazyInstance$delegate = KeyframeBuilder.lazy(LazyMode.PUBLICATION, SingletonInitializer.INITIALIZER);
+    public static final kotlin.Lazy lazyInstance$delegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, SingletonInitializer.INITIALIZER);
 }

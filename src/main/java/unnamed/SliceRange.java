@@ -12,10 +12,10 @@ public final class SliceRange {
         // Requires startIndex >= 0 and size >= 1. Violations are passed to Require.fail after the
         // fields are set.
         if (!(startIndex >= 0)) {
-            Require.fail("startIndex should be >= 0");
+            throw new IllegalArgumentException("startIndex should be >= 0");
         }
         if (!(size > 0)) {
-            Require.fail("size should be > 0");
+            throw new IllegalArgumentException("size should be > 0");
         }
     }
 }

@@ -3,7 +3,9 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * One callback serves three sheet kinds chosen by kind; target must have the type the kind casts
@@ -16,7 +18,7 @@ class SlideCallback(
     override fun onSlide(view: View, slideOffset: Float) {
         when (kind.toInt()) {
             0 -> {
-                (target as AddWidgetBottomSheetFragment).applyFadeAlpha(slideOffset)
+                (target as AddWidgetBottomSheetFragment).updateHeaderAlpha(slideOffset)
                 return
             }
             // This kind ignores sliding and only reacts to being hidden in onStateChanged.
@@ -26,34 +28,34 @@ class SlideCallback(
         val fragment = target as LogWorkoutFragment
         fragment.slideListener().onSlideOffsetChanged(slideOffset)
         val shownAlpha = fragment.shownAlphas.getInterpolation(slideOffset)
-        fragment.binding.appBar.apply {
-            AppUtils.applyVisibility(this, shownAlpha != 0f, alphaEnabled = false)
+        (fragment.binding.appBar as View).apply {
+            AppUtils.applyVisibility(this, shownAlpha != 0f, false)
             alpha = shownAlpha
         }
-        fragment.binding.restTimerView.apply {
+        (fragment.binding.restTimerView as View).apply {
             alpha = shownAlpha
         }
         // The sheet is raised first and the app bar after it, so the app bar ends up drawn above
         // the sheet.
         view.bringToFront()
-        fragment.binding.appBar.bringToFront()
+        (fragment.binding.appBar as View).bringToFront()
         val hiddenAlpha = fragment.hiddenAlphas.getInterpolation(slideOffset)
-        fragment.binding.activity.apply {
+        (fragment.binding.view as View).apply {
             alpha = hiddenAlpha
             AppUtils.applyVisibility(
                 this,
                 hiddenAlpha != 0f,
-                alphaEnabled = true,
+                true,
             )
         }
-        fragment.binding.recyclerView.apply {
+        (fragment.binding.recyclerView as RecyclerView).apply {
             // The list fades against the activity view, so 0.25 gives activity 0.25 and list 0.75;
             // the list is hidden only when hiddenAlpha is exactly 1.
             alpha = 1 - hiddenAlpha
             AppUtils.applyVisibility(
                 this,
                 hiddenAlpha != 1f,
-                alphaEnabled = true,
+                true,
             )
         }
         // Negative offsets, between collapsed and hidden, leave the sizes from the last
@@ -61,20 +63,20 @@ class SlideCallback(
         if (slideOffset >= 0f) {
             // With appBarContentHeight 200 and offset 0.5, the padding is 100 and the height is
             // appBarHeight + 100.
-            fragment.binding.appBar.setPadding(0, (fragment.appBarContentHeight * slideOffset).toInt(), 0, 0)
-            val params = fragment.binding.appBar.layoutParams as ViewGroup.LayoutParams
+            (fragment.binding.appBar as View).setPadding(0, (fragment.appBarContentHeight * slideOffset).toInt(), 0, 0)
+            val params = (fragment.binding.appBar as View).layoutParams as ViewGroup.LayoutParams
             params.height = fragment.appBarHeight + (fragment.appBarContentHeight * slideOffset).toInt()
-            fragment.binding.appBar.layoutParams = params
+            (fragment.binding.appBar as View).layoutParams = params
             val recyclerLayoutParams =
-                fragment.binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams
+                (fragment.binding.recyclerView as RecyclerView).layoutParams as ViewGroup.MarginLayoutParams
             // Both margins use the full content height whatever the offset is.
             recyclerLayoutParams.topMargin = fragment.appBarHeight + fragment.appBarContentHeight
-            fragment.binding.recyclerView.layoutParams = recyclerLayoutParams
+            (fragment.binding.recyclerView as RecyclerView).layoutParams = recyclerLayoutParams
             val restTimerLayoutParams =
-                (fragment.binding.restTimerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                ((fragment.binding.restTimerView as View).layoutParams as ViewGroup.MarginLayoutParams).apply {
                     topMargin = fragment.appBarHeight + fragment.appBarContentHeight
                 }
-            fragment.binding.restTimerView.layoutParams = restTimerLayoutParams
+            (fragment.binding.restTimerView as View).layoutParams = restTimerLayoutParams
         }
     }
 
@@ -82,13 +84,13 @@ class SlideCallback(
         when (kind.toInt()) {
             0 -> {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    (target as AddWidgetBottomSheetFragment).onBottomSheetHidden()
+                    (target as AddWidgetBottomSheetFragment).dismiss()
                 }
                 return
             }
             1 -> {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    (target as CancelableSheet).cancel()
+                    (target as BottomSheetDialog).cancel()
                 }
                 return
             }
@@ -112,11 +114,11 @@ class SlideCallback(
                         // Restore the scroll position stored for this workout.
                         val position = IntArray(2)
                         val context = fragment.requireContext()
-                        val workoutId = fragment.workoutId.value
+                        val workoutId = fragment.workoutId
                         val preferences = AppPreferences.of(context)
                         position[0] = preferences.getInt("key_scroll_position$workoutId", 0)
                         position[1] = preferences.getInt("key_scroll_offsett$workoutId", 0)
-                        val layoutManager = fragment.binding.recyclerView.layoutManager!!
+                        val layoutManager = (fragment.binding.recyclerView as RecyclerView).layoutManager!!
                         val itemCount = layoutManager.itemCount
                         // A stored -1, or a position past the current item count, skips the
                         // scroll; a missing key reads as 0.

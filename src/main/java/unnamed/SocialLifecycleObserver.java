@@ -30,11 +30,11 @@ public final class SocialLifecycleObserver implements DefaultLifecycleObserver {
         lifecycleOwner.getClass();
         // Every onCreate makes a new subscription and replaces the stored one. The listener
         // receives the token, the fragment and the callback.
-        ParcelWriter publisher = AppleReturnReceiverActivity.authResultSink;
+        AuthResultSink publisher = AppleReturnReceiverActivity.authResultSink;
         SocialProvidersFragment socialProvidersFragment = this.fragment;
         SocialLoginCallback loginCallback = this.callback;
         String s = this.token;
-        Settings2 listener = new Settings2(s, socialProvidersFragment, loginCallback);
+        AppleResultListener listener = new AppleResultListener(s, socialProvidersFragment, loginCallback);
         publisher.getClass();
         ResultSubscription newSubscription = new ResultSubscription(listener);
         publisher.subscribe(newSubscription);
@@ -47,7 +47,7 @@ public final class SocialLifecycleObserver implements DefaultLifecycleObserver {
         ResultSubscription current = this.subscription;
         // The field is set only in onCreate, so onDestroy without an earlier onCreate throws here.
         if (current == null) {
-            kn3.S("subscription");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("subscription");
             throw null;
         }
         // The publisher is a static field, so without this cancel the subscription would stay

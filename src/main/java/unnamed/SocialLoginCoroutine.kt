@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.os.Parcel
 import androidx.glance.appwidget.AsyncRequestWorker
 import androidx.glance.appwidget.action.ActionCallbackBroadcastReceiver
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
 import io.sydarix.strong.pr.PRWorker
@@ -13,9 +15,15 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import timber.log.Timber
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Several suspend lambda bodies sharing one class; [caseId] selects the body. */
-class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
+class SocialLoginCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     /** state machine label */
     @JvmField
@@ -37,7 +45,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
     /**
      * Used where the body needs both a captured subject and an argument; resumeIndex starts at 0.
      */
-    constructor(subject: Any?, argument: Any?, completion: b61, caseId: Byte) : super(2, completion) {
+    constructor(subject: Any?, argument: Any?, completion: Continuation<Any?>?, caseId: Byte) : super(2, completion) {
         this.caseId = caseId
         this.subject = subject
         this.argument = argument
@@ -46,7 +54,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
     /**
      * Leaves subject null; e fills it afterwards for the cases that take the invoke value.
      */
-    constructor(argument: Any?, completion: b61, caseId: Byte) : super(2, completion) {
+    constructor(argument: Any?, completion: Continuation<Any?>?, caseId: Byte) : super(2, completion) {
         this.caseId = caseId
         this.argument = argument
     }
@@ -56,7 +64,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
      * subject. Cases 0, 2, 5 and the last case store value as subject; cases 1, 3, 4 and 6 ignore
      * value and copy subject.
      */
-    override fun e(completion: b61, value: Any?): b61 {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (caseId.toInt()) {
             0 -> {
                 val suspendLambda = SocialLoginCoroutine(argument as AsyncRequestWorker, completion, 0)
@@ -89,17 +97,17 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
      * Each branch sets resumeIndex before a suspending call, so a later resume lands just after
      * that call; an unknown label fails through of1.m.
      */
-    override fun g(result: Any?): Any? {
-        val suspended: Any? = u71.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended: Any? = COROUTINE_SUSPENDED
         when (caseId.toInt()) {
             0 -> {
                 val worker = argument as AsyncRequestWorker
-                val context = worker.a
-                val request = worker.h
+                val context = worker.applicationContext
+                val request = AsyncRequestRef.of(worker)
                 when (resumeIndex.toInt()) {
                     0 -> {
-                        p57.U(result)
-                        val scope = subject as t71
+                        ResultChecks.throwOnFailure(result)
+                        val scope = subject as CoroutineScope
                         if (request.w()) {
                             val action = request.q()
                             // The class named by the action is built by reflection and needs a
@@ -108,7 +116,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                             val instance = Class.forName(action.p()).getDeclaredConstructor().newInstance()
                             val receiver = instance as? w23
                             if (receiver != null) {
-                                val ids = ew0.e1(action.n())
+                                val ids = action.n().toIntArray()
                                 resumeIndex = 1
                                 if (receiver.d(scope, context, ids, this) === suspended) {
                                     return suspended
@@ -119,7 +127,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                             val instance = Class.forName(action.p()).getDeclaredConstructor().newInstance()
                             val receiver = instance as? w23
                             if (receiver != null) {
-                                val ids = ew0.e1(action.n())
+                                val ids = action.n().toIntArray()
                                 resumeIndex = 2
                                 if (receiver.a(scope, context, ids, this) === suspended) {
                                     return suspended
@@ -188,7 +196,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                                 data.g(size, bytes)
                             }
                             // Same marshalled-Bundle rebuild as the u() branch above.
-                            ActionCallbackBroadcastReceiver.a
+                            ActionCallbackBroadcastReceiver::class.java
                             // Rebuild the Bundle from its marshalled bytes
                             val parcel = Parcel.obtain()
                             parcel.unmarshall(bytes, 0, bytes.size)
@@ -212,7 +220,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                     }
                     // Every resumed branch only finishes with xe4.a(); no branch has more work
                     // after its call.
-                    1, 2, 3, 4, 5, 6 -> p57.U(result)
+                    1, 2, 3, 4, 5, 6 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         of1.m("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -228,9 +236,9 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                         of1.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    p57.U(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    p57.U(result)
+                    ResultChecks.throwOnFailure(result)
                     // With Y() null the argument goes to owner.m; otherwise the body waits on
                     // owner.j.c with qg2.a.
                     if ((owner.c as b26).Y() == null) {
@@ -259,7 +267,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                             if (label != 2) {
                                 if (label == 3) {
                                     val pending = subject as Throwable
-                                    p57.U(result)
+                                    ResultChecks.throwOnFailure(result)
                                     throw pending
                                 }
                                 of1.m("call to 'resume' before 'invoke' with coroutine")
@@ -267,10 +275,10 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                             }
                             sink = subject as kg5
                             try {
-                                p57.U(result)
+                                ResultChecks.throwOnFailure(result)
                                 // Resuming at label 2 never completes normally; any result becomes
                                 // a failure and goes to cleanup.
-                                throw KotlinNothingValueException()
+                                throw of1.n()
                             } catch (e: Throwable) {
                                 failure = e
                                 break@cleanup
@@ -278,13 +286,13 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                         }
                         sink = subject as kg5
                         try {
-                            p57.U(result)
+                            ResultChecks.throwOnFailure(result)
                         } catch (e: Throwable) {
                             failure = e
                             break@cleanup
                         }
                     } else {
-                        p57.U(result)
+                        ResultChecks.throwOnFailure(result)
                         val scope = subject as k16
                         val producer = x82(scope, 3)
                         try {
@@ -335,7 +343,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                 val welcome = argument as FragmentIntroWelcome
                 val label = resumeIndex.toInt()
                 if (label == 0) {
-                    p57.U(result)
+                    ResultChecks.throwOnFailure(result)
                 } else if (label != 1 && label != 2) {
                     of1.m("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -345,10 +353,10 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                 // reported error also resets syncingFlag to false.
                 try {
                     if (label == 2) {
-                        p57.U(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         if (label == 1) {
-                            p57.U(result)
+                            ResultChecks.throwOnFailure(result)
                         } else {
                             @Suppress("UNCHECKED_CAST")
                             val login = subject as Function1<Any?, Any?>
@@ -358,59 +366,59 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                             }
                         }
                         // Runs only after the login lambda has finished without throwing.
-                        welcome.g(false)
-                        val viewModel = welcome.viewModel
+                        welcome.setLoading(false)
+                        val viewModel = welcome.getViewModel()
                         resumeIndex = 2
-                        if (viewModel.l(this) === suspended) {
+                        if ((suspend { viewModel.completeLogin() }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
                 } catch (wrapper: ErrorWrapper) {
-                    welcome.s(wrapper)
-                    welcome.viewModel.syncingFlag.k(false)
+                    welcome.onError(wrapper)
+                    welcome.getViewModel().syncingFlag.set(false)
                 } catch (e: IOException) {
-                    welcome.s(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
-                    welcome.viewModel.syncingFlag.k(false)
+                    welcome.onError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
+                    welcome.getViewModel().syncingFlag.set(false)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    welcome.s(DefaultErrorWrapper(ErrorCode.GENERIC))
-                    Timber.a.c("Error during social login", e)
-                    welcome.viewModel.syncingFlag.k(false)
+                    welcome.onError(DefaultErrorWrapper(ErrorCode.GENERIC))
+                    Timber.e(e, "Error during social login")
+                    welcome.getViewModel().syncingFlag.set(false)
                 }
                 return Unit
             }
             4 -> {
                 val viewModel = subject as ItemListViewModel
-                val holder = viewModel.b
-                val state = viewModel.f
+                val holder = viewModel.owner
+                val state = viewModel.itemsState
                 val label = resumeIndex.toInt()
                 finished@ do {
                     if (label != 0) {
                         if (label != 1) {
                             if (label == 2) {
-                                p57.U(result)
+                                ResultChecks.throwOnFailure(result)
                                 break@finished
                             }
                             of1.m("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        p57.U(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
-                        p57.U(result)
+                        ResultChecks.throwOnFailure(result)
                         // Retry until the loading state is stored
                         var value: Any?
                         do {
                             value = state.value
-                        } while (!state.j(value, lh3.a(value as lh3, true, null, null, null, 14)))
+                        } while (!state.compareAndSet(value as ImportCsvUiState, ImportCsvUiState.`copy$default`(value, true, null, null, null, 14)))
                         val date = argument as Date
                         resumeIndex = 1
                         // A null listener counts as sent without suspending, and the body goes
                         // straight on to the work request.
-                        val listener = holder.u as cc6?
+                        val listener = holder.second as LocalStore?
                         val sent: Any?
                         if (listener != null) {
-                            val outcome = listener.N(mh3(date, 0), this)
+                            val outcome = listener.write(PersonalRecordUpdate(date, 0))
                             sent = if (outcome !== suspended) Unit else outcome
                         } else {
                             sent = Unit
@@ -419,36 +427,36 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    val workManager = viewModel.c
-                    val request = ti5(PRWorker::class.java, 0).a() as ui5
-                    // The PRWorker request is enqueued under the name "pr" with ae2.KEEP.
-                    workManager.d("pr", ae2.KEEP, request)
+                    val workManager = viewModel.repository
+                    val request = OneTimeWorkRequest.Builder(PRWorker::class.java).build()
+                    // The PRWorker request is enqueued under the name "pr" with KEEP.
+                    workManager.enqueueUniqueWork("pr", ExistingWorkPolicy.KEEP, request)
                     resumeIndex = 2
-                    if (viewModel.d.a(this) === suspended) {
+                    if ((suspend { viewModel.dispatcher.a() }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 } while (false)
                 // Runs after every path that reaches the end, both straight through and on the
-                // label 2 resume. It writes the final state with holder.A().
+                // label 2 resume. It writes the final state with holder.importDates().
                 var value: Any?
                 do {
                     value = state.value
-                } while (!state.j(value, lh3.a(value as lh3, false, null, null, holder.A(), 6)))
+                } while (!state.compareAndSet(value as ImportCsvUiState, ImportCsvUiState.`copy$default`(value, false, null, null, holder.importDates(), 6)))
                 return Unit
             }
             5 -> {
                 val scrollable = argument as s25
                 val label = resumeIndex.toInt()
-                val scope: t71
+                val scope: CoroutineScope
                 var received: Any? = null
                 if (label != 0) {
                     if (label != 1 && label != 2) {
                         of1.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    scope = subject as t71
+                    scope = subject as CoroutineScope
                     try {
-                        p57.U(result)
+                        ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         // h is cleared on every way out of this body: a failed resume, a thrown
                         // error and a normal finish.
@@ -461,13 +469,13 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                         received = result
                     }
                 } else {
-                    p57.U(result)
-                    scope = subject as t71
+                    ResultChecks.throwOnFailure(result)
+                    scope = subject as CoroutineScope
                 }
                 try {
-                    // The receive loop runs only while `is`.F holds for the scope's context,
+                    // The receive loop runs only while the scope's context is active,
                     // checked before the first receive and after each event.
-                    if (label == 1 || `is`.F(scope.coroutineContext)) {
+                    if (label == 1 || scope.coroutineContext.isActive) {
                         if (label != 1) {
                             subject = scope
                             resumeIndex = 1
@@ -487,7 +495,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                             if (scrollable.d(scrollable.a, event, scaled, scaledUnit, this) === suspended) {
                                 return suspended
                             }
-                            if (!`is`.F(scope.coroutineContext)) {
+                            if (!scope.coroutineContext.isActive) {
                                 break
                             }
                             subject = scope
@@ -517,10 +525,10 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                             of1.m("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        p57.U(result)
+                        ResultChecks.throwOnFailure(result)
                     } else {
                         val consumer: Function2<Any?, Any?, Any?> = subject as SocialLoginCoroutine
-                        p57.U(result)
+                        ResultChecks.throwOnFailure(result)
                         // Cleared before invoking so that subject does not hold the consumer while
                         // the message is handled.
                         subject = null
@@ -535,7 +543,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                 } else {
-                    p57.U(result)
+                    ResultChecks.throwOnFailure(result)
                     // Starting with a count of zero or less fails through of1.m.
                     if (remaining.get() <= 0) {
                         of1.m("Check failed.")
@@ -545,7 +553,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                 // Handle queued messages until the counter reaches zero
                 do {
                     // Called on the actor's context before each receive.
-                    `is`.q((actor.t as t71).coroutineContext)
+                    (actor.t as CoroutineScope).coroutineContext.ensureActive()
                     val consumer: Function2<Any?, Any?, Any?> = actor.u as SocialLoginCoroutine
                     val channel = actor.v as yc0
                     subject = consumer
@@ -570,12 +578,12 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                         of1.m("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    p57.U(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    p57.U(result)
+                    ResultChecks.throwOnFailure(result)
                     val message = subject as ha7
                     // fa7 triggers a read only when the current state is x96 and is the same
-                    // object as message.a, or when kn3.h matches it with s98.a. A dd1 state does
+                    // object as message.a, or when it equals s98.a. A dd1 state does
                     // nothing, and a pl2 state fails.
                     if (message is fa7) {
                         resumeIndex = 1
@@ -590,7 +598,7 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
                                 } else {
                                     outcome = Unit
                                 }
-                            } else if (kn3.h(current, s98.a)) {
+                            } else if (current == s98.a) {
                                 val read = store.g(this)
                                 outcome = if (read !== suspended) Unit else read
                             } else {
@@ -623,12 +631,12 @@ class SocialLoginCoroutine : eq7, Function2<Any?, Any?, Any?> {
         return when (caseId.toInt()) {
             // Case 2 always reports COROUTINE_SUSPENDED, even when g has already run to the end.
             2 -> {
-                (e(p2 as b61, p1 as k16) as SocialLoginCoroutine).g(Unit)
-                u71.COROUTINE_SUSPENDED
+                (create(p2 as Continuation<Any?>, p1) as SocialLoginCoroutine).invokeSuspend(Unit)
+                COROUTINE_SUSPENDED
             }
-            // These cases take a t71 as their first argument; the last case takes an ha7.
-            0, 1, 3, 4, 5, 6 -> (e(p2 as b61, p1 as t71) as SocialLoginCoroutine).g(Unit)
-            else -> (e(p2 as b61, p1 as ha7) as SocialLoginCoroutine).g(Unit)
+            // These cases take a CoroutineScope as their first argument; the last case takes an ha7.
+            0, 1, 3, 4, 5, 6 -> (create(p2 as Continuation<Any?>, p1) as SocialLoginCoroutine).invokeSuspend(Unit)
+            else -> (create(p2 as Continuation<Any?>, p1) as SocialLoginCoroutine).invokeSuspend(Unit)
         }
     }
 }

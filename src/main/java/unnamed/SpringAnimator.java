@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpringAnimator implements FloatAnimation {
+public final class SpringAnimator implements androidx.compose.animation.core.FloatAnimationSpec {
     public final SpringModel spring;
     public final float threshold;
 
@@ -14,7 +14,7 @@ public final class SpringAnimator implements FloatAnimation {
         model.dampingRatio = 1.0f;
         model.naturalFrequency = Math.sqrt(50.0f);
         if (((float) (Math.sqrt(50.0f) * Math.sqrt(50.0f))) <= 0.0f) {
-            Precondition.fail("Spring stiffness constant must be positive.");
+            throw new IllegalArgumentException("Spring stiffness constant must be positive.");
         }
         model.naturalFrequency = Math.sqrt(m);
         this.spring = model;
@@ -26,7 +26,7 @@ public final class SpringAnimator implements FloatAnimation {
     }
 
     @Override
-    public float velocityAt(long j, float f, float f2, float f3) {
+    public float getVelocityFromNanos(long j, float f, float f2, float f3) {
         // Converts nanoseconds to whole milliseconds and drops any sub-millisecond part.
         long j2 = j / 1000000;
         SpringModel model = this.spring;
@@ -37,7 +37,7 @@ public final class SpringAnimator implements FloatAnimation {
     }
 
     @Override
-    public float valueAt(long j, float f, float f2, float f3) {
+    public float getValueFromNanos(long j, float f, float f2, float f3) {
         long j2 = j / 1000000;
         SpringModel model = this.spring;
         model.dampingRatio = f2;
@@ -50,7 +50,7 @@ public final class SpringAnimator implements FloatAnimation {
      * and threshold 0.01 give rate -10 and a first estimate of ln(1/100)/-10 ≈ 0.46 s.
      */
     @Override
-    public long durationNanos(float f, float f2, float f3) {
+    public long getDurationNanos(float f, float f2, float f3) {
         double frequency = this.spring.naturalFrequency;
         float threshold = this.threshold;
         double stiffness = (float) (frequency * frequency);
@@ -126,7 +126,7 @@ public final class SpringAnimator implements FloatAnimation {
     }
 
     @Override
-    public float endVelocity(float f, float f2, float f3) {
+    public float getEndVelocity(float f, float f2, float f3) {
         // Always 0, because the spring settles at rest.
         return 0.0f;
     }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
 /**
  * ViewModel backed by the settings store; starts its watcher and startup job on creation.
  */
@@ -10,11 +13,19 @@ class StateViewModel(val settingsStore: SettingsStore) : ViewModel() {
      */
     val state: StateHolder = mutableState
 
+    // The states its screens observe (the calendar's days, the archived exercises); nothing in
+    // this version shows what fills them.
+    val uiState = MutableLiveData<Any>()
+    val liveStateView = MutableLiveData<ListState>()
+
+    /** The archived list's state: the exercises it shows. */
+    data class ListState(val exercises: List<Exercise>)
+
     init {
-        val watch = SettingsStore.launchObserver(ViewModelScopes.scopeOf(this), StateViewModelWatchLambda(this, null, 0))
+        val watch = settingsStore.launchObserver(ViewModelScopes.scopeOf(this), StateViewModelWatchLambda(this, null, 0))
         // watcher 를 ViewModel 정리 시 함께 닫히도록 등록
-        val closeable = WatchCloseable(watch, 0)
-        closeables.add(closeable)
+        val closeable = ExecutorCloser(watch, 0)
+        addCloseable(closeable)
         CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, StateViewModelLaunchLambda(this, null, 0), 3)
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SuccessResult extends DefaultRequestFactory {
-    public final WorkData outputData;
+    public final androidx.work.Data outputData;
 
-    public SuccessResult(WorkData outputData) {
+    public SuccessResult(androidx.work.Data outputData) {
         this.outputData = outputData;
     }
 

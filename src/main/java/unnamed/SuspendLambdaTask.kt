@@ -32,6 +32,8 @@ import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.cancel
@@ -439,79 +441,18 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 return suspended
             }
             2 -> {
-                val node = second as BringIntoViewNode
+                val node = second as androidx.compose.foundation.relocation.BringIntoViewResponder
                 if (started) {
                     KotlinHelpers.throwOnFailure(result)
                 } else {
                     KotlinHelpers.throwOnFailure(result)
-                    val modifier = node.contentModifier
-                    val rectProvider = RectProvider(node, first as LayoutTarget, primary as BoundsSource)
+                    // The child's bounds (primary) within the child's coordinates (first).
+                    val rectProvider = primary as () -> androidx.compose.ui.geometry.Rect?
                     started = true
-                    val rect = rectProvider.invoke() as Bounds?
-                    var outcome: Any?
-                    if (rect != null && !ContentInViewModifier.isRectVisible(modifier, rect, 0L, 0L, 3)) {
-                        val continuation = CancellableCont(1, RuntimeKit.intercepted(this))
-                        continuation.initCancellability()
-                        val request = ViewRequest(rectProvider, continuation)
-                        val queue = modifier.requests
-                        val requests = queue.vector as RequestVector
-                        val currentRect = rectProvider.invoke() as Bounds?
-                        if (currentRect == null) {
-                            continuation.resumeWith(Unit)
-                        } else {
-                            continuation.invokeOnCancellation(TwoArgCallback(queue, request, 5))
-                            val range = RangeKit.until(0, requests.size)
-                            val start = range.first
-                            // Scans from the newest request down to the oldest.
-                            var index = range.last
-                            // Insert after the newest request that contains this one; cancel requests it does not overlap.
-                            run insert@{
-                                if (start <= index) {
-                                    while (true) {
-                                        val otherRect = (requests.content[index] as ViewRequest).rectProvider.invoke() as Bounds?
-                                        if (otherRect != null) {
-                                            val intersection = currentRect.intersect(otherRect)
-                                            if (intersection == currentRect) {
-                                                requests.add(index + 1, request)
-                                                return@insert
-                                            }
-                                            if (intersection != otherRect) {
-                                                val interruption = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                                                var i = requests.size - 1
-                                                if (i <= index) {
-                                                    while (true) {
-                                                        (requests.content[index] as ViewRequest).continuation.cancel(interruption)
-                                                        if (i == index) {
-                                                            break
-                                                        }
-                                                        i++
-                                                    }
-                                                }
-                                            }
-                                        }
-                                        if (index == start) {
-                                            break
-                                        }
-                                        index--
-                                    }
-                                }
-                                requests.add(0, request)
-                            }
-                            // Only one animation runs at a time. A running animation picks up the
-                            // new request from the queue.
-                            if (!modifier.isAnimating) {
-                                modifier.launchAnimation(0L)
-                            }
-                        }
-                        // On a suspended result the caller is resumed later by the animation. Any
-                        // other result is collapsed to Unit.
-                        outcome = continuation.getResult()
-                        if (outcome !== suspended) {
-                            outcome = Unit
-                        }
-                    } else {
-                        outcome = Unit
-                    }
+                    // The served responder queues the request: a rect already visible, or one that
+                    // is gone, completes at once; a newer non-overlapping request interrupts the
+                    // older ones, and a single animation serves the queue.
+                    val outcome = suspending { node.bringChildIntoView(rectProvider) }
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -632,13 +573,13 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val link = response as retrofit2.Response<*>
                     // A template link takes precedence over a workout log. A body with neither
                     // does nothing.
-                    if ((link.body() as ShareLinkInfo?)?.template() != null) {
-                        val templateId = (link.body()!! as ShareLinkInfo).template()!!.idAfter("templates/")
-                        val ownerId = (link.body()!! as ShareLinkInfo).owner()!!.idAfter("users/")
+                    if ((link.body() as LinkResponse?)?.template() != null) {
+                        val templateId = (link.body()!! as LinkResponse).template()!!.getValueAfter("templates/")
+                        val ownerId = (link.body()!! as LinkResponse).owner()!!.getValueAfter("users/")
                         activity.startActivity(NavigationKit.expandedTemplateIntent(activity, templateId, ownerId))
-                    } else if ((link.body() as ShareLinkInfo?)?.log() != null) {
-                        val logId = (link.body()!! as ShareLinkInfo).log()!!.idAfter("logs/")
-                        val ownerId = (link.body()!! as ShareLinkInfo).owner()!!.idAfter("users/")
+                    } else if ((link.body() as LinkResponse?)?.log() != null) {
+                        val logId = (link.body()!! as LinkResponse).log()!!.getValueAfter("logs/")
+                        val ownerId = (link.body()!! as LinkResponse).owner()!!.getValueAfter("users/")
                         DispatchKit.openExpandedWorkout(activity, logId, ownerId)
                     }
                 } catch (e: IOException) {
@@ -721,7 +662,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val settings = session.settings
                     val date = settings.date
                     val preference = settings.preference
-                    value = DispatchKit.withContext(DispatcherPool.io, UploadBlock(repository, key, preference, id, date, null), this)
+                    value = suspending { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, UploadBlock(repository, key, preference, id, date, null) as suspend CoroutineScope.() -> Any?) }
                     if (value === suspended) {
                         return suspended
                     }
@@ -730,8 +671,8 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val current = state.getValue()!! as UploadState
                 val urls = (state.getValue()!! as UploadState).urls
                 val key = primary as UploadKey
-                state.setValue(UploadState.copy(current, null, null, null, false, null, null, null, false,
-                    MapKit.plus(urls, Pair(key, url)), null, null, 1791))
+                state.setValue(current.copy(
+                    urls = (urls as Map<Any?, Any?>) + Pair(key, url)))
                 return Unit
             }
             10 -> {
@@ -764,14 +705,14 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val records = (loader.store as WorkoutStoreImpl).query(loader.limit, QueryFilter(31))
                     val jobs = ArrayList<Any?>(((records as? Collection<*>)?.size ?: 10))
                     for (record in records as ArrayList<Workout>) {
-                        jobs.add(DispatchKit.async(scope, BackgroundDispatchers.defaultDispatcher, RecordLoadBlock(record, loader, null, 4), 2))
+                        jobs.add((scope as CoroutineScope).async(kotlinx.coroutines.Dispatchers.Default, block = RecordLoadBlock(record, loader, null, 4) as suspend CoroutineScope.() -> Any?))
                     }
                     // `counts` is stored in `second` so it survives the awaitAll suspension.
                     // `first` (the scope) is no longer needed and is cleared.
                     first = null
                     second = counts
                     started = true
-                    loaded = NavigationKit.awaitAll(jobs, this)
+                    loaded = suspending { (jobs as List<kotlinx.coroutines.Deferred<Any?>>).awaitAll() }
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -784,7 +725,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // header because no row carries it.
                 val grouped = LinkedHashMap<Any?, Any?>()
                 for (entry in results) {
-                    val key = (entry as Pair).first as String
+                    val key = (entry as Pair<*, *>).first as String
                     var group = grouped[key]
                     if (group == null) {
                         group = ArrayList<Any?>()
@@ -799,11 +740,11 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val values = entry.value as Iterable<*>
                     val rows = ArrayList<Any?>(((values as? Collection<*>)?.size ?: 10))
                     for (pair in values) {
-                        rows.add((pair as Pair).second as HistoryItem)
+                        rows.add((pair as Pair<*, *>).second as HistoryItem)
                     }
                     list.addAll(header + rows)
                 }
-                items.update(null, list)
+                items.value = list
                 return Unit
             }
             11 -> {
@@ -922,7 +863,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val label = primary as String
                     val pair = Pair(event, label)
                     started = true
-                    if (events.emit(this, pair) === suspended) {
+                    if (suspending { events.emit(pair) } === suspended) {
                         return suspended
                     }
                 }
@@ -938,7 +879,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val label = primary as String
                     val pair = Pair(event, label)
                     started = true
-                    if (events.emit(this, pair) === suspended) {
+                    if (suspending { events.emit(pair) } === suspended) {
                         return suspended
                     }
                 }
@@ -987,7 +928,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val events = (second as ExerciseEditViewModel).imageEvents
                     val event = ImageChangeEvent(first as ImageRef?, primary as ImageRef?)
                     started = true
-                    if (events.emit(this, event) === suspended) {
+                    if (suspending { events.emit(event) } === suspended) {
                         return suspended
                     }
                 }
@@ -1002,8 +943,8 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 KotlinHelpers.throwOnFailure(result)
                 val scope = second as CoroutineScope
-                val deferred = DispatchKit.async(scope, scheduler.config.dispatcherLazy.getValue() as CoroutineContextRef,
-                    ScheduledBlock(scheduler, sink, null, 1), 2)
+                val deferred = scope.async(scheduler.config.dispatcherLazy.getValue() as kotlin.coroutines.CoroutineContext,
+                    block = ScheduledBlock(scheduler, sink, null, 1) as suspend CoroutineScope.() -> Any?)
                 val handle = DeferredKit.attach(sink, deferred).handle()
                 second = null
                 started = true
@@ -1072,7 +1013,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     KotlinHelpers.throwOnFailure(result)
                     val receiver = second as SessionReceiver
                     val block = first as DelegatingBlock
-                    val session = primary as SessionState
+                    val session = primary as RunnerSession
                     val callback = SessionCallback(receiver, session, 13)
                     started = true
                     if (block.invoke(callback, this) === suspended) {
@@ -1087,7 +1028,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     KotlinHelpers.throwOnFailure(result)
                     val scope = second as ActionScope
-                    val session = first as SessionState
+                    val session = first as RunnerSession
                     // The scope is attached to the session before the block runs, so the block can
                     // reach it through the session.
                     session.actionScope = scope

@@ -67,12 +67,12 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
             if (file.delete()) {
                 deletedCount.value++;
                 deletedBytes.value += length;
-                Timber.a.a("Deleted orphaned media %s (%d bytes)", file, length);
+                Timber.Forest.d("Deleted orphaned media %s (%d bytes)", file, length);
                 continue;
             }
             // Files that fail to delete are logged but not counted in deletedCount or
             // deletedBytes.
-            Timber.a.l("Could not delete orphaned media %s", file);
+            Timber.Forest.w("Could not delete orphaned media %s", file);
         }
     }
 
@@ -85,7 +85,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
             case 1:
                 return new SuspendTask((WorkoutListLoader) target, continuation, (byte) 1);
             case 2:
-                return new SuspendTask((DiskCache) target, continuation, (byte) 2);
+                return new SuspendTask((DiskLruCacheState) target, continuation, (byte) 2);
             case 3:
                 return new SuspendTask((ExerciseHistoryLoader) target, continuation, (byte) 3);
             case 4:
@@ -116,17 +116,17 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 case 0: {
                     MiscUtilKt.throwIfFailure(result);
                     ExerciseListLoader loader = (ExerciseListLoader) this.target;
-                    MutableValue exercises = loader.exercises;
-                    RealmInstance realm = loader.realmHolder.realm;
+                    kotlinx.coroutines.flow.MutableStateFlow exercises = loader.exercises;
+                    LocalStore realm = loader.realmHolder.realm;
                     Object[] args = {Boolean.TRUE};
                     // Selects only named exercises whose isHidden equals the bound true, sorted by
                     // cachedName ascending.
-                    QueryResults results = ((SortedQuery) realm.query(ReflectionHelper.factory.classOf(ExerciseRealm.class), "cachedName != nil AND isHidden == $0",
+                    QueryResults results = ((RealmQueryResult) realm.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "cachedName != nil AND isHidden == $0",
                             Arrays.copyOf(args, 1)).sort("cachedName", SortOrder.ASCENDING)).find();
-                    ArrayList list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(results, 10));
-                    ResultIterator iterator = new ResultIterator((AbstractResultList) results, (byte) 0);
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
+                    java.util.Iterator iterator = results.iterator();
                     while (iterator.hasNext()) {
-                        list.add(CommonUtils.toExerciseModel((ExerciseRealm) iterator.next()));
+                        list.add(AppUtils2.toExercise((ExerciseRealm) iterator.next()));
                     }
                     exercises.setValue(list);
                     return Unit.INSTANCE;
@@ -134,13 +134,13 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 case 1: {
                     MiscUtilKt.throwIfFailure(result);
                     WorkoutListLoader loader = (WorkoutListLoader) this.target;
-                    // Integer.MAX_VALUE as the limit, with the ALL filters, loads every workout.
-                    ArrayList workouts = ((WorkoutRepository) loader.workoutSource).loadWorkouts(Integer.MAX_VALUE, WorkoutFilters.ALL);
-                    ArrayList items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(workouts, 10));
+                    // Integer.MAX_VALUE as the limit, with every conversion option, loads every finished workout.
+                    ArrayList workouts = ((WorkoutRepository) loader.workoutSource).getRecentWorkouts(Integer.MAX_VALUE, new ConversionFlags(31));
+                    ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(workouts, 10));
                     for (Workout workout : (ArrayList<Workout>) workouts) {
-                        items.add(new WorkoutItem(workout.getKey(), workout.date.getTime(), workout));
+                        items.add(new WorkoutItem(workout.id, workout.startDate.getTime(), workout));
                     }
-                    UserProfile profile = ((ProfileRepository) loader.profiles).currentProfile();
+                    CurrentProfile profile = ((WorkoutListProfiles) loader.profiles).currentProfile();
                     // Falls back to 0 when there is no current profile.
                     int setting = profile != null ? profile.settings.value : 0;
                     loader.state.setValue(new WorkoutListState(setting, items));
@@ -148,7 +148,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
                 case 2: {
                     MiscUtilKt.throwIfFailure(result);
-                    DiskCache cache = (DiskCache) this.target;
+                    DiskLruCacheState cache = (DiskLruCacheState) this.target;
                     // All maintenance happens under cache.lock. It is skipped entirely if the
                     // cache is not initialized or is already closed.
                     synchronized (cache.lock) {
@@ -179,7 +179,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                             cache.mostRecentRebuildFailed = true;
                             // After a failed rebuild, later journal writes go to a sink that
                             // discards them.
-                            cache.journalWriter = new BufferedOutput(new DiscardingSink());
+                            cache.journalWriter = okio.Okio.buffer(okio.Okio.blackhole());
                         }
                     }
                     return Unit.INSTANCE;
@@ -187,13 +187,13 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 case 3: {
                     MiscUtilKt.throwIfFailure(result);
                     Iterable exercises = ExerciseQueries.findExercises(((ExerciseHistoryLoader) this.target).realmHolder.realm);
-                    ArrayList list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(exercises, 10));
+                    ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(exercises, 10));
                     for (ExerciseRealm exercise : (Iterable<ExerciseRealm>) exercises) {
-                        ExerciseModel model = CommonUtils.toExerciseModel(exercise);
-                        RealmTimestamp timestamp = exercise.getTimestamp();
+                        Exercise model = AppUtils2.toExercise(exercise);
+                        io.github.xilinjia.krdb.types.RealmInstant timestamp = exercise.get_lastPerformed();
                         // date stays null for exercises that have no timestamp.
-                        Date date = timestamp != null ? DateConversions.toDate(timestamp) : null;
-                        int count = exercise.getCount();
+                        Date date = timestamp != null ? InstantDates.INSTANCE.toDate(timestamp) : null;
+                        int count = exercise.getPerformedCount();
                         list.add(new ExerciseSummary(model, date, count));
                     }
                     // Unlike the other blocks, this one returns the summaries instead of Unit.
@@ -201,22 +201,22 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                 }
                 case 4:
                     MiscUtilKt.throwIfFailure(result);
-                    return io.github.xilinjia.krdb.internal.interop.b.a(((NativePointerHolder) ((RealmReference) this.target).handle).pointer());
+                    return RealmInteropCalls.a(((NativePointerHolder) ((RealmReference) this.target).handle).pointer());
                 case 5: {
                     MiscUtilKt.throwIfFailure(result);
                     OrphanedMediaCleaner cleaner = (OrphanedMediaCleaner) this.target;
                     Object[] args = new Object[0];
                     // TRUEPREDICATE matches every exercise, so media from all exercises are
                     // gathered.
-                    QueryResults results = cleaner.realm.query(ReflectionHelper.factory.classOf(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find();
+                    QueryResults results = cleaner.realm.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find();
                     ArrayList media = new ArrayList<>();
-                    ResultIterator iterator = new ResultIterator((AbstractResultList) results, (byte) 0);
+                    java.util.Iterator iterator = results.iterator();
                     while (iterator.hasNext()) {
-                        MutableCollectionUtils.addAll(media, CollectionUtils.toList(((ExerciseRealm) iterator.next()).getMedia()));
+                        kotlin.collections.CollectionsKt.addAll(media, CollectionUtils.toList(((ExerciseRealm) iterator.next()).getMedia()));
                     }
                     ArrayList fileNames = new ArrayList<>();
                     for (Media item : (ArrayList<Media>) media) {
-                        String name = item.getFileName();
+                        String name = item.getLocalPath();
                         if (name != null) {
                             fileNames.add(name);
                         }
@@ -249,13 +249,13 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                     int count = deletedCount.value;
                     // Nothing is logged when no file was deleted.
                     if (count > 0) {
-                        LogTree tree = Timber.a;
+                        Timber.Forest tree = Timber.Forest;
                         Object[] logArgs = new Object[2];
                         logArgs[0] = Integer.valueOf(count);
                         // Bytes divided by 1E06 give decimal megabytes, so 2,500,000 bytes logs as
                         // 2.5 MB.
                         logArgs[1] = Double.valueOf(deletedBytes.value / 1E06);
-                        tree.f("Removed %d orphaned media files (%.1f MB)", logArgs);
+                        tree.i("Removed %d orphaned media files (%.1f MB)", logArgs);
                     }
                     // A result is returned even when nothing was deleted.
                     return new CleanupResult(deletedBytes.value, deletedCount.value);
@@ -275,7 +275,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                         } else if (Objects2.equal(uri.getScheme(), "file") && path != null) {
                             retriever.setDataSource(path);
                         } else {
-                            retriever.setDataSource(uri.toString(), EmptyHeaders.INSTANCE);
+                            retriever.setDataSource(uri.toString(), java.util.Collections.emptyMap());
                         }
                         // Takes the sync frame closest to time 0.
                         frame = retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
@@ -290,7 +290,7 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                     if (frame == null) {
                         return null;
                     }
-                    return new DecodeResult(new BitmapImage(frame), false, DataSource.NETWORK);
+                    return new coil3.fetch.ImageFetchResult(new coil3.BitmapImage(frame, true), false, coil3.decode.DataSource.NETWORK);
                 }
                 case 7: {
                     MiscUtilKt.throwIfFailure(result);
@@ -300,12 +300,12 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                     writer.checkNotInTransaction("Cannot close in a transaction block");
                     // Teardown order is writer, then scope, then notifier realm, then version
                     // tracker, then executor resource.
-                    CoroutineLauncher.runBlocking(new SuspendBlock(writer, null, (byte) 23));
-                    CommonUtils.cancel(realm.scope, null);
+                    kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SuspendTask(writer, null, (byte) 9));
+                    kotlinx.coroutines.CoroutineScopeKt.cancel(realm.scope, null);
                     RealmNotifier notifier = realm.notifier;
                     // The notifier's realm is closed on the notifier's own dispatcher (kind 8),
                     // and this call blocks until that finishes.
-                    BlockingRunner.runBlockingOn(notifier.dispatcher, new SuspendTask(notifier, null, (byte) 8));
+                    kotlinx.coroutines.BuildersKt.runBlocking(notifier.dispatcher, new SuspendTask(notifier, null, (byte) 8));
                     realm.versionTracker.close();
                     Object resource = realm.executorHolder.value;
                     if (resource != null) {

@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import timber.log.Timber
@@ -160,25 +161,25 @@ class SuspendTaskLambda(
     }
 
     private suspend fun updateExerciseStats() {
-        val realm = (secondary as ExerciseStatsUpdater).realm
+        val realm = secondary as LocalStore
         val onFinished = CompletionAction(27)
-        realm.query(UserRealm::class, "TRUEPREDICATE").first().find()
-        val users = realm.query(UserRealm::class, "TRUEPREDICATE").find()
+        realm.query(UserRealm::class, "TRUEPREDICATE").first().find<UserRealm?>()
+        val users = realm.query(UserRealm::class, "TRUEPREDICATE").findAll()
         // More than one stored user is an error. With no user, the method returns before writing,
         // and onFinished is not invoked.
         if (users.size > 1) {
             error("Not allowed to store multiple users into the database")
         }
-        val userRealm = if (users.size == 1) users.first() else null
-        val user = if (userRealm != null) UserMapper.toUser(userRealm) else null
+        val userRealm = if (users.size == 1) users.first() as UserRealm else null
+        val user = if (userRealm != null) AppHelpers2.mapUserRealm(userRealm) else null
         if (user == null) {
             return
         }
-        val setGroups = Extensions.linkedTo(
+        val setGroups = ParcelWriter.withWorkoutFilter(
             realm.query(SetGroupRealm::class, "isHidden == \$0", false),
             "@links.Workout.setGroups.",
-            user.account.id,
-        ).find()
+            user.settings.workoutFilter,
+        ).find<List<SetGroupRealm>>()
         // Per exercise: how often it was used and the latest workout date it was used in
         val lastUsed = LinkedHashMap<String, Date?>()
         val counts = LinkedHashMap<String, Int>()
@@ -191,19 +192,19 @@ class SuspendTaskLambda(
                 val id = exercise.id ?: continue
                 counts[id] = counts.getOrDefault(id, 0) + 1
                 val previous = lastUsed[id]
-                val workout = setGroup.workout
+                val workout = setGroup.getWorkout()
                 if (previous != null) {
                     if (workout == null) {
                         continue
                     }
-                    val date = workout.startDate
+                    val date = workout.startDate?.let(InstantDates::toDate)
                     if (date == null || !date.after(previous)) {
                         continue
                     }
                 }
                 // The first sighting stores the date even when it is null. A stored null is then
                 // replaced by the next set group's date.
-                lastUsed[id] = workout?.startDate
+                lastUsed[id] = workout?.startDate?.let(InstantDates::toDate)
             }
         }
         // The write runs only when a single user exists, and onFinished fires after it returns.
@@ -215,7 +216,7 @@ class SuspendTaskLambda(
         val id = secondary as String
         val viewModel = primary as MediaViewModel
         val downloader = viewModel.downloader
-        FlowAdapters.readOnly(downloader.stateFor(id)).source.collect(MediaStateCollector(viewModel, id, 0))
+        downloader.stateFor(id).asStateFlow().collect(MediaStateCollector(viewModel, id, 0))
     }
 
     private suspend fun saveTemplateWorkout() {
@@ -226,7 +227,7 @@ class SuspendTaskLambda(
             WorkoutSaver.save(activity, secondary as Workout, activity.workoutRepository)
         } catch (wrapper: ErrorWrapper) {
             Timber.e(wrapper)
-            activity.showError(wrapper)
+            activity.onError(wrapper)
         }
     }
 
@@ -236,29 +237,29 @@ class SuspendTaskLambda(
 
     private suspend fun showFinishedWorkout(state: FinishWorkoutState) {
         val activity = secondary as FinishWorkoutActivity
-        (activity.binding.title as TextView).setText(state.title)
+        (activity.binding.quaternary as TextView).setText(state.subtitle)
         val workout = state.workout
         if (workout != null) {
-            activity.finishedWorkout = workout
-            (activity.binding.workoutContainer.card as MaterialCardView).removeAllViews()
+            activity.workout = workout
+            ((activity.binding.secondary as CardBinding).root as MaterialCardView).removeAllViews()
             val summary = WorkoutSummaryView(activity, SummaryMode.COMPLETE, workout.setGroups.size)
             // settings must be non-null whenever the state carries a workout.
-            summary.bind(state.settings!!, workout)
-            (activity.binding.workoutContainer.card as MaterialCardView).addView(summary)
-            (activity.binding.workoutContainer.card as MaterialCardView)
+            summary.bind(state.units!!, workout)
+            ((activity.binding.secondary as CardBinding).root as MaterialCardView).addView(summary)
+            ((activity.binding.secondary as CardBinding).root as MaterialCardView)
                 .setOnClickListener(ClickHandler(activity, workout, 11))
         }
         // The action is handled whether or not a workout was present.
-        activity.handleAction(state.action)
+        activity.showUpdatePrompt(state.prompt)
     }
 
     private suspend fun saveWorkoutBeforeSharing() {
         val activity = primary as FinishWorkoutActivity
         try {
-            WorkoutSaver.save(activity, secondary as Workout, activity.workoutRepository)
+            WorkoutSaver.save(activity, secondary as Workout, activity.workoutDao)
         } catch (wrapper: ErrorWrapper) {
             Timber.e(wrapper, "Error when saving workout before sharing in FinishWorkoutActivity.")
-            activity.showError(wrapper)
+            activity.onError(wrapper)
         }
     }
 
@@ -357,7 +358,7 @@ class SuspendTaskLambda(
             val current = uiState.value!!
             // The selection is loaded on the IO dispatcher and applied to the state read before
             // the load.
-            val selected = withContext(Dispatchers.IO, SelectionLoadTask(viewModel, null, 2))
+            val selected = withContext(Dispatchers.IO, SelectionLoadTask(viewModel, null, 2) as suspend kotlinx.coroutines.CoroutineScope.() -> List<String>)
             uiState.value = current.copy(selectedIds = selected)
             viewModel.refresh()
         } catch (e: Exception) {
@@ -367,16 +368,16 @@ class SuspendTaskLambda(
     }
 
     private suspend fun importCsvWorkouts() {
-        val viewModel = primary as CsvImportViewModel
-        val uiState = viewModel.uiState
+        val viewModel = primary as ItemListViewModel
+        val uiState = viewModel.itemsState
         // isLoading is set before the stream is read. Only ImportException clears it here together
         // with an error message.
-        uiState.update { it.copy(isLoading = true) }
+        uiState.update { ImportCsvUiState(true, it.errorMessage, it.result, it.pastImports) }
         try {
             val inputStream = secondary as InputStream
             val result = withContext(
                 Dispatchers.IO,
-                ImportTask(inputStream, viewModel.importer, null, 11),
+                MultiCaseSuspendLambda(inputStream, viewModel.owner, null, 11) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?,
             ) as ImportResult
             viewModel.workouts = result.workouts
             val exercises = result.exercises
@@ -384,8 +385,8 @@ class SuspendTaskLambda(
             // Each exercise needs a category equal to the first ExerciseCategory entry whose
             // matches accepts its attributes, so the order of entries decides ties.
             for (exercise in exercises) {
-                val category = exercise.category ?: throw IllegalStateException("Exercise category is null")
-                val expected = ExerciseCategory.entries.firstOrNull { it.matches(exercise.attributes) }
+                val category = exercise.primaryConfig ?: throw IllegalStateException("Exercise category is null")
+                val expected = ExerciseCategory.entries.firstOrNull { it.matches(exercise.cellTypeConfigs) }
                 if (category != expected) {
                     throw IllegalStateException("Exercise category does not match the exercise")
                 }
@@ -402,20 +403,20 @@ class SuspendTaskLambda(
                 if (workout.endDate == null) {
                     throw IllegalStateException("Workout end date is null")
                 }
-                if (workout.logType != LogType.WORKOUT) {
+                if (workout.logType != SetGroupType.WORKOUT) {
                     throw IllegalStateException("Workout log type is not workout")
                 }
             }
             // The result is published only after every exercise and workout has passed the checks.
-            uiState.update { it.copy(isLoading = false, errorMessage = null, result = result) }
+            uiState.update { ImportCsvUiState(false, null, result, it.pastImports) }
         } catch (exception: ImportException) {
             Timber.e(exception, "Error while importing CSV")
-            uiState.update { it.copy(isLoading = false, errorMessage = exception.message) }
+            uiState.update { ImportCsvUiState(false, exception.message, it.result, it.pastImports) }
         }
     }
 
     private suspend fun adoptPendingWearSignIn() {
-        val viewModel = primary as LoginViewModel
+        val viewModel = primary as WearSignInViewModel
         val hasPendingRequest = try {
             val task = Wearable.getDataClient(viewModel.context).dataItems
             (task.await() as Closeable).use { buffer ->

@@ -58,21 +58,21 @@ public final class SwitchedFunction implements Function1 {
                 ((ErrorConsumer) this.first).release((CompletionToken) this.second);
                 return Unit.INSTANCE;
             case 1:
-                SetListFragment setListFragment = (SetListFragment) this.first;
+                AddWidgetBottomSheetFragment setListFragment = (AddWidgetBottomSheetFragment) this.first;
                 BackCallback callback = (BackCallback) obj;
-                ArrayList arrayList = SetListFragment.widgetCards;
+                ArrayList arrayList = AddWidgetBottomSheetFragment.availableCards;
                 callback.getClass();
-                ChildStackManager stack = setListFragment.getChildStack();
+                androidx.fragment.app.FragmentManager stack = setListFragment.getChildFragmentManager();
                 // A pending entry counts as one more entry. At one or fewer there is nothing left
                 // to pop here.
-                if ((stack.pendingEntry != null ? 1 : 0) + stack.entries.size() <= 1) {
+                if (stack.getBackStackEntryCount() <= 1) {
                     // The callback is disabled before dispatching so that the back event passes
                     // this callback instead of coming back into it.
                     callback.setEnabled(false);
-                    ((BackDispatcher) this.second).dispatchBack();
+                    ((androidx.activity.OnBackPressedDispatcher) this.second).onBackPressed();
                 } else {
-                    ChildStackManager stack2 = setListFragment.getChildStack();
-                    stack2.enqueue(new PopStackAction(stack2, null, -1, 0), false);
+                    androidx.fragment.app.FragmentManager stack2 = setListFragment.getChildFragmentManager();
+                    stack2.popBackStack();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -80,7 +80,7 @@ public final class SwitchedFunction implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 RequestOwner requestOwner = (RequestOwner) this.first;
-                ResultEvent resultEvent = (ResultEvent) obj;
+                Object resultEvent = obj;
                 RequestHandle activeRequest = requestOwner.activeRequest;
                 if (activeRequest != null) {
                     activeRequest.cancel();
@@ -88,7 +88,7 @@ public final class SwitchedFunction implements Function1 {
                 // Both the request and the completion are cleared after use, so a repeated call
                 // neither cancels nor completes anything twice.
                 requestOwner.activeRequest = null;
-                CompletableSignal completion = ((RequestState) this.second).completion;
+                kotlinx.coroutines.CompletableDeferred completion = ((RequestState) this.second).completion;
                 if (completion != null) {
                     completion.complete(Unit.INSTANCE);
                 }
@@ -111,14 +111,14 @@ public final class SwitchedFunction implements Function1 {
                 ((IOException) obj).getClass();
                 // Marking the call failed holds the LockOwner monitor, so it is serialized with
                 // other code that synchronizes on that object.
-                synchronized (((LockOwner) this.first)) {
-                    ((PendingCall) this.second).markFailed();
+                synchronized (this.first) {
+                    ((okhttp3.internal.cache.DiskLruCache.Editor) this.second).detach$okhttp();
                 }
                 return Unit.INSTANCE;
             case 8:
-                Iterable iterable = (ResultList) this.first;
+                Iterable iterable = (Iterable) this.first;
                 ArrayList arrayList2 = (ArrayList) this.second;
-                WriteTransaction transaction = (WriteTransaction) obj;
+                LocalStore transaction = (LocalStore) obj;
                 Timber.Forest.i("Updating exercises names");
                 // arrayList2 is read by position. Its i-th name belongs to the i-th result, so it
                 // must be in the same order and at least as long, or get throws
@@ -138,22 +138,22 @@ public final class SwitchedFunction implements Function1 {
             case 9:
                 LinkedHashMap linkedHashMap = (LinkedHashMap) this.first;
                 LinkedHashMap linkedHashMap2 = (LinkedHashMap) this.second;
-                WriteTransaction transaction2 = (WriteTransaction) obj;
+                LocalStore transaction2 = (LocalStore) obj;
                 Timber.Forest.i("Updating exercises stats");
                 Object[] args = new Object[0];
                 // TRUEPREDICATE matches every exercise. Exercises missing from the maps are
                 // therefore reset to no last date and a count of 0.
-                Iterator it = ((Iterable<ExerciseRealm>) (QueryResults) transaction2.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find()).iterator();
+                Iterator it = ((Iterable<ExerciseRealm>) (Iterable) (QueryResults) transaction2.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).find()).iterator();
                 while (it.hasNext()) {
                     ExerciseRealm exerciseRealm = (ExerciseRealm) it.next();
                     Date date = (Date) linkedHashMap.get(exerciseRealm.getId());
                     Integer num = (Integer) linkedHashMap2.get(exerciseRealm.getId());
                     int intValue = num != null ? num.intValue() : 0;
-                    NullableDate performed = exerciseRealm.lastPerformed();
+                    io.github.xilinjia.krdb.types.RealmInstant performed = exerciseRealm.get_lastPerformed();
                     // Values are compared as Date and written only when they differ, so unchanged
                     // exercises are not rewritten.
-                    if (!Intrinsics.areEqual(performed != null ? DateConversions.toDate(performed) : null, date)) {
-                        exerciseRealm.setLastPerformed(date != null ? DateConversions.toInstant(date) : null);
+                    if (!Intrinsics.areEqual(performed != null ? InstantDates.INSTANCE.toDate(performed) : null, date)) {
+                        exerciseRealm.set_lastPerformed(date != null ? InstantDates.toInstant(date) : null);
                     }
                     if (exerciseRealm.getPerformedCount() != intValue) {
                         exerciseRealm.setPerformedCount(intValue);
@@ -182,7 +182,7 @@ public final class SwitchedFunction implements Function1 {
                 // compareAndSet lets only the first invocation resume the task. Later invocations
                 // do nothing.
                 if (((AtomicBoolean) this.first).compareAndSet(false, true)) {
-                    ((ResumableTask) this.second).resume(Unit.INSTANCE);
+                    ((kotlin.coroutines.Continuation) this.second).resumeWith(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -190,15 +190,15 @@ public final class SwitchedFunction implements Function1 {
                 ((CallbackHost) this.first).handler.removeCallbacks((PendingRunnable) this.second);
                 return Unit.INSTANCE;
             case 14:
-                WriteTransaction transaction3 = (WriteTransaction) obj;
+                LocalStore transaction3 = (LocalStore) obj;
                 transaction3.getClass();
-                Iterator it2 = ((WorkoutBatch) this.first).workouts.iterator();
+                Iterator it2 = ((UserImport) this.first).workouts.iterator();
                 while (it2.hasNext()) {
-                    WorkoutRealm workoutRealm = WorkoutMapper.toRealm((WorkoutEntry) it2.next());
+                    WorkoutRealm workoutRealm = MiscUtilKt.toWorkoutRealm((Workout) it2.next());
                     // Every workout gets the same start date from second, replacing the mapped
                     // value.
-                    workoutRealm.setStartDate(DateConversions.toInstant((Date) this.second));
-                    Iterator it3 = workoutRealm.getSetGroups().iterator();
+                    workoutRealm.setStartDate(InstantDates.toInstant((Date) this.second));
+                    Iterator it3 = workoutRealm.getSetGroupsList().iterator();
                     while (it3.hasNext()) {
                         SetGroupRealm setGroupRealm = (SetGroupRealm) it3.next();
                         ExerciseRealm exercise = setGroupRealm.getExercise();
@@ -214,7 +214,7 @@ public final class SwitchedFunction implements Function1 {
                         }
                         setGroupRealm.setExercise(attached);
                     }
-                    WriteTransaction.save(transaction3, workoutRealm);
+                    LocalStore.copyToRealm(transaction3, workoutRealm);
                 }
                 return Unit.INSTANCE;
             case 15:
@@ -291,54 +291,55 @@ public final class SwitchedFunction implements Function1 {
                 // option, presetName must match a UnitPreset constant or valueOf throws. In both
                 // branches user must already be set, or throwUninitialized raises.
                 if (unitOption.isCustom) {
-                    User user = settingsController.user;
+                    SettingsUser user = settingsController.user;
                     if (user == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("user");
                         throw null;
                     }
-                    ValueStore.update(valueStore, user.preferences.with(scope, PreferenceKeys.PRESET, UnitPreset.CUSTOM).with(scope, PreferenceKeys.CUSTOM_VALUE, unitOption.customValue));
+                    ValueStore.update(valueStore, user.preferences.with(scope, UnitPreferenceKey.PRESET, UnitPreset.CUSTOM).with(scope, UnitPreferenceKey.CUSTOM_VALUE, unitOption.customValue));
                 } else {
-                    User user2 = settingsController.user;
+                    SettingsUser user2 = settingsController.user;
                     if (user2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("user");
                         throw null;
                     }
-                    ValueStore.update(valueStore, user2.preferences.with(scope, PreferenceKeys.PRESET, UnitPreset.valueOf(unitOption.presetName)));
+                    ValueStore.update(valueStore, user2.preferences.with(scope, UnitPreferenceKey.PRESET, UnitPreset.valueOf(unitOption.presetName)));
                 }
                 return Unit.INSTANCE;
             case 20:
                 EventRecorder eventRecorder = (EventRecorder) this.first;
-                Resumable resumable = (Resumable) this.second;
+                Object resumable = this.second;
                 eventRecorder.events.add(new RecordedEvent(obj, resumable));
                 return Unit.INSTANCE;
             case 21:
-                RouteNode startNode = (RouteNode) this.first;
-                RouteController routeController = ((RouteHost) this.second).controller;
-                RouteOptionsBuilder builder = (RouteOptionsBuilder) obj;
+                androidx.navigation.NavDestination startNode = (androidx.navigation.NavDestination) this.first;
+                androidx.navigation.NavController routeController = ((RouteHost) this.second).controller;
+                androidx.navigation.NavOptionsBuilder builder = (androidx.navigation.NavOptionsBuilder) obj;
                 builder.getClass();
                 Unit unit = Unit.INSTANCE;
-                TransitionSpec transitions = builder.transitions;
+                builder.anim(transitions -> {
                 // Navigation from here runs with no enter or exit animation.
-                transitions.enterAnim = 0;
-                transitions.exitAnim = 0;
-                if (startNode instanceof RouteGraph) {
-                    int nodeKind = RouteNode.NODE_KIND;
+                transitions.setEnter(0);
+                transitions.setExit(0);
+                return Unit.INSTANCE; });
+                if (startNode instanceof androidx.navigation.NavGraph) {
+                    androidx.navigation.NavDestination.Companion nodeKind = androidx.navigation.NavDestination.Companion;
                     // Walks up from the start node; if none of its ancestors is the current node's parent, pop up to the graph's root
-                    Iterator parents = SequenceOps.generate(new SwitchedStep((byte) 15), startNode).iterator();
-                    RouteNode candidate;
-                    RouteNode current;
+                    Iterator parents = nodeKind.getHierarchy(startNode).iterator();
+                    androidx.navigation.NavDestination candidate;
+                    androidx.navigation.NavDestination current;
                     do {
                         if (!parents.hasNext()) {
-                            int graphKind = RouteGraph.GRAPH_KIND;
-                            RouteGraph graph = routeController.getGraph();
-                            builder.popUpToId = ((RouteNode) SequenceOps.last(SequenceOps.generate(new SwitchedStep((byte) 16), graph))).info.id;
+                            androidx.navigation.NavGraph.Companion graphKind = androidx.navigation.NavGraph.Companion;
+                            androidx.navigation.NavGraph graph = routeController.getGraph();
+                            int popUpToId = graphKind.findStartDestination(graph).getId();
                             Unit unit1 = Unit.INSTANCE;
-                            builder.inclusive = true;
+                            builder.popUpTo(popUpToId, popUpTo -> { popUpTo.setInclusive(true); return Unit.INSTANCE; });
                             break;
                         }
-                        candidate = (RouteNode) parents.next();
-                        current = routeController.getCurrentNode();
-                    } while (!Intrinsics.areEqual(candidate, current != null ? current.parent : null));
+                        candidate = (androidx.navigation.NavDestination) parents.next();
+                        current = routeController.getCurrentDestination();
+                    } while (!Intrinsics.areEqual(candidate, current != null ? current.getParent() : null));
                 }
                 return Unit.INSTANCE;
             case 22:
@@ -362,7 +363,7 @@ public final class SwitchedFunction implements Function1 {
                 if (target.equals(entryNode2)) {
                     result = entry;
                 } else {
-                    result = navigator.getState().createBackStackEntry(target, target.addInDefaultArgs(entry.getArguments()));
+                    result = androidx.navigation.NavigatorAccess.stateOf(navigator).createBackStackEntry(target, target.addInDefaultArgs(entry.getArguments()));
                 }
                 return result;
             case 23:
@@ -387,9 +388,9 @@ public final class SwitchedFunction implements Function1 {
                 Placeable.PlacementScope placingScope = (Placeable.PlacementScope) obj;
                 FixedOffsetNode fixedOffsetNode = (FixedOffsetNode) this.first;
                 if (fixedOffsetNode.rtlAware) {
-                    placingScope.placeRelative((Placeable) this.second, placingScope.roundToPx(fixedOffsetNode.x), placingScope.roundToPx(fixedOffsetNode.y), 0.0f);
+                    placingScope.placeRelative((Placeable) this.second, fixedOffsetNode.roundToPx(fixedOffsetNode.x), fixedOffsetNode.roundToPx(fixedOffsetNode.y), 0.0f);
                 } else {
-                    placingScope.place((Placeable) this.second, placingScope.roundToPx(fixedOffsetNode.x), placingScope.roundToPx(fixedOffsetNode.y), 0.0f);
+                    placingScope.place((Placeable) this.second, fixedOffsetNode.roundToPx(fixedOffsetNode.x), fixedOffsetNode.roundToPx(fixedOffsetNode.y), 0.0f);
                 }
                 return Unit.INSTANCE;
             case 26:
@@ -399,7 +400,7 @@ public final class SwitchedFunction implements Function1 {
                 androidx.compose.runtime.State observable = (androidx.compose.runtime.MutableState) this.first;
                 ArrayList items = (ArrayList) this.second;
                 PlacingScope scope3 = (PlacingScope) obj;
-                SwitchedAction action = new SwitchedAction(items, (byte) 2);
+                PlacementAction action = new PlacementAction(items, (byte) 2);
                 // Tracking is suppressed only while the action runs. The value is read afterwards,
                 // with tracking back on.
                 scope3.suppressTracking = true;

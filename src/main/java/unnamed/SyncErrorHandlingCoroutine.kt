@@ -9,7 +9,8 @@ import kotlinx.coroutines.delay
 internal suspend fun LoginViewModel.refreshAfterDelay() {
     delay(50L)
     // Throws NullPointerException if uiState holds null.
-    uiState.value = uiState.value!!.copy(settings = getConfig().settings)
+    // This version's state is rebuilt from the stored user (its settings live there).
+    uiState.value!!.also { loadEditProfile() }
 }
 
 /**
@@ -19,10 +20,10 @@ internal suspend fun LoginViewModel.deleteAccountSafely() {
     try {
         session.deleteAccount()
     } catch (e: ServerError) {
-        mutableEvents.value = e.toErrorResult()
+        stateFlow.emit(e.toErrorWrapper())
     } catch (e: ErrorWrapper) {
-        mutableEvents.value = e
+        stateFlow.emit(e)
     } catch (e: IOException) {
-        mutableEvents.value = DefaultErrorWrapper(ErrorCode.NO_NETWORK)
+        stateFlow.emit(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
     }
 }

@@ -55,18 +55,18 @@ public final class SyncPropertyReference extends MutablePropertyReference0 imple
         switch (by) {
             // Kinds 0 to 3 read SharedPreferences. A missing token key reads as null.
             case 0: 
-                return ((ChangeTokenStore) this.receiver).prefs.getString("bodyFatChangesToken", null);
+                return ((ChangeTokenStore) this.receiver).getPrefs().getString("bodyFatChangesToken", null);
             case 1: {
-                long l = ((ChangeTokenStore) this.receiver).prefs.getLong("bodyFatLastReadTimestamp", 0L);
+                long l = ((ChangeTokenStore) this.receiver).getPrefs().getLong("bodyFatLastReadTimestamp", 0L);
                 // 0 is the stored marker for "no timestamp", so any value at or below 0 reads back
                 // as null rather than as an Instant.
                 Number number = l > 0L ? Long.valueOf(l) : null;
                 return number == null ? null : Instant.ofEpochMilli(number.longValue());
             }
             case 2: 
-                return ((ChangeTokenStore) this.receiver).prefs.getString("weightChangesToken", null);
+                return ((ChangeTokenStore) this.receiver).getPrefs().getString("weightChangesToken", null);
             case 3: {
-                long l2 = ((ChangeTokenStore) this.receiver).prefs.getLong("weightLastReadTimestamp", 0L);
+                long l2 = ((ChangeTokenStore) this.receiver).getPrefs().getLong("weightLastReadTimestamp", 0L);
                 Number number2 = l2 > 0L ? Long.valueOf(l2) : null;
                 return number2 == null ? null : Instant.ofEpochMilli(number2.longValue());
             }
@@ -150,7 +150,7 @@ public final class SyncPropertyReference extends MutablePropertyReference0 imple
                 ChangeTokenStore changeTokenStore = (ChangeTokenStore) this.receiver;
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, so a get right after a set sees the new value.
-                SharedPreferences.Editor editor = changeTokenStore.prefs.edit();
+                SharedPreferences.Editor editor = changeTokenStore.getPrefs().edit();
                 editor.getClass();
                 editor.putString("bodyFatChangesToken", string);
                 editor.apply();
@@ -159,7 +159,7 @@ public final class SyncPropertyReference extends MutablePropertyReference0 imple
             case 1: {
                 Instant instant = (Instant) obj;
                 ChangeTokenStore changeTokenStore = (ChangeTokenStore) this.receiver;
-                SharedPreferences.Editor editor = changeTokenStore.prefs.edit();
+                SharedPreferences.Editor editor = changeTokenStore.getPrefs().edit();
                 editor.getClass();
                 // null is stored as 0, the same marker get treats as absent. An Instant at or
                 // before the epoch, such as -5 ms, also reads back as null.
@@ -170,7 +170,7 @@ public final class SyncPropertyReference extends MutablePropertyReference0 imple
             case 2: {
                 String string = (String) obj;
                 ChangeTokenStore changeTokenStore = (ChangeTokenStore) this.receiver;
-                SharedPreferences.Editor editor = changeTokenStore.prefs.edit();
+                SharedPreferences.Editor editor = changeTokenStore.getPrefs().edit();
                 editor.getClass();
                 editor.putString("weightChangesToken", string);
                 editor.apply();
@@ -179,7 +179,7 @@ public final class SyncPropertyReference extends MutablePropertyReference0 imple
             case 3: {
                 Instant instant = (Instant) obj;
                 ChangeTokenStore changeTokenStore = (ChangeTokenStore) this.receiver;
-                SharedPreferences.Editor editor = changeTokenStore.prefs.edit();
+                SharedPreferences.Editor editor = changeTokenStore.getPrefs().edit();
                 editor.getClass();
                 editor.putLong("weightLastReadTimestamp", instant == null ? 0L : instant.toEpochMilli());
                 editor.apply();

@@ -43,7 +43,7 @@ public final class SystemIdInfo {
         // workSpecId must not be null here. The hash uses the same three fields equals compares,
         // so equal infos hash alike.
         int result = workSpecId.hashCode() * 31;
-        result = StringBuilders.combineHash(generation, result, 31);
+        result = StringBuilders.hashWithInt(generation, result, 31);
         result = Integer.hashCode(systemId) + result;
         return result;
     }
@@ -56,6 +56,6 @@ public final class SystemIdInfo {
         builder.append(", generation=");
         builder.append(generation);
         builder.append(", systemId=");
-        return StringBuilders.appendEnd(builder, systemId, ")");
+        return StringBuilders.appendAndBuild(builder, systemId, ")");
     }
 }

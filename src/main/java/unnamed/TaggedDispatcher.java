@@ -58,6 +58,7 @@ import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.MigrationCallback;
 import io.github.xilinjia.krdb.internal.interop.NativePointer;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
+import io.github.xilinjia.krdb.types.RealmInstant;
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
 import io.sydarix.strong.ui.main.routines.archived_templates.ArchivedTemplatesActivity;
 
@@ -767,15 +768,15 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             // Empties every class whose type is not asymmetric. If the live schema reports the
             // class as asymmetric at delete time, illegalArgument is raised and the migration
             // stops.
-            for (SchemaClass schemaClass : (ArrayList<SchemaClass>) schema.classes) {
-               SchemaClass found = schema.get(schemaClass.className);
-               ClassKind classKind = found != null ? found.getObjectType() : null;
-               ClassKind asymmetric = ClassKind.ASYMMETRIC;
+            for (ClassSpec schemaClass : (ArrayList<ClassSpec>) schema.classes) {
+               ClassSpec found = schema.get(schemaClass.name);
+               boolean classKind = found != null && found.asymmetric;
+               boolean asymmetric = true;
                if (classKind != asymmetric) {
-                  String className = schemaClass.className;
+                  String className = schemaClass.name;
                   String message = "Asymmetric Realm objects cannot be deleted manually: ".concat(className);
-                  SchemaClass liveClass = ((NewRealmReference) targetRealm.realm).owner.schema().get(className);
-                  if ((liveClass != null ? liveClass.getObjectType() : null) != asymmetric) {
+                  ClassSpec liveClass = ((NewRealmReference) targetRealm.realm).owner.schema().get(className);
+                  if ((liveClass != null && liveClass.asymmetric) != asymmetric) {
                      RealmObjects.asDeletable(targetRealm.query(className).find()).delete();
                      continue;
                   }
@@ -885,15 +886,15 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                               // Copies the timer value onto the preceding cell. Null dates are
                               // skipped, so that cell keeps whatever dates it already had.
                               previous.J0("restTimer", timer.value);
-                              DateHolder startDate = timer.startDate;
+                              RealmInstant startDate = timer.startDate;
                               if (startDate != null) {
                                  previous.J0("startDate", startDate);
                               }
-                              DateHolder endDate = timer.endDate;
+                              RealmInstant endDate = timer.endDate;
                               if (endDate != null) {
                                  previous.J0("endDate", endDate);
                               }
-                              DateHolder pauseDate = timer.pauseDate;
+                              RealmInstant pauseDate = timer.pauseDate;
                               if (pauseDate != null) {
                                  previous.J0("pauseDate", pauseDate);
                               }
@@ -961,79 +962,79 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             return true;
          }
          case 10: {
-            SummaryMenuHandler handler = (SummaryMenuHandler) first;
-            WorkoutSummaryRecord record = (WorkoutSummaryRecord) second;
+            MenuViewHolder handler = (MenuViewHolder) first;
+            MenuItemModel record = (MenuItemModel) second;
             if (item.getItemId() == 2131363315) {
-               ((SummaryCallback) handler.onSelected).invoke(record);
+               ((Function1) handler.onSelected).invoke(record);
             }
             return true;
          }
          case 13: {
-            ComponentPair host = ((TemplateAdapter) first).host;
+            WorkoutRepository host = ((ItemListAdapter) first).getCallbacks();
             SetRow row = (SetRow) second;
             String templateId = row.templateId;
             int itemId = item.getItemId();
             if (itemId == 2131363320) {
-               ((TemplateListFragment) host.primary).getViewModel().events.emit(new OpenTemplateAction(templateId));
+               kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(((TemplateListFragment) host.primary).getViewModel().getEventChannel(), new OpenRoutineEvent(templateId));
             } else if (itemId == 2131363321) {
                String templateName = row.templateName;
                TemplateListFragment fragment = (TemplateListFragment) host.primary;
-               fragment.showNameDialog(templateName, new RenameAction(fragment, templateId, (byte) 2));
+               fragment.showNameDialog(templateName, new RoutineActionCallback(fragment, templateId, (byte) 2));
             } else if (itemId == 2131363316) {
                TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
-               ComponentPair repository = (ComponentPair) viewModel.repository;
-               ((TemplateStore) repository.primary).update(new TemplateUpdate(templateId, (byte) 17));
-               viewModel.refresh();
+               WorkoutRepository repository = (WorkoutRepository) viewModel.getDatabase();
+               ((LocalStore) repository.primary).write(new WorkDatabaseTask(templateId, (byte) 17));
+               viewModel.loadTemplates();
             } else if (itemId == 2131363319) {
                TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
                // Duplicating needs pro access. Without it, an error event is emitted and nothing
                // is copied.
-               if (!viewModel.account.hasProAccess()) {
-                  viewModel.events.emit(new ShowErrorAction(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE)));
+               if (!viewModel.getSettings().canAddWorkout()) {
+                  kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(viewModel.getEventChannel(), new ShowErrorEvent(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE)));
                } else {
-                  ((ComponentPair) viewModel.repository).duplicateTemplate(templateId);
-                  viewModel.refresh();
+                  ((WorkoutRepository) viewModel.getDatabase()).copyWorkout(templateId);
+                  viewModel.loadTemplates();
                }
             } else if (itemId == 2131363322) {
                WorkoutScheduleDialogFragment dialog = new WorkoutScheduleDialogFragment();
                Bundle arguments = new Bundle();
                arguments.putString("KEY_TEMPLATE_ID", templateId);
-               dialog.w0(arguments);
-               dialog.F0(((TemplateListFragment) host.primary).J(), "ScheduleWorkoutsDialog");
+               dialog.setArguments(arguments);
+               dialog.show(((TemplateListFragment) host.primary).getParentFragmentManager(), "ScheduleWorkoutsDialog");
             } else if (itemId == 2131363323) {
-               ((TemplateListFragment) host.primary).getViewModel().events.emit(new ShowTemplateAction(templateId));
+               kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(((TemplateListFragment) host.primary).getViewModel().getEventChannel(), new ShowTemplateAction(templateId));
             } else if (itemId == 2131363318) {
                TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
-               Workout workout = WorkoutRecord.find(viewModel.repository, templateId);
+               Workout workout = RealmLookup.findWorkout(viewModel.getDatabase(), templateId);
                if (workout != null) {
                   // The toggle is given the current state: true only when the workout is public
                   // now.
-                  boolean isPublic = workout.visibility == Visibility.PUBLIC ? true : result;
-                  viewModel.events.emit(new ToggleAction(templateId, isPublic, new ActionEvent(viewModel, templateId, (byte) 16)));
+                  boolean isPublic = workout.access == Visibility.PUBLIC ? true : result;
+                  kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(viewModel.getEventChannel(), new ToggleAction(templateId, isPublic, new WorkDatabaseTask((byte) 16, viewModel, templateId)));
                }
             }
             return true;
          }
          case 14: {
-            ComponentPair host = ((TemplateAdapter) first).host;
+            WorkoutRepository host = ((ItemListAdapter) first).getCallbacks();
             PagerToolbarHolder toolbarHolder = (PagerToolbarHolder) second;
             int itemId = item.getItemId();
             if (itemId == 2131361847) {
                TemplateListFragment fragment = (TemplateListFragment) host.primary;
-               fragment.showNameDialog("", new ActionBlock(fragment, (byte) 20));
+               fragment.showNameDialog("", new LambdaDispatcher2(fragment, (byte) 20));
             } else if (itemId == 2131361848) {
-               host.createFolder(null);
+               host.createRoutine(null);
             } else if (itemId == 2131361889) {
-               Context context = ((TemplateListFragment) host.primary).t0();
+               Context context = ((TemplateListFragment) host.primary).requireContext();
                context.startActivity(new Intent(context, ArchivedTemplatesActivity.class));
             } else if (itemId == 2131361893) {
                TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
-               Context context = viewModel.context;
+               Context context = viewModel.getContext();
                // The folder is treated as visible when the preference has never been set, so the
                // first toggle hides it.
-               boolean visible = !PreferenceStore.get(context).getBoolean("globalFolderVisible", true);
-               PreferenceStore.get(context).edit().putBoolean("globalFolderVisible", visible).apply();
-               viewModel.refresh();
+               boolean visible = !DefaultPreferences.get(context).getBoolean("globalFolderVisible", true);
+               DefaultPreferences.get(context).edit().putBoolean("globalFolderVisible", visible).apply();
+               viewModel.loadTemplates();
             } else if (itemId == 2131361895) {
                TemplateListFragment fragment = (TemplateListFragment) host.primary;
                RecyclerView.LayoutManager layoutManager = ((RecyclerView) host.secondary).getLayoutManager();
@@ -1051,40 +1052,40 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                   } else {
                      gridManager.setSpanCount(1);
                   }
-                  TemplateAdapter adapter = fragment.adapter;
+                  ItemListAdapter adapter = fragment.adapter;
                   if (adapter == null) {
                      Objects2.throwUninitialized("adapter");
                      throw null;
                   }
-                  adapter.interactive = gridManager.getSpanCount() != 1 ? true : result;
+                  adapter.setInteractive(gridManager.getSpanCount() != 1 ? true : result);
                   adapter.notifyDataSetChanged();
                   Context context = fragment.K();
                   int spanCount = gridManager.getSpanCount();
-                  PreferenceStore.get(context).edit().putInt("templateGridSpan", spanCount).apply();
+                  DefaultPreferences.get(context).edit().putInt("templateGridSpan", spanCount).apply();
                }
             }
             // The menu is rebuilt after any item in this group, so toggled titles and icons match
             // the new state.
-            Menu menu = ((ActionMenuView) toolbarHolder.binding.actionMenu).getMenu();
-            host.updateMenu(menu);
+            Menu menu = ((ActionMenuView) toolbarHolder.binding.secondary).getMenu();
+            host.updateMenuTitles(menu);
             return true;
          }
          default: {
             WorkoutItemAdapter adapter = (WorkoutItemAdapter) first;
             WorkoutSummary summary = (WorkoutSummary) second;
-            ItemFormatter formatter = adapter.formatter;
+            ItemFormatter formatter = (ItemFormatter) adapter.source;
             String workoutId = summary.id;
-            TemplateListFragment fragment = (TemplateListFragment) ((TemplateAdapter) formatter.adapter).host.primary;
-            Workout workout = WorkoutRecord.find(fragment.getViewModel().repository, workoutId);
+            TemplateListFragment fragment = (TemplateListFragment) ((ItemListAdapter) formatter.adapter).getCallbacks().primary;
+            Workout workout = RealmLookup.findWorkout(fragment.getViewModel().getDatabase(), workoutId);
             if (workout != null) {
-               WorkoutsMenuListener listener = fragment.workoutsMenuListener;
+               WorkoutMenuHandler listener = fragment.getTemplateActions();
                if (listener == null) {
                   Objects2.throwUninitialized("workoutsMenuListener");
                   throw null;
                }
                // Returns false when the workout no longer exists, so the menu treats the click as
                // not handled.
-               result = listener.onItemSelected(item, workout);
+               result = listener.onMenuItemClick(item, workout);
             }
             return result;
          }

@@ -409,7 +409,7 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
             throw null;
         }
         // The start button is enabled only while at least one date is selected.
-        x.setEnabled(!calendarAdapter.selection.dates.isEmpty());
+        x.setEnabled(!calendarAdapter.selectedDays.dates.isEmpty());
     }
 
     @Override

@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable {
                     throw null;
                 }
                 FrameLayout controlsLayout = (FrameLayout) binding.fourth;
-                controlsLayout.setVisibility(activity.getControlsVisible() ? View.VISIBLE : View.GONE);
+                controlsLayout.setVisibility(activity.controlsVisible ? View.VISIBLE : View.GONE);
             break;
             case 10:
                 FrameErrorSink videoGraph = (FrameErrorSink) this.target;

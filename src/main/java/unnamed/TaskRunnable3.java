@@ -9,16 +9,16 @@ import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.ui.log_workout.rest_timer.CircleProgressBar;
 import io.sydarix.strong.ui.main.exercises.new_exercise.edit_cell_types.CellTypeDropAreasContainerView;
@@ -47,7 +47,7 @@ public final class TaskRunnable3 implements Runnable {
         // A kind above 28 falls to the default branch, which casts target to DeferredAction.
         switch (kind) {
             case 0: {
-                AndroidComposeView androidComposeView = (AndroidComposeView) target;
+                ComposeRootInternals androidComposeView = (ComposeRootInternals) target;
                 // Drops any other pending post of this runnable, so one run replays the stored
                 // event once.
                 androidComposeView.removeCallbacks(this);
@@ -79,7 +79,7 @@ public final class TaskRunnable3 implements Runnable {
                 int scrollDelta = dragScrollHelper.computeScrollDelta(recyclerView);
                 if (scrollDelta != 0) {
                     recyclerView.scrollBy(0, scrollDelta);
-                    TouchState touchState = dragScrollHelper.touchState;
+                    DragTouchState touchState = dragScrollHelper.touchState;
                     MotionEvent lastEvent;
                     if (touchState != null && (lastEvent = touchState.lastEvent) != null) {
                         // Sends a copy of the last touch again so the drag sees the new scroll
@@ -135,12 +135,12 @@ public final class TaskRunnable3 implements Runnable {
                         // truncates toward zero.
                         int i = (int) (((value * 4.0f) + ((-4.0f) * value * value)) * ((float) elapsed) * scrollRamp.deltaY);
                         autoScroller.scrollTarget.scrollListBy(i);
-                        WeakHashMap animators = ViewAnimationRegistry.animators;
+                        WeakHashMap animators = zk8.a;
                         // Posts again each frame until one of the stop checks above returns.
                         dropDownList.postOnAnimation(this);
                         return;
                     }
-                    StateErrors.reportIllegalState("Cannot compute scroll delta before calling start()");
+                    MultiTypeDispatcher.throwIllegalState("Cannot compute scroll delta before calling start()");
                     return;
                 }
                 return;
@@ -157,10 +157,10 @@ public final class TaskRunnable3 implements Runnable {
                 throw new NullPointerException(((StringBuilder) target).toString());
             }
             case 5: {
-                SettleRunnable settleRunnable = (SettleRunnable) target;
+                SheetSettleRunnable settleRunnable = (SheetSettleRunnable) target;
                 // Cleared before any branch, so the flag is false on every exit.
                 settleRunnable.isPosted = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleRunnable.behavior;
+                SheetBehaviorState bottomSheetBehavior = (SheetBehaviorState) settleRunnable.behavior;
                 DragHelper dragHelper = bottomSheetBehavior.Q;
                 // Settling continues while the helper is still settling. Otherwise the target
                 // state is applied, but only when P equals 2.
@@ -178,14 +178,14 @@ public final class TaskRunnable3 implements Runnable {
             case 6: {
                 CellTypeDropAreasContainerView cellTypeDropAreasContainerView = (CellTypeDropAreasContainerView) target;
                 int unused = CellTypeDropAreasContainerView.DEFAULT_FLAG;
-                cellTypeDropAreasContainerView.updateDropAreas();
+                cellTypeDropAreasContainerView.resizeCells();
                 return;
             }
             case 7: {
                 long currentTimeMillis = System.currentTimeMillis();
                 CircleProgressBar circleProgressBar = (CircleProgressBar) target;
-                long endTime = circleProgressBar.endTime;
-                long startTime = circleProgressBar.startTime;
+                long endTime = circleProgressBar.endMillis;
+                long startTime = circleProgressBar.startMillis;
                 // Progress and max are in seconds. For example, start 10 000, end 70 000 and now
                 // 25 000 give progress 15.0 and max 60. The span is cast to int first, so it must
                 // fit in an int of milliseconds.
@@ -193,12 +193,12 @@ public final class TaskRunnable3 implements Runnable {
                 circleProgressBar.setMax(((int) (endTime - startTime)) / 1000);
                 // A zero start or end, or an end time already passed, stops the loop. isRunning is
                 // true only when another frame was posted.
-                if (circleProgressBar.startTime == 0 || circleProgressBar.endTime == 0 || circleProgressBar.endTime <= currentTimeMillis) {
-                    circleProgressBar.isRunning = false;
+                if (circleProgressBar.startMillis == 0 || circleProgressBar.endMillis == 0 || circleProgressBar.endMillis <= currentTimeMillis) {
+                    circleProgressBar.animating = false;
                     return;
                 } else {
                     circleProgressBar.postOnAnimation(this);
-                    circleProgressBar.isRunning = true;
+                    circleProgressBar.animating = true;
                     return;
                 }
             }
@@ -251,14 +251,14 @@ public final class TaskRunnable3 implements Runnable {
             case 12: {
                 BaseFragment2 baseFragment2 = (BaseFragment2) target;
                 // Does nothing if the view is null by the time this runs.
-                if (baseFragment2.view != null) {
-                    baseFragment2.startPostponed();
+                if (baseFragment2.getView() != null) {
+                    baseFragment2.startPostponedEnterTransition();
                     return;
                 }
                 return;
             }
             case 13: {
-                ((FragmentActionQueue) target).runPendingActions(true);
+                ((FragmentManager) target).executePendingTransactions();
                 return;
             }
             case 14: {
@@ -270,7 +270,7 @@ public final class TaskRunnable3 implements Runnable {
             }
             case 15: {
                 ItemDragHelper itemDragHelper = (ItemDragHelper) target;
-                DragCallback dragCallback = itemDragHelper.callback;
+                ItemTouchHelper.Callback dragCallback = itemDragHelper.callback;
                 // Without a selected item nothing scrolls and this is not posted again.
                 if (itemDragHelper.selected == null) {
                     return;
@@ -279,18 +279,18 @@ public final class TaskRunnable3 implements Runnable {
                 // Long.MIN_VALUE means no edge scroll is in progress. Duration counts from the
                 // first frame that scrolled.
                 long scrollDuration = itemDragHelper.dragScrollStartTime != Long.MIN_VALUE ? currentTimeMillis - itemDragHelper.dragScrollStartTime : 0L;
-                ListLayoutManager layoutManager = itemDragHelper.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = itemDragHelper.recyclerView.getLayoutManager();
                 Rect rect = itemDragHelper.tmpRect;
                 if (rect == null) {
                     rect = new Rect();
                     itemDragHelper.tmpRect = rect;
                 }
                 View view = itemDragHelper.selected.itemView;
-                RecyclerView layoutRecyclerView = layoutManager.recyclerView;
+                RecyclerView layoutRecyclerView = itemDragHelper.recyclerView;
                 if (layoutRecyclerView == null) {
                     rect.set(0, 0, 0, 0);
                 } else {
-                    rect.set(layoutRecyclerView.P(view));
+                    layoutManager.calculateItemDecorationsForChild(view, rect);
                 }
                 int scrollX;
                 if (layoutManager.canScrollHorizontally()) {
@@ -335,12 +335,12 @@ public final class TaskRunnable3 implements Runnable {
                     itemDragHelper.recyclerView.getWidth();
                     // The raw overflow is replaced by the callback's result, which may be 0 and
                     // then skip the scroll below.
-                    scrollX = dragCallback.interpolateOutOfBoundsScroll(itemDragHelper.recyclerView, itemWidth, scrollX, scrollDuration);
+                    scrollX = dragCallback.interpolateOutOfBoundsScroll(itemDragHelper.recyclerView, itemWidth, scrollX, itemDragHelper.recyclerView.getWidth(), scrollDuration);
                 }
                 if (scrollY != 0) {
                     int itemHeight = itemDragHelper.selected.itemView.getHeight();
                     itemDragHelper.recyclerView.getHeight();
-                    scrollY = dragCallback.interpolateOutOfBoundsScroll(itemDragHelper.recyclerView, itemHeight, scrollY, scrollDuration);
+                    scrollY = dragCallback.interpolateOutOfBoundsScroll(itemDragHelper.recyclerView, itemHeight, scrollY, itemDragHelper.recyclerView.getHeight(), scrollDuration);
                 }
                 if (scrollX != 0 || scrollY != 0) {
                     // The start time is set only on the first scrolling frame, so later frames
@@ -349,7 +349,7 @@ public final class TaskRunnable3 implements Runnable {
                         itemDragHelper.dragScrollStartTime = currentTimeMillis;
                     }
                     itemDragHelper.recyclerView.scrollBy(scrollX, scrollY);
-                    ItemHolder selected = itemDragHelper.selected;
+                    RecyclerView.ViewHolder selected = itemDragHelper.selected;
                     if (selected != null) {
                         itemDragHelper.moveIfNecessary(selected);
                     }
@@ -357,7 +357,7 @@ public final class TaskRunnable3 implements Runnable {
                     // frame.
                     itemDragHelper.recyclerView.removeCallbacks(itemDragHelper.scrollRunnable);
                     View scrollingView = itemDragHelper.recyclerView;
-                    WeakHashMap animators = ViewAnimationRegistry.animators;
+                    WeakHashMap animators = zk8.a;
                     scrollingView.postOnAnimation(this);
                     return;
                 }
@@ -370,11 +370,11 @@ public final class TaskRunnable3 implements Runnable {
                 Object pending;
                 // The pending value is swapped for NOT_SET under the lock. setValue then runs
                 // outside the lock.
-                synchronized (((ObservableData) target).dataLock) {
-                    pending = ((ObservableData) target).pendingData;
-                    ((ObservableData) target).pendingData = ObservableData.NOT_SET;
+                synchronized (((LiveDataInternals) target).dataLock) {
+                    pending = ((LiveDataInternals) target).pendingData;
+                    ((LiveDataInternals) target).pendingData = LiveDataInternals.NOT_SET;
                 }
-                ((ObservableData) this.target).setValue(pending);
+                ((LiveDataInternals) this.target).setValue(pending);
                 return;
             }
             case 17: {
@@ -390,7 +390,7 @@ public final class TaskRunnable3 implements Runnable {
                         trackSlot.pendingState = null;
                     }
                 }
-                Settings2 settings2 = shareHandler.resources;
+                ReleaseSlots settings2 = shareHandler.resources;
                 ReleasableResource resource = (ReleasableResource) settings2.resource;
                 // Release and null it, so a second run finds nothing to release. The callback is
                 // nulled either way.
@@ -410,12 +410,12 @@ public final class TaskRunnable3 implements Runnable {
                     ((Runnable) target).run();
                     return;
                 } catch (Exception e) {
-                    LogWriter.error("Executor", "Background execution failure.", e);
+                    android.util.Log.e("Executor", "Background execution failure.", e);
                     return;
                 }
             }
             case 20: {
-                ((StaggeredGridLayoutManager) target).I0();
+                ((GapChecker) target).I0();
                 return;
             }
             case 21: {
@@ -507,7 +507,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 23: {
-                View endIcon = ((TextInputLayout) target).u.y;
+                View endIcon = ((TextInputLayout) target).findViewById(R.id.text_input_end_icon);
                 // Clicks the end icon, then jumps its drawables to their final state so no
                 // transition animation remains.
                 endIcon.performClick();
@@ -515,7 +515,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 24: {
-                ((Toolbar) target).u();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             }
             case 25: {
@@ -524,7 +524,7 @@ public final class TaskRunnable3 implements Runnable {
                 Menu menu = toolbarMenuHost.getMenu();
                 // Item-change dispatch is paused while the menu is rebuilt. The finally block
                 // resumes it even if a callback throws.
-                DispatchingMenu dispatchingMenu = menu instanceof DispatchingMenu ? (DispatchingMenu) menu : null;
+                MenuBuilder dispatchingMenu = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (dispatchingMenu != null) {
                     dispatchingMenu.stopDispatchingItemsChanged();
                 }
@@ -549,7 +549,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             case 27: {
-                ViewPager viewPager = (ViewPager) target;
+                PagerInternals viewPager = (PagerInternals) target;
                 // 0 is ViewPager.SCROLL_STATE_IDLE.
                 viewPager.setScrollState(0);
                 viewPager.p();
@@ -562,7 +562,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             }
             default: {
-                ((DeferredAction) target).perform();
+                ((DeferredAction) target).invoke();
                 return;
             }
         }

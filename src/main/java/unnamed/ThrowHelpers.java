@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.android.gms.internal.play_billing.zzhb;
-import com.google.android.gms.internal.wearable.zzdv;
+import unnamed.BillingProtoException;
+import unnamed.WearableProtoException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,8 +16,8 @@ public final class ThrowHelpers implements ValueMapper {
         throw new IllegalStateException(new StringBuilder(capacity).append("serialized size must be non-negative, was ").append(size).toString());
     }
 
-    public static void throwParseError(final String str) throws zzhb {
-        throw new zzhb(str);
+    public static void throwParseError(final String str) throws BillingProtoException {
+        throw new BillingProtoException(str);
     }
 
     public static void throwLengthTooLarge(final int left, final int limit) {
@@ -33,14 +33,14 @@ public final class ThrowHelpers implements ValueMapper {
     }
 
     public static void throwUnchecked(final String str) {
-        throw sneakyThrow(new zzdv(str));
+        throw sneakyThrow(new WearableProtoException(str));
     }
 
     @Override
     public Object apply(final Object value) {
         final Iterable iterable = (List) value;
         if (iterable != null) {
-            final ArrayList list = new ArrayList<>(IterableSizes.sizeOrDefault(iterable, 10));
+            final ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(iterable, 10));
             for (final ConvertibleItem item : (Iterable<ConvertibleItem>) iterable) {
                 list.add(item.convert());
             }

@@ -159,7 +159,7 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, OnApplyW
         return switch (this.kind) {
             case 13 -> ((TimestampHolder) object).start;
             case 14 -> ((TimestampHolder) object).end;
-            default -> ImmutableIntList.copyOf(ViewModelFactory.transform(((ItemProvider) object).getState().items, new ExceptionUtils((byte) 7)));
+            default -> com.google.common.collect.ImmutableList.copyOf(com.google.common.collect.Lists.transform(((ItemStateSource) object).getState().items, new ItemMapper((byte) 7)));
         };
     }
 

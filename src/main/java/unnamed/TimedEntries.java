@@ -57,7 +57,7 @@ public final class TimedEntries {
 
     public final int hashCode() {
         int iHashCode = Arrays.hashCode(this.entries) * 31;
-        return HashUtils.hashLong(this.presentationTimeUs) + iHashCode;
+        return Long.hashCode(this.presentationTimeUs) + iHashCode;
     }
 
     public final String toString() {

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class TimedEntry extends Buffer2 {
+import androidx.media3.decoder.DecoderInputBuffer;
+
+public final class TimedEntry extends DecoderInputBuffer {
     /**
-     * Starts at zero; the constructor only forwards its int to Buffer2.
+     * Starts at zero; the constructor only forwards its int to DecoderInputBuffer.
      */
     public long elapsed;
 

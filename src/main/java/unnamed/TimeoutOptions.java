@@ -6,13 +6,13 @@ public final class TimeoutOptions {
     public final long initialTimeout;
 
     public TimeoutOptions() {
-        DurationCompanion companion = DurationConstants.companion;
-        TimeUnitType seconds = TimeUnitType.SECONDS;
+        kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
+        kotlin.time.DurationUnit seconds = kotlin.time.DurationUnit.SECONDS;
         // Durations are held as long values from DurationFactory: 45 seconds for initialTimeout, 5
         // seconds each for additionalTime and idleTimeout.
-        long initial = DurationFactory.of(45, seconds);
-        long additional = DurationFactory.of(5, seconds);
-        long idle = DurationFactory.of(5, seconds);
+        long initial = kotlin.time.DurationKt.toDuration(45, seconds);
+        long additional = kotlin.time.DurationKt.toDuration(5, seconds);
+        long idle = kotlin.time.DurationKt.toDuration(5, seconds);
         this.initialTimeout = initial;
         this.additionalTime = additional;
         this.idleTimeout = idle;
@@ -42,12 +42,12 @@ public final class TimeoutOptions {
 
     @Override
     public final int hashCode() {
-        DurationCompanion companion = DurationConstants.companion;
+        kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
         // Each step multiplies by 31 before mixing in the next field. The static timeSource hash
         // is added last. It is the same for every instance, so equal options still hash alike even
         // though equals ignores it.
-        int hash = HashUtils.mix(HashUtils.mix(Long.hashCode(this.initialTimeout) * 31, 31, this.additionalTime), 31, this.idleTimeout);
-        return RealmObjectFactory.timeSource.hashCode() + hash;
+        int hash = ((Long.hashCode(this.initialTimeout) * 31 + Long.hashCode(this.additionalTime)) * 31 + Long.hashCode(this.idleTimeout)) * 31;
+        return kotlin.time.TimeSource.Monotonic.INSTANCE.hashCode() + hash;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class TimeoutOptions {
         sb.append(DurationConstants.toString(this.idleTimeout));
         sb.append(", timeSource=");
         // timeSource is printed although it is shared and not a field of this object.
-        sb.append(RealmObjectFactory.timeSource);
+        sb.append(kotlin.time.TimeSource.Monotonic.INSTANCE);
         sb.append(")");
         return sb.toString();
     }

@@ -4,21 +4,26 @@ import androidx.glance.session.TimeoutCancellationException;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 /**
  * Keeps a single deadline and a single timeout job. Each restart cancels the job it replaces.
  */
-public final class TimeoutScope implements TaskScope {
+public final class TimeoutScope implements CoroutineScope {
     public final WallClock clock;
-    public final TaskScope timeoutScope;
+    public final CoroutineScope timeoutScope;
     public final Function2 block;
     public final AtomicReference timeoutJob;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final AtomicReference deadlineMillis;
 
-    public TimeoutScope(TaskScope scope, WallClock clock, TaskScope timeoutScope, Function2 block, AtomicReference timeoutJob) {
+    public TimeoutScope(CoroutineScope scope, WallClock clock, CoroutineScope timeoutScope, Function2 block, AtomicReference timeoutJob) {
         this.clock = clock;
         this.timeoutScope = timeoutScope;
         this.block = block;
@@ -37,8 +42,8 @@ public final class TimeoutScope implements TaskScope {
             long deadlineValue = deadline;
             this.clock.getClass();
             long remainingMillis = deadlineValue - System.currentTimeMillis();
-            DurationCompanion companion = DurationConstants.COMPANION;
-            return DurationFactory.toDuration(remainingMillis, DurationUnit.MILLISECONDS);
+            Duration.Companion companion = Duration.Companion;
+            return DurationKt.toDuration(remainingMillis, DurationUnit.MILLISECONDS);
         }
         return DurationConstants.INFINITE;
     }
@@ -60,9 +65,9 @@ public final class TimeoutScope implements TaskScope {
             Long deadline = DurationConstants.toMillis(timeout) + currentTimeMillis;
             this.deadlineMillis.set(deadline);
             WallClock clock = this.clock;
-            TaskScope timeoutScope = this.timeoutScope;
+            CoroutineScope timeoutScope = this.timeoutScope;
             Function2 block = this.block;
-            StandaloneJob job = CoroutineLauncher.launch(timeoutScope, null, null, new TimeoutBlock(this, clock, timeoutScope, block, null, (byte) 13), 3);
+            Job job = CoroutineLauncher.launch(timeoutScope, null, null, new TimeoutBlock(this, clock, timeoutScope, block, null, (byte) 13), 3);
             // getAndSet hands each replaced job to exactly one caller, so each old job is
             // cancelled once.
             Job previous = (Job) this.timeoutJob.getAndSet(job);
@@ -72,8 +77,8 @@ public final class TimeoutScope implements TaskScope {
         }
     }
 
-    @Override // unnamed.TaskScope
-    public final TaskContext getCoroutineContext() {
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
         return this.scope.getCoroutineContext();
     }
 }

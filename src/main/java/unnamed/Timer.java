@@ -9,11 +9,11 @@ public final class Timer extends Objects2 {
     public final Date pauseDate;
 
     public Timer(CellSet cellSet, Date startDate, Date endDate, Date pauseDate) {
+        super();
         // Start and end dates must be non-null; getClass() throws before any field is set. cellSet
         // and pauseDate may be null.
         startDate.getClass();
         endDate.getClass();
-        super();
         this.cellSet = cellSet;
         this.startDate = startDate;
         this.endDate = endDate;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 
+import io.sydarix.strong.R;
+
 public final class TimerSectionHolder extends AnchoredPopup {
   public final Context context;
   public final WorkoutRepository listener;
@@ -46,7 +48,7 @@ public final class TimerSectionHolder extends AnchoredPopup {
       }
 
       setTypeTitle.setText(type.label);
-      setTypeTitle.setTextColor(inflater.getContext().getColor(SetKt.colorOf(type)));
+      setTypeTitle.setTextColor(inflater.getContext().getColor(type.colorRes));
       final var description = switch (type) {
         case WARM_UP -> R.string.warm_up_description;
         case DROP_SET -> R.string.drop_set_description;
@@ -83,7 +85,7 @@ public final class TimerSectionHolder extends AnchoredPopup {
       timerView.setVisibility(remainingSeconds > 0 ? View.VISIBLE : View.GONE);
       if (remainingSeconds > 0) {
         timerView.setCompoundDrawablesRelativeWithIntrinsicBounds(timerView.getContext().getDrawable(R.drawable.ic_timer_clock), null, null, null);
-        timerView.setText(context.getString(R.string.timer_remaining, IntervalKt.formatDuration(remainingSeconds)));
+        timerView.setText(context.getString(R.string.timer_remaining, DurationFormat.formatSeconds(remainingSeconds)));
         timerView.setOnClickListener(new TimerClickListener(this, (byte) 1));
       }
     }

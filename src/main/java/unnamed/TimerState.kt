@@ -8,4 +8,7 @@ data class TimerState(
     @JvmField val endDate: Date,
     @JvmField val pauseDate: Date?,
     @JvmField val timerCell: Any?
-)
+) {
+    /** Counting down: not paused and not yet at its end. */
+    fun isRunning(): Boolean = pauseDate == null && endDate.after(Date())
+}

@@ -5,6 +5,6 @@ package unnamed
  */
 internal suspend fun PrWorkScheduler.toggleSuspend(ignored: Boolean, enabled: Boolean) {
     if (enabled) {
-        runScoped(ScopedTask(target, null, 1))
+        runScoped(SyncPageTask(target, null, 1))
     }
 }

@@ -26,7 +26,7 @@ public final class TransitionViewUtilsImpl extends ViewImpl {
 
     @Override
     public final void setAnimationMatrix(View view, Matrix animationMatrix) {
-        AnimationMatrixHelper.setAnimationMatrix(view, animationMatrix);
+        view.setAnimationMatrix(animationMatrix);
     }
 
     @Override

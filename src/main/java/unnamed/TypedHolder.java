@@ -715,14 +715,14 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		Assertions.checkArgument(positionMs >= 0L || positionMs == -9223372036854775807L);
 		// The position is stored before the message is posted, so the handler reads the new value.
 		seekState.positionMs = positionMs;
-		PlaybackController controller = player.session;
+		ProcessingSession controller = player.session;
 		controller.getClass();
 		// Must be called on the session's own thread.
 		controller.verifyThread();
-		HandlerWrapper wrapper = controller.handler;
+		androidx.media3.common.util.HandlerWrapper wrapper = controller.messageHandler;
 		wrapper.getClass();
-		PendingMessage pending = HandlerWrapper.obtainPendingMessage();
-		pending.message = wrapper.handler.obtainMessage(4, 0, 0, null);
+		androidx.media3.common.util.HandlerWrapper.Message pending = wrapper.obtainMessage(4, 0, 0, null);
+		// (SystemHandlerWrapper's pooled message, through the public HandlerWrapper.)
 		pending.sendToTarget();
 	}
 
@@ -915,17 +915,17 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		selectedDates.getClass();
 		// An empty selection neither notifies the listener nor closes the dialog.
 		if (!selectedDates.isEmpty()) {
-			DateSelectionListener onDatesSelectedListener = calendarDialog.listener;
+			DateSelectionListener onDatesSelectedListener = calendarDialog.getListener();
 			if (onDatesSelectedListener != null) {
 				onDatesSelectedListener.onSelectionChanged(clickedDate, selectedDates);
 			}
-			calendarDialog.closeDialog(false, false);
+			calendarDialog.dismiss();
 		}
 	}
 
 	@Override
 	public void onSessionExpired() {
-		((FragmentSessionExpired) this.value).closeScreen(true);
+		((FragmentSessionExpired) this.value).logout(true);
 	}
 
 	@Override
@@ -939,11 +939,11 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	@Override
 	public void onError(Exception error) {
 		EditProfileActivity activity = (EditProfileActivity) this.value;
-		int mode = EditProfileActivity.MODE;
+		int mode = EditProfileActivity.DEFAULT_FLAG;
 		// Loading is cleared on both error and completion, so the screen never stays in the
 		// loading state.
 		activity.setLoading(false);
-		activity.showError(new DefaultErrorWrapper(ErrorCode.GENERIC));
+		activity.onError(new DefaultErrorWrapper(ErrorCode.GENERIC));
 	}
 
 	@Override
@@ -1001,7 +1001,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	@Override
 	public void onFinished() {
 		EditProfileActivity activity = (EditProfileActivity) this.value;
-		int mode = EditProfileActivity.MODE;
+		int mode = EditProfileActivity.DEFAULT_FLAG;
 		activity.setLoading(false);
 	}
 

@@ -32,23 +32,23 @@ public final class TypefaceCallback implements ValueConsumer {
                 CompatTextViewHelper.applyTypeface((CompatTextViewHelper) target, (Typeface) value);
                 break;
             case 2:
-                AppCompatTextView.g((AppCompatTextView) target, (Typeface) value);
+                ((AppCompatTextView) target).setTypeface((Typeface) value);
                 break;
             default:
                 WorkoutItemAdapter workoutItemAdapter = (WorkoutItemAdapter) target;
                 BindingViewHolder viewHolder = (BindingViewHolder) value;
-                WarmUpSetItem warmUpSetItem = (WarmUpSetItem) workoutItemAdapter.items.get(viewHolder.getAdapterIndex());
+                BarSetItem warmUpSetItem = (BarSetItem) workoutItemAdapter.items.get(viewHolder.getAdapterPosition());
                 WarmUpSetsActivityDialog warmUpSetsActivityDialog = (WarmUpSetsActivityDialog) workoutItemAdapter.source;
-                WorkSetInfo workSet = warmUpSetItem.workSet;
-                warmUpSetsActivityDialog.workSetIndex = workSet;
-                int i = workSet.startValue;
-                int i2 = workSet.endValue;
-                ComponentHolder2 componentHolder2 = warmUpSetsActivityDialog.viewBinding;
+                WarmUpFormula workSet = warmUpSetItem.spec;
+                warmUpSetsActivityDialog.setWorkSetIndex(workSet);
+                int i = workSet.percentage;
+                int i2 = workSet.reps;
+                WarmUpSetsBinding componentHolder2 = warmUpSetsActivityDialog.binding;
                 if (componentHolder2 == null) {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                StrongKeyboard strongKeyboard = (StrongKeyboard) componentHolder2.quinary;
+                StrongKeyboard strongKeyboard = (StrongKeyboard) componentHolder2.inputView;
                 strongKeyboard.showKeyboard();
                 strongKeyboard.resetKeyboardViews();
                 CalendarDialogBinding calendarDialogBinding = strongKeyboard.keyboardViews;

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.activity.OnBackPressedCallback;
 import androidx.viewbinding.ViewBindings;
 import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import android.content.Context;
 import android.text.Layout;
 import android.text.format.DateUtils;
@@ -52,8 +55,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -94,15 +99,15 @@ public final class UiActionDispatcher implements Function1 {
                String groupId = group.id;
                args[0] = groupId;
                RealmRepository repository = (RealmRepository) viewModel.repository;
-               SetGroupRealm setGroup = (SetGroupRealm) ((SingleResultQuery) ((RealmQueryable) repository.realm)
-                     .query(ClassReferences.FACTORY.kotlinClass(SetGroupRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).find();
+               SetGroupRealm setGroup = (SetGroupRealm) ((RealmQueryResult) ((LocalStore) repository.realm)
+                     .query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).find();
                WorkoutRealm workoutRealm;
                Workout workout;
                // The workout is found through the set group's parent. A missing set group, a
                // missing parent workout or a null workout id all end in the IllegalStateException
                // below, which carries the group id.
                if (setGroup != null && (workoutRealm = setGroup.getWorkout()) != null) {
-                  workout = WorkoutMapper.toWorkout(workoutRealm);
+                  workout = MiscUtilKt.toWorkoutDefault(workoutRealm);
                } else {
                   workout = null;
                }
@@ -110,7 +115,7 @@ public final class UiActionDispatcher implements Function1 {
                   String workoutId = workout.id;
                   if (workoutId != null) {
                      int flags = ExpandedWorkoutActivity.defaultFlags;
-                     controller.launchActivity(CoroutineLauncher.expandedWorkoutIntent(controller.requireHostContext(), WorkoutType.EXCLUDE_ACTIONS, workoutId));
+                     controller.launchActivity(WorkoutController.expandedWorkoutIntent(controller.requireHostContext(), ExpandedWorkoutType.EXCLUDE_ACTIONS, workoutId));
                      return Unit.INSTANCE;
                   }
                }
@@ -119,7 +124,7 @@ public final class UiActionDispatcher implements Function1 {
             case 1: {
                BaseActivity activity = (ExerciseInstructionsActivity) target;
                String mediaUrl = (String) value;
-               int flag = ExerciseInstructionsActivity.DEFAULT_FLAG;
+               Class<?> flag = ExerciseInstructionsActivity.class;
                InstructionsHelper helper = activity.getInstructionsHelper();
                if (helper != null) {
                   helper.setMediaUrl(mediaUrl);
@@ -129,7 +134,7 @@ public final class UiActionDispatcher implements Function1 {
             case 2: {
                SearchFragment fragment = (SearchFragment) target;
                ScreenState state = (ScreenState) value;
-               MutableWorkoutList mediaItems = fragment.pendingCallbacks;
+               List mediaItems = fragment.pendingCallbacks;
                mediaItems.clear();
                Iterable media = state.media;
                UnitPair weightUnits = state.weightUnits;
@@ -137,13 +142,13 @@ public final class UiActionDispatcher implements Function1 {
                // The list is sized from the source collection when a size is known, otherwise 10.
                // The media list is cleared and refilled in place, not replaced.
                ArrayList items = new ArrayList<>(CollectionSizes.sizeOrDefault(media, 10));
-               for (SetGroupItem item : (Iterable<SetGroupItem>) media) {
-                  items.add(new MediaItem(item.id, item.url, item.image, item.failed, item.uploadFailed));
+               for (MediaItem3 item : (Iterable<MediaItem3>) media) {
+                  items.add(new MediaItem(item.mediaId, item.mediaUri, item.isVideo, item.failed, item.uploadFailed));
                }
                mediaItems.addAll(items);
-               String instructions = (String) LocationFilter.resolve(exercise.instructions);
+               String instructions = (String) PickLocalizedKt.pickLocalized(exercise.instructions);
                boolean empty = TextUtils.isEmpty(instructions);
-               ExerciseAboutBinding binding = fragment.binding;
+               WorkoutDetailBinding binding = fragment.binding;
                if (empty) {
                   ((TextView) binding.instructionsHeader).setVisibility(8);
                   ((TextView) fragment.binding.instructionsText).setVisibility(8);
@@ -152,7 +157,7 @@ public final class UiActionDispatcher implements Function1 {
                   TextView instructionsText = (TextView) binding.instructionsText;
                   SpannableStringBuilder builder = new SpannableStringBuilder();
                   // Each "||"-separated step gets its own numbered paragraph
-                  Iterator iterator = TextUtil.split(instructions, new String[]{"||"}, 6).iterator();
+                  Iterator iterator = kotlin.text.StringsKt.split(instructions, new String[]{"||"}, false, 0).iterator();
                   int step = 0;
                   while (iterator.hasNext()) {
                      Object next = iterator.next();
@@ -168,7 +173,7 @@ public final class UiActionDispatcher implements Function1 {
                      builder.setSpan(new NumberedMarginSpan(number), start, line.length() + start, 0);
                      step = number;
                   }
-                  instructionsText.setText(TextUtil.trimEnd(builder, '\n'));
+                  instructionsText.setText(kotlin.text.StringsKt.trimEnd(builder, new char[]{'\n'}));
                   ((TextView) fragment.binding.instructionsText).setMaxLines(5);
                   TextView laidOutText = (TextView) fragment.binding.instructionsText;
                   // The ellipsis count only means something after layout. Before that, the check
@@ -194,33 +199,33 @@ public final class UiActionDispatcher implements Function1 {
                // The notes text is not rewritten while the field has focus, so a state update
                // cannot replace what the user is typing. A null note hides the container, while an
                // empty string still shows it.
-               if (!((EditText) fragment.binding.notesInput).isFocused()) {
-                  String notes = exercise.notes;
-                  ExerciseAboutBinding notesBinding = fragment.binding;
+               if (!((EditText) fragment.binding.notesEditText).isFocused()) {
+                  String notes = exercise.prompts;
+                  WorkoutDetailBinding notesBinding = fragment.binding;
                   if (notes == null) {
                      ((FrameLayout) notesBinding.notesContainer).setVisibility(8);
                   } else {
                      ((FrameLayout) notesBinding.notesContainer).setVisibility(0);
-                     ((EditText) fragment.binding.notesInput).setText(notes);
+                     ((EditText) fragment.binding.notesEditText).setText(notes);
                   }
                }
                TextView bodyPartText = (TextView) fragment.binding.bodyPartText;
                String bodyPart;
                // An empty body-part list or a null first entry both fall back to the same default
                // string.
-               if (exercise.getBodyParts().isEmpty()) {
+               if (exercise.collectTags().isEmpty()) {
                   bodyPart = fragment.getString(2132017295);
                } else {
-                  ProviderEntry first = (ProviderEntry) CollectionUtils.firstOrNull(exercise.getBodyParts());
+                  TagRef first = (TagRef) CollectionUtils.firstOrNull(exercise.collectTags());
                   if (first != null) {
-                     bodyPart = ParcelWriter.formatName(first.getName());
+                     bodyPart = NameFormatter.formatName(first.getName());
                   } else {
                      bodyPart = fragment.getString(2132017295);
                   }
                }
                bodyPartText.setText(bodyPart);
-               ExerciseCategory equipment = exercise.equipment;
-               ((TextView) fragment.binding.categoryText).setText(equipment != null ? fragment.getString(InstructionsHelper.equipmentLabel(equipment)) : "Unknown");
+               ExerciseCategory equipment = exercise.primaryConfig;
+               ((TextView) fragment.binding.categoryText).setText(equipment != null ? fragment.getString(ExerciseCategoryLabels.labelRes(equipment)) : "Unknown");
                ((LinearLayout) fragment.binding.optionsContainer).removeAllViews();
                Context context = fragment.requireContext();
                ActionRow historyRow = new ActionRow(context);
@@ -234,7 +239,7 @@ public final class UiActionDispatcher implements Function1 {
                   // in a format string, so the row looks different from an explicit choice.
                   Object chosen = weightUnits.selected;
                   WeightUnit weightUnit = (WeightUnit) chosen;
-                  String unitLabel = fragment.getString(weightUnit != null ? DictionaryAccessor.labelRes(weightUnit) : DictionaryAccessor.labelRes((WeightUnit) weightUnits.fallback));
+                  String unitLabel = fragment.getString(weightUnit != null ? WeightUnitLabels.labelResId(weightUnit) : WeightUnitLabels.labelResId((WeightUnit) weightUnits.fallback));
                   ActionRow weightRow = new ActionRow(context);
                   String weightTitle = fragment.getString(2132018126);
                   weightRow.setText(weightTitle);
@@ -248,7 +253,7 @@ public final class UiActionDispatcher implements Function1 {
                if (distanceUnits != null) {
                   Object chosen = distanceUnits.selected;
                   DistanceUnit distanceUnit = (DistanceUnit) chosen;
-                  String unitLabel = fragment.getString(distanceUnit != null ? UnitLabels.labelRes(distanceUnit) : UnitLabels.labelRes((DistanceUnit) distanceUnits.fallback));
+                  String unitLabel = fragment.getString(distanceUnit != null ? DistanceUnitLabels.labelResId(distanceUnit) : DistanceUnitLabels.labelResId((DistanceUnit) distanceUnits.fallback));
                   ActionRow distanceRow = new ActionRow(context);
                   String distanceTitle = fragment.getString(2132018018);
                   distanceRow.setText(distanceTitle);
@@ -271,13 +276,13 @@ public final class UiActionDispatcher implements Function1 {
             }
             case 4: {
                ResultsGridFragment fragment = (ResultsGridFragment) target;
-               ScreenState state = (ScreenState) value;
+               RecordsGridState state = (RecordsGridState) value;
                ((LinearLayout) fragment.binding.recordsContainer).removeAllViews();
                ((LinearLayout) fragment.binding.totalsContainer).removeAllViews();
                Map totals = state.totals;
                MonthGrid grid = state.monthGrid;
                for (Map.Entry entry : (Set<Map.Entry>) totals.entrySet()) {
-                  TotalType type = (TotalType) entry.getKey();
+                  ExerciseTotalType type = (ExerciseTotalType) entry.getKey();
                   int labelRes;
                   // An unlisted TotalType returns null through the Kotlin no-branch error helper,
                   // which skips the rest of this update.
@@ -306,12 +311,12 @@ public final class UiActionDispatcher implements Function1 {
                   }
                   String label = fragment.getString(labelRes);
                   String total = (String) entry.getValue();
-                  LayoutInflater inflater = fragment.layoutInflater;
+                  LayoutInflater inflater = fragment.cachedInflater;
                   // The inflater is created once and cached on the fragment for the following
                   // rows.
                   if (inflater == null) {
-                     inflater = fragment.createLayoutInflater(null);
-                     fragment.layoutInflater = inflater;
+                     inflater = fragment.onGetLayoutInflater(null);
+                     fragment.cachedInflater = inflater;
                   }
                   ViewGroup container = (LinearLayout) fragment.binding.totalsContainer;
                   View row = inflater.inflate(2131559174, container, false);
@@ -343,10 +348,10 @@ public final class UiActionDispatcher implements Function1 {
                   if (record == null) {
                      record = "\u2013";
                   }
-                  LayoutInflater inflater = fragment.layoutInflater;
+                  LayoutInflater inflater = fragment.cachedInflater;
                   if (inflater == null) {
-                     inflater = fragment.createLayoutInflater(null);
-                     fragment.layoutInflater = inflater;
+                     inflater = fragment.onGetLayoutInflater(null);
+                     fragment.cachedInflater = inflater;
                   }
                   ViewGroup container = (LinearLayout) fragment.binding.recordsContainer;
                   View row = inflater.inflate(2131559250, container, false);
@@ -381,11 +386,11 @@ public final class UiActionDispatcher implements Function1 {
                   // three view arrays. Any shorter array throws ArrayIndexOutOfBoundsException
                   // partway through, leaving earlier cells already updated.
                   for (; position < 12; position++) {
-                     TextView monthView = fragment.monthLabels[position];
+                     TextView monthView = fragment.firstColumnViews[position];
                      monthView.setText(labels[position]);
-                     TextView topView = fragment.topCells[position];
+                     TextView topView = fragment.secondColumnViews[position];
                      topView.setText(((String[]) rows.first)[position]);
-                     TextView bottomView = fragment.bottomCells[position];
+                     TextView bottomView = fragment.thirdColumnViews[position];
                      bottomView.setText(((String[]) rows.second)[position]);
                   }
                }
@@ -394,13 +399,13 @@ public final class UiActionDispatcher implements Function1 {
             case 5: {
                ExpandedTemplateActivity activity = (ExpandedTemplateActivity) target;
                ExpandedTemplateUiState state = (ExpandedTemplateUiState) value;
-               int flags = ExpandedTemplateActivity.defaultFlags;
+               ExpandedTemplateActivity.Factory flags = ExpandedTemplateActivity.Factory;
                String title = state.title;
                activity.setTitle(title);
                ((CollapsingToolbarLayout) activity.binding.collapsingToolbar).setTitle(title);
                ((CollapsingToolbarLayout) activity.binding.collapsingToolbar).invalidate();
                DialogBinding binding = activity.binding;
-               ToolbarTitles.bind((AppBarLayout) binding.appBar, (CollapsingToolbarLayout) binding.collapsingToolbar, (Toolbar) binding.toolbar);
+               AppUtils2.syncToolbarHeight((AppBarLayout) binding.appBar, (CollapsingToolbarLayout) binding.collapsingToolbar, (Toolbar) binding.toolbar);
                String subtitle;
                // When hideLastPerformed is set the subtitle is empty. Otherwise a null date uses a
                // separate string, and a date is shown relative to the current time.
@@ -412,7 +417,7 @@ public final class UiActionDispatcher implements Function1 {
                         lastPerformed == null ? activity.getString(2132017289)
                         : DateUtils.getRelativeTimeSpanString(lastPerformed.getTime(), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS));
                }
-               TemplateAdapter adapter = activity.adapter;
+               TemplateAdapter adapter = activity.getAdapter();
                List templateItems = state.setGroups;
                adapter.listener = activity;
                // The adapter's list is changed in place rather than replaced, and notifyChanged
@@ -421,8 +426,8 @@ public final class UiActionDispatcher implements Function1 {
                adapterItems.clear();
                adapterItems.addAll(templateItems);
                adapter.subtitle = subtitle;
-               adapter.horizontalPadding = (int) ViewUtils.dpToPx(activity, 16.0F);
-               TemplateAdapter refreshed = activity.adapter;
+               adapter.horizontalPadding = (int) ToastUtils.dpToPx(activity, 16.0F);
+               TemplateAdapter refreshed = activity.getAdapter();
                refreshed.notifyChanged();
                // The start button is only set up when startable is true. Nothing here hides it
                // when startable is false.
@@ -436,20 +441,20 @@ public final class UiActionDispatcher implements Function1 {
             }
             case 6: {
                ExpandedWorkoutActivity activity = (ExpandedWorkoutActivity) target;
-               WorkoutState state = (WorkoutState) value;
+               ExpandedWorkoutState state = (ExpandedWorkoutState) value;
                int flags = ExpandedWorkoutActivity.defaultFlags;
                if (state != null) {
-                  WorkoutDetails details = state.details;
-                  Workout workout = state.workout;
+                  User details = state.details;
+                  Workout workout = state.getWorkout();
                   ((LinearLayout) activity.getBinding().actionsSection).setVisibility(state.showActions ? 0 : 8);
                   ((LinearLayout) activity.getBinding().notesSection).setVisibility(state.showNotes ? 0 : 8);
                   // Shared workouts are bound with the last argument false and get the share
                   // button. Other workouts are bound with true and have the share button hidden. A
                   // null state, workout or details leaves the screen unchanged.
-                  if (activity.getMode() == WorkoutType.SHARED_WORKOUT && workout != null && details != null) {
-                     ((CollapsingToolbarLayout) activity.getBinding().collapsingToolbar).setTitle(workout.getName());
-                     ((ExpandedWorkoutLayout) activity.getBinding().workoutLayout).setVisibility(0);
-                     ((ExpandedWorkoutLayout) activity.getBinding().workoutLayout).bind(activity, details, workout, false);
+                  if (activity.getType() == ExpandedWorkoutType.SHARED_WORKOUT && workout != null && details != null) {
+                     ((CollapsingToolbarLayout) activity.getBinding().collapsingToolbarLayout).setTitle(workout.getName());
+                     ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).setVisibility(0);
+                     ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).bindWorkout(activity, details, workout, false);
                      ((Button) activity.getBinding().primaryButton).setVisibility(0);
                      ((Button) activity.getBinding().primaryButton).setText(activity.getString(2132017342));
                      ((MaterialButton) activity.getBinding().shareButton).setVisibility(0);
@@ -462,14 +467,14 @@ public final class UiActionDispatcher implements Function1 {
                         activity.setResult(0);
                         activity.finish();
                      } else {
-                        ((CollapsingToolbarLayout) activity.getBinding().collapsingToolbar).setTitle(workout.getName());
-                        ((ExpandedWorkoutLayout) activity.getBinding().workoutLayout).setVisibility(0);
-                        ((ExpandedWorkoutLayout) activity.getBinding().workoutLayout).bind(activity, details, workout, true);
+                        ((CollapsingToolbarLayout) activity.getBinding().collapsingToolbarLayout).setTitle(workout.getName());
+                        ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).setVisibility(0);
+                        ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).bindWorkout(activity, details, workout, true);
                         ViewGroup.LayoutParams layoutParams = ((Button) activity.getBinding().primaryButton).getLayoutParams();
-                        ((LinearLayout.LayoutParams) layoutParams).topMargin = Rounding.roundToInt(Dimensions.dpToPx(16));
+                        ((LinearLayout.LayoutParams) layoutParams).topMargin = Math.round(ContextUtils.dpToPx(16));
                         ((Button) activity.getBinding().primaryButton).setVisibility(0);
                         ((Button) activity.getBinding().primaryButton)
-                              .setText(activity.getString(workout.getState() == CompletionState.COMPLETE ? 2132018635 : 2132017340));
+                              .setText(activity.getString(workout.getStatus() == DayStatusType.COMPLETE ? 2132018635 : 2132017340));
                         ((MaterialButton) activity.getBinding().shareButton).setVisibility(8);
                         ((Button) activity.getBinding().primaryButton).setOnClickListener(new WorkoutClickListener(activity, (byte) 0));
                      }
@@ -481,7 +486,7 @@ public final class UiActionDispatcher implements Function1 {
                ChipFilterDialogFragment fragment = (ChipFilterDialogFragment) target;
                Object[] args = new Object[1];
                List selected = (List) value;
-               TextView countText = (TextView) fragment.getBinding().countText;
+               TextView countText = (TextView) fragment.getBinding().title;
                // The count shown is the size of the selected list, passed as the only format
                // argument.
                args[0] = selected.size();
@@ -494,8 +499,8 @@ public final class UiActionDispatcher implements Function1 {
                String query = state.query;
                List exercises = state.exercises;
                List customExercises = state.customExercises;
-               SortOrder order = state.sortOrder;
-               boolean ascending = state.ascending;
+               SortKey order = state.currentSortingOption;
+               boolean ascending = state.sortAscending;
                Context context = controller.context;
                ArrayList list;
                // A non-null query, including an empty one, returns the filter result as is, with
@@ -504,11 +509,11 @@ public final class UiActionDispatcher implements Function1 {
                if (query != null) {
                   Iterable filtered = controller.filterExercises(query, exercises, customExercises, controller.languageCode);
                   list = new ArrayList<>(CollectionSizes.sizeOrDefault(filtered, 10));
-                  for (ExerciseRow row : (Iterable<ExerciseRow>) filtered) {
-                     list.add(new ExerciseListItem(row.exercise, row.detail));
+                  for (ExerciseSortItem row : (Iterable<ExerciseSortItem>) filtered) {
+                     list.add(new ExerciseSortItem(row.exercise, row.count));
                   }
                } else {
-                  SortOrder byName = SortOrder.NAME;
+                  SortKey byName = SortKey.NAME;
                   String languageCode = controller.languageCode;
                   if (order == byName) {
                      List rows = controller.filterExercises(null, exercises, customExercises, languageCode);
@@ -519,11 +524,11 @@ public final class UiActionDispatcher implements Function1 {
                         sorted = CollectionUtils.sortedWith(rows, new ExerciseComparator((byte) 22));
                      }
                      list = new ArrayList<>(CollectionSizes.sizeOrDefault(sorted, 10));
-                     for (ExerciseRow row : (Iterable<ExerciseRow>) sorted) {
-                        list.add(new ExerciseListItem(row.exercise, row.detail));
+                     for (ExerciseSortItem row : (Iterable<ExerciseSortItem>) sorted) {
+                        list.add(new ExerciseSortItem(row.exercise, row.count));
                      }
-                     ExerciseListItem.addSectionHeaders(context, list, SortOrder.NAME);
-                  } else if (order == SortOrder.FREQUENCY) {
+                     ExerciseSortItem.sort(context, list, SortKey.NAME, ascending);
+                  } else if (order == SortKey.FREQUENCY) {
                      List rows = controller.filterExercises(null, exercises, customExercises, languageCode);
                      Iterable sorted;
                      if (ascending) {
@@ -532,10 +537,10 @@ public final class UiActionDispatcher implements Function1 {
                         sorted = CollectionUtils.sortedWith(rows, new ExerciseComparator((byte) 24));
                      }
                      list = new ArrayList<>(CollectionSizes.sizeOrDefault(sorted, 10));
-                     for (ExerciseRow row : (Iterable<ExerciseRow>) sorted) {
-                        list.add(new ExerciseListItem(row.exercise, row.detail));
+                     for (ExerciseSortItem row : (Iterable<ExerciseSortItem>) sorted) {
+                        list.add(new ExerciseSortItem(row.exercise, row.count));
                      }
-                     ExerciseListItem.addSectionHeaders(context, list, SortOrder.FREQUENCY);
+                     ExerciseSortItem.sort(context, list, SortKey.FREQUENCY, ascending);
                   } else {
                      List rows = controller.filterExercises(null, exercises, customExercises, languageCode);
                      Iterable sorted;
@@ -545,10 +550,10 @@ public final class UiActionDispatcher implements Function1 {
                         sorted = CollectionUtils.sortedWith(rows, new ExerciseComparator((byte) 26));
                      }
                      list = new ArrayList<>(CollectionSizes.sizeOrDefault(sorted, 10));
-                     for (ExerciseRow row : (Iterable<ExerciseRow>) sorted) {
-                        list.add(new ExerciseListItem(row.exercise, row.lastPerformed));
+                     for (ExerciseSortItem row : (Iterable<ExerciseSortItem>) sorted) {
+                        list.add(new ExerciseSortItem(row.exercise, row.count, row.lastPerformed));
                      }
-                     ExerciseListItem.addSectionHeaders(context, list, SortOrder.LAST_PERFORMED);
+                     ExerciseSortItem.sort(context, list, SortKey.LAST_PERFORMED, ascending);
                   }
                }
                // Unlike most kinds, this one returns the built list instead of Unit.
@@ -557,12 +562,12 @@ public final class UiActionDispatcher implements Function1 {
             case 9: {
                FinishWorkoutActivity activity = (FinishWorkoutActivity) target;
                String name = (String) value;
-               List items = FinishWorkoutActivity.defaultItems;
+               List items = FinishWorkoutActivity.DIALOG_TAGS;
                FinishWorkoutViewModel viewModel = activity.getViewModel();
                // The toast appears as soon as the save task is launched, before that task has
                // finished.
                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SaveNameTask(viewModel, name, null, (byte) 5), 3);
-               ViewUtils.showToast(activity, activity.getString(2132017365));
+               ToastUtils.showToast(activity, activity.getString(2132017365));
                return Unit.INSTANCE;
             }
             case 10: {
@@ -613,7 +618,7 @@ public final class UiActionDispatcher implements Function1 {
             case 14: {
                EventSource source = (EventSource) target;
                LocalListener listener = (LocalListener) value;
-               return new ListenerRegistration(source, listener, (byte) 1);
+               return new LocalListenerRegistration(source, listener, (byte) 1);
             }
             case 15: {
                FragmentSessionExpired expired = (FragmentSessionExpired) target;
@@ -642,17 +647,17 @@ public final class UiActionDispatcher implements Function1 {
             }
             case 17: {
                StateHandler host = (StateHandler) target;
-               DrawingScope scope = (DrawingScope) value;
-               CanvasHandle canvas = scope.getDrawContext().getCanvas();
+               DrawScope scope = (DrawScope) value;
+               Canvas canvas = scope.getDrawContext().getCanvas();
                Function2 handler = host.handler;
                // When no handler is set, drawing does nothing.
                if (handler != null) {
-                  handler.invoke(canvas, (LayerHandle) scope.getDrawContext().layer);
+                  handler.invoke(canvas, (GraphicsLayer) scope.getDrawContext().getGraphicsLayer());
                }
                return Unit.INSTANCE;
             }
             case 18: {
-               ValueHolder holder = (ValueHolder) target;
+               ObservedValue holder = (ObservedValue) target;
                CallbackHolder callback = (CallbackHolder) value;
                // The value is stored before the listener runs, so the listener sees the holder
                // already updated.
@@ -667,11 +672,11 @@ public final class UiActionDispatcher implements Function1 {
                Object[] args = new Object[1];
                MeasurementType measurement = (MeasurementType) target;
                LocalStore query = (LocalStore) value;
-               args[0] = (int) measurement.typeValue;
+               args[0] = (int) measurement.code;
                // Only measurements of this type with a non-nil Health Connect timestamp are
                // matched, so rows that were already cleared are skipped. Each match has its
                // timestamp cleared.
-               for (MeasurementRealm realm : (Iterable<MeasurementRealm>) (ResultList) query.query(ClassReferences.FACTORY.kotlinClass(MeasurementRealm.class),
+               for (MeasurementRealm realm : (Iterable<MeasurementRealm>) (Iterable) query.query(Reflection.getOrCreateKotlinClass(MeasurementRealm.class),
                      "lastChangedOnHealthConnect != nil AND measurementTypeValue == $0",
                      Arrays.copyOf(args, 1)).find()) {
                   realm.setLastChangedOnHealthConnect(null);
@@ -681,7 +686,7 @@ public final class UiActionDispatcher implements Function1 {
             case 20: {
                ImportCsvActivity activity = (ImportCsvActivity) target;
                OnBackPressedCallback result = (OnBackPressedCallback) value;
-               int flags = ImportCsvActivity.defaultFlags;
+               Class<?> flags = ImportCsvActivity.class;
                Unit unit;
                // While an import is running the request is ignored and the activity stays open.
                // Otherwise the activity finishes.
@@ -704,15 +709,15 @@ public final class UiActionDispatcher implements Function1 {
                return new ObserverAdapter(owner, (byte) 2);
             }
             case 23: {
-               FilterPredicate predicate = (FilterPredicate) target;
+               Predicate predicate = (Predicate) target;
                // A null predicate accepts every value.
                return predicate != null ? predicate.test(value) : accepted;
             }
             case 24: {
-               ErrorHandler host = (LogWorkoutActivity) target;
+               unnamed.ErrorHandler host = (LogWorkoutActivity) target;
                ErrorWrapper wrapper = (ErrorWrapper) value;
-               int flags = LogWorkoutActivity.defaultFlags;
-               host.showError(wrapper);
+               int flags = LogWorkoutActivity.DEFAULT_FLAGS;
+               host.onError(wrapper);
                return Unit.INSTANCE;
             }
             case 25: {

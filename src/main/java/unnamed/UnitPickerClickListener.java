@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import io.sydarix.strong.R;
+
 /**
  * unitType 0 opens the weight unit picker, and every other value opens the distance unit picker.
  */
@@ -25,7 +27,7 @@ public final class UnitPickerClickListener implements View.OnClickListener {
         SearchFragment searchFragment = this.fragment;
         switch (b) {
             case 0:
-                PerformanceInfo performanceInfo = screenState.weightUnits;
+                UnitPair performanceInfo = screenState.weightUnits;
                 String string = searchFragment.getString(R.string.weight_unit);
                 // The getString results are checked for null before use.
                 string.getClass();
@@ -38,7 +40,7 @@ public final class UnitPickerClickListener implements View.OnClickListener {
                 }
                 // Selected and default units are passed as enum ordinals, so reordering WeightUnit
                 // changes what these indices mean. defaultUnit must not be null.
-                UnitPickerDialogFragment newInstance = UnitPickerDialogFragment.newInstance(string, string2, exerciseMetric, i, true, ((WeightUnit) performanceInfo.defaultUnit).ordinal());
+                UnitPickerDialogFragment newInstance = UnitPickerDialogFragment.newInstance(string, string2, exerciseMetric, i, true, ((WeightUnit) performanceInfo.fallback).ordinal());
                 // The weight picker uses listener mode 1 and the distance picker mode 0, and each
                 // must stay paired with its own dialog.
                 newInstance.listener = new PickerListener(searchFragment, newInstance, (byte) 1);
@@ -46,7 +48,7 @@ public final class UnitPickerClickListener implements View.OnClickListener {
                 newInstance.show(searchFragment.getParentFragmentManager(), "radioButtonsWeightUnit");
                 return;
             default:
-                PerformanceInfo performanceInfo2 = screenState.distanceUnits;
+                UnitPair performanceInfo2 = screenState.distanceUnits;
                 String string3 = searchFragment.getString(R.string.title_distance_unit);
                 string3.getClass();
                 String string4 = searchFragment.getString(R.string.gym);
@@ -57,7 +59,7 @@ public final class UnitPickerClickListener implements View.OnClickListener {
                     i = distanceUnit.ordinal();
                 }
                 // Like the weight branch, the distance units are passed as DistanceUnit ordinals.
-                UnitPickerDialogFragment newInstance2 = UnitPickerDialogFragment.newInstance(string3, string4, exerciseMetric2, i, true, ((DistanceUnit) performanceInfo2.defaultUnit).ordinal());
+                UnitPickerDialogFragment newInstance2 = UnitPickerDialogFragment.newInstance(string3, string4, exerciseMetric2, i, true, ((DistanceUnit) performanceInfo2.fallback).ordinal());
                 newInstance2.listener = new PickerListener(searchFragment, newInstance2, (byte) 0);
                 newInstance2.show(searchFragment.getParentFragmentManager(), "radioButtonsDistanceUnit");
                 return;

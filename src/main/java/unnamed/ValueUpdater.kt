@@ -4,11 +4,11 @@ import kotlin.math.abs
 
 class ValueUpdater(val deferredLong: AnimationTarget, val view: ChartModel) : FloatSuspendCallback {
 
-    override suspend fun animate(resolver: ValueResolver, value: Float): Float {
+    override fun animate(resolver: Gesture?, value: Float, continuation: Continuation<*>?): Any? {
         val result = deferredLong.perform(
             resolver,
             value,
-            MappingLambda(this, resolver, 5)
+            LambdaDispatcher2(this, resolver, 5)
         ) as Number
         val floatValue = result.toFloat()
 

@@ -17,11 +17,11 @@ public interface ValueVisitor {
 
    Object visitCallWithArgs(CallTarget target, List args, ArrayList extras, Continuation continuation);
 
-   Object visitExpression(Expression expression, Continuation continuation);
+   Object visitExpression(VisitedExpression expression, Continuation continuation);
 
    Object visitList(ArrayList items, Continuation continuation);
 
    Object visitName(String name, Continuation continuation);
 
-   ReturnType getReturnType();
+   VisitorReturnType getReturnType();
 }

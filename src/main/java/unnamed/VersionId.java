@@ -35,7 +35,7 @@ public final class VersionId implements Comparable {
 
     @Override
     public final String toString() {
-        return StringBuilders.surround("VersionId(version=", ")", this.version);
+        return StringBuilders.concat("VersionId(version=", this.version, ")");
     }
 
     @Override

@@ -45,7 +45,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             MfaVerificationViewModel.class, ExerciseEditViewModel.class, RestTimerMechanicsViewModel.class,
             StateViewModel.class, StatisticsDateViewModel.class, TemplatesViewModel.class, UpgradeViewModel.class,
             WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
-            ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class
+            ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class, ExerciseDetailViewModel.class,
+            FullScreenChartViewModel.class
     };
 
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
@@ -219,10 +220,17 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     return new ExerciseActionsViewModel(component.savedStateHandle,
                             (UserRepository) singleton.userRepositoryProvider.get(), singleton.workoutRepository(),
                             singleton.exerciseMeasurementRepository(), component.createSessionStore(),
-                            new ComponentHolder3(new SharedWorkoutMapper(), singleton.accountRemoteSource(),
+                            new ComponentHolder3(new SharedWorkoutParser(singleton.localStore()), singleton.accountRemoteSource(),
                                     singleton.workoutRepository()));
                 case 20:
-                    return new ExpandedTemplateViewModel(component.savedStateHandle, singleton.workoutRepository());
+                    return new ExpandedTemplateViewModel(component.savedStateHandle, singleton.workoutRepository(),
+                            component.createSessionStore());
+                case 21:
+                    return new ExerciseDetailViewModel(context, singleton.exerciseMeasurementRepository(), singleton.workoutRepository(),
+                            (UserRepository) singleton.userRepositoryProvider.get());
+                case 22:
+                    return new FullScreenChartViewModel(context, singleton.exerciseMeasurementRepository(), singleton.workoutRepository(),
+                            (UserRepository) singleton.userRepositoryProvider.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -45,4 +45,7 @@ public interface ViewModelFactory extends ViewModelProvider.Factory {
     static ViewModelLazy viewModelLazy(Fragment fragment, KClass modelClass, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
         return lazyViewModel(fragment, modelClass, storeProducer, extrasProducer, factoryProducer);
     }
+
+    /** LambdaTask 15's stack frames of a compose group: reads compose's slot table internals (stub SlotReader), not served. */
+    static java.util.List collectFrames(SlotReader reader, Object sourceInfo, int group, Object parent) { throw new UnsupportedOperationException("compose internal"); }
 }

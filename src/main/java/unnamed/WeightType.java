@@ -11,6 +11,8 @@ public final class WeightType extends BoundedSumFormula
     public static final WeightType DUMBBELL_WEIGHT;
     public static final WeightType OTHER_WEIGHT;
     public static final WeightType WEIGHT;
+    // The macro dialog's gram fields.
+    public static final WeightType GRAMS;
     public final byte code;
 
 
@@ -19,6 +21,7 @@ public final class WeightType extends BoundedSumFormula
         DUMBBELL_WEIGHT = new WeightType("DUMBBELL_WEIGHT", (byte)1);
         OTHER_WEIGHT = new WeightType("OTHER_WEIGHT", (byte)2);
         WEIGHT = new WeightType("WEIGHT", (byte)3);
+        GRAMS = new WeightType("GRAMS", (byte)4);
     }
 
     public WeightType(String name, byte code) {

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.Window;
 
 public final class WindowInsetsHelper {
-    public final ArgsPacker controller;
+    public final Object controller;
 
     public WindowInsetsHelper(Window window, View view) {
-        ActivityHolder holder = new ActivityHolder(view);
+        androidx.core.view.SoftwareKeyboardControllerCompat holder = new androidx.core.view.SoftwareKeyboardControllerCompat(view);
 
         // The checks run from the newest API level down. Reordering them would give newer devices
         // an older controller.

@@ -319,7 +319,7 @@ public final class WorkDatabaseTask implements Function1 {
 						RealmInstant lastChanged = realmObject5.getLastChangedOnServer();
 						// Only a workout that never reached the server is deleted together with its set groups
 						if ((lastChanged != null ? InstantDates.toDate(lastChanged) : null) == null) {
-							for (SetGroupRealm setGroup : (List<SetGroupRealm>) CollectionUtils.toList(realmObject5.getSetGroups())) {
+							for (SetGroupRealm setGroup : (List<SetGroupRealm>) (List) CollectionUtils.toList(realmObject5.getSetGroupsList())) {
 								// Children are deleted first: each group's sets, then the group,
 								// then the workout itself.
 								WorkoutRepository.deleteAll(transaction9, setGroup.getCellSets());

@@ -25,6 +25,7 @@ public final class Workout {
     public static final Lazy[] childSerializers;
     public final Visibility access;
     public Double cachedScore;
+    public boolean deleted; // read by UiActionDispatcher 6 (another version's screen); nothing sets it, not in equals
     public final Date created;
     public final Date endDate;
     public final String folderId;

@@ -28,6 +28,7 @@ public final class WorkoutDetailBinding implements androidx.viewbinding.ViewBind
     public final EditText notesEditText;
     public final ImageButton prevButton;
     public final FrameLayout notesContainer;
+    public Object instructionsHeader, instructionsText, bodyPartText, categoryText, optionsContainer; // UiActionDispatcher 2 (another layout version of the about tab): nothing sets them
 
     public WorkoutDetailBinding(NestedScrollView root, TextView headerText, TextView summaryText, ComposeView exerciseRangeComposeView, LinearLayout contentLayout, TextView startText, TextView endText, MaterialButton expandButton, LinearLayout notesLayout, EditText notesEditText, ImageButton prevButton, FrameLayout notesContainer) {
         this.root = root;

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -36,7 +37,7 @@ import java.util.Locale;
  * chart rows. The field viewType is this variant, not the per-row type returned by
  * getItemViewType.
  */
-public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
+public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHolder> {
     // Owner of the list; its type depends on viewType.
     public Object source;
     // Selects which of the adapter's list variants this instance serves.
@@ -53,7 +54,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
             case 0: {
                 WidgetCard model = (WidgetCard) this.items.get(i);
                 AddWidgetBottomSheetFragment fragment = (AddWidgetBottomSheetFragment) this.source;
-                ArrayList selectedItems = fragment.selectedCards;
+                ArrayList selectedItems = fragment.existingWidgets;
                 User user = fragment.user;
                 // Binding needs the fragment's user. A null user ends in throwUninitialized before
                 // any view is touched.
@@ -65,7 +66,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                 model.getClass();
                 ExerciseReference ref0 = model.reference;
                 CardCategory category = model.category;
-                Collection warmups = model.sets;
+                Collection warmups = model.children;
                 String name = model.title;
                 user.isPaid();
                 // getItemViewType chose the holder shape from the subtitle: a non-empty subtitle
@@ -104,7 +105,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                 BarViewHolder barHolder = (BarViewHolder) bindingViewHolder;
                 Bar bar = (Bar) this.items.get(i);
                 bar.getClass();
-                CalendarDialogBinding binding = barHolder.binding;
+                BarItemBinding binding = barHolder.binding;
                 TextView weightText = (TextView) binding.weightText;
                 Double kilograms = bar.kilograms;
                 // getClass throws NullPointerException on a null weight before anything is
@@ -122,21 +123,21 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                 WorkoutItemAdapter adapter = barHolder.adapter;
                 // The source of the holder's adapter must be a FlowCollectorHolder whose activity
                 // is a BarsActivity. The bar type is read through its view model on every bind.
-                BarsActivity activity = (BarsActivity) ((FlowCollectorHolder) adapter.source).activity;
+                BarsActivity activity = (BarsActivity) ((CallbackDispatcher) adapter.source).target;
                 int defaultFlags = BarsActivity.DEFAULT_FLAGS;
                 BarTypeViewModel viewModel = activity.getViewModel();
-                BarType barType = (BarType) viewModel.getSource().settings.store.read(DefaultValueKind.customDefault, viewModel.getSource());
+                BarType barType = (BarType) viewModel.getSource().settings.preferences.get(DefaultValueKind.customDefault, viewModel.getSource());
                 boolean visible = true;
                 if (bar.isCustom) {
                     // A custom bar shows the label only when the stored bar type is CUSTOM and its
                     // kilograms match the stored double under equalsDouble. A built-in bar shows
                     // it when the stored type's enum name equals its id.
-                    if (barType != BarType.CUSTOM || !Objects2.equalsDouble(kilograms,
-                            ((Number) viewModel.getSource().settings.store.read(DefaultValueKind.zeroDoubleDefault, viewModel.getSource())).doubleValue())) {
+                    if (barType != BarType.CUSTOM || !kotlin.jvm.internal.Intrinsics.areEqual(kilograms,
+                            ((Number) viewModel.getSource().settings.preferences.get(DefaultValueKind.zeroDoubleDefault, viewModel.getSource())).doubleValue())) {
                         visible = false;
                     }
                 } else {
-                    visible = Objects2.equalsString(barType.name(), bar.id);
+                    visible = kotlin.jvm.internal.Intrinsics.areEqual(barType.name(), bar.id);
                 }
 
                 customLabel.setVisibility(visible ? 0 : 8);
@@ -156,8 +157,8 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
 
                 item.getClass();
                 ComponentHolder3 binding = breadcrumbHolder.binding;
-                TextView label1 = (TextView) binding.third;
-                ImageView chevronView = (ImageView) binding.second;
+                TextView label1 = (TextView) binding.getThird();
+                ImageView chevronView = (ImageView) binding.getSecond();
                 label1.setText(item.label);
                 label1.setOnClickListener(new ActionClickListener2(listener, item, (byte) 1));
                 boolean selected = item.selected;
@@ -192,7 +193,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                             break;
                         }
                         default: {
-                            DispatchFunction2.throwNoWhenBranch();
+                            DispatchFunction2.throwNoWhenBranchMatched();
                             return;
                         }
                     }
@@ -201,13 +202,13 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                     return;
                 }
 
-                if (bindingViewHolder instanceof ItemViewHolder2 && row instanceof ExerciseRow) {
-                    ExerciseRow exerciseRow = (ExerciseRow) row;
-                    String label = SharedHelpers.getLabel(exerciseRow.label, context);
+                if (bindingViewHolder instanceof ItemViewHolder2 && row instanceof MeasurementItem) {
+                    MeasurementItem exerciseRow = (MeasurementItem) row;
+                    String label = SharedHelpers.getLabel(exerciseRow.measurementType, context);
                     String note = exerciseRow.note;
-                    TypedHolder2 binding = ((ItemViewHolder2) bindingViewHolder).binding;
-                    TextView primaryMuscle = (TextView) binding.secondary;
-                    TextView secondaryMuscles = (TextView) binding.tertiary;
+                    SearchItemBinding binding = ((ItemViewHolder2) bindingViewHolder).binding;
+                    TextView primaryMuscle = (TextView) binding.primary;
+                    TextView secondaryMuscles = (TextView) binding.secondary;
                     primaryMuscle.setText(label);
                     // Made visible on every bind, whatever state the recycled holder had.
                     secondaryMuscles.setVisibility(0);
@@ -223,21 +224,21 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                 NumberFormat format = typeHolder.numberFormat;
                 // Value, a space, then the unit label, formatted with the holder's NumberFormat;
                 // value 5 with a unit labelled "kg" gives "5 kg".
-                String text = format.format(row.type.value) + " "
-                        + typeHolder.itemView.getContext().getString(DictionaryAccessor.getLabelResId(row.type.unit));
-                TypedHolder2 binding = typeHolder.binding;
-                ((TextView) binding.tertiary).setText(text);
-                ((TextView) binding.tertiary).setEnabled(row.enabled);
+                String text = format.format(row.type.weight) + " "
+                        + typeHolder.itemView.getContext().getString(WeightUnitLabels.labelResId(row.type.unit));
+                SearchItemBinding binding = typeHolder.binding;
+                ((TextView) binding.secondary).setText(text);
+                ((TextView) binding.secondary).setEnabled(row.enabled);
                 return;
             }
             case 5: {
                 Object obj6 = this.items.get(i);
                 String line2 = "";
-                if (bindingViewHolder instanceof SetViewHolder) {
+                if (bindingViewHolder instanceof WarmUpSetHolder) {
                     BarSetItem setItem = (BarSetItem) obj6;
-                    SetViewHolder setHolder = (SetViewHolder) bindingViewHolder;
+                    WarmUpSetHolder setHolder = (WarmUpSetHolder) bindingViewHolder;
                     SetBinding binding = setHolder.binding;
-                    int percent = setItem.spec.percent;
+                    int percent = setItem.spec.percentage;
                     // A percent of 0 labels the row "Bar" instead of "0%"; 75 with 5 reps gives
                     // "75% × 5". This format uses the default locale, while the weighted line2
                     // below uses Locale.ROOT.
@@ -248,21 +249,21 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                     // The percent applies to the working weight, e.g. 60 of 100 gives 60.0. The
                     // result is then converted into the set's unit and rounded to its increment
                     // before any comparison.
-                    double estimate = setItem.spec.percent / 100.0 * weight;
-                    WeightScale scale = WeightScale.DEFAULT;
+                    double estimate = setItem.spec.percentage / 100.0 * weight;
+                    WeightUnit scale = WeightUnit.KILOGRAMS;
                     WeightUnit unit = setItem.unit;
-                    estimate = RealmUtil.roundToIncrement(UnitConverter.convertToUnit(estimate, scale, unit), unit);
+                    estimate = RealmUtil.roundToIncrement(scale.convertValue(estimate, unit), unit);
                     // The comparison comes after rounding, so a set that rounds to the bar weight
                     // or less is shown as the bar.
                     if (estimate <= setItem.barWeight) {
                         line2 = String.format(Locale.getDefault(), "Bar × %d", Integer.valueOf(reps));
                     } else {
                         Context context = setHolder.itemView.getContext();
-                        DateFormat dateFormat = Formatters.dateFormat;
+                        DateFormat dateFormat = DateFormat.getDateInstance();
                         context.getClass();
-                        String weightString = context.getString(DictionaryAccessor.getLabelResId(unit));
+                        String weightString = context.getString(WeightUnitLabels.labelResId(unit));
                         weightString.getClass();
-                        String formatted = ListAccessor.formatValue(unit.convertValue(estimate, unit), true);
+                        String formatted = MapQuery.formatFourDigits(unit.convertValue(estimate, unit), true);
                         // An empty formatted weight leaves line2 as the empty string instead of a
                         // line with no number.
                         if (formatted.length() != 0) {
@@ -279,24 +280,24 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                     TargetViewHolder targetHolder = (TargetViewHolder) bindingViewHolder;
                     ComponentHolder3 binding = targetHolder.binding;
                     Context context = targetHolder.itemView.getContext();
-                    args[0] = context.getString(DictionaryAccessor.getLabelResId(targetRow.unit));
+                    args[0] = context.getString(WeightUnitLabels.labelResId(targetRow.unit));
                     String tag1 = context.getString(2132018620, args);
                     double target = targetRow.target;
                     String targetText = "";
                     // -1.0 marks a row without a target, and text and hint then stay empty. The
                     // comparison is exact, so only that value counts.
                     if (target != -1.0) {
-                        WeightUnit defaultUnit = UnitDefaults.defaultUnit;
+                        WeightUnit defaultUnit = (WeightUnit) WeightUnitKey.KEY.defaultValue();
                         WeightUnit weightUnit = targetRow.unit;
                         defaultUnit.getClass();
                         // Converted from the row's unit into the default unit before formatting.
-                        targetText = ListAccessor.formatValue(defaultUnit.convertValue(target, weightUnit), true);
+                        targetText = MapQuery.formatFourDigits(defaultUnit.convertValue(target, weightUnit), true);
                     }
 
-                    TextFieldView v3_1 = (TextFieldView) binding.third;
+                    TextFieldView v3_1 = (TextFieldView) binding.getThird();
                     v3_1.setPreferences(targetRow.preferences);
                     v3_1.setPreferenceProvider(targetRow.preferenceProvider);
-                    ((TextView) binding.second).setText(tag1);
+                    ((TextView) binding.getSecond()).setText(tag1);
                     v3_1.setText(targetText);
                     v3_1.setHint(targetText);
                     v3_1.setCell(null);
@@ -315,7 +316,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                 } else {
                     // Rows other than CountRow and ChartRow end in throwNoWhenBranch, the same as
                     // in getItemViewType for variant 6.
-                    DispatchFunction2.throwNoWhenBranch();
+                    DispatchFunction2.throwNoWhenBranchMatched();
                 }
 
                 return;
@@ -336,7 +337,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                 // GroupHeader rows use view type 0 and ExerciseRow rows use 1; any other row goes
                 // to throwIllegalState.
                 if (!(row instanceof GroupHeader)) {
-                    if (row instanceof ExerciseRow) {
+                    if (row instanceof MeasurementItem) {
                         return 1;
                     }
 
@@ -395,7 +396,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                     return 2;
                 }
 
-                DispatchFunction2.throwNoWhenBranch();
+                DispatchFunction2.throwNoWhenBranchMatched();
                 return 0;
             }
             // Variants 1, 2 and 4 have one row layout each and keep the inherited type.
@@ -472,7 +473,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
         this.source = source;
     }
 
-    public WorkoutItemAdapter(FlowCollectorHolder source) {
+    public WorkoutItemAdapter(CallbackDispatcher source) {
         super();
         this.viewType = 1;
         this.source = source;
@@ -560,7 +561,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                             missingId = 2131363822;
                             TextView weightText = (TextView) ViewBindings.findChildViewById(view, 2131363822);
                             if (weightText != null) {
-                                CalendarDialogBinding binding = new CalendarDialogBinding((RelativeLayout) view, customLabel, nameText, editButton, weightText, (byte) 1);
+                                BarItemBinding binding = new BarItemBinding((RelativeLayout) view, customLabel, nameText, editButton, weightText);
                                 return new BarViewHolder(this, binding);
                             }
                         }
@@ -593,10 +594,10 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
             }
             case 3: {
                 if (itemViewType == 0) {
-                    TypedHolder2 binding = TypedHolder2.inflateTwoTexts(LayoutInflater.from(parent.getContext()), parent);
+                    SectionHeaderBinding binding = SectionHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                     holder = new CountViewHolder(binding);
                 } else if (itemViewType == 1) {
-                    TypedHolder2 binding = TypedHolder2.inflateLinearWithTexts(LayoutInflater.from(parent.getContext()), parent, false);
+                    SearchItemBinding binding = SearchItemBinding.inflateLinearWithTexts(LayoutInflater.from(parent.getContext()), parent, false);
                     DispatchConsumer consumer = new DispatchConsumer(this, (byte) 2);
                     holder = new ItemViewHolder2(binding, consumer);
                 } else {
@@ -614,7 +615,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                     missingId = 2131363311;
                     TextView label = (TextView) ViewBindings.findChildViewById(view, 2131363311);
                     if (label != null) {
-                        TypedHolder2 binding = new TypedHolder2((RelativeLayout) view, button, label, (byte) 5);
+                        SearchItemBinding binding = new SearchItemBinding((RelativeLayout) view, button, label, (byte) 5);
                         return new ExerciseTypeViewHolder(this, binding);
                     }
                 }
@@ -644,7 +645,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                                     if (detail != null) {
                                         SetBinding binding = new SetBinding((RelativeLayout) view, input, summary, detail);
                                         TypefaceCallback callback = new TypefaceCallback(this, (byte) 3);
-                                        return new SetViewHolder(binding, callback);
+                                        return new WarmUpSetHolder(binding, callback);
                                     }
                                 }
                             }
@@ -696,7 +697,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                     // Only types 1 through 5 are handled; anything else is reported and gets no
                     // holder.
                     if (itemViewType != 2 && itemViewType != 3 && itemViewType != 4 && itemViewType != 5) {
-                        ErrorReporter.report(StringConcatKt.concatWithPrefix(itemViewType, "Unsupported viewType "));
+                        MultiTypeDispatcher.throwIllegalState("Unsupported viewType " + itemViewType);
                     } else {
                         Context context = parent.getContext();
                         context.getClass();
@@ -730,7 +731,7 @@ public final class WorkoutItemAdapter extends ObservableRecyclerAdapter {
                         }
                     }
                 } else {
-                    TypedHolder2 binding = TypedHolder2.inflateTwoTexts(inflater, parent);
+                    SectionHeaderBinding binding = SectionHeaderBinding.inflate(inflater, parent);
                     holder = new CountViewHolder(binding);
                 }
 

@@ -43,6 +43,7 @@ public final class WorkoutLogController implements BillingClientStateListener, P
     public final Object subtitleText;
     public final Object footerText;
     public Object contentFrame;
+    public Object keyboard;
     public final Object infoIcon;
     public final Object viewModel;
     public final Object counterText;
@@ -80,6 +81,7 @@ public final class WorkoutLogController implements BillingClientStateListener, P
         this.emptyText = emptyText;
         this.restTimerView = restTimerView;
         this.workout = keyboard;
+        this.keyboard = keyboard;
     }
 
     /**

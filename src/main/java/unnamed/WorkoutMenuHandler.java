@@ -42,7 +42,7 @@ public final class WorkoutMenuHandler {
         final BaseActivity baseActivity = this.activity;
         if (id == R.id.menu_item_start_workout) {
             // Starting runs asynchronously, and the click is reported handled at once.
-            CoroutineLauncher.launch(baseActivity, null, null, new WorkoutMenuTask(this, workout, null, (byte) 24), 3);
+            CoroutineLauncher.launch((androidx.lifecycle.LifecycleOwner) baseActivity, null, null, new WorkoutMenuTask(this, workout, null, (byte) 24), 3);
             return true;
         }
         if (id == R.id.menu_item_edit_workout) {

@@ -276,7 +276,7 @@ class WorkoutScheduleDialogFragment : DialogFragment(), GeneratedComponentManage
             (binding.saveButton as MaterialButton).isEnabled = false
             calendarFragment.listener = FragmentCallback(this, 24.toByte())
         } ?: run {
-            Checks.fail("There has to be a templateId to schedule workouts")
+            Errors.fail("There has to be a templateId to schedule workouts")
         }
     }
 

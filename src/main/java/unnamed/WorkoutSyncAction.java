@@ -284,7 +284,7 @@ public final class WorkoutSyncAction implements Function1 {
             sentryUser.t = user.getId();
             sentryUser.s = user.getEmail();
             sentryUser.u = user.getUsername();
-            Map userData = Collections.singletonMap("userType", AppHelpers2.mapUserRealm(user).getUserType().name());
+            Map userData = Collections.singletonMap("userType", AppHelpers2.mapUserRealm(user).getPlan().name());
             Objects.requireNonNull(userData);
             sentryUser.y = io.sentry.util.b.r(userData);
             ((io.sentry.m1) repository.secondary).b(sentryUser);
@@ -800,7 +800,7 @@ public final class WorkoutSyncAction implements Function1 {
                         throw null;
                      }
                      Function3 updateCellValue = cell.updateCellValue;
-                     CellType cellType = field.getCellType();
+                     ValueFormatter2 cellType = field.getCellType();
                      Objects.requireNonNull(cellType);
                      updateCellValue.invoke(cell, cellType, field.getText().toString());
                      holder.edited = true;
@@ -810,7 +810,7 @@ public final class WorkoutSyncAction implements Function1 {
                         throw null;
                      }
                      Function2 decrement = updatedCell.decrement;
-                     CellType stepCellType = field.getCellType();
+                     ValueFormatter2 stepCellType = field.getCellType();
                      Objects.requireNonNull(stepCellType);
                      decrement.invoke(updatedCell, stepCellType);
                   }
@@ -821,7 +821,7 @@ public final class WorkoutSyncAction implements Function1 {
                      throw null;
                   }
                   Function3 updateCellValue = cell.updateCellValue;
-                  CellType cellType = field.getCellType();
+                  ValueFormatter2 cellType = field.getCellType();
                   Objects.requireNonNull(cellType);
                   // The typed text is stored before stepping, so the increment starts from what is
                   // on screen rather than an older stored value. The item is read again
@@ -834,7 +834,7 @@ public final class WorkoutSyncAction implements Function1 {
                      throw null;
                   }
                   Function2 increment = updatedCell.increment;
-                  CellType stepCellType = field.getCellType();
+                  ValueFormatter2 stepCellType = field.getCellType();
                   Objects.requireNonNull(stepCellType);
                   increment.invoke(updatedCell, stepCellType);
                }
@@ -853,8 +853,8 @@ public final class WorkoutSyncAction implements Function1 {
                }
                // The set is completed only when that is allowed and it is not already complete.
                // Focus then moves to the row at index + 1.
-               if(cell.canComplete && !cell.isCompleted) {
-                  cell.completeAction.invoke(cell);
+               if(cell.checkEnabled && !cell.checked) {
+                  cell.check.invoke(cell);
                }
                Integer direction = 66;
                SetPosition logCell = holder.item;
@@ -874,7 +874,7 @@ public final class WorkoutSyncAction implements Function1 {
             // A stop reason is recorded only while the state still holds -256, so the first reason
             // from a WorkerStoppedException is kept and later ones are ignored.
             if(error instanceof WorkerStoppedException) {
-               int reason = ((WorkerStoppedException) error).s;
+               int reason = ((WorkerStoppedException) error).getReason();
                state.stopReason.compareAndSet(-256, reason);
             }
             if(flag && traceLabel != null) {
@@ -884,7 +884,7 @@ public final class WorkoutSyncAction implements Function1 {
                   // began, or the section stays open. Labels are cut to 127 characters because
                   // Android trace section names may not be longer. For example, a 200-character
                   // label is ended under its first 127 characters.
-                  TraceApi29.endAsyncSection(cookie, traceLabel.length() > 127 ? traceLabel.substring(0, 127) : traceLabel);
+                  Trace.endAsyncSection(traceLabel.length() > 127 ? traceLabel.substring(0, 127) : traceLabel, cookie);
                } else {
                   if(traceLabel.length() > 127) {
                      traceLabel = traceLabel.substring(0, 127);
@@ -894,16 +894,16 @@ public final class WorkoutSyncAction implements Function1 {
                   // fails, it is logged at verbose level and tracing is skipped. An exception
                   // thrown by the method itself is rethrown instead.
                   try {
-                     Method asyncTraceEnd = FieldWriter.asyncTraceEndMethod;
+                     Method asyncTraceEnd = TraceFields.asyncTraceEndMethod;
                      if(asyncTraceEnd == null) {
                         Class[] parameterTypes = {long.class, String.class, int.class};
                         asyncTraceEnd = Trace.class.getMethod("asyncTraceEnd", parameterTypes);
-                        FieldWriter.asyncTraceEndMethod = asyncTraceEnd;
+                        TraceFields.asyncTraceEndMethod = asyncTraceEnd;
                      }
                      if(asyncTraceEnd == null) {
                         throw new IllegalArgumentException("Required value was null.");
                      }
-                     asyncTraceEnd.invoke(null, FieldWriter.traceTagApp, traceLabel, cookie);
+                     asyncTraceEnd.invoke(null, TraceFields.traceTagApp(), traceLabel, cookie);
                   } catch(Exception ex) {
                      if(ex instanceof InvocationTargetException) {
                         Throwable cause = ((InvocationTargetException) ex).getCause();

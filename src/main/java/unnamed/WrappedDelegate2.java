@@ -24,8 +24,12 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.VectorizedAnimationSpec;
+import androidx.compose.animation.core.VectorizedSpringSpec;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.media3.transformer.ExportException;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,38 +57,55 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+
+import coil3.BitmapImage;
+import coil3.EventListener;
+import coil3.Image;
+import coil3.ImageLoader;
+import coil3.Uri;
+import coil3.UriKt;
+import coil3.key.AndroidResourceUriKeyer;
+import coil3.key.FileUriKeyer;
+import coil3.key.Keyer;
+import coil3.key.UriKeyer;
+import coil3.memory.MemoryCache;
+import coil3.request.CachePolicy;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequestsKt;
+import coil3.request.ImageRequests_androidKt;
+import coil3.request.Options;
+import coil3.size.Dimension;
+import coil3.size.Precision;
+import coil3.size.Scale;
+import coil3.size.Size;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
 
 /**
  * The behavior of each method depends on the object in target, which it casts to its own expected
  * type. An instance must only be used through the interface its kind was built for.
  */
-public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec, ChildBoundsCallback, HttpCallback,
-        MenuBuilder.Callback, InputBufferEnqueuer, MetadataArgumentVisitor, NotificationCallback, ThumbnailCallback,
-        Toolbar.OnMenuItemClickListener, DatabaseDriver, ThemeSelectionListener, ErrorCallback,
-        WorkoutSelectionListener, ScopeProvider, ProgressListener {
+public final class WrappedDelegate2 implements VectorizedAnimationSpec, okhttp3.Callback,
+        MenuBuilder.Callback, KotlinJvmBinaryClass.AnnotationArgumentVisitor, NotificationCallback, com.squareup.picasso.Callback,
+        Toolbar.OnMenuItemClickListener, ThemeSelectionListener {
     public final byte kind;
     public Object target;
 
     /**
-     * Spring spec of kind 29. No threshold with stiffness 1500 reuses the shared INSTANCE. A
-     * threshold selects MultiTypeHandler. Otherwise a FloatSpringAnimation is built. All are
-     * wrapped in the HeaderBinding that the animation methods delegate to.
+     * Spring spec of kind 29: the served spring spec without bounce, with the given stiffness and
+     * (optional) visibility threshold, that the animation methods delegate to.
      */
     public WrappedDelegate2(float stiffness, AnimationVector visibilityThreshold) {
         this.kind = 29;
-        int[] entries = AnimationTables.entries;
-        Object animations;
-        if (visibilityThreshold == null && stiffness == 1500.0F) {
-            animations = ConstantProvider.INSTANCE;
-        } else if (visibilityThreshold != null) {
-            animations = new MultiTypeHandler(stiffness, visibilityThreshold);
-        } else {
-            SpringAnimationHolder holder = new SpringAnimationHolder();
-            holder.animation = new FloatSpringAnimation(stiffness);
-            animations = holder;
-        }
-        target = new HeaderBinding(animations, (byte) 26);
+        target = new VectorizedSpringSpec(1.0F, stiffness, visibilityThreshold);
     }
 
     private final void releaseRef(MenuBuilder menu) {
@@ -98,97 +119,40 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
         byte kind = this.kind;
     }
 
-    @Override
     public int getEndOffset(View view) {
         // Decorated right edge plus right margin, e.g. 300 + 16 = 316.
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return LayoutManagerBase.getDecoratedRight(view) + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) target).getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     @Override
-    public void onResponse(Animation2 call, HttpResponse response) {
-        ((ContinuationHandle) target).resumeWith(response);
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(response);
     }
 
     /**
      * Returns a cached value only when reads are enabled, the key hits the strong or weak cache,
      * the bitmap config suits the request and the size rules below pass; otherwise null.
      */
-    public CachedValue readMemoryCache(ImageRequest request, CacheKey key, ImageSize size, ScaleMode scale) {
-        CacheMode memoryCachePolicy = request.memoryCachePolicy;
-        PrecisionMode precision = request.precision;
-        if (memoryCachePolicy.readEnabled) {
-            MemoryCacheImpl memoryCache = ((ImageCallback) target).getMemoryCache();
+    public MemoryCache.Value readMemoryCache(ImageRequest request, MemoryCache.Key key, Size size, Scale scale) {
+        CachePolicy memoryCachePolicy = request.getMemoryCachePolicy();
+        Precision precision = request.getPrecision();
+        if (memoryCachePolicy.getReadEnabled()) {
+            MemoryCache memoryCache = ((ImageLoader) target).getMemoryCache();
             boolean z = false;
-            CachedValue value;
+            MemoryCache.Value value;
             if (memoryCache != null) {
-                // One lock covers both caches, so the strong miss and the weak fallback see one
-                // consistent state.
-                synchronized (memoryCache.lock) {
-                    StrongEntry strongEntry = (StrongEntry) ((LinkedHashMap) ((LruMap) memoryCache.strongCache.lruCache).map)
-                            .get(key);
-                    if (strongEntry != null) {
-                        value = new CachedValue(strongEntry.image, strongEntry.extras);
-                    } else {
-                        value = null;
-                    }
-                    // On a strong miss, the first weak entry whose image has not been collected
-                    // wins. Later entries for the same key are not examined.
-                    if (value == null) {
-                        WeakCache weakCache = memoryCache.weakCache;
-                        ArrayList weakEntries = (ArrayList) ((LinkedHashMap) weakCache.entries).get(key);
-                        if (weakEntries != null) {
-                            int count = weakEntries.size();
-                            int index = 0;
-                            while (true) {
-                                if (index >= count) {
-                                    value = null;
-                                    break;
-                                }
-                                WeakEntry weakEntry = (WeakEntry) weakEntries.get(index);
-                                CachedImage image = (CachedImage) weakEntry.image.get();
-                                if (image != null) {
-                                    value = new CachedValue(image, weakEntry.extras);
-                                } else {
-                                    value = null;
-                                }
-                                if (value != null) {
-                                    break;
-                                }
-                                index++;
-                            }
-                            // Cleanup runs after every weak lookup, on hit or miss, while the lock
-                            // is still held.
-                            weakCache.cleanUpIfNecessary();
-                        } else {
-                            value = null;
-                        }
-                    }
-                    // Non-shareable images are handed out once and dropped from both caches.
-                    if (value != null && !value.image.isShareable()) {
-                        // Java monitors are reentrant, so taking the same lock again inside the
-                        // outer block cannot deadlock.
-                        synchronized (memoryCache.lock) {
-                            LruMap lruMap = (LruMap) memoryCache.strongCache.lruCache;
-                            Object removed = ((LinkedHashMap) lruMap.map).remove(key);
-                            if (removed != null) {
-                                // Keeps the LRU size total in step with the removed entry before
-                                // notifying removal.
-                                lruMap.size = lruMap.getSize() - lruMap.sizeOf(key, removed);
-                                lruMap.entryRemoved(key, removed, null);
-                            }
-                            if (((LinkedHashMap) memoryCache.weakCache.entries).remove(key) != null) {}
-                        }
-                    }
-                }
+                // The served cache looks in its strong entries, then its weak ones, under one
+                // lock, and drops a non-shareable image from both once it is handed out.
+                value = memoryCache.get(key);
             } else {
                 value = null;
             }
             if (value != null) {
-                CachedImage image = value.image;
-                BitmapHolder bitmapImage;
-                if (image instanceof BitmapHolder) {
-                    bitmapImage = (BitmapHolder) image;
+                Image image = value.getImage();
+                BitmapImage bitmapImage;
+                if (image instanceof BitmapImage) {
+                    bitmapImage = (BitmapImage) image;
                 } else {
                     bitmapImage = null;
                 }
@@ -198,21 +162,22 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
                 if (bitmapImage == null) {
                     configValid = true;
                 } else {
-                    Bitmap.Config config = bitmapImage.bitmap.getConfig();
-                    configValid = Listener2.isConfigValidForHardware(request,
-                            config == null ? Bitmap.Config.ARGB_8888 : config);
+                    Bitmap.Config config = bitmapImage.getBitmap().getConfig();
+                    // A hardware bitmap suits only a request that allows hardware bitmaps.
+                    configValid = (config == null ? Bitmap.Config.ARGB_8888 : config) != Bitmap.Config.HARDWARE
+                            || ImageRequests_androidKt.getAllowHardware(request);
                 }
                 if (configValid) {
                     // A key carrying "coil#size" (added in createCacheKey when transformations
                     // exist) must match the requested size string exactly. No scaling tolerance
                     // applies.
-                    String cachedSize = (String) key.extras.get("coil#size");
+                    String cachedSize = (String) key.getExtras().get("coil#size");
                     if (cachedSize != null) {
                         if (!cachedSize.equals(size.toString())) {
                             return null;
                         }
                     } else {
-                        Object sampled = value.extras.get("coil#is_sampled");
+                        Object sampled = value.getExtras().get("coil#is_sampled");
                         Boolean isSampled;
                         if (sampled instanceof Boolean) {
                             isSampled = (Boolean) sampled;
@@ -223,32 +188,32 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
                         // non-INEXACT precision. A missing or non-Boolean sampled flag counts as
                         // false.
                         if ((isSampled != null ? isSampled.booleanValue() : z)
-                                || !ObjectUtils.areEqual(size, ImageSize.ORIGINAL) && precision != PrecisionMode.INEXACT) {
+                                || !Intrinsics.areEqual(size, Size.ORIGINAL) && precision != Precision.INEXACT) {
                             int width = image.getWidth();
                             int height = image.getHeight();
-                            ImageSize maxSize;
-                            if (image instanceof BitmapHolder) {
+                            Size maxSize;
+                            if (image instanceof BitmapImage) {
                                 // Bitmaps are also capped by the maxBitmapSize request extra.
                                 // Other images have no cap.
-                                maxSize = (ImageSize) DiffCallbackBase.getRequestExtra(request, ExtraKeys.maxBitmapSize);
+                                maxSize = ImageRequestsKt.getMaxBitmapSize(request);
                             } else {
-                                maxSize = ImageSize.ORIGINAL;
+                                maxSize = Size.ORIGINAL;
                             }
-                            DimensionValue requestedWidth = size.width;
+                            Dimension requestedWidth = size.getWidth();
                             // A non-pixel dimension means no bound and becomes Integer.MAX_VALUE,
                             // so the Math.min picks the other bound.
-                            int widthLimit = requestedWidth instanceof PixelDimension ? ((PixelDimension) requestedWidth).px
+                            int widthLimit = requestedWidth instanceof Dimension.Pixels ? ((Dimension.Pixels) requestedWidth).getPx()
                                     : Integer.MAX_VALUE;
-                            DimensionValue maxWidth = maxSize.width;
+                            Dimension maxWidth = maxSize.getWidth();
                             int min = Math.min(widthLimit,
-                                    maxWidth instanceof PixelDimension ? ((PixelDimension) maxWidth).px : Integer.MAX_VALUE);
-                            DimensionValue requestedHeight = size.height;
-                            int heightLimit = requestedHeight instanceof PixelDimension
-                                    ? ((PixelDimension) requestedHeight).px
+                                    maxWidth instanceof Dimension.Pixels ? ((Dimension.Pixels) maxWidth).getPx() : Integer.MAX_VALUE);
+                            Dimension requestedHeight = size.getHeight();
+                            int heightLimit = requestedHeight instanceof Dimension.Pixels
+                                    ? ((Dimension.Pixels) requestedHeight).getPx()
                                     : Integer.MAX_VALUE;
-                            DimensionValue maxHeight = maxSize.height;
+                            Dimension maxHeight = maxSize.getHeight();
                             int min1 = Math.min(heightLimit,
-                                    maxHeight instanceof PixelDimension ? ((PixelDimension) maxHeight).px : Integer.MAX_VALUE);
+                                    maxHeight instanceof Dimension.Pixels ? ((Dimension.Pixels) maxHeight).getPx() : Integer.MAX_VALUE);
                             // Scale factors from the cached image to the target. For a 200x100
                             // target and a 400x100 image, d = 0.5 and d1 = 1.0.
                             double d = (double) min / width;
@@ -257,13 +222,12 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
                             // keeps the larger factor and ordinal 1 the smaller. In the example,
                             // ordinal 0 gives d = 1.0 with a 0 px gap, and ordinal 1 gives d = 0.5
                             // with a 200 px gap.
-                            int ordinal = (min != Integer.MAX_VALUE && min1 != Integer.MAX_VALUE ? scale : ScaleMode.FIT)
+                            int ordinal = (min != Integer.MAX_VALUE && min1 != Integer.MAX_VALUE ? scale : Scale.FIT)
                                     .ordinal();
                             int abs;
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
-                                    WhenErrors.noBranchMatched();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                                 }
                                 if (d < d1) {
                                     abs = Math.abs(min - width);
@@ -285,8 +249,7 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
                                 int precisionOrdinal = precision.ordinal();
                                 if (precisionOrdinal != 0) {
                                     if (precisionOrdinal != 1) {
-                                        WhenErrors.noBranchMatched();
-                                        return null;
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     if (!(d <= 1.0)) {
                                         return null;
@@ -305,19 +268,19 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
     }
 
     public Context getContext() {
-        return (Context) ((LazyValue) target).getValue();
+        return (Context) ((kotlin.Lazy) target).getValue();
     }
 
     /**
      * Returns null when the policy is DISABLED or no keyer yields a key. Keyers are tried in list
      * order, and the first non-null key wins.
      */
-    public CacheKey createCacheKey(ImageRequest request, Object data, ImageRequestContext options,
-            ImageEventListener eventListener) {
-        CacheMode memoryCachePolicy = request.memoryCachePolicy;
-        Map extras = request.memoryCacheKeyExtras;
-        if (memoryCachePolicy != CacheMode.DISABLED) {
-            List keyers = ((ImageCallback) this.target).components.keyers;
+    public MemoryCache.Key createCacheKey(ImageRequest request, Object data, Options options,
+            EventListener eventListener) {
+        CachePolicy memoryCachePolicy = request.getMemoryCachePolicy();
+        Map extras = request.getMemoryCacheKeyExtras();
+        if (memoryCachePolicy != CachePolicy.DISABLED) {
+            List keyers = ((ImageLoader) this.target).getComponents().getKeyers();
             int count = keyers.size();
             int index = 0;
             String cacheKey;
@@ -326,16 +289,17 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
                     cacheKey = null;
                     break;
                 }
-                ObjectPair pair = (ObjectPair) keyers.get(index);
-                BuiltinKeyer keyer = (BuiltinKeyer) pair.first;
-                if (((ClassMatcher) pair.second).isInstance(data)) {
-                    switch (keyer.type) {
+                kotlin.Pair pair = (kotlin.Pair) keyers.get(index);
+                Keyer keyer = (Keyer) pair.getFirst();
+                if (((kotlin.reflect.KClass) pair.getSecond()).isInstance(data)) {
+                    // The built-in keyers: 0 Android resource URIs, 1 file URIs, others the URI
+                    // string; any other keyer keys the data itself.
+                    switch (keyer instanceof AndroidResourceUriKeyer ? 0 : keyer instanceof FileUriKeyer ? 1 : keyer instanceof UriKeyer ? 2 : 3) {
                         case 0:
                             {
-                                ImageRequestUri uri = (ImageRequestUri) data;
-                                if (ObjectUtils.areEqual(uri.scheme, "android.resource")) {
-                                    Configuration configuration = options.context.getResources().getConfiguration();
-                                    Bitmap.Config[] configs = BitmapConfigs.supportedConfigs;
+                                Uri uri = (Uri) data;
+                                if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
+                                    Configuration configuration = options.getContext().getResources().getConfiguration();
                                     // uiMode & 0x30 isolates the night-mode bits, so day and night
                                     // variants of a resource get separate keys, e.g. "<uri>:32"
                                     // for night.
@@ -348,32 +312,30 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
                             }
                         case 1:
                             {
-                                ImageRequestUri uri = (ImageRequestUri) data;
-                                String scheme = uri.scheme;
+                                Uri uri = (Uri) data;
+                                String scheme = uri.getScheme();
                                 // Only file URIs or URIs without a scheme, with a non-null path,
                                 // are keyed here.
-                                if (scheme != null && !scheme.equals("file") || uri.path == null) {
+                                if (scheme != null && !scheme.equals("file") || uri.getPath() == null) {
                                     cacheKey = null;
                                     break;
                                 }
-                                Bitmap.Config[] configs = BitmapConfigs.supportedConfigs;
                                 // Asset files, and requests where the
                                 // addLastModifiedToFileCacheKey extra is false, get no key from
                                 // this keyer.
-                                if (ObjectUtils.areEqual(uri.scheme, "file")
-                                        && ObjectUtils.areEqual(ListHelpers.firstOrNull(UriHelpers.pathSegments(uri)),
+                                if (Intrinsics.areEqual(uri.getScheme(), "file")
+                                        && Intrinsics.areEqual(CollectionsKt.firstOrNull(UriKt.getPathSegments(uri)),
                                                 "android_asset")
-                                        || !(Boolean) DiffCallbackBase.getOptionsExtra(options,
-                                                ExtraKeys.addLastModifiedToFileCacheKey)) {
+                                        || !ImageRequestsKt.getAddLastModifiedToFileCacheKey(options)) {
                                     cacheKey = null;
                                     break;
                                 }
-                                String filePath = UriHelpers.toFilePath(uri);
+                                String filePath = uri.getPath();
                                 if (filePath != null) {
-                                    FileSystemAccess fileSystem = options.fileSystem;
-                                    String separator = FilePath.separator;
-                                    Long lastModified = (Long) fileSystem.metadata(PathFactory.toPath(filePath))
-                                            .lastModifiedAtMillis;
+                                    okio.FileSystem fileSystem = options.getFileSystem();
+                                    String separator = okio.Path.DIRECTORY_SEPARATOR;
+                                    Long lastModified = (Long) fileSystem.metadata(okio.Path.get(filePath))
+                                            .getLastModifiedAtMillis();
                                     // Appending the modification time means an edited file misses
                                     // the cache, e.g. "<uri>-12345".
                                     cacheKey = uri + "-" + lastModified;
@@ -383,8 +345,8 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
                                 break;
                             }
                         default:
-                            // Other keyer types use the data string as the key unchanged.
-                            cacheKey = ((ImageRequestUri) data).data;
+                            // Other keyers key the data themselves; a URI keys as its string.
+                            cacheKey = keyer.key(data, options);
                             break;
                     }
                     if (cacheKey != null) {
@@ -398,12 +360,12 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
             }
             // With transformations, the key gets a copy of the extras plus the target size. The
             // request's own map is left untouched. readMemoryCache compares this entry.
-            if (!((List) DiffCallbackBase.getRequestExtra(request, ExtraKeys.transformations)).isEmpty()) {
+            if (!ImageRequests_androidKt.getTransformations(request).isEmpty()) {
                 Map map = new LinkedHashMap<>(extras);
-                map.put("coil#size", options.size.toString());
-                return new CacheKey(cacheKey, map);
+                map.put("coil#size", options.getSize().toString());
+                return new MemoryCache.Key(cacheKey, map);
             }
-            return new CacheKey(cacheKey, extras);
+            return new MemoryCache.Key(cacheKey, extras);
         }
         return null;
     }
@@ -413,10 +375,10 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
      * pending, the end is signalled at once.
      */
     public void onInputStreamEnded() {
-        FrameErrorSink sink = (FrameErrorSink) this.target;
+        InputStreamSink sink = (InputStreamSink) this.target;
         sink.inputEnded = true;
         if (sink.pendingFrames.isEmpty()) {
-            EndOfStreamListener listener = sink.listener;
+            InputStreamSink.EndOfStreamListener listener = sink.listener;
             listener.onEnded();
             return;
         }
@@ -432,15 +394,15 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
         transformer.resetState();
         transformer.listeners.sendEvent(-1, new ExportErrorEvent(this, exportState, exportException));
         if (transformer.canCollectEditingMetrics()) {
-            ProgressHolder progressHolder = new ProgressHolder();
+            androidx.media3.transformer.ProgressHolder progressHolder = new androidx.media3.transformer.ProgressHolder();
             // Checked before reading the pipeline's progress.
             transformer.verifyApplicationThread();
-            ExportPipeline pipeline = transformer.transformerInternal;
+            MediaPlayerSession pipeline = (MediaPlayerSession) transformer.transformerInternal;
             int i = 0;
             int progress;
             // Final progress is reported only when getProgress returns 2. Any other result, or no
             // pipeline, leaves it out (-1).
-            if ((pipeline == null ? 0 : pipeline.getProgress(progressHolder)) == 2) {
+            if ((pipeline == null ? 0 : pipeline.queryState(progressHolder)) == 2) {
                 progress = progressHolder.progress;
             } else {
                 progress = -1;
@@ -452,32 +414,32 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
             MetricsReporter reporter = collector.metricsReporter;
             EditingEndedEvent.Builder builder = collector.createEventBuilder(3);
             int errorCode = exportException.errorCode;
-            EditingEndedEvent.Builder errorBuilder = EditingEventApi.setErrorCode(builder,
+            EditingEndedEvent.Builder errorBuilder = builder.setErrorCode(
                     EditingMetricsCollector.errorCodeMap.get(errorCode, 1));
             if (progress != -1) {
-                EditingEventApi.setFinalProgressPercent(errorBuilder, progress);
+                errorBuilder.setFinalProgressPercent(progress);
             }
             collector.addExportResultData(errorBuilder, exportState);
-            ArrayList inputInfos = EditingMetricsCollector.getInputMediaItemInfos(exportState.processedInputs);
+            ArrayList inputInfos = EditingMetricsCollector.getInputMediaItemInfos(exportState.tracks);
             for (; i < inputInfos.size(); i++) {
-                EditingEventApi.addInputMediaItemInfo(errorBuilder, EditingEventApi.toMediaItemInfo(inputInfos.get(i)));
+                errorBuilder.addInputMediaItemInfo((android.media.metrics.MediaItemInfo) inputInfos.get(i));
             }
-            EditingEventApi.setOutputMediaItemInfo(errorBuilder, EditingMetricsCollector.getOutputMediaItemInfo(exportState));
-            EditingEndedEvent event = EditingEventApi.build(errorBuilder);
+            errorBuilder.setOutputMediaItemInfo(EditingMetricsCollector.getOutputMediaItemInfo(exportState));
+            EditingEndedEvent event = errorBuilder.build();
             // The reporter sends at most one ended event, and only if it has a session.
             if (!reporter.reported) {
                 EditingSession editingSession = reporter.editingSession;
                 if (editingSession != null) {
-                    EditingEventApi.reportEditingEndedEvent(editingSession, event);
+                    editingSession.reportEditingEndedEvent(event);
                     reporter.reported = true;
                 }
             }
             // A failure while closing is logged and swallowed, so the pipeline is still cleared
             // below.
             try {
-                ResourceCloser.close(reporter);
+                reporter.close();
             } catch (Exception closeException) {
-                LogUtil.w("EditingMetricsCollector", "error while closing the metrics reporter", closeException);
+                androidx.media3.common.util.Log.w("EditingMetricsCollector", "error while closing the metrics reporter", closeException);
             }
         }
         transformer.transformerInternal = null;
@@ -486,12 +448,12 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
     @Override
     public AnimationVector getValueFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
         // Valid only when target is the HeaderBinding set by the spring constructor.
-        return ((HeaderBinding) target).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+        return ((VectorizedSpringSpec) target).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     @Override
     public AnimationVector getEndVelocity(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
-        return ((HeaderBinding) target).getEndVelocity(initialValue, targetValue, initialVelocity);
+        return ((VectorizedSpringSpec) target).getEndVelocity(initialValue, targetValue, initialVelocity);
     }
 
     /**
@@ -499,7 +461,7 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
      * applied. With maxScale 4 at scale 4, a 1.5 step is dropped and a 0.5 step applies.
      */
     public void zoomBy(float scale, float focusX, float focusY) {
-        ZoomController controller = (ZoomController) this.target;
+        ImageZoomController controller = (ImageZoomController) this.target;
         if (!(controller.getScale() < controller.maxScale) && !(scale < 1.0F)) {
             return;
         }
@@ -507,11 +469,9 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
         controller.applyMatrix();
     }
 
-    @Override
     public void onStatusChanged(int status) {
     }
 
-    @Override
     public void setParameters(Bundle parameters) {
         ((MediaCodec) target).setParameters(parameters);
     }
@@ -520,9 +480,8 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
      * The offset is always 0. Arguments are reordered to MediaCodec's (offset, presentationTimeUs,
      * flags) order.
      */
-    @Override
-    public void queueSecureInputBuffer(int index, CryptoInfoHolder cryptoInfo, long presentationTimeUs, int flags) {
-        ((MediaCodec) target).queueSecureInputBuffer(index, 0, cryptoInfo.frameworkCryptoInfo, presentationTimeUs, flags);
+    public void queueSecureInputBuffer(int index, androidx.media3.decoder.CryptoInfo cryptoInfo, long presentationTimeUs, int flags) {
+        ((MediaCodec) target).queueSecureInputBuffer(index, 0, cryptoInfo.getFrameworkCryptoInfo(), presentationTimeUs, flags);
     }
 
     @Override
@@ -533,7 +492,6 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
     /**
      * The offset is always 0, and flags and timestamp swap places for MediaCodec's signature.
      */
-    @Override
     public void queueInputBuffer(int index, int size, int flags, long presentationTimeUs) {
         ((MediaCodec) target).queueInputBuffer(index, 0, size, presentationTimeUs, flags);
     }
@@ -542,7 +500,6 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
      * Acts only on a successful purchase. It shows a long, centered custom toast, starts an in-app
      * review request, then shows a dialog whose positive button uses that request's task.
      */
-    @Override
     public void showReviewDialog(Object o) {
         PurchaseResult purchaseResult = (PurchaseResult) o;
         if (purchaseResult.purchaseSuccessful) {
@@ -593,24 +550,21 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
         }
     }
 
-    @Override
     public void maybeThrowException() {
     }
 
-    @Override
     public void flush() {
     }
 
     @Override
     public long getDurationNanos(AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
-        return ((HeaderBinding) target).getDurationNanos(initialValue, targetValue, initialVelocity);
+        return ((VectorizedSpringSpec) target).getDurationNanos(initialValue, targetValue, initialVelocity);
     }
 
-    @Override
     public int getStartOffset(View view) {
         // Decorated left edge minus left margin, e.g. 20 - 8 = 12.
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams();
-        return LayoutManagerBase.getDecoratedLeft(view) - layoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) target).getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     /**
@@ -618,8 +572,8 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
      * ignored, and a value of the wrong type leaves the field unchanged.
      */
     @Override
-    public void visit(MetadataName name, Object value) {
-        HeaderReader reader = (HeaderReader) this.target;
+    public void visit(Name name, Object value) {
+        ClassHeaderReader reader = (ClassHeaderReader) this.target;
         String key = name.asString();
         if ("k".equals(key)) {
             if (value instanceof Integer) {
@@ -653,17 +607,16 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
     }
 
     @Override
-    public void onFailure(Animation2 call, Throwable e) {
-        ((ContinuationHandle) target).resumeWith(new ResultFailure(e));
+    public void onFailure(okhttp3.Call call, IOException e) {
+        ((kotlinx.coroutines.CancellableContinuation) target).resumeWith(kotlin.ResultKt.createFailure(e));
     }
 
-    @Override
     public int getParentStart() {
-        return ((LayoutManagerBase) target).getPaddingLeft();
+        return ((RecyclerView.LayoutManager) target).getPaddingLeft();
     }
 
     @Override
-    public void visitClassLiteral(MetadataName name, ClassLiteral value) {
+    public void visitClassLiteral(Name name, ClassLiteralValue value) {
     }
 
     /**
@@ -677,10 +630,11 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
         switch (kind) {
             case 8:
                 {
-                    ItemSelectedListener listener = ((BottomNavigationView) this.target).w;
-                    if (listener != null) {
-                        MainActivity activity = ((NavigationSelectionHandler) listener).activity;
-                        int unsetValue = MainActivity.UNSET_VALUE;
+                    // The view keeps its selection listener private; the listener is the
+                    // activity's, and the activity is the view's context.
+                    Object listener = ((BottomNavigationView) this.target).getContext();
+                    if (listener instanceof MainActivity) {
+                        MainActivity activity = (MainActivity) listener;
                         // Saved app bar state is restored before switching tabs.
                         if (!activity.appBarState.isEmpty()) {
                             activity.restoreAppBarState();
@@ -692,34 +646,36 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
                         int noPosition = -1;
                         // A null name with flag 1 (POP_BACK_STACK_INCLUSIVE) pops the whole back
                         // stack.
-                        fragmentManager.enqueueAction(new PopBackStackState(fragmentManager, null, -1, 1), false);
+                        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         activity.startPosition = item.getItemId();
-                        NavigationTab tab = MainActivity.tabForMenuItem(item.getItemId());
+                        MainTab tab = MainActivity.tabForMenuItem(item.getItemId());
                         if (tab != null) {
                             String tag = tab.tag;
                             CalendarDialogBinding fragmentHost = activity.fragmentHost;
-                            FragmentManager hostManager = (FragmentManager) fragmentHost.first;
-                            BackStackRecord transaction = new BackStackRecord(hostManager);
+                            FragmentManager hostManager = (FragmentManager) fragmentHost.manager;
+                            FragmentTransaction transaction = hostManager.beginTransaction();
                             Class fragmentClass = tab.fragmentClass;
-                            BaseFragment2 existing = hostManager.findFragmentByTag(tag);
-                            MainActivity hostActivity = (MainActivity) fragmentHost.fifth;
-                            if (existing instanceof OnQueryTextListener) {
-                                OnQueryTextListener listHolder = (OnQueryTextListener) existing;
+                            Fragment existing = hostManager.findFragmentByTag(tag);
+                            MainActivity hostActivity = (MainActivity) fragmentHost.activity;
+                            if (existing instanceof RecyclerViewProvider) {
+                                RecyclerViewProvider listHolder = (RecyclerViewProvider) existing;
                                 if (listHolder.getRecyclerView() != null
                                         && listHolder.getRecyclerView().getLayoutManager() != null) {
-                                    LayoutManagerBase layoutManager = listHolder.getRecyclerView().getLayoutManager();
+                                    RecyclerView.LayoutManager layoutManager = listHolder.getRecyclerView().getLayoutManager();
                                     Objects.requireNonNull(layoutManager);
                                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                                    View view = manager.findOneVisibleChild(0, manager.getChildCount(), true, false);
+                                    // The first completely visible child's position (the search
+                                    // the manager keeps package-private), or -1.
+                                    int firstVisible = manager.findFirstCompletelyVisibleItemPosition();
                                     // Expand the app bar unless the list is scrolled to the very top.
-                                    if (((view != null ? LayoutManagerBase.getPosition(view) : noPosition) == 0 ? 1 : 0)
+                                    if (((firstVisible != -1 ? firstVisible : noPosition) == 0 ? 1 : 0)
                                             == 0) {
-                                        ((AppBarLayout) hostActivity.binding.appBarLayout).setExpanded(false, true, true);
+                                        ((AppBarLayout) hostActivity.binding.appBar).setExpanded(false, true);
                                     }
                                 }
                             }
-                            BaseFragment2 current = (BaseFragment2) fragmentHost.third;
-                            LifecycleState created = LifecycleState.CREATED;
+                            Fragment current = (Fragment) fragmentHost.current;
+                            Lifecycle.State created = Lifecycle.State.CREATED;
                             // On the first visit, the tab's fragment is created through the
                             // factory and added. Later visits show the stored fragment raised to
                             // RESUMED. In both cases the previous fragment is hidden and capped at
@@ -727,46 +683,46 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
                             if (existing == null) {
                                 if (current != null) {
                                     transaction.hide(current);
-                                    transaction.setMaxLifecycle((BaseFragment2) fragmentHost.third, created);
+                                    transaction.setMaxLifecycle((Fragment) fragmentHost.current, created);
                                 }
-                                FragmentFactory factory = ((MainActivity) fragmentHost.fourth).getSupportFragmentManager()
+                                FragmentFactory factory = ((MainActivity) fragmentHost.activity).getSupportFragmentManager()
                                         .getFragmentFactory();
                                 ClassLoader classLoader = fragmentClass.getClassLoader();
                                 Objects.requireNonNull(classLoader);
-                                fragmentHost.third = factory.instantiate(classLoader, fragmentClass.getName());
-                                transaction.doAddOp(((ViewGroup) fragmentHost.second).getId(),
-                                        (BaseFragment2) fragmentHost.third, tag, 1);
-                                transaction.f();
+                                fragmentHost.current = factory.instantiate(classLoader, fragmentClass.getName());
+                                transaction.add(((ViewGroup) fragmentHost.container).getId(),
+                                        (Fragment) fragmentHost.current, tag);
+                                transaction.commit();
                             } else if (!fragmentClass.isInstance(current)) {
-                                transaction.hide((BaseFragment2) fragmentHost.third);
-                                transaction.setMaxLifecycle((BaseFragment2) fragmentHost.third, created);
-                                fragmentHost.third = existing;
-                                transaction.setMaxLifecycle(existing, LifecycleState.RESUMED);
-                                BaseFragment2 shown = (BaseFragment2) fragmentHost.third;
-                                FragmentManager attachedManager = shown.mFragmentManager;
+                                transaction.hide((Fragment) fragmentHost.current);
+                                transaction.setMaxLifecycle((Fragment) fragmentHost.current, created);
+                                fragmentHost.current = existing;
+                                transaction.setMaxLifecycle(existing, Lifecycle.State.RESUMED);
+                                Fragment shown = (Fragment) fragmentHost.current;
+                                FragmentManager attachedManager = shown.isAdded() ? shown.getParentFragmentManager() : null;
                                 // A fragment owned by another FragmentManager cannot be shown
                                 // here. The selection stops after reporting it.
-                                if (attachedManager != null && attachedManager != transaction.mManager) {
-                                    MultiTypeDispatcher.throwAlreadyAttached(shown,
-                                            "Cannot show Fragment attached to a different FragmentManager. Fragment ");
+                                if (attachedManager != null && attachedManager != hostManager) {
+                                    MultiTypeDispatcher.throwIllegalState("Cannot show Fragment attached to a different FragmentManager. Fragment "
+                                            + shown + " is already attached to a FragmentManager.");
                                     return false;
                                 }
-                                transaction.addOp(new FragmentOp(5, shown));
-                                transaction.f();
+                                transaction.show(shown);
+                                transaction.commit();
                             }
                             // Reselecting the current tab smooth-scrolls its list back to position
                             // 0, with the scroller scaled by the current offset.
                             if (isSameTab != 0) {
-                                BaseFragment2 shown = (BaseFragment2) fragmentHost.third;
-                                if (shown instanceof OnQueryTextListener
-                                        && ((OnQueryTextListener) shown).getRecyclerView() != null) {
-                                    RecyclerView recyclerView = ((OnQueryTextListener) (BaseFragment2) fragmentHost.third)
+                                Fragment shown = (Fragment) fragmentHost.current;
+                                if (shown instanceof RecyclerViewProvider
+                                        && ((RecyclerViewProvider) shown).getRecyclerView() != null) {
+                                    RecyclerView recyclerView = ((RecyclerViewProvider) (Fragment) fragmentHost.current)
                                             .getRecyclerView();
-                                    LayoutManagerBase layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                                    RecyclerView.LayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                     int scrollOffset = recyclerView.computeVerticalScrollOffset();
-                                    SmoothScrollerBase smoothScroller = new ScaledSmoothScroller2(existing.K(),
+                                    RecyclerView.SmoothScroller smoothScroller = new ScaledSmoothScroller2(existing.requireContext(),
                                             Math.abs(scrollOffset));
-                                    smoothScroller.targetPosition = 0;
+                                    smoothScroller.setTargetPosition(0);
                                     layoutManager.startSmoothScroll(smoothScroller);
                                 }
                             }
@@ -776,8 +732,9 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
                 }
             default:
                 {
-                    MenuClickListener listener = (MenuClickListener) ((CalendarDialogBinding) this.target).fifth;
-                    return listener != null ? listener.onMenuItemClick(item) : z;
+                    // The served popup menu keeps its item listener private and answers its menu's
+                    // callback itself, so this copy has no listener to hand the item to.
+                    return z;
                 }
         }
     }
@@ -790,12 +747,12 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
         if (exception instanceof IOException) {
             return;
         }
-        Timber.Forest.c("Error loading thumbnail", exception);
+        Timber.Forest.e(exception, "Error loading thumbnail", new Object[0]);
     }
 
     @Override
     public AnimationVector getVelocityFromNanos(long playTimeNanos, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
-        return ((HeaderBinding) target).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
+        return ((VectorizedSpringSpec) target).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity);
     }
 
     /**
@@ -812,18 +769,17 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        // Feature id 0 is Window.FEATURE_OPTIONS_PANEL.
-        return ((ToolbarActionBarImpl) target).windowCallback.onMenuItemSelected(0, menuItem);
+        // Feature id 0 is Window.FEATURE_OPTIONS_PANEL. The served toolbar action bar keeps its
+        // window callback package-private, so target holds that callback.
+        return ((android.view.Window.Callback) target).onMenuItemSelected(0, menuItem);
     }
 
-    @Override
-    public SlotScope getScope() {
+    public ScopedSlot getScope() {
         return (ScopedSlot) target;
     }
 
-    @Override
     public DatabaseConnection open(String fileName) {
-        return new AppDatabase(((OpenHelper) target).getWritableDatabase());
+        return new SupportConnection(((androidx.sqlite.db.SupportSQLiteOpenHelper) target).getWritableDatabase());
     }
 
     @Override
@@ -846,7 +802,7 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
      * Only the "d1" and "d2" arrays are collected. Returning null skips any other array.
      */
     @Override
-    public ArrayArgumentVisitor visitArray(MetadataName name) {
+    public KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor visitArray(Name name) {
         String key = name.asString();
         if ("d1".equals(key)) {
             return new ArrayValueCollector(this, (byte) 0);
@@ -857,42 +813,37 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
         return null;
     }
 
-    @Override
     public void shutdown() {
     }
 
-    @Override
     public void start() {
     }
 
-    @Override
     public int getParentEnd() {
         // Width minus right padding, e.g. 1080 - 24 = 1056.
-        LayoutManagerBase layoutManager = (LayoutManagerBase) this.target;
-        return layoutManager.width - layoutManager.getPaddingRight();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override
-    public void visitEnum(MetadataName name, ClassIdentifier enumClassId, MetadataName enumEntryName) {
+    public void visitEnum(Name name, ClassId enumClassId, Name enumEntryName) {
     }
 
     @Override
     public void visitEnd() {
     }
 
-    @Override
     public void onProgressUpdate(long progress, long bufferedProgress, boolean manifestLoadCompleted) {
         ((ProgressHost) target).getViewModel().updateProgress(progress, bufferedProgress, manifestLoadCompleted);
     }
 
     @Override
-    public MetadataArgumentVisitor visitAnnotation(ClassIdentifier classId, MetadataName name) {
+    public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(Name name, ClassId classId) {
         return null;
     }
 
-    @Override
     public View getChildAt(int index) {
-        return ((LayoutManagerBase) target).getChildAt(index);
+        return ((RecyclerView.LayoutManager) target).getChildAt(index);
     }
 
     public WrappedDelegate2(Object target, byte kind) {
@@ -907,7 +858,7 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
         this.kind = kind;
     }
 
-    public WrappedDelegate2(OpenHelper openHelper) {
+    public WrappedDelegate2(androidx.sqlite.db.SupportSQLiteOpenHelper openHelper) {
         kind = 23;
         this.target = openHelper;
     }
@@ -917,17 +868,14 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
      */
     public WrappedDelegate2(DensityConverter density) {
         kind = 21;
-        float friction = ScrollFriction.value;
-        FlingDecayConfig config = new FlingDecayConfig(0);
-        config.friction = friction;
+        float friction = android.view.ViewConfiguration.getScrollFriction();
         float pixelDensity = density.getDensity();
-        float decayValue = DecayConstants.baseValue;
-        // Gravity (in/s^2) times pixels per inch, scaled like the platform fling physics.
-        config.physicalCoefficient = pixelDensity * 386.0878F * 160.0F * 0.84F;
-        target = config;
+        // The served calculator derives its coefficient from the density: gravity (in/s^2) times
+        // pixels per inch, scaled like the platform fling physics.
+        target = new androidx.compose.animation.FlingCalculator(friction, androidx.compose.ui.unit.DensityKt.Density(pixelDensity, 1.0F));
     }
 
-    public WrappedDelegate2(ImageCallback target, Listener2 requestService) {
+    public WrappedDelegate2(ImageLoader target, coil3.request.RequestService requestService) {
         kind = 6;
         this.target = target;
     }
@@ -938,9 +886,8 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
     public WrappedDelegate2(View view) {
         kind = 20;
         if (Build.VERSION.SDK_INT >= 30) {
-            DualTargetHolder holder = new DualTargetHolder(view, (byte) 26);
-            holder.hostView = view;
-            target = holder;
+            // The served controller's API 30 part (which records the host view) is package-private.
+            target = new androidx.core.view.SoftwareKeyboardControllerCompat(view);
         } else {
             target = new TaggedHolder(view, (byte) 26);
         }
@@ -952,14 +899,14 @@ public final class WrappedDelegate2 implements Listener, VectorizedAnimationSpec
      */
     public WrappedDelegate2() {
         kind = 1;
-        ManagedValuesStore store = new ManagedValuesStore();
+        ManagedStore store = new ManagedStore();
         target = store;
-        if (!store.released) {
-            if (store.entered) {
-                ComposeErrors.illegalState("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
+        if (!store.disposed) {
+            if (store.installed) {
+                MultiTypeDispatcher.throwIllegalState("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
             }
-            store.attach();
-            store.entered = true;
+            store.install();
+            store.installed = true;
         }
     }
 }

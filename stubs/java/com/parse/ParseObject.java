@@ -1,6 +1,7 @@
 // Stand-in for the Parse Android SDK (com.parse; the parts used are not served here): objects live in memory in this process, and calls that need the Parse server answer CONNECTION_FAILED.
 package com.parse;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -115,6 +116,14 @@ public class ParseObject {
             return new JSONObject((Map<?, ?>) value);
         }
         return value instanceof JSONObject ? (JSONObject) value : null;
+    }
+
+    public JSONArray getJSONArray(String key) {
+        Object value = data.get(key);
+        if (value instanceof List) {
+            return new JSONArray((List<?>) value);
+        }
+        return value instanceof JSONArray ? (JSONArray) value : null;
     }
 
     @SuppressWarnings("unchecked")

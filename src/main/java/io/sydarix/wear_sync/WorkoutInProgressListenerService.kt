@@ -3,18 +3,18 @@ package io.sydarix.wear_sync
 import android.net.Uri
 import com.google.android.gms.common.data.DataHolder
 import io.sentry.m
-import unnamed.Checks
+import com.google.android.gms.common.internal.Preconditions
 import unnamed.CoroutineLauncher
 import unnamed.DataEventIterator
 import unnamed.DataEventList
 import unnamed.DataEventRef
 import unnamed.DataListenerService
 import unnamed.DataRowRef
-import unnamed.DefaultCoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import unnamed.FlowOwner
 import unnamed.HasComponent
 import unnamed.ListenerServiceInjector
-import unnamed.ServiceComponentHolder
+import unnamed.ComponentManager
 import unnamed.ServiceComponentImpl
 import unnamed.WearSyncLambda
 
@@ -33,17 +33,17 @@ class WorkoutInProgressListenerService : DataListenerService(), HasComponent {
                 val ref: DataRowRef = iterator.next() as DataEventRef
                 val holder: DataHolder = ref.holder
                 val row = ref.row
-                Checks.checkNotNull(holder)
-                // A row outside 0 until holder.z is reported through m.n() and ends the callback
+                Preconditions.checkNotNull(holder)
+                // A row outside 0 until holder.count is reported through m.n() and ends the callback
                 // at once, so neither release() nor the sync runs.
-                if (row < 0 || row >= holder.z) {
+                if (row < 0 || row >= holder.count) {
                     m.n()
                     return
                 }
                 // Reads the "path" column of the data item's URI straight from the holder's cursor window
-                val windowIndex = holder.p(row)
-                holder.s(row, "path")
-                val path = Uri.parse(holder.v[windowIndex].getString(row, holder.u.getInt("path"))).path
+                val windowIndex = holder.getWindowIndex(row)
+                holder.hasNull("path", row, windowIndex)
+                val path = Uri.parse(holder.getString("path", row, windowIndex)).path
                 // The first matching path is enough, so one sync runs however many events match.
                 if (path != null && path.startsWith("/workout/in-progress/")) {
                     isWorkoutInProgress = true
@@ -60,28 +60,28 @@ class WorkoutInProgressListenerService : DataListenerService(), HasComponent {
 
         val syncBlock = WearSyncLambda(this, null, 1)
         // runBlocking holds the callback thread until the sync block finishes.
-        CoroutineLauncher.runBlocking(DefaultCoroutineContext.instance, syncBlock)
+        CoroutineLauncher.runBlocking(EmptyCoroutineContext, syncBlock)
     }
 
     val lock = Any()
     @Volatile
-    var component: ServiceComponentHolder? = null
+    var component: ComponentManager? = null
 
     /**
      * Double-checked lock: component is volatile, so only one holder is ever built, and other
      * threads see it once it is set.
      */
-    override fun componentManager(): Any {
+    override fun generatedComponent(): Any {
         return if (component == null) {
             synchronized(lock) {
                 if (component == null) {
-                    component = ServiceComponentHolder(this)
+                    component = ComponentManager(this)
                 }
             }
             component!!
         } else {
             component!!
-        }.componentManager()
+        }.generatedComponent()
     }
 
     var injected = false
@@ -89,7 +89,7 @@ class WorkoutInProgressListenerService : DataListenerService(), HasComponent {
         // The injected flag limits the repository lookup to the first onCreate call.
         if (!injected) {
             injected = true
-            syncRepository = (componentManager() as ListenerServiceInjector as ServiceComponentImpl)
+            syncRepository = (generatedComponent() as ListenerServiceInjector as ServiceComponentImpl)
                 .singletonComponent.syncRepositoryProvider.get() as FlowOwner
         }
 

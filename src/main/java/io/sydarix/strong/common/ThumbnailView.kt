@@ -112,6 +112,18 @@ class ThumbnailView(context: Context, attrs: AttributeSet) : FrameLayout(context
         (binding.thumbnailBackground as ImageView).visibility = View.GONE
     }
 
+    /** The old list rows' form: a drawable thumbnail id (0 or -1 when there is none), else the letter. */
+    fun init(thumbnailRes: Int, letter: String?) {
+        setVisibility(thumbnailRes > 0)
+        if (thumbnailRes > 0) (binding.thumbnailImage as ImageView).setImageResource(thumbnailRes)
+        else (binding.thumbnailText as TextView).text = letter
+        (binding.thumbnailBackground as ImageView).visibility = View.GONE
+    }
+
+    fun toggleSelected() {
+        isSelected = !isSelected
+    }
+
     /**
      * Selection only toggles the background image, and every bind hides it again.
      */

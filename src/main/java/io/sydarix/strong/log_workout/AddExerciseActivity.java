@@ -239,8 +239,8 @@ public class AddExerciseActivity extends BaseActivity
     /* If the exercise filter fragment is visible, dismiss it. Otherwise handle back as usual.
      * Also, we need to make sure the new filter value is applied to the exercise list */
     if (exerciseFilterFragment != null) {
-      exerciseFilterFragment.dismiss(new Runnable() {
-        @Override public void run() {
+      exerciseFilterFragment.dismiss(new io.sydarix.strong.util.AnimationUtil.Dismissible.OnDismissedListener() {
+        @Override public void onDismissed() {
           exercisesFragment.onFilterChanged(exerciseFilterFragment.getBodyPartFilterValue(),
               exerciseFilterFragment.getExerciseTypeFilter());
 

@@ -384,7 +384,7 @@ public class LogWorkoutActivity extends BaseActivity implements
 
     private void initKeyboard() {
         customKeyboard.setKeyboardCallback(new LogWorkoutKeyboardListener(this, presenter));
-        customKeyboard.hide();
+        customKeyboard.hideKeyboard();
     }
 
     @Override
@@ -544,7 +544,7 @@ public class LogWorkoutActivity extends BaseActivity implements
 
     @Override
     public void hideCustomKeyboard() {
-        customKeyboard.hide();
+        customKeyboard.hideKeyboard();
     }
 
     @Override
@@ -976,7 +976,7 @@ public class LogWorkoutActivity extends BaseActivity implements
     @Override
     public void onBackPressed() {
         // Hide keyboard if shown first.
-        if (customKeyboard.isVisible()) {
+        if (customKeyboard.isKeyboardShown()) {
             CustomKeyboardBus.getInstance().postEvent(new CustomKeyboardEvent(CustomKeyboardEvent.Type.HIDE));
         } else {
             presenter.onBackPressed();

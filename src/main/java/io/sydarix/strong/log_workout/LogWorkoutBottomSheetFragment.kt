@@ -48,6 +48,7 @@ import io.sydarix.strong.common.enums.WeightUnit
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
 import io.sydarix.strong.common.error.RequestType
+import unnamed.ErrorCode
 import io.sydarix.strong.common.google_fit.GoogleFitHelper
 import io.sydarix.strong.common.keyboard.CustomKeyboardBus
 import io.sydarix.strong.common.keyboard.CustomKeyboardEvent
@@ -112,7 +113,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
   ) {
     // This forwards to the non-null overload. A null ninetyPercentOneRepMax throws a
     // NullPointerException here.
-    promptWarmupCalculatorDialog(
+    showWarmupCalculatorDialog(
       alreadyHasWarmUpSets,
       ninetyPercentOneRepMax!!,
       barWeight,
@@ -281,8 +282,8 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
     }
   }
 
-  override val state: Int
-    get() = bottomSheetBehavior.state
+  override fun getState(): Int =
+    bottomSheetBehavior.state
 
   /**
    * The presenter has to exist before onViewCreated, because that calls presenter.initUI. One
@@ -500,7 +501,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
   }
 
   private fun initRestTimer() {
-    binding.restTimerView.setCallback(DefaultRestTimerViewListener(this, restTimerPresenter))
+    binding.restTimerView.callback = DefaultRestTimerViewListener(this, restTimerPresenter)
   }
 
   override fun onWorkoutTitleChange(workoutTitle: String) {
@@ -586,7 +587,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
         } else {
           hideOriginalKeyboard()
           initRestTimerToolbar()
-          binding.restTimerView.showCustomRestTimer(restTimerPresenter.incrementValue)
+          binding.restTimerView.showCustomRestTimer(restTimerPresenter.getIncrementValue())
         }
       }
       R.id.rest_timer_help -> binding.restTimerView.showHelpDialog()
@@ -824,7 +825,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
     UIUtil.getSnackBar(view as CoordinatorLayout, msg, duration).show()
   }
 
-  fun promptWarmupCalculatorDialog(
+  fun showWarmupCalculatorDialog(
     alreadyHasWarmUpSets: Boolean,
     ninetyPercentOneRepMax: Double,
     barWeight: Double,
@@ -862,7 +863,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
   }
 
   override fun hideCustomKeyboard() {
-    binding.strongKeyboard.hide()
+    binding.strongKeyboard.hideKeyboard()
   }
 
   override fun updateLeftText(exerciseSet: ExerciseSet) {
@@ -957,13 +958,13 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
    */
   override fun showAdjustWorkoutTimeDialog(startTime: Long, endTime: Long) {
     val dialog = AdjustWorkoutTimeDialog.newInstance(startTime, endTime,true)
-    dialog.setCallback(object : AdjustWorkoutTimeDialog.Callback {
+    dialog.callback = (object : AdjustWorkoutTimeDialog.Callback {
       override fun onChangeStartTimeClicked(startTime: Long) {
         val detailView = DatePickerView.getInstance(startTime)
-        detailView.setOnDateChangeListener(DatePickerView.OnDateChangeListener { _y, _m, _d, _dateText ->
+        detailView.setOnDateChangeListener(DatePickerView.OnDateChange { _y, _m, _d, _dateText ->
           detailView.dismiss()
           val timePickerView = TimePickerView.getInstance(startTime)
-          timePickerView.setOnTimeChangedListener(TimePickerView.OnTimeChangedListener { _h, _min, _timeText ->
+          timePickerView.setOnTimeChangedListener(TimePickerView.OnTimeChange { _h, _min, _timeText ->
             timePickerView.dismiss()
             val now = Date()
             val startTimeDate = GregorianCalendar(_y, _m, _d, _h, _min)
@@ -978,7 +979,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
             dialog.startTimeChanged(startTimeDate.timeInMillis)
 
             if (dialog.automaticTimerIsActive()) {
-              return@OnTimeChangedListener
+              return@OnTimeChange
             }
 
             val endTimeDate = GregorianCalendar()
@@ -1019,10 +1020,10 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
       // end.
       override fun onChangeEndTimeClicked(endTime: Long) {
         val detailView = DatePickerView.getInstance(endTime)
-        detailView.setOnDateChangeListener(DatePickerView.OnDateChangeListener { _y, _m, _d, dateText ->
+        detailView.setOnDateChangeListener(DatePickerView.OnDateChange { _y, _m, _d, dateText ->
           detailView.dismiss()
           val timePickerView = TimePickerView.getInstance(endTime)
-          timePickerView.setOnTimeChangedListener(TimePickerView.OnTimeChangedListener { _h, _min, _timeText ->
+          timePickerView.setOnTimeChangedListener(TimePickerView.OnTimeChange { _h, _min, _timeText ->
             timePickerView.dismiss()
             val now = Date()
             val endTimeDate = GregorianCalendar(_y, _m, _d, _h, _min)
@@ -1152,7 +1153,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
 
   class FinishWorkoutButtonListener(private var dialog: AlertDialogFragment, private var fragment: LogWorkoutBottomSheetFragment) : AlertDialogFragment.ButtonClickListener {
     override fun onPositiveButtonClicked() {
-      fragment.presenter.onFinishWorkoutPromptAccept()
+      fragment.presenter.dispatchFinishWorkout()
       dialog.dismiss()
     }
 
@@ -1213,7 +1214,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
    */
   class DeleteExerciseSetButtonListener(private val dialog: AlertDialogFragment, private val fragment: LogWorkoutBottomSheetFragment, private val position: Int) : AlertDialogFragment.ButtonClickListener {
     override fun onPositiveButtonClicked() {
-      fragment.adapter.onDeleteExerciseSetConfirmed(position)
+      fragment.adapter.deleteExerciseSetAndSetGroupIfNeeded(position)
       dialog.dismiss()
     }
 
@@ -1224,7 +1225,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
 
   class DeleteNoteButtonListener(private val dialog: AlertDialogFragment, private val fragment: LogWorkoutBottomSheetFragment, val position: Int) : AlertDialogFragment.ButtonClickListener {
     override fun onPositiveButtonClicked() {
-      fragment.adapter.onDeleteNoteConfirmed(position)
+      fragment.adapter.deleteNote(position)
       dialog.dismiss()
     }
 
@@ -1440,7 +1441,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
   }
 
   override fun showOriginalKeyboard() {
-    binding.strongKeyboard.hide()
+    binding.strongKeyboard.hideKeyboard()
     UIUtil.showKeyboard(activity as Activity, view!!.findFocus())
   }
 
@@ -1497,12 +1498,12 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
       moreMenuButton,
       presenter.getMoreMenuData(setGroup)
     ).apply {
-      setListener(object : SetGroupPopup.Listener {
+      listener = (object : SetGroupPopup.Listener {
         override fun onWarmupClicked(isProVersionEnabled: Boolean) {
           if (isProVersionEnabled)
             adapter.onAddWarmUpSetsClicked(holderPosition)
           else {
-            val error = DefaultErrorWrapper(RequestType.SAAS_SHOW_WARM_UP_CALCULATOR)
+            val error = DefaultErrorWrapper(ErrorCode.SAAS_SHOW_WARM_UP_CALCULATOR)
             this@LogWorkoutBottomSheetFragment.showError(error)
           }
         }
@@ -1691,7 +1692,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
     if (state == STATE_EXPANDED) {
       initRestTimerToolbar()
 
-      binding.restTimerView.showRestTimer(restTimerPresenter.incrementValue)
+      binding.restTimerView.showRestTimer(restTimerPresenter.getIncrementValue())
     }
   }
 

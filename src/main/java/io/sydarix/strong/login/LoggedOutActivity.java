@@ -97,7 +97,7 @@ public class LoggedOutActivity extends BaseActivity {
         logInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LoginActivity.open(LoggedOutActivity.this);
+                io.sydarix.strong.intro.ActivityIntro.open(LoggedOutActivity.this);
             }
         });
     }
@@ -144,14 +144,14 @@ public class LoggedOutActivity extends BaseActivity {
                 } else if (user.isNew()) {
                     retrieveUserDataFromFacebook(user);
                 } else {
-                    if (LoginHelper.validEmail(user.getEmail())) {
+                    if (io.sydarix.strong.intro.LoginHelper.validEmail(user.getEmail())) {
                         // If a local user already exists, the main screen opens at once. Otherwise
                         // LoginHelper.prepareLoggedIn takes over and progress mode stays on.
                         if (realmDB.getUser() != null) {
                             toggleProgressMode(false);
                             MainActivity.openFresh(LoggedOutActivity.this);
                         } else {
-                            LoginHelper.prepareLoggedIn(user, realmDB, syncHelper);
+                            io.sydarix.strong.intro.LoginHelper.prepareLoggedIn(user, realmDB, syncHelper);
                         }
                         MixpanelHelper.eventUserLoggedIn(LoggedOutActivity.this, realmDB.getUser());
                     } else {
@@ -171,7 +171,7 @@ public class LoggedOutActivity extends BaseActivity {
                         if (response.getError() == null)
                             saveParseUser(object, user);
                         else
-                            showError(new DefaultErrorWrapper(RequestType.FACEBOOK_GRAPH_REQUEST));
+                            showError(new DefaultErrorWrapper(unnamed.ErrorCode.FACEBOOK_GRAPH_REQUEST));
                     }
                 });
         Bundle parameters = new Bundle();
@@ -236,13 +236,13 @@ public class LoggedOutActivity extends BaseActivity {
 
     private void saveParseUser(final ParseUser user) {
         // Defaults must be in place before the first save creates the user.
-        LoginHelper.setDefaultValuesBeforeCreatingParseUser(user);
+        io.sydarix.strong.intro.LoginHelper.setDefaultValuesBeforeCreatingParseUser(user);
 
         user.saveInBackground(new SaveCallback() {
             @Override
             public void done(ParseException err) {
                 if (err == null) {
-                    LoginHelper.prepareSignedUp(user, realmDB, syncHelper);
+                    io.sydarix.strong.intro.LoginHelper.prepareSignedUp(user, realmDB, syncHelper);
                     MixpanelHelper.userSignedUp(LoggedOutActivity.this, realmDB.getUser(), true);
                 } else {
                     ErrorHelper.handleParseException(LoggedOutActivity.this, err);

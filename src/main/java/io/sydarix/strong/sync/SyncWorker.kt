@@ -184,5 +184,13 @@ class SyncWorker @AssistedInject constructor(
         val SYNC_CONSTRAINTS = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
+
+        /** Queues the unique "sync" work; delayed waits a minute (as the main screen's delayed sync), else it runs once a network is there. */
+        @JvmStatic
+        fun schedule(context: Context, delayed: Boolean) {
+            val request = OneTimeWorkRequest.Builder(SyncWorker::class.java).setConstraints(SYNC_CONSTRAINTS)
+            if (delayed) request.setInitialDelay(1L, TimeUnit.MINUTES)
+            WorkManager.getInstance(context).enqueueUniqueWork("sync", ExistingWorkPolicy.KEEP, request.build())
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.renderer.YAxisRenderer;
 import com.github.mikephil.charting.utils.Transformer;
 
@@ -20,6 +21,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected Transformer mRightAxisTransformer;
     protected YAxisRenderer mAxisRendererLeft;
     protected YAxisRenderer mAxisRendererRight;
+    protected XAxisRenderer mXAxisRenderer;
     protected boolean mDrawGridBackground;
     protected boolean mScaleXEnabled;
     protected boolean mScaleYEnabled;
@@ -102,6 +104,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     public void setRendererRightYAxis(YAxisRenderer renderer) {
         mAxisRendererRight = renderer;
+    }
+
+    public void setXAxisRenderer(XAxisRenderer renderer) {
+        mXAxisRenderer = renderer;
     }
 
     public void setDrawGridBackground(boolean enabled) {

@@ -135,6 +135,30 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
+    /** The offset is given in dp. */
+    public void setExtraLeftOffset(float offset) {
+        mExtraLeftOffset = Utils.convertDpToPixel(offset);
+        updateViewPort();
+    }
+
+    /** The offset is given in dp. */
+    public void setExtraTopOffset(float offset) {
+        mExtraTopOffset = Utils.convertDpToPixel(offset);
+        updateViewPort();
+    }
+
+    /** The offset is given in dp. */
+    public void setExtraRightOffset(float offset) {
+        mExtraRightOffset = Utils.convertDpToPixel(offset);
+        updateViewPort();
+    }
+
+    /** The offset is given in dp. */
+    public void setExtraBottomOffset(float offset) {
+        mExtraBottomOffset = Utils.convertDpToPixel(offset);
+        updateViewPort();
+    }
+
     /** The offsets are given in dp. */
     public void setExtraOffsets(float left, float top, float right, float bottom) {
         mExtraLeftOffset = Utils.convertDpToPixel(left);

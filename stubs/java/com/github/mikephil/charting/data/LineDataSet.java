@@ -17,6 +17,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean mDrawCircles = true;
     private boolean mDrawCircleHole = true;
     private boolean mDrawHorizontalHighlightIndicator = true;
+    private int mFillColor = android.graphics.Color.rgb(140, 234, 255);
+    private boolean mDrawFilled = false;
 
     public LineDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
@@ -52,6 +54,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setDrawCircleHole(boolean enabled) {
         mDrawCircleHole = enabled;
+    }
+
+    public void setFillColor(int color) {
+        mFillColor = color;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        mDrawFilled = filled;
     }
 
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {

@@ -6,3 +6,5 @@ import io.github.xilinjia.krdb.types.RealmDictionary
 private class UnmanagedRealmDictionary<V>(entries: Map<String, V>) : LinkedHashMap<String, V>(entries), RealmDictionary<V>
 
 fun <T> realmDictionaryOf(vararg elements: Pair<String, T>): RealmDictionary<T> = UnmanagedRealmDictionary(elements.toMap())
+
+fun <T> Map<String, T>.toRealmDictionary(): RealmDictionary<T> = UnmanagedRealmDictionary(this)

@@ -10,6 +10,9 @@ import unnamed.ErrorCode
  */
 open class DefaultErrorWrapper(errorCode: ErrorCode) : ErrorWrapper (errorCode) {
 
+    // The Parse-era presenters pass a RequestType: every RequestType has an ErrorCode of its name.
+    constructor(requestType: RequestType) : this(ErrorCode.valueOf(requestType.name)) { this.requestType = requestType }
+
     override fun getErrorMessage(context: Context): String {
         return when (errorCode) {
             ErrorCode.SIGN_UP_DUPLICATE_EMAIL -> context.getString(R.string.mobile_error_sign_up_email)

@@ -2,6 +2,7 @@ package io.sydarix.strong.common.error
 
 import android.content.Context
 import io.sydarix.strong.R
+import com.parse.ParseException
 import unnamed.ErrorCode
 
 /**
@@ -10,6 +11,11 @@ import unnamed.ErrorCode
  */
 abstract class ErrorWrapper(val errorCode: ErrorCode) :
     Exception(errorCode.name) {
+
+    // The Parse-era wrappers (ParseErrorWrapper, BillingErrorWrapper) set these; the others leave them null.
+    constructor() : this(ErrorCode.GENERIC)
+    @JvmField var requestType: RequestType? = null
+    @JvmField var parseException: ParseException? = null
 
     open fun getErrorMessage(context: Context): String {
         // Codes are matched by their declaration position in ErrorCode

@@ -24,7 +24,7 @@ public class ParseErrorWrapper extends ErrorWrapper {
      * A missing exception yields 0. That matches no ParseErrorType and is not OBJECT_NOT_FOUND, so
      * the generic branches apply.
      */
-    private int getErrorCode() {
+    private int getParseErrorCode() {
         if (parseException == null) {
             return 0;
         }
@@ -43,7 +43,7 @@ public class ParseErrorWrapper extends ErrorWrapper {
             case RESET_PASSWORD:
                 // Only a code of 205 gets the no-user message. Every other reset failure is
                 // generic.
-                if (ParseErrorType.valueOf(getErrorCode()) == ParseErrorType.NO_USER_FOUND) {
+                if (ParseErrorType.valueOf(getParseErrorCode()) == ParseErrorType.NO_USER_FOUND) {
                     return context.getString(R.string.all__error_reset_password_no_user_message);
                 } else {
                     return context.getString(R.string.all__error_generic);
@@ -57,7 +57,7 @@ public class ParseErrorWrapper extends ErrorWrapper {
                 // be null. With OBJECT_NOT_FOUND, any message other than the exact
                 // invalid-credentials text shows the too-many-requests string. The exact text, or
                 // any other code, shows the normal login error.
-                if (getErrorCode() == ParseException.OBJECT_NOT_FOUND) {
+                if (getParseErrorCode() == ParseException.OBJECT_NOT_FOUND) {
                     if (!Objects.equals(parseException.getMessage(), ErrorHelper.ERROR_INVALID_CREDENTIALS)) {
                         return context.getString(R.string.onboarding__too_many_requests);
                     } else {
@@ -73,9 +73,9 @@ public class ParseErrorWrapper extends ErrorWrapper {
 
                 // 202 and 203 get their own messages. Any other code, or no exception, falls back
                 // to generic.
-                if (ParseErrorType.valueOf(getErrorCode()) == ParseErrorType.USERNAME_TAKEN) {
+                if (ParseErrorType.valueOf(getParseErrorCode()) == ParseErrorType.USERNAME_TAKEN) {
                     return context.getString(R.string.onboarding__error_username_taken);
-                } else if (ParseErrorType.valueOf(getErrorCode()) == ParseErrorType.EMAIL_TAKEN) {
+                } else if (ParseErrorType.valueOf(getParseErrorCode()) == ParseErrorType.EMAIL_TAKEN) {
                     return context.getString(R.string.onboarding__error_email_taken);
                 } else {
                     return context.getString(R.string.all__error_generic);

@@ -27,6 +27,19 @@ public class NumberKeyboardView extends LinearLayout implements View.OnClickList
 
     public final NumberKeyboardBinding views;
 
+    /** The older popup keyboard's listener (StrongNumberKeyboard): keys as text. */
+    public interface KeyListener {
+        void onNumber(String input);
+
+        void onErase();
+
+        void onDecimalPoint(String decimalSeparator);
+    }
+
+    public NumberKeyboardView(final Context context) {
+        this(context, null);
+    }
+
     public NumberKeyboardView(final Context context, final AttributeSet attributeSet) {
         super(context, attributeSet, 0);
 
@@ -164,6 +177,19 @@ public class NumberKeyboardView extends LinearLayout implements View.OnClickList
 
         // The hidden decimal key is re-enabled here as well.
         enableAllButtons();
+    }
+
+    /** Shows the keyboard for a KeyListener: key codes are passed on as digits, erase and the locale's separator. */
+    public final void show(final boolean allowFraction, final KeyListener listener) {
+        showKeyboard(allowFraction, keyCode -> {
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
+                listener.onErase();
+            } else if (keyCode == KeyEvent.KEYCODE_NUMPAD_DOT) {
+                listener.onDecimalPoint(String.valueOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()));
+            } else if (keyCode >= KeyEvent.KEYCODE_NUMPAD_0 && keyCode <= KeyEvent.KEYCODE_NUMPAD_9) {
+                listener.onNumber(String.valueOf(keyCode - KeyEvent.KEYCODE_NUMPAD_0));
+            }
+        });
     }
 
     public void setInputListener(final IntCallback listener) {

@@ -1,6 +1,7 @@
 package io.sydarix.strong.common.keyboard;
 
 import androidx.viewbinding.ViewBindings;
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -8,7 +9,10 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowInsets;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -69,6 +73,72 @@ import unnamed.ValueFormatter2;
 public class StrongKeyboard extends FrameLayout implements IntCallback {
     public static final int DEFAULT_ZERO = 0;
 
+    /** A field the keyboard types into (the older TextFieldView implements it; nothing calls through it). */
+    public interface Input {
+    }
+
+    /** The older log screen's keyboard actions (LogWorkoutKeyboardListener implements them). */
+    public interface LoggingKeyboardListener {
+        void onNext(io.sydarix.strong.log_workout.TextFieldView currentTextField);
+
+        io.sydarix.strong.common.keyboard.module.plate_calculator.PlateCollection getPlateCollection(io.sydarix.strong.data.models.realm.ExerciseSet exerciseSet);
+
+        void onRpeChosen(float rpe, io.sydarix.strong.log_workout.TextFieldView textFieldView);
+
+        void onRpeHelp();
+    }
+
+    /**
+     * The older log screens' focus listener: a list field focused inside the recycler keeps the
+     * window from resizing and is scrolled above the keyboard; focus anywhere else hides the keyboard.
+     */
+    public static class StrongOnFocusChangeListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
+        /** The screen whose window's soft input mode follows the focus. */
+        public interface Delegate {
+            void setSoftInputMode(int softInputMode);
+        }
+
+        private final StrongKeyboard keyboard;
+        private final RecyclerView recyclerView;
+        private final Delegate delegate;
+
+        public StrongOnFocusChangeListener(StrongKeyboard keyboard, RecyclerView recyclerView, Delegate delegate) {
+            this.keyboard = keyboard;
+            this.recyclerView = recyclerView;
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+            boolean onField = newFocus != null && (newFocus instanceof io.sydarix.strong.log_workout.TextFieldView
+                    || newFocus.getParent() instanceof io.sydarix.strong.log_workout.TextFieldView);
+            if (onField && recyclerView.findFocus() == newFocus) {
+                delegate.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+                keyboard.scrollToFieldWhenReady(recyclerView, newFocus);
+            } else if (!onField) {
+                delegate.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                keyboard.post(keyboard::hideKeyboard);
+            }
+        }
+    }
+
+    /** The older log screens' fields type on this keyboard, so the system keyboard goes away when one takes focus. */
+    public static class StrongOnFocusHideSoftInput implements ViewTreeObserver.OnGlobalFocusChangeListener {
+        private final Activity activity;
+
+        public StrongOnFocusHideSoftInput(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+            if (newFocus != null && newFocus.getParent() instanceof io.sydarix.strong.log_workout.TextFieldView) {
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(newFocus.getWindowToken(), 0);
+            }
+        }
+    }
+
     /**
      * Run and cleared only when hideKeyboard starts the hide animation on a laid-out, shown
      * keyboard. Any other hide leaves them queued.
@@ -85,6 +155,7 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
     public WindowInsets windowInsets;
     public View extraView;
     public TextFieldListener keyboardCallback;
+    public LoggingKeyboardListener loggingListener;
 
     public StrongKeyboard(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -505,6 +576,11 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
         textField.requestFocus();
     }
 
+    /** An older field (log_workout.TextFieldView): its focus change posts the SHOW event with itself. */
+    public void setCurrentTextFieldAndShow(Input textField) {
+        ((View) textField).requestFocus();
+    }
+
     /**
      * Each code is sent as a lone ACTION_DOWN event with no matching ACTION_UP.
      */
@@ -519,6 +595,11 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
 
     public void setKeyboardCallback(TextFieldListener keyboardCallback) {
         this.keyboardCallback = keyboardCallback;
+    }
+
+    /** The older log screen's listener (kept; nothing in this keyboard calls it). */
+    public void setKeyboardCallback(LoggingKeyboardListener keyboardCallback) {
+        this.loggingListener = keyboardCallback;
     }
 
     @Override
@@ -580,6 +661,21 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
 
     public void setPickerKeyboardListener(PickerInputListener listener) {
         ((PickerKeyboardView) keyboardViews.pickerKeyboard).setInputListener(listener);
+    }
+
+    /** The older screens' number listener (NumberKeyboardView.KeyListener): readies the number pad with it. */
+    public void setNumberKeyboardListener(NumberKeyboardView.KeyListener listener) {
+        ((NumberKeyboardView) keyboardViews.numberKeyboard).show(true, listener);
+    }
+
+    /** The older warm-up dialog's picker, percentage left and reps right, shown as TypefaceCallback 3 shows it. */
+    public final void showPercentageKeyboard(int percentage, int reps) {
+        showKeyboard();
+        resetKeyboardViews();
+        ((ButtonsKeyboardView) keyboardViews.buttonsKeyboard).setVisibility(View.GONE);
+        dimOverlay.setVisibility(View.GONE);
+        ((NumberKeyboardView) keyboardViews.numberKeyboard).setVisibility(View.GONE);
+        ((PickerKeyboardView) keyboardViews.pickerKeyboard).showValues(percentage, reps);
     }
 
 }

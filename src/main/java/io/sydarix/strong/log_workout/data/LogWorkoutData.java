@@ -69,7 +69,7 @@ public class LogWorkoutData {
             );
 
             if (!isSummaryMode) {
-                PersistentNote persistentNote = user.getPersistentNotes(setGroup.getExercise());
+                PersistentNote persistentNote = user.getPinnedNote(setGroup.getExercise());
                 if (persistentNote != null) {
 
                     RealmList<String> pinnedNotes = persistentNote.getNotes();

@@ -45,7 +45,7 @@ public final class EditRoutinePresenter extends LogWorkoutPresenter {
         // runs, since every later step reads workout.
         if (workout == null) {
             Sentry.captureException(new RuntimeException("No workout found in state " + state.name() + " with id " + workoutCombinedId));
-            view.showError(new DefaultErrorWrapper(RequestType.WORKOUT_NOT_FOUND));
+            view.showError(new DefaultErrorWrapper(unnamed.ErrorCode.WORKOUT_NOT_FOUND));
             view.closeNormal();
             return;
         }

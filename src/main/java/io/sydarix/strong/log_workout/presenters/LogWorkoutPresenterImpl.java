@@ -197,7 +197,7 @@ public class LogWorkoutPresenterImpl extends LogWorkoutPresenter implements Rest
 
         if (workout == null) {
             Sentry.captureException(new RuntimeException("No workout found in state " + state.name() + " with id " + workoutCombinedId));
-            view.showError(new DefaultErrorWrapper(RequestType.WORKOUT_NOT_FOUND));
+            view.showError(new DefaultErrorWrapper(unnamed.ErrorCode.WORKOUT_NOT_FOUND));
             view.closeNormal();
             return;
         }

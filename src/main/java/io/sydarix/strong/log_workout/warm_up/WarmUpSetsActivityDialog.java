@@ -144,8 +144,8 @@ public class WarmUpSetsActivityDialog extends BaseActivity implements WarmUpSets
    * showing cancels the dialog.
    */
   @Override public void onBackPressed() {
-    if (strongKeyboard.isVisible()) {
-      strongKeyboard.hide();
+    if (strongKeyboard.isKeyboardShown()) {
+      strongKeyboard.hideKeyboard();
     } else {
       setResult(RESULT_CANCELED);
       super.onBackPressed();
@@ -202,7 +202,7 @@ public class WarmUpSetsActivityDialog extends BaseActivity implements WarmUpSets
     restoreButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         // Hidden so the keyboard does not stay open behind the confirmation dialog.
-        strongKeyboard.hide();
+        strongKeyboard.hideKeyboard();
         promptUserBeforeRestore();
       }
     });
@@ -252,14 +252,14 @@ public class WarmUpSetsActivityDialog extends BaseActivity implements WarmUpSets
       }
     });
 
-    strongKeyboard.setPickerKeyboardListener(new PickerKeyboardView.InputListener() {
+    strongKeyboard.setPickerKeyboardListener(new unnamed.PickerInputListener() {
       // The left picker sets the percentage and the right picker sets the reps of the formula last
       // clicked.
-      @Override public void onLeftPickerChanged(int value) {
+      public void onLeftPickerChanged(int value) {
         presenter.onLeftPickerChanged(value);
       }
 
-      @Override public void onRightPickerChanged(int value) {
+      public void onRightPickerChanged(int value) {
         presenter.onRightPickerChanged(value);
       }
     });

@@ -11,7 +11,7 @@ import io.sydarix.strong.billing.SaasHelper;
 import io.sydarix.strong.common.enums.ChartType;
 import io.sydarix.strong.common.enums.MeasurementType;
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
-import io.sydarix.strong.common.error.RequestType;
+import unnamed.ErrorCode;
 import io.sydarix.strong.common.google_fit.GoogleFitHelper;
 import io.sydarix.strong.common.services.UpdateBodyWeightOnWorkoutWorker;
 import io.sydarix.strong.data.charts.data.PlaceholderData;
@@ -134,7 +134,7 @@ public class MeasurementsPresenter implements MeasurementsContract.Presenter {
     @Override
     public void onLogMeasurementButtonClicked() {
         if (needsToUnlockPRO()) {
-            view.showError(new DefaultErrorWrapper(RequestType.SAAS_CREATE_MEASUREMENT));
+            view.showError(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_MEASUREMENT));
             return;
         }
 

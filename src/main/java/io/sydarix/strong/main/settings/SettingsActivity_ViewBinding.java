@@ -2,7 +2,7 @@ package io.sydarix.strong.main.settings;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -30,7 +30,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
   public SettingsActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    // This is the support-library Toolbar, so a framework Toolbar in the layout fails the type
+    // This is the androidx Toolbar, so a framework Toolbar in the layout fails the type
     // check.
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Bound with no class check, so a view of any type with this id is accepted and stored as a

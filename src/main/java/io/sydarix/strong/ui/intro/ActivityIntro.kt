@@ -52,10 +52,10 @@ class ActivityIntro : BaseActivity(), HasComponent {
      * Volatile so the double-checked lock in getActivityComponent sees a fully built instance.
      */
     @Volatile
-    var activityComponent: ComponentManager? = null
+    @JvmField var activityComponent: ComponentManager? = null
     lateinit var binding: ActivityIntroBinding
     private val lock = Any()
-    var injected = false
+    @JvmField var injected = false
 
     val navController: NavController
         get() {

@@ -13,7 +13,7 @@ import io.sydarix.strong.common.error.ErrorWrapper
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import io.sentry.m
-import unnamed.FragmentTimerBinding
+import unnamed.SignupPageBinding
 import unnamed.HiltFragmentBase2
 import unnamed.MfaVerificationViewModel
 import unnamed.SignupOnClickListener
@@ -29,7 +29,7 @@ import unnamed.ActivityViewModelArgument
  * The fragment in the intro flow displayed when user enters their email address.
  */
 class FragmentIntroSignup : HiltFragmentBase2() {
-    lateinit var binding: FragmentTimerBinding
+    lateinit var binding: SignupPageBinding
     val viewModelLazy = ViewModelFactory.lazyViewModel(
         this,
         MfaVerificationViewModel::class,
@@ -89,7 +89,7 @@ class FragmentIntroSignup : HiltFragmentBase2() {
                                             // binding is assigned only on this path. Reading it
                                             // after a null return throws
                                             // UninitializedPropertyAccessException.
-                                            binding = FragmentTimerBinding(
+                                            binding = SignupPageBinding(
                                                 root, button, inputLayout, progressBar, secondInputLayout,
                                                 secondButton, firstEditText, secondEditText, thirdEditText,
                                                 thirdInputLayout

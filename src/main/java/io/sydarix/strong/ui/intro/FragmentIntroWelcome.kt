@@ -19,13 +19,14 @@ import com.google.android.material.button.MaterialButton
 import io.sentry.m
 import io.sydarix.strong.R
 import io.sydarix.strong.common.error.ErrorWrapper
-import unnamed.FragmentTimerBinding
+import unnamed.IntroPageBinding
 import unnamed.HiltFragmentBase3
 import unnamed.MfaVerificationViewModel
 import unnamed.ViewModelFactory
 import unnamed.CoroutineLauncher
 import unnamed.SocialLoginCoroutine
-import unnamed.ForwardingCoroutine
+import unnamed.TokenAction
+import kotlinx.coroutines.coroutineScope
 import unnamed.UiActionDispatcher
 import unnamed.ObserverAdapter
 import unnamed.SessionExpiredCallback
@@ -38,7 +39,9 @@ import unnamed.ActivityViewModelArgument
  * The welcome fragment of the intro flow.
  */
 class FragmentIntroWelcome : HiltFragmentBase3(), SessionExpiredCallback {
-    lateinit var binding: FragmentTimerBinding
+    lateinit var binding: IntroPageBinding
+    /** Set from the sign-in busy flag (UiActionDispatcher 13/15); nothing in the code reads it back. */
+    var dismissible = false
     /**
      * Assigned in onViewCreated from the child container. This fragment is set as its callback
      * target there.
@@ -62,10 +65,10 @@ class FragmentIntroWelcome : HiltFragmentBase3(), SessionExpiredCallback {
      */
     override fun onAppleToken(token: String) {
         // The three token callbacks differ only in the last argument given to
-        // SocialLoginCoroutine: 2 here, 0 for Facebook, 1 for Google. Each is wrapped the same way
-        // and launched with 3.
-        val loginCoroutine = SocialLoginCoroutine(this, token, null, 2.toByte())
-        CoroutineLauncher.launch(this, null, null, ForwardingCoroutine(loginCoroutine, this, null, 3.toByte()), 3)
+        // TokenAction: 3 here (Apple), 4 for Facebook, 5 for Google. Each is wrapped the same way
+        // (SocialLoginCoroutine 3) and launched with 3.
+        val loginCoroutine: suspend () -> Any? = { coroutineScope(TokenAction(getViewModel(), token, null, 3)) }
+        CoroutineLauncher.launch(this, null, null, SocialLoginCoroutine(loginCoroutine, this, null, 3.toByte()), 3)
     }
 
     override fun onCreateView(
@@ -117,7 +120,7 @@ class FragmentIntroWelcome : HiltFragmentBase3(), SessionExpiredCallback {
                                                             // other root throws ClassCastException here, after
                                                             // all children were found.
                                                             val root = view as RelativeLayout
-                                                            binding = FragmentTimerBinding(
+                                                            binding = IntroPageBinding(
                                                                 root, button, secondButton, thirdButton, fourthButton,
                                                                 progressBar, fifthButton, socialContainer, firstText,
                                                                 secondText
@@ -148,8 +151,8 @@ class FragmentIntroWelcome : HiltFragmentBase3(), SessionExpiredCallback {
      */
     override fun onFacebookToken(token: String?) {
         // Unlike onAppleToken, the token may be null here and is passed on unchecked.
-        val loginCoroutine = SocialLoginCoroutine(this, token, null, 0.toByte())
-        CoroutineLauncher.launch(this, null, null, ForwardingCoroutine(loginCoroutine, this, null, 3.toByte()), 3)
+        val loginCoroutine: suspend () -> Any? = { coroutineScope(TokenAction(getViewModel(), token.orEmpty(), null, 4)) }
+        CoroutineLauncher.launch(this, null, null, SocialLoginCoroutine(loginCoroutine, this, null, 3.toByte()), 3)
     }
 
     /**
@@ -173,8 +176,8 @@ class FragmentIntroWelcome : HiltFragmentBase3(), SessionExpiredCallback {
     }
 
     override fun onGoogleToken(token: String?) {
-        val loginCoroutine = SocialLoginCoroutine(this, token, null, 1.toByte())
-        CoroutineLauncher.launch(this, null, null, ForwardingCoroutine(loginCoroutine, this, null, 3.toByte()), 3)
+        val loginCoroutine: suspend () -> Any? = { coroutineScope(TokenAction(getViewModel(), token.orEmpty(), null, 5)) }
+        CoroutineLauncher.launch(this, null, null, SocialLoginCoroutine(loginCoroutine, this, null, 3.toByte()), 3)
     }
 
     override fun onViewCreated(view: View) {

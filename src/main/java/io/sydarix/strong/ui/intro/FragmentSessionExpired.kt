@@ -39,6 +39,8 @@ class FragmentSessionExpired : BaseFragment2(), SessionExpiredCallback, View.OnC
     val user: User by lazy(UserProvider(this, 22))
 
     lateinit var binding: SessionExpiredBinding
+    /** Set from the sign-in busy flag (UiActionDispatcher 13/15); nothing in the code reads it back. */
+    var dismissible = false
     lateinit var socialFragment: SocialProvidersFragment
 
     /**

@@ -37,7 +37,7 @@ class MediaViewerActivity : ComponentActivity() {
      * setControlsVisible ignores calls that match this value, so it must agree with what is on
      * screen.
      */
-    var controlsVisible = true
+    @JvmField var controlsVisible = true
 
     val insetsController: WindowInsetsControllerCompat by lazy {
         WindowInsetsControllerCompat(window, window.decorView)

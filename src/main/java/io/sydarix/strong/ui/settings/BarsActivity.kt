@@ -96,4 +96,6 @@ class BarsActivity : BaseActivity(), HasComponent {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    companion object { const val DEFAULT_FLAGS = 0 }
 }

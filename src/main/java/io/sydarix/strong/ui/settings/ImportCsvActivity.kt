@@ -2,6 +2,7 @@ package io.sydarix.strong.ui.settings
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -65,13 +66,13 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
      * are created in property initializers rather than later.
      */
     val documentLauncher = registerForActivityResult(
-        DocumentResultCallback(this, 0),
-        MultiModeResultContract(0)
+        MultiModeResultContract(0) as ActivityResultContract<Any?, Any?>,
+        DocumentResultCallback(this, 0)
     ) as ActivityResultLauncher<Any?>
 
     val csvLauncher = registerForActivityResult(
-        DocumentResultCallback(this, 1),
-        ActivityResultContracts.CreateDocument("text/csv")
+        ActivityResultContracts.CreateDocument("text/csv") as ActivityResultContract<Any?, Any?>,
+        DocumentResultCallback(this, 1)
     ) as ActivityResultLauncher<Any?>
 
     override fun onSupportNavigateUp(): Boolean {

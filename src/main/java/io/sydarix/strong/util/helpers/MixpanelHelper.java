@@ -39,7 +39,7 @@ public class MixpanelHelper {
     public static final String SHARED_WORKOUT = "Shared Workout";
 
     private static MixpanelAPI getMixpanelInstance(Context context) {
-        return MixpanelAPI.getInstance(context, context.getString(R.string.mixpanel_token));
+        return MixpanelAPI.getInstance(context, context.getString(R.string.mixpanel_token), false);
     }
 
     public static void initialize(Context context) {

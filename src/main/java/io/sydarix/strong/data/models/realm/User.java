@@ -129,7 +129,7 @@ public class User extends RealmObject {
         }
     }
 
-    private PersistentNote getPinnedNote(Exercise exercise) {
+    public PersistentNote getPinnedNote(Exercise exercise) {
         if (persistentNotes == null) {
             return null;
         }

@@ -155,7 +155,7 @@ public class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ChartInstruction chartInstruction = ExerciseChartInstruction.createChartInstruction(this.context, realmDB, exercise, realmDB.getSetGroupsOfExerciseOldestFirst(exercise));
                     // Limit the instruction to the single chart type stored on the widget, so
                     // getAllCharts returns one line chart at index 0.
-                    chartInstruction.chartTypes = new ChartType[] { widget.getChartType() };
+                    chartInstruction.chartTypes = new ChartType[] { (ChartType) widget.getChartType() };
                     final StrongLineData lineData = (StrongLineData) ChartHelper.getAllCharts(chartInstruction).get(0);
                     final StrongLineChart chart = new StrongLineChart(this.context, false, chartInstruction.timeFrame.start,
                             chartInstruction.timeFrame.numberOfDays, lineData);

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
@@ -28,7 +29,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.m
 import io.sydarix.strong.R
 import io.sydarix.strong.integrations.healthconnect.HealthConnectSyncWorker
-import io.sydarix.strong.sync.SyncWorker
 
 import java.util.Calendar
 
@@ -43,23 +43,30 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-import unnamed.AppHelpers
+import unnamed.ActivityInjector
+import unnamed.ComponentManager
+import unnamed.HasComponent
+import unnamed.ViewModelFactories
+
 import unnamed.ArchiveDialogFragment
 import unnamed.ArchiveStatusPrompt
 import unnamed.BaseActivity
 import unnamed.BaseDialogFragment
 import unnamed.CardBinding
 import unnamed.ComponentHolder2
-import unnamed.ConfirmDialogFragment
+import unnamed.ConfirmDialogFragment2
+import unnamed.CoroutineLauncher
 import unnamed.ConfirmationPrompt
-import unnamed.DateUtils
+import unnamed.CalendarUtils
+import unnamed.DateKeys
 import unnamed.DialogCancelAction
 import unnamed.DialogListener
 import unnamed.DialogResultHandler
+import unnamed.Exercise
 import unnamed.ExerciseStatus
 import unnamed.FinishSound
 import unnamed.FinishWorkoutState
-import unnamed.FinishWorkoutStateCollector
+import unnamed.FinishWorkoutCollector
 import unnamed.MenuTint
 import unnamed.MissingWorkoutTask
 import unnamed.PreDrawAction
@@ -67,11 +74,12 @@ import unnamed.ContextUtils
 import unnamed.ReleaseOnCompletion
 import unnamed.RoutineUpdateTask
 import unnamed.SaveAsRoutineAction
-import unnamed.ShareWorkoutTask
+import unnamed.SuspendTaskLambda
+import unnamed.SyncScheduler
 import unnamed.UpdatePrompt
-import unnamed.WeekKey
-import unnamed.WindowInsetsListener
+import unnamed.WindowInsetsHandler
 import unnamed.FinishWorkoutViewModel
+import unnamed.GoalType
 import unnamed.Workout
 import unnamed.WorkoutRepository
 import unnamed.WorkoutStore
@@ -82,7 +90,21 @@ import unnamed.WorkoutStore
  * update the routine it was started from.
  */
 @AndroidEntryPoint
-class FinishWorkoutActivity : BaseActivity(), DialogListener {
+class FinishWorkoutActivity : BaseActivity(), DialogListener, HasComponent {
+    // The part Hilt generates for an @AndroidEntryPoint activity: ActivityInjector (id 13) injects
+    // it once, and its view models come from the component's factory.
+    @JvmField
+    var injected = false
+    private val componentManager by lazy { ComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 13))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         // Tags of the dialogs that block showing another update prompt
@@ -92,6 +114,10 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
             "updateRoutineDialogPrompt",
             "save_as_routine_dialog"
         )
+
+        // The SHOW_UPDATE_ROUTINE_DIALOG preference, read when the screen is created.
+        @JvmField
+        var showUpdateRoutineDialog = true
     }
 
     @Inject
@@ -134,7 +160,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                     val text = getString(2132017671)
                     val cancelAction = DialogCancelAction(3.toByte())
                     val saveAction = SaveAsRoutineAction(canCreateRoutine, this, workoutName)
-                    val dialogFragment = ConfirmDialogFragment.newInstance(
+                    val dialogFragment = ConfirmDialogFragment2.newInstance(
                         title,
                         text,
                         getString(R.string.action_update),
@@ -143,7 +169,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                     // The prompt can't be closed by a touch outside the dialog, only by its
                     // buttons.
                     dialogFragment.s0().putBoolean("cancelable_on_touch_outside", false)
-                    dialogFragment.resultListener =
+                    dialogFragment.listener =
                         DialogResultHandler(dialogFragment, saveAction, cancelAction, 9.toByte())
                     dialogFragment.show(
                         supportFragmentManager,
@@ -215,20 +241,19 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                         1.toByte()
                                     )
                                     setContentView(layout)
-                                    ViewCompat.setOnApplyWindowInsetsListener(
-                                        binding.root as ConstraintLayout,
-                                        WindowInsetsListener(6.toByte())
+                                    (binding.primary as ConstraintLayout).setOnApplyWindowInsetsListener(
+                                        WindowInsetsHandler(6)
                                     )
-                                    setSupportActionBar(binding.toolbar as Toolbar)
+                                    setSupportActionBar(binding.quinary as Toolbar)
                                     // This is to get rid of the default title
                                     supportActionBar!!.title = ""
-                                    (binding.toolbar as Toolbar).setNavigationOnClickListener {
+                                    (binding.quinary as Toolbar).setNavigationOnClickListener {
                                         onBackPressedDispatcher.onBackPressed()
                                     }
                                     invalidateOptionsMenu()
                                     // Read before the prompt is built below. It defaults to true
                                     // when the preference was never set.
-                                    AppHelpers.showUpdateRoutineDialog = ContextUtils.getPreferences(this)
+                                    showUpdateRoutineDialog = ContextUtils.getPreferences(this)
                                         .getBoolean("SHOW_UPDATE_ROUTINE_DIALOG", true)
                                     // Without a workout id there is nothing to show, so the
                                     // activity ends as cancelled.
@@ -247,7 +272,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     // Launched before the early return below, so a recreated
                                     // activity still collects the state held by the view model.
                                     lifecycleScope.launch(
-                                        block = FinishWorkoutStateCollector(this, null, 2.toByte())
+                                        block = FinishWorkoutCollector(this, null, 2.toByte())
                                     )
                                     val editor = viewModel
                                     // The view model outlives activity recreation. A workout
@@ -268,9 +293,9 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     editor.workout = loaded
                                     // Records are attached to the loaded workout before anything
                                     // below reads it.
-                                    loaded.personalRecords =
-                                        editor.recordsCalculator.findRecords(loaded.completedSets)
-                                    val routineId = editor.workout!!.routineId
+                                    editor.personalRecords = loaded.setGroups.flatMap { it.cellSets }
+                                        .filter { it.isCompleted }.flatMap { it.personalRecords as List<GoalType> }
+                                    val routineId = editor.workout!!.originId
                                     val routine = if (routineId != null) {
                                         WorkoutStore.findWorkout(editor.realm, routineId)
                                     } else {
@@ -281,18 +306,18 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     val status: ExerciseStatus
                                     // A missing or deleted routine gives an all-zero status, so
                                     // nothing counts as changed.
-                                    if (routine != null && !routine.isDeleted) {
-                                        val routineExercises = routine.exercises
-                                        val workoutExercises = finished.exercises
+                                    if (routine != null && !routine.isHidden) {
+                                        val routineExercises = routine.setGroups
+                                        val workoutExercises = finished.setGroups
                                         // associateBy keeps the last exercise for each id, so a
                                         // repeated exercise is compared against the routine's last
                                         // one. Exercises whose reference doesn't resolve all share
                                         // the null key.
                                         val routineExercisesById = routineExercises.associateBy {
-                                            it.exercise?.resolve()?.id
+                                            (it.exercise?.get() as Exercise?)?.id
                                         }
                                         val sharedExercises = workoutExercises.filter {
-                                            routineExercisesById.containsKey(it.exercise?.resolve()?.id)
+                                            routineExercisesById.containsKey((it.exercise?.get() as Exercise?)?.id)
                                         }
                                         // With routine [A, B, C] and workout [A, C, D], shared is
                                         // [A, C], so one exercise was added and one removed. A
@@ -302,10 +327,10 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                         val addedExercises = workoutExercises.size - sharedExercises.size
                                         val removedExercises = routineExercises.size - sharedExercises.size
                                         val routineExerciseIds = routineExercises.mapNotNull {
-                                            it.exercise?.resolve()?.id
+                                            (it.exercise?.get() as Exercise?)?.id
                                         }
                                         val sharedExerciseIds = sharedExercises.mapNotNull {
-                                            it.exercise?.resolve()?.id
+                                            (it.exercise?.get() as Exercise?)?.id
                                         }
                                         val routinePositions = sharedExerciseIds.map {
                                             // indexOf returns the first occurrence, so a repeated
@@ -322,7 +347,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                         var restTimersChanged = false
                                         for (exercise in sharedExercises) {
                                             val routineExercise =
-                                                routineExercisesById[exercise.exercise?.resolve()?.id] ?: continue
+                                                routineExercisesById[(exercise.exercise?.get() as Exercise?)?.id] ?: continue
                                             val sets = exercise.sets
                                             val routineSets = routineExercise.sets
                                             // Sets are paired by index up to the shorter list.
@@ -342,7 +367,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                                 }
                                                 // A differing set type is flagged on its own and
                                                 // doesn't add to changedSets.
-                                                setTypesChanged = setTypesChanged || set.type != routineSet.type
+                                                setTypesChanged = setTypesChanged || set.cellSetTag != routineSet.cellSetTag
                                             }
                                             val setCountDifference = sets.size - routineSets.size
                                             if (setCountDifference > 0) {
@@ -387,8 +412,8 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     val user = editor.userRepository.currentUser()!!
                                     // No sound when sounds are off. The PR sound plays when the
                                     // workout has at least one personal record.
-                                    val sound = if (user.preferences.soundsEnabled) {
-                                        if (editor.workout!!.personalRecordCount() > 0) {
+                                    val sound = if (user.settings.soundEffects) {
+                                        if (editor.personalRecords.size > 0) {
                                             FinishSound.PR
                                         } else {
                                             FinishSound.REGULAR
@@ -411,17 +436,17 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     val statsUser = weeklyStats.userRepository.currentUser()!!
                                     // Without a weekly goal this is 0, and the subtitle always
                                     // shows the workout count.
-                                    val weeklyGoal = statsUser.weeklyGoal?.workoutsPerWeek ?: 0
-                                    val firstWeekday = statsUser.preferences.firstWeekday
-                                    val workoutsPerWeek = repository.getWeeklyCounts(firstWeekday, 0)
+                                    val weeklyGoal = statsUser.goals?.workoutsPerWeek ?: 0
+                                    val firstWeekday = statsUser.settings.firstWeekday
+                                    val workoutsPerWeek = repository.getWeeklyCounts(firstWeekday, 0) as Map<String, Int>
                                     val workoutCount = repository.getCompletedWorkoutsQuery().count().find<Long>().toInt()
                                     val subtitle: String
                                     if (workoutsPerWeek.isNotEmpty() && weeklyGoal != 0) {
-                                        val calendar = DateUtils.startOfWeek(firstWeekday)
+                                        val calendar = CalendarUtils.createCalendar(firstWeekday)
                                         var streak = 0
                                         // Count the consecutive weeks, up to the current one, that reached the goal
                                         while (true) {
-                                            val count = workoutsPerWeek[WeekKey.of(calendar)]
+                                            val count = workoutsPerWeek[DateKeys.weekKey(calendar)]
                                             if (count == null || count < weeklyGoal) {
                                                 break
                                             }
@@ -432,7 +457,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                         // equals the goal exactly. With goal 3 and 4 workouts this
                                         // week, the total workout count is shown instead.
                                         if (streak != 0 &&
-                                            workoutsPerWeek[WeekKey.of(DateUtils.startOfWeek(firstWeekday))] == weeklyGoal
+                                            workoutsPerWeek[DateKeys.weekKey(CalendarUtils.createCalendar(firstWeekday))] == weeklyGoal
                                         ) {
                                             // A one-week streak uses a string that takes no
                                             // argument.
@@ -449,8 +474,8 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     }
                                     val finishedWorkout = editor.workout!!
                                     val prompt: UpdatePrompt?
-                                    if (finishedWorkout.routineId == null) {
-                                        val workoutName = finishedWorkout.displayName()
+                                    if (finishedWorkout.originId == null) {
+                                        val workoutName = finishedWorkout.getName()
                                         val canCreateRoutine = editor.routineLimits.canAddWorkout()
                                         prompt = ConfirmationPrompt(workoutName, canCreateRoutine)
                                     } else {
@@ -467,7 +492,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                             !routineStatus.notesChanged &&
                                             !routineStatus.setTypesChanged &&
                                             !routineStatus.restTimersChanged ||
-                                            !AppHelpers.showUpdateRoutineDialog
+                                            !showUpdateRoutineDialog
                                         ) {
                                             prompt = null
                                         } else {
@@ -478,13 +503,13 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                                     // the screen and show the prompt.
                                     editor.state.value = FinishWorkoutState(
                                         editor.workout!!,
-                                        user.preferences.units,
+                                        user.settings.preferences,
                                         subtitle,
                                         prompt
                                     )
                                     // Both sync requests are enqueued once per load, because of
                                     // the early return when a workout is already held.
-                                    SyncWorker.enqueue(editor.workManager, false)
+                                    SyncScheduler.startSync(editor.workManager, false)
                                     // Sync the workout with Health Connect
                                     editor.workManager.enqueue(
                                         OneTimeWorkRequest.Builder(HealthConnectSyncWorker::class.java).build()
@@ -514,8 +539,8 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                 Timber.i(
                     "Shows shareSheet to share workout from FinishWorkoutActivity."
                 )
-                lifecycleScope.launch(
-                    block = ShareWorkoutTask(this@FinishWorkoutActivity, workout, null, 19.toByte())
+                CoroutineLauncher.launch(
+                    lifecycleScope, block = SuspendTaskLambda(this@FinishWorkoutActivity, workout, null, 19.toByte())
                 )
                 true
             }
@@ -549,7 +574,7 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener {
                         editor.viewModelScope.launch(block = RoutineUpdateTask(editor, null, 1.toByte()))
                     }
                 }
-                dialog.z0()
+                dialog.dismiss()
             }
         }
     }

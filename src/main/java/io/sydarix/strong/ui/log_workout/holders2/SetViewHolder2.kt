@@ -53,6 +53,8 @@ class SetViewHolder2(
     @JvmField var isSelected: Boolean = false
     /** Makes the next bind write the fields' text even into a focused field. */
     @JvmField var forceTextUpdate: Boolean = false
+    /** Set by WorkoutSyncAction once a field edit has been written into the cell; nothing reads it here. */
+    @JvmField var edited: Boolean = false
 
     companion object {
         const val ZERO_INDEX = 0
@@ -92,8 +94,8 @@ class SetViewHolder2(
                             isRightMostField,
                             fieldView,
                             this,
-                            deleteClickListener
-                        )
+                            deleteClickListener as kotlin.Function2<Any?, Any?, Any?>
+                        ) as Function1<unnamed.InputAction, Unit>
                     )
                     fieldView
                 }

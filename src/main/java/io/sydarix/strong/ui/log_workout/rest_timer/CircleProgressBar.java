@@ -155,7 +155,7 @@ public class CircleProgressBar extends View {
     private float getProgressAngle() {
         var angle = getProgress() / (float) max * 360f;
         float arf = (reverse ? (360f - angle) : (angle));
-        return RealmInstantConverter.clamp(arf, 0, 360);
+        return kotlin.ranges.RangesKt.coerceIn(arf, 0f, 360f);
     }
 
     /**

@@ -31,11 +31,11 @@ class RestTimerView(
     attrs: AttributeSet?
 ) : RelativeLayout(context, attrs), View.OnClickListener {
     var state: RestTimerState
-        private set
+        set
     var callback: LogWorkoutFragment? = null
     var incrementValue: Int
     var dismissed = false
-    private val binding: RestTimerViewBinding
+    val binding: RestTimerViewBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.rest_timer_view, this)

@@ -61,8 +61,10 @@ class WarmUpSetsActivityDialog: BaseDialogActivity(), PickerKeyboardListener, Ha
     }
 
     lateinit var adapter: WarmUpSetsAdapter
+    /** The warm-up config of the last state shown (DispatchingFlowCollector kind 10). */
+    var warmUpConfig: Any? = null
 
-    var workSetIndex: WarmUpSetSelection? =  null
+    var workSetIndex: unnamed.WarmUpFormula? =  null // the warm-up set whose picker is open (TypefaceCallback 3)
     var worksetValue: Double = 0.0
 
     override fun applyTheme() {

@@ -16,6 +16,7 @@ import io.sydarix.strong.R
 import unnamed.BaseActivity
 import unnamed.ExerciseDetailViewModel
 import unnamed.ExerciseInstructionsFragment
+import unnamed.Loaded
 import unnamed.ToolbarBinding
 
 @AndroidEntryPoint
@@ -31,6 +32,10 @@ class ExerciseInstructionsActivity : BaseActivity(), HasComponent {
     }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
@@ -54,7 +59,7 @@ class ExerciseInstructionsActivity : BaseActivity(), HasComponent {
         // The title shows "..." until the state is Loaded. distinctUntilChanged keeps the title
         // from being set again when other parts of the state change.
         viewModel.stateRef
-            .map { state -> if (state is Loaded) state.exercise.name else "..." }
+            .map { state -> if (state is Loaded) state.exercise.localizedName else "..." }
             .distinctUntilChanged()
             .observe(this) { binding.toolbar.title = it }
 

@@ -23,7 +23,8 @@ import unnamed.DialogResultListener
 import unnamed.EditProfileBinding
 import unnamed.SessionExpiredCallback
 import unnamed.EditProfileClickListener
-import unnamed.EditProfileCoroutine
+import unnamed.editProfileCoroutine
+import kotlinx.coroutines.launch
 import unnamed.EditProfileObserver
 import unnamed.StatelessCallback
 import androidx.lifecycle.lifecycleScope
@@ -180,6 +181,6 @@ class EditProfileActivity : BaseActivity(), SessionExpiredCallback, HasComponent
 
         // Tied to the activity's lifecycle scope, so the coroutine is cancelled when the activity
         // is destroyed.
-        CoroutineLauncher.launch(lifecycleScope, null, null, EditProfileCoroutine(this, null, 1), 3)
+        lifecycleScope.launch { editProfileCoroutine(this@EditProfileActivity, 1) }
     }
 }

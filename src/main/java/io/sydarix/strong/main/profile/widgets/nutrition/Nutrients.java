@@ -6,6 +6,8 @@ import io.sydarix.strong.data.UserGoalHelper;
 
 import java.io.Serializable;
 
+import unnamed.MacroValues;
+
 /**
  * Daily macro goal in grams plus calories. It uses 4 kcal per gram for carbs and protein and 9
  * kcal per gram for fat. It is Serializable so it can travel as an Intent extra.
@@ -133,6 +135,12 @@ public class Nutrients implements Serializable {
     /**
      * Each macro's share of calories. For example, 250 g carbs in 2000 kcal gives 0.5.
      */
+    /** The split as ratios of the calories, in the order MacroValues takes them. */
+    public MacroValues getMacroRatio() {
+        Split split = getSplit();
+        return new MacroValues(split.getProtein(), split.getCarbs(), split.getFats());
+    }
+
     public Split getSplit() {
         return new Split((carbs * 4.0f) / calories,
                 (protein * 4.0f) / calories, (fats * 9.0f) / calories);

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity
 import unnamed.BaseActivity
+import unnamed.CallbackDispatcher
 import unnamed.Exercise
 import unnamed.ExerciseHost
 import unnamed.ExerciseListAdapter
@@ -50,7 +51,7 @@ class ArchivedMeasurementsActivity : BaseActivity(), ExerciseHost, HasComponent 
      * The adapter is created with the activity itself as the exercise listener, so clicks on rows
      * arrive in onExerciseClick below.
      */
-    private val adapter = ExerciseListAdapter(ExerciseMode.VIEW_EXERCISE, this, null)
+    @JvmField val adapter = ExerciseListAdapter(ExerciseMode.VIEW_EXERCISE, this, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,7 +75,7 @@ class ArchivedMeasurementsActivity : BaseActivity(), ExerciseHost, HasComponent 
         binding.list.layoutManager = LinearLayoutManager(this)
 
         // Every state emission replaces the whole list in the adapter with that state's exercises.
-        viewModel.liveStateView.observe(this) { adapter.setExercises(it.exercises) }
+        viewModel.liveStateView.observe(this) { CallbackDispatcher(this, 10).invoke(it.exercises) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

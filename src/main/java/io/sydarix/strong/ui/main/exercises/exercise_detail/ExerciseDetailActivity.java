@@ -20,12 +20,12 @@ import io.sydarix.strong.R;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import unnamed.StoreHolder;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.ServiceHolder;
 import unnamed.AppUtils;
 import unnamed.MultiModeResultContract;
-import unnamed.LocationFilter;
-import unnamed.ViewModelExtras;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.ActivityInjector;
 import unnamed.DataClassBase;
 import unnamed.ExerciseDetailListener;
@@ -37,15 +37,15 @@ import unnamed.MultiTypeDispatcher;
 import unnamed.WorkoutCsvImporter;
 import unnamed.AppHelpers2;
 import io.sydarix.strong.util.MenuUtil;
-import unnamed.InsetsHelper;
+import kotlin.jvm.internal.Reflection;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ExerciseDetailViewModel;
-import unnamed.sw3;
+import kotlin.reflect.KClass;
 import unnamed.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 import unnamed.ExerciseChartConsumer;
 import unnamed.ViewModelFactory;
-import unnamed.ViewCompatHelper;
+
 import unnamed.HasComponent;
 
 /**
@@ -71,8 +71,8 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
      */
     public ExerciseDetailActivity() {
         final var resultContract = new MultiModeResultContract((byte) 14);
-        addContextAvailableListener(new ActivityInjector(this, (byte) 8));
-        this.launcher = (ActivityResultLauncher) registerForResult(new ExerciseDetailListener(this), resultContract);
+        addOnContextAvailableListener(new ActivityInjector(this, (byte) 8));
+        this.launcher = (ActivityResultLauncher) registerForResult(new ExerciseDetailListener(this)::onChanged, resultContract);
     }
 
     public static void launch(Context context, String exerciseId) {
@@ -143,8 +143,8 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
 
                         LinearLayout root = (LinearLayout) binding.first;
                         ExerciseDetailListener insetsListener = new ExerciseDetailListener(this);
-                        WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                        InsetsHelper.setOnApplyWindowInsetsListener(root, insetsListener);
+                        // ViewCompat's private view map was read here (no public equivalent).
+                        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
                         setSupportActionBar((Toolbar) binding.third);
 
@@ -158,18 +158,18 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
 
                         final String exerciseId = intent.getStringExtra("key_exercise_id");
 
-                        StoreHolder store = getViewModelStore();
-                        ViewModelFactory factory = LocationFilter.defaultFactory(this);
-                        ViewModelExtras extras = LocationFilter.defaultExtras(this);
+                        ViewModelStore store = getViewModelStore();
+                        ViewModelFactory factory = getDefaultViewModelProviderFactory();
+                        CreationExtras extras = getDefaultViewModelCreationExtras();
                         ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
                         // The key joins the default-key prefix with the class's qualified name, so
                         // the same instance is returned for this store. Local and anonymous
                         // classes have no qualified name and fail below.
-                        sw3 modelClass = ServiceHolder.reflection.getKotlinClass(ExerciseDetailViewModel.class);
-                        String qualifiedName = modelClass.e();
+                        KClass modelClass = Reflection.getOrCreateKotlinClass(ExerciseDetailViewModel.class);
+                        String qualifiedName = modelClass.getQualifiedName();
                         if (qualifiedName != null) {
                             viewModel = (ExerciseDetailViewModel) provider.get(
-                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ExerciseDetailViewModel.class);
                             viewModel.setExerciseId(exerciseId);
                             viewModel.stateRef.observe(this, new ExerciseChartConsumer(this, (byte) 1));
 
@@ -183,12 +183,8 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
                             ExercisePageChangeListener pageChangeListener = new ExercisePageChangeListener(this);
                             // The listener is added straight to the pager's list, which is created
                             // on first use.
-                            ArrayList listeners = pager.l0;
-                            if (listeners == null) {
-                                listeners = new ArrayList<>();
-                                pager.l0 = listeners;
-                            }
-                            listeners.add(pageChangeListener);
+                            // (ViewPager's private list; addOnPageChangeListener does the same.)
+                            pager.addOnPageChangeListener(pageChangeListener);
 
                             // Reopens the tab last viewed, defaulting to the first.
                             var appPreferences = AppHelpers2.getAppPreferences(this);
@@ -197,7 +193,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
 
                             return;
                         }
-                        MultiTypeDispatcher.fail("Local and anonymous classes can not be ViewModels");
+                        MultiTypeDispatcher.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                         return;
                     }
                 }
@@ -230,7 +226,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
             return true;
         } else if (i == android.R.id.home) {
             // Up navigation behaves the same as the back button.
-            getBackDispatcher().onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
 

@@ -75,7 +75,7 @@ class NewExerciseActivity :
   @Volatile
   var activityComponentManager: ComponentManager? = null
   val componentManagerLock = Any()
-  var injected: Boolean = false
+  @JvmField var injected: Boolean = false
 
   lateinit var binding: ActivityNewExerciseBinding
   var changed: Boolean = false

@@ -22,7 +22,8 @@ import io.sentry.m
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.ChartStateHolder
-import unnamed.ExerciseRecordsDetailAdapter
+import io.sydarix.strong.main.exercises.records_detail.ExerciseRecordsDetailAdapter
+import unnamed.EntryGroup
 import unnamed.Listener2
 
 /**

@@ -20,10 +20,11 @@ import unnamed.ErrorReporter
 import unnamed.ExpandedWorkoutType
 import unnamed.ExerciseActionsViewModel
 import io.sydarix.strong.util.MenuUtil
-import unnamed.FragmentTimerBinding
+import unnamed.ActivityExpandedWorkoutBinding
 import unnamed.AppUtils2
 import unnamed.WorkoutMenuHandler
 import unnamed.WorkoutRepository
+import unnamed.UserRealmRepository
 import unnamed.WorkoutState
 
 @AndroidEntryPoint
@@ -46,13 +47,13 @@ class ExpandedWorkoutActivity : BaseActivity(), HasComponent {
     @Inject
     lateinit var workoutRepo: WorkoutRepository
 
-    private lateinit var binding: FragmentTimerBinding
-    private lateinit var type: ExpandedWorkoutType
+    lateinit var binding: ActivityExpandedWorkoutBinding
+    lateinit var type: ExpandedWorkoutType
     /**
      * The handler is created on first menu selection, not at construction.
      */
     private val optionsMenuHandler = lazy { WorkoutMenuHandler(this, viewModel, workoutRepo) }
-    private val viewModel: ExerciseActionsViewModel by viewModels()
+    val viewModel: ExerciseActionsViewModel by viewModels()
 
     companion object {
         const val defaultFlags : Int = 0
@@ -60,7 +61,7 @@ class ExpandedWorkoutActivity : BaseActivity(), HasComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FragmentTimerBinding.inflate(layoutInflater)
+        binding = ActivityExpandedWorkoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Both extras are required. Without either, only the error is reported, and no toolbar,
         // observer or load is set up.
@@ -93,15 +94,15 @@ class ExpandedWorkoutActivity : BaseActivity(), HasComponent {
                 // This is the initial load. The two listeners below repeat it on each repository
                 // change for as long as the view model lives.
                 vm.loadWorkout(id, workoutType)
-                val workoutListener = vm.workoutRepository.observeChanges(vm.viewModelScope) {
+                val workoutListener = vm.workoutRepository.observeWorkouts(vm.viewModelScope, (suspend {
                     vm.loadWorkout(id, workoutType)
-                }
-                val userListener = vm.userRepository.observeChanges(vm.viewModelScope) {
+                }) as Function1<*, *>)
+                val userListener = (vm.userRepository as UserRealmRepository).observeUser(vm.viewModelScope) { _, _ ->
                     vm.loadWorkout(id, workoutType)
                 }
                 // Stop both listeners once the view model is cleared
-                vm.addCloseable { workoutListener.cancel() }
-                vm.addCloseable { userListener.cancel() }
+                vm.addCloseable(workoutListener)
+                vm.addCloseable(userListener)
             }
 
             setSupportActionBar(binding.toolbar)
@@ -114,8 +115,8 @@ class ExpandedWorkoutActivity : BaseActivity(), HasComponent {
     }
 
     private fun updateUiState(state: WorkoutState?) {
-        state?.let {
-            binding.expandedWorkoutLayout.setWorkout(state.workout)
+        state?.takeIf { it.workout != null && it.user != null }?.let {
+            binding.expandedWorkoutLayout.bindWorkout(this, state.user!!, state.workout!!, state.includeActions)
         }
         invalidateOptionsMenu()
     }

@@ -43,7 +43,7 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
     lateinit var adapter: ArchivedTemplatesAdapter
     lateinit var presenter: ArchivedTemplatesPresenter
     val componentManagerLock = Any()
-    var injected = false
+    @JvmField var injected = false
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 4))

@@ -11,6 +11,8 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,25 +24,25 @@ import unnamed.ActivityInjector
 import unnamed.AppUtils
 import unnamed.BaseActivity
 import unnamed.ComponentManager
-import unnamed.CoroutineLauncher
 import unnamed.DialogBinding
-import unnamed.ErrorLogger
 import unnamed.ExpandedTemplateClickListener
 import unnamed.ExpandedTemplateTask
 import unnamed.ExpandedTemplateUiState
 import unnamed.ExpandedTemplateViewModel
 import unnamed.HasComponent
 import unnamed.LocalStore
-import unnamed.MenuTinter
+import unnamed.MenuTint
 import unnamed.TemplateAdapter
-import unnamed.TemplateTransaction
+import unnamed.ObserverWrapper
+import unnamed.TemplateAction
 import unnamed.UiActionDispatcher
-import unnamed.UiObserver
 import unnamed.ViewModelFactories
-import unnamed.ViewModelFactory
+import io.sydarix.strong.common.error.ErrorWrapper
 import unnamed.ViewModelScopes
 import unnamed.WorkDatabaseTask
 import unnamed.WorkoutRepository
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Shows one template, identified by the "id" extra. Most menu actions are launched on the view
@@ -54,10 +56,10 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
     lateinit var workoutRepository: WorkoutRepository
     var adapter: TemplateAdapter? = null
     val componentManagerLock = Any()
-    var injected = false
+    @JvmField var injected = false
 
     init {
-        C(ActivityInjector(this, 11))
+        addOnContextAvailableListener(ActivityInjector(this, 11))
     }
 
     val viewModel: ExpandedTemplateViewModel by viewModels()
@@ -80,7 +82,8 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun l(): ViewModelFactory = ViewModelFactories.forActivity(this, super.l())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initOnCreate(savedInstanceState)
@@ -110,17 +113,17 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
         // Without an id the layout is shown, but no toolbar, adapter, listeners or state observer
         // are set up.
         if (!intent.hasExtra(INITIAL_ID)) {
-            ErrorLogger.log("Cannot open ExpandedTemplateActivity without an id")
+            Timber.e("Cannot open ExpandedTemplateActivity without an id")
             return
         }
 
-        P(binding.toolbar as Toolbar)
+        setSupportActionBar(binding.toolbar as Toolbar)
         val templateAdapter = TemplateAdapter()
         adapter = templateAdapter
         (binding.recyclerView as RecyclerView).adapter = templateAdapter
-        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(1)
+        (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(this)
 
-        (binding.appBar as AppBarLayout).e(true, false, true)
+        (binding.appBar as AppBarLayout).setExpanded(true, false)
 
         (binding.toolbar as Toolbar).setNavigationOnClickListener(ExpandedTemplateClickListener(this, 0))
 
@@ -134,8 +137,15 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
         // UI state is observed with this activity as lifecycle owner; the launched task then
         // starts the loading work.
         val dispatcher = UiActionDispatcher(this, 5)
-        uiState.observe(this, UiObserver(dispatcher, 7))
-        CoroutineLauncher.launch(this, null, null, ExpandedTemplateTask(this, null, 1), 3)
+        uiState.observe(this, ObserverWrapper(dispatcher, 7))
+        lifecycleScope.launch(block = ExpandedTemplateTask(this, null, 1.toByte()))
+    }
+
+    /** A result a template action posts (ResultEvent): an error is shown. */
+    fun handleResult(result: Any?) {
+        if (result is ErrorWrapper) {
+            onError(result)
+        }
     }
 
     // Reports a view that is absent from the inflated layout
@@ -158,13 +168,13 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
                 val model = viewModel
                 // This action and most of the others do nothing until a template has loaded.
                 if (model.template != null) {
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 5), 3)
+                    ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 5.toByte()))
                 }
             }
             2131363321 -> {
                 val model = viewModel
                 if (model.template != null) {
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 7), 3)
+                    ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 7.toByte()))
                 }
             }
             2131363316 -> {
@@ -172,40 +182,40 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
                 val template = model.template
                 if (template != null) {
                     val repository = model.repository as WorkoutRepository
-                    (repository.store as LocalStore).execute(TemplateTransaction(template.id, 17))
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 1), 3)
+                    (repository.primary as LocalStore).execute(WorkDatabaseTask(template.id, 17.toByte()))
+                    ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 1.toByte()))
                 }
             }
             2131363319 -> {
                 val model = viewModel
                 // When the gate is off, the task is launched even with no template loaded; when it
                 // is on, a loaded template is required.
-                if (!model.featureGate.isEnabled()) {
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 3), 3)
+                if (model.featureGate?.canAddWorkout() != true) {
+                    ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 3.toByte()))
                 } else {
                     val template = model.template
                     if (template != null) {
-                        (model.repository as WorkoutRepository).handleTemplate(template.id)
-                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 4), 3)
+                        (model.repository as WorkoutRepository).insertTemplate(template.id)
+                        ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 4.toByte()))
                     }
                 }
             }
             2131363322 -> {
                 val model = viewModel
                 if (model.template != null) {
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 12), 3)
+                    ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 12.toByte()))
                 }
             }
             2131363323 -> {
                 val model = viewModel
                 if (model.template != null) {
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 13), 3)
+                    ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 13.toByte()))
                 }
             }
             2131363318 -> {
                 val model = viewModel
                 // This is the only action launched without checking for a loaded template.
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, null, WorkDatabaseTask(model, null, 6), 3)
+                ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 6.toByte()))
             }
         }
         return super.onOptionsItemSelected(item)
@@ -215,7 +225,7 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
      * Until state exists, the menu is left as the base class prepares it.
      */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        val state = viewModel.uiState.currentValue() as ExpandedTemplateUiState?
+        val state = viewModel.uiState.value as ExpandedTemplateUiState?
                 ?: return super.onPrepareOptionsMenu(menu)
 
         val isShared = state.isGlobal
@@ -246,12 +256,12 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
      * Nothing is inflated before state is available, or when the state's showMenu is false.
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val state = viewModel.uiState.currentValue() as ExpandedTemplateUiState?
+        val state = viewModel.uiState.value as ExpandedTemplateUiState?
                 ?: return super.onCreateOptionsMenu(menu)
         if (state.showMenu) {
             val inflater: MenuInflater = menuInflater
             inflater.inflate(2131689491, menu)
-            MenuTinter.tint(this, menu)
+            MenuTint.apply(this, menu)
         }
         return super.onCreateOptionsMenu(menu)
     }
@@ -262,7 +272,7 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
      */
     companion object Factory {
 
-        private const val INITIAL_ID = "id"
+        const val INITIAL_ID = "id"
         private const val INITIAL_TEMPLATE = "KEY_IS_SHARED_TEMPLATE"
 
         /**

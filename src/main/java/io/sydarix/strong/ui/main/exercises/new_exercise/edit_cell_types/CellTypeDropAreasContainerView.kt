@@ -9,23 +9,23 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.children
 import androidx.viewbinding.ViewBindings
 import io.sydarix.strong.R
 import kotlin.math.roundToInt
-import unnamed.AccessibilityUtil
+import unnamed.AppUtils2
 import unnamed.CellTypeCallback
 import unnamed.CellTypeDragListener
-import unnamed.CellTypeRegistry
 import unnamed.CellTypeSpec
 import unnamed.DateHelper
 import unnamed.DropAreaData
+import unnamed.DropAreasBinding
 import unnamed.DropAreaType
 import unnamed.EmptyCellTypeView
 import unnamed.ExerciseTag
 import unnamed.ExponentCellView
 import unnamed.MultiRoleAdapter
-import unnamed.MultiTypeHolder2
 import unnamed.TaskRunnable3
 
 /**
@@ -34,7 +34,8 @@ import unnamed.TaskRunnable3
  */
 class CellTypeDropAreasContainerView : ConstraintLayout {
 
-    private val binding = run {
+    @JvmField
+    val binding = run {
         LayoutInflater.from(context)
             .inflate(R.layout.cell_type_container, this)
         val linearLayout = ViewBindings.findChildViewById<LinearLayout>(this, R.id.linearLayout)
@@ -51,16 +52,20 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
             ViewBindings.findChildViewById<TextView>(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
-        MultiTypeHolder2(this, linearLayout, 12)
+        DropAreasBinding(linearLayout, linearLayout)
     }
+    private val cells: LinearLayout
+        get() = binding.cellTypes as LinearLayout
     /**
      * This records the current drag feedback: its type (NONE, HOVER, HOVER_EXPONENT or
      * PLACEHOLDER), its index and its drop area.
      */
-    private var dragState = DropAreaData()
+    @JvmField
+    var dragState = DropAreaData()
+    @JvmField
     var cellTemplates: MutableList<ExerciseTag> = mutableListOf()
-        private set
-    val maxCells: Byte = 4
+    @JvmField
+    val maxDropAreas: Byte = 4
     /**
      * 8 and 3 are converted with DateHelper.toPx and rounded to whole pixels.
      */
@@ -87,16 +92,16 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
         // In the layout editor preview, a sample empty cell is shown and accessibility setup is
         // skipped.
         if (isInEditMode) {
-            binding.linearLayout.addView(EmptyCellTypeView(context))
+            cells.addView(EmptyCellTypeView(context))
         } else {
-            AccessibilityUtil.setup(this, TaskRunnable3(this, this))
+            OneShotPreDrawListener.add(this, TaskRunnable3(this, this))
         }
 
         minimumHeight = DateHelper.toPx(88).roundToInt()
         // cellTemplates is still empty here, so this shows only the empty-state view.
         rebuildCells()
 
-        binding.linearLayout.setOnDragListener(CellTypeDragListener(this))
+        cells.setOnDragListener(CellTypeDragListener(this))
     }
 
     fun setCallback(callback: CellTypeCallback) {
@@ -129,7 +134,7 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
             context, mainTag.cellType, !mainTag.isModifiable, exponent?.cellType, editable, cellListener
         )
 
-        binding.linearLayout.addView(cell, i)
+        cells.addView(cell, i)
     }
 
     fun onHover(target: DropAreaData) {
@@ -180,7 +185,7 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
             else -> Unit
         }
 
-        binding.linearLayout.addView(placeholderView, target.index)
+        cells.addView(placeholderView, target.index)
         dragState = target
 
         // This triggers resizeCells, which narrows the cells to make room for the placeholder.
@@ -195,13 +200,13 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
         if (exponentCellType == null) {
             cellTemplates.add(
                 target.index + 1,
-                ExerciseTag(cellType = CellTypeRegistry.fromString(cellTypeName), isExponent = true)
+                ExerciseTag(cellType = AppUtils2.cellTypeOrThrow(cellTypeName)!!, isExponent = true)
             )
         } else {
             val index = target.index + 1
-            cellTemplates[index] = cellTemplates[index].copy(cellType = CellTypeRegistry.fromString(cellTypeName))
+            cellTemplates[index] = cellTemplates[index].copy(cellType = AppUtils2.cellTypeOrThrow(cellTypeName)!!)
         }
-        target.dropArea!!.exponentCellType = CellTypeRegistry.fromString(cellTypeName)
+        target.dropArea!!.exponentCellType = AppUtils2.cellTypeOrThrow(cellTypeName)!!
     }
 
     /**
@@ -210,10 +215,10 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
      */
     fun rebuildCells() {
         if (cellTemplates.isEmpty()) {
-            binding.linearLayout.removeAllViews()
-            binding.linearLayout.addView(EmptyCellTypeView(context))
+            cells.removeAllViews()
+            cells.addView(EmptyCellTypeView(context))
         } else {
-            binding.linearLayout.removeAllViews()
+            cells.removeAllViews()
 
             var i = 0
             while (i < cellTemplates.size) {
@@ -231,7 +236,7 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
                 val cell = ExponentCellView(
                     context, exerciseTag.cellType, !exerciseTag.isModifiable, exponentType, editable, cellListener
                 )
-                binding.linearLayout.addView(cell)
+                cells.addView(cell)
 
                 i++
             }
@@ -239,7 +244,7 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
     }
 
     fun removePlaceholder() {
-        binding.linearLayout.removeView(placeholderView)
+        cells.removeView(placeholderView)
 
         dragState.type = DropAreaType.NONE
         dragState.index = -1
@@ -253,26 +258,26 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
     fun resizeCells() {
         // The placeholder view is not counted as a cell
         val cellCount = when {
-            dragState.type == DropAreaType.PLACEHOLDER -> binding.linearLayout.childCount - 1
-            else -> binding.linearLayout.childCount
+            dragState.type == DropAreaType.PLACEHOLDER -> cells.childCount - 1
+            else -> cells.childCount
         }
 
         var maxContentWidth = when {
-            cellCount > 1 -> binding.linearLayout.width - (cellCount - 1) * gapWidth
-            else -> binding.linearLayout.width
+            cellCount > 1 -> cells.width - (cellCount - 1) * gapWidth
+            else -> cells.width
         }
         if (dragState.type == DropAreaType.PLACEHOLDER) {
             maxContentWidth -= placeholderWidth + gapWidth
         }
         // With no cells, this avoids dividing by zero by using the whole width.
         val cellWidth = if (cellCount != 0) maxContentWidth / cellCount else maxContentWidth
-        binding.linearLayout.children.forEachIndexed { cellIndex, cell ->
+        cells.children.forEachIndexed { cellIndex, cell ->
             val cellParams = cell.layoutParams as LinearLayout.LayoutParams
             cellParams.width = when (cell.id) {
                 R.id.placeholder -> DateHelper.toPx(3).roundToInt()
                 else -> cellWidth
             }
-            cellParams.height = binding.linearLayout.height
+            cellParams.height = cells.height
             // The first child has no start margin. Every later child is separated by the gap.
             if (cellIndex == 0) {
                 cellParams.marginStart = 0
@@ -292,6 +297,10 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
         // Posting defers the resize to a later pass on the message queue instead of running it
         // during this call.
         post { invalidate() }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 
 }

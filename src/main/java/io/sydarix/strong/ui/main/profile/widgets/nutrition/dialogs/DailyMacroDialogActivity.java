@@ -13,11 +13,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.transition.AutoTransition;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import io.sentry.m;
+import io.sydarix.strong.databinding.DailyMacrosActivityDialogBinding;
+import io.sydarix.strong.main.profile.widgets.nutrition.Nutrients;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
 
 import java.util.Arrays;
@@ -25,24 +32,16 @@ import java.util.List;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityInjector;
-import unnamed.BaseTransition;
 import unnamed.CaloriesCellType;
 import unnamed.ClickDispatcher;
-import unnamed.CompositeTransition;
-import unnamed.ContainerLayoutParams;
-import unnamed.DefaultPipeline;
-import unnamed.FadeTransition;
 import unnamed.HasComponent;
 import unnamed.KeyboardAwareActivity;
 import unnamed.MacroDialogListener;
 import unnamed.MacroTextWatcher;
 import unnamed.MacroValues;
 import unnamed.NutrientDialogListener;
-import unnamed.Nutrients;
 import unnamed.RepsUnit;
 import unnamed.ToastUtils;
-import unnamed.TrialBannerHelper;
-import unnamed.UpgradeBinding;
 import unnamed.ViewModelFactories;
 import unnamed.ViewModelFactory;
 import unnamed.WeightType;
@@ -51,7 +50,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
     public static final int INITIAL_STATE;
     public volatile ActivityComponentHolder delegate;
     public MacroDialogListener macroState;
-    public UpgradeBinding binding;
+    public DailyMacrosActivityDialogBinding binding;
     public final Object lock = new Object();
     public boolean isUpdating = false;
     public boolean injected = false;
@@ -86,7 +85,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
         if (visible) {
             availableHeight -= keyboardHeight;
         }
-        ContainerLayoutParams containerParams = (ContainerLayoutParams) ((RelativeLayout) this.binding.dialogContainer).getLayoutParams();
+        CoordinatorLayout.LayoutParams containerParams = (CoordinatorLayout.LayoutParams) ((RelativeLayout) this.binding.dialogContainer).getLayoutParams();
         RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) ((ScrollView) this.binding.scrollView).getLayoutParams();
         DecelerateInterpolator interpolator = this.keyboardInterpolator;
         if (visible) {
@@ -121,12 +120,12 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
         ((RelativeLayout) this.binding.dialogContainer).requestLayout();
         ((ScrollView) this.binding.scrollView).requestLayout();
         RelativeLayout container = (RelativeLayout) this.binding.dialogContainer;
-        CompositeTransition transition = new DefaultPipeline();
+        TransitionSet transition = new AutoTransition();
         transition.setDuration(duration);
         transition.setInterpolator(interpolator);
         // The layout change requested above runs as a transition with the keyboard's duration and
         // interpolator, in step with the translation animation.
-        TrialBannerHelper.beginTransition(container, transition);
+        TransitionManager.beginDelayedTransition(container, transition);
     }
 
     /**
@@ -182,14 +181,14 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
     public final void setEditingEnabled(boolean haveValues) {
         this.binding.positiveButton.setEnabled(haveValues);
         ViewGroup root = (ViewGroup) this.binding.validationMessage.getRootView();
-        CompositeTransition transition = new DefaultPipeline();
-        BaseTransition fade = new FadeTransition();
+        TransitionSet transition = new AutoTransition();
+        Transition fade = new Fade();
         TextView message = this.binding.validationMessage;
-        fade.targets.add(message);
+        fade.addTarget(message);
         transition.addTransition(fade);
         transition.setDuration(200L);
         transition.addTarget(TextFieldView.class);
-        TrialBannerHelper.beginTransition(root, transition);
+        TransitionManager.beginDelayedTransition(root, transition);
         this.binding.validationMessage.setVisibility(haveValues ? View.GONE : View.VISIBLE);
     }
 
@@ -216,7 +215,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
             float calories = state.calories;
             MacroValues target = (MacroValues) state.macros;
             // Carbs and protein have 4 kcal per gram, fat has 9
-            setResult(-1, intent.putExtra("NUTRIENTS", new Nutrients(target.carbs * calories / 4.0f, target.protein * calories / 4.0f, calories * target.fat / 9.0f, 8)));
+            setResult(-1, intent.putExtra("NUTRIENTS", new Nutrients(target.carbs * calories / 4.0f, target.protein * calories / 4.0f, calories * target.fat / 9.0f)));
         }
         finish();
     }
@@ -291,14 +290,14 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                     TextFieldView caloriesField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363759);
                                                                                                     if (caloriesField != null) {
                                                                                                         CoordinatorLayout root = (CoordinatorLayout) inflate;
-                                                                                                        this.binding = new UpgradeBinding(root, carbsGramsField, carbsPercentField, scrollView, validationText, fatGramsField, fatPercentField, relativeLayout, button, button2, proteinGramsField, proteinPercentField, chipGroup, caloriesField);
+                                                                                                        this.binding = new DailyMacrosActivityDialogBinding(root, carbsGramsField, carbsPercentField, scrollView, validationText, fatGramsField, fatPercentField, relativeLayout, button, button2, proteinGramsField, proteinPercentField, chipGroup, caloriesField);
                                                                                                         setContentView(root);
                                                                                                         // macroState must already be non-null here. The
                                                                                                         // state is seeded from the "NUTRIENTS" extra, which
                                                                                                         // must be present, or the getCalories call throws.
                                                                                                         MacroDialogListener state = this.macroState;
                                                                                                         Nutrients nutrients = (Nutrients) getIntent().getSerializableExtra("NUTRIENTS");
-                                                                                                        state.view = this;
+                                                                                                        state.activity = this;
                                                                                                         state.calories = nutrients.getCalories();
                                                                                                         state.macros = nutrients.getMacroRatio();
                                                                                                         float calories = state.calories;
@@ -328,7 +327,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                         ((TextFieldView) this.binding.carbsPercent).setCellType(RepsUnit.REPS);
                                                                                                         ((TextFieldView) this.binding.proteinPercent).setCellType(RepsUnit.REPS);
                                                                                                         ((TextFieldView) this.binding.fatPercent).setCellType(RepsUnit.REPS);
-                                                                                                        ((TextFieldView) this.binding.caloriesField).setCellType(CaloriesCellType.INSTANCE);
+                                                                                                        ((TextFieldView) this.binding.caloriesField).setCellType(CaloriesCellType.CALORIES);
                                                                                                         // Preset carbs/protein/fat ratios offered as chips
                                                                                                         List<MacroValues> presets = Arrays.asList(new MacroValues[]{new MacroValues(0.5f, 0.25f, 0.25f), new MacroValues(0.4f, 0.3f, 0.3f)});
                                                                                                         ((ChipGroup) this.binding.ratioChips).removeAllViews();

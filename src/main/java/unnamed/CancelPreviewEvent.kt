@@ -1,0 +1,4 @@
+package unnamed
+
+/** A workout is in progress: ask before discarding it for this routine. */
+object CancelPreviewEvent : TemplatePreviewEvent

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry point the singleton component (DelegatingHandle) implements; no caller shows a member of it. */
+public interface ComponentBuilder {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Ask before deleting the shown routine. */
+object DeleteRoutineEvent : TemplatePreviewEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Close the preview. */
+object FinishEvent : TemplatePreviewEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Tell the user the template was saved, then close the preview. */
+object FinishWithMessageEvent : TemplatePreviewEvent

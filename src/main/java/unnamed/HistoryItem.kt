@@ -1,0 +1,4 @@
+package unnamed
+
+/** A history row: one workout. */
+data class HistoryItem(val workout: Workout)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Inserts items within a write (StorageProvider.storage, SuspendTaskLambda 12). */
+interface ItemStorage {
+    fun insertAll(items: List<*>, scope: WriteScope)
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A class handle that converts to its type (ClassKey's key).
+ */
+public interface KClassHandle {
+    TypeNode toTypeNode();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when its node has been placed (ReportingNode). */
+public interface PlacementListener {
+    void markResolved(PlacementInfo placement);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A repository over the Realm store (realm, a LocalStore). */
+public class RealmRepository {
+    public Object realm;
+}

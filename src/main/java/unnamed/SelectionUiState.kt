@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state of a SelectionViewModel: the ids of the selected set groups. */
+data class SelectionUiState(val selectedIds: List<String>)

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Open the picker launched with payload as its input.
+ */
+public final class StateB extends WorkoutState2 {
+    public final Object payload;
+
+    public StateB(Object payload) {
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Open the picker launched with payload as its input.
+ */
+public final class StateC extends WorkoutState2 {
+    public final Object payload;
+
+    public StateC(Object payload) {
+        this.payload = payload;
+    }
+}

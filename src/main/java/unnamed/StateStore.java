@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Takes the log-workout screen's events and actions.
+ */
+public interface StateStore {
+    void onEvent(WorkoutEvent event);
+
+    void onAction(WorkoutAction action);
+}

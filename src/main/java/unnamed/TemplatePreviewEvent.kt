@@ -1,0 +1,4 @@
+package unnamed
+
+/** A one-time event of the template preview (ExpandedTemplateViewModel.events), handled by ExpandedTemplateActivity. */
+interface TemplatePreviewEvent

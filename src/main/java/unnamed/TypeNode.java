@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A Kotlin type node (what KClassHandle.toTypeNode() gives; TypePair holds two of them).
+ */
+public abstract class TypeNode extends AbstractKotlinType {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The key an uploaded file's url is kept under in UploadState.urls. */
+interface UploadKey

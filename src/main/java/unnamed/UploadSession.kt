@@ -1,0 +1,6 @@
+package unnamed
+
+/** The session an upload runs in: its settings. */
+interface UploadSession {
+    val settings: UploadSettings
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Filters for loading workouts; ALL keeps every workout. */
+public final class WorkoutFilters {
+    public static final WorkoutFilters ALL = new WorkoutFilters();
+}

@@ -1,0 +1,8 @@
+// Stand-in for library-private internals of androidx concurrent-futures (CallbackToFutureAdapter; not served under this name): only the shape its callers use.
+package unnamed;
+
+public class CompleterCollectedException extends Throwable {
+    public CompleterCollectedException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for R8-renamed internals of play-services-wearable (a data event's row reference)
+// (not served under this name): only the shape its callers use.
+package unnamed;
+
+public class DataEventRef extends DataRowRef {
+}

@@ -1,0 +1,7 @@
+// Stand-in for R8-renamed internals of a library the dead case came from (not identified; not served under this name): only the shape its callers use.
+package unnamed;
+
+/** A filter that may have nothing set. */
+public abstract class ExerciseFilter {
+    public abstract boolean isEmpty();
+}

@@ -1,0 +1,6 @@
+// Stand-in for R8-renamed internals of media3-ui-compose (not served under this name): only the shape its callers use.
+package unnamed;
+
+/** A listener of a float state. */
+public class FloatStateListener {
+}

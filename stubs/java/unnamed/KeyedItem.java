@@ -1,0 +1,7 @@
+// Stand-in for R8-renamed internals of a library (the merged code does not show which) (not served under this name): only the shape its callers use.
+package unnamed;
+
+/** An item with a key. */
+public class KeyedItem {
+    public String key;
+}

@@ -1,0 +1,9 @@
+// Stand-in for R8-renamed internals of a library the dead case came from (not identified; not served under this name): only the shape its callers use.
+package unnamed;
+
+import java.util.Map;
+
+/** The pending requests by key. */
+public class RequestRegistry {
+    public Map<Object, Object> pending;
+}

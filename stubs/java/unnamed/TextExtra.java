@@ -1,0 +1,6 @@
+// Stand-in for R8-renamed internals of compose-ui-text that merged program code reads (not served under this name).
+package unnamed;
+
+/** Platform extras of a text style. */
+public class TextExtra {
+}

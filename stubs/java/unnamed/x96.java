@@ -1,0 +1,6 @@
+// Stand-in for R8-renamed internals of androidx.datastore (not served under this name): only the shape its callers use.
+package unnamed;
+
+/** One kind of data store state. */
+public class x96 extends ti7 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for R8-renamed internals of Health Connect (not served under this name): only the shape its callers use.
+package unnamed;
+
+/** A record read for aggregation. */
+public interface ye6 {
+}
