@@ -54,6 +54,7 @@ while True:
                             '-Xnullability-annotations=@android.annotation:ignore',
                             '-Xnullability-annotations=@libcore.util:ignore',
                             '-cp', CP, '-d', f'{TMP}/kt', f'@{TMP}/kt.args'], capture_output=True, text=True)
+        open(TMP + '.kotlinc.log', 'w').write(r.stdout + r.stderr)
         bad = errors(r.stdout + r.stderr, r'^(\S+\.(?:kt|java)):\d+:\d+: error: (.*)$') & cur
         print(f'kotlinc: {len(kt)} kt files, {len(bad)} dropped', file=sys.stderr, flush=True)
         if r.returncode and not bad:
@@ -65,6 +66,7 @@ while True:
     open(f'{TMP}/j.args', 'w').write('\n'.join(jv + extra_java))
     r = subprocess.run(['javac', '-processorpath', LOMBOK, '-nowarn', '-J-Xmx4g', '-Xmaxerrs', '100000',
                         '-d', f'{TMP}/j', '-cp', CP + f':{TMP}/kt', f'@{TMP}/j.args'], capture_output=True, text=True)
+    open(TMP + '.javac.log', 'w').write(r.stderr)
     err = re.sub(r'cannot find symbol\n[^\n]*\n[^\n]*\n\s+symbol:\s+([^\n]*)', r'cannot find symbol \1', r.stderr)
     bad = errors(err, r'^(\S+\.java):\d+: error: (.*)$') & cur
     print(f'javac: {len(jv)} java files, {len(bad)} dropped', file=sys.stderr, flush=True)

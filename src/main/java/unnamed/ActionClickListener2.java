@@ -159,7 +159,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ExpandedWorkoutActivity expandedWorkoutActivity = (ExpandedWorkoutActivity) this.target;
                 Workout feedItem = (Workout) this.payload;
                 int workoutFlags = ExpandedWorkoutActivity.defaultFlags;
-                expandedWorkoutActivity.getViewModel().select(feedItem, feedItem.summary());
+                expandedWorkoutActivity.getViewModel().onNoteSubmitted(feedItem, feedItem.getName());
                 return;
             case 11:
                 FinishWorkoutActivity finishWorkoutActivity = (FinishWorkoutActivity) this.target;
@@ -447,7 +447,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AccountViewModel settingsViewModel = ((SettingsActivity) workoutRepository3.secondary).viewModel20;
                 UserRepository userRepository = settingsViewModel.userRepository;
                 User user = ((UserRealmRepository) userRepository).getUser();
-                UserRepository.updateSettings(userRepository, user.settings.withValue(settingsViewModel.getSettings(), DefaultValueKind.zeroDoubleDefault, d));
+                user.settings.preferences.put(settingsViewModel.getSettings(), DefaultValueKind.zeroDoubleDefault, d);
+                UserRepository.updateSettings(userRepository, user.settings);
                 return;
             case 28:
                 NoteCell noteCell = (NoteCell) this.target;

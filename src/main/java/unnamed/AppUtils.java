@@ -121,7 +121,7 @@ public abstract class AppUtils {
      *
      * @param [block] the coroutine code.
      */
-    public static Object runBlockingCoroutine(@NonNull final Function2 block) {
+    public static Object runBlockingCoroutine(@NonNull final Function2 block) throws InterruptedException {
         // Clears the calling thread's interrupt status and discards the result. A pending
         // interrupt therefore does not reach the blocking run and is lost to the caller.
         Thread.interrupted();

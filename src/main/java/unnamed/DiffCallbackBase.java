@@ -235,7 +235,7 @@ public abstract class DiffCallbackBase {
      * Reads one line holding a non-negative decimal int and nothing else. "42" gives 42. "42 " or
      * "-1" end in an IOException, and so does an empty source, through require(1).
      */
-    public static int readInt(BufferedSource source) {
+    public static int readInt(BufferedSource source) throws IOException {
         try {
             Buffer buffer = source.getBuffer();
             source.require(1L);

@@ -61,6 +61,8 @@ public final class EditProfileBinding implements androidx.viewbinding.ViewBindin
     public final TextView primaryToggleText;
     public final TextView secondaryToggleText;
     public final TextView tertiaryToggleText;
+    /** The sign-out and close-account labels that ActionClickListener2 3 writes (nothing builds that kind); this layout has none, so nothing sets them. */
+    public TextView primaryLabel, secondaryLabel;
     public final MaterialButton firstMaterialButton;
     public final MaterialButton secondMaterialButton;
     public final MaterialButton thirdMaterialButton;

@@ -36,7 +36,7 @@ class MfaVerificationViewModel(private val context: Context, var syncRepository:
     val resultFlow = resultChannel.receiveAsFlow()
     private var verifying = true
     private var resultSent = false
-    private val scope = userRepository.getUser()
+    val user = userRepository.getUser()
     var userName = ""
     var userEmail = ""
 

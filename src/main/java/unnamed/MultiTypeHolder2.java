@@ -203,7 +203,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
     }
 
     @Override
-    public vs0 D(et0 chain) {
+    public vs0 D(et0 chain) throws java.io.IOException {
         chain.getClass();
         zl5 interceptors = (zl5) this.delegate;
         iu2 call = chain.a;
@@ -225,7 +225,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
     }
 
     @Override
-    public Object f(Object object) {
+    public Object f(Object object) throws java.io.IOException {
         co6 body = (co6) object;
         ao6 reader = body.s;
         // The decoding reader is built once and cached on the body, so later reads reuse the same
@@ -478,7 +478,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         output.a = this;
     }
 
-    public void writeGroup(int fieldNumber, Object value, iw6 schema) {
+    public void writeGroup(int fieldNumber, Object value, iw6 schema) throws java.io.IOException {
         androidx.datastore.preferences.protobuf.d output = (androidx.datastore.preferences.protobuf.d) this.delegate;
         androidx.datastore.preferences.protobuf.a message = (androidx.datastore.preferences.protobuf.a) value;
 

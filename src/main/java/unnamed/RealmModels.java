@@ -20,6 +20,7 @@ import io.sydarix.data.workouts.WorkoutRealm;
 import java.util.Set;
 
 import kotlin.collections.ArraysKt;
+import kotlin.reflect.KClass;
 
 public final class RealmModels {
     public static final RealmModels INSTANCE = new RealmModels();
@@ -27,6 +28,6 @@ public final class RealmModels {
 
     static {
         ReflectionBridge reflectionBridge = ServiceHolder.impl;
-        REALM_CLASSES = ArraysKt.toSet(new ClassReference[]{reflectionBridge.classRef(WorkoutRealm.class), reflectionBridge.classRef(SetGroupRealm.class), reflectionBridge.classRef(CellSetRealm.class), reflectionBridge.classRef(BestSetRealm.class), reflectionBridge.classRef(ExerciseRealm.class), reflectionBridge.classRef(CellTypeConfig.class), reflectionBridge.classRef(Media.class), reflectionBridge.classRef(TagRealm.class), reflectionBridge.classRef(FolderRealm.class), reflectionBridge.classRef(UserRealm.class), reflectionBridge.classRef(UserGoalsRealm.class), reflectionBridge.classRef(UserPurchaseRealm.class), reflectionBridge.classRef(BarRealm.class), reflectionBridge.classRef(MeasurementRealm.class), reflectionBridge.classRef(WarmUpFormulaRealm.class), reflectionBridge.classRef(WidgetRealm.class)});
+        REALM_CLASSES = ArraysKt.toSet(new KClass[]{reflectionBridge.classRef(WorkoutRealm.class), reflectionBridge.classRef(SetGroupRealm.class), reflectionBridge.classRef(CellSetRealm.class), reflectionBridge.classRef(BestSetRealm.class), reflectionBridge.classRef(ExerciseRealm.class), reflectionBridge.classRef(CellTypeConfig.class), reflectionBridge.classRef(Media.class), reflectionBridge.classRef(TagRealm.class), reflectionBridge.classRef(FolderRealm.class), reflectionBridge.classRef(UserRealm.class), reflectionBridge.classRef(UserGoalsRealm.class), reflectionBridge.classRef(UserPurchaseRealm.class), reflectionBridge.classRef(BarRealm.class), reflectionBridge.classRef(MeasurementRealm.class), reflectionBridge.classRef(WarmUpFormulaRealm.class), reflectionBridge.classRef(WidgetRealm.class)});
     }
 }

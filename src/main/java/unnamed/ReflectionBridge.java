@@ -75,8 +75,8 @@ public class ReflectionBridge {
         return Reflection.getOrCreateKotlinClass(javaClass);
     }
 
-    public unnamed.ClassReference classRef(Class javaClass) {
-        return new unnamed.ClassReference(javaClass);
+    public KClass classRef(Class javaClass) {
+        return Reflection.getOrCreateKotlinClass(javaClass);
     }
 
     public KClass createClassReference(Class javaClass) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -25,7 +26,7 @@ import javax.inject.Provider;
  */
 public final class SingletonComponentImpl extends AppComponent implements SingletonComponent, GeneratedComponent, StrongApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule applicationContextModule;
     public final AppComponentModule module;
 
@@ -158,6 +159,12 @@ public final class SingletonComponentImpl extends AppComponent implements Single
     @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new RetainedComponentImpl.Builder(this);
+    }
+
+    /** Hilt's fragment context fix stays on: nothing contributes a flag to disable it. */
+    @Override
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     @Override

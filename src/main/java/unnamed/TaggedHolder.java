@@ -397,18 +397,18 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
         // Throws NullPointerException on a null list even though the list is unused.
         list.getClass();
         final WorkoutScheduleDialogFragment fragment = (WorkoutScheduleDialogFragment) this.target;
-        final ScheduleDialogBinding binding = fragment.binding;
+        final WorkoutScheduleBinding binding = fragment.binding;
         if (binding == null) {
             Objects2.throwUninitialized("binding");
             throw null;
         }
-        final View x = (MaterialButton) binding.startButton;
-        final CalendarAdapter calendarAdapter = fragment.calendarView.calendarAdapter;
+        final View x = (MaterialButton) binding.saveButton;
+        final CalendarAdapter calendarAdapter = fragment.getCalendarFragment().calendarAdapter;
         if (calendarAdapter == null) {
             Objects2.throwUninitialized("calendarAdapter");
             throw null;
         }
-        // The start button is enabled only while at least one date is selected.
+        // The save button is enabled only while at least one date is selected.
         x.setEnabled(!calendarAdapter.selectedDays.dates.isEmpty());
     }
 
@@ -445,7 +445,7 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
         final int loaded = InteropLoader.loaded;
         // The background close receives its own clone rather than the pointer l passed in.
         final long clone = realmcJNI.realm_clone(l);
-        holder.closeRealmInBackground(new LongPointerWrapper<>(clone, true));
+        holder.closeRealm(new LongPointerWrapper<>(clone, true));
     }
 
     @Override
@@ -481,7 +481,7 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
     }
 
     public void markRemoved(final String s) {
-        final ExpiringEntrySweeper expiringEntrySweeper = (ExpiringEntrySweeper)((kotlin.Lazy<Object>)((ComponentHolder3)this.target).v).getValue();
+        final ExpiringEntrySweeper expiringEntrySweeper = (ExpiringEntrySweeper)((kotlin.Lazy<Object>)((ComponentHolder3)this.target).getThird()).getValue();
         final ClosableEntry value = (ClosableEntry)expiringEntrySweeper.cache.get(s);
         if (value != null) {
             // Flags the entry before removing it from the cache.
@@ -588,7 +588,7 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
 
     @Override
     public void onStart(final long n, final long n2, final boolean b) {
-        ((LogWorkoutActivity) target).getViewModel().onTimeRangeSelected(n, n2, b);
+        ((LogWorkoutActivity) target).getViewModel().updateWorkoutDates(n, n2, b);
     }
 
     public void hideKeyboard() {

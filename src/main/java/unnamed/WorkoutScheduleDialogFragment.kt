@@ -274,7 +274,7 @@ class WorkoutScheduleDialogFragment : DialogFragment(), GeneratedComponentManage
         requireArguments().getString("KEY_TEMPLATE_ID")?.let {
             templateId = it
             (binding.saveButton as MaterialButton).isEnabled = false
-            calendarFragment.listener = FragmentCallback(this, 24.toByte())
+            calendarFragment.listener = TaggedHolder(this, 24.toByte())
         } ?: run {
             Errors.fail("There has to be a templateId to schedule workouts")
         }

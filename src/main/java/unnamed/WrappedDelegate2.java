@@ -276,7 +276,7 @@ public final class WrappedDelegate2 implements VectorizedAnimationSpec, okhttp3.
      * order, and the first non-null key wins.
      */
     public MemoryCache.Key createCacheKey(ImageRequest request, Object data, Options options,
-            EventListener eventListener) {
+            EventListener eventListener) throws java.io.IOException {
         CachePolicy memoryCachePolicy = request.getMemoryCachePolicy();
         Map extras = request.getMemoryCacheKeyExtras();
         if (memoryCachePolicy != CachePolicy.DISABLED) {

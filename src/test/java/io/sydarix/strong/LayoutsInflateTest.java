@@ -40,10 +40,11 @@ public class LayoutsInflateTest {
             int id = field.getInt(null);
             try {
                 String xml = Files.readString(file.toPath());
-                if (!viewClassesInBuild(xml) || xml.contains("<android.support.")) {
+                if (!viewClassesInBuild(xml) || xml.contains("<android.support.") || xml.contains("android:name=")) {
                     // a view class of this layout is not in the build yet (README), or the layout
                     // is an old-generation screen's, whose support-library views find no
-                    // resources of their own here (the program never opens those screens)
+                    // resources of their own here (the program never opens those screens), or it
+                    // holds a fragment, which only its screen can host
                     continue;
                 }
                 boolean merge = xml.contains("<merge");

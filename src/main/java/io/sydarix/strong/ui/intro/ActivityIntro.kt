@@ -158,8 +158,8 @@ class ActivityIntro : BaseActivity(), HasComponent {
                 if (intent.getBooleanExtra("wear", false) || isWearSignInIntent(this.intent)) {
                     skipIntro()
                 } else {
-                    // With a known user name, the intro goes straight on to fragment_routine_next.
-                    if (getViewModel().userName != null) {
+                    // With a stored user, the intro goes straight on to fragment_routine_next.
+                    if (getViewModel().user != null) {
                         navController.navigateUp()
                         navController.navigate(R.id.fragment_routine_next)
                     }

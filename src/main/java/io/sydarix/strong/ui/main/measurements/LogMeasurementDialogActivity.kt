@@ -44,11 +44,11 @@ class LogMeasurementDialogActivity : KeyboardAwareActivity(), HasComponent {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
 
-    private val calendar = Calendar.getInstance()
+    val calendar = Calendar.getInstance()
     val viewModel: MeasurementViewModel by viewModels()
-    private lateinit var binding: MeasurementDialogBinding
-    private lateinit var measurementType: MeasurementType
-    private lateinit var textFieldView: TextFieldView
+    lateinit var binding: MeasurementDialogBinding
+    lateinit var measurementType: MeasurementType
+    lateinit var textFieldView: TextFieldView
 
     companion object {
         const val defaultFlags : Int = 0
