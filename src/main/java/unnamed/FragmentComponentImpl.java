@@ -14,7 +14,8 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         AddWidgetInjector, FragmentIntroLoginInjector, InjectedFragmentInjector, IntroWelcomeInjector,
-        RecyclerListFragmentInjector, TrackDateViewedFragmentInjector, WorkoutScheduleDialogFragmentInjector {
+        RecyclerListFragmentInjector, TrackDateViewedFragmentInjector, WorkoutScheduleDialogFragmentInjector,
+        ComponentEntryPoint, ChipFilterDialogFragmentInjector {
     public final SingletonComponentImpl singletonComponent;
     public final RetainedComponentImpl retainedComponent;
     public final ActivityComponentImpl activityComponent;
@@ -31,6 +32,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Generated
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /** The filter dialog has no injected members. */
+    @Override
+    public final void injectChipFilterDialogFragment(ChipFilterDialogFragment instance) {
     }
 
     public static final class Builder implements FragmentComponentBuilder {

@@ -151,7 +151,8 @@ public abstract class OrientationHelper {
         params.setBackgroundColor(context.getColor(R.color.tooltip_background));
         params.setDismissWhenTouchOutside(true);
         params.setDismissWhenClicked(false);
-        params.setOnBalloonClickListener(clickListener);
+        // The served Balloon takes no null listener: a null one leaves the default.
+        if (clickListener != null) params.setOnBalloonClickListener(clickListener);
         return params.build();
     }
 

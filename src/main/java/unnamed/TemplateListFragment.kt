@@ -11,6 +11,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +23,7 @@ import io.sydarix.strong.R
 import io.sydarix.strong.ui.main.MainActivity
 
 class TemplateListFragment : BaseFragment2(), MenuProvider, SearchQueryListener,
-    RecyclerViewProvider {
+    RecyclerViewProvider, GeneratedComponentManager<Any> {
     lateinit var workoutRepository: WorkoutRepository
     lateinit var adapter: ItemListAdapter
     @JvmField
@@ -28,8 +32,18 @@ class TemplateListFragment : BaseFragment2(), MenuProvider, SearchQueryListener,
     val viewModel: TemplatesViewModel by viewModels()
     lateinit var templateActions: WorkoutMenuHandler
 
+    // The Hilt part of this entry-point fragment: its component, the injected repository and the
+    // view models' factory.
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        workoutRepository = (generatedComponent() as FragmentComponentImpl).singletonComponent.workoutRepository()
         // Any host other than MainActivity fails fast here, so every later use of `activity` can
         // assume that type.
         if (context is MainActivity) {
@@ -169,10 +183,9 @@ class TemplateListFragment : BaseFragment2(), MenuProvider, SearchQueryListener,
         }
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        // This assumes the inflated root is a RecyclerView. The cast throws before the view exists
-        // or if the layout root changes.
-        return requireView() as RecyclerView
+    override fun getRecyclerView(): RecyclerView? {
+        // This assumes the inflated root is a RecyclerView; null before the view exists.
+        return view as RecyclerView?
     }
 
     fun showNameDialog(placeholderText: String, folderEntered: (String) -> Unit) {

@@ -605,6 +605,8 @@ public final class BackendStandIn {
         o.addProperty("email", u.email);
         o.addProperty("emailVerified", u.emailVerified);
         o.addProperty("created", u.created);
+        // a user no client has changed yet was last changed when it was created
+        if (!o.has("lastChanged") || o.get("lastChanged").isJsonNull()) o.addProperty("lastChanged", u.created);
         o.add("purchases", u.purchases.deepCopy());
         o.add("availableLogins", new JsonArray());
         return o;

@@ -279,7 +279,7 @@ final class QueryParser {
     private String peekWord() {
         int save = pos;
         ws();
-        if (pos >= s.length()) { pos = save; return null; }
+        if (pos >= s.length() || !Character.isLetterOrDigit(s.charAt(pos)) && "_$@.-".indexOf(s.charAt(pos)) < 0) { pos = save; return null; }
         String w = word();
         pos = save;
         return w.isEmpty() ? null : w;
