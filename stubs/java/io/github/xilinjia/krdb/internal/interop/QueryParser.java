@@ -278,9 +278,7 @@ final class QueryParser {
 
     private String peekWord() {
         int save = pos;
-        ws();
-        if (pos >= s.length() || !Character.isLetterOrDigit(s.charAt(pos)) && "_$@.-".indexOf(s.charAt(pos)) < 0) { pos = save; return null; }
-        String w = word();
+        String w = scanWord();
         pos = save;
         return w.isEmpty() ? null : w;
     }
@@ -294,6 +292,13 @@ final class QueryParser {
     }
 
     private String word() {
+        String w = scanWord();
+        if (w.isEmpty()) throw new IllegalArgumentException("Invalid query: '" + s + "' at " + pos);
+        return w;
+    }
+
+    /** The word that starts at pos after blanks, or "" where none does. */
+    private String scanWord() {
         ws();
         int start = pos;
         while (pos < s.length()) {
@@ -301,7 +306,6 @@ final class QueryParser {
             if (Character.isLetterOrDigit(c) || c == '_' || c == '$' || c == '@' || c == '.' || (c == '-' && pos == start)) pos++;
             else break;
         }
-        if (start == pos) throw new IllegalArgumentException("Invalid query: '" + s + "' at " + pos);
         return s.substring(start, pos);
     }
 }
