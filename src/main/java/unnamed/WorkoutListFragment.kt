@@ -32,7 +32,7 @@ class WorkoutListFragment : BaseFragment2() {
         super.onAttach(context)
         val component = (context.applicationContext as SingletonComponentHolder)
             .getSingletonComponent() as SingletonComponentImpl
-        workoutRepository = component.workoutRepository()
+        workoutRepository = component.module.createSyncWorkoutRepository()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
