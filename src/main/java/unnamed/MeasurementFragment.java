@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -14,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
 import io.sydarix.strong.ui.store.UpgradeActivity;
@@ -25,13 +30,34 @@ import io.sydarix.strong.ui.store.UpgradeActivity;
  * body fat and caloric intake are free: logging any other type needs pro, and without it the
  * upgrade screen opens instead.
  */
-public class MeasurementFragment extends BaseFragment2 {
+public class MeasurementFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
     public MeasurementViewModel2 viewModel;
     public MeasurementType measurementType;
     /** Injected with the fragment; reads the signed-in user for the pro check. */
     public UserRepository userRepository;
     public ExerciseListAdapter adapter;
     public RecyclerView recyclerView;
+    /** The Hilt part of this fragment: its component, the injected repository and the view models' factory. */
+    private FragmentComponentManager componentManager;
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            this.componentManager = new FragmentComponentManager(this);
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttachContext(Context context) {
+        super.onAttachContext(context);
+        this.userRepository = (UserRepository) ((FragmentComponentImpl) generatedComponent()).singletonComponent.userRepositoryProvider.get();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +90,8 @@ public class MeasurementFragment extends BaseFragment2 {
     @Override
     public final void setupViews(View view) {
         requireActivity().setTitle(SharedHelpers.getLabel(this.measurementType, requireContext()));
-        this.adapter = new ExerciseListAdapter((DispatchConsumer) null, null, null, null, null);
+        // A logged value's row opens the log dialog on that value (DispatchConsumer case 3).
+        this.adapter = new ExerciseListAdapter(new DispatchConsumer(this, (byte) 3), null, null, null, null);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.recyclerView.setAdapter(this.adapter);
         view.findViewById(R.id.fab_log_measurement).setOnClickListener(v -> logMeasurement(null));
