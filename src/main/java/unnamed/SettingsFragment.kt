@@ -2,6 +2,7 @@ package unnamed
 
 import io.sydarix.strong.util.MenuUtil
 import android.app.ActivityManager
+import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.Menu
@@ -11,6 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.MenuProvider
+import androidx.health.connect.client.HealthConnectClient
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +31,8 @@ import java.util.concurrent.TimeUnit
  * The presenter is lateinit and must be assigned before onViewCreated, onActivityResult or handle
  * read it.
  */
-class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider, MenuProvider {
+class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider, MenuProvider,
+    GeneratedComponentManager<Any> {
     @get:JvmName("requireRecyclerView")
     lateinit var recyclerView: RecyclerView
     lateinit var presenter: SettingsPresenter
@@ -47,6 +52,29 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             NavigationAction(this, 2),
         )
         ActivityManager.RunningAppProcessInfo()
+    }
+
+    // The Hilt part of this entry-point fragment: its component and the presenter built from the
+    // singleton component's repositories (the workout repository that reads the user's workouts).
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = (generatedComponent() as FragmentComponentImpl).singletonComponent
+        presenter = SettingsPresenter(
+            component.userRepositoryProvider.get() as UserRepository,
+            component.widgetRepository(),
+            DataSource(component.localStore()),
+            component.module.createSyncWorkoutRepository(),
+            component.exerciseMeasurementRepository(),
+            ChartDataProcessor(),
+            // The client's provider throws where Health Connect is missing (status 3 is available).
+            if (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata") == 3) {
+                component.module.dispatcherProvider.get() as HealthConnectClient
+            } else null,
+        )
     }
 
     override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
