@@ -1,10 +1,15 @@
 package unnamed
 
+import io.github.xilinjia.krdb.types.RealmInstant
+
 import java.util.Date
 
 /** Converts between Date and the stored point in time. */
 object RealmInstantConverter {
-    private data class Instant(override val epochSeconds: Long, override val nanosecondsOfSecond: Int) : DateHolder
+    /** Also a RealmInstant, so the store takes it as a timestamp where it is a query argument. */
+    private data class Instant(override val epochSeconds: Long, override val nanosecondsOfSecond: Int) : DateHolder, RealmInstant {
+        override fun compareTo(other: RealmInstant): Int = compareValuesBy(this, other, { it.epochSeconds }, { it.nanosecondsOfSecond })
+    }
 
     @JvmStatic
     fun of(epochSeconds: Long, nanosecondsOfSecond: Int): DateHolder = Instant(epochSeconds, nanosecondsOfSecond)

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * The write that finishes a workout (WorkoutTimerStore.updateWorkoutState; the invoke argument is
  * the open write transaction). For a logged workout, completeSets completes its unchecked sets
- * (the FINISH choice for incomplete sets), otherwise they are dropped; the workout then ends now,
- * leaves progress and its running rest timers stop.
+ * (the FINISH choice for incomplete sets), otherwise they are dropped; the workout then ends now as a
+ * completed one (getCompletedWorkoutsQuery), leaves progress and its running rest timers stop.
  */
 public final class WorkoutStateAction implements Function1 {
     public final WorkoutRealm workout;
@@ -50,6 +50,7 @@ public final class WorkoutStateAction implements Function1 {
                 }
             }
             latest.setEndDateTime(new Date());
+            latest.setCompleted(true);
         }
         latest.setInProgress(false);
         latest.updateLastChanged();

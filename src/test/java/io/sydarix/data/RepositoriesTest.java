@@ -1,0 +1,132 @@
+package io.sydarix.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.StrongApplication;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.CellSet;
+import unnamed.Exercise;
+import unnamed.ExerciseCategory;
+import unnamed.ExerciseGroup;
+import unnamed.ExerciseMeasurementRepository;
+import unnamed.LambdaDispatcher2;
+import unnamed.MeasurementType;
+import unnamed.MetricSample;
+import unnamed.RepsUnit;
+import unnamed.RestTimerAction;
+import unnamed.SingletonComponentImpl;
+import unnamed.WeightType;
+import unnamed.WidgetRepository;
+import unnamed.Workout;
+import unnamed.WorkoutRepository;
+import unnamed.WorkoutSyncAction;
+import unnamed.WorkoutTimerStore;
+
+/**
+ * The program's repositories as its DI component builds them (StrongApplication from the manifest), doing the
+ * screens' jobs on the stand-in store: an exercise saved, a workout logged with a set group and a set, a template
+ * made of it in a folder, a body-weight measurement; each queried, changed and deleted as the screens do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RepositoriesTest {
+
+    @Test
+    public void workoutsExercisesTemplatesAndMeasurements() {
+        SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+        WorkoutRepository workouts = component.module.createSyncWorkoutRepository(); // TemplatesViewModel's
+        WorkoutTimerStore logStore = component.workoutTimerStore(); // LogWorkoutViewModel's
+        ExerciseMeasurementRepository exercises = component.exerciseMeasurementRepository();
+        WidgetRepository folders = component.widgetRepository();
+
+        // an exercise, saved as the edit screen saves a new one (ExerciseEditViewModel.save)
+        String squatId = UUID.randomUUID().toString();
+        Exercise squat = new Exercise(squatId, Collections.singletonMap("custom", "Back Squat"), Collections.emptyMap(), false, false,
+                ExerciseCategory.BARBELL.defaultFields(), null, 2048);
+        ExerciseMeasurementRepository.insertArray(exercises, new Exercise[]{squat});
+        assertEquals("Back Squat", ((Exercise) exercises.findExerciseWrapper(squatId).get()).getLocalizedName());
+        assertEquals(1, count(ExerciseMeasurementRepository.getExercises(exercises.realm)));
+
+        // a workout started, the exercise added (LogWorkoutViewModel.addExercises), a set filled in and completed, finished
+        Workout started = workouts.createWorkout("Morning workout");
+        assertEquals(started.id, workouts.getInProgressWorkoutEntry().id);
+        logStore.realmStore.write(new WorkoutSyncAction(workouts.findWorkoutById(started.id), Collections.singletonList(squatId), false, logStore));
+        WorkoutRealm stored = workouts.findWorkoutById(started.id);
+        assertEquals(1, stored.getSetGroupsList().size());
+        CellSetRealm set = stored.getSetGroupsList().get(0).getCellSets().get(0);
+        logStore.setCellSetValue(set.getId(), WeightType.BARBELL_WEIGHT, 100.0, true, false);
+        logStore.setCellSetValue(set.getId(), RepsUnit.REPS, 5, true, false);
+        logStore.completeCellSet(set.getId(), true, RestTimerAction.IGNORE);
+        logStore.updateWorkoutState(started.id, false);
+
+        // queried as the history, exercise and chart screens read it
+        assertNull(workouts.getInProgressWorkoutEntry());
+        assertEquals(1L, ((Number) workouts.getCompletedWorkoutsQuery().count().find()).longValue());
+        List<ExerciseGroup> groups = workouts.getSetGroupsForExercise(squatId);
+        assertEquals(1, groups.size());
+        CellSet done = groups.get(0).getCellSets().get(0);
+        assertTrue(done.isCompleted);
+        assertEquals(100.0, done.weight, 0.0);
+        assertEquals(Integer.valueOf(5), done.reps);
+
+        // a template of it in the default folder (save as template), renamed, copied, the copy deleted
+        folders.refresh();
+        workouts.saveAsTemplate(started.id, "my-templates");
+        List<?> templates = (List<?>) workouts.getTemplatesQuery().findAll();
+        assertEquals(1, templates.size());
+        String templateId = ((WorkoutRealm) templates.get(0)).getId();
+        assertEquals(1, ((WorkoutRealm) templates.get(0)).getSetGroupsList().size());
+        assertEquals(templateId, ((Workout) workouts.getFolderWorkouts("my-templates").get(0)).id);
+        workouts.updateTemplateName(templateId, "Leg day");
+        assertEquals("Leg day", workouts.findWorkoutById(templateId).getNonNullNameDictionary().get("custom"));
+        Workout copy = workouts.copyWorkout(templateId);
+        assertEquals(2, count(workouts.getTemplatesQuery().findAll()));
+        workouts.deleteTemplate(copy.id);
+        assertEquals(1, count(workouts.getTemplatesQuery().findAll()));
+
+        // a body-weight measurement, saved, changed and deleted as MeasurementViewModel writes it
+        MetricSample weight = new MetricSample(UUID.randomUUID().toString(), new Date(System.currentTimeMillis() - 3600_000L), 80.5,
+                MeasurementType.WEIGHT, false, null, new Date());
+        exercises.realm.write(new LambdaDispatcher2(weight, (byte) 11));
+        assertEquals(80.5, ((MetricSample) exercises.getMeasurementsByType(MeasurementType.WEIGHT).get(0)).value, 0.0);
+        exercises.realm.write(new LambdaDispatcher2(MetricSample.copyWith(weight, null, 81.0, 123), (byte) 11));
+        assertEquals(81.0, exercises.getLatestBodyweight(new Date()), 0.0);
+        exercises.realm.write(new LambdaDispatcher2(new MetricSample(weight.id, weight.date, 81.0, weight.type, true, null, weight.created), (byte) 11));
+        assertEquals(0, exercises.getMeasurementsByType(MeasurementType.WEIGHT).size());
+
+        // the exercise renamed and then deleted (ExerciseEditViewModel.save and hide)
+        Exercise renamed = Exercise.copy$default(squat, Collections.singletonMap("custom", "Low-bar Squat"), null, false, null, null, null, null, null, 4095 - 2);
+        ExerciseMeasurementRepository.insertArray(exercises, new Exercise[]{renamed});
+        assertEquals("Low-bar Squat", exercises.findExerciseByName("Low-bar Squat").getLocalizedName());
+        ExerciseMeasurementRepository.insertArray(exercises, new Exercise[]{Exercise.copy$default(renamed, null, null, true, null, null, null, null, null, 4095 - 16)});
+        assertEquals(0, count(ExerciseMeasurementRepository.getExercises(exercises.realm)));
+
+        // the workout and the template deleted (history's delete, the templates list's delete)
+        workouts.deleteWorkout(started.id);
+        workouts.deleteTemplate(templateId);
+        assertEquals(0L, ((Number) workouts.getCompletedWorkoutsQuery().count().find()).longValue());
+        assertEquals(0, count(workouts.getTemplatesQuery().findAll()));
+        assertTrue(workouts.getFolderWorkouts("my-templates").isEmpty());
+        assertNotNull(workouts.findWorkoutById(started.id)); // hidden, kept until the deletion has synced
+    }
+
+    private static int count(Object results) {
+        int n = 0;
+        for (Object ignored : (Iterable<?>) results) n++;
+        return n;
+    }
+}
