@@ -117,6 +117,7 @@ public final class CalendarDialogBinding {
         if (existing == null) {
             Fragment created = fragmentManager.getFragmentFactory().instantiate(
                     tab.fragmentClass.getClassLoader(), tab.fragmentClass.getName());
+            created.setArguments(tab.arguments());
             transaction.add(((ViewGroup) container).getId(), created, tab.tag);
             current = created;
         } else {

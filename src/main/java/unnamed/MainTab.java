@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 /**
  * The five tabs of the main screen's bottom navigation: the menu item of each, the tag its
  * fragment is kept under, and the fragment class it shows (null where the app has no fragment
@@ -20,5 +22,15 @@ public enum MainTab {
         this.menuItemId = menuItemId;
         this.tag = tag;
         this.fragmentClass = fragmentClass;
+    }
+
+    /** The arguments the tab's fragment is created with: the exercises tab lists to view them. */
+    public Bundle arguments() {
+        if (this != EXERCISES) {
+            return null;
+        }
+        Bundle arguments = new Bundle();
+        arguments.putString("controller_state_name", ExerciseMode.VIEW_EXERCISE.name());
+        return arguments;
     }
 }

@@ -105,6 +105,7 @@ import unnamed.ErrorCallback;
 import unnamed.ErrorCode;
 import unnamed.Exceptions;
 import unnamed.Exercise;
+import unnamed.ExerciseSelectionHost;
 import unnamed.ExpandedWorkoutType;
 import unnamed.HasComponent;
 import unnamed.HealthConnectSyncTask;
@@ -169,7 +170,7 @@ import kotlinx.coroutines.Job;
  * deep links and launcher shortcuts. onResume binds the view model and runs the session, block,
  * version and sync checks. onPause releases the subscriptions made in onResume.
  */
-public class MainActivity extends BaseActivity implements HasComponent, AppBarHost {
+public class MainActivity extends BaseActivity implements HasComponent, AppBarHost, ExerciseSelectionHost {
     public static final int DEFAULT_CODE = 0;
     private static final int RC_TRACED_OPEN_OLD_WORKOUT = 3000;
     private static final int RC_CREATE_FLOW = 3001;
@@ -421,6 +422,40 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
     @Override
     public final boolean onNavigationEvent(Exercise exercise) {
         return false;
+    }
+
+    // The exercises tab's host (ExerciseSelectionHost) under this screen's names: a tap is left to
+    // the list (it opens the exercise's detail) and the app bar is saved and restored around the
+    // list's changes. The tab lists in VIEW_EXERCISE mode, so no selection is ever confirmed here.
+    @Override
+    public final boolean onExerciseClicked(Exercise item) {
+        return onNavigationEvent(item);
+    }
+
+    @Override
+    public final void setupTransition() {
+        applyAppBarState();
+    }
+
+    @Override
+    public final void setupExitTransition() {
+        restoreAppBarState();
+    }
+
+    @Override
+    public final void confirmSelection() {
+    }
+
+    @Override
+    public final void confirmSelectionWithIndex() {
+    }
+
+    @Override
+    public final void confirmSelectionForSetGroup() {
+    }
+
+    @Override
+    public final void confirmSelectionNoIndex() {
     }
 
     public final void openLogWorkoutSheet(Workout workout) {
