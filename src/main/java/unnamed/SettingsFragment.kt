@@ -55,7 +55,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
     }
 
     // The Hilt part of this entry-point fragment: its component and the presenter built from the
-    // singleton component's repositories (the workout repository that reads the user's workouts).
+    // singleton component's repositories.
     private val componentManager by lazy { FragmentComponentManager(this) }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
@@ -67,7 +67,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             component.userRepositoryProvider.get() as UserRepository,
             component.widgetRepository(),
             DataSource(component.localStore()),
-            component.module.createSyncWorkoutRepository(),
+            component.workoutRepository(),
             component.exerciseMeasurementRepository(),
             ChartDataProcessor(),
             // The client's provider throws where Health Connect is missing (status 3 is available).

@@ -108,8 +108,9 @@ public final class SingletonComponentImpl extends AppComponent implements Single
         return (LocalStore) localStoreProvider.get();
     }
 
+    /** The kind that reads the user's workouts (the local store and the user's repository); sync builds its own. */
     public final WorkoutRepository workoutRepository() {
-        return module.createWorkoutRepository();
+        return module.createSyncWorkoutRepository();
     }
 
     public final ExerciseMeasurementRepository exerciseMeasurementRepository() {

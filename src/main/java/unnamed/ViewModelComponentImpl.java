@@ -191,7 +191,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 case 12:
                     return new StatisticsDateViewModel((UserRepository) singleton.userRepositoryProvider.get());
                 case 13:
-                    return new TemplatesViewModel(singleton.module.createSyncWorkoutRepository(), new SettingsStore(singleton.sharedPreferences()),
+                    return new TemplatesViewModel(singleton.workoutRepository(), new SettingsStore(singleton.sharedPreferences()),
                             singleton.widgetRepository(), context, component.createSessionStore());
                 case 14:
                     // The store's client factory, product query and event sink have no members the

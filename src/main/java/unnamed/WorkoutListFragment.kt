@@ -32,7 +32,7 @@ class WorkoutListFragment : BaseFragment2() {
         super.onAttach(context)
         val component = (context.applicationContext as SingletonComponentHolder)
             .getSingletonComponent() as SingletonComponentImpl
-        workoutRepository = component.module.createSyncWorkoutRepository()
+        workoutRepository = component.workoutRepository()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {

@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,7 @@ import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseGroup;
 import unnamed.ExerciseMeasurementRepository;
+import unnamed.ImageLoader;
 import unnamed.LambdaDispatcher2;
 import unnamed.MeasurementType;
 import unnamed.MetricSample;
@@ -45,10 +47,16 @@ import unnamed.WorkoutTimerStore;
 @RunWith(RobolectricTestRunner.class)
 public class RepositoriesTest {
 
+    // StrongApplication sets up the image loader once per process; each test has its own application.
+    @After
+    public void forgetImageLoader() {
+        ImageLoader.singleton = null;
+    }
+
     @Test
     public void workoutsExercisesTemplatesAndMeasurements() {
         SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
-        WorkoutRepository workouts = component.module.createSyncWorkoutRepository(); // TemplatesViewModel's
+        WorkoutRepository workouts = component.workoutRepository(); // the screens'
         WorkoutTimerStore logStore = component.workoutTimerStore(); // LogWorkoutViewModel's
         ExerciseMeasurementRepository exercises = component.exerciseMeasurementRepository();
         WidgetRepository folders = component.widgetRepository();

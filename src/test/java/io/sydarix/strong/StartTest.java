@@ -17,6 +17,7 @@ import io.sydarix.backend.BackendStandIn;
 import io.sydarix.strong.ui.intro.ActivityIntro;
 import io.sydarix.strong.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import androidx.fragment.app.Fragment;
+
+import unnamed.ImageLoader;
+import unnamed.MainTab;
 import unnamed.TemplateListFragment;
 
 /**
@@ -36,6 +41,12 @@ import unnamed.TemplateListFragment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static BackendStandIn backend;
+
+    // StrongApplication sets up the image loader once per process; each test has its own application.
+    @After
+    public void forgetImageLoader() {
+        ImageLoader.singleton = null;
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -85,6 +96,14 @@ public class StartTest {
         // the workout tab opens first, with the templates' list
         assertEquals(R.id.action_workout, tabs.getSelectedItemId());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.sub_fragment_base) instanceof TemplateListFragment);
+        // each tab shows its own fragment
+        for (MainTab tab : MainTab.values()) {
+            tabs.setSelectedItemId(tab.menuItemId);
+            ShadowLooper.idleMainLooper();
+            show("Tab " + tabs.getMenu().findItem(tab.menuItemId).getTitle(), main);
+            Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tab.tag);
+            assertTrue(tab.name(), tab.fragmentClass.isInstance(shown) && shown.isVisible());
+        }
     }
 
     private static void show(String title, Activity activity) {
