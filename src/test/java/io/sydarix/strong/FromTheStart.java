@@ -1,0 +1,105 @@
+package io.sydarix.strong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import io.sydarix.backend.BackendStandIn;
+import io.sydarix.strong.ui.intro.ActivityIntro;
+import io.sydarix.strong.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ImageLoader;
+
+/**
+ * The base of the tests that run the program from its start: the Application from the manifest,
+ * the backend stand-in on the port of the app's server_url, and the way in that a person takes
+ * (launcher screen, the intro's sign-up, the main screen). show() prints what a screen shows.
+ */
+public abstract class FromTheStart {
+    protected static BackendStandIn backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (backend == null) {
+            backend = new BackendStandIn();
+            backend.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+        }
+    }
+
+    // StrongApplication sets up the image loader once per process; each test has its own application.
+    @After
+    public void forgetImageLoader() {
+        ImageLoader.singleton = null;
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        if (backend != null) backend.stop();
+        backend = null;
+    }
+
+    /** Starts the program, signs a new user up through the intro and returns the main screen. */
+    protected static MainActivity signUp(String username) throws InterruptedException {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainActivity first = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        Intent toIntro = shadowOf(first).getNextStartedActivity();
+        assertEquals(ActivityIntro.class.getName(), toIntro.getComponent().getClassName());
+
+        ActivityIntro intro = Robolectric.buildActivity(ActivityIntro.class, toIntro).setup().get();
+        show("Intro", intro);
+        intro.findViewById(R.id.log_in_button).performClick();
+        ShadowLooper.idleMainLooper();
+        show("Sign up", intro);
+        ((TextView) intro.findViewById(R.id.sign_up_username_input)).setText(username);
+        ((TextView) intro.findViewById(R.id.sign_up_email_input)).setText(username + "@example.org");
+        ((TextView) intro.findViewById(R.id.sign_up_password_input)).setText("Squat-Bench-Dead-2026");
+        intro.findViewById(R.id.confirm_sign_up_button).performClick();
+        Intent toMain = started(MainActivity.class);
+        assertNotNull("sign-up opens the main screen", toMain);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("Main screen", main);
+        return main;
+    }
+
+    /** Waits up to ten seconds, running the main looper, for the app to start an activity of the class. */
+    protected static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    protected static void show(String title, Activity activity) {
+        System.out.println("== " + title + ": " + activity.getClass().getSimpleName() + " '" + activity.getTitle() + "'");
+        print(activity.getWindow().getDecorView(), "  ");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (!text.isEmpty()) System.out.println(indent + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent);
+        }
+    }
+}
