@@ -220,6 +220,11 @@ public class LocalStore {
         return findLatest(object);
     }
 
+    /** Deletes every stored object of every model class (the local wipe of a logout); runs inside write. */
+    public void deleteAll() {
+        for (Class<?> modelClass : new ArrayList<>(classNames.keySet())) delete(query(modelClass, "TRUEPREDICATE"));
+    }
+
     /** Deletes a managed object, every object of a list of them, or every result of a query. */
     public void delete(Object target) {
         if (target instanceof RealmQueryResult) {

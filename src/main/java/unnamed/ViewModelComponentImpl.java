@@ -46,7 +46,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             StateViewModel.class, StatisticsDateViewModel.class, TemplatesViewModel.class, UpgradeViewModel.class,
             WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
             ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class, ExerciseDetailViewModel.class,
-            FullScreenChartViewModel.class
+            FullScreenChartViewModel.class, SessionManager.class
     };
 
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
@@ -231,6 +231,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 case 22:
                     return new FullScreenChartViewModel(context, singleton.exerciseMeasurementRepository(), singleton.workoutRepository(),
                             (UserRepository) singleton.userRepositoryProvider.get());
+                case 23:
+                    return new SessionManager((android.app.Application) context, singleton.accountRemoteSource(),
+                            singleton.sessionHandle(), singleton.localStore());
                 default:
                     throw new AssertionError(id);
             }

@@ -1,6 +1,6 @@
 // Stand-in for krdb (renamed Realm Kotlin, not served here): the query language subset the app
 // uses: comparisons (== = != < <= > >= BEGINSWITH ENDSWITH CONTAINS, [c]), AND/&&, OR/||,
-// NOT/!, parentheses, TRUEPREDICATE/FALSEPREDICATE, $N arguments, nil/true/false/numbers/strings,
+// NOT/!, ANY/SOME/ALL/NONE, parentheses, TRUEPREDICATE/FALSEPREDICATE, $N arguments, nil/true/false/numbers/strings,
 // key paths with @links.Class.property, @count/@size, and SORT(...), DISTINCT(...), LIMIT(n).
 package io.github.xilinjia.krdb.internal.interop;
 
@@ -89,13 +89,20 @@ final class QueryParser {
         }
         if (acceptWord("TRUEPREDICATE")) return (q, o) -> true;
         if (acceptWord("FALSEPREDICATE")) return (q, o) -> false;
+        // ANY/SOME (the default: one value of a list path matches), ALL, NONE
+        String quantifier = acceptWord("ANY") || acceptWord("SOME") ? "ANY" : acceptWord("ALL") ? "ALL" : acceptWord("NONE") ? "NONE" : "ANY";
         Operand l = operand();
         String op = op();
         boolean ci = accept("[c]");
         Operand r = operand();
         return (q, o) -> {
-            for (Object a : l.values(q, o)) for (Object b : r.values(q, o)) if (holds(op, a, b, ci)) return true;
-            return false;
+            for (Object a : l.values(q, o)) {
+                boolean any = false;
+                for (Object b : r.values(q, o)) if (holds(op, a, b, ci)) { any = true; break; }
+                if (any && !quantifier.equals("ALL")) return quantifier.equals("ANY");
+                if (!any && quantifier.equals("ALL")) return false;
+            }
+            return !quantifier.equals("ANY");
         };
     }
 

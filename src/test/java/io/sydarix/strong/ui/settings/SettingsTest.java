@@ -1,0 +1,104 @@
+package io.sydarix.strong.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import io.sydarix.strong.FromTheStart;
+import io.sydarix.strong.R;
+import io.sydarix.strong.StrongApplication;
+import io.sydarix.strong.ui.intro.ActivityIntro;
+import io.sydarix.strong.ui.logout.LogoutActivity;
+import io.sydarix.strong.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.SingletonComponentImpl;
+import unnamed.User;
+import unnamed.UserRepository;
+import unnamed.WeightUnit;
+import unnamed.WeightUnitKey;
+
+/**
+ * From the profile tab's menu to the settings: the weight unit changed to pounds is stored in the
+ * user's settings; log out (confirm, LogoutActivity, the backend's /auth/logout, local wipe) lands
+ * on the intro, and the same user logs in again there and reaches the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends FromTheStart {
+
+    @Test
+    public void changesTheWeightUnitLogsOutAndLogsInAgain() throws Exception {
+        MainActivity main = signUp("settler");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.action_profile);
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        Intent toSettings = started(SettingsActivity.class);
+        assertNotNull("the profile tab's menu opens the settings", toSettings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, toSettings).setup().get();
+        show("Settings", settings);
+
+        // the weight unit (pounds for a new user here): the picker lists kilograms and pounds; pick kilograms and confirm
+        settings.findViewById(R.id.settings_units_weight_container).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog picker = (AlertDialog) ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("radioButtonsWeightUnit")).getDialog();
+        ListView units = picker.getListView();
+        units.performItemClick(units, 0, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        UserRepository users = (UserRepository) component().userRepositoryProvider.get();
+        User user = users.currentUser();
+        assertEquals(WeightUnit.KILOGRAMS, user.settings.preferences.resolveFirst(WeightUnitKey.KEY, user));
+        show("Settings in kilograms", settings);
+
+        // log out: the confirm dialog (the not-synced warning while changes wait for sync), then
+        // LogoutActivity ends the session and opens the intro
+        settings.findViewById(R.id.fragment_settings_material_button).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment shown = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("confirmLogout");
+        if (shown == null) shown = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("notAllDataSyncedDialog");
+        AlertDialog confirm = (AlertDialog) shown.getDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent toLogout = started(LogoutActivity.class);
+        assertNotNull("confirming opens the logout screen", toLogout);
+        Robolectric.buildActivity(LogoutActivity.class, toLogout).setup();
+        Intent toIntro = started(ActivityIntro.class);
+        assertNotNull("logging out lands on the intro", toIntro);
+        assertNull("the local user is gone", users.currentUser());
+        assertEquals("", component().sessionHandle().getTag());
+
+        // log in again with the same user through the intro's log-in page
+        ActivityIntro intro = Robolectric.buildActivity(ActivityIntro.class, toIntro).setup().get();
+        intro.findViewById(R.id.sign_up_button).performClick();
+        ShadowLooper.idleMainLooper();
+        show("Log in", intro);
+        ((TextView) intro.findViewById(R.id.username_or_password_input)).setText("settler@example.org");
+        ((TextView) intro.findViewById(R.id.sign_up_password_input)).setText("Squat-Bench-Dead-2026");
+        intro.findViewById(R.id.log_in_button).performClick();
+        Intent toMain = started(MainActivity.class);
+        assertNotNull("logging in opens the main screen", toMain);
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("settler", users.currentUser().username);
+    }
+
+    private static SingletonComponentImpl component() {
+        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+    }
+}
