@@ -4,7 +4,7 @@ package unnamed
  * The body lengths (neck, chest, waist... every measurement type after caloric intake): the text
  * uses the user's length unit, the store the length key's default unit, as SharedHelpers.convertToUnit reads it.
  */
-object DomainBodyFatType : MeasurementFormat() {
+object DomainBodyFatType : MeasurementFormat("LENGTH") {
     override fun toShown(value: Double, preferences: UserPreferences): Double =
         (LengthUnitKey.KEY.defaultValue() as DistanceUnit).convert(value, preferences.get(LengthUnitKey.KEY, null) as DistanceUnit)
 

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Body weight: kilograms in the store, the user's weight unit in the text. */
-object DomainWeightType : MeasurementFormat() {
+object DomainWeightType : MeasurementFormat("WEIGHT") {
     override fun toShown(value: Double, preferences: UserPreferences): Double =
         WeightUnit.KILOGRAMS.convert(value, preferences.get(WeightUnitKey.KEY, null) as WeightUnit)
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,17 +16,16 @@ internal class LogMeasurementJob(
                 // the state flow collection never completes
                 context.viewModel.measurementsSubject.collect(
                     DispatchingFlowCollector(
-                        activity = context,
+                        target = context,
                         kind = 6,
                     )
                 )
             }
             else -> {
-                // Any non-zero kind passes a kind-0 job and STARTED to AnimationMath.repeatWhen.
+                // Any non-zero kind runs a kind-0 job while the activity is at least STARTED.
                 // Only kind 0 collects measurementsSubject, dispatching with kind 6.
-                AnimationMath.repeatWhen(
-                    context,
-                    LifecycleState.STARTED,
+                context.repeatOnLifecycle(
+                    Lifecycle.State.STARTED,
                     LogMeasurementJob(
                         context,
                         0,

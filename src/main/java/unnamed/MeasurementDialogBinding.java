@@ -44,7 +44,7 @@ public final class MeasurementDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout valueContainer;
 
-  /** The date button and unit label of the other version's dialog (DispatchingFlowCollector kind 6); this layout has neither, so they stay null. */
+  /** The date button and unit label that the dialog's state shows (DispatchingFlowCollector kind 6). */
   public Button dateButton;
   public TextView unitLabel;
 
@@ -126,7 +126,10 @@ public final class MeasurementDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MeasurementDialogBinding((LinearLayout) rootView, buttonsLayout, decrement, delete, increment, save, title, valueContainer);
+      MeasurementDialogBinding binding = new MeasurementDialogBinding((LinearLayout) rootView, buttonsLayout, decrement, delete, increment, save, title, valueContainer);
+      binding.dateButton = ViewBindings.findChildViewById(rootView, R.id.date_button);
+      binding.unitLabel = ViewBindings.findChildViewById(rootView, R.id.unit_label);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,9 +8,10 @@ import java.math.RoundingMode
  * How the value of a body measurement is typed and shown: the store keeps kilograms, fractions
  * (body fat), kilocalories and lengths in the base length unit; the text uses the user's units.
  * One object per kind (DomainWeightType, DomainPercentageUnit, DomainCaloriesCellType,
- * DomainBodyFatType), chosen by the measurement type as in SharedHelpers.convertToUnit.
+ * DomainBodyFatType), chosen by the measurement type as in SharedHelpers.convertToUnit. Each is the
+ * cell type of the log dialog's text field (DispatchingFlowCollector kind 6 hands it on).
  */
-abstract class MeasurementFormat {
+abstract class MeasurementFormat(name: String) : ValueFormatter2(name) {
     /** The stored value in the unit the text shows. */
     abstract fun toShown(value: Double, preferences: UserPreferences): Double
 

@@ -4,8 +4,10 @@ import android.content.Context
 
 import androidx.lifecycle.ViewModel
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 import io.sydarix.data.measurements.MeasurementRealm
@@ -23,6 +25,9 @@ class MeasurementViewModel(
     @JvmField var isUpdating = false
     private val state: MutableStateFlow<MeasurementInputState>
     val uiState: StateFlow<MeasurementInputState>
+    /** The state as the dialog's collector (LogMeasurementJob, DispatchingFlowCollector kind 6) reads it. */
+    val measurementsSubject: Flow<LogMeasurementState>
+        get() = uiState.map { LogMeasurementState(it.valueText, it.date, it.measurementType, it.settings, it.saveAvailable, it.isUpdating) }
 
     val settings: User
         get() {

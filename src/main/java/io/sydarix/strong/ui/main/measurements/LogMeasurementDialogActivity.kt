@@ -21,6 +21,7 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import unnamed.CommonUtils
 import unnamed.KeyboardAwareActivity
+import unnamed.LogMeasurementJob
 import unnamed.MeasurementDialogBinding
 import unnamed.MeasurementType
 import unnamed.MeasurementViewModel
@@ -68,6 +69,8 @@ class LogMeasurementDialogActivity : KeyboardAwareActivity(), HasComponent {
         setupListeners()
         loadIntentData()
         lifecycleScope.launch { viewModel.logMeasurement() }
+        // The state reaches the views (cell type, value, date, unit, save) while started.
+        lifecycleScope.launch(block = LogMeasurementJob(this, 1))
     }
 
     private fun initTextField() {
