@@ -1,11 +1,15 @@
 package unnamed
 
+import android.content.Intent
+import io.sydarix.strong.ui.log_workout.LogWorkoutActivity
+import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The templates tab's collectors, launched in the view's lifecycle scope: mode 1 puts each new list
- * of rows into the adapter; any other mode shows the view model's error events.
+ * of rows into the adapter; any other mode shows the view model's error events and opens
+ * the screens its events ask for.
  */
 class TemplateListCoroutine(
     val fragment: TemplateListFragment,
@@ -27,6 +31,14 @@ class TemplateListCoroutine(
             else -> viewModel.eventBuffer.collect { event ->
                 if (event is ShowErrorEvent) {
                     (fragment.requireActivity() as BaseActivity).onError(event.error)
+                } else if (event is OpenRoutineEvent) {
+                    // A new or edited template opens in the workout editor (RoutineEventHandler's LogWorkout)
+                    val intent = Intent(fragment.requireContext(), LogWorkoutActivity::class.java)
+                    intent.putExtra("key_routine_id", event.id)
+                    fragment.startActivity(intent)
+                } else if (event is OpenWorkoutEvent) {
+                    // A tapped template opens its preview; the result goes to the activity (RoutineEventHandler's OpenTemplate)
+                    fragment.activity?.startActivityForResult(ExpandedTemplateActivity.createIntent(fragment.requireActivity(), event.id), 3001)
                 }
             }
         }

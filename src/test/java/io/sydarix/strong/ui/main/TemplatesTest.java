@@ -1,0 +1,107 @@
+package io.sydarix.strong.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.sydarix.strong.FromTheStart;
+import io.sydarix.strong.R;
+import io.sydarix.strong.StrongApplication;
+import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
+import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
+import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
+import io.sydarix.data.workouts.WorkoutRealm;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.Exercise;
+import unnamed.ExerciseCategory;
+import unnamed.ExerciseMeasurementRepository;
+import unnamed.PagerToolbarHolder;
+import unnamed.SetViewHolder;
+import unnamed.SingletonComponentImpl;
+import unnamed.TemplateListFragment;
+
+/**
+ * The workout tab's templates: a new one made through the list's menu, named, given an exercise and
+ * saved in the template editor, is listed on the tab; a tap on it opens its preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TemplatesTest extends FromTheStart {
+
+    @Test
+    public void newTemplateIsListedAndOpens() throws Exception {
+        MainActivity main = signUp("planner");
+        SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+        // the default folder (My Templates), which the start's folder loader (TemplateRealmLoader, launched by nothing yet) sets up
+        component.widgetRepository().refresh();
+        String squatId = UUID.randomUUID().toString();
+        ExerciseMeasurementRepository.insertArray(component.exerciseMeasurementRepository(), new Exercise[]{new Exercise(squatId,
+                Collections.singletonMap("custom", "Back Squat"), Collections.emptyMap(), false, false, ExerciseCategory.BARBELL.defaultFields(), null, 2048)});
+
+        // the list's menu: new template opens the editor
+        TemplateListFragment templates = (TemplateListFragment) main.getSupportFragmentManager().findFragmentById(R.id.sub_fragment_base);
+        RecyclerView list = (RecyclerView) templates.getView();
+        PagerToolbarHolder header = (PagerToolbarHolder) list.findViewHolderForAdapterPosition(0);
+        ActionMenuView menu = (ActionMenuView) header.binding.secondary;
+        assertTrue(menu.getMenu().performIdentifierAction(R.id.action_add_template, 0));
+        Intent toEditor = started(LogWorkoutActivity.class);
+        assertNotNull("a new template opens the editor", toEditor);
+        LogWorkoutActivity editor = Robolectric.buildActivity(LogWorkoutActivity.class, toEditor).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("Template editor", editor);
+
+        // named, an exercise picked, saved
+        TextView name = editor.findViewById(R.id.text_input);
+        name.requestFocus();
+        name.setText("Push day");
+        editor.findViewById(R.id.view_holder_add_exercise_material_button).performClick();
+        Intent toPicker = started(AddExerciseActivity.class);
+        assertNotNull("the add-exercises row opens the picker", toPicker);
+        shadowOf(editor).receiveResult(toPicker, 11, new Intent().putStringArrayListExtra("selected_exercises", new ArrayList<>(Collections.singletonList(squatId))));
+        ShadowLooper.idleMainLooper();
+        show("Template editor", editor);
+        editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_finish));
+        ShadowLooper.idleMainLooper();
+        assertTrue("saved, the editor closes", editor.isFinishing());
+
+        WorkoutRealm saved = (WorkoutRealm) component.workoutRepository().getTemplatesQuery().first().find();
+        assertEquals("Push day", saved.getNonNullNameDictionary().get("custom"));
+        assertEquals(1, saved.getSetGroupsList().size());
+        assertFalse(saved.isInProgress());
+
+        // back on the workout tab (Robolectric keeps the main screen resumed: the tab's onResume reloads as on return),
+        // listed under My Templates; a tap opens its preview
+        templates.onResume();
+        ShadowLooper.idleMainLooper();
+        show("Workout tab", main);
+        SetViewHolder card = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row instanceof SetViewHolder && "Push day".contentEquals(((SetViewHolder) row).binding.title.getText())) card = (SetViewHolder) row;
+        }
+        assertNotNull("the new template is listed", card);
+        card.itemView.performClick();
+        Intent toPreview = started(ExpandedTemplateActivity.class);
+        assertNotNull("a tap opens the template", toPreview);
+        assertEquals(saved.getId(), toPreview.getStringExtra(ExpandedTemplateActivity.INITIAL_ID));
+    }
+}
