@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity;
 /**
  * Click actions of the app's screens; the id chooses the action and the type of target.
  * Id 11: the toolbar's up button of the statistics date screen, handled like the back button.
+ * Id 8: the templates tab's "start an empty workout" button (target: the tab's ItemListAdapter).
  * Id 12: a field of a set on the log screen (target: the TextFieldView).
  */
 public final class ClickListener implements View.OnClickListener {
@@ -21,6 +22,10 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.id) {
+            case 8:
+                // A null id starts an empty workout (after a confirmation while one is running).
+                ((ItemListAdapter) this.target).getCallbacks().navigateToWorkout(null);
+                return;
             case 11:
                 // The back callback registered by the screen decides whether it closes.
                 ((ComponentActivity) this.target).getOnBackPressedDispatcher().onBackPressed();

@@ -16,7 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import io.sydarix.strong.R;
+import io.sydarix.strong.databinding.BottomSheetLogWorkoutBinding;
+import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 
 /**
@@ -25,7 +31,7 @@ import io.sydarix.strong.ui.main.MainActivity;
  * navigation; each slide is reported to the main screen (onSlideOffset), and hiding the sheet
  * reports -1 so the main screen removes it. Back collapses an expanded sheet.
  */
-public class LogWorkoutFragment extends BaseFragment2 {
+public class LogWorkoutFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
     public float peekHeight;
     public float slideOffset;
     public View sheetView;
@@ -75,6 +81,25 @@ public class LogWorkoutFragment extends BaseFragment2 {
         }
     };
 
+    // The sheet's own views (title, finish button), inflated into its root.
+    public BottomSheetLogWorkoutBinding sheetViews;
+
+    // The Hilt part: the view model's factory comes from the main screen's component.
+    private FragmentComponentManager componentManager;
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            this.componentManager = new FragmentComponentManager(this);
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     public LogWorkoutViewModel getViewModel() {
         if (viewModel == null) {
             viewModel = new ViewModelProvider(this).get(LogWorkoutViewModel.class);
@@ -106,6 +131,53 @@ public class LogWorkoutFragment extends BaseFragment2 {
         }
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
         updateBackCallback();
+
+        // The workout of the sheet goes into the view model once, as the log screen loads it.
+        LogWorkoutViewModel model = getViewModel();
+        if (!model.hasWorkout()) {
+            Workout found = model.findWorkout(getWorkoutId());
+            if (found == null) {
+                return;
+            }
+            model.workout = found;
+            User user = model.getUserStore().getUser();
+            model.user = user;
+            model.preferences = user.settings.preferences;
+            model.setNew(found.inProgress);
+            model.loadPreviousSetGroups();
+            model.refresh();
+        }
+        sheetViews = BottomSheetLogWorkoutBinding.inflate(getLayoutInflater(), (ViewGroup) view);
+        sheetViews.collapsedTitle.setText(model.workout.getName());
+        sheetViews.actionBarFinish.setOnClickListener(v -> finishWorkout());
+        // A finished workout's summary opens once the view model has stored it.
+        model.getState().observe(getViewLifecycleOwner(), state -> {
+            if (state instanceof WorkoutEventEmpty) {
+                startActivity(new android.content.Intent(requireContext(), FinishWorkoutActivity.class)
+                        .putExtra("key_workout_id", ((WorkoutEventEmpty) state).workout.id));
+            }
+        });
+    }
+
+    /** The finish button: asks to confirm a workout that can be finished, else tells why not. */
+    public void finishWorkout() {
+        Object result = getViewModel().validateFinish();
+        if (!(result instanceof FinishCommand)) {
+            showFinishWorkoutError();
+            return;
+        }
+        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance("", getString(2132017200), getString(2132017322), getString(2132017196));
+        dialog.listener = new Callbacks() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void performAction() {
+                ((FinishCommand) result).finish.invoke();
+            }
+        };
+        dialog.show(getChildFragmentManager(), "finishWorkoutDialogTag");
     }
 
     /** The sheet's behavior (null until the view is laid out in the main screen). */

@@ -104,7 +104,7 @@ public final class PersonalRecordUpdate implements Function1
                 array5[1] = b;
                 final RealmQueryResult dirtyQuery = realmTransaction3.query(WorkoutRealm.class, "logType == $0 AND inProgress == $1 AND backup == nil AND endDate != nil AND (lastCacheChanged == nil OR lastCacheChanged != lastChanged)", Arrays.copyOf(array5, array5.length));
                 // Records are only rebuilt once every workout's cache is up to date
-                if (!((RealmQueryResult)dirtyQuery.find()).isEmpty()) {
+                if (!((QueryResults)dirtyQuery.find()).isEmpty()) {
                     Timber.e("Workouts with dirty cache during PR update. Is sync parsing new workouts concurrently?");
                     // Returns null rather than Unit.INSTANCE, so a skipped rebuild can be told
                     // apart from a finished one.

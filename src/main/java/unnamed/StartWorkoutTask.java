@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.channels.ChannelsKt;
 
-/** Starts an empty workout and asks the screen to open it. */
+/** Starts an empty workout, named by the time of day as the main screen names one, and asks the screen to open it. */
 public final class StartWorkoutTask implements Runnable {
     public final TemplatesViewModel viewModel;
     public final byte kind;
@@ -14,7 +14,7 @@ public final class StartWorkoutTask implements Runnable {
 
     @Override
     public void run() {
-        Workout workout = ((WorkoutRepository) this.viewModel.getDatabase()).createWorkout("");
+        Workout workout = ((WorkoutRepository) this.viewModel.getDatabase()).createWorkout(this.viewModel.getContext().getString(AppHelpers.workoutNameRes(new java.util.Date())));
         ChannelsKt.trySendBlocking(this.viewModel.getEventChannel(), new OpenWorkoutEvent(workout.id));
     }
 }
