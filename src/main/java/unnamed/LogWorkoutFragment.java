@@ -22,7 +22,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.sydarix.strong.R;
 import io.sydarix.strong.databinding.BottomSheetLogWorkoutBinding;
-import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 
 /**
@@ -149,12 +148,68 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
         }
         sheetViews = BottomSheetLogWorkoutBinding.inflate(getLayoutInflater(), (ViewGroup) view);
         sheetViews.collapsedTitle.setText(model.workout.getName());
+        // The same views under the names the sheet's listeners read. This layout has no header
+        // text; its list and rest-timer view are of the older package's classes, so the list is
+        // set on the field and the rest-timer view is left out.
+        binding = new WorkoutLogController((CoordinatorLayout) view, sheetViews.actionBarFinish, sheetViews.actionBarPrimaryAction,
+                sheetViews.actionBarTimer, null, sheetViews.collapsedLayout, sheetViews.collapsedSubtitle, sheetViews.collapsedTitle,
+                sheetViews.contextualToolbar, sheetViews.contextualToolbarPrimary, sheetViews.contextualToolbarSecondary,
+                sheetViews.contextualToolbarTitle, null, sheetViews.logWorkoutActionbar, sheetViews.restTimerHelp,
+                sheetViews.restTimerTitle, null, sheetViews.strongKeyboard);
+        binding.recyclerView = sheetViews.exerciseRecyclerView;
         sheetViews.actionBarFinish.setOnClickListener(v -> finishWorkout());
-        // A finished workout's summary opens once the view model has stored it.
-        model.getState().observe(getViewLifecycleOwner(), state -> {
-            if (state instanceof WorkoutEventEmpty) {
-                startActivity(new android.content.Intent(requireContext(), FinishWorkoutActivity.class)
-                        .putExtra("key_workout_id", ((WorkoutEventEmpty) state).workout.id));
+        // The workout's rows, as the log screen lists them; its add-exercises row opens the picker.
+        list = sheetViews.exerciseRecyclerView;
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        LogWorkoutAdapter adapter = new LogWorkoutAdapter(sheetViews.strongKeyboard, model.isLiveWorkout(), false,
+                () -> {
+                    timerSettingsLauncher.launch(null);
+                    return kotlin.Unit.INSTANCE;
+                },
+                addExerciseLauncher,
+                new ReceiverInvoker(0, this, LogWorkoutFragment.class, "showAdjustWorkoutTimeDialog", "showAdjustWorkoutTimeDialog()V", 0, (byte) 9),
+                (EventListener2) requireActivity(),
+                (direction, position) -> {
+                    focusSearch((Integer) position);
+                    return kotlin.Unit.INSTANCE;
+                });
+        list.setAdapter(adapter);
+        // The rows, the timers, and the finished workout's summary follow the view model's state.
+        model.getState().observe(getViewLifecycleOwner(), new ActionLambda(this, view, adapter, (byte) 8)::invoke);
+    }
+
+    // The exercise picker (adds the chosen exercises) and the rest-timer settings (their change reloads the rows).
+    public final androidx.activity.result.ActivityResultLauncher addExerciseLauncher = registerForActivityResult(new MultiModeResultContract((byte) 7),
+            selection -> getViewModel().addExercises(((ExerciseSelection) selection).sets, ((ExerciseSelection) selection).done));
+    public final androidx.activity.result.ActivityResultLauncher timerSettingsLauncher = registerForActivityResult(new MultiModeResultContract((byte) 15),
+            changed -> {
+                if (Boolean.TRUE.equals(changed)) {
+                    getViewModel().refresh();
+                }
+            });
+
+    /** Scrolls the list to the row of the set at this focus position and gives it the focus. */
+    public void focusSearch(int position) {
+        NormalState state = currentState();
+        if (state == null || list == null) {
+            return;
+        }
+        int row = -1;
+        for (int i = 0; i < state.items.size(); i++) {
+            if (((SetPosition) state.items.get(i)).index == position) {
+                row = i;
+                break;
+            }
+        }
+        if (row == -1) {
+            return;
+        }
+        list.scrollToPosition(row);
+        final int target = row;
+        list.post(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(target);
+            if (holder != null) {
+                holder.itemView.requestFocus();
             }
         });
     }
