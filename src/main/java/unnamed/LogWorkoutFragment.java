@@ -16,7 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import io.sydarix.strong.R;
+import io.sydarix.strong.databinding.BottomSheetLogWorkoutBinding;
 import io.sydarix.strong.ui.main.MainActivity;
 
 /**
@@ -25,7 +30,7 @@ import io.sydarix.strong.ui.main.MainActivity;
  * navigation; each slide is reported to the main screen (onSlideOffset), and hiding the sheet
  * reports -1 so the main screen removes it. Back collapses an expanded sheet.
  */
-public class LogWorkoutFragment extends BaseFragment2 {
+public class LogWorkoutFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
     public float peekHeight;
     public float slideOffset;
     public View sheetView;
@@ -75,6 +80,25 @@ public class LogWorkoutFragment extends BaseFragment2 {
         }
     };
 
+    // The sheet's own views (title, finish button), inflated into its root.
+    public BottomSheetLogWorkoutBinding sheetViews;
+
+    // The Hilt part: the view model's factory comes from the main screen's component.
+    private FragmentComponentManager componentManager;
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            this.componentManager = new FragmentComponentManager(this);
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     public LogWorkoutViewModel getViewModel() {
         if (viewModel == null) {
             viewModel = new ViewModelProvider(this).get(LogWorkoutViewModel.class);
@@ -106,6 +130,109 @@ public class LogWorkoutFragment extends BaseFragment2 {
         }
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
         updateBackCallback();
+
+        // The workout of the sheet goes into the view model once, as the log screen loads it.
+        LogWorkoutViewModel model = getViewModel();
+        if (!model.hasWorkout()) {
+            Workout found = model.findWorkout(getWorkoutId());
+            if (found == null) {
+                return;
+            }
+            model.workout = found;
+            User user = model.getUserStore().getUser();
+            model.user = user;
+            model.preferences = user.settings.preferences;
+            model.setNew(found.inProgress);
+            model.loadPreviousSetGroups();
+            model.refresh();
+        }
+        sheetViews = BottomSheetLogWorkoutBinding.inflate(getLayoutInflater(), (ViewGroup) view);
+        sheetViews.collapsedTitle.setText(model.workout.getName());
+        // The same views under the names the sheet's listeners read. This layout has no header
+        // text; its list and rest-timer view are of the older package's classes, so the list is
+        // set on the field and the rest-timer view is left out.
+        binding = new WorkoutLogController((CoordinatorLayout) view, sheetViews.actionBarFinish, sheetViews.actionBarPrimaryAction,
+                sheetViews.actionBarTimer, null, sheetViews.collapsedLayout, sheetViews.collapsedSubtitle, sheetViews.collapsedTitle,
+                sheetViews.contextualToolbar, sheetViews.contextualToolbarPrimary, sheetViews.contextualToolbarSecondary,
+                sheetViews.contextualToolbarTitle, null, sheetViews.logWorkoutActionbar, sheetViews.restTimerHelp,
+                sheetViews.restTimerTitle, null, sheetViews.strongKeyboard);
+        binding.recyclerView = sheetViews.exerciseRecyclerView;
+        sheetViews.actionBarFinish.setOnClickListener(v -> finishWorkout());
+        // The workout's rows, as the log screen lists them; its add-exercises row opens the picker.
+        list = sheetViews.exerciseRecyclerView;
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        LogWorkoutAdapter adapter = new LogWorkoutAdapter(sheetViews.strongKeyboard, model.isLiveWorkout(), false,
+                () -> {
+                    timerSettingsLauncher.launch(null);
+                    return kotlin.Unit.INSTANCE;
+                },
+                addExerciseLauncher,
+                new ReceiverInvoker(0, this, LogWorkoutFragment.class, "showAdjustWorkoutTimeDialog", "showAdjustWorkoutTimeDialog()V", 0, (byte) 9),
+                (EventListener2) requireActivity(),
+                (direction, position) -> {
+                    focusSearch((Integer) position);
+                    return kotlin.Unit.INSTANCE;
+                });
+        list.setAdapter(adapter);
+        // The rows, the timers, and the finished workout's summary follow the view model's state.
+        model.getState().observe(getViewLifecycleOwner(), new ActionLambda(this, view, adapter, (byte) 8)::invoke);
+    }
+
+    // The exercise picker (adds the chosen exercises) and the rest-timer settings (their change reloads the rows).
+    public final androidx.activity.result.ActivityResultLauncher addExerciseLauncher = registerForActivityResult(new MultiModeResultContract((byte) 7),
+            selection -> getViewModel().addExercises(((ExerciseSelection) selection).sets, ((ExerciseSelection) selection).done));
+    public final androidx.activity.result.ActivityResultLauncher timerSettingsLauncher = registerForActivityResult(new MultiModeResultContract((byte) 15),
+            changed -> {
+                if (Boolean.TRUE.equals(changed)) {
+                    getViewModel().refresh();
+                }
+            });
+
+    /** Scrolls the list to the row of the set at this focus position and gives it the focus. */
+    public void focusSearch(int position) {
+        NormalState state = currentState();
+        if (state == null || list == null) {
+            return;
+        }
+        int row = -1;
+        for (int i = 0; i < state.items.size(); i++) {
+            if (((SetPosition) state.items.get(i)).index == position) {
+                row = i;
+                break;
+            }
+        }
+        if (row == -1) {
+            return;
+        }
+        list.scrollToPosition(row);
+        final int target = row;
+        list.post(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(target);
+            if (holder != null) {
+                holder.itemView.requestFocus();
+            }
+        });
+    }
+
+    /** The finish button: asks to confirm a workout that can be finished, else tells why not. */
+    public void finishWorkout() {
+        Object result = getViewModel().validateFinish();
+        if (!(result instanceof FinishCommand)) {
+            showFinishWorkoutError();
+            return;
+        }
+        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance("", getString(2132017200), getString(2132017322), getString(2132017196));
+        dialog.listener = new Callbacks() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void performAction() {
+                ((FinishCommand) result).finish.invoke();
+            }
+        };
+        dialog.show(getChildFragmentManager(), "finishWorkoutDialogTag");
     }
 
     /** The sheet's behavior (null until the view is laid out in the main screen). */
