@@ -26,7 +26,7 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         ImportCsvActivityInjector, LogMeasurementDialogActivityInjector, LogWorkoutActivityInjector,
         LogoutActivityInjector, MainActivityInjector, PlatesActivityInjector, RestTimerMechanicsActivityInjector,
         SettingsActivityInjector, StatisticsDateActivityInjector, UpgradeActivityInjector,
-        WarmUpSetsActivityDialogInjector {
+        WarmUpSetsActivityDialogInjector, NewExerciseActivityInjector {
     public final SingletonComponentImpl singletonComponent;
     public final RetainedComponentImpl retainedComponent;
     public final Activity activity;
@@ -47,6 +47,11 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelComponentImpl.viewModelKeys(),
                 new ViewModelComponentImpl.Builder(singletonComponent, retainedComponent));
+    }
+
+    /** The new-exercise screen has no injected members: its view model comes from the factory. */
+    @Override
+    public final void inject(io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity instance) {
     }
 
     public static final class Builder implements ActivityComponentBuilder {

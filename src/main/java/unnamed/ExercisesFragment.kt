@@ -80,6 +80,14 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
             setOnSearchClickListener {
                 menu.findItem(R.id.action_archive).isVisible = false
                 menu.findItem(R.id.action_new_exercise).isVisible = false
+                // While search is open, typed text reaches this fragment's query methods.
+                setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                    override fun onQueryTextSubmit(query: String) = this@ExercisesFragment.onQueryTextSubmit(query)
+                    override fun onQueryTextChange(newText: String): Boolean {
+                        this@ExercisesFragment.onQueryTextChange(newText)
+                        return true
+                    }
+                })
             }
             searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
                 override fun onMenuItemActionCollapse(item: MenuItem): Boolean {

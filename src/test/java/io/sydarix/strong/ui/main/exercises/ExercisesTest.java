@@ -1,0 +1,136 @@
+package io.sydarix.strong.ui.main.exercises;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import io.sydarix.strong.FromTheStart;
+import io.sydarix.strong.R;
+import io.sydarix.strong.ui.main.MainActivity;
+import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
+import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ExercisesFragment;
+import unnamed.MainTab;
+
+/**
+ * The exercises tab as a person uses it: the menu's "new exercise" opens the form, the named
+ * exercise with its body part and category is saved and listed on the tab, the search filters the
+ * list by name, and a tap on it opens its detail (its name, its four tabs).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExercisesTest extends FromTheStart {
+
+    @Test
+    public void createsAnExerciseSeesItListedAndOpensItsDetail() throws Exception {
+        MainActivity main = signUp("exerciser");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.EXERCISES.menuItemId);
+        ShadowLooper.idleMainLooper();
+        ExercisesFragment tab = (ExercisesFragment) main.getSupportFragmentManager().findFragmentByTag(MainTab.EXERCISES.tag);
+        show("Exercises", main);
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_new_exercise));
+        Intent toForm = started(NewExerciseActivity.class);
+        assertNotNull("the menu opens the new-exercise form", toForm);
+        // the form covers the main screen, which stops until the form closes
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        NewExerciseActivity form = Robolectric.buildActivity(NewExerciseActivity.class, toForm).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("New exercise", form);
+        ((TextView) form.findViewById(R.id.name_input_2)).setText("Zercher Squat");
+        // body parts are the server's tags (none for a new user here): "None"; category: dumbbell
+        choose(form, R.id.tag_text, 0);
+        choose(form, R.id.category_text, 1);
+        show("Filled in", form);
+        Toolbar bar = form.findViewById(R.id.toolbar);
+        ((MenuBuilder) bar.getMenu()).performItemAction(bar.getMenu().getItem(0), 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue("saving closes the form", form.isFinishing());
+        shadowOf(main).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        ShadowLooper.idleMainLooper();
+        show("Exercises after saving", main);
+
+        assertNotNull("the new exercise is listed", rowShowing(tab.getRecyclerView(), "Zercher Squat"));
+
+        // the search filters the list by name
+        Toolbar appBar = main.findViewById(R.id.toolbar);
+        MenuItem searchItem = appBar.getMenu().findItem(R.id.action_search);
+        ((MenuBuilder) appBar.getMenu()).performItemAction(searchItem, 0);
+        SearchView search = (SearchView) searchItem.getActionView();
+        search.setQuery("bench", false);
+        ShadowLooper.idleMainLooper();
+        show("Searching bench", main);
+        assertNull("a search for another name leaves it out", rowShowing(tab.getRecyclerView(), "Zercher Squat"));
+        search.setQuery("zerch", false);
+        ShadowLooper.idleMainLooper();
+        show("Searching zerch", main);
+        View row = rowShowing(tab.getRecyclerView(), "Zercher Squat");
+        assertNotNull("a search for part of its name finds it", row);
+
+        row.performClick();
+        Intent toDetail = started(ExerciseDetailActivity.class);
+        assertNotNull("a tap opens the exercise's detail", toDetail);
+        Activity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, toDetail).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("Detail", detail);
+        assertEquals("Zercher Squat", ((Toolbar) detail.findViewById(R.id.exercise_detail_toolbar)).getTitle().toString());
+        assertEquals(4, ((TabLayout) detail.findViewById(R.id.exercise_detail_tabs)).getTabCount());
+    }
+
+    private static void choose(Activity screen, int field, int position) {
+        screen.findViewById(field).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getCount(); i++) System.out.println("  choice: " + items.getItemAtPosition(i));
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, items.getItemIdAtPosition(position));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
