@@ -55,8 +55,13 @@ class WorkoutListFragment : BaseFragment2() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 val workout = workouts[position]
                 holder.itemView.findViewById<TextView>(android.R.id.text1).text = workout.getName()
+                // the date, then a line per exercise as the template cards write it ("3 x Bench Press")
                 holder.itemView.findViewById<TextView>(android.R.id.text2).text =
-                    workout.startDate?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) }
+                    (listOfNotNull(workout.startDate?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) }) +
+                        workout.setGroups.map { group ->
+                            val exercise = group.set.get() as Exercise?
+                            "${group.sets.size} x " + (exercise?.localizedName ?: getString(R.string.exercise_unknown_name))
+                        }).joinToString("\n")
                 holder.itemView.setOnClickListener { openWorkout(workout.id) }
             }
 
