@@ -248,8 +248,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     LegacySettings legacySettings = singleton.legacySettings();
                     SyncStore syncStore = new SyncStore(appContext, preferences);
                     PreferenceCallback prCache = new PreferenceCallback(preferences, new RecordStore(appContext));
-                    // The 9th and 12th arguments are not read by the controller.
-                    activity.viewModel = new WorkoutLogController(userRepository, accountState, sync, session, repository, workouts, legacySettings, syncStore, null, appContext, prCache, null);
+                    // The 9th argument is the folders' repository TemplateRealmLoader reads; the 12th is not read by the controller.
+                    activity.viewModel = new WorkoutLogController(userRepository, accountState, sync, session, repository, workouts, legacySettings, syncStore, singleton.widgetRepository(), appContext, prCache, null);
                 }
             return;
             }

@@ -4,9 +4,11 @@ import io.sydarix.data.workouts.WorkoutRealm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
@@ -54,14 +56,15 @@ public final class TemplateRealmLoader extends SuspendLambdaBase implements Func
       switch (b) {
          case 0: {
             MiscUtilKt.throwIfFailure(object);
-            UserRealmRepository repository = (UserRealmRepository) ((UserRepository) controller.closeIcon);
+            UserRealmRepository repository = (UserRealmRepository) ((UserRepository) controller.userRepository);
             repository.observe(new RealmTaskFunction((byte) 24));
             return Unit.INSTANCE;
          }
          default: {
             MiscUtilKt.throwIfFailure(object);
-            CalendarDialogBinding a = (CalendarDialogBinding) controller.rootLayout;
-            ExerciseMeasurementRepository repository = (ExerciseMeasurementRepository) a.measurementRepository;
+            // the measurement and folder repositories, both on the store of the controller's widget repository
+            WidgetRepository a = (WidgetRepository) controller.subtitleText;
+            ExerciseMeasurementRepository repository = new ExerciseMeasurementRepository(a.localStore, (byte) 2);
             List formulas = repository.getWarmUpFormulas();
 
             // seed the default formulas when none are stored yet
@@ -73,7 +76,7 @@ public final class TemplateRealmLoader extends SuspendLambdaBase implements Func
                repository.realm.execute(new RealmSyncAction(d, (byte) 7));
             }
 
-            WidgetRepository widgetRepository = ((WidgetRepository) a.widgetRepository);
+            WidgetRepository widgetRepository = a;
             widgetRepository.refresh();
 
             WidgetRepository widgetRepository2 = ((WidgetRepository) controller.subtitleText);
@@ -83,7 +86,7 @@ public final class TemplateRealmLoader extends SuspendLambdaBase implements Func
             // in progress, not archived, not global.
             Object[] objArray = {"TEMPLATE", Boolean.FALSE, Boolean.FALSE, false, false};
 
-            Results templates = localStore.query(
+            QueryResults templates = localStore.query(
                   ServiceHolder.impl.kotlinClass(WorkoutRealm.class),
                   "logType == $0 AND isHidden == $1 AND inProgress == $2 AND isArchived == $3 AND isGlobal == $4",
                   Arrays.copyOf(objArray, objArray.length)
@@ -92,9 +95,9 @@ public final class TemplateRealmLoader extends SuspendLambdaBase implements Func
             ArrayList folderRealms = new ArrayList();
 
             // templates that are not in any folder yet
-            for (Object object2 : (RealmIterable) templates) {
+            for (Object object2 : templates) {
                WorkoutRealm realm = (WorkoutRealm) object2;
-               if (CollectionExtras.firstOrNull(realm.foldersDelegate.getValue(realm, WorkoutRealm.delegatedProperties[0])) == null) {
+               if (CollectionUtils.firstOrNull(realm.getFolders()) == null) {
                   folderRealms.add(object2);
                }
             }
@@ -106,7 +109,7 @@ public final class TemplateRealmLoader extends SuspendLambdaBase implements Func
                // Without a "my-templates" folder, templates that have no folder stay that way.
                if (folder != null) {
                   List templateIds = folder.templateIds;
-                  ArrayList arrayList2 = new ArrayList(IterableSizes.sizeOrDefault(folderRealms, 10));
+                  ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(folderRealms, 10));
 
                   for (Object workoutRealm : folderRealms) {
                      arrayList2.add(((WorkoutRealm) workoutRealm).getId());
@@ -114,7 +117,7 @@ public final class TemplateRealmLoader extends SuspendLambdaBase implements Func
 
                   // Existing ids stay first and the new ids are appended in query order, e.g. [a,
                   // b] plus [c] gives [a, b, c].
-                  folder = Folder.copy(folder, null, 0, false, CollectionExtras.plus(templateIds, arrayList2), 127);
+                  folder = Folder.copy(folder, null, 0, false, CollectionsKt.plus((Collection) templateIds, (Iterable) arrayList2), 127);
                   WidgetRepository.save(widgetRepository2, folder);
                }
             }

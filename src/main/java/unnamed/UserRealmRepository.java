@@ -37,8 +37,9 @@ public final class UserRealmRepository implements UserRepository {
       this.results = new CollectorWrapper(callback, (byte) 2);
    }
 
+   /** Runs listener (a write block of the user's store, e.g. RealmTaskFunction 24) in a write transaction. */
    public final void observe(Function1 listener) {
-      this.store.addListener(listener);
+      this.store.write(listener);
    }
 
    public final ChangeSubscription observe(LifecycleOwner owner, Function2 task) {

@@ -51,8 +51,9 @@ public class TemplatesTest extends FromTheStart {
     public void newTemplateIsListedAndOpens() throws Exception {
         MainActivity main = signUp("planner");
         SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
-        // the default folder (My Templates), which the start's folder loader (TemplateRealmLoader, launched by nothing yet) sets up
-        component.widgetRepository().refresh();
+        // the start's folder loader (on resume of the main screen) makes the default folder
+        for (int i = 0; i < 100 && component.widgetRepository().findFolder("my-templates") == null; i++) Thread.sleep(50);
+        assertNotNull("the start makes My Templates", component.widgetRepository().findFolder("my-templates"));
         String squatId = UUID.randomUUID().toString();
         ExerciseMeasurementRepository.insertArray(component.exerciseMeasurementRepository(), new Exercise[]{new Exercise(squatId,
                 Collections.singletonMap("custom", "Back Squat"), Collections.emptyMap(), false, false, ExerciseCategory.BARBELL.defaultFields(), null, 2048)});
@@ -88,9 +89,8 @@ public class TemplatesTest extends FromTheStart {
         assertEquals(1, saved.getSetGroupsList().size());
         assertFalse(saved.isInProgress());
 
-        // back on the workout tab (Robolectric keeps the main screen resumed: the tab's onResume reloads as on return),
-        // listed under My Templates; a tap opens its preview
-        templates.onResume();
+        // back on the workout tab, listed under My Templates; a tap opens its preview
+        templates.onResume(); // the tab reloads on its return to the front, which Robolectric's main screen (kept resumed) never makes
         ShadowLooper.idleMainLooper();
         show("Workout tab", main);
         SetViewHolder card = null;
