@@ -42,7 +42,8 @@ import unnamed.TemplateListFragment;
 
 /**
  * The workout tab's templates: a new one made through the list's menu, named, given an exercise and
- * saved in the template editor, is listed on the tab; a tap on it opens its preview.
+ * saved in the template editor, is listed on the tab (in My Templates, which the start makes); a tap on it
+ * opens its preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest extends FromTheStart {
@@ -103,5 +104,9 @@ public class TemplatesTest extends FromTheStart {
         Intent toPreview = started(ExpandedTemplateActivity.class);
         assertNotNull("a tap opens the template", toPreview);
         assertEquals(saved.getId(), toPreview.getStringExtra(ExpandedTemplateActivity.INITIAL_ID));
+        ExpandedTemplateActivity preview = Robolectric.buildActivity(ExpandedTemplateActivity.class, toPreview).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("Template preview", preview);
+        assertEquals("the preview shows the template", "Push day", preview.getTitle().toString());
     }
 }
