@@ -24,8 +24,11 @@ enum class ExerciseCategory(val factor: Double?, val offset: Double?, vararg cel
     /** Whether an exercise's cell types (its ExerciseTags) are exactly this category's. */
     fun matchesCellTypes(cellTypeConfigs: List<*>): Boolean = matches(cellTypeConfigs)
 
-    /** The cells a new exercise of this category starts with, in this category's order. */
-    fun defaultFields(): List<ExerciseTag> = cellTypes.map { ExerciseTag(formatterOf(it)) }
+    /**
+     * The cells a new exercise of this category starts with, in this category's order; each is
+     * mandatory (a set is checked off once all hold a value, LogWorkoutViewModel.hasRequiredValues).
+     */
+    fun defaultFields(): List<ExerciseTag> = cellTypes.map { ExerciseTag(formatterOf(it), true) }
 
     /** The personal records kept for an exercise of this category. */
     fun goalTypes(): List<GoalType> = when (this) {

@@ -4,6 +4,9 @@ import io.github.xilinjia.krdb.internal.interop.realm_value_t;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
 
 import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 /** The matches of one run of a query, as model instances bound to the store. */
 public class QueryResults extends AbstractList<Object> {
@@ -32,6 +35,17 @@ public class QueryResults extends AbstractList<Object> {
 
     public int getSize() {
         return size();
+    }
+
+    /**
+     * Iterates the matches as they were when the loop began (a snapshot), so a loop that changes
+     * them out of the query (stopRunningTimers ends the timers it finds) visits each once.
+     */
+    @Override
+    public Iterator<Object> iterator() {
+        List<Object> snapshot = new ArrayList<>();
+        for (int i = 0, n = size(); i < n; i++) snapshot.add(get(i));
+        return snapshot.iterator();
     }
 
     /** Deletes every object of the results; must run inside a write. */

@@ -554,7 +554,8 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
         if(scheduledSubscription != null && !scheduledSubscription.isDisposed()) return;
         EventBus adapter = EventBus.getInstance();
         TaggedCallbackDispatcher callback = new TaggedCallbackDispatcher(this, (byte) 21);
-        Observable events = adapter.events;
+        // The bus carries other events too (the picker's sounds): only keyboard requests reach case 21.
+        Observable events = adapter.events.ofType(KeyboardRequest.class);
         Scheduler scheduler = SchedulerProvider.scheduler;
         if (scheduler != null) {
             // Deliver the events on the provided scheduler

@@ -2,14 +2,21 @@ package io.sydarix.strong.ui.log_workout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -17,6 +24,8 @@ import java.util.UUID;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
 import io.sydarix.strong.StrongApplication;
+import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
+import io.sydarix.strong.ui.log_workout.holders2.SetViewHolder2;
 import io.sydarix.strong.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -24,21 +33,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowKeyCharacterMap;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.CellSet;
 import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseMeasurementRepository;
 import unnamed.LogWorkoutFragment;
+import unnamed.RepsUnit;
 import unnamed.SingletonComponentImpl;
 import unnamed.Workout;
 import unnamed.WorkoutRepository;
 
 /**
  * Logging a workout from the workout tab: "start an empty workout" stores a running workout and
- * the main screen shows it in the log-workout sheet.
+ * the main screen shows it in the log-workout sheet; an exercise added through the picker gets a
+ * set, whose weight and reps are typed on the app's number keyboard and which is checked off;
+ * the confirmed finish stores the workout finished and the history tab lists it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LogWorkoutTest.NumberPadKeys.class)
 public class LogWorkoutTest extends FromTheStart {
 
     /** Clicks the list row (a RecyclerView's child) that shows the text. */
@@ -113,5 +131,62 @@ public class LogWorkoutTest extends FromTheStart {
         show("Log workout with an exercise", main);
         Workout logged = workouts.getInProgressWorkoutEntry();
         assertEquals(1, logged.setGroups.size());
+
+        // the set's row: weight and reps typed on the app's number keyboard, then its checkbox
+        SetViewHolder2 row = null;
+        for (int i = 0; row == null && i < sheet.list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = sheet.list.getChildViewHolder(sheet.list.getChildAt(i));
+            if (holder instanceof SetViewHolder2) row = (SetViewHolder2) holder;
+        }
+        assertNotNull("the exercise has a set row", row);
+        type(sheet, row.fieldViews[0], R.id.keyboard_1, R.id.keyboard_0, R.id.keyboard_0);
+        type(sheet, row.fieldViews[1], R.id.keyboard_5);
+        ((View) row.binding.checkbox).performClick();
+        ShadowLooper.idleMainLooper();
+        show("Log workout with a completed set", main);
+        CellSet set = workouts.getInProgressWorkoutEntry().setGroups.get(0).sets.get(0);
+        assertTrue("the checked set is stored completed", set.isCompleted);
+        assertEquals(5, set.getActual(RepsUnit.REPS).intValue());
+
+        // finish: the sheet's button asks to confirm, the confirmed workout opens the finish screen
+        sheet.requireView().findViewById(R.id.action_bar__finish).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("finishWorkoutDialogTag")).requireDialog().findViewById(android.R.id.button1).performClick();
+        Intent toFinish = started(FinishWorkoutActivity.class);
+        assertNotNull("the finished workout opens the finish screen", toFinish);
+        assertEquals(running.id, toFinish.getStringExtra("key_workout_id"));
+        assertNull("no workout runs any more", workouts.getInProgressWorkoutEntry());
+        assertNotNull("the workout is stored finished", workouts.findWorkoutById(running.id).getEndDate());
+
+        // the history tab lists it
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.action_history);
+        ShadowLooper.idleMainLooper();
+        show("History", main);
+        assertTrue("the history lists the workout", shows(main.getSupportFragmentManager().findFragmentByTag("tag_feed_fragment").requireView(), running.getName()));
+    }
+
+    /** Taps the field (it takes the focus and the log keyboard) and the keyboard's keys. */
+    private static void type(LogWorkoutFragment sheet, TextFieldView field, int... keys) {
+        field.editText.performClick();
+        ShadowLooper.idleMainLooper();
+        for (int key : keys) {
+            sheet.requireView().findViewById(key).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * The device's virtual key map gives the number pad's keys (which the app's keyboard sends)
+     * their digits; Robolectric's map knows only the main row's.
+     */
+    @Implements(KeyCharacterMap.class)
+    public static class NumberPadKeys extends ShadowKeyCharacterMap {
+        @Implementation
+        protected static char nativeGetMatch(long ptr, int keyCode, char[] chars, int metaState) {
+            char digit = keyCode >= KeyEvent.KEYCODE_NUMPAD_0 && keyCode <= KeyEvent.KEYCODE_NUMPAD_9 ? (char) ('0' + keyCode - KeyEvent.KEYCODE_NUMPAD_0)
+                    : keyCode == KeyEvent.KEYCODE_NUMPAD_DOT ? '.' : 0;
+            if (digit != 0) return new String(chars).indexOf(digit) >= 0 ? digit : 0;
+            return ShadowKeyCharacterMap.nativeGetMatch(ptr, keyCode, chars, metaState);
+        }
     }
 }
