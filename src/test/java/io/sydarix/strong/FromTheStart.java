@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +32,8 @@ import unnamed.ImageLoader;
  */
 public abstract class FromTheStart {
     protected static BackendStandIn backend;
+    /** The main screen signUp opened, to pause/stop it while another screen covers it. */
+    protected static ActivityController<MainActivity> mainScreen;
 
     @Before
     public void startBackend() throws Exception {
@@ -71,7 +74,8 @@ public abstract class FromTheStart {
         Intent toMain = started(MainActivity.class);
         assertNotNull("sign-up opens the main screen", toMain);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        MainActivity main = mainScreen.get();
         ShadowLooper.idleMainLooper();
         show("Main screen", main);
         return main;

@@ -158,6 +158,23 @@ public class LogWorkoutTest extends FromTheStart {
         assertNull("no workout runs any more", workouts.getInProgressWorkoutEntry());
         assertNotNull("the workout is stored finished", workouts.findWorkoutById(running.id).getEndDate());
 
+        // the finish screen shows the workout; back closes it, its result goes to the main screen and the sheet is gone
+        mainScreen.pause();
+        FinishWorkoutActivity done = Robolectric.buildActivity(FinishWorkoutActivity.class, toFinish).setup().get();
+        mainScreen.stop();
+        ShadowLooper.idleMainLooper();
+        show("Finish workout", done);
+        assertTrue("the finish screen names the workout", shows(done.getWindow().getDecorView(), running.getName()));
+        assertTrue("it counts the user's first workout", shows(done.getWindow().getDecorView(), "Workout number 1"));
+        done.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("back closes the finish screen", done.isFinishing());
+        mainScreen.restart();
+        shadowOf(main).receiveResult(toFinish, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        mainScreen.resume();
+        ShadowLooper.idleMainLooper();
+        show("Main after finishing", main);
+        assertNull("the log-workout sheet is gone", main.getLogWorkoutSheet());
+
         // the history tab lists it
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.action_history);
         ShadowLooper.idleMainLooper();
