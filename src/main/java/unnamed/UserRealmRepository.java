@@ -40,6 +40,10 @@ public final class UserRealmRepository implements UserRepository {
    /** Runs listener (a write block of the user's store, e.g. RealmTaskFunction 24) in a write transaction. */
    public final void observe(Function1 listener) {
       this.store.write(listener);
+      // An UPDATE event for User is posted only after the write has returned.
+      EventKind bus = EventKind.UPDATE;
+      Event registration = new Event(User.class, bus, "");
+      ProxyRegistry.bus.post(registration);
    }
 
    public final ChangeSubscription observe(LifecycleOwner owner, Function2 task) {
