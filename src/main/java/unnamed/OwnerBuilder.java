@@ -3,12 +3,21 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
-import timber.log.Timber;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
+import io.sydarix.billing.PlayStoreStandIn;
+
+import java.util.Collections;
 
 /**
  * Builds the billing client of a screen: presenter hears of purchases, handler of errors.
- * Stand-in for the store billing service (not served here): the client binds and unbinds, but no
- * store is reached, so the connection never reports ready and no purchase flow starts.
+ * The client is the served library's BillingClient; the store it reaches is the stand-in
+ * (stubs: io.sydarix.billing.PlayStoreStandIn), which lists the products and answers every
+ * purchase as not paid.
  */
 public final class OwnerBuilder {
     public final Context context;
@@ -20,42 +29,46 @@ public final class OwnerBuilder {
     }
 
     public SuspendOwner2 build() {
-        return new OfflineClient(context, presenter, handler);
+        return new StoreClient(new PlayStoreStandIn(context, (PurchasesUpdatedListener) presenter));
     }
 
-    static final class OfflineClient implements SuspendOwner2 {
-        final Context context;
-        final Object purchasesListener;
-        final Object errorHandler;
-        Object stateListener;
-        boolean bound;
+    public static final class StoreClient implements SuspendOwner2 {
+        final BillingClient client;
 
-        OfflineClient(Context context, Object purchasesListener, Object errorHandler) {
-            this.context = context;
-            this.purchasesListener = purchasesListener;
-            this.errorHandler = errorHandler;
+        public StoreClient(BillingClient client) {
+            this.client = client;
         }
 
         @Override
         public void bind(Object listener) {
-            stateListener = listener;
-            bound = true;
+            client.startConnection((BillingClientStateListener) listener);
         }
 
         @Override
         public void unbind() {
-            stateListener = null;
-            bound = false;
+            client.endConnection();
         }
 
         @Override
         public boolean isBound() {
-            return bound;
+            return client.isReady();
         }
 
         @Override
+        public BillingClient getClient() {
+            return client;
+        }
+
+        /** A subscription is bought on its first offer; a one-time product on its own offer. */
+        @Override
         public void launchBillingFlow(Activity activity, Object productDetails) {
-            Timber.i("Billing is not available: no purchase flow");
+            ProductDetails details = (ProductDetails) productDetails;
+            BillingFlowParams.ProductDetailsParams.Builder product = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details);
+            if (details.getSubscriptionOfferDetails() != null) {
+                product.setOfferToken(details.getSubscriptionOfferDetails().get(0).getOfferToken());
+            }
+            client.launchBillingFlow(activity, BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(Collections.singletonList(product.build())).build());
         }
     }
 }

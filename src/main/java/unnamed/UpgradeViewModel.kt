@@ -14,10 +14,13 @@ import com.android.billingclient.api.Purchase as PurchaseRecord
 import com.android.billingclient.api.PurchasesUpdatedListener as PurchasesListener
 import io.sydarix.strong.billing.BillingError
 import io.sydarix.strong.billing.BillingErrorWrapper
+import io.sydarix.strong.billing.SaasHelper
 import io.sydarix.strong.common.error.ErrorWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import rx.functions.Action0
+import rx.functions.Action1
 import timber.log.Timber
 
 /** Billing view model: tracks the user's entitlement, builds purchase flows and acknowledges purchases. */
@@ -72,6 +75,10 @@ class UpgradeViewModel constructor(
                     // Runs only when setup reports response code 0; other codes are just logged.
                     acknowledgeUseCase(billingClient, false)
                 }
+                // The plans on offer are the store's products, asked of the connected client.
+                SaasHelper.queryProductDetails(billingClient.client, Action1 { showPlans(it) }, Action0 {
+                    _error.value = BillingErrorWrapper(ErrorCode.BILLING_QUERY_INVENTORY)
+                })
             }
         }
     }
@@ -96,6 +103,15 @@ class UpgradeViewModel constructor(
 
     override fun onBillingServiceDisconnected() {
         Timber.d("Billing service disconnected")
+    }
+
+    /** The plans screen's cards get every plan; the store fragment's rows the yearly and lifetime ones. */
+    private fun showPlans(products: Map<String, ProductDetails>) {
+        val plans = listOf("subscription_monthly", "subscription_annual", "pro_forever").map { id ->
+            products[id]?.let { PlanDetails(id, createPurchaseFlow(it, null)!!.price, it) }
+        }
+        _acknowledgeResult.value = PlanOffers(plans[0], plans[1], plans[2])
+        if (plans[1] != null && plans[2] != null) productsState.value = PlansState(plans[1]!!, plans[2]!!)
     }
 
     fun updateEntitlementState() {

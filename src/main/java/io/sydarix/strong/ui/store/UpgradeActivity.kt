@@ -17,6 +17,7 @@ import unnamed.NoEntitlement
 import unnamed.OwnerBuilder
 import unnamed.PurchaseFailed
 import unnamed.SuspendOwner2
+import unnamed.UpgradeFragment
 import unnamed.UpgradeFragment2
 import unnamed.UpgradeViewModel
 import unnamed.ViewModelFactories
@@ -97,6 +98,18 @@ class UpgradeActivity : BaseActivity(), HasComponent {
         // Observers are registered last, after the client is wired into the view model.
         viewModel.entitlementState.map { it != NoEntitlement && it != PurchaseFailed }.observe(this, this::onEntitlementStateChanged)
         viewModel.error.observe(this) { onErrorMessage(it.getErrorMessage(this)) }
+
+        // A free user gets the store's pages, opened at the page the caller asked for (as
+        // UpgradeResultHandler shows them); a paid one the store fragment.
+        if (savedInstanceState == null) {
+            if (viewModel.entitlementState.value == NoEntitlement) {
+                val pages = UpgradeFragment()
+                pages.arguments = Bundle().apply { putInt("page", intent.getIntExtra("page", 0)) }
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_container, pages, "storeFragment").commitAllowingStateLoss()
+            } else {
+                showStoreFragment()
+            }
+        }
     }
 
     override fun onDestroy() {
