@@ -176,12 +176,36 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
         list.setAdapter(adapter);
         // The rows, the timers, and the finished workout's summary follow the view model's state.
         model.getState().observe(getViewLifecycleOwner(), new ActionLambda(this, view, adapter, (byte) 8)::invoke);
+        // As on the log screen: the free version's limits (warm-up sets, plate calculator) go to the
+        // activity's pay wall, and the header menu's screens open from the view model's actions.
+        model.getErrorEvents().observe(getViewLifecycleOwner(), error -> ((ErrorHandler) requireActivity()).onError((io.sydarix.strong.common.error.ErrorWrapper) error));
+        androidx.lifecycle.FlowLiveDataConversions.asLiveData(model.getActionFlow()).observe(getViewLifecycleOwner(), action -> {
+            if (action instanceof LogWorkoutViewModel.Action.EditRestTimer) {
+                restTimerLauncher.launch(((LogWorkoutViewModel.Action.EditRestTimer) action).group);
+            } else if (action instanceof LogWorkoutViewModel.Action.WarmUpSets) {
+                warmUpLauncher.launch(((LogWorkoutViewModel.Action.WarmUpSets) action).args);
+            }
+        });
     }
 
     // The exercise picker (adds the chosen exercises) and the rest-timer settings (their change reloads the rows).
     public final androidx.activity.result.ActivityResultLauncher addExerciseLauncher = registerForActivityResult(new MultiModeResultContract((byte) 7),
             selection -> getViewModel().addExercises(((ExerciseSelection) selection).sets, ((ExerciseSelection) selection).done));
     public final androidx.activity.result.ActivityResultLauncher timerSettingsLauncher = registerForActivityResult(new MultiModeResultContract((byte) 15),
+            changed -> {
+                if (Boolean.TRUE.equals(changed)) {
+                    getViewModel().refresh();
+                }
+            });
+
+    // The header menu's rest-timer settings of the group and its warm-up sets (their change reloads the rows).
+    public final androidx.activity.result.ActivityResultLauncher restTimerLauncher = registerForActivityResult(new MultiModeResultContract((byte) 9),
+            changed -> {
+                if (Boolean.TRUE.equals(changed)) {
+                    getViewModel().refresh();
+                }
+            });
+    public final androidx.activity.result.ActivityResultLauncher warmUpLauncher = registerForActivityResult(new MultiModeResultContract((byte) 17),
             changed -> {
                 if (Boolean.TRUE.equals(changed)) {
                     getViewModel().refresh();

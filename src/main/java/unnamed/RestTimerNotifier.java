@@ -505,7 +505,7 @@ public final class RestTimerNotifier {
         CellSetRealm cellSetRealm;
         CellSet workoutCellSet = (realm == null || (cellSetRealm = realm.getLastCheckedSet()) == null) ? null : MiscUtilKt.toCellSetDefault(cellSetRealm);
 
-        Iterable cellSetIndices = kotlin.sequences.SequencesKt.asIterable(kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.asSequence(WorkoutSets.setsOf(workout)), CellSetPredicates.CELL_SET_SKIP));
+        Iterable cellSetIndices = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.filter(kotlin.sequences.SequencesKt.asSequence(WorkoutSets.setsOf(workout)), CellSetPredicates.CELL_SET_SKIP));
 
         if (workoutCellSet != null) {
             java.lang.String targetSetId = workoutCellSet.id;

@@ -26,7 +26,7 @@ import javax.inject.Provider;
  */
 public final class SingletonComponentImpl extends AppComponent implements SingletonComponent, GeneratedComponent, StrongApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, LogWorkoutReceiverInjector {
     public final ApplicationContextModule applicationContextModule;
     public final AppComponentModule module;
 
@@ -171,6 +171,12 @@ public final class SingletonComponentImpl extends AppComponent implements Single
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentImpl.Builder(this);
+    }
+
+    /** The rest timer notification's receiver casts the application's component to its injector. */
+    @Override
+    public final void injectLogWorkoutReceiver(io.sydarix.strong.ui.log_workout.LogWorkoutReceiver instance) {
+        module.injectLogWorkoutReceiver(instance);
     }
 
     /**

@@ -53,6 +53,9 @@ public final class TimerViewHolder extends BindingViewHolder {
             public void afterTextChanged(Editable s) {
             }
         });
+        // The keyboard reads the bound timer's state (start, pause, skip keys) through this.
+        field.setTimerInfoProvider(() -> new TimerInfo(item.timerValue / 1000f, item.startDate != null ? InstantDates.toInstant(item.startDate) : null,
+                item.endDate != null ? InstantDates.toInstant(item.endDate) : null, item.pauseDate != null ? InstantDates.toInstant(item.pauseDate) : null));
         field.setStrongKeyboardEventListener(action -> {
             onKey(action);
             return Unit.INSTANCE;
