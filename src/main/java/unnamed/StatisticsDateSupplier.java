@@ -17,7 +17,7 @@ public final class StatisticsDateSupplier implements Function0 {
       // suppliers.
       switch (b) {
          case 0:
-            return activity.l();
+            return activity.getDefaultViewModelProviderFactory();
          case 1:
             return activity.r();
          default:

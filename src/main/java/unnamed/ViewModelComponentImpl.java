@@ -46,7 +46,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             StateViewModel.class, StatisticsDateViewModel.class, TemplatesViewModel.class, UpgradeViewModel.class,
             WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
             ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class, ExerciseDetailViewModel.class,
-            FullScreenChartViewModel.class, SessionManager.class
+            FullScreenChartViewModel.class, SessionManager.class, ItemListViewModel.class
     };
 
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
@@ -234,6 +234,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 case 23:
                     return new SessionManager((android.app.Application) context, singleton.accountRemoteSource(),
                             singleton.sessionHandle(), singleton.localStore());
+                case 24:
+                    // the import screen's: its importer reads the stored workouts; the provider it keeps is never read
+                    return new ItemListViewModel(new WorkoutCsvImporter(singleton.exerciseMeasurementRepository(), singleton.localStore()),
+                            singleton.workManager(), (Dispatcher2) singleton.module.serializerProvider.get(), singleton.localStoreProvider);
                 default:
                     throw new AssertionError(id);
             }

@@ -37,6 +37,7 @@ import unnamed.ClickDispatcher;
 import unnamed.HasComponent;
 import unnamed.KeyboardAwareActivity;
 import unnamed.MacroDialogListener;
+import unnamed.MacroTargets;
 import unnamed.MacroTextWatcher;
 import unnamed.MacroValues;
 import unnamed.NutrientDialogListener;
@@ -296,7 +297,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                         // state is seeded from the "NUTRIENTS" extra, which
                                                                                                         // must be present, or the getCalories call throws.
                                                                                                         MacroDialogListener state = this.macroState;
-                                                                                                        Nutrients nutrients = (Nutrients) getIntent().getSerializableExtra("NUTRIENTS");
+                                                                                                        MacroTargets nutrients = (MacroTargets) getIntent().getSerializableExtra("NUTRIENTS");
                                                                                                         state.activity = this;
                                                                                                         state.calories = nutrients.getCalories();
                                                                                                         state.macros = nutrients.getMacroRatio();
