@@ -170,6 +170,7 @@ class ChipFilterDialogFragment : BaseDialogFragment(), GeneratedComponentManager
             (binding.chipBodyPart as ChipGroup).addView(
                 Chip(context, null).apply {
                     text = filter.name
+                    isCheckable = true // a filter chip; the themes set no chipStyle
                     // Checked state is set before the listener is attached, so the initial state
                     // does not fire it.
                     isChecked = uiState.filterBodyParts.contains(filter)
@@ -184,6 +185,7 @@ class ChipFilterDialogFragment : BaseDialogFragment(), GeneratedComponentManager
                     // chips never are.
                     isEnabled = viewModel.mode != ExerciseMode.TRANSFER_EXERCISE_DATA
                     text = getString(filter.labelRes())
+                    isCheckable = true
                     isChecked = uiState.filterCategories.contains(filter)
                     setOnCheckedChangeListener(ChipCheckListener(this@ChipFilterDialogFragment, filter, 1))
                 }

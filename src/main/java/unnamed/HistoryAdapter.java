@@ -3,11 +3,14 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.sydarix.strong.R;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -21,6 +24,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<ExerciseGroupHold
     public final ArrayList items = new ArrayList();
     public final Function1 onGroupClick;
     public UserPreferences preferences;
+    /** Where a row's workout name is read (set by WorkoutController). */
+    public WorkoutRepository workouts;
 
     public HistoryAdapter(Function1 onGroupClick) {
         this.onGroupClick = onGroupClick;
@@ -33,13 +38,25 @@ public final class HistoryAdapter extends RecyclerView.Adapter<ExerciseGroupHold
 
     @Override
     public final ExerciseGroupHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.exercise_history_item, parent, false);
+        // The row layout is a merge, so it is inflated into its own container.
+        LinearLayout row = new LinearLayout(parent.getContext());
+        row.setOrientation(LinearLayout.VERTICAL);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LayoutInflater.from(parent.getContext()).inflate(R.layout.exercise_history_item, row, true);
         return new ExerciseGroupHolder(row, onGroupClick);
     }
 
     @Override
     public final void onBindViewHolder(ExerciseGroupHolder holder, int position) {
-        // Nothing in the code shows how a row's sets are written; only its click is bound.
+        // The workout's name and date above the group's notes; the sets summary view is not filled.
+        ExerciseGroup group = (ExerciseGroup) items.get(position);
+        Workout workout = workouts == null || group.workoutId == null ? null : MiscUtilKt.toWorkoutDefault(workouts.findWorkoutById(group.workoutId));
+        ((TextView) holder.itemView.findViewById(R.id.title_workout_name)).setText(workout != null ? workout.getName() : "");
+        ((TextView) holder.itemView.findViewById(R.id.subtitle_workout_details)).setText(group.workoutDate != null
+                ? DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT).format(group.workoutDate) : "");
+        TextView notes = holder.itemView.findViewById(R.id.workout_notes);
+        notes.setVisibility(group.notes == null || group.notes.isEmpty() ? View.GONE : View.VISIBLE);
+        notes.setText(group.notes == null ? "" : String.join("\n", group.notes));
         holder.itemView.setOnClickListener(new ActionClickListener2(holder, items.get(position), (byte) 4));
     }
 

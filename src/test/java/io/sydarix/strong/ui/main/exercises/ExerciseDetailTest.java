@@ -1,0 +1,262 @@
+package io.sydarix.strong.ui.main.exercises;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.chip.Chip;
+
+import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.strong.FromTheStart;
+import io.sydarix.strong.R;
+import io.sydarix.strong.StrongApplication;
+import io.sydarix.strong.ui.main.MainActivity;
+import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
+import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
+import io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity;
+
+import java.util.Collections;
+import java.util.GregorianCalendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppHelpers;
+import unnamed.ChipFilterDialogFragment;
+import unnamed.DateHelper;
+import unnamed.DateRange;
+import unnamed.Exercise;
+import unnamed.ExerciseCategory;
+import unnamed.ExerciseCategoryLabels;
+import unnamed.ExerciseInfoEntry;
+import unnamed.LabelContext;
+import unnamed.ScreenState;
+import unnamed.WeightUnit;
+import unnamed.WeightUnitKey;
+import unnamed.ExerciseMeasurementRepository;
+import unnamed.ExercisesFragment;
+import unnamed.MainTab;
+import unnamed.RepsUnit;
+import unnamed.RestTimerAction;
+import unnamed.SingletonComponentImpl;
+import unnamed.WeightType;
+import unnamed.Workout;
+import unnamed.WorkoutRepository;
+import unnamed.WorkoutSyncAction;
+import unnamed.WorkoutController;
+import unnamed.WorkoutTimerStore;
+
+/**
+ * An exercise from the exercises tab: made on the form, opened, edited from its detail; after a
+ * workout with its sets is stored, the detail's history lists it and its charts plot the set's
+ * 1RM and volume; the filter chips narrow the tab's list by category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseDetailTest extends FromTheStart {
+
+    @Test
+    public void createsAnExerciseAndEditsItFromItsDetail() throws Exception {
+        MainActivity main = signUp("editor");
+        ExercisesFragment tab = exercisesTab(main);
+        create(main, "Zercher Squat");
+        ExerciseDetailActivity detail = openDetail(main, tab, "Zercher Squat");
+
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.edit));
+        Intent toForm = started(NewExerciseActivity.class);
+        assertNotNull("the detail's edit opens the form on the exercise", toForm);
+        NewExerciseActivity form = Robolectric.buildActivity(NewExerciseActivity.class, toForm).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("Edit exercise", form);
+        TextView name = form.findViewById(R.id.name_input_2);
+        assertEquals("the form shows the stored name", "Zercher Squat", name.getText().toString());
+        name.setText("Front Squat");
+        save(form);
+        assertEquals("the change is stored", "Front Squat", repository().findExerciseByName("Front Squat").getLocalizedName());
+    }
+
+    @Test
+    public void aStoredWorkoutShowsInTheDetailsHistoryRecordsAndCharts() throws Exception {
+        MainActivity main = signUp("lifter");
+        ExercisesFragment tab = exercisesTab(main);
+        create(main, "Pin Press");
+        String exerciseId = repository().findExerciseByName("Pin Press").id;
+        logWorkout(exerciseId, 100.0, 5);
+
+        ExerciseDetailActivity detail = openDetail(main, tab, "Pin Press");
+        ViewPager pager = detail.findViewById(R.id.exercise_detail_viewpager);
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        show("History tab", detail);
+        RecyclerView history = ((WorkoutController) pageShown(detail, pager)).binding.list;
+        View row = rowShowing(history, "Evening workout");
+        assertNotNull("the history lists the workout", row);
+        row.performClick();
+        assertNotNull("a tap on it opens the workout", started(ExpandedWorkoutActivity.class));
+
+        // the charts of the exercise's category (a free user's cards are placeholders)
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        show("Charts tab", detail);
+        View charts = pageShown(detail, pager).getView();
+        assertTrue("the charts tab shows the best-set 1RM chart", shows(charts, detail.getString(R.string.charts__best_set_1rm)));
+
+        // the figures the charts plot, from the stored set of 100 kg x 5: 1RM 100 x 36 / 32 = 112.5 kg, volume 500 kg
+        ScreenState state = detail.viewModel.stateRef.getValue();
+        LabelContext input = new LabelContext(detail, state.preferences, new DateRange(DateHelper.addMonths(new GregorianCalendar(), -3), 92),
+                state.exercise, state.entries);
+        WeightUnit unit = (WeightUnit) state.preferences.get(WeightUnitKey.KEY, state.exercise);
+        assertEquals(WeightUnit.KILOGRAMS.convert(112.5, unit), AppHelpers.buildChartEntries(ExerciseInfoEntry.BEST_SET_1RM, input).get(0).getY(), 0.01);
+        assertEquals(WeightUnit.KILOGRAMS.convert(500.0, unit), AppHelpers.buildChartEntries(ExerciseInfoEntry.TOTAL_VOLUME, input).get(0).getY(), 0.01);
+    }
+
+    @Test
+    public void theFilterChipsNarrowTheListByCategory() throws Exception {
+        MainActivity main = signUp("filterer");
+        ExercisesFragment tab = exercisesTab(main);
+        create(main, "Zercher Squat"); // a dumbbell exercise
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_filter));
+        ShadowLooper.idleMainLooper();
+        ChipFilterDialogFragment filters = (ChipFilterDialogFragment) main.getSupportFragmentManager().findFragmentByTag("ExercisesFragment.FilterFragment");
+        assertNotNull("the filter action opens the chips", filters);
+        Chip barbell = chip(filters.getView(), main.getString(ExerciseCategoryLabels.labelRes(ExerciseCategory.BARBELL)));
+        barbell.setChecked(true);
+        ShadowLooper.idleMainLooper();
+        assertNull("a barbell filter leaves the dumbbell exercise out", rowShowing(tab.getRecyclerView(), "Zercher Squat"));
+        barbell.setChecked(false);
+        chip(filters.getView(), main.getString(ExerciseCategoryLabels.labelRes(ExerciseCategory.DUMBBELL))).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        assertNotNull("a dumbbell filter keeps it", rowShowing(tab.getRecyclerView(), "Zercher Squat"));
+    }
+
+    // ---- the steps a person takes
+
+    private static Chip chip(View view, String text) {
+        if (view instanceof Chip && text.contentEquals(((Chip) view).getText())) return (Chip) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Chip found = chip(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static ExercisesFragment exercisesTab(MainActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.EXERCISES.menuItemId);
+        ShadowLooper.idleMainLooper();
+        return (ExercisesFragment) main.getSupportFragmentManager().findFragmentByTag(MainTab.EXERCISES.tag);
+    }
+
+    /** The tab's "new exercise": the form filled in (first body part, dumbbell) and saved; the tab shows again. */
+    private static void create(MainActivity main, String name) throws Exception {
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_new_exercise));
+        Intent toForm = started(NewExerciseActivity.class);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        NewExerciseActivity form = Robolectric.buildActivity(NewExerciseActivity.class, toForm).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) form.findViewById(R.id.name_input_2)).setText(name);
+        choose(form, R.id.tag_text, 0);
+        choose(form, R.id.category_text, 1);
+        save(form);
+        shadowOf(main).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ExerciseDetailActivity openDetail(MainActivity main, ExercisesFragment tab, String name) throws Exception {
+        View row = rowShowing(tab.getRecyclerView(), name);
+        assertNotNull(name + " is listed", row);
+        row.performClick();
+        Intent toDetail = started(ExerciseDetailActivity.class);
+        assertNotNull("a tap opens the exercise's detail", toDetail);
+        ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, toDetail).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("Detail", detail);
+        return detail;
+    }
+
+    private static androidx.fragment.app.Fragment pageShown(ExerciseDetailActivity detail, ViewPager pager) {
+        return detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+    }
+
+    private static void save(Activity form) {
+        Toolbar bar = form.findViewById(R.id.toolbar);
+        ((MenuBuilder) bar.getMenu()).performItemAction(bar.getMenu().getItem(0), 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue("saving closes the form", form.isFinishing());
+    }
+
+    /** A workout of one completed set of the exercise, logged through the program's log store and finished. */
+    private static void logWorkout(String exerciseId, double weight, int reps) {
+        SingletonComponentImpl component = component();
+        WorkoutRepository workouts = component.workoutRepository();
+        WorkoutTimerStore logStore = component.workoutTimerStore();
+        Workout started = workouts.createWorkout("Evening workout");
+        logStore.realmStore.write(new WorkoutSyncAction(workouts.findWorkoutById(started.id), Collections.singletonList(exerciseId), false, logStore));
+        CellSetRealm set = workouts.findWorkoutById(started.id).getSetGroupsList().get(0).getCellSets().get(0);
+        logStore.setCellSetValue(set.getId(), WeightType.DUMBBELL_WEIGHT, weight, true, false);
+        logStore.setCellSetValue(set.getId(), RepsUnit.REPS, reps, true, false);
+        logStore.completeCellSet(set.getId(), true, RestTimerAction.IGNORE);
+        logStore.updateWorkoutState(started.id, false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static SingletonComponentImpl component() {
+        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+    }
+
+    private static ExerciseMeasurementRepository repository() {
+        return component().exerciseMeasurementRepository();
+    }
+
+    private static void choose(Activity screen, int field, int position) {
+        screen.findViewById(field).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, items.getItemIdAtPosition(position));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
