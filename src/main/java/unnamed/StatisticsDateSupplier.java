@@ -13,11 +13,11 @@ public final class StatisticsDateSupplier implements Function0 {
    public final Object invoke() {
       byte b = this.kind;
       StatisticsDateActivity activity = this.activity;
-      // Kind 0 maps to l(), 1 to r(), and any other value to m(), so one class serves three
+      // Kind 0 maps to the default factory, 1 to r(), and any other value to m(), so one class serves three
       // suppliers.
       switch (b) {
          case 0:
-            return activity.l();
+            return activity.getDefaultViewModelProviderFactory();
          case 1:
             return activity.r();
          default:

@@ -46,7 +46,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             StateViewModel.class, StatisticsDateViewModel.class, TemplatesViewModel.class, UpgradeViewModel.class,
             WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
             ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class, ExerciseDetailViewModel.class,
-            FullScreenChartViewModel.class, SessionManager.class
+            FullScreenChartViewModel.class, SessionManager.class, ItemListViewModel.class
     };
 
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
@@ -189,7 +189,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 case 11:
                     return new StateViewModel(new SettingsStore(singleton.sharedPreferences()));
                 case 12:
-                    return new StatisticsDateViewModel((UserRepository) singleton.userRepositoryProvider.get());
+                    return new StatisticsDateViewModel((UserRepository) singleton.userRepositoryProvider.get(), singleton.workManager());
                 case 13:
                     return new TemplatesViewModel(singleton.workoutRepository(), new SettingsStore(singleton.sharedPreferences()),
                             singleton.widgetRepository(), context, component.createSessionStore());
@@ -234,6 +234,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 case 23:
                     return new SessionManager((android.app.Application) context, singleton.accountRemoteSource(),
                             singleton.sessionHandle(), singleton.localStore());
+                case 24:
+                    // The CSV import's view model: its importer reads the exercises and the store.
+                    return new ItemListViewModel(new WorkoutCsvImporter(singleton.exerciseMeasurementRepository(), singleton.localStore()),
+                            singleton.workManager(), (Dispatcher2) singleton.module.serializerProvider.get(), singleton.localStoreProvider);
                 default:
                     throw new AssertionError(id);
             }
