@@ -189,7 +189,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 case 11:
                     return new StateViewModel(new SettingsStore(singleton.sharedPreferences()));
                 case 12:
-                    return new StatisticsDateViewModel((UserRepository) singleton.userRepositoryProvider.get());
+                    return new StatisticsDateViewModel((UserRepository) singleton.userRepositoryProvider.get(), singleton.workManager());
                 case 13:
                     return new TemplatesViewModel(singleton.workoutRepository(), new SettingsStore(singleton.sharedPreferences()),
                             singleton.widgetRepository(), context, component.createSessionStore());
@@ -235,7 +235,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     return new SessionManager((android.app.Application) context, singleton.accountRemoteSource(),
                             singleton.sessionHandle(), singleton.localStore());
                 case 24:
-                    // the import screen's: its importer reads the stored workouts; the provider it keeps is never read
+                    // The CSV import's view model: its importer reads the exercises and the store.
                     return new ItemListViewModel(new WorkoutCsvImporter(singleton.exerciseMeasurementRepository(), singleton.localStore()),
                             singleton.workManager(), (Dispatcher2) singleton.module.serializerProvider.get(), singleton.localStoreProvider);
                 default:
