@@ -84,7 +84,7 @@ public final class MediaWorkEnqueuer implements WorkInitializer {
             }
 
             case 2: {
-                Object o = m88.a0(new y58((byte) 11),
+                Object o = androidx.glance.appwidget.GlanceAppWidgetKt.updateAll(new InstantStateHolder(),
                         (Context) target, continuation);
                 return (o == singletons) ? o : Unit.INSTANCE;
             }

@@ -26,7 +26,8 @@ class TokenRefreshRequest(
             return true
         }
         when (response.code()) {
-            401 -> throw SessionExpiredException()
+            // The user id stays, so the next start finds a stored user without a session: FragmentSessionExpired.
+            401 -> { server.session.pause(); throw SessionExpiredException() }
             in 400..499 -> throw ServerError(ErrorType.REFRESH_LOGIN)
             else -> throw ServerError(ErrorType.SERVICES_UNAVAILABLE)
         }

@@ -91,6 +91,7 @@ public final class BackendStandIn {
     private final Map<String, Lockout> lockouts = new HashMap<>();
     private final Map<String, Replay> replays = new HashMap<>();
     private final List<String> mfaLogins = new ArrayList<>();
+    private final List<String> resetRequests = new ArrayList<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -119,6 +120,22 @@ public final class BackendStandIn {
         if (u != null) u.mfa = enabled;
         return u != null;
     }
+
+    /** Ends the access tokens of a user's sessions now (as their lifetime would); with refreshToo the refresh tokens as well. */
+    public synchronized boolean expireSessions(String usernameOrEmail, boolean refreshToo) {
+        User u = findLogin(usernameOrEmail);
+        if (u == null) return false;
+        long past = System.currentTimeMillis() - 1;
+        for (Session s : byAccess.values()) {
+            if (!s.userId.equals(u.id)) continue;
+            s.accessExp = past;
+            if (refreshToo) s.refreshExp = past;
+        }
+        return true;
+    }
+
+    /** The e-mail addresses a password reset was asked for, in order. */
+    public synchronized List<String> passwordResetRequests() { return new ArrayList<>(resetRequests); }
 
     public static void main(String[] args) throws IOException {
         BackendStandIn backend = new BackendStandIn(args.length > 1 ? Long.parseLong(args[1]) : 3600);
@@ -215,6 +232,7 @@ public final class BackendStandIn {
             case "/auth/forgotpassword": {
                 JsonObject body = object(raw);
                 String email = required(body, "email");
+                resetRequests.add(email);
                 for (User u : users.values()) {
                     if (email.equalsIgnoreCase(u.email)) {
                         String token = token(24);

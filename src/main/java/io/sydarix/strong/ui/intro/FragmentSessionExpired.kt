@@ -35,7 +35,8 @@ import unnamed.User
 import unnamed.UserProvider
 
 class FragmentSessionExpired : BaseFragment2(), SessionExpiredCallback, View.OnClickListener {
-    val viewModel by viewModels<MfaVerificationViewModel>()
+    // The intro's own view model (its store and Hilt factory), as the intro's other pages share it.
+    val viewModel by viewModels<MfaVerificationViewModel>({ requireActivity() })
     val user: User by lazy(UserProvider(this, 22))
 
     lateinit var binding: SessionExpiredBinding
