@@ -213,11 +213,11 @@ class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelecti
         initContextWrapper()
         inject()
         val parent = parentFragment
-        val listener: AddWidgetBottomSheet.Listener
-        if (parent is AddWidgetBottomSheet.Listener) {
+        val listener: RequestHandler
+        if (parent is RequestHandler) {
             listener = parent
         } else {
-            if (context !is AddWidgetBottomSheet.Listener) {
+            if (context !is RequestHandler) {
                 throw IllegalStateException("$parent must implement AddWidgetBottomSheet.Listener")
             }
             listener = context

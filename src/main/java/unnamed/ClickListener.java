@@ -9,6 +9,7 @@ import androidx.activity.ComponentActivity;
  * Id 11: the toolbar's up button of the statistics date screen, handled like the back button.
  * Id 8: the templates tab's "start an empty workout" button (target: the tab's ItemListAdapter).
  * Id 12: a field of a set on the log screen (target: the TextFieldView).
+ * Id 15: a dashboard card's menu button (target: the MediaCardView): its menu provider's items in a popup.
  */
 public final class ClickListener implements View.OnClickListener {
     public final Object target;
@@ -35,6 +36,14 @@ public final class ClickListener implements View.OnClickListener {
                 // the log keyboard).
                 ((android.view.View) this.target).requestFocus();
                 return;
+            case 15: {
+                MediaCardView card = (MediaCardView) this.target;
+                android.widget.PopupMenu popup = new android.widget.PopupMenu(view.getContext(), view);
+                card.menuProvider.onCreateMenu(popup.getMenu(), popup.getMenuInflater());
+                popup.setOnMenuItemClickListener(card.menuProvider::onMenuItemSelected);
+                popup.show();
+                return;
+            }
             default:
                 throw new IllegalStateException("No click action for id " + this.id);
         }

@@ -47,6 +47,15 @@ public final class MacroTargets implements Serializable {
         return fat;
     }
 
+    /** The names DailyMacroDialogActivity reads: the calories, and each macro's share of them. */
+    public final float getCalories() {
+        return calories;
+    }
+
+    public final MacroValues getMacroRatio() {
+        return new MacroValues(protein * 4.0f / calories, carbs * 4.0f / calories, fat * 9.0f / calories);
+    }
+
     /** The names NutrientProgressView reads: the calories, and its carbs, protein and fat bars. */
     public final float getTotal() {
         return calories;

@@ -286,7 +286,8 @@ public final class RealmActionFunction implements Function1 {
                         }
                         CardCategory cardCategory = widget.type;
                         widgetRealm.setType(cardCategory != null ? cardCategory.name() : null);
-                        ExerciseReference exerciseReference = widget.parameters;
+                        // A widget without parameters (workouts per week) stores empty ones.
+                        ExerciseReference exerciseReference = widget.parameters != null ? widget.parameters : new ExerciseReference(null, null, null);
                         WidgetRealm.Parameters dbParameters = new WidgetRealm.Parameters(exerciseReference.exerciseId, exerciseReference.chartType, exerciseReference.showTrendLine);
                         widgetRealm.setParameters(JsonProvider.getConverter().toJson(dbParameters));
                         widgetRealm.setIndex(widget.index);

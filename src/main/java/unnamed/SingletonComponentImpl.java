@@ -26,7 +26,8 @@ import javax.inject.Provider;
  */
 public final class SingletonComponentImpl extends AppComponent implements SingletonComponent, GeneratedComponent, StrongApplicationInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        io.sydarix.strong.os_widgets.WorkoutPerWeekWidget.WidgetEntryPoint {
     public final ApplicationContextModule applicationContextModule;
     public final AppComponentModule module;
 

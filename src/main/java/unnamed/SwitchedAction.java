@@ -26,7 +26,7 @@ public final class SwitchedAction implements Function0 {
         SettingsFragment fragment = this.host;
         switch (action) {
             case 0:
-                new AddWidgetBottomSheetFragment().show(fragment.getParentFragmentManager(), "add_widget_bottom_sheet");
+                new AddWidgetBottomSheetFragment().show(fragment.getChildFragmentManager(), "add_widget_bottom_sheet");
                 return Unit.INSTANCE;
             case 1:
                 fragment.startActivity(new Intent(fragment.requireContext(), HealthConnectSettingsActivity.class));

@@ -24,7 +24,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import io.sentry.m;
 import io.sydarix.strong.databinding.DailyMacrosActivityDialogBinding;
-import io.sydarix.strong.main.profile.widgets.nutrition.Nutrients;
+import unnamed.MacroTargets;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
 
 import java.util.Arrays;
@@ -215,7 +215,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
             float calories = state.calories;
             MacroValues target = (MacroValues) state.macros;
             // Carbs and protein have 4 kcal per gram, fat has 9
-            setResult(-1, intent.putExtra("NUTRIENTS", new Nutrients(target.carbs * calories / 4.0f, target.protein * calories / 4.0f, calories * target.fat / 9.0f)));
+            setResult(-1, intent.putExtra("NUTRIENTS", new MacroTargets(target.carbs * calories / 4.0f, target.protein * calories / 4.0f, calories * target.fat / 9.0f, 8)));
         }
         finish();
     }
@@ -296,7 +296,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                         // state is seeded from the "NUTRIENTS" extra, which
                                                                                                         // must be present, or the getCalories call throws.
                                                                                                         MacroDialogListener state = this.macroState;
-                                                                                                        Nutrients nutrients = (Nutrients) getIntent().getSerializableExtra("NUTRIENTS");
+                                                                                                        MacroTargets nutrients = (MacroTargets) getIntent().getSerializableExtra("NUTRIENTS");
                                                                                                         state.activity = this;
                                                                                                         state.calories = nutrients.getCalories();
                                                                                                         state.macros = nutrients.getMacroRatio();
