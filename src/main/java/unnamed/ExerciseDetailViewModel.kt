@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import io.sydarix.strong.R
+import java.text.DateFormat
+import java.text.DecimalFormat
 
 /**
  * The view model shared by the exercise detail activity, its tabs and the instructions screen.
@@ -37,12 +40,13 @@ class ExerciseDetailViewModel(
     fun setExerciseId(exerciseId: String) {
         exercise = exerciseRepository.findExerciseWrapper(exerciseId)!!.get() as Exercise
         val user = userRepository.getUser()
-        val loaded = ScreenState(
+        var loaded = ScreenState(
             exercise,
             workoutRepository.getSetGroupsForExercise(exerciseId) as List<ExerciseGroup>,
             user?.settings?.preferences ?: UserPreferences(),
             user != null && user.isPro(),
         )
+        loaded = loaded.copy(bookingsByDate = records(loaded))
         if (!::state.isInitialized) {
             state = MutableStateFlow(loaded)
             stateRef.addSource(state.asLiveData()) { stateRef.value = it }
@@ -60,6 +64,32 @@ class ExerciseDetailViewModel(
         exercise = Exercise.`copy$default`(current, null, null, false, null, null, null, null, notes.ifEmpty { null }, 4095 - 512)
         ExerciseMeasurementRepository.insertArray(exerciseRepository, arrayOf(exercise))
         state.value = state.value.copy(exercise = exercise)
+    }
+
+    /**
+     * The records tab's rows: the exercise's best 1RM, weight, volume and reps over its completed
+     * stored sets (the record rules of MathUtils), each as its value and the date of its workout.
+     */
+    private fun records(state: ScreenState): Map<String, Pair<String, String>> {
+        val unit = state.preferences[WeightUnitKey.KEY, state.exercise] as WeightUnit
+        val rows = LinkedHashMap<String, Pair<String, String>>()
+        for ((goal, label) in listOf(
+            GoalType.MAX_ONE_RM to R.string.exercise_records__max_one_rep_max_pretty_name,
+            GoalType.MAX_WEIGHT to R.string.exercise_records__max_weight_pretty_name,
+            GoalType.MAX_VOLUME to R.string.exercise_records__max_volume_pretty_name,
+            GoalType.MAX_REPS to R.string.exercise_records__max_reps_pretty_name,
+        )) {
+            var best: WorkoutCandidate? = null
+            for (group in state.entries) for (set in group.sets) {
+                val candidate = WorkoutCandidate(set, state.exercise.primaryConfig, group.workoutDate, group.workoutScore)
+                if (set.isCompleted && MathUtils.isBetter(goal, candidate, best, false)) best = candidate
+            }
+            val value = best?.let { MathUtils.recordValue(goal, it) } ?: continue
+            val shown = if (goal == GoalType.MAX_REPS) value.toInt().toString()
+                else DecimalFormat("0.##").format(WeightUnit.KILOGRAMS.convert(value, unit)) + " " + unit.symbol
+            rows[context.getString(label)] = Pair(best.date?.let { DateFormat.getDateInstance().format(it) } ?: "", shown)
+        }
+        return rows
     }
 
     /** The records tab's clear button: its grid is emptied (nothing shows more). */

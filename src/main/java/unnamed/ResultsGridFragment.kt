@@ -272,12 +272,9 @@ class ResultsGridFragment : BaseFragment2() {
                 val session = statFlow.bookingsByDate[statInfo]
                 if (col == 0) {
                     firstColumnViews[row]?.text = statInfo
-                } else {
-                    if (col == 1) {
-                        secondColumnViews[row]?.text = (session?.second ?: "")
-                    } else {
-                        thirdColumnViews[row]?.text = (session?.first ?: "")
-                    }
+                    // Each key is one row: its name, then the pair's second and first.
+                    secondColumnViews[row]?.text = (session?.second ?: "")
+                    thirdColumnViews[row]?.text = (session?.first ?: "")
                 }
                 row++
                 if (row >= 12) {
