@@ -57,8 +57,12 @@ while read -r _ d; do
 done < <(for d in "$BUILD"/aar/*; do
            n=0; [ -f "$d/R.txt" ] && n=$(wc -l < "$d/R.txt"); echo "$n $d"; done | sort -k1,1nr -k2)
 # Debian's framework-res.apk (API 30) lacks later attrs: drop the libraries' -v31+ folders
-# (and android:lStar, which gen-lib-r.py points at the library's own lStar attr)
-for r in "${LIB_RES[@]}"; do find "$r" -maxdepth 1 -type d -regex '.*-v3[1-9][^/]*' -exec rm -rf {} +; done
+# (and android:lStar, which gen-lib-r.py points at the library's own lStar attr); Glance's
+# -v31/-v33 layouts stay: they use older attrs only, and Glance reads them on SDK 31+
+for r in "${LIB_RES[@]}"; do
+  keep=(); case "$r" in */androidx.glance.glance-appwidget/res) keep=(-not -name 'layout-v3*');; esac
+  find "$r" -maxdepth 1 -type d -regex '.*-v3[1-9][^/]*' "${keep[@]}" -exec rm -rf {} +
+done
 grep -rlZ 'name="android:lStar"' "${LIB_RES[@]}" | xargs -0 -r sed -i '/<attr name="android:lStar"\/>/d' 
 python3 "$TOOLS/aapt1-compat.py" "$OUT/res-app" "${LIB_RES[@]}"
 
