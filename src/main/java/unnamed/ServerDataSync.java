@@ -838,6 +838,8 @@ public abstract class ServerDataSync {
             workout.setEndDateTime(serverWorkout.getEndDate());
             workout.setTimezoneId(serverWorkout.getTimezoneId());
             workout.setArchived(serverWorkout.isArchived());
+            // As SharedWorkoutParser does for a received workout: finished when all its sets are.
+            workout.setCompleted(workout.hasNoCompletedSets());
         }
 
         // Marks the workout as matching the server: syncedVersion equals the current version,

@@ -113,6 +113,7 @@ final class MemStore {
         long mutations;
         long nextClassKey = 1, nextPropKey = 1;
         boolean inWrite;
+        Thread writer;
         final Map<Obj, List<Long>> modified = new LinkedHashMap<>();
         final List<Listener> listeners = new ArrayList<>();
 

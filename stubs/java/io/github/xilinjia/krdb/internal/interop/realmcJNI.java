@@ -213,19 +213,31 @@ public final class realmcJNI {
         return true;
     }
 
+    /** One writer at a time, as the real store: a write begun on another thread waits for this one's end. */
     public static boolean realm_begin_write(long realm) {
-        realm(realm).db.inWrite = true;
+        Db db = realm(realm).db;
+        synchronized (db) {
+            while (db.inWrite && db.writer != Thread.currentThread()) {
+                try { db.wait(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); throw new IllegalStateException(e); }
+            }
+            db.inWrite = true;
+            db.writer = Thread.currentThread();
+        }
         return true;
     }
 
-    public static boolean realm_is_writable(long realm) { return realm(realm).db.inWrite; }
+    public static boolean realm_is_writable(long realm) { Db db = realm(realm).db; return db.inWrite && db.writer == Thread.currentThread(); }
+
+    private static void endWrite(Db db) {
+        synchronized (db) { db.inWrite = false; db.writer = null; db.notifyAll(); }
+    }
 
     /** Ends the write, moves to the next version and tells the listeners. */
     public static boolean realm_commit(long realm) {
         Db db = realm(realm).db;
-        db.inWrite = false;
         db.version++;
         db.mutations++;
+        endWrite(db);
         MemStore.notifyCommit(db);
         return true;
     }
@@ -233,8 +245,8 @@ public final class realmcJNI {
     /** Ends the write; the store keeps no undo log, so what was written stays. */
     public static boolean realm_rollback(long realm) {
         Db db = realm(realm).db;
-        db.inWrite = false;
         db.modified.clear();
+        endWrite(db);
         return true;
     }
 
