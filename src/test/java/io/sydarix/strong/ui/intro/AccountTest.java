@@ -127,7 +127,7 @@ public class AccountTest extends FromTheStart {
         String token = component().sessionHandle().getKey(), userId = users.currentUser().id;
         settings.findViewById(R.id.fragment_settings_material_button).performClick();
         ShadowLooper.idleMainLooper();
-        // changes waiting for sync (the folder: the sync sends only the user) come first, else the running workout
+        // changes waiting for sync come first, else the running workout
         DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag(
                 workouts.hasPendingChanges() ? "notAllDataSyncedDialog" : "confirmCancelWorkoutMain");
         assertNotNull("log out asks first", confirm);
