@@ -107,7 +107,8 @@ public final class AppWorkerFactory extends WorkerFactory {
             case 5 -> {
                 AppComponentModule module = factory.parent.module;
                 UserRepository sharedPreferences = (UserRepository) module.sharedPrefsProvider.get();
-                WorkoutRepository api = module.createWorkoutRepository();
+                // the repository that reads the user's workouts, as the snooze service's
+                WorkoutRepository api = factory.parent.workoutRepository();
                 worker = new ScheduledWorkoutWorker(context, workerParameters, sharedPreferences, api);
             }
             case 6 -> {

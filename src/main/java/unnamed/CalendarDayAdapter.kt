@@ -81,6 +81,8 @@ class CalendarDayAdapter(
             addView(contentLayout)
             addView(binding.card)
             setVerticalGravity(Gravity.CENTER_VERTICAL)
+            // a page of the ViewPager2 must fill it
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
         return CalendarDayCardHolder(mainLayout, binding, details, dayLabel)

@@ -6,17 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import io.sydarix.strong.common.BaseFragment
 import io.sydarix.strong.common.calendar.MonthSeparators
 
 import java.util.Calendar
 
 import kotlin.math.abs
 
-class CalendarFragment : BaseFragment() {
+class CalendarFragment : BaseFragment2(), GeneratedComponentManager<Any> {
+
+    // The Hilt part its view model needs (as TemplateListFragment's): the component and the view models' factory.
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private lateinit var binding: FragmentCalendarBinding
     /** The seven weekday labels CallbackDispatcher 13 writes; this fragment's layout has none, so nothing sets it. */
@@ -69,6 +80,8 @@ class CalendarFragment : BaseFragment() {
         calendarAdapter.selectionCallback = { selectedDays, type ->
             listener?.onSelectionChanged(selectedDays, type)
         }
+        // A day's click (ClickDispatcher 11) reaches this fragment's listener through the adapter's binding
+        calendarAdapter.binding = MultiRoleAdapter(this, 0.toByte())
         // The range spans one year before to one year after the adapter's initial dates.
         calendarAdapter.startDate.add(Calendar.YEAR, -1)
         calendarAdapter.endDate.add(Calendar.YEAR, +1)

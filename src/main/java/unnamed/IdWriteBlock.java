@@ -40,6 +40,9 @@ public final class IdWriteBlock implements Function1 {
         if (this.kind == 18) {
             workout.setArchived(false);
             workout.updateLastChanged();
+            // archiving took it out of its folder: it goes back into My Templates, as the preview's unarchive puts it
+            io.sydarix.data.folders.FolderRealm folder = (io.sydarix.data.folders.FolderRealm) store.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.sydarix.data.folders.FolderRealm.class), "id == $0", "my-templates").first().find();
+            if (folder != null && !workout.getFolders().contains(folder)) workout.addToFolder(folder);
             return null;
         }
         workout.setHidden(true);

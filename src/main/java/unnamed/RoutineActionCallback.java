@@ -20,7 +20,8 @@ public final class RoutineActionCallback implements Function1 {
 
     @Override
     public Object invoke(Object answer) {
-        // No caller shows a folder rename or delete in this version's repository, so the answer is only taken.
+        // Kind 2 renames the template (folderId holds its id); no caller shows a folder rename or delete in this version's repository.
+        if (kind == 2) ((WorkoutRepository) fragment.getViewModel().getDatabase()).updateTemplateName(folderId, (String) answer);
         return Unit.INSTANCE;
     }
 }

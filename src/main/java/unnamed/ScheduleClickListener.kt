@@ -28,9 +28,40 @@ class ScheduleClickListener(private val dialog: WorkoutScheduleDialogFragment, p
                     .show()
             }
             3 -> dialog.dismiss()
-            // No repository member in this version stores scheduled workouts; save closes the dialog.
-            else -> dialog.dismiss()
+            else -> save()
         }
+    }
+
+    /**
+     * Each picked day gets a workout of the template from the start to the end time, with the
+     * reminder (the worker reads them); the reminder choice is kept and the next reminder queued.
+     */
+    private fun save() {
+        val repository = dialog.viewModelFactory
+        val template = repository.findWorkoutById(dialog.templateId!!) ?: return
+        for (day in dialog.calendarFragment.calendarAdapter.selectedDays.dates) {
+            (repository.primary as LocalStore).write { realm ->
+                val workout = WorkoutRepository.duplicateWorkout(realm as LocalStore, template, SetGroupType.WORKOUT)
+                workout.setStartDateTime(onDay(day, dialog.startTime))
+                workout.endDateTime = onDay(day, dialog.endTime)
+                workout.setReminderMinutesBefore(dialog.reminderMinutes)
+            }
+        }
+        ProxyRegistry.bus.post(Event(Workout::class.java, EventKind.INSERT, ""))
+        ContextUtils.getPreferences(dialog.requireContext()).edit().putInt("REMINDER_MINUTES_BEFORE", dialog.reminderMinutes ?: -1).apply()
+        AppHelpers2.scheduleWorkoutNotifications(dialog.requireContext(), dialog.templateRepository, repository)
+        dialog.dismiss()
+    }
+
+    /** The day's date at the hour and minute of time. */
+    private fun onDay(day: java.util.Date, time: Calendar): java.util.Date {
+        val at = Calendar.getInstance()
+        at.time = day
+        at.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY))
+        at.set(Calendar.MINUTE, time.get(Calendar.MINUTE))
+        at.set(Calendar.SECOND, 0)
+        at.set(Calendar.MILLISECOND, 0)
+        return at.time
     }
 
     /** Sets the hour and minute of calendar from a time picker and shows them on button. */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * A template write (run by LocalStore.write). Kind 1 stores workout, an unmanaged template, in the
- * folder with id text; kind 3 stores a template copy of the stored workout in that folder; kind 2
+ * folder with id text; kind 3 stores a template copy of the stored workout, named text, in My Templates; kind 2
  * renames the template to text.
  */
 public final class TemplateWriteBlock implements Function1 {
@@ -43,8 +43,10 @@ public final class TemplateWriteBlock implements Function1 {
             template = (WorkoutRealm) LocalStore.copyToRealm(store, this.workout);
         } else {
             template = WorkoutRepository.duplicateWorkout(store, this.workout, SetGroupType.TEMPLATE);
+            // kind 3 (saveAsTemplate's callers hand a name): the copy is named text, in My Templates
+            template.setCustomName(this.text);
         }
-        FolderRealm folder = (FolderRealm) store.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", this.text).first().find();
+        FolderRealm folder = (FolderRealm) store.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", this.kind == 1 ? this.text : "my-templates").first().find();
         if (folder != null && !template.getFolders().contains(folder)) {
             template.addToFolder(folder);
         }
