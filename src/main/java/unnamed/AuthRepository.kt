@@ -15,10 +15,11 @@ class AuthRepository(private val remote: AccountRemoteSource, private val device
     suspend fun verifyMfa(challenge: String, token: String): LoginResponse =
         remote.logIn { remote.api.verifyMfa(MFARequest(challenge, token)) }
 
-    /** Applies the edit (name, username...) to the signed-in user and saves it on the server. */
-    suspend fun record(edit: (ServerUser) -> Any?) {
+    /** Applies the edit (name, username...) to the signed-in user, saves it on the server and returns it. */
+    suspend fun record(edit: (ServerUser) -> Any?): ServerUser {
         val user = remote.fetchCurrentUser()
         edit(user)
         remote.updateProfile(user)
+        return user
     }
 }

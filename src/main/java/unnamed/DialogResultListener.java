@@ -3,8 +3,8 @@ package unnamed;
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
 
 /**
- * What a text dialog's entry does, by kind: 0 and 1 save it as the display name on the edit-profile
- * screen.
+ * What a text dialog's entry does, by kind, on the edit-profile screen: 0 (showEditDialog) saves it
+ * as the username, 1 (the first-name dialog) as the display name.
  */
 public final class DialogResultListener implements NameInputListener {
     public final Object dialog;
@@ -21,7 +21,7 @@ public final class DialogResultListener implements NameInputListener {
     public void onNameEntered(String name) {
         if (kind == 0 || kind == 1) {
             LoginViewModel viewModel = ((EditProfileActivity) host).getViewModel();
-            viewModel.launchAction(new SignInProviderAction(viewModel, name, null, 3));
+            viewModel.launchAction(new SignInProviderAction(viewModel, name, null, kind == 0 ? 4 : 3));
         }
     }
 }

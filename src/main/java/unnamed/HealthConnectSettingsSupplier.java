@@ -20,7 +20,7 @@ public final class HealthConnectSettingsSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.activity.l();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
                 return this.activity.r();
             // Any kind other than 0 or 1 calls m().

@@ -6,9 +6,10 @@ import io.github.xilinjia.krdb.internal.interop.realmcJNI;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * A query of a LocalStore. In LIST mode find() gives every match as QueryResults, after first()
@@ -118,17 +119,21 @@ public class RealmQueryResult implements Iterable<Object> {
         return findAll().isEmpty();
     }
 
-    /** The current find() value, set again after every commit of the store. */
-    public StateFlow<Object> changes() {
-        MutableStateFlow<Object> flow = StateFlowKt.MutableStateFlow(find());
+    /**
+     * The current find() value, sent again after every commit of the store: a stored object is
+     * changed in place, so a StateFlow (which drops an equal value) would never show the change.
+     */
+    public Flow<Object> changes() {
+        MutableSharedFlow<Object> flow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
+        flow.tryEmit(find());
         store.addListener((Function1<Object, kotlin.Unit>) s -> {
-            flow.setValue(find());
+            flow.tryEmit(find());
             return kotlin.Unit.INSTANCE;
         });
         return flow;
     }
 
-    public StateFlow<Object> asFlow() {
+    public Flow<Object> asFlow() {
         return changes();
     }
 

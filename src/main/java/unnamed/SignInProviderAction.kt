@@ -43,7 +43,7 @@ class SignInProviderAction(private val host: LoginViewModel, private val name: S
                                 name,
                                 4
                         )
-                )
+                ).let { (host.settingsProvider as UserRealmRepository).store.write(LambdaDispatcher2(it, 16)) }
             }
             else -> {
                 // Every id other than 0 to 3, including negative bytes, records code 5.
@@ -52,7 +52,7 @@ class SignInProviderAction(private val host: LoginViewModel, private val name: S
                                 name,
                                 5
                         )
-                )
+                ).let { (host.settingsProvider as UserRealmRepository).store.write(LambdaDispatcher2(it, 16)) }
             }
         }
     }

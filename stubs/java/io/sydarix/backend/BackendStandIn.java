@@ -411,6 +411,16 @@ public final class BackendStandIn {
                 if (!e.isJsonObject() || str(e.getAsJsonObject(), "id") == null) throw Reply.error(400, "MISSING_ID");
         }
         for (String field : WRITABLE) if (body.has(field)) u.profile.add(field, body.get(field).deepCopy());
+        // An avatar sent inline (base64 "upload") is kept as a media blob; the user's avatar gets its url.
+        JsonObject avatar = u.profile.has("avatar") && u.profile.get("avatar").isJsonObject() ? u.profile.getAsJsonObject("avatar") : null;
+        if (avatar != null && str(avatar, "upload") != null) {
+            Blob b = new Blob();
+            b.userId = u.id; b.contentType = str(avatar, "contentType"); b.bytes = Base64.getDecoder().decode(str(avatar, "upload"));
+            b.length = b.bytes.length; b.path = "/media/" + u.id + "/" + token(12) + "/avatar";
+            blobs.put(b.path, b);
+            avatar.remove("upload");
+            avatar.addProperty("url", base(ex) + b.path);
+        }
         if (email != null && !email.equalsIgnoreCase(u.email)) u.emailVerified = false;
         u.username = username; u.email = email;
         for (String type : TYPES.keySet())
