@@ -4,7 +4,7 @@ import io.sydarix.data.workouts.WorkoutRealm;
 
 import kotlin.jvm.functions.Function1;
 
-/** Deletes a stored workout (run by LocalStore.write): it is hidden and marked changed so the deletion reaches the server. */
+/** Deletes a stored workout (run by LocalStore.write): it is hidden, stopped (as WorkoutRealm.deleteWorkout does) and marked changed so the deletion reaches the server. */
 public final class DeleteWriteBlock implements Function1 {
     public final WorkoutRealm workout;
     public final byte kind;
@@ -17,6 +17,7 @@ public final class DeleteWriteBlock implements Function1 {
     @Override
     public Object invoke(Object realm) {
         this.workout.setHidden(true);
+        this.workout.setInProgress(false);
         this.workout.updateLastChanged();
         return null;
     }

@@ -121,11 +121,12 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
         sheetView = view;
         peekHeight = 64 * getResources().getDisplayMetrics().density;
         ViewGroup.LayoutParams params = view.getLayoutParams();
+        // The sheet's states are kept (getDelegate()) also where its container is no CoordinatorLayout, which then doesn't move it.
+        behavior = new LogWorkoutSheetBehavior(this);
+        behavior.setHideable(true);
+        behavior.setPeekHeight((int) peekHeight + getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height));
+        behavior.addBottomSheetCallback(sheetCallback);
         if (params instanceof CoordinatorLayout.LayoutParams) {
-            behavior = new LogWorkoutSheetBehavior(this);
-            behavior.setHideable(true);
-            behavior.setPeekHeight((int) peekHeight + getResources().getDimensionPixelSize(R.dimen.bottom_navigation_height));
-            behavior.addBottomSheetCallback(sheetCallback);
             ((CoordinatorLayout.LayoutParams) params).setBehavior(behavior);
         }
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
@@ -184,6 +185,8 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
                 restTimerLauncher.launch(((LogWorkoutViewModel.Action.EditRestTimer) action).group);
             } else if (action instanceof LogWorkoutViewModel.Action.WarmUpSets) {
                 warmUpLauncher.launch(((LogWorkoutViewModel.Action.WarmUpSets) action).args);
+            } else if (action instanceof LogWorkoutViewModel.Action.ReplaceExercise) {
+                replaceLauncher.launch(((LogWorkoutViewModel.Action.ReplaceExercise) action).setGroupId);
             }
         });
     }
@@ -203,6 +206,13 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
             changed -> {
                 if (Boolean.TRUE.equals(changed)) {
                     getViewModel().refresh();
+                }
+            });
+    // The picker in its swap mode: the group's exercise is replaced by the one picked.
+    public final androidx.activity.result.ActivityResultLauncher replaceLauncher = registerForActivityResult(new MultiModeResultContract((byte) 8),
+            pair -> {
+                if (pair != null) {
+                    getViewModel().updateSetGroup((String) ((ObjectPair) pair).first, (String) ((ObjectPair) pair).second);
                 }
             });
     public final androidx.activity.result.ActivityResultLauncher warmUpLauncher = registerForActivityResult(new MultiModeResultContract((byte) 17),

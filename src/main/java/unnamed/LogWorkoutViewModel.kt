@@ -735,7 +735,7 @@ class LogWorkoutViewModel(
         val cellSet = database.query(CellSetRealm::class, "id == $0", item.cellSetId).first().find() as CellSetRealm?
             ?: return
         database.write { realm ->
-            ((realm as LocalStore).findLatest(cellSet) as CellSetRealm?)?.cellSetTag = tag?.name
+            ((realm as LocalStore).findLatest(cellSet) as CellSetRealm?)?.setCellSetTag(tag?.name)
         }
         WorkoutTimerStore.eventBus.emit(false)
     }
@@ -1232,7 +1232,7 @@ class LogWorkoutViewModel(
     }
 
     fun addNote(item: ExerciseHeaderCell) {
-        val setGroupId = item.id
+        val setGroupId = item.group.id
         val store = this.store
         val database = store.realmStore
         val realm = database.query(SetGroupRealm::class, "id == $0", setGroupId).first().find() as SetGroupRealm?

@@ -44,6 +44,9 @@ public final class RowClickListener implements View.OnClickListener {
         }
         // Picking the chosen tag again clears it.
         holder.selectedType = holder.selectedType == type ? null : type;
+        // The popup's listener holds the set's row: the pick is stored on its set.
+        CellSetData item = ((io.sydarix.strong.ui.log_workout.holders2.SetViewHolder2) holder.listener.primary).item;
+        item.updateSetTag.invoke(item, holder.selectedType);
         holder.dismiss();
     }
 }
