@@ -73,27 +73,31 @@ class ExerciseDetailViewModel(
     private fun records(state: ScreenState): Map<String, Pair<String, String>> {
         val unit = state.preferences[WeightUnitKey.KEY, state.exercise] as WeightUnit
         val rows = LinkedHashMap<String, Pair<String, String>>()
-        for ((goal, label) in listOf(
-            GoalType.MAX_ONE_RM to R.string.exercise_records__max_one_rep_max_pretty_name,
-            GoalType.MAX_WEIGHT to R.string.exercise_records__max_weight_pretty_name,
-            GoalType.MAX_VOLUME to R.string.exercise_records__max_volume_pretty_name,
-            GoalType.MAX_REPS to R.string.exercise_records__max_reps_pretty_name,
-        )) {
+        for ((goal, label) in RECORD_GOALS) {
             var best: WorkoutCandidate? = null
             for (group in state.entries) for (set in group.sets) {
                 val candidate = WorkoutCandidate(set, state.exercise.primaryConfig, group.workoutDate, group.workoutScore)
                 if (set.isCompleted && MathUtils.isBetter(goal, candidate, best, false)) best = candidate
             }
             val value = best?.let { MathUtils.recordValue(goal, it) } ?: continue
-            val shown = if (goal == GoalType.MAX_REPS) value.toInt().toString()
-                else DecimalFormat("0.##").format(WeightUnit.KILOGRAMS.convert(value, unit)) + " " + unit.symbol
+            val shown = recordText(goal, value, unit)
             rows[context.getString(label)] = Pair(best.date?.let { DateFormat.getDateInstance().format(it) } ?: "", shown)
         }
         return rows
     }
 
-    /** The records tab's clear button: its grid is emptied (nothing shows more). */
-    fun clear() {
-        state.value = state.value.copy(bookingsByDate = emptyMap())
+    companion object {
+        /** The records the records tab and the records history show, with their labels. */
+        @JvmField val RECORD_GOALS = listOf(
+            GoalType.MAX_ONE_RM to R.string.exercise_records__max_one_rep_max_pretty_name,
+            GoalType.MAX_WEIGHT to R.string.exercise_records__max_weight_pretty_name,
+            GoalType.MAX_VOLUME to R.string.exercise_records__max_volume_pretty_name,
+            GoalType.MAX_REPS to R.string.exercise_records__max_reps_pretty_name,
+        )
+
+        /** A record's value as shown: reps as a count, the others as a weight in the user's unit. */
+        @JvmStatic fun recordText(goal: GoalType, value: Double, unit: WeightUnit): String =
+            if (goal == GoalType.MAX_REPS) value.toInt().toString()
+            else DecimalFormat("0.##").format(WeightUnit.KILOGRAMS.convert(value, unit)) + " " + unit.symbol
     }
 }

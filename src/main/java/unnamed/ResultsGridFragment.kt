@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 
 /**
  * Shows up to 12 rows of text from the view model's bookingsByDate in three columns of cells. The
- * button asks the view model to clear its data.
+ * button opens the exercise's record history (ClickDispatcher 17: ExerciseRecordsDetailActivity).
  */
 class ResultsGridFragment : BaseFragment2() {
     /**
@@ -253,7 +253,7 @@ class ResultsGridFragment : BaseFragment2() {
      * Depends on binding from onCreateView, so this must run after it.
      */
     override fun onViewCreated(view: View) {
-        (binding.clearAllButton as Button).setOnClickListener { viewModel.clear() }
+        (binding.clearAllButton as Button).setOnClickListener(ClickDispatcher(this, 17.toByte()))
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed and never touch
         // stale cells.
         viewModel.stateRef.observe(viewLifecycleOwner) { statFlow ->

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.ChartStateHolder
 import io.sydarix.strong.main.exercises.records_detail.ExerciseRecordsDetailAdapter
-import unnamed.EntryGroup
+import io.sydarix.strong.main.exercises.records_detail.Type
 import unnamed.Listener2
 
 /**
@@ -97,11 +97,11 @@ class ExerciseRecordsDetailActivity : BaseActivity(), HasComponent {
         }
 
         // Collection is tied to the activity's lifecycle scope; each emission replaces the
-        // adapter's data with a list that has one EntryGroup per exercise.
+        // adapter's data with a list that has one header (Type) per record, then its records.
         lifecycleScope.launch {
             chartStateHolder.graphPointsGroupedByExercise.collect { uiState ->
-                val entryGroups = uiState.map { (exercise, entries) ->
-                    EntryGroup(exercise, entries)
+                val entryGroups = uiState.flatMap { (exercise, entries) ->
+                    listOf(Type(exercise)) + entries
                 }
                 adapter.setData(entryGroups)
             }

@@ -1,0 +1,198 @@
+package io.sydarix.strong.ui.main.exercises;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.strong.FromTheStart;
+import io.sydarix.strong.R;
+import io.sydarix.strong.StrongApplication;
+import io.sydarix.strong.ui.main.MainActivity;
+import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
+import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
+import io.sydarix.strong.ui.main.exercises.records_detail.ExerciseRecordsDetailActivity;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.CalendarDialogBinding;
+import unnamed.ExercisesFragment;
+import unnamed.MainTab;
+import unnamed.RepsUnit;
+import unnamed.RestTimerAction;
+import unnamed.ResultsGridFragment;
+import unnamed.ScreenState;
+import unnamed.SingletonComponentImpl;
+import unnamed.WeightType;
+import unnamed.WeightUnit;
+import unnamed.WeightUnitKey;
+import unnamed.Workout;
+import unnamed.WorkoutRepository;
+import unnamed.WorkoutSyncAction;
+import unnamed.WorkoutTimerStore;
+
+/**
+ * The exercises' further screens: the records tab's button opens the record history, which lists
+ * each record's breaks, newest first, with its date.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseMoreTest extends FromTheStart {
+
+    @Test
+    public void theRecordsTabsButtonOpensTheRecordHistory() throws Exception {
+        MainActivity main = signUp("historian");
+        ExercisesFragment tab = exercisesTab(main);
+        create(main, "Pin Press");
+        String id = component().exerciseMeasurementRepository().findExerciseByName("Pin Press").id;
+        logWorkout(id, 100.0, 5);
+
+        ExerciseDetailActivity detail = openDetail(tab, "Pin Press");
+        ViewPager pager = detail.findViewById(R.id.exercise_detail_viewpager);
+        pager.setCurrentItem(3);
+        ShadowLooper.idleMainLooper();
+        ResultsGridFragment records = (ResultsGridFragment) detail.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+        ((Button) records.binding.clearAllButton).performClick();
+        Intent toHistory = started(ExerciseRecordsDetailActivity.class);
+        assertNotNull("the records tab's button opens the record history", toHistory);
+        assertEquals(id, toHistory.getStringExtra("key_exercise_id"));
+
+        ExerciseRecordsDetailActivity history = Robolectric.buildActivity(ExerciseRecordsDetailActivity.class, toHistory).setup().get();
+        for (int i = 0; i < 20 && ((RecyclerView) history.findViewById(R.id.recycler_view)).getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        show("Record history", history);
+        ScreenState state = detail.viewModel.stateRef.getValue();
+        WeightUnit unit = (WeightUnit) state.preferences.get(WeightUnitKey.KEY, state.exercise);
+        // one header per record, then its value and date: 100 kg x 5 gives 1RM 112.5, weight 100, volume 500, reps 5
+        List<String> rows = texts(history.findViewById(R.id.recycler_view));
+        assertEquals(detail.getString(R.string.exercise_records__max_one_rep_max_pretty_name), rows.get(0));
+        assertEquals(weight(112.5, unit), rows.get(1));
+        assertEquals(detail.getString(R.string.exercise_records__max_weight_pretty_name), rows.get(3));
+        assertEquals(weight(100.0, unit), rows.get(4));
+        assertEquals(detail.getString(R.string.exercise_records__max_volume_pretty_name), rows.get(6));
+        assertEquals(weight(500.0, unit), rows.get(7));
+    }
+
+    // ---- the steps a person takes
+
+    private static List<String> texts(View view) {
+        List<String> all = new ArrayList<>();
+        if (view instanceof TextView) all.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all;
+    }
+
+    private static String weight(double kilograms, WeightUnit unit) {
+        return new DecimalFormat("0.##").format(WeightUnit.KILOGRAMS.convert(kilograms, unit)) + " " + unit.symbol;
+    }
+
+    private static ExercisesFragment exercisesTab(MainActivity main) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.EXERCISES.menuItemId);
+        ShadowLooper.idleMainLooper();
+        return (ExercisesFragment) main.getSupportFragmentManager().findFragmentByTag(MainTab.EXERCISES.tag);
+    }
+
+    /** The tab's "new exercise": the form filled in (first body part, dumbbell) and saved; the tab shows again. */
+    private static void create(MainActivity main, String name) throws Exception {
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_new_exercise));
+        Intent toForm = started(NewExerciseActivity.class);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        NewExerciseActivity form = Robolectric.buildActivity(NewExerciseActivity.class, toForm).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) form.findViewById(R.id.name_input_2)).setText(name);
+        choose(form, R.id.tag_text, 0);
+        choose(form, R.id.category_text, 1);
+        Toolbar bar = form.findViewById(R.id.toolbar);
+        ((MenuBuilder) bar.getMenu()).performItemAction(bar.getMenu().getItem(0), 0);
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void choose(android.app.Activity screen, int field, int position) {
+        screen.findViewById(field).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, items.getItemIdAtPosition(position));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ExerciseDetailActivity openDetail(ExercisesFragment tab, String name) throws Exception {
+        RecyclerView list = tab.getRecyclerView();
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (shows(list.getChildAt(i), name)) row = list.getChildAt(i);
+        }
+        assertNotNull(name + " is listed", row);
+        row.performClick();
+        Intent toDetail = started(ExerciseDetailActivity.class);
+        assertNotNull("a tap opens the exercise's detail", toDetail);
+        ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, toDetail).setup().get();
+        ShadowLooper.idleMainLooper();
+        return detail;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** A workout of one completed set of the exercise, logged through the program's log store and finished. */
+    private static void logWorkout(String exerciseId, double weight, int reps) {
+        WorkoutRepository workouts = component().workoutRepository();
+        WorkoutTimerStore logStore = component().workoutTimerStore();
+        Workout started = workouts.createWorkout("Evening workout");
+        logStore.realmStore.write(new WorkoutSyncAction(workouts.findWorkoutById(started.id), Collections.singletonList(exerciseId), false, logStore));
+        CellSetRealm set = workouts.findWorkoutById(started.id).getSetGroupsList().get(0).getCellSets().get(0);
+        logStore.setCellSetValue(set.getId(), WeightType.DUMBBELL_WEIGHT, weight, true, false);
+        logStore.setCellSetValue(set.getId(), RepsUnit.REPS, reps, true, false);
+        logStore.completeCellSet(set.getId(), true, RestTimerAction.IGNORE);
+        logStore.updateWorkoutState(started.id, false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static SingletonComponentImpl component() {
+        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+    }
+}
