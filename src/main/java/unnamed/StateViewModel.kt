@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel
 /**
  * ViewModel backed by the settings store; starts its watcher and startup job on creation.
  */
-class StateViewModel(val settingsStore: SettingsStore) : ViewModel() {
+class StateViewModel(val settingsStore: SettingsStore, val exerciseRepository: ExerciseMeasurementRepository) : ViewModel() {
     val mutableState: StateHolder = StateHolder()
     /**
      * state is the same object as mutableState, exposed under a second name.
      */
     val state: StateHolder = mutableState
 
-    // The states its screens observe (the calendar's days, the archived exercises); nothing in
-    // this version shows what fills them.
+    // The states its screens observe (the calendar's days, the archived exercises); the startup
+    // job fills the archived exercises.
     val uiState = MutableLiveData<Any>()
     val liveStateView = MutableLiveData<ListState>()
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import io.sydarix.data.exercises.ExerciseRealm
 import kotlinx.coroutines.CoroutineScope
 
 /** StateViewModel's startup job (a suspend block on the view model's scope). */
@@ -10,6 +11,10 @@ class StateViewModelLaunchLambda(
     private val kind: Int
 ) : Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
-    // Nothing in this version shows what the view model loads at start.
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? = Unit
+    // The archived screen's list: the hidden exercises (ArchivedMeasurementsActivity sorts them by name).
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? {
+        val hidden = viewModel.exerciseRepository.realm.query(ExerciseRealm::class, "cachedName != nil AND isHidden == \$0", true).findAll() as Iterable<*>
+        viewModel.liveStateView.postValue(StateViewModel.ListState(hidden.map { AppUtils2.toExercise(it as ExerciseRealm) }))
+        return Unit
+    }
 }

@@ -187,7 +187,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     return new RestTimerMechanicsViewModel(new SetGroupRepository((LocalStore) singleton.localStoreProvider.get()),
                             singleton.exerciseMeasurementRepository(), (UserRepository) singleton.userRepositoryProvider.get());
                 case 11:
-                    return new StateViewModel(new SettingsStore(singleton.sharedPreferences()));
+                    return new StateViewModel(new SettingsStore(singleton.sharedPreferences()), singleton.exerciseMeasurementRepository());
                 case 12:
                     return new StatisticsDateViewModel((UserRepository) singleton.userRepositoryProvider.get(), singleton.workManager());
                 case 13:

@@ -1,6 +1,7 @@
 package io.sydarix.strong.ui.main.exercises;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
 import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
+import io.sydarix.strong.ui.main.exercises.archived_measurements.ArchivedMeasurementsActivity;
 import io.sydarix.strong.ui.main.exercises.records_detail.ExerciseRecordsDetailActivity;
 
 import java.text.DecimalFormat;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CalendarDialogBinding;
+import unnamed.Exercise;
 import unnamed.ExercisesFragment;
 import unnamed.MainTab;
 import unnamed.RepsUnit;
@@ -62,7 +65,8 @@ import unnamed.WorkoutTimerStore;
 
 /**
  * The exercises' further screens: the records tab's button opens the record history, which lists
- * each record's breaks, newest first, with its date.
+ * each record's breaks, newest first, with its date; the tab's archive lists an archived exercise,
+ * whose edit form unarchives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseMoreTest extends FromTheStart {
@@ -102,6 +106,60 @@ public class ExerciseMoreTest extends FromTheStart {
         assertEquals(weight(100.0, unit), rows.get(4));
         assertEquals(detail.getString(R.string.exercise_records__max_volume_pretty_name), rows.get(6));
         assertEquals(weight(500.0, unit), rows.get(7));
+    }
+
+    @Test
+    public void anArchivedExerciseIsListedAndUnarchived() throws Exception {
+        MainActivity main = signUp("archivist");
+        ExercisesFragment tab = exercisesTab(main);
+        create(main, "Pin Press");
+        String id = component().exerciseMeasurementRepository().findExerciseByName("Pin Press").id;
+
+        // the exercise's edit form archives it (hide, confirmed)
+        NewExerciseActivity form = editForm(openDetail(tab, "Pin Press"));
+        form.findViewById(R.id.hide_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the exercise is stored archived", stored(id).isHidden);
+
+        // the tab's archive lists it; its row leads to the detail, whose edit form unarchives it
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_archive));
+        Intent toArchive = started(ArchivedMeasurementsActivity.class);
+        assertNotNull("the tab's menu opens the archived exercises", toArchive);
+        ArchivedMeasurementsActivity archive = Robolectric.buildActivity(ArchivedMeasurementsActivity.class, toArchive).setup().get();
+        for (int i = 0; i < 20 && archive.adapter.getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        show("Archived exercises", archive);
+        View row = null;
+        RecyclerView list = archive.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (shows(list.getChildAt(i), "Pin Press")) row = list.getChildAt(i);
+        }
+        assertNotNull("the archived exercise is listed", row);
+        row.performClick();
+        Intent toDetail = started(ExerciseDetailActivity.class);
+        assertNotNull("its row opens the exercise's detail", toDetail);
+        form = editForm(Robolectric.buildActivity(ExerciseDetailActivity.class, toDetail).setup().get());
+        form.findViewById(R.id.unhide_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse("the exercise is stored unarchived", stored(id).isHidden);
+    }
+
+    private static NewExerciseActivity editForm(ExerciseDetailActivity detail) throws Exception {
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.edit));
+        Intent toForm = started(NewExerciseActivity.class);
+        assertNotNull("the detail's edit opens the form", toForm);
+        NewExerciseActivity form = Robolectric.buildActivity(NewExerciseActivity.class, toForm).setup().get();
+        ShadowLooper.idleMainLooper();
+        return form;
+    }
+
+    private static Exercise stored(String id) {
+        return (Exercise) component().exerciseMeasurementRepository().findExerciseWrapper(id).get();
     }
 
     // ---- the steps a person takes
