@@ -314,7 +314,7 @@ class ExerciseEditViewModel(
 
     /** Moves this exercise's sets over to targetId's exercise. */
     fun transferExerciseData(targetId: String) {
-        exerciseRepository.mergeExercises(targetId, exercise.id)
+        exerciseRepository.mergeExercises(exercise.id, targetId)
         _state.value = _state.value.copy(finishedId = targetId)
     }
 

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
@@ -24,9 +26,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.lib.exercises.MergeException;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
 import io.sydarix.strong.StrongApplication;
+import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
 import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
@@ -48,6 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CalendarDialogBinding;
 import unnamed.Exercise;
+import unnamed.ExerciseMeasurementRepository;
 import unnamed.ExercisesFragment;
 import unnamed.MainTab;
 import unnamed.RepsUnit;
@@ -66,7 +71,8 @@ import unnamed.WorkoutTimerStore;
 /**
  * The exercises' further screens: the records tab's button opens the record history, which lists
  * each record's breaks, newest first, with its date; the tab's archive lists an archived exercise,
- * whose edit form unarchives it.
+ * whose edit form unarchives it; the edit form's transfer merges the exercise's sets into the
+ * chosen one, and exercises of other cell types are not merged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseMoreTest extends FromTheStart {
@@ -148,6 +154,41 @@ public class ExerciseMoreTest extends FromTheStart {
         assertFalse("the exercise is stored unarchived", stored(id).isHidden);
     }
 
+    @Test
+    public void theEditFormsTransferMergesIntoTheChosenExerciseOfTheSameCategory() throws Exception {
+        MainActivity main = signUp("merger");
+        ExercisesFragment tab = exercisesTab(main);
+        create(main, "Pin Press", 1);
+        create(main, "Floor Press", 1);
+        create(main, "Rack Pull", 0);
+        ExerciseMeasurementRepository exercises = component().exerciseMeasurementRepository();
+        String from = exercises.findExerciseByName("Pin Press").id;
+        String into = exercises.findExerciseByName("Floor Press").id;
+        logWorkout(from, 100.0, 5);
+
+        // the rule: a dumbbell exercise can't be merged into a barbell one
+        try {
+            exercises.mergeExercises(from, exercises.findExerciseByName("Rack Pull").id);
+            fail("merging other cell types is refused");
+        } catch (Exception refused) {
+            assertTrue(refused instanceof MergeException);
+            assertEquals("It's not possible to merge measurements with different cellTypes", refused.getMessage());
+        }
+
+        // the edit form's transfer opens the exercise picker; the chosen exercise gets the sets
+        NewExerciseActivity form = editForm(openDetail(tab, "Pin Press"));
+        form.findViewById(R.id.transfer_button).performClick();
+        Intent toPicker = started(AddExerciseActivity.class);
+        assertNotNull("the transfer button opens the exercise picker", toPicker);
+        assertTrue(toPicker.getBooleanExtra("key_transfer_exercise_data", false));
+        shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("selected_exercises", new ArrayList<>(Collections.singletonList(into))));
+        ShadowLooper.idleMainLooper();
+        WorkoutRepository workouts = component().workoutRepository();
+        assertEquals("the chosen exercise holds the sets", 1, workouts.getSetGroupsForExercise(into).size());
+        assertEquals("the merged exercise holds none", 0, workouts.getSetGroupsForExercise(from).size());
+    }
+
     private static NewExerciseActivity editForm(ExerciseDetailActivity detail) throws Exception {
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(detail).clickMenuItem(R.id.edit));
@@ -185,6 +226,11 @@ public class ExerciseMoreTest extends FromTheStart {
 
     /** The tab's "new exercise": the form filled in (first body part, dumbbell) and saved; the tab shows again. */
     private static void create(MainActivity main, String name) throws Exception {
+        create(main, name, 1);
+    }
+
+    /** The same with the category at the given place of its list (0 barbell, 1 dumbbell). */
+    private static void create(MainActivity main, String name, int category) throws Exception {
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_new_exercise));
         Intent toForm = started(NewExerciseActivity.class);
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
@@ -194,7 +240,7 @@ public class ExerciseMoreTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         ((TextView) form.findViewById(R.id.name_input_2)).setText(name);
         choose(form, R.id.tag_text, 0);
-        choose(form, R.id.category_text, 1);
+        choose(form, R.id.category_text, category);
         Toolbar bar = form.findViewById(R.id.toolbar);
         ((MenuBuilder) bar.getMenu()).performItemAction(bar.getMenu().getItem(0), 0);
         ShadowLooper.idleMainLooper();
