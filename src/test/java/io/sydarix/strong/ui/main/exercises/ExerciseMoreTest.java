@@ -50,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.CalendarDialogBinding;
 import unnamed.Exercise;
 import unnamed.ExerciseMeasurementRepository;
 import unnamed.ExercisesFragment;
