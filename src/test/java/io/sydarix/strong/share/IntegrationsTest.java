@@ -1,0 +1,300 @@
+package io.sydarix.strong.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.health.connect.HealthConnectException;
+import android.health.connect.HealthConnectManager;
+import android.health.connect.InsertRecordsResponse;
+import android.health.connect.datatypes.ExerciseSessionRecord;
+import android.health.connect.datatypes.ExerciseSessionType;
+import android.health.connect.datatypes.Record;
+import android.health.connect.datatypes.WeightRecord;
+import android.net.Uri;
+import android.os.OutcomeReceiver;
+import android.os.Process;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.github.xilinjia.krdb.types.RealmInstant;
+import io.sydarix.data.user.UserRealm;
+import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.FromTheStart;
+import io.sydarix.strong.R;
+import io.sydarix.strong.StrongApplication;
+import io.sydarix.strong.ui.main.MainActivity;
+import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
+import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.LocalStore;
+import unnamed.MainTab;
+import unnamed.NewVersionInfoDialog;
+import unnamed.ReviewPrompt;
+import unnamed.SingletonComponentImpl;
+import unnamed.Workout;
+import unnamed.WorkoutRepository;
+import unnamed.WorkoutTimerStore;
+
+/**
+ * The program's outside links: a shared link opens what the sharer shared (an old link shows its
+ * dialog); the new-version dialog shows once after an update; the review prompt's rule; a finished
+ * workout and a body weight become Health Connect records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntegrationsTest extends FromTheStart {
+
+    // WorkManager keeps its instance in a static, bound to an earlier test's application: each test starts its own.
+    @Before
+    public void forgetWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    // Its database outlives the test: the sync each resume queues ends before the next test keeps it.
+    @After
+    public void finishHealthConnectSync() throws Exception {
+        awaitHealthConnectSync(RuntimeEnvironment.getApplication(), null);
+    }
+
+    @Test
+    public void sharedLinkOpensTheTemplateAndAnOldLinkShowsItsDialog() throws Exception {
+        MainActivity main = signUp("receiver");
+
+        // another user shares a template: the server holds it under a link
+        JsonObject sharer = call("POST", "/auth/register", null,
+                "{\"user\":{\"username\":\"sharer\",\"email\":\"sharer@example.org\"},\"password\":\"Press-Row-2026\"}");
+        String token = sharer.get("accessToken").getAsString(), sharerId = sharer.get("userId").getAsString();
+        call("PUT", "/api/users/" + sharerId, token, "{\"email\":\"sharer@example.org\",\"_embedded\":{\"template\":"
+                + "[{\"id\":\"push-day\",\"name\":{\"custom\":\"Push day\"},\"logType\":\"TEMPLATE\"}]}}");
+        String linkId = call("GET", "/api/users/" + sharerId + "/templates/push-day/link", token, null).get("id").getAsString();
+
+        // the link is the receiver activity's (the manifest's filter), which hands it on to the main screen
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/" + linkId)).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(DeepLinkReceiverActivity.class.getName(),
+                main.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+        Robolectric.buildActivity(DeepLinkReceiverActivity.class, link).setup();
+        Intent forwarded = started(MainActivity.class);
+        assertNotNull("the receiver forwards the link", forwarded);
+        assertEquals(link.getData(), forwarded.getData());
+
+        // the main screen resolves it on the server and opens the shared template
+        Robolectric.buildActivity(MainActivity.class, forwarded).setup();
+        Intent toTemplate = started(ExpandedTemplateActivity.class);
+        assertNotNull("the link opens the shared template", toTemplate);
+        assertTrue(toTemplate.getBooleanExtra("KEY_IS_SHARED_TEMPLATE", false));
+        assertEquals(sharerId, toTemplate.getStringExtra("key_user"));
+        assertTrue(toTemplate.getExtras().toString().contains("push-day"));
+
+        // an old link shows the old-link dialog, whose button opens the help page on share links
+        Intent old = new Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/abc"));
+        Robolectric.buildActivity(DeepLinkReceiverActivity.class, old).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the old-link dialog shows", dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent help = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://help.app.example/article/255-share-links", help.getDataString());
+    }
+
+    @Test
+    public void newVersionDialogShowsOnceAfterAnUpdate() throws Exception {
+        MainActivity main = signUp("updater");
+        assertNull("a fresh install shows no new-version dialog", main.getSupportFragmentManager().findFragmentByTag("newVersionInfoDialog"));
+
+        // the stored last launched build is of an older release: the next start shows the dialog
+        SingletonComponentImpl component = component();
+        component.localStore().write((Function1<Object, Object>) store -> {
+            for (Object user : ((LocalStore) store).query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE").<Iterable<Object>>find()) ((UserRealm) user).setLastLaunchedBuild(602150);
+            return Unit.INSTANCE;
+        });
+        mainScreen.pause().resume();
+        ShadowLooper.idleMainLooper();
+        DialogFragment shown = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("newVersionInfoDialog");
+        assertTrue("the new-version dialog shows", shown instanceof NewVersionInfoDialog);
+        show("New version", main);
+        shown.getDialog().findViewById(R.id.not_leave_a_rating).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the version seen is stored: the next resume shows it no more
+        mainScreen.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("newVersionInfoDialog"));
+    }
+
+    @Test
+    public void reviewPromptIsEarnedByMoreThanFiveWorkouts() throws Exception {
+        ReviewPrompt.eligible = false;
+        signUp("reviewer");
+        // a new account with no workouts is not asked
+        assertFalse(ReviewPrompt.eligible);
+        SingletonComponentImpl component = component();
+        for (int i = 1; i <= 5; i++) finishedWorkout(component, "Workout " + i);
+        mainScreen.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertFalse("five workouts are not enough", ReviewPrompt.eligible);
+        finishedWorkout(component, "Workout 6");
+        mainScreen.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the sixth workout earns the prompt", ReviewPrompt.eligible);
+    }
+
+    @Test
+    @Config(shadows = HealthConnectHost.class)
+    public void finishedWorkoutAndBodyWeightBecomeHealthConnectRecords() throws Exception {
+        // Health Connect is on the device and the user granted the app writing exercise and weight
+        Application app = RuntimeEnvironment.getApplication();
+        HealthConnectHost.written.clear();
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("healthconnect",
+                ReflectionHelpers.callConstructor(HealthConnectManager.class,
+                        ReflectionHelpers.ClassParameter.from(android.content.Context.class, app),
+                        ReflectionHelpers.ClassParameter.from(android.health.connect.aidl.IHealthConnectService.class, null)));
+        for (String permission : new String[]{"android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_WEIGHT"}) {
+            app.getPackageManager().grantRuntimePermission(app.getPackageName(), permission, Process.myUserHandle());
+        }
+        MainActivity main = signUp("athlete");
+        List<WorkInfo> runs = awaitHealthConnectSync(app, null);
+
+        // a finished workout, and a body weight logged on the measure tab
+        SingletonComponentImpl component = component();
+        Workout workout = finishedWorkout(component, "Leg day");
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation_view))
+                .setSelectedItemId(MainTab.MEASURE.menuItemId);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.fab_log_measurement).performClick();
+        LogMeasurementDialogActivity log = Robolectric.buildActivity(LogMeasurementDialogActivity.class, started(LogMeasurementDialogActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        log.getTextFieldView().editText.setText("82.5");
+        log.findViewById(R.id.save).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the main screen's resume queues the sync; the worker writes one session and one weight
+        mainScreen.pause().resume();
+        runs = awaitHealthConnectSync(app, runs);
+        List<ExerciseSessionRecord> sessions = new ArrayList<>();
+        List<WeightRecord> weights = new ArrayList<>();
+        for (Record record : HealthConnectHost.written) {
+            if (record instanceof ExerciseSessionRecord) sessions.add((ExerciseSessionRecord) record);
+            if (record instanceof WeightRecord) weights.add((WeightRecord) record);
+        }
+        assertEquals("the finished workout is one exercise session", 1, sessions.size());
+        WorkoutRealm stored = component.workoutRepository().findWorkoutById(workout.id);
+        assertEquals("Leg day", sessions.get(0).getTitle().toString());
+        assertEquals(ExerciseSessionType.EXERCISE_SESSION_TYPE_STRENGTH_TRAINING, sessions.get(0).getExerciseType());
+        assertEquals(instant(stored.getStartDate()), sessions.get(0).getStartTime());
+        assertEquals(instant(stored.getEndDate()), sessions.get(0).getEndTime());
+        assertEquals(stored.getId(), sessions.get(0).getMetadata().getClientRecordId());
+        assertEquals("the body weight is one weight record, in kilograms", 1, weights.size());
+        assertEquals(82.5 * 0.45359237, weights.get(0).getWeight().getInGrams() / 1000, 1e-6);
+
+        // written rows are marked: the next run writes nothing again
+        int before = HealthConnectHost.written.size();
+        mainScreen.pause().resume();
+        awaitHealthConnectSync(app, runs);
+        assertEquals(before, HealthConnectHost.written.size());
+    }
+
+    /** Stand-in for the system's Health Connect service (not on this host): keeps the records inserted. */
+    @Implements(HealthConnectManager.class)
+    public static class HealthConnectHost {
+        static final List<Record> written = Collections.synchronizedList(new ArrayList<>());
+
+        @Implementation
+        protected void insertRecords(List<Record> records, Executor executor, OutcomeReceiver<InsertRecordsResponse, HealthConnectException> callback) {
+            written.addAll(records);
+            executor.execute(() -> callback.onResult(new InsertRecordsResponse(records)));
+        }
+    }
+
+    /** Waits for the sync the program queued last (a run after those in before, when given) to finish. */
+    private static List<WorkInfo> awaitHealthConnectSync(Application app, List<WorkInfo> before) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            List<WorkInfo> runs = WorkManager.getInstance(app).getWorkInfosForUniqueWork("health-connect-sync").get();
+            boolean finished = before == null || !before.equals(runs);
+            for (WorkInfo info : runs) finished &= info.getState().isFinished();
+            if (finished) return runs;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the Health Connect sync did not finish: " + WorkManager.getInstance(app).getWorkInfosForUniqueWork("health-connect-sync").get());
+    }
+
+    private static Workout finishedWorkout(SingletonComponentImpl component, String name) {
+        WorkoutRepository workouts = component.workoutRepository();
+        WorkoutTimerStore logStore = component.workoutTimerStore();
+        Workout workout = workouts.createWorkout(name);
+        logStore.updateWorkoutState(workout.id, false);
+        return workout;
+    }
+
+    private static java.time.Instant instant(RealmInstant at) {
+        return java.time.Instant.ofEpochSecond(at.getEpochSeconds(), at.getNanosecondsOfSecond());
+    }
+
+    private static SingletonComponentImpl component() {
+        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+    }
+
+    /** A call to the backend stand-in as another user's device makes it. */
+    private static JsonObject call(String method, String path, String token, String body) throws Exception {
+        String server = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.replaceAll("/$", "") + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) connection.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(path, 200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
