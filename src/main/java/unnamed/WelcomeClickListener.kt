@@ -5,8 +5,8 @@ import io.sydarix.strong.ui.intro.FragmentIntroWelcome
 
 /**
  * The welcome screen's social sign-in buttons: starts the provider's flow in the hosted
- * SocialProvidersFragment, numbered as the screen's token callbacks are (0 Facebook, 1 Google,
- * any other Apple).
+ * SocialProvidersFragment, numbered by the button the screen wires (0 the Google button, 1 the
+ * Facebook button, any other the Apple button).
  */
 class WelcomeClickListener(
     @JvmField val fragment: FragmentIntroWelcome,
@@ -15,8 +15,8 @@ class WelcomeClickListener(
     override fun onClick(view: View) {
         val social = fragment.socialProvidersFragment
         when (kind.toInt()) {
-            0 -> social.startFacebookSignIn()
-            1 -> social.startGoogleSignIn()
+            0 -> social.startGoogleSignIn()
+            1 -> social.startFacebookSignIn()
             else -> social.startAppleSignIn()
         }
     }

@@ -92,6 +92,7 @@ public final class BackendStandIn {
     private final Map<String, Replay> replays = new HashMap<>();
     private final List<String> mfaLogins = new ArrayList<>();
     private final List<String> resetRequests = new ArrayList<>();
+    private final List<String> verifyRequests = new ArrayList<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -136,6 +137,16 @@ public final class BackendStandIn {
 
     /** The e-mail addresses a password reset was asked for, in order. */
     public synchronized List<String> passwordResetRequests() { return new ArrayList<>(resetRequests); }
+
+    /** The e-mail addresses a verification link was sent to, in order. */
+    public synchronized List<String> emailVerificationRequests() { return new ArrayList<>(verifyRequests); }
+
+    /** The code of a user's open second-factor challenge, as it was sent to the user; null if none. */
+    public synchronized String mfaCode(String usernameOrEmail) {
+        User u = findLogin(usernameOrEmail);
+        for (Challenge c : challenges.values()) if (u != null && c.userId.equals(u.id) && c.token == null) return c.code;
+        return null;
+    }
 
     public static void main(String[] args) throws IOException {
         BackendStandIn backend = new BackendStandIn(args.length > 1 ? Long.parseLong(args[1]) : 3600);
@@ -226,6 +237,7 @@ public final class BackendStandIn {
                 if (u.emailVerified) return status("ALREADY_VERIFIED");
                 String token = token(24);
                 verifyTokens.put(token, u.id);
+                verifyRequests.add(u.email);
                 System.err.println("[backend] e-mail verification link for " + u.email + ": " + base(ex) + "/auth/verifyemail?token=" + token);
                 return status("SENT");
             }
