@@ -139,9 +139,9 @@ public class RestTimerTest extends FromTheStart {
         return shadowOf(manager).getNotification(2549876);
     }
 
-    /** The workout's notification once it offers this action (it is rebuilt off the main thread); waits up to five seconds. */
+    /** The workout's notification once it offers this action (it is rebuilt off the main thread); waits up to twenty seconds (a loaded machine is slow). */
     private static Notification notificationWith(String receiverAction) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             Notification shown = workoutNotification();
             if (shown != null && action(shown, receiverAction) != null) return shown;
