@@ -131,7 +131,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolde
         Calendar calendar2 = dayHolder.calendar;
         calendar2.setTimeInMillis(timeInMillis);
         dayHolder.selectedItems = itemsForDate;
-        ((TextView) dayHolder.binding.senary).setText(String.format(Locale.ROOT, "", Arrays.copyOf(new Object[]{Integer.valueOf(calendar2.get(5))}, 1)));
+        ((TextView) dayHolder.binding.senary).setText(String.format(Locale.ROOT, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(calendar2.get(5))}, 1)));
         dayHolder.bindDayColors();
         dayHolder.bindStatusIcon();
         calendar.add(5, -i);

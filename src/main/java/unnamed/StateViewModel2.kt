@@ -7,22 +7,22 @@ import kotlinx.coroutines.launch
 
 class StateViewModel2(
     repo: WorkoutRepository,
-    changes: ChangeFeed,
+    changes: SettingsStore,
 ) : ViewModel() {
 
-    private val repository: WorkoutSource = repo
-    private val changes: ChangeFeed = changes
+    val repository: RealmLookup = repo
+    val changes: SettingsStore = changes
 
     private val _uiState = MutableLiveData<Any>()
     val uiState = _uiState
 
     init {
         // viewModelScope ties both observers to the view model, so they stop once it is cleared.
-        val repoSubscription = repo.observe(viewModelScope, StateUpdateTask(this, null, 1))
-        val changesSubscription = changes.observe(viewModelScope, StateUpdateTask(this, null, 0))
+        val repoSubscription = repo.observeWorkouts(viewModelScope, StateUpdateTask(this, null, 1))
+        val changesSubscription = changes.launchObserver(viewModelScope, StateUpdateTask(this, null, 0))
 
         // Both subscriptions are released together with the view model.
-        addCloseable(SubscriptionCloser(repoSubscription, 0))
+        addCloseable(ExecutorCloser(repoSubscription, 0))
         addCloseable(changesSubscription)
 
         refresh()

@@ -46,7 +46,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             StateViewModel.class, StatisticsDateViewModel.class, TemplatesViewModel.class, UpgradeViewModel.class,
             WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
             ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class, ExerciseDetailViewModel.class,
-            FullScreenChartViewModel.class, SessionManager.class, ItemListViewModel.class
+            FullScreenChartViewModel.class, SessionManager.class, ItemListViewModel.class,
+            StateViewModel2.class
     };
 
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
@@ -238,6 +239,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     // The CSV import's view model: its importer reads the exercises and the store.
                     return new ItemListViewModel(new WorkoutCsvImporter(singleton.exerciseMeasurementRepository(), singleton.localStore()),
                             singleton.workManager(), (Dispatcher2) singleton.module.serializerProvider.get(), singleton.localStoreProvider);
+                case 25:
+                    // The calendar's view model: the user's workouts and the settings that redraw it.
+                    return new StateViewModel2(singleton.workoutRepository(), new SettingsStore(singleton.sharedPreferences()));
                 default:
                     throw new AssertionError(id);
             }

@@ -83,7 +83,7 @@ class WorkoutListFragment : BaseFragment2() {
     // completed workouts, newest first
     fun loadWorkouts() {
         workouts.clear()
-        for (workout in workoutRepository.getWorkoutsByStartDate().asReversed()) {
+        for (workout in workoutRepository.getWorkoutsByStartDate().sortedByDescending { (it as Workout).startDate }) {
             if ((workout as Workout).isCompleted) workouts.add(workout)
         }
         recyclerView.adapter?.notifyDataSetChanged()
@@ -116,7 +116,12 @@ class WorkoutListFragment : BaseFragment2() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.calendar) {
-            CalendarDialog().show(childFragmentManager, "CalendarDialog")
+            // a picked day scrolls the list to that day's workouts
+            val dialog = CalendarDialog()
+            dialog.listener = object : DateSelectionListener {
+                override fun onDateSelected(date: Date, selection: List<*>) = scrollToDay(date)
+            }
+            dialog.show(childFragmentManager, "CalendarDialog")
             return true
         }
         return super.onOptionsItemSelected(item)

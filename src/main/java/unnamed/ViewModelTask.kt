@@ -1,0 +1,28 @@
+package unnamed
+
+import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** A view model's load on its scope; kind 1: StateViewModel2's calendar state, the user's first weekday and a status per dated workout. */
+class ViewModelTask(
+    private val viewModel: Any,
+    private val completion: Continuation<*>?,
+    private val kind: Byte
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            1 -> {
+                val model = viewModel as StateViewModel2
+                val repository = model.repository as WorkoutRepository
+                val user = (repository.secondary as UserRealmRepository).getUser()
+                val firstDayOfWeek = user?.settings?.firstWeekday ?: Calendar.getInstance().firstDayOfWeek
+                val days = (repository.getWorkoutsByStartDate() as List<Workout>)
+                    .filter { it.startDate != null }
+                    .map { DayStatus(it.startDate.time, it.status) }
+                model.uiState.postValue(CalendarData(firstDayOfWeek, days))
+            }
+        }
+    }
+}

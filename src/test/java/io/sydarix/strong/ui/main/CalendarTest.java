@@ -1,0 +1,165 @@
+package io.sydarix.strong.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.strong.FromTheStart;
+import io.sydarix.strong.R;
+import io.sydarix.strong.StrongApplication;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.ActionLambda;
+import unnamed.CalendarAdapter;
+import unnamed.CalendarDayViewHolder;
+import unnamed.CalendarDialog;
+import unnamed.DayStatus;
+import unnamed.DayStatusType;
+import unnamed.Exercise;
+import unnamed.ExerciseCategory;
+import unnamed.ExerciseMeasurementRepository;
+import unnamed.MainTab;
+import unnamed.RepsUnit;
+import unnamed.RestTimerAction;
+import unnamed.SingletonComponentImpl;
+import unnamed.UserRealmRepository;
+import unnamed.WeightType;
+import unnamed.Workout;
+import unnamed.WorkoutListFragment;
+import unnamed.WorkoutRepository;
+import unnamed.WorkoutSyncAction;
+import unnamed.WorkoutTimerStore;
+
+/**
+ * The history tab's calendar: the days with workouts are marked (two workouts of one day on one cell,
+ * weeks starting on the user's first weekday), and a tap on a marked day closes it and scrolls the
+ * history to that day's workouts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTest extends FromTheStart {
+
+    @Test
+    public void calendarMarksTheDaysWithWorkoutsAndScrollsToAPickedDay() throws Exception {
+        MainActivity main = signUp("calendarist");
+        SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+        // two workouts two days ago, one a day for the week before, and one five weeks ago (another week, another month)
+        logWorkout(component, "Morning", daysAgo(2, 8));
+        logWorkout(component, "Evening", daysAgo(2, 18));
+        for (int day = 3; day <= 10; day++) logWorkout(component, "Day " + day, daysAgo(day, 9));
+        logWorkout(component, "Long ago", daysAgo(35, 9));
+
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation_view);
+        tabs.setSelectedItemId(MainTab.HISTORY.menuItemId);
+        ShadowLooper.idleMainLooper();
+        WorkoutListFragment history = (WorkoutListFragment) main.getSupportFragmentManager().findFragmentByTag(MainTab.HISTORY.tag);
+        RecyclerView list = history.recyclerView;
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("newest first", "Evening", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.text1)).getText().toString());
+        assertNull("the oldest workout is below the screen", list.findViewHolderForAdapterPosition(10));
+
+        // the tab's calendar action opens the calendar
+        assertTrue(shadowOf(main).clickMenuItem(R.id.calendar));
+        ShadowLooper.idleMainLooper();
+        CalendarDialog dialog = (CalendarDialog) history.getChildFragmentManager().findFragmentByTag("CalendarDialog");
+        assertNotNull("the calendar shows", dialog);
+        RecyclerView days = dialog.getChildFragmentManager().findFragmentByTag("CalendarFragment").getView().findViewById(R.id.recycle_calendar);
+        CalendarAdapter calendar = (CalendarAdapter) days.getAdapter();
+
+        // weeks start on the user's first weekday: the first cell and every seventh after it
+        int firstWeekday = ((UserRealmRepository) component.userRepositoryProvider.get()).getUser().settings.firstWeekday;
+        assertEquals(firstWeekday, calendar.startDate.get(Calendar.DAY_OF_WEEK));
+
+        // marked: both workouts of one day on that day's cell, the other days one each; a day without workouts none
+        CalendarDayViewHolder twoDaysAgo = dayCell(days, daysAgo(2, 0));
+        assertEquals(Collections.nCopies(2, DayStatusType.COMPLETE), types(twoDaysAgo));
+        assertEquals(View.VISIBLE, ((View) twoDaysAgo.binding.tertiary).getVisibility());
+        assertEquals(String.valueOf(daysAgo(2, 0).get(Calendar.DAY_OF_MONTH)), ((TextView) twoDaysAgo.binding.senary).getText().toString());
+        assertEquals(Collections.singletonList(DayStatusType.COMPLETE), types(dayCell(days, daysAgo(7, 0))));
+        CalendarDayViewHolder empty = dayCell(days, daysAgo(20, 0));
+        assertTrue(empty.selectedItems.isEmpty());
+        assertEquals(View.INVISIBLE, ((View) empty.binding.tertiary).getVisibility());
+        CalendarDayViewHolder longAgo = dayCell(days, daysAgo(35, 0));
+        assertEquals(Collections.singletonList(DayStatusType.COMPLETE), types(longAgo));
+        assertEquals(View.VISIBLE, ((View) longAgo.binding.tertiary).getVisibility());
+
+        // a tap on the day five weeks ago closes the calendar and scrolls the history to its workout
+        longAgo.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull("the calendar closes", history.getChildFragmentManager().findFragmentByTag("CalendarDialog"));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(10);
+        assertNotNull("the picked day's workout is shown", row);
+        assertEquals("Long ago", ((TextView) row.itemView.findViewById(android.R.id.text1)).getText().toString());
+    }
+
+    private static Calendar daysAgo(int days, int hour) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -days);
+        day.set(Calendar.HOUR_OF_DAY, hour);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day;
+    }
+
+    /** Scrolls the calendar to the day and returns its cell. */
+    private static CalendarDayViewHolder dayCell(RecyclerView days, Calendar day) {
+        CalendarAdapter calendar = (CalendarAdapter) days.getAdapter();
+        for (int i = 0; i < calendar.getItemCount(); i++) {
+            Calendar shown = Calendar.getInstance();
+            shown.setTime(calendar.getItem(i).date);
+            if (shown.get(Calendar.YEAR) == day.get(Calendar.YEAR) && shown.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                days.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+                return (CalendarDayViewHolder) days.findViewHolderForAdapterPosition(i);
+            }
+        }
+        throw new AssertionError("no cell for " + day.getTime());
+    }
+
+    private static List<DayStatusType> types(CalendarDayViewHolder cell) {
+        List<DayStatusType> types = new ArrayList<>();
+        for (Object status : cell.selectedItems) types.add(((DayStatus) status).type);
+        return types;
+    }
+
+    /** A workout logged as the log screen writes it (Back Squat, 100 x 5, finished), then dated as the edit screen does. */
+    private static void logWorkout(SingletonComponentImpl component, String name, Calendar start) {
+        WorkoutRepository workouts = component.workoutRepository();
+        WorkoutTimerStore logStore = component.workoutTimerStore();
+        String squatId = UUID.randomUUID().toString();
+        ExerciseMeasurementRepository.insertArray(component.exerciseMeasurementRepository(), new Exercise[]{new Exercise(squatId,
+                Collections.singletonMap("custom", "Back Squat"), Collections.emptyMap(), false, false, ExerciseCategory.BARBELL.defaultFields(), null, 2048)});
+        Workout started = workouts.createWorkout(name);
+        logStore.realmStore.write(new WorkoutSyncAction(workouts.findWorkoutById(started.id), Collections.singletonList(squatId), false, logStore));
+        CellSetRealm set = workouts.findWorkoutById(started.id).getSetGroupsList().get(0).getCellSets().get(0);
+        logStore.setCellSetValue(set.getId(), WeightType.BARBELL_WEIGHT, 100.0, true, false);
+        logStore.setCellSetValue(set.getId(), RepsUnit.REPS, 5, true, false);
+        logStore.completeCellSet(set.getId(), true, RestTimerAction.IGNORE);
+        logStore.updateWorkoutState(started.id, false);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.HOUR_OF_DAY, 1);
+        logStore.realmStore.write(new ActionLambda(workouts.findWorkoutById(started.id), start.getTime(), end.getTime(), (byte) 12));
+    }
+}
+
