@@ -39,6 +39,12 @@ class TemplateListCoroutine(
                 } else if (event is OpenWorkoutEvent) {
                     // A tapped template opens its preview; the result goes to the activity (RoutineEventHandler's OpenTemplate)
                     fragment.activity?.startActivityForResult(ExpandedTemplateActivity.createIntent(fragment.requireActivity(), event.id), 3001)
+                } else if (event is ToggleAction) {
+                    // Share (the card menu): a private template is made public (the write the event carries), then the server's link to it goes to the share sheet
+                    if (!event.isPublic) ((viewModel.database as WorkoutRepository).primary as LocalStore).write(event.makePublic as Function1<*, *>)
+                    val link = (fragment.generatedComponent() as FragmentComponentImpl).singletonComponent.accountRemoteSource().fetchUserSettings(event.templateId)
+                    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link.url)
+                    fragment.startActivity(Intent.createChooser(send, null))
                 }
             }
         }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
 import io.sydarix.strong.StrongApplication;
@@ -22,7 +27,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,21 +57,26 @@ import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseMeasurementRepository;
 import unnamed.MainTab;
+import unnamed.PrWorkScheduler;
 import unnamed.RepsUnit;
 import unnamed.RestTimerAction;
+import unnamed.SetViewHolder;
 import unnamed.SingletonComponentImpl;
+import unnamed.TemplateListFragment;
 import unnamed.UserRealmRepository;
 import unnamed.WeightType;
 import unnamed.Workout;
 import unnamed.WorkoutListFragment;
 import unnamed.WorkoutRepository;
+import unnamed.WorkoutStatusEnum;
 import unnamed.WorkoutSyncAction;
 import unnamed.WorkoutTimerStore;
 
 /**
  * The history tab's calendar: the days with workouts are marked (two workouts of one day on one cell,
  * weeks starting on the user's first weekday), and a tap on a marked day closes it and scrolls the
- * history to that day's workouts.
+ * history to that day's workouts. Sharing a template from its card's menu makes it public and hands the
+ * server's link to it to the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest extends FromTheStart {
@@ -112,6 +134,79 @@ public class CalendarTest extends FromTheStart {
         assertEquals("Long ago", ((TextView) row.itemView.findViewById(android.R.id.text1)).getText().toString());
     }
 
+    @Test
+    public void sharedTemplateIsMadePublicAndItsLinkGoesToTheShareSheet() throws Exception {
+        MainActivity main = signUp("sharer");
+        SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+        component.widgetRepository().refresh();
+        WorkoutRepository workouts = component.workoutRepository();
+        workouts.saveAsTemplate(logWorkout(component, "Push day", daysAgo(1, 9)), "Push day");
+        sync(component.prWorkScheduler());
+        TemplateListFragment templates = (TemplateListFragment) main.getSupportFragmentManager().findFragmentById(R.id.sub_fragment_base);
+        RecyclerView list = (RecyclerView) templates.getView();
+        ShadowLooper.idleMainLooper();
+
+        // the card's menu: Share
+        SetViewHolder card = null;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row instanceof SetViewHolder && "Push day".contentEquals(((SetViewHolder) row).binding.title.getText())) card = (SetViewHolder) row;
+        }
+        card.binding.actionButton.performClick();
+        ListView items = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if ("Share".contentEquals(((MenuItem) items.getAdapter().getItem(i)).getTitle())) items.performItemClick(null, i, i);
+        }
+
+        // the share sheet gets the server's link; the template is public; the server answers the link
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) chooser = next;
+            Thread.sleep(50);
+        }
+        assertNotNull("share opens the share sheet", chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith(main.getString(R.string.server_url) + "api/links/"));
+        assertEquals(WorkoutStatusEnum.PUBLIC, ((WorkoutRealm) workouts.getTemplatesQuery().first().find()).getAccessEnum());
+        HttpURLConnection shared = (HttpURLConnection) new URL(link).openConnection();
+        assertEquals(200, shared.getResponseCode());
+        try (InputStream body = shared.getInputStream()) {
+            assertTrue("the server keeps the shared template", new String(body.readAllBytes(), StandardCharsets.UTF_8).contains("\"template\""));
+        }
+    }
+
+    /** One run of the code's sync, as SyncWorker runs it off the main thread; the main looper runs meanwhile. */
+    private static void sync(PrWorkScheduler scheduler) throws Exception {
+        Function2<CoroutineScope, Continuation<? super Object>, Object> run = (scope, c) -> scheduler.syncIfNeeded(false, c);
+        CompletableFuture<Object> done = CompletableFuture.supplyAsync(() -> {
+            try {
+                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, run);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        for (int i = 0; i < 600 && !done.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        done.get(1, TimeUnit.SECONDS);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static Calendar daysAgo(int days, int hour) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -days);
@@ -144,7 +239,7 @@ public class CalendarTest extends FromTheStart {
     }
 
     /** A workout logged as the log screen writes it (Back Squat, 100 x 5, finished), then dated as the edit screen does. */
-    private static void logWorkout(SingletonComponentImpl component, String name, Calendar start) {
+    private static String logWorkout(SingletonComponentImpl component, String name, Calendar start) {
         WorkoutRepository workouts = component.workoutRepository();
         WorkoutTimerStore logStore = component.workoutTimerStore();
         String squatId = UUID.randomUUID().toString();
@@ -160,6 +255,7 @@ public class CalendarTest extends FromTheStart {
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.HOUR_OF_DAY, 1);
         logStore.realmStore.write(new ActionLambda(workouts.findWorkoutById(started.id), start.getTime(), end.getTime(), (byte) 12));
+        return started.id;
     }
 }
 
