@@ -3,4 +3,8 @@
 package unnamed;
 
 public class DataEventRef extends DataRowRef {
+    public DataEventRef(com.google.android.gms.common.data.DataHolder holder, int row) {
+        this.holder = holder;
+        this.row = row;
+    }
 }
