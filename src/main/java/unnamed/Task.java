@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * A lambda that kind selects, holding the object it acts on. Kind 5 is BaseActivity's handler of
- * the upgrade screen's PurchaseResult; what it does with the result isn't shown by its callers,
- * so it does nothing here.
+ * the upgrade screen's PurchaseResult: WrappedDelegate2.showReviewDialog (its context a lazy of the
+ * activity) thanks for a purchase and asks for a store review.
  */
 public final class Task implements Function1 {
     public final Object target;
@@ -19,6 +20,9 @@ public final class Task implements Function1 {
 
     @Override
     public final Object invoke(Object result) {
+        if (kind == 5) {
+            new WrappedDelegate2(LazyKt.lazyOf(target), kind).showReviewDialog(result);
+        }
         return Unit.INSTANCE;
     }
 }

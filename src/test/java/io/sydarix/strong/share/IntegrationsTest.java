@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import android.health.connect.datatypes.WeightRecord;
 import android.net.Uri;
 import android.os.OutcomeReceiver;
 import android.os.Process;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -40,6 +42,7 @@ import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
 import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
+import io.sydarix.strong.ui.store.UpgradeActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -68,6 +71,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.LocalStore;
@@ -81,8 +85,8 @@ import unnamed.WorkoutTimerStore;
 
 /**
  * The program's outside links: a shared link opens what the sharer shared (an old link shows its
- * dialog); the new-version dialog shows once after an update; the review prompt's rule; a finished
- * workout and a body weight become Health Connect records.
+ * dialog); the new-version dialog shows once after an update; the review prompt's rule; a purchase
+ * asks for a store review; a finished workout and a body weight become Health Connect records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegrationsTest extends FromTheStart {
@@ -181,6 +185,30 @@ public class IntegrationsTest extends FromTheStart {
         mainScreen.pause().resume();
         ShadowLooper.idleMainLooper();
         assertTrue("the sixth workout earns the prompt", ReviewPrompt.eligible);
+    }
+
+    @Test
+    public void aPurchaseThanksTheUserAndAsksForAStoreReview() throws Exception {
+        MainActivity main = signUp("buyer");
+        // the store item opens the upgrade screen, which hands back a completed purchase
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_store));
+        Intent upgrade = started(UpgradeActivity.class);
+        assertNotNull("the upgrade screen opens", upgrade);
+        shadowOf(main).receiveResult(upgrade, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+
+        // the thank-you toast, then the review prompt, which only its buttons close
+        android.view.View thanks = ShadowToast.getLatestToast().getView();
+        assertEquals(main.getString(R.string.purchase__success_title), ((TextView) thanks.findViewById(R.id.toast_title)).getText().toString());
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the review prompt shows", prompt.isShowing());
+        assertEquals(main.getString(R.string.review__message), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        show("Review prompt", main);
+        // rating asks the store's review flow (no store on this host: its request fails and nothing launches)
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(prompt.isShowing());
+        assertNull("no screen opens", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

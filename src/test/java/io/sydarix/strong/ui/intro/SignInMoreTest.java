@@ -32,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +133,7 @@ public class SignInMoreTest extends FromTheStart {
     }
 
     @Test
+    @Config(shadows = NoAccountCredentialService.class)
     public void socialSignInsRunToTheirOwnPaths() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Robolectric.buildActivity(MainActivity.class, launcher).setup();
@@ -161,16 +165,23 @@ public class SignInMoreTest extends FromTheStart {
         assertEquals(error, toast(error));
         assertNull("no main screen", started(MainActivity.class, 1));
 
-        // Google: the code asks Credential Manager and shows its loading state meanwhile; the framework's
-        // credential service here (Robolectric's) never answers, so no result or error comes
+        // Google: the code asks Credential Manager, which finds no account on this host (authorized ones
+        // first, then every one): the code shows its error and its loading state ends
         intro.findViewById(R.id.google_sign_in_button).performClick();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+        assertEquals(error, toast(error));
+        assertEquals(View.GONE, intro.findViewById(R.id.login_progress_bar).getVisibility());
+        assertEquals(View.VISIBLE, intro.findViewById(R.id.google_sign_in_button).getVisibility());
+        assertNull("no main screen", started(MainActivity.class, 1));
+    }
+
+    /** Stand-in for the system's credential service (not on this host): it holds no account, so no credential is found. */
+    @Implements(android.credentials.CredentialManager.class)
+    public static class NoAccountCredentialService {
+        @Implementation
+        protected void getCredential(android.content.Context context, android.credentials.GetCredentialRequest request, android.os.CancellationSignal cancellation,
+                java.util.concurrent.Executor executor, android.os.OutcomeReceiver<android.credentials.GetCredentialResponse, android.credentials.GetCredentialException> callback) {
+            executor.execute(() -> callback.onError(new android.credentials.GetCredentialException(android.credentials.GetCredentialException.TYPE_NO_CREDENTIAL)));
         }
-        assertEquals(View.VISIBLE, intro.findViewById(R.id.login_progress_bar).getVisibility());
-        assertEquals(View.INVISIBLE, intro.findViewById(R.id.google_sign_in_button).getVisibility());
-        assertNull("no error came", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
