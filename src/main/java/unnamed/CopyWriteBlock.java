@@ -4,7 +4,10 @@ import io.sydarix.data.workouts.WorkoutRealm;
 
 import kotlin.jvm.functions.Function1;
 
-/** Stores a copy of a workout of the same kind (run by LocalStore.write) and puts the copy's id in copyId.s. */
+/**
+ * Stores a copy of a workout or template as a logged workout and starts it (run by LocalStore.write;
+ * starting from a template's preview, repeating a workout), and puts the copy's id in copyId.s.
+ */
 public final class CopyWriteBlock implements Function1 {
     public final WorkoutRepository repository;
     public final WorkoutRealm workout;
@@ -18,7 +21,8 @@ public final class CopyWriteBlock implements Function1 {
 
     @Override
     public Object invoke(Object realm) {
-        WorkoutRealm copy = WorkoutRepository.duplicateWorkout((LocalStore) realm, this.workout, this.workout.getEnumLogType());
+        WorkoutRealm copy = WorkoutRepository.duplicateWorkout((LocalStore) realm, this.workout, SetGroupType.WORKOUT);
+        copy.startWorkout();
         this.copyId.s = copy.getId();
         return copy;
     }

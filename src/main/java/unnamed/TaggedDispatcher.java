@@ -992,7 +992,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                if (!viewModel.getSettings().canAddWorkout()) {
                   kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(viewModel.getEventChannel(), new ShowErrorEvent(new DefaultErrorWrapper(ErrorCode.SAAS_CREATE_ROUTINE)));
                } else {
-                  ((WorkoutRepository) viewModel.getDatabase()).copyWorkout(templateId);
+                  ((WorkoutRepository) viewModel.getDatabase()).duplicateTemplate(templateId);
                   viewModel.loadTemplates();
                }
             } else if (itemId == 2131363322) {

@@ -9,8 +9,8 @@ import kotlin.coroutines.Continuation
  * acts on. Kind 1 reloads the template (after its archive state changed), 3 reports the template
  * limit, 4 closes with the saved message (after a copy was made), 5 runs the activity's template
  * task, 7 asks for a new name, 11 saves a shared template as a routine, 12 opens scheduling, 14
- * starts a workout from the template and 15 asks before discarding the workout in progress. Kinds
- * 6, 10 and 13 post nothing.
+ * opens the workout the click just started from the template (its copy, now in progress) and 15
+ * asks before discarding the workout in progress. Kinds 6, 10 and 13 post nothing.
  */
 class TemplateAction(
     private val viewModel: ExpandedTemplateViewModel,
@@ -33,7 +33,7 @@ class TemplateAction(
             7 -> template?.let { RenameRoutineEvent(it.getName()) }
             11 -> template?.let { SaveAsRoutineEvent(it.getName()) }
             12 -> template?.let { ScheduleWorkoutsEvent(it.id) }
-            14 -> template?.let { StartWorkoutEvent(it.id) }
+            14 -> viewModel.repository.getInProgressWorkoutEntry()?.let { StartWorkoutEvent(it.id) }
             15 -> CancelPreviewEvent
             else -> null
         }

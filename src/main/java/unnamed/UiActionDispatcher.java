@@ -431,7 +431,7 @@ public final class UiActionDispatcher implements Function1 {
                refreshed.notifyChanged();
                // The start button is only set up when startable is true. Nothing here hides it
                // when startable is false.
-               if (state.showMenu) {
+               if (state.showSharedTemplateButton) {
                   ((Button) activity.binding.button).setVisibility(0);
                   ((Button) activity.binding.button).setText(activity.getString(2132017280));
                   ((Button) activity.binding.button).setOnClickListener(new ExpandedTemplateClickListener(activity, (byte) 3));

@@ -1490,6 +1490,11 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         return new CustomTimerState(record, startDate, timerRange);
     }
 
+    /** The template list's Duplicate: a template copy named "<name> Copy" (WorkDatabaseTask 15). */
+    public void duplicateTemplate(final String templateId) {
+        ((LocalStore)this.primary).write(new WorkDatabaseTask(templateId, (byte)15));
+    }
+
     public Workout copyWorkout(final String s) {
         s.getClass();
         final WorkoutRealm workoutById = this.findWorkoutById(s);

@@ -101,9 +101,9 @@ public class RepositoriesTest {
         assertEquals(templateId, ((Workout) workouts.getFolderWorkouts("my-templates").get(0)).id);
         workouts.updateTemplateName(templateId, "Leg day");
         assertEquals("Leg day", workouts.findWorkoutById(templateId).getNonNullNameDictionary().get("custom"));
-        Workout copy = workouts.copyWorkout(templateId);
+        workouts.duplicateTemplate(templateId);
         assertEquals(2, count(workouts.getTemplatesQuery().findAll()));
-        workouts.deleteTemplate(copy.id);
+        workouts.deleteTemplate(((WorkoutRealm) workouts.getTemplatesQuery().query("id != $0", templateId).first().find()).getId());
         assertEquals(1, count(workouts.getTemplatesQuery().findAll()));
 
         // a body-weight measurement, saved, changed and deleted as MeasurementViewModel writes it

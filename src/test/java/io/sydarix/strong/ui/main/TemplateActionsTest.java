@@ -44,6 +44,7 @@ import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
 import io.sydarix.strong.workers.ScheduledWorkoutWorker;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -110,15 +111,15 @@ public class TemplateActionsTest extends FromTheStart {
         // duplicate: a free user may hold three custom templates; the fourth gets the upgrade prompt
         choose(card(list, "Pull day"), "Duplicate");
         choose(card(list, "Pull day"), "Duplicate");
-        assertEquals(Collections.nCopies(3, "Pull day"), templateNames(workouts));
-        assertEquals("the copies are listed", 3, count(list, "Pull day"));
+        assertEquals(Arrays.asList("Pull day", "Pull day Copy", "Pull day Copy"), sorted(templateNames(workouts)));
+        assertEquals("the copies are listed", 2, count(list, "Pull day Copy"));
         choose(card(list, "Pull day"), "Duplicate");
         assertEquals("over the cap nothing is copied", 3, templateNames(workouts).size());
         assertNotNull("over the cap the upgrade prompt shows", main.getSupportFragmentManager().findFragmentByTag("payWallDialog"));
 
         // archive: off the list, on the archived screen; restored from there, listed again
-        choose(card(list, "Pull day"), "Archive");
-        assertEquals("archived, off the list", 2, count(list, "Pull day"));
+        choose(card(list, "Pull day Copy"), "Archive");
+        assertEquals("archived, off the list", 1, count(list, "Pull day Copy"));
         assertEquals(1, workouts.getArchivedTemplates().size());
         ArchivedTemplatesActivity archived = Robolectric.buildActivity(ArchivedTemplatesActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -129,17 +130,17 @@ public class TemplateActionsTest extends FromTheStart {
         chooseInPopup("Restore");
         assertEquals(0, archivedList.getAdapter().getItemCount());
         assertEquals(0, workouts.getArchivedTemplates().size());
-        assertEquals("restored, listed again", 3, count(list, "Pull day"));
+        assertEquals("restored, listed again", 2, count(list, "Pull day Copy"));
 
         // delete: archived again and deleted on the archived screen, it is gone
-        choose(card(list, "Pull day"), "Archive");
+        choose(card(list, "Pull day Copy"), "Archive");
         ArchivedTemplatesActivity archivedAgain = Robolectric.buildActivity(ArchivedTemplatesActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         RecyclerView again = archivedAgain.findViewById(R.id.recycler_view);
         again.findViewHolderForAdapterPosition(0).itemView.performClick();
         chooseInPopup(archivedAgain.getString(R.string.action_delete));
         assertEquals(0, again.getAdapter().getItemCount());
-        assertEquals(Collections.nCopies(2, "Pull day"), templateNames(workouts));
+        assertEquals(Arrays.asList("Pull day", "Pull day Copy"), sorted(templateNames(workouts)));
         assertEquals(0, workouts.getArchivedTemplates().size());
     }
 
@@ -279,6 +280,11 @@ public class TemplateActionsTest extends FromTheStart {
         logStore.completeCellSet(set.getId(), true, RestTimerAction.IGNORE);
         logStore.updateWorkoutState(started.id, false);
         return started.id;
+    }
+
+    private static List<String> sorted(List<String> names) {
+        Collections.sort(names);
+        return names;
     }
 
     private static List<String> templateNames(WorkoutRepository workouts) {
