@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.Context
+import android.view.Gravity
 import android.view.HapticFeedbackConstants
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import io.sydarix.strong.R
 import io.sydarix.strong.common.keyboard.StrongKeyboard
@@ -26,8 +28,32 @@ enum class KeyboardButton {
         }
     },
     PLATES {
-        override fun createView(context: Context, keyboard: StrongKeyboard): View =
-            toggleButton(StrongKeyboardButton(context, R.drawable.ic_keyboard_plates))
+        /**
+         * Shows the plates for the focused field's weight above the keys (the keyboard's extraView), or
+         * takes them away. The keyboard's callback (the log screen) works them out; for a free user it
+         * gives none and its view model's error brings the upgrade prompt. A tap on the bar asks for a bar.
+         */
+        override fun createView(context: Context, keyboard: StrongKeyboard): View {
+            val button = StrongKeyboardButton(context, R.drawable.ic_keyboard_plates)
+            button.setOnClickListener {
+                button.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                val field = keyboard.currentTextField
+                val callback = keyboard.keyboardCallback
+                if (keyboard.extraView != null) {
+                    keyboard.resetKeyboardViews()
+                    button.isActivated = false
+                } else if (field != null && callback != null) {
+                    val load = callback.getTextFieldValue(field) ?: return@setOnClickListener
+                    val plates = BarbellPlatesView(context)
+                    plates.bindBarbell(load)
+                    plates.setBarbellClickListener { callback.onTextFieldUpdated(field, plates) }
+                    keyboard.extraView = plates
+                    keyboard.addView(plates, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP))
+                    button.isActivated = true
+                }
+            }
+            return button
+        }
     },
     RPE {
         override fun createView(context: Context, keyboard: StrongKeyboard): View =
@@ -60,7 +86,7 @@ enum class KeyboardButton {
         return button
     }
 
-    /** The plates and RPE keys only mark themselves active: the new keyboard has no panel for them. */
+    /** The RPE key only marks itself active: the new keyboard has no panel for it. */
     fun toggleButton(button: StrongKeyboardButton): View {
         button.setOnClickListener {
             button.isActivated = !button.isActivated

@@ -180,6 +180,39 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
         // As on the log screen: the free version's limits (warm-up sets, plate calculator) go to the
         // activity's pay wall, and the header menu's screens open from the view model's actions.
         model.getErrorEvents().observe(getViewLifecycleOwner(), error -> ((ErrorHandler) requireActivity()).onError((io.sydarix.strong.common.error.ErrorWrapper) error));
+        // The keyboard's plates key asks the sheet, as the log screen answers it (LogWorkoutActivity).
+        sheetViews.strongKeyboard.setKeyboardCallback(new TextFieldListener() {
+            @Override
+            public void onTextFieldUpdated(io.sydarix.strong.ui.log_workout.TextFieldView view, BarbellPlatesView platesView) {
+                BarSelection calculation = getViewModel().barSelection(view.preferenceProvider);
+                String[] options = new String[calculation.plates.size()];
+                for (int i = 0; i < options.length; i++) {
+                    Bar bar = (Bar) calculation.plates.get(i);
+                    options[i] = calculation.unit == WeightUnit.KILOGRAMS ? bar.name + " " + Formatters.formatNumber(bar.kilograms) + " kg"
+                            : calculation.unit == WeightUnit.POUNDS ? bar.name + " " + Formatters.formatNumber(bar.pounds) + " lbs" : "";
+                }
+                ChoiceDialog dialog = ChoiceDialog.newInstance(getString(2132017192), getString(2132017297), options, calculation.selectedIndex);
+                dialog.setOnClick((dialogInterface, which) -> {
+                    calculation.onSelected.invoke(which);
+                    BarbellLoad load = getTextFieldValue(view);
+                    if (load != null) {
+                        platesView.bindBarbell(load);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
+                dialog.show(getChildFragmentManager(), null);
+            }
+
+            @Override
+            public BarbellLoad getTextFieldValue(io.sydarix.strong.ui.log_workout.TextFieldView view) {
+                return getViewModel().calculatePlates(view.preferenceProvider, view.getText().toString());
+            }
+
+            @Override
+            public void clearInput() {
+                ConfirmDialogFragment2.newInstance(getString(2132018356), getString(2132018346), getString(2132017297), "").show(getChildFragmentManager(), "helpRPE");
+            }
+        });
         androidx.lifecycle.FlowLiveDataConversions.asLiveData(model.getActionFlow()).observe(getViewLifecycleOwner(), action -> {
             if (action instanceof LogWorkoutViewModel.Action.EditRestTimer) {
                 restTimerLauncher.launch(((LogWorkoutViewModel.Action.EditRestTimer) action).group);
