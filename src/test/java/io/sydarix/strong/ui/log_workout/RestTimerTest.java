@@ -29,6 +29,7 @@ import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.log_workout.holders2.SetViewHolder2;
 import io.sydarix.strong.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +59,13 @@ import unnamed.WorkoutRepository;
 public class RestTimerTest extends FromTheStart {
     private MainActivity main;
     private LogWorkoutFragment sheet;
+    private Intent toService;
+    private org.robolectric.android.controller.ServiceController<RestTimerService> service;
+
+    @After
+    public void stopTheTimerService() {
+        if (service != null) service.destroy();
+    }
     private WorkoutRepository workouts;
 
     /** Signs up, starts an empty workout, adds an exercise through the picker; returns its set row. */
@@ -167,6 +175,11 @@ public class RestTimerTest extends FromTheStart {
         type(row.fieldViews[1], R.id.keyboard_5);
         ((View) row.binding.checkbox).performClick();
         ShadowLooper.idleMainLooper();
+        // the system runs the timer service that the alarm scheduler started; it shows the workout's notification
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (RestTimerService.class.getName().equals(next.getComponent().getClassName())) toService = next;
+        }
+        if (toService != null) service = Robolectric.buildService(RestTimerService.class, toService).create().startCommand(0, 1);
         return row;
     }
 
@@ -197,17 +210,11 @@ public class RestTimerTest extends FromTheStart {
         assertNotNull(action(shown, "ACTION_INCREASE_TIMER"));
 
         // the alarm scheduler started the timer service for the timer's end; the service goes to the foreground and keeps the end
-        Intent toService = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (RestTimerService.class.getName().equals(next.getComponent().getClassName())) toService = next;
-        }
         assertNotNull("the timer service is started", toService);
         assertEquals(set.endDate.getTime(), toService.getLongExtra("EXTRA_MILLIS", 0L));
-        org.robolectric.android.controller.ServiceController<RestTimerService> service = Robolectric.buildService(RestTimerService.class, toService).create().startCommand(0, 1);
         assertNotNull("the service shows the notification in the foreground", shadowOf(service.get()).getLastForegroundNotification());
         assertEquals(set.endDate.getTime(), service.get().getScheduledMillis());
         assertEquals(Long.valueOf(set.endDate.getTime()), service.get().getAlarmUseCase().getPendingTimer());
-        service.destroy();
     }
 
     @Test
