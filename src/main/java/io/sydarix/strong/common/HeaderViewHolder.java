@@ -13,8 +13,8 @@ import io.sydarix.strong.R;
  */
 public class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-	final TextView headerField;
-	final TextView numberOfWorkoutsField;
+	TextView headerField;
+	TextView numberOfWorkoutsField;
 
 	public HeaderViewHolder(View itemView) {
 		super(itemView);

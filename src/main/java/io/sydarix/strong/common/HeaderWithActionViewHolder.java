@@ -13,8 +13,8 @@ import io.sydarix.strong.R;
  */
 public class HeaderWithActionViewHolder extends RecyclerView.ViewHolder {
 
-	final TextView headerField;
-	final ImageButton newRoutineButton;
+	TextView headerField;
+	ImageButton newRoutineButton;
 
 	private final Callback callback;
 

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.IntListener2;
+import androidx.core.view.NestedScrollingChild2;
 
 public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public FixAppBarLayoutBehavior() {
@@ -70,14 +70,14 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
         // Type 1 is the non-touch scroll type; touch-driven scrolls are never stopped here.
         if (type == 1) {
-            final int topAndBottomOffset = w();
+            final int topAndBottomOffset = getTopAndBottomOffset();
 
             // The offset runs from 0 when fully expanded down to minus the total scroll range when
             // fully collapsed. The fling stops only when it pushes further past the edge already
             // reached.
             if ((dy < 0 && topAndBottomOffset == 0) || (dy > 0 && topAndBottomOffset == -appBarLayout.getTotalScrollRange())) {
-                if (target instanceof IntListener2) {
-                    ((IntListener2) target).stopScroll(1);
+                if (target instanceof NestedScrollingChild2) {
+                    ((NestedScrollingChild2) target).stopNestedScroll(1);
                 }
             }
         }

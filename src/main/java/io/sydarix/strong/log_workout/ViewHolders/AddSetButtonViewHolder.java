@@ -7,8 +7,8 @@ import io.sydarix.strong.R;
 import io.sydarix.strong.log_workout.data.SetGroupItem;
 
 public class AddSetButtonViewHolder extends SupersetViewHolder {
-    final Button addSetButton;
-    final View supersetBar;
+    Button addSetButton;
+    View supersetBar;
     private final Callback callback;
 
     public AddSetButtonViewHolder(View itemView, Callback callback) {

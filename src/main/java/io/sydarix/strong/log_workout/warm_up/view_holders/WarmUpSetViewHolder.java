@@ -11,10 +11,10 @@ import io.sydarix.strong.log_workout.ViewHolders.StrongSwipeableItemViewHolder;
 public class WarmUpSetViewHolder extends StrongSwipeableItemViewHolder {
     private final Callback callback;
 
-    protected final RelativeLayout container;
-    final TextView setNumberValue;
-    final TextFieldView firstInputValue;
-    final TextView secondInputValue;
+    protected RelativeLayout container;
+    TextView setNumberValue;
+    TextFieldView firstInputValue;
+    TextView secondInputValue;
 
     public WarmUpSetViewHolder(View view, Callback callback) {
         super(view);

@@ -13,8 +13,8 @@ import io.sydarix.strong.log_workout.TextFieldView;
 public class WorkSetViewHolder extends RecyclerView.ViewHolder {
     private final Callback callback;
 
-    final TextView workSetHeader;
-    final TextFieldView workSetInput;
+    TextView workSetHeader;
+    TextFieldView workSetInput;
     /**
      * Set just before a programmatic setText so that change is not reported back as a user edit.
      */
