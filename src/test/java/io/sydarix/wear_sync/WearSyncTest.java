@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -41,10 +40,9 @@ import unnamed.AppHelpers2;
 /**
  * The Wear OS data layer: new rest timer presets are put for the watch under /settings/timers, and
  * the watch's sign-in message opens the intro. Play services is no device here: Wearable.getDataClient is shadowed by a
- * data client that records its puts.
+ * data client that records its puts (named in src/test/resources/robolectric.properties: a shadow of a class outside android.* gives its tests a sandbox of their own, and the app's native library loads in one sandbox only).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WearSyncTest.ShadowWearable.class)
 public class WearSyncTest extends FromTheStart {
     static final List<PutDataRequest> puts = new ArrayList<>();
 
