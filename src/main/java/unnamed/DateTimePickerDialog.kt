@@ -17,6 +17,8 @@ class DateTimePickerDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
+        // Read now: the date dialog's dismissal removes this fragment before the time is picked.
+        val timer = parentFragment as? TimerDialogFragment
         val time = args.getLong(ARG_TIME)
         val calendar = Calendar.getInstance()
         if (time > 0L) {
@@ -33,7 +35,7 @@ class DateTimePickerDialog : DialogFragment() {
                         calendar.set(Calendar.MINUTE, minute)
                         calendar.set(Calendar.SECOND, 0)
                         calendar.set(Calendar.MILLISECOND, 0)
-                        deliver(args.getBoolean(ARG_IS_START), calendar.timeInMillis)
+                        deliver(timer, args.getBoolean(ARG_IS_START), calendar.timeInMillis)
                     },
                     calendar.get(Calendar.HOUR_OF_DAY),
                     calendar.get(Calendar.MINUTE),
@@ -46,8 +48,8 @@ class DateTimePickerDialog : DialogFragment() {
         )
     }
 
-    private fun deliver(isStart: Boolean, millis: Long) {
-        val timer = parentFragment as? TimerDialogFragment ?: return
+    private fun deliver(timer: TimerDialogFragment?, isStart: Boolean, millis: Long) {
+        timer ?: return
         if (isStart) timer.startTime = millis else timer.endTime = millis
         timer.updateEndTimeView()
         timer.refreshTimer()
