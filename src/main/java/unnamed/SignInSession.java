@@ -1,15 +1,17 @@
 package unnamed;
 
-import io.sydarix.strong.data.db.RealmDB;
-import io.sydarix.strong.intro.LoginHelper;
-
 /**
  * Whether a user is signed in, as the expanded template screen checks it before acting
- * (ExpandedTemplateClickListener): a Parse session and a local user for it.
+ * (ExpandedTemplateClickListener): the app's server session.
  */
 public final class SignInSession {
+    public final SessionHandle handle;
+
+    public SignInSession(SessionHandle handle) {
+        this.handle = handle;
+    }
 
     public boolean isSignedIn() {
-        return LoginHelper.isLoggedIn(RealmDB.getInstance());
+        return handle != null && handle.isReady();
     }
 }

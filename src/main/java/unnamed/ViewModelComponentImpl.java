@@ -225,7 +225,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                                     singleton.workoutRepository()));
                 case 20:
                     return new ExpandedTemplateViewModel(component.savedStateHandle, singleton.workoutRepository(),
-                            component.createSessionStore());
+                            component.createSessionStore(), singleton.sessionHandle(),
+                            new LoaderManagerImpl(new SharedWorkoutParser(singleton.localStore()), singleton.accountRemoteSource()));
                 case 21:
                     return new ExerciseDetailViewModel(context, singleton.exerciseMeasurementRepository(), singleton.workoutRepository(),
                             (UserRepository) singleton.userRepositoryProvider.get());
