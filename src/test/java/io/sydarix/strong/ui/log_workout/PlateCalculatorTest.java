@@ -120,6 +120,12 @@ public class PlateCalculatorTest extends FromTheStart {
             sheet.requireView().findViewById(key).performClick();
             ShadowLooper.idleMainLooper();
         }
+        // the list binds the typed value into a fresh row
+        row = null;
+        for (int i = 0; row == null && i < sheet.list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = sheet.list.getChildViewHolder(sheet.list.getChildAt(i));
+            if (holder instanceof SetViewHolder2) row = (SetViewHolder2) holder;
+        }
         assertEquals("100", row.fieldViews[0].getText().toString());
 
         // the weight field's keys: increment controls, plates, next
