@@ -43,7 +43,7 @@ public class EntryData {
     }
 
     public static EntryData fromMeters(Context context, Double meter, Date date, User user) {
-        String summary = FormatterHelper.getDistanceAsStringWithUnit(context, user, meter, true);
+        String summary = FormatterHelper.getDistanceAsStringWithUnit(context, user, null, meter, true);
         return new EntryData(summary, date);
     }
 

@@ -570,6 +570,11 @@ public class FormatterHelper {
                 totalSets);
     }
 
+    // SetGroupDetailsView's set group card heads with the workout's title; nothing else shows its form.
+    public static String getSetGroupCardTitle(Workout workout) {
+        return workout.getName();
+    }
+
     public static String getPersonalRecordString(Context context, PersonalRecordType[] personalRecordTypes) {
         // An empty array gives "". One type gives "(X PR)", and several give "(X, Y PRs)" in array
         // order.
