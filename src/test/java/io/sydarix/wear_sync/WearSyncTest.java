@@ -12,6 +12,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataClient;
+import com.google.android.gms.wearable.DataEvent;
+import com.google.android.gms.wearable.DataEventBuffer;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.DataItemAsset;
 import com.google.android.gms.wearable.DataItemBuffer;
@@ -20,6 +22,7 @@ import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
 
 import io.sydarix.strong.FromTheStart;
+import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.core.wear.PhoneSignInListenerService;
 import io.sydarix.strong.ui.intro.ActivityIntro;
 
@@ -36,15 +39,19 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import unnamed.AppHelpers2;
+import unnamed.SingletonComponentImpl;
+import unnamed.WearSyncController;
 
 /**
- * The Wear OS data layer: new rest timer presets are put for the watch under /settings/timers, and
- * the watch's sign-in message opens the intro. Play services is no device here: Wearable.getDataClient is shadowed by a
+ * The Wear OS data layer: new rest timer presets are put for the watch under /settings/timers,
+ * the watch's sign-in message opens the intro, and the watch's in-progress workout items reach the phone as data events. Play services is no device here: Wearable.getDataClient is shadowed by a
  * data client that records its puts (named in src/test/resources/robolectric.properties: a shadow of a class outside android.* gives its tests a sandbox of their own, and the app's native library loads in one sandbox only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WearSyncTest extends FromTheStart {
     static final List<PutDataRequest> puts = new ArrayList<>();
+    /** The data listeners, by the context that registered them (each test's start has its own). */
+    static final java.util.Map<DataClient.OnDataChangedListener, Context> listeners = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Test
     public void timerPresetsGoToTheWatchAndItsSignInOpensTheIntro() throws Exception {
@@ -78,6 +85,87 @@ public class WearSyncTest extends FromTheStart {
         assertTrue(intro != null && intro.getBooleanExtra("wear", false));
     }
 
+    @Test
+    public void theWatchsInProgressWorkoutReachesThePhone() throws Exception {
+        signUp("wearevent");
+        // The start follows the watch's in-progress workouts: it listens on the data layer.
+        WearSyncController controller = (WearSyncController) ((SingletonComponentImpl)
+                ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent()).wearSyncControllerProvider.get();
+        Context app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && !listeners.containsValue(app); i++) Thread.sleep(50);
+        assertTrue("the start listens for the watch's data", listeners.containsValue(app));
+
+        // The watch starts a workout: its item changes under /workout/in-progress/.
+        byte[] payload = "w1".getBytes(StandardCharsets.UTF_8);
+        watchSends(new WatchEvent(DataEvent.TYPE_CHANGED, "/workout/in-progress/w1", payload));
+        assertTrue(java.util.Arrays.equals(payload, controller.getInProgress().getValue().get("/workout/in-progress/w1")));
+
+        // The watch finishes it: the item is deleted and the phone drops it.
+        watchSends(new WatchEvent(DataEvent.TYPE_DELETED, "/workout/in-progress/w1", null));
+        assertTrue(controller.getInProgress().getValue().isEmpty());
+    }
+
+    /** The data layer hands the watch's events to every listener on it. */
+    static void watchSends(DataEvent event) throws Exception {
+        for (DataClient.OnDataChangedListener listener : listeners.keySet()) listener.onDataChanged(allocated(Events.class).of(event));
+    }
+
+    /** An instance made without its constructor (the buffers' constructors read the served DataHolder, which fails verification on this JVM). */
+    static <T> T allocated(Class<T> cls) throws Exception {
+        java.lang.reflect.Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        f.setAccessible(true);
+        return cls.cast(((sun.misc.Unsafe) f.get(null)).allocateInstance(cls));
+    }
+
+    /** The watch's data events, without a DataHolder. */
+    static class Events extends DataEventBuffer {
+        List<DataEvent> events;
+
+        Events() { super(null); }
+
+        Events of(DataEvent... given) { events = java.util.Arrays.asList(given); return this; }
+
+        @Override public java.util.Iterator<DataEvent> iterator() { return events.iterator(); }
+        @Override public int getCount() { return events.size(); }
+        @Override public void release() { }
+    }
+
+    /** No items on the data layer yet. */
+    static class NoItems extends DataItemBuffer {
+        NoItems() { super(null); }
+
+        @Override public java.util.Iterator<DataItem> iterator() { return java.util.Collections.emptyIterator(); }
+        @Override public int getCount() { return 0; }
+        @Override public void release() { }
+    }
+
+    /** One changed or deleted data item of the watch. */
+    static class WatchEvent implements DataEvent {
+        final int type;
+        final DataItem item;
+
+        WatchEvent(int type, String path, byte[] data) { this.type = type; this.item = new WatchItem(path, data); }
+
+        public int getType() { return type; }
+        public DataItem getDataItem() { return item; }
+        public DataEvent freeze() { return this; }
+        public boolean isDataValid() { return true; }
+    }
+
+    static class WatchItem implements DataItem {
+        final String path;
+        byte[] data;
+
+        WatchItem(String path, byte[] data) { this.path = path; this.data = data; }
+
+        public Uri getUri() { return new Uri.Builder().scheme("wear").authority("watch").path(path).build(); }
+        public byte[] getData() { return data; }
+        public DataItem setData(byte[] data) { this.data = data; return this; }
+        public java.util.Map<String, DataItemAsset> getAssets() { return java.util.Collections.emptyMap(); }
+        public DataItem freeze() { return this; }
+        public boolean isDataValid() { return true; }
+    }
+
     @Implements(Wearable.class)
     public static class ShadowWearable {
         @Implementation
@@ -86,10 +174,13 @@ public class WearSyncTest extends FromTheStart {
         }
     }
 
-    /** Records the puts; the reads and listeners the app's sync asks for find no watch. */
+    /** Records the puts and the data listeners; the data layer holds no items yet. */
     static class RecordingDataClient extends DataClient {
+        final Context context;
+
         RecordingDataClient(Context context) {
             super(context, GoogleApi.Settings.DEFAULT_SETTINGS);
+            this.context = context;
         }
 
         @Override public Task<DataItem> putDataItem(PutDataRequest request) {
@@ -99,15 +190,17 @@ public class WearSyncTest extends FromTheStart {
 
         private static <T> Task<T> noWatch() { return Tasks.forException(new IllegalStateException("no watch")); }
         @Override public Task<Void> addListener(OnDataChangedListener l) { return noWatch(); }
-        @Override public Task<Void> addListener(OnDataChangedListener l, Uri uri, int filter) { return noWatch(); }
+        @Override public Task<Void> addListener(OnDataChangedListener l, Uri uri, int filter) { listeners.put(l, context); return Tasks.forResult(null); }
         @Override public Task<Integer> deleteDataItems(Uri uri) { return noWatch(); }
         @Override public Task<Integer> deleteDataItems(Uri uri, int filter) { return noWatch(); }
         @Override public Task<DataItem> getDataItem(Uri uri) { return noWatch(); }
         @Override public Task<DataItemBuffer> getDataItems() { return noWatch(); }
         @Override public Task<DataItemBuffer> getDataItems(Uri uri) { return noWatch(); }
-        @Override public Task<DataItemBuffer> getDataItems(Uri uri, int filter) { return noWatch(); }
+        @Override public Task<DataItemBuffer> getDataItems(Uri uri, int filter) {
+            try { return Tasks.forResult(allocated(NoItems.class)); } catch (Exception e) { return Tasks.forException(e); }
+        }
         @Override public Task<GetFdForAssetResponse> getFdForAsset(Asset asset) { return noWatch(); }
         @Override public Task<GetFdForAssetResponse> getFdForAsset(DataItemAsset asset) { return noWatch(); }
-        @Override public Task<Boolean> removeListener(OnDataChangedListener l) { return Tasks.forResult(true); }
+        @Override public Task<Boolean> removeListener(OnDataChangedListener l) { listeners.remove(l); return Tasks.forResult(true); }
     }
 }
