@@ -10,9 +10,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.intOrNull
@@ -28,7 +26,7 @@ internal class WearSyncManager(
     private val peerProvider: ProviderHolder,
 ) {
     private val clock: () -> Long = { System.currentTimeMillis() }
-    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+    private val dispatcher: WorkDispatcher = DefaultWorkDispatcher
     private val pendingUpdates = PendingUpdates()
     private val snapshotsById = HashMap<String, Long>()
     private val appliedStates = HashMap<String, WorkoutState>()
