@@ -7,8 +7,9 @@ import io.sydarix.strong.R
 
 /**
  * The template preview's list: a first row with subtitle (when it was last performed), then one
- * row per set group with its set count and exercise name. The activity fills items, subtitle and
- * horizontalPadding from its UI state and then calls notifyChanged.
+ * row per set group with its set count and exercise name (a tap opens the exercise's instructions).
+ * The activity fills items, subtitle and horizontalPadding from its UI state and then calls
+ * notifyChanged.
  */
 class TemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
@@ -43,5 +44,7 @@ class TemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val group = items[position - 1]
         val exercise = group.exerciseRef.get() as Exercise?
         row.text = row.context.getString(R.string.template_exercise_format, group.cellSets.size, exercise?.getLocalizedName() ?: "")
+        // A tap on an exercise's row opens its instructions (ActionClickListener2 kind 23).
+        row.setOnClickListener(exercise?.let { ActionClickListener2(holder, it, 23.toByte()) })
     }
 }

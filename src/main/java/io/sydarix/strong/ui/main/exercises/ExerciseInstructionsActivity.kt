@@ -61,7 +61,7 @@ class ExerciseInstructionsActivity : BaseActivity(), HasComponent {
         viewModel.stateRef
             .map { state -> if (state is Loaded) state.exercise.localizedName else "..." }
             .distinctUntilChanged()
-            .observe(this) { binding.toolbar.title = it }
+            .observe(this) { title = it }
 
         val fragment = ExerciseInstructionsFragment()
         supportFragmentManager.commit {

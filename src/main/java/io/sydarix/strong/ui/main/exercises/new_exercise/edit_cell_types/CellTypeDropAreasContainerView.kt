@@ -83,7 +83,7 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
      */
     private lateinit var callback: CellTypeCallback
     private val cellListener = MultiRoleAdapter(this, 12)
-    private var editable = false
+    var editable = false
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 

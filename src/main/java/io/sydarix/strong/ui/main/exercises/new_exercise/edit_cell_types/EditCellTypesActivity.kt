@@ -15,20 +15,19 @@ import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.appbar.AppBarLayout
 import io.sentry.m
 import io.sydarix.strong.R
-import unnamed.AlternateCellType
+import unnamed.AppUtils2
 import unnamed.BaseActivity
 import unnamed.CellTypeLongClickListener
-import unnamed.DateFilter
+import unnamed.CellTypeCallback
 import unnamed.DistanceDefinition
 import unnamed.DurationOption
 import unnamed.ExerciseTag
-import unnamed.ExtraCellType
 import unnamed.FragmentPlansBinding
 import unnamed.RepsUnit
 import unnamed.ValueFormatter2
 import unnamed.WeightType
-import unnamed.cellTypeOrThrow
-import unnamed.getChildViews
+import unnamed.WeightedBodyweightCategory
+import androidx.core.view.children
 
 /**
  * Edits the ordered cell types passed in ARG_CELL_TYPES and returns the edited list under the same
@@ -36,7 +35,7 @@ import unnamed.getChildViews
  */
 class EditCellTypesActivity : BaseActivity() {
 
-    private lateinit var binding: FragmentPlansBinding
+    lateinit var binding: FragmentPlansBinding
 
     private fun bindDragSource(view: View, cellType: ValueFormatter2) {
         view.setOnLongClickListener(CellTypeLongClickListener(this, view, cellType))
@@ -64,8 +63,8 @@ class EditCellTypesActivity : BaseActivity() {
                 ?: return@run 2131362052
             val cellTypeView6 = ViewBindings.findChildViewById(view, 2131362053) as CellTypeDraggableView?
                 ?: return@run 2131362053
-            val childView1 = ViewBindings.findChildViewById(view, 2131362275) ?: return@run 2131362275
-            val childView2 = ViewBindings.findChildViewById(view, 2131362276) ?: return@run 2131362276
+            val childView1 = ViewBindings.findChildViewById<View>(view, 2131362275) ?: return@run 2131362275
+            val childView2 = ViewBindings.findChildViewById<View>(view, 2131362276) ?: return@run 2131362276
             if ((ViewBindings.findChildViewById(view, 2131362999) as Guideline?) == null) return@run 2131362999
             if ((ViewBindings.findChildViewById(view, 2131363037) as TextView?) == null) return@run 2131363037
             val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
@@ -98,7 +97,7 @@ class EditCellTypesActivity : BaseActivity() {
             ArrayList(cellTypesLarge.map {
                 val args = it.split(",")
                 ExerciseTag(
-                    args[0].cellTypeOrThrow(),
+                    AppUtils2.cellTypeOrThrow(args[0])!!,
                     args[1].toBoolean(),
                     args[2].toBoolean()
                 )
@@ -113,11 +112,11 @@ class EditCellTypesActivity : BaseActivity() {
             // The container is made editable and each drop area enabled explicitly, since this
             // screen is for editing.
             editable = true
-            for (child in getChildViews(layoutBinding.dropAreas as LinearLayout)) {
+            for (child in (binding.cellTypes as LinearLayout).children) {
                 child.isEnabled = true
             }
         }
-        (binding.dropAreasContainer as CellTypeDropAreasContainerView).setCallback(DateFilter(tags))
+        (binding.dropAreasContainer as CellTypeDropAreasContainerView).setCallback(object : CellTypeCallback {})
 
         setSupportActionBar(binding.toolbar as Toolbar)
 
@@ -125,8 +124,8 @@ class EditCellTypesActivity : BaseActivity() {
         // maps to exactly one type.
         bindDragSource(binding.repsCellView as CellTypeDraggableView, RepsUnit.REPS)
         bindDragSource(binding.weightCellView as CellTypeDraggableView, WeightType.WEIGHT)
-        bindDragSource(binding.extraCellView as CellTypeDraggableView, ExtraCellType.INSTANCE)
-        bindDragSource(binding.alternateCellView as CellTypeDraggableView, AlternateCellType.INSTANCE)
+        bindDragSource(binding.extraCellView as CellTypeDraggableView, WeightedBodyweightCategory.WEIGHTED_BODYWEIGHT)
+        bindDragSource(binding.alternateCellView as CellTypeDraggableView, WeightedBodyweightCategory.ASSISTED_BODYWEIGHT)
         bindDragSource(binding.durationCellView as CellTypeDraggableView, DurationOption.DURATION)
         bindDragSource(binding.distanceCellView as CellTypeDraggableView, DistanceDefinition.DISTANCE_TYPE)
     }
@@ -147,8 +146,8 @@ class EditCellTypesActivity : BaseActivity() {
 
                 // Serialized in the same field order the parsing above reads, so the caller can
                 // decode the result the same way.
-                val cellTypesList = (binding.dropAreasContainer as CellTypeDropAreasContainerView).getCellTemplates().map {
-                    with(it) { "${cellType.id},$isCellTypeLarge,$isCellTypeMovable" }
+                val cellTypesList = (binding.dropAreasContainer as CellTypeDropAreasContainerView).cellTemplates.map {
+                    with(it) { "${cellType.name},$isModifiable,$isExponent" }
                 }
                 resultIntent.putStringArrayListExtra(ARG_CELL_TYPES, ArrayList(cellTypesList))
                 setResult(Activity.RESULT_OK, resultIntent)
