@@ -1,4 +1,4 @@
-package io.sydarix.strong.main.exercises;
+package io.sydarix.strong.ui.main.exercises;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
