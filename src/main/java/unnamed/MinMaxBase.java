@@ -12,6 +12,6 @@ public abstract class MinMaxBase extends AnimationTarget {
     }
 
     protected MinMaxBase() {
-        super(0);
+        super();
     }
 }

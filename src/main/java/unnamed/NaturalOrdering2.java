@@ -55,7 +55,7 @@ public final class NaturalOrdering2 extends SortComparator implements Serializab
    }
 
    public NaturalOrdering2(byte kind) {
-      this.kind = kind;
       super(0);
+      this.kind = kind;
    }
 }

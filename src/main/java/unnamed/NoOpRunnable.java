@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoOpRunnable implements RunnableTask {
+public final class NoOpRunnable implements Runnable {
     @Override // unnamed.RunnableTask
     public final void run() {
     }

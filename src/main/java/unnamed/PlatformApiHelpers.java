@@ -93,8 +93,8 @@ public abstract class PlatformApiHelpers {
     }
 
     public static LoudnessCodecController createLoudnessCodecController(int audioSessionId, LoudnessListener listener) {
-        // Listener callbacks are dispatched through DirectExecutor.INSTANCE.
-        return LoudnessCodecController.create(audioSessionId, DirectExecutor.INSTANCE, listener);
+        // Listener callbacks are dispatched through com.google.common.util.concurrent.MoreExecutors.directExecutor().
+        return LoudnessCodecController.create(audioSessionId, com.google.common.util.concurrent.MoreExecutors.directExecutor(), listener);
     }
 
     /**

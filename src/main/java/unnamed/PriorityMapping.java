@@ -29,7 +29,7 @@ public abstract class PriorityMapping {
             return num.intValue();
         }
         // A priority missing from the map is reported. If reportMissing returns, 0 is used.
-        Errors.reportMissing(priority, "PriorityMapping is missing known Priority value ");
+        Errors.failWith(priority, "PriorityMapping is missing known Priority value ");
         return 0;
     }
 
@@ -39,7 +39,7 @@ public abstract class PriorityMapping {
             return priority;
         }
         // Unknown numbers go to throwIllegalArgument. null is returned only if that call returns.
-        MultiTypeDispatcher.throwIllegalArgument(StringConcatKt.concat(i, "Unknown Priority for value "));
+        MultiTypeDispatcher.throwIllegalArgument(StringBuilders.concat("Unknown Priority for value ", i));
         return null;
     }
 }

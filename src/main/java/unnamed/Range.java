@@ -9,8 +9,8 @@ public final class Range {
     public final long end;
 
     public Range(long start, long end) {
-        Checks.requireTrue(start >= 0);
-        Checks.requireTrue(end >= 0);
+        androidx.core.util.Preconditions.checkArgument(start >= 0);
+        androidx.core.util.Preconditions.checkArgument(end >= 0);
 
         this.start = start;
         this.end = end;

@@ -28,7 +28,7 @@ public final class RecordEntry extends DataClassBase {
             if (other instanceof RecordEntry) {
                 RecordEntry recordEntry = (RecordEntry) other;
                 // record is compared by identity, and the other fields by value.
-                if (this.record == recordEntry.record && Checks.areEqual(this.details, recordEntry.details) && Checks.areEqual(this.settingProvider, recordEntry.settingProvider) && this.preferences.equals(recordEntry.preferences)) {
+                if (this.record == recordEntry.record && Objects2.areEqual(this.details, recordEntry.details) && Objects2.areEqual(this.settingProvider, recordEntry.settingProvider) && this.preferences.equals(recordEntry.preferences)) {
                     return true;
                 }
             }

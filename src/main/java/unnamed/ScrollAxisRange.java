@@ -15,11 +15,11 @@ public final class ScrollAxisRange {
 
     @Override
     public final String toString() {
-        Object value = this.value.invoke();
+        Object value = this.value.getValue();
         return new StringBuilder("ScrollAxisRange(value=")
                 .append(value)
                 .append(", maxValue=")
-                .append(this.maxValue.invoke())
+                .append(this.maxValue.getValue())
                 .append(", reverseScrolling=")
                 .append(false)
                 .append(')')

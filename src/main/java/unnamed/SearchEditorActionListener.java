@@ -17,7 +17,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        this.searchView.onSubmitQuery();
+        this.searchView.setQuery(this.searchView.getQuery(), true);
         // Returning true marks the action as handled.
         return true;
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-public class SerializableNavType extends NavType {
+public class SerializableNavType extends androidx.navigation.NavType {
     public final Class type;
     /**
      * Unlike the one-argument form, this constructor accepts enum classes and passes false to the

@@ -6,21 +6,21 @@ public abstract class SortFieldSwitchMapHolder {
     static {
         // Maps each sort field's ordinal to a case number from 1 to 4. Unmapped ordinals stay 0,
         // and NoSuchFieldError leaves a missing constant unmapped instead of failing class init.
-        int[] iArr = new int[ExerciseSortField.values().length];
+        int[] iArr = new int[SortKey.values().length];
         try {
-            iArr[ExerciseSortField.NAME.ordinal()] = 1;
+            iArr[SortKey.NAME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ExerciseSortField.FREQUENCY.ordinal()] = 2;
+            iArr[SortKey.FREQUENCY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ExerciseSortField.LAST_PERFORMED.ordinal()] = 3;
+            iArr[SortKey.LAST_PERFORMED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[ExerciseSortField.TAGS.ordinal()] = 4;
+            iArr[SortKey.TAGS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$unnamed$ExerciseSortField = iArr;

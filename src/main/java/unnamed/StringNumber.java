@@ -56,7 +56,7 @@ public final class StringNumber extends Number implements Comparable {
                 // Values outside int range keep only their low 32 bits; "4294967297" gives 1.
                 return (int) Long.parseLong(str);
             } catch (NumberFormatException e2) {
-                return LocationSource.O(str).intValue();
+                return new java.math.BigDecimal(str).intValue();
             }
         }
     }
@@ -67,7 +67,7 @@ public final class StringNumber extends Number implements Comparable {
         try {
             return Long.parseLong(str);
         } catch (NumberFormatException e) {
-            return LocationSource.O(str).longValue();
+            return new java.math.BigDecimal(str).longValue();
         }
     }
 

@@ -15,7 +15,7 @@ public final class SuspendingContinuation3 extends ContinuationImpl {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label while keeping its low bits, then re-enters fetchUserSettings
         // with this same object.

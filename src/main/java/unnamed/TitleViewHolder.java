@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import io.sydarix.strong.R;
 import android.widget.TextView;
 
 public final class TitleViewHolder extends BaseViewHolder {

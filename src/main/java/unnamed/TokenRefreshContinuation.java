@@ -22,7 +22,7 @@ public final class TokenRefreshContinuation extends ContinuationImpl {
     }
 
     @Override // unnamed.Continuation2
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this object as resumed before doWork runs again.
         this.label |= Integer.MIN_VALUE;

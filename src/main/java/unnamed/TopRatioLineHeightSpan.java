@@ -40,7 +40,7 @@ public final class TopRatioLineHeightSpan implements LineHeightSpan {
 
         if (!isValidRatio) {
             String message = "topRatio should be in [0..1] range or -1";
-            ErrorThrower.failIllegalState(message);
+            ErrorThrower.throwIllegalState(message);
         }
 
     }

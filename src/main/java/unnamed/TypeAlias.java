@@ -31,7 +31,7 @@ public final class TypeAlias extends DataClassBase {
     @Override
     public final String toString() {
         StringBuilder x = new StringBuilder("TypeAlias(name=");
-        return StringUtils.appendAndBuild(x, this.name, ')');
+        return StringBuilders.appendAndBuild(x, this.name, ")");
     }
 
     public TypeAlias(String string) {

@@ -31,6 +31,6 @@ public final class TypeParameterId extends DataClassBase {
     @Override // java.lang.Object
     public final String toString() {
         // An id of 5 gives "TypeParameter(id=5)".
-        return StringBuilders.appendAndBuild(new StringBuilder("TypeParameter(id="), this.parameterId, ')');
+        return StringBuilders.appendAndBuild(new StringBuilder("TypeParameter(id="), this.parameterId, ")");
     }
 }

@@ -12,7 +12,7 @@ public final class UnsignedLong implements Comparable {
 		long otherValue = ((UnsignedLong) other).value;
 		// Flipping the sign bit maps unsigned order onto signed order, so 0 sorts before -1
 		// (2^64-1).
-		return Objects2.compareValues(this.value ^ Long.MIN_VALUE, otherValue ^ Long.MIN_VALUE);
+		return Long.compare(this.value ^ Long.MIN_VALUE, otherValue ^ Long.MIN_VALUE);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class UnsignedLong implements Comparable {
 	public final String toString() {
 		long v = this.value;
 		if (v >= 0) {
-			RadixCheck.check(10);
+			kotlin.text.CharsKt.checkRadix(10);
 			String str = Long.toString(v, 10);
 			str.getClass();
 			return str;
@@ -47,10 +47,10 @@ public final class UnsignedLong implements Comparable {
 			l -= 10;
 			++h;
 		}
-		RadixCheck.check(10);
+		kotlin.text.CharsKt.checkRadix(10);
 		String hStr = Long.toString(h, 10);
 		hStr.getClass();
-		RadixCheck.check(10);
+		kotlin.text.CharsKt.checkRadix(10);
 		String lStr = Long.toString(l, 10);
 		lStr.getClass();
 		return hStr.concat(lStr);

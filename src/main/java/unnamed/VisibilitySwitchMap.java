@@ -2,15 +2,15 @@ package unnamed;
 
 public abstract class VisibilitySwitchMap
 {
-    public static final int[] $SwitchMap$unnamed$VisibilityAction = new int[VisibilityAction.values().length];
+    public static final int[] $SwitchMap$unnamed$VisibilityAction = new int[KeyboardAction.values().length];
     
     static {
         // Each slot is set in its own try, so a missing constant leaves only that slot at 0.
         try {
-            $SwitchMap$unnamed$VisibilityAction[VisibilityAction.SHOW.ordinal()] = 1;
+            $SwitchMap$unnamed$VisibilityAction[KeyboardAction.SHOW.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$VisibilityAction[VisibilityAction.HIDE.ordinal()] = 2;
+            $SwitchMap$unnamed$VisibilityAction[KeyboardAction.HIDE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }
