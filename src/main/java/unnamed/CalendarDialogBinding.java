@@ -23,6 +23,8 @@ import androidx.lifecycle.Lifecycle;
  *   the overlay container.
  * - the views of ResultsGridFragment (fragment_results_grid): rootView and clearAllButton; the
  *   fragment keeps its cells itself.
+ * - the views of TimePickerDialogFragment (dialog_date_time_picker): root, divider and its three
+ *   buttons.
  */
 public final class CalendarDialogBinding {
     public final Object manager;
@@ -40,6 +42,7 @@ public final class CalendarDialogBinding {
     public Object rootView;
     public Object clearAllButton;
     public Object recordsContainer, totalsContainer, showAllButton, gridContainer; // UiActionDispatcher 4 (another layout version): nothing sets them
+    public Object root, divider, leftButton, rightButton, timeButton;
     /** A counter some callers keep here (LambdaTask kind 0 counts it down). */
     public Object state;
 
@@ -93,6 +96,19 @@ public final class CalendarDialogBinding {
         this.settings = null;
         this.rootView = rootView;
         this.clearAllButton = clearAllButton;
+    }
+
+    public CalendarDialogBinding(Object root, Object divider, Object leftButton, Object rightButton, Object timeButton, byte layout) {
+        this.activity = null;
+        this.container = null;
+        this.manager = null;
+        this.context = null;
+        this.settings = null;
+        this.root = root;
+        this.divider = divider;
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.timeButton = timeButton;
     }
 
     /**

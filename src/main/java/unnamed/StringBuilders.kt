@@ -18,4 +18,8 @@ object StringBuilders {
     /** One step of a data class hash: adds value to hash and multiplies by multiplier. */
     @JvmStatic
     fun hashWithInt(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier
+
+    /** A builder holding head, value and tail, for the caller to append the rest. */
+    @JvmStatic
+    fun prefixed(head: String, tail: String, value: Long): StringBuilder = StringBuilder(head).append(value).append(tail)
 }

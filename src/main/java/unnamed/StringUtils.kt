@@ -28,4 +28,8 @@ object StringUtils {
     /** One step of a data class hash: adds the Boolean's hash to hash and multiplies by multiplier. */
     @JvmStatic
     fun hashWithBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+
+    /** One step of a data class hash: adds the Float's hash to hash and multiplies by multiplier. */
+    @JvmStatic
+    fun hashFloat(hash: Int, value: Float, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
 }

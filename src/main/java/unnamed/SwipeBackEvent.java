@@ -23,8 +23,8 @@ public final class SwipeBackEvent {
         // Hash order is touchX, touchY, progress, swipeEdge, each mixed with multiplier 31, and
         // the frame time is added last; equal fields give equal hashes.
         int result = Float.hashCode(this.touchX);
-        result = StringUtils.mixFloat(result * 31, this.touchY, 31);
-        int result2 = StringBuilders.mixInt(this.swipeEdge, StringUtils.mixFloat(result, this.progress, 31), 31);
+        result = StringUtils.hashFloat(result * 31, this.touchY, 31);
+        int result2 = StringBuilders.hashWithInt(this.swipeEdge, StringUtils.hashFloat(result, this.progress, 31), 31);
         return Long.hashCode(this.frameTimeMillis) + result2;
     }
 

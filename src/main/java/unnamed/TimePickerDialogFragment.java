@@ -60,7 +60,7 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
                         TextView labelView = (TextView)AppUtils.findChildViewById(root, 2131363690);
                         if (labelView != null) {
                            this.binding = new CalendarDialogBinding(layout, divider, leftButton, rightButton, timeButton, (byte)6);
-                           Dialog dialog = this.dialog;
+                           Dialog dialog = this.getDialog();
                            if (dialog != null) {
                               // Window features must be requested before the dialog's content is
                               // set, which is why this runs in onCreateView.
@@ -77,14 +77,14 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
                            if (current == null) {
                               // If throwUninitialized ever returned, throw null still ends this
                               // path with a NullPointerException.
-                              NullChecks.throwUninitialized("binding");
+                              Objects2.throwUninitialized("binding");
                               throw null;
                            }
 
                            ((MaterialButton)current.timeButton).setOnClickListener(new DialogClickListener(this, (byte)0));
                            current = this.binding;
                            if (current == null) {
-                              NullChecks.throwUninitialized("binding");
+                              Objects2.throwUninitialized("binding");
                               throw null;
                            }
 
@@ -95,21 +95,21 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
                            timeView.setText(DateFormat.getTimeInstance(3).format(time.getTime()));
                            current = this.binding;
                            if (current == null) {
-                              NullChecks.throwUninitialized("binding");
+                              Objects2.throwUninitialized("binding");
                               throw null;
                            }
 
                            ((MaterialButton)current.leftButton).setOnClickListener(new DialogClickListener(this, (byte)1));
                            current = this.binding;
                            if (current == null) {
-                              NullChecks.throwUninitialized("binding");
+                              Objects2.throwUninitialized("binding");
                               throw null;
                            }
 
                            ((MaterialButton)current.rightButton).setOnClickListener(new DialogClickListener(this, (byte)2));
                            current = this.binding;
                            if (current == null) {
-                              NullChecks.throwUninitialized("binding");
+                              Objects2.throwUninitialized("binding");
                               throw null;
                            }
 
@@ -131,15 +131,15 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
 
    @Override
    public final void onStart() {
-      calledSuper = true;
-      Dialog dialog = this.dialog;
+      super.onStart();
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          // Example: a display 2000 tall gives a height of 1800; the cast truncates, so 1999 * 0.9
          // = 1799.1 becomes 1799.
          if (window != null) {
             // full width, 90% of the display height
-            window.setLayout(DisplayUtils.getDisplayWidth(this.requireActivity()), (int)(DisplayUtils.getDisplayHeight(this.requireActivity()) * 0.9));
+            window.setLayout(AppUtils2.getDisplayWidth(this.requireActivity()), (int)(AppUtils2.getDisplayHeight(this.requireActivity()) * 0.9));
          }
       }
    }
@@ -156,11 +156,11 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
       arguments.putLong("KEY_PRE_SELECTED_TIME", selectedTime);
       fragment.setArguments(arguments);
       this.calendarFragment = fragment;
-      FragmentRegistry registry = this.getChildFragmentRegistry();
-      PendingFragmentChange change = new PendingFragmentChange(registry);
+      androidx.fragment.app.FragmentManager registry = this.getChildFragmentManager();
+      androidx.fragment.app.FragmentTransaction change = registry.beginTransaction();
       CalendarFragment current = this.calendarFragment;
       if (current == null) {
-         NullChecks.throwUninitialized("calendarFragment");
+         Objects2.throwUninitialized("calendarFragment");
          throw null;
       }
 
@@ -170,7 +170,7 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
       change.commit();
       current = this.calendarFragment;
       if (current == null) {
-         NullChecks.throwUninitialized("calendarFragment");
+         Objects2.throwUninitialized("calendarFragment");
          throw null;
       }
 
