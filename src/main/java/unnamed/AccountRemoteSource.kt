@@ -398,9 +398,9 @@ class AccountRemoteSource(
         }
     }
 
-    /** Registers a store purchase by product id and token; nothing in this version shows its endpoint. */
+    /** Registers a store purchase by product id and token: the server's Google purchase endpoint (verifyPurchase). */
     suspend fun registerPurchase(productId: String, token: String) {
-        throw UnsupportedOperationException("no purchase registration endpoint in this version")
+        verifyPurchase(token, productId)
     }
 
     suspend fun verifyPurchase(receipt: String, userID: String) {

@@ -24,7 +24,7 @@ public final class ActivityExpandedWorkoutBinding implements ViewBinding {
     public final CollapsingToolbarLayout collapsingToolbarLayout;
     public final Toolbar toolbar;
     public final ExpandedWorkoutLayout expandedWorkoutLayout;
-    public Object actionsSection, notesSection, primaryButton, shareButton; // UiActionDispatcher 6 (another layout version); the layout has none, nothing sets them
+    public Object actionsSection, notesSection, primaryButton, shareButton; // UiActionDispatcher 6 shows a shared workout with them
 
     public ActivityExpandedWorkoutBinding(CoordinatorLayout root, AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbarLayout,
             Toolbar toolbar, ExpandedWorkoutLayout expandedWorkoutLayout) {
@@ -65,7 +65,12 @@ public final class ActivityExpandedWorkoutBinding implements ViewBinding {
                     id = R.id.expanded_workout_layout;
                     ExpandedWorkoutLayout expandedWorkoutLayout = ViewBindings.findChildViewById(rootView, id);
                     if (expandedWorkoutLayout != null) {
-                        return new ActivityExpandedWorkoutBinding((CoordinatorLayout) rootView, appBar, collapsingToolbarLayout, toolbar, expandedWorkoutLayout);
+                        ActivityExpandedWorkoutBinding binding = new ActivityExpandedWorkoutBinding((CoordinatorLayout) rootView, appBar, collapsingToolbarLayout, toolbar, expandedWorkoutLayout);
+                        binding.actionsSection = ViewBindings.findChildViewById(rootView, R.id.actions_section);
+                        binding.notesSection = ViewBindings.findChildViewById(rootView, R.id.notes_section);
+                        binding.primaryButton = ViewBindings.findChildViewById(rootView, R.id.primary_button);
+                        binding.shareButton = ViewBindings.findChildViewById(rootView, R.id.share_button);
+                        return binding;
                     }
                 }
             }

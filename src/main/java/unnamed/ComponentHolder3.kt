@@ -793,7 +793,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     suspend fun fetchShared(s: String, s1: String): Any? {
         try {
             val remote = first as AccountRemoteSource
-            val response = remote.fetchWorkoutById(s, s1)
+            val response = remote.fetchWorkoutById(s1, s)
             return (second as SharedWorkoutParser).parse(response)
         } catch (e: IOException) {
             // IOExceptions are rethrown without logging. Other failures are logged before they are

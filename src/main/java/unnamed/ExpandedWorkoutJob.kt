@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,15 +13,15 @@ internal class ExpandedWorkoutJob(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             0 -> {
-                StreamUtils.collect(
-                    context.viewModel.eventFlow,
+                val results = context.viewModel.resultFlow
+                results.collect(
                     ExpandedWorkoutCollector(context, 3),
                 )
             }
             else -> {
-                // Any non-zero kind passes a kind-0 job and RESUMED to AnimationMath.repeatWhen,
+                // Any non-zero kind passes a kind-0 job and RESUMED to repeatOnLifecycle,
                 // so only kind 0 collects.
-                AnimationMath.repeatWhen(context, LifecycleState.RESUMED, ExpandedWorkoutJob(context, 0))
+                context.repeatOnLifecycle(Lifecycle.State.RESUMED, ExpandedWorkoutJob(context, 0))
             }
         }
     }

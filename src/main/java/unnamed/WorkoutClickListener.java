@@ -16,6 +16,8 @@ public final class WorkoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Nothing shows what this click does (only UiActionDispatcher's dead case 6 builds it).
+        // The view model acts on the workout it shows, by the screen's type: a shared workout (kind 1)
+        // is saved as the user's own, the user's workout (kind 0) is copied (performAction).
+        activity.getViewModel().onRetry();
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import io.sydarix.strong.R
@@ -17,6 +18,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.ErrorReporter
+import unnamed.ExpandedWorkoutJob
+import unnamed.ExpandedWorkoutState
 import unnamed.ExpandedWorkoutType
 import unnamed.ExerciseActionsViewModel
 import io.sydarix.strong.util.MenuUtil
@@ -26,6 +29,7 @@ import unnamed.WorkoutMenuHandler
 import unnamed.WorkoutRepository
 import unnamed.UserRealmRepository
 import unnamed.WorkoutState
+import unnamed.UiActionDispatcher
 
 @AndroidEntryPoint
 class ExpandedWorkoutActivity : BaseActivity(), HasComponent {
@@ -109,12 +113,20 @@ class ExpandedWorkoutActivity : BaseActivity(), HasComponent {
             // Every state change also rebuilds the options menu, even when the state is null.
             viewModel.uiStateSource.observe(this, this::updateUiState)
             launch { viewModel.loadSets() }
+            // The view model's results (a saved workout closes the screen) are read while resumed.
+            lifecycleScope.launch(block = ExpandedWorkoutJob(this, 1))
         } else {
             ErrorReporter.report("Cannot open ExpandedWorkoutActivity without an id or Type")
         }
     }
 
     private fun updateUiState(state: WorkoutState?) {
+        // A shared workout is shown by UiActionDispatcher 6: its title, and its repeat button that saves it.
+        if (type == ExpandedWorkoutType.SHARED_WORKOUT) {
+            UiActionDispatcher(this, 6).invoke(ExpandedWorkoutState().also { it.details = state?.user; it.workout = state?.workout; it.showActions = true })
+            invalidateOptionsMenu()
+            return
+        }
         state?.takeIf { it.workout != null && it.user != null }?.let {
             binding.expandedWorkoutLayout.bindWorkout(this, state.user!!, state.workout!!, state.includeActions)
         }
