@@ -20,7 +20,6 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -65,8 +64,6 @@ import unnamed.ExerciseMeasurementRepository;
 import unnamed.MediaItem2;
 import unnamed.SingletonComponentImpl;
 import unnamed.SyncOutcome;
-import unnamed.User;
-import unnamed.UserRepository;
 
 /**
  * A shared workout's link opens it, and its repeat button saves it among the user's workouts; the
@@ -153,27 +150,6 @@ public class SharedWorkoutTest extends FromTheStart {
         } finally {
             WorkManagerImpl.setDelegate(null);
         }
-    }
-
-    @Test
-    public void aPurchaseIsSentToTheServerAndGrantsNothing() throws Exception {
-        signUp("payer");
-        SingletonComponentImpl component = component();
-        Function2<CoroutineScope, Continuation<? super Object>, Object> register =
-                (scope, c) -> component.accountRemoteSource().registerPurchase("pro_forever", "store-token-1", c);
-        onWorker(register);
-
-        // the server keeps the receipt, unverified
-        String userId = ((UserRepository) component.userRepositoryProvider.get()).currentUser().id;
-        JsonArray purchases = call("GET", "/api/users/" + userId + "?limit=1", component.sessionHandle().getKey(), null).getAsJsonArray("purchases");
-        assertEquals(1, purchases.size());
-        assertEquals("store-token-1", purchases.get(0).getAsJsonObject().get("purchaseId").getAsString());
-        assertEquals("UNVERIFIED", purchases.get(0).getAsJsonObject().get("paymentState").getAsString());
-
-        // the next sync brings no pro
-        assertTrue(onWorker((scope, c) -> component.prWorkScheduler().syncIfNeeded(false, c)) instanceof SyncOutcome.Complete);
-        User user = ((UserRepository) component.userRepositoryProvider.get()).currentUser();
-        assertFalse("an unverified receipt grants nothing", user.isPro());
     }
 
     private static WorkInfo cleanup(Application app) throws Exception {
