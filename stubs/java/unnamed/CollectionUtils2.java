@@ -10,4 +10,14 @@ public final class CollectionUtils2 {
     public static RuntimeException unsupported(Object value) {
         throw new UnsupportedOperationException("library internal");
     }
+
+    /** A new int array of the given length (an enum's values() that R8 turned into its size). */
+    public static int[] newIntArray(int length) {
+        return new int[length];
+    }
+
+    /** Linear interpolation: (to - from) * fraction + start. */
+    public static float interpolate(float to, float from, float fraction, float start) {
+        return (to - from) * fraction + start;
+    }
 }

@@ -24,14 +24,14 @@ public final class Av1SequenceHeader {
     public Av1SequenceHeader(IndexedBuffer csd) {
         // Only an IndexedBuffer with index 1 is accepted. Any other index fails the argument check
         // before anything is read.
-        Checks.checkArgument(csd.index == 1);
+        androidx.media3.common.util.Assertions.checkArgument(csd.index == 1);
         ByteBuffer data = csd.buffer;
         // Reading through a read-only view copies the remaining bytes without moving the caller's
         // buffer position, so the caller can read it again.
         byte[] dataBytes = new byte[data.remaining()];
         ByteBuffer mData = data.asReadOnlyBuffer();
         mData.get(dataBytes);
-        BitReader br = new BitReader(dataBytes.length, dataBytes);
+        androidx.media3.common.util.ParsableBitArray br = new androidx.media3.common.util.ParsableBitArray(dataBytes, dataBytes.length);
         this.seqProfile = br.readBits(3);
         br.skipBit();
         int seqLevelIdx = 0;

@@ -6,9 +6,9 @@ import android.os.CancellationSignal;
  * Forwards platform cancellation to the wrapped task, always passing null as the argument.
  */
 public final class CancelListenerAdapter implements CancellationSignal.OnCancelListener {
-    public final CancellableTask callback;
+    public final kotlinx.coroutines.CancellableContinuation callback;
 
-    public CancelListenerAdapter(CancellableTask callback) {
+    public CancelListenerAdapter(kotlinx.coroutines.CancellableContinuation callback) {
         this.callback = callback;
     }
 

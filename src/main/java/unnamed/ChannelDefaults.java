@@ -12,6 +12,6 @@ public final class ChannelDefaults {
     static {
         // Read from a system property. It defaults to 64, with an allowed range of 1 to
         // Integer.MAX_VALUE - 1.
-        DEFAULT_BUFFER = (int) fs4.F("kotlinx.coroutines.channels.defaultBuffer", 64L, 1L, (long) Integer.MAX_VALUE - 1L);
+        DEFAULT_BUFFER = (int) kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64L, 1L, (long) Integer.MAX_VALUE - 1L);
     }
 }

@@ -151,6 +151,11 @@ public final class Checks implements OnApplyWindowInsetsListener, io.sentry.h6, 
         return value;
     }
 
+    /** A failed requirement: throws IllegalArgumentException with the message. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /**
      * These helpers never return normally. Each one always throws.
      */

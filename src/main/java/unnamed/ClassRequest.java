@@ -27,7 +27,7 @@ public final class ClassRequest {
             return false;
         }
         ClassRequest classRequest = (ClassRequest) obj;
-        if (!Objects2.equalsSafe(this.classId, classRequest.classId) || !this.typeParametersCount.equals(classRequest.typeParametersCount)) {
+        if (!Objects2.areEqual(this.classId, classRequest.classId) || !this.typeParametersCount.equals(classRequest.typeParametersCount)) {
             return false;
         }
         return true;

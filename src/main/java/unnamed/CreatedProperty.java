@@ -12,15 +12,15 @@ public final class CreatedProperty extends PropertyReference {
 
     @Override
     public Object get(Object obj) {
-        return ((FolderRealm) obj).getCreated();
+        return ((FolderRealm) obj).get_created();
     }
 
     @Override
     public void set(Object obj, Object obj2) {
         // Any value that is not a DateHolder fails here with ClassCastException before the folder
         // is changed.
-        DateHolder f = (DateHolder) obj2;
-        ((FolderRealm)obj).setCreated(f);
+        io.github.xilinjia.krdb.types.RealmInstant f = (io.github.xilinjia.krdb.types.RealmInstant) obj2;
+        ((FolderRealm)obj).set_created(f);
     }
 
     public CreatedProperty(int i, Class type, String str, String str2) {

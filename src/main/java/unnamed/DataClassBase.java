@@ -30,6 +30,8 @@ public abstract class DataClassBase {
     public static final KSerializer[] NO_SERIALIZERS = EMPTY_SERIALIZERS;
     public static final KSerializer[] CHILD_SERIALIZERS = EMPTY_SERIALIZERS;
     public static final KSerializer[] serializers = EMPTY_SERIALIZERS;
+    /** The cumulative arc lengths (one per degree, 0..90) that ArcProgressCurve fills and reads while it builds its table. */
+    public static final float[] ARC_LENGTHS = new float[91];
 
     /** The coroutine scope of a remembered holder (pager settling reads it). */
     public CoroutineScope scope;

@@ -18,7 +18,7 @@ public final class DispatchExecutor implements Executor {
         // thread. Any other mode drops them silently.
         switch (this.mode) {
             case 0:
-                TaskExecutors.getInstance().delegate.backgroundExecutor.execute(r);
+                androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor().execute(r);
                 return;
             case 1:
                 r.run();

@@ -5,7 +5,7 @@ import java.time.Duration;
 /**
  * Value type: two goals are equal exactly when their durations are equal.
  */
-public final class DurationGoal extends DiffCallbackBase {
+public final class DurationGoal extends androidx.health.connect.client.records.ExerciseCompletionGoal {
 
     public final Duration duration;
 
@@ -18,11 +18,11 @@ public final class DurationGoal extends DiffCallbackBase {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof DurationGoal)) {
+        if (!(o instanceof unnamed.DurationGoal)) {
             return false;
         }
         // Equality and hashCode both rest on duration alone, so they stay consistent.
-        Duration duration = ((DurationGoal) o).duration;
+        Duration duration = ((unnamed.DurationGoal) o).duration;
         Duration duration1 = this.duration;
         return duration1.equals(duration);
     }

@@ -4,7 +4,7 @@ public abstract class EnumSwitchMap {
     public static final int[] MAPPING;
 
     static {
-        int[] mapping = new int[EnumCompat.values(3).length];
+        int[] mapping = new int[CollectionUtils2.newIntArray(3).length];
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}

@@ -5,15 +5,15 @@ package unnamed;
  * leaves its slot at 0.
  */
 public abstract class ExerciseStateSwitchMap {
-   public static final int[] $SwitchMap$unnamed$ExerciseChangeType = new int[ExerciseChangeType.values().length];
+   public static final int[] $SwitchMap$unnamed$ExerciseChangeType = new int[io.sydarix.strong.common.enums.SoundEffectEvent.values().length];
 
    static {
       try {
-         $SwitchMap$unnamed$ExerciseChangeType[ExerciseChangeType.EXERCISE_ADDED.ordinal()] = 1;
+         $SwitchMap$unnamed$ExerciseChangeType[io.sydarix.strong.common.enums.SoundEffectEvent.EXERCISE_ADDED.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         $SwitchMap$unnamed$ExerciseChangeType[ExerciseChangeType.EXERCISE_CHECKED.ordinal()] = 2;
+         $SwitchMap$unnamed$ExerciseChangeType[io.sydarix.strong.common.enums.SoundEffectEvent.EXERCISE_CHECKED.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
    }

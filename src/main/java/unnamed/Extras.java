@@ -45,6 +45,6 @@ public final class Extras {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         // EMPTY is built once, when the class loads, from an empty ordered map passed through
         // toImmutableMap.
-        EMPTY = new Extras(BaseClientBuilder.toImmutableMap(linkedHashMap));
+        EMPTY = new Extras(coil3.util.Collections_jvmCommonKt.toImmutableMap(linkedHashMap));
     }
 }

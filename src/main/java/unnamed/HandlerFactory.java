@@ -8,6 +8,6 @@ public abstract class HandlerFactory {
     * Builds the handler through AsyncHandlers for the given looper.
     */
    public static Handler createHandler(Looper looper) {
-      return AsyncHandlers.create(looper);
+      return androidx.core.os.HandlerCompat.createAsync(looper);
    }
 }

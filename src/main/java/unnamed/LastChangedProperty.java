@@ -20,11 +20,11 @@ class LastChangedProperty extends PropertyAccessor{
 
     @Override
     public Object get(Object receiver) {
-        return ((UserRealm) receiver).get_lastChanged();
+        return ((UserRealm) receiver).getLastChanged();
     }
 
     @Override
     public void set(Object receiver, Object value) {
-        ((UserRealm) receiver).set_lastChanged((DateHolder)value);
+        ((UserRealm) receiver).setLastChanged((io.github.xilinjia.krdb.types.RealmInstant)value);
     }
 }

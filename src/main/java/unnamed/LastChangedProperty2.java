@@ -18,15 +18,15 @@ public final class LastChangedProperty2 extends PropertyReference {
       // The receiver must be an ExerciseRealm, or the cast throws ClassCastException.
       ExerciseRealm realm = (ExerciseRealm)receiver;
       ExerciseRealm.Companion companion = ExerciseRealm.Companion;
-      return realm.getLastChanged();
+      return realm.get_lastChanged();
    }
 
    @Override
-   public final void setLastChanged(Object receiver, Object value) {
+   public final void set(Object receiver, Object value) {
       ExerciseRealm realm = (ExerciseRealm)receiver;
       // The value must be a DateHolder, or the cast throws ClassCastException.
-      DateHolder lastChanged = (DateHolder)value;
+      io.github.xilinjia.krdb.types.RealmInstant lastChanged = (io.github.xilinjia.krdb.types.RealmInstant)value;
       ExerciseRealm.Companion companion = ExerciseRealm.Companion;
-      realm.setLastChanged(lastChanged);
+      realm.set_lastChanged(lastChanged);
    }
 }

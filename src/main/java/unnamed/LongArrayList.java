@@ -51,7 +51,7 @@ public final class LongArrayList implements Serializable {
         int result = 1;
         // Hashes the same entries equals compares, so equal lists hash equally.
         for(int i = 0; i < size; ++i) {
-            result = 31 * result + HashUtils.hashLong(values[i]);
+            result = 31 * result + Long.hashCode(values[i]);
         }
         return result;
     }

@@ -18,4 +18,9 @@ object StringBuilders {
     /** One step of a data class hash: adds value to hash and multiplies by multiplier. */
     @JvmStatic
     fun hashWithInt(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier
+
+    /** A new builder holding a, b, c, d and e, for a toString that appends the rest. */
+    @JvmStatic
+    fun joinIntsToBuilder(a: String, b: Int, c: String, d: Int, e: String): StringBuilder =
+        StringBuilder().append(a).append(b).append(c).append(d).append(e)
 }
