@@ -26,9 +26,9 @@ public final class CaseTransformationMethod implements TransformationMethod {
         }
         // Emoji processing runs only for non-null text once load state is 1. Otherwise the text is
         // returned as is.
-        if (charSequence != null && EmojiSupport.getInstance().getLoadState() == 1) {
-            EmojiSupport emojiSupport = EmojiSupport.getInstance();
-            return emojiSupport.process(0, charSequence.length(), 0, charSequence);
+        if (charSequence != null && androidx.emoji2.text.EmojiCompat.get().getLoadState() == 1) {
+            androidx.emoji2.text.EmojiCompat emojiSupport = androidx.emoji2.text.EmojiCompat.get();
+            return emojiSupport.process(charSequence, 0, charSequence.length()); // start, end; the default replace strategy (0)
         }
         return charSequence;
     }

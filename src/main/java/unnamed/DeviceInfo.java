@@ -22,7 +22,7 @@ public final class DeviceInfo {
             return false;
         }
         final DeviceInfo deviceInfo = (DeviceInfo)o;
-        return this.type == deviceInfo.type && Intrinsics.areEqual(this.manufacturer, deviceInfo.manufacturer) && Intrinsics.areEqual(this.model, deviceInfo.model);
+        return this.type == deviceInfo.type && kotlin.jvm.internal.Intrinsics.areEqual(this.manufacturer, deviceInfo.manufacturer) && kotlin.jvm.internal.Intrinsics.areEqual(this.model, deviceInfo.model);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class DeviceInfo {
         sb.append(", manufacturer=");
         sb.append(this.manufacturer);
         sb.append(", model=");
-        return StringUtils.appendTail(sb, this.model, ')');
+        return StringBuilders.appendAndBuild(sb, this.model, ")");
     }
 
     /**

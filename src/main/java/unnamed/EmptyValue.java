@@ -19,8 +19,8 @@ public final class EmptyValue {
     }
 
     static {
-        DebugTags.registerCode(1);
-        DebugTags.registerCode(2);
-        DebugTags.registerCode(3);
+        DebugTags.register(1);
+        DebugTags.register(2);
+        DebugTags.register(3);
     }
 }

@@ -18,12 +18,12 @@ public final class ExpandToggleListener implements View.OnClickListener {
         SearchFragment owner = this.owner;
         WorkoutDetailBinding workoutDetailBinding = owner.binding;
         if (workoutDetailBinding != null) {
-            TextView textView = (TextView) workoutDetailBinding.description;
+            TextView textView = (TextView) workoutDetailBinding.instructionsText;
             boolean expanded = this.expanded;
             // Expanded shows every line; collapsed caps the description at five lines.
             textView.setMaxLines(expanded ? Integer.MAX_VALUE : 5);
             // updateButton always receives the opposite of this listener's state.
-            owner.updateButton(!expanded);
+            owner.updateExpandButton(!expanded);
             return;
         }
         // Reached only when binding is null; either call ends in an exception.

@@ -55,7 +55,7 @@ public abstract class FlowLayout extends ViewGroup {
             View child = getChildAt(i);
             // GONE children get row index -1 and take no space.
             if (child.getVisibility() == 8) {
-                child.setTag(R.id.row_index, -1);
+                child.setTag(io.sydarix.strong.R.id.row_index, -1);
             } else {
                 int startMargin = 0;
                 int endMargin = 0;
@@ -76,7 +76,7 @@ public abstract class FlowLayout extends ViewGroup {
                     curX = paddingLeft;
                 }
                 // The row index tag is zero-based.
-                child.setTag(R.id.row_index, Integer.valueOf(this.rowCount - 1));
+                child.setTag(io.sydarix.strong.R.id.row_index, Integer.valueOf(this.rowCount - 1));
                 childBottom = curY + child.getMeasuredHeight();
                 if (isRtl) {
                     // Mirror example: width 300, curX 16, start margin 4, newX 120 gives left 180
@@ -125,7 +125,7 @@ public abstract class FlowLayout extends ViewGroup {
                 }
                 // Uses left and right margins and padding, unlike onLayout's start and end values,
                 // so both passes only agree on rows when these match.
-                if (curX + leftMargin + child.getMeasuredWidth() > maxRight && !((ChipGroup) this).singleLine) {
+                if (curX + leftMargin + child.getMeasuredWidth() > maxRight && !this.singleLine) {
                     curX = getPaddingLeft();
                     curY = childBottom + this.lineSpacing;
                 }

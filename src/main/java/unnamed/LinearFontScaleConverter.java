@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LinearFontScaleConverter implements FontScaleConverter {
+public final class LinearFontScaleConverter implements androidx.compose.ui.unit.fontscaling.FontScaleConverter {
    public final float fontScale;
 
    public LinearFontScaleConverter(float fontScale) {

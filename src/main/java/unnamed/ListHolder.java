@@ -14,7 +14,7 @@ public final class ListHolder implements StateOwnerBase {
     public final ArrayList items = new ArrayList(0);
 
     @Override // unnamed.StateOwnerBase
-    public final StateRegistry getDescriptor() {
+    public final StateRegistry getRegistry() {
         return descriptor;
     }
 }
