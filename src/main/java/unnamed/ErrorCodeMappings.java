@@ -10,74 +10,74 @@ public abstract class ErrorCodeMappings {
     static {
         // The array is sized to the enum, so every ordinal is a valid index. Slots not set below
         // stay 0.
-        int[] mapping = new int[ErrorType.values().length];
+        int[] mapping = new int[ErrorCode.values().length];
         // Each slot is guarded on its own. If a constant is missing at run time, the
         // NoSuchFieldError leaves only that slot at 0 and the other constants still map.
         try {
-            mapping[ErrorType.NO_NETWORK.ordinal()] = 1;
+            mapping[ErrorCode.NO_NETWORK.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.TRY_AGAIN_LATER.ordinal()] = 2;
+            mapping[ErrorCode.TRY_AGAIN_LATER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.TOO_MANY_ATTEMPTS.ordinal()] = 3;
+            mapping[ErrorCode.TOO_MANY_ATTEMPTS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.SERVICES_UNAVAILABLE.ordinal()] = 4;
+            mapping[ErrorCode.SERVICES_UNAVAILABLE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.CREATE_BRANCH_LINK.ordinal()] = 5;
+            mapping[ErrorCode.CREATE_BRANCH_LINK.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.LOCAL_NO_PERSISTENT_NOTE_FOUND.ordinal()] = 6;
+            mapping[ErrorCode.LOCAL_NO_PERSISTENT_NOTE_FOUND.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.WORKOUT_NOT_FOUND.ordinal()] = 7;
+            mapping[ErrorCode.WORKOUT_NOT_FOUND.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.MERGE_EXERCISES_DIFFERENT_TYPE.ordinal()] = 8;
+            mapping[ErrorCode.MERGE_EXERCISES_DIFFERENT_TYPE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.ADD_EXERCISE_EXERCISES_NOT_FOUND.ordinal()] = 9;
+            mapping[ErrorCode.ADD_EXERCISE_EXERCISES_NOT_FOUND.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.UNAUTHORIZED.ordinal()] = 10;
+            mapping[ErrorCode.UNAUTHORIZED.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.UNSUPPORTED.ordinal()] = 11;
+            mapping[ErrorCode.UNSUPPORTED.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.FORGOT_PASSWORD_NETWORK.ordinal()] = 12;
+            mapping[ErrorCode.FORGOT_PASSWORD_NETWORK.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.SAVE_WORKOUT_BEFORE_SHARE.ordinal()] = 13;
+            mapping[ErrorCode.SAVE_WORKOUT_BEFORE_SHARE.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.SHARE_WORKOUT_OLD_API.ordinal()] = 14;
+            mapping[ErrorCode.SHARE_WORKOUT_OLD_API.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.FETCH_WORKOUT_ERROR.ordinal()] = 15;
+            mapping[ErrorCode.FETCH_WORKOUT_ERROR.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.COULD_NOT_FIND_WORKOUT.ordinal()] = 16;
+            mapping[ErrorCode.COULD_NOT_FIND_WORKOUT.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.FETCH_WORKOUT_NETWORK.ordinal()] = 17;
+            mapping[ErrorCode.FETCH_WORKOUT_NETWORK.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.LOG_IN.ordinal()] = 18;
+            mapping[ErrorCode.LOG_IN.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.SIGN_UP_DUPLICATE_USERNAME.ordinal()] = 19;
+            mapping[ErrorCode.SIGN_UP_DUPLICATE_USERNAME.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.SIGN_UP_DUPLICATE_EMAIL.ordinal()] = 20;
+            mapping[ErrorCode.SIGN_UP_DUPLICATE_EMAIL.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.FACEBOOK_GRAPH_REQUEST.ordinal()] = 21;
+            mapping[ErrorCode.FACEBOOK_GRAPH_REQUEST.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ErrorType.PURCHASE_ATTACHED_TO_OTHER_USER.ordinal()] = 22;
+            mapping[ErrorCode.PURCHASE_ATTACHED_TO_OTHER_USER.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         // The field is assigned once, after every slot has been filled.
         $SwitchMap$unnamed$ErrorType = mapping;

@@ -3,12 +3,13 @@ package unnamed
 import android.app.Dialog
 import android.text.Html
 import android.text.Spanned
+import io.sydarix.strong.R
 
 internal class HtmlInfoDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(): Dialog {
         val themeResourceId =
-            requireActivity().getAppTheme().themeResId
+            ThemeSettings.getAppTheme(requireActivity()).themeResId
         val builder = AlertDialogBuilder(requireContext(), themeResourceId)
         // With this flag, HTML headings are separated by a single line break instead of a blank
         // line.
