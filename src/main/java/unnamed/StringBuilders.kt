@@ -22,4 +22,9 @@ object StringBuilders {
     /** A builder holding head, value and tail, for the caller to append the rest. */
     @JvmStatic
     fun prefixed(head: String, tail: String, value: Long): StringBuilder = StringBuilder(head).append(value).append(tail)
+
+    /** A new builder holding a, b, c, d and e, for a toString that appends the rest. */
+    @JvmStatic
+    fun joinIntsToBuilder(a: String, b: Int, c: String, d: Int, e: String): StringBuilder =
+        StringBuilder().append(a).append(b).append(c).append(d).append(e)
 }
