@@ -38,4 +38,10 @@ public final class CopyFrom extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return Objects2.areEqual(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
+
+    /** A changed row is rebound in its own holder, so a focused field keeps the focus (and the keys typed next). */
+    @Override
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        return newList.get(newItemPosition);
+    }
 }

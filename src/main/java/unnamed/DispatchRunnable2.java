@@ -229,14 +229,14 @@ public final class DispatchRunnable2 implements Runnable {
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
             case 10:
-                ScrollOffsetHolder anchor = (ScrollOffsetHolder) this.target;
+                ListOwner anchor = (ListOwner) this.target;
                 // The offset is the item's top minus 8dp rounded, e.g. at density 2.0 a top of 100
                 // px gives 84 px.
-                anchor.offset = ((ItemViewBinding) this.argument).root.getTop() - MathUtils.roundToInt(ContextUtils.dpToPx(8));
+                anchor.scrollOffset = ((BindingViewHolder) this.argument).itemView.getTop() - MathUtils.roundToInt(ContextUtils.dpToPx(8));
                 return;
             case 11:
-                ScrollOffsetHolder anchor2 = (ScrollOffsetHolder) this.target;
-                anchor2.offset = ((ItemViewBinding) this.argument).root.getTop() - MathUtils.roundToInt(ContextUtils.dpToPx(8));
+                ListOwner anchor2 = (ListOwner) this.target;
+                anchor2.scrollOffset = ((BindingViewHolder) this.argument).itemView.getTop() - MathUtils.roundToInt(ContextUtils.dpToPx(8));
                 return;
             case 12:
                 MainActivity mainActivity = (MainActivity) this.target;

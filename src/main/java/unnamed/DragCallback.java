@@ -69,7 +69,7 @@ public final class DragCallback extends ItemTouchCallback {
                     throw null;
                 }
 
-                final int height = ((StrongRecyclerView) firstBinding.recyclerView).getHeight();
+                final int height = ((RecyclerView) firstBinding.recyclerView).getHeight();
                 WorkoutLogController secondBinding = logWorkoutFragment.binding;
                 if(secondBinding == null) {
                     Objects2.throwUninitializedProperty("binding");
@@ -77,7 +77,7 @@ public final class DragCallback extends ItemTouchCallback {
                 }
 
                 // The recycler height is passed twice, read through two separate binding lookups.
-                if(presenter.startReorder(position, height, ((StrongRecyclerView) secondBinding.recyclerView).getHeight())) {
+                if(presenter.startReorder(position, height, ((RecyclerView) secondBinding.recyclerView).getHeight())) {
                     // Stores the item's top less 8 dp in scrollOffset before the deferred scroll
                     // is posted.
                     listOwner.scrollOffset = view.getTop() - CursorUtils.toPixels(DateHelper.dp(8));

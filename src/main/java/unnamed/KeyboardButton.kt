@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import io.sydarix.strong.R
 import io.sydarix.strong.common.keyboard.StrongKeyboard
 import io.sydarix.strong.common.keyboard.StrongKeyboardButton
+import io.sydarix.strong.common.keyboard.module.RPEView
 
 /**
  * A key of the keyboard's button column (ButtonsKeyboardView). Each press goes to the focused
@@ -56,8 +57,37 @@ enum class KeyboardButton {
         }
     },
     RPE {
-        override fun createView(context: Context, keyboard: StrongKeyboard): View =
-            toggleButton(StrongKeyboardButton(context, context.getString(R.string.rpe__title_short)))
+        /**
+         * Shows the RPE choices (RPEView) above the keys, or takes them away. A choice becomes the
+         * focused field's exponent, whose watcher stores it as the set's RPE; help asks the keyboard's callback.
+         */
+        override fun createView(context: Context, keyboard: StrongKeyboard): View {
+            val button = StrongKeyboardButton(context, context.getString(R.string.rpe__title_short))
+            button.setOnClickListener {
+                button.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                val field = keyboard.currentTextField
+                if (keyboard.extraView != null) {
+                    keyboard.resetKeyboardViews()
+                    button.isActivated = false
+                } else if (field != null) {
+                    val panel = RPEView(context, object : RPEView.Listener {
+                        override fun onRpeChosen(rpe: Float) {
+                            field.setExponentText(if (rpe > 0f) Formatters.formatNumber(rpe.toDouble()) else "")
+                            if (rpe <= 0f) field.exponentTextWatcher?.onTextChanged("", 0, 0, 0)
+                        }
+
+                        override fun onRpeHelp() {
+                            keyboard.keyboardCallback?.clearInput()
+                        }
+                    })
+                    field.exponentView.text.toString().replace(',', '.').toFloatOrNull()?.let { panel.setRpe(it, callback = false) }
+                    keyboard.extraView = panel
+                    keyboard.addView(panel, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP))
+                    button.isActivated = true
+                }
+            }
+            return button
+        }
     },
     NEXT {
         override fun createView(context: Context, keyboard: StrongKeyboard): View =
@@ -81,15 +111,6 @@ enum class KeyboardButton {
     fun actionButton(context: Context, keyboard: StrongKeyboard, button: StrongKeyboardButton, action: InputAction): View {
         button.setOnClickListener {
             keyboard.dispatchKeyboardEvent(action)
-            button.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-        }
-        return button
-    }
-
-    /** The RPE key only marks itself active: the new keyboard has no panel for it. */
-    fun toggleButton(button: StrongKeyboardButton): View {
-        button.setOnClickListener {
-            button.isActivated = !button.isActivated
             button.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
         return button

@@ -162,6 +162,8 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
         // The workout's rows, as the log screen lists them; its add-exercises row opens the picker.
         list = sheetViews.exerciseRecyclerView;
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        // A long press on an exercise's header drags it to a new place (the log screen attaches the same).
+        new DragCallback(new ListOwner(this, list.getLayoutManager(), (byte) 0)).attachTo(list);
         LogWorkoutAdapter adapter = new LogWorkoutAdapter(sheetViews.strongKeyboard, model.isLiveWorkout(), false,
                 () -> {
                     timerSettingsLauncher.launch(null);

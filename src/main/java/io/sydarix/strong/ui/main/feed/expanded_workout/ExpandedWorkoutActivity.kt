@@ -6,6 +6,7 @@ import unnamed.ComponentManager
 import unnamed.HasComponent
 import unnamed.ViewModelFactories
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -132,6 +133,12 @@ class ExpandedWorkoutActivity : BaseActivity(), HasComponent {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Opened with the start button (the scheduled workout's reminder, through MainActivity): start hands the id back.
+        if (item.itemId == R.id.menu_item_start_workout && intent.getBooleanExtra("key_show_button", false)) {
+            setResult(RESULT_OK, Intent().putExtra("id", intent.getStringExtra("key_id")))
+            finish()
+            return true
+        }
         // The handler is consulted only once a workout has loaded. Before that, every item falls
         // through to the home check and super.
         viewModel.uiStateSource.value?.workout?.let { workout ->
