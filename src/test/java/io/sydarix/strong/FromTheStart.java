@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import io.sydarix.backend.BackendStandIn;
 import io.sydarix.strong.ui.intro.ActivityIntro;
 import io.sydarix.strong.ui.main.MainActivity;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ImageLoader;
 
@@ -43,10 +46,18 @@ public abstract class FromTheStart {
         }
     }
 
-    // StrongApplication sets up the image loader once per process; each test has its own application.
+    // WorkManager keeps its instance in a static, bound to an earlier test's application: each test starts its own.
+    @Before
+    public void forgetWorkManager() {
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    // StrongApplication sets up the image loader once per process; each test has its own application (and main screen).
     @After
     public void forgetImageLoader() {
         ImageLoader.singleton = null;
+        mainScreen = null;
     }
 
     @AfterClass
@@ -58,9 +69,11 @@ public abstract class FromTheStart {
     /** Starts the program, signs a new user up through the intro and returns the main screen. */
     protected static MainActivity signUp(String username) throws InterruptedException {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        MainActivity first = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        Intent toIntro = shadowOf(first).getNextStartedActivity();
+        ActivityController<MainActivity> launched = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        Intent toIntro = shadowOf(launched.get()).getNextStartedActivity();
         assertEquals(ActivityIntro.class.getName(), toIntro.getComponent().getClassName());
+        // with no user it finished itself for the intro; the system destroys a finished screen
+        launched.close();
 
         ActivityIntro intro = Robolectric.buildActivity(ActivityIntro.class, toIntro).setup().get();
         show("Intro", intro);
@@ -86,6 +99,12 @@ public abstract class FromTheStart {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
             for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && mainScreen != null) {
+                    // the system empties the task for an activity started with CLEAR_TASK: the main screen ends
+                    mainScreen.get().finish();
+                    mainScreen.close();
+                    mainScreen = null;
+                }
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
             }
             Thread.sleep(50);

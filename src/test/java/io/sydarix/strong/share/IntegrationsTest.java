@@ -28,7 +28,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,7 +57,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,13 +88,6 @@ import unnamed.WorkoutTimerStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegrationsTest extends FromTheStart {
-
-    // WorkManager keeps its instance in a static, bound to an earlier test's application: each test starts its own.
-    @Before
-    public void forgetWorkManager() {
-        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
-        WorkManagerImpl.setDelegate(null);
-    }
 
     // Its database outlives the test: the sync each resume queues ends before the next test keeps it.
     @After

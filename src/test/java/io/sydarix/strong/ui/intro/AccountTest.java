@@ -25,6 +25,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -112,34 +114,27 @@ public class AccountTest extends FromTheStart {
         assertTrue(sync() instanceof SyncOutcome.Complete);
         WorkoutRepository workouts = component().workoutRepository();
         UserRepository users = (UserRepository) component().userRepositoryProvider.get();
-        main.findViewById(R.id.view_toolbar_material_button).performClick();
-        for (int i = 0; i < 100 && workouts.getInProgressWorkoutEntry() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertNotNull("a workout runs", workouts.getInProgressWorkoutEntry());
-
-        // settings, log out: with a workout running (and nothing waiting for sync) the code asks to discard it
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.action_profile);
-        ShadowLooper.idleMainLooper();
-        shadowOf(main).clickMenuItem(R.id.action_settings);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
         String token = component().sessionHandle().getKey(), userId = users.currentUser().id;
-        settings.findViewById(R.id.fragment_settings_material_button).performClick();
-        ShadowLooper.idleMainLooper();
-        // changes waiting for sync come first, else the running workout
-        DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag(
-                workouts.hasPendingChanges() ? "notAllDataSyncedDialog" : "confirmCancelWorkoutMain");
-        assertNotNull("log out asks first", confirm);
-        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent toLogout = started(LogoutActivity.class);
-        assertNotNull("confirming opens the logout screen", toLogout);
-        Robolectric.buildActivity(LogoutActivity.class, toLogout).setup();
-        assertNotNull("logging out lands on the intro", started(ActivityIntro.class));
+        startWorkoutAndLogOut(main);
         assertNull("the running workout is gone", workouts.getInProgressWorkoutEntry());
         assertNull("the local user is gone", users.currentUser());
         assertFalse("the session is gone", component().sessionHandle().isReady());
         assertEquals("the server ended it", 401, get("api/users/" + userId + "?limit=1", token));
+    }
+
+    @Test
+    public void logOutEndsTheMainScreenAndNothingThrows() throws Exception {
+        MainActivity main = signUp("leaver");
+        List<Throwable> crashed = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashed.add(e));
+        try {
+            startWorkoutAndLogOut(main);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertTrue("the logout screen's cleared task ends the main screen", main.isFinishing() && main.isDestroyed());
+        assertEquals("nothing throws", new ArrayList<>(), crashed);
     }
 
     @Test
@@ -214,6 +209,34 @@ public class AccountTest extends FromTheStart {
     }
 
     // ---- helpers
+
+    /** Starts a workout on the main screen and logs out in the settings, confirming what the code asks first. */
+    private static void startWorkoutAndLogOut(MainActivity main) throws Exception {
+        WorkoutRepository workouts = component().workoutRepository();
+        main.findViewById(R.id.view_toolbar_material_button).performClick();
+        for (int i = 0; i < 100 && workouts.getInProgressWorkoutEntry() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertNotNull("a workout runs", workouts.getInProgressWorkoutEntry());
+
+        // settings, log out: with a workout running (and nothing waiting for sync) the code asks to discard it
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.action_profile);
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
+        settings.findViewById(R.id.fragment_settings_material_button).performClick();
+        ShadowLooper.idleMainLooper();
+        // changes waiting for sync come first, else the running workout
+        DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag(
+                workouts.hasPendingChanges() ? "notAllDataSyncedDialog" : "confirmCancelWorkoutMain");
+        assertNotNull("log out asks first", confirm);
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent toLogout = started(LogoutActivity.class);
+        assertNotNull("confirming opens the logout screen", toLogout);
+        Robolectric.buildActivity(LogoutActivity.class, toLogout).setup();
+        assertNotNull("logging out lands on the intro", started(ActivityIntro.class));
+    }
 
     /** Signs a user up on the server directly, as another install would. */
     private static void register(String username) throws Exception {

@@ -186,56 +186,49 @@ public class SignInMoreTest extends FromTheStart {
 
     @Test
     public void exerciseMediaIsUploadedThroughTheServersUploadUrl() throws Exception {
-        // WorkManager is process-wide: it must run this test's application (its worker factory, its store)
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(RuntimeEnvironment.getApplication(),
-                ((androidx.work.Configuration.Provider) RuntimeEnvironment.getApplication()).getWorkManagerConfiguration()));
-        try {
-            MainActivity main = signUp("photographer");
-            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.EXERCISES.menuItemId);
+        MainActivity main = signUp("photographer");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.EXERCISES.menuItemId);
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_new_exercise));
+        NewExerciseActivity form = Robolectric.buildActivity(NewExerciseActivity.class, started(NewExerciseActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) form.findViewById(R.id.name_input_2)).setText("Photo Curl");
+        // a photo comes back from the camera: the form hands its stream to the view model as its result callback does
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        form.getViewModel().addMedia(new java.io.ByteArrayInputStream(jpeg.toByteArray()), "image/jpeg");
+        for (int i = 0; i < 100 && form.getViewModel().exercise.media.isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
-            assertTrue(shadowOf(main).clickMenuItem(R.id.action_new_exercise));
-            NewExerciseActivity form = Robolectric.buildActivity(NewExerciseActivity.class, started(NewExerciseActivity.class)).setup().get();
-            ShadowLooper.idleMainLooper();
-            ((TextView) form.findViewById(R.id.name_input_2)).setText("Photo Curl");
-            // a photo comes back from the camera: the form hands its stream to the view model as its result callback does
-            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-            java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-            form.getViewModel().addMedia(new java.io.ByteArrayInputStream(jpeg.toByteArray()), "image/jpeg");
-            for (int i = 0; i < 100 && form.getViewModel().exercise.media.isEmpty(); i++) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(50);
-            }
-            assertEquals("the photo is attached", 1, form.getViewModel().exercise.media.size());
-            String exerciseId = form.getViewModel().exercise.id;
-            Toolbar bar = form.findViewById(R.id.toolbar);
-            ((MenuBuilder) bar.getMenu()).performItemAction(bar.getMenu().getItem(0), 0);
-            ShadowLooper.idleMainLooper();
-            assertTrue("saving closes the form", form.isFinishing());
-
-            // the sync's post-sync hooks enqueue the media works; the upload asks the server for an upload URL and puts the file there
-            assertTrue(sync() instanceof SyncOutcome.Complete);
-            MediaItem2 media = null;
-            for (int i = 0; i < 400; i++) {
-                ShadowLooper.idleMainLooper();
-                networkUp();
-                Exercise stored = (Exercise) component().exerciseMeasurementRepository().findExerciseWrapper(exerciseId).get();
-                media = (MediaItem2) stored.media.get(0);
-                if (media.uploaded) break;
-                Thread.sleep(50);
-            }
-            assertTrue("the photo is uploaded", media.uploaded);
-            HttpURLConnection http = (HttpURLConnection) new URL(media.id).openConnection();
-            assertEquals(200, http.getResponseCode());
-            assertTrue("the server keeps the photo's bytes", java.util.Arrays.equals(jpeg.toByteArray(), http.getInputStream().readAllBytes()));
-            assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, state("video_processing"));
-            assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, state("media_download"));
-
-            // the cleanup is enqueued too; it waits a quarter of an hour with the battery not low (not run here)
-            assertEquals(androidx.work.WorkInfo.State.ENQUEUED, state("media_cleanup"));
-        } finally {
-            androidx.work.impl.WorkManagerImpl.setDelegate(null);
+            Thread.sleep(50);
         }
+        assertEquals("the photo is attached", 1, form.getViewModel().exercise.media.size());
+        String exerciseId = form.getViewModel().exercise.id;
+        Toolbar bar = form.findViewById(R.id.toolbar);
+        ((MenuBuilder) bar.getMenu()).performItemAction(bar.getMenu().getItem(0), 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue("saving closes the form", form.isFinishing());
+
+        // the sync's post-sync hooks enqueue the media works; the upload asks the server for an upload URL and puts the file there
+        assertTrue(sync() instanceof SyncOutcome.Complete);
+        MediaItem2 media = null;
+        for (int i = 0; i < 400; i++) {
+            ShadowLooper.idleMainLooper();
+            networkUp();
+            Exercise stored = (Exercise) component().exerciseMeasurementRepository().findExerciseWrapper(exerciseId).get();
+            media = (MediaItem2) stored.media.get(0);
+            if (media.uploaded) break;
+            Thread.sleep(50);
+        }
+        assertTrue("the photo is uploaded", media.uploaded);
+        HttpURLConnection http = (HttpURLConnection) new URL(media.id).openConnection();
+        assertEquals(200, http.getResponseCode());
+        assertTrue("the server keeps the photo's bytes", java.util.Arrays.equals(jpeg.toByteArray(), http.getInputStream().readAllBytes()));
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, state("video_processing"));
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, state("media_download"));
+
+        // the cleanup is enqueued too; it waits a quarter of an hour with the battery not low (not run here)
+        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, state("media_cleanup"));
     }
 
     private static androidx.work.WorkInfo.State state(String uniqueWork) throws Exception {

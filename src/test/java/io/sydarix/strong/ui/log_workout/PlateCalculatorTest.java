@@ -108,11 +108,7 @@ public class PlateCalculatorTest extends FromTheStart {
         shadowOf(main).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ShadowLooper.idleMainLooper();
 
-        SetViewHolder2 row = null;
-        for (int i = 0; row == null && i < sheet.list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = sheet.list.getChildViewHolder(sheet.list.getChildAt(i));
-            if (holder instanceof SetViewHolder2) row = (SetViewHolder2) holder;
-        }
+        SetViewHolder2 row = setRow();
         assertNotNull("the exercise has a set row", row);
         row.fieldViews[0].editText.performClick();
         ShadowLooper.idleMainLooper();
@@ -121,12 +117,7 @@ public class PlateCalculatorTest extends FromTheStart {
             ShadowLooper.idleMainLooper();
         }
         // the list binds the typed value into a fresh row
-        row = null;
-        for (int i = 0; row == null && i < sheet.list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = sheet.list.getChildViewHolder(sheet.list.getChildAt(i));
-            if (holder instanceof SetViewHolder2) row = (SetViewHolder2) holder;
-        }
-        assertEquals("100", row.fieldViews[0].getText().toString());
+        assertEquals("100", setRow().fieldViews[0].getText().toString());
 
         // the weight field's keys: increment controls, plates, next
         StrongKeyboard keyboard = sheet.sheetViews.strongKeyboard;
@@ -135,6 +126,15 @@ public class PlateCalculatorTest extends FromTheStart {
         keys.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         return keyboard;
+    }
+
+    /** The first set row the list shows. */
+    private SetViewHolder2 setRow() {
+        for (int i = 0; i < sheet.list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = sheet.list.getChildViewHolder(sheet.list.getChildAt(i));
+            if (holder instanceof SetViewHolder2) return (SetViewHolder2) holder;
+        }
+        return null;
     }
 
     /** Clicks the list row (a RecyclerView's child) that shows the text. */

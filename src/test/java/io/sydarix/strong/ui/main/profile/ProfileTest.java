@@ -161,11 +161,6 @@ public class ProfileTest extends FromTheStart {
         widgets.addBoundWidget(7, info);
         assertNotNull(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()).getAppWidgetInfo(7));
 
-        // WorkManager is process-wide: an earlier test may have started it with its own application,
-        // whose widget manager knows no widget 7; the widget's update runs in this test's application.
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(RuntimeEnvironment.getApplication(),
-                ((androidx.work.Configuration.Provider) RuntimeEnvironment.getApplication()).getWorkManagerConfiguration()));
-
         mainScreen.pause().stop();
         View shown = null;
         // the update runs in the widget's session (WorkManager, composition on the main looper, whose frames wait on its clock)
@@ -176,7 +171,6 @@ public class ProfileTest extends FromTheStart {
         }
         // (what it shows is not asserted: Glance's generated layouts' ids are not in the merged resources yet)
         assertNotNull("the home-screen widget is updated", shown);
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
     }
 
     @Test
