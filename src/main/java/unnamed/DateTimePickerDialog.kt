@@ -12,6 +12,7 @@ import java.util.Calendar
 /**
  * Picks a date, then a time of day, for TimerDialogFragment (its parent): the start time when
  * isStart, else the end time. A time of -1 (not set) starts the pickers at now.
+ * TimerDialogFragment now opens the first commit's own form of this dialog, TimePickerDialogFragment.
  */
 class DateTimePickerDialog : DialogFragment() {
 

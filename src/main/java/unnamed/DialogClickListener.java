@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.TimePickerDialog;
+import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.view.View;
 
@@ -10,7 +11,8 @@ import java.util.Calendar;
 
 /**
  * The three buttons of TimePickerDialogFragment, by kind: 0 the time button (picks the time of day
- * of the dialog's calendar), 1 the left button (closes the dialog), 2 the right button.
+ * of the dialog's calendar), 1 the left button (closes the dialog), 2 the right button (hands the
+ * calendar's time back to the opener and closes).
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final TimePickerDialogFragment dialog;
@@ -38,7 +40,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 fragment.dismiss();
                 return;
             default:
-                // Nothing in the tree shows where the picked time goes (its calendar holds it); the dialog closes.
+                // The picked day and time go back to the fragment that opened the dialog (TimerDialogFragment listens under "KEY_TIME").
+                Bundle result = new Bundle();
+                result.putLong("KEY_TIME", fragment.calendar.getTimeInMillis());
+                fragment.getParentFragmentManager().setFragmentResult("KEY_TIME", result);
                 fragment.dismiss();
         }
     }

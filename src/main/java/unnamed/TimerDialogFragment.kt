@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import io.sydarix.strong.R
 import io.sydarix.strong.util.formatters.DurationFormatter
@@ -67,13 +68,15 @@ class TimerDialogFragment : BaseDialogFragment() {
         }
 
         binding.startTime.setOnClickListener {
-            val dialog = DateTimePickerDialog.newInstance(startTime, true, false)
-            dialog.show(childFragmentManager, DateTimePickerDialog.TAG)
+            val dialog = TimePickerDialogFragment().apply { arguments = bundleOf("KEY_TIME" to startTime) }
+            childFragmentManager.setFragmentResultListener("KEY_TIME", this) { _, result -> startTime = result.getLong("KEY_TIME"); updateEndTimeView(); refreshTimer() }
+            dialog.show(childFragmentManager, "TimePickerDialogFragment")
         }
 
         binding.endTime.setOnClickListener {
-            val dialog = DateTimePickerDialog.newInstance(endTime, false, false)
-            dialog.show(childFragmentManager, DateTimePickerDialog.TAG)
+            val dialog = TimePickerDialogFragment().apply { arguments = bundleOf("KEY_TIME" to endTime) }
+            childFragmentManager.setFragmentResultListener("KEY_TIME", this) { _, result -> endTime = result.getLong("KEY_TIME"); updateEndTimeView(); refreshTimer() }
+            dialog.show(childFragmentManager, "TimePickerDialogFragment")
         }
 
         binding.cancel.setOnClickListener {

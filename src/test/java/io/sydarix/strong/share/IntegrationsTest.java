@@ -72,9 +72,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.HtmlInfoDialog;
 import unnamed.LocalStore;
 import unnamed.MainTab;
-import unnamed.NewVersionInfoDialog;
 import unnamed.ReviewPrompt;
 import unnamed.SingletonComponentImpl;
 import unnamed.Workout;
@@ -150,9 +150,11 @@ public class IntegrationsTest extends FromTheStart {
         mainScreen.pause().resume();
         ShadowLooper.idleMainLooper();
         DialogFragment shown = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("newVersionInfoDialog");
-        assertTrue("the new-version dialog shows", shown instanceof NewVersionInfoDialog);
+        assertTrue("the new-version dialog shows", shown instanceof HtmlInfoDialog);
+        assertEquals("it tells what the release brings", main.getString(R.string.notification_info_body_workout),
+                ((TextView) shown.getDialog().findViewById(android.R.id.message)).getText().toString());
         show("New version", main);
-        shown.getDialog().findViewById(R.id.not_leave_a_rating).performClick();
+        ((AlertDialog) shown.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
 
         // the version seen is stored: the next resume shows it no more

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.view.View;
@@ -37,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.CalendarDayViewHolder;
 import unnamed.CellSet;
 import unnamed.Exercise;
 import unnamed.ExerciseCategory;
@@ -49,6 +49,7 @@ import unnamed.LogWorkoutViewModel;
 import unnamed.NormalState;
 import unnamed.NoteViewHolder;
 import unnamed.SingletonComponentImpl;
+import unnamed.TimePickerDialogFragment;
 import unnamed.TimerDialogFragment;
 import unnamed.Workout;
 import unnamed.WorkoutRepository;
@@ -193,7 +194,10 @@ public class SetOperationsTest extends FromTheStart {
     public void theTimeRowAdjustsTheWorkoutsStart() throws Exception {
         workoutWith(ExerciseCategory.BARBELL, "Back Squat");
         String id = running().id;
+        // yesterday, two hours earlier: a day on the picker's calendar and a time on its time button
         Calendar earlier = Calendar.getInstance();
+        earlier.setTime(running().startDate);
+        earlier.add(Calendar.DAY_OF_MONTH, -1);
         earlier.add(Calendar.HOUR_OF_DAY, -2);
         ((View) rows(NoteViewHolder.class).get(0).binding.timeText).performClick();
         ShadowLooper.idleMainLooper();
@@ -201,18 +205,24 @@ public class SetOperationsTest extends FromTheStart {
         assertNotNull("the time row opens the workout's time", dialog);
         dialog.getBinding().startTime.performClick();
         ShadowLooper.idleMainLooper();
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH), earlier.get(Calendar.DAY_OF_MONTH));
-        date.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        TimePickerDialogFragment picker = (TimePickerDialogFragment) dialog.getChildFragmentManager().findFragmentByTag("TimePickerDialogFragment");
+        assertNotNull("the start opens the date and time picker", picker);
+        RecyclerView days = picker.calendarFragment.requireView().findViewById(R.id.recycle_calendar);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            Calendar shown = ((CalendarDayViewHolder) days.getChildViewHolder(days.getChildAt(i))).calendar;
+            if (shown.get(Calendar.YEAR) == earlier.get(Calendar.YEAR) && shown.get(Calendar.DAY_OF_YEAR) == earlier.get(Calendar.DAY_OF_YEAR)) days.getChildAt(i).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        ((View) picker.binding.timeButton).performClick();
         ShadowLooper.idleMainLooper();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(earlier.get(Calendar.HOUR_OF_DAY), earlier.get(Calendar.MINUTE));
         time.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+        ((View) picker.binding.rightButton).performClick();
+        ShadowLooper.idleMainLooper();
         dialog.getBinding().save.performClick();
         ShadowLooper.idleMainLooper();
-        earlier.set(Calendar.SECOND, 0);
-        earlier.set(Calendar.MILLISECOND, 0);
         assertEquals("the start is stored", earlier.getTimeInMillis(), running().startDate.getTime());
         assertNull("it still runs", workouts.findWorkoutById(id).getEndDate());
     }
