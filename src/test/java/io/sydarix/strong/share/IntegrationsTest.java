@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.HtmlInfoDialog;
+import unnamed.NewVersionInfoDialog;
 import unnamed.LocalStore;
 import unnamed.MainTab;
 import unnamed.ReviewPrompt;
@@ -150,7 +150,7 @@ public class IntegrationsTest extends FromTheStart {
         mainScreen.pause().resume();
         ShadowLooper.idleMainLooper();
         DialogFragment shown = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("newVersionInfoDialog");
-        assertTrue("the new-version dialog shows", shown instanceof HtmlInfoDialog);
+        assertTrue("the new-version dialog shows", shown instanceof NewVersionInfoDialog);
         assertEquals("it tells what the release brings", main.getString(R.string.notification_info_body_workout),
                 ((TextView) shown.getDialog().findViewById(android.R.id.message)).getText().toString());
         show("New version", main);

@@ -109,7 +109,6 @@ import unnamed.ExerciseSelectionHost;
 import unnamed.ExpandedWorkoutType;
 import unnamed.HasComponent;
 import unnamed.HealthConnectSyncTask;
-import unnamed.HtmlInfoDialog;
 import unnamed.IteratorErrors;
 import unnamed.KotlinReflection;
 import unnamed.LegacySettings;
@@ -1196,7 +1195,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                             : current.equals(new ObjectPair(major, minor)) ? 603000 : Integer.MIN_VALUE;
                 }
                 if (lastVersion < releaseVersion) {
-                    new HtmlInfoDialog().show(K(), "newVersionInfoDialog");
+                    new NewVersionInfoDialog().show(K(), "newVersionInfoDialog");
                 }
                 if (603002 <= lastVersion && lastVersion < 603007) {
                     SyncScheduler.resetSyncState((SyncStore) presenter.syncStore, false);

@@ -5,7 +5,7 @@ import android.text.Html
 import android.text.Spanned
 import io.sydarix.strong.R
 
-internal class HtmlInfoDialog : BaseDialogFragment() {
+internal class NewVersionInfoDialog : BaseDialogFragment() {
 
     override fun onCreateDialog(): Dialog {
         val themeResourceId =
