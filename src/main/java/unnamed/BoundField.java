@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -32,7 +37,7 @@ public final class BoundField {
      * Writes this property's name and value. A getter, when present, is used instead of reading
      * the field directly.
      */
-    public final void writeField(JsonWriter out, Object source) throws IllegalAccessException {
+    public final void writeField(JsonWriter out, Object source) throws IllegalAccessException, IOException {
         Method accessor = this.getter;
         Object fieldValue;
         if (accessor != null) {

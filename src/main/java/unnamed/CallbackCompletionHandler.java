@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobNode;
 
 public final class CallbackCompletionHandler extends JobNode {
     public final Function1<? super Throwable, Unit> handler;
@@ -15,7 +16,7 @@ public final class CallbackCompletionHandler extends JobNode {
      * Returns false, so this handler is not marked to run when cancelling begins.
      */
     @Override
-    public final boolean isOnCancelling() {
+    public final boolean getOnCancelling() {
         return false;
     }
 

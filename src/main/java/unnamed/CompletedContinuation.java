@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CancelHandler;
 
 /**
  * Holds a continuation's result with its cancel handler, cancellation callback, idempotent token

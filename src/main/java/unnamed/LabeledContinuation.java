@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 public final class LabeledContinuation extends ContinuationImpl {
     public boolean Z$0;
     public Date L$0;
-    public SyncState L$1;
+    public SyncOutcome L$1;
     public Object result;
     public final PrWorkScheduler this$0;
     public int type;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
 public final class LazySerializer extends TypeAdapter {
 	/**
 	 * Resolved on the first read or write and then cached. It is volatile so a resolved adapter is
@@ -21,7 +29,7 @@ public final class LazySerializer extends TypeAdapter {
 	}
 
 	@Override
-	public final Object read(JsonReader jsonReader) {
+	public final Object read(JsonReader jsonReader) throws IOException {
 		// When set, read always consumes a JSON null and returns null without resolving the
 		// delegate.
 		if (this.isNullable) {
@@ -37,7 +45,7 @@ public final class LazySerializer extends TypeAdapter {
 	}
 
 	@Override
-	public final void write(JsonWriter jsonWriter, Object obj) {
+	public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
 		// When set, every value is written as null, whatever obj holds.
 		if (this.isNullSafe) {
 			jsonWriter.nullValue();
