@@ -20,4 +20,9 @@ public final class tg5 {
     public static void v(final Object value, final String message) {
         throw new IllegalStateException(message + value);
     }
+
+    /** Reached for a close target that is neither closeable nor an executor; what it does is not known here. */
+    public static void d() {
+        throw new UnsupportedOperationException("kotlin stdlib internal");
+    }
 }

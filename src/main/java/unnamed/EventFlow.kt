@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 /**
  * A flow of events over a source: a channel (each event goes to one collector) or a shared flow
@@ -26,6 +28,11 @@ class EventFlow(@JvmField val source: Any) : Flow<Any?> {
             is SendChannel<*> -> (source as SendChannel<Any?>).trySend(event)
             else -> (source as MutableSharedFlow<Any?>).tryEmit(event)
         }
+    }
+
+    /** Collects this flow in the scope of the observer's handler, running its block on each event (WearSyncManager's timer changes). */
+    fun subscribe(observer: EventObserver) {
+        observer.job = (observer.handler.primary as CoroutineScope).launch { collect { observer.onEvent() } }
     }
 
     fun post(event: Any?) {

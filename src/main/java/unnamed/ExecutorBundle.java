@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.Job;
 
 /**
  * Closes the primary executor, then the secondary, then releases releasable, in that order.
@@ -12,13 +13,13 @@ public final class ExecutorBundle implements AutoCloseable {
     public final WearSyncManager resources;
     public final WorkflowFlow primaryExecutor;
     public final WorkflowFlow secondaryExecutor;
-    public final yh7 releasable;
+    public final Job releasable;
 
     public ExecutorBundle(
             WearSyncManager resources,
             WorkflowFlow primaryExecutor,
             WorkflowFlow secondaryExecutor,
-            yh7 releasable) {
+            Job releasable) {
         this.resources = resources;
         this.primaryExecutor = primaryExecutor;
         this.secondaryExecutor = secondaryExecutor;
@@ -31,7 +32,7 @@ public final class ExecutorBundle implements AutoCloseable {
 
         WorkflowFlow primary = this.primaryExecutor;
         WorkflowFlow secondary = this.secondaryExecutor;
-        yh7 releasable = this.releasable;
+        Job releasable = this.releasable;
 
         if ((primary instanceof AutoCloseable)) {
             primary.close();
@@ -122,6 +123,6 @@ public final class ExecutorBundle implements AutoCloseable {
         }
 
         // Runs only if neither executor took the tg5.d() early return.
-        releasable.e(null);
+        releasable.cancel(null);
     }
 }

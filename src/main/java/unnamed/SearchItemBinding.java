@@ -427,6 +427,16 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
         }
     }
 
+    /** Kind 24: the watch's workout finished or must start over (WearSyncManager); its pending rest timer alarm is cancelled. */
+    public void reset() {
+        ((RestTimerAlarmScheduler) ((Provider) tertiary).get()).cancelTimer();
+    }
+
+    /** Kind 24: the watch changed the workout in progress (WearSyncManager); the workout notification shows the stored state. */
+    public void onSyncEvent(WorkoutSyncEvent event) {
+        RestTimerNotifier.updateNotification((RestTimerNotifier) ((Provider) secondary).get());
+    }
+
     public void releaseResources(Object owner) {
         // These getClass calls throw NullPointerException on a null owner or a null notifier
         // before anything is cancelled.

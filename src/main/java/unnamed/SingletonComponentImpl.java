@@ -202,7 +202,7 @@ public final class SingletonComponentImpl extends AppComponent implements Single
                 case 1:
                     return (T) new TimerSettingsStore(singletonComponent.sharedPreferences());
                 case 2:
-                    return (T) new WearSyncController(singletonComponent.applicationContext());
+                    return (T) new WearSyncController(singletonComponent.applicationContext(), (SyncableRepository) singletonComponent.syncRepositoryProvider.get());
                 case 3:
                     return (T) new WearTimerSettingsPublisher(singletonComponent.applicationContext(), singletonComponent.timerSettingsStoreProvider.get());
                 case 4:

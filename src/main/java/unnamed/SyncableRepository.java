@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.wearable.Wearable;
+import java.util.List;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -23,6 +27,8 @@ public final class SyncableRepository implements FlowOwner {
     public final ServiceCallback client;
     /** False until the first collect() has finished. */
     public final MutableStateFlow<Object> synced = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    /** The phone side of the watch's in-progress workouts, built from these parts when first needed. */
+    private WearSyncManager wearSync;
 
     public SyncableRepository(WorkoutRepository local, LifecycleSyncer syncer, SearchItemBinding notifications,
             DeviceIdProvider deviceIdProvider, UserRepository userRepository, WorkoutTimerStore timerStore,
@@ -46,9 +52,24 @@ public final class SyncableRepository implements FlowOwner {
         return synced;
     }
 
+    /** The manager over the local store, the data layer (the client's context), the rest timer notifications and the device id. */
+    public synchronized WearSyncManager wearSync() {
+        if (wearSync == null) {
+            wearSync = new WearSyncManager(local, new LoaderManagerImpl(Wearable.getDataClient(client.context), null, (byte) 0), notifications,
+                    LazyKt.lazyOf(deviceIdProvider), LazyKt.lazyOf(userRepository));
+        }
+        return wearSync;
+    }
+
+    @SuppressWarnings("unchecked")
     public final Object collect(Continuation<? super Unit> continuation) {
-        // No wearable data client is served here, so a run has nothing to pull; it only marks the
-        // repository synced.
+        // The watch's in-progress workouts on the data layer become (or update) the stored ones.
+        WearSyncManager manager = wearSync();
+        List<WorkoutSnapshot> snapshots = (List<WorkoutSnapshot>) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> manager.getInProgressSnapshots((Continuation<? super List<WorkoutSnapshot>>) c));
+        for (WorkoutSnapshot snapshot : snapshots) {
+            manager.applySnapshot(snapshot);
+        }
         synced.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

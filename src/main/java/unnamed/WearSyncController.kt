@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
@@ -21,7 +22,7 @@ import timber.log.Timber
  * sync reads the current items, then keeps inProgress up to date from data changes until the
  * scope is cancelled. inProgress maps each item's path to its payload (gzip-compressed JSON).
  */
-class WearSyncController(val context: Context) {
+class WearSyncController(val context: Context, val syncRepository: SyncableRepository? = null) {
 
     /** Read and set under this object's lock by StrongApplication. */
     var started = false
@@ -49,6 +50,8 @@ class WearSyncController(val context: Context) {
     private suspend fun follow() {
         val dataClient = Wearable.getDataClient(context)
         dataClient.addListener(dataListener, Uri.parse("wear://*$PATH_PREFIX"), DataClient.FILTER_PREFIX).await()
+        // The watch's in-progress snapshots are applied now and again on each timer change.
+        val watchSync = syncRepository?.let { it.wearSync().createController(scope, it.timerStore, it.workoutRepository) }
         try {
             val items = dataClient.getDataItems(Uri.parse("wear://*$PATH_PREFIX"), DataClient.FILTER_PREFIX).await()
             try {
@@ -64,6 +67,7 @@ class WearSyncController(val context: Context) {
             Timber.d("wear-sync: ${inProgress.value.size} in-progress items")
             awaitCancellation()
         } finally {
+            watchSync?.close()
             dataClient.removeListener(dataListener)
         }
     }
@@ -86,6 +90,10 @@ class WearSyncController(val context: Context) {
                 }
             }
             inProgress.value = updated
+            // As the listener service does for a changed item: the sync repository applies the watch's snapshots.
+            if (events.any { it.type == DataEvent.TYPE_CHANGED }) {
+                syncRepository?.let { scope.launch { it.collect() } }
+            }
         } finally {
             events.release()
         }

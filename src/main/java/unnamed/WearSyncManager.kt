@@ -10,32 +10,37 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import timber.log.Timber
+import unnamed.WearWorkoutState as WorkoutState
 
 internal class WearSyncManager(
     private val workoutStore: WorkoutRepository,
-    private val messageClient: WearDataClient,
+    private val messageClient: LoaderManagerImpl,
     private val workoutTracker: SearchItemBinding,
-    private val clientProvider: ProviderHolder,
-    private val peerProvider: ProviderHolder,
+    private val clientProvider: Lazy<DeviceIdProvider>,
+    private val peerProvider: Lazy<*>,
 ) {
     private val clock: () -> Long = { System.currentTimeMillis() }
-    private val dispatcher: WorkDispatcher = DefaultWorkDispatcher
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
     private val pendingUpdates = PendingUpdates()
     private val snapshotsById = HashMap<String, Long>()
     private val appliedStates = HashMap<String, WorkoutState>()
-    private val publishPermits = createPublishPermits(1, 1)
+    private val publishPermits = Semaphore(1)
 
     var currentId: String? = null
 
     @Volatile
-    private var initialized = false
+    @JvmField
+    var initialized = false
 
     /**
      * Deletes the in-progress workout for id. Only a delete that actually removed a row goes on to
@@ -45,9 +50,9 @@ internal class WearSyncManager(
     fun applyState(id: String, state: WorkoutState) {
         val deleted = workoutStore.realm.writeBlocking { workoutStore.deleteInProgress(this, id) }
         if (deleted) {
-            workoutStore.updateTimer(null)
+            workoutStore.saveCustomTimer(null)
             val changeType = EventKind.DELETE
-            WorkoutTimerStore.changes.emit(false)
+            WorkoutTimerStore.eventBus.emit(false)
             ProxyRegistry.register(Workout::class.java, changeType, id)
         }
         // The state is cached only after a successful delete. For any other id, publishState
@@ -66,7 +71,7 @@ internal class WearSyncManager(
     }
 
     fun applySnapshot(snapshot: WorkoutSnapshot): Boolean {
-        val updatedAt = snapshot.updatedAt
+        val updatedAt = snapshot.lastChanged
         // A peer timestamp more than one minute ahead is only logged, not rejected. For example,
         // updatedAt = now + 90000 logs 90000 ms.
         if (updatedAt - clock() > CLOCK_SKEW_TOLERANCE.inWholeMilliseconds) {
@@ -74,8 +79,8 @@ internal class WearSyncManager(
         }
         val workout = snapshot.workout
         val updatedDate = Date(updatedAt)
-        val timerDates = snapshot.timer?.let { timer ->
-            TimerDates(
+        val timerDates = snapshot.customTimer?.let { timer ->
+            TimerRange(
                 Date(timer.start),
                 Date(timer.end),
                 timer.last?.let { last -> Date(last) },
@@ -88,9 +93,9 @@ internal class WearSyncManager(
         }
         return when (result) {
             is SnapshotApplied -> {
-                workoutStore.updateTimer(timerDates)
+                workoutStore.saveCustomTimer(timerDates)
                 val changeType = if (result.isNew) EventKind.INSERT else EventKind.UPDATE
-                WorkoutTimerStore.changes.emit(false)
+                WorkoutTimerStore.eventBus.emit(false)
                 ProxyRegistry.register(Workout::class.java, changeType, workout.id)
                 // Keeps the newest updatedAt per workoutId. An existing 5000 with an incoming 4000
                 // stays 5000.
@@ -121,7 +126,7 @@ internal class WearSyncManager(
         // A state cached by applyState wins. Otherwise, a missing or hidden workout counts as
         // DISCARDED, and an in-progress one publishes nothing.
         val state = appliedStates[workoutId] ?: run {
-            val workout = workoutStore.realm.query(WorkoutRealm::class, "id == \$0", workoutId).first().find()
+            val workout = workoutStore.realm.query(WorkoutRealm::class, "id == \$0", workoutId).first().find<WorkoutRealm?>()
             val completion = when {
                 workout == null -> WorkoutCompletion.DISCARDED
                 workout.isInProgress() -> WorkoutCompletion.IN_PROGRESS
@@ -139,7 +144,7 @@ internal class WearSyncManager(
             WorkoutSnapshot(
                 1,
                 id,
-                clientProvider.value.deviceId(),
+                clientProvider.value.deviceId,
                 state,
                 workoutId,
                 now,
@@ -171,7 +176,7 @@ internal class WearSyncManager(
         return items.mapNotNull { item ->
             val snapshot = try {
                 val json = WearSyncJson.json
-                val bytes = GZIPInputStream(ByteArrayInputStream(item.data)).use { stream -> stream.readBytes() }
+                val bytes = GZIPInputStream(ByteArrayInputStream((item as KeyValue).data)).use { stream -> stream.readBytes() }
                 val parsed = json.decodeFromString(JsonElement.serializer(), String(bytes, Charsets.UTF_8))
                 // A missing or different schemaVersion skips the item instead of failing. Only
                 // version 1 is decoded, matching what publishState sends.
@@ -210,10 +215,10 @@ internal class WearSyncManager(
                 getInProgressSnapshots().forEach { snapshot -> applySnapshot(snapshot) }
             }
         }
-        val timerChanges = WorkoutTimerStore.changes
+        val timerChanges = WorkoutTimerStore.eventBus
         val timerObserver = EventObserver(timerHandler)
         timerChanges.subscribe(timerObserver)
-        val timerSubscription = SubscriptionHandle(timerObserver, 1)
+        val timerSubscription = WorkflowFlow(timerObserver, 1)
         // On a lookup change, both caches are dropped so old timestamps and states are not reused.
         val lookupSubscription = (lookup as WorkoutRepository).observeWorkouts(scope) {
             snapshotsById.clear()

@@ -1656,4 +1656,50 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     public WorkoutRepository() {
     }
+
+    /** The store (primary) WearSyncManager writes the watch's workouts to. */
+    public LocalStore getRealm() {
+        return (LocalStore) this.primary;
+    }
+
+    /** Deletes the in-progress workout with this id in the write transaction; false when there is none. */
+    public boolean deleteInProgress(final LocalStore realm, final String id) {
+        final Object workout = ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0 AND inProgress == $1", id, Boolean.TRUE).first()).find();
+        if (workout == null) {
+            return false;
+        }
+        realm.delete(workout);
+        return true;
+    }
+
+    /**
+     * Stores the watch's workout in the write transaction as the sync download stores a server
+     * workout (toWorkoutRealm, set groups pointed at the stored exercises), unless another workout
+     * is in progress here or the stored copy is as new or newer than updatedAt.
+     */
+    public SnapshotResult applyRemoteWorkout(final LocalStore realm, final Workout workout, final Date updatedAt) {
+        final WorkoutRealm inProgress = findInProgressWorkout(realm);
+        if (inProgress != null && !inProgress.getId().equals(workout.id)) {
+            return new OtherWorkoutInProgress();
+        }
+        final WorkoutRealm stored = (WorkoutRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", workout.id).first()).find();
+        if (stored != null) {
+            final long storedChange = stored.getLastChangedDate().getTime();
+            if (storedChange > updatedAt.getTime()) {
+                return StaleSnapshot.INSTANCE;
+            }
+            if (storedChange == updatedAt.getTime()) {
+                return UnchangedSnapshot.INSTANCE;
+            }
+        }
+        final WorkoutRealm workoutRealm = MiscUtilKt.toWorkoutRealm(workout);
+        for (final Object item : workoutRealm.getSetGroupsList()) {
+            final SetGroupRealm setGroupRealm = (SetGroupRealm) item;
+            final ExerciseRealm exercise = setGroupRealm.getExercise();
+            setGroupRealm.setExercise(exercise == null ? null : (ExerciseRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", exercise.getId()).first()).find());
+        }
+        workoutRealm.setLastChanged(InstantDates.toInstant(updatedAt));
+        LocalStore.copyToRealm(realm, workoutRealm);
+        return new SnapshotApplied(stored == null, !workout.inProgress);
+    }
 }

@@ -38,13 +38,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import io.sydarix.data.workouts.WorkoutRealm;
+
 import unnamed.AppHelpers2;
+import unnamed.SetGroupType;
 import unnamed.SingletonComponentImpl;
+import unnamed.Visibility;
 import unnamed.WearSyncController;
+import unnamed.WearSyncJson;
+import unnamed.WearWorkoutState;
+import unnamed.Workout;
+import unnamed.WorkoutRepository;
+import unnamed.WorkoutSnapshot;
 
 /**
  * The Wear OS data layer: new rest timer presets are put for the watch under /settings/timers,
- * the watch's sign-in message opens the intro, and the watch's in-progress workout items reach the phone as data events. Play services is no device here: Wearable.getDataClient is shadowed by a
+ * the watch's sign-in message opens the intro, and the watch's in-progress workout items reach the phone as data events
+ * and become its stored workout in progress. Play services is no device here: Wearable.getDataClient is shadowed by a
  * data client that records its puts (named in src/test/resources/robolectric.properties: a shadow of a class outside android.* gives its tests a sandbox of their own, and the app's native library loads in one sandbox only).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +62,8 @@ public class WearSyncTest extends FromTheStart {
     static final List<PutDataRequest> puts = new ArrayList<>();
     /** The data listeners, by the context that registered them (each test's start has its own). */
     static final java.util.Map<DataClient.OnDataChangedListener, Context> listeners = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The watch's data items, by path. */
+    static final java.util.Map<String, DataItem> watchItems = new java.util.concurrent.ConcurrentHashMap<>();
 
     @Test
     public void timerPresetsGoToTheWatchAndItsSignInOpensTheIntro() throws Exception {
@@ -117,6 +129,55 @@ public class WearSyncTest extends FromTheStart {
         return cls.cast(((sun.misc.Unsafe) f.get(null)).allocateInstance(cls));
     }
 
+    @Test
+    public void theWatchsWorkoutSnapshotBecomesThePhonesWorkoutInProgress() throws Exception {
+        signUp("wearsnapshot");
+        Context app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && !listeners.containsValue(app); i++) Thread.sleep(50);
+        WorkoutRepository workouts = ((SingletonComponentImpl) ((StrongApplication) app).getSingletonComponent()).workoutRepository();
+
+        // The watch starts a workout: its snapshot is put under /workout/in-progress/<id> and the phone hears of the change.
+        String id = java.util.UUID.randomUUID().toString();
+        long started = System.currentTimeMillis() - 60_000;
+        try {
+            watchPuts(id, "Watch workout", started);
+            assertTrue("stored as the workout in progress", waitFor(() -> {
+                WorkoutRealm stored = workouts.findWorkoutById(id);
+                return stored != null && stored.isInProgress() && stored.getNonNullNameDictionary().containsValue("Watch workout");
+            }));
+
+            // The watch renames it later: the stored workout follows.
+            watchPuts(id, "Watch legs", started + 30_000);
+            assertTrue("updated from the newer snapshot", waitFor(() -> workouts.findWorkoutById(id).getNonNullNameDictionary().containsValue("Watch legs")));
+        } finally {
+            watchItems.clear();
+        }
+    }
+
+    /** The watch's snapshot of its workout in progress, as the phone's WearSyncManager reads it (gzip of the JSON). */
+    static void watchPuts(String id, String name, long changed) throws Exception {
+        Workout workout = new Workout(id, java.util.Collections.singletonMap("custom", name), SetGroupType.WORKOUT, Visibility.PRIVATE,
+                new java.util.Date(changed), null, "UTC", false, false, false, false, true, null, null, new java.util.Date(changed),
+                java.util.Collections.emptyList(), java.util.Collections.emptyList(), null, null);
+        WorkoutSnapshot snapshot = new WorkoutSnapshot(1, "wearsnapshot", "watch", WearWorkoutState.IN_PROGRESS, id, changed, changed, workout, null);
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(bytes)) {
+            gzip.write(WearSyncJson.json.encodeToString(WorkoutSnapshot.serializer(), snapshot).getBytes(StandardCharsets.UTF_8));
+        }
+        String path = "/workout/in-progress/" + id;
+        watchItems.put(path, new WatchItem(path, bytes.toByteArray()));
+        watchSends(new WatchEvent(DataEvent.TYPE_CHANGED, path, bytes.toByteArray()));
+    }
+
+    static boolean waitFor(java.util.concurrent.Callable<Boolean> check) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            if (check.call()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
     /** The watch's data events, without a DataHolder. */
     static class Events extends DataEventBuffer {
         List<DataEvent> events;
@@ -130,12 +191,20 @@ public class WearSyncTest extends FromTheStart {
         @Override public void release() { }
     }
 
-    /** No items on the data layer yet. */
-    static class NoItems extends DataItemBuffer {
-        NoItems() { super(null); }
+    /** The watch's items on the data layer under a path. */
+    static class Items extends DataItemBuffer {
+        List<DataItem> items;
 
-        @Override public java.util.Iterator<DataItem> iterator() { return java.util.Collections.emptyIterator(); }
-        @Override public int getCount() { return 0; }
+        Items() { super(null); }
+
+        Items under(String prefix) {
+            items = new ArrayList<>();
+            for (DataItem item : watchItems.values()) if (item.getUri().getPath().startsWith(prefix)) items.add(item);
+            return this;
+        }
+
+        @Override public java.util.Iterator<DataItem> iterator() { return items.iterator(); }
+        @Override public int getCount() { return items.size(); }
         @Override public void release() { }
     }
 
@@ -174,7 +243,7 @@ public class WearSyncTest extends FromTheStart {
         }
     }
 
-    /** Records the puts and the data listeners; the data layer holds no items yet. */
+    /** Records the puts and the data listeners; the data layer holds the watch's items. */
     static class RecordingDataClient extends DataClient {
         final Context context;
 
@@ -195,9 +264,9 @@ public class WearSyncTest extends FromTheStart {
         @Override public Task<Integer> deleteDataItems(Uri uri, int filter) { return noWatch(); }
         @Override public Task<DataItem> getDataItem(Uri uri) { return noWatch(); }
         @Override public Task<DataItemBuffer> getDataItems() { return noWatch(); }
-        @Override public Task<DataItemBuffer> getDataItems(Uri uri) { return noWatch(); }
+        @Override public Task<DataItemBuffer> getDataItems(Uri uri) { return getDataItems(uri, FILTER_PREFIX); }
         @Override public Task<DataItemBuffer> getDataItems(Uri uri, int filter) {
-            try { return Tasks.forResult(allocated(NoItems.class)); } catch (Exception e) { return Tasks.forException(e); }
+            try { return Tasks.forResult(allocated(Items.class).under(uri.getPath())); } catch (Exception e) { return Tasks.forException(e); }
         }
         @Override public Task<GetFdForAssetResponse> getFdForAsset(Asset asset) { return noWatch(); }
         @Override public Task<GetFdForAssetResponse> getFdForAsset(DataItemAsset asset) { return noWatch(); }

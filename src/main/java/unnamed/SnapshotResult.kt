@@ -1,0 +1,4 @@
+package unnamed
+
+/** What WorkoutRepository.applyRemoteWorkout did with a watch's workout snapshot (WearSyncManager.applySnapshot). */
+sealed interface SnapshotResult

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The stored workout changed after the snapshot was taken. */
+object StaleSnapshot : SnapshotResult
