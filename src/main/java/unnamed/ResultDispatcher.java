@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Single callback that receives an object, a content block, the composer and an int of flags.
  */

@@ -1,8 +1,9 @@
 package unnamed;
 
 import io.sydarix.data.workouts.CellSetRealm;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class SetGroupsProperty extends ReflectiveProperty {
+public final class SetGroupsProperty extends PropertyReference1Impl {
     /**
      * Single shared reference to CellSetRealm.setGroups. Passing get anything other than a
      * CellSetRealm throws ClassCastException.
@@ -14,11 +15,11 @@ public final class SetGroupsProperty extends ReflectiveProperty {
     public final Object get(Object obj) {
         CellSetRealm cellsetrealm = (CellSetRealm)obj;
         CellSetRealm.Companion companion = CellSetRealm.Companion;
-        return cellsetrealm.setGroupsLinks.getValue(cellsetrealm, CellSetRealm.propertyRefs[0]);
+        return cellsetrealm.getSetGroups();
     }
 
     public SetGroupsProperty(int arity, Class owner, String name, String signature)
     {
-        super(arity, owner, name, signature);
+        super(owner, name, signature, arity);
     }
 }

@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.transition.Transition;
+import androidx.transition.Transition.TransitionListener;
 
 public final class TransitionVisibilityListener extends AnimatorListenerAdapter implements TransitionListener {
 
@@ -174,7 +176,7 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
 
                 suppressed = suppress;
 
-                ViewGroupUtils.suppressLayout(parent, suppress);
+                parent.suppressLayout(suppress);
 
             }
 

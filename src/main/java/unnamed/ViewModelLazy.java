@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 /**
  * Gets a ViewModel from the produced store on first access and caches it for later calls.
@@ -39,7 +45,7 @@ public final class ViewModelLazy implements Lazy {
             if (qualifiedName != null) {
                 // The key is the default-key prefix, a colon and the qualified name, so one class
                 // in one store always maps to one instance.
-                cachedValue = viewModelProvider.get(viewModelStoreOwner, "androidx.lifecycle.ViewModelProvider.DefaultKey" + ':' + qualifiedName);
+                cachedValue = viewModelProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey" + ':' + qualifiedName, viewModelStoreOwner);
                 this.cachedValue = cachedValue;
                 return cachedValue;
             }

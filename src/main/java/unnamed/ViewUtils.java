@@ -13,7 +13,7 @@ public abstract class ViewUtils {
   /**
    * Forwards to IMPL.setTransitionVisibility.
    */
-  public static void setLayerType(View view, int visibility) {
+  public static void setTransitionVisibility(View view, int visibility) {
     IMPL.setTransitionVisibility(view, visibility);
   }
 
