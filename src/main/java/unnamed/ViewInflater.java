@@ -4,7 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.R;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Constructor;
 
@@ -37,24 +43,24 @@ public class ViewInflater {
      * Keyed by the bare name without prefix, so one name resolved under one prefix is reused for
      * every later prefix.
      */
-    public static final Container constructorCache = new Container(0);
+    public static final SimpleArrayMap constructorCache = new SimpleArrayMap(0);
 
     public final Object[] constructorArgs = new Object[2];
 
-    public lj createCheckBox(Context context, AttributeSet attrs) {
-        return new lj(context, attrs);
+    public AppCompatCheckBox createCheckBox(Context context, AttributeSet attrs) {
+        return new AppCompatCheckBox(context, attrs);
     }
 
-    public nj createButton(Context context, AttributeSet attrs) {
-        return new nj(context, attrs, R.attr.buttonStyle);
+    public AppCompatButton createButton(Context context, AttributeSet attrs) {
+        return new AppCompatButton(context, attrs, R.attr.buttonStyle);
     }
 
-    public pj createCheckedTextView(Context context, AttributeSet attrs) {
-        return new pj(context, attrs, R.attr.checkedTextViewStyle);
+    public AppCompatCheckedTextView createCheckedTextView(Context context, AttributeSet attrs) {
+        return new AppCompatCheckedTextView(context, attrs, R.attr.checkedTextViewStyle);
     }
 
-    public pk createEditText(Context context, AttributeSet attrs) {
-        return new pk(context, attrs);
+    public AppCompatEditText createEditText(Context context, AttributeSet attrs) {
+        return new AppCompatEditText(context, attrs);
     }
 
     public AppCompatTextView createTextView(Context context, AttributeSet attrs) {
