@@ -230,8 +230,8 @@ class AccountRemoteSource(
         }
     }
 
-    suspend fun fetchUserData(email: String): LinkResponse {
-        val yn = retryWithSession { api.getLogLink(session.tag, email) }
+    suspend fun fetchUserData(email: String, user: String = session.tag): LinkResponse {
+        val yn = retryWithSession { api.getLogLink(user, email) }
         if (!yn.raw().isSuccessful) {
             Timber.Forest.w("Response was not successful, error body: %s", yn.errorBody()?.string())
             throw HttpException(yn)

@@ -6,10 +6,10 @@ import io.sydarix.strong.billing.BillingError
 
 /**
  * Brings the store's purchases of the user in step; [restore] when the user asked for it. The
- * client must be connected. The client the screens hold lists no purchases, so a connected client
- * has none to acknowledge.
+ * client must be connected. The purchases go to the server through [purchases] (ComponentHolder3
+ * kind 0, syncPurchases), whose sync brings back what the server grants.
  */
-class AcknowledgePurchaseUseCase {
+class AcknowledgePurchaseUseCase(private val purchases: ComponentHolder3) {
     suspend operator fun invoke(client: SuspendOwner2, restore: Boolean) {
         if (!client.isBound()) {
             val result = BillingResult.newBuilder()
@@ -17,5 +17,6 @@ class AcknowledgePurchaseUseCase {
                 .build()
             throw BillingError(result)
         }
+        purchases.syncPurchases(client.client, restore)
     }
 }

@@ -73,7 +73,7 @@ public final class AppWorkerFactory extends WorkerFactory {
                 cacheDir.getClass();
                 File downloadsDir = new File(cacheDir, "media-downloads");
                 downloadsDir.mkdirs();
-                MediaGarbageCollectionUseCase cleaner = new MediaGarbageCollectionUseCase(preferences, mediaApi, mediaDir, downloadsDir);
+                OrphanedMediaCleaner cleaner = new OrphanedMediaCleaner(preferences, mediaApi, mediaDir, downloadsDir);
                 worker = new MediaCleanupWorker(context, workerParameters, cleaner);
             }
             case 2 -> {

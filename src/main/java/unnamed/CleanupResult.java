@@ -1,12 +1,12 @@
 package unnamed;
 
-/** What an orphaned-media cleanup removed: bytes and file count. */
+/** What an orphaned-media cleanup removed: bytes and file count (MediaCleanupWorker logs the count). */
 public final class CleanupResult {
     public final long deletedBytes;
-    public final int deletedCount;
+    public final int removedCount;
 
-    public CleanupResult(long deletedBytes, int deletedCount) {
+    public CleanupResult(long deletedBytes, int removedCount) {
         this.deletedBytes = deletedBytes;
-        this.deletedCount = deletedCount;
+        this.removedCount = removedCount;
     }
 }

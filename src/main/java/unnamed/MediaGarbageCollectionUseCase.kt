@@ -7,8 +7,8 @@ import timber.log.Timber
 /**
  * Removes media files that no exercise refers to any more: picked files under [mediaDir] that no
  * media entry names as its local path, and downloads under [downloadsDir] that are no media
- * entry's cached file. MediaCleanupWorker runs it; AppWorkerFactory builds it (as MediaCleaner)
- * from the store, the download cache and the two folders.
+ * entry's cached file. The same job as OrphanedMediaCleaner (SuspendTask kind 5, with its maximum
+ * ages), which MediaCleanupWorker runs; nothing calls this one.
  */
 class MediaGarbageCollectionUseCase(
     private val store: LocalStore,

@@ -18,6 +18,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Nothing shows what this click does (only UiActionDispatcher's dead case 6 builds it).
+        // The server's link to the shared workout goes to the share sheet (ExpandedWorkoutJob kind 2).
+        CoroutineLauncher.launch((androidx.lifecycle.LifecycleOwner) activity, null, null, new ExpandedWorkoutJob(activity, (byte) 2), 3);
     }
 }

@@ -200,7 +200,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     return new UpgradeViewModel((UserRepository) singleton.userRepositoryProvider.get(),
                             new BillingClientFactory() {
                             }, new GooglePlayInfoQuery() {
-                            }, new AcknowledgePurchaseUseCase(), context, new EventSink() {
+                            }, new AcknowledgePurchaseUseCase(new ComponentHolder3(singleton.localStoreProvider, null, singleton.accountRemoteSource(), singleton.prWorkScheduler(),
+                                    new AppSettings(singleton.sharedPreferences()))), context, new EventSink() {
                             });
                 case 15:
                     return new WarmUpSetsViewModel(new SetGroupRepository((LocalStore) singleton.localStoreProvider.get()),

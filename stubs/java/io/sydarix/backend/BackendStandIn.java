@@ -471,6 +471,9 @@ public final class BackendStandIn {
     }
 
     private Reply getLogLink(HttpExchange ex, String userId, String type, String id) {
+        // a link already made is answered to any signed-in user, who may read what it shares (as getLog lets them); only the owner makes one
+        Link made = links.values().stream().filter(l -> l.userId.equals(userId) && l.type.equals(type) && l.objectId.equals(id)).findFirst().orElse(null);
+        if (made != null && !authenticate(ex).userId.equals(userId)) return getLink(ex, made.id);
         User u = owner(ex, userId);
         JsonObject o = u.data.getOrDefault(type, new LinkedHashMap<>()).get(id);
         if (o == null || isHidden(o)) throw Reply.error(404, "NOT_FOUND");

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.MediaGarbageCollectionUseCase
+import unnamed.OrphanedMediaCleaner
 
 /**
  * Removes media files that are no longer needed.
@@ -14,7 +14,7 @@ import unnamed.MediaGarbageCollectionUseCase
 class MediaCleanupWorker(
     context: Context,
     params: WorkerParameters,
-    private val mediaGarbageCollectionUseCase: MediaGarbageCollectionUseCase
+    private val mediaGarbageCollectionUseCase: OrphanedMediaCleaner
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
