@@ -57,7 +57,8 @@ import unnamed.WorkoutSnapshot;
  * and become its stored workout in progress. Play services is no device here: Wearable.getDataClient is shadowed by a
  * data client that records its puts (named in src/test/resources/robolectric.properties: a shadow of a class outside android.* gives its tests a sandbox of their own, and the app's native library loads in one sandbox only).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HolderRunner.class)
+@org.robolectric.annotation.Config(instrumentedPackages = HolderRunner.HOLDER)
 public class WearSyncTest extends FromTheStart {
     static final List<PutDataRequest> puts = new ArrayList<>();
     /** The data listeners, by the context that registered them (each test's start has its own). */
@@ -154,8 +155,36 @@ public class WearSyncTest extends FromTheStart {
         }
     }
 
+    @Test
+    public void theListenerServiceSyncsTheWatchsWorkoutInProgress() throws Exception {
+        signUp("wearservice");
+        WorkoutRepository workouts = ((SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent()).workoutRepository();
+        String id = java.util.UUID.randomUUID().toString();
+        try {
+            watchItems.put("/workout/in-progress/" + id, new WatchItem("/workout/in-progress/" + id, snapshot(id, "Service workout", System.currentTimeMillis())));
+            // Play services hands the service the changed item's row (its "path" column) in a DataHolder.
+            android.content.ContentValues row = new android.content.ContentValues();
+            row.put("path", "wear://watch/workout/in-progress/" + id);
+            WorkoutInProgressListenerService service = Robolectric.buildService(WorkoutInProgressListenerService.class).create().get();
+            service.onDataChanged(new unnamed.DataEventList(com.google.android.gms.common.data.DataHolder.builder(new String[] {"path"}).withRow(row).build(0)));
+            assertTrue("stored as the workout in progress", waitFor(() -> {
+                WorkoutRealm stored = workouts.findWorkoutById(id);
+                return stored != null && stored.isInProgress() && stored.getNonNullNameDictionary().containsValue("Service workout");
+            }));
+        } finally {
+            watchItems.clear();
+        }
+    }
+
     /** The watch's snapshot of its workout in progress, as the phone's WearSyncManager reads it (gzip of the JSON). */
     static void watchPuts(String id, String name, long changed) throws Exception {
+        byte[] bytes = snapshot(id, name, changed);
+        String path = "/workout/in-progress/" + id;
+        watchItems.put(path, new WatchItem(path, bytes));
+        watchSends(new WatchEvent(DataEvent.TYPE_CHANGED, path, bytes));
+    }
+
+    static byte[] snapshot(String id, String name, long changed) throws Exception {
         Workout workout = new Workout(id, java.util.Collections.singletonMap("custom", name), SetGroupType.WORKOUT, Visibility.PRIVATE,
                 new java.util.Date(changed), null, "UTC", false, false, false, false, true, null, null, new java.util.Date(changed),
                 java.util.Collections.emptyList(), java.util.Collections.emptyList(), null, null);
@@ -164,9 +193,7 @@ public class WearSyncTest extends FromTheStart {
         try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(bytes)) {
             gzip.write(WearSyncJson.json.encodeToString(WorkoutSnapshot.serializer(), snapshot).getBytes(StandardCharsets.UTF_8));
         }
-        String path = "/workout/in-progress/" + id;
-        watchItems.put(path, new WatchItem(path, bytes.toByteArray()));
-        watchSends(new WatchEvent(DataEvent.TYPE_CHANGED, path, bytes.toByteArray()));
+        return bytes.toByteArray();
     }
 
     static boolean waitFor(java.util.concurrent.Callable<Boolean> check) throws Exception {
