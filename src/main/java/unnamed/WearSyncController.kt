@@ -27,7 +27,8 @@ class WearSyncController(val context: Context, val syncRepository: SyncableRepos
     /** Read and set under this object's lock by StrongApplication. */
     var started = false
 
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /** One at a time: the data events' collect() and the controller's passes apply snapshots through one WearSyncManager. */
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
     val inProgress: MutableStateFlow<Map<String, ByteArray>> = MutableStateFlow(emptyMap())
 
