@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import io.sydarix.backend.BackendStandIn;
 import io.sydarix.strong.ui.intro.ActivityIntro;
 import io.sydarix.strong.ui.main.MainActivity;
@@ -27,6 +30,21 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ImageLoader;
+import unnamed.SingletonComponentImpl;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The base of the tests that run the program from its start: the Application from the manifest,
@@ -110,6 +128,45 @@ public abstract class FromTheStart {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    protected static SingletonComponentImpl component() {
+        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+    }
+
+    /** Runs a suspending call off the main thread, as the code's workers do; the main looper runs meanwhile. */
+    protected static Object onWorker(Function2<CoroutineScope, Continuation<? super Object>, Object> call) throws Exception {
+        CompletableFuture<Object> done = CompletableFuture.supplyAsync(() -> {
+            try {
+                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        for (int i = 0; i < 600 && !done.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return done.get(1, TimeUnit.SECONDS);
+    }
+
+    /** One request to the backend stand-in at the app's server_url; it must answer 200 with a JSON object. */
+    protected static JsonObject call(String method, String path, String token, String body) throws Exception {
+        String server = RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.replaceAll("/$", "") + path).openConnection();
+        connection.setRequestMethod(method);
+        if (token != null) connection.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(path, 200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     protected static void show(String title, Activity activity) {

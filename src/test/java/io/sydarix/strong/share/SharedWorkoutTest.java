@@ -33,7 +33,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.sydarix.billing.PlayStoreStandIn;
 import io.sydarix.data.exercises.ExerciseRealm;
@@ -41,33 +40,21 @@ import io.sydarix.data.exercises.Media;
 import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.media.MediaUploadWorker;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity;
 import io.sydarix.strong.ui.store.UpgradeActivity;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONException;
 import org.junit.Test;
@@ -331,43 +318,5 @@ public class SharedWorkoutTest extends FromTheStart {
     private static File write(File file) throws Exception {
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         return file;
-    }
-
-    /** Runs a suspending call off the main thread, as the code's workers do; the main looper runs meanwhile. */
-    private static Object onWorker(Function2<CoroutineScope, Continuation<? super Object>, Object> call) throws Exception {
-        CompletableFuture<Object> done = CompletableFuture.supplyAsync(() -> {
-            try {
-                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        for (int i = 0; i < 600 && !done.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        return done.get(1, TimeUnit.SECONDS);
-    }
-
-    private static JsonObject call(String method, String path, String token, String body) throws Exception {
-        String server = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.replaceAll("/$", "") + path).openConnection();
-        connection.setRequestMethod(method);
-        if (token != null) connection.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path, 200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
     }
 }

@@ -24,7 +24,6 @@ import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.intro.ActivityIntro;
 import io.sydarix.strong.ui.logout.LogoutActivity;
 import io.sydarix.strong.ui.main.MainActivity;
@@ -38,14 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.Collections;
 import java.util.UUID;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +49,6 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseMeasurementRepository;
-import unnamed.PrWorkScheduler;
 import unnamed.RepsUnit;
 import unnamed.RestTimerAction;
 import unnamed.SingletonComponentImpl;
@@ -231,25 +222,8 @@ public class SyncTest extends FromTheStart {
 
     /** One run of the code's sync, as SyncWorker runs it off the main thread; the main looper runs meanwhile. */
     private static SyncOutcome sync() throws Exception {
-        PrWorkScheduler scheduler = component().prWorkScheduler();
-        Function2<CoroutineScope, Continuation<? super Object>, Object> run = (scope, c) -> scheduler.syncIfNeeded(false, c);
-        CompletableFuture<Object> done = CompletableFuture.supplyAsync(() -> {
-            try {
-                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, run);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        for (int i = 0; i < 600 && !done.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        return (SyncOutcome) done.get(1, TimeUnit.SECONDS);
+        return (SyncOutcome) onWorker((scope, c) -> component().prWorkScheduler().syncIfNeeded(false, c));
     }
 
     private static long count(unnamed.RealmQueryResult q) { return ((Number) q.count().find()).longValue(); }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
-    }
 }

@@ -27,21 +27,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.logout.LogoutActivity;
 import io.sydarix.strong.ui.settings.SettingsActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.PrWorkScheduler;
 import unnamed.SessionHandle;
-import unnamed.SingletonComponentImpl;
 import unnamed.SyncError;
 import unnamed.SyncOutcome;
 import unnamed.UserRepository;
@@ -296,29 +286,12 @@ public class AccountTest extends FromTheStart {
 
     /** One run of the code's sync, as SyncWorker runs it off the main thread; the main looper runs meanwhile. */
     private static SyncOutcome sync() throws Exception {
-        PrWorkScheduler scheduler = component().prWorkScheduler();
-        Function2<CoroutineScope, Continuation<? super Object>, Object> run = (scope, c) -> scheduler.syncIfNeeded(false, c);
-        CompletableFuture<Object> done = CompletableFuture.supplyAsync(() -> {
-            try {
-                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, run);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        for (int i = 0; i < 600 && !done.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        return (SyncOutcome) done.get(1, TimeUnit.SECONDS);
+        return (SyncOutcome) onWorker((scope, c) -> component().prWorkScheduler().syncIfNeeded(false, c));
     }
 
     private static long count(unnamed.RealmQueryResult q) { return ((Number) q.count().find()).longValue(); }
 
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
     }
 }

@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
 import io.sydarix.strong.ui.apple.AppleReturnReceiverActivity;
 import io.sydarix.strong.ui.main.MainActivity;
@@ -42,24 +41,15 @@ import org.robolectric.shadows.ShadowToast;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.ErrorCode;
 import unnamed.Exercise;
 import unnamed.MainTab;
 import unnamed.MediaItem2;
-import unnamed.PrWorkScheduler;
 import unnamed.SyncOutcome;
-import unnamed.SingletonComponentImpl;
 
 /**
  * More of the account: the second sign-in step (the server's page in the browser, the
@@ -253,20 +243,7 @@ public class SignInMoreTest extends FromTheStart {
 
     /** One run of the code's sync, as SyncWorker runs it off the main thread; the main looper runs meanwhile. */
     private static SyncOutcome sync() throws Exception {
-        PrWorkScheduler scheduler = component().prWorkScheduler();
-        Function2<CoroutineScope, Continuation<? super Object>, Object> run = (scope, c) -> scheduler.syncIfNeeded(false, c);
-        CompletableFuture<Object> done = CompletableFuture.supplyAsync(() -> {
-            try {
-                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, run);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        for (int i = 0; i < 600 && !done.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        return (SyncOutcome) done.get(1, TimeUnit.SECONDS);
+        return (SyncOutcome) onWorker((scope, c) -> component().prWorkScheduler().syncIfNeeded(false, c));
     }
 
     // ---- helpers
@@ -347,8 +324,4 @@ public class SignInMoreTest extends FromTheStart {
     }
 
     private static String server() { return RuntimeEnvironment.getApplication().getString(R.string.server_url); }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
-    }
 }

@@ -120,10 +120,6 @@ public class LogWorkoutMoreTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
     }
 
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
-    }
-
     private static boolean tapRowShowing(View view, String text) {
         if (view.getParent() instanceof RecyclerView && view instanceof ViewGroup && shows(view, text)) return view.performClick();
         if (view instanceof ViewGroup) {

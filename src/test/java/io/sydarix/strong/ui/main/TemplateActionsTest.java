@@ -258,7 +258,7 @@ public class TemplateActionsTest extends FromTheStart {
         assertTrue("reminder at " + new java.util.Date(at) + ", queued for " + new java.util.Date(runs), runs <= at + 1000 && runs > at - 2 * 60000L);
     }
 
-    private static SingletonComponentImpl component() {
+    protected static SingletonComponentImpl component() {
         SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
         // the default folder (My Templates), as TemplatesTest sets it up
         component.widgetRepository().refresh();

@@ -26,7 +26,6 @@ import com.google.gson.JsonParser;
 
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.sound.TimerSound;
 import io.sydarix.strong.ui.image_crop.ImageCropActivity;
 import io.sydarix.strong.ui.intro.ActivityIntro;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Language;
 import unnamed.Settings2;
-import unnamed.SingletonComponentImpl;
 import unnamed.UserRepository;
 
 /**
@@ -265,9 +263,5 @@ public class EditProfileTest extends FromTheStart {
 
     private static UserRepository users() {
         return (UserRepository) component().userRepositoryProvider.get();
-    }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
     }
 }

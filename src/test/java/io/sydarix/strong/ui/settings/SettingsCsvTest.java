@@ -23,7 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.settings.plates.PlatesActivity;
 
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -283,9 +281,5 @@ public class SettingsCsvTest extends FromTheStart {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, toSettings).setup().get();
         show("Settings", settings);
         return settings;
-    }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
     }
 }

@@ -17,7 +17,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.intro.ActivityIntro;
 import io.sydarix.strong.ui.logout.LogoutActivity;
 import io.sydarix.strong.ui.main.MainActivity;
@@ -26,10 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.SingletonComponentImpl;
 import unnamed.User;
 import unnamed.UserRepository;
 import unnamed.WeightUnit;
@@ -96,9 +93,5 @@ public class SettingsTest extends FromTheStart {
         Robolectric.buildActivity(MainActivity.class, toMain).setup();
         ShadowLooper.idleMainLooper();
         assertEquals("settler", users.currentUser().username);
-    }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
     }
 }

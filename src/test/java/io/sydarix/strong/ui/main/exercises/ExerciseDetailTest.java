@@ -27,7 +27,6 @@ import com.google.android.material.chip.Chip;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
 import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -48,7 +46,6 @@ import unnamed.AppHelpers;
 import unnamed.ChipFilterDialogFragment;
 import unnamed.DateHelper;
 import unnamed.DateRange;
-import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseCategoryLabels;
 import unnamed.ExerciseInfoEntry;
@@ -227,10 +224,6 @@ public class ExerciseDetailTest extends FromTheStart {
         logStore.completeCellSet(set.getId(), true, RestTimerAction.IGNORE);
         logStore.updateWorkoutState(started.id, false);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
     }
 
     private static ExerciseMeasurementRepository repository() {

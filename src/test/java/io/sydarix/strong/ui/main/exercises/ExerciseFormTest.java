@@ -26,7 +26,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.image_crop.ImageCropActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.exercises.ExerciseInstructionsActivity;
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,7 +56,6 @@ import unnamed.MainTab;
 import unnamed.RepsUnit;
 import unnamed.RestTimerAction;
 import unnamed.SetViewHolder;
-import unnamed.SingletonComponentImpl;
 import unnamed.TemplateListFragment;
 import unnamed.WeightType;
 import unnamed.Workout;
@@ -206,9 +203,5 @@ public class ExerciseFormTest extends FromTheStart {
         bitmap.eraseColor(Color.RED);
         try (OutputStream out = new FileOutputStream(file)) { bitmap.compress(format, 90, out); }
         return file;
-    }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
     }
 }

@@ -29,7 +29,6 @@ import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.lib.exercises.MergeException;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,7 +56,6 @@ import unnamed.RepsUnit;
 import unnamed.RestTimerAction;
 import unnamed.ResultsGridFragment;
 import unnamed.ScreenState;
-import unnamed.SingletonComponentImpl;
 import unnamed.WeightType;
 import unnamed.WeightUnit;
 import unnamed.WeightUnitKey;
@@ -293,9 +290,5 @@ public class ExerciseMoreTest extends FromTheStart {
         logStore.completeCellSet(set.getId(), true, RestTimerAction.IGNORE);
         logStore.updateWorkoutState(started.id, false);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
     }
 }

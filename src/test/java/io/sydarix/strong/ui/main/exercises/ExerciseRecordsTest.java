@@ -28,7 +28,6 @@ import io.sydarix.data.user.UserRealm;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.fullscreen_charts.FullScreenChartActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
@@ -45,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,7 +56,6 @@ import unnamed.RestTimerAction;
 import unnamed.ResultsGridFragment;
 import unnamed.ScreenState;
 import unnamed.SectionCardView;
-import unnamed.SingletonComponentImpl;
 import unnamed.UserRealmRepository;
 import unnamed.UserRepository;
 import unnamed.WeightType;
@@ -249,9 +246,5 @@ public class ExerciseRecordsTest extends FromTheStart {
         logStore.completeCellSet(set.getId(), true, RestTimerAction.IGNORE);
         logStore.updateWorkoutState(started.id, false);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static SingletonComponentImpl component() {
-        return (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
     }
 }
