@@ -203,7 +203,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 listener2.accept(appViewHolder);
                 return;
             case 16:
-                ItemViewHolder2 itemViewHolder2 = (ItemViewHolder2) this.target;
+                ClickableItemHolder itemViewHolder2 = (ClickableItemHolder) this.target;
                 DispatchConsumer listener3 = (DispatchConsumer) this.payload;
                 listener3.accept(itemViewHolder2);
                 return;

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ActivityResult implements Parcelable {
-    public static final Parcelable.Creator<ActivityResult> CREATOR = new ParcelableCreator((byte) 2);
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new TaggedParcelCreator((byte) 2);
     public final Intent data;
     public final int resultCode;
 

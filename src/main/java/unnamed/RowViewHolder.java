@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class RowViewHolder {
         this.title = title;
     }
 
-    public RowViewHolder(RowParent parent, TextView title, LinearLayout container, ImageView imageView) {
+    public RowViewHolder(View parent, TextView title, LinearLayout container, ImageView imageView) {
         this.title = title;
         this.container = container;
     }

@@ -202,11 +202,11 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                     return;
                 }
 
-                if (bindingViewHolder instanceof ItemViewHolder2 && row instanceof MeasurementItem) {
+                if (bindingViewHolder instanceof ClickableItemHolder && row instanceof MeasurementItem) {
                     MeasurementItem exerciseRow = (MeasurementItem) row;
                     String label = SharedHelpers.getLabel(exerciseRow.measurementType, context);
                     String note = exerciseRow.note;
-                    SearchItemBinding binding = ((ItemViewHolder2) bindingViewHolder).binding;
+                    SearchItemBinding binding = ((ClickableItemHolder) bindingViewHolder).binding;
                     TextView primaryMuscle = (TextView) binding.primary;
                     TextView secondaryMuscles = (TextView) binding.secondary;
                     primaryMuscle.setText(label);
@@ -599,7 +599,7 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 } else if (itemViewType == 1) {
                     SearchItemBinding binding = SearchItemBinding.inflateLinearWithTexts(LayoutInflater.from(parent.getContext()), parent, false);
                     DispatchConsumer consumer = new DispatchConsumer(this, (byte) 2);
-                    holder = new ItemViewHolder2(binding, consumer);
+                    holder = new ClickableItemHolder(binding, consumer);
                 } else {
                     // Variant 3 creates only types 0 and 1, as getItemViewType returns.
                     MultiTypeDispatcher.throwIllegalState("Invalid viewType");

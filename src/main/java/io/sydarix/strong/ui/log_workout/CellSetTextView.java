@@ -13,8 +13,10 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
+import unnamed.AppUtils;
+import unnamed.ContextUtils;
 
-public class CellSetTextView extends AppCompatTextView implements StrongKeyboard.KeyboardListener {
+public class CellSetTextView extends AppCompatTextView implements StrongKeyboard.Input {
 
     private Paint cursorPaint;
     private float originalTextSize;
@@ -28,8 +30,8 @@ public class CellSetTextView extends AppCompatTextView implements StrongKeyboard
         // Captured before any shrinking, as the upper bound for fitting.
         this.originalTextSize = getTextSize();
         cursorPaint = new Paint();
-        cursorPaint.setColor(  ThemeAttrs.ThemeUtils.resolveAttribute(getContext(), 2130968902).data);
-        cursorPaint.setStrokeWidth( ThemeAttrs.DisplayUtils.dpToPx(2));
+        cursorPaint.setColor(  AppUtils.getThemeAttribute(getContext(), 2130968902).data);
+        cursorPaint.setStrokeWidth( ContextUtils.dpToPx(2));
         // Suppress the text selection action mode (copy/paste menu)
         setCustomSelectionActionModeCallback(new ActionMode.Callback() {
 
@@ -63,7 +65,7 @@ public class CellSetTextView extends AppCompatTextView implements StrongKeyboard
         // loop ends when focus is lost.
         invalidate();
         if (isFocused())
-            postDelayed(new BlinkRunnable(this), 500);
+            postDelayed(() -> callScheduleBlink(this), 500);
     }
 
     public static void callFitText(CellSetTextView view) {
@@ -121,7 +123,7 @@ public class CellSetTextView extends AppCompatTextView implements StrongKeyboard
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         // Before layout the width is still 0, so fitting waits until after the first layout pass.
         if (!this.isLaidOut()) {
-            this.post(new FitTextRunnable(this));
+            this.post(() -> callFitText(this));
         } else {
             this.fitTextToWidth();
         }
