@@ -1,14 +1,19 @@
 package io.sydarix.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.StrongApplication;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -20,18 +25,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import kotlinx.serialization.json.Json;
+
 import unnamed.CellSet;
+import unnamed.CoroutineUtils;
 import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseGroup;
 import unnamed.ExerciseMeasurementRepository;
+import unnamed.GoalType;
 import unnamed.ImageLoader;
 import unnamed.LambdaDispatcher2;
+import unnamed.LocalStore;
 import unnamed.MeasurementType;
 import unnamed.MetricSample;
+import unnamed.MiscUtilKt;
+import unnamed.OldExercise;
+import unnamed.OldSetGroup;
+import unnamed.OldWorkout;
+import unnamed.RoutineMapper;
+import unnamed.SetRecord;
+import unnamed.SetType;
+import unnamed.UserImport;
 import unnamed.RepsUnit;
 import unnamed.RestTimerAction;
 import unnamed.SingletonComponentImpl;
+import unnamed.SwitchingProvider;
 import unnamed.WeightType;
 import unnamed.WidgetRepository;
 import unnamed.Workout;
@@ -130,6 +149,41 @@ public class RepositoriesTest {
         assertEquals(0, count(workouts.getTemplatesQuery().findAll()));
         assertTrue(workouts.getFolderWorkouts("my-templates").isEmpty());
         assertNotNull(workouts.findWorkoutById(started.id)); // hidden, kept until the deletion has synced
+    }
+
+    @Test
+    public void theOlderStoresWorkoutsAreImportedWhenTheStoreOpens() throws Exception {
+        // what the migration read from an older store (schema 43/44): a workout with a warm-up set and a record set
+        OldExercise bench = new OldExercise("old-bench", null, null, "Bench Press", 0, false, false, 0, null, 90, 30, null);
+        List<SetRecord> sets = List.of(new SetRecord("old-set-1", 1, 10, null, 40.0, null, null, null, null, null, 1, true, 0, null, null, null),
+                new SetRecord("old-set-2", 2, 5, null, 80.0, null, null, null, null, null, 0, true, 0, "MAX_WEIGHT,MAX_ONE_RM", 8.5, null));
+        OldWorkout old = new OldWorkout("old-workout", null, null, null, "Push day", "Felt strong", new ArrayList<>(List.of(
+                new OldSetGroup("old-group", null, List.of("Slow reps"), bench, sets, null, 0, null, null, false))), null, 82.0, null, null,
+                false, 1_700_000_000_000L, 1_700_003_600_000L, "Europe/Berlin", false, false, false);
+        // mapped as the migration maps each old workout and left beside the store for its next opening
+        File pending = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pending_legacy_import.json");
+        Files.writeString(pending.toPath(), Json.Default.encodeToString(UserImport.Companion.serializer(),
+                new UserImport(List.of(RoutineMapper.fromLegacy(old)), "old-user", "Old User", "olduser")));
+
+        // the store opened as the next start opens it (the component's provider of the store)
+        SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+        LocalStore store = (LocalStore) new SwitchingProvider(component.module, 3).get();
+        WorkoutRealm stored = store.query(WorkoutRealm.class, "id == $0", "old-workout").fetchOne();
+        assertFalse(pending.exists());
+        Workout workout = MiscUtilKt.toWorkoutDefault(stored);
+        assertEquals("Push day", workout.getName());
+        assertEquals(List.of("Felt strong"), workout.notes);
+        assertTrue(workout.isCompleted);
+        assertEquals(3_600_000L, workout.endDate.getTime() - workout.startDate.getTime());
+        SetGroupRealm group = stored.getSetGroupsList().get(0);
+        assertEquals(List.of("Slow reps"), new ArrayList<>(group.getNotes()));
+        CellSet warmUp = CoroutineUtils.toCellSet(group.getCellSets().get(0));
+        assertEquals(SetType.WARM_UP, warmUp.cellSetTag);
+        assertEquals(30f, warmUp.restTimer, 0f);
+        CellSet top = CoroutineUtils.toCellSet(group.getCellSets().get(1));
+        assertEquals(80.0, top.weight, 0.0);
+        assertEquals(Integer.valueOf(5), top.reps);
+        assertEquals(List.of(GoalType.MAX_WEIGHT, GoalType.MAX_ONE_RM), top.personalRecords);
     }
 
     private static int count(Object results) {
