@@ -9,9 +9,17 @@ class DocumentResultCallback(private val activity: ImportCsvActivity, private va
     ActivityResultCallback<Any?> {
 
     // Kind 0: the picked file is read and checked by the view model (SuspendTaskLambda case 26);
-    // no file when the picker was closed. Nothing in this version shows the export step (kind 1).
+    // kind 1: the workouts are written into the created document in the columns the import reads,
+    // as the settings' export writes them. No file when the picker was closed.
     override fun onActivityResult(result: Any?) {
-        if (kind != 0 || result !is Uri) return
+        if (result !is Uri) return
+        if (kind == 1) {
+            val singleton = (activity.generatedComponent() as ActivityComponentImpl).singletonComponent
+            val user = (singleton.userRepositoryProvider.get() as UserRealmRepository).getUser()
+            val output = activity.contentResolver.openOutputStream(result) ?: return
+            output.bufferedWriter().use { CsvWriter.writeWorkoutCsv(it, singleton.workoutRepository().workoutsByStartDate, user!!.settings.preferences) }
+            return
+        }
         val input = activity.contentResolver.openInputStream(result) ?: return
         val viewModel = activity.viewModel
         CoroutineLauncher.launch(ViewModelScopes.scope(viewModel), null, null, SuspendTaskLambda(viewModel, input, 26.toByte()), 3)

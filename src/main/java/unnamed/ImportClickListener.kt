@@ -5,11 +5,14 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import io.sydarix.strong.pr.PRWorker
 import io.sydarix.strong.ui.settings.ImportCsvActivity
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * ImportCsvActivity's buttons: 0 the import button (picks a file through the activity's document
- * launcher, GET_CONTENT), 1 the button shown with a read file's counts (stores them), 2 the second button.
+ * launcher, GET_CONTENT), 1 the button shown with a read file's counts (stores them), 2 the second button
+ * (exports the workouts through the activity's CSV document launcher).
  */
 class ImportClickListener(private val activity: ImportCsvActivity, private val kind: Int) : View.OnClickListener {
 
@@ -35,8 +38,9 @@ class ImportClickListener(private val activity: ImportCsvActivity, private val k
                 viewModel.repository.enqueueUniqueWork("pr", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.Builder(PRWorker::class.java).build())
                 viewModel.itemsState.value = ImportCsvUiState(false, null, null, importer.importDates())
             }
-            // Nothing in this version (ItemListViewModel has only its state) shows what 2 runs.
-            else -> {}
+            // 2 exports the workouts: the document is created under a name stamped with the time
+            // (as the settings' export names it) and written by DocumentResultCallback kind 1.
+            else -> activity.csvLauncher.launch("strong_workouts_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ROOT).format(Date()) + ".csv")
         }
     }
 }

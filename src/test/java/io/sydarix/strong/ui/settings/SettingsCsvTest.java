@@ -208,6 +208,14 @@ public class SettingsCsvTest extends FromTheStart {
         assertEquals(ImportCsvActivity.class.getName(), toImport.getComponent().getClassName());
         ImportCsvActivity importer = Robolectric.buildActivity(ImportCsvActivity.class, toImport).setup().get();
         TextView status = importer.findViewById(R.id.status_text);
+        // its second button exports the same workouts CSV into a document created from there
+        importer.findViewById(R.id.activity_import_csv_material_button_2).performClick();
+        create = shadowOf(importer).getNextStartedActivityForResult();
+        assertTrue(create.intent.getStringExtra(Intent.EXTRA_TITLE).matches("strong_workouts_\\d{8}_\\d{6}\\.csv"));
+        File again = File.createTempFile("strong_workouts", ".csv");
+        shadowOf(importer.getContentResolver()).registerOutputStream(Uri.fromFile(again), new FileOutputStream(again));
+        shadowOf(importer).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(again)));
+        assertEquals(lines, Files.readAllLines(again.toPath(), StandardCharsets.UTF_8));
         String csv = "Date,Timezone,Workout,Workout Duration (s),Exercise,Set,Weight (kg),Reps\n"
                 + "2026-03-02 18:00:00,UTC,Leg day,3600,Front Squat,1,80,5\n"
                 + "2026-03-02 18:00:00,UTC,Leg day,3600,Front Squat,2,85,3\n";
