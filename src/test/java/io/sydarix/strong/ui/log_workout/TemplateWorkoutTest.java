@@ -221,7 +221,7 @@ public class TemplateWorkoutTest extends FromTheStart {
         DialogFragment update = (DialogFragment) finish.getSupportFragmentManager().findFragmentByTag("updateRoutineDialog");
         assertNotNull("the finish screen offers to update the template", update);
         // the values button (its header, upper-cased, over the count of changed sets)
-        String values = finish.getString(R.string.archive__unarchive).toUpperCase(java.util.Locale.ROOT);
+        String values = finish.getString(R.string.finish_workout__update_values).toUpperCase(java.util.Locale.ROOT);
         assertTrue("it offers the changed values", tapStartingWith(update.requireView(), values));
         for (int i = 0; i < 50 && templateWeight(template.getId()) == 100.0; i++) {
             ShadowLooper.idleMainLooper();

@@ -212,7 +212,7 @@ public class SettingsCsvTest extends FromTheStart {
                 + "2026-03-02 18:00:00,UTC,Leg day,3600,Front Squat,1,80,5\n"
                 + "2026-03-02 18:00:00,UTC,Leg day,3600,Front Squat,2,85,3\n";
         pick(importer, csv);
-        assertEquals(importer.getString(R.string.sync__error_detail, 1, 1), status.getText().toString());
+        assertEquals(importer.getString(R.string.import_csv__summary, 1, 1), status.getText().toString());
         // stored as one import: the workout, its new exercise and both sets are in the history
         importer.findViewById(R.id.activity_import_csv_material_button).performClick();
         ShadowLooper.idleMainLooper();
