@@ -100,10 +100,10 @@ class EditProfileActivity : BaseActivity(), SessionExpiredCallback, HasComponent
         dialog.show(supportFragmentManager, "")
         // Throws if uiState has not emitted a value yet, so this dialog may only open after the
         // state is loaded.
-        val displayName = viewModel.uiState.value!!.displayName
+        val username = viewModel.uiState.value!!.username
         // Written after show(), which commits the fragment transaction asynchronously, so the text
         // is in the arguments before the dialog is created.
-        dialog.requireArguments().putString("routine_name", displayName)
+        dialog.requireArguments().putString("routine_name", username)
         dialog.listener = DialogResultListener(dialog, this, 0)
     }
 
