@@ -100,7 +100,7 @@ public class SharedLinksTest extends FromTheStart {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
 
         // all synced, no workout: the plain question
-        assertEquals("confirmLogout", logOutDialog(settings));
+        assertEquals("confirmLogout: Log out? / Log out", logOutDialog(settings));
         // a workout runs (nothing waits for the sync): discard it first?
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.WORKOUT.menuItemId);
         ShadowLooper.idleMainLooper();
@@ -111,7 +111,7 @@ public class SharedLinksTest extends FromTheStart {
         }
         assertNotNull("a workout runs", workouts.getInProgressWorkoutEntry());
         assertFalse(workouts.hasPendingChanges());
-        assertEquals("confirmCancelWorkoutMain", logOutDialog(settings));
+        assertEquals("confirmCancelWorkoutMain: Discard the workout in progress? / Yes", logOutDialog(settings));
         // a setting changes: the change waits for the sync, which comes first
         settings.findViewById(R.id.settings_units_weight_container).performClick();
         ShadowLooper.idleMainLooper();
@@ -119,10 +119,10 @@ public class SharedLinksTest extends FromTheStart {
         picker.getListView().performItemClick(picker.getListView(), 0, 0);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("notAllDataSyncedDialog", logOutDialog(settings));
+        assertEquals("notAllDataSyncedDialog: Not all data is synced / Log out", logOutDialog(settings));
     }
 
-    /** Taps log out in the settings; returns the tag of the dialog that shows, and closes it. */
+    /** Taps log out in the settings; returns the tag, title and confirm button of the dialog that shows, and closes it. */
     private static String logOutDialog(SettingsActivity settings) {
         settings.findViewById(R.id.fragment_settings_material_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -131,7 +131,8 @@ public class SharedLinksTest extends FromTheStart {
             if (dialog == null) continue;
             dialog.dismiss();
             ShadowLooper.idleMainLooper();
-            return tag;
+            return tag + ": " + dialog.requireArguments().getString("title_for_alert_dialog") + " / "
+                    + dialog.requireArguments().getString("positive_button_text");
         }
         return null;
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -63,6 +64,8 @@ public class SettingsTest extends FromTheStart {
         User user = users.currentUser();
         assertEquals(WeightUnit.KILOGRAMS, user.settings.preferences.resolveFirst(WeightUnitKey.KEY, user));
         show("Settings in kilograms", settings);
+        assertEquals("Body weight unit: kg, v6.3 (603031)", ((TextView) ((ViewGroup) settings.findViewById(R.id.settings_units_weight_container)).getChildAt(0)).getText()
+                + ": " + ((TextView) settings.findViewById(R.id.settings_units_weight_chosen)).getText() + ", " + ((TextView) settings.findViewById(R.id.appearance_chosen)).getText());
 
         // log out: the confirm dialog (the not-synced warning while changes wait for sync), then
         // LogoutActivity ends the session and opens the intro

@@ -121,7 +121,11 @@ public class ExerciseMoreTest extends FromTheStart {
         NewExerciseActivity form = editForm(openDetail(tab, "Pin Press"));
         form.findViewById(R.id.hide_button).performClick();
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog hide = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Hidden exercises don't show in the exercise list. Their history is kept. Hide / Cancel",
+                ((TextView) hide.findViewById(android.R.id.message)).getText() + " " + hide.getButton(AlertDialog.BUTTON_POSITIVE).getText()
+                        + " / " + hide.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+        hide.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue("the exercise is stored archived", stored(id).isHidden);
 
