@@ -1,5 +1,7 @@
 // Stand-in for the app's own backend (not available here): serves the endpoints of unnamed.AuthApi on
 // loopback, keeping users, tokens, per-user data, shared links, media blobs and purchase receipts in memory.
+// Every user is also served the server's catalog (catalog.json beside this file: global exercises and
+// their body-part tags), as the real server's user data holds them.
 package io.sydarix.backend;
 
 import com.google.gson.Gson;
@@ -12,6 +14,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -51,7 +55,9 @@ public final class BackendStandIn {
     }
     /** ServerUser fields a client may write (the rest are the server's). */
     static final List<String> WRITABLE = Arrays.asList("username", "email", "name", "avatar", "preferences",
-            "firstWeekDay", "legacyGoals", "legacyPurchase", "legacyCustomBarTypes", "startHistoryFromDate", "lastChanged");
+            "firstWeekDay", "legacyGoals", "legacyCustomBarTypes", "startHistoryFromDate", "lastChanged");
+    /** The catalog by type and id (tag, measurement), served to every user under the user's own copies. */
+    static final Map<String, LinkedHashMap<String, JsonObject>> CATALOG = catalog();
     static final long REFRESH_TTL = 30L * 24 * 3600, UPLOAD_TTL = 3600, MFA_TTL = 600, MAX_MEDIA = 50L << 20;
     static final int MAX_FAILURES = 5, LOCK_SECONDS = 60;
 
@@ -387,7 +393,7 @@ public final class BackendStandIn {
             JsonArray list = new JsonArray();
             embedded.add(type, list);
             if (next != null) continue;
-            for (Map.Entry<String, JsonObject> e : u.data.getOrDefault(type, new LinkedHashMap<>()).entrySet()) {
+            for (Map.Entry<String, JsonObject> e : entities(u, type).entrySet()) {
                 if (skipping) { skipping = !(type.equals(afterType) && e.getKey().equals(afterId)); continue; }
                 if (count == limit) { next = Base64.getUrlEncoder().withoutPadding().encodeToString(last.getBytes(StandardCharsets.UTF_8)); break; }
                 list.add(e.getValue().deepCopy());
@@ -621,6 +627,25 @@ public final class BackendStandIn {
         map.put(id, o);
     }
 
+    /** A user's entities of a type: the catalog's (each replaced by the user's own copy of it), then the user's own. */
+    private static LinkedHashMap<String, JsonObject> entities(User u, String type) {
+        LinkedHashMap<String, JsonObject> all = new LinkedHashMap<>(CATALOG.getOrDefault(type, new LinkedHashMap<>()));
+        all.putAll(u.data.getOrDefault(type, new LinkedHashMap<>()));
+        return all;
+    }
+
+    private static Map<String, LinkedHashMap<String, JsonObject>> catalog() {
+        Map<String, LinkedHashMap<String, JsonObject>> catalog = new HashMap<>();
+        try (InputStreamReader in = new InputStreamReader(BackendStandIn.class.getResourceAsStream("catalog.json"), StandardCharsets.UTF_8)) {
+            JsonObject all = JsonParser.parseReader(in).getAsJsonObject();
+            for (String type : all.keySet())
+                for (JsonElement e : all.getAsJsonArray(type)) catalog.computeIfAbsent(type, k -> new LinkedHashMap<>()).put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return catalog;
+    }
+
     /** A copy of a log or template; with measurements, each set group gets the exercise its link names. */
     private JsonObject expand(User u, JsonObject o, boolean measurements) {
         JsonObject copy = o.deepCopy();
@@ -633,7 +658,7 @@ public final class BackendStandIn {
             JsonElement l = group.has("_links") && group.get("_links").isJsonObject() ? group.getAsJsonObject("_links").get("measurement") : null;
             String href = l != null && l.isJsonObject() ? str(l.getAsJsonObject(), "href") : null;
             if (href == null) continue;
-            JsonObject m = u.data.getOrDefault("measurement", new LinkedHashMap<>()).get(href.substring(href.lastIndexOf('/') + 1));
+            JsonObject m = entities(u, "measurement").get(href.substring(href.lastIndexOf('/') + 1));
             if (m == null) continue;
             if (!group.has("_embedded") || !group.get("_embedded").isJsonObject()) group.add("_embedded", new JsonObject());
             group.getAsJsonObject("_embedded").add("measurement", m.deepCopy());

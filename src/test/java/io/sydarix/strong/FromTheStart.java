@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.JsonObject;
@@ -128,6 +129,26 @@ public abstract class FromTheStart {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** The row of a list that shows the text, the list scrolled to it (it lays out only the rows on screen); null if none does. */
+    protected static View listedRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            View row = list.getLayoutManager().findViewByPosition(i);
+            if (row != null && holdsText(row, text)) return row;
+        }
+        return null;
+    }
+
+    private static boolean holdsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holdsText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     protected static SingletonComponentImpl component() {

@@ -64,7 +64,8 @@ import unnamed.WorkoutTimerStore;
  * The sync against the backend stand-in: a logged workout (with its exercise and the default folder)
  * goes up and nothing is left pending, so logging out asks only the plain question; logging in again
  * as the same user brings the workout back. The merge: the newer side's change wins either way, and
- * a workout deleted on the server is deleted locally.
+ * a workout deleted on the server is deleted locally. A purchase a client sends is the server's to
+ * give: it is not kept, and the sync grants nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest extends FromTheStart {
@@ -147,6 +148,16 @@ public class SyncTest extends FromTheStart {
         assertTrue(sync() instanceof SyncOutcome.Complete);
         assertTrue(workouts.findWorkoutById(workoutId).isHidden());
         assertEquals(0L, count(workouts.getCompletedWorkoutsQuery()));
+    }
+
+    @Test
+    public void aPurchaseAClientSendsIsNotTakenAndGrantsNothing() throws Exception {
+        signUp("claimer");
+        String token = component().sessionHandle().getKey();
+        call("PUT", "/api/users/" + userId(), token, "{\"legacyPurchase\":{\"upgrades\":[\"pro\"],\"proExpirationDate\":\"2099-01-01T00:00:00.000Z\"}}");
+        assertFalse("the purchase is the server's", call("GET", "/api/users/" + userId() + "?limit=1", token, null).has("legacyPurchase"));
+        assertTrue(sync() instanceof SyncOutcome.Complete);
+        assertFalse(((UserRepository) component().userRepositoryProvider.get()).currentUser().isPro());
     }
 
     // ---- helpers

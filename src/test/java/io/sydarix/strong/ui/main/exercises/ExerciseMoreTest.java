@@ -256,11 +256,7 @@ public class ExerciseMoreTest extends FromTheStart {
     }
 
     private static ExerciseDetailActivity openDetail(ExercisesFragment tab, String name) throws Exception {
-        RecyclerView list = tab.getRecyclerView();
-        View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            if (shows(list.getChildAt(i), name)) row = list.getChildAt(i);
-        }
+        View row = listedRow(tab.getRecyclerView(), name);
         assertNotNull(name + " is listed", row);
         row.performClick();
         Intent toDetail = started(ExerciseDetailActivity.class);

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
@@ -208,11 +207,7 @@ public class ExerciseRecordsTest extends FromTheStart {
     }
 
     private static ExerciseDetailActivity openDetail(ExercisesFragment tab, String name) throws Exception {
-        RecyclerView list = tab.getRecyclerView();
-        View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            if (shows(list.getChildAt(i), name)) row = list.getChildAt(i);
-        }
+        View row = listedRow(tab.getRecyclerView(), name);
         assertNotNull(name + " is listed", row);
         row.performClick();
         Intent toDetail = started(ExerciseDetailActivity.class);
@@ -220,14 +215,6 @@ public class ExerciseRecordsTest extends FromTheStart {
         ExerciseDetailActivity detail = Robolectric.buildActivity(ExerciseDetailActivity.class, toDetail).setup().get();
         ShadowLooper.idleMainLooper();
         return detail;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static androidx.fragment.app.Fragment pageShown(ExerciseDetailActivity detail, ViewPager pager) {

@@ -11,7 +11,6 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -38,13 +36,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ExerciseCategory;
+import unnamed.ExerciseMeasurementRepository;
 import unnamed.ExercisesFragment;
 import unnamed.MainTab;
+import unnamed.TagRef;
 
 /**
  * The exercises tab as a person uses it: the menu's "new exercise" opens the form, the named
  * exercise with its body part and category is saved and listed on the tab, the search filters the
- * list by name, and a tap on it opens its detail (its name, its four tabs).
+ * list by name, and a tap on it opens its detail (its name, its four tabs). A new user's library holds
+ * the server's exercises with their body parts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesTest extends FromTheStart {
@@ -68,7 +70,7 @@ public class ExercisesTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         show("New exercise", form);
         ((TextView) form.findViewById(R.id.name_input_2)).setText("Zercher Squat");
-        // body parts are the server's tags (none for a new user here): "None"; category: dumbbell
+        // body part: "None" (the others are the server's tags); category: dumbbell
         choose(form, R.id.tag_text, 0);
         choose(form, R.id.category_text, 1);
         show("Filled in", form);
@@ -83,7 +85,7 @@ public class ExercisesTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         show("Exercises after saving", main);
 
-        assertNotNull("the new exercise is listed", rowShowing(tab.getRecyclerView(), "Zercher Squat"));
+        assertNotNull("the new exercise is listed", listedRow(tab.getRecyclerView(), "Zercher Squat"));
 
         // the search filters the list by name
         Toolbar appBar = main.findViewById(R.id.toolbar);
@@ -93,11 +95,11 @@ public class ExercisesTest extends FromTheStart {
         search.setQuery("bench", false);
         ShadowLooper.idleMainLooper();
         show("Searching bench", main);
-        assertNull("a search for another name leaves it out", rowShowing(tab.getRecyclerView(), "Zercher Squat"));
+        assertNull("a search for another name leaves it out", listedRow(tab.getRecyclerView(), "Zercher Squat"));
         search.setQuery("zerch", false);
         ShadowLooper.idleMainLooper();
         show("Searching zerch", main);
-        View row = rowShowing(tab.getRecyclerView(), "Zercher Squat");
+        View row = listedRow(tab.getRecyclerView(), "Zercher Squat");
         assertNotNull("a search for part of its name finds it", row);
 
         row.performClick();
@@ -110,6 +112,19 @@ public class ExercisesTest extends FromTheStart {
         assertEquals(4, ((TabLayout) detail.findViewById(R.id.exercise_detail_tabs)).getTabCount());
     }
 
+    @Test
+    public void aNewUsersLibraryHoldsTheServersExercisesAndBodyParts() throws Exception {
+        MainActivity main = signUp("newcomer");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.EXERCISES.menuItemId);
+        ShadowLooper.idleMainLooper();
+        ExercisesFragment tab = (ExercisesFragment) main.getSupportFragmentManager().findFragmentByTag(MainTab.EXERCISES.tag);
+        assertNotNull("the server's exercises are listed", listedRow(tab.getRecyclerView(), "Deadlift"));
+        ExerciseMeasurementRepository exercises = component().exerciseMeasurementRepository();
+        assertEquals("the server's body parts", 7, exercises.getAllTags().size());
+        assertEquals("Back", ((TagRef) exercises.findExerciseByName("Deadlift").collectTags().get(0)).getName());
+        assertEquals(ExerciseCategory.CARDIO, exercises.findExerciseByName("Running").primaryConfig);
+    }
+
     private static void choose(Activity screen, int field, int position) {
         screen.findViewById(field).performClick();
         ShadowLooper.idleMainLooper();
@@ -117,20 +132,5 @@ public class ExercisesTest extends FromTheStart {
         for (int i = 0; i < items.getCount(); i++) System.out.println("  choice: " + items.getItemAtPosition(i));
         items.performItemClick(items.getAdapter().getView(position, null, items), position, items.getItemIdAtPosition(position));
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View rowShowing(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }
