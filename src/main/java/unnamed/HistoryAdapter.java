@@ -48,12 +48,19 @@ public final class HistoryAdapter extends RecyclerView.Adapter<ExerciseGroupHold
 
     @Override
     public final void onBindViewHolder(ExerciseGroupHolder holder, int position) {
-        // The workout's name and date above the group's notes; the sets summary view is not filled.
+        // The workout's name and date, its sets of the exercise (one line each, in the user's units) and the group's notes.
         ExerciseGroup group = (ExerciseGroup) items.get(position);
         Workout workout = workouts == null || group.workoutId == null ? null : MiscUtilKt.toWorkoutDefault(workouts.findWorkoutById(group.workoutId));
         ((TextView) holder.itemView.findViewById(R.id.title_workout_name)).setText(workout != null ? workout.getName() : "");
         ((TextView) holder.itemView.findViewById(R.id.subtitle_workout_details)).setText(group.workoutDate != null
                 ? DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT).format(group.workoutDate) : "");
+        LinearLayout sets = holder.itemView.findViewById(R.id.setgroups_container);
+        sets.removeAllViews();
+        for (CellSet set : group.sets) {
+            TextView line = new TextView(sets.getContext());
+            line.setText(DiffCallbackBase.formatSpannedNumber(set, sets.getContext(), preferences, FormatStyle.SIMPLE, SetLabelStyle.SET_NUMBER_COMBINED, group, (Exercise) group.exercise.get()));
+            sets.addView(line);
+        }
         TextView notes = holder.itemView.findViewById(R.id.workout_notes);
         notes.setVisibility(group.notes == null || group.notes.isEmpty() ? View.GONE : View.VISIBLE);
         notes.setText(group.notes == null ? "" : String.join("\n", group.notes));

@@ -141,16 +141,16 @@ public final class RealmSyncAction implements Function1 {
                     exercise.setCellTypeConfigs(RealmListExtKt.realmListOf(Arrays.copyOf(configArray, configArray.length)));
                     Iterable tags = item.tags;
                     ArrayList tagRealms = new ArrayList(CollectionsKt.collectionSizeOrDefault(tags, 10));
-                    for (ExerciseSet tagRef : (Iterable<ExerciseSet>) tags) {
+                    for (Object tagRef : (Iterable<Object>) tags) {
                         String str;
-                        // Tag references are either LoadedExercise, carrying the full Tag, or
-                        // SkeletonExercise, carrying only an id. Any other subtype ends invoke with null, leaving
-                        // later items unprocessed.
-                        if (tagRef instanceof LoadedExercise) {
-                            str = ((Tag) ((LoadedExercise) tagRef).value).getId();
+                        // Tag references are as the exercise mapper and the form make them: TagWrapper,
+                        // carrying a stored tag's TagRef, or a bare id (a tag with no names). Any
+                        // other kind ends invoke, leaving later items unprocessed.
+                        if (tagRef instanceof TagWrapper) {
+                            str = ((TagRef) ((TagWrapper) tagRef).value).key;
                         } else {
-                            if (tagRef instanceof SkeletonExercise) {
-                                str = ((SkeletonExercise) tagRef).id;
+                            if (tagRef instanceof String) {
+                                str = (String) tagRef;
                             } else {
                                 throw new NoWhenBranchMatchedException();
                             }
@@ -162,29 +162,10 @@ public final class RealmSyncAction implements Function1 {
                             tag2 = LocalStore.copyToRealm(transaction, tag);
                         }
                         TagRealm tagRealm = (TagRealm) tag2;
-                        tagRef.getClass();
-                        if (tagRef instanceof LoadedExercise) {
-                            Tag t = (Tag) ((LoadedExercise) tagRef).value;
-                            t.getClass();
-                            Map dict = t.getName();
-                            dict.getClass();
-                            // The name dictionary is replaced as a whole, so names absent from the
-                            // source are removed locally.
-                            tagRealm.getNameDictionaryManaged().clear();
-                            tagRealm.getNameDictionaryManaged().putAll(dict);
-                            tagRealm.setColor(t.getColor());
-                            tagRealm.setGlobal(t.isGlobal());
-                            tagRealm.setHidden(t.isHidden());
-                            Date serverCreated = t.getCreated();
-                            tagRealm.setCreated(serverCreated != null ? InstantDates.toInstant(serverCreated) : null);
-                        } else {
-                            if (tagRef instanceof SkeletonExercise) {
-                                // Id-only tags are just marked hidden; their other fields are
-                                // not written here.
-                                tagRealm.setHidden(true);
-                            } else {
-                                throw new NoWhenBranchMatchedException();
-                            }
+                        // A wrapped tag is the store's own (its names, colour and flags stay as
+                        // stored); id-only tags are just marked hidden.
+                        if (tagRef instanceof String) {
+                            tagRealm.setHidden(true);
                         }
                         tagRealms.add(tagRealm);
                     }

@@ -51,6 +51,7 @@ import unnamed.ExerciseCategoryLabels;
 import unnamed.ExerciseInfoEntry;
 import unnamed.LabelContext;
 import unnamed.ScreenState;
+import unnamed.TagRef;
 import unnamed.WeightUnit;
 import unnamed.WeightUnitKey;
 import unnamed.ExerciseMeasurementRepository;
@@ -69,7 +70,8 @@ import unnamed.WorkoutTimerStore;
 /**
  * An exercise from the exercises tab: made on the form, opened, edited from its detail; after a
  * workout with its sets is stored, the detail's history lists it and its charts plot the set's
- * 1RM and volume; the filter chips narrow the tab's list by category.
+ * 1RM and volume; the filter chips narrow the tab's list by category, and by the body part chosen
+ * on the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseDetailTest extends FromTheStart {
@@ -108,8 +110,9 @@ public class ExerciseDetailTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         show("History tab", detail);
         RecyclerView history = ((WorkoutController) pageShown(detail, pager)).binding.list;
-        View row = rowShowing(history, "Evening workout");
+        View row = listedRow(history, "Evening workout");
         assertNotNull("the history lists the workout", row);
+        assertTrue("with its set", texts(row).contains(" × 5"));
         row.performClick();
         assertNotNull("a tap on it opens the workout", started(ExpandedWorkoutActivity.class));
 
@@ -142,11 +145,27 @@ public class ExerciseDetailTest extends FromTheStart {
         Chip barbell = chip(filters.getView(), main.getString(ExerciseCategoryLabels.labelRes(ExerciseCategory.BARBELL)));
         barbell.setChecked(true);
         ShadowLooper.idleMainLooper();
-        assertNull("a barbell filter leaves the dumbbell exercise out", rowShowing(tab.getRecyclerView(), "Zercher Squat"));
+        assertNull("a barbell filter leaves the dumbbell exercise out", listedRow(tab.getRecyclerView(), "Zercher Squat"));
         barbell.setChecked(false);
         chip(filters.getView(), main.getString(ExerciseCategoryLabels.labelRes(ExerciseCategory.DUMBBELL))).setChecked(true);
         ShadowLooper.idleMainLooper();
-        assertNotNull("a dumbbell filter keeps it", rowShowing(tab.getRecyclerView(), "Zercher Squat"));
+        assertNotNull("a dumbbell filter keeps it", listedRow(tab.getRecyclerView(), "Zercher Squat"));
+    }
+
+    @Test
+    public void aBodyPartChosenOnTheFormIsStoredAndItsChipFindsIt() throws Exception {
+        MainActivity main = signUp("tagger");
+        ExercisesFragment tab = exercisesTab(main);
+        create(main, "Nordic Curl", 4); // after "None": Chest, Back, Shoulders, Legs
+        assertEquals("Legs", ((TagRef) repository().findExerciseByName("Nordic Curl").collectTags().get(0)).getName());
+
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_filter));
+        ShadowLooper.idleMainLooper();
+        ChipFilterDialogFragment filters = (ChipFilterDialogFragment) main.getSupportFragmentManager().findFragmentByTag("ExercisesFragment.FilterFragment");
+        chip(filters.getView(), "Legs").setChecked(true);
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the body part's chip finds it", listedRow(tab.getRecyclerView(), "Nordic Curl"));
+        assertNull("and leaves the other body parts out", listedRow(tab.getRecyclerView(), "Deadlift"));
     }
 
     // ---- the steps a person takes
@@ -168,8 +187,13 @@ public class ExerciseDetailTest extends FromTheStart {
         return (ExercisesFragment) main.getSupportFragmentManager().findFragmentByTag(MainTab.EXERCISES.tag);
     }
 
-    /** The tab's "new exercise": the form filled in (first body part, dumbbell) and saved; the tab shows again. */
+    /** The tab's "new exercise": the form filled in (body part "None", dumbbell) and saved; the tab shows again. */
     private static void create(MainActivity main, String name) throws Exception {
+        create(main, name, 0);
+    }
+
+    /** The same with the body part at the given place of its list. */
+    private static void create(MainActivity main, String name, int bodyPart) throws Exception {
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_new_exercise));
         Intent toForm = started(NewExerciseActivity.class);
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
@@ -178,7 +202,7 @@ public class ExerciseDetailTest extends FromTheStart {
         NewExerciseActivity form = Robolectric.buildActivity(NewExerciseActivity.class, toForm).setup().get();
         ShadowLooper.idleMainLooper();
         ((TextView) form.findViewById(R.id.name_input_2)).setText(name);
-        choose(form, R.id.tag_text, 0);
+        choose(form, R.id.tag_text, bodyPart);
         choose(form, R.id.category_text, 1);
         save(form);
         shadowOf(main).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
@@ -189,7 +213,7 @@ public class ExerciseDetailTest extends FromTheStart {
     }
 
     private static ExerciseDetailActivity openDetail(MainActivity main, ExercisesFragment tab, String name) throws Exception {
-        View row = rowShowing(tab.getRecyclerView(), name);
+        View row = listedRow(tab.getRecyclerView(), name);
         assertNotNull(name + " is listed", row);
         row.performClick();
         Intent toDetail = started(ExerciseDetailActivity.class);
@@ -238,11 +262,10 @@ public class ExerciseDetailTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View rowShowing(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
     }
 
     private static boolean shows(View view, String text) {
