@@ -8,7 +8,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import io.sydarix.strong.ui.settings.BarsActivity;
 
 /**
- * Click handler of the bar dialog: action 0 dismisses it, any other action saves a new bar from the inputs.
+ * Click handler of the bar dialog: action 0 dismisses it, any other action saves the bar from the
+ * inputs (its name, kilograms and pounds; the binding holds them as detailsET, nameET and
+ * descriptionET), as a new bar or as the bar the dialog edits.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -38,27 +40,27 @@ public final class ActionClickListener implements View.OnClickListener {
         // same way.
         FragmentEditFieldsBinding calendarDialogBinding = owner.binding;
         if (calendarDialogBinding != null) {
-            Editable text = ((TextInputEditText) calendarDialogBinding.nameET).getText();
+            Editable text = ((TextInputEditText) calendarDialogBinding.detailsET).getText();
             String valueOf = String.valueOf(text);
             FragmentEditFieldsBinding calendarDialogBinding2 = owner.binding;
             if (calendarDialogBinding2 != null) {
-                Editable text2 = ((TextInputEditText) calendarDialogBinding2.descriptionET).getText();
+                Editable text2 = ((TextInputEditText) calendarDialogBinding2.nameET).getText();
                 Double ad = kotlin.text.StringsKt.toDoubleOrNull(String.valueOf(text2));
                 // If either number fails to parse, the click returns with nothing saved and the
                 // dialog still open.
                 if (ad != null) {
                     FragmentEditFieldsBinding calendarDialogBinding3 = owner.binding;
                     if (calendarDialogBinding3 != null) {
-                        Editable text3 = ((TextInputEditText) calendarDialogBinding3.detailsET).getText();
+                        Editable text3 = ((TextInputEditText) calendarDialogBinding3.descriptionET).getText();
                         Double ad3 = kotlin.text.StringsKt.toDoubleOrNull(String.valueOf(text3));
                         if (ad3 != null) {
                             Listener2 listener2 = owner.listener;
                             if (listener2 != null) {
                                 BarsActivity barsActivity = (BarsActivity) listener2.host;
                                 BarTypeViewModel viewModel = barsActivity.getViewModel();
-                                // A fresh id per save means each confirm adds a new bar and never
-                                // edits an existing one.
-                                String barId = StringUtils.newId();
+                                // An edited bar keeps its id (the store replaces it); a new one gets
+                                // a fresh id.
+                                String barId = owner.bar != null ? owner.bar.id : StringUtils.newId();
                                 Bar bar = new Bar(barId, valueOf, ad, ad3, true);
                                 ApiClient repository = viewModel.getBarRepository();
                                 if (barId.length() > 0) {

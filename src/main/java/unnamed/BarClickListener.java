@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import io.sydarix.strong.ui.settings.BarsActivity;
+
 /**
  * The edit button of a bar row: opens the bars screen's bar dialog, the one its add button opens
- * (ClickDispatcher kind 5), for the row's bar.
+ * (ClickDispatcher kind 5), on the row's bar.
  */
 public final class BarClickListener implements View.OnClickListener {
     public final WorkoutItemAdapter adapter;
@@ -21,7 +23,10 @@ public final class BarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Object activity = ((CallbackDispatcher) adapter.source).target;
-        new ClickDispatcher(activity, (byte) 5).onClick(view);
+        BarsActivity activity = (BarsActivity) ((CallbackDispatcher) adapter.source).target;
+        EditFieldsDialogFragment dialog = new EditFieldsDialogFragment();
+        dialog.listener = new Listener2(dialog, activity, (byte) 21);
+        dialog.bar = bar;
+        dialog.show(activity.getSupportFragmentManager(), "edit");
     }
 }

@@ -20,11 +20,18 @@ class EditFieldsDialogFragment : BaseDialogFragment() {
 
     var dismissOnOutsideTouch = true
 
-    var viewModel: EditPlaylistViewModel? = null
-
-    // The dialog and its host (the bars screen), which ActionClickListener's save and cancel read.
+    // The dialog and its host (the bars screen), set by the add button (ClickDispatcher 5) and a
+    // row's edit button (BarClickListener); ActionClickListener's save and cancel read it.
     @JvmField
     var listener: Listener2? = null
+
+    /** The bar a row's edit button opened the dialog for: the fields show it, and saving keeps its id. */
+    @JvmField
+    var bar: Bar? = null
+
+    /** Per weight field (0 kilograms, 1 pounds): whether its edits fill the other (EditFieldsFocusListener). */
+    @JvmField
+    val fillsOther = booleanArrayOf(false, false)
 
     override fun a0(bundle: Bundle?) {
         super.a0(bundle)
@@ -34,8 +41,9 @@ class EditFieldsDialogFragment : BaseDialogFragment() {
 
     override fun b0(inflater: LayoutInflater, container: ViewGroup?): View? {
 
-        // Without a view model A0(false, false) is called, but inflation still goes ahead below.
-        if (viewModel == null) {
+        // Without its host (a dialog restored on its own) A0(false, false) is called, but inflation
+        // still goes ahead below.
+        if (listener == null) {
             this.A0(false, false)
         }
 
@@ -81,9 +89,11 @@ class EditFieldsDialogFragment : BaseDialogFragment() {
                                                 )
 
                                                 // Index 0 wires the cancel button and 1 the save
-                                                // button. The watchers and focus listeners use 0 for
-                                                // the name field and 1 for the description field;
-                                                // the details field gets none.
+                                                // button. The fields are the bar's kilograms
+                                                // (nameET), pounds (descriptionET) and name
+                                                // (detailsET): the watchers and focus listeners use
+                                                // 0 for kilograms and 1 for pounds; the name gets
+                                                // none.
                                                 cancelButton.setOnClickListener(ActionClickListener(this, 0))
 
                                                 binding.save.setOnClickListener(ActionClickListener(this, 1))
@@ -95,6 +105,12 @@ class EditFieldsDialogFragment : BaseDialogFragment() {
                                                 binding.nameET.setOnFocusChangeListener(EditFieldsFocusListener(this, 0))
 
                                                 binding.descriptionET.setOnFocusChangeListener(EditFieldsFocusListener(this, 1))
+
+                                                bar?.let {
+                                                    binding.nameET.setText(Formatters.formatNumber(it.kilograms))
+                                                    binding.descriptionET.setText(Formatters.formatNumber(it.pounds))
+                                                    binding.detailsET.setText(it.name)
+                                                }
 
                                                 // requestWindowFeature throws once content has been
                                                 // added to the window, so the title is dropped here,

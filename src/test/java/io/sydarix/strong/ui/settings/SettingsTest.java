@@ -3,15 +3,18 @@ package io.sydarix.strong.ui.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -20,6 +23,9 @@ import io.sydarix.strong.R;
 import io.sydarix.strong.ui.intro.ActivityIntro;
 import io.sydarix.strong.ui.logout.LogoutActivity;
 import io.sydarix.strong.ui.main.MainActivity;
+import io.sydarix.strong.ui.settings.plates.PlatesActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.Bar;
+import unnamed.EditFieldsDialogFragment;
 import unnamed.User;
 import unnamed.UserRepository;
 import unnamed.WeightUnit;
@@ -35,7 +43,9 @@ import unnamed.WeightUnitKey;
 /**
  * From the profile tab's menu to the settings: the weight unit changed to pounds is stored in the
  * user's settings; log out (confirm, LogoutActivity, the backend's /auth/logout, local wipe) lands
- * on the intro, and the same user logs in again there and reaches the main screen.
+ * on the intro, and the same user logs in again there and reaches the main screen. A bar added in
+ * the bars screen's dialog (its pounds from the kilograms typed) is listed, and edited from its row
+ * it keeps its id; bar and plate rows are as high as their content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends FromTheStart {
@@ -93,5 +103,55 @@ public class SettingsTest extends FromTheStart {
         Robolectric.buildActivity(MainActivity.class, toMain).setup();
         ShadowLooper.idleMainLooper();
         assertEquals("settler", users.currentUser().username);
+    }
+
+    @Test
+    public void aBarIsAddedAndEditedAndTheRowsWrapTheirContent() throws Exception {
+        MainActivity main = signUp("barman");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.action_profile);
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
+        settings.binding.row2.performClick();
+        BarsActivity bars = Robolectric.buildActivity(BarsActivity.class, started(BarsActivity.class)).setup().get();
+
+        // the add button's dialog: the kilograms typed fill the pounds; saved, the bar is listed in a row of its own height
+        ((View) bars.binding.getFab()).performClick();
+        ShadowLooper.idleMainLooper();
+        EditFieldsDialogFragment add = (EditFieldsDialogFragment) bars.getSupportFragmentManager().findFragmentByTag("create");
+        assertTrue("the dialog stays open", add.getDialog().isShowing());
+        add.binding.nameET.requestFocus();
+        add.binding.nameET.setText("15");
+        assertEquals("33.07", add.binding.descriptionET.getText().toString());
+        add.binding.detailsET.setText("Axle");
+        add.binding.save.performClick();
+        ShadowLooper.idleMainLooper();
+        show("Bars", bars);
+        RecyclerView list = (RecyclerView) bars.binding.getRecycler();
+        View row = listedRow(list, "Axle");
+        assertNotNull("the new bar is listed", row);
+        assertTrue("a row wraps its content", row.getHeight() < list.getHeight() / 4);
+        String id = bars.getViewModel().getBarRepository().customBars().get(0).id;
+
+        // its row's edit button opens the dialog on it; the change keeps its id
+        row.findViewById(R.id.more_menu_button).performClick();
+        ShadowLooper.idleMainLooper();
+        EditFieldsDialogFragment edit = (EditFieldsDialogFragment) bars.getSupportFragmentManager().findFragmentByTag("edit");
+        assertEquals("Axle", edit.binding.detailsET.getText().toString());
+        assertEquals("33.07", edit.binding.descriptionET.getText().toString());
+        edit.binding.detailsET.setText("Axle Bar");
+        edit.binding.save.performClick();
+        ShadowLooper.idleMainLooper();
+        List<Bar> stored = bars.getViewModel().getBarRepository().customBars();
+        assertEquals(1, stored.size());
+        assertEquals(id, stored.get(0).id);
+        assertEquals("Axle Bar", stored.get(0).name);
+
+        // a plate's row too wraps its content
+        settings.binding.row12.performClick();
+        PlatesActivity plates = Robolectric.buildActivity(PlatesActivity.class, started(PlatesActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView plateList = (RecyclerView) plates.getSupportFragmentManager().getFragments().get(0).getView();
+        assertTrue(plateList.getChildAt(0).getHeight() < plateList.getHeight() / 4);
     }
 }
