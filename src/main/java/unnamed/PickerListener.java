@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * The exercise options' unit pickers (UnitPickerClickListener): kind 1 the weight unit, 0 the
  * distance unit, picked for this exercise in dialog.
@@ -15,9 +17,19 @@ public final class PickerListener implements UnitPickerListener {
         this.kind = kind;
     }
 
+    /**
+     * Stores the picked unit as the exercise's own (the user's preferences keyed by the exercise's
+     * id; the default row, -1, removes it) through the user repository, and reloads the screen's
+     * exercise so its row shows the unit.
+     */
     @Override
     public final void onUnitPicked(int index) {
-        // No caller shows where the exercise's own unit is stored; the picker just closes.
+        ExerciseDetailViewModel model = new ViewModelProvider(fragment.requireActivity()).get(ExerciseDetailViewModel.class);
+        User user = model.userRepository.getUser();
+        Object[] units = (kind == 1 ? UnitHolder.WEIGHT : UnitHolder.DISTANCE).getUnits();
+        user.settings.preferences.put(model.getExercise(), kind == 1 ? WeightUnitKey.KEY : DistanceUnitKey.KEY, index < 0 ? null : units[index]);
+        UserRepository.updateSettings(model.userRepository, user.settings);
+        model.setExerciseId(model.getExercise().id);
         dialog.dismiss();
     }
 }
