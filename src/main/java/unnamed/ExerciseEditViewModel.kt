@@ -299,12 +299,6 @@ class ExerciseEditViewModel(
         _state.value = editState.copy(finishedId = exercise.id)
     }
 
-    fun hide(hide: Boolean) {
-        exercise = Exercise.`copy$default`(exercise, null, null, hide, null, null, null, null, null, 4095 - 16)
-        ExerciseMeasurementRepository.insertArray(exerciseRepository, arrayOf(exercise))
-        _state.value = _state.value.copy(archived = hide, finishedId = exercise.id)
-    }
-
     /** Drops the user's own name and instructions, so the exercise's own texts show again. */
     fun resetToDefaults() {
         exercise = Exercise.`copy$default`(exercise, exercise.name - "custom", exercise.instructions - "custom", false, null, null, null, null, null, 4095 - 6)

@@ -4,7 +4,11 @@ import java.util.Calendar
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** A view model's load on its scope; kind 1: StateViewModel2's calendar state, the user's first weekday and a status per dated workout. */
+/**
+ * A view model's load on its scope; kind 1: StateViewModel2's calendar state, the user's first
+ * weekday and a status per dated workout; kind 5 (NewExerciseCallbacks 1): the exercise form takes
+ * the stored exercise's new version, which ends the update's loading state.
+ */
 class ViewModelTask(
     private val viewModel: Any,
     private val completion: Continuation<*>?,
@@ -22,6 +26,10 @@ class ViewModelTask(
                     .filter { it.startDate != null }
                     .map { DayStatus(it.startDate.time, it.status) }
                 model.uiState.postValue(CalendarData(firstDayOfWeek, days))
+            }
+            5 -> {
+                val model = viewModel as ExerciseEditViewModel
+                model.loadExercise(model.exercise.id, model._state.value.mode)
             }
         }
     }

@@ -124,6 +124,7 @@ public class ExerciseMoreTest extends FromTheStart {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue("the exercise is stored archived", stored(id).isHidden);
+        assertTrue("and the form closes", form.isFinishing());
 
         // the tab's archive lists it; its row leads to the detail, whose edit form unarchives it
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_archive));

@@ -41,6 +41,7 @@ import unnamed.BaseActivity
 import unnamed.ChoiceDialog
 import unnamed.ComponentManager
 import unnamed.ConfirmDialog
+import unnamed.NewExerciseCallbacks
 import unnamed.ImageCropOptions
 import unnamed.ImageCropArgs
 import unnamed.CropShape
@@ -200,11 +201,8 @@ class NewExerciseActivity :
             primary = getString(2132018103),
             secondary = getString(2132017196),
           )
-        dialog.onClick = { action, _ ->
-          if (action == -1) {
-            viewModel.hide(hide = true)
-          }
-        }
+        // The confirm stores the exercise hidden and closes the form (NewExerciseCallbacks 0).
+        dialog.listener = NewExerciseCallbacks(this, dialog, 0)
         dialog.show(supportFragmentManager, "hideExerciseDialog")
       }
 
