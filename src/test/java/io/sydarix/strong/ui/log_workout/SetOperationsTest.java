@@ -100,7 +100,8 @@ public class SetOperationsTest extends FromTheStart {
     }
 
     private static boolean tapRowShowing(View view, String text) {
-        if (view.getParent() instanceof RecyclerView && view instanceof ViewGroup && shows(view, text)) return view.performClick();
+        // a list lays out only the rows on screen; a new user's picker holds the server's exercises too
+        if (view instanceof RecyclerView && listedRow((RecyclerView) view, text) != null) return listedRow((RecyclerView) view, text).performClick();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (tapRowShowing(((ViewGroup) view).getChildAt(i), text)) return true;
