@@ -128,6 +128,7 @@ public class ExerciseMoreTest extends FromTheStart {
         hide.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue("the exercise is stored archived", stored(id).isHidden);
+        assertTrue("and the form closes", form.isFinishing());
 
         // the tab's archive lists it; its row leads to the detail, whose edit form unarchives it
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_archive));
@@ -260,11 +261,7 @@ public class ExerciseMoreTest extends FromTheStart {
     }
 
     private static ExerciseDetailActivity openDetail(ExercisesFragment tab, String name) throws Exception {
-        RecyclerView list = tab.getRecyclerView();
-        View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            if (shows(list.getChildAt(i), name)) row = list.getChildAt(i);
-        }
+        View row = listedRow(tab.getRecyclerView(), name);
         assertNotNull(name + " is listed", row);
         row.performClick();
         Intent toDetail = started(ExerciseDetailActivity.class);
