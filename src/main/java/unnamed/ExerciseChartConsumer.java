@@ -295,7 +295,8 @@ public final class ExerciseChartConsumer implements Observer {
                     ArrayList prevItems = new ArrayList<>(items);
                     items.clear();
                     items.addAll(list);
-                    AppUtils2.calculateDiff(new ListDiffCallback(prevItems, list, (byte) 2)).dispatchUpdatesTo(recyclerListFragment.adapter);
+                    // Type 2 compares the old rows with the adapter's new items, row by row by name.
+                    AppUtils2.calculateDiff(new ListDiffCallback(prevItems, workoutItemAdapter, (byte) 2)).dispatchUpdatesTo(recyclerListFragment.adapter);
                     break;
                 }
             default:

@@ -12,7 +12,7 @@ public enum MainTab {
     HISTORY(2131361874, "tag_feed_fragment", WorkoutListFragment.class),
     WORKOUT(2131361878, "tag_routines_fragment", TemplateListFragment.class),
     EXERCISES(2131361873, "tag_exercises_fragment", ExercisesFragment.class),
-    MEASURE(2131361875, "tag_measurements_fragment", MeasurementFragment.class);
+    MEASURE(2131361875, "tag_measurements_fragment", RecyclerListFragment.class);
 
     public final int menuItemId;
     public final String tag;

@@ -24,9 +24,10 @@ import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
 import io.sydarix.strong.ui.store.UpgradeActivity;
 
 /**
- * The measurements tab: one measurement type's chart and logged values (MeasurementViewModel2),
- * the export menu (ExportMenuProvider) and a button that logs a new value. The type comes in the
- * arguments under "keyMeasurementTypeId"; without one the tab opens on body weight. Only weight,
+ * One measurement type's screen, opened from the measure tab's list (DispatchConsumer case 2): its
+ * chart and logged values (MeasurementViewModel2), the export menu (ExportMenuProvider) and a
+ * button that logs a new value. The type comes in the arguments under "keyMeasurementTypeId";
+ * without one it is body weight. Only weight,
  * body fat and caloric intake are free: logging any other type needs pro, and without it the
  * upgrade screen opens instead.
  */

@@ -67,7 +67,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.NewVersionInfoDialog;
 import unnamed.LocalStore;
-import unnamed.MainTab;
+import unnamed.MeasurementType;
 import unnamed.ReviewPrompt;
 import unnamed.SingletonComponentImpl;
 import unnamed.Workout;
@@ -216,9 +216,7 @@ public class IntegrationsTest extends FromTheStart {
         // a finished workout, and a body weight logged on the measure tab
         SingletonComponentImpl component = component();
         Workout workout = finishedWorkout(component, "Leg day");
-        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation_view))
-                .setSelectedItemId(MainTab.MEASURE.menuItemId);
-        ShadowLooper.idleMainLooper();
+        io.sydarix.strong.ui.main.measurements.MeasurementsTest.openType(main, MeasurementType.WEIGHT);
         main.findViewById(R.id.fab_log_measurement).performClick();
         LogMeasurementDialogActivity log = Robolectric.buildActivity(LogMeasurementDialogActivity.class, started(LogMeasurementDialogActivity.class)).setup().get();
         ShadowLooper.idleMainLooper();

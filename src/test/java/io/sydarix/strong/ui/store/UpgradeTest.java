@@ -20,7 +20,6 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import io.github.xilinjia.krdb.types.RealmInstant;
 import io.sydarix.billing.PlayStoreStandIn;
@@ -31,6 +30,7 @@ import io.sydarix.strong.R;
 import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
+import io.sydarix.strong.ui.main.measurements.MeasurementsTest;
 
 import java.util.Collections;
 
@@ -48,8 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CollectionUtils;
 import unnamed.LocalStore;
-import unnamed.MainTab;
-import unnamed.MeasurementFragment;
 import unnamed.MeasurementType;
 import unnamed.NoEntitlement;
 import unnamed.OwnerBuilder;
@@ -127,9 +125,7 @@ public class UpgradeTest extends FromTheStart {
             return Unit.INSTANCE;
         });
         assertTrue(users.currentUser().isPro());
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.MEASURE.menuItemId);
-        ShadowLooper.idleMainLooper();
-        ((MeasurementFragment) main.getSupportFragmentManager().findFragmentByTag(MainTab.MEASURE.tag)).measurementType = MeasurementType.CHEST;
+        MeasurementsTest.openType(main, MeasurementType.CHEST);
         main.findViewById(R.id.fab_log_measurement).performClick();
         assertNotNull("a pro user logs a length", started(LogMeasurementDialogActivity.class));
     }

@@ -15,7 +15,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
-import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.store.UpgradeActivity;
 
@@ -23,29 +22,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ExerciseMeasurementRepository;
 import unnamed.MainTab;
+import unnamed.MeasurementItem;
 import unnamed.MeasurementFragment;
 import unnamed.MeasurementType;
 import unnamed.MetricSample;
-import unnamed.SingletonComponentImpl;
+import unnamed.RecyclerListFragment;
 
 /**
- * The measure tab: a body weight typed into the log dialog and saved is stored and shows in the
- * tab's list; a type that needs pro sends a free user to the upgrade screen instead.
+ * The measure tab: its list of measurement types, grouped, whose rows open a type's screen (a type
+ * that needs pro sends a free user to the upgrade screen); a body weight typed into the log
+ * dialog and saved is stored and shows on the type's screen and in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementsTest extends FromTheStart {
 
     @Test
+    public void listsTheTypesAndOpensOne() throws Exception {
+        MainActivity main = signUp("measurer");
+        RecyclerListFragment list = openType(main, MeasurementType.CHEST);
+        // a header for each of the two groups and a row for each type
+        assertEquals(2 + MeasurementType.values().length, list.adapter.getItemCount());
+        MeasurementFragment chest = (MeasurementFragment) main.getSupportFragmentManager().findFragmentById(R.id.sub_fragment_base);
+        assertEquals(MeasurementType.CHEST, chest.measurementType);
+        show("Chest", main);
+
+        // a length needs pro: a free user is sent to the upgrade screen
+        main.findViewById(R.id.fab_log_measurement).performClick();
+        assertNotNull("a pro type opens the upgrade screen", started(UpgradeActivity.class));
+    }
+
+    @Test
     public void logsABodyWeight() throws Exception {
         MainActivity main = signUp("weigher");
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation_view);
-        tabs.setSelectedItemId(MainTab.MEASURE.menuItemId);
-        ShadowLooper.idleMainLooper();
+        RecyclerListFragment types = openType(main, MeasurementType.WEIGHT);
 
         main.findViewById(R.id.fab_log_measurement).performClick();
         Intent toLog = started(LogMeasurementDialogActivity.class);
@@ -54,26 +67,41 @@ public class MeasurementsTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         assertEquals("lbs", ((TextView) dialog.findViewById(R.id.unit_label)).getText().toString());
         dialog.getTextFieldView().editText.setText("82.5");
+        show("Log measurement", dialog);
         dialog.findViewById(R.id.save).performClick();
         ShadowLooper.idleMainLooper();
-        show("Log measurement", dialog);
 
         // stored in kilograms
-        SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
-        ExerciseMeasurementRepository repository = component.exerciseMeasurementRepository();
+        ExerciseMeasurementRepository repository = component().exerciseMeasurementRepository();
         assertEquals(1, repository.getMeasurementsByType(MeasurementType.WEIGHT).size());
-        assertEquals(82.5 * 0.45359237, ((MetricSample) repository.getMeasurementsByType(MeasurementType.WEIGHT).get(0)).value, 1e-6);
-        // the tab's list shows it under the chart
+        MetricSample stored = (MetricSample) repository.getMeasurementsByType(MeasurementType.WEIGHT).get(0);
+        assertEquals(82.5 * 0.45359237, stored.value, 1e-6);
+        // the type's screen shows it under the chart, and back on the list the weight's row
         RecyclerView list = main.findViewById(R.id.measurement_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ShadowLooper.idleMainLooper();
-        show("Measure", main);
+        show("Weight", main);
         assertTrue(texts(list).contains("\n82.5 "));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        show("Measure", main);
+        assertTrue(texts(types.getRecyclerView()).contains("Weight\n82.5 "));
 
-        // a length needs pro: a free user is sent to the upgrade screen
-        ((MeasurementFragment) main.getSupportFragmentManager().findFragmentByTag(MainTab.MEASURE.tag)).measurementType = MeasurementType.CHEST;
-        main.findViewById(R.id.fab_log_measurement).performClick();
-        assertNotNull("a pro type opens the upgrade screen", started(UpgradeActivity.class));
+    }
+
+    /** Opens the measure tab and taps the type's row in its list, which opens the type's screen; returns the list's tab. */
+    public static RecyclerListFragment openType(MainActivity main, MeasurementType type) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.MEASURE.menuItemId);
+        ShadowLooper.idleMainLooper();
+        show("Measure", main);
+        RecyclerListFragment tab = (RecyclerListFragment) main.getSupportFragmentManager().findFragmentByTag(MainTab.MEASURE.tag);
+        int position = 0;
+        while (!(tab.adapter.items.get(position) instanceof MeasurementItem) || ((MeasurementItem) tab.adapter.items.get(position)).measurementType != type) position++;
+        tab.getRecyclerView().scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        tab.getRecyclerView().findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        return tab;
     }
 
     private static String texts(View view) {

@@ -25,6 +25,7 @@ import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
 import io.sydarix.strong.os_widgets.WorkoutPerWeekWidget;
 import io.sydarix.strong.ui.main.MainActivity;
+import io.sydarix.strong.ui.main.measurements.MeasurementsTest;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.DailyMacroDialogActivity;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.NumberChooserDialogActivity;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
@@ -179,9 +180,7 @@ public class ProfileTest extends FromTheStart {
         Date day = new Date();
         measurements.realm.write(new LambdaDispatcher2(new MetricSample(UUID.randomUUID().toString(), day, 80.0, MeasurementType.WEIGHT, false, null, day), (byte) 11));
 
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation_view);
-        tabs.setSelectedItemId(MainTab.MEASURE.menuItemId);
-        ShadowLooper.idleMainLooper();
+        MeasurementsTest.openType(main, MeasurementType.WEIGHT);
         assertTrue(shadowOf(main).clickMenuItem(R.id.export));
         ShadowLooper.idleMainLooper();
 
