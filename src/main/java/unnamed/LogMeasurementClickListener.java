@@ -8,6 +8,8 @@ import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
 import java.util.Calendar;
 import java.util.Date;
 
+import kotlin.Unit;
+
 /**
  * One listener class serves several buttons, and the action byte picks the behaviour.
  */
@@ -24,12 +26,15 @@ public final class LogMeasurementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         byte action = this.action;
         LogMeasurementDialogActivity activity = this.activity;
-        // Actions 0 and 2 both save and then close, differing only in the byte passed to the
-        // coroutine. Action 1 closes without saving. Any other value opens the date picker.
+        // Action 0 saves and closes, action 2 deletes and closes (the view model's save and delete
+        // in its scope). Action 1 closes without saving. Any other value opens the date picker.
         switch (action) {
             case 0:
                 MeasurementViewModel viewModel = activity.getViewModel();
-                CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new SaveMeasurementCoroutine(viewModel, null, (byte) 0), 3);
+                CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, (scope, continuation) -> {
+                    viewModel.save();
+                    return Unit.INSTANCE;
+                }, 3);
                 activity.finish();
                 return;
             case 1:
@@ -37,13 +42,16 @@ public final class LogMeasurementClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MeasurementViewModel viewModel2 = activity.getViewModel();
-                CoroutineLauncher.launch(ViewModelScopes.of(viewModel2), null, null, new SaveMeasurementCoroutine(viewModel2, null, (byte) 1), 3);
+                CoroutineLauncher.launch(ViewModelScopes.of(viewModel2), null, null, (scope, continuation) -> {
+                    viewModel2.delete();
+                    return Unit.INSTANCE;
+                }, 3);
                 activity.finish();
                 return;
             default:
                 MeasurementDatePickerFragment measurementDatePickerFragment = new MeasurementDatePickerFragment();
                 Bundle bundle = new Bundle();
-                Calendar calendar = activity.calendar;
+                Calendar calendar = activity.getCalendar();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, so March is passed as 2.
                 bundle.putInt("year_key", calendar.get(1));

@@ -47,6 +47,8 @@ public final class MeasurementDialogBinding implements ViewBinding {
   /** The date button and unit label that the dialog's state shows (DispatchingFlowCollector kind 6). */
   public Button dateButton;
   public TextView unitLabel;
+  /** Closes the dialog without saving (LogMeasurementClickListener action 1). */
+  public Button cancelButton;
 
   private MeasurementDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buttonsLayout, @NonNull ImageButton decrement, @NonNull Button delete, @NonNull ImageButton increment, @NonNull Button save, @NonNull TextView title, @NonNull LinearLayout valueContainer) {
     this.rootView = rootView;
@@ -129,6 +131,7 @@ public final class MeasurementDialogBinding implements ViewBinding {
       MeasurementDialogBinding binding = new MeasurementDialogBinding((LinearLayout) rootView, buttonsLayout, decrement, delete, increment, save, title, valueContainer);
       binding.dateButton = ViewBindings.findChildViewById(rootView, R.id.date_button);
       binding.unitLabel = ViewBindings.findChildViewById(rootView, R.id.unit_label);
+      binding.cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

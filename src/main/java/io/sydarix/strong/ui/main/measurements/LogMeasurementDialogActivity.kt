@@ -21,6 +21,7 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import unnamed.CommonUtils
 import unnamed.KeyboardAwareActivity
+import unnamed.LogMeasurementClickListener
 import unnamed.LogMeasurementJob
 import unnamed.MeasurementDialogBinding
 import unnamed.MeasurementType
@@ -101,14 +102,12 @@ class LogMeasurementDialogActivity : KeyboardAwareActivity(), HasComponent {
             textFieldView.increment()
             viewModel.updateMeasurementValue(textFieldView.text.toString())
         }
-        binding.save.setOnClickListener {
-            // The save runs only while the activity is at least started and is suspended
-            // otherwise.
-            lifecycleScope.launchWhenStarted { viewModel.save() }
-        }
-        binding.delete.setOnClickListener {
-            lifecycleScope.launchWhenStarted { viewModel.delete() }
-        }
+        // Save and delete write and close the dialog; cancel closes it; the date button opens the
+        // date picker, so a measurement can be dated back.
+        binding.save.setOnClickListener(LogMeasurementClickListener(this, 0))
+        binding.delete.setOnClickListener(LogMeasurementClickListener(this, 2))
+        binding.cancelButton.setOnClickListener(LogMeasurementClickListener(this, 1))
+        binding.dateButton.setOnClickListener(LogMeasurementClickListener(this, 3))
     }
 
     private fun loadIntentData() {

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
+
 import unnamed.ExerciseMeasurementRepository;
 import unnamed.MainTab;
 import unnamed.MeasurementItem;
@@ -35,7 +40,7 @@ import unnamed.RecyclerListFragment;
 /**
  * The measure tab: its list of measurement types, grouped, whose rows open a type's screen (a type
  * that needs pro sends a free user to the upgrade screen); a body weight typed into the log
- * dialog and saved is stored and shows on the type's screen and in the list.
+ * dialog, dated back and saved, is stored and shows on the type's screen and in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementsTest extends FromTheStart {
@@ -67,15 +72,28 @@ public class MeasurementsTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         assertEquals("lbs", ((TextView) dialog.findViewById(R.id.unit_label)).getText().toString());
         dialog.getTextFieldView().editText.setText("82.5");
+        // dated back a day through the date button's picker
+        dialog.findViewById(R.id.date_button).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog picker = (DatePickerDialog) ((DialogFragment) dialog.getSupportFragmentManager().findFragmentByTag("MeasurementDatePicker")).getDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         show("Log measurement", dialog);
         dialog.findViewById(R.id.save).performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue("save closes the dialog", dialog.isFinishing());
 
-        // stored in kilograms
+        // stored in kilograms, on the day picked
         ExerciseMeasurementRepository repository = component().exerciseMeasurementRepository();
         assertEquals(1, repository.getMeasurementsByType(MeasurementType.WEIGHT).size());
         MetricSample stored = (MetricSample) repository.getMeasurementsByType(MeasurementType.WEIGHT).get(0);
         assertEquals(82.5 * 0.45359237, stored.value, 1e-6);
+        Calendar day = Calendar.getInstance();
+        day.setTime(stored.date);
+        assertEquals(yesterday.get(Calendar.DAY_OF_YEAR), day.get(Calendar.DAY_OF_YEAR));
         // the type's screen shows it under the chart, and back on the list the weight's row
         RecyclerView list = main.findViewById(R.id.measurement_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -87,6 +105,12 @@ public class MeasurementsTest extends FromTheStart {
         show("Measure", main);
         assertTrue(texts(types.getRecyclerView()).contains("Weight\n82.5 "));
 
+        // cancel closes the dialog and stores nothing
+        LogMeasurementDialogActivity again = Robolectric.buildActivity(LogMeasurementDialogActivity.class, toLog).setup().get();
+        again.getTextFieldView().editText.setText("90");
+        again.findViewById(R.id.cancel_button).performClick();
+        assertTrue("cancel closes the dialog", again.isFinishing());
+        assertEquals(1, repository.getMeasurementsByType(MeasurementType.WEIGHT).size());
     }
 
     /** Opens the measure tab and taps the type's row in its list, which opens the type's screen; returns the list's tab. */
