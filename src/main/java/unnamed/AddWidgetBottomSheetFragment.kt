@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions
 import io.sydarix.strong.common.CustomInterpolator
 import io.sydarix.strong.main.profile.add_widget.AddWidgetBottomSheet
 
-class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelectionListener, GeneratedComponentManager<Any>, Toolbar.OnMenuItemClickListener {
+class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelectionListener, ExerciseSelectionHost, GeneratedComponentManager<Any>, Toolbar.OnMenuItemClickListener {
 
     @JvmField
     var contextWrapper: ContextWrapper? = null
@@ -377,6 +377,23 @@ class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelecti
     }
 
     override fun onSelectionReset() {}
+
+    // The exercise list's host (ExerciseSelectionHost) under the sheet's names: a tapped exercise
+    // opens its chart cards. The list is in VIEW_EXERCISE mode, so no selection is confirmed, and
+    // the sheet has no app bar to keep.
+    override fun onExerciseClicked(item: Exercise) = onAddWidgetSelected(item)
+
+    override fun setupTransition() {}
+
+    override fun setupExitTransition() {}
+
+    override fun confirmSelection() {}
+
+    override fun confirmSelectionWithIndex() {}
+
+    override fun confirmSelectionForSetGroup() {}
+
+    override fun confirmSelectionNoIndex() {}
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         return true

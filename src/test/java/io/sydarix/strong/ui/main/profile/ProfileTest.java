@@ -55,11 +55,15 @@ import unnamed.AddWidgetBottomSheetFragment;
 import unnamed.CardCategory;
 import unnamed.CaloriesItem;
 import unnamed.EnergyItem;
+import unnamed.Exercise;
+import unnamed.ExerciseCategory;
 import unnamed.ExerciseMeasurementRepository;
+import unnamed.ExercisesFragment;
 import unnamed.LambdaDispatcher2;
 import unnamed.MacroItem;
 import unnamed.MeasurementType;
 import unnamed.MediaCardView;
+import unnamed.MenuTarget;
 import unnamed.MetricSample;
 import unnamed.NutrientViewHolder;
 import unnamed.HeaderViewHolder;
@@ -108,6 +112,36 @@ public class ProfileTest extends FromTheStart {
         assertEquals(View.VISIBLE, weight.placeholderAction.getVisibility());
         weight.placeholderAction.performClick();
         assertNotNull("a free user gets the upgrade screen", started(UpgradeActivity.class));
+    }
+
+    @Test
+    public void addsExerciseChartWidget() throws Exception {
+        MainActivity main = signUp("charter");
+        String squatId = UUID.randomUUID().toString();
+        ExerciseMeasurementRepository.insertArray(component().exerciseMeasurementRepository(), new Exercise[]{new Exercise(squatId,
+                Collections.singletonMap("custom", "Back Squat"), Collections.emptyMap(), false, false, ExerciseCategory.BARBELL.defaultFields(), null, 2048)});
+        SettingsFragment profile = openProfile(main);
+        // the exercise card lists the exercises in the sheet; the one tapped offers its charts
+        AddWidgetBottomSheetFragment sheet = addWidget(profile, 3);
+        RecyclerView exercises = ((ExercisesFragment) sheet.getChildFragmentManager().findFragmentByTag("measurement")).getRecyclerView();
+        for (int i = 0; i < exercises.getAdapter().getItemCount(); i++) {
+            exercises.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View row = exercises.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row).contains("Back Squat")) row.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        List<androidx.fragment.app.Fragment> shown = sheet.getChildFragmentManager().getFragments();
+        RecyclerView charts = ((WidgetSheetFragment) shown.get(shown.size() - 1)).binding.recyclerView;
+        charts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the first chart of the exercise becomes a widget, shown on the profile tab
+        List<Widget> widgets = component().widgetRepository().getWidgets();
+        assertEquals(1, widgets.size());
+        assertEquals(CardCategory.EXERCISE, widgets.get(0).type);
+        assertEquals(squatId, widgets.get(0).parameters.exerciseId);
+        assertNotNull("the chart shows on the profile tab", item(profile, MenuTarget.class));
     }
 
     @Test
