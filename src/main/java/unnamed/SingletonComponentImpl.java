@@ -97,7 +97,7 @@ public final class SingletonComponentImpl extends AppComponent implements Single
 
     /** The home-screen widget's entry point (WorkoutPerWeekWidget.WidgetEntryPoint). */
     public final ProfileRepository profileRepository() {
-        return new ProfileRepository(new AppSettings(sharedPreferences()));
+        return new ProfileRepository(new AppSettings(sharedPreferences()), (UserRepository) userRepositoryProvider.get(), workoutRepository());
     }
 
     @Override

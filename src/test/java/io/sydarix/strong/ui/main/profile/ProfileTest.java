@@ -187,8 +187,9 @@ public class ProfileTest extends FromTheStart {
     }
 
     @Test
-    public void homeScreenWidgetUpdatedWhenMainScreenStops() throws Exception {
+    public void homeScreenWidgetShowsWorkoutsPerWeek() throws Exception {
         signUp("widgeteer");
+        finishedWorkout(component(), "This week", new Date());
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(RuntimeEnvironment.getApplication(), WorkoutPerWeekWidget.class);
@@ -203,8 +204,13 @@ public class ProfileTest extends FromTheStart {
             shown = widgets.getViewFor(7);
             Thread.sleep(50);
         }
-        // (what it shows is not asserted: Glance's generated layouts' ids are not in the merged resources yet)
         assertNotNull("the home-screen widget is updated", shown);
+        // its title and the last eight weeks, oldest first: this week holds the finished workout
+        String text = texts(shown);
+        System.out.println("== Home-screen widget:\n" + text);
+        assertTrue(text, text.startsWith(RuntimeEnvironment.getApplication().getString(R.string.widgets__workouts_per_week_title) + "\n"));
+        assertEquals(9, text.split("\n").length);
+        assertTrue(text, text.endsWith(": 1 workout\n"));
     }
 
     @Test
