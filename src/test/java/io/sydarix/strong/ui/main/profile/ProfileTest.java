@@ -25,6 +25,7 @@ import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
 import io.sydarix.strong.os_widgets.WorkoutPerWeekWidget;
 import io.sydarix.strong.ui.main.MainActivity;
+import io.sydarix.strong.ui.main.measurements.MeasurementsTest;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.DailyMacroDialogActivity;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.NumberChooserDialogActivity;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
@@ -54,11 +55,15 @@ import unnamed.AddWidgetBottomSheetFragment;
 import unnamed.CardCategory;
 import unnamed.CaloriesItem;
 import unnamed.EnergyItem;
+import unnamed.Exercise;
+import unnamed.ExerciseCategory;
 import unnamed.ExerciseMeasurementRepository;
+import unnamed.ExercisesFragment;
 import unnamed.LambdaDispatcher2;
 import unnamed.MacroItem;
 import unnamed.MeasurementType;
 import unnamed.MediaCardView;
+import unnamed.MenuTarget;
 import unnamed.MetricSample;
 import unnamed.NutrientViewHolder;
 import unnamed.HeaderViewHolder;
@@ -110,6 +115,36 @@ public class ProfileTest extends FromTheStart {
     }
 
     @Test
+    public void addsExerciseChartWidget() throws Exception {
+        MainActivity main = signUp("charter");
+        String squatId = UUID.randomUUID().toString();
+        ExerciseMeasurementRepository.insertArray(component().exerciseMeasurementRepository(), new Exercise[]{new Exercise(squatId,
+                Collections.singletonMap("custom", "Back Squat"), Collections.emptyMap(), false, false, ExerciseCategory.BARBELL.defaultFields(), null, 2048)});
+        SettingsFragment profile = openProfile(main);
+        // the exercise card lists the exercises in the sheet; the one tapped offers its charts
+        AddWidgetBottomSheetFragment sheet = addWidget(profile, 3);
+        RecyclerView exercises = ((ExercisesFragment) sheet.getChildFragmentManager().findFragmentByTag("measurement")).getRecyclerView();
+        for (int i = 0; i < exercises.getAdapter().getItemCount(); i++) {
+            exercises.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            View row = exercises.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row).contains("Back Squat")) row.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        List<androidx.fragment.app.Fragment> shown = sheet.getChildFragmentManager().getFragments();
+        RecyclerView charts = ((WidgetSheetFragment) shown.get(shown.size() - 1)).binding.recyclerView;
+        charts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the first chart of the exercise becomes a widget, shown on the profile tab
+        List<Widget> widgets = component().widgetRepository().getWidgets();
+        assertEquals(1, widgets.size());
+        assertEquals(CardCategory.EXERCISE, widgets.get(0).type);
+        assertEquals(squatId, widgets.get(0).parameters.exerciseId);
+        assertNotNull("the chart shows on the profile tab", item(profile, MenuTarget.class));
+    }
+
+    @Test
     public void nutritionGoals() throws Exception {
         MainActivity main = signUp("nutritionist");
         SettingsFragment profile = openProfile(main);
@@ -152,8 +187,9 @@ public class ProfileTest extends FromTheStart {
     }
 
     @Test
-    public void homeScreenWidgetUpdatedWhenMainScreenStops() throws Exception {
+    public void homeScreenWidgetShowsWorkoutsPerWeek() throws Exception {
         signUp("widgeteer");
+        finishedWorkout(component(), "This week", new Date());
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(RuntimeEnvironment.getApplication(), WorkoutPerWeekWidget.class);
@@ -168,8 +204,13 @@ public class ProfileTest extends FromTheStart {
             shown = widgets.getViewFor(7);
             Thread.sleep(50);
         }
-        // (what it shows is not asserted: Glance's generated layouts' ids are not in the merged resources yet)
         assertNotNull("the home-screen widget is updated", shown);
+        // its title and the last eight weeks, oldest first: this week holds the finished workout
+        String text = texts(shown);
+        System.out.println("== Home-screen widget:\n" + text);
+        assertTrue(text, text.startsWith(RuntimeEnvironment.getApplication().getString(R.string.widgets__workouts_per_week_title) + "\n"));
+        assertEquals(9, text.split("\n").length);
+        assertTrue(text, text.endsWith(": 1 workout\n"));
     }
 
     @Test
@@ -179,9 +220,7 @@ public class ProfileTest extends FromTheStart {
         Date day = new Date();
         measurements.realm.write(new LambdaDispatcher2(new MetricSample(UUID.randomUUID().toString(), day, 80.0, MeasurementType.WEIGHT, false, null, day), (byte) 11));
 
-        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation_view);
-        tabs.setSelectedItemId(MainTab.MEASURE.menuItemId);
-        ShadowLooper.idleMainLooper();
+        MeasurementsTest.openType(main, MeasurementType.WEIGHT);
         assertTrue(shadowOf(main).clickMenuItem(R.id.export));
         ShadowLooper.idleMainLooper();
 
