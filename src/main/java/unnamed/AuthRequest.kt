@@ -1,13 +1,19 @@
 package unnamed
 
+import java.io.ByteArrayInputStream
+import java.util.zip.GZIPInputStream
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+
 /** A sign-in request the watch puts at "/auth_request"; timestamp is when it was made (ms). */
 class AuthRequest(@JvmField val timestamp: Long) {
     companion object {
-        // No writer of these items exists in this version, so their byte format is unknown; the
-        // caller counts a failure as no pending request.
+        /** The watch writes its data items as the wear sync does: gzip of the JSON (WearSyncJson). */
         @JvmStatic
         fun fromBytes(bytes: ByteArray): AuthRequest {
-            throw UnsupportedOperationException("auth request format unknown")
+            val text = GZIPInputStream(ByteArrayInputStream(bytes)).use { String(it.readBytes(), Charsets.UTF_8) }
+            return AuthRequest(WearSyncJson.json.parseToJsonElement(text).jsonObject["timestamp"]!!.jsonPrimitive.long)
         }
     }
 }

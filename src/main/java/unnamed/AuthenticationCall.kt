@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The log in of [MfaVerificationViewModel.authenticate]: signs in, then finishes the log in
- * (sync and restart). code is the second factor the caller already holds; it is not part of a
+ * (sync and restart), unless the watch asked for it. code is the second factor the caller already holds; it is not part of a
  * password log in.
  */
 class AuthenticationCall(
@@ -15,7 +15,8 @@ class AuthenticationCall(
 ) {
     suspend fun execute(scope: CoroutineScope): Any? {
         val response = viewModel.authRepository.logIn(email, password)
-        viewModel.completeLogin()
+        // A log-in the watch asked for finishes on the wear success page (WearLoginTask).
+        if (viewModel.session == null) viewModel.completeLogin()
         return response
     }
 }

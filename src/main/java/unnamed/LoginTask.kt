@@ -1,6 +1,8 @@
 package unnamed
 
 import android.widget.Toast
+import androidx.navigation.fragment.NavHostFragment
+import io.sydarix.strong.R
 import io.sydarix.api.models.errors.MFARequiredError
 import io.sydarix.data.sync.ServerError
 import io.sydarix.strong.common.error.DefaultErrorWrapper
@@ -34,6 +36,8 @@ class LoginTask(
         viewModel.preferences.value = true
         try {
             viewModel.authenticate(email, password, "")
+            // Signed in for the watch: its success page hands the sign-in on.
+            if (viewModel.session != null) NavHostFragment.findNavController(fragment).navigate(R.id.fragment_wear_login_success)
         } catch (e: CancellationException) {
             throw e
         } catch (e: MFARequiredError) {

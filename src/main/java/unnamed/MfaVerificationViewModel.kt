@@ -17,7 +17,7 @@ class MfaVerificationViewModel(private val context: Context, var syncRepository:
     val syncingFlag = MutableFlag(false)
     /** True while a sign-in request runs; the intro's back callback and the log-in form follow it. */
     val preferences = MutableFlag(false)
-    /** Set when the intro is skipped (wear sign-in); the startup task then does not run. */
+    /** Set when the intro is skipped or adopts the watch's pending request (wear sign-in); the startup task then does not run. */
     var introSkipped = false
     /** True until the welcome screen has played its opening transition once. */
     var skipAnimation = true
@@ -26,7 +26,8 @@ class MfaVerificationViewModel(private val context: Context, var syncRepository:
     val sessionSource: AccountRemoteSource get() = syncRepository
     val sessionStore: UserRepository = userRepository
     val sessionContext: Context get() = context
-    var session = IntroSession(sessionSource, sessionStore, sessionContext)
+    /** The sign-in flow that answers the watch; null until the watch asked for the sign-in. */
+    var session: IntroSession? = null
     /**
      * Rendezvous channel, so send suspends until errorFlow is collected.
      */

@@ -416,9 +416,9 @@ class SuspendTaskLambda(
     }
 
     private suspend fun adoptPendingWearSignIn() {
-        val viewModel = primary as WearSignInViewModel
+        val viewModel = primary as MfaVerificationViewModel
         val hasPendingRequest = try {
-            val task = Wearable.getDataClient(viewModel.context).dataItems
+            val task = Wearable.getDataClient(viewModel.sessionContext).dataItems
             (task.await() as Closeable).use { buffer ->
                 // Only sign-in requests from the last five minutes count as pending
                 (buffer as DataItemBuffer).any { item ->
@@ -434,13 +434,13 @@ class SuspendTaskLambda(
             // Any other failure while reading counts as no pending request.
             false
         }
-        // adoptedWearRequest is set before switching the flow. Later calls on the same view model
+        // introSkipped is set before switching the flow. Later calls on the same view model
         // therefore never adopt a request again.
-        if (hasPendingRequest && !viewModel.adoptedWearRequest) {
+        if (hasPendingRequest && !viewModel.introSkipped) {
             Timber.d("Adopting pending wear sign-in request")
-            viewModel.adoptedWearRequest = true
-            viewModel.loginFlow = WearLoginFlow(viewModel.repository, viewModel.authApi, viewModel.tracker)
-            (secondary as DeferredAction).invoke()
+            viewModel.introSkipped = true
+            viewModel.session = IntroSession(viewModel.sessionSource, viewModel.sessionStore, viewModel.sessionContext)
+            (secondary as () -> Unit).invoke()
         }
     }
 

@@ -1,11 +1,13 @@
 package io.sydarix.wear_sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.tasks.Task;
@@ -22,9 +24,11 @@ import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
 
 import io.sydarix.strong.FromTheStart;
+import io.sydarix.strong.R;
 import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.core.wear.PhoneSignInListenerService;
 import io.sydarix.strong.ui.intro.ActivityIntro;
+import io.sydarix.strong.ui.main.MainActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -53,7 +59,7 @@ import unnamed.WorkoutSnapshot;
 
 /**
  * The Wear OS data layer: new rest timer presets are put for the watch under /settings/timers,
- * the watch's sign-in message opens the intro, and the watch's in-progress workout items reach the phone as data events
+ * the watch's sign-in message opens the intro, a log-in the watch asked for is handed to the watch, and the watch's in-progress workout items reach the phone as data events
  * and become its stored workout in progress. Play services is no device here: Wearable.getDataClient is shadowed by a
  * data client that records its puts (named in src/test/resources/robolectric.properties: a shadow of a class outside android.* gives its tests a sandbox of their own, and the app's native library loads in one sandbox only).
  */
@@ -96,6 +102,47 @@ public class WearSyncTest extends FromTheStart {
         });
         Intent intro = started(ActivityIntro.class);
         assertTrue(intro != null && intro.getBooleanExtra("wear", false));
+    }
+
+    @Test
+    public void aSignInTheWatchAskedForIsHandedToTheWatch() throws Exception {
+        call("POST", "/auth/register", null, "{\"user\":{\"username\":\"wrist\",\"email\":\"wrist@example.org\"},\"password\":\"Squat-Bench-Dead-2026\"}");
+        // The watch asked for the sign-in a minute ago: its request waits on the data layer.
+        watchItems.put("/auth_request", new WatchItem("/auth_request", gzip("{\"timestamp\":" + (System.currentTimeMillis() - 60_000) + "}")));
+        try {
+            // The person opens the app: with no user the intro opens, adopts the request, and they log in.
+            ActivityController<MainActivity> launched = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+            Intent toIntro = started(ActivityIntro.class);
+            launched.close();
+            ActivityIntro intro = Robolectric.buildActivity(ActivityIntro.class, toIntro).setup().get();
+            assertTrue("the watch's request is adopted", waitFor(() -> intro.getViewModel().getSession() != null));
+            intro.findViewById(R.id.sign_up_button).performClick();
+            ShadowLooper.idleMainLooper();
+            ((TextView) intro.findViewById(R.id.username_or_password_input)).setText("wrist@example.org");
+            ((TextView) intro.findViewById(R.id.sign_up_password_input)).setText("Squat-Bench-Dead-2026");
+            intro.findViewById(R.id.log_in_button).performClick();
+
+            // The success page shows and hands the sign-in to the watch; then the main screen opens.
+            Intent toMain = started(MainActivity.class);
+            assertNotNull("the log in goes on to the main screen", toMain);
+            assertEquals(R.id.fragment_wear_login_success, intro.getNavController().getCurrentDestination().getId());
+            show("Wear sign-in", intro);
+            PutDataRequest put = null;
+            synchronized (puts) {
+                for (PutDataRequest p : puts) if ("/auth_response".equals(p.getUri().getPath())) put = p;
+            }
+            assertNotNull("the sign-in is put for the watch", put);
+            String signIn;
+            try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(put.getData()))) {
+                signIn = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            unnamed.SessionHandle session = component().sessionHandle();
+            assertTrue(signIn, signIn.contains("\"userId\":\"" + session.getTag() + "\"") && signIn.contains("\"accessToken\":\"" + session.getKey() + "\"")
+                    && signIn.contains("\"refreshToken\":\"" + session.getName() + "\""));
+        } finally {
+            watchItems.clear();
+        }
     }
 
     @Test
@@ -189,9 +236,14 @@ public class WearSyncTest extends FromTheStart {
                 new java.util.Date(changed), null, "UTC", false, false, false, false, true, null, null, new java.util.Date(changed),
                 java.util.Collections.emptyList(), java.util.Collections.emptyList(), null, null);
         WorkoutSnapshot snapshot = new WorkoutSnapshot(1, "wearsnapshot", "watch", WearWorkoutState.IN_PROGRESS, id, changed, changed, workout, null);
+        return gzip(WearSyncJson.json.encodeToString(WorkoutSnapshot.serializer(), snapshot));
+    }
+
+    /** The watch's data items are gzip of their JSON. */
+    static byte[] gzip(String json) throws Exception {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(bytes)) {
-            gzip.write(WearSyncJson.json.encodeToString(WorkoutSnapshot.serializer(), snapshot).getBytes(StandardCharsets.UTF_8));
+            gzip.write(json.getBytes(StandardCharsets.UTF_8));
         }
         return bytes.toByteArray();
     }
@@ -290,7 +342,7 @@ public class WearSyncTest extends FromTheStart {
         @Override public Task<Integer> deleteDataItems(Uri uri) { return noWatch(); }
         @Override public Task<Integer> deleteDataItems(Uri uri, int filter) { return noWatch(); }
         @Override public Task<DataItem> getDataItem(Uri uri) { return noWatch(); }
-        @Override public Task<DataItemBuffer> getDataItems() { return noWatch(); }
+        @Override public Task<DataItemBuffer> getDataItems() { return getDataItems(Uri.parse("wear:/"), FILTER_PREFIX); }
         @Override public Task<DataItemBuffer> getDataItems(Uri uri) { return getDataItems(uri, FILTER_PREFIX); }
         @Override public Task<DataItemBuffer> getDataItems(Uri uri, int filter) {
             try { return Tasks.forResult(allocated(Items.class).under(uri.getPath())); } catch (Exception e) { return Tasks.forException(e); }

@@ -30,6 +30,7 @@ import unnamed.MfaVerificationViewModel
 import unnamed.NotificationHelper
 import unnamed.ObserverAdapter
 import unnamed.SharedHelpers
+import unnamed.SuspendTaskLambda
 import unnamed.ViewModelJob
 import unnamed.ViewModelScopes
 import unnamed.WindowInsetsHandler
@@ -164,14 +165,15 @@ class ActivityIntro : BaseActivity(), HasComponent {
                         navController.navigate(R.id.fragment_routine_next)
                     }
                     val viewModel = getViewModel()
-                    val syncComplete = { finish() }
+                    // Adopting the watch's pending sign-in request dismisses its notification.
+                    val dismissWearNotification = { NotificationHelper(this).notificationManager.cancel(null, 1201) }
                     // The task is started only if the intro has not been marked as skipped.
                     if (!viewModel.introSkipped) {
                         CoroutineLauncher.launch(
                             ViewModelScopes.scopeOf(viewModel),
                             null,
                             null,
-                            IntroStartupTask(viewModel, syncComplete, null, 27.toByte()),
+                            SuspendTaskLambda(viewModel, dismissWearNotification, null, 27.toByte()),
                             3
                         )
                     }

@@ -11,8 +11,8 @@ import io.sentry.m
 import unnamed.BaseFragment2
 import unnamed.CoroutineLauncher
 import unnamed.WearLoginTask
-import unnamed.cancelScope
-import unnamed.createDefaultScope
+import unnamed.AppUtils2.Companion.cancelScope
+import unnamed.AppUtils2.Companion.createDefaultScope
 
 class FragmentWearLoginSuccess : BaseFragment2() {
     /**
