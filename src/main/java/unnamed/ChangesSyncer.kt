@@ -52,6 +52,13 @@ class ChangesSyncer(
         return !dataIsFromOtherApp
     }
 
+    /** One pass of the main screen's Health Connect job (runHealthSync): weight and body fat, then nutrition. */
+    suspend fun sync() {
+        readWeightChanges()
+        readBodyFatChanges()
+        cacheWeeklyNutrition()
+    }
+
     suspend fun readBodyFatChanges() {
         val changesToken = preferences::bodyFatChangesToken
         val lastRead = preferences::bodyFatLastReadTimestamp

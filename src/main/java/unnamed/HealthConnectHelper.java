@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.function.IntConsumer;
 
 public abstract class HealthConnectHelper {
     /**
@@ -105,8 +106,8 @@ public abstract class HealthConnectHelper {
     /**
      * Deletion is asynchronous too, and its outcome is reported only through outcomeReceiver.
      */
-    public static void deleteRecords(HealthConnectManager healthConnectManager, RecordIdFilterRequest recordIdFilterRequest, Executor executor, OutcomeReceiver outcomeReceiver) {
-        healthConnectManager.deleteRecords(recordIdFilterRequest, executor, outcomeReceiver);
+    public static void deleteRecords(HealthConnectManager healthConnectManager, List<RecordIdFilter> recordIdFilters, Executor executor, OutcomeReceiver outcomeReceiver) {
+        healthConnectManager.deleteRecords(recordIdFilters, executor, outcomeReceiver);
     }
 
     /**
@@ -161,14 +162,14 @@ public abstract class HealthConnectHelper {
     /**
      * Unregistering needs the same adapter instance given to registerDeviceIdChangeListener.
      */
-    public static void unregisterDeviceIdChangeListener(Context context, IntConsumerAdapter intConsumerAdapter) {
+    public static void unregisterDeviceIdChangeListener(Context context, IntConsumer intConsumerAdapter) {
         context.unregisterDeviceIdChangeListener(intConsumerAdapter);
     }
 
     /**
      * Callbacks run on delegatingExecutor, not on the caller's thread.
      */
-    public static void registerDeviceIdChangeListener(Context context, DelegatingExecutor delegatingExecutor, IntConsumerAdapter intConsumerAdapter) {
+    public static void registerDeviceIdChangeListener(Context context, Executor delegatingExecutor, IntConsumer intConsumerAdapter) {
         context.registerDeviceIdChangeListener(delegatingExecutor, intConsumerAdapter);
     }
 }

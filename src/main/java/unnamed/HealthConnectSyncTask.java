@@ -2,19 +2,20 @@ package unnamed;
 
 import android.content.Context;
 
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
+import androidx.health.connect.client.HealthConnectClient;
 
-import io.sydarix.strong.integrations.healthconnect.HealthConnectSyncWorker;
+import io.sydarix.strong.StrongApplication;
 
-import kotlin.Unit;
+import javax.inject.Provider;
+
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Started by the main screen on resume: queues one Health Connect sync (unique work
- * "health-connect-sync", kept while one is queued). The worker itself does nothing unless the
- * user turned Health Connect on.
+ * Started by the main screen on resume and cancelled on pause: the periodic Health Connect sync
+ * (runHealthSync) schedules HealthConnectSyncWorker and, while the screen stays resumed, reads
+ * Health Connect's changes every five minutes.
  */
 public final class HealthConnectSyncTask implements Function2<Object, Object, Object> {
     public final WorkoutLogController presenter;
@@ -30,8 +31,9 @@ public final class HealthConnectSyncTask implements Function2<Object, Object, Ob
     @Override
     public Object invoke(Object scope, Object continuation) {
         Context context = ((Context) presenter.view).getApplicationContext();
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(HealthConnectSyncWorker.class).build();
-        WorkManager.getInstance(context).enqueueUniqueWork("health-connect-sync", ExistingWorkPolicy.KEEP, request);
-        return Unit.INSTANCE;
+        SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) context).getSingletonComponent();
+        AppComponentModule module = component.module;
+        Provider<ChangesSyncer> syncer = () -> new ChangesSyncer(context, module.createHealthConnectStore(), (HealthConnectClient) module.dispatcherProvider.get());
+        return HealthConnectSyncManagerKt.runHealthSync(new HealthConnectSyncManager(syncer, component.workManager()), (CoroutineScope) scope, (Continuation) continuation);
     }
 }

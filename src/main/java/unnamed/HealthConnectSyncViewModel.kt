@@ -1,29 +1,39 @@
 package unnamed
 
 import android.content.Context
+import androidx.health.connect.client.HealthConnectClient
+import androidx.lifecycle.MutableLiveData
+import androidx.work.Constraints as WorkConstraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import io.sydarix.strong.integrations.healthconnect.HealthConnectSyncWorker
-import java.util.LinkedHashSet
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 
 class HealthConnectSyncViewModel(
     context: Context,
     componentFactory: ComponentFactory2,
-    val workManager: WorkManagerHolder,
+    val workManager: WorkManager,
     val healthSettings: ChangeTokenStore
 ) : BaseViewModel() {
-    val clientFlow = LazyHolder(ClientFactory(componentFactory, 25.toByte()))
-    val availabilityValue: Int = HealthConnectAvailability.check(context, "com.google.android.apps.healthdata")
+    /** Health Connect's client, made when first needed (its provider throws where Health Connect is missing). */
+    val clientFlow = lazy { componentFactory.get() as HealthConnectClient }
+    val availabilityValue: Int = HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata")
     /**
      * The state starts with an empty set and the enabled flag read from healthSettings.
      */
-    val availabilityStatus = MutableLiveValue(
+    val availabilityStatus = MutableLiveData(
         HealthConnectUiState(
             availabilityValue,
-            EmptyCollections.SET,
+            emptySet<String>(),
             healthSettings.isEnabled()
         )
     )
     val availabilityState = availabilityStatus
-    val eventState = MutableLiveValue<HealthConnectUiState>()
+    val eventState = MutableLiveData<HealthConnectUiState>()
     val eventView = eventState
 
     init {
@@ -40,20 +50,13 @@ class HealthConnectSyncViewModel(
         val hasGrantedPermissions = availabilityStatus.value!!.hasGrantedPermissions
         val workManager = this.workManager
         if (hasGrantedPermissions) {
-            val builder = WorkerRequestBuilder(HealthConnectSyncWorker::class.java)
-            val workSpec = builder.workSpec
-            val logTag = WorkSpecModel.TAG
-            // Runs every 30 minutes; the 10 minute flex is kept between 5 minutes and the interval
-            workSpec.intervalDuration = 1800000L
-            // The clamp leaves 600000 unchanged because it already lies between 300000 and
-            // 1800000.
-            workSpec.flexDuration = Ranges.coerceIn(600000L, 300000L, 1800000L)
-            val networkRequest = NetworkRequestHolder(null)
-            val contentUris = CollectionUtils.toSet(LinkedHashSet<Any>())
-            val request = (builder.setConstraints(
+            // Runs every 30 minutes; the builder keeps the 10 minute flex between 5 minutes and the
+            // interval.
+            val builder = PeriodicWorkRequest.Builder(HealthConnectSyncWorker::class.java, 1800000L, TimeUnit.MILLISECONDS, 600000L, TimeUnit.MILLISECONDS)
+            val contentUris = emptySet<WorkConstraints.ContentUriTrigger>()
+            val request = builder.setConstraints(
                 WorkConstraints(
-                    networkRequest,
-                    NetworkRequirement.NOT_REQUIRED,
+                    NetworkType.NOT_REQUIRED,
                     false,
                     true,
                     true,
@@ -62,26 +65,19 @@ class HealthConnectSyncViewModel(
                     -1L,
                     contentUris
                 )
-            ) as WorkerRequestBuilder).build() as PeriodicRequest
-            val workManagerImpl = workManager as WorkManagerHolderImpl
-            val tracer = workManagerImpl.configuration.tracer
-            val serialExecutor = workManagerImpl.taskExecutor.serialExecutor
-            CommonOps.launchOperation(
-                tracer,
-                "enqueueUniquePeriodic_HealthConnectSyncWorker",
-                serialExecutor,
-                EnqueuePeriodicOperation(workManagerImpl, request, 21.toByte())
-            )
+            ).build()
+            // The same unique work as HealthConnectSyncWorker.schedule; a sync already queued is kept.
+            workManager.enqueueUniquePeriodicWork(HealthConnectSyncWorker::class.java.simpleName, ExistingPeriodicWorkPolicy.KEEP, request)
             // A one-time run is also enqueued, so the first sync does not wait for the periodic
             // interval.
-            workManager.enqueue(OneTimeRequestBuilder(HealthConnectSyncWorker::class.java, 0).build())
+            workManager.enqueue(OneTimeWorkRequest.Builder(HealthConnectSyncWorker::class.java).build())
             return
         }
         // Without granted permissions, the unique work named after the worker class is cancelled.
-        workManager.cancelUniqueWork(HealthConnectSyncWorker::class.java.name)
+        workManager.cancelUniqueWork(HealthConnectSyncWorker::class.java.simpleName)
     }
 
     fun scheduleInitialCheck() {
-        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, ViewModelTask(this, null, 25.toByte()), 3)
+        ViewModelScopes.of(this).launch(block = ViewModelTask(this, null, 25.toByte()))
     }
 }

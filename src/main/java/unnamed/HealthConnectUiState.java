@@ -3,11 +3,19 @@ package unnamed;
 import java.util.Collection;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
+
 /**
  * equals and hashCode use only availability, granted and dataNotEmpty, because the other fields
  * are derived from them.
  */
 public final class HealthConnectUiState {
+
+    /** The Health Connect permissions the app's reads (ChangesSyncer) and writes (HealthDataSource) use. */
+    public static final Set<String> REQUIRED_PERMISSIONS = SetsKt.setOf(
+            "android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_WEIGHT",
+            "android.permission.health.WRITE_BODY_FAT", "android.permission.health.READ_WEIGHT",
+            "android.permission.health.READ_BODY_FAT", "android.permission.health.READ_NUTRITION");
 
     public final int availability;
     public final boolean needsInstall;
@@ -26,8 +34,8 @@ public final class HealthConnectUiState {
         this.availability = availabilityValue;
         this.granted = grantedPermissions;
         this.dataNotEmpty = hasReadableData;
-        // missing is derived from d83.a and the granted set by p57.K.
-        Set missing = p57.K(d83.a, (Iterable) grantedPermissions);
+        // missing: the required permissions not granted.
+        Set missing = SetsKt.minus(REQUIRED_PERMISSIONS, (Iterable) grantedPermissions);
         boolean hasPermissions = !((Collection) grantedPermissions).isEmpty();
         this.hasGrantedPermissions = hasPermissions;
         this.hasAnyGranted = hasPermissions &&
@@ -85,14 +93,13 @@ public final class HealthConnectUiState {
     }
 
     public final String toString() {
-        return CollectionUtils2.r(
-                new StringBuilder("HealthConnectUiState(availability=")
-                        .append(this.availability)
-                        .append(", granted=")
-                        .append(this.granted)
-                        .append(", dataNotEmpty="),
-                this.dataNotEmpty,
-                ")"
-        );
+        return new StringBuilder("HealthConnectUiState(availability=")
+                .append(this.availability)
+                .append(", granted=")
+                .append(this.granted)
+                .append(", dataNotEmpty=")
+                .append(this.dataNotEmpty)
+                .append(")")
+                .toString();
     }
 }

@@ -11,13 +11,11 @@ import io.sydarix.strong.billing.BillingError
 import io.sydarix.strong.billing.BillingErrorWrapper
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
-import io.sydarix.strong.integrations.healthconnect.HealthConnectSyncWorker
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -25,9 +23,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -114,31 +110,6 @@ private suspend fun authenticateMfa(
     } finally {
         // Runs on every exit, cancellation included, so the verifying flag is never left set.
         viewModel._verifying.value = false
-    }
-}
-
-private suspend fun runHealthSync(manager: HealthConnectSyncManager, scope: CoroutineScope) {
-    try {
-        val syncer = manager.syncerProvider.get()
-        HealthConnectSyncWorker.schedule(manager.workManager)
-        val available = withContext(Dispatchers.IO) { syncer.isAvailable() }
-        // The worker is already scheduled, so an unavailable syncer only skips the periodic loop.
-        if (!available) return
-        while (scope.isActive) {
-            Timber.a("Syncing with Health Connect every 5 minutes")
-            try {
-                withContext(Dispatchers.IO) { syncer.sync() }
-            } catch (e: CancellationException) {
-                // a cancelled sync run is ignored; the loop goes on to the next delay
-            } catch (e: Exception) {
-                Timber.b(e)
-            }
-            // Cancellation while waiting here is thrown past the inner catch and ends in the outer
-            // catch, which logs it.
-            delay(5.minutes)
-        }
-    } catch (e: Exception) {
-        Timber.g(e)
     }
 }
 

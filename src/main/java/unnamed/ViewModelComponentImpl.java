@@ -47,7 +47,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
             ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class, ExerciseDetailViewModel.class,
             FullScreenChartViewModel.class, SessionManager.class, ItemListViewModel.class,
-            StateViewModel2.class
+            StateViewModel2.class, HealthConnectSyncViewModel.class
     };
 
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
@@ -244,6 +244,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 case 25:
                     // The calendar's view model: the user's workouts and the settings that redraw it.
                     return new StateViewModel2(singleton.workoutRepository(), new SettingsStore(singleton.sharedPreferences()));
+                case 26:
+                    // The in-app Health Connect settings' model: the client's provider, the worker's queue and the integration's store.
+                    return new HealthConnectSyncViewModel(context, singleton.module.dispatcherProvider, singleton.workManager(),
+                            singleton.module.createHealthConnectStore());
                 default:
                     throw new AssertionError(id);
             }

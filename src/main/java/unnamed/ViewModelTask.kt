@@ -4,7 +4,10 @@ import java.util.Calendar
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** A view model's load on its scope; kind 1: StateViewModel2's calendar state, the user's first weekday and a status per dated workout. */
+/**
+ * A view model's load on its scope; kind 1: StateViewModel2's calendar state, the user's first weekday and a status per dated workout;
+ * kind 25: HealthConnectSyncViewModel's permission check.
+ */
 class ViewModelTask(
     private val viewModel: Any,
     private val completion: Continuation<*>?,
@@ -22,6 +25,14 @@ class ViewModelTask(
                     .filter { it.startDate != null }
                     .map { DayStatus(it.startDate.time, it.status) }
                 model.uiState.postValue(CalendarData(firstDayOfWeek, days))
+            }
+            25 -> {
+                // The Health Connect settings model's check: the granted permissions, then the
+                // periodic sync is queued or cancelled after them.
+                val model = viewModel as HealthConnectSyncViewModel
+                val granted = model.clientFlow.value.permissionController.getGrantedPermissions()
+                model.availabilityStatus.value = HealthConnectUiState.copy(model.availabilityStatus.value!!, granted, false, 4)
+                model.enqueueOrCancelSync()
             }
         }
     }

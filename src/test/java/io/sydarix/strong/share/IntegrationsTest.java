@@ -36,9 +36,12 @@ import io.sydarix.data.user.UserRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
+import io.sydarix.strong.integrations.healthconnect.HealthConnectSyncWorker;
+import io.sydarix.strong.ui.health_connect.HealthConnectSettingsActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
 import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
+import io.sydarix.strong.ui.settings.SettingsActivity;
 import io.sydarix.strong.ui.store.UpgradeActivity;
 
 import java.util.ArrayList;
@@ -77,15 +80,16 @@ import unnamed.WorkoutTimerStore;
 /**
  * The program's outside links: a shared link opens what the sharer shared (an old link shows its
  * dialog); the new-version dialog shows once after an update; the review prompt's rule; a purchase
- * asks for a store review; a finished workout and a body weight become Health Connect records.
+ * asks for a store review; the main screen schedules the periodic Health Connect sync, and a finished workout and a
+ * body weight become Health Connect records when the in-app Health Connect settings run a sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegrationsTest extends FromTheStart {
 
-    // Its database outlives the test: the sync each resume queues ends before the next test keeps it.
+    // Its database outlives the test: a queued Health Connect sync ends before the next test keeps it.
     @After
     public void finishHealthConnectSync() throws Exception {
-        awaitHealthConnectSync(RuntimeEnvironment.getApplication(), null);
+        awaitHealthConnectSync(RuntimeEnvironment.getApplication(), 0);
     }
 
     @Test
@@ -211,7 +215,10 @@ public class IntegrationsTest extends FromTheStart {
             app.getPackageManager().grantRuntimePermission(app.getPackageName(), permission, Process.myUserHandle());
         }
         MainActivity main = signUp("athlete");
-        List<WorkInfo> runs = awaitHealthConnectSync(app, null);
+        // the main screen's resume schedules the periodic sync
+        List<WorkInfo> periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork("HealthConnectSyncWorker").get();
+        assertTrue("the periodic Health Connect sync is queued", periodic.size() == 1 && periodic.get(0).getPeriodicityInfo() != null);
+        int runs = awaitHealthConnectSync(app, 0);
 
         // a finished workout, and a body weight logged on the measure tab
         SingletonComponentImpl component = component();
@@ -226,9 +233,9 @@ public class IntegrationsTest extends FromTheStart {
         log.findViewById(R.id.save).performClick();
         ShadowLooper.idleMainLooper();
 
-        // the main screen's resume queues the sync; the worker writes one session and one weight
-        mainScreen.pause().resume();
-        runs = awaitHealthConnectSync(app, runs);
+        // the in-app Health Connect settings (from the settings screen) find the permissions granted and run a sync now;
+        // the worker writes one session and one weight
+        runs = openHealthConnectSettings(main, runs);
         List<ExerciseSessionRecord> sessions = new ArrayList<>();
         List<WeightRecord> weights = new ArrayList<>();
         for (Record record : HealthConnectHost.written) {
@@ -247,9 +254,20 @@ public class IntegrationsTest extends FromTheStart {
 
         // written rows are marked: the next run writes nothing again
         int before = HealthConnectHost.written.size();
-        mainScreen.pause().resume();
-        awaitHealthConnectSync(app, runs);
+        openHealthConnectSettings(main, runs);
         assertEquals(before, HealthConnectHost.written.size());
+    }
+
+    /** Opens the Health Connect settings from the settings screen; returns the one-time syncs run when their run ended. */
+    private static int openHealthConnectSettings(MainActivity main, int runsBefore) throws Exception {
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) main.findViewById(R.id.bottom_navigation_view))
+                .setSelectedItemId(R.id.action_profile);
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
+        settings.binding.label13.performClick();
+        Robolectric.buildActivity(HealthConnectSettingsActivity.class, started(HealthConnectSettingsActivity.class)).setup();
+        return awaitHealthConnectSync(main.getApplication(), runsBefore + 1);
     }
 
     /** Stand-in for the system's Health Connect service (not on this host): keeps the records inserted. */
@@ -264,17 +282,24 @@ public class IntegrationsTest extends FromTheStart {
         }
     }
 
-    /** Waits for the sync the program queued last (a run after those in before, when given) to finish. */
-    private static List<WorkInfo> awaitHealthConnectSync(Application app, List<WorkInfo> before) throws Exception {
+    /**
+     * Waits until at least the given number of one-time Health Connect syncs were queued and all have ended, and the
+     * periodic one (if queued) waits for its next period; returns the number of one-time syncs.
+     */
+    private static int awaitHealthConnectSync(Application app, int runs) throws Exception {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
-            List<WorkInfo> runs = WorkManager.getInstance(app).getWorkInfosForUniqueWork("health-connect-sync").get();
-            boolean finished = before == null || !before.equals(runs);
-            for (WorkInfo info : runs) finished &= info.getState().isFinished();
-            if (finished) return runs;
+            int oneTime = 0;
+            boolean idle = true;
+            for (WorkInfo info : WorkManager.getInstance(app).getWorkInfosByTag(HealthConnectSyncWorker.class.getName()).get()) {
+                if (info.getPeriodicityInfo() == null) oneTime++;
+                idle &= info.getPeriodicityInfo() == null ? info.getState().isFinished()
+                        : info.getState() == WorkInfo.State.ENQUEUED && info.getNextScheduleTimeMillis() > System.currentTimeMillis() + 60_000;
+            }
+            if (idle && oneTime >= runs) return oneTime;
             Thread.sleep(50);
         }
-        throw new AssertionError("the Health Connect sync did not finish: " + WorkManager.getInstance(app).getWorkInfosForUniqueWork("health-connect-sync").get());
+        throw new AssertionError("the Health Connect sync did not finish: " + WorkManager.getInstance(app).getWorkInfosByTag(HealthConnectSyncWorker.class.getName()).get());
     }
 
     private static Workout finishedWorkout(SingletonComponentImpl component, String name) {
