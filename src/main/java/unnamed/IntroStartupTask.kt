@@ -6,33 +6,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The intro's long-running collectors. Kind 2 (receiver ActivityIntro, lifecycle scope): shows each
- * sign-in error of the view model as a toast. Kind 27 (receiver the view model, its scope): calls
- * onResult for each finished log in the view model reports.
+ * The intro's long-running collector (receiver ActivityIntro, lifecycle scope): shows each sign-in
+ * error of the view model as a toast.
  */
 @Suppress("UNCHECKED_CAST")
-class IntroStartupTask private constructor(
+class IntroStartupTask(
+    private val activity: ActivityIntro,
+    continuation: Continuation<*>?,
     private val kind: Byte,
-    private val receiver: Any,
-    private val onResult: (() -> Unit)?,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
-    constructor(activity: ActivityIntro, continuation: Continuation<*>?, kind: Byte) : this(kind, activity, null)
-
-    constructor(
-        viewModel: MfaVerificationViewModel,
-        onResult: () -> Unit,
-        continuation: Continuation<*>?,
-        kind: Byte,
-    ) : this(kind, viewModel, onResult)
 
     private val block: suspend CoroutineScope.() -> Unit = {
-        if (kind.toInt() == 27) {
-            (receiver as MfaVerificationViewModel).resultFlow.collect { onResult!!() }
-        } else {
-            val activity = receiver as ActivityIntro
-            activity.getViewModel().errorFlow.collect { error ->
-                Toast.makeText(activity, error.getErrorMessage(activity), Toast.LENGTH_LONG).show()
-            }
+        activity.getViewModel().errorFlow.collect { error ->
+            Toast.makeText(activity, error.getErrorMessage(activity), Toast.LENGTH_LONG).show()
         }
     }
 
