@@ -47,7 +47,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
             ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class, ExerciseDetailViewModel.class,
             FullScreenChartViewModel.class, SessionManager.class, ItemListViewModel.class,
-            StateViewModel2.class, MigrationHelper.class
+            StateViewModel2.class, MigrationHelper.class, HealthConnectSyncViewModel.class
     };
 
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
@@ -248,6 +248,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     // The measure tab's list of measurement types.
                     return new MigrationHelper((UserRepository) singleton.userRepositoryProvider.get(),
                             singleton.exerciseMeasurementRepository(), context);
+                case 27:
+                    // The in-app Health Connect settings' model: the client's provider, the worker's queue and the integration's store.
+                    return new HealthConnectSyncViewModel(context, singleton.module.dispatcherProvider, singleton.workManager(),
+                            singleton.module.createHealthConnectStore());
                 default:
                     throw new AssertionError(id);
             }

@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A view model's load on its scope; kind 1: StateViewModel2's calendar state, the user's first
  * weekday and a status per dated workout; kind 5 (NewExerciseCallbacks 1): the exercise form takes
- * the stored exercise's new version, which ends the update's loading state.
+ * the stored exercise's new version, which ends the update's loading state; kind 25:
+ * HealthConnectSyncViewModel's permission check.
  */
 class ViewModelTask(
     private val viewModel: Any,
@@ -30,6 +31,14 @@ class ViewModelTask(
             5 -> {
                 val model = viewModel as ExerciseEditViewModel
                 model.loadExercise(model.exercise.id, model._state.value.mode)
+            }
+            25 -> {
+                // The Health Connect settings model's check: the granted permissions, then the
+                // periodic sync is queued or cancelled after them.
+                val model = viewModel as HealthConnectSyncViewModel
+                val granted = model.clientFlow.value.permissionController.getGrantedPermissions()
+                model.availabilityStatus.value = HealthConnectUiState.copy(model.availabilityStatus.value!!, granted, false, 4)
+                model.enqueueOrCancelSync()
             }
         }
     }
