@@ -313,9 +313,11 @@ class SuspendTaskLambda(
         } catch (e: IOException) {
             fragment.showError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
         } catch (e: Exception) {
-            // Errors that are ErrorWrapper are also shown to the user. Every exception reaching
-            // this branch is logged.
-            if (e is ErrorWrapper)
+            // The server's errors and errors that are ErrorWrapper are also shown to the user.
+            // Every exception reaching this branch is logged.
+            if (e is ServerError)
+                fragment.showError(e.toErrorWrapper())
+            else if (e is ErrorWrapper)
                 fragment.showError(e)
 
             Timber.e(e, "Login failed")

@@ -53,7 +53,8 @@ import unnamed.WorkoutRepository;
  * The account against the backend stand-in: the log-in page's errors (wrong password, too many
  * attempts with the server's Retry-After) and its forgotten-password request; an access token the
  * server ended is refreshed on the 401 and the call goes through, while a refused refresh leaves
- * the user without a session and the next start shows the session-expired page; a sync while the
+ * the user without a session and the next start shows the session-expired page (which shows a wrong
+ * password's error); a sync while the
  * server is away fails and leaves the changes pending until a later sync sends them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +162,10 @@ public class AccountTest extends FromTheStart {
 
         // signing in again there, as the same user, restarts the main screen with a session
         assertEquals("sleeper@example.org", ((TextInputLayout) page.requireView().findViewById(R.id.email_text_input_layout)).getEditText().getText().toString());
+        // a wrong password there shows the log-in error, as the log-in page does
+        ((TextInputLayout) page.requireView().findViewById(R.id.password_text_input_layout)).getEditText().setText("Wrong-Password-1");
+        page.requireView().findViewById(R.id.log_in_button).performClick();
+        assertEquals(string(R.string.mobile_error_log_in), toast(string(R.string.mobile_error_log_in)));
         ((TextInputLayout) page.requireView().findViewById(R.id.password_text_input_layout)).getEditText().setText(PASSWORD);
         page.requireView().findViewById(R.id.log_in_button).performClick();
         assertNotNull("signing in again opens the main screen", started(MainActivity.class));
