@@ -118,7 +118,9 @@ class SyncEngine(
         for (record in repository.getNonSkeletonExercisesQuery().findAll() as Iterable<ExerciseRealm>) {
             val changed = InstantDates.toDate(record._lastChanged)
             exercises.add(ServerMeasurement(record.id, record._created?.let { InstantDates.toDate(it) }, changed,
-                    record.getNonNullNameDictionary(), record._instructionsDictionary.mapValues { it.value ?: "" }, record.prompts, null,
+                    record.getNonNullNameDictionary(), record._instructionsDictionary.mapValues { it.value ?: "" }, record.prompts,
+                    // the files the server holds: uploaded ones and those that came down from it
+                    record.media.filter { it.url != null }.map { ServerFile(it.url, if (it.thumbnail) MediaKind.THUMBNAIL else null, it.contentType) },
                     record.cellTypeConfigs.map { ServerCellTypeConfig(it.cellType ?: "", it.mandatory, it.isExponent) },
                     record.isGlobal, ServerMeasurement.MeasurementType.EXERCISE, record.isHidden))
             mark(10, record.id, changed)

@@ -22,6 +22,7 @@ import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
 import io.sydarix.strong.ui.apple.AppleReturnReceiverActivity;
+import io.sydarix.strong.ui.logout.LogoutActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.settings.SettingsActivity;
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
@@ -55,7 +56,8 @@ import unnamed.SyncOutcome;
  * More of the account: the second sign-in step (the server's page in the browser, the
  * sydarix://mfa-redirect link back), the e-mail verification the profile asks for, the social
  * sign-ins (Google through Credential Manager, Apple and Facebook through the browser), and the
- * exercise media the workers upload through the server's upload URLs.
+ * exercise media the workers upload through the server's upload URLs, which comes down after a
+ * fresh log-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInMoreTest extends FromTheStart {
@@ -175,7 +177,7 @@ public class SignInMoreTest extends FromTheStart {
     }
 
     @Test
-    public void exerciseMediaIsUploadedThroughTheServersUploadUrl() throws Exception {
+    public void exerciseMediaGoesUpThroughTheServersUploadUrlAndComesDownAfterALogIn() throws Exception {
         MainActivity main = signUp("photographer");
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.EXERCISES.menuItemId);
         ShadowLooper.idleMainLooper();
@@ -219,6 +221,25 @@ public class SignInMoreTest extends FromTheStart {
 
         // the cleanup is enqueued too; it waits a quarter of an hour with the battery not low (not run here)
         assertEquals(androidx.work.WorkInfo.State.ENQUEUED, state("media_cleanup"));
+
+        // the next sync sends the uploaded file with the exercise: after a fresh log-in it comes down and the download worker fetches it
+        assertTrue(sync() instanceof SyncOutcome.Complete);
+        Robolectric.buildActivity(LogoutActivity.class, new Intent(RuntimeEnvironment.getApplication(), LogoutActivity.class)).setup();
+        assertNotNull(started(ActivityIntro.class));
+        java.io.File file = component().diskFileCache().fileFor(media.id);
+        file.delete(); // as on a fresh install
+        ActivityIntro intro = introAtLogIn().get();
+        ((TextView) intro.findViewById(R.id.username_or_password_input)).setText("photographer@example.org");
+        ((TextView) intro.findViewById(R.id.sign_up_password_input)).setText(PASSWORD);
+        intro.findViewById(R.id.log_in_button).performClick();
+        assertNotNull(started(MainActivity.class));
+        assertTrue(sync() instanceof SyncOutcome.Complete);
+        for (int i = 0; i < 400 && !file.isFile(); i++) {
+            ShadowLooper.idleMainLooper();
+            networkUp();
+            Thread.sleep(50);
+        }
+        assertTrue("the download worker fetches the photo", file.isFile());
     }
 
     private static androidx.work.WorkInfo.State state(String uniqueWork) throws Exception {
