@@ -1,14 +1,18 @@
 package unnamed;
 
 import io.sydarix.data.folders.FolderRealm;
+import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+
+import java.util.UUID;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * A template write (run by LocalStore.write). Kind 1 stores workout, an unmanaged template, in the
- * folder with id text; kind 3 stores a template copy of the stored workout, named text, in My Templates; kind 2
+ * A template write (run by LocalStore.write). Kind 1 stores workout, an unmanaged template, under new ids in
+ * the folder with id text; kind 3 stores a template copy of the stored workout, named text, in My Templates; kind 2
  * renames the template to text.
  */
 public final class TemplateWriteBlock implements Function1 {
@@ -38,6 +42,12 @@ public final class TemplateWriteBlock implements Function1 {
         }
         WorkoutRealm template;
         if (this.kind == 1) {
+            // a saved copy is the user's own template: it, its set groups and its sets get their own ids
+            this.workout.setId(UUID.randomUUID().toString());
+            for (SetGroupRealm group : this.workout.getSetGroupsList()) {
+                group.setId(UUID.randomUUID().toString());
+                for (CellSetRealm set : group.getCellSets()) set.setId(UUID.randomUUID().toString());
+            }
             this.workout.setLogType(SetGroupType.TEMPLATE);
             this.workout.updateLastChanged();
             template = (WorkoutRealm) LocalStore.copyToRealm(store, this.workout);

@@ -42,7 +42,8 @@ import unnamed.WorkoutRepository;
 
 /**
  * A shared link opens another user's template from the server in its preview, and the preview's
- * save button stores a copy, under the name the user gives, among the user's own templates.
+ * save button stores a copy, under the name the user gives and its own id, among the user's own
+ * templates.
  * Log out asks one of its three questions, as the sync state and a running workout decide.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,13 +81,17 @@ public class SharedLinksTest extends FromTheStart {
         ((EditText) name.getDialog().findViewById(R.id.edit_text)).setText("My pull day");
         ((AlertDialog) name.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        List<String> names = new ArrayList<>();
-        for (Object template : component().workoutRepository().getTemplatesQuery().findAll()) {
-            names.add(((WorkoutRealm) template).getNonNullNameDictionary().get("custom"));
-        }
-        assertTrue(names.toString(), names.contains("My pull day"));
         assertTrue("the preview closes", preview.isFinishing());
         assertNotNull(ShadowToast.getTextOfLatestToast());
+        // saved again: each copy is the user's own template under its own id
+        preview.getViewModel().saveShared("My pull day");
+        ShadowLooper.idleMainLooper();
+        List<String> ids = new ArrayList<>();
+        for (Object template : component().workoutRepository().getTemplatesQuery().findAll()) {
+            if ("My pull day".equals(((WorkoutRealm) template).getNonNullNameDictionary().get("custom"))) ids.add(((WorkoutRealm) template).getId());
+        }
+        assertEquals(ids.toString(), 2, ids.size());
+        assertFalse(ids.contains("pull-day"));
     }
 
     @Test
