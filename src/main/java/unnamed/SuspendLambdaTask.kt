@@ -571,6 +571,8 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         }
                     }
                     val link = response as retrofit2.Response<*>
+                    // Retrofit answers an unknown link (404) as an unsuccessful Response, not by throwing.
+                    if (!link.isSuccessful) throw HttpException(link)
                     // A template link takes precedence over a workout log. A body with neither
                     // does nothing.
                     if ((link.body() as LinkResponse?)?.template() != null) {

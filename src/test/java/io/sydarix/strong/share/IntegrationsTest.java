@@ -75,8 +75,8 @@ import unnamed.WorkoutRepository;
 import unnamed.WorkoutTimerStore;
 
 /**
- * The program's outside links: a shared link opens what the sharer shared (an old link shows its
- * dialog); the new-version dialog shows once after an update; the review prompt's rule; a purchase
+ * The program's outside links: a shared link opens what the sharer shared (an unknown link says it
+ * could not be found, an old link shows its dialog); the new-version dialog shows once after an update; the review prompt's rule; a purchase
  * asks for a store review; a finished workout and a body weight become Health Connect records.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +116,16 @@ public class IntegrationsTest extends FromTheStart {
         assertTrue(toTemplate.getBooleanExtra("KEY_IS_SHARED_TEMPLATE", false));
         assertEquals(sharerId, toTemplate.getStringExtra("key_user"));
         assertTrue(toTemplate.getExtras().toString().contains("push-day"));
+
+        // a link the server doesn't know: the main screen says it could not find it
+        Robolectric.buildActivity(DeepLinkReceiverActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/no-such-link"))).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        String notFound = main.getString(R.string.could_not_find_workout);
+        for (int i = 0; i < 200 && !notFound.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(notFound, ShadowToast.getTextOfLatestToast());
 
         // an old link shows the old-link dialog, whose button opens the help page on share links
         Intent old = new Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/abc"));
