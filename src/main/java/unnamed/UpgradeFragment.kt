@@ -293,8 +293,15 @@ class UpgradeFragment : BaseFragment2() {
             TransitionManager.beginDelayedTransition(binding.bannerContainer, null)
         }
 
-        /** Shows the checked card again with its offer; the yearly card when none is checked. */
+        /**
+         * Shows each card's price from the store's offers, and the checked card again with its
+         * offer; the yearly card when none is checked.
+         */
         fun refreshSelection() {
+            val offers = viewModel.acknowledgeResult.value as PlanOffers?
+            offers?.monthly?.let { binding.monthlyCard.price.text = it.price }
+            offers?.yearly?.let { binding.yearlyCard.price.text = it.price }
+            offers?.lifetime?.let { binding.lifetimeCard.price.text = it.price }
             val cards = listOf(binding.monthlyCard.card, binding.yearlyCard.card, binding.lifetimeCard.card)
             updateCardSelection(cards.firstOrNull { it.isChecked } ?: binding.yearlyCard.card)
         }

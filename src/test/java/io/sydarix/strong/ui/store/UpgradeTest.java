@@ -62,10 +62,10 @@ import unnamed.UserRepository;
 
 /**
  * The main screen's upgrade item opens the upgrade screen on its pages; the pricing button shows
- * the plans with the store's prices (the billing stand-in's product query); buying one gets the
- * stand-in's unpaid answer, and the user stays free. A store that answers paid (test code: PaidStore)
- * gets the purchase acknowledged; once the account holds pro (written here as the server's record
- * would bring it), the measurement gate lets a pro type through.
+ * the plans, each card with its price from the store (the billing stand-in's product query); buying
+ * one gets the stand-in's unpaid answer, and the user stays free. A store that answers paid (test
+ * code: PaidStore) gets the purchase acknowledged; once the account holds pro (written here as the
+ * server's record would bring it), the measurement gate lets a pro type through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest extends FromTheStart {
@@ -93,6 +93,10 @@ public class UpgradeTest extends FromTheStart {
         show("Plans", upgrade);
         assertTrue("the yearly plan's price came from the store", subscribe.isEnabled());
         assertTrue(((TextView) upgrade.findViewById(R.id.min)).getText().toString().contains("$29.99"));
+        // each plan's card shows its price from the store's answer (monthly, yearly, lifetime)
+        assertEquals("$4.99", ((TextView) upgrade.findViewById(R.id.geofenceActionsList).findViewById(R.id.price)).getText().toString());
+        assertEquals("$29.99", ((TextView) upgrade.findViewById(R.id.editEnd2).findViewById(R.id.price)).getText().toString());
+        assertEquals("$99.99", ((TextView) upgrade.findViewById(R.id.btnSearchRotationNone).findViewById(R.id.price)).getText().toString());
 
         // buying: the stand-in answers not paid; the screen stays and the user is still free
         subscribe.performClick();
