@@ -66,9 +66,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.NewVersionInfoDialog;
+import unnamed.OrientationHelper;
 import unnamed.LocalStore;
 import unnamed.MainTab;
-import unnamed.ReviewPrompt;
 import unnamed.SingletonComponentImpl;
 import unnamed.Workout;
 import unnamed.WorkoutRepository;
@@ -76,8 +76,9 @@ import unnamed.WorkoutTimerStore;
 
 /**
  * The program's outside links: a shared link opens what the sharer shared (an unknown link says it
- * could not be found, an old link shows its dialog); the new-version dialog shows once after an update; the review prompt's rule; a purchase
- * asks for a store review; a finished workout and a body weight become Health Connect records.
+ * could not be found, an old link shows its dialog); the new-version dialog shows once after an
+ * update; the onboarding tooltips end for an experienced user; a purchase asks for a store review;
+ * a finished workout and a body weight become Health Connect records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegrationsTest extends FromTheStart {
@@ -167,20 +168,20 @@ public class IntegrationsTest extends FromTheStart {
     }
 
     @Test
-    public void reviewPromptIsEarnedByMoreThanFiveWorkouts() throws Exception {
-        ReviewPrompt.eligible = false;
-        signUp("reviewer");
-        // a new account with no workouts is not asked
-        assertFalse(ReviewPrompt.eligible);
+    public void onboardingTooltipsEndAfterMoreThanFiveWorkouts() throws Exception {
+        OrientationHelper.disabled = false;
+        signUp("beginner");
+        // a new account with no workouts sees the tooltips
+        assertFalse(OrientationHelper.disabled);
         SingletonComponentImpl component = component();
         for (int i = 1; i <= 5; i++) finishedWorkout(component, "Workout " + i);
         mainScreen.pause().resume();
         ShadowLooper.idleMainLooper();
-        assertFalse("five workouts are not enough", ReviewPrompt.eligible);
+        assertFalse("five workouts are not enough", OrientationHelper.disabled);
         finishedWorkout(component, "Workout 6");
         mainScreen.pause().resume();
         ShadowLooper.idleMainLooper();
-        assertTrue("the sixth workout earns the prompt", ReviewPrompt.eligible);
+        assertTrue("after the sixth workout the tooltips no longer show", OrientationHelper.disabled);
     }
 
     @Test

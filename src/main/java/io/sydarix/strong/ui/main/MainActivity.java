@@ -126,6 +126,7 @@ import unnamed.MiscUtilKt;
 import unnamed.NewVersionInfoDialog;
 import unnamed.ObjectPair;
 import unnamed.Objects2;
+import unnamed.OrientationHelper;
 import unnamed.OwnerBuilder;
 import unnamed.PreferenceCallback;
 import unnamed.PreferencesWrapper;
@@ -134,7 +135,6 @@ import unnamed.RealmQueryResult;
 import unnamed.RealmWriteTask;
 import unnamed.RecordStore;
 import unnamed.RestoreStateListener;
-import unnamed.ReviewPrompt;
 import unnamed.SessionHandle;
 import unnamed.SettingsStore;
 import unnamed.SharedWorkoutRepository;
@@ -1254,9 +1254,10 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                 accountAgeDays = null;
             }
             // The expression groups as (age known and > 90 days) or (more than 5 workouts). For
-            // example, an account 30 days old with 6 workouts becomes eligible.
+            // example, an account 30 days old with 6 workouts becomes experienced: the onboarding
+            // tooltips (OrientationHelper.showPopup) no longer show.
             if (accountAgeDays != null && accountAgeDays.intValue() > 90 || (int) ((Number) workouts.workouts().count().get()).longValue() > 5) {
-                ReviewPrompt.eligible = true;
+                OrientationHelper.disabled = true;
             }
             // The job is kept so onPause can cancel it.
             presenter.healthConnectJob = CoroutineLauncher.launch((LifecycleOwner) this, null, null, new HealthConnectSyncTask(presenter, null, (byte) 3), 3);
