@@ -69,19 +69,20 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.NewVersionInfoDialog;
+import unnamed.OrientationHelper;
 import unnamed.LocalStore;
 import unnamed.MeasurementType;
-import unnamed.ReviewPrompt;
 import unnamed.SingletonComponentImpl;
 import unnamed.Workout;
 import unnamed.WorkoutRepository;
 import unnamed.WorkoutTimerStore;
 
 /**
- * The program's outside links: a shared link opens what the sharer shared (an old link shows its
- * dialog); the new-version dialog shows once after an update; the review prompt's rule; a purchase
- * asks for a store review; the main screen schedules the periodic Health Connect sync, and a finished workout and a
- * body weight become Health Connect records when the in-app Health Connect settings run a sync.
+ * The program's outside links: a shared link opens what the sharer shared (an unknown link says it
+ * could not be found, an old link shows its dialog); the new-version dialog shows once after an
+ * update; the onboarding tooltips end for an experienced user; a purchase asks for a store review;
+ * the main screen schedules the periodic Health Connect sync, and a finished workout and a body
+ * weight become Health Connect records when the in-app Health Connect settings run a sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntegrationsTest extends FromTheStart {
@@ -120,6 +121,16 @@ public class IntegrationsTest extends FromTheStart {
         assertTrue(toTemplate.getBooleanExtra("KEY_IS_SHARED_TEMPLATE", false));
         assertEquals(sharerId, toTemplate.getStringExtra("key_user"));
         assertTrue(toTemplate.getExtras().toString().contains("push-day"));
+
+        // a link the server doesn't know: the main screen says it could not find it
+        Robolectric.buildActivity(DeepLinkReceiverActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/no-such-link"))).setup();
+        Robolectric.buildActivity(MainActivity.class, started(MainActivity.class)).setup();
+        String notFound = main.getString(R.string.could_not_find_workout);
+        for (int i = 0; i < 200 && !notFound.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(notFound, ShadowToast.getTextOfLatestToast());
 
         // an old link shows the old-link dialog, whose button opens the help page on share links
         Intent old = new Intent(Intent.ACTION_VIEW, Uri.parse("https://legacy-links.example/abc"));
@@ -161,20 +172,20 @@ public class IntegrationsTest extends FromTheStart {
     }
 
     @Test
-    public void reviewPromptIsEarnedByMoreThanFiveWorkouts() throws Exception {
-        ReviewPrompt.eligible = false;
-        signUp("reviewer");
-        // a new account with no workouts is not asked
-        assertFalse(ReviewPrompt.eligible);
+    public void onboardingTooltipsEndAfterMoreThanFiveWorkouts() throws Exception {
+        OrientationHelper.disabled = false;
+        signUp("beginner");
+        // a new account with no workouts sees the tooltips
+        assertFalse(OrientationHelper.disabled);
         SingletonComponentImpl component = component();
         for (int i = 1; i <= 5; i++) finishedWorkout(component, "Workout " + i);
         mainScreen.pause().resume();
         ShadowLooper.idleMainLooper();
-        assertFalse("five workouts are not enough", ReviewPrompt.eligible);
+        assertFalse("five workouts are not enough", OrientationHelper.disabled);
         finishedWorkout(component, "Workout 6");
         mainScreen.pause().resume();
         ShadowLooper.idleMainLooper();
-        assertTrue("the sixth workout earns the prompt", ReviewPrompt.eligible);
+        assertTrue("after the sixth workout the tooltips no longer show", OrientationHelper.disabled);
     }
 
     @Test
