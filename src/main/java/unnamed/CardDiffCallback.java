@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.List;
 
 /**
- * The diff of the log screen's cards between two states: a card is the same item and has the same
- * contents when it equals its counterpart.
+ * The diff of the log screen's cards between two states: a card is the same item when it keeps its
+ * SetPosition id, and has the same contents when it equals its counterpart.
  */
 public final class CardDiffCallback extends DiffUtil.Callback {
     public final List oldCards;
@@ -31,11 +31,17 @@ public final class CardDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return Objects2.areEqual(oldCards.get(oldItemPosition), newCards.get(newItemPosition));
+        return Objects2.areEqual(((SetPosition) oldCards.get(oldItemPosition)).id, ((SetPosition) newCards.get(newItemPosition)).id);
     }
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return Objects2.areEqual(oldCards.get(oldItemPosition), newCards.get(newItemPosition));
+    }
+
+    /** A changed card is rebound in its own holder, so a focused field keeps the focus (and the keys typed next). */
+    @Override
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        return newCards.get(newItemPosition);
     }
 }

@@ -17,7 +17,10 @@ import io.sydarix.strong.R;
 import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
+import io.sydarix.strong.ui.log_workout.LogWorkoutTest;
+import io.sydarix.strong.ui.log_workout.holders2.SetViewHolder2;
 import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
+import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 
 import java.util.ArrayList;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,11 +45,12 @@ import unnamed.SingletonComponentImpl;
 import unnamed.TemplateListFragment;
 
 /**
- * The workout tab's templates: a new one made through the list's menu, named, given an exercise and
- * saved in the template editor, is listed on the tab (in My Templates, which the start makes); a tap on it
- * opens its preview.
+ * The workout tab's templates: a new one made through the list's menu, named, given an exercise and a
+ * set typed on its keyboard (each number stays in its field) and saved in the template editor, is listed
+ * on the tab (in My Templates, which the start makes); a tap on it opens its preview.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LogWorkoutTest.NumberPadKeys.class)
 public class TemplatesTest extends FromTheStart {
 
     @Test
@@ -81,6 +86,21 @@ public class TemplatesTest extends FromTheStart {
         shadowOf(editor).receiveResult(toPicker, 11, new Intent().putStringArrayListExtra("selected_exercises", new ArrayList<>(Collections.singletonList(squatId))));
         ShadowLooper.idleMainLooper();
         show("Template editor", editor);
+
+        // a set typed on the log keyboard: each number stays in the field it is typed into (25 x 12)
+        RecyclerView sets = (RecyclerView) editor.binding.list;
+        for (int[] field : new int[][]{{0, R.id.keyboard_2, R.id.keyboard_5}, {1, R.id.keyboard_1, R.id.keyboard_2}}) {
+            SetViewHolder2 row = null;
+            for (int i = 0; row == null && i < sets.getChildCount(); i++) {
+                if (sets.getChildViewHolder(sets.getChildAt(i)) instanceof SetViewHolder2) row = (SetViewHolder2) sets.getChildViewHolder(sets.getChildAt(i));
+            }
+            row.fieldViews[field[0]].editText.performClick();
+            ShadowLooper.idleMainLooper();
+            for (int k = 1; k < field.length; k++) {
+                editor.findViewById(field[k]).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+        }
         editor.onOptionsItemSelected(new RoboMenuItem(R.id.action_finish));
         ShadowLooper.idleMainLooper();
         assertTrue("saved, the editor closes", editor.isFinishing());
@@ -88,6 +108,9 @@ public class TemplatesTest extends FromTheStart {
         WorkoutRealm saved = (WorkoutRealm) component.workoutRepository().getTemplatesQuery().first().find();
         assertEquals("Push day", saved.getNonNullNameDictionary().get("custom"));
         assertEquals(1, saved.getSetGroupsList().size());
+        CellSetRealm set = saved.getSetGroupsList().get(0).getCellSets().get(0);
+        assertEquals("25 lbs typed", 25.0, set.getWeight() / 0.45359237, 0.01);
+        assertEquals(12, set.getReps().intValue());
         assertFalse(saved.isInProgress());
 
         // back on the workout tab, listed under My Templates; a tap opens its preview
