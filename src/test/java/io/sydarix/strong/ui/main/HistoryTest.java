@@ -49,7 +49,7 @@ import unnamed.WorkoutTimerStore;
 
 /**
  * The history tab: a finished workout is listed with its name and its exercise; a tap opens its detail,
- * which shows the workout's name and its set; its menu deletes it and the tab no longer lists it.
+ * which shows the workout's name and its set; its menu deletes it, the detail closes and the tab no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest extends FromTheStart {
@@ -108,6 +108,7 @@ public class HistoryTest extends FromTheStart {
         ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0L, ((Number) workouts.getCompletedWorkoutsQuery().count().find()).longValue());
+        assertTrue("deleted, the detail closes", detail.isFinishing());
         // back on the tab (Robolectric keeps the main screen resumed: the tab's onResume reloads as on return)
         history.onResume();
         ShadowLooper.idleMainLooper();
