@@ -78,7 +78,7 @@ public final class ActionMenuProvider implements MenuProvider {
         }
         if (itemId == R.id.toggle_menu_item) {
             first.invoke(item);
-        } else if (itemId == R.id.delete_menu_item) {
+        } else if (itemId == R.id.delete) {
             delete.invoke(item);
         }
         return true;

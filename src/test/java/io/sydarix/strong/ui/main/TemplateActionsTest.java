@@ -98,6 +98,13 @@ public class TemplateActionsTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         show("Workout tab", main);
 
+        // the card's menu holds the template's actions (its schedule item hidden), none of a workout's
+        card(list, "Push day").binding.actionButton.performClick();
+        ListView shown = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < shown.getAdapter().getCount(); i++) titles.add(((MenuItem) shown.getAdapter().getItem(i)).getTitle().toString());
+        assertEquals(Arrays.asList("Archive", "Share", "Duplicate", "Edit", "Rename", "Show"), titles);
+
         // rename: the card's menu asks for a name; the list and the store show it
         choose(card(list, "Push day"), "Rename");
         DialogFragment name = (DialogFragment) templates.getChildFragmentManager().findFragmentByTag("folderName");
@@ -166,6 +173,11 @@ public class TemplateActionsTest extends FromTheStart {
         assertNotNull("a tap opens the workout", toDetail);
         ExpandedWorkoutActivity detail = Robolectric.buildActivity(ExpandedWorkoutActivity.class, toDetail).setup().get();
         ShadowLooper.idleMainLooper();
+
+        // its menu holds the workout's actions only
+        List<Integer> items = new ArrayList<>();
+        for (int i = 0; i < detail.binding.toolbar.getMenu().size(); i++) items.add(detail.binding.toolbar.getMenu().getItem(i).getItemId());
+        assertEquals(Arrays.asList(R.id.menu_item_start_workout, R.id.menu_item_edit_workout, R.id.menu_item_save_as_routine, R.id.menu_item_delete_workout), items);
 
         // save as template: named, it is a template with the workout's exercise
         assertTrue(detail.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_item_save_as_routine, 0));
