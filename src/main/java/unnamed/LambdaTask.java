@@ -324,7 +324,7 @@ public final class LambdaTask implements Function0 {
                 ExerciseHeaderRow exerciseHeaderRow = (ExerciseHeaderRow) this.holder;
                 ItemListAdapter itemListAdapter = (ItemListAdapter) this.context;
                 BindingViewHolder bindingViewHolder = (BindingViewHolder) this.connectivityManager;
-                String name = exerciseHeaderRow.name;
+                String name = exerciseHeaderRow.folderKey;
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) bindingViewHolder;
                 // The adapter position is read at click time and captured by the menu handler.
                 int h3 = headerViewHolder.getBindingAdapterPosition();

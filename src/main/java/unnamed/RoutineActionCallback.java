@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,8 +24,31 @@ public final class RoutineActionCallback implements Function1 {
 
     @Override
     public Object invoke(Object answer) {
-        // Kind 2 renames the template (folderId holds its id); no caller shows a folder rename or delete in this version's repository.
-        if (kind == 2) ((WorkoutRepository) fragment.getViewModel().getDatabase()).updateTemplateName(folderId, (String) answer);
+        TemplatesViewModel viewModel = fragment.getViewModel();
+        WorkoutRepository templates = (WorkoutRepository) viewModel.getDatabase();
+        WidgetRepository folders = viewModel.getWorkoutRepo();
+        // Kind 2 renames the template (folderId holds its id).
+        if (kind == 2) {
+            templates.updateTemplateName(folderId, (String) answer);
+            return Unit.INSTANCE;
+        }
+        Folder folder = folders.findFolder(folderId);
+        if (kind == 1) {
+            // the new name under "custom", as a new folder's (mask 253 keeps all but the name)
+            WidgetRepository.save(folders, Folder.copy(folder, Collections.singletonMap("custom", (String) answer), 0, false, null, 253));
+        } else if ((Boolean) answer) {
+            // delete with its templates: the folder is hidden (mask 239), as a deleted folder reaches the server, and each template deleted
+            for (String templateId : folder.templateIds) templates.deleteTemplate(templateId);
+            WidgetRepository.save(folders, Folder.copy(folder, null, 0, false, null, 239));
+        } else {
+            // delete and keep its templates: they move to My Templates
+            Folder mine = folders.findFolder(Folder.defaultFolder.id);
+            ArrayList<Folder> changed = new ArrayList<>();
+            changed.add(Folder.copy(folder, null, 0, false, Collections.emptyList(), 111));
+            changed.add(Folder.copy(mine, null, 0, false, CollectionsKt.plus(mine.templateIds, folder.templateIds), 127));
+            WidgetRepository.replaceFolders(folders, changed);
+        }
+        viewModel.loadTemplates();
         return Unit.INSTANCE;
     }
 }

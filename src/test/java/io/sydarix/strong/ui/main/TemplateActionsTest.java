@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,16 +63,21 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CalendarDayViewHolder;
+import unnamed.ConfirmDialogFragment;
 import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseMeasurementRepository;
+import unnamed.Folder;
+import unnamed.HeaderViewHolder;
 import unnamed.MainTab;
+import unnamed.PagerToolbarHolder;
 import unnamed.RepsUnit;
 import unnamed.RestTimerAction;
 import unnamed.SetViewHolder;
 import unnamed.SingletonComponentImpl;
 import unnamed.TemplateListFragment;
 import unnamed.WeightType;
+import unnamed.WidgetRepository;
 import unnamed.Workout;
 import unnamed.WorkoutListFragment;
 import unnamed.WorkoutRepository;
@@ -81,7 +87,7 @@ import unnamed.WorkoutTimerStore;
 
 /**
  * The template card's menu on the workout tab (rename, duplicate up to the free cap, archive; restore
- * and delete on the archived screen), scheduling a template with its reminder and snooze, and the workout detail's menu (save as
+ * and delete on the archived screen), a folder's menu (a new template in it, rename, delete), scheduling a template with its reminder and snooze, and the workout detail's menu (save as
  * template, edit), each from the program's start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +155,39 @@ public class TemplateActionsTest extends FromTheStart {
         assertEquals(0, again.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Pull day", "Pull day Copy"), sorted(templateNames(workouts)));
         assertEquals(0, workouts.getArchivedTemplates().size());
+    }
+
+    @Test
+    public void folderMenuAddsATemplateRenamesAndDeletesTheFolder() throws Exception {
+        MainActivity main = signUp("filer");
+        WidgetRepository folders = component().widgetRepository();
+        TemplateListFragment templates = (TemplateListFragment) main.getSupportFragmentManager().findFragmentById(R.id.sub_fragment_base);
+        RecyclerView list = (RecyclerView) templates.getView();
+        ShadowLooper.idleMainLooper();
+
+        // a folder made through the list's menu; its menu's new template goes into it
+        PagerToolbarHolder header = (PagerToolbarHolder) list.findViewHolderForAdapterPosition(0);
+        assertTrue(((ActionMenuView) header.binding.secondary).getMenu().performIdentifierAction(R.id.action_add_folder, 0));
+        enterName(templates, "Gym");
+        chooseInFolder(list, "Gym", "New template");
+        Folder gym = folders.folders().get(0);
+        assertEquals(1, gym.templateIds.size());
+
+        // rename: the folder's menu asks for the name; the store and the list show it
+        chooseInFolder(list, "Gym", "Rename");
+        enterName(templates, "Home gym");
+        assertEquals("Home gym", folders.findFolder(gym.id).name.get("custom"));
+
+        // delete, keeping its templates (the question's other answer deletes them too): the folder is
+        // gone from the list, its template is in My Templates
+        chooseInFolder(list, "Home gym", "Delete");
+        ConfirmDialogFragment question = (ConfirmDialogFragment) templates.getChildFragmentManager().findFragmentByTag("deleteRoutineClicked");
+        question.binding.cancelButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(folders.findFolder(gym.id).isHidden);
+        assertEquals(Collections.singletonList(Folder.defaultFolder.id), Collections.singletonList(folders.folders().get(0).id));
+        assertEquals(gym.templateIds, folders.findFolder(Folder.defaultFolder.id).templateIds);
+        assertNull("off the list", folderHeader(list, "Home gym"));
     }
 
     @Test
@@ -322,6 +361,29 @@ public class TemplateActionsTest extends FromTheStart {
             if (row instanceof SetViewHolder && title.contentEquals(((SetViewHolder) row).binding.title.getText())) cards++;
         }
         return cards;
+    }
+
+    /** Types the name into the list's name dialog and saves. */
+    private static void enterName(TemplateListFragment templates, String text) {
+        ShadowLooper.idleMainLooper();
+        DialogFragment name = (DialogFragment) templates.getChildFragmentManager().findFragmentByTag("folderName");
+        ((EditText) name.getDialog().findViewById(R.id.edit_text)).setText(text);
+        ((AlertDialog) name.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static HeaderViewHolder folderHeader(RecyclerView list, String folder) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row instanceof HeaderViewHolder && ((HeaderViewHolder) row).binding.titleText.getText().toString().startsWith(folder + " (")) return (HeaderViewHolder) row;
+        }
+        return null;
+    }
+
+    /** Opens the folder header's menu and picks the item with the title. */
+    private static void chooseInFolder(RecyclerView list, String folder, String title) {
+        folderHeader(list, folder).binding.helpButton.performClick();
+        chooseInPopup(title);
     }
 
     /** Opens the card's menu and picks the item with the title. */
