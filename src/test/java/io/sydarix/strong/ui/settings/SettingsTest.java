@@ -123,6 +123,7 @@ public class SettingsTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         EditFieldsDialogFragment add = (EditFieldsDialogFragment) bars.getSupportFragmentManager().findFragmentByTag("create");
         assertTrue("the dialog stays open", add.getDialog().isShowing());
+        assertTrue("its fields lie one under another: name, kilograms, pounds", below(add.binding.nameET, add.binding.detailsET) && below(add.binding.descriptionET, add.binding.nameET));
         add.binding.nameET.requestFocus();
         add.binding.nameET.setText("15");
         assertEquals("33.07", add.binding.descriptionET.getText().toString());
@@ -156,5 +157,13 @@ public class SettingsTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         RecyclerView plateList = (RecyclerView) plates.getSupportFragmentManager().getFragments().get(0).getView();
         assertTrue(plateList.getChildAt(0).getHeight() < plateList.getHeight() / 4);
+    }
+
+    /** Whether the field lies wholly under the other on the screen. */
+    private static boolean below(View field, View other) {
+        int[] top = new int[2], above = new int[2];
+        field.getLocationOnScreen(top);
+        other.getLocationOnScreen(above);
+        return other.getHeight() > 0 && top[1] >= above[1] + other.getHeight();
     }
 }
