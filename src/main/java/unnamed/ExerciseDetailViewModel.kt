@@ -40,11 +40,14 @@ class ExerciseDetailViewModel(
     fun setExerciseId(exerciseId: String) {
         exercise = exerciseRepository.findExerciseWrapper(exerciseId)!!.get() as Exercise
         val user = userRepository.getUser()
+        val preferences = user?.settings?.preferences ?: UserPreferences()
         var loaded = ScreenState(
             exercise,
             workoutRepository.getSetGroupsForExercise(exerciseId) as List<ExerciseGroup>,
-            user?.settings?.preferences ?: UserPreferences(),
+            preferences,
             user != null && user.isPro(),
+            weightUnits = if (exercise.hasBoundedSumCellType()) units(preferences, WeightUnitKey.KEY) else null,
+            distanceUnits = if (exercise.hasSpecialCellType()) units(preferences, DistanceUnitKey.KEY) else null,
         )
         loaded = loaded.copy(bookingsByDate = records(loaded))
         if (!::state.isInitialized) {
@@ -56,6 +59,10 @@ class ExerciseDetailViewModel(
     }
 
     fun loadExercise(exerciseId: String) = setExerciseId(exerciseId)
+
+    /** The about tab's unit row: the exercise's own unit (null when it has none) and the user's, shown in its place. */
+    private fun units(preferences: UserPreferences, key: PreferenceKey) =
+        UnitPair(preferences.resolveValue(key, exercise, false, false), preferences[key, null])
 
     /** The notes field of the about tab; stored in the exercise's prompts, its one free-text field. */
     fun updateNotes(notes: String) {

@@ -12,7 +12,7 @@ data class ScreenState(
     @JvmField val unlocked: Boolean = false,
     @JvmField val bookingsByDate: Map<String, Pair<String, String>> = emptyMap(),
     @JvmField val isResetting: Boolean = false,
-    @JvmField val media: List<Any?> = emptyList(), // UiActionDispatcher 2 (other version): MediaItem3 rows; nothing fills them yet
+    @JvmField val media: List<Any?> = emptyList(), // UiActionDispatcher 2: MediaItem3 rows; nothing fills them yet
     // The exercise's own weight and distance units (null when the exercise has none); the options rows show them.
     @JvmField val weightUnits: UnitPair? = null,
     @JvmField val distanceUnits: UnitPair? = null,

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -130,6 +131,9 @@ class SearchFragment : BaseFragment2() {
                                                                 viewModel.expanded.observe(viewLifecycleOwner) { expanded ->
                                                                     updateExpandButton(expanded)
                                                                 }
+                                                                // Each state shows the exercise: its body part, category,
+                                                                // instructions, notes and option rows (UiActionDispatcher 2).
+                                                                viewModel.stateRef.observe(viewLifecycleOwner, Observer(UiActionDispatcher(this, 2)::invoke))
 
                                                                 (binding.exerciseRangeComposeView as ComposeView).apply {
                                                                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -12,34 +12,34 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * The views of one layout, as its callers look them up and pass them in.
+ * The views of the exercise detail's about tab (SearchFragment), as it looks them up and passes them
+ * in; UiActionDispatcher 2 fills them from the screen's state.
  */
 public final class WorkoutDetailBinding implements androidx.viewbinding.ViewBinding {
 
     public final NestedScrollView root;
-    public final TextView headerText;
-    public final TextView summaryText;
+    public final TextView bodyPartText;
+    public final TextView categoryText;
     public final ComposeView exerciseRangeComposeView;
     public final LinearLayout contentLayout;
-    public final TextView startText;
-    public final TextView endText;
+    public final TextView instructionsHeader;
+    public final TextView instructionsText;
     public final MaterialButton expandButton;
-    public final LinearLayout notesLayout;
+    public final LinearLayout optionsContainer;
     public final EditText notesEditText;
     public final ImageButton prevButton;
     public final FrameLayout notesContainer;
-    public Object instructionsHeader, instructionsText, bodyPartText, categoryText, optionsContainer; // UiActionDispatcher 2 (another layout version of the about tab): nothing sets them
 
-    public WorkoutDetailBinding(NestedScrollView root, TextView headerText, TextView summaryText, ComposeView exerciseRangeComposeView, LinearLayout contentLayout, TextView startText, TextView endText, MaterialButton expandButton, LinearLayout notesLayout, EditText notesEditText, ImageButton prevButton, FrameLayout notesContainer) {
+    public WorkoutDetailBinding(NestedScrollView root, TextView bodyPartText, TextView categoryText, ComposeView exerciseRangeComposeView, LinearLayout contentLayout, TextView instructionsHeader, TextView instructionsText, MaterialButton expandButton, LinearLayout optionsContainer, EditText notesEditText, ImageButton prevButton, FrameLayout notesContainer) {
         this.root = root;
-        this.headerText = headerText;
-        this.summaryText = summaryText;
+        this.bodyPartText = bodyPartText;
+        this.categoryText = categoryText;
         this.exerciseRangeComposeView = exerciseRangeComposeView;
         this.contentLayout = contentLayout;
-        this.startText = startText;
-        this.endText = endText;
+        this.instructionsHeader = instructionsHeader;
+        this.instructionsText = instructionsText;
         this.expandButton = expandButton;
-        this.notesLayout = notesLayout;
+        this.optionsContainer = optionsContainer;
         this.notesEditText = notesEditText;
         this.prevButton = prevButton;
         this.notesContainer = notesContainer;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
@@ -51,6 +53,7 @@ import unnamed.ExerciseCategoryLabels;
 import unnamed.ExerciseInfoEntry;
 import unnamed.LabelContext;
 import unnamed.ScreenState;
+import unnamed.SearchFragment;
 import unnamed.TagRef;
 import unnamed.WeightUnit;
 import unnamed.WeightUnitKey;
@@ -130,6 +133,34 @@ public class ExerciseDetailTest extends FromTheStart {
         WeightUnit unit = (WeightUnit) state.preferences.get(WeightUnitKey.KEY, state.exercise);
         assertEquals(WeightUnit.KILOGRAMS.convert(112.5, unit), AppHelpers.buildChartEntries(ExerciseInfoEntry.BEST_SET_1RM, input).get(0).getY(), 0.01);
         assertEquals(WeightUnit.KILOGRAMS.convert(500.0, unit), AppHelpers.buildChartEntries(ExerciseInfoEntry.TOTAL_VOLUME, input).get(0).getY(), 0.01);
+    }
+
+    @Test
+    public void aUnitPickedOnTheAboutTabIsTheExercisesOwnAndItsSetsShowInIt() throws Exception {
+        MainActivity main = signUp("converter");
+        ExercisesFragment tab = exercisesTab(main);
+        create(main, "Floor Press");
+        logWorkout(repository().findExerciseByName("Floor Press").id, 100.0, 5);
+        ExerciseDetailActivity detail = openDetail(main, tab, "Floor Press");
+        ViewPager pager = detail.findViewById(R.id.exercise_detail_viewpager);
+
+        // the about tab's weight row (the user's unit until one is picked) opens the picker: kilograms for this exercise
+        SearchFragment about = (SearchFragment) pageShown(detail, pager);
+        about.binding.optionsContainer.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog picker = (AlertDialog) ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("radioButtonsWeightUnit")).getDialog();
+        picker.getListView().performItemClick(picker.getListView(), 1, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        show("About tab", detail);
+        assertTrue("the row shows it", texts(about.binding.optionsContainer).contains("Weight\nkg\n"));
+        ScreenState state = detail.viewModel.stateRef.getValue();
+        assertEquals("the user's own unit stays", WeightUnit.POUNDS, state.preferences.get(WeightUnitKey.KEY, null));
+
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        View row = listedRow(((WorkoutController) pageShown(detail, pager)).binding.list, "Evening workout");
+        assertTrue("the exercise's set shows in kilograms (220.46 lbs before)", texts(row).contains("\t100 × 5"));
     }
 
     @Test
