@@ -482,9 +482,9 @@ public abstract class MiscUtilKt {
             setGroups = groups;
             for (SetGroupRealm setGroupRealm : (Iterable<SetGroupRealm>) setGroupRealms) {
                 // Every group receives the workout's end date, not its start date, as its workout
-                // date, along with its cached score.
+                // date, along with its cached score. A removed (hidden) group is left out.
                 ExerciseGroup setGroup = toSetGroup(setGroupRealm, workoutRealm.getId(), endDate, cachedScore, flags);
-                if (setGroup != null) {
+                if (setGroup != null && !setGroup.isHidden) {
                     groups.add(setGroup);
                 }
             }

@@ -202,9 +202,10 @@ public class WorkoutFlowTest extends FromTheStart {
         assertEquals(groupId, running().setGroups.get(0).id);
         assertEquals("Front Squat", ((Exercise) running().setGroups.get(0).exerciseRef.get()).getLocalizedName());
 
-        // remove the exercise
+        // remove the exercise: it leaves the sheet at once and the workout
         popup((View) row(LogHeaderViewHolder.class).binding.actionButton, main.getString(R.string.more_menu__remove_exercise));
-        assertEquals(0, running().setGroups.stream().filter(group -> !group.isHidden).count());
+        assertNull("the removed exercise leaves the sheet", row(LogHeaderViewHolder.class));
+        assertTrue(running().setGroups.isEmpty());
     }
 
     @Test
