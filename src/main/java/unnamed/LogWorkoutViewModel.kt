@@ -77,11 +77,14 @@ class LogWorkoutViewModel(
     private val setTextCache = LinkedHashMap<String, CharSequence?>()
 
     init {
-        // A changed user brings new settings; changed workouts or exercises rebuild the rows.
-        val onUser: suspend (Any?) -> Unit = {
-            user = userStore.getUser()
-            preferences = user.settings.preferences
-            refresh()
+        // A changed user brings new settings; changed workouts or exercises rebuild the rows. The
+        // log-out deletes the user (the observer then gets null) while this screen may still live.
+        val onUser: suspend (Any?) -> Unit = { changed ->
+            if (changed is User) {
+                user = changed
+                preferences = user.settings.preferences
+                refresh()
+            }
         }
         val onChange: suspend () -> Unit = { refresh() }
         val userSubscription = (realmProvider as UserRealmRepository).observeUser(

@@ -209,6 +209,23 @@ public class WorkoutFlowTest extends FromTheStart {
     }
 
     @Test
+    public void loggingOutWhileTheSheetLivesEndsQuietly() throws Exception {
+        signUpForWork();
+        workoutWith("Back Squat");
+        // the system ends the main screen only after the log-out screen has started: the sheet lives while the store is wiped
+        org.robolectric.android.controller.ActivityController<MainActivity> alive = mainScreen;
+        mainScreen = null;
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((thread, thrown) -> crash[0] = thrown);
+        Robolectric.buildActivity(io.sydarix.strong.ui.logout.LogoutActivity.class).setup();
+        assertNotNull("the log-out lands on the intro", started(io.sydarix.strong.ui.intro.ActivityIntro.class));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull("the user is gone", ((unnamed.UserRealmRepository) component.userRepositoryProvider.get()).getUser());
+        assertNull("nothing crashes", crash[0]);
+        alive.destroy();
+    }
+
+    @Test
     public void aDeletedSetAndACancelledWorkoutAreGone() throws Exception {
         signUpForWork();
         workoutWith("Back Squat");
