@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A record kind of the records screen (UiActionDispatcher 4's map keys); nothing shows its members. */
+/** A record kind of the records screen (UiActionDispatcher 4's map keys): the personal records, GoalType. */
 public interface RecordType {
 }
