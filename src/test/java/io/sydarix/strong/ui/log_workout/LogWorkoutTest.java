@@ -166,6 +166,16 @@ public class LogWorkoutTest extends FromTheStart {
         show("Finish workout", done);
         assertTrue("the finish screen names the workout", shows(done.getWindow().getDecorView(), running.getName()));
         assertTrue("it counts the user's first workout", shows(done.getWindow().getDecorView(), "Workout number 1"));
+        // its card sums the workout up: the exercise's sets and best set, the duration, the volume in the user's unit (pounds for a new user here), the records
+        View card = done.findViewById(R.id.activity_finish_workout_view);
+        Workout finished = unnamed.MiscUtilKt.toWorkoutDefault(workouts.findWorkoutById(running.id));
+        assertTrue(shows(card, done.getString(R.string.all__NUMBER_times_STRING, 1, "Back Squat")));
+        assertTrue(shows(card, "100 \u00d7 5"));
+        assertTrue(shows(card, unnamed.DurationFormat.formatSeconds((finished.endDate.getTime() - finished.startDate.getTime()) / 1000)));
+        assertTrue(shows(card, "500 " + unnamed.WeightUnit.POUNDS.symbol));
+        assertTrue(shows(card, "3 PRs"));
+        assertTrue(shows(card, done.getString(R.string.exercise_records__max_one_rep_max_pretty_name) + ", " + done.getString(R.string.exercise_records__max_volume_full_pretty_name)
+                + ", " + done.getString(R.string.exercise_records__max_weight_full_pretty_name)));
         done.getOnBackPressedDispatcher().onBackPressed();
         assertTrue("back closes the finish screen", done.isFinishing());
         mainScreen.restart();
