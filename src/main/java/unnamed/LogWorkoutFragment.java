@@ -239,7 +239,7 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
     // The header menu's rest-timer settings of the group and its warm-up sets (their change reloads the rows).
     public final androidx.activity.result.ActivityResultLauncher restTimerLauncher = registerForActivityResult(new MultiModeResultContract((byte) 9),
             changed -> {
-                if (Boolean.TRUE.equals(changed)) {
+                if (((ResultFlag) changed).enabled) {
                     getViewModel().refresh();
                 }
             });

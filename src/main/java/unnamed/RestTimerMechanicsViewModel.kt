@@ -3,11 +3,12 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import io.sydarix.data.workouts.SetGroupRealm
 
 /**
  * The rest timer mechanics screen: the rest timers after the first set, warm-up sets and work sets
  * of a set group (mode 0), of an exercise (mode 1) or the user's defaults (mode 2). Edits are kept
- * in suppliedInitData and written to the user's preferences on submit.
+ * in suppliedInitData and written to the user's preferences on submit, and to the set group's sets.
  */
 class RestTimerMechanicsViewModel(
     val setGroupRepository: SetGroupRepository,
@@ -56,6 +57,19 @@ class RestTimerMechanicsViewModel(
             preferences.put(source, kind.key, suppliedInitData[kind])
         }
         UserRepository.updateSettings(userRepository, user.settings)
+        // Opened for a set group, its sets take the times by their kind (a field left empty takes
+        // its fallback), as RestTimerClickListener wrote them (RealmActionFunction 2).
+        val group = setGroup
+        if (mode == 0 && group != null) {
+            val times = LinkedHashMap<RestTimerSetKind, Int>()
+            for (kind in RestTimerSetKind.values()) times[kind] = suppliedInitData[kind] ?: fallbackValues[kind]!!
+            val realm = setGroupRepository.realm
+            val stored = realm.query(SetGroupRealm::class, "id == \$0", group.id).first().fetchOne<SetGroupRealm?>()
+            if (stored != null) {
+                realm.write(RealmActionFunction(stored, times, 2.toByte()))
+                WorkoutTimerStore.eventBus.emit(false)
+            }
+        }
         onMechanicsSubmittedAsync.value = Unit
     }
 }

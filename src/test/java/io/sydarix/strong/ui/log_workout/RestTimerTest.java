@@ -290,11 +290,23 @@ public class RestTimerTest extends FromTheStart {
         workoutWithASet();
         String groupId = workouts.getInProgressWorkoutEntry().setGroups.get(0).id;
 
-        // the exercise's rest timer settings
+        // the exercise's rest timer settings: the time saved after the first set reaches the exercise's set and the sheet
         headerMenu(R.string.log_workout__auto_rest_timer);
         Intent toSettings = started(io.sydarix.strong.ui.log_workout.rest_timer_mechanics.RestTimerMechanicsActivity.class);
         assertNotNull("the menu opens the rest timer settings", toSettings);
         assertEquals(groupId, toSettings.getStringExtra("DATA"));
+        io.sydarix.strong.ui.log_workout.rest_timer_mechanics.RestTimerMechanicsActivity timers = Robolectric.buildActivity(
+                io.sydarix.strong.ui.log_workout.rest_timer_mechanics.RestTimerMechanicsActivity.class, toSettings).setup().get();
+        timers.binding.restTimerFirstSet.editText.setText("1:30");
+        timers.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("saving closes the settings", timers.isFinishing());
+        assertEquals("with its result", android.app.Activity.RESULT_OK, shadowOf(timers).getResultCode());
+        shadowOf(main).receiveResult(toSettings, shadowOf(timers).getResultCode(), shadowOf(timers).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        show("Log workout after the rest timer settings", main);
+        assertEquals(90f, firstSet().restTimer, 0f);
+        assertTrue("the sheet shows the time", shows(sheet.requireView(), "1:30"));
 
         // warm-up sets are for the paid version: a free user gets the upgrade prompt, which leads to the upgrade screen
         headerMenu(R.string.warm_up_sets__add);

@@ -172,12 +172,13 @@ class RestTimerMechanicsActivity : KeyboardAwareActivity(), HasComponent {
 
         // The value is mapped to a boolean and de-duplicated, so finish() runs once when a
         // submission first appears and not on every re-emission. A null value never closes the
-        // screen.
+        // screen. The saved screen hands its DATA back (MultiModeResultContract 9 and 15).
         viewModel.onMechanicsSubmittedAsync
             .map { it != null }
             .distinctUntilChanged()
             .observe(this) { submitted ->
                 if (submitted) {
+                    setResult(RESULT_OK, android.content.Intent().putExtra("DATA", data))
                     finish()
                 }
             }
