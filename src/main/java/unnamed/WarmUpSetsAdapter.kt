@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog
 
 /**
- * The rows of the warm-up sets screen: set number, percentage of the work set, reps and weight.
+ * The rows of the warm-up sets screen: set number, percentage of the work set, reps and weight
+ * in the user's unit.
  */
 class WarmUpSetsAdapter(val activity: WarmUpSetsActivityDialog) : RecyclerView.Adapter<WarmUpSetsAdapter.Holder>() {
 
@@ -15,10 +16,12 @@ class WarmUpSetsAdapter(val activity: WarmUpSetsActivityDialog) : RecyclerView.A
 
     var sets: List<WarmUpFormula> = emptyList()
     var workSet = 0.0
+    var unit = WeightUnit.KILOGRAMS
 
     fun update(sets: List<WarmUpFormula>, workSet: Double) {
         this.sets = sets
         this.workSet = workSet
+        unit = activity.viewModel6.weightUnit()
         notifyDataSetChanged()
     }
 
@@ -29,7 +32,8 @@ class WarmUpSetsAdapter(val activity: WarmUpSetsActivityDialog) : RecyclerView.A
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val set = sets[position]
-        val weight = set.weightFor(workSet)
-        holder.text.text = "${position + 1}   ${set.percentage}%   ${set.reps} \u00D7 ${if (weight % 1.0 == 0.0) weight.toLong() else weight}"
+        // The work set's weight is kept in kilograms; the row shows it rounded in the user's unit.
+        val weight = activity.viewModel6.warmUpWeight(set, unit)
+        holder.text.text = "${position + 1}   ${set.percentage}%   ${set.reps} \u00D7 ${Formatters.formatNumber(weight)} ${unit.symbol}"
     }
 }

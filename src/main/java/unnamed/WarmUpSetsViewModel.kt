@@ -1,13 +1,16 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import io.sydarix.data.user.UserRealm
 import io.sydarix.data.warmupFormula.WarmUpFormulaRealm
+import io.sydarix.data.workouts.SetGroupRealm
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.UUID
 
 /**
  * The warm-up sets screen: the warm-up formula being edited for a set group's work set. Every
- * change goes out on warmUpSetsFlow; Done stores the formula in place of the saved one.
+ * change goes out on warmUpSetsFlow; Done stores the formula in place of the saved one and gives the
+ * set group its warm-up sets.
  */
 class WarmUpSetsViewModel(
     val setGroupRepository: SetGroupRepository,
@@ -50,8 +53,20 @@ class WarmUpSetsViewModel(
         }
     }
 
+    /** The user's weight unit for the exercise: the warm-up weights are rounded and shown in it. */
+    fun weightUnit(): WeightUnit {
+        val user = setGroupRepository.realm.query(UserRealm::class, "TRUEPREDICATE").first().fetchOne<UserRealm?>()!!
+        return user.preferencesObject[WeightUnitKey.KEY, measurement] as WeightUnit
+    }
+
+    /** A warm-up set's weight for the work set (kilograms) in the unit, rounded to the unit's step. */
+    fun warmUpWeight(set: WarmUpFormula, unit: WeightUnit): Double =
+        RealmUtil.roundToIncrement(WeightUnit.KILOGRAMS.convert(set.weightFor(workSetValue), unit), unit)
+
     fun saveWarmUpSets() {
         val formula = warmUpSets.toList()
+        val unit = weightUnit()
+        val group = setGroupRepository.realm.query(SetGroupRealm::class, "id == \$0", setGroup!!.id).first().fetchOne<SetGroupRealm?>()
         measurementRepository.realm.write { store ->
             store as LocalStore
             store.delete(store.query(WarmUpFormulaRealm::class, "TRUEPREDICATE"))
@@ -62,6 +77,19 @@ class WarmUpSetsViewModel(
                     it.reps = set.reps
                 })
             }
+            // The group's warm-up sets give way to one per formula set before its work sets, with
+            // the formula's reps and rounded weight (stored in kilograms) as their expected values,
+            // as the older RealmDB.createWarmUpSetsFromFormulas made them.
+            val latest = group?.let { store.findLatest(it) as SetGroupRealm? } ?: return@write Unit
+            latest.getCellSets().filter { it.getTagType() == SetType.WARM_UP }.forEach { it.removeFromSetGroup() }
+            formula.forEachIndexed { index, set ->
+                val added = latest.addCellSet(store, index)
+                added.setTagType(SetType.WARM_UP)
+                added.setPredictedWeight(unit.convert(warmUpWeight(set, unit), WeightUnit.KILOGRAMS))
+                added.setPredictedReps(set.reps)
+            }
+            latest.getWorkout()?.updateLastChanged()
         }
+        WorkoutTimerStore.eventBus.emit(false)
     }
 }

@@ -286,6 +286,38 @@ public class RestTimerTest extends FromTheStart {
     }
 
     @Test
+    public void aProUsersWarmUpSetsComeFromTheWorkSet() throws Exception {
+        SetViewHolder2 row = workoutWithASet();
+        type(row.fieldViews[0], R.id.keyboard_1, R.id.keyboard_0, R.id.keyboard_0);
+        // the account holds pro until next year (as the server's record would bring it)
+        ((unnamed.UserRealmRepository) component().userRepositoryProvider.get()).store.write(store -> {
+            ((io.sydarix.data.user.UserRealm) ((unnamed.LocalStore) store).query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.sydarix.data.user.UserRealm.class), "TRUEPREDICATE").results().get(0))
+                    .setProExpirationDate(io.github.xilinjia.krdb.types.RealmInstant.Companion.from(System.currentTimeMillis() / 1000 + 365 * 86400L, 0));
+            return kotlin.Unit.INSTANCE;
+        });
+
+        // the warm-up screen lists the formula's sets from the 100 lb work set, rounded in pounds; Done adds them before it
+        headerMenu(R.string.warm_up_sets__add);
+        Intent toWarmUp = started(io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog.class);
+        assertNotNull("the menu opens the warm-up sets", toWarmUp);
+        io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog warmUp = Robolectric.buildActivity(
+                io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog.class, toWarmUp).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("Warm-up sets", warmUp);
+        assertTrue(shows(warmUp.getWindow().getDecorView(), "2   50%   3 \u00d7 50 " + unnamed.WeightUnit.POUNDS.symbol));
+        warmUp.binding.done.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(warmUp).getResultCode());
+        shadowOf(main).receiveResult(toWarmUp, shadowOf(warmUp).getResultCode(), shadowOf(warmUp).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        java.util.List<CellSet> sets = workouts.getInProgressWorkoutEntry().setGroups.get(0).sets;
+        assertEquals("three warm-ups before the work set", 4, sets.size());
+        assertEquals(unnamed.SetType.WARM_UP, sets.get(1).cellSetTag);
+        assertEquals(3, sets.get(1).predictedReps.intValue());
+        assertEquals(50.0, unnamed.WeightUnit.KILOGRAMS.convert(sets.get(1).predictedWeight, unnamed.WeightUnit.POUNDS), 0.001);
+        assertEquals(100.0, unnamed.WeightUnit.KILOGRAMS.convert(sets.get(3).weight, unnamed.WeightUnit.POUNDS), 0.001);
+    }
+
+    @Test
     public void theHeaderMenuOpensTheRestTimerSettingsAndGatesWarmUpSets() throws Exception {
         workoutWithASet();
         String groupId = workouts.getInProgressWorkoutEntry().setGroups.get(0).id;

@@ -164,6 +164,7 @@ class WarmUpSetsActivityDialog: BaseDialogActivity(), PickerKeyboardListener, Ha
 
     private fun onExitClicked() {
         viewModel6.saveWarmUpSets()
+        setResult(RESULT_OK)
         finish()
     }
 
