@@ -339,6 +339,7 @@ public class RestTimerTest extends FromTheStart {
         show("Log workout after the rest timer settings", main);
         assertEquals(90f, firstSet().restTimer, 0f);
         assertTrue("the sheet shows the time", shows(sheet.requireView(), "1:30"));
+        assertTrue("the add-set row offers it to a new set", shows(sheet.requireView(), main.getString(R.string.sets_add) + " (1:30)"));
 
         // warm-up sets are for the paid version: a free user gets the upgrade prompt, which leads to the upgrade screen
         headerMenu(R.string.warm_up_sets__add);
