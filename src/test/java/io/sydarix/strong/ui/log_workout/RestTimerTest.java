@@ -52,7 +52,8 @@ import unnamed.WorkoutRepository;
 /**
  * The rest timer: checking a set off in the log sheet starts the rest timer, which the sheet
  * counts down and the workout's notification shows with its actions; the actions reach
- * LogWorkoutReceiver and change the timer.
+ * LogWorkoutReceiver and change the timer. The exercise's rest timer settings reach its sets; a pro
+ * user's warm-up sets are added from the work set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LogWorkoutTest.NumberPadKeys.class)

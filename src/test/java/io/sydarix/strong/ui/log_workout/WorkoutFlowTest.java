@@ -55,7 +55,7 @@ import unnamed.WorkoutTimerStore;
  * Logging a workout beyond the empty start: a template's launcher shortcut opens the template; the
  * set-type popup tags a set, the exercise header's menu adds a note, swaps the exercise through the
  * picker's swap mode and removes it; a set is deleted after its confirm and a workout cancelled;
- * finishing runs the personal-record worker, which stores the set's records.
+ * finishing runs the personal-record worker, which stores the set's records; a log-out while the sheet lives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LogWorkoutTest.NumberPadKeys.class)
