@@ -52,7 +52,8 @@ import unnamed.WorkoutRepository;
 /**
  * The rest timer: checking a set off in the log sheet starts the rest timer, which the sheet
  * counts down and the workout's notification shows with its actions; the actions reach
- * LogWorkoutReceiver and change the timer.
+ * LogWorkoutReceiver and change the timer. The exercise's rest timer settings reach its sets; a pro
+ * user's warm-up sets are added from the work set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LogWorkoutTest.NumberPadKeys.class)
@@ -286,15 +287,60 @@ public class RestTimerTest extends FromTheStart {
     }
 
     @Test
+    public void aProUsersWarmUpSetsComeFromTheWorkSet() throws Exception {
+        SetViewHolder2 row = workoutWithASet();
+        type(row.fieldViews[0], R.id.keyboard_1, R.id.keyboard_0, R.id.keyboard_0);
+        // the account holds pro until next year (as the server's record would bring it)
+        ((unnamed.UserRealmRepository) component().userRepositoryProvider.get()).store.write(store -> {
+            ((io.sydarix.data.user.UserRealm) ((unnamed.LocalStore) store).query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.sydarix.data.user.UserRealm.class), "TRUEPREDICATE").results().get(0))
+                    .setProExpirationDate(io.github.xilinjia.krdb.types.RealmInstant.Companion.from(System.currentTimeMillis() / 1000 + 365 * 86400L, 0));
+            return kotlin.Unit.INSTANCE;
+        });
+
+        // the warm-up screen lists the formula's sets from the 100 lb work set, rounded in pounds; Done adds them before it
+        headerMenu(R.string.warm_up_sets__add);
+        Intent toWarmUp = started(io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog.class);
+        assertNotNull("the menu opens the warm-up sets", toWarmUp);
+        io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog warmUp = Robolectric.buildActivity(
+                io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog.class, toWarmUp).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("Warm-up sets", warmUp);
+        assertTrue(shows(warmUp.getWindow().getDecorView(), "2   50%   3 \u00d7 50 " + unnamed.WeightUnit.POUNDS.symbol));
+        warmUp.binding.done.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(warmUp).getResultCode());
+        shadowOf(main).receiveResult(toWarmUp, shadowOf(warmUp).getResultCode(), shadowOf(warmUp).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        java.util.List<CellSet> sets = workouts.getInProgressWorkoutEntry().setGroups.get(0).sets;
+        assertEquals("three warm-ups before the work set", 4, sets.size());
+        assertEquals(unnamed.SetType.WARM_UP, sets.get(1).cellSetTag);
+        assertEquals(3, sets.get(1).predictedReps.intValue());
+        assertEquals(50.0, unnamed.WeightUnit.KILOGRAMS.convert(sets.get(1).predictedWeight, unnamed.WeightUnit.POUNDS), 0.001);
+        assertEquals(100.0, unnamed.WeightUnit.KILOGRAMS.convert(sets.get(3).weight, unnamed.WeightUnit.POUNDS), 0.001);
+    }
+
+    @Test
     public void theHeaderMenuOpensTheRestTimerSettingsAndGatesWarmUpSets() throws Exception {
         workoutWithASet();
         String groupId = workouts.getInProgressWorkoutEntry().setGroups.get(0).id;
 
-        // the exercise's rest timer settings
+        // the exercise's rest timer settings: the time saved after the first set reaches the exercise's set and the sheet
         headerMenu(R.string.log_workout__auto_rest_timer);
         Intent toSettings = started(io.sydarix.strong.ui.log_workout.rest_timer_mechanics.RestTimerMechanicsActivity.class);
         assertNotNull("the menu opens the rest timer settings", toSettings);
         assertEquals(groupId, toSettings.getStringExtra("DATA"));
+        io.sydarix.strong.ui.log_workout.rest_timer_mechanics.RestTimerMechanicsActivity timers = Robolectric.buildActivity(
+                io.sydarix.strong.ui.log_workout.rest_timer_mechanics.RestTimerMechanicsActivity.class, toSettings).setup().get();
+        timers.binding.restTimerFirstSet.editText.setText("1:30");
+        timers.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("saving closes the settings", timers.isFinishing());
+        assertEquals("with its result", android.app.Activity.RESULT_OK, shadowOf(timers).getResultCode());
+        shadowOf(main).receiveResult(toSettings, shadowOf(timers).getResultCode(), shadowOf(timers).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        show("Log workout after the rest timer settings", main);
+        assertEquals(90f, firstSet().restTimer, 0f);
+        assertTrue("the sheet shows the time", shows(sheet.requireView(), "1:30"));
+        assertTrue("the add-set row offers it to a new set", shows(sheet.requireView(), main.getString(R.string.sets_add) + " (1:30)"));
 
         // warm-up sets are for the paid version: a free user gets the upgrade prompt, which leads to the upgrade screen
         headerMenu(R.string.warm_up_sets__add);

@@ -55,7 +55,7 @@ import unnamed.WorkoutTimerStore;
  * Logging a workout beyond the empty start: a template's launcher shortcut opens the template; the
  * set-type popup tags a set, the exercise header's menu adds a note, swaps the exercise through the
  * picker's swap mode and removes it; a set is deleted after its confirm and a workout cancelled;
- * finishing runs the personal-record worker, which stores the set's records.
+ * finishing runs the personal-record worker, which stores the set's records; a log-out while the sheet lives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LogWorkoutTest.NumberPadKeys.class)
@@ -203,9 +203,27 @@ public class WorkoutFlowTest extends FromTheStart {
         assertEquals(groupId, running().setGroups.get(0).id);
         assertEquals("Front Squat", ((Exercise) running().setGroups.get(0).exerciseRef.get()).getLocalizedName());
 
-        // remove the exercise
+        // remove the exercise: it leaves the sheet at once and the workout
         popup((View) row(LogHeaderViewHolder.class).binding.actionButton, main.getString(R.string.more_menu__remove_exercise));
-        assertEquals(0, running().setGroups.stream().filter(group -> !group.isHidden).count());
+        assertNull("the removed exercise leaves the sheet", row(LogHeaderViewHolder.class));
+        assertTrue(running().setGroups.isEmpty());
+    }
+
+    @Test
+    public void loggingOutWhileTheSheetLivesEndsQuietly() throws Exception {
+        signUpForWork();
+        workoutWith("Back Squat");
+        // the system ends the main screen only after the log-out screen has started: the sheet lives while the store is wiped
+        org.robolectric.android.controller.ActivityController<MainActivity> alive = mainScreen;
+        mainScreen = null;
+        Throwable[] crash = {null};
+        Thread.currentThread().setUncaughtExceptionHandler((thread, thrown) -> crash[0] = thrown);
+        Robolectric.buildActivity(io.sydarix.strong.ui.logout.LogoutActivity.class).setup();
+        assertNotNull("the log-out lands on the intro", started(io.sydarix.strong.ui.intro.ActivityIntro.class));
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull("the user is gone", ((unnamed.UserRealmRepository) component.userRepositoryProvider.get()).getUser());
+        assertNull("nothing crashes", crash[0]);
+        alive.destroy();
     }
 
     @Test
