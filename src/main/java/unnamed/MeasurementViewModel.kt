@@ -90,11 +90,12 @@ class MeasurementViewModel(
 
     /**
      * Keeps the value text in the user's units while the screen is open: the state is rebuilt
-     * after each change of the stored user (its unit settings).
+     * after each change of the stored user (its unit settings). The log-out deletes the user (the
+     * stream then gives null) while the screen may still live.
      */
     suspend fun logMeasurement() {
         source.userChanges.collect {
-            if (::measurement.isInitialized) {
+            if (it != null && ::measurement.isInitialized) {
                 refreshState()
             }
         }
