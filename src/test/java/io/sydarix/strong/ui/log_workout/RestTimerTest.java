@@ -231,13 +231,13 @@ public class RestTimerTest extends FromTheStart {
         end = set.endDate.getTime();
 
         // pause keeps the end and records the pause; the notification offers resume
-        action(workoutNotification(), "ACTION_PAUSE_TIMER").send();
+        action(notificationWith("ACTION_PAUSE_TIMER"), "ACTION_PAUSE_TIMER").send();
         ShadowLooper.idleMainLooper();
         set = firstSet();
         assertNotNull("pause records when", set.pauseDate);
         assertEquals(end, set.endDate.getTime());
         long left = end - set.pauseDate.getTime();
-        action(workoutNotification(), "ACTION_PAUSE_TIMER").send();
+        action(notificationWith("ACTION_PAUSE_TIMER"), "ACTION_PAUSE_TIMER").send();
         ShadowLooper.idleMainLooper();
         set = firstSet();
         assertNull("resumed", set.pauseDate);
@@ -245,7 +245,7 @@ public class RestTimerTest extends FromTheStart {
         assertTrue("resume keeps the time that was left", Math.abs(left - leftAfterResume) < 1000);
 
         // skip ends the timer now: no timer runs and the notification no longer offers it
-        action(workoutNotification(), "ACTION_SKIP_TIMER").send();
+        action(notificationWith("ACTION_SKIP_TIMER"), "ACTION_SKIP_TIMER").send();
         ShadowLooper.idleMainLooper();
         set = firstSet();
         assertTrue("skip ends the timer", set.endDate.getTime() <= System.currentTimeMillis());
