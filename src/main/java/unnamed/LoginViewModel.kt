@@ -56,7 +56,9 @@ class LoginViewModel(
     val stateFlow: FlowCollector<ErrorWrapper> get() = FlowCollector { _events.postValue(it) }
 
     init {
-        val userSubscription = (settingsProvider as UserRealmRepository).observeUser(viewModelScope) { _, _ ->
+        val userSubscription = (settingsProvider as UserRealmRepository).observeUser(viewModelScope) { changed, _ ->
+            // The log-out deletes the user (the observer then gets null) while the screen may still live.
+            if (changed == null) return@observeUser Unit
             // Rebuilt on every user change, which resets the last two flags to false.
             _uiState.value = ProfileUiState(
                 currentUser().name,
