@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystem;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ImageLoader;
@@ -38,6 +40,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -63,6 +66,13 @@ public abstract class FromTheStart {
             backend = new BackendStandIn();
             backend.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
         }
+    }
+
+    // Robolectric's framework clock starts in 1970 while the app's own code reads the wall clock: both
+    // are set to now, as on a device (the framework's DateUtils.isToday and date formats).
+    @Before
+    public void clockAtNow() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis() - ShadowSystem.currentTimeMillis()));
     }
 
     // WorkManager keeps its instance in a static, bound to an earlier test's application: each test starts its own.

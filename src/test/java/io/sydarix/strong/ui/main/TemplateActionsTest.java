@@ -44,6 +44,7 @@ import io.sydarix.strong.ui.main.routines.archived_templates.ArchivedTemplatesAc
 import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
 import io.sydarix.strong.workers.ScheduledWorkoutWorker;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -262,6 +263,11 @@ public class TemplateActionsTest extends FromTheStart {
         }
         day.performClick();
         ShadowLooper.idleMainLooper();
+        // the time buttons show the default times
+        Calendar ten = Calendar.getInstance();
+        ten.set(Calendar.HOUR_OF_DAY, 10);
+        ten.set(Calendar.MINUTE, 0);
+        assertEquals(DateFormat.getTimeInstance(DateFormat.SHORT).format(ten.getTime()), ((MaterialButton) schedule.getBinding().startTimeButton).getText().toString());
         MaterialButton save = (MaterialButton) schedule.getBinding().saveButton;
         assertTrue("a picked day enables save", save.isEnabled());
         save.performClick();
