@@ -50,7 +50,8 @@ class WorkoutSummaryView(context: Context, val mode: SummaryMode, val setGroupCo
         val counted = workout.setGroups.map { group ->
             group.sets.filter { mode != SummaryMode.COMPLETE || it.isCompleted }
         }
-        records.text = String.format("%d %s", counted.sumOf { sets -> sets.sumOf { it.personalRecords.size } }, "PRs")
+        val recordCount = counted.sumOf { sets -> sets.sumOf { it.personalRecords.size } }
+        records.text = resources.getQuantityString(R.plurals.finish_workout__records, recordCount, recordCount)
 
         for ((index, group) in workout.setGroups.take(setGroupCount).withIndex()) {
             val row = rows[index]
