@@ -155,6 +155,8 @@ class DispatchingFlowCollector(
 
                     is FinishEvent -> activity.finish()
                     is ResultEvent -> activity.handleResult(event.result)
+                    is ToggleAction -> event.share(activity, activity, activity.viewModel.repository.primary as LocalStore,
+                        (activity.generatedComponent() as ActivityComponentImpl).singletonComponent.accountRemoteSource())
                 }
             }
             3 -> {

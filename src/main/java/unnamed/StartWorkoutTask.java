@@ -1,8 +1,9 @@
 package unnamed;
 
-import kotlinx.coroutines.channels.ChannelsKt;
-
-/** Starts an empty workout, named by the time of day as the main screen names one, and asks the screen to open it. */
+/**
+ * Starts an empty workout, named by the time of day as the main screen names one; the main screen,
+ * which follows the stored workouts (WorkoutChangeTask), opens the running workout in its log sheet.
+ */
 public final class StartWorkoutTask implements Runnable {
     public final TemplatesViewModel viewModel;
     public final byte kind;
@@ -14,7 +15,6 @@ public final class StartWorkoutTask implements Runnable {
 
     @Override
     public void run() {
-        Workout workout = ((WorkoutRepository) this.viewModel.getDatabase()).createWorkout(this.viewModel.getContext().getString(AppHelpers.workoutNameRes(new java.util.Date())));
-        ChannelsKt.trySendBlocking(this.viewModel.getEventChannel(), new OpenWorkoutEvent(workout.id));
+        ((WorkoutRepository) this.viewModel.getDatabase()).createWorkout(this.viewModel.getContext().getString(AppHelpers.workoutNameRes(new java.util.Date())));
     }
 }

@@ -1,10 +1,15 @@
 package unnamed
 
 import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity
 import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 /**
  * The templates tab's collectors, launched in the view's lifecycle scope: mode 1 puts each new list
@@ -40,13 +45,30 @@ class TemplateListCoroutine(
                     // A tapped template opens its preview; the result goes to the activity (RoutineEventHandler's OpenTemplate)
                     fragment.activity?.startActivityForResult(ExpandedTemplateActivity.createIntent(fragment.requireActivity(), event.id), 3001)
                 } else if (event is ToggleAction) {
-                    // Share (the card menu): a private template is made public (the write the event carries), then the server's link to it goes to the share sheet
-                    if (!event.isPublic) ((viewModel.database as WorkoutRepository).primary as LocalStore).write(event.makePublic as Function1<*, *>)
-                    val link = (fragment.generatedComponent() as FragmentComponentImpl).singletonComponent.accountRemoteSource().fetchUserSettings(event.templateId)
-                    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link.url)
-                    fragment.startActivity(Intent.createChooser(send, null))
+                    // Share (the card menu), in its own coroutine of the tab (RoutineEventHandler's ShareTemplate)
+                    event.share(fragment, fragment.requireActivity() as BaseActivity, (viewModel.database as WorkoutRepository).primary as LocalStore,
+                        (fragment.generatedComponent() as FragmentComponentImpl).singletonComponent.accountRemoteSource())
                 }
             }
+        }
+    }
+}
+
+/**
+ * Shares a template (the card's and the preview's Share) in its own coroutine of owner, so that its
+ * error ends neither the screen's event collector nor the app: a private template is made public
+ * (the write the event carries), then the server's link to it goes to the share sheet. A template
+ * the server does not hold yet (not synced; it answers 404) shows SAVE_WORKOUT_BEFORE_SHARE.
+ */
+fun ToggleAction.share(owner: LifecycleOwner, activity: BaseActivity, store: LocalStore, remote: AccountRemoteSource) {
+    owner.lifecycleScope.launch {
+        if (!isPublic) store.write(makePublic as Function1<*, *>)
+        try {
+            val link = remote.fetchUserSettings(templateId)
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link.url)
+            activity.startActivity(Intent.createChooser(send, null))
+        } catch (e: HttpException) {
+            activity.onError(DefaultErrorWrapper(ErrorCode.SAVE_WORKOUT_BEFORE_SHARE))
         }
     }
 }

@@ -104,9 +104,10 @@ class TemplateListFragment : BaseFragment2(), MenuProvider, SearchQueryListener,
         searchView?.setOnQueryTextListener(null)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // This clears the reference set in onAttach once the view is gone.
+    override fun onDetach() {
+        super.onDetach()
+        // This clears the reference set in onAttach once the fragment is detached (the tab host
+        // destroys a hidden tab's view and builds it again without a new onAttach).
         activity = null
     }
 

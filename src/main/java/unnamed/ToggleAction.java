@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The template menu's share item (TaggedDispatcher kind 13): the template, whether it is public
- * now, and the write that makes it public (a LocalStore block) for when it is not. No collector
- * of the screen's events handles it yet.
+ * The template menu's share item (TaggedDispatcher kind 13, and the preview's TemplateAction kind 6):
+ * the template, whether it is public now, and the write that makes it public (a LocalStore block)
+ * for when it is not. The screen's event collector shares it (share in TemplateListCoroutine.kt).
  */
-public final class ToggleAction {
+public final class ToggleAction implements TemplatePreviewEvent {
     public final String templateId;
     public final boolean isPublic;
     public final Object makePublic;

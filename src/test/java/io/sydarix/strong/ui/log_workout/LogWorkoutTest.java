@@ -1,6 +1,7 @@
 package io.sydarix.strong.ui.log_workout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import io.sydarix.strong.StrongApplication;
 import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
 import io.sydarix.strong.ui.log_workout.holders2.SetViewHolder2;
 import io.sydarix.strong.ui.main.MainActivity;
+import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,7 @@ import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseMeasurementRepository;
 import unnamed.LogWorkoutFragment;
+import unnamed.MainTab;
 import unnamed.RepsUnit;
 import unnamed.SingletonComponentImpl;
 import unnamed.Workout;
@@ -51,9 +54,10 @@ import unnamed.WorkoutRepository;
 
 /**
  * Logging a workout from the workout tab: "start an empty workout" stores a running workout and
- * the main screen shows it in the log-workout sheet; an exercise added through the picker gets a
+ * the main screen shows it in the log-workout sheet (and opens no template preview); an exercise added through the picker gets a
  * set, whose weight and reps are typed on the app's number keyboard and which is checked off;
- * the confirmed finish stores the workout finished and the history tab lists it.
+ * the confirmed finish stores the workout finished and the history tab lists it; back on the workout
+ * tab a template's card opens its preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LogWorkoutTest.NumberPadKeys.class)
@@ -101,6 +105,9 @@ public class LogWorkoutTest extends FromTheStart {
         assertNotNull("a running workout is stored", running);
         assertEquals(running.id, sheet.getWorkoutId());
         assertEquals(running.getName(), ((TextView) sheet.requireView().findViewById(R.id.collapsed_title)).getText().toString());
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals("the empty start opens no template preview", ExpandedTemplateActivity.class.getName(), next.getComponent().getClassName());
+        }
 
         // finishing an empty workout is refused: it stays running
         sheet.requireView().findViewById(R.id.action_bar__finish).performClick();
@@ -190,6 +197,13 @@ public class LogWorkoutTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         show("History", main);
         assertTrue("the history lists the workout", shows(main.getSupportFragmentManager().findFragmentByTag("tag_feed_fragment").requireView(), running.getName()));
+
+        // back on the workout tab after the finished workout, a template's card opens its preview
+        workouts.saveAsTemplate(running.id, "Squat day");
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.WORKOUT.menuItemId);
+        ShadowLooper.idleMainLooper();
+        listedRow((RecyclerView) main.getSupportFragmentManager().findFragmentByTag(MainTab.WORKOUT.tag).getView(), "Squat day").performClick();
+        assertNotNull("a tap on the card opens the template", started(ExpandedTemplateActivity.class));
     }
 
     /** Taps the field (it takes the focus and the log keyboard) and the keyboard's keys. */

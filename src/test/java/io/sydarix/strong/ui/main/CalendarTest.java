@@ -22,6 +22,7 @@ import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
 import io.sydarix.strong.StrongApplication;
+import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -43,9 +44,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionLambda;
 import unnamed.CalendarAdapter;
@@ -76,7 +80,8 @@ import unnamed.WorkoutTimerStore;
  * The history tab's calendar: the days with workouts are marked (two workouts of one day on one cell,
  * weeks starting on the user's first weekday), and a tap on a marked day closes it and scrolls the
  * history to that day's workouts. Sharing a template from its card's menu makes it public and hands the
- * server's link to it to the share sheet.
+ * server's link to it to the share sheet (before the template has synced it tells so, and the tab goes on
+ * working); the template preview's Share hands on the same link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest extends FromTheStart {
@@ -141,12 +146,44 @@ public class CalendarTest extends FromTheStart {
         component.widgetRepository().refresh();
         WorkoutRepository workouts = component.workoutRepository();
         workouts.saveAsTemplate(logWorkout(component, "Push day", daysAgo(1, 9)), "Push day");
-        sync(component.prWorkScheduler());
         TemplateListFragment templates = (TemplateListFragment) main.getSupportFragmentManager().findFragmentById(R.id.sub_fragment_base);
         RecyclerView list = (RecyclerView) templates.getView();
         ShadowLooper.idleMainLooper();
 
-        // the card's menu: Share
+        // before the template has synced, the server has no link for it: Share tells so, and a tap still opens the template
+        share(list);
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(main.getString(R.string.mobile_workout_not_saved_error_on_share), ShadowToast.getTextOfLatestToast());
+        listedRow(list, "Push day").performClick();
+        Intent toPreview = started(ExpandedTemplateActivity.class);
+        assertNotNull("after the error a tap opens the template", toPreview);
+        sync(component.prWorkScheduler());
+
+        // the card's menu: Share. The share sheet gets the server's link; the template is public; the server answers the link
+        share(list);
+        Intent send = chooser().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.startsWith(main.getString(R.string.server_url) + "api/links/"));
+        assertEquals(WorkoutStatusEnum.PUBLIC, ((WorkoutRealm) workouts.getTemplatesQuery().first().find()).getAccessEnum());
+        HttpURLConnection shared = (HttpURLConnection) new URL(link).openConnection();
+        assertEquals(200, shared.getResponseCode());
+        try (InputStream body = shared.getInputStream()) {
+            assertTrue("the server keeps the shared template", new String(body.readAllBytes(), StandardCharsets.UTF_8).contains("\"template\""));
+        }
+
+        // the preview's Share hands the same link to the share sheet
+        ExpandedTemplateActivity preview = Robolectric.buildActivity(ExpandedTemplateActivity.class, toPreview).setup().get();
+        ShadowLooper.idleMainLooper();
+        preview.onOptionsItemSelected(new RoboMenuItem(R.id.menu_action_share));
+        assertEquals(link, ((Intent) chooser().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Picks Share in the menu of the template card "Push day". */
+    private static void share(RecyclerView list) {
         SetViewHolder card = null;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
@@ -157,26 +194,17 @@ public class CalendarTest extends FromTheStart {
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if ("Share".contentEquals(((MenuItem) items.getAdapter().getItem(i)).getTitle())) items.performItemClick(null, i, i);
         }
+    }
 
-        // the share sheet gets the server's link; the template is public; the server answers the link
-        Intent chooser = null;
-        for (int i = 0; i < 200 && chooser == null; i++) {
+    /** Waits for the share sheet the app starts. */
+    private static Intent chooser() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) chooser = next;
+            if (next != null && Intent.ACTION_CHOOSER.equals(next.getAction())) return next;
             Thread.sleep(50);
         }
-        assertNotNull("share opens the share sheet", chooser);
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        String link = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(link, link.startsWith(main.getString(R.string.server_url) + "api/links/"));
-        assertEquals(WorkoutStatusEnum.PUBLIC, ((WorkoutRealm) workouts.getTemplatesQuery().first().find()).getAccessEnum());
-        HttpURLConnection shared = (HttpURLConnection) new URL(link).openConnection();
-        assertEquals(200, shared.getResponseCode());
-        try (InputStream body = shared.getInputStream()) {
-            assertTrue("the server keeps the shared template", new String(body.readAllBytes(), StandardCharsets.UTF_8).contains("\"template\""));
-        }
+        throw new AssertionError("share opens no share sheet");
     }
 
     /** One run of the code's sync, as SyncWorker runs it off the main thread; the main looper runs meanwhile. */

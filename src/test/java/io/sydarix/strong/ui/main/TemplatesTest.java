@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseMeasurementRepository;
+import unnamed.MainTab;
 import unnamed.PagerToolbarHolder;
 import unnamed.SetViewHolder;
 import unnamed.SingletonComponentImpl;
@@ -47,7 +50,7 @@ import unnamed.TemplateListFragment;
 /**
  * The workout tab's templates: a new one made through the list's menu, named, given an exercise and a
  * set typed on its keyboard (each number stays in its field) and saved in the template editor, is listed
- * on the tab (in My Templates, which the start makes); a tap on it opens its preview.
+ * on the tab (in My Templates, which the start makes); a tap on it opens its preview, also after a switch of tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LogWorkoutTest.NumberPadKeys.class)
@@ -131,5 +134,14 @@ public class TemplatesTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         show("Template preview", preview);
         assertEquals("the preview shows the template", "Push day", preview.getTitle().toString());
+
+        // after switching tabs and back (the hidden tab's view is built again), a tap still opens the preview
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation_view);
+        tabs.setSelectedItemId(MainTab.HISTORY.menuItemId);
+        ShadowLooper.idleMainLooper();
+        tabs.setSelectedItemId(MainTab.WORKOUT.menuItemId);
+        ShadowLooper.idleMainLooper();
+        listedRow((RecyclerView) templates.getView(), "Push day").performClick();
+        assertNotNull("after a tab switch a tap opens the template", started(ExpandedTemplateActivity.class));
     }
 }
