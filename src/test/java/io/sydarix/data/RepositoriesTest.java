@@ -18,6 +18,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseGroup;
 import unnamed.ExerciseMeasurementRepository;
+import unnamed.Folder;
 import unnamed.GoalType;
 import unnamed.ImageLoader;
 import unnamed.LambdaDispatcher2;
@@ -184,6 +187,31 @@ public class RepositoriesTest {
         assertEquals(80.0, top.weight, 0.0);
         assertEquals(Integer.valueOf(5), top.reps);
         assertEquals(List.of(GoalType.MAX_WEIGHT, GoalType.MAX_ONE_RM), top.personalRecords);
+    }
+
+    @Test
+    public void aFolderOfAWriteOnAnotherThreadIsReadOnlyOnceItCommits() throws Exception {
+        SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent();
+        WidgetRepository folders = component.widgetRepository();
+        int before = folders.folders().size();
+        Folder legs = new Folder("legs", Collections.singletonMap("custom", "Legs"), 1, false, false, true, new Date(), Collections.emptyList());
+        // the first sync's write on its own thread, held open once it has written the folder
+        CountDownLatch written = new CountDownLatch(1), commit = new CountDownLatch(1);
+        Thread sync = new Thread(() -> folders.localStore.write(s -> {
+            WidgetRepository.save(folders, legs);
+            written.countDown();
+            try { commit.await(); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+            return kotlin.Unit.INSTANCE;
+        }));
+        sync.start();
+        assertTrue(written.await(30, TimeUnit.SECONDS));
+        // the templates screen's reads on the main thread meanwhile: no folder of the open write
+        assertNull(folders.findFolder("legs"));
+        assertEquals(before, folders.folders().size());
+        commit.countDown();
+        sync.join();
+        assertTrue(folders.findFolder("legs").isGlobal);
+        assertEquals(before + 1, folders.folders().size());
     }
 
     private static int count(Object results) {

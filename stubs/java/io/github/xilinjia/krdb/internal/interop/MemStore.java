@@ -110,11 +110,12 @@ final class MemStore {
         final List<ClassDef> classes = new ArrayList<>();
         long schemaVersion;
         long version = 1;
-        long mutations;
+        volatile long mutations;
         long nextClassKey = 1, nextPropKey = 1;
         boolean inWrite;
         Thread writer;
         final Map<Obj, List<Long>> modified = new LinkedHashMap<>();
+        final List<Obj> created = new ArrayList<>(); // by the open write, committed with it
         final List<Listener> listeners = new ArrayList<>();
 
         Db(String path) { this.path = path; }
@@ -149,6 +150,8 @@ final class MemStore {
         final Map<Long, Object> values = new HashMap<>();
         boolean deleted;
         long handle;
+        // set when the write that created it commits; till then only that write's thread sees it
+        volatile boolean committed;
 
         Obj(ClassDef cls, long key) { this.cls = cls; this.key = key; }
     }
@@ -228,6 +231,27 @@ final class MemStore {
         else throw new IllegalArgumentException("Unsupported stored value " + o.getClass());
     }
 
+    /** Whether the current thread sees o: a write's new objects only its own thread, until it commits. */
+    static boolean visible(Db db, Obj o) { return o.committed || db.writer == Thread.currentThread(); }
+
+    /** The value a new object's property holds until set: its type's zero when it is not nullable, as in the real store. */
+    static Object defaultOf(Prop p) {
+        if ((p.flags & 1) != 0) return null;
+        switch (p.type) {
+            case 0: return 0L;
+            case 1: return false;
+            case 2: return "";
+            case 4: return new Bytes(Val.BINARY, new byte[0]);
+            case 8: return new Ts(0, 0);
+            case 9: return 0f;
+            case 10: return 0d;
+            case 11: return new Dec(0, 0x3040000000000000L);
+            case 15: return new Bytes(Val.OBJECT_ID, new byte[12]);
+            case 17: return new Bytes(Val.UUID, new byte[16]);
+            default: return null;
+        }
+    }
+
     static long handleOf(Obj o) {
         if (o.handle == 0) o.handle = put(o);
         return o.handle;
@@ -264,7 +288,7 @@ final class MemStore {
         List<Object> run() {
             List<Object> out = new ArrayList<>();
             for (Object o : source.items()) {
-                if (o instanceof Obj && ((Obj) o).deleted) continue;
+                if (o instanceof Obj && (((Obj) o).deleted || !visible(db, (Obj) o))) continue;
                 if (pred == null || pred.test(this, o)) out.add(o);
             }
             if (!distinct.isEmpty()) {
@@ -299,9 +323,10 @@ final class MemStore {
         Results(Query query) { this.query = query; }
 
         List<Object> items() {
-            if (cache == null || stamp != query.db.mutations) {
+            long now = query.db.mutations;
+            if (cache == null || stamp != now) {
                 cache = query.run();
-                stamp = query.db.mutations;
+                stamp = now;
             }
             return cache;
         }
@@ -316,10 +341,10 @@ final class MemStore {
     }
 
     /** Objects of class src whose property prop links to target (directly or in a collection). */
-    static List<Obj> backlinks(ClassDef src, Prop prop, Obj target) {
+    static List<Obj> backlinks(Db db, ClassDef src, Prop prop, Obj target) {
         List<Obj> out = new ArrayList<>();
         for (Obj o : src.objects.values()) {
-            if (o.deleted) continue;
+            if (o.deleted || !visible(db, o)) continue;
             Object v = o.values.get(prop.key);
             if (v == target) out.add(o);
             else if (v instanceof Coll) {

@@ -160,7 +160,7 @@ final class QueryParser {
             if (part.equals("@links")) {
                 MemStore.ClassDef src = q.db.cls(parts[++i]);
                 MemStore.Prop prop = src.prop(parts[++i]);
-                for (Object o : expand(cur)) if (o instanceof MemStore.Obj) next.addAll(MemStore.backlinks(src, prop, (MemStore.Obj) o));
+                for (Object o : expand(cur)) if (o instanceof MemStore.Obj) next.addAll(MemStore.backlinks(q.db, src, prop, (MemStore.Obj) o));
                 cur = next;
                 continue;
             }
@@ -171,7 +171,7 @@ final class QueryParser {
                 if (p == null) throw new IllegalArgumentException("Invalid query: no property '" + part + "' in class " + obj.cls.name);
                 if (p.type == 14) {
                     MemStore.ClassDef src = q.db.cls(p.linkTarget);
-                    next.add(new ArrayList<Object>(MemStore.backlinks(src, src.prop(p.linkOrigin), obj)));
+                    next.add(new ArrayList<Object>(MemStore.backlinks(q.db, src, src.prop(p.linkOrigin), obj)));
                 } else next.add(obj.values.get(p.key));
             }
             cur = next;

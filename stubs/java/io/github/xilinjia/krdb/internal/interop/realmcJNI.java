@@ -232,9 +232,11 @@ public final class realmcJNI {
         synchronized (db) { db.inWrite = false; db.writer = null; db.notifyAll(); }
     }
 
-    /** Ends the write, moves to the next version and tells the listeners. */
+    /** Ends the write, shows its new objects to every thread, moves to the next version and tells the listeners. */
     public static boolean realm_commit(long realm) {
         Db db = realm(realm).db;
+        for (Obj o : db.created) o.committed = true;
+        db.created.clear();
         db.version++;
         db.mutations++;
         endWrite(db);
@@ -242,9 +244,11 @@ public final class realmcJNI {
         return true;
     }
 
-    /** Ends the write; the store keeps no undo log, so what was written stays. */
+    /** Ends the write and drops its new objects; the store keeps no undo log, so what it set on older objects stays. */
     public static boolean realm_rollback(long realm) {
         Db db = realm(realm).db;
+        for (Obj o : db.created) if (!o.deleted) realm_object_delete(MemStore.handleOf(o));
+        db.created.clear();
         db.modified.clear();
         endWrite(db);
         return true;
@@ -308,7 +312,8 @@ public final class realmcJNI {
         Db db = realm(realm).db;
         ClassDef c = db.cls(classKey);
         Obj o = new Obj(c, c.nextObjKey++);
-        for (Prop p : c.props) if (p.collectionType != 0) o.values.put(p.key, new Coll(o, p, p.collectionType));
+        for (Prop p : c.props) o.values.put(p.key, p.collectionType != 0 ? new Coll(o, p, p.collectionType) : MemStore.defaultOf(p));
+        if (realm_is_writable(realm)) db.created.add(o); else o.committed = true;
         c.objects.put(o.key, o);
         db.touch(o, -1);
         return MemStore.handleOf(o);
@@ -318,7 +323,7 @@ public final class realmcJNI {
         Db db = realm(realm).db;
         ClassDef c = db.cls(classKey);
         Object key = MemStore.fromVal(db, MemStore.val(pkPtr));
-        if (findByPk(c, key) != null) throw new IllegalArgumentException("Attempting to create an object of type '" + c.name + "' with an existing primary key value '" + key + "'.");
+        if (findByPk(db, c, key) != null) throw new IllegalArgumentException("Attempting to create an object of type '" + c.name + "' with an existing primary key value '" + key + "'.");
         long h = realm_object_create(realm, classKey);
         Obj o = MemStore.get(h, Obj.class);
         o.values.put(c.prop(c.primaryKey).key, key);
@@ -327,15 +332,15 @@ public final class realmcJNI {
 
     public static long realm_object_find_with_primary_key(long realm, long classKey, long pkPtr, realm_value_t pk, boolean[] found) {
         Db db = realm(realm).db;
-        Obj o = findByPk(db.cls(classKey), MemStore.fromVal(db, MemStore.val(pkPtr)));
+        Obj o = findByPk(db, db.cls(classKey), MemStore.fromVal(db, MemStore.val(pkPtr)));
         if (found != null) found[0] = o != null;
         return o == null ? 0L : MemStore.handleOf(o);
     }
 
-    private static Obj findByPk(ClassDef c, Object key) {
+    private static Obj findByPk(Db db, ClassDef c, Object key) {
         Prop pk = c.primaryKey == null || c.primaryKey.isEmpty() ? null : c.prop(c.primaryKey);
         if (pk == null) return null;
-        for (Obj o : c.objects.values()) if (java.util.Objects.equals(o.values.get(pk.key), key)) return o;
+        for (Obj o : c.objects.values()) if (MemStore.visible(db, o) && java.util.Objects.equals(o.values.get(pk.key), key)) return o;
         return null;
     }
 
@@ -356,7 +361,10 @@ public final class realmcJNI {
         return true;
     }
 
-    public static long realm_get_num_objects(long realm, long classKey) { return realm(realm).db.cls(classKey).objects.size(); }
+    public static long realm_get_num_objects(long realm, long classKey) {
+        Db db = realm(realm).db;
+        return db.cls(classKey).objects.values().stream().filter(o -> MemStore.visible(db, o)).count();
+    }
 
     public static long realm_get_object(long realm, long classKey, long objKey) {
         Obj o = realm(realm).db.cls(classKey).objects.get(objKey);
@@ -423,7 +431,7 @@ public final class realmcJNI {
         Db db = dbOf(o);
         ClassDef src = db.cls(sourceClassKey);
         Prop p = src.prop(propKey);
-        return MemStore.put(new Results(new Query(db, src, () -> new ArrayList<Object>(MemStore.backlinks(src, p, o)))));
+        return MemStore.put(new Results(new Query(db, src, () -> new ArrayList<Object>(MemStore.backlinks(db, src, p, o)))));
     }
 
     // ------------------------------------------------------------------ lists, sets, dictionaries
