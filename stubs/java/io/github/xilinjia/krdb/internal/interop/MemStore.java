@@ -78,8 +78,8 @@ final class MemStore {
         long numProperties, numComputed;
         int flags;
         final List<Prop> props = new ArrayList<>();
-        // objects of the class by object key, in insertion order
-        final LinkedHashMap<Long, Obj> objects = new LinkedHashMap<>();
+        // objects of the class by object key (keys grow, so in insertion order); a reader on another thread iterates it while a write adds
+        final java.util.concurrent.ConcurrentSkipListMap<Long, Obj> objects = new java.util.concurrent.ConcurrentSkipListMap<>();
         long nextObjKey;
 
         Prop prop(long key) {
