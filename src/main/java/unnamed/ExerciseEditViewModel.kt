@@ -306,9 +306,14 @@ class ExerciseEditViewModel(
         loadExercise(exercise.id, _state.value.mode)
     }
 
-    /** Moves this exercise's sets over to targetId's exercise. */
+    /**
+     * Moves this exercise's sets over to targetId's exercise; the merged exercise is then removed:
+     * stored hidden, as the form's hide does.
+     */
     fun transferExerciseData(targetId: String) {
         exerciseRepository.mergeExercises(exercise.id, targetId)
+        exercise = Exercise.`copy$default`(exercise, null, null, true, null, null, null, null, null, 4095 - 16)
+        ExerciseMeasurementRepository.insertArray(exerciseRepository, arrayOf(exercise))
         _state.value = _state.value.copy(finishedId = targetId)
     }
 

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
+import io.sydarix.strong.util.UIUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -26,11 +28,18 @@ public final class LogMeasurementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         byte action = this.action;
         LogMeasurementDialogActivity activity = this.activity;
-        // Action 0 saves and closes, action 2 deletes and closes (the view model's save and delete
-        // in its scope). Action 1 closes without saving. Any other value opens the date picker.
+        // Action 0 saves a value that parses and closes, action 2 deletes and closes (the view
+        // model's save and delete in its scope). Action 1 closes without saving. Any other value
+        // opens the date picker.
         switch (action) {
             case 0:
                 MeasurementViewModel viewModel = activity.getViewModel();
+                // Text that doesn't parse, empty text included, is refused with the invalid-value
+                // text, and the dialog stays open.
+                if (!viewModel.updateMeasurementValue(activity.getTextFieldView().getText().toString())) {
+                    UIUtil.showToastShortCentered(activity, activity.getString(R.string.measurements__dialog_error_invalid));
+                    return;
+                }
                 CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, (scope, continuation) -> {
                     viewModel.save();
                     return Unit.INSTANCE;

@@ -70,7 +70,8 @@ class MeasurementViewModel(
         // The update lambda may rerun if the state changes concurrently, so formatting can happen
         // more than once.
         state.update { state ->
-            val valueText = measurementType.formatValue(
+            // A new measurement opens empty until a value is typed, as the older dialog did.
+            val valueText = if (!isUpdating && value == 0.0) "" else measurementType.formatValue(
                 context,
                 settings.settings.preferences,
                 settings,
@@ -113,12 +114,16 @@ class MeasurementViewModel(
         refreshState()
     }
 
-    /** The typed text, read in the user's units; text that doesn't parse, empty text included, stores 0. */
-    fun updateMeasurementValue(text: String) {
-        val format = state.value.measurementType ?: return
+    /**
+     * The typed text, read in the user's units; text that doesn't parse, empty text included, stores 0
+     * and gives false (the dialog's save refuses it).
+     */
+    fun updateMeasurementValue(text: String): Boolean {
+        val format = state.value.measurementType ?: return false
         val value = format.parse(text, settings.settings.preferences)
         measurement = MetricSample.copyWith(measurement, null, value ?: 0.0, 123)
         refreshState()
+        return value != null
     }
 
     /** Writes the measurement (a new one is inserted) and tells the measurement screens. */

@@ -30,7 +30,8 @@ public final class RowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (context != null) {
-            // The exercise screen's option row (UiActionDispatcher): its caller doesn't show what it opens.
+            // The exercise screen's rest-timer row (UiActionDispatcher): the rest-timer settings for its exercise.
+            ((Context) context).startActivity(new MultiModeResultContract((byte) 15).createIntent((Context) context, ((ScreenState) value).exercise.id));
             return;
         }
         TimerSectionHolder holder = (TimerSectionHolder) target;

@@ -31,7 +31,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 int stable0 = SettingsActivity.defaultFlag;
                 String string = activity2.getString(2132017316);
                 String string2 = activity2.getString(2132017297);
-                WeightUnit weightUnit = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).weightUnit;
+                WeightUnit weightUnit = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).resistanceWeightUnit;
                 WeightUnit[] weightUnitArr = (WeightUnit[]) UnitHolder.RESISTANCE_WEIGHT.getUnits();
                 UnitPickerDialogFragment newInstance = UnitPickerDialogFragment.newInstance(string, string2, ExerciseMetric.RESISTANCE_WEIGHT, ArraysKt.indexOf(weightUnitArr, weightUnit), false, -1);
                 newInstance.listener = new SettingsUnitListener(activity2, weightUnitArr, newInstance, (byte) 1);

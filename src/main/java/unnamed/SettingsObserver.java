@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import io.sydarix.strong.ui.settings.SettingsActivity;
+import io.sydarix.strong.util.formatters.FormatterHelper;
 
 import java.text.DateFormat;
 import java.text.NumberFormat;
@@ -37,6 +38,7 @@ public final class SettingsObserver implements Observer<Object> {
         binding.label25.setText(WeightUnitLabels.labelResId(state.weightUnit));
         binding.label23.setText(WeightUnitLabels.labelResId(state.resistanceWeightUnit));
         binding.label21.setText(DistanceUnitLabels.labelResId(state.distanceUnit));
+        binding.label22.setText(FormatterHelper.getNameOfWeekday(activity, state.behaviorIndex));
         binding.label24.setText(DistanceUnitLabels.labelResId(state.lengthUnit));
         binding.label20.setText(state.timerSoundEffect.getNameResource());
         binding.label19.setText(String.valueOf(state.incrementValue));

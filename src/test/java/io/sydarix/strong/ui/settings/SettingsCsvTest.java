@@ -208,6 +208,10 @@ public class SettingsCsvTest extends FromTheStart {
         assertEquals(ImportCsvActivity.class.getName(), toImport.getComponent().getClassName());
         ImportCsvActivity importer = Robolectric.buildActivity(ImportCsvActivity.class, toImport).setup().get();
         TextView status = importer.findViewById(R.id.status_text);
+        // its buttons say what they do: pick a file, import it, export the workouts
+        assertEquals("Choose a file, Import, Export", ((TextView) importer.findViewById(R.id.activity_import_csv_material_button_3)).getText() + ", "
+                + ((TextView) importer.findViewById(R.id.activity_import_csv_material_button)).getText() + ", "
+                + ((TextView) importer.findViewById(R.id.activity_import_csv_material_button_2)).getText());
         // its second button exports the same workouts CSV into a document created from there
         importer.findViewById(R.id.activity_import_csv_material_button_2).performClick();
         create = shadowOf(importer).getNextStartedActivityForResult();

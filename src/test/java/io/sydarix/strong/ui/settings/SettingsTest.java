@@ -25,13 +25,16 @@ import io.sydarix.strong.ui.intro.ActivityIntro;
 import io.sydarix.strong.ui.logout.LogoutActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.settings.plates.PlatesActivity;
+import io.sydarix.strong.util.formatters.FormatterHelper;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.Bar;
@@ -42,11 +45,12 @@ import unnamed.WeightUnit;
 import unnamed.WeightUnitKey;
 
 /**
- * From the profile tab's menu to the settings: the weight unit changed to pounds is stored in the
- * user's settings; log out (confirm, LogoutActivity, the backend's /auth/logout, local wipe) lands
- * on the intro, and the same user logs in again there and reaches the main screen. A bar added in
- * the bars screen's dialog (its pounds from the kilograms typed) is listed, and edited from its row
- * it keeps its id; bar and plate rows are as high as their content.
+ * From the profile tab's menu to the settings: the weight unit changed to kilograms is stored in the
+ * user's settings, and each units row names what it changes and shows its value; log out
+ * (confirm, LogoutActivity, the backend's /auth/logout, local wipe) lands on the intro, and the
+ * same user logs in again there and reaches the main screen. A bar added in the bars screen's
+ * dialog (its pounds from the kilograms typed) is listed, and edited from its row it keeps its id;
+ * bar and plate rows are as high as their content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends FromTheStart {
@@ -74,8 +78,24 @@ public class SettingsTest extends FromTheStart {
         User user = users.currentUser();
         assertEquals(WeightUnit.KILOGRAMS, user.settings.preferences.resolveFirst(WeightUnitKey.KEY, user));
         show("Settings in kilograms", settings);
-        assertEquals("Body weight unit: kg, v6.3 (603031)", ((TextView) ((ViewGroup) settings.findViewById(R.id.settings_units_weight_container)).getChildAt(0)).getText()
-                + ": " + ((TextView) settings.findViewById(R.id.settings_units_weight_chosen)).getText() + ", " + ((TextView) settings.findViewById(R.id.appearance_chosen)).getText());
+        assertEquals("Weight unit: kg, v6.3 (603031)", row(settings, R.id.settings_units_weight_container) + ", " + ((TextView) settings.findViewById(R.id.appearance_chosen)).getText());
+        // the resistance weight keeps its own unit: its row and its picker show it
+        assertEquals("Resistance weight unit: lbs", row(settings, R.id.settings_units_resistance_weight_container));
+        settings.findViewById(R.id.settings_units_resistance_weight_container).performClick();
+        ShadowLooper.idleMainLooper();
+        picker = (AlertDialog) ((DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("radioButtonsResistanceWeightUnit")).getDialog();
+        assertEquals(1, picker.getListView().getCheckedItemPosition());
+        picker.dismiss();
+        // the first day of the week shows, and so does the day chosen (stored in the user's settings)
+        assertEquals("First day of the week: " + FormatterHelper.getNameOfWeekday(settings, user.settings.firstWeekday), row(settings, R.id.settings_units_first_weekday_container));
+        settings.findViewById(R.id.settings_units_first_weekday_container).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog days = (AlertDialog) ShadowDialog.getLatestDialog();
+        days.getListView().performItemClick(days.getListView(), 0, 0);
+        days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Calendar.SATURDAY, users.currentUser().settings.firstWeekday);
+        assertEquals("First day of the week: Saturday", row(settings, R.id.settings_units_first_weekday_container));
 
         // log out: the confirm dialog (the not-synced warning while changes wait for sync), then
         // LogoutActivity ends the session and opens the intro
@@ -157,6 +177,12 @@ public class SettingsTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         RecyclerView plateList = (RecyclerView) plates.getSupportFragmentManager().getFragments().get(0).getView();
         assertTrue(plateList.getChildAt(0).getHeight() < plateList.getHeight() / 4);
+    }
+
+    /** A settings row as it reads: its label and the value it shows. */
+    private static String row(SettingsActivity settings, int row) {
+        ViewGroup shown = settings.findViewById(row);
+        return ((TextView) shown.getChildAt(0)).getText() + ": " + ((TextView) shown.getChildAt(1)).getText();
     }
 
     /** Whether the field lies wholly under the other on the screen. */

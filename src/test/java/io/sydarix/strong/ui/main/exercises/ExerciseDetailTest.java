@@ -29,6 +29,7 @@ import com.google.android.material.chip.Chip;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
+import io.sydarix.strong.ui.log_workout.rest_timer_mechanics.RestTimerMechanicsActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
 import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
@@ -55,6 +56,8 @@ import unnamed.LabelContext;
 import unnamed.ScreenState;
 import unnamed.SearchFragment;
 import unnamed.TagRef;
+import unnamed.User;
+import unnamed.UserRepository;
 import unnamed.WeightUnit;
 import unnamed.WeightUnitKey;
 import unnamed.ExerciseMeasurementRepository;
@@ -62,6 +65,7 @@ import unnamed.ExercisesFragment;
 import unnamed.MainTab;
 import unnamed.RepsUnit;
 import unnamed.RestTimerAction;
+import unnamed.RestTimerSetKind;
 import unnamed.SingletonComponentImpl;
 import unnamed.WeightType;
 import unnamed.Workout;
@@ -156,6 +160,20 @@ public class ExerciseDetailTest extends FromTheStart {
         assertTrue("the row shows it", texts(about.binding.optionsContainer).contains("Weight\nkg\n"));
         ScreenState state = detail.viewModel.stateRef.getValue();
         assertEquals("the user's own unit stays", WeightUnit.POUNDS, state.preferences.get(WeightUnitKey.KEY, null));
+
+        // the rest-timer row opens the rest-timer settings for this exercise; a time saved there is the exercise's own
+        View timerRow = about.binding.optionsContainer.getChildAt(0);
+        assertTrue(texts(timerRow).startsWith(detail.getString(R.string.all__rest_timer_settings) + "\n"));
+        timerRow.performClick();
+        Intent toTimers = started(RestTimerMechanicsActivity.class);
+        assertNotNull("the row opens the rest-timer settings", toTimers);
+        RestTimerMechanicsActivity timers = Robolectric.buildActivity(RestTimerMechanicsActivity.class, toTimers).setup().get();
+        timers.binding.restTimerFirstSet.editText.setText("1:30");
+        timers.binding.startButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(timers.isFinishing());
+        User user = ((UserRepository) component().userRepositoryProvider.get()).currentUser();
+        assertEquals(Integer.valueOf(90), user.settings.preferences.savedRestTimer(RestTimerSetKind.FIRST_SET, state.exercise));
 
         pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();

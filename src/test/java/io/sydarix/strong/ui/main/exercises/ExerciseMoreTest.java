@@ -3,6 +3,7 @@ package io.sydarix.strong.ui.main.exercises;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,8 +68,9 @@ import unnamed.WorkoutTimerStore;
 /**
  * The exercises' further screens: the records tab's button opens the record history, which lists
  * each record's breaks, newest first, with its date; the tab's archive lists an archived exercise,
- * whose edit form unarchives it; the edit form's transfer merges the exercise's sets into the
- * chosen one, and exercises of other cell types are not merged.
+ * whose edit form unarchives it (the form offers hide, unhide or reset as the exercise is); the
+ * edit form's transfer merges the exercise's sets into the chosen one and removes the merged
+ * exercise, and exercises of other cell types are not merged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseMoreTest extends FromTheStart {
@@ -117,8 +119,9 @@ public class ExerciseMoreTest extends FromTheStart {
         create(main, "Pin Press");
         String id = component().exerciseMeasurementRepository().findExerciseByName("Pin Press").id;
 
-        // the exercise's edit form archives it (hide, confirmed)
+        // the exercise's edit form archives it (hide, confirmed); the form offers hide and reset, no unhide
         NewExerciseActivity form = editForm(openDetail(tab, "Pin Press"));
+        assertEquals("Hide Reset", offered(form));
         form.findViewById(R.id.hide_button).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog hide = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -150,9 +153,21 @@ public class ExerciseMoreTest extends FromTheStart {
         Intent toDetail = started(ExerciseDetailActivity.class);
         assertNotNull("its row opens the exercise's detail", toDetail);
         form = editForm(Robolectric.buildActivity(ExerciseDetailActivity.class, toDetail).setup().get());
+        assertEquals("an archived one offers unhide", "Unhide Reset", offered(form));
         form.findViewById(R.id.unhide_button).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse("the exercise is stored unarchived", stored(id).isHidden);
+        assertEquals("Hide Reset", offered(form));
+    }
+
+    /** The texts of the form's hide, unhide and reset buttons that show. */
+    private static String offered(NewExerciseActivity form) {
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.hide_button, R.id.unhide_button, R.id.reset_button}) {
+            Button button = form.findViewById(id);
+            if (button.getVisibility() == View.VISIBLE) shown.append(shown.length() > 0 ? " " : "").append(button.getText());
+        }
+        return shown.toString();
     }
 
     @Test
@@ -188,6 +203,13 @@ public class ExerciseMoreTest extends FromTheStart {
         WorkoutRepository workouts = component().workoutRepository();
         assertEquals("the chosen exercise holds the sets", 1, workouts.getSetGroupsForExercise(into).size());
         assertEquals("the merged exercise holds none", 0, workouts.getSetGroupsForExercise(from).size());
+        // and is removed: stored hidden, and the form closes; back on the tab it is no longer listed
+        assertTrue(stored(from).isHidden);
+        assertTrue(form.isFinishing());
+        mainScreen.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertNull(listedRow(tab.getRecyclerView(), "Pin Press"));
+        assertNotNull(listedRow(tab.getRecyclerView(), "Floor Press"));
     }
 
     private static NewExerciseActivity editForm(ExerciseDetailActivity detail) throws Exception {

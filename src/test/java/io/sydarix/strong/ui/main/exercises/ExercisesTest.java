@@ -69,6 +69,8 @@ public class ExercisesTest extends FromTheStart {
         NewExerciseActivity form = Robolectric.buildActivity(NewExerciseActivity.class, toForm).setup().get();
         ShadowLooper.idleMainLooper();
         show("New exercise", form);
+        // a new, unsaved exercise has nothing to hide, unhide or reset
+        for (int id : new int[]{R.id.hide_button, R.id.unhide_button, R.id.reset_button}) assertEquals(View.GONE, form.findViewById(id).getVisibility());
         ((TextView) form.findViewById(R.id.name_input_2)).setText("Zercher Squat");
         // body part: "None" (the others are the server's tags); category: dumbbell
         choose(form, R.id.tag_text, 0);

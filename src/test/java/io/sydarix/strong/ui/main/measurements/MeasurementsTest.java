@@ -1,6 +1,7 @@
 package io.sydarix.strong.ui.main.measurements;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -40,7 +42,8 @@ import unnamed.RecyclerListFragment;
 /**
  * The measure tab: its list of measurement types, grouped, whose rows open a type's screen (a type
  * that needs pro sends a free user to the upgrade screen); a body weight typed into the log
- * dialog, dated back and saved, is stored and shows on the type's screen and in the list.
+ * dialog, dated back and saved, is stored and shows on the type's screen and in the list (a save
+ * with no value is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementsTest extends FromTheStart {
@@ -71,6 +74,14 @@ public class MeasurementsTest extends FromTheStart {
         LogMeasurementDialogActivity dialog = Robolectric.buildActivity(LogMeasurementDialogActivity.class, toLog).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("lbs", ((TextView) dialog.findViewById(R.id.unit_label)).getText().toString());
+        ExerciseMeasurementRepository repository = component().exerciseMeasurementRepository();
+        // it opens empty; save with no value is refused with the invalid-value text: the dialog stays open and stores nothing
+        assertEquals("", dialog.getTextFieldView().getText().toString());
+        dialog.findViewById(R.id.save).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(dialog.getString(R.string.measurements__dialog_error_invalid), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isFinishing());
+        assertEquals(0, repository.getMeasurementsByType(MeasurementType.WEIGHT).size());
         dialog.getTextFieldView().editText.setText("82.5");
         // dated back a day through the date button's picker
         dialog.findViewById(R.id.date_button).performClick();
@@ -87,7 +98,6 @@ public class MeasurementsTest extends FromTheStart {
         assertTrue("save closes the dialog", dialog.isFinishing());
 
         // stored in kilograms, on the day picked
-        ExerciseMeasurementRepository repository = component().exerciseMeasurementRepository();
         assertEquals(1, repository.getMeasurementsByType(MeasurementType.WEIGHT).size());
         MetricSample stored = (MetricSample) repository.getMeasurementsByType(MeasurementType.WEIGHT).get(0);
         assertEquals(82.5 * 0.45359237, stored.value, 1e-6);

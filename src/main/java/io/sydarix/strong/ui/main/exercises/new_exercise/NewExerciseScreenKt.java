@@ -1,5 +1,6 @@
 package io.sydarix.strong.ui.main.exercises.new_exercise;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.EditState;
 import unnamed.ExerciseCategoryLabels;
 import unnamed.ExerciseEditViewModel;
+import unnamed.ExerciseMode;
 import unnamed.ScreenStateHolder;
 import unnamed.TagNames;
 import unnamed.TagRef;
@@ -64,6 +66,11 @@ public final class NewExerciseScreenKt {
         activity.binding.categoryText.setText(ExerciseCategoryLabels.labelRes(state.getPrimaryEquipment()));
         TagRef tag = state.getTracking() != null ? state.getTracking().getValue() : null;
         activity.binding.tagText.setText(tag != null ? TagNames.formatTagName(tag.name) : activity.getString(2132017295));
+        // A stored exercise offers hide, or unhide once archived, and reset; a new one none of them.
+        boolean edit = state.getMode() == ExerciseMode.EDIT_EXERCISE;
+        activity.binding.hideButton.setVisibility(edit && !state.getArchived() ? View.VISIBLE : View.GONE);
+        activity.binding.unhideButton.setVisibility(edit && state.getArchived() ? View.VISIBLE : View.GONE);
+        activity.binding.resetButton.setVisibility(edit ? View.VISIBLE : View.GONE);
     }
 
     // Only a differing text is set, so typing (which updates the state) leaves the cursor alone.
