@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
+import io.sydarix.data.sync.ServerError
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
 import io.sydarix.strong.ui.main.MainActivity
@@ -47,9 +48,20 @@ class MfaVerificationViewModel(private val context: Context, var syncRepository:
     suspend fun authenticate(email: String, password: String, code: String): Any? =
         coroutineScope { AuthenticationCall(this@MfaVerificationViewModel, email, password, code).execute(this) }
 
-    /** The sign-up screen's account creation (MultiStateCoroutine 3); completeLogin then finishes as after a log in. */
-    suspend fun signUp(username: String, email: String, password: String): LoginResponse =
+    /**
+     * The sign-up screen's account creation (MultiStateCoroutine 3); completeLogin then finishes as after a log in.
+     * logIn answers a 4xx as LOG_IN with the server's body: a taken name or e-mail is the sign-up's own error, as in
+     * AccountRemoteSource.updateProfile.
+     */
+    suspend fun signUp(username: String, email: String, password: String): LoginResponse = try {
         syncRepository.logIn { authApi.register(SignUpRequest(ServerUser(username = username, email = email), password, navigationState.getDeviceId())) }
+    } catch (e: ServerError) {
+        throw when {
+            e.errorMessage?.contains("USERNAME_EXISTS") == true -> DefaultErrorWrapper(ErrorCode.SIGN_UP_DUPLICATE_USERNAME)
+            e.errorMessage?.contains("EMAIL_EXISTS") == true -> DefaultErrorWrapper(ErrorCode.SIGN_UP_DUPLICATE_EMAIL)
+            else -> e
+        }
+    }
 
     suspend fun completeLogin() {
         // Once resultSent is true, observers are only re-notified; sync and the restart are

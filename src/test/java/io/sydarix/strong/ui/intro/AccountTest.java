@@ -50,7 +50,7 @@ import unnamed.UserRepository;
 import unnamed.WorkoutRepository;
 
 /**
- * The account against the backend stand-in: the log-in page's errors (wrong password, too many
+ * The account against the backend stand-in: the sign-up page's taken e-mail and taken name; the log-in page's errors (wrong password, too many
  * attempts with the server's Retry-After) and its forgotten-password request; an access token the
  * server ended is refreshed on the 401 and the call goes through, while a refused refresh leaves
  * the user without a session and the next start shows the session-expired page (which shows a wrong
@@ -84,6 +84,20 @@ public class AccountTest extends FromTheStart {
         // the right password logs in
         logIn(intro, "forgetful@example.org", PASSWORD);
         assertNotNull("logging in opens the main screen", started(MainActivity.class));
+    }
+
+    @Test
+    public void aTakenEmailOrNameShowsItsTextOnTheSignUpPage() throws Exception {
+        register("firstcomer");
+        ActivityIntro intro = introAt(R.id.log_in_button);
+
+        signUpAs(intro, "secondcomer", "firstcomer@example.org");
+        assertEquals(string(R.string.mobile_error_sign_up_email), toast(string(R.string.mobile_error_sign_up_email)));
+        signUpAs(intro, "firstcomer", "secondcomer@example.org");
+        assertEquals(string(R.string.mobile_error_sign_up_username), toast(string(R.string.mobile_error_sign_up_username)));
+        assertNotNull("the sign-up page stays", intro.findViewById(R.id.confirm_sign_up_button));
+        assertNull("a refused sign-up opens nothing", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNull("no user is stored", ((UserRepository) component().userRepositoryProvider.get()).currentUser());
     }
 
     @Test
@@ -257,11 +271,16 @@ public class AccountTest extends FromTheStart {
 
     /** Starts the program with no user and goes to the intro's log-in page. */
     private static ActivityIntro introAtLogIn() {
+        return introAt(R.id.sign_up_button);
+    }
+
+    /** Starts the program with no user and taps the intro's button (its sign-up page's is log_in_button). */
+    private static ActivityIntro introAt(int button) {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         MainActivity first = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         Intent toIntro = shadowOf(first).getNextStartedActivity();
         ActivityIntro intro = Robolectric.buildActivity(ActivityIntro.class, toIntro).setup().get();
-        intro.findViewById(R.id.sign_up_button).performClick();
+        intro.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
         return intro;
@@ -272,6 +291,14 @@ public class AccountTest extends FromTheStart {
         ((TextView) intro.findViewById(R.id.username_or_password_input)).setText(login);
         ((TextView) intro.findViewById(R.id.sign_up_password_input)).setText(password);
         intro.findViewById(R.id.log_in_button).performClick();
+    }
+
+    private static void signUpAs(ActivityIntro intro, String username, String email) {
+        ShadowToast.reset();
+        ((TextView) intro.findViewById(R.id.sign_up_username_input)).setText(username);
+        ((TextView) intro.findViewById(R.id.sign_up_email_input)).setText(email);
+        ((TextView) intro.findViewById(R.id.sign_up_password_input)).setText(PASSWORD);
+        intro.findViewById(R.id.confirm_sign_up_button).performClick();
     }
 
     /** Waits up to ten seconds for a toast with the text; returns the latest toast's text. */
