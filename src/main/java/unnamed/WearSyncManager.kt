@@ -210,9 +210,17 @@ internal class WearSyncManager(
             getInProgressSnapshots().forEach { snapshot -> applySnapshot(snapshot) }
             initialized = true
         }
+        // Each pass applies the watch's snapshots; a watch's workout that the phone holds but does not apply again,
+        // because the phone finished it (a timer change) or discarded it (a lookup change), has its state published
+        // to the watch.
+        val pass: suspend () -> Unit = {
+            getInProgressSnapshots().forEach { snapshot ->
+                if (!applySnapshot(snapshot) && workoutStore.findWorkoutById(snapshot.workoutId) != null) publishState(snapshot.userId, snapshot.workoutId)
+            }
+        }
         val timerHandler = WorkoutRepository(scope) {
             if (initialized) {
-                getInProgressSnapshots().forEach { snapshot -> applySnapshot(snapshot) }
+                pass()
             }
         }
         val timerChanges = WorkoutTimerStore.eventBus
@@ -220,10 +228,12 @@ internal class WearSyncManager(
         timerChanges.subscribe(timerObserver)
         val timerSubscription = WorkflowFlow(timerObserver, 1)
         // On a lookup change, both caches are dropped so old timestamps and states are not reused.
-        val lookupSubscription = (lookup as WorkoutRepository).observeWorkouts(scope) {
+        val onLookup: suspend () -> Unit = {
             snapshotsById.clear()
             appliedStates.clear()
+            pass()
         }
+        val lookupSubscription = (lookup as WorkoutRepository).observeWorkouts(scope, onLookup as Function1<*, *>)
         return ExecutorBundle(this, timerSubscription, lookupSubscription, inbound)
     }
 

@@ -46,9 +46,18 @@ import org.robolectric.annotation.Implements;
 
 import io.sydarix.data.workouts.WorkoutRealm;
 
+import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
+
 import unnamed.AppHelpers2;
+import unnamed.CellSet;
+import unnamed.Exercise;
+import unnamed.ExerciseCategory;
+import unnamed.ExerciseGroup;
+import unnamed.ExerciseMeasurementRepository;
+import unnamed.LogWorkoutFragment;
 import unnamed.SetGroupType;
 import unnamed.SingletonComponentImpl;
+import unnamed.SkeletonExercise;
 import unnamed.Visibility;
 import unnamed.WearSyncController;
 import unnamed.WearSyncJson;
@@ -60,7 +69,7 @@ import unnamed.WorkoutSnapshot;
 /**
  * The Wear OS data layer: new rest timer presets are put for the watch under /settings/timers,
  * the watch's sign-in message opens the intro, a log-in the watch asked for is handed to the watch, and the watch's in-progress workout items reach the phone as data events
- * and become its stored workout in progress. Play services is no device here: Wearable.getDataClient is shadowed by a
+ * and become its stored workout in progress, and the phone's finish or cancel of such a workout is put for the watch as FINISHED or DISCARDED. Play services is no device here: Wearable.getDataClient is shadowed by a
  * data client that records its puts (named in src/test/resources/robolectric.properties: a shadow of a class outside android.* gives its tests a sandbox of their own, and the app's native library loads in one sandbox only).
  */
 @RunWith(HolderRunner.class)
@@ -223,18 +232,91 @@ public class WearSyncTest extends FromTheStart {
         }
     }
 
+    @Test
+    public void thePhoneTellsTheWatchItFinishedOrDiscardedTheWatchsWorkout() throws Exception {
+        MainActivity main = signUp("wearstate");
+        Context app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && !listeners.containsValue(app); i++) Thread.sleep(50);
+        SingletonComponentImpl component = (SingletonComponentImpl) ((StrongApplication) app).getSingletonComponent();
+        WorkoutRepository workouts = component.workoutRepository();
+        String press = java.util.UUID.randomUUID().toString();
+        ExerciseMeasurementRepository.insertArray(component.exerciseMeasurementRepository(), new Exercise[]{new Exercise(press,
+                java.util.Collections.singletonMap("custom", "Watch Press"), java.util.Collections.emptyMap(), false, false, ExerciseCategory.BARBELL.defaultFields(), null, 2048)});
+        try {
+            // The watch's workout with a checked set comes to the phone, whose sheet finishes it: the watch is told FINISHED.
+            String finished = java.util.UUID.randomUUID().toString();
+            watchPuts(finished, snapshot(finished, "Watch push", System.currentTimeMillis() - 60_000, press));
+            LogWorkoutFragment sheet = sheetFor(main, finished);
+            sheet.requireView().findViewById(R.id.action_bar__finish).performClick();
+            ShadowLooper.idleMainLooper();
+            ((androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager().findFragmentByTag("finishWorkoutDialogTag")).requireDialog().findViewById(android.R.id.button1).performClick();
+            assertNotNull("the finish screen opens", started(FinishWorkoutActivity.class));
+            assertNotNull("stored finished", workouts.findWorkoutById(finished).getEndDate());
+            assertEquals(WearWorkoutState.FINISHED, putFor(finished).state);
+
+            // The next one the sheet cancels: the watch is told DISCARDED.
+            String discarded = java.util.UUID.randomUUID().toString();
+            watchPuts(discarded, snapshot(discarded, "Watch pull", System.currentTimeMillis() - 30_000, press));
+            sheet = sheetFor(main, discarded);
+            sheet.list.scrollToPosition(sheet.list.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper();
+            sheet.requireView().findViewById(R.id.view_holder_cancel_material_button).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue("stored discarded", workouts.findWorkoutById(discarded).isHidden());
+            assertEquals(WearWorkoutState.DISCARDED, putFor(discarded).state);
+        } finally {
+            watchItems.clear();
+        }
+    }
+
+    /** The main screen's log-workout sheet once it shows the workout in progress. */
+    static LogWorkoutFragment sheetFor(MainActivity main, String id) throws Exception {
+        assertTrue("the sheet shows the watch's workout", waitFor(() -> main.getLogWorkoutSheet() != null && main.getLogWorkoutSheet().getView() != null
+                && id.equals(main.getLogWorkoutSheet().getWorkoutId())));
+        ShadowLooper.idleMainLooper();
+        return main.getLogWorkoutSheet();
+    }
+
+    /** What the phone put for the watch at /workout/in-progress/<id>. */
+    static WorkoutSnapshot putFor(String id) throws Exception {
+        PutDataRequest[] put = new PutDataRequest[1];
+        waitFor(() -> {
+            synchronized (puts) {
+                for (PutDataRequest p : puts) if (("/workout/in-progress/" + id).equals(p.getUri().getPath())) put[0] = p;
+            }
+            return put[0] != null;
+        });
+        assertNotNull("a put at /workout/in-progress/" + id, put[0]);
+        try (java.util.zip.GZIPInputStream in = new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(put[0].getData()))) {
+            return WearSyncJson.json.decodeFromString(WorkoutSnapshot.serializer(), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     /** The watch's snapshot of its workout in progress, as the phone's WearSyncManager reads it (gzip of the JSON). */
     static void watchPuts(String id, String name, long changed) throws Exception {
-        byte[] bytes = snapshot(id, name, changed);
+        watchPuts(id, snapshot(id, name, changed));
+    }
+
+    static void watchPuts(String id, byte[] bytes) throws Exception {
         String path = "/workout/in-progress/" + id;
         watchItems.put(path, new WatchItem(path, bytes));
         watchSends(new WatchEvent(DataEvent.TYPE_CHANGED, path, bytes));
     }
 
     static byte[] snapshot(String id, String name, long changed) throws Exception {
+        return snapshot(id, name, changed, java.util.Collections.emptyList());
+    }
+
+    /** With a set group of the exercise holding one checked set of 60 x 8. */
+    static byte[] snapshot(String id, String name, long changed, String exerciseId) throws Exception {
+        return snapshot(id, name, changed, java.util.Collections.singletonList(new ExerciseGroup(java.util.UUID.randomUUID().toString(), new SkeletonExercise(exerciseId),
+                java.util.Collections.singletonList(new CellSet(java.util.UUID.randomUUID().toString(), null, 60.0, 8, null, null, null, null)), null, false, java.util.Collections.emptyList())));
+    }
+
+    static byte[] snapshot(String id, String name, long changed, List<ExerciseGroup> groups) throws Exception {
         Workout workout = new Workout(id, java.util.Collections.singletonMap("custom", name), SetGroupType.WORKOUT, Visibility.PRIVATE,
                 new java.util.Date(changed), null, "UTC", false, false, false, false, true, null, null, new java.util.Date(changed),
-                java.util.Collections.emptyList(), java.util.Collections.emptyList(), null, null);
+                groups, java.util.Collections.emptyList(), null, null);
         WorkoutSnapshot snapshot = new WorkoutSnapshot(1, "wearsnapshot", "watch", WearWorkoutState.IN_PROGRESS, id, changed, changed, workout, null);
         return gzip(WearSyncJson.json.encodeToString(WorkoutSnapshot.serializer(), snapshot));
     }
