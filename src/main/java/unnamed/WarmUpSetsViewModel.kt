@@ -59,9 +59,20 @@ class WarmUpSetsViewModel(
         return user.preferencesObject[WeightUnitKey.KEY, measurement] as WeightUnit
     }
 
-    /** A warm-up set's weight for the work set (kilograms) in the unit, rounded to the unit's step. */
+    /** The weight of the exercise's bar in the unit, as the plate calculator takes it (none without a bar cell). */
+    fun barWeight(unit: WeightUnit): Double {
+        if (measurement?.collectCellTypes()?.contains(DefaultValueKind.customDefault) != true) return 0.0
+        val preferences = setGroupRepository.realm.query(UserRealm::class, "TRUEPREDICATE").first().fetchOne<UserRealm?>()!!.preferencesObject
+        return (preferences[DefaultValueKind.customDefault, measurement] as BarType).convertWeight((preferences[DefaultValueKind.zeroDoubleDefault, measurement] as Number).toDouble(), unit)
+    }
+
+    /** The 0 % set and a set that rounds to the bar's weight or less are the bar alone. */
+    fun isBar(set: WarmUpFormula, unit: WeightUnit): Boolean =
+        set.percentage == 0 || RealmUtil.roundToIncrement(WeightUnit.KILOGRAMS.convert(set.weightFor(workSetValue), unit), unit) <= barWeight(unit)
+
+    /** A warm-up set's weight for the work set (kilograms) in the unit, rounded to the unit's step; the bar's weight for a bar set. */
     fun warmUpWeight(set: WarmUpFormula, unit: WeightUnit): Double =
-        RealmUtil.roundToIncrement(WeightUnit.KILOGRAMS.convert(set.weightFor(workSetValue), unit), unit)
+        if (isBar(set, unit)) barWeight(unit) else RealmUtil.roundToIncrement(WeightUnit.KILOGRAMS.convert(set.weightFor(workSetValue), unit), unit)
 
     fun saveWarmUpSets() {
         val formula = warmUpSets.toList()

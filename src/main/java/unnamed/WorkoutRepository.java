@@ -254,9 +254,9 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             else {
                 exerciseRealm = null;
             }
-            // Set groups whose exercise is marked deleted are left out. Groups with no exercise
-            // are still copied.
-            if (exerciseRealm != null && exerciseRealm.isHidden()) {
+            // Removed (hidden) set groups and those whose exercise is marked deleted are left out.
+            // Groups with no exercise are still copied.
+            if (setGroupRealm.isHidden() || exerciseRealm != null && exerciseRealm.isHidden()) {
                 continue;
             }
             final SetGroupRealm setGroupRealm2 = new SetGroupRealm();

@@ -92,11 +92,11 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
         val userSettings = user.settings.preferences
 
         val weightUnitKey = WeightUnitKey.KEY
-        // workout.volume is converted from the setting's default unit into the user's chosen unit
+        // workout.volume (weights are stored in kilograms) is converted into the user's chosen unit
         // before formatting. The unit label is appended after a space.
         val weightUnit = userSettings[weightUnitKey, user] as WeightUnit
         var volume = Formatters.formatNumber(
-            (weightUnitKey.defaultValue() as WeightUnit).convert(workout.volume, weightUnit)
+            WeightUnit.KILOGRAMS.convert(workout.volume, weightUnit)
         )
         volume = "$volume ${context.getString(WeightUnitLabels.labelResId(weightUnit))}"
 
@@ -107,7 +107,9 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
         val seconds = if (end != null) (end.time - start.time).toInt() / 1000 else 0
         val duration = DurationFormat.formatSeconds(seconds.toLong())
 
-        val prs = String.format("%d %s", workout.setCount, "PRs")
+        // The records its sets set, counted as the finish screen's summary counts them.
+        val recordCount = workout.setGroups.sumOf { group -> group.sets.sumOf { it.personalRecords.size } }
+        val prs = context.resources.getQuantityString(R.plurals.finish_workout__records, recordCount, recordCount)
 
         val status = workout.status
 

@@ -296,10 +296,10 @@ class LogWorkoutReceiver: BroadcastReceiver() {
 }
 
 // The timer's write shared by the notification actions: the store saves the new window on the
-// workout and the set (when there is one).
+// workout and the set (when there is one); the set keeps its rest time, as the sheet's timer actions leave it.
 private object RestTimerRepository {
     fun updateTimer(store: WorkoutTimerStore, workoutId: String, set: String?, pauseTime: Long?, startTime: Long?, endTime: Long) =
-        store.updateWorkoutTimer(workoutId, set, pauseTime, startTime, endTime, true)
+        store.updateWorkoutTimer(workoutId, set, pauseTime, startTime, endTime, false)
 }
 
 // The rest timer that follows a set, as CellSetRealm.getTagStyle reads it: warm-up sets their own,

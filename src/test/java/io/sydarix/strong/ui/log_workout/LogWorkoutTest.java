@@ -198,6 +198,15 @@ public class LogWorkoutTest extends FromTheStart {
         show("History", main);
         assertTrue("the history lists the workout", shows(main.getSupportFragmentManager().findFragmentByTag("tag_feed_fragment").requireView(), running.getName()));
 
+        // a tap opens its detail, whose figures are the finish screen's: the volume in the user's unit and the records
+        listedRow(((unnamed.WorkoutListFragment) main.getSupportFragmentManager().findFragmentByTag("tag_feed_fragment")).recyclerView, running.getName()).performClick();
+        Intent toDetail = started(io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity.class);
+        assertNotNull("a tap opens the workout", toDetail);
+        View detail = Robolectric.buildActivity(io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity.class, toDetail).setup().get().getWindow().getDecorView();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(detail, "500 " + main.getString(unnamed.WeightUnitLabels.labelResId(unnamed.WeightUnit.POUNDS))));
+        assertTrue(shows(detail, "3 PRs"));
+
         // back on the workout tab after the finished workout, a template's card opens its preview
         workouts.saveAsTemplate(running.id, "Squat day");
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(MainTab.WORKOUT.menuItemId);

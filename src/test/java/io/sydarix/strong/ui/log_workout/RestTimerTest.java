@@ -250,6 +250,8 @@ public class RestTimerTest extends FromTheStart {
         set = firstSet();
         assertTrue("skip ends the timer", set.endDate.getTime() <= System.currentTimeMillis());
         assertTrue(!set.isTimerRunning());
+        assertEquals("the set keeps its rest time", 120f, set.restTimer, 0f);
+        assertTrue("a new set is offered it", shows(sheet.requireView(), main.getString(R.string.sets_add) + " (2:00)"));
         assertNull("the notification drops the timer", action(workoutNotification(), "ACTION_SKIP_TIMER"));
     }
 
@@ -297,6 +299,10 @@ public class RestTimerTest extends FromTheStart {
             return kotlin.Unit.INSTANCE;
         });
 
+        // the exercise's bar is the Olympic bar (45 lb), picked as the plate calculator's bar list picks it
+        unnamed.BarSelection bars = sheet.getViewModel().barSelection((Exercise) workouts.getInProgressWorkoutEntry().setGroups.get(0).exerciseRef.get());
+        for (int i = 0; i < bars.plates.size(); i++) if (bars.plates.get(i).id.equals("OLYMPIC_BAR")) bars.onSelected.invoke(i);
+
         // the warm-up screen lists the formula's sets from the 100 lb work set, rounded in pounds; Done adds them before it
         headerMenu(R.string.warm_up_sets__add);
         Intent toWarmUp = started(io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog.class);
@@ -306,6 +312,8 @@ public class RestTimerTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         show("Warm-up sets", warmUp);
         assertTrue(shows(warmUp.getWindow().getDecorView(), "2   50%   3 \u00d7 50 " + unnamed.WeightUnit.POUNDS.symbol));
+        // the 0 % set is the bar alone
+        assertTrue(shows(warmUp.getWindow().getDecorView(), "1   Bar   5 \u00d7 Bar"));
         warmUp.binding.done.performClick();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(warmUp).getResultCode());
         shadowOf(main).receiveResult(toWarmUp, shadowOf(warmUp).getResultCode(), shadowOf(warmUp).getResultIntent());
@@ -313,6 +321,7 @@ public class RestTimerTest extends FromTheStart {
         java.util.List<CellSet> sets = workouts.getInProgressWorkoutEntry().setGroups.get(0).sets;
         assertEquals("three warm-ups before the work set", 4, sets.size());
         assertEquals(unnamed.SetType.WARM_UP, sets.get(1).cellSetTag);
+        assertEquals("the bar set weighs the bar", 45.0, unnamed.WeightUnit.KILOGRAMS.convert(sets.get(0).predictedWeight, unnamed.WeightUnit.POUNDS), 0.001);
         assertEquals(3, sets.get(1).predictedReps.intValue());
         assertEquals(50.0, unnamed.WeightUnit.KILOGRAMS.convert(sets.get(1).predictedWeight, unnamed.WeightUnit.POUNDS), 0.001);
         assertEquals(100.0, unnamed.WeightUnit.KILOGRAMS.convert(sets.get(3).weight, unnamed.WeightUnit.POUNDS), 0.001);

@@ -1,6 +1,7 @@
 package io.sydarix.strong.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import io.sydarix.data.workouts.CellSetRealm;
+import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
@@ -70,6 +72,7 @@ import unnamed.ExerciseCategory;
 import unnamed.ExerciseMeasurementRepository;
 import unnamed.Folder;
 import unnamed.HeaderViewHolder;
+import unnamed.LocalStore;
 import unnamed.MainTab;
 import unnamed.PagerToolbarHolder;
 import unnamed.RepsUnit;
@@ -129,7 +132,9 @@ public class TemplateActionsTest extends FromTheStart {
         assertEquals("the copies are listed", 2, count(list, "Pull day Copy"));
         choose(card(list, "Pull day"), "Duplicate");
         assertEquals("over the cap nothing is copied", 3, templateNames(workouts).size());
-        assertNotNull("over the cap the upgrade prompt shows", main.getSupportFragmentManager().findFragmentByTag("payWallDialog"));
+        DialogFragment payWall = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("payWallDialog");
+        assertNotNull("over the cap the upgrade prompt shows", payWall);
+        assertTrue(texts(payWall.requireDialog().getWindow().getDecorView()).contains("Upgrade to create more templates."));
 
         // archive: off the list, on the archived screen; restored from there, listed again
         choose(card(list, "Pull day Copy"), "Archive");
@@ -173,6 +178,9 @@ public class TemplateActionsTest extends FromTheStart {
         chooseInFolder(list, "Gym", "New template");
         Folder gym = folders.folders().get(0);
         assertEquals(1, gym.templateIds.size());
+        Intent toEditor = started(LogWorkoutActivity.class);
+        assertNotNull("the new template opens in the editor", toEditor);
+        assertEquals("New template", Robolectric.buildActivity(LogWorkoutActivity.class, toEditor).setup().get().getTitle().toString());
 
         // rename: the folder's menu asks for the name; the store and the list show it
         chooseInFolder(list, "Gym", "Rename");
@@ -189,6 +197,14 @@ public class TemplateActionsTest extends FromTheStart {
         assertEquals(Collections.singletonList(Folder.defaultFolder.id), Collections.singletonList(folders.folders().get(0).id));
         assertEquals(gym.templateIds, folders.findFolder(Folder.defaultFolder.id).templateIds);
         assertNull("off the list", folderHeader(list, "Home gym"));
+
+        // the list's menu: the example templates' toggle names them; the layout item offers the other layout
+        android.view.Menu menu = ((ActionMenuView) header.binding.secondary).getMenu();
+        assertEquals("Hide example templates", menu.findItem(R.id.action_show_global_folder).getTitle().toString());
+        assertEquals("two columns offer the list", "View as list", menu.findItem(R.id.action_toggle_layout).getTitle().toString());
+        assertTrue(menu.performIdentifierAction(R.id.action_toggle_layout, 0));
+        assertEquals(1, ((androidx.recyclerview.widget.GridLayoutManager) list.getLayoutManager()).getSpanCount());
+        assertEquals("one column offers the grid", "View as grid", menu.findItem(R.id.action_toggle_layout).getTitle().toString());
     }
 
     @Test
@@ -197,6 +213,13 @@ public class TemplateActionsTest extends FromTheStart {
         SingletonComponentImpl component = component();
         WorkoutRepository workouts = component.workoutRepository();
         String workoutId = logWorkout(component, "Leg day");
+        // a second exercise, removed while the workout ran (the log's remove hides its group)
+        String lungeId = UUID.randomUUID().toString();
+        ExerciseMeasurementRepository.insertArray(component.exerciseMeasurementRepository(), new Exercise[]{new Exercise(lungeId,
+                Collections.singletonMap("custom", "Lunge"), Collections.emptyMap(), false, false, ExerciseCategory.BARBELL.defaultFields(), null, 2048)});
+        WorkoutTimerStore logStore = component.workoutTimerStore();
+        logStore.realmStore.write(new WorkoutSyncAction(workouts.findWorkoutById(workoutId), Collections.singletonList(lungeId), false, logStore));
+        logStore.realmStore.write(store -> ((SetGroupRealm) ((LocalStore) store).findLatest(workouts.findWorkoutById(workoutId).getSetGroupsList().get(1))).removeFromWorkout());
 
         // from the history tab a tap opens the workout's detail
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation_view);
@@ -224,12 +247,20 @@ public class TemplateActionsTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         DialogFragment name = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("save_as_routine_dialog");
         assertNotNull("save as template asks for the name", name);
+        assertTrue(texts(name.getDialog().getWindow().getDecorView()).contains("Enter a name for the template"));
         ((EditText) name.getDialog().findViewById(R.id.edit_text)).setText("Leg template");
         ((AlertDialog) name.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonList("Leg template"), templateNames(workouts));
         WorkoutRealm template = (WorkoutRealm) workouts.getTemplatesQuery().first().find();
-        assertEquals(1, template.getSetGroupsList().size());
+        assertEquals("the removed exercise stays out", 1, template.getSetGroupsList().size());
+        // its preview shows the template's name and its exercise, not the removed one
+        ExpandedTemplateActivity preview = Robolectric.buildActivity(ExpandedTemplateActivity.class, ExpandedTemplateActivity.createIntent(main, template.getId())).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("Template preview", preview);
+        assertEquals("Leg template", preview.getTitle().toString());
+        assertTrue(texts(preview.getWindow().getDecorView()).contains(main.getString(R.string.template_exercise_format, 1, "Back Squat")));
+        assertFalse(texts(preview.getWindow().getDecorView()).contains("Lunge"));
 
         // edit opens the log screen on this workout
         assertTrue(detail.binding.toolbar.getMenu().performIdentifierAction(R.id.menu_item_edit_workout, 0));
