@@ -116,7 +116,6 @@ final class MemStore {
         Thread writer;
         final Map<Obj, List<Long>> modified = new LinkedHashMap<>();
         final List<Obj> created = new ArrayList<>(); // by the open write, committed with it
-        final List<Obj> replaced = new ArrayList<>(); // older objects whose values the open write set
         final List<Listener> listeners = new ArrayList<>();
 
         Db(String path) { this.path = path; }
@@ -153,9 +152,6 @@ final class MemStore {
         long handle;
         // set when the write that created it commits; till then only that write's thread sees it
         volatile boolean committed;
-        // the values an open write replaced, which other threads read until it ends (its own thread reads the new ones)
-        volatile Map<Long, Object> before;
-        volatile Thread beforeWriter;
 
         Obj(ClassDef cls, long key) { this.cls = cls; this.key = key; }
     }

@@ -229,8 +229,6 @@ public final class realmcJNI {
     public static boolean realm_is_writable(long realm) { Db db = realm(realm).db; return db.inWrite && db.writer == Thread.currentThread(); }
 
     private static void endWrite(Db db) {
-        for (Obj o : db.replaced) o.before = null;
-        db.replaced.clear();
         synchronized (db) { db.inWrite = false; db.writer = null; db.notifyAll(); }
     }
 
@@ -401,10 +399,7 @@ public final class realmcJNI {
         Obj o = MemStore.get(obj, Obj.class);
         if (o.deleted) throw new IllegalStateException("Accessing invalidated object");
         o.cls.prop(propKey);
-        // another thread than the open write's reads the value as it was before that write
-        Map<Long, Object> before = o.before;
-        boolean older = before != null && o.beforeWriter != Thread.currentThread() && before.containsKey(propKey);
-        MemStore.toVal(older ? before.get(propKey) : o.values.get(propKey), MemStore.val(valuePtr));
+        MemStore.toVal(o.values.get(propKey), MemStore.val(valuePtr));
         return true;
     }
 
@@ -413,15 +408,6 @@ public final class realmcJNI {
         if (o.deleted) throw new IllegalStateException("Accessing invalidated object");
         o.cls.prop(propKey);
         Db db = dbOf(o);
-        if (o.committed && db.writer == Thread.currentThread()) {
-            // the write keeps what it replaces for the other threads until it ends
-            if (o.before == null) {
-                o.beforeWriter = Thread.currentThread();
-                o.before = java.util.Collections.synchronizedMap(new java.util.HashMap<Long, Object>());
-                db.replaced.add(o);
-            }
-            if (!o.before.containsKey(propKey)) o.before.put(propKey, o.values.get(propKey));
-        }
         o.values.put(propKey, MemStore.fromVal(db, MemStore.val(valuePtr)));
         db.touch(o, propKey);
         return true;
