@@ -34,7 +34,8 @@ class WarmUpSetsAdapter(val activity: WarmUpSetsActivityDialog) : RecyclerView.A
         val set = sets[position]
         // The work set's weight is kept in kilograms; the row shows it rounded in the user's unit,
         // and "Bar" for the 0 % set and for a set at or below the bar's weight.
-        val weight = if (activity.viewModel6.isBar(set, unit)) "Bar" else "${Formatters.formatNumber(activity.viewModel6.warmUpWeight(set, unit))} ${unit.symbol}"
+        val inUnit = activity.viewModel6.warmUpWeight(set, unit)
+        val weight = if (inUnit == activity.viewModel6.barWeight(unit)) "Bar" else "${Formatters.formatNumber(inUnit)} ${unit.symbol}"
         holder.text.text = "${position + 1}   ${if (set.percentage == 0) "Bar" else "${set.percentage}%"}   ${set.reps} \u00D7 $weight"
     }
 }

@@ -66,13 +66,15 @@ class WarmUpSetsViewModel(
         return (preferences[DefaultValueKind.customDefault, measurement] as BarType).convertWeight((preferences[DefaultValueKind.zeroDoubleDefault, measurement] as Number).toDouble(), unit)
     }
 
-    /** The 0 % set and a set that rounds to the bar's weight or less are the bar alone. */
-    fun isBar(set: WarmUpFormula, unit: WeightUnit): Boolean =
-        set.percentage == 0 || RealmUtil.roundToIncrement(WeightUnit.KILOGRAMS.convert(set.weightFor(workSetValue), unit), unit) <= barWeight(unit)
-
-    /** A warm-up set's weight for the work set (kilograms) in the unit, rounded to the unit's step; the bar's weight for a bar set. */
-    fun warmUpWeight(set: WarmUpFormula, unit: WeightUnit): Double =
-        if (isBar(set, unit)) barWeight(unit) else RealmUtil.roundToIncrement(WeightUnit.KILOGRAMS.convert(set.weightFor(workSetValue), unit), unit)
+    /**
+     * A warm-up set's weight for the work set (kilograms) in the unit, rounded to the unit's step; the
+     * 0 % set and a set that rounds to the bar's weight or less are the bar alone and weigh the bar.
+     */
+    fun warmUpWeight(set: WarmUpFormula, unit: WeightUnit): Double {
+        val bar = barWeight(unit)
+        val weight = RealmUtil.roundToIncrement(WeightUnit.KILOGRAMS.convert(set.weightFor(workSetValue), unit), unit)
+        return if (set.percentage == 0 || weight <= bar) bar else weight
+    }
 
     fun saveWarmUpSets() {
         val formula = warmUpSets.toList()
