@@ -83,9 +83,12 @@ public abstract class FromTheStart {
     }
 
     // StrongApplication sets up the image loader once per process; each test has its own application (and main screen).
+    // The main screen is closed as a person leaving the app closes it: its view models end, so an earlier test's log
+    // sheet no longer answers the store's static event bus by posting its own workout's notification (one id) into this one's.
     @After
     public void forgetImageLoader() {
         ImageLoader.singleton = null;
+        if (mainScreen != null) mainScreen.close();
         mainScreen = null;
     }
 
