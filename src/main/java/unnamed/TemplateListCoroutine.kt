@@ -48,6 +48,13 @@ class TemplateListCoroutine(
                     // Share (the card menu), in its own coroutine of the tab (RoutineEventHandler's ShareTemplate)
                     event.share(fragment, fragment.requireActivity() as BaseActivity, (viewModel.database as WorkoutRepository).primary as LocalStore,
                         (fragment.generatedComponent() as FragmentComponentImpl).singletonComponent.accountRemoteSource())
+                } else if (event is ConfirmStartEvent) {
+                    // A workout is running: Yes drops it, then starts the new one; the dialog goes on the activity (RoutineEventHandler's CancelWorkout)
+                    val activity = fragment.activity!!
+                    val dialog = ConfirmDialog.newInstance(activity.getString(2132017897), activity.getString(2132017896),
+                        activity.getString(2132017746), activity.getString(2132017196))
+                    dialog.listener = TypedHolder2(activity, dialog, event.task, 12)
+                    dialog.show(activity.supportFragmentManager, "confirmCancelWorkoutMain")
                 }
             }
         }

@@ -3,15 +3,19 @@ package io.sydarix.strong.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.sydarix.strong.FromTheStart;
@@ -46,11 +50,13 @@ import unnamed.PagerToolbarHolder;
 import unnamed.SetViewHolder;
 import unnamed.SingletonComponentImpl;
 import unnamed.TemplateListFragment;
+import unnamed.WorkoutRepository;
 
 /**
  * The workout tab's templates: a new one made through the list's menu, named, given an exercise and a
  * set typed on its keyboard (each number stays in its field) and saved in the template editor, is listed
  * on the tab (in My Templates, which the start makes); a tap on it opens its preview, also after a switch of tabs.
+ * The empty start while a workout runs asks before it drops that workout.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LogWorkoutTest.NumberPadKeys.class)
@@ -143,5 +149,24 @@ public class TemplatesTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         listedRow((RecyclerView) templates.getView(), "Push day").performClick();
         assertNotNull("after a tab switch a tap opens the template", started(ExpandedTemplateActivity.class));
+
+        // the empty start while a workout runs asks first: Cancel keeps the running one, Yes drops it for a new one in the sheet
+        WorkoutRepository workouts = component.workoutRepository();
+        main.findViewById(R.id.view_toolbar_material_button).performClick();
+        for (int i = 0; i < 100 && workouts.getInProgressWorkoutEntry() == null; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
+        String first = workouts.getInProgressWorkoutEntry().id;
+        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            assertEquals("the running workout stays until Yes", first, workouts.getInProgressWorkoutEntry().id);
+            main.findViewById(R.id.view_toolbar_material_button).performClick();
+            ShadowLooper.idleMainLooper();
+            DialogFragment ask = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("confirmCancelWorkoutMain");
+            assertNotNull("a second start asks first", ask);
+            ((AlertDialog) ask.getDialog()).getButton(button).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < 100 && (workouts.getInProgressWorkoutEntry() == null || main.getLogWorkoutSheet() == null
+                || !workouts.getInProgressWorkoutEntry().id.equals(main.getLogWorkoutSheet().getWorkoutId())); i++) { ShadowLooper.idleMainLooper(); Thread.sleep(50); }
+        assertNull("Yes discards the running workout", workouts.findWorkoutById(first));
+        assertEquals("a new empty workout opens in the sheet", workouts.getInProgressWorkoutEntry().id, main.getLogWorkoutSheet().getWorkoutId());
     }
 }
