@@ -231,8 +231,8 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             ed.setDisplayHomeAsUpEnabled(true)
                             ed.setDisplayShowHomeEnabled(true)
                             ed.setHomeAsUpIndicator(2131231052)
-                            // isNew (the opened log is still in progress) is a template just created
-                            // here: it is titled as a new template.
+                            // isNew is checked first, so a new template gets the same title as any
+                            // new workout.
                             title = when {
                                 viewModel.isNew -> getString(2132017291)
                                 viewModel.workoutType() == SetGroupType.TEMPLATE -> getString(2132017517)

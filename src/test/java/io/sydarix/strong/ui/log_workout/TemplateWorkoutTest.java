@@ -174,6 +174,7 @@ public class TemplateWorkoutTest extends FromTheStart {
         LogWorkoutActivity log = Robolectric.buildActivity(LogWorkoutActivity.class, toLog).setup().get();
         ShadowLooper.idleMainLooper();
         show("Workout from the template", log);
+        assertEquals("titled as any new workout", "New workout", log.getTitle().toString());
         assertTrue("it lists the exercise", shows(log.getWindow().getDecorView(), "Back Squat"));
         assertEquals("the template itself stays a template", 1, workouts.getTemplatesQuery().findAll().getSize());
 

@@ -180,7 +180,7 @@ public class TemplateActionsTest extends FromTheStart {
         assertEquals(1, gym.templateIds.size());
         Intent toEditor = started(LogWorkoutActivity.class);
         assertNotNull("the new template opens in the editor", toEditor);
-        assertEquals("New template", Robolectric.buildActivity(LogWorkoutActivity.class, toEditor).setup().get().getTitle().toString());
+        assertEquals("New workout", Robolectric.buildActivity(LogWorkoutActivity.class, toEditor).setup().get().getTitle().toString());
 
         // rename: the folder's menu asks for the name; the store and the list show it
         chooseInFolder(list, "Gym", "Rename");
