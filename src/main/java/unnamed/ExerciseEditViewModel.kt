@@ -181,7 +181,7 @@ class ExerciseEditViewModel(
         val state = EditState(
             id = finalExercise.id,
             mode = mode,
-            name = finalExercise.getLocalizedName(),
+            name = pickLocalized(finalExercise.name as Map<String, String>) ?: "",
             prompt = finalExercise.prompts ?: "",
             instructions = pickLocalized(finalExercise.instructions as Map<String, String>) ?: "",
             primaryEquipment = finalExercise.primaryConfig ?: ExerciseCategory.BARBELL,

@@ -71,12 +71,16 @@ public class ExercisesTest extends FromTheStart {
         show("New exercise", form);
         // a new, unsaved exercise has nothing to hide, unhide or reset
         for (int id : new int[]{R.id.hide_button, R.id.unhide_button, R.id.reset_button}) assertEquals(View.GONE, form.findViewById(id).getVisibility());
+        assertEquals("a new exercise's name field opens empty", "", ((TextView) form.findViewById(R.id.name_input_2)).getText().toString());
+        Toolbar bar = form.findViewById(R.id.toolbar);
+        ((MenuBuilder) bar.getMenu()).performItemAction(bar.getMenu().getItem(0), 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue("a nameless exercise is not saved", !form.isFinishing() && component().exerciseMeasurementRepository().findExerciseByName("Unknown") == null);
         ((TextView) form.findViewById(R.id.name_input_2)).setText("Zercher Squat");
         // body part: "None" (the others are the server's tags); category: dumbbell
         choose(form, R.id.tag_text, 0);
         choose(form, R.id.category_text, 1);
         show("Filled in", form);
-        Toolbar bar = form.findViewById(R.id.toolbar);
         ((MenuBuilder) bar.getMenu()).performItemAction(bar.getMenu().getItem(0), 0);
         ShadowLooper.idleMainLooper();
         assertTrue("saving closes the form", form.isFinishing());
