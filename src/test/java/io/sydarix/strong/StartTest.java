@@ -3,6 +3,8 @@ package io.sydarix.strong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -36,6 +38,8 @@ public class StartTest extends FromTheStart {
         // the workout tab opens first, with the templates' list
         assertEquals(R.id.action_workout, tabs.getSelectedItemId());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.sub_fragment_base) instanceof TemplateListFragment);
+        // its start button shows the word for what it does
+        assertEquals("Start an empty workout", ((TextView) main.findViewById(R.id.view_toolbar_material_button)).getText().toString());
         // each tab shows its own fragment
         for (MainTab tab : MainTab.values()) {
             tabs.setSelectedItemId(tab.menuItemId);
