@@ -71,9 +71,12 @@ open class CellTypeConfig : EmbeddedObject, ManagedObjectWrapper {
                 // The allocator owns the native copy of the string. It must stay alive until
                 // realm_set_value returns, and it is released only afterwards.
                 val allocator = createAllocator()
-                val realmValue = allocator.stringValue(newValue)
-                realmcJNI.realm_set_value(wrapped.realmPtr.ptr, key, realmValue.a, realmValue, false)
-                allocator.free()
+                try {
+                    val realmValue = allocator.stringValue(newValue)
+                    realmcJNI.realm_set_value(wrapped.realmPtr.ptr, key, realmValue.a, realmValue, false)
+                } finally {
+                    allocator.free()
+                }
     }
 
     var mandatory: Boolean = false
@@ -109,15 +112,18 @@ open class CellTypeConfig : EmbeddedObject, ManagedObjectWrapper {
                     return
                 }
                 val allocator = createAllocator()
-                // Byte arrays need their own conversion; everything else goes through the generic one
-                if (boxed is ByteArray) {
-                    val realmValue = allocator.byteArrayValue(boxed)
-                    realmcJNI.realm_set_value(realmPtr.ptr, key, realmValue.a, realmValue, false)
-                } else {
-                    val realmValue = allocator.primitiveValue(boxed)
-                    realmcJNI.realm_set_value(realmPtr.ptr, key, realmValue.a, realmValue, false)
+                try {
+                    // Byte arrays need their own conversion; everything else goes through the generic one
+                    if (boxed is ByteArray) {
+                        val realmValue = allocator.byteArrayValue(boxed)
+                        realmcJNI.realm_set_value(realmPtr.ptr, key, realmValue.a, realmValue, false)
+                    } else {
+                        val realmValue = allocator.primitiveValue(boxed)
+                        realmcJNI.realm_set_value(realmPtr.ptr, key, realmValue.a, realmValue, false)
+                    }
+                } finally {
+                    allocator.free()
                 }
-                allocator.free()
     }
 
     /**
@@ -158,15 +164,18 @@ open class CellTypeConfig : EmbeddedObject, ManagedObjectWrapper {
                     return
                 }
                 val allocator = createAllocator()
-                // Byte arrays need their own conversion; everything else goes through the generic one
-                if (boxed is ByteArray) {
-                    val realmValue = allocator.byteArrayValue(boxed)
-                    realmcJNI.realm_set_value(realmPtr.ptr, key, realmValue.a, realmValue, false)
-                } else {
-                    val realmValue = allocator.primitiveValue(boxed)
-                    realmcJNI.realm_set_value(realmPtr.ptr, key, realmValue.a, realmValue, false)
+                try {
+                    // Byte arrays need their own conversion; everything else goes through the generic one
+                    if (boxed is ByteArray) {
+                        val realmValue = allocator.byteArrayValue(boxed)
+                        realmcJNI.realm_set_value(realmPtr.ptr, key, realmValue.a, realmValue, false)
+                    } else {
+                        val realmValue = allocator.primitiveValue(boxed)
+                        realmcJNI.realm_set_value(realmPtr.ptr, key, realmValue.a, realmValue, false)
+                    }
+                } finally {
+                    allocator.free()
                 }
-                allocator.free()
     }
 
     /**
