@@ -322,7 +322,7 @@ class Media() : Marker, ManagedObjectWrapper {
         return if (this === other) true
         else if (other == null || this::class != other::class) false
         else {
-            val otherMo = other as WorkTask
+            val otherMo = other as Media
             // An unmanaged object is equal only to itself, which the reference check above already
             // covers.
             if (!other.isManaged()) false
