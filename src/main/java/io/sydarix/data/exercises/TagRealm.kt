@@ -175,7 +175,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
 
         // Validity is checked before ids, so if isValidObject reports false for either side the
         // result is false, even for the same instance.
-        if (!RealmObjectCompanion.isValidObject(this) || !RealmObjectCompanion.isValidObject(other as WorkTask)) {
+        if (!RealmObjectCompanion.isValidObject(this) || !RealmObjectCompanion.isValidObject(other)) {
             return false
         }
 
@@ -563,7 +563,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
                 setValue(ptr, key, realmValue)
             }
             is RealmMutableInt -> {
-                val realmValue = holder.longValue(0L)
+                val realmValue = holder.longValue(value.get())
                 setValue(ptr, key, realmValue)
             }
             else -> {
