@@ -212,7 +212,7 @@ class UserRealm : PersistentModel, ManagedObject {
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
-                    val transport = allocator.longTransport(0L)
+                    val transport = allocator.longTransport(boxed.get())
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
@@ -327,7 +327,7 @@ class UserRealm : PersistentModel, ManagedObject {
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
-                    val transport = allocator.longTransport(0L)
+                    val transport = allocator.longTransport(boxed.get())
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
@@ -436,7 +436,7 @@ class UserRealm : PersistentModel, ManagedObject {
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
-                    val transport = allocator.longTransport(0L)
+                    val transport = allocator.longTransport(boxed.get())
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
@@ -543,7 +543,7 @@ class UserRealm : PersistentModel, ManagedObject {
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
-                    val transport = allocator.longTransport(0L)
+                    val transport = allocator.longTransport(boxed.get())
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
@@ -717,7 +717,7 @@ class UserRealm : PersistentModel, ManagedObject {
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
-                    val transport = allocator.longTransport(0L)
+                    val transport = allocator.longTransport(boxed.get())
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
@@ -824,7 +824,7 @@ class UserRealm : PersistentModel, ManagedObject {
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 is MutableIntValue -> {
-                    val transport = allocator.longTransport(0L)
+                    val transport = allocator.longTransport(boxed.get())
                     realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
                 }
                 else -> {
@@ -1287,8 +1287,39 @@ class UserRealm : PersistentModel, ManagedObject {
             allocator.free()
         }
 
-    @JvmField
     var timerIncrementValue: Int = 0
+        get() {
+            val objRef = realmObject ?: return field
+            val propertyKey = objRef.classMetadata.propertyByName("timerIncrementValue").key
+            val objectPointer = objRef.objectPointer
+            val transport = realm_value_t()
+            realmcJNI.realm_get_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport)
+            val result = if (realmcJNI.realm_value_t_type_get(transport.swigCPtr, transport) == 0) null else transport
+            val number: Long? = if (result != null) realmcJNI.realm_value_t_integer_get(result.swigCPtr, result) else null
+            return number?.toInt()!!
+        }
+        set(value) {
+            val objRef = realmObject
+            if (objRef == null) {
+                field = value
+                return
+            }
+            val metadata = objRef.classMetadata
+            val objectPointer = objRef.objectPointer
+            val boxed: Long = value.toLong()
+            objRef.checkValid()
+            val propertyKey = metadata.propertyByName("timerIncrementValue").key
+            val primaryKey = metadata.primaryKeyProperty?.key
+            if (primaryKey != null && propertyKey == primaryKey) {
+                val primaryKeyName = metadata.propertyByKey(primaryKey)!!.name
+                ErrorHelper.fail("Cannot update primary key property '${objRef.className}.$primaryKeyName'")
+                return
+            }
+            val allocator = Allocators.newAllocator()
+            val transport = allocator.longTransport(boxed)
+            realmcJNI.realm_set_value(objectPointer.ptr, propertyKey, transport.swigCPtr, transport, false)
+            allocator.free()
+        }
 
     var soundEffects: Boolean = true
         get() {
@@ -1603,7 +1634,7 @@ class UserRealm : PersistentModel, ManagedObject {
         ObjectAccess.hashCodeOf(this)
 
     /**
-     * Switches every accessor except timerIncrementValue between the backing fields and native
+     * Switches every accessor between the backing fields and native
      * storage. Managed writes never touch the backing fields, so passing null brings back the
      * values they held before the handle was attached.
      */
