@@ -685,11 +685,15 @@ internal object CellSetRealmSetter {
     fun readFloat(ref: ObjectRef, name: String): Float? {
         val key = ref.metadata.getProperty(name).key
         val v = realm_value_t()
-        realmcJNI.realm_get_value(ref.pointer.ptr, key, v.a, v)
-        // A type tag of 0 means the column holds null.
-        if (realmcJNI.realm_value_t_type_get(v.a, v) == 0) {
-            return null
+        try {
+            realmcJNI.realm_get_value(ref.pointer.ptr, key, v.a, v)
+            // A type tag of 0 means the column holds null.
+            if (realmcJNI.realm_value_t_type_get(v.a, v) == 0) {
+                return null
+            }
+            return realmcJNI.realm_value_t_fnum_get(v.a, v)
+        } finally {
+            v.delete()
         }
-        return realmcJNI.realm_value_t_fnum_get(v.a, v)
     }
 }
