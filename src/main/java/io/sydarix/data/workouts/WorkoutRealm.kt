@@ -976,7 +976,7 @@ internal object WorkoutRealmSetter {
             is ObjectIdValue -> setValue(pointer, key, converters.objectIdValue(value.toBytes()))
             is UuidValue -> setValue(pointer, key, converters.uuidValue((value as UuidValueImpl).bytes))
             is ObjectRef -> setValue(pointer, key, er.objectValue(value))
-            is MutableIntValue -> setValue(pointer, key, er.longValue(0L))
+            is MutableIntValue -> setValue(pointer, key, er.longValue(value.get()))
             is AnyValue -> AnyValueTransport.write(
                 er,
                 value,
