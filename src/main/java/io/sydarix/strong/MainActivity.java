@@ -370,7 +370,10 @@ public class MainActivity extends BaseActivity implements MainActivityContract.V
 
     @Override
     public void onRestoreState(Bundle savedInstanceState) {
-        appBarState = savedInstanceState.getBundle("appBarState");
+        Bundle restoredAppBarState = savedInstanceState.getBundle("appBarState");
+        if (restoredAppBarState != null) {
+            appBarState = restoredAppBarState;
+        }
     }
 
     private void initBottomNavigation(boolean firstLaunch) {
@@ -609,7 +612,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.V
         if (intent.hasExtra("objectId")) {
             ReceivedWorkoutActivity.open(this, intent.getStringExtra("objectId"), REQUEST_CODE_RECEIVED_WORKOUT);
         } else if (intent.hasExtra("uniqueId")) {
-            ReceivedWorkoutActivity.open(this, intent.getStringExtra("uniqueId"), REQUEST_CODE_RECEIVED_WORKOUT);
+            ReceivedWorkoutActivity.openWithUniqueId(this, intent.getStringExtra("uniqueId"), REQUEST_CODE_RECEIVED_WORKOUT);
         }
 
         super.onNewIntent(intent);
@@ -1041,8 +1044,8 @@ public class MainActivity extends BaseActivity implements MainActivityContract.V
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(final ComponentName name, final IBinder service) {
-            // The flag is set on connection rather than at bindService, so unbindService only
-            // unbinds a connection that was made.
+            // The flag is set at bindService and again on connection, so unbindService also
+            // unbinds a binding whose connection has not been made yet.
             boundToRestTimerService = true;
 
             RestTimerService.LocalBinder binder = (RestTimerService.LocalBinder) service;
@@ -1075,7 +1078,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.V
             // Started as well as bound, so the timer keeps running after unbinding until
             // stopService is called.
             startService(i);
-            bindService(i, serviceConnection, Context.BIND_IMPORTANT | Context.BIND_AUTO_CREATE);
+            boundToRestTimerService = bindService(i, serviceConnection, Context.BIND_IMPORTANT | Context.BIND_AUTO_CREATE);
         } else {
             Sentry.addBreadcrumb("Could not start RestTimerService while in background", "MainActivity");
         }
