@@ -138,9 +138,9 @@ public enum StrongTheme {
         for (int i = 0; i < unicode.length; i++) {
             String text = unicode[i];
 
-            // The bounds cover only the first char of text and give the bitmap height. The width
+            // The bounds cover the whole of text and give the bitmap height. The width
             // comes from measureText of the whole string.
-            paint.getTextBounds(text, 0, 1, textBounds);
+            paint.getTextBounds(text, 0, text.length(), textBounds);
 
             // Create the bitmap with enough room for the text.
             Bitmap bitmap = Bitmap.createBitmap((int) paint.measureText(text), textBounds.height(), Bitmap.Config.ARGB_8888);
