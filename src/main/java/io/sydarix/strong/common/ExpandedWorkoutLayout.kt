@@ -104,8 +104,8 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
         val end = workout.endDate
         // Milliseconds become whole seconds, so 95_500 ms gives 95 s. A workout with no end date
         // shows a zero duration.
-        val seconds = if (end != null) (end.time - start.time).toInt() / 1000 else 0
-        val duration = DurationFormat.formatSeconds(seconds.toLong())
+        val seconds = if (end != null) (end.time - start.time) / 1000 else 0L
+        val duration = DurationFormat.formatSeconds(seconds)
 
         // The records its sets set, counted as the finish screen's summary counts them.
         val recordCount = workout.setGroups.sumOf { group -> group.sets.sumOf { it.personalRecords.size } }
