@@ -43,9 +43,11 @@ class LogStatsView(context: Context, attrs: AttributeSet) : LinearLayout(context
         val tertiaryText = tertiaryText
 
         // Only a completed day gets icons on the second and third captions. Otherwise both become
-        // INVISIBLE and keep their space in the row, and nothing in this method makes them visible
+        // INVISIBLE and keep their space in the row, and a completed day makes them visible
         // again.
         if(status == DayStatusType.COMPLETE){
+            secondaryText.visibility = View.VISIBLE
+            tertiaryText.visibility = View.VISIBLE
             setTintedIcon(secondaryText, R.drawable.ic_set_24__tintable)
             setTintedIcon(tertiaryText, R.drawable.ic_dumbbell_24__tintable)
         }else{
