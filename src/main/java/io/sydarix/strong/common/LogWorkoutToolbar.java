@@ -35,6 +35,7 @@ public class LogWorkoutToolbar extends AppBarLayout {
 
     public LogWorkoutToolbar(Context context) {
         super(context, null);
+        initializeView();
     }
 
     public LogWorkoutToolbar(Context context, AttributeSet attrs) {
