@@ -8,6 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 
 import io.sydarix.strong.R;
@@ -80,6 +81,14 @@ public class StrongCheckbox extends View {
         super.setEnabled(enabled);
         // Stays clickable, so a tap on a disabled box still reaches performClick.
         setClickable(true);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled() && event.getAction() == MotionEvent.ACTION_UP) {
+            performClick();
+        }
+        return super.onTouchEvent(event);
     }
 
     public void toggle() {
