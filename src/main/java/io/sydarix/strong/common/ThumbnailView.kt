@@ -128,6 +128,7 @@ class ThumbnailView(context: Context, attrs: AttributeSet) : FrameLayout(context
      * Selection only toggles the background image, and every bind hides it again.
      */
     override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
         val binding = this.binding
 
         (binding.thumbnailBackground as ImageView).visibility = if(selected) View.VISIBLE else View.GONE
