@@ -95,9 +95,9 @@ class MonthSeparators(context: Context) : RecyclerView.ItemDecoration() {
             val monthLength = clone.getActualMaximum(Calendar.DAY_OF_MONTH)
             clone.add(Calendar.MONTH, 1)
             absoluteDayOffset += monthLength
-            // The comparison is strict, so a month starting on the last visible position gets no
-            // separator.
-            if (absoluteDayOffset < lastVisibleItemPosition) {
+            // The comparison includes the last visible position, so a month starting there still
+            // gets a separator.
+            if (absoluteDayOffset <= lastVisibleItemPosition) {
                 startingPositionsOfMonths.add(absoluteDayOffset)
                 val time = clone.time
                 monthTextSparseArray.put(absoluteDayOffset, monthYearFormat.format(time))
