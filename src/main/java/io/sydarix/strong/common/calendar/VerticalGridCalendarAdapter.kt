@@ -65,7 +65,7 @@ class VerticalGridCalendarAdapter :
 
     fun increaseStartOffset(weeks: Int) {
         startCalendar.add(Calendar.DATE, -7 * weeks)
-        notifyItemRangeInserted(-7 * weeks, 7 * weeks)
+        notifyItemRangeInserted(0, 7 * weeks)
     }
 
     fun scrollToOffset(recycler_view: RecyclerView, offset: Int) {
