@@ -266,6 +266,7 @@ public class CreateBarDialog extends DialogFragment {
             layout.setError(getString(R.string.create_bar__error_empty_name));
             return "";
         } else {
+            layout.setError("");
             return name.toString();
         }
     }
