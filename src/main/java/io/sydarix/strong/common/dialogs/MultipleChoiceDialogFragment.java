@@ -75,8 +75,8 @@ public class MultipleChoiceDialogFragment extends DialogFragment {
     }
 
     /**
-     * Returns the index of the first true entry. With none true, item 0 is shown as checked while
-     * the array stays all false. Confirming without a tap then reports no selection.
+     * Returns the index of the first true entry. With none true, returns -1 so that no item is
+     * shown as checked, matching the all-false array reported on confirm.
      */
     private int getChosenElement() {
         for (int index = 0; index < chosenElements.length; index++) {
@@ -84,7 +84,7 @@ public class MultipleChoiceDialogFragment extends DialogFragment {
                 return index;
             }
         }
-        return 0;
+        return -1;
     }
 
     public void setOnMultipleItemsChosenListener(MultipleItemsSelectedListener multipleItemsSelectedListener) {
