@@ -88,9 +88,11 @@ public class NumberPickerDialog extends DialogFragment {
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // setOnNumberPickedListener must have been called before either button is
-                    // tapped. Neither button dismisses the dialog itself.
-                    onNumberPickedListener.onNumberPicked(numberPicker.getValue());
+                    // A tap is ignored while no listener is set, for example after the dialog
+                    // is recreated. Neither button dismisses the dialog itself.
+                    if (onNumberPickedListener != null) {
+                        onNumberPickedListener.onNumberPicked(numberPicker.getValue());
+                    }
                 }
             });
 
@@ -99,7 +101,9 @@ public class NumberPickerDialog extends DialogFragment {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onNumberPickedListener.onCancel();
+                    if (onNumberPickedListener != null) {
+                        onNumberPickedListener.onCancel();
+                    }
                 }
             });
         }
