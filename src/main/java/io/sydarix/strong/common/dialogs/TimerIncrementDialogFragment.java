@@ -45,6 +45,7 @@ public class TimerIncrementDialogFragment extends DialogFragment {
         String title = getArguments().getString(ARGS_TITLE);
         String positiveButton = getArguments().getString(ARGS_POSITIVE_BUTTON);
         int incrementValue = getArguments().getInt(ARGS_INCREMENT_VALUE);
+        chosenItem = getCurrentItemFromIncrementValue(incrementValue);
 
 
         return new StrongAlertDialogBuilder(getActivity())
