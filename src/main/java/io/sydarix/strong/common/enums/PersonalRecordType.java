@@ -407,7 +407,8 @@ public enum PersonalRecordType implements Parcelable {
 
         @Override
         protected int getKeyValueInt(ExerciseSet exerciseSet) {
-            return exerciseSet.getPaceAsSecondsPerKilometer();
+            // Negated so that faster paces (fewer seconds per kilometre) sort first.
+            return -exerciseSet.getPaceAsSecondsPerKilometer();
         }
     };
 
