@@ -152,7 +152,7 @@ public class WeightedBodyExerciseType extends RPEExerciseType {
 
     @Override
     public String getExerciseSetSummary(Context context, User currentUser, ExerciseSet exerciseSet) {
-        return FormatterHelper.getRepsAndOrWeightSummaryWithRpe(context, currentUser, exerciseSet.getSetGroup().getExercise(), exerciseSet.getKilogramsOrExpectedKilograms(), exerciseSet.getRepsOrExpectedReps(), exerciseSet.getRpeOrExpectedRpe(), true);
+        return FormatterHelper.getRepsAndOrWeightSummaryWithRpe(context, currentUser, exerciseSet.getSetGroup().getExercise(), exerciseSet.getKilograms(), exerciseSet.getReps(), exerciseSet.getRpeOrExpectedRpe(), true);
     }
 
     @Override
