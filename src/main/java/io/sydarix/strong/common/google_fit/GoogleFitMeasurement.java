@@ -155,15 +155,16 @@ public class GoogleFitMeasurement implements GoogleFitHelperContract<Measurement
     }
 
     /**
-     * Returns -1 for any data type other than weight, nutrition or body fat; downloadType skips
-     * those points.
+     * Returns -1 for any data type other than weight, nutrition or body fat, and for nutrition
+     * points without a calorie value; downloadType skips those points.
      */
     private float getValueFromDataPoint(DataPoint dataPoint) {
         if (dataPoint.getDataType().equals(DataType.TYPE_WEIGHT)) {
             return dataPoint.getValue(Field.FIELD_WEIGHT).asFloat();
         } else if (dataPoint.getDataType().equals(DataType.TYPE_NUTRITION)) {
             // Nutrition points are reduced to their calorie value only.
-            return dataPoint.getValue(Field.FIELD_NUTRIENTS).getKeyValue(Field.NUTRIENT_CALORIES);
+            Float calories = dataPoint.getValue(Field.FIELD_NUTRIENTS).getKeyValue(Field.NUTRIENT_CALORIES);
+            return calories != null ? calories : -1;
         } else if (dataPoint.getDataType().equals(DataType.TYPE_BODY_FAT_PERCENTAGE)) {
             return dataPoint.getValue(Field.FIELD_PERCENTAGE).asFloat();
         }
