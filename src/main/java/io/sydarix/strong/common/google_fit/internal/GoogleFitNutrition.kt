@@ -104,9 +104,15 @@ internal class GoogleFitNutrition(context: Context, realmDB: RealmDB, private va
         nutrients.carbs += getKeyValue(dataPoint, "carbs.total")
         nutrients.protein += getKeyValue(dataPoint, "protein")
         nutrients.fats += getKeyValue(dataPoint, "fat.total")
-        nutrients.calories += getKeyValue(dataPoint, "calories")
+        val pointCalories = getKeyValue(dataPoint, "calories")
+        // Without a calorie value, derive this point's calories from its own macronutrients
+        nutrients.calories += if (pointCalories != 0f) {
+            pointCalories
+        } else {
+            getKeyValue(dataPoint, "carbs.total") * 4 + getKeyValue(dataPoint, "protein") * 4 + getKeyValue(dataPoint, "fat.total") * 9
+        }
         // The calorie total is derived from the summed nutrients only while no point added so far
-        // has reported calories.
+        // has contributed calories.
         if (nutrients.calories == 0f) {
             nutrients.calculateCalories()
         }
