@@ -430,7 +430,7 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
             dimOverlay.setClickable(true);
             TimerKeyboardView timerKeyboard = (TimerKeyboardView) keyboardViews.timerKeyboard;
             ((MaterialButton) timerKeyboard.binding.target).setText(
-                    timer.running ? R.string.timerResume : R.string.timerPause);
+                    timer.running ? R.string.timerPause : R.string.timerResume);
             // TimerKeyboardView ignores clicks until this reference is set. running decides
             // whether its button sends PAUSE or RESUME.
             timerKeyboard.keyboard = this;
