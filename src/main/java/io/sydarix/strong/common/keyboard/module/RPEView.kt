@@ -31,8 +31,8 @@ class RPEView(context: Context, val listener: Listener) : FrameLayout(context) {
             textView.setOnClickListener {
                 if (!textView.isActivated) {
                     // The label is parsed at click time, after its separator was localized below,
-                    // so commas are turned back into dots first. For example, "8,5" parses as 8.5.
-                    setRpe(textView.text.toString().replace(",", ".").toFloat(), callback = true)
+                    // so that separator is turned back into a dot first. For example, "8,5" parses as 8.5.
+                    setRpe(textView.text.toString().replace(DecimalFormatSymbols.getInstance().decimalSeparator, '.').toFloat(), callback = true)
                 } else {
                     // unactivate the rpe because it was clicked again
                     setRpe(0f, callback = true)
@@ -63,7 +63,7 @@ class RPEView(context: Context, val listener: Listener) : FrameLayout(context) {
             val textView = b.rpeGroup.getChildAt(i) as TextView
             // An exact float comparison works because both sides come from parsing the same
             // decimal text. For example, 8.5 matches "8.5".
-            textView.isActivated = (textView.text.toString().replace(",", ".").toFloat() == rpe)
+            textView.isActivated = (textView.text.toString().replace(DecimalFormatSymbols.getInstance().decimalSeparator, '.').toFloat() == rpe)
         }
         // update callback
         if (callback) {
