@@ -52,6 +52,7 @@ public class PlateCalculatorView extends RelativeLayout {
 
   public PlateCalculatorView(Context context) {
     super(context);
+    initializeView();
   }
 
   public PlateCalculatorView(Context context, AttributeSet attrs) {
