@@ -41,9 +41,9 @@ class PhoneSignInListenerService : WearableListenerService() {
                 .setContentIntent(pendingIntent)
                 .setLocalOnly(true)
 
-            // POST_NOTIFICATIONS is checked at runtime and must be granted before notify is
-            // called.
-            if (checkSelfPermission("android.permission.POST_NOTIFICATIONS") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            // From Android 13, POST_NOTIFICATIONS is checked at runtime and must be granted
+            // before notify is called.
+            if (android.os.Build.VERSION.SDK_INT < 33 || checkSelfPermission("android.permission.POST_NOTIFICATIONS") == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 val notificationManager = NotificationManagerCompat.from(this)
                 val notification = notificationBuilder.build()
                 // The fixed id means repeated requests replace one notification instead of
