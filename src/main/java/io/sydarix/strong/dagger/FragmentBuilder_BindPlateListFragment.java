@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import io.sydarix.strong.dagger.module.PresentersModule;
@@ -23,6 +24,7 @@ public abstract class FragmentBuilder_BindPlateListFragment {
 
   @Binds
   @IntoMap
+  @ClassKey(PlateListFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       PlateListFragmentSubcomponent.Builder builder);
 
