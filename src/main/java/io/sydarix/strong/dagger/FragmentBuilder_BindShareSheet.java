@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import io.sydarix.strong.dagger.module.PresentersModule;
@@ -21,6 +22,7 @@ public abstract class FragmentBuilder_BindShareSheet {
 
   @Binds
   @IntoMap
+  @ClassKey(ShareSheet.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
       ShareSheetSubcomponent.Builder builder);
 
