@@ -25,7 +25,7 @@ public class DatabaseNotificationBus {
     private DatabaseNotificationBus() {
     }
 
-    public static DatabaseNotificationBus getInstance() {
+    public static synchronized DatabaseNotificationBus getInstance() {
         if (databaseNotificationBus == null) {
             databaseNotificationBus = new DatabaseNotificationBus();
         }
