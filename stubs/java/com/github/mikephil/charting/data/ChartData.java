@@ -114,6 +114,15 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         calcMinMax();
     }
 
+    /** Takes the data set out; false when it was not there. */
+    public boolean removeDataSet(T d) {
+        boolean removed = mDataSets.remove(d);
+        if (removed) {
+            calcMinMax();
+        }
+        return removed;
+    }
+
     public String[] getDataSetLabels() {
         String[] labels = new String[mDataSets.size()];
         for (int i = 0; i < labels.length; i++) {

@@ -110,8 +110,8 @@ public class StrongLineChart extends LineChart {
             public String getFormattedValue(float value, AxisBase axis) {
                 String dateString;
                 // value counts days from startDate, so 3 adds 259,200,000 ms. The sum is computed
-                // in float, which keeps it to about two minutes.
-                dateInstance.setTimeInMillis((long) (startDate.getTime() + value * 1000 * 60 * 60 * 24));
+                // in double, which keeps it to the millisecond.
+                dateInstance.setTimeInMillis((long) (startDate.getTime() + (double) value * 1000 * 60 * 60 * 24));
                 dateString = FormatterHelper.getDayMonthOrMonthYear(getContext(), dateInstance.getTime());
                 return dateString;
             }
