@@ -100,9 +100,9 @@ public class StrongStackedBarChart extends BarChart {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // Milliseconds from slot value back to startDate's slot; weekIndex 7 and value 3
-                // give 4 weeks, 2,419,200,000 ms earlier. Computed in float, so precise only to
-                // minutes.
-                float offset = (weekIndex - value) * 7f * 1000f * 60f * 60f * 24f;
+                // give 4 weeks, 2,419,200,000 ms earlier. Computed in double, so precise to the
+                // millisecond.
+                double offset = (weekIndex - value) * 7d * 1000d * 60d * 60d * 24d;
                 dateInstance.setTimeInMillis((long) (startDate.getTime() - offset));
                 // Snaps to the first day of that week for the localized calendar, so labels show
                 // week starts whatever the time in startDate.
