@@ -85,7 +85,7 @@ public class StrongYAxisRenderer extends YAxisRenderer {
 
             // isDrawTopYLabelEntryEnabled false leaves the topmost entry undrawn.
             if (!mYAxis.isDrawTopYLabelEntryEnabled() && i >= mYAxis.mEntryCount - 1)
-                return;
+                break;
 
             c.drawText(text, fixedPosition, positions[i * 2 + 1] + offset, mAxisLabelPaint);
         }
