@@ -88,7 +88,7 @@ public class PlaceholderLineChart extends LineChart {
             public String getFormattedValue(float value) {
                 // The x value is days after mStartDate, e.g. 2.5 adds 2.5 * 86,400,000 =
                 // 216,000,000 ms.
-                dateInstance.setTimeInMillis((long) (mStartDate.getTime() + (value * 1000f * 60f * 60f * 24f)));
+                dateInstance.setTimeInMillis(mStartDate.getTime() + (long) (value * 1000d * 60d * 60d * 24d));
 
                 return FormatterHelper.getDayMonthOrMonthYear(getContext(), dateInstance.getTime());
             }
