@@ -98,9 +98,10 @@ public class StrongLineChart extends LineChart {
 
         ILineDataSet oldTrendDataSet = null;
 
-        // If there is at least one data set, keep the first one so it can be added again after the trend line.
+        // If there is at least one data set, take out the first one so it can be added again after the trend line.
         if (chartData.getDataSetCount() > 0) {
             oldTrendDataSet = chartData.getDataSetByIndex(0);
+            chartData.removeDataSet(oldTrendDataSet);
         }
 
         // add the trend line first.
@@ -149,7 +150,7 @@ public class StrongLineChart extends LineChart {
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                dateInstance.setTimeInMillis((long) (mStartDate.getTime() + (value * 1000f * 60f * 60f * 24f)));
+                dateInstance.setTimeInMillis(mStartDate.getTime() + (long) (value * 1000d * 60d * 60d * 24d));
 
                 return FormatterHelper.getDayMonthOrMonthYear(getContext(), dateInstance.getTime());
             }
