@@ -333,7 +333,8 @@ public class RealmPlateDB {
 
                 }
                 // Second batch. Any metric count from 0 to 10 gets it, so both fresh accounts and
-                // accounts holding only the first batch receive these plates. All plates in this
+                // accounts holding only the first batch receive these plates, except the 15 lb
+                // plate, which a fresh account already gets in the first batch. All plates in this
                 // batch start inactive.
                 if (size <= 10) {
                     // 0.75 kg plate
@@ -367,7 +368,9 @@ public class RealmPlateDB {
                     imperialPlate15lb.setColor("#4885ed");
                     imperialPlate15lb.setActive(false);
                     imperialPlate15lb.setWeightUnitValue(WeightUnit.WEIGHT_US.getValue());
-                    plates.add(imperialPlate15lb);
+                    if (size != 0) {
+                        plates.add(imperialPlate15lb);
+                    }
 
                     // 1.25 lb plate
                     Plate imperialPlate1_25lb = new Plate();
