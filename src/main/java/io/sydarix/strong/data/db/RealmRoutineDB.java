@@ -285,7 +285,10 @@ public class RealmRoutineDB {
     }
 
     public void deleteRoutine(StrongRoutine routine) {
-        getRealmRoutine(routine).delete();
+        Routine realmRoutine = getRealmRoutine(routine);
+        if (realmRoutine != null) {
+            realmRoutine.delete();
+        }
         updateRoutineIndexes();
     }
 
