@@ -71,8 +71,10 @@ public class RealmWarmUpFormulaDB {
                     @Override
                     public void execute(Realm inRealm) {
                         if (deleteFirst) {
-                            // This query has no user filter, so it removes every stored formula.
-                            inRealm.where(WarmUpFormula.class).findAll().deleteAllFromRealm();
+                            // This query is filtered by user, so it removes only the current user's formulas.
+                            inRealm.where(WarmUpFormula.class
+                            ).equalTo("user.objectId", realmUserDB.getUser().getObjectId()
+                            ).findAll().deleteAllFromRealm();
                         }
                         // Defaults are 5 reps at 0, 3 reps at 50 and 3 reps at 80 percent. Each
                         // one gets a fresh random uniqueId.
