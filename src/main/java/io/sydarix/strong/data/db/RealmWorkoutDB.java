@@ -271,9 +271,9 @@ public class RealmWorkoutDB {
 
     public void deleteWorkoutInProgress() {
         try (Realm realm = Realm.getDefaultInstance()) {
+            Workout workout = getWorkoutInProgress();
             realm.executeTransaction(inRealm -> {
 
-                Workout workout = getWorkoutInProgress();
                 if (workout != null) {
                     workout.delete();
                 }
@@ -287,6 +287,7 @@ public class RealmWorkoutDB {
                 // The breadcrumb is added before the transaction, so it is recorded even if the
                 // delete fails.
                 Sentry.addBreadcrumb("About to delete workout that's null");
+                return;
             } else {
                 Sentry.addBreadcrumb("About to delete workout: " + workout.getName() + ", id: " +
                         UniquenessHelper.getCombinedIdForWorkout(workout));
@@ -320,6 +321,9 @@ public class RealmWorkoutDB {
             // The template is read before the transaction opens; duplicateWorkout then runs inside
             // that transaction.
             Workout workoutTemplate = getWorkoutTemplate(workoutId);
+            if (workoutTemplate == null) {
+                return null;
+            }
 
             realm.beginTransaction();
             Workout workout = duplicateWorkout(workoutTemplate, DuplicateType.WORKOUT_FROM_ROUTINE);
