@@ -20,6 +20,7 @@ import io.sydarix.strong.main.profile.widgets.WidgetType;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -387,10 +388,11 @@ public class CurrentMigration implements RealmMigration {
             // cleanup.
             if(!exerciseSet.hasPrimaryKey()) {
                 // Before adding primary key, the existing exercise set duplicates must be removed
-                RealmResults<DynamicRealmObject> exerciseSets = realm.where("ExerciseSet").findAll();
+                List<DynamicRealmObject> exerciseSets = new ArrayList<>(realm.where("ExerciseSet").findAll());
                 // Runs from the end because sets are deleted inside the loop.
                 for(int i = exerciseSets.size()-1; i >= 0; i--) {
                     DynamicRealmObject eSet = exerciseSets.get(i);
+                    if(!eSet.isValid()) continue;
                     RealmResults<DynamicRealmObject> eSetsOfId = realm.where("ExerciseSet")
                             .equalTo("id", eSet.getString("id")).findAll();
 
@@ -412,8 +414,8 @@ public class CurrentMigration implements RealmMigration {
                                 dESet.setObject("setGroup", null);
                             }
 
-                            // Set the setGroup back on the set found in the setGroup's list
-                            originalESetWithSetGroup.setObject("setGroup", setGroup);
+                            // Set the setGroup back on the set found in the setGroup's list, or on this set if none is found
+                            (originalESetWithSetGroup != null ? originalESetWithSetGroup : eSet).setObject("setGroup", setGroup);
                         }
 
                         // When this set had no set group, copies that still have one are kept and
