@@ -285,6 +285,10 @@ public class ExerciseSet extends RealmObject {
             }
         }
 
+        if (reps == null) {
+            return 0;
+        }
+
         double volume = 0;
 
         if (this.getExerciseTypeValue() == ExerciseTypeHelper.ExerciseType.DUMBBELL.ordinal()) {
