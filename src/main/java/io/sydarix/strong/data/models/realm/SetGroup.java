@@ -14,6 +14,8 @@ import io.sydarix.strong.util.helpers.ExerciseTypeHelper;
 import io.sydarix.strong.util.helpers.UniquenessHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -160,9 +162,16 @@ public class SetGroup extends RealmObject implements io_sydarix_strong_data_mode
      * Renumbers the sets consecutively, starting from the given number
      */
     public void updateSetNumbers(int at) {
-        int length = getExerciseSets().size();
+        List<ExerciseSet> sets = new ArrayList<>(getExerciseSets());
+        Collections.sort(sets, new Comparator<ExerciseSet>() {
+            @Override
+            public int compare(ExerciseSet a, ExerciseSet b) {
+                return Integer.compare(a.getSetNumber(), b.getSetNumber());
+            }
+        });
+        int length = sets.size();
         for (int i = 0; i < length; i++) {
-            getExerciseSets().get(i).setSetNumber(at + i);
+            sets.get(i).setSetNumber(at + i);
         }
     }
 
