@@ -238,6 +238,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 for (int i = measurementList.size() - 1; i >= 0; i--) {
                     final Measurement editedMeasurement = measurementList.get(i);
                     Realm realm = Realm.getDefaultInstance();
+                    try {
 
                     for (int k = parseMeasurements.size() - 1; k >= 0; k--) {
                         final ParseMeasurement parseMeasurement = parseMeasurements.get(k);
@@ -260,14 +261,16 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                         }
                     }
 
-                    realm.close();
+                    } finally {
+                        realm.close();
+                    }
                 }
 
             } catch (ParseException ex) {
                 ErrorHelper.handleParseException(getContext(), ex);
                 shouldNotifyWhenDone = false;
             } catch (RuntimeException ex) {
-
+                Crashlytics.logException(ex);
             }
         }
     }
@@ -304,7 +307,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 ErrorHelper.handleParseException(getContext(), ex);
                 shouldNotifyWhenDone = false;
             } catch (RuntimeException ex) {
-
+                Crashlytics.logException(ex);
             }
         }
     }
@@ -358,7 +361,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             ErrorHelper.handleParseException(getContext(), ex);
             shouldNotifyWhenDone = false;
         } catch (RuntimeException ex) {
-
+            Crashlytics.logException(ex);
         }
     }
 
@@ -374,7 +377,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             ErrorHelper.handleParseException(getContext(), ex);
             shouldNotifyWhenDone = false;
         } catch (RuntimeException ex) {
-
+            Crashlytics.logException(ex);
         }
     }
 
@@ -402,6 +405,9 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
             // the third page can set the timestamp.
             for (int skip = 0; skip < numberOfMeasurements; ) {
                 final List<ParseMeasurement> measurements = query.setSkip(skip).find();
+                if (measurements.isEmpty()) {
+                    break;
+                }
                 final int finalSkip = skip + measurements.size();
 
                 realm.executeTransaction(new Realm.Transaction() {
@@ -423,7 +429,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
         } catch (ParseException ex) {
             ErrorHelper.handleParseException(getContext(), ex);
             shouldNotifyWhenDone = false;
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException ex) {
+            Crashlytics.logException(ex);
         } finally {
             if (realm != null) {
                 realm.close();
@@ -451,11 +458,15 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
             final int numberOfWorkouts = query.count();
             Realm realm = Realm.getDefaultInstance();
+            try {
 
             // Same paging as measurements: skip grows by the size of each returned page until it
             // reaches the count taken once beforehand.
             for (int skip = 0; skip < numberOfWorkouts; ) {
                 final List<ParseWorkout> workouts = query.setSkip(skip).find();
+                if (workouts.isEmpty()) {
+                    break;
+                }
                 final int finalSkip = skip + workouts.size();
 
                 realm.executeTransaction(new Realm.Transaction() {
@@ -473,13 +484,15 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                 skip += workouts.size();
             }
 
-            realm.close();
+            } finally {
+                realm.close();
+            }
 
         } catch (ParseException ex) {
             ErrorHelper.handleParseException(getContext(), ex);
             shouldNotifyWhenDone = false;
-        } catch (RuntimeException ignored) {
-
+        } catch (RuntimeException ex) {
+            Crashlytics.logException(ex);
         }
     }
 
@@ -500,20 +513,22 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     .find();
 
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     RealmParser.exercisesFromParseToRealm(realm, exercises, user);
                 }
             });
-
-            realm.close();
+            } finally {
+                realm.close();
+            }
 
         } catch (ParseException ex) {
             ErrorHelper.handleParseException(getContext(), ex);
             shouldNotifyWhenDone = false;
-        } catch (RuntimeException ignored) {
-
+        } catch (RuntimeException ex) {
+            Crashlytics.logException(ex);
         }
     }
 
@@ -539,20 +554,22 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     .find();
 
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     RealmParser.workoutsFromParseToRealm(realm, workouts, user);
                 }
             });
-
-            realm.close();
+            } finally {
+                realm.close();
+            }
 
         } catch (ParseException ex) {
             ErrorHelper.handleParseException(getContext(), ex);
             shouldNotifyWhenDone = false;
-        } catch (RuntimeException ignored) {
-            
+        } catch (RuntimeException ex) {
+            Crashlytics.logException(ex);
         }
     }
 
