@@ -408,6 +408,9 @@ public class SyncWorker extends Worker {
         List<ParseMeasurement> results = query.find();
         int resultsSize = results.size();
         log("Downloading Measurements: " + i + "/" + length + " (" + resultsSize + " in progress)");
+        if (resultsSize == 0) {
+          break;
+        }
 
         i += resultsSize;
         // j copies i because the lambda needs an effectively final value.
@@ -463,6 +466,9 @@ public class SyncWorker extends Worker {
         List<ParseWorkout> results = query.find();
         int resultsSize = results.size();
         log("Download Workouts: " + i + "/" + length + ". (" + resultsSize + " in progress)");
+        if (resultsSize == 0) {
+          break;
+        }
 
         i += resultsSize;
         int j = i;
