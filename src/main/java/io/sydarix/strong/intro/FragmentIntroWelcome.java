@@ -233,6 +233,7 @@ public class FragmentIntroWelcome extends Fragment {
                             saveParseUser(jsonObject, parseUser);
                         } else {
                             ActivityIntro.getErrorSubject().onNext(new DefaultErrorWrapper(RequestType.FACEBOOK_GRAPH_REQUEST));
+                            unlinkUser(parseUser);
                         }
                     }
                 });
@@ -313,6 +314,7 @@ public class FragmentIntroWelcome extends Fragment {
                         promptUserToGiveEmailWithErrorMessage(parseUser, getString(R.string.onboarding__error_email_taken));
                     } else {
                         ActivityIntro.getErrorSubject().onNext(new ParseErrorWrapper(RequestType.SAVE_PARSE_USER, e));
+                        toggleProgressMode(false);
                     }
                     Analytics.logSignup("Facebook", false);
                 }
@@ -321,8 +323,8 @@ public class FragmentIntroWelcome extends Fragment {
     }
 
     /**
-     * This only acts on users without a uniqueId. Others are left linked, and the progress state
-     * is not reset.
+     * This only acts on users without a uniqueId. Others are left linked, and only the progress
+     * state is reset.
      */
     private void unlinkUser(final ParseUser user) {
         if (userNeverBeenCreatedLocally(user)) {
@@ -334,6 +336,8 @@ public class FragmentIntroWelcome extends Fragment {
                     toggleProgressMode(false);
                 }
             });
+        } else {
+            toggleProgressMode(false);
         }
     }
 
