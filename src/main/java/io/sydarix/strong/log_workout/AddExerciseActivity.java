@@ -191,6 +191,7 @@ public class AddExerciseActivity extends BaseActivity
     boolean soundEffectsOn = RealmDB.getInstance().getUser().soundEffects();
     exerciseAddedAudio = EffectSound.CLICK.get(this, soundEffectsOn);
     exerciseCheckedAudio = EffectSound.TOGGLE.get(this, soundEffectsOn);
+    if (searchView != null && !searchView.isIconified()) { searchView.setOnQueryTextListener(this); }
 
     // A new subscription is made on each resume. It must be cancelled in onPause, or each event
     // would play once per past resume.
@@ -215,8 +216,9 @@ public class AddExerciseActivity extends BaseActivity
     super.onPause();
     soundEffectSubscription.unsubscribe();
     exerciseCheckedAudio.release();
+    exerciseAddedAudio.release();
     // Queries typed while paused must not reach the fragment. The listener is attached again when
-    // search is opened.
+    // search is opened, or on resume while search is still open.
     if (searchView != null) { searchView.setOnQueryTextListener(null); }
   }
 
