@@ -432,6 +432,7 @@ public class LogWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             paddingViewHolder.itemView.setMinimumHeight(paddingItem.size);
         } else if (holder instanceof WorkoutHeader.TitleViewHolder) {
             WorkoutHeader.TitleViewHolder titleViewHolder = (WorkoutHeader.TitleViewHolder) holder;
+            titleViewHolder.getTitleView().removeTextChangedListener(workoutTitleTextChangedListener);
             titleViewHolder.getTitleView().setText(logWorkoutData.getTitle());
 
             // The listener is attached after setText, so the initial text is not passed back
