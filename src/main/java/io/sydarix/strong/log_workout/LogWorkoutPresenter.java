@@ -794,6 +794,7 @@ public class LogWorkoutPresenter implements LogWorkoutContract.Presenter {
         RealmResults<Exercise> exercises = realmQuery.findAll();
 
         int offset = workout.getSortedSetGroups().size();
+        SetGroup[] chosenSetGroups = new SetGroup[combinedIds.size()];
         // add setgroups to workout based on sorted list of chosen exercises
         for (int i = 0; i < exercises.size(); i++) {
             Exercise exercise = exercises.get(i);
@@ -802,8 +803,13 @@ public class LogWorkoutPresenter implements LogWorkoutContract.Presenter {
             // each match back to its position in combinedIds. For example, with 3 existing groups
             // and a selection [A, B], B gets index 3 + 1 = 4.
             final int index = getIndex(offset, combinedId, combinedIds);
-            SetGroup setGroup = SetGroup.createSetGroup(state, user, realm, workout, exercise);
-            workout.addSetGroupAndSetAsEdited(realm, setGroup);
+            chosenSetGroups[index - offset] = SetGroup.createSetGroup(state, user, realm, workout, exercise);
+        }
+        // The workout's list order is the set groups' order, so they are added in selection order.
+        for (SetGroup setGroup : chosenSetGroups) {
+            if (setGroup != null) {
+                workout.addSetGroupAndSetAsEdited(realm, setGroup);
+            }
         }
 
         // update selected exercises with their previous values
