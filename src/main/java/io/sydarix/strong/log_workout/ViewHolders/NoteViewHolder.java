@@ -201,7 +201,7 @@ public class NoteViewHolder extends SwipeableSupersetViewHolder
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (!skipTextWatcherOnce) {
 
-            if (!charSequence.equals(noteBefore)) {
+            if (!charSequence.toString().equals(noteBefore)) {
                 if (callback != null) {
                     callback.noteHasChanged(charSequence.toString(), getAdapterPosition());
                 }
