@@ -45,6 +45,7 @@ class WorkoutHeader {
         val notesView = binding.workoutNotesInput
 
         fun bind(text: String, textWatcher: TextWatcher) {
+            this.textWatcher?.let { notesView.removeTextChangedListener(it) }
             this.textWatcher = textWatcher
             // The text is set before the watcher is added, so filling in the saved notes is not
             // reported as an edit.
