@@ -359,7 +359,7 @@ public class LogWorkoutData {
 
     /**
      * The bottom position is computed before anything is removed, while any top padding still
-     * shifts it. Index 0 stays valid for the removal that follows.
+     * shifts it. Index 0 stays valid for the removal that follows, unless that item was the last one.
      */
     public void removePadding(RecyclerView.Adapter adapter) {
         if (parentItems.isEmpty()) {
@@ -375,7 +375,7 @@ public class LogWorkoutData {
             adapter.notifyItemRemoved(position);
         }
 
-        if (firstParentItem instanceof PaddingItem) {
+        if (firstParentItem instanceof PaddingItem && firstParentItem != lastParentItem) {
             parentItems.remove(0);
             adapter.notifyItemRemoved(0);
         }
