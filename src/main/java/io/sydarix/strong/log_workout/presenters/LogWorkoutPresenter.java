@@ -394,9 +394,9 @@ public abstract class LogWorkoutPresenter implements LogWorkoutContract.Presente
     public void onStartTimeChanged(Date startTime){
         Objects.requireNonNull(startTime, "Must provide date if start time has changed");
         repository.setWorkoutStartDate(workout, startTime);
-        // For a completed workout the end is reset to one hour after the new start, whatever it
-        // was before. For example, a start of 10:00 gives an end of 11:00.
-        if (workout.getCompletionDate() != null) {
+        // For a completed workout whose end now falls before the new start, the end is moved to
+        // one hour after the new start. For example, a start of 10:00 gives an end of 11:00.
+        if (workout.getCompletionDate() != null && workout.getCompletionDate().before(startTime)) {
             repository.setWorkoutEndDate(workout, new Date(startTime.getTime() + 3600000L));
         }
         initWorkoutTimeField();
