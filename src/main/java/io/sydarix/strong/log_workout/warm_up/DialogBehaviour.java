@@ -55,7 +55,7 @@ public class DialogBehaviour extends CoordinatorLayout.Behavior<RelativeLayout> 
         } else {
             float ktRaw = strongKeyboard.getY();
             float dialogHeight = dialogHolder.getHeight();
-            float dbRaw = dialogHeight + dialogHolder.getY();
+            float dbRaw = dialogHeight + dialogHolder.getTop();
 
             // The dialog's bottom lies below the keyboard's top. If the dialog is taller than the
             // space above the keyboard, it is pinned to the top and the content shrinks by the
@@ -65,6 +65,7 @@ public class DialogBehaviour extends CoordinatorLayout.Behavior<RelativeLayout> 
                 if (dialogHeight > ktRaw) {
                     dialogHolderParams.gravity = Gravity.TOP;
                     contentViewParams.height = (int) (contentViewParams.height - (dialogHeight - ktRaw));
+                    dialogHolder.setTranslationY(0);
                 } else {
                     float dt = dbRaw - ktRaw;
                     dialogHolder.setTranslationY(-dt);
@@ -73,6 +74,7 @@ public class DialogBehaviour extends CoordinatorLayout.Behavior<RelativeLayout> 
                 // The dialog fits above the keyboard, so the content grows by the gap. For
                 // example, a keyboard top of 800 and a dialog height of 600 adds 200.
                 contentViewParams.height += (ktRaw - dialogHeight);
+                dialogHolder.setTranslationY(0);
             }
         }
 
