@@ -239,6 +239,9 @@ public class WarmUpSetsActivityDialog extends BaseActivity implements WarmUpSets
 
       @Override public void onErase() {
         CharSequence currentTextFieldValue = strongKeyboard.getCurrentTextField().getText();
+        if (currentTextFieldValue.length() == 0) {
+          return;
+        }
         adapter.updateWorkSet(currentTextFieldValue.subSequence(0, currentTextFieldValue.length() - 1).toString());
       }
 
