@@ -170,8 +170,10 @@ public class LoggedOutActivity extends BaseActivity {
                     public void onCompleted(JSONObject object, GraphResponse response) {
                         if (response.getError() == null)
                             saveParseUser(object, user);
-                        else
+                        else {
                             showError(new DefaultErrorWrapper(unnamed.ErrorCode.FACEBOOK_GRAPH_REQUEST));
+                            unlinkUser(user);
+                        }
                     }
                 });
         Bundle parameters = new Bundle();
@@ -250,8 +252,10 @@ public class LoggedOutActivity extends BaseActivity {
                     // the prompt with the reason; any other error is shown as a failed user save.
                     if (ParseErrorType.valueOf(err.getCode()) == ParseErrorType.EMAIL_TAKEN)
                         promptUserToGiveEmailWithErrorMessage(user, getString(R.string.error_email_taken));
-                    else
+                    else {
                         showError(new ParseErrorWrapper(RequestType.SAVE_PARSE_USER, err));
+                        toggleProgressMode(false);
+                    }
                 }
             }
         });
@@ -269,6 +273,8 @@ public class LoggedOutActivity extends BaseActivity {
                     toggleProgressMode(false);
                 }
             });
+        } else {
+            toggleProgressMode(false);
         }
     }
 
