@@ -92,6 +92,16 @@ public class ExerciseDetailActivity extends BaseActivity implements ExerciseDeta
             public int getCount() {
                 return 4;
             }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                switch (position) {
+                    case 0: return "Instructions";
+                    case 1: return "History";
+                    case 2: return "Charts";
+                    default: return "Records";
+                }
+            }
         });
         TabLayout tabs = findViewById(R.id.exercise_detail_tabs);
         tabs.setupWithViewPager(pager);
