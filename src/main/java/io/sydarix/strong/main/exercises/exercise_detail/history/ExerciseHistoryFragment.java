@@ -98,14 +98,15 @@ public class ExerciseHistoryFragment extends BaseFragment {
     }
 
     /**
-     * Refreshes only while visible. It does not call getData again, so the placeholder's
-     * visibility is left as it was.
+     * Refreshes only while visible. It calls getData again, so the placeholder's
+     * visibility follows the current list.
      */
     public void updateUI() {
         if (!isVisible()) {
             return;
         }
 
+        getData();
         adapter.notifyDataSetChanged();
     }
 
