@@ -200,7 +200,10 @@ public class ExerciseInstructionsFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
 
-        // Only the icon is reset here, and the video player itself is not touched.
+        // Pause the video if it is playing and reset the icon to match.
+        if (videoPlayer != null && videoPlayer.isPlaying()) {
+            videoPlayer.pause();
+        }
         videoButton.setImageResource(android.R.drawable.ic_media_play);
     }
 
