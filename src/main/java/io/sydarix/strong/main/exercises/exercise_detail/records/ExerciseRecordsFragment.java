@@ -154,6 +154,8 @@ public class ExerciseRecordsFragment extends BaseFragment implements ExerciseRec
 
         if (shouldHide) {
             hideXRMFields();
+        } else {
+            xRMContainer.setVisibility(View.VISIBLE);
         }
 
     }
@@ -202,6 +204,7 @@ public class ExerciseRecordsFragment extends BaseFragment implements ExerciseRec
         }
 
         personalRecordContainer.removeAllViews();
+        lifetimeStatsContainer.removeAllViews();
         presenter.initUI(getContext(), callback.getExercise());
     }
 
