@@ -154,7 +154,7 @@ public class WorkoutDetailActivity extends BaseActivity implements WorkoutDetail
      */
     @Override
     public void initWorkout(Workout workout, final User user) {
-        if (workout == null || workout.isHidden() || !workout.isValid()) {
+        if (workout == null || !workout.isValid() || workout.isHidden()) {
             setResult(RESULT_CANCELED);
             finish();
             return;
