@@ -127,7 +127,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     }
 
     @Override public void didUpdateAvatar(@Nullable File file) {
-        repository.updateAvatar(null);
+        repository.updateAvatar(file);
         syncHelper.uploadUser();
         // A null file means the avatar was deleted. Only deletion is broadcast on AvatarBus.
         if (file == null) {
