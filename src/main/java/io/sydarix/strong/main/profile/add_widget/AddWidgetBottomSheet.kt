@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentManager
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.ChangeBounds
@@ -180,7 +181,11 @@ class AddWidgetBottomSheet :
         binding.toolbarLayout.toolbar.setNavigationOnClickListener{ dismiss() }
         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(this)
 
-        // The root list also goes on the back stack, so it is entry 0 and the first breadcrumb.
+        // The root list also goes on the back stack, so it is entry 0 and the first breadcrumb. A
+        // restored stack is dropped first: its lists lost their adapters.
+        if (savedInstanceState != null) {
+            childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
         showFragment(data, getString(R.string.profile__add_widget), false)
 
         val fm = childFragmentManager
