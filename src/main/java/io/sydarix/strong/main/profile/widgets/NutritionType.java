@@ -1,5 +1,7 @@
 package io.sydarix.strong.main.profile.widgets;
 
+import java.util.Locale;
+
 public enum NutritionType {
 
     CALORIES_THIS_WEEK, DAILY_MACROS;
@@ -10,7 +12,7 @@ public enum NutritionType {
      */
     public static NutritionType of(String type) {
         for (NutritionType t : NutritionType.values()) {
-            if (t.name().toLowerCase().equals(type.toLowerCase())) {
+            if (t.name().toLowerCase(Locale.ROOT).equals(type.toLowerCase(Locale.ROOT))) {
                 return t;
             }
         }
