@@ -81,8 +81,9 @@ public class ViewWrapperCardView extends MaterialCardView {
 
     public void setView(View view) {
         if (view != null) {
-            // The height comes from getHeight(), which is 0 until the view has been laid out.
-            setView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, view.getHeight()));
+            // The height comes from getHeight(), or wraps the content if the view has not been laid out.
+            int height = view.getHeight() > 0 ? view.getHeight() : ViewGroup.LayoutParams.WRAP_CONTENT;
+            setView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         } else {
             setView(null, null);
         }
