@@ -333,10 +333,10 @@ public class WidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             realm.executeTransaction(r -> {
                 // Each widget's index is renumbered to match its list position. Only widgets whose
                 // index changed are written and marked with local changes.
-                for (int i = 0; i < widgets.size(); i++) {
-                    if (widgets.get(i).getIndex() != i) {
-                        widgets.get(i).setIndex(i);
-                        widgets.get(i).setLocalChanges(true);
+                for (int i = 0; i < allWidgets.size(); i++) {
+                    if (allWidgets.get(i).getIndex() != i) {
+                        allWidgets.get(i).setIndex(i);
+                        allWidgets.get(i).setLocalChanges(true);
                     }
                 }
 
