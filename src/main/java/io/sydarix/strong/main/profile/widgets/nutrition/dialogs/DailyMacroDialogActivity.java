@@ -20,6 +20,7 @@ import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.chip.ChipGroup;
 
 import dagger.android.AndroidInjection;
@@ -270,7 +271,8 @@ public class DailyMacroDialogActivity extends StrongDialogActivity implements Da
         for (Split sample : samples) {
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            Chip chip = new Chip(this, null, R.style.Widget_MaterialComponents_Chip_Entry);
+            Chip chip = new Chip(this);
+            chip.setChipDrawable(ChipDrawable.createFromAttributes(this, null, 0, R.style.Widget_MaterialComponents_Chip_Entry));
             // The tag carries the Split that the click handler reads back.
             chip.setTag(sample);
             chip.setText(sample.toString());
