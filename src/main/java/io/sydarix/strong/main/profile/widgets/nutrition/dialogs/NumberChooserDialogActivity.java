@@ -66,6 +66,7 @@ public class NumberChooserDialogActivity extends StrongDialogActivity implements
     private void initInput(float value) {
         // Zero or negative values leave the field empty instead of prefilling.
         if (value > 0f) input.setText(String.valueOf(value));
+        positiveButton.setEnabled(value > 0f);
         input.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
