@@ -44,6 +44,7 @@ class SetGroupPreviewViewHolder extends RecyclerView.ViewHolder {
         // The help icon opens the instructions screen only when the exercise has instructions.
         // Otherwise it is hidden.
         if (item.exercise.hasInstructions(context)) {
+            help.setVisibility(View.VISIBLE);
             help.setOnClickListener(view -> ExerciseInstructionsActivity.open(itemView.getContext(), item.exercise));
         } else {
             help.setVisibility(View.GONE);
