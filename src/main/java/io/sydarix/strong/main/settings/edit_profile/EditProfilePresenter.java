@@ -48,7 +48,8 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
     }
 
     /**
-     * The email is captured only once, at construction. Saves and DB changes do not refresh it.
+     * The email is captured at construction and refreshed after each successful save. DB changes
+     * do not refresh it.
      */
     private void setInitialValues() {
         this.initialEmail = user.getEmail();
@@ -262,7 +263,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
                 }
                 else {
                     if (!ErrorHelper.handleParseException(context, e))
-                        view.showError(new ParseErrorWrapper(RequestType.RESET_PASSWORD, e));
+                        view.showError(new ParseErrorWrapper(RequestType.SAVE_PARSE_USER, e));
                 }
             }
         });
@@ -283,6 +284,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
         // The values are read back from the ParseUser, so the local copy matches exactly what was
         // sent.
         repository.updateUser(user, parseUser.getString("name"), parseUser.getUsername(), parseUser.getEmail());
+        initialEmail = parseUser.getEmail();
     }
 
     private void setConnectWithFacebookButtonText() {
