@@ -101,7 +101,7 @@ public class ReceivedWorkoutPresenter implements ReceivedWorkoutContract.Present
         if (workoutInProgress == null) {
             if(workout != null)
                 startLogWorkout.run();
-        } else {
+        } else if (workout != null) {
             // Prompt user about workout in progress that will be deleted.
             view.promptUserAboutWorkoutAlreadyInProgress(() -> {
                 // The old in-progress workout is deleted before the shared one is prepared for
