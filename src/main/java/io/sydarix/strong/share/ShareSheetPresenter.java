@@ -131,6 +131,9 @@ public class ShareSheetPresenter implements ShareSheetContract.Presenter {
 
         // report an error if there is no network connection
         checkNetwork();
+        if (!CapabilityUtil.isNetworkAvailable(context)) {
+            return;
+        }
 
         // check whether the object has already been synced
         checkObjectSynced(imageFile, shareType);
