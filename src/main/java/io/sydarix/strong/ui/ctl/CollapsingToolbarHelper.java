@@ -34,5 +34,6 @@ public final class CollapsingToolbarHelper {
 		// Both views get the same height in pixels.
 		appBar.getLayoutParams().height = height;
 		collapsingToolbar.getLayoutParams().height = height;
+		collapsingToolbar.requestLayout();
 	}
 }
