@@ -72,10 +72,12 @@ class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
     }
 
     /**
-     * Generated once per fragment instance. The same value goes into the Apple request and to
-     * SocialLifecycleObserver, so the reply can be matched to this request.
+     * Generated once and kept across recreation through the saved instance state. The same value
+     * goes into the Apple request and to SocialLifecycleObserver, so the reply can be matched to
+     * this request.
      */
-    val state = UUID.randomUUID().toString()
+    var state = UUID.randomUUID().toString()
+        private set
 
     fun startAppleSignIn() {
         if (!isNetworkConnected(requireContext())) {
@@ -167,11 +169,17 @@ class SocialProvidersFragment : BaseFragment2(), CoroutineHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("apple_sign_in_state")?.let { state = it }
         // Both result observers are added in onCreate, so they follow the whole lifecycle,
         // including the return from the custom tab.
         lifecycle.addObserver(SocialLifecycleObserver(state, this, SocialLoginCallback(this, 0)))
 
         lifecycle.addObserver(FacebookResultObserver(this, SocialLoginCallback(this, 1)))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("apple_sign_in_state", state)
     }
 
     override fun onDestroy() {
