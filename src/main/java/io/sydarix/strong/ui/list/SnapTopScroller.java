@@ -26,6 +26,10 @@ public class SnapTopScroller extends LinearSmoothScroller {
 		return 0;
 	}
 
+	@Override protected int getVerticalSnapPreference() {
+		return SNAP_TO_START;
+	}
+
 	@Override protected int calculateTimeForScrolling(int dx) {
 		// Using ceil means any nonzero dx takes at least 1 ms.
 		return (int) Math.ceil(Math.abs(dx) * speed);
