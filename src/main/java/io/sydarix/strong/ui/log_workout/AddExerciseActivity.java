@@ -306,6 +306,10 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
+        MediaPlayer clickPlayer = this.clickSound.mediaPlayer;
+        if (clickPlayer != null) {
+            clickPlayer.release();
+        }
     }
 
     @Override
