@@ -119,7 +119,7 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                         },
                 )
 
-                if (prefsManager.getSimpleTimers2()) {
+                if (autoStart && prefsManager.getSimpleTimers2()) {
                     // The owning group is found by set id. If none matches, or it has no exercise
                     // set, the non-null assertion below throws.
                     val group = workout.setGroups.firstOrNull { g -> g.cellSets.any { it.id == cellSetId } }
