@@ -60,8 +60,9 @@ suspend fun RestTimerService.runRestTimerCoroutine(
     } catch (e: RestTimerService.TimerReplacedException) {
         Timber.i("Timer replaced, stopping")
         vibrator.cancel()
-        alarmUseCase.stop()
-        if (wakeLock.isHeld) wakeLock.release()
+        // A new target is saved before this runs; only a pending time that is still this timer's
+        // (a stop, which saves none) is cleared.
+        if (alarmUseCase.getPendingTimer() == timerMillis) alarmUseCase.stop()
     } catch (e: CancellationException) {
         // A cancellation during an active workout dismisses the notification and broadcasts the
         // dismiss action. Otherwise only the alarm stops.
@@ -76,8 +77,13 @@ suspend fun RestTimerService.runRestTimerCoroutine(
             alarmUseCase.stop()
         }
     } catch (e: Exception) {
-        // Other errors are logged and swallowed. The finally block still releases resources.
+        // Other errors are logged and swallowed, and the timer state is cleared. The finally block
+        // still releases resources.
         Timber.e(e, "Error while running timer")
+        scheduledMillis = 0L
+        timerJob = null
+        tickJob?.cancel(null)
+        onInactive(notificationUseCase)
     } finally {
         audioManager.abandonAudioFocusRequest(request)
         // The isHeld check matters because releasing a wake lock that is not held throws.
