@@ -197,7 +197,7 @@ class SetViewHolder2(
         val alphaInt = (alpha * 255.0f).toInt()
         (binding.container as FrameLayout).background.mutate().alpha = alphaInt
         for (fieldView in fieldViews) {
-            fieldView.getTextFieldView().alpha = alphaInt.toFloat()
+            fieldView.getTextFieldView().background.mutate().alpha = alphaInt
         }
         // mutate() keeps these alpha changes from reaching other users of the same drawable.
         itemView.background.mutate().alpha = 255 - alphaInt
