@@ -431,10 +431,11 @@ public class CircleProgressBar extends View {
     }
 
     /**
-     * This neither redraws nor rebuilds paints. Text paints appear on the next invalidate().
+     * Rebuilds the paints and redraws, so text paints exist before the next draw.
      */
     public void setShowText(boolean show) {
         this.showText = show;
+        invalidate();
     }
 
     public void setStartMillis(long startMillis) {
