@@ -127,11 +127,15 @@ class WarmUpSetsActivityDialog: BaseDialogActivity(), PickerKeyboardListener, Ha
                 AppLog.logWarning("Measurement not found with id " + (measurementId ?: ""))
                 return
             }
+            // A view model kept over a recreation already holds the measurement and the user's list.
+            val keptModel = viewModel6.measurement != null
             viewModel6.measurement = (lookup as LoadedExercise<*>).value as Exercise
-            // The list is cleared first so the loaded defaults replace any existing entries
-            // instead of being appended.
-            warmUpSets.clear()
-            warmUpSets.addAll(viewModel6.loadWarmUpDefaults())
+            // On a fresh start the list is cleared first so the loaded defaults replace any existing
+            // entries instead of being appended; a recreated activity keeps the view model's list.
+            if (!keptModel) {
+                warmUpSets.clear()
+                warmUpSets.addAll(viewModel6.loadWarmUpDefaults())
+            }
             viewModel6.workSetValue = workSetValue
             viewModel6.refreshWarmUpSets()
 
