@@ -254,9 +254,10 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         if (intent != null && intent.getData() != null) {
             clearDataURL = intent.getData().getHost();
         }
-        // The legacy host is answered with a dialog. Its data is not cleared, so every later
-        // onStart() with the same intent shows it again.
+        // The legacy host is answered with a dialog. Its data is cleared, so a later onStart()
+        // with the same intent does not show it again.
         if (Objects2.areEqual(clearDataURL, "legacy-links.example")) {
+            intent.setData(null);
             AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
             builder.setTitle(2132018495);
             builder.setMessage(2132018494);
@@ -882,6 +883,9 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
     @Override
     public final void onPause() {
         super.onPause();
+        if (subscriptionHandle != null && subscriptionHandle.isBound()) {
+            subscriptionHandle.unbind();
+        }
         WorkoutLogController presenter = this.viewModel;
         ChangeSubscription dbChangeSubscription = (ChangeSubscription) presenter.dbChangeSubscription;
         // Both subscriptions are assigned in onResume. Reaching onPause without them set throws.
@@ -1277,6 +1281,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         // An empty string stands for no current fragment.
         outState.putString("current_fragment", current == null ? "" : current.getTag());
         outState.putInt("start_position", startPosition);
+        outState.putBundle("appBarState", appBarState);
     }
 
     @Override
