@@ -63,9 +63,11 @@ class ExerciseInstructionsActivity : BaseActivity(), HasComponent {
             .distinctUntilChanged()
             .observe(this) { title = it }
 
-        val fragment = ExerciseInstructionsFragment()
-        supportFragmentManager.commit {
-            add(R.id.fragmentContainerView, fragment, "instructionsFragment")
+        if (savedInstanceState == null) {
+            val fragment = ExerciseInstructionsFragment()
+            supportFragmentManager.commit {
+                add(R.id.fragmentContainerView, fragment, "instructionsFragment")
+            }
         }
     }
 }
