@@ -57,12 +57,12 @@ class ArchivedMeasurementsActivity : BaseActivity(), ExerciseHost, HasComponent 
         super.onCreate(savedInstanceState)
         val binding = io.sydarix.strong.databinding.ActivityArchivedMeasurementsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Both listeners return the insets unconsumed. This lets the root and the list each add
-        // the system bar height as bottom padding.
+        // The root adds the system bar height as bottom padding and consumes the insets, so the
+        // list does not add the same height a second time.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             v.updatePadding(bottom = bottomInset)
-            insets
+            WindowInsetsCompat.CONSUMED
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.list) { v, insets ->
             val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
