@@ -134,6 +134,7 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
             context, mainTag.cellType, !mainTag.isModifiable, exponent?.cellType, editable, cellListener
         )
 
+        cells.children.filterIsInstance<EmptyCellTypeView>().toList().forEach { cells.removeView(it) }
         cells.addView(cell, i)
     }
 
@@ -154,6 +155,7 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
 
             DropAreaType.PLACEHOLDER -> {
                 removePlaceholder()
+                invalidate()
             }
 
             else -> Unit
