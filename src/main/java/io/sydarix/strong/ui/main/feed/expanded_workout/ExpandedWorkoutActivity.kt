@@ -99,6 +99,8 @@ class ExpandedWorkoutActivity : BaseActivity(), HasComponent {
                 // This is the initial load. The two listeners below repeat it on each repository
                 // change for as long as the view model lives.
                 vm.loadWorkout(id, workoutType)
+                // A view model kept across a configuration change already has its listeners.
+                if (lastNonConfigurationInstance == null) {
                 val workoutListener = vm.workoutRepository.observeWorkouts(vm.viewModelScope, (suspend {
                     vm.loadWorkout(id, workoutType)
                 }) as Function1<*, *>)
@@ -108,6 +110,7 @@ class ExpandedWorkoutActivity : BaseActivity(), HasComponent {
                 // Stop both listeners once the view model is cleared
                 vm.addCloseable(workoutListener)
                 vm.addCloseable(userListener)
+                }
             }
 
             setSupportActionBar(binding.toolbar)
