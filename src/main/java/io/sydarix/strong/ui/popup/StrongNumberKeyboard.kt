@@ -60,6 +60,7 @@ class StrongNumberKeyboard(context: Context) : StrongKeyboardPopup(context) {
     }
 
     override fun dismiss() {
+        field?.stopCursor()
         field = null
         // Reports the last measured height so listeners can undo the space they reserved.
         visibilityChangedListener?.onVisibilityChanged(false, numberKeyboard.height)
