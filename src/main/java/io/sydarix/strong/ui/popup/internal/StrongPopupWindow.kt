@@ -82,7 +82,7 @@ abstract class StrongPopupWindow(
                 Gravity.BOTTOM to spaceRect.bottom - (anchorRect.bottom + height)
             } else {
                 // Fill top space when it's more than at the bottom
-                Gravity.TOP to anchorRect.top - height - spaceRect.top
+                Gravity.TOP to spaceRect.top - (anchorRect.top - height)
             }
             PopupWindowCompat.setWindowLayoutType(this, WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL)
             // Vertical side from above, horizontal side from `gravity`.
