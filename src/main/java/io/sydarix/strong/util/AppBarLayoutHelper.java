@@ -20,12 +20,12 @@ public final class AppBarLayoutHelper {
     public static void collapseAppBar(Bundle state,
                                       AppBarLayout appBarLayout,
                                       CollapsingToolbarLayout ctl, Toolbar toolbar) {
+        // When the bar cannot scroll there is nothing to restore, and state is left as it was.
+        if (appBarLayout.getTotalScrollRange() == 0) return;
         appBarLayout.setLifted(true);
         appBarLayout.setExpanded(false, false);
         ctl.getLayoutParams().height = toolbar.getHeight();
         appBarLayout.getLayoutParams().height = toolbar.getHeight();
-        // When the bar cannot scroll there is nothing to restore, and state is left as it was.
-        if (appBarLayout.getTotalScrollRange() == 0) return;
         // The bundle belongs to this helper; any other keys in it are wiped.
         state.clear();
         // Example: a toolbar of 56 and a scroll range of 144 give an expandedHeight of 200.
@@ -41,11 +41,11 @@ public final class AppBarLayoutHelper {
         appBarLayout.getLayoutParams().height = height;
         ctl.getLayoutParams().height = height;
         // A missing flag counts as expanded.
-        appBarLayout.setExpanded(state.getBoolean("wasCollapsed", true), false);
+        appBarLayout.setExpanded(!state.getBoolean("wasCollapsed", false), false);
     }
 
     /**
-     * Unlike the overload above, this returns before changing any height when the bar cannot
+     * Like the overload above, this returns before changing any height when the bar cannot
      * scroll.
      */
     public static void collapseAppBar(Bundle state,
@@ -69,7 +69,7 @@ public final class AppBarLayoutHelper {
         int height = state.getInt("expandedHeight");
         appBarLayout.getLayoutParams().height = height;
         ctl.getLayoutParams().height = height;
-        appBarLayout.setExpanded(state.getBoolean("wasCollapsed", true), false);
+        appBarLayout.setExpanded(!state.getBoolean("wasCollapsed", false), false);
     }
 
     /**
