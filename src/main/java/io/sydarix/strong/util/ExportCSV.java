@@ -38,6 +38,7 @@ public class ExportCSV {
             String workoutDuration = DurationFormatter.elapsedTimeSeparatedByLetter(
                     context, workout.getDuration());
             List<SetGroup> setGroups = workout.getSortedSetGroups();
+            boolean workoutNotesWritten = false;
 
             String exerciseSetOrder, exerciseSetWeight, exerciseSetWeightUnit, exerciseSetReps,
                     exerciseSetRpe, exerciseSetSeconds, exerciseSetDistance,
@@ -95,7 +96,8 @@ public class ExportCSV {
                     // only on the first row of the workout, so they are not repeated.
                     exerciseGroupNotes = (j != 0) ? "" :
                             escapeString(setGroup.getNotesAsOneString());
-                    workoutNotes = (i == 0 && j == 0) ? escapeString(workout.getNotes()) : "";
+                    workoutNotes = !workoutNotesWritten ? escapeString(workout.getNotes()) : "";
+                    workoutNotesWritten = true;
 
                     csv += (startDate + ";")
                             + (workoutName + ";")
@@ -124,7 +126,7 @@ public class ExportCSV {
      */
     private static String escapeString(String s) {
         // A null argument comes out as "null" inside quotes.
-        return String.format("\"%s\"", s);
+        return String.format("\"%s\"", String.valueOf(s).replace("\"", "\"\""));
     }
 
 }
