@@ -18,7 +18,7 @@ public final class ThemeUtil {
         // Resolved against the application context, so an activity-level theme is not considered.
         TypedValue typedValue = resolveAttribute(context.getApplicationContext(), attribute);
         // Counts as light unless the attribute resolves to a boolean false.
-        return TypedValue.TYPE_INT_BOOLEAN != typedValue.type || typedValue.data == 1;
+        return TypedValue.TYPE_INT_BOOLEAN != typedValue.type || typedValue.data != 0;
     }
 
     public static int modifyAlpha(int color, float alpha) {
