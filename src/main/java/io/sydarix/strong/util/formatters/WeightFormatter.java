@@ -149,9 +149,14 @@ public class WeightFormatter {
         if (weightString == null) {
             return null;
         }
-        // Text that gets past parseableString but is still not a number, such as "1.2.3", makes
-        // parseDouble throw NumberFormatException.
-        double weightInCorrectUnit = Double.parseDouble(weightString);
+        // Text that gets past parseableString but is still not a number, such as "1.2.3", gives
+        // null as well.
+        double weightInCorrectUnit;
+        try {
+            weightInCorrectUnit = Double.parseDouble(weightString);
+        } catch (NumberFormatException e) {
+            return null;
+        }
         double weightInKilograms;
 
         WeightUnit weightUnit =  WeightUnit.valueOf(weightUnitValue);
