@@ -231,7 +231,7 @@ public class ChartHelper {
         calendar2.set(Calendar.SECOND, 0);
         calendar2.set(Calendar.MILLISECOND, 0);
 
-        return (int) ((calendar2.getTimeInMillis() - startCal.getTimeInMillis()) / (24 * 60 * 60 * 1000));
+        return (int) Math.round((calendar2.getTimeInMillis() - startCal.getTimeInMillis()) / (double) (24 * 60 * 60 * 1000));
     }
 
     /**
