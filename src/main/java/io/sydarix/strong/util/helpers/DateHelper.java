@@ -81,7 +81,7 @@ public class DateHelper {
             return "";
         } else if (daysDiff > 28) {
             return FormatterHelper.getMediumDateFormat(new Date(date1));
-        } else if (startOfYesterday < date1 && date1 < startOfToday) {
+        } else if (startOfYesterday <= date1 && date1 < startOfToday) {
             return context.getString(R.string.all__yesterday);
         } else if (date1 < startOfYesterday && daysDiff > 1) {
             return context.getString(R.string.all__time_ago, context.getResources().getQuantityString(R.plurals.all__quantity_days, (int) Math.round(daysDiff), Math.round(daysDiff)));
