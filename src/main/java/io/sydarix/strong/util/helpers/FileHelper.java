@@ -33,9 +33,12 @@ public class FileHelper {
         try {
             csvFile = File.createTempFile("strong", ".csv");
             FileOutputStream fileOutputStream = new FileOutputStream(csvFile);
-            // getBytes uses the platform default charset, which is UTF-8 on Android.
-            fileOutputStream.write(csv.getBytes());
-            fileOutputStream.close();
+            try {
+                // getBytes uses the platform default charset, which is UTF-8 on Android.
+                fileOutputStream.write(csv.getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
