@@ -218,7 +218,7 @@ public class UnitHelper {
         String unitIdentifier = exercise.isGlobal() ? exercise.getObjectId() : exercise.getUniqueId();
         List<String> exerciseDistanceUnitValues = user.getExerciseDistanceUnitValues();
         for (String unitValue : exerciseDistanceUnitValues) {
-            if (unitValue.contains(unitIdentifier)) {
+            if (unitValue != null && unitValue.contains(unitIdentifier)) {
                 // Entries have the form "identifier,unitValue". The second field is parsed as the
                 // unit value.
                 String[] split = unitValue.split(",");
@@ -237,7 +237,7 @@ public class UnitHelper {
         String unitIdentifier = exercise.isGlobal() ? exercise.getObjectId() : exercise.getUniqueId();
         List<String> exerciseWeightUnitValues = user.getExerciseWeightUnitValues();
         for (String unitValue : exerciseWeightUnitValues) {
-            if (unitValue.contains(unitIdentifier)) {
+            if (unitValue != null && unitValue.contains(unitIdentifier)) {
                 String[] split = unitValue.split(",");
                 return Integer.parseInt(split[1]);
             }
@@ -251,7 +251,7 @@ public class UnitHelper {
         String stringToRemove = "";
 
         for (String id : exerciseWeightUnitValues) {
-            if (id.contains(exerciseId)) {
+            if (id != null && id.contains(exerciseId)) {
                 stringToRemove = id;
                 break;
             }
