@@ -210,7 +210,10 @@ public class WorkoutHelper {
             SetGroup nextSetGroup = sortedSetGroups.get(i);
             // Keep looping past super sets that were already handled
             if (nextSetGroup.getSuperSetOrder() == null || !alreadyFinishedSuperSet(currentWorkout, nextSetGroup)) {
-                return nextSetGroup.getSortedExerciseSets().get(0);
+                List<ExerciseSet> nextSetGroupExerciseSet = nextSetGroup.getSortedExerciseSets();
+                if (nextSetGroupExerciseSet.size() > 0) {
+                    return nextSetGroupExerciseSet.get(0);
+                }
             }
         }
         return null;
