@@ -39,7 +39,7 @@ public class CollapsingToolbarLayout extends com.google.android.material.appbar.
         // The old text layout no longer matches the title (the super constructor sets a title
         // before this class's fields exist).
         if (collapsingTextHelper != null) {
-            collapsingTextHelper.textLayout = null;
+            collapsingTextHelper.recalculate();
         }
     }
 
