@@ -112,7 +112,7 @@ public final class ActionFunction implements Function1 {
                             Object candidate = iterator.next();
                             WorkoutRealm candidateWorkout = ((SetGroupRealm) candidate).getWorkout();
                             Comparable candidateEnd = candidateWorkout != null ? candidateWorkout.getEndDateTime() : null;
-                            if (latestEnd.compareTo(candidateEnd) < 0) {
+                            if (candidateEnd != null && (latestEnd == null || latestEnd.compareTo(candidateEnd) < 0)) {
                                 latest = candidate;
                                 latestEnd = candidateEnd;
                             }
