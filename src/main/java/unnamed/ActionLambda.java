@@ -365,6 +365,7 @@ public final class ActionLambda implements Function1 {
                 } else if (Objects2.areEqual(workoutEvent, WorkoutEventNone.INSTANCE)) {
                     logWorkoutFragment.setBottomSheetState(5);
                     logWorkoutFragment.getDelegate().setVisible(false);
+                    logWorkoutFragment.requireActivity().getWindow().clearFlags(128);
                 } else {
                     // Any event other than the three known kinds throws.
                     if (!(workoutEvent instanceof NormalState)) {
@@ -385,6 +386,8 @@ public final class ActionLambda implements Function1 {
                     NormalState normalState = (NormalState) workoutEvent;
                     if (normalState.neverSleepDisplay) {
                         logWorkoutFragment.requireActivity().getWindow().addFlags(128);
+                    } else {
+                        logWorkoutFragment.requireActivity().getWindow().clearFlags(128);
                     }
                     if (normalState.selectionInfo != null) {
                         // Selection details are read again from the view model's current state,
