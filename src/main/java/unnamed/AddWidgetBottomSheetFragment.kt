@@ -97,11 +97,11 @@ class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelecti
         val belowRatio = distance / (height - expandedTop)
         val betweenRatio = distance / (expandedTop - minTop)
         val aboveRatio = distance / expandedTop
-        if (expandedTop > minTop) {
+        if (expandedTop < minTop) {
             return 0.0f
         }
-        // Past the check above, expandedTop always equals minTop, because expandedTop is never
-        // below minTop.
+        // expandedTop is never below minTop, so the check above does not return. The case below
+        // applies only when the two are equal.
         if (expandedTop == minTop && top < expandedTop) {
             return aboveRatio
         }
