@@ -91,7 +91,7 @@ public abstract class AnchoredPopup extends PopupWindow {
                 yoff = root.bottom - (anchorRect.bottom + getHeight());
             } else {
                 vgravity = Gravity.TOP;
-                yoff = anchorRect.top - getHeight() - root.top;
+                yoff = root.top - (anchorRect.top - getHeight());
             }
 
             setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
