@@ -1465,7 +1465,7 @@ fun buildChartEntries(
                     val distString = formatted + " " + context!!.getString(DistanceUnitLabels.labelResId(activeUnit))
                     val point = ChartEntry(month.toFloat(), distance.toFloat(), ChartPointLabel(distString, date))
                     if (month == lastMonth) {
-                        if (!(distance > bestWkgProxy!!.distance!!)) {
+                        if (!(distance > (LengthUnitKey.KEY.defaultValue() as DistanceUnit).convert(bestWkgProxy!!.distance!!, activeUnit))) {
                             continue
                         }
                         points.remove(points[points.size - 1])
