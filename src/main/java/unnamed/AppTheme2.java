@@ -108,9 +108,9 @@ public enum AppTheme2 {
         for (int i = 0; i < labels.length; i++) {
             String text = labels[i];
 
-            // Bounds come from the first character only, so bitmap height follows that glyph; an
-            // empty label throws here.
-            textPaint.getTextBounds(text, 0, 1, textBounds);
+            // Bounds cover the whole label, so bitmap height fits every glyph; an empty label
+            // yields a zero height and createBitmap throws.
+            textPaint.getTextBounds(text, 0, text.length(), textBounds);
 
             float textWidth = textPaint.measureText(text);
             int extraPadding = 2;
@@ -118,9 +118,9 @@ public enum AppTheme2 {
             float drawX = -textBounds.left + extraPadding;
             float drawY = -textBounds.top;
 
-            // Width truncates measureText; a label measuring under 1px makes createBitmap throw.
+            // Width truncates measureText and adds room for the padding.
             Bitmap bitmap = Bitmap.createBitmap(
-                (int) textWidth,
+                (int) textWidth + extraPadding,
                 textBounds.height(),
                 Bitmap.Config.ARGB_8888
             );
