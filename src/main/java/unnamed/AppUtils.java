@@ -198,7 +198,7 @@ public abstract class AppUtils {
         android.util.Log.w("AppUtils",
                 "System property '" + propertyName + "' has unrecognized value '" + value + "'"
         );
-        return 0;
+        return defaultValue;
     }
 
     /**
@@ -799,19 +799,19 @@ public abstract class AppUtils {
             final Name ref2 = property;
             // Mask 12 sets both flags: 4 removes the prefix and lowers leading capitals, and 8
             // discards any replacement prefix. "is" is tried only when "get" gives null. A null
-            // from both is still passed to listOf.
+            // from both gives an empty list.
             Name changedPrefix = AppUtils.changePropertyPrefix(ref1, "get", null, 12);
             if (changedPrefix == null) {
                 changedPrefix = AppUtils.changePropertyPrefix(ref2, "is", null, 8);
             }
-            return CollectionsKt.listOf(changedPrefix);
+            return CollectionsKt.listOfNotNull(changedPrefix);
         }
         if (StringsKt.startsWith(strValue, "set", false)) {
             final Name ref3 = property;
             final Name ref4 = property;
-            // A setter name yields two names: one with the prefix removed, and one with the prefix
-            // replaced by "is".
-            return ArraysKt.asList(new Name[]{
+            // A setter name yields at most two names: one with the prefix removed, and one with the
+            // prefix replaced by "is".
+            return ArraysKt.filterNotNull(new Name[]{
                     AppUtils.changePropertyPrefix(ref3, "set", null, 4),
                     AppUtils.changePropertyPrefix(ref4, "set", "is", 4)
             });
