@@ -111,6 +111,12 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
             if (l is PickVisualMedia.ImageAndVideo) {
                 return null
             }
+            if (l is PickVisualMedia.VideoOnly) {
+                return "video/*"
+            }
+            if (l is PickVisualMedia.SingleMimeType) {
+                return l.mimeType
+            }
             te0.a()
             return null
         }
@@ -584,6 +590,8 @@ public class AppUtils2(@JvmField public val target: Any, @JvmField public val mo
 
             // Set the CollapsingToolbarLayout to take up the entire AppBarLayout height
             collapsingToolbarLayout.layoutParams.height = totalHeight
+            collapsingToolbarLayout.requestLayout()
+            appBarLayout.requestLayout()
         }
 
         @kotlin.jvm.JvmStatic
