@@ -448,8 +448,8 @@ public abstract class AppUtils3 {
                         }
                         long plus = DurationOps.plus(toDurationFromLong(wholePart, DurationUnit.MILLISECONDS), toDurationFromLong(fractionPart, DurationUnit.NANOSECONDS));
                         // The leading '-' is applied once to the whole result. An infinite result
-                        // keeps its sign here.
-                        return negative != 0 && !DurationOps.isEqual(plus, DurationOps.INFINITE) ? DurationOps.negate(plus) : plus;
+                        // is negated as well.
+                        return negative != 0 ? DurationOps.negate(plus) : plus;
                     }
                     Assertions.throwIllegalArgument("");
                     return 0L;
