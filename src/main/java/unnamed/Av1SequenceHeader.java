@@ -169,8 +169,8 @@ public final class Av1SequenceHeader {
         }
         if (this.monochrome) {
             br.skipBit();
-            this.subsamplingX = false;
-            this.subsamplingY = false;
+            this.subsamplingX = true;
+            this.subsamplingY = true;
             this.chromaSamplePosition = 0;
         } else if (colorPrimaries == 1 && transferCharacteristics == 13 && matrixCoeffs == 0) {
             this.subsamplingX = false;
