@@ -139,14 +139,14 @@ public final class BarVisibilityTask implements Runnable {
                         }
                         return;
                     }
-                    // When everything fits, the overflow is shown only if its button is visible
-                    // and the show animator is idle. The hide animator is cancelled first.
+                    // When everything fits, the overflow is hidden only if its button is visible
+                    // and the hide animator is idle. The show animator is cancelled first.
                     View overflowButton = target.overflowButton;
-                    if (overflowButton == null || overflowButton.getVisibility() != View.VISIBLE || showAnimator.isStarted()) {
+                    if (overflowButton == null || overflowButton.getVisibility() != View.VISIBLE || target.hideOverflowAnimator.isStarted()) {
                         return;
                     }
-                    target.hideOverflowAnimator.cancel();
-                    showAnimator.start();
+                    showAnimator.cancel();
+                    target.hideOverflowAnimator.start();
                 }
                 return;
             case 3:
