@@ -104,16 +104,28 @@ public abstract class BaseDecoder implements CaptionDecoder {
     public void release() {
     }
 
+    private CaptionInputBuffer peekEarliestQueued() {
+        CaptionInputBuffer earliest = null;
+        for (CaptionInputBuffer buffer : this.queuedInputBuffers) {
+            if (earliest == null || (buffer.hasFlag(4) != earliest.hasFlag(4) ? earliest.hasFlag(4) : buffer.timeUs < earliest.timeUs)) {
+                earliest = buffer;
+            }
+        }
+        return earliest;
+    }
+
     @Override // unnamed.CaptionDecoder
     public CaptionOutputBuffer dequeueOutputBuffer() {
         // With both output buffers out nothing is decoded, so queued input waits.
         if (this.availableOutputBuffers.isEmpty()) {
             return null;
         }
-        // Buffers are consumed in queue order, not time order. A head buffer later than positionUs
-        // holds back everything behind it.
-        while (!this.queuedInputBuffers.isEmpty() && this.queuedInputBuffers.peek().timeUs <= this.positionUs) {
-            CaptionInputBuffer decoderInputBuffer = this.queuedInputBuffers.poll();
+        // Buffers are consumed in time order, with flag 4 buffers last. Nothing later than
+        // positionUs is consumed.
+        CaptionInputBuffer next;
+        while ((next = peekEarliestQueued()) != null && next.timeUs <= this.positionUs) {
+            CaptionInputBuffer decoderInputBuffer = next;
+            this.queuedInputBuffers.remove(next);
             // Flag 4 is passed on as an output that carries only that flag.
             if (decoderInputBuffer.hasFlag(4)) {
                 CaptionOutputBuffer decoderOutputBuffer = this.availableOutputBuffers.pollFirst();
