@@ -16,11 +16,13 @@ abstract class CallRunner(
     suspend fun execute(function: suspend CallRunner.() -> Unit) {
         running = true
 
-        // Returns only after every child coroutine started by function has finished.
-        coroutineScope { function(this@CallRunner) }
-
-        // Skipped when function throws, which leaves running true.
-        running = false
+        try {
+            // Returns only after every child coroutine started by function has finished.
+            coroutineScope { function(this@CallRunner) }
+        } finally {
+            // Also runs when function throws or the scope is cancelled.
+            running = false
+        }
     }
 
     companion object {
