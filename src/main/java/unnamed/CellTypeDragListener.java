@@ -111,6 +111,7 @@ public final class CellTypeDragListener implements View.OnDragListener {
                         }
                     } else if (dropAreaData3.type == DropAreaType.PLACEHOLDER) {
                         cellTypeDropAreasContainerView.removePlaceholder();
+                        cellTypeDropAreasContainerView.invalidate();
                     }
                     ExponentLayout exponentLayout5 = dropAreaData2.dropArea;
                     if (exponentLayout5 != null) {
@@ -143,6 +144,9 @@ public final class CellTypeDragListener implements View.OnDragListener {
             ExponentLayout exponentLayout8 = cellTypeDropAreasContainerView.dragState.dropArea;
             if (exponentLayout8 != null) {
                 exponentLayout8.binding.dropArea.setBackgroundTintList(null);
+                if (cellTypeDropAreasContainerView.dragState.type == DropAreaType.HOVER_EXPONENT) {
+                    exponentLayout8.binding.popupCaret.setBackgroundTintList(null);
+                }
             }
             cellTypeDropAreasContainerView.removePlaceholder();
             cellTypeDropAreasContainerView.dragState.type = DropAreaType.NONE;
