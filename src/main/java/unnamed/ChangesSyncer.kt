@@ -98,10 +98,10 @@ class ChangesSyncer(
                 // not applied; the branch below does a full re-read instead.
                 val token = storedToken ?: dataClient.getChangesToken(ChangesTokenRequest(setOf(BodyFatRecord::class)))
                 val changes = dataClient.getChanges(token)
-                // Incremental changes are applied only for a stored token whose result is
-                // complete. A fresh start or a result with hasMore falls through to the full
-                // re-read.
-                if (!changes.hasMore && !freshStart) {
+                // Incremental changes are applied only for a stored, unexpired token whose result
+                // is complete. A fresh start, an expired token or a result with hasMore falls
+                // through to the full re-read.
+                if (!changes.hasMore && !freshStart && !changes.changesTokenExpired) {
                     val upserted = changes.changes.filterIsInstance<UpsertionChange>().map { it.record }.filterIsInstance<BodyFatRecord>()
                     val records = upserted.map { MetricMappers.toBodyFatSample(it, context.packageName) to Date(it.metadata.lastModifiedTime.toEpochMilli()) }
                     preferences.saveRecords(records)
@@ -241,7 +241,7 @@ class ChangesSyncer(
                 val token = storedToken ?: dataClient.getChangesToken(ChangesTokenRequest(setOf(WeightRecord::class)))
                 val changes = dataClient.getChanges(token)
                 // Same flow as readBodyFatChanges, for WeightRecord records.
-                if (!changes.hasMore && !freshStart) {
+                if (!changes.hasMore && !freshStart && !changes.changesTokenExpired) {
                     val upserted = changes.changes.filterIsInstance<UpsertionChange>().map { it.record }.filterIsInstance<WeightRecord>()
                     val records = upserted.map { MetricMappers.toWeightSample(it, context.packageName) to Date(it.metadata.lastModifiedTime.toEpochMilli()) }
                     preferences.saveRecords(records)
