@@ -123,7 +123,7 @@ class ChartViewModel(
         } catch (e: Exception) {
             while (true) {
                 val currentState = uiState.value as ChartUiState
-                if (uiState.compareAndSet(currentState, currentState.copy(isLoading = false, error = e))) break
+                if (uiState.compareAndSet(currentState, currentState.copy(isLoading = false, error = e, exercise = null))) break
             }
             // The error is already in the state before this task is launched.
             CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, ChartErrorTask(this, e, null, 0.toByte()), 3)
@@ -187,9 +187,9 @@ class ChartViewModel(
         // Re-compute
         val mode = state.mode
         // Only exercise charts are rebuilt. In measurement mode only the selection changes.
-        // state.exercise must be set by an earlier successful load, otherwise this throws
-        // NullPointerException.
-        if (mode is ExerciseChartRequest) {
+        // state.exercise must be set by a successful load of the current exercise, otherwise no
+        // rebuild happens.
+        if (mode is ExerciseChartRequest && state.exercise != null) {
             val newStart = computeExerciseStart(state.timeframe)
             val newEntries = exerciseChartBuilder.buildExerciseChart(
                 state.exercise!!, mode.chartType, exercises, newStart, current
