@@ -191,8 +191,8 @@ class ChipFilterDialogFragment : BaseDialogFragment(), GeneratedComponentManager
                 }
             )
         }
-        // Updates are delivered while this fragment's lifecycle is active.
-        viewModel.updates.observe(this, ObserverAdapter(UiActionDispatcher(this, 7), 9))
+        // Updates are delivered while this fragment's view lifecycle is active.
+        viewModel.updates.observe(viewLifecycleOwner, ObserverAdapter(UiActionDispatcher(this, 7), 9))
     }
 
 }
