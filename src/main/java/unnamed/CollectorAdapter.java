@@ -12,7 +12,7 @@ public final class CollectorAdapter implements FlowCollector2 {
 
     @Override // unnamed.FlowCollector2
     public final Object emit(Object obj, Continuation continuation) {
-        Object collect = this.owner.collect(continuation, obj);
+        Object collect = ((CoroutineScopeHolder) this.owner).collect(continuation, obj);
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
