@@ -129,9 +129,10 @@ public final class ColorStateListCompat implements a77 {
                     depth = attrs.getAttributeCount();
                     int[] stateSpec = new int[depth];
                     int i = 0;
+                    int j = 0;
 
                     // Collect the item's state attributes, negating those set to false
-                    for(int j = 0; i < depth; ++i) {
+                    for(; i < depth; ++i) {
                         int stateResId = attrs.getAttributeNameResource(i);
                         if (stateResId != 2130969920 && stateResId != 2130969931) {
                             int slot = j++;
@@ -160,7 +161,7 @@ public final class ColorStateListCompat implements a77 {
     @Override
     public final b77 b(int[] stateSet) {
         // The first spec matching the state set wins, then the first entry matching the wildcard.
-        // With neither, idx stays -1 and indexing stateColors throws.
+        // With neither, idx stays -1 and the default color is used.
         int idx = -1;
 
         for(int i = 0; i < this.size; ++i) {
@@ -179,7 +180,7 @@ public final class ColorStateListCompat implements a77 {
             }
         }
 
-        b77 baseColor = this.stateColors[idx];
+        b77 baseColor = idx < 0 ? this.defaultColor : this.stateColors[idx];
         // Order is enabled, checked, pressed, focused. With all four null the matched color is
         // returned unchanged.
         ColorStateListBuilder[] tints = new ColorStateListBuilder[]{this.tintEnabled, this.tintChecked, this.tintPressed, this.tintFocused};
