@@ -113,6 +113,7 @@ public abstract class CommonUtils {
             } catch (IndexOutOfBoundsException e) {
                 String message = e.getMessage();
                 Throwable cause = e.getCause();
+                collector.release();
                 throw new IllegalArgumentException(message, cause);
             }
             collector.release();
