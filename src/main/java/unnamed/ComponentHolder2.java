@@ -561,7 +561,16 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     @Override
     public Object scroll(androidx.compose.foundation.MutatePriority priority, Function2 block, kotlin.coroutines.Continuation continuation) {
         // The block runs on the scroll scope under the served mutex (priority decides who wins).
-        Object result = kotlinx.coroutines.CoroutineScopeKt.coroutineScope((scope, cont) -> ((androidx.compose.foundation.MutatorMutex) this.tertiary).mutateWith(this.secondary, priority, block, (kotlin.coroutines.Continuation) cont), continuation);
+        Object result = kotlinx.coroutines.CoroutineScopeKt.coroutineScope((scope, cont) -> ((androidx.compose.foundation.MutatorMutex) this.tertiary).mutateWith(this.secondary, priority, (Function2) (receiver, blockCont) -> kotlinx.coroutines.CoroutineScopeKt.coroutineScope((innerScope, innerCont) -> {
+            // The in-progress state is true while the block runs and is reset when it ends.
+            androidx.compose.runtime.MutableState inProgress = (androidx.compose.runtime.MutableState) this.quaternary;
+            inProgress.setValue(Boolean.TRUE);
+            kotlinx.coroutines.JobKt.getJob(((kotlinx.coroutines.CoroutineScope) innerScope).getCoroutineContext()).invokeOnCompletion(cause -> {
+                inProgress.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            });
+            return block.invoke(receiver, innerCont);
+        }, (kotlin.coroutines.Continuation) blockCont), (kotlin.coroutines.Continuation) cont), continuation);
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
