@@ -271,7 +271,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
         for (index in 0 until sz.size) {
             val range = sz[index] as TimedSample
             (second as LongArray)[index * 2] = range.timestamp
-            (second as LongArray)[index * 2 + 1] = range.duration
+            (second as LongArray)[index * 2 + 1] = range.timestamp + range.duration
         }
         // The sorted copy goes in third and second stays unsorted, so the pairs in second keep
         // lining up with the samples in first. Starts and ends are sorted together: samples [0,5)
@@ -904,10 +904,12 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
             val name = third as Function0<*>?
             it.remove(name)
         }
-        // An emptied list is not written back.
+        // An emptied list is not written back, and its key is removed.
         listeners?.let {
             if (it.isNotEmpty()) {
                 (first as MutableScatterMap<String?, Any?>).put(second as String?, it)
+            } else {
+                (first as MutableScatterMap<String?, Any?>).remove(second as String?)
             }
         }
     }
