@@ -55,19 +55,20 @@ public final class CompositeSequenceableLoader implements SequenceableLoader {
     public final boolean continueLoading(LoadingInfo loadingInfo) {
         boolean madeProgress;
         boolean anyProgress = false;
-        // Repeats until a pass makes no progress. Each pass loads the children sitting at the
-        // overall minimum, plus any at or behind the playback position.
+        // Repeats until a pass makes no progress. Each pass loads the children whose next load
+        // position equals the composite's next load position, plus any at or behind the playback
+        // position.
         do {
-            long bufferedPositionUs = getBufferedPositionUs();
-            if (bufferedPositionUs == Long.MIN_VALUE) {
+            long nextLoadPositionUs = getNextLoadPositionUs();
+            if (nextLoadPositionUs == Long.MIN_VALUE) {
                 break;
             }
             madeProgress = false;
             for (int i = 0; i < this.children.size; i++) {
                 ForwardingSampleStream forwardingSampleStream = (ForwardingSampleStream) this.children.get(i);
-                long childPositionUs = forwardingSampleStream.delegate.getBufferedPositionUs();
+                long childPositionUs = forwardingSampleStream.delegate.getNextLoadPositionUs();
                 boolean isBehind = childPositionUs != Long.MIN_VALUE && childPositionUs <= loadingInfo.playbackPositionUs;
-                if (childPositionUs == bufferedPositionUs || isBehind) {
+                if (childPositionUs == nextLoadPositionUs || isBehind) {
                     madeProgress |= forwardingSampleStream.delegate.continueLoading(loadingInfo);
                 }
             }
