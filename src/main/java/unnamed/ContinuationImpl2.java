@@ -18,7 +18,7 @@ public final class ContinuationImpl2 extends ContinuationImpl {
     }
 
     @Override
-    public final Object resumeWith(Object input) {
+    public final Object invokeSuspend(Object input) {
         this.input = input;
         // The sign bit of labelBits is set before the owner's b is re-entered with this frame;
         // input holds the value being resumed with.
