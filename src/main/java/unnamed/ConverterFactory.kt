@@ -33,12 +33,21 @@ class ConverterFactory : TypeAdapterFactory {
                 }
                 tree.keySet().filter { tree.get(it).isJsonNull && it !in nullable }.forEach { tree.remove(it) }
                 val serializeNulls = out.serializeNulls
-                out.serializeNulls = true
-                try {
-                    elements.write(out, tree)
-                } finally {
-                    out.serializeNulls = serializeNulls
+                out.beginObject()
+                for ((name, element) in tree.entrySet()) {
+                    out.name(name)
+                    if (element.isJsonNull) {
+                        out.serializeNulls = true
+                        try {
+                            out.nullValue()
+                        } finally {
+                            out.serializeNulls = serializeNulls
+                        }
+                    } else {
+                        elements.write(out, element)
+                    }
                 }
+                out.endObject()
             }
 
             override fun read(reader: JsonReader): T? = delegate.read(reader)
