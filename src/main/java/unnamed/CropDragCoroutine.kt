@@ -169,8 +169,8 @@ class CropDragCoroutine(
                         rect
                     } else {
                         // Stay inside the image and keep at least the minimum size
-                        var newLeft = dragged.left.coerceIn(imageLeft, dragged.right - handleInset)
-                        var newTop = dragged.top.coerceIn(imageTop, dragged.bottom - handleInset)
+                        var newLeft = dragged.left.coerceIn(imageLeft, max(imageLeft, dragged.right - handleInset))
+                        var newTop = dragged.top.coerceIn(imageTop, max(imageTop, dragged.bottom - handleInset))
                         var newRight = dragged.right.coerceIn(newLeft + handleInset, imageRight)
                         var newBottom = dragged.bottom.coerceIn(newTop + handleInset, imageBottom)
                         // The width-to-height ratio is forced to exactly maxAspectRatio. Only the
