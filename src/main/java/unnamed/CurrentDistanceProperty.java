@@ -88,6 +88,7 @@ public final class CurrentDistanceProperty extends i55 {
         }
         // One transport is created per write and freed after whichever branch ran.
         ValueTransport transport = ValueTransports.newTransport();
+        try {
         if (distance == null) {
             realm_value_t value = transport.nullValue();
             long pointer = objectPointer.getPtr$io_github_xilinjia_krdb_cinterop_release();
@@ -113,6 +114,8 @@ public final class CurrentDistanceProperty extends i55 {
             realmcJNI.realm_set_value(pointer, key, value.a, value, false);
             Unit unit = Unit.INSTANCE;
         }
-        transport.free();
+        } finally {
+            transport.free();
+        }
     }
 }
