@@ -15,7 +15,7 @@ public final class DelegatingContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object resumeWith(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the top bit of suspendFlags, keeping the others, before host.process runs again.
       this.suspendFlags |= Integer.MIN_VALUE;
