@@ -42,7 +42,7 @@ public class DelegatingExecutorService extends AbstractExecutorService implement
     public final void close() {
         // The common pool is skipped because it cannot be shut down. Otherwise the delegate is
         // shut down and this waits until every task ends.
-        if ((ExecutorService) this != ForkJoinPool.commonPool()) {
+        if (this.delegate != ForkJoinPool.commonPool()) {
             boolean terminated;
             if (!(terminated = this.isTerminated())) {
                 this.shutdown();
