@@ -180,8 +180,8 @@ class DispatchingFlowCollector(
                     val step = builder.u as Duration
                     // Records that fail the check against builder.t add nothing to any bucket.
                     if (!qi6.m(value, builder.t as dy7)) continue
-                    // Buckets start at the later of the period start and the record's start, so
-                    // bucket keys follow the record rather than a fixed grid.
+                    // Buckets start on the grid of steps from the period start, at the last grid
+                    // point not after the record's start, so all records share the same bucket keys.
                     var bucketStart: Instant = period.a
                     val rawTime = when (value) {
                         is dl3 -> builder.q(value.a())
@@ -193,11 +193,14 @@ class DispatchingFlowCollector(
                             return
                         }
                     }
-                    if (bucketStart < rawTime) bucketStart = rawTime
+                    if (bucketStart < rawTime) {
+                        val stepsBefore = Duration.between(period.a, rawTime).toNanos() / step.toNanos()
+                        bucketStart = period.a.plus(step.multipliedBy(stepsBefore))
+                    }
                     // A dl3 record is a single instant, so its end equals its start and the loop
                     // runs at most once.
                     val rawEnd = when (value) {
-                        is dl3 -> bucketStart
+                        is dl3 -> maxOf(bucketStart, rawTime)
                         is in3 -> builder.q(value.e())
                         else -> {
                             ug1.d(value, "Unsupported value for aggregation: ")
@@ -205,8 +208,8 @@ class DispatchingFlowCollector(
                         }
                     }
                     // Example: period 00:00 to 06:00, step 1h, in3 record 01:30 to 03:10 gives
-                    // windows 01:30 to 02:30 and 02:30 to 03:30; the next start, 03:30, is past
-                    // the end and stops the loop.
+                    // windows 01:00 to 02:00, 02:00 to 03:00 and 03:00 to 04:00; the next start,
+                    // 04:00, is past the end and stops the loop.
                     while (bucketStart <= rawEnd && bucketStart < period.b) {
                         // The last window is cut at the period end, never past it.
                         val upperBound = minOf(bucketStart.plus(step), (builder.w as cl3).b)
