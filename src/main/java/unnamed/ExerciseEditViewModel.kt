@@ -291,7 +291,7 @@ class ExerciseEditViewModel(
         val editState = _state.value
         if (editState.name.isEmpty()) return
         val names = (exercise.name as Map<String, String>) + ("custom" to editState.name)
-        val instructions = mapOf("custom" to editState.instructions)
+        val instructions = (exercise.instructions as Map<String, String>) + ("custom" to editState.instructions)
         val tags = editState.tracking?.let { listOf(TagWrapper(it.value)) } ?: emptyList()
         exercise = Exercise.`copy$default`(exercise, names, instructions, false, editState.primaryEquipment.defaultFields(), tags, null, null, editState.prompt.ifEmpty { null }, 3481)
         ExerciseMeasurementRepository.insertArray(exerciseRepository, arrayOf(exercise))
