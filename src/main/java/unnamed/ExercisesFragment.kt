@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import io.sydarix.strong.ui.main.exercises.archived_measurements.ArchivedMeasurementsActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.launch
 import io.sydarix.strong.util.MenuUtil
 
@@ -174,6 +176,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
                 0 -> {
                     val fab = primaryFab
                     fab?.hide()
+                    secondaryFab?.hide()
                 }
                 // With exactly one selection the primary FAB is configured. With more, the
                 // secondary one is configured.
@@ -262,6 +265,22 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
 
         // Pausing detaches the query listener, so no filter updates arrive while paused.
         searchView?.setOnQueryTextListener(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // An open search field gets its query listener back when the fragment resumes.
+        val view = searchView
+        if (view != null && !view.isIconified) {
+            view.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                override fun onQueryTextSubmit(query: String) = this@ExercisesFragment.onQueryTextSubmit(query)
+                override fun onQueryTextChange(newText: String): Boolean {
+                    this@ExercisesFragment.onQueryTextChange(newText)
+                    return true
+                }
+            })
+        }
     }
 
     override fun onMenuItemSelected(item: MenuItem): Boolean {
@@ -390,9 +409,14 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
         // Filters are reset each time the view is created: no query, no categories, and the type
         // from the arguments.
         filters.value = ExercisesUiState(sortingOption, reversed, null, emptyList<Any>(), listOfNotNull(filterType))
-        // The observing job is cancelled through the view model's closeables, not through the view
-        // lifecycle.
+        // The observing job is cancelled through the view model's closeables and when the view is
+        // destroyed.
         model.addCloseable(AutoCloseable { job.cancel() })
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                job.cancel()
+            }
+        })
 
         viewModel.updates.observe(viewLifecycleOwner) { rows ->
             // A search shows the matches as they are; otherwise the rows get their section headers.
