@@ -46,6 +46,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
                 // A gesture is taken only if its down lands inside innerBounds.
                 if (!this.innerBounds.contains(x, y)) {
                     z = false;
+                    this.wasInside = false;
                 } else {
                     this.wasInside = true;
                 }
