@@ -58,8 +58,10 @@ class HealthDataSource(
     private suspend fun write(filter: String, batchSize: Int) {
         val workouts = store.query(WorkoutRealm::class.java, "$WORKOUTS AND isHidden == $0 AND $filter", false)
             .findAll().take(batchSize).map { it as WorkoutRealm }
+        val granted = client.permissionController.getGrantedPermissions()
         val measurements = store.query(MeasurementRealm::class.java, "$MEASUREMENTS AND isHidden == $0 AND $filter", false)
-            .findAll().take(batchSize).map { it as MeasurementRealm }
+            .findAll().map { it as MeasurementRealm }
+            .filter { HealthPermission.getWritePermission(recordClass(it)) in granted }.take(batchSize)
         val records = workouts.map { session(it) } + measurements.map { measurement(it) }
         if (records.isEmpty()) return
         client.insertRecords(records)
