@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Static wrappers over Health Connect record and route constructors. Arguments are passed straight
- * through in the constructors' order, with Mass, Length and Pressure unit objects where a
+ * through to the constructors, with Mass, Length and Pressure unit objects where a
  * constructor takes them.
  */
 public abstract class HealthRecordFactory {
@@ -75,7 +75,7 @@ public abstract class HealthRecordFactory {
      * bodyPosition and measurementLocation are platform int constants, passed along unchecked.
      */
     public static BloodPressureRecord.Builder newBloodPressureRecordBuilder(Metadata metadata, Instant time, int bodyPosition, Pressure systolic, Pressure diastolic, int measurementLocation) {
-        return new BloodPressureRecord.Builder(metadata, time, bodyPosition, systolic, diastolic, measurementLocation);
+        return new BloodPressureRecord.Builder(metadata, time, measurementLocation, systolic, diastolic, bodyPosition);
     }
 
     public static BodyWaterMassRecord.Builder newBodyWaterMassRecordBuilder(Metadata metadata, Instant time, Mass mass) {
