@@ -81,13 +81,15 @@ public final class ImageGestureListener implements GestureDetector.OnDoubleTapLi
             float y = e.getY();
 
             // Double tap steps the zoom up: below min goes to min, from min up to mid goes to mid,
-            // otherwise max. With min 1 and mid 2, scale 1.5 goes to 2; at max it stays max.
+            // below max goes to max, otherwise back to min. With min 1 and mid 2, scale 1.5 goes to 2.
             if (scale < viewer.minScale) {
                 viewer.setScale(viewer.minScale, x, y, true);
             } else if (scale >= viewer.minScale && scale < viewer.midScale) {
                 viewer.setScale(viewer.midScale, x, y, true);
-            } else {
+            } else if (scale < viewer.maxScale) {
                 viewer.setScale(viewer.maxScale, x, y, true);
+            } else {
+                viewer.setScale(viewer.minScale, x, y, true);
             }
         } catch (ArrayIndexOutOfBoundsException ignored) {
             result = true;
