@@ -1,5 +1,7 @@
 package io.sydarix.strong.main.profile.widgets;
 
+import java.util.Locale;
+
 public enum WidgetType {
     NUTRITION,
     EXERCISE,
@@ -11,7 +13,7 @@ public enum WidgetType {
      */
     public static WidgetType of(String name) {
         for (WidgetType type : WidgetType.values()) {
-            if (type.name().toLowerCase().equals(name.toLowerCase())) {
+            if (type.name().toLowerCase(Locale.ROOT).equals(name.toLowerCase(Locale.ROOT))) {
                 return type;
             }
         }
