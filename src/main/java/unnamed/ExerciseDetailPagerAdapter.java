@@ -32,4 +32,14 @@ public final class ExerciseDetailPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return 4;
     }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        switch (position) {
+            case 0: return "About";
+            case 1: return "History";
+            case 2: return "Charts";
+            default: return "Records";
+        }
+    }
 }
