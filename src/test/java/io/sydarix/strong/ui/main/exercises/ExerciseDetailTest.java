@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.tabs.TabLayout;
 
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.strong.FromTheStart;
@@ -101,6 +102,16 @@ public class ExerciseDetailTest extends FromTheStart {
         name.setText("Front Squat");
         save(form);
         assertEquals("the change is stored", "Front Squat", repository().findExerciseByName("Front Squat").getLocalizedName());
+    }
+
+    @Test
+    public void theDetailsTabsAreLabelled() throws Exception {
+        MainActivity main = signUp("reader");
+        ExerciseDetailActivity detail = openDetail(main, exercisesTab(main), "Deadlift");
+        TabLayout tabs = detail.findViewById(R.id.exercise_detail_tabs);
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) labels.append(i > 0 ? " " : "").append(tabs.getTabAt(i).getText());
+        assertEquals("About History Charts Records", labels.toString());
     }
 
     @Test
