@@ -78,6 +78,7 @@ public class NumberChooserDialogActivity extends KeyboardAwareActivity implement
                             if (value > 0.0f) {
                                 ((TextFieldView) this.binding.valueField).setText(String.valueOf(value));
                             }
+                            ((Button) this.binding.confirmButton).setEnabled(value > 0.0f);
                             ((TextFieldView) this.binding.valueField).setCellType(CaloriesCellType.CALORIES);
                             ((TextFieldView) this.binding.valueField).setTextWatcher(new MultiTextWatcher(this, (byte) 4));
                             return;
