@@ -20,6 +20,7 @@ import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.chip.ChipGroup;
 
 import io.sentry.m;
@@ -339,7 +340,8 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                         for (MacroValues macroRatio : presets) {
                                                                                                             // Both dimensions are wrap-content (-2).
                                                                                                             ViewGroup.LayoutParams chipLayoutParams = new ViewGroup.LayoutParams(-2, -2);
-                                                                                                            Chip chip = new Chip(this, null, 2132084349);
+                                                                                                            Chip chip = new Chip(this);
+                                                                                                            chip.setChipDrawable(ChipDrawable.createFromAttributes(this, null, 0, 2132084349));
                                                                                                             chip.setTag(macroRatio);
                                                                                                             chip.setText(macroRatio.toString());
                                                                                                             chip.setOnClickListener(new ClickDispatcher(this, (byte) 10));
