@@ -1,6 +1,7 @@
 package io.sydarix.strong.ui.main.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,6 +185,19 @@ public class ProfileTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         assertEquals(2500f, item(profile, CaloriesItem.class).targetCalories, 0.5f);
         assertEquals(2500f * 0.25f / 4f, item(profile, MacroItem.class).targetGrams.carbs, 0.01f);
+    }
+
+    @Test
+    public void caloriesDialogWithoutATargetCannotConfirmAnEmptyField() throws Exception {
+        MainActivity main = signUp("calorieless");
+        SettingsFragment profile = openProfile(main);
+        addWidget(profile, 1);
+        cardMenu(profile, CaloriesItem.class, R.id.toggle_menu_item);
+        Intent toNumber = started(NumberChooserDialogActivity.class);
+        assertEquals("no target yet", 0f, toNumber.getFloatExtra("INTENT_VALUE", -1f), 0f);
+        NumberChooserDialogActivity number = Robolectric.buildActivity(NumberChooserDialogActivity.class, toNumber).setup().get();
+        // the field opens empty; confirming it would parse an empty text
+        assertFalse("confirm waits for a number", ((View) number.binding.confirmButton).isEnabled());
     }
 
     @Test
