@@ -242,6 +242,21 @@ public class SetOperationsTest extends FromTheStart {
         assertEquals("45 s", 45f, set.duration, 0f);
     }
 
+    @Test
+    public void aCheckedSetKeepsShowingItsValues() throws Exception {
+        workoutWith(ExerciseCategory.BARBELL, "Bench Press");
+        SetViewHolder2 row = rows(SetViewHolder2.class).get(0);
+        type(row.fieldViews[0], R.id.keyboard_6, R.id.keyboard_0);
+        type(row.fieldViews[1], R.id.keyboard_8);
+        ((View) row.binding.checkbox).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // the check fades the fields' backgrounds out, not the numbers in them
+        for (TextFieldView field : row.fieldViews) {
+            assertEquals(1f, field.getAlpha(), 0f);
+            assertEquals(0, field.getBackground().getAlpha());
+        }
+    }
+
     private void type(TextFieldView field, int... keys) {
         field.editText.performClick();
         ShadowLooper.idleMainLooper();
