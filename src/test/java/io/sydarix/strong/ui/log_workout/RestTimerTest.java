@@ -255,6 +255,32 @@ public class RestTimerTest extends FromTheStart {
         assertNull("the notification drops the timer", action(workoutNotification(), "ACTION_SKIP_TIMER"));
     }
 
+    @Test
+    public void aReplacedTimerKeepsItsNewEndPending() throws Exception {
+        checkedSet();
+        long end = firstSet().endDate.getTime();
+
+        // +30 s replaces the running timer: its new end stays pending for a restart of the service
+        action(notificationWith("ACTION_INCREASE_TIMER"), "ACTION_INCREASE_TIMER").send();
+        ShadowLooper.idleMainLooper();
+        deliverToService();
+        assertEquals(Long.valueOf(end + 30_000L), service.get().getAlarmUseCase().getPendingTimer());
+
+        // skip stops it: nothing stays pending
+        action(notificationWith("ACTION_SKIP_TIMER"), "ACTION_SKIP_TIMER").send();
+        ShadowLooper.idleMainLooper();
+        deliverToService();
+        assertNull(service.get().getAlarmUseCase().getPendingTimer());
+    }
+
+    /** Hands the timer service the starts that the alarm scheduler asked for since. */
+    private void deliverToService() {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (RestTimerService.class.getName().equals(next.getComponent().getClassName())) service.withIntent(next).startCommand(0, 2);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Clicks the entry of the latest popup that shows the text (the clickable view around it). */
     private static boolean tapPopupEntry(View view, String text) {
         if (view.hasOnClickListeners() && shows(view, text)) {
