@@ -152,9 +152,13 @@ public class DistanceFormatter {
         if (parseable == null)
             return null;
 
-        // Unlike centimetersFromString, this is not wrapped in try, so a NumberFormatException
-        // reaches the caller.
-        Double value = Double.parseDouble(parseable);
+        // Text that is still not a number, such as "1.2.3", gives null as well.
+        Double value;
+        try {
+            value = Double.parseDouble(parseable);
+        } catch (NumberFormatException e) {
+            return null;
+        }
         DistanceUnit distanceUnit = DistanceUnit.valueOf(distanceUnitValue);
         switch (distanceUnit) {
             case DISTANCE_METRIC:
