@@ -1,10 +1,13 @@
 package io.sydarix.strong.util.formatters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import io.sydarix.strong.common.enums.WeightUnit;
 
 import java.util.Locale;
 
@@ -35,5 +38,10 @@ public class FormattersTest {
     public void repsShowTheCountOrNothing() {
         assertEquals("12", RepsFormatter.stringFromReps(12));
         assertEquals("", RepsFormatter.stringFromReps(null));
+    }
+
+    @Test
+    public void typedWeightThatIsNotANumberGivesNoValue() {
+        assertNull(WeightFormatter.getInstance().kilogramsFromString("1.2.3", WeightUnit.WEIGHT_METRIC.getValue()));
     }
 }
