@@ -7,6 +7,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import io.sydarix.strong.common.enums.DistanceUnit;
 import io.sydarix.strong.common.enums.WeightUnit;
 
 import java.util.Locale;
@@ -43,5 +44,10 @@ public class FormattersTest {
     @Test
     public void typedWeightThatIsNotANumberGivesNoValue() {
         assertNull(WeightFormatter.getInstance().kilogramsFromString("1.2.3", WeightUnit.WEIGHT_METRIC.getValue()));
+    }
+
+    @Test
+    public void typedDistanceThatIsNotANumberGivesNoValue() {
+        assertNull(DistanceFormatter.metersFromString("1.2.3", DistanceUnit.DISTANCE_METRIC.getValue()));
     }
 }
