@@ -42,6 +42,7 @@ public final class SubqueryList implements ObjectQuery, Refreshable, ResultsProv
         } catch (IndexOutOfBoundsException e) {
             String message = e.getMessage();
             Throwable cause = e.getCause();
+            allocator.release();
             throw new IllegalArgumentException(message, cause);
         }
 
