@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
- * Resume state for PagerScroller.scroll. resumeWith stores the result and re-enters scroll with
+ * Resume state for PagerScroller.scroll. invokeSuspend stores the result and re-enters scroll with
  * this object.
  */
 public final class SuspendContinuation4 extends ContinuationImpl {
@@ -23,7 +23,7 @@ public final class SuspendContinuation4 extends ContinuationImpl {
   }
 
   @Override
-  public final Object resumeWith(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     // The sign bit marks the call as a resumption.
     label |= 0x80000000;
