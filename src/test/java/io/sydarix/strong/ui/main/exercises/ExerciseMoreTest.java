@@ -212,6 +212,23 @@ public class ExerciseMoreTest extends FromTheStart {
         assertNotNull(listedRow(tab.getRecyclerView(), "Floor Press"));
     }
 
+    @Test
+    public void savingTheEditFormKeepsTheInstructionsOfOtherLanguages() throws Exception {
+        MainActivity main = signUp("translator");
+        ExercisesFragment tab = exercisesTab(main);
+        create(main, "Pin Press");
+        Exercise created = component().exerciseMeasurementRepository().findExerciseByName("Pin Press");
+        ExerciseMeasurementRepository.insertArray(component().exerciseMeasurementRepository(), new Exercise[]{Exercise.copy$default(created,
+                null, Collections.singletonMap("de", "Von den Stiften drucken."), false, null, null, null, null, null, 4095 - 4)});
+
+        // the edit form saved: the instructions in German stay beside the user's own
+        NewExerciseActivity form = editForm(openDetail(tab, "Pin Press"));
+        Toolbar bar = form.findViewById(R.id.toolbar);
+        ((MenuBuilder) bar.getMenu()).performItemAction(bar.getMenu().getItem(0), 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Von den Stiften drucken.", stored(created.id).instructions.get("de"));
+    }
+
     private static NewExerciseActivity editForm(ExerciseDetailActivity detail) throws Exception {
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(detail).clickMenuItem(R.id.edit));
