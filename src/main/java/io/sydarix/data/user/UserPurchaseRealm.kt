@@ -375,7 +375,7 @@ class UserPurchaseRealm : Marker, ManagedObjectWrapper {
                     is ObjectIdValue -> setTransport(expanded.toObjectIdValue(anyValue.toByteArray()))
                     is UuidBase -> setTransport(expanded.toUuidValue((anyValue as UuidValue).bytes))
                     is ObjectRef -> setTransport(builder.objectRefValue(anyValue))
-                    is RealmMutableInt -> setTransport(builder.longValue(0L))
+                    is RealmMutableInt -> setTransport(builder.longValue(anyValue.get()))
                     is ManagedObject -> {
                         // Nested values are written by the setters passed in here.
                         ManagedDispatch.dispatch(
@@ -489,7 +489,7 @@ class UserPurchaseRealm : Marker, ManagedObjectWrapper {
                     is ObjectIdValue -> setTransport(expanded.toObjectIdValue(anyValue.toByteArray()))
                     is UuidBase -> setTransport(expanded.toUuidValue((anyValue as UuidValue).bytes))
                     is ObjectRef -> setTransport(builder.objectRefValue(anyValue))
-                    is RealmMutableInt -> setTransport(builder.longValue(0L))
+                    is RealmMutableInt -> setTransport(builder.longValue(anyValue.get()))
                     is ManagedObject -> {
                         // Nested values are written by the setters passed in here.
                         ManagedDispatch.dispatch(
