@@ -400,7 +400,7 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
                     realmcJNI.realm_set_value(pointer.ptr, key, realmValue.swigCPtr, realmValue, false)
                 }
                 is RealmMutableInt -> {
-                    val realmValue = allocator.longTransport(0L)
+                    val realmValue = allocator.longTransport(transport.get())
                     realmcJNI.realm_set_value(pointer.ptr, key, realmValue.swigCPtr, realmValue, false)
                 }
                 else -> {
@@ -510,7 +510,7 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
                     realmcJNI.realm_set_value(pointer.ptr, key, realmValue.swigCPtr, realmValue, false)
                 }
                 is RealmMutableInt -> {
-                    val realmValue = allocator.longTransport(0L)
+                    val realmValue = allocator.longTransport(transport.get())
                     realmcJNI.realm_set_value(pointer.ptr, key, realmValue.swigCPtr, realmValue, false)
                 }
                 else -> {
@@ -619,7 +619,7 @@ class FolderRealm() : ManagedObject, RealmObjectRef {
                     realmcJNI.realm_set_value(pointer.ptr, key, realmValue.swigCPtr, realmValue, false)
                 }
                 is RealmMutableInt -> {
-                    val realmValue = allocator.longTransport(0L)
+                    val realmValue = allocator.longTransport(transport.get())
                     realmcJNI.realm_set_value(pointer.ptr, key, realmValue.swigCPtr, realmValue, false)
                 }
                 else -> {
