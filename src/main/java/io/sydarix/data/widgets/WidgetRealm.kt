@@ -450,7 +450,7 @@ class WidgetRealm() : RealmObject, ManagedObjectWrapper {
                 is ObjectIdWrapper -> vc.toObjectIdValue(boxed.bytes())
                 is UuidWrapper -> vc.toUuidValue((boxed as UuidImpl).bytes)
                 is ObjectRef -> argsHolder.objectValue(boxed)
-                is RealmMutableInt -> argsHolder.longValue(0L)
+                is RealmMutableInt -> argsHolder.longValue(boxed.get())
                 is ManagedObject -> {
                     // Written through the visitors, no single value to set
                     ObjectWriter.write(argsHolder, boxed, ListVisitor(obj, addr, 0.toByte()), MapVisitorB(obj, addr, argMap, 28.toByte()),
@@ -527,7 +527,7 @@ class WidgetRealm() : RealmObject, ManagedObjectWrapper {
                 is ObjectIdWrapper -> vc.toObjectIdValue(boxed.bytes())
                 is UuidWrapper -> vc.toUuidValue((boxed as UuidImpl).bytes)
                 is ObjectRef -> argsHolder.objectValue(boxed)
-                is RealmMutableInt -> argsHolder.longValue(0L)
+                is RealmMutableInt -> argsHolder.longValue(boxed.get())
                 is ManagedObject -> {
                     ObjectWriter.write(argsHolder, boxed, ListVisitor(obj, addr, 1.toByte()),
                         MapVisitorB(obj, addr, argMap, 29.toByte()), CollectionVisitor(obj, addr, value, argMap, 26.toByte()),
@@ -598,7 +598,7 @@ class WidgetRealm() : RealmObject, ManagedObjectWrapper {
                 is ObjectIdWrapper -> vc.toObjectIdValue(boxed.bytes())
                 is UuidWrapper -> vc.toUuidValue((boxed as UuidImpl).bytes)
                 is ObjectRef -> argsHolder.objectValue(boxed)
-                is RealmMutableInt -> argsHolder.longValue(0L)
+                is RealmMutableInt -> argsHolder.longValue(boxed.get())
                 is ManagedObject -> {
                     ObjectWriter.write(argsHolder, boxed, ListVisitor(obj, addr, 2.toByte()), MapVisitor(obj, addr, argMap, 0.toByte()),
                         CollectionVisitor(obj, addr, value, argMap, 28.toByte()), CollectionVisitor(obj, addr, value, argMap, 29.toByte()))
