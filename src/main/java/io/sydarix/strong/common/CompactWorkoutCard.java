@@ -63,10 +63,9 @@ public class CompactWorkoutCard extends LinearLayout {
     private void initWorkoutDetails(Context context, User user, Workout workout) {
         String workoutDateInfo = FormatterHelper.getFullSameYearDateString(context, workout);
         String workoutVolumeInfo = FormatterHelper.getTotalVolumeLiftedWithUnit(context, user, workout, false);
-        // The workout must have a completion date. The millisecond span is cast to int before
-        // dividing, so it only fits spans under 2,147,483,647 ms, about 24.8 days. For example,
-        // 5,400,000 ms gives 5400 s.
-        String workoutDurationInfo = DurationFormatter.elapsedTimeSeparatedByLetter(context, (int) (workout.getCompletionDate().getTime() - workout.getStartDate().getTime()) / 1000);
+        // The workout must have a completion date. The millisecond span is divided before the
+        // cast to int. For example, 5,400,000 ms gives 5400 s.
+        String workoutDurationInfo = DurationFormatter.elapsedTimeSeparatedByLetter(context, (int) ((workout.getCompletionDate().getTime() - workout.getStartDate().getTime()) / 1000));
         // Uses the default locale, which BaseActivity may have replaced. The "PRs" label itself is
         // a fixed literal, so 3 records reads "3 PRs".
         String workoutPRInfo = String.format(Locale.getDefault(), "%d %s", workout.getNumberOfPersonalRecords(), "PRs");
