@@ -73,9 +73,9 @@ public class FullWorkoutCard extends LinearLayout {
     private void initWorkoutDetails(Context context, User user, Workout workout, boolean fromDetailsActivity) {
         String workoutDateInfo = FormatterHelper.getFullDateTimeString(context, workout);
         String workoutVolumeInfo = FormatterHelper.getTotalVolumeLiftedWithUnit(context, user, workout, false);
-        // Requires a completion date. The int cast limits the span to under about 24.8 days;
+        // Requires a completion date. The span is divided before the int cast;
         // 3,900,000 ms gives 3900 s, i.e. 1 h 5 min.
-        String workoutDurationInfo = DurationFormatter.hoursAndMinutesSeparatedByOneLetterString(context, (int) (workout.getCompletionDate().getTime() - workout.getStartDate().getTime()) / 1000);
+        String workoutDurationInfo = DurationFormatter.hoursAndMinutesSeparatedByOneLetterString(context, (int) ((workout.getCompletionDate().getTime() - workout.getStartDate().getTime()) / 1000));
         String workoutPRInfo = String.format(Locale.getDefault(), "%d %s", workout.getNumberOfPersonalRecords(), "PRs");
 
         this.titleWorkoutName.setVisibility(View.GONE);
