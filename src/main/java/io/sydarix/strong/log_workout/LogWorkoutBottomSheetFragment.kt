@@ -1095,7 +1095,7 @@ class LogWorkoutBottomSheetFragment : BaseFragment(), LogWorkoutContract.View, L
 
     if (workout.completionDate != null) {
       // Milliseconds are divided by 1000 to get seconds. For example, 3,725,000 ms gives 3725 s.
-      val elapsed = DurationFormatter.elapsedTimeSeparatedByLetter(context, (workout.completionDate.time - workout.startDate.time).toInt() / 1000)
+      val elapsed = DurationFormatter.elapsedTimeSeparatedByLetter(context, ((workout.completionDate.time - workout.startDate.time) / 1000).toInt())
       adapter.setWorkoutSubtitle(elapsed)
       setCollapsedSubtitle(elapsed)
       delegate.postElapsedTime(elapsed)
