@@ -112,10 +112,9 @@ class GoogleFitMeasurement(private val context: Context, private val realm: Real
         return if (dataType == DataType.TYPE_WEIGHT) {
             dataPoint.getValue(Field.FIELD_WEIGHT).asFloat()
         } else if (dataType == DataType.TYPE_NUTRITION) { //returns calories
-            // A nutrition point without a calories entry throws NullPointerException here and
-            // aborts the download.
+            // A nutrition point without a calories entry gives -1 and is skipped.
             val value: Float? = dataPoint.getValue(Field.FIELD_NUTRIENTS).getKeyValue(Field.NUTRIENT_CALORIES)
-            value!!.toFloat()
+            value ?: -1f
         } else if (dataType == DataType.TYPE_BODY_FAT_PERCENTAGE) {
             // Fit stores percent and the local value is a fraction, e.g. 22.5 becomes 0.225.
             dataPoint.getValue(Field.FIELD_PERCENTAGE).asFloat() / 100f
