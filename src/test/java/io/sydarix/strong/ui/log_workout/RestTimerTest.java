@@ -281,6 +281,20 @@ public class RestTimerTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
     }
 
+    @Test
+    public void aRunningTimersKeyboardOffersPause() throws Exception {
+        checkedSet();
+        TimerViewHolder timerRow = null;
+        for (int i = 0; timerRow == null && i < sheet.list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = sheet.list.getChildViewHolder(sheet.list.getChildAt(i));
+            if (holder instanceof TimerViewHolder) timerRow = (TimerViewHolder) holder;
+        }
+        assertNotNull("the set has a timer row", timerRow);
+        type(timerRow.binding.timerView.getTextFieldView());
+        TextView playPause = sheet.requireView().findViewById(R.id.play_pause_button);
+        assertEquals("the running timer's button pauses it", main.getString(R.string.timerPause), playPause.getText().toString());
+    }
+
     /** Clicks the entry of the latest popup that shows the text (the clickable view around it). */
     private static boolean tapPopupEntry(View view, String text) {
         if (view.hasOnClickListeners() && shows(view, text)) {
