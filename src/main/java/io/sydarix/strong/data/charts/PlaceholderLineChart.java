@@ -96,8 +96,8 @@ public class PlaceholderLineChart extends LineChart {
             public String getFormattedValue(float value, AxisBase axis) {
                 String dateString;
                 // value counts days from startDate, so 2.5 adds 216,000,000 ms. The sum is
-                // computed in float, which keeps it to about two minutes, well below a day label.
-                dateInstance.setTimeInMillis((long) (startDate.getTime() + value * 1000 * 60 * 60 * 24));
+                // computed in double, which keeps it to the millisecond.
+                dateInstance.setTimeInMillis((long) (startDate.getTime() + (double) value * 1000 * 60 * 60 * 24));
                 dateString = FormatterHelper.getDayMonthOrMonthYear(getContext(), dateInstance.getTime());
                 return dateString;
             }
