@@ -176,7 +176,7 @@ public class FullScreenChartActivity extends BaseActivity implements FullScreenC
                 @Override
                 public String getFormattedValue(float value) {
                     // The x value is the number of days since the start of the time frame
-                    dateInstance.setTimeInMillis((long) (instructions.timeFrame.start.getTime() + (value * 1000 * 60 * 60 * 24)));
+                    dateInstance.setTimeInMillis((long) (instructions.timeFrame.start.getTime() + ((double) value * 1000 * 60 * 60 * 24)));
                     // For example, value 1.5 gives start + 1.5 × 86,400,000 ms, which is 36 hours
                     // after the time-frame start.
                     return FormatterHelper.getDayMonthOrMonthYear(context, dateInstance.getTime()).toUpperCase();
