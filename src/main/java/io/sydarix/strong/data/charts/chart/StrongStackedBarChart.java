@@ -127,9 +127,9 @@ public class StrongStackedBarChart extends BarChart {
                 final float oneWeek = oneDay * 7;
                 final float weekDiff = weekIndex - value;
 
-                // The subtraction is done in float, so at current epoch values it is only accurate
-                // to about two minutes. That is harmless because only the week is shown.
-                long differenceMilliseconds = (long) (startDate.getTime() - weekDiff * oneWeek);
+                // The subtraction is done in double, so it is accurate to the millisecond and a
+                // start at the beginning of a week stays in that week.
+                long differenceMilliseconds = (long) (startDate.getTime() - (double) weekDiff * oneWeek);
                 // dateInstance is shared and overwritten for every label.
                 dateInstance.setTimeInMillis(differenceMilliseconds);
                 // Snaps to the first day of the localized week, so each label names the week's
