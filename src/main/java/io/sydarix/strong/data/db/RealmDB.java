@@ -125,7 +125,7 @@ public class RealmDB {
      *
      * @return Instance of RealmDB
      */
-    public static RealmDB getInstance(){
+    public static synchronized RealmDB getInstance(){
         if(realmDB == null){
             realmDB = new RealmDB();
         }
