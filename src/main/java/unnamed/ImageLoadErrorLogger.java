@@ -28,12 +28,12 @@ public final class ImageLoadErrorLogger implements Function1 {
             case 0:
                 ((AsyncImagePainter$State$Error) obj).getClass();
                 this.hasError.setValue(Boolean.TRUE);
-                Timber.a.k("Failed to load video thumbnail for %s", ((AsyncImagePainter$State$Error) obj).a.c, this.url);
+                Timber.a.k("Failed to load video thumbnail for %s", this.url, ((AsyncImagePainter$State$Error) obj).a.c);
                 return Unit.INSTANCE;
             default:
                 ((AsyncImagePainter$State$Error) obj).getClass();
                 this.hasError.setValue(Boolean.TRUE);
-                Timber.a.k("Failed to load image %s", ((AsyncImagePainter$State$Error) obj).a.c, this.url);
+                Timber.a.k("Failed to load image %s", this.url, ((AsyncImagePainter$State$Error) obj).a.c);
                 return Unit.INSTANCE;
         }
     }
