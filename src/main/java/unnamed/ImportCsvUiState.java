@@ -24,6 +24,9 @@ public final class ImportCsvUiState {
 
     // Each set bit in mask replaces the matching argument with this state's value.
     public static ImportCsvUiState copy$default(ImportCsvUiState importCsvUiState, boolean busy, String errorMessage, ImportResult result, List pastImports, int mask) {
+        if ((mask & 1) != 0) {
+            busy = importCsvUiState.busy;
+        }
         if ((mask & 2) != 0) {
             errorMessage = importCsvUiState.errorMessage;
         }
