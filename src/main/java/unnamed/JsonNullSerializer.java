@@ -24,6 +24,7 @@ public final class JsonNullSerializer implements Serializer {
         // Only a null literal decodes, always to the JsonNull singleton. Any other token fails
         // with JsonDecodingException.
         if (!decoder.isNotNull()) {
+            decoder.decodeNull();
             return JsonNull.INSTANCE;
         } else {
             throw new JsonDecodingException(
