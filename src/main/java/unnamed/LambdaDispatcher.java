@@ -707,11 +707,10 @@ public final class LambdaDispatcher implements Function2 {
                 final MotionEvent pendingEvent = (pending != null) ? (MotionEvent) pending.first : null;
                 final boolean wasInside = (pending != null) && (Boolean) pending.second;
 
-                // For a gesture that started inside, ACTION_UP re-sends the recorded down event
-                // rather than the up event. Any other event is forwarded as is, and both cases
-                // consume the event.
+                // For a gesture that started inside, ACTION_UP is forwarded to the root view. Any
+                // other event is forwarded as is, and both cases consume the event.
                 if (wasInside && event.getAction() == MotionEvent.ACTION_UP) {
-                    view.getRootView().dispatchTouchEvent(pendingEvent);
+                    view.getRootView().dispatchTouchEvent(event);
                     return true;
                 } else if (wasInside) {
                     view.getRootView().dispatchTouchEvent(event);
