@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.github.xilinjia.krdb.types.RealmInstant;
 import io.sydarix.data.exercises.ExerciseRealm;
 
 /**
  * Property reference to ExerciseRealm's _lastChangedOnServer, used through the singleton. set()
- * requires a DateHolder value.
+ * requires a RealmInstant value.
  */
 public final class LastChangedOnServerProperty extends MutablePropertyRef {
     public static final LastChangedOnServerProperty lastChangedOnServerProperty;
@@ -19,7 +20,7 @@ public final class LastChangedOnServerProperty extends MutablePropertyRef {
 
     @Override
     public final void set(Object receiver, Object value) {
-        ((ExerciseRealm) receiver).set_lastChangedOnServer((DateHolder) value);
+        ((ExerciseRealm) receiver).set_lastChangedOnServer((RealmInstant) value);
     }
 
     public LastChangedOnServerProperty(int arity, Class<?> owner, String name, String signature) {
