@@ -110,6 +110,9 @@ public final class LayoutNodeSlot {
                     return;
                 }
 
+                int emptied = slots.findIndex(index);
+                slots.values[emptied] = null;
+
                 // No slot is left for this index. The rect entry is touched only when node.U()
                 // holds and node.y is not -4.
                 LayoutNode node = CursorUtils.requireLayoutNode(this.layer.delegate);
