@@ -16,9 +16,11 @@ public final class LayoutNodeTraversal implements PointerHitTestSource {
             if (node == null) {
                 return false;
             }
-            // Visits every matching node, and returns false once no node is left.
+            // Visits every matching node, returns true once one intercepts, and false once no node is left.
             if (node instanceof PointerInputNode) {
-                ((PointerInputNode) node).interceptOutOfBoundsChildEvents();
+                if (((PointerInputNode) node).interceptOutOfBoundsChildEvents()) {
+                    return true;
+                }
             } else if ((node.kindSet & 16) != 0 && node instanceof DelegatingModifierNode) {
                 for (ModifierNode child = ((DelegatingModifierNode) node).delegate; child != null; child = child.child) {
                     if ((child.kindSet & 16) != 0) {
