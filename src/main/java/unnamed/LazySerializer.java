@@ -4,6 +4,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -30,9 +31,9 @@ public final class LazySerializer extends TypeAdapter {
 
 	@Override
 	public final Object read(JsonReader jsonReader) throws IOException {
-		// When set, read always consumes a JSON null and returns null without resolving the
+		// When set, a JSON null is consumed and null returned without resolving the
 		// delegate.
-		if (this.isNullable) {
+		if (this.isNullable && jsonReader.peek() == JsonToken.NULL) {
 			jsonReader.nextNull();
 			return null;
 		}
@@ -46,8 +47,8 @@ public final class LazySerializer extends TypeAdapter {
 
 	@Override
 	public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
-		// When set, every value is written as null, whatever obj holds.
-		if (this.isNullSafe) {
+		// When set, a null obj is written as null without resolving the delegate.
+		if (this.isNullSafe && obj == null) {
 			jsonWriter.nullValue();
 			return;
 		}
