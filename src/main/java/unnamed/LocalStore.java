@@ -164,7 +164,7 @@ public class LocalStore {
         try {
             result = block.invoke(this);
             realmcJNI.realm_commit(realm);
-        } catch (RuntimeException | Error e) {
+        } catch (Throwable e) {
             realmcJNI.realm_rollback(realm);
             throw e;
         }
@@ -284,7 +284,8 @@ public class LocalStore {
                 if (value == null) continue;
                 long list = kind == CollectionType.RLM_COLLECTION_TYPE_SET
                         ? realmcJNI.realm_get_set(obj, property.key) : realmcJNI.realm_get_list(obj, property.key);
-                realmcJNI.realm_list_clear(list);
+                if (kind == CollectionType.RLM_COLLECTION_TYPE_SET) realmcJNI.realm_set_clear(list);
+                else realmcJNI.realm_list_clear(list);
                 long index = 0;
                 for (Object item : toList((Iterable<?>) value)) {
                     if (isEmbedded(property)) {
