@@ -234,6 +234,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             colorBar.setVisibility(color==null?8:0);
             colorBar.setBackgroundColor(color!=null?color.intValue():-1);
             actionButton.setOnClickListener(new ActionClickListener2(headerViewHolder,noteHeaderCell, (byte)5));
+            ((FrameLayout)headerBinding.root).setOnClickListener(null);
             return;
         }
         if (cell instanceof GroupCell) {
