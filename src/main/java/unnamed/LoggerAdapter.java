@@ -24,11 +24,11 @@ public final class LoggerAdapter implements LogSink {
 
    @Override
    public final void logAttachmentNull(String name) {
-      this.logger.log(WARNING_LEVEL, "Attachment task {} returned null", name);
+      this.logger.log(WARNING_LEVEL, "Attachment task {0} returned null", name);
    }
 
    @Override
    public final void logError(String message, Exception exception) {
-      this.logger.log(WARNING_LEVEL, message, (Object) exception);
+      this.logger.log(WARNING_LEVEL, message, exception);
    }
 }
