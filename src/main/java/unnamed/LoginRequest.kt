@@ -61,6 +61,6 @@ class LoginRequest(
 	 * object content.
 	 */
 	override fun toString(): String {
-		return "LoginRequest(usernameOrEmail=$usernameOrEmail, password=$password, deviceId=$deviceId)"
+		return "LoginRequest(usernameOrEmail=$usernameOrEmail, password=****, deviceId=$deviceId)"
 	}
 }
