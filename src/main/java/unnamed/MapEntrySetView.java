@@ -69,7 +69,7 @@ public class MapEntrySetView extends AbstractSet {
           final Map.Entry e = (Map.Entry) o;
           Object value = ((ValueMap) this.map).get(e.getKey());
           Object value2 = e.getValue();
-          found = (value == value2 || (value != null && value.equals(value2)));
+          found = (value != null ? value.equals(value2) : value2 == null && this.map.containsKey(e.getKey()));
         }
         break;
       case 2:
@@ -77,7 +77,7 @@ public class MapEntrySetView extends AbstractSet {
           final Map.Entry e = (Map.Entry) o;
           Object value = ((oc7) this.map).get(e.getKey());
           Object value2 = e.getValue();
-          found = (value == value2 || (value != null && value.equals(value2)));
+          found = (value != null ? value.equals(value2) : value2 == null && this.map.containsKey(e.getKey()));
         }
         break;
       case 3:
@@ -85,7 +85,7 @@ public class MapEntrySetView extends AbstractSet {
           final Map.Entry e = (Map.Entry) o;
           Object value = ((EntryMap) this.map).get(e.getKey());
           Object value2 = e.getValue();
-          found = (value == value2 || (value != null && value.equals(value2)));
+          found = (value != null ? value.equals(value2) : value2 == null && this.map.containsKey(e.getKey()));
         }
         break;
       default:
