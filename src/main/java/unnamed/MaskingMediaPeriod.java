@@ -168,8 +168,7 @@ public final class MaskingMediaPeriod implements MediaPeriod, MediaPeriodCallbac
         // A period released before creation is released as soon as it exists.
         if (this.released) {
             mediaPeriod.release();
-        }
-        if (this.callback != null) {
+        } else if (this.callback != null) {
             mediaPeriod.prepare(this, timeUs);
         }
     }
