@@ -64,8 +64,8 @@ class MeasurementViewModel(
         }
 
         val value = measurement.value
-        // Saving is allowed only when the measurement date is strictly in the past.
-        val saveAvailable = System.currentTimeMillis() > measurement.date.time
+        // Saving is allowed only when the measurement date is not in the future.
+        val saveAvailable = System.currentTimeMillis() >= measurement.date.time
 
         // The update lambda may rerun if the state changes concurrently, so formatting can happen
         // more than once.
