@@ -116,7 +116,7 @@ public final class MediaPeriodQueue {
     * On an empty timeline, this only finishes the playing holder. Otherwise the matching holder
     * becomes the playing one before enqueuePeriod, so enqueuePeriod treats it as current.
     */
-   public final void updateQueue(RecordState analyticsListenerEventTime) {
+   public final synchronized void updateQueue(RecordState analyticsListenerEventTime) {
       Timeline timeline = analyticsListenerEventTime.anchor;
       int windowIndex = analyticsListenerEventTime.count;
       MediaPeriodId mediaidPeriodId = analyticsListenerEventTime.owner;
