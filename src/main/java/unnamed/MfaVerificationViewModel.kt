@@ -97,7 +97,7 @@ class MfaVerificationViewModel(private val context: Context, var syncRepository:
             return false
         } catch (e: Exception) {
             errorChannel.send(DefaultErrorWrapper(ErrorCode.GENERIC))
-            Timber.e("MFA verification failed", e)
+            Timber.e(e, "MFA verification failed")
             return false
         }
     }
