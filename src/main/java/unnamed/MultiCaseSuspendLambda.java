@@ -844,12 +844,11 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     CoroutineUtils.throwIfFailure(obj);
                     // The cancelled state asks for confirmation in a dialog flagged destructive.
                     if (Objects2.areEqual(workoutState4, cancelled)) {
-                        insetsHolder.onCancelRequested();
                         final MainActivity mainActivity = insetsHolder.getMainActivity();
                         final ConfirmDialog confirmDialog3 = ConfirmDialog.newInstance(mainActivity.getString(2132017897), mainActivity.getString(2132017896),
                                 mainActivity.getString(2132017746), mainActivity.getString(2132017196));
                         confirmDialog3.requireArguments().putBoolean("destructive", true);
-                        confirmDialog3.listener = new TypedHolder2(mainActivity, confirmDialog3, () -> { }, (byte) 12);
+                        confirmDialog3.listener = new TypedHolder2(mainActivity, confirmDialog3, () -> insetsHolder.onCancelRequested(), (byte) 12);
                         confirmDialog3.show(mainActivity.getSupportFragmentManager(), "confirmCancelWorkoutMain");
                     } else if (workoutState4 instanceof StateA) {
                         insetsHolder.stateALauncher.launch(((StateA) workoutState4).exercise.id, null);
@@ -898,20 +897,22 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     long duration = -9223372036854775807L;
                     try {
                         final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                        final Context context = (Context) this.receiver;
-                        final Uri parse = Uri.parse(videoUri);
-                        mediaMetadataRetriever.setDataSource(context, parse);
-                        final String durationStr = mediaMetadataRetriever.extractMetadata(9);
-                        Long parsed;
                         long longValue48;
-                        if (durationStr != null && (parsed = StringUtils.toLongOrNull(durationStr)) != null) {
-                            longValue48 = parsed;
-                        } else {
-                            longValue48 = -9223372036854775807L;
+                        try {
+                            final Context context = (Context) this.receiver;
+                            final Uri parse = Uri.parse(videoUri);
+                            mediaMetadataRetriever.setDataSource(context, parse);
+                            final String durationStr = mediaMetadataRetriever.extractMetadata(9);
+                            Long parsed;
+                            if (durationStr != null && (parsed = StringUtils.toLongOrNull(durationStr)) != null) {
+                                longValue48 = parsed;
+                            } else {
+                                longValue48 = -9223372036854775807L;
+                            }
+                        } finally {
+                            // release is called whether or not reading the metadata threw.
+                            mediaMetadataRetriever.release();
                         }
-                        // release is called only after metadata has been read without an
-                        // exception.
-                        mediaMetadataRetriever.release();
                         duration = longValue48;
                     } catch (Exception ex) {
                         // A retrieval failure is logged, not thrown; callers get the sentinel
