@@ -13,4 +13,9 @@ public final class NamedKey2 {
     public boolean equals(Object obj) {
         return this == obj || (obj instanceof NamedKey2 && Objects2.areEqual(((NamedKey2) obj).name, this.name));
     }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
 }
