@@ -37,7 +37,7 @@ public final class NotFoundClassDescriptor extends ClassDescriptorBase {
         // reading the field makes sure its class is initialised
         int initMarker = BuiltInsSupport.marker;
         // Supertypes are taken from the built-in Any type reached through this descriptor.
-        Collection supertypes = (Collection) MiscUtilKt.singletonSet(DescriptorUtils.getBuiltIns(this).getAnyType().getSupertypes());
+        Collection supertypes = (Collection) MiscUtilKt.singletonSet(DescriptorUtils.getBuiltIns(this).getAnyType());
         this.typeConstructor = new ClassTypeConstructor(this, allTypeParameters, supertypes, storageManager);
     }
 
