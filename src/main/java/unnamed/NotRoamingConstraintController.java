@@ -21,7 +21,7 @@ public final class NotRoamingConstraintController extends WorkConstraintControll
    public final boolean isConstraintBroken(Object obj) {
       ConstraintState constraintsState = (ConstraintState)obj;
       constraintsState.getClass();
-      return !constraintsState.connected || !constraintsState.metered || constraintsState.roaming;
+      return !constraintsState.connected || constraintsState.roaming;
    }
 
    @Override
