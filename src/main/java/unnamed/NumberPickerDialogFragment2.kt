@@ -104,9 +104,9 @@ class NumberPickerDialogFragment2 : BaseDialogFragment() {
         binding.fractionPicker.maxValue = 3
         binding.fractionPicker.displayedValues = fractionalValues
         val fractionPicker = binding.fractionPicker
-        // After toInt, ".00" becomes "0" and matches index 0, while ".50" matches index 2.
-        // Fractions not in the list, such as ".05" (which becomes "5"), make indexOf return -1.
-        fractionPicker.value = fractionPicker.displayedValues.indexOf(fractionalValue.toString())
+        // Each step is 25 hundredths, so ".00" maps to index 0 and ".50" to index 2.
+        // Fractions between steps, such as ".05", take the nearest step, at most ".75".
+        fractionPicker.value = ((fractionalValue + 12) / 25).coerceIn(0, 3)
         binding.fractionPicker.setOnValueChangedListener { _, _, _ ->
             Unit
         }
