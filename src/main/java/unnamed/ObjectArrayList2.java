@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 public final class ObjectArrayList2 extends IndexedStore {
-    public Object[] elements;
+    public Object[] elements = new Object[1];
     public int size;
 
     @Override
