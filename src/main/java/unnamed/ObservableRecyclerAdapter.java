@@ -42,7 +42,7 @@ public abstract class ObservableRecyclerAdapter {
     }
 
     public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-        observers.notifyItemRangeInserted(positionStart, itemCount);
+        observers.notifyItemRangeChanged(positionStart, itemCount, null);
     }
 
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
