@@ -120,7 +120,7 @@ public abstract class ObserverHost extends Subscription {
         // prepare is lost.
         child.prepare(caller, transferObserver, playerIdentity);
         if (enabledCallers.isEmpty()) {
-            child.enable(caller);
+            child.disable(caller);
         }
     }
 }
