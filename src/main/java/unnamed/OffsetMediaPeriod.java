@@ -51,7 +51,7 @@ public final class OffsetMediaPeriod implements TimedPeriod, PeriodCallback {
             final OffsetSampleStream wrapped = (OffsetSampleStream) streams[index];
             PeriodStream inner;
             if (wrapped != null) {
-                inner = wrapped.inner;
+                inner = wrapped.sampleStream;
             } else {
                 inner = null;
             }
@@ -68,7 +68,7 @@ public final class OffsetMediaPeriod implements TimedPeriod, PeriodCallback {
             final PeriodStream inner = innerStreams[i];
             if (inner == null) {
                 streams[i] = null;
-            } else if (streams[i] == null || ((OffsetSampleStream) streams[i]).inner != inner) {
+            } else if (streams[i] == null || ((OffsetSampleStream) streams[i]).sampleStream != inner) {
                 streams[i] = new OffsetSampleStream(inner, this.offsetUs);
             }
         }
