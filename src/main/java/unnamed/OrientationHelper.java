@@ -204,7 +204,7 @@ public abstract class OrientationHelper {
         anchor.getClass();
         side.getClass();
         if (!disabled) {
-            var delegate = (OrientationHelper) this.tooltip;
+            var delegate = this.tooltip instanceof OrientationHelper ? (OrientationHelper) this.tooltip : null;
             if (delegate != null) {
                 var context = anchor.getContext();
                 context.getClass();
