@@ -62,7 +62,7 @@ public final class PagerToolbarHolder extends BaseViewHolder {
         ViewPager2 calendarPager = (ViewPager2) componentHolder2.quinary;
         // 0 is View.VISIBLE and 8 is View.GONE, so the pager and indicator show only when the list
         // has at least one day.
-        emptyText.setVisibility(!noDays ? 0 : 8);
+        emptyText.setVisibility(noDays ? 0 : 8);
         calendarPager.setVisibility(!noDays ? 0 : 8);
         calendarIndicator.setVisibility(!noDays ? 0 : 8);
         // An empty list leaves the pager's current adapter in place.
