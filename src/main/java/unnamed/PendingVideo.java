@@ -25,14 +25,14 @@ public final class PendingVideo {
             return false;
         }
         PendingVideo other = (PendingVideo) obj;
-        return Objects2.areEqual(this.exerciseId, other.exerciseId) && this.localPath.equals(other.localPath) && this.attempts == other.attempts;
+        return Objects2.areEqual(this.exerciseId, other.exerciseId) && Objects2.areEqual(this.localPath, other.localPath) && this.attempts == other.attempts;
     }
 
     /**
      * Uses the same three fields as equals, so equal objects hash alike.
      */
     public final int hashCode() {
-        return Integer.hashCode(this.attempts) + (this.exerciseId.hashCode() * 31 + this.localPath.hashCode()) * 31;
+        return Integer.hashCode(this.attempts) + (this.exerciseId.hashCode() * 31 + (this.localPath == null ? 0 : this.localPath.hashCode())) * 31;
     }
 
     public final String toString() {
