@@ -141,11 +141,11 @@ public final class PersonalRecordUpdate implements Function1
                         list.add(GoalType.valueOf(s2));
                     }
                     for (final GoalType prType : (ArrayList<GoalType>)list) {
-                        // Sets with no set group or no workout are left out of the baseline.
+                        // Sets with no set group, no workout or no exercise are left out of the baseline.
                         final SetGroupRealm setGroup = cellSetRealm.getSetGroup();
                         if (setGroup != null) {
                             final WorkoutRealm workout = setGroup.getWorkout();
-                            if (workout != null) {
+                            if (workout != null && setGroup.getExercise() != null) {
                                 final ExerciseRealm exercise = setGroup.getExercise();
                                 String id = null;
                                 if (exercise != null) {
