@@ -12,6 +12,8 @@ public final class RealmClassImpl {
     public final ClassSpec cinteropClass;
     public final List cinteropProperties;
     public final String className;
+    public final List properties;
+    public final RealmPropertyImpl primaryKey;
 
     public RealmClassImpl(ClassSpec classSpec, List list) {
         this.cinteropClass = classSpec;
@@ -100,6 +102,7 @@ public final class RealmClassImpl {
             }
             arrayList.add(realmProperty);
         }
+        this.properties = arrayList;
         // Only a single-value property can match. The first one flagged wins if several are
         // flagged, and the result is null if none is flagged.
         Object found = null;
@@ -113,6 +116,7 @@ public final class RealmClassImpl {
             }
         }
         RealmPropertyImpl primaryKeyProperty = (RealmPropertyImpl) found;
+        this.primaryKey = primaryKeyProperty;
     }
 
     /**
