@@ -973,6 +973,8 @@ public abstract class RealmUtil {
             Object value = entry.getValue();
             linkedHashMap.put(value, key);
         }
+        map.clear();
+        map.putAll(linkedHashMap);
     }
 
     /**
