@@ -7,7 +7,6 @@ import android.view.contentcapture.ContentCaptureSession;
 
 import androidx.collection.MutableScatterSet;
 import androidx.compose.ui.focus.FocusEventModifierNode;
-import androidx.compose.ui.focus.FocusEventModifierNodeKt;
 import androidx.compose.ui.focus.FocusOwnerImpl;
 import androidx.compose.ui.focus.FocusStateImpl;
 import androidx.compose.ui.focus.FocusTargetNode;
@@ -166,8 +165,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                         // A byte below 128 marks an occupied slot; its element is
                                         // at group * 8 + slot.
                                         if ((word & 0xffL) < 128L) {
-                                            FocusEventModifierNodeKt.invalidateFocusEvent((FocusEventModifierNode) elements[(group << 3) + slot]);
-                                            throw null;
+                                            ((FocusEventModifierNode) elements[(group << 3) + slot]).onFocusEvent(FocusStateImpl.Inactive);
                                         }
                                         // Moves the next slot's byte into the low eight bits; only
                                         // those bits are tested.
@@ -190,7 +188,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                         if (valueBucket.contains(slotRecord)) {
                             slotRecord.invalidateFocus$ui_release();
                         }
-                        slotRecord.getFocusState();
+                        FocusStateImpl activeState = slotRecord.getFocusState();
                         // The ancestor walk needs an attached node and throws
                         // IllegalStateException otherwise.
                         if (!slotRecord.getNode().isAttached()) {
@@ -213,11 +211,11 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                         }
                                         if (node instanceof FocusEventModifierNode && valueBucket2.contains(node)) {
                                             if (i2 <= 1) {
-                                                FocusEventModifierNodeKt.invalidateFocusEvent((FocusEventModifierNode) node);
-                                                throw null;
+                                                ((FocusEventModifierNode) node).onFocusEvent(activeState);
+                                            } else {
+                                                ((FocusEventModifierNode) node).onFocusEvent(FocusStateImpl.ActiveParent);
                                             }
-                                            FocusEventModifierNodeKt.invalidateFocusEvent((FocusEventModifierNode) node);
-                                            throw null;
+                                            valueBucket2.remove(node);
                                         }
                                     }
                                 }
@@ -247,8 +245,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                     int slotCount = 8 - (~(group - lastGroup) >>> 31);
                                     for (int slot = 0; slot < slotCount; slot++) {
                                         if ((word & 0xffL) < 128L) {
-                                            FocusEventModifierNodeKt.invalidateFocusEvent((FocusEventModifierNode) elements[(group << 3) + slot]);
-                                            throw null;
+                                            ((FocusEventModifierNode) elements[(group << 3) + slot]).onFocusEvent(FocusStateImpl.Inactive);
                                         }
                                         word >>= 8;
                                     }
