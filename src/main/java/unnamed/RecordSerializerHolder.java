@@ -2,9 +2,9 @@ package unnamed;
 
 public final class RecordSerializerHolder {
     /**
-     * Returns the shared RecordSerializer.instance on every call.
+     * Returns the shared RecordSerializer.INSTANCE on every call.
      */
     public final CodecDescriptor serializer() {
-        return RecordSerializer.instance;
+        return RecordSerializer.INSTANCE;
     }
 }
