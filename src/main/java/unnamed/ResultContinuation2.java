@@ -17,7 +17,6 @@ public final class ResultContinuation2 extends ContinuationImpl {
         // The top bit of label tells runSuspended that it is resuming this frame rather than
         // starting it anew.
         this.label |= Integer.MIN_VALUE;
-        StartupKt.runSuspended(this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return StartupKt.runSuspended(this);
     }
 }
