@@ -116,11 +116,12 @@ public final class ResultsList extends RealmIterable implements ExerciseIdList, 
 
     @Override
     public final ResultsQuery where(String s, Object... objArr) {
-        // Buffer for converting the query arguments. It is released only after the new list has
-        // been built.
+        // Buffer for converting the query arguments. It is released once the new list has
+        // been built or the query has failed.
         ArgsBuffer buffer = new ArgsBuffer((byte) 28);
-        // The filter string is not used; the query is always parsed as TRUEPREDICATE.
-        String stringQuery2 = TextUtil.trim("TRUEPREDICATE").toString();
+        try {
+        // The filter string is trimmed before it is compared with TRUEPREDICATE.
+        String stringQuery2 = TextUtil.trim(s).toString();
         stringQuery2.getClass();
         String s2 = "TRUEPREDICATE";
         int compareToIgnoreCase = stringQuery2.compareToIgnoreCase(s2);
@@ -144,7 +145,7 @@ public final class ResultsList extends RealmIterable implements ExerciseIdList, 
                 long count = bundle.count;
                 realm_query_arg_t args = bundle.args;
                 int loaded = NativeIds.loaded;
-                long realm_results_parse_for_results = realmcJNI.realm_query_parse_for_results(ptr, s2, count, args.a, args);
+                long realm_results_parse_for_results = realmcJNI.realm_query_parse_for_results(ptr, s, count, args.a, args);
 
                 wrapper = new LongPointerWrapper(realm_results_parse_for_results, false, 2, null);
             } catch (IndexOutOfBoundsException e) {
@@ -159,8 +160,10 @@ public final class ResultsList extends RealmIterable implements ExerciseIdList, 
         long classKey = this.classKey;
 
         SubqueryList subqueryList = new SubqueryList(classKey, converter, realm, metadata, wrapper);
-        buffer.release();
         return subqueryList;
+        } finally {
+            buffer.release();
+        }
     }
 
     @Override
