@@ -46,6 +46,6 @@ public final class SemanticVersion implements Comparable {
 
     @Override
     public final String toString() {
-        return this.major + "." + this.minor + "." + this.patch;
+        return (this.major & 0xFF) + "." + (this.minor & 0xFF) + "." + (this.patch & 0xFF);
     }
 }
