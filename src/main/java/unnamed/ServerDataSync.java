@@ -536,8 +536,9 @@ public abstract class ServerDataSync {
         }
         WorkoutRealm workout = (WorkoutRealm) found;
 
-        // A workout deleted locally is never revived or updated from server data.
-        if (workout.isHidden()) {
+        // A workout deleted locally is never revived or updated from server data. A skeleton is
+        // hidden only until its data comes, so it is filled.
+        if (workout.isHidden() && !workout.isSkeleton()) {
             return;
         }
 

@@ -548,6 +548,11 @@ class WorkoutRealm : PersistedObject, ManagedObjectWrapper {
         return WorkoutRealmSetter.readBoolean(handle, "inProgress")!!
     }
 
+    fun isSkeleton(): Boolean {
+        val handle = managedObject ?: return this.skeleton
+        return WorkoutRealmSetter.readBoolean(handle, "isSkeleton")!!
+    }
+
     fun setArchived(archived: Boolean) {
         val handle = managedObject
         if (handle == null) {

@@ -151,6 +151,36 @@ public class SyncTest extends FromTheStart {
     }
 
     @Test
+    public void aSavedTemplateComesBackAfterLoggingInAgain() throws Exception {
+        MainActivity main = signUp("planner");
+        WorkoutRepository workouts = component().workoutRepository();
+        workouts.saveAsTemplate(logWorkout("Leg day"), "Leg day");
+        String templateId = ((WorkoutRealm) workouts.getTemplatesQuery().first().find()).getId();
+        assertTrue(sync() instanceof SyncOutcome.Complete);
+
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation_view)).setSelectedItemId(R.id.action_profile);
+        ShadowLooper.idleMainLooper();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started(SettingsActivity.class)).setup().get();
+        settings.findViewById(R.id.fragment_settings_material_button).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("confirmLogout");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Robolectric.buildActivity(LogoutActivity.class, started(LogoutActivity.class)).setup();
+        assertNotNull(started(ActivityIntro.class));
+        assertEquals("the local templates are gone", 0L, count(workouts.getTemplatesQuery()));
+
+        // the folder's link to the template comes down before the template: it is filled all the same
+        logIn("planner@example.org");
+        assertNotNull(started(MainActivity.class));
+        assertTrue(sync() instanceof SyncOutcome.Complete);
+        WorkoutRealm back = workouts.findWorkoutById(templateId);
+        assertNotNull("the template came down", back);
+        assertFalse("it is shown again", back.isHidden());
+        assertEquals("Leg day", back.getNonNullNameDictionary().get("custom"));
+    }
+
+    @Test
     public void aPurchaseAClientSendsIsNotTakenAndGrantsNothing() throws Exception {
         signUp("claimer");
         String token = component().sessionHandle().getKey();
