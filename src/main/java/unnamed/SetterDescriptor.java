@@ -19,9 +19,8 @@ public final class SetterDescriptor extends CallableDescriptorBase implements St
 
     @Override
     public final List getAnnotations() {
-        // The annotations are the property's own annotations followed by the lazily built
-        // parameter value.
-        return CollectionUtils.plus(this.property.getAnnotations(), this.parameters.getValue());
+        // The annotations are the property's own annotations.
+        return this.property.getAnnotations();
     }
 
     /**
