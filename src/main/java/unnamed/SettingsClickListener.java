@@ -165,8 +165,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int materialYouColors = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).materialYouColors ? 1 : 0;
                 CharSequence[] colorSetupDialogElements = {settingsActivity.getString(2132018454), settingsActivity.getString(2132018455)};
                 int[] values = {0, 1};
-                // One-slot holder shared by the choice and confirm listeners; it starts at 0.
-                int[] selectedColorsIndex = new int[1];
+                // One-slot holder shared by the choice and confirm listeners; it starts at the current value.
+                int[] selectedColorsIndex = new int[] {materialYouColors};
                 AlertDialogBuilder colorsDialogBuilder = new TintedMaterialDialog(settingsActivity, 0).setTitle(createColorsTheme);
 
                 int selectedIndex = ArraysKt.indexOf(values, materialYouColors);
