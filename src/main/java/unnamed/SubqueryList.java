@@ -42,11 +42,11 @@ public final class SubqueryList implements ObjectQuery, Refreshable, ResultsProv
         } catch (IndexOutOfBoundsException e) {
             String message = e.getMessage();
             Throwable cause = e.getCause();
-            allocator.release();
             throw new IllegalArgumentException(message, cause);
+        } finally {
+            allocator.release();
         }
 
-        allocator.release();
         return parsedQuery;
     }
 
@@ -93,22 +93,25 @@ public final class SubqueryList implements ObjectQuery, Refreshable, ResultsProv
     @Override
     public ObjectQuery query(String query, Object... args) {
         ArgsBuffer allocator = new ArgsBuffer((byte) 28);
-        ArgsBundle queryArguments = ArgsPacker.pack(allocator, args);
-        // Appends to this query's own pointer, so the new instance keeps every earlier condition.
-        long currentPtr = this.queryPtr.getPtr$io_github_xilinjia_krdb_cinterop_release();
-        long argumentCount = queryArguments.count;
-        realm_query_arg_t nativeArgs = queryArguments.args;
-        int nativeId = NativeIds.ID;
-        LongPointerWrapper queryPtr = new LongPointerWrapper<>(
-                realmcJNI.realm_query_append_query(currentPtr, query, argumentCount, nativeArgs.a, nativeArgs), false, 2, null);
-        ListColumnKey schema = this.schema;
-        ArgsBuffer queryArgs = this.queryArgs;
-        long classKey = this.classKey;
-        DelegateHandle realm = this.realm;
-        ObjectQuery appended = new SubqueryList(classKey, schema, realm, queryArgs, queryPtr);
-        // Released only after the native call and the new instance exist.
-        allocator.release();
-        return appended;
+        try {
+            ArgsBundle queryArguments = ArgsPacker.pack(allocator, args);
+            // Appends to this query's own pointer, so the new instance keeps every earlier condition.
+            long currentPtr = this.queryPtr.getPtr$io_github_xilinjia_krdb_cinterop_release();
+            long argumentCount = queryArguments.count;
+            realm_query_arg_t nativeArgs = queryArguments.args;
+            int nativeId = NativeIds.ID;
+            LongPointerWrapper queryPtr = new LongPointerWrapper<>(
+                    realmcJNI.realm_query_append_query(currentPtr, query, argumentCount, nativeArgs.a, nativeArgs), false, 2, null);
+            ListColumnKey schema = this.schema;
+            ArgsBuffer queryArgs = this.queryArgs;
+            long classKey = this.classKey;
+            DelegateHandle realm = this.realm;
+            ObjectQuery appended = new SubqueryList(classKey, schema, realm, queryArgs, queryPtr);
+            return appended;
+        } finally {
+            // Released after the native call and the new instance exist, or after either fails.
+            allocator.release();
+        }
     }
 
     @Override
