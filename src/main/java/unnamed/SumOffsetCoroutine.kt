@@ -2,11 +2,11 @@ package unnamed
 
 private suspend fun ThirdSourceHandle.sumOffset(startValue: FlingVelocity): FlingVelocity {
     val velocity = startValue
-    val available = velocity + flingDispatcher.dispatchPostFling(velocity)
+    val available = velocity - flingDispatcher.dispatchPreFling(velocity)
 
     val left = applyOffset(available)
 
-    val post = flingDispatcher.dispatchPreFling(available + left, left)
-    // The result adds the part applyOffset left plus what the pre-fling dispatch returned.
-    return velocity + (left + post)
+    val post = flingDispatcher.dispatchPostFling(available - left, left)
+    // The result subtracts what applyOffset left, less what the post-fling dispatch consumed.
+    return velocity - (left - post)
 }
