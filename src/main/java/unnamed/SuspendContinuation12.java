@@ -13,7 +13,11 @@ public final class SuspendContinuation12 extends ContinuationImpl {
         this.saver = progressSaver;
     }
 
-    @Override // unnamed.Continuation2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        return resume(obj);
+    }
+
     public final Object resume(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this object as resumed before process runs with it again.
