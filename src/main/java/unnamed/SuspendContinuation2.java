@@ -17,6 +17,10 @@ public final class SuspendContinuation2 extends ContinuationImpl {
     }
 
     @Override
+    public final Object invokeSuspend(Object obj) {
+        return g(obj);
+    }
+
     public final Object g(Object obj) {
         this.result = obj;
         // Setting the sign bit while keeping the lower bits marks this fetch call as a resume from
