@@ -435,10 +435,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val task = second as Function2<Any?, Any?, Any?>
                 val context = first as Context
                 started = true
-                // The result is always delivered through resumption, so suspension is reported
-                // without checking the call's return value.
-                task.invoke(context, this)
-                return suspended
+                // The call either suspends, with the result delivered through resumption, or
+                // completes at once.
+                if (task.invoke(context, this) === suspended) {
+                    return suspended
+                }
+                return Unit
             }
             2 -> {
                 val node = second as androidx.compose.foundation.relocation.BringIntoViewResponder
@@ -963,10 +965,12 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val consumer = first as Function3<Any?, Any?, Any?, Any?>
                 val consumed = primary
                 started = true
-                // As with kind 1, the consumer resumes this continuation itself, so suspended is
-                // always returned.
-                consumer.invoke(scope, consumed, this)
-                return suspended
+                // As with kind 1, the consumer either suspends and resumes this continuation
+                // itself, or completes at once.
+                if (consumer.invoke(scope, consumed, this) === suspended) {
+                    return suspended
+                }
+                return Unit
             }
             23 -> {
                 val target: kotlinx.coroutines.CompletableDeferred<Any?>
