@@ -4,7 +4,7 @@ import android.os.Build
 import coil3.compose.AsyncImagePainter
 import coil3.compose.AsyncImagePainter.State.Error
 import coil3.compose.AsyncImagePainter.State.Success
-import unnamed.ErrorResult
+import coil3.request.ErrorResult
 import coil3.request.SuccessResult
 import io.sydarix.data.sync.ServerError
 import io.sydarix.strong.billing.BillingError
