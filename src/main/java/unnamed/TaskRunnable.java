@@ -224,6 +224,9 @@ public final class TaskRunnable implements Runnable {
                     }
                     synchronized (task) {
                     }
+                    if (task.isCanceled()) {
+                        break;
+                    }
                     // markProcessed(true) runs in a finally, so the task is marked processed even
                     // when the receiver throws.
                     try {
@@ -348,9 +351,9 @@ public final class TaskRunnable implements Runnable {
             case 25:
                 Scheduler scheduler = (Scheduler) this.target;
                 boolean hasVisibleListeners = scheduler.visibleListenerCount > 0;
-                // compareAndSet sets started on the first run whatever the listener count, so the
-                // sync job is launched at most once.
-                if (scheduler.started.compareAndSet(false, true) && hasVisibleListeners) {
+                // compareAndSet sets started only on a run with visible listeners, so at most one
+                // sync job runs at a time.
+                if (hasVisibleListeners && scheduler.started.compareAndSet(false, true)) {
                     CommonUtils.launch(scheduler.scopeProvider.getScope(), scheduler.dispatcher, null, new PeriodicSyncJob(scheduler, null, (byte) 0), 2);
                 }
             break;
