@@ -27,7 +27,7 @@ public final class Temperature2 implements Comparable {
             return false;
         }
         Temperature2 temperature2 = (Temperature2) obj;
-        return this.celsius == temperature2.celsius;
+        return Double.compare(this.celsius, temperature2.celsius) == 0;
     }
 
     @Override
