@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import java.io.IOException
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity
 import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity
@@ -76,6 +77,8 @@ fun ToggleAction.share(owner: LifecycleOwner, activity: BaseActivity, store: Loc
             activity.startActivity(Intent.createChooser(send, null))
         } catch (e: HttpException) {
             activity.onError(DefaultErrorWrapper(ErrorCode.SAVE_WORKOUT_BEFORE_SHARE))
+        } catch (e: IOException) {
+            // No link could be fetched; nothing is shared
         }
     }
 }
