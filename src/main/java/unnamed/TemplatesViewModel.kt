@@ -90,7 +90,7 @@ class TemplatesViewModel(
 
                     val setCount = entry.cellSets.size
                     val exercise = entry.exerciseRef?.get() as Exercise?
-                    builder.append(context.getString(R.string.template_exercise_format, setCount, exercise!!.getLocalizedName()))
+                    builder.append(context.getString(R.string.template_exercise_format, setCount, exercise?.getLocalizedName() ?: context.getString(R.string.exercise_unknown_name)))
                     builder.append("\n")
                     i++
                 }
