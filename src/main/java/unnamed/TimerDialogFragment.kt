@@ -118,9 +118,8 @@ class TimerDialogFragment : BaseDialogFragment() {
             // Next tick lands on the following full second.
             binding.running.postDelayed(tickRunnable, 1000 - (elapsedTime % 1000))
         } else {
-            // The difference is narrowed to Int before dividing, so it must stay under
-            // Int.MAX_VALUE ms (about 24.8 days).
-            val seconds = (endTime - startTime).toInt() / 1000
+            // The difference is divided to whole seconds before it is narrowed to Int.
+            val seconds = ((endTime - startTime) / 1000).toInt()
             binding.running.text = DurationFormatter.stringFromSeconds(seconds)
             // Saving needs at least one whole second between start and end.
             binding.save.isEnabled = seconds > 0
