@@ -147,6 +147,7 @@ public final class TrendChartView extends LineChart {
         line.setDrawValues(false);
         line.setColor(trendColor);
         ILineDataSet first = data.getDataSetByIndex(0);
+        data.removeDataSet(first);
         data.addDataSet(line);
         data.addDataSet(first);
         notifyDataSetChanged();
