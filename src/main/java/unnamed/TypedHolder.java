@@ -124,8 +124,11 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 
 	@Override
 	public LogSink getOrCreateLogger(String s) {
-		// Fast path: a name that already has an adapter is returned without taking the lock.
-		LoggerAdapter logger = (LoggerAdapter) ((HashMap) this.value).get(s);
+		// Fast path: a name that already has an adapter is returned without creating a new one.
+		LoggerAdapter logger;
+		synchronized (((HashMap) this.value)) {
+			logger = (LoggerAdapter) ((HashMap) this.value).get(s);
+		}
 		if (logger != null) {
 			return logger;
 		}
