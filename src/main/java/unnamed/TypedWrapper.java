@@ -541,9 +541,9 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
         }
 
         nodes.clear();
-        // Walks from the last sorted node to the first. Each slot is nulled after use, so the
+        // Walks from the first sorted node to the last. Each slot is nulled after use, so the
         // cached array holds no node references between calls.
-        for (int i = count - 1; -1 < i; --i) {
+        for (int i = 0; i < count; i++) {
             LayoutNode node = cache[i];
             node.getClass();
             if (node.getNeedsOnGloballyPositionedDispatch$ui_release()) {
@@ -650,10 +650,9 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
 
     @Override
     public void cancel() {
-        // compareAndSet(1, 1) succeeds only when the state is already 1, so the task runs whenever
-        // the state is anything else. The state is never changed here, so repeated cancels run the
-        // task each time.
-        if (!((AtomicInteger) this.secondary).compareAndSet(1, 1)) {
+        // compareAndSet(0, 1) succeeds only while the state is still 0, so the task runs once and
+        // repeated cancels do nothing.
+        if (((AtomicInteger) this.secondary).compareAndSet(0, 1)) {
             ((Function0) this.primary).invoke();
         }
     }
@@ -1222,8 +1221,7 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
     }
 
     /**
-     * The cancel state starts at 0, so cancel() runs the task until something else sets the state
-     * to 1.
+     * The cancel state starts at 0, and the first cancel() sets it to 1 and runs the task.
      */
     public TypedWrapper(Function0 task) {
         this.kind = (byte) 17;
