@@ -55,6 +55,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 
 import kotlin.Unit;
@@ -72,6 +73,7 @@ import kotlin.coroutines.Continuation;
 public final class UiActionDispatcher implements Function1 {
    public final byte kind;
    public final Object target;
+   private final AtomicBoolean resumed = new AtomicBoolean(false);
 
    public UiActionDispatcher(Object target, byte kind) {
       this.kind = kind;
@@ -640,7 +642,7 @@ public final class UiActionDispatcher implements Function1 {
             case 16: {
                Continuation continuation = (Continuation) target;
                // Resume only once, even if invoked repeatedly
-               if (SingleUse.consumed.compareAndSet(false, true)) {
+               if (this.resumed.compareAndSet(false, true)) {
                   continuation.resumeWith(Unit.INSTANCE);
                }
                return Unit.INSTANCE;
