@@ -310,7 +310,11 @@ public final class UserSessionStore implements SessionHandle {
                   break;
                }
             } while (true);
-            JsonObject jsonObject = element != null ? readJsonFile(element).getAsJsonObject() : null;
+            JsonObject jsonObject = null;
+            try {
+               jsonObject = element != null ? readJsonFile(element).getAsJsonObject() : null;
+            } catch (Exception e) {
+            }
             if (jsonObject != null) {
                try {
                   JsonElement map = jsonObject.get("data");
@@ -329,7 +333,7 @@ public final class UserSessionStore implements SessionHandle {
                      file2.getClass();
                      FilesKt.deleteRecursively(file2);
                   }
-               } catch (ClassCastException e) {
+               } catch (Exception e) {
                }
             }
             BooleanPreference flag3 = legacyMigrationFlag;
@@ -377,6 +381,8 @@ public final class UserSessionStore implements SessionHandle {
             throw new JsonSyntaxException(e);
          } catch (IOException e) {
             throw new JsonIOException(e);
+         } finally {
+            fileInputStreamReader.close();
          }
       } catch (Throwable undeclared) {
          throw sneakyThrow(undeclared);
