@@ -23,6 +23,9 @@ public final class ViewSavedState extends View.BaseSavedState {
 
     public ViewSavedState(final Parcel parcel, final ClassLoader classLoader) {
         super(parcel, classLoader);
+        this.primaryValue = parcel.readInt();
+        this.secondaryValue = parcel.readInt();
+        this.childState = parcel.readParcelable(classLoader);
     }
 
     public ViewSavedState(final Parcelable parcelable) {
