@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
@@ -78,19 +79,21 @@ class WearSyncController(val context: Context, val syncRepository: SyncableRepos
      */
     fun apply(events: DataEventBuffer) {
         try {
-            val updated = HashMap(inProgress.value)
-            for (event in events) {
-                val path = event.dataItem.uri.path ?: continue
-                if (!path.startsWith(PATH_PREFIX)) {
-                    continue
+            inProgress.update { old ->
+                val updated = HashMap(old)
+                for (event in events) {
+                    val path = event.dataItem.uri.path ?: continue
+                    if (!path.startsWith(PATH_PREFIX)) {
+                        continue
+                    }
+                    if (event.type == DataEvent.TYPE_DELETED) {
+                        updated.remove(path)
+                    } else {
+                        event.dataItem.data?.let { updated[path] = it }
+                    }
                 }
-                if (event.type == DataEvent.TYPE_DELETED) {
-                    updated.remove(path)
-                } else {
-                    event.dataItem.data?.let { updated[path] = it }
-                }
+                updated
             }
-            inProgress.value = updated
             // As the listener service does for a changed item: the sync repository applies the watch's snapshots.
             if (events.any { it.type == DataEvent.TYPE_CHANGED }) {
                 syncRepository?.let { scope.launch { it.collect() } }
