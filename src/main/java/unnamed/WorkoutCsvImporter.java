@@ -762,7 +762,7 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
             return ExerciseDataType.DISTANCE_DURATION;
         }
         List<ExerciseTag> supportedWeightUnits = exercise.cellTypeConfigs;
-        if (supportedWeightUnits != null && supportedWeightUnits.isEmpty()) {
+        if (supportedWeightUnits == null || supportedWeightUnits.isEmpty()) {
             return null;
         }
         boolean hasDurationField = supportedWeightUnits.stream().anyMatch(u -> Intrinsics.areEqual(u.cellType, DurationDefinition.DURATION));
