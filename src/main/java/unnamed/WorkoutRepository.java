@@ -417,10 +417,15 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
                     if (workout == null) {
                         continue;
                     }
+                    final SetGroupRealm candidateGroup = cellSetRealm.getSetGroup();
+                    final WorkoutRealm candidateWorkout = (candidateGroup != null) ? candidateGroup.getWorkout() : null;
+                    if (candidateWorkout == null) {
+                        continue;
+                    }
                     final CellSet candidateData = MiscUtilKt.toCellSetDefault(cellSetRealm);
-                    final Date date = workout.getEndDateTime();
+                    final Date date = candidateWorkout.getEndDateTime();
                     date.getClass();
-                    final Double bodyWeight = workout.getBodyWeight();
+                    final Double bodyWeight = candidateWorkout.getBodyWeight();
                     final WorkoutCandidate workoutCandidate = new WorkoutCandidate(candidateData, setConfig, date, bodyWeight);
                     final CellSet currentData = MiscUtilKt.toCellSetDefault(cellSetRealm2);
                     final Date currentDate = workout.getEndDateTime();
