@@ -597,7 +597,7 @@ public final class WorkoutSyncAction implements Function1 {
                         }
                         measurement.setMeasurementTypeValue(ordinal);
                      }
-                     measurement.setCreated(InstantDates.toInstant(Objects.requireNonNull(serverValue.getCreated())));
+                     measurement.setCreated(created != null ? InstantDates.toInstant(created) : null);
                      Date lastChanged = serverValue.getLastChanged();
                      Objects.requireNonNull(lastChanged);
                      measurement.setLastChanged(InstantDates.toInstant(lastChanged));
