@@ -6,9 +6,8 @@ public final class gq7 extends pf4 {
     public final PagedStateHolder holder;
 
     public gq7(PagedStateHolder pagedStateHolder) {
+        super(pagedStateHolder.repository, (ub6) pagedStateHolder.repository.t, pagedStateHolder.host);
         this.holder = pagedStateHolder;
-        LocalStore store = pagedStateHolder.repository;
-        super(store, (ub6) store.t, pagedStateHolder.host);
     }
 
     @Override
