@@ -1,10 +1,12 @@
 package unnamed
 
 /**
- * The generated equals, hashCode and toString cover all three fields, including password.
+ * The generated equals and hashCode cover all three fields; toString masks the password.
  */
 data class SignUpRequest(
     val user: ServerUser,
     val password: String,
     val deviceId: String,
-)
+) {
+    override fun toString(): String = "SignUpRequest(user=$user, password=****, deviceId=$deviceId)"
+}
