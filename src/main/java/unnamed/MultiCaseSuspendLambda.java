@@ -917,7 +917,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     } catch (Exception ex) {
                         // A retrieval failure is logged, not thrown; callers get the sentinel
                         // instead.
-                        Timber.Forest.e(CommonHelpers.concat("Failed to retrieve video duration for ", videoUri), ex);
+                        Timber.Forest.e(ex, CommonHelpers.concat("Failed to retrieve video duration for ", videoUri));
                     }
                     return new Long(duration);
                 }
