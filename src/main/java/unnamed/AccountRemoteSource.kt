@@ -325,7 +325,7 @@ class AccountRemoteSource(
             // not throw on failure.
             api.logout(LogoutRequest(session.key, session.name))
         } catch (error: Exception) {
-            Timber.Forest.e("Ignoring /auth/logout error", error)
+            Timber.Forest.e(error, "Ignoring /auth/logout error")
         }
     }
 
