@@ -14,6 +14,6 @@ public final class MacroDialogListener {
         activity.setEditingEnabled(percentagesComplete);
 
         float calories = this.calories;
-        activity.setMacroValues((calories * macros.protein) / 4.0f, (calories * macros.carbs) / 4.0f, (calories * macros.fat) / 9.0f);
+        activity.setMacroValues((calories * macros.carbs) / 4.0f, (calories * macros.protein) / 4.0f, (calories * macros.fat) / 9.0f);
     }
 }

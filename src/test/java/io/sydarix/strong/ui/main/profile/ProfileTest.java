@@ -62,6 +62,7 @@ import unnamed.ExerciseMeasurementRepository;
 import unnamed.ExercisesFragment;
 import unnamed.LambdaDispatcher2;
 import unnamed.MacroItem;
+import unnamed.MacroTargets;
 import unnamed.MeasurementType;
 import unnamed.MediaCardView;
 import unnamed.MenuTarget;
@@ -185,6 +186,18 @@ public class ProfileTest extends FromTheStart {
         ShadowLooper.idleMainLooper();
         assertEquals(2500f, item(profile, CaloriesItem.class).targetCalories, 0.5f);
         assertEquals(2500f * 0.25f / 4f, item(profile, MacroItem.class).targetGrams.carbs, 0.01f);
+    }
+
+    @Test
+    public void macroPresetShowsEachMacrosGrams() throws Exception {
+        signUp("macropreset");
+        // 2000 kcal; the first preset gives half to protein and a quarter to carbs
+        Intent toMacros = new Intent(RuntimeEnvironment.getApplication(), DailyMacroDialogActivity.class)
+                .putExtra("NUTRIENTS", new MacroTargets(250f, 125f, 500f / 9f, 8));
+        DailyMacroDialogActivity macros = Robolectric.buildActivity(DailyMacroDialogActivity.class, toMacros).setup().get();
+        ((ViewGroup) macros.binding.ratioChips).getChildAt(0).performClick();
+        assertEquals("250", ((TextFieldView) macros.binding.proteinGrams).getText().toString());
+        assertEquals("125", ((TextFieldView) macros.binding.carbsGrams).getText().toString());
     }
 
     @Test
