@@ -76,7 +76,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 int startBehavior = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).behaviorIndex;
                 CharSequence[] choices = {activity2.getString(2132018432), activity2.getString(2132018433), activity2.getString(2132018431)};
                 int[] choiceValues = {7, 1, 2};
-                int[] selected = new int[1];
+                int[] selected = new int[] {startBehavior};
                 AlertDialogBuilder title = new TintedMaterialDialog(activity2, 0).setTitle(string7);
                 title.setSingleChoiceItems(choices, ArraysKt.indexOf(choiceValues, startBehavior), new DialogChoiceListener(selected, choiceValues, (byte) 1));
                 title.setPositiveButton(string8, new SettingsClickListener2(activity2, selected, (byte) 1));
