@@ -165,7 +165,7 @@ class AdjustWorkoutTimeDialog : DialogFragment() {
         } else {
             // The millisecond difference is turned into whole seconds. For example, 90,500 ms
             // gives 90.
-            val seconds = (endTime - startTime).toInt() / 1000
+            val seconds = ((endTime - startTime) / 1000).toInt()
             binding.durationField.setText(
                 DurationFormatter.elapsedTimeSeparatedByLetter(
                     context,
