@@ -274,7 +274,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
 
             val params = LinearLayout.LayoutParams(-1, -2)
             val exerciseGroup = setGroup
-            val exer = exerciseGroup.exerciseRef.get() as Exercise
+            val exer = exerciseGroup.exerciseRef.get() as Exercise?
 
             // The thumbnail stays hidden in this view.
             gifPreview.setVisibility(View.GONE)
@@ -287,7 +287,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
                 setGroupItems.setPadding(0, spacing, 0, 0);
             }
 
-            setGroupItems.exerciseTextView.setText(exer.getLocalizedName())
+            setGroupItems.exerciseTextView.setText(exer?.getLocalizedName() ?: context.getString(R.string.exercise_unknown_name))
 
             parent.addView(root, params)
 
