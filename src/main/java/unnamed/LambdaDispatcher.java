@@ -704,7 +704,6 @@ public final class LambdaDispatcher implements Function2 {
                 }
 
                 final ObjectPair pending = touchState.pendingTouch;
-                final MotionEvent pendingEvent = (pending != null) ? (MotionEvent) pending.first : null;
                 final boolean wasInside = (pending != null) && (Boolean) pending.second;
 
                 // For a gesture that started inside, ACTION_UP is forwarded to the root view. Any
