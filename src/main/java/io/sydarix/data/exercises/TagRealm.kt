@@ -423,7 +423,7 @@ class TagRealm() : RealmObject, ManagedObjectWrapper {
      * read the same. For example, {"en" to null} becomes {"en" to ""}.
      */
     fun getNameDictionary() = getNameDictionaryManaged().mapValues { entry ->
-        entry.value as String? ?: ""
+        entry.value ?: ""
     }
     fun getNameDictionaryManaged(): ExtendedMap<String?> {
         // Unmanaged objects get the backing map itself, not a copy.
