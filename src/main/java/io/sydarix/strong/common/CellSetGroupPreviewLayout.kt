@@ -30,16 +30,16 @@ class CellSetGroupPreviewLayout(context: Context, attrs: AttributeSet?) : Linear
             layoutInflater.inflate(R.layout.cell_row_preview_layout, this, false).also { layout ->
                 addView(layout)
                 PreviewRowBinding.bind(layout).also { binding ->
-                    (binding.titleText as TextView).apply { text = "2 × Bench Press" }
-                    (binding.summaryText as TextView).apply { text = "125 x 3" }
+                    binding.titleText.apply { text = "2 × Bench Press" }
+                    binding.summaryText.apply { text = "125 x 3" }
                 }
             }
 
             layoutInflater.inflate(R.layout.cell_row_preview_layout, this, false).also { layout ->
                 addView(layout)
                 PreviewRowBinding.bind(layout).also { binding ->
-                    (binding.titleText as TextView).apply { text = "3 × Pull Up" }
-                    (binding.summaryText as TextView).apply { text = "15 reps" }
+                    binding.titleText.apply { text = "3 × Pull Up" }
+                    binding.summaryText.apply { text = "15 reps" }
                 }
             }
         }
@@ -66,7 +66,7 @@ class CellSetGroupPreviewLayout(context: Context, attrs: AttributeSet?) : Linear
             val nextSetGroup = CollectionUtils.getOrNull(i + 1, data) as SetGroupPreview?
             val groupEnds = groupId != null && (nextSetGroup == null || nextSetGroup.groupId == null || nextSetGroup.groupId != groupId)
             val context = context
-            val exerciseLabelRow = binding.groupIndicator as View
+            val exerciseLabelRow = binding.groupIndicator
             if (groupId == null) {
                 exerciseLabelRow.visibility = View.GONE
             } else {
@@ -94,8 +94,8 @@ class CellSetGroupPreviewLayout(context: Context, attrs: AttributeSet?) : Linear
                     setPaddingRelative(0, if (groupChanged) 2 else 0, 0, if (groupEnds) 2 else 0)
                 }
             }
-            (binding.titleText as TextView).text = context.getString(R.string.cell_row_preview_title, setGroup.setCount, setGroup.exerciseName)
-            (binding.summaryText as TextView).text = setGroup.summary
+            binding.titleText.text = context.getString(R.string.cell_row_preview_title, setGroup.setCount, setGroup.exerciseName)
+            binding.summaryText.text = setGroup.summary
             i += 1
         }
     }
