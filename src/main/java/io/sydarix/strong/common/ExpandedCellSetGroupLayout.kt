@@ -76,9 +76,9 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
 
                     if (isInEditMode) {
                         val exerciseLayout = SetRowBinding.inflate(LayoutInflater.from(context))
-                        (exerciseLayout.titleText as TextView).text = "100 kg x 3\n125 kg x 3"
+                        exerciseLayout.titleText.text = "100 kg x 3\n125 kg x 3"
 
-                        setsLayout.addView(exerciseLayout.root as ConstraintLayout)
+                        setsLayout.addView(exerciseLayout.root)
                     }
                     return
                 }
@@ -137,8 +137,8 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
                 val exercise = group.get() as Exercise
 
                 val setRowCell = SetRowBinding.inflate(LayoutInflater.from(context))
-                val titleText = setRowCell.titleText as TextView
-                val setRowLayout = setRowCell.root as ConstraintLayout
+                val titleText = setRowCell.titleText
+                val setRowLayout = setRowCell.root
                 // Each inflated row gets its own id, so rows in the container never share one.
                 setRowLayout.id = View.generateViewId()
 
@@ -153,7 +153,7 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
                 )
 
                 if (showResultValue) {
-                    val resultText = setRowCell.resultText as TextView
+                    val resultText = setRowCell.resultText
                     // The estimate is in the weight base unit and is converted to the unit the
                     // user set for this exercise.
                     val estimatedMax = CellSet.estimateOneRepMax(it)
@@ -177,7 +177,7 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
                     val singleTag = tags[0]
                     val tagTextView = SetTagText(setRowLayout)
 
-                    val tagTv = tagTextView.view as TextView
+                    val tagTv = tagTextView.view
                     tagTv.id = View.generateViewId()
                     tagTv.text = singleTag
 
@@ -197,7 +197,7 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
                     // Both measure specs of 0 are UNSPECIFIED, so measuredHeight is the row's
                     // natural height, which becomes the tag column's height.
                     setRowLayout.measure(0, 0)
-                    val axisBar = setRowCell.tagContainer as LinearLayout
+                    val axisBar = setRowCell.tagContainer
 
                     val layoutParams = axisBar.layoutParams as RowLayoutParams
                     layoutParams.run {
@@ -210,7 +210,7 @@ class ExpandedCellSetGroupLayout : ConstraintLayout {
                     tags.forEach { tag ->
                         val singleTagView = SetTagText(axisBar)
 
-                        val tagTv = singleTagView.view as TextView
+                        val tagTv = singleTagView.view
                         tagTv.text = tag
 
                         val params = axisBar.layoutParams as RowLayoutParams
