@@ -173,7 +173,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
             // is absent or in a different superset. The trailing edge uses the next group the same
             // way. For superset IDs null, A, A, B: the first A is leading only, the second A is
             // trailing only, and B, standing alone, gets both.
-            prevGroup = (setGroups.getOrNull(index1 - 1)) as ExerciseGroup?
+            prevGroup = setGroups.getOrNull(index1 - 1)
 
             var supersetId = setGroup.supersetId
 
@@ -183,7 +183,7 @@ class ExpandedWorkoutLayout(context: Context, attrs: AttributeSet) : LinearLayou
                 shouldDrawLeadingSpace = true;
             }
 
-            nextGroup = (setGroups.getOrNull(index = index1 + 1)) as ExerciseGroup?
+            nextGroup = setGroups.getOrNull(index = index1 + 1)
 
             supersetId = setGroup.supersetId
 
