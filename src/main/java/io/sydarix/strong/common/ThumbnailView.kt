@@ -99,7 +99,7 @@ class ThumbnailView(context: Context, attrs: AttributeSet) : FrameLayout(context
 
             builder.noFade()
 
-            builder.into(binding.thumbnailImage as ImageView, ImageLoadCallback(this, 25))
+            builder.into(binding.thumbnailImage, ImageLoadCallback(this, 25))
 
         } else {
 
