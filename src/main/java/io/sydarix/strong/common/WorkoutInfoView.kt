@@ -60,7 +60,7 @@ class WorkoutInfoView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         val dateText = binding.date
         this.binding.name.visibility = View.GONE
         if (date != null) {
-            dateText.text = DateFormats.dateFormat.format(date as Date)
+            dateText.text = DateFormats.dateFormat.format(date)
         } else {
             dateText.text = ""
         }
