@@ -243,6 +243,6 @@ class ActivityIntro : BaseActivity(), HasComponent {
     }
 
     fun getViewModel(): MfaVerificationViewModel {
-        return viewModelHolder.value as MfaVerificationViewModel
+        return viewModelHolder.value
     }
 }
