@@ -114,11 +114,11 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
      */
     // Adding exercises, swapping one, a group's rest-timer settings, the warm-up calculator and the
     // default rest-timer settings (MultiModeResultContract modes 7, 8, 9, 17 and 15).
-    val startTemplateLauncher = registerForActivityResult(MultiModeResultContract(7.toByte()), LogWorkoutHandler(this, 0.toByte())) as ActivityResultLauncher<Any?>
-    val startExerciseLauncher = registerForActivityResult(MultiModeResultContract(8.toByte()), LogWorkoutHandler(this, 1.toByte())) as ActivityResultLauncher<Any?>
-    val startDocumentLauncher = registerForActivityResult(MultiModeResultContract(17.toByte())) { changed: Any? -> if (changed == true) viewModel.refresh() } as ActivityResultLauncher<Any?>
-    val startSettingsLauncher = registerForActivityResult(MultiModeResultContract(9.toByte()), LogWorkoutHandler(this, 2.toByte())) as ActivityResultLauncher<Any?>
-    val startPickerLauncher = registerForActivityResult(MultiModeResultContract(15.toByte())) { changed: Any? -> if (changed == true) viewModel.refresh() } as ActivityResultLauncher<Any?>
+    val startTemplateLauncher = registerForActivityResult(MultiModeResultContract(7.toByte()), LogWorkoutHandler(this, 0.toByte()))
+    val startExerciseLauncher = registerForActivityResult(MultiModeResultContract(8.toByte()), LogWorkoutHandler(this, 1.toByte()))
+    val startDocumentLauncher = registerForActivityResult(MultiModeResultContract(17.toByte())) { changed: Any? -> if (changed == true) viewModel.refresh() }
+    val startSettingsLauncher = registerForActivityResult(MultiModeResultContract(9.toByte()), LogWorkoutHandler(this, 2.toByte()))
+    val startPickerLauncher = registerForActivityResult(MultiModeResultContract(15.toByte())) { changed: Any? -> if (changed == true) viewModel.refresh() }
 
     var actionMode: ActionMode? = null
 
@@ -152,7 +152,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                         // Global focus listeners hear focus changes anywhere in the window's view
                         // tree, not only inside the list.
                         val viewTreeObserver = (binding.list as StrongRecyclerView).viewTreeObserver
-                        viewTreeObserver.addOnGlobalFocusChangeListener(focusChangeListener.value as FocusListener)
+                        viewTreeObserver.addOnGlobalFocusChangeListener(focusChangeListener.value)
                         viewTreeObserver.addOnGlobalFocusChangeListener(keyboardFocusListener.value)
 
                         val root = binding.root as CoordinatorLayout
