@@ -99,7 +99,7 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                 val user = (userRepositoryProvider.get() as UserRealmRepository).getUser()
                 val settings = user.settings
                 // The set id extra is required; a missing extra or an unknown id throws here.
-                val cellSet = (lwRepository as WorkoutTimerStore).getCellSet(intent.getStringExtra("EXTRA_SET_ID")!!)!!
+                val cellSet = lwRepository.getCellSet(intent.getStringExtra("EXTRA_SET_ID")!!)!!
                 val cellSetId = cellSet.id
                 // Returning here leaves onReceive entirely, so the notification refresh and alarm
                 // rescheduling at the end are skipped for a set that is already completed.
@@ -107,7 +107,7 @@ class LogWorkoutReceiver: BroadcastReceiver() {
 
                 val preferences = settings.preferences
                 val autoStart = preferences[DefaultValueKind.trueDefault, user] as Boolean
-                (lwRepository as WorkoutTimerStore).completeCellSet(
+                lwRepository.completeCellSet(
                     cellSetId,
                     true,
                         when {
@@ -132,7 +132,7 @@ class LogWorkoutReceiver: BroadcastReceiver() {
                     if (duration > Duration.ZERO) {
                         val startTime = System.currentTimeMillis()
                         val stopTime = startTime + duration.inWholeMilliseconds
-                        (lwRepository as WorkoutTimerStore)
+                        lwRepository
                             .updateWorkoutTimer(
                                 workout.id,
                                 cellSet.id,
@@ -150,26 +150,26 @@ class LogWorkoutReceiver: BroadcastReceiver() {
             "ACTION_PAUSE_TIMER" -> {
                 val cellSet =
                     intent.getStringExtra("EXTRA_SET_ID")?.let {
-                        (lwRepository as WorkoutTimerStore).getCellSet(it)
+                        lwRepository.getCellSet(it)
                     }
 
                 // Start, pause and end each fall back to the custom timer separately whenever the
                 // set has no value. The set is null when the extra is missing.
                 var startDate = cellSet?.startDate
                 if (startDate == null) {
-                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    val timer = lwRepository.getCustomTimer()
                     startDate = timer?.start
                 }
 
                 var pauseDate = cellSet?.pauseDate
                 if (pauseDate == null) {
-                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    val timer = lwRepository.getCustomTimer()
                     pauseDate = timer?.pause
                 }
 
                 var stopDate = cellSet?.endDate
                 if (stopDate == null) {
-                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    val timer = lwRepository.getCustomTimer()
                     stopDate = timer?.end
                 }
 
@@ -205,11 +205,11 @@ class LogWorkoutReceiver: BroadcastReceiver() {
             "ACTION_SKIP_TIMER" -> {
                 val cellSet =
                     intent.getStringExtra("EXTRA_SET_ID")?.let {
-                        (lwRepository as WorkoutTimerStore).getCellSet(it)
+                        lwRepository.getCellSet(it)
                     }
                 var startDate = cellSet?.startDate
                 if (startDate == null) {
-                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    val timer = lwRepository.getCustomTimer()
                     startDate = timer?.start
                 }
                 // Skipping sets the end to now so the timer counts as finished. The start may stay
@@ -232,24 +232,24 @@ class LogWorkoutReceiver: BroadcastReceiver() {
 
                 val cellSet =
                     intent.getStringExtra("EXTRA_SET_ID")?.let {
-                        (lwRepository as WorkoutTimerStore).getCellSet(it)
+                        lwRepository.getCellSet(it)
                     }
 
                 var startDate = cellSet?.startDate
                 if (startDate == null) {
-                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    val timer = lwRepository.getCustomTimer()
                     startDate = timer?.start
                 }
 
                 var pauseDate = cellSet?.pauseDate
                 if (pauseDate == null) {
-                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    val timer = lwRepository.getCustomTimer()
                     pauseDate = timer?.pause
                 }
 
                 var stopDate = cellSet?.endDate
                 if (stopDate == null) {
-                    val timer = (lwRepository as WorkoutTimerStore).getCustomTimer()
+                    val timer = lwRepository.getCustomTimer()
                     stopDate = timer?.end
                 }
 
