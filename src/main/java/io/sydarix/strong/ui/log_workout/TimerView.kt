@@ -139,10 +139,10 @@ class TimerView(
         // reset the views.
         if ((binding.primary as LinearLayout).visibility == View.VISIBLE) return
 
-        if ((binding.primary as LinearLayout).visibility != View.VISIBLE) {
+        if (binding.primary.visibility != View.VISIBLE) {
             (binding.senary as TextFieldView).visibility = View.GONE
             (binding.quinary as TimerProgressBarView).visibility = View.GONE
-            (binding.primary as LinearLayout).visibility = View.VISIBLE
+            binding.primary.visibility = View.VISIBLE
             (binding.quaternary as TextView).requestLayout()
         }
 
@@ -167,25 +167,25 @@ class TimerView(
         val wasCollapsed = (binding.primary as LinearLayout).visibility == View.VISIBLE
         if (centerContent) {
             if ((binding.senary as TextFieldView).visibility != View.VISIBLE ||
-                (binding.senary as TextFieldView).alpha != 1f
+                binding.senary.alpha != 1f
             ) {
-                (binding.senary as TextFieldView).apply {
+                binding.senary.apply {
                     alpha = 1f
                     visibility = View.VISIBLE
                 }
                 (binding.quinary as TimerProgressBarView).visibility = View.GONE
-                (binding.primary as LinearLayout).visibility = View.GONE
+                binding.primary.visibility = View.GONE
             }
         } else {
             // The text field stays VISIBLE at alpha 0 behind the progress bar, so it keeps its
             // layout slot and can keep focus.
             if ((binding.quinary as TimerProgressBarView).visibility != View.VISIBLE) {
-                (binding.quinary as TimerProgressBarView).visibility = View.VISIBLE
+                binding.quinary.visibility = View.VISIBLE
                 // The listener is added only while this view holds focus.
                 if (hasFocus()) {
                     addOnLayoutChangeListener( TimerLayoutChangeListener(this, 1.toByte()))
                 }
-                (binding.primary as LinearLayout).visibility = View.GONE
+                binding.primary.visibility = View.GONE
                 (binding.senary as TextFieldView).apply {
                     visibility = View.VISIBLE
                     alpha = 0f
@@ -265,14 +265,14 @@ class TimerView(
         if (green) {
             (binding.senary as TextFieldView).editText.setTextColor(greenColor)
             (binding.quaternary as TextView).setTextColor(greenColor)
-            (binding.senary as TextFieldView).background = ContextThemeWrapper(context, R.style.timer_accent)
+            binding.senary.background = ContextThemeWrapper(context, R.style.timer_accent)
                 .getDrawable(R.drawable.ic_bg_timer)
             (binding.tertiary as View).setBackgroundResource(R.drawable.ic_timer_tip_accent)
             (binding.secondary as View).setBackgroundResource(R.drawable.ic_timer_tip_accent)
         } else {
             (binding.senary as TextFieldView).editText.setTextColor(normalColor)
             (binding.quaternary as TextView).setTextColor(normalColor)
-            (binding.senary as TextFieldView).background = context.getDrawable(R.drawable.ic_bg_timer)
+            binding.senary.background = context.getDrawable(R.drawable.ic_bg_timer)
             (binding.tertiary as View).setBackgroundResource(R.drawable.ic_timer_tip_normal)
             (binding.secondary as View).setBackgroundResource(R.drawable.ic_timer_tip_normal)
         }
