@@ -105,7 +105,7 @@ class SetViewHolder2(
         if (!showCheckbox) {
             (binding.checkbox as StrongCheckbox).visibility = View.GONE
             (binding.imageView as ImageView).visibility = View.VISIBLE
-            (binding.imageView as ImageView).setOnClickListener(
+            binding.imageView.setOnClickListener(
                 HolderClickListener(
                     this,
                     2.toByte()
@@ -116,7 +116,7 @@ class SetViewHolder2(
             (binding.checkbox as StrongCheckbox).visibility = View.VISIBLE
         }
         DateHelper.setAutoSizePresets(binding.button as MaterialButton, 6, 8, 10, 14)
-        (binding.button as MaterialButton).setOnClickListener(
+        binding.button.setOnClickListener(
             ActionClickListener2(
                 this,
                 eventListener,
@@ -125,14 +125,14 @@ class SetViewHolder2(
         )
         DateHelper.setAutoSizePresets(binding.label as TextView, 6, 8, 10, 14)
         (binding.container as FrameLayout).setOnClickListener(HolderClickListener(this, 10.toByte()))
-        (binding.checkbox as StrongCheckbox).setOnClickListener(
+        binding.checkbox.setOnClickListener(
             ActionClickListener2(
                 this,
                 deleteClickListener,
                 25.toByte()
             )
         )
-        (binding.checkbox as StrongCheckbox).setOnCheckedChangeListener(object : StrongCheckboxListener {
+        binding.checkbox.setOnCheckedChangeListener(object : StrongCheckboxListener {
             override fun onCheckedChanged(checkBox: StrongCheckbox, isChecked: Boolean) {
                 // Before the first layout no animation runs, so the check state changes without
                 // the pulse or the fade.
