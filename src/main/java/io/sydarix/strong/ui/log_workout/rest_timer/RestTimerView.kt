@@ -54,12 +54,12 @@ class RestTimerView(
         (binding.customTimerButton as MaterialButton).setOnClickListener(this)
         (binding.saveCustomButton as MaterialButton).setOnClickListener(this)
         (binding.durationPicker as NumberPicker).setMinValue(1)
-        (binding.durationPicker as NumberPicker).setMaxValue(120)
-        (binding.durationPicker as NumberPicker).setWheelItemCount(5)
-        (binding.durationPicker as NumberPicker).value = 24
-        (binding.durationPicker as NumberPicker).setFormatter(PickerFormatter(15.toByte()))
+        binding.durationPicker.setMaxValue(120)
+        binding.durationPicker.setWheelItemCount(5)
+        binding.durationPicker.value = 24
+        binding.durationPicker.setFormatter(PickerFormatter(15.toByte()))
         (binding.progressBar as CircleProgressBar).setProgress(0f)
-        (binding.progressBar as CircleProgressBar).setMax(1)
+        binding.progressBar.setMax(1)
         setBackgroundColor(AppUtils.getThemeAttribute(getContext(), R.attr.colorSurface).data)
         // The root gets the same listener. onClick matches it through binding.root, which is this
         // view.
@@ -196,12 +196,12 @@ class RestTimerView(
         val picker = binding.durationPicker as NumberPicker
         if (view == binding.root) {
             callback?.let {
-                (it as LogWorkoutFragment).showRestTimer()
+                it.showRestTimer()
             }
         } else if (view == (binding.skipButton as MaterialButton)) {
             // The progress bar is cleared even when there is no callback.
             callback?.let {
-                val fragment = it as LogWorkoutFragment
+                val fragment = it
                 fragment.viewModel.cancelRestTimer()
                 fragment.showRestTimer()
             }
@@ -214,11 +214,11 @@ class RestTimerView(
             circleProgressBar.setDurationText("")
         } else if (view == (binding.plusButton as MaterialButton)) {
             callback?.let {
-                (it as LogWorkoutFragment).viewModel.adjustRestTimer(1)
+                it.viewModel.adjustRestTimer(1)
             }
         } else if (view == (binding.minusButton as MaterialButton)) {
             callback?.let {
-                (it as LogWorkoutFragment).viewModel.adjustRestTimer(-1)
+                it.viewModel.adjustRestTimer(-1)
             }
         } else if (view == (binding.customTimerButton as MaterialButton)) {
             state = RestTimerState.CREATING_CUSTOM
@@ -257,7 +257,7 @@ class RestTimerView(
                 putString("key_last_custom_timer_durations", result).
                 apply()
             callback?.let {
-                (it as LogWorkoutFragment).startRestTimer(picker.value * 5)
+                it.startRestTimer(picker.value * 5)
             }
             // Passes the current step, not the chosen duration, so the plus and minus labels keep
             // their step.
@@ -265,22 +265,22 @@ class RestTimerView(
         } else if (view == (binding.timerButton1 as MaterialButton)) {
             // The button label must parse as an integer, because the !! throws otherwise.
             callback?.let {
-                (it as LogWorkoutFragment).startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
+                it.startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
             }
             startTimer(incrementValue)
         } else if (view == (binding.timerButton2 as MaterialButton)) {
             callback?.let {
-                (it as LogWorkoutFragment).startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
+                it.startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
             }
             startTimer(incrementValue)
         } else if (view == (binding.timerButton3 as MaterialButton)) {
             callback?.let {
-                (it as LogWorkoutFragment).startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
+                it.startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
             }
             startTimer(incrementValue)
         } else if (view == (binding.timerButton4 as MaterialButton)) {
             callback?.let {
-                (it as LogWorkoutFragment).startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
+                it.startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
             }
             startTimer(incrementValue)
         }
