@@ -68,12 +68,12 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
     val documentLauncher = registerForActivityResult(
         MultiModeResultContract(0) as ActivityResultContract<Any?, Any?>,
         DocumentResultCallback(this, 0)
-    ) as ActivityResultLauncher<Any?>
+    )
 
     val csvLauncher = registerForActivityResult(
         ActivityResultContracts.CreateDocument("text/csv") as ActivityResultContract<Any?, Any?>,
         DocumentResultCallback(this, 1)
-    ) as ActivityResultLauncher<Any?>
+    )
 
     override fun onSupportNavigateUp(): Boolean {
         // Up navigation goes through the back dispatcher, so the callback registered in onCreate
