@@ -106,7 +106,7 @@ class AccountViewModel(
     fun buildSummary(): String {
         val builder = StringBuilder()
         builder.append(
-            context.getString(R.string.active_logs_count, (workoutRepository as WorkoutRepository).countAllRecords())
+            context.getString(R.string.active_logs_count, workoutRepository.countAllRecords())
         )
         // "$0" is bound to "WORKOUT". The count is narrowed from Long to Int.
         val activeWorkoutCount = (timerStore.getActiveWorkoutsQuery().query("logType == \$0", "WORKOUT").count().find() as Number)
@@ -180,7 +180,7 @@ class AccountViewModel(
         if (timerStore.hasPendingChanges()) {
             return LogoutAction.SYNC_AND_LOGOUT
         }
-        if ((workoutRepository as WorkoutRepository).getInProgressWorkoutEntry() != null) {
+        if (workoutRepository.getInProgressWorkoutEntry() != null) {
             return LogoutAction.DISCARD_WORKOUT_AND_LOGOUT
         }
         if (!isLoggedOut) {
