@@ -71,7 +71,7 @@ class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelecti
         // what the result does, so it is dropped.
         val callback = ResultCallbackAdapter { _: Any? -> }
         val contract = MultiModeResultContract(16.toByte())
-        resultLauncher = registerForActivityResult(contract, callback) as ActivityResultLauncher<Any?>
+        resultLauncher = registerForActivityResult(contract, callback)
     }
 
     override fun onSelectionStarted() {}
