@@ -1569,11 +1569,11 @@ fun buildChartEntries(
 }
 
 inline fun isCheckedOrSelected(node: SemanticsNode): Boolean {
-    val toggleState = node.config.getOrNull(SemanticsProperties.ToggleableState) as ToggleableState?
+    val toggleState = node.config.getOrNull(SemanticsProperties.ToggleableState)
     val config = node.config
-    val role = config.getOrNull(SemanticsProperties.Role) as Role?
+    val role = config.getOrNull(SemanticsProperties.Role)
     val hasToggleState = toggleState != null
-    val selected = config.getOrNull(SemanticsProperties.Selected) as Boolean?
+    val selected = config.getOrNull(SemanticsProperties.Selected)
     if (selected != null && (role == null || role != Role.Tab)) {
         return true
     }
@@ -1587,8 +1587,8 @@ fun getStateDescription(
 ): String? {
     val config = node.config
     var stateDescription: Any? = node.config.getOrNull(SemanticsProperties.StateDescription)
-    val toggleState = config.getOrNull(SemanticsProperties.ToggleableState) as ToggleableState?
-    val role = config.getOrNull(SemanticsProperties.Role) as Role?
+    val toggleState = config.getOrNull(SemanticsProperties.ToggleableState)
+    val role = config.getOrNull(SemanticsProperties.Role)
     if (toggleState != null) {
         when (toggleState.ordinal) {
             // Ordinals 0 and 1 add text only for role value 2, while ordinal 2 adds it for any
@@ -1607,7 +1607,7 @@ fun getStateDescription(
                 }
         }
     }
-    val selected = config.getOrNull(SemanticsProperties.Selected) as Boolean?
+    val selected = config.getOrNull(SemanticsProperties.Selected)
     if (selected != null) {
         // Selection adds text unless the role value is 4, the same rule as isCheckedOrSelected.
         if ((role == null || role != Role.Tab) && stateDescription == null) {
@@ -1619,7 +1619,7 @@ fun getStateDescription(
                 }
         }
     }
-    val progressRangeInfo = config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) as ProgressBarRangeInfo?
+    val progressRangeInfo = config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)
     if (progressRangeInfo != null) {
         // Any range other than n26.b formats its resource with 0.
         if (progressRangeInfo != ProgressBarRangeInfo.Indeterminate) {
@@ -1652,7 +1652,7 @@ fun getStateDescription(
 }
 
 fun getSemanticsRole(node: SemanticsNode): AnnotatedString? {
-    val available = node.config.getOrNull(SemanticsProperties.EditableText) as AnnotatedString?
+    val available = node.config.getOrNull(SemanticsProperties.EditableText)
     val textList = node.config.getOrNull(SemanticsProperties.Text) as List<*>?
     val firstText = if (textList != null) textList.firstOrNull() as AnnotatedString? else null
     // The oz6.D value wins over the first oz6.z entry.
