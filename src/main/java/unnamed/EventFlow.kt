@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class EventFlow(@JvmField val source: Any) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (source) {
-            is ReceiveChannel<*> -> (source as ReceiveChannel<Any?>).receiveAsFlow().collect(collector)
+            is ReceiveChannel<*> -> source.receiveAsFlow().collect(collector)
             else -> (source as Flow<Any?>).collect(collector)
         }
     }
