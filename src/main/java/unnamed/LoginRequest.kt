@@ -26,7 +26,7 @@ class LoginRequest(
 			// Covers null check as well.
 			return false
 		}
-		val comparingObj = other as LoginRequest
+		val comparingObj = other
 		if (usernameOrEmail != comparingObj.usernameOrEmail) {
 			return false
 		}
