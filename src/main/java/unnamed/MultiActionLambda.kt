@@ -257,9 +257,9 @@ class MultiActionLambda(
                         backupsList,
                         true,
                     )
-                    (item.firstLine as TextView).text = activity.getString(2132017730, backups.size - index)
-                    (item.secondLine as TextView).text = DateFormats.dateFormat.format(date)
-                    (item.root as LinearLayout).setOnClickListener(ActionClickListener2(activity, date, 13.toByte()))
+                    item.firstLine.text = activity.getString(2132017730, backups.size - index)
+                    item.secondLine.text = DateFormats.dateFormat.format(date)
+                    item.root.setOnClickListener(ActionClickListener2(activity, date, 13.toByte()))
                 }
                 Unit
             }
