@@ -49,9 +49,9 @@ class SearchFragment : BaseFragment2() {
         with(binding) {
             (expandButton as MaterialButton).icon =
                 if (isExpanded) requireContext().getDrawable(R.drawable.arrow_left) else requireContext().getDrawable(R.drawable.arrow_right)
-            (expandButton as MaterialButton).text =
+            expandButton.text =
                 getString(if (isExpanded) R.string.exercise_detail_show_less else R.string.exercise_detail_show_more)
-            (expandButton as MaterialButton).setOnClickListener {
+            expandButton.setOnClickListener {
                 updateExpandButton(!isExpanded)
             }
         }
