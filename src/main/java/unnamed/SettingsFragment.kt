@@ -104,7 +104,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
                 // carbs, fat and protein are what get saved.
                 macros.update(value)
                 UserRepository.saveGoals(
-                    presenter.repository as UserRepository,
+                    presenter.repository,
                     // Mask 1 keeps the workouts-per-week goal.
                     Goals.copy(goals, null, macros.carbs(), macros.fat(), macros.protein(), 1)
                 )
@@ -116,7 +116,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             val user = presenter.user
             val goals = user.goals ?: Goals(null, null, null, null)
             UserRepository.saveGoals(
-                presenter.repository as UserRepository,
+                presenter.repository,
                 Goals.copy(goals, null, macros.carbs(), macros.fat(), macros.protein(), 1)
             )
         }
@@ -147,12 +147,12 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             if (flow is AutoCloseable) {
                 flow.close()
             } else {
-                if ((flow as Any) !is ExecutorService) {
+                if (flow !is ExecutorService) {
                     CloseSupport.failUnsupported()
                     // If failUnsupported returns, this return leaves the later handles unreleased.
                     return
                 } else {
-                    val service = (flow as Any) as ExecutorService
+                    val service = flow
                     // The common pool is shared process-wide, so it is never shut down here.
                     if (service != ForkJoinPool.commonPool()) {
                         var terminated = service.isTerminated
@@ -189,11 +189,11 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             if (subscription is AutoCloseable) {
                 subscription.close()
             } else {
-                if ((subscription as Any) !is ExecutorService) {
+                if (subscription !is ExecutorService) {
                     CloseSupport.failUnsupported()
                     return
                 } else {
-                    val service = (subscription as Any) as ExecutorService
+                    val service = subscription
                     if (service != ForkJoinPool.commonPool()) {
                         var terminated = service.isTerminated
                         if (!terminated) {
@@ -224,10 +224,10 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             if (workflow is AutoCloseable) {
                 workflow.close()
             } else {
-                if ((workflow as Any) !is ExecutorService) {
+                if (workflow !is ExecutorService) {
                     CloseSupport.failUnsupported()
                 } else {
-                    val service = (workflow as Any) as ExecutorService
+                    val service = workflow
                     if (service != ForkJoinPool.commonPool()) {
                         var terminated = service.isTerminated
                         if (!terminated) {
@@ -279,7 +279,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
         // One new widget with a fresh id for the chosen category and optional exercise.
         val widgets = arrayOf(Widget(StringUtils.newId(), category, exercise))
         WidgetRepository.add(
-            presenter.widgetRepository as WidgetRepository,
+            presenter.widgetRepository,
             widgets
         )
         // Passes the last adapter index. With an empty adapter this is -1.
@@ -300,14 +300,14 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
         touchHelper.attachToRecyclerView(recyclerView)
         val presenter: SettingsPresenter = this.presenter
         presenter.view = this
-        val repository: UserRepository = presenter.repository as UserRepository
+        val repository: UserRepository = presenter.repository
         // Throws when there is no current user. The user is set before refresh and before any
         // observer is attached.
         presenter.user = repository.currentUser()!!
         presenter.refresh()
 
         // These stored handles are the ones onDestroyView releases, so each must be assigned here.
-        presenter.userFlow = (presenter.dataSource as DataSource).observeWorkouts(this, UpdateCallback(presenter, null, 0))
+        presenter.userFlow = presenter.dataSource.observeWorkouts(this, UpdateCallback(presenter, null, 0))
         presenter.userSubscription = (repository as UserRealmRepository).observe(this, UpdateCallback(presenter, null, 1))
         val workflow = WorkflowFlow(
             ProxyRegistry.newProxy(
