@@ -410,7 +410,7 @@ class SocialLoginCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         var value: Any?
                         do {
                             value = state.value
-                        } while (!state.compareAndSet(value as ImportCsvUiState, ImportCsvUiState.`copy$default`(value, true, null, null, null, 14)))
+                        } while (!state.compareAndSet(value, ImportCsvUiState.`copy$default`(value, true, null, null, null, 14)))
                         val date = argument as Date
                         resumeIndex = 1
                         // A null listener counts as sent without suspending, and the body goes
@@ -441,7 +441,7 @@ class SocialLoginCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 var value: Any?
                 do {
                     value = state.value
-                } while (!state.compareAndSet(value as ImportCsvUiState, ImportCsvUiState.`copy$default`(value, false, null, null, holder.importDates(), 6)))
+                } while (!state.compareAndSet(value, ImportCsvUiState.`copy$default`(value, false, null, null, holder.importDates(), 6)))
                 return Unit
             }
             5 -> {
