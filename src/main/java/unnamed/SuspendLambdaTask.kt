@@ -672,11 +672,11 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 val url = value as String
-                val current = state.getValue()!! as UploadState
-                val urls = (state.getValue()!! as UploadState).urls
+                val current = state.getValue()!!
+                val urls = state.getValue()!!.urls
                 val key = primary as UploadKey
                 state.setValue(current.copy(
-                    urls = (urls as Map<Any?, Any?>) + Pair(key, url)))
+                    urls = urls + Pair(key, url)))
                 return Unit
             }
             10 -> {
@@ -693,7 +693,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     val dates = loader.dates
                     val byKey = LinkedHashMap<Any?, Any?>()
                     for (date in dates) {
-                        val key = DateKeys.keyOf(date as Date)
+                        val key = DateKeys.keyOf(date)
                         var group = byKey[key]
                         if (group == null) {
                             group = ArrayList<Any?>()
@@ -706,7 +706,7 @@ class SuspendLambdaTask : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     for (entry in byKey.entries) {
                         counts[entry.key] = (entry.value as List<*>).size
                     }
-                    val records = (loader.store as WorkoutStoreImpl).query(loader.limit, QueryFilter(31))
+                    val records = loader.store.query(loader.limit, QueryFilter(31))
                     val jobs = ArrayList<Any?>(((records as? Collection<*>)?.size ?: 10))
                     for (record in records as ArrayList<Workout>) {
                         jobs.add((scope as CoroutineScope).async(kotlinx.coroutines.Dispatchers.Default, block = RecordLoadBlock(record, loader, null, 4) as suspend CoroutineScope.() -> Any?))
