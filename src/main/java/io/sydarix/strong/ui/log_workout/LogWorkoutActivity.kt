@@ -62,7 +62,6 @@ import kotlinx.coroutines.launch
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
-import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.ViewCompat
 import unnamed.NoCompletedSets
 import unnamed.DragCallback

@@ -31,7 +31,6 @@ import unnamed.ImportCsvSupplier
 import unnamed.ItemListViewModel
 import unnamed.MultiModeResultContract
 import unnamed.StatelessCallback
-import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.ViewCompat
 import unnamed.UiActionDispatcher
 import unnamed.ViewModelFactories
