@@ -2,14 +2,14 @@ package unnamed;
 
 import io.sydarix.data.exercises.ExerciseRealm;
 
-public final class LastChangedProperty2 extends PropertyReference {
+public final class ExerciseLastChangedProperty extends PropertyReference {
    /**
     * Single shared reference to ExerciseRealm's _lastChanged property. The signature string names
     * its JVM getter.
     */
-   public static final LastChangedProperty2 LAST_CHANGED = new LastChangedProperty2(0, ExerciseRealm.class, "_lastChanged", "get_lastChanged()Lio/github/xilinjia/krdb/types/RealmInstant;");
+   public static final ExerciseLastChangedProperty LAST_CHANGED = new ExerciseLastChangedProperty(0, ExerciseRealm.class, "_lastChanged", "get_lastChanged()Lio/github/xilinjia/krdb/types/RealmInstant;");
 
-   public LastChangedProperty2(int flags, Class owner, String name, String signature) {
+   public ExerciseLastChangedProperty(int flags, Class owner, String name, String signature) {
       super(flags, owner, name, signature);
    }
 
