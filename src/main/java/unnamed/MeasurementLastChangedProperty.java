@@ -3,11 +3,11 @@ package unnamed;
 import io.sydarix.data.measurements.MeasurementRealm;
 
 /** Property reference to the {@code _lastChanged} property of {@link MeasurementRealm}. */
-public final class LastChangedProperty3 extends MutablePropertyAccessor {
+public final class MeasurementLastChangedProperty extends MutablePropertyAccessor {
     /**
      * Shared instance built once in the static block.
      */
-    public static final LastChangedProperty3 LAST_CHANGED;
+    public static final MeasurementLastChangedProperty LAST_CHANGED;
 
     @Override
     public final Object get(Object p) {
@@ -31,9 +31,9 @@ public final class LastChangedProperty3 extends MutablePropertyAccessor {
     static {
         // The name and signature strings must stay in step with MeasurementRealm's get_lastChanged
         // getter.
-        LAST_CHANGED = new LastChangedProperty3(0, MeasurementRealm.class, "_lastChanged", "get_lastChanged()Lio/github/xilinjia/krdb/types/RealmInstant;");
+        LAST_CHANGED = new MeasurementLastChangedProperty(0, MeasurementRealm.class, "_lastChanged", "get_lastChanged()Lio/github/xilinjia/krdb/types/RealmInstant;");
     }
-    public LastChangedProperty3(int owner, Class ownerClass, String name, String signature) {
+    public MeasurementLastChangedProperty(int owner, Class ownerClass, String name, String signature) {
         super(owner, ownerClass, name, signature);
     }
 }
