@@ -17,7 +17,7 @@ import unnamed.ClassSchema
 import unnamed.ClassSpec
 import unnamed.Clock
 import unnamed.CollectionKind
-import unnamed.LastChangedProperty4
+import unnamed.BarLastChangedProperty
 import unnamed.ManagedObjectWrapper
 import unnamed.Assertions as MultiTypeDispatcher
 import unnamed.NativeIds
@@ -371,7 +371,7 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
                 "name" to (String::class to BarNameProperty.NAME),
                 "kilograms" to (Double::class to BarKilogramsProperty.KILOGRAMS),
                 "pounds" to (Double::class to BarPoundsProperty.POUNDS),
-                "lastChanged" to (NullableDate::class to LastChangedProperty4.PROPERTY),
+                "lastChanged" to (NullableDate::class to BarLastChangedProperty.PROPERTY),
             )
             propertyTypes = mapOf(*entries)
             schemaHelper = BarSchemaHelper.INSTANCE

@@ -3,7 +3,7 @@ package unnamed
 import io.sydarix.data.bars.BarRealm
 
 /** BarRealm.lastChanged as a value: get and set cast the receiver to BarRealm. */
-class LastChangedProperty4(arity: Int, owner: Class<*>, name: String, signature: String) : PropertyReference(arity, owner, name, signature) {
+class BarLastChangedProperty(arity: Int, owner: Class<*>, name: String, signature: String) : PropertyReference(arity, owner, name, signature) {
     override fun get(receiver: Any?): Any? = (receiver as BarRealm).lastChanged
 
     override fun set(receiver: Any?, value: Any?) {
@@ -12,6 +12,6 @@ class LastChangedProperty4(arity: Int, owner: Class<*>, name: String, signature:
 
     companion object {
         @JvmField
-        val PROPERTY = LastChangedProperty4(0, BarRealm::class.java, "lastChanged", "getLastChanged()Lio/github/xilinjia/krdb/types/RealmInstant;")
+        val PROPERTY = BarLastChangedProperty(0, BarRealm::class.java, "lastChanged", "getLastChanged()Lio/github/xilinjia/krdb/types/RealmInstant;")
     }
 }
