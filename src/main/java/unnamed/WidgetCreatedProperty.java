@@ -3,11 +3,11 @@ package unnamed;
 import io.sydarix.data.widgets.WidgetRealm;
 
 /** Property reference to the {@code _created} property of {@link WidgetRealm}. */
-public final class CreatedProperty2 extends MutablePropertyAccessor {
+public final class WidgetCreatedProperty extends MutablePropertyAccessor {
     /**
      * Shared instance built once in the static block.
      */
-    public static final CreatedProperty2 CREATED;
+    public static final WidgetCreatedProperty CREATED;
 
     @Override
     public final Object get(Object p) {
@@ -29,9 +29,9 @@ public final class CreatedProperty2 extends MutablePropertyAccessor {
 
     static {
         // The name and signature strings must stay in step with WidgetRealm's get_created getter.
-        CREATED = new CreatedProperty2(0, WidgetRealm.class, "_created", "get_created()Lio/github/xilinjia/krdb/types/RealmInstant;");
+        CREATED = new WidgetCreatedProperty(0, WidgetRealm.class, "_created", "get_created()Lio/github/xilinjia/krdb/types/RealmInstant;");
     }
-    public CreatedProperty2(int owner, Class ownerClass, String name, String signature) {
+    public WidgetCreatedProperty(int owner, Class ownerClass, String name, String signature) {
         super(owner, ownerClass, name, signature);
     }
 }
