@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class FlagsProperty2 extends PropertyReference {
+public final class MetadataElementFlagsProperty extends PropertyReference {
 
-    public static final FlagsProperty2 FLAGS = new FlagsProperty2(0,MetadataElement.class,"flags","getFlags$org_jetbrains_kotlin_kotlin_metadata()I");
+    public static final MetadataElementFlagsProperty FLAGS = new MetadataElementFlagsProperty(0,MetadataElement.class,"flags","getFlags$org_jetbrains_kotlin_kotlin_metadata()I");
 
     public final Object get(Object obj)
     {
@@ -19,7 +19,7 @@ public final class FlagsProperty2 extends PropertyReference {
         ((MetadataElement)obj).flags = ((Number) value).intValue();
     }
 
-    public FlagsProperty2(int i, Class clazz, String s, String s1) {
+    public MetadataElementFlagsProperty(int i, Class clazz, String s, String s1) {
         super(i, clazz, s, s1);
     }
 }
