@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ContinuationState3 extends ContinuationFrame {
+public final class StartMainActivityContinuation extends ContinuationFrame {
     public Object result;
     public int label;
     public final MfaVerificationViewModel owner;
 
-    public ContinuationState3(MfaVerificationViewModel owner, ContinuationFrame completion) {
+    public StartMainActivityContinuation(MfaVerificationViewModel owner, ContinuationFrame completion) {
         super(completion);
         this.owner = owner;
     }
