@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ResumeContinuation2 extends ContinuationImpl
+public final class VerifyMfaContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;
     public final MfaVerificationViewModel owner;
     public Exception exception;
 
-    public ResumeContinuation2(final MfaVerificationViewModel owner, final Continuation continuation2) {
+    public VerifyMfaContinuation(final MfaVerificationViewModel owner, final Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }
