@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation2 extends ContinuationImpl {
+public final class ImageFetchContinuation extends ContinuationImpl {
     public final HttpImageFetcher owner;
 
     public Object result;
     public int label;
     public Buffer2 outcome;
 
-    public SuspendContinuation2(HttpImageFetcher httpImageFetcher, Continuation continuation) {
+    public ImageFetchContinuation(HttpImageFetcher httpImageFetcher, Continuation continuation) {
         super(continuation);
         this.owner = httpImageFetcher;
 
