@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * Resume state for PagerScroller.scroll. invokeSuspend stores the result and re-enters scroll with
  * this object.
  */
-public final class SuspendContinuation4 extends ContinuationImpl {
+public final class PagerScrollContinuation extends ContinuationImpl {
   public final PagerScroller host;
 
   public int savedInt;
@@ -17,7 +17,7 @@ public final class SuspendContinuation4 extends ContinuationImpl {
   public Object result;
   public int label;
 
-  public SuspendContinuation4(PagerScroller scroller, Continuation continuation) {
+  public PagerScrollContinuation(PagerScroller scroller, Continuation continuation) {
     super(continuation);
     host = scroller;
   }
