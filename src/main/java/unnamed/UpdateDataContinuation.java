@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the locals and progress of a suspended updateData call so it can resume.
  */
-public final class SuspendContinuation5 extends ContinuationImpl {
+public final class UpdateDataContinuation extends ContinuationImpl {
    public Object result;
    public Object firstLocal;
    public Object secondLocal;
@@ -16,7 +16,7 @@ public final class SuspendContinuation5 extends ContinuationImpl {
    public SourceHandle lockHolder;
    public final DataStoreUpdater outer;
 
-   public SuspendContinuation5(DataStoreUpdater updater, Continuation completion) {
+   public UpdateDataContinuation(DataStoreUpdater updater, Continuation completion) {
       super(completion);
       this.outer = updater;
    }
