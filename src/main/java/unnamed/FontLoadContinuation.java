@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation7 extends ContinuationImpl {
+public final class FontLoadContinuation extends ContinuationImpl {
     public Object result;
     public int labelState;
 
@@ -15,7 +15,7 @@ public final class SuspendContinuation7 extends ContinuationImpl {
         return FontHolder.loadSuspending(null, this);
     }
 
-    public SuspendContinuation7(Continuation continuation2) {
+    public FontLoadContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }
