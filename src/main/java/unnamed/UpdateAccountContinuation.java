@@ -3,12 +3,12 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation10 extends ContinuationImpl {
+public final class UpdateAccountContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AccountRemoteSource owner;
 
-    public SuspendContinuation10(AccountRemoteSource accountRemoteSource, Continuation continuation2) {
+    public UpdateAccountContinuation(AccountRemoteSource accountRemoteSource, Continuation continuation2) {
         super(continuation2);
         this.owner = accountRemoteSource;
     }
