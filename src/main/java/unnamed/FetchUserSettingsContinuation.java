@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingContinuation3 extends ContinuationImpl {
+public final class FetchUserSettingsContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final AccountRemoteSource owner;
 
-    public SuspendingContinuation3(AccountRemoteSource accountRemoteSource, Continuation completion) {
+    public FetchUserSettingsContinuation(AccountRemoteSource accountRemoteSource, Continuation completion) {
         super(completion);
         this.owner = accountRemoteSource;
     }
