@@ -76,7 +76,7 @@ public final class ActivityCallback implements n4, ActivityResultCallback<Object
             } else {
                 ExerciseMeasurementRepository measurements = new ExerciseMeasurementRepository(
                         (LocalStore) settingsActivity.database.primary, settingsActivity.sessionStore);
-                new ComponentHolder2(settingsActivity.getCacheDir(), new Formatter2(settingsActivity, false),
+                new ComponentHolder2(settingsActivity.getCacheDir(), new StringResources(settingsActivity, false),
                         settingsActivity.sessionStore, settingsActivity.database, measurements, null).writeZipArchive(output);
             }
         } catch (IOException e) {

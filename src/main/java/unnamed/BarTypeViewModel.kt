@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 
-class BarTypeViewModel(val savedStateHandle: UserRepository, val barRepository: ApiClient, val resources: Formatter2) : ViewModel() {
+class BarTypeViewModel(val savedStateHandle: UserRepository, val barRepository: ApiClient, val resources: StringResources) : ViewModel() {
 
     val uiState = MutableFlag<BarTypesState>(BarTypesState(emptyList()))
     val uiStateFlow: MutableFlag<BarTypesState> = uiState

@@ -79,7 +79,7 @@ public final class CacheModule implements InjectorScope, ProviderRegistry {
    }
 
    /**
-    * Each call builds a new Formatter2 and a new ComponentHolder2. It also calls the component's
+    * Each call builds a new StringResources and a new ComponentHolder2. It also calls the component's
     * create methods again for the workout and measurement repositories. The cache directory is
     * read from the application context on every call.
     */
@@ -88,7 +88,7 @@ public final class CacheModule implements InjectorScope, ProviderRegistry {
       AppContextModule appModule = component.appComponent;
       File cacheDir = appModule.context.getCacheDir();
       Context context = appModule.context;
-      Formatter2 formatter = new Formatter2(context, false);
+      StringResources formatter = new StringResources(context, false);
       // sharedPrefsProvider.get() returns an Object, and the cast throws ClassCastException if the
       // provider supplies any other type.
       UserRepository userRepository = (UserRepository)component.sharedPrefsProvider.get();

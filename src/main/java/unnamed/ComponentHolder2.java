@@ -199,7 +199,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         this.quinary = toolbar;
     }
 
-    public ComponentHolder2(File cacheDir, Formatter2 formatter, UserRepository userRepository, WorkoutRepository workoutRepository, ExerciseMeasurementRepository exerciseMeasurementRepository, ComponentFactory2 importExportTelemetry) {
+    public ComponentHolder2(File cacheDir, StringResources formatter, UserRepository userRepository, WorkoutRepository workoutRepository, ExerciseMeasurementRepository exerciseMeasurementRepository, ComponentFactory2 importExportTelemetry) {
         this.kind = 14;
         this.primary = cacheDir;
         this.secondary = formatter;
@@ -1296,7 +1296,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                 String entryName = lowerCase + ".csv";
                 zipOutputStream.putNextEntry(new ZipEntry(entryName));
                 DateTimeFormatter dateTimeFormatter = CsvWriter.TIMESTAMP_FORMAT;
-                Formatter2 formatter2 = (Formatter2) this.secondary;
+                StringResources formatter2 = (StringResources) this.secondary;
                 User user = ((UserRealmRepository) (UserRepository) this.tertiary).getUser();
                 CsvWriter.writeMetricCsv(bufferedWriter, vs, formatter2, user, measurements);
                 // The shared writer must be flushed before closeEntry, or buffered text would land

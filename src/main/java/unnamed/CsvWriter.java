@@ -25,7 +25,7 @@ public abstract class CsvWriter {
     public static final DateTimeFormatter TIMESTAMP_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     public static final CSVFormat CSV_FORMAT = CSVFormat.DEFAULT;
 
-    public static void writeMetricCsv(BufferedWriter writer, MeasurementType metricType, Formatter2 formatter, User user, ArrayList metricSamples) throws IOException {
+    public static void writeMetricCsv(BufferedWriter writer, MeasurementType metricType, StringResources formatter, User user, ArrayList metricSamples) throws IOException {
         String unitAbbreviation;
 
         // Throws NullPointerException here if metricType is null.

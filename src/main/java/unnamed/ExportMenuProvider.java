@@ -75,7 +75,7 @@ public final class ExportMenuProvider implements MenuProvider {
                 // is complete before it is shared.
                 try (BufferedWriter writer = new BufferedWriter(streamWriter, 8192)) {
                     ArrayList measurements = ((ExerciseMeasurementRepository) componentHolder2.quinary).getMeasurementsByType(type);
-                    Formatter2 formatter = (Formatter2) componentHolder2.secondary;
+                    StringResources formatter = (StringResources) componentHolder2.secondary;
                     User units = ((UserRealmRepository) (UserRepository) componentHolder2.tertiary).getUser();
                     CsvWriter.writeMetricCsv(writer, type, formatter, units, measurements);
                 }

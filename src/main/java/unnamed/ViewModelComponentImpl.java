@@ -73,7 +73,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public final ComponentHolder2 createCacheStore() {
         Context context = singletonComponent.applicationContext();
         File cacheDir = context.getCacheDir();
-        Formatter2 formatter = new Formatter2(context, false);
+        StringResources formatter = new StringResources(context, false);
         UserRepository userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
         WorkoutRepository workoutRepository = singletonComponent.workoutRepository();
         ExerciseMeasurementRepository measurementRepository = singletonComponent.exerciseMeasurementRepository();
@@ -153,7 +153,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     return new AddExerciseViewModel((UserRepository) singleton.userRepositoryProvider.get());
                 case 2:
                     return new BarTypeViewModel((UserRepository) singleton.userRepositoryProvider.get(),
-                            new ApiClient((LocalStore) singleton.localStoreProvider.get()), new Formatter2(context, false));
+                            new ApiClient((LocalStore) singleton.localStoreProvider.get()), new StringResources(context, false));
                 case 3:
                     return new ChartStateHolder(singleton.exerciseMeasurementRepository(), singleton.workoutRepository(),
                             (UserRepository) singleton.userRepositoryProvider.get(), context);
