@@ -57,7 +57,7 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
     			final RMFormulaActivity activity = (RMFormulaActivity) owner;
 				int formulaFlags = RMFormulaActivity.DEFAULT_FLAGS;
 				radioGroup.getClass();
-				final RM1 binding = activity.binding;
+				final ActivityRmFormulaBinding binding = activity.binding;
 				if (binding == null) {
 					Objects2.throwUninitialized("binding");
 					throw null;

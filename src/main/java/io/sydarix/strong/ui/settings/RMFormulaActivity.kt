@@ -10,7 +10,7 @@ import unnamed.BaseActivity
 import unnamed.CheckedChangeHandler
 import unnamed.OneRepMaxFormula
 import unnamed.PrefsProvider
-import unnamed.RM1
+import unnamed.ActivityRmFormulaBinding
 
 /**
  * Picks the one-rep-max formula and whether RPE adjusts it. The listeners store the choices under
@@ -23,7 +23,7 @@ class RMFormulaActivity : BaseActivity() {
         const val CLASS_ID = 0
     }
 
-    lateinit var binding: RM1
+    lateinit var binding: ActivityRmFormulaBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class RMFormulaActivity : BaseActivity() {
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
         val adjustWithRpe = view.findViewById<SwitchCompat>(R.id.rm_adjust_with_rpe)
         val formulaGroup = view.findViewById<RadioGroup>(R.id.rm_formula_group)
-        binding = RM1(view, toolbar, adjustWithRpe, formulaGroup)
+        binding = ActivityRmFormulaBinding(view, toolbar, adjustWithRpe, formulaGroup)
         setContentView(view)
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { finish() }

@@ -6,14 +6,14 @@ import android.view.View;
  * The views of the 1RM formula screen (activity_rm_formula): the toolbar, the RPE switch and the
  * formula group, which AppearanceRadioListener reads as third.
  */
-public final class RM1 implements androidx.viewbinding.ViewBinding {
+public final class ActivityRmFormulaBinding implements androidx.viewbinding.ViewBinding {
 
     public final Object root;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public RM1(Object root, Object first, Object second, Object third) {
+    public ActivityRmFormulaBinding(Object root, Object first, Object second, Object third) {
         this.root = root;
         this.first = first;
         this.second = second;
