@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import io.sentry.m
 import unnamed.SignupPageBinding
-import unnamed.HiltFragmentBase2
+import unnamed.FragmentIntroSignupBase
 import unnamed.MfaVerificationViewModel
 import unnamed.SignupOnClickListener
 import unnamed.ViewModelFactory
@@ -28,7 +28,7 @@ import unnamed.ActivityViewModelArgument
 /**
  * The fragment in the intro flow displayed when user enters their email address.
  */
-class FragmentIntroSignup : HiltFragmentBase2() {
+class FragmentIntroSignup : FragmentIntroSignupBase() {
     lateinit var binding: SignupPageBinding
     val viewModelLazy = ViewModelFactory.lazyViewModel(
         this,

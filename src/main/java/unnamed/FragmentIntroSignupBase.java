@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import io.sydarix.strong.ui.intro.FragmentIntroSignup;
 
-public abstract class HiltFragmentBase2 extends BaseFragment2 implements HasComponent {
+public abstract class FragmentIntroSignupBase extends BaseFragment2 implements HasComponent {
 	public ContextWrapper componentContext;
 	public volatile FragmentComponentManager componentManager;
 	public boolean disableGetContext = false;
