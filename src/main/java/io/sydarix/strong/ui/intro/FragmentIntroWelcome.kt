@@ -20,7 +20,7 @@ import io.sentry.m
 import io.sydarix.strong.R
 import io.sydarix.strong.common.error.ErrorWrapper
 import unnamed.IntroPageBinding
-import unnamed.HiltFragmentBase3
+import unnamed.FragmentIntroWelcomeBase
 import unnamed.MfaVerificationViewModel
 import unnamed.ViewModelFactory
 import unnamed.CoroutineLauncher
@@ -38,7 +38,7 @@ import unnamed.ActivityViewModelArgument
 /**
  * The welcome fragment of the intro flow.
  */
-class FragmentIntroWelcome : HiltFragmentBase3(), SessionExpiredCallback {
+class FragmentIntroWelcome : FragmentIntroWelcomeBase(), SessionExpiredCallback {
     lateinit var binding: IntroPageBinding
     /** Set from the sign-in busy flag (UiActionDispatcher 13/15); nothing in the code reads it back. */
     var dismissible = false

@@ -11,7 +11,7 @@ import io.sydarix.strong.ui.intro.FragmentIntroWelcome;
 /**
  * Fragment base that supplies a wrapped Context and injects FragmentIntroWelcome at most once.
  */
-public abstract class HiltFragmentBase3 extends BaseFragment2 implements HasComponent {
+public abstract class FragmentIntroWelcomeBase extends BaseFragment2 implements HasComponent {
     public ContextWrapper componentContext;
     public boolean contextInitialized = false;
     public volatile FragmentComponentManager componentManager;
