@@ -808,7 +808,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     fun saveWorkout(yx: Workout) {
         val omc = third as WorkoutRepository
         val realm: WorkoutRealm = MiscUtilKt.toWorkoutRealm(yx)
-        (omc.primary as LocalStore).write(ContextUtils2(omc, realm))
+        (omc.primary as LocalStore).write(WorkoutWriteBlock(omc, realm))
         ProxyRegistry.bus.post(
             Event(
                 Workout::class.java, EventKind.INSERT, realm.id
