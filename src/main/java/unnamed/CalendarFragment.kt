@@ -37,7 +37,7 @@ class CalendarFragment : BaseFragment2(), GeneratedComponentManager<Any> {
     lateinit var calendarAdapter: CalendarAdapter
     @JvmField
     var listener: DateSelectionListener? = null
-    private val viewModel: StateViewModel2 by viewModels()
+    private val viewModel: WorkoutCalendarViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

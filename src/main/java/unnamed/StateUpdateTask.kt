@@ -2,9 +2,9 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-/** StateViewModel2's change listener (a suspend function of no argument): kind 1 the workouts changed, 0 the settings; either reloads the calendar. */
+/** WorkoutCalendarViewModel's change listener (a suspend function of no argument): kind 1 the workouts changed, 0 the settings; either reloads the calendar. */
 class StateUpdateTask(
-    private val viewModel: StateViewModel2,
+    private val viewModel: WorkoutCalendarViewModel,
     private val completion: Continuation<*>?,
     private val kind: Int
 ) : Function1<Continuation<Any?>, Any?> {

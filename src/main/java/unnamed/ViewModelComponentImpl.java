@@ -47,7 +47,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
             WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
             ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class, ExerciseDetailViewModel.class,
             FullScreenChartViewModel.class, SessionManager.class, ItemListViewModel.class,
-            StateViewModel2.class, MigrationHelper.class, HealthConnectSyncViewModel.class
+            WorkoutCalendarViewModel.class, MigrationHelper.class, HealthConnectSyncViewModel.class
     };
 
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
@@ -243,7 +243,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             singleton.workManager(), (Dispatcher2) singleton.module.serializerProvider.get(), singleton.localStoreProvider);
                 case 25:
                     // The calendar's view model: the user's workouts and the settings that redraw it.
-                    return new StateViewModel2(singleton.workoutRepository(), new SettingsStore(singleton.sharedPreferences()));
+                    return new WorkoutCalendarViewModel(singleton.workoutRepository(), new SettingsStore(singleton.sharedPreferences()));
                 case 26:
                     // The measure tab's list of measurement types.
                     return new MigrationHelper((UserRepository) singleton.userRepositoryProvider.get(),

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A view model's load on its scope; kind 1: StateViewModel2's calendar state, the user's first
+ * A view model's load on its scope; kind 1: WorkoutCalendarViewModel's calendar state, the user's first
  * weekday and a status per dated workout; kind 5 (NewExerciseCallbacks 1): the exercise form takes
  * the stored exercise's new version, which ends the update's loading state; kind 25:
  * HealthConnectSyncViewModel's permission check.
@@ -19,7 +19,7 @@ class ViewModelTask(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind.toInt()) {
             1 -> {
-                val model = viewModel as StateViewModel2
+                val model = viewModel as WorkoutCalendarViewModel
                 val repository = model.repository as WorkoutRepository
                 val user = (repository.secondary as UserRealmRepository).getUser()
                 val firstDayOfWeek = user?.settings?.firstWeekday ?: Calendar.getInstance().firstDayOfWeek

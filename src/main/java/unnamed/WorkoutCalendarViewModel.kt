@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class StateViewModel2(
+class WorkoutCalendarViewModel(
     repo: WorkoutRepository,
     changes: SettingsStore,
 ) : ViewModel() {
