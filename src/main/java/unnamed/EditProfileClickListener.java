@@ -107,9 +107,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         editProfileActivity.showDisconnectDialog();
                     } else {
                         LoginViewModel viewModel3 = editProfileActivity.getViewModel();
-                        // The provider selector passed to SocialLoginCoroutine2 is 3 here, 2 for
+                        // The provider selector passed to UnlinkSocialAccountTask is 3 here, 2 for
                         // Facebook and 1 for Apple.
-                        viewModel3.launchAction(new SocialLoginCoroutine2(viewModel3, null, (byte) 3));
+                        viewModel3.launchAction(new UnlinkSocialAccountTask(viewModel3, null, (byte) 3));
                     }
                 }
                 return;
@@ -130,7 +130,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         editProfileActivity.showDisconnectDialog();
                     } else {
                         LoginViewModel viewModel4 = editProfileActivity.getViewModel();
-                        viewModel4.launchAction(new SocialLoginCoroutine2(viewModel4, null, (byte) 2));
+                        viewModel4.launchAction(new UnlinkSocialAccountTask(viewModel4, null, (byte) 2));
                     }
                 }
                 return;
@@ -183,7 +183,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         editProfileActivity.showDisconnectDialog();
                     } else {
                         LoginViewModel viewModel6 = editProfileActivity.getViewModel();
-                        viewModel6.launchAction(new SocialLoginCoroutine2(viewModel6, null, (byte) 1));
+                        viewModel6.launchAction(new UnlinkSocialAccountTask(viewModel6, null, (byte) 1));
                     }
                 }
                 return;

@@ -81,7 +81,7 @@ public final class EditProfileObserver implements Function1 {
                             button.setText(editProfileActivity.getString(2132017352));
                             button.setOnClickListener(v -> {
                                 LoginViewModel viewModel = editProfileActivity.getViewModel();
-                                viewModel.launchAction(new SocialLoginCoroutine2(viewModel, null, (byte) 0));
+                                viewModel.launchAction(new UnlinkSocialAccountTask(viewModel, null, (byte) 0));
                             });
                         }
                     } else {

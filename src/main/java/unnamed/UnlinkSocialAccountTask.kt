@@ -32,6 +32,6 @@ internal suspend fun LoginViewModel.unlinkSocialAccount(variant: Byte) {
 }
 
 /** LoginViewModel.unlinkSocialAccount(variant) as an action for LoginViewModel.launchAction. */
-class SocialLoginCoroutine2(private val viewModel: LoginViewModel, continuation: Continuation<Unit>?, private val variant: Byte) : suspend () -> Unit {
+class UnlinkSocialAccountTask(private val viewModel: LoginViewModel, continuation: Continuation<Unit>?, private val variant: Byte) : suspend () -> Unit {
     override suspend fun invoke() = viewModel.unlinkSocialAccount(variant)
 }
