@@ -8,11 +8,11 @@ import io.sydarix.strong.ui.logout.LogoutActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.settings.SettingsActivity;
 
-public final class SettingsClickListener3 implements DialogInterface.OnClickListener {
+public final class LogoutDialogClickListener implements DialogInterface.OnClickListener {
     public final byte action; // 0 = log out, any other value runs the view model action
     public final AlertDialogFragment host;
 
-    public SettingsClickListener3(AlertDialogFragment host, byte action) {
+    public LogoutDialogClickListener(AlertDialogFragment host, byte action) {
         this.action = action;
         this.host = host;
     }
