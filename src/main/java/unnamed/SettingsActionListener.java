@@ -79,7 +79,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 int[] selected = new int[] {startBehavior};
                 AlertDialogBuilder title = new TintedMaterialDialog(activity2, 0).setTitle(string7);
                 title.setSingleChoiceItems(choices, ArraysKt.indexOf(choiceValues, startBehavior), new DialogChoiceListener(selected, choiceValues, (byte) 1));
-                title.setPositiveButton(string8, new SettingsClickListener2(activity2, selected, (byte) 1));
+                title.setPositiveButton(string8, new SettingsChoiceConfirmListener(activity2, selected, (byte) 1));
                 title.show();
                 return;
             case 5:

@@ -172,7 +172,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int selectedIndex = ArraysKt.indexOf(values, materialYouColors);
                 DialogChoiceListener colorsDialogOnClickListener = new DialogChoiceListener(selectedColorsIndex, values, (byte)0);
                 colorsDialogBuilder.setSingleChoiceItems(colorSetupDialogElements, selectedIndex, colorsDialogOnClickListener);
-                SettingsClickListener2 colorsDialogConfirmOnClickListener = new SettingsClickListener2(settingsActivity, selectedColorsIndex, (byte)0);
+                SettingsChoiceConfirmListener colorsDialogConfirmOnClickListener = new SettingsChoiceConfirmListener(settingsActivity, selectedColorsIndex, (byte)0);
                 colorsDialogBuilder.setPositiveButton(ok, colorsDialogConfirmOnClickListener);
                 colorsDialogBuilder.show();
             }

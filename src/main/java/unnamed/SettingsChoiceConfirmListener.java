@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import io.sydarix.strong.ui.settings.SettingsActivity;
 
-public final class SettingsClickListener2 implements DialogInterface.OnClickListener {
+public final class SettingsChoiceConfirmListener implements DialogInterface.OnClickListener {
 
     public final byte mode;
     public final SettingsActivity activity;
     public final int[] values;
 
-    public SettingsClickListener2(SettingsActivity activity, int[] values, byte mode) {
+    public SettingsChoiceConfirmListener(SettingsActivity activity, int[] values, byte mode) {
         this.mode = mode;
         this.activity = activity;
         this.values = values;
