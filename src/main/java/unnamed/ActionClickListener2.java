@@ -407,7 +407,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 client.launchBillingFlow(hostActivity, planDetails.productDetails);
                 return;
             case 27:
-                NumberPickerDialogFragment2 numberPickerDialogFragment2 = (NumberPickerDialogFragment2) this.target;
+                WeightPickerDialogFragment numberPickerDialogFragment2 = (WeightPickerDialogFragment) this.target;
                 WeightUnit unit = (WeightUnit) this.payload;
                 WorkoutRepository workoutRepository3 = numberPickerDialogFragment2.viewModel;
                 NumberPickerDialogBinding binding = numberPickerDialogFragment2.binding;
@@ -443,7 +443,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // If normalizing or parsing fails, this throws before the dialog is dismissed or
                 // the settings are changed.
                 Objects.requireNonNull(d);
-                ((NumberPickerDialogFragment2) workoutRepository3.primary).dismiss(); // dismissInternal(false, false): what DialogFragment.dismiss() runs
+                ((WeightPickerDialogFragment) workoutRepository3.primary).dismiss(); // dismissInternal(false, false): what DialogFragment.dismiss() runs
                 AccountViewModel settingsViewModel = ((SettingsActivity) workoutRepository3.secondary).viewModel20;
                 UserRepository userRepository = settingsViewModel.userRepository;
                 User user = ((UserRealmRepository) userRepository).getUser();

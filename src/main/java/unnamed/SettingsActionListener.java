@@ -120,7 +120,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 args.putString("args_message", "");
                 args.putString("args_positive", string10);
                 args.putString("args_negative", string11);
-                NumberPickerDialogFragment2 numberPickerDialogFragment2 = new NumberPickerDialogFragment2();
+                WeightPickerDialogFragment numberPickerDialogFragment2 = new WeightPickerDialogFragment();
                 numberPickerDialogFragment2.setArguments(args);
                 numberPickerDialogFragment2.viewModel = new WorkoutRepository(activity2, numberPickerDialogFragment2, false);
                 numberPickerDialogFragment2.show(activity2.getSupportFragmentManager(), "baseWeight");

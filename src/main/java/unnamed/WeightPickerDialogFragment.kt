@@ -15,7 +15,7 @@ import io.sydarix.strong.R
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-class NumberPickerDialogFragment2 : BaseDialogFragment() {
+class WeightPickerDialogFragment : BaseDialogFragment() {
     lateinit var binding: NumberPickerDialogBinding
     @JvmField var viewModel: WorkoutRepository? = null
 
