@@ -409,7 +409,7 @@ public final class ActionLambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ImageView) workoutLogController2.closeIcon).setOnClickListener(new RestTimerClickListener2(logWorkoutFragment, (byte) 7));
+                                ((ImageView) workoutLogController2.closeIcon).setOnClickListener(new LogWorkoutClickListener(logWorkoutFragment, (byte) 7));
                                 WorkoutLogController workoutLogController3 = logWorkoutFragment.binding;
                                 if (workoutLogController3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

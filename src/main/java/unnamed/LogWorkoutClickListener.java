@@ -15,11 +15,11 @@ import java.util.List;
  * Shared click handler for the workout log; the action byte fixed at construction picks the
  * branch, and any value outside 0 to 6 hides the selection overlay.
  */
-public final class RestTimerClickListener2 implements View.OnClickListener {
+public final class LogWorkoutClickListener implements View.OnClickListener {
     public final byte action;
     public final LogWorkoutFragment fragment;
 
-    public RestTimerClickListener2(LogWorkoutFragment logWorkoutFragment, byte b) {
+    public LogWorkoutClickListener(LogWorkoutFragment logWorkoutFragment, byte b) {
         this.action = b;
         this.fragment = logWorkoutFragment;
     }
