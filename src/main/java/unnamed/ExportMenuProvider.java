@@ -41,7 +41,7 @@ public final class ExportMenuProvider implements MenuProvider {
     @Override public boolean onMenuItemSelected( MenuItem menuItem) {
         try {
             if (menuItem.getItemId() == R.id.weekly_average) {
-                MeasurementViewModel2 viewModel = this.host.viewModel;
+                MeasurementChartViewModel viewModel = this.host.viewModel;
                 // Stores the opposite of the item's current check mark, then republishes the chart
                 // data so the chart picks up the new setting.
                 boolean checked = !menuItem.isChecked();
@@ -49,7 +49,7 @@ public final class ExportMenuProvider implements MenuProvider {
                 viewModel.publishChartData();
                 return true;
             } else if (menuItem.getItemId() == R.id.export) {
-                MeasurementViewModel2 measurementViewModel2 = this.host.viewModel;
+                MeasurementChartViewModel measurementViewModel2 = this.host.viewModel;
                 ComponentHolder2 componentHolder2 = measurementViewModel2.getAnalyticsTracker();
                 MeasurementType type = measurementViewModel2.measurementType;
                 if (type == null) {

@@ -112,7 +112,7 @@ public final class LazyProvider implements Function0 {
                     }
                     return Unit.INSTANCE;
                 case 7:
-                    ((MeasurementViewModel2) objL).publishChartData();
+                    ((MeasurementChartViewModel) objL).publishChartData();
                     return Unit.INSTANCE;
                 case 8:
                     Activity mediaViewerActivity = (MediaViewerActivity) objL;

@@ -25,14 +25,14 @@ import io.sydarix.strong.ui.store.UpgradeActivity;
 
 /**
  * One measurement type's screen, opened from the measure tab's list (DispatchConsumer case 2): its
- * chart and logged values (MeasurementViewModel2), the export menu (ExportMenuProvider) and a
+ * chart and logged values (MeasurementChartViewModel), the export menu (ExportMenuProvider) and a
  * button that logs a new value. The type comes in the arguments under "keyMeasurementTypeId";
  * without one it is body weight. Only weight,
  * body fat and caloric intake are free: logging any other type needs pro, and without it the
  * upgrade screen opens instead.
  */
 public class MeasurementFragment extends BaseFragment2 implements GeneratedComponentManager<Object> {
-    public MeasurementViewModel2 viewModel;
+    public MeasurementChartViewModel viewModel;
     public MeasurementType measurementType;
     /** Injected with the fragment; reads the signed-in user for the pro check. */
     public UserRepository userRepository;
@@ -66,7 +66,7 @@ public class MeasurementFragment extends BaseFragment2 implements GeneratedCompo
         Bundle arguments = getArguments();
         MeasurementType type = arguments != null ? (MeasurementType) arguments.getSerializable("keyMeasurementTypeId") : null;
         this.measurementType = type != null ? type : MeasurementType.WEIGHT;
-        this.viewModel = new ViewModelProvider(this).get(MeasurementViewModel2.class);
+        this.viewModel = new ViewModelProvider(this).get(MeasurementChartViewModel.class);
         this.viewModel.measurementType = this.measurementType;
     }
 

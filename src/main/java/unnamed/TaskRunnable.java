@@ -153,7 +153,7 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 8:
                 MeasurementFragment fragment = (MeasurementFragment) this.target;
-                MeasurementViewModel2 measurementViewModel = fragment.viewModel;
+                MeasurementChartViewModel measurementViewModel = fragment.viewModel;
                 measurementViewModel.getClass();
                 String id = StringUtils.newId();
                 EntityType entityType = EntityType.MEASUREMENT;

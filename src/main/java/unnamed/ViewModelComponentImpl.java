@@ -41,7 +41,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     /** The view model classes this component builds, in the order of their ids in Binding. */
     public static final Class<?>[] VIEW_MODELS = {
             AccountViewModel.class, AddExerciseViewModel.class, BarTypeViewModel.class, ChartStateHolder.class,
-            LoginViewModel.class, LogWorkoutViewModel.class, MeasurementViewModel.class, MeasurementViewModel2.class,
+            LoginViewModel.class, LogWorkoutViewModel.class, MeasurementViewModel.class, MeasurementChartViewModel.class,
             MfaVerificationViewModel.class, ExerciseEditViewModel.class, RestTimerMechanicsViewModel.class,
             StateViewModel.class, StatisticsDateViewModel.class, TemplatesViewModel.class, UpgradeViewModel.class,
             WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
@@ -173,7 +173,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     return new MeasurementViewModel(singleton.exerciseMeasurementRepository(),
                             (UserRepository) singleton.userRepositoryProvider.get(), context);
                 case 7:
-                    return new MeasurementViewModel2(singleton.exerciseMeasurementRepository(),
+                    return new MeasurementChartViewModel(singleton.exerciseMeasurementRepository(),
                             (UserRepository) singleton.userRepositoryProvider.get(), component.createCacheStore(),
                             component.createSessionStore(), context, singleton.widgetRepository(), new ChartDataProcessor(),
                             new AppSettings(singleton.sharedPreferences()));

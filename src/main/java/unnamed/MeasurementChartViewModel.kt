@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import java.util.Date
 
-class MeasurementViewModel2(
+class MeasurementChartViewModel(
     private val dataSource: ExerciseMeasurementRepository,
     private val sessionProvider: UserRepository,
     val analyticsTracker: ComponentHolder2,
