@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  * primaryConfig values.
  */
 public final class Exercise implements ExerciseSource {
-    public static final SerializerProvider3 Companion = new SerializerProvider3();
+    public static final ExerciseCompanion Companion = new ExerciseCompanion();
     // One lazily created entry per field, null where the field needs none.
     public static final Lazy[] childSerializers;
     public final String id;

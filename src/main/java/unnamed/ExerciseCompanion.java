@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerializerProvider3 {
+public final class ExerciseCompanion {
     /**
      * Always returns the same shared ExerciseSerializer instance (Exercise's serial form).
      */
