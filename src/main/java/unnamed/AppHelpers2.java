@@ -203,7 +203,7 @@ public abstract class AppHelpers2 {
       Date statisticsDate = statistics != null ? InstantDates.toDate(statistics) : null;
       int firstWeekday = realm.getFirstWeekday();
       UserPreferences preferences = realm.getPreferencesObject();
-      // The preferences object gets the user id as its name before it goes into Settings2.
+      // The preferences object gets the user id as its name before it goes into UserSettings.
       preferences.setName(realm.getId());
       Unit unit = Unit.INSTANCE;
       boolean autoTimerFullScreen = realm.getAutoTimerFullScreen();
@@ -213,7 +213,7 @@ public abstract class AppHelpers2 {
       boolean previousSetFromSameTemplate = realm.getPreviousSetFromSameTemplate();
       int restTimerSound = realm.getRestTimerSound();
       boolean lockCompletedSets = realm.getLockCompletedSets();
-      Settings2 settings = new Settings2(statisticsDate, firstWeekday, preferences, autoTimerFullScreen, soundEffects, neverSleep, timerVibrate, previousSetFromSameTemplate, restTimerSound, lockCompletedSets);
+      UserSettings settings = new UserSettings(statisticsDate, firstWeekday, preferences, autoTimerFullScreen, soundEffects, neverSleep, timerVibrate, previousSetFromSameTemplate, restTimerSound, lockCompletedSets);
       Set upgrades = CollectionUtils.toSet(realm.getUpgrades());
       RealmInstant proExpiration = realm.getProExpirationDate();
       Date proExpirationDate = proExpiration != null ? InstantDates.toDate(proExpiration) : null;

@@ -538,7 +538,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     }
 
     override fun onStop() {
-        // Kind 24 stores Settings2 in first, and every other kind stores Settings3.
+        // Kind 24 stores UserSettings in first, and every other kind stores Settings3.
         when (kind) {
             24.toByte() -> (first as DialogFragment)
                 .dismiss()

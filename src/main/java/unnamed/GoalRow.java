@@ -12,7 +12,7 @@ public final class GoalRow extends LinearRow {
     public SimplexVariable[] sortedVariables;
     public ParsedListQuery9 accessor;
 
-    public GoalRow(Settings2 configs) {
+    public GoalRow(UserSettings configs) {
         super(configs);
     }
 

@@ -312,7 +312,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                Settings2 settings2 = (Settings2) this.captured;
+                UserSettings settings2 = (UserSettings) this.captured;
                 LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 Object[] args = new Object[0];

@@ -3,7 +3,7 @@ package unnamed;
 public final class MaskingMediaPeriod implements MediaPeriod, MediaPeriodCallback {
     public final MediaPeriodId mediaSource;
     public final long startPositionUs;
-    public final Settings2 allocator;
+    public final UserSettings allocator;
     public Subscription source;
     public MediaPeriod delegate;
     public MediaPeriodCallback callback;
@@ -12,7 +12,7 @@ public final class MaskingMediaPeriod implements MediaPeriod, MediaPeriodCallbac
 
     public boolean released;
 
-    public MaskingMediaPeriod(MediaPeriodId mediaSource, Settings2 allocator, long startPositionUs) {
+    public MaskingMediaPeriod(MediaPeriodId mediaSource, UserSettings allocator, long startPositionUs) {
         this.mediaSource = mediaSource;
         this.allocator = allocator;
         this.startPositionUs = startPositionUs;

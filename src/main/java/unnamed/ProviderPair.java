@@ -25,7 +25,7 @@ public final class ProviderPair implements Navigator {
             case 0: {
                 // Kind 0 needs both navigators to be ContextProvider; any other type throws
                 // ClassCastException.
-                return new ProviderImpl((Context)((ContextProvider)navigator2).value, (Settings2)((ContextProvider)navigator).get());
+                return new ProviderImpl((Context)((ContextProvider)navigator2).value, (UserSettings)((ContextProvider)navigator).get());
             }
             default: {
                 // Every kind except 0 lands here. first is resolved to a Repository, while second

@@ -26,7 +26,7 @@ public final class SettingsChoiceConfirmListener implements DialogInterface.OnCl
                 int selected = values[0];
                 UserRepository store = viewModel.userRepository;
                 User snapshot = store.getUser();
-                UserRepository.updateSettings(store, Settings2.copy(snapshot.settings, null, 0, null, false, false, false, false, selected == 1, 0, false, 895));
+                UserRepository.updateSettings(store, UserSettings.copy(snapshot.settings, null, 0, null, false, false, false, false, selected == 1, 0, false, 895));
                 dialogInterface.dismiss();
                 break;
             }
@@ -38,7 +38,7 @@ public final class SettingsChoiceConfirmListener implements DialogInterface.OnCl
                 UserRepository store = viewModel.userRepository;
                 User snapshot = store.getUser();
                 UserRepository.updateSettings(store,
-                        Settings2.copy(snapshot.settings, null, selected == 0 ? 1 : selected, null, false, false, false, false, false, 0, false, 1021));
+                        UserSettings.copy(snapshot.settings, null, selected == 0 ? 1 : selected, null, false, false, false, false, false, 0, false, 1021));
                 dialogInterface.dismiss();
                 break;
             }

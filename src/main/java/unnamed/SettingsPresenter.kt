@@ -103,7 +103,7 @@ class SettingsPresenter(
     }
 
     /** The card of one visible widget, or null for a widget whose data is gone. */
-    private fun widgetRow(widget: Widget, goals: Goals?, settings: Settings2?, firstWeekDay: Int, locked: Boolean): AbstractUserBadge? {
+    private fun widgetRow(widget: Widget, goals: Goals?, settings: UserSettings?, firstWeekDay: Int, locked: Boolean): AbstractUserBadge? {
         val parameters = widget.parameters
         return when (widget.type) {
             CardCategory.WORKOUTS_PER_WEEK -> EnergyItem(

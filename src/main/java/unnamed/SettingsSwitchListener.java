@@ -31,14 +31,14 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // time.
                     UserRepository store = activity.viewModel20.userRepository;
                     User user = store.getUser();
-                    UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, false, false, false,
+                    UserRepository.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, false, false, false,
                             isChecked, false, 0, false, 959));
                     break;
                 }
                 case 1: {
                     UserRepository store = activity.viewModel20.userRepository;
                     User user = store.getUser();
-                    UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, isChecked, false,
+                    UserRepository.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, isChecked, false,
                             false, false, false, 0, false, 1015));
                     break;
                 }
@@ -54,14 +54,14 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 case 3: {
                     UserRepository store = activity.viewModel20.userRepository;
                     User user = store.getUser();
-                    UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, false, isChecked,
+                    UserRepository.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, false, isChecked,
                             false, false, false, 0, false, 1007));
                     break;
                 }
                 case 4: {
                     UserRepository store = activity.viewModel20.userRepository;
                     User user = store.getUser();
-                    UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, false, false,
+                    UserRepository.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, false, false,
                             isChecked, false, false, 0, false, 991));
                     break;
                 }
@@ -81,7 +81,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 default: {
                     UserRepository store = activity.viewModel20.userRepository;
                     User user = store.getUser();
-                    UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, false, false,
+                    UserRepository.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, false, false,
                             false, false, false, 0, isChecked, 511));
                     break;
                 }

@@ -16,7 +16,7 @@ class StatisticsDateViewModel(val repository: UserRepository, val workManager: W
         if (date == settings.statisticsDate) return
         UserRepository.updateSettings(
             repository,
-            Settings2(
+            UserSettings(
                 date, settings.firstWeekday, settings.preferences, settings.autoTimerFullScreen,
                 settings.soundEffects, settings.neverSleep, settings.timerVibrate,
                 settings.previousSetFromSameTemplate, settings.restTimerSound, settings.lockCompletedSets

@@ -30,7 +30,7 @@ public final class TaskRunnable4 implements RunnableTask {
         boolean z = false;
         switch (b) {
             case 0:
-                Settings2 settings = (Settings2) this.target;
+                UserSettings settings = (UserSettings) this.target;
                 FrameToken pts = (FrameToken) this.argument;
                 FrameCallback frameCallback = (FrameCallback) (settings.callback);
                 frameCallback.onFrame(pts);

@@ -23,7 +23,7 @@ public final class TimerSoundEffectListener implements ThemeSelectionListener {
         UserRepository store = activity.viewModel20.userRepository;
         User user = store.getUser();
         // Every field but restTimerSound (bit 8) is kept.
-        UserRepository.updateSettings(store, Settings2.copy(user.settings, null, 0, null, false, false, false, false,
+        UserRepository.updateSettings(store, UserSettings.copy(user.settings, null, 0, null, false, false, false, false,
                 false, sounds[index].getValue(), false, 767));
     }
 }

@@ -16,12 +16,12 @@ public final class User implements ExerciseSource {
     public final Date created;
     public final Auth auth;
     public final Goals goals;
-    public final Settings2 settings;
+    public final UserSettings settings;
     public final Subscription subscription;
     public final Subscription upgrades;
 
     public User(String id, String name, String username, String avatar, Date created, Auth auth, Goals goals,
-            Settings2 settings, Subscription subscription) {
+            UserSettings settings, Subscription subscription) {
         this.id = id;
         this.name = name;
         this.username = username;

@@ -26,7 +26,7 @@ public interface UserRepository {
         return ((UserRealmRepository) this).results;
     }
 
-    static void updateSettings(UserRepository repository, Settings2 settings) {
+    static void updateSettings(UserRepository repository, UserSettings settings) {
         ((UserRealmRepository) repository).store.write(new LambdaDispatcher2(settings, (byte) 15));
     }
 

@@ -17,7 +17,7 @@ public abstract class WorkoutMapper {
         String username = user.username;
         String authProvider = user.auth.email;
         String name = user.name;
-        Settings2 settings = user.settings;
+        UserSettings settings = user.settings;
         UserPreferences prefs = settings.preferences;
         Map weightUnitsSource = prefs.getWeightUnits();
         Map weightUnits = new LinkedHashMap<>(MapUtils.mapCapacity(weightUnitsSource.size()));

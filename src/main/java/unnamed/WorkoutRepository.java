@@ -1426,7 +1426,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         final UserRepository provider = b = viewModel.userRepository;
         final User user = ((UserRealmRepository)b).getUser();
         user.getClass();
-        UserRepository.updateSettings(provider, Settings2.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.getValue(), false, 767));
+        UserRepository.updateSettings(provider, UserSettings.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.getValue(), false, 767));
     }
 
     public void insertTemplate(final String s) {

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Language;
-import unnamed.Settings2;
+import unnamed.UserSettings;
 import unnamed.UserRepository;
 
 /**
@@ -123,7 +123,7 @@ public class EditProfileTest extends FromTheStart {
     @Test
     public void settingsSwitchesAndChoicesAreStored() throws Exception {
         SettingsActivity settings = openSettings(signUp("chooser"));
-        Settings2 before = users().currentUser().settings;
+        UserSettings before = users().currentUser().settings;
 
         // timer sound: the dialog's third sound
         settings.binding.row17.performClick();
@@ -149,7 +149,7 @@ public class EditProfileTest extends FromTheStart {
         settings.binding.container2.performClick();
         settings.binding.container1.performClick();
         ShadowLooper.idleMainLooper();
-        Settings2 after = users().currentUser().settings;
+        UserSettings after = users().currentUser().settings;
         assertEquals(!before.soundEffects, after.soundEffects);
         assertEquals(!before.neverSleep, after.neverSleep);
         assertEquals(!before.lockCompletedSets, after.lockCompletedSets);

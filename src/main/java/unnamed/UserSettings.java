@@ -7,7 +7,7 @@ import java.util.Date;
  * statistics count from, the first day of the week, the stored preferences, and the workout-screen
  * switches.
  */
-public final class Settings2 {
+public final class UserSettings {
     public final Date statisticsDate;
     public final int firstWeekday;
     public final UserPreferences preferences;
@@ -21,7 +21,7 @@ public final class Settings2 {
     /** The date workouts are counted from (the statistics date), under the name the queries use. */
     public final Date workoutFilter;
 
-    public Settings2(Date statisticsDate, int firstWeekday, UserPreferences preferences, boolean autoTimerFullScreen,
+    public UserSettings(Date statisticsDate, int firstWeekday, UserPreferences preferences, boolean autoTimerFullScreen,
                      boolean soundEffects, boolean neverSleep, boolean timerVibrate, boolean previousSetFromSameTemplate,
                      int restTimerSound, boolean lockCompletedSets) {
         this.statisticsDate = statisticsDate;
@@ -41,11 +41,11 @@ public final class Settings2 {
      * The settings screen's copy: field n (statisticsDate 0 ... lockCompletedSets 9) takes the value
      * given for it unless bit n of keep is set, in which case settings' value stays.
      */
-    public static Settings2 copy(Settings2 settings, Date statisticsDate, int firstWeekday, UserPreferences preferences,
+    public static UserSettings copy(UserSettings settings, Date statisticsDate, int firstWeekday, UserPreferences preferences,
                                  boolean autoTimerFullScreen, boolean soundEffects, boolean neverSleep,
                                  boolean timerVibrate, boolean previousSetFromSameTemplate, int restTimerSound,
                                  boolean lockCompletedSets, int keep) {
-        return new Settings2(
+        return new UserSettings(
                 (keep & 1) != 0 ? settings.statisticsDate : statisticsDate,
                 (keep & 2) != 0 ? settings.firstWeekday : firstWeekday,
                 (keep & 4) != 0 ? settings.preferences : preferences,
