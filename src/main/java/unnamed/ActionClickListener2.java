@@ -323,7 +323,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 24:
                 SetViewHolder2 setViewHolder2 = (SetViewHolder2) this.target;
-                EventListener2 listener5 = (EventListener2) this.payload;
+                TipDialogHost listener5 = (TipDialogHost) this.payload;
                 CellSetData cellSetData = setViewHolder2.item;
                 if (cellSetData == null) {
                     Objects2.throwUninitialized("item");

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import timber.log.Timber;
 
-public abstract class BaseActivity extends CompatActivity implements ErrorHandler, CoroutineScope, EventListener2 {
+public abstract class BaseActivity extends CompatActivity implements ErrorHandler, CoroutineScope, TipDialogHost {
     public static final int DEFAULT_CODE = 0;
     public AppTheme currentTheme;
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();

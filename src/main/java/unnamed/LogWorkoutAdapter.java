@@ -52,7 +52,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
     public final Function0 onTimerStart;
     public final ActivityResultLauncher listener;
     public final Function0 onRestStart;
-    public final EventListener2 preferences;
+    public final TipDialogHost preferences;
     public final Function2 onFieldChange;
     /**
      * Backing list for getItemCount and every position lookup. The adapter only reads it, so
@@ -60,7 +60,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
      */
     public final ArrayList cells=new ArrayList();
 
-    public LogWorkoutAdapter(StrongKeyboard keyboard, boolean isCompact, boolean isEditable, Function0 onTimerStart, ActivityResultLauncher listener, Function0 onRestStart, EventListener2 preferences, Function2 onFieldChange) {
+    public LogWorkoutAdapter(StrongKeyboard keyboard, boolean isCompact, boolean isEditable, Function0 onTimerStart, ActivityResultLauncher listener, Function0 onRestStart, TipDialogHost preferences, Function2 onFieldChange) {
         // Calling getClass on null throws NullPointerException, so a null listener fails here
         // rather than later inside a view holder. The other constructor arguments get no such
         // check.

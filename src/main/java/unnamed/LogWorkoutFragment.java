@@ -171,7 +171,7 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
                 },
                 addExerciseLauncher,
                 new ReceiverInvoker(0, this, LogWorkoutFragment.class, "showAdjustWorkoutTimeDialog", "showAdjustWorkoutTimeDialog()V", 0, (byte) 9),
-                (EventListener2) requireActivity(),
+                (TipDialogHost) requireActivity(),
                 (direction, position) -> {
                     focusSearch((Integer) position);
                     return kotlin.Unit.INSTANCE;

@@ -24,7 +24,7 @@ import unnamed.CellSetData
 import unnamed.DateHelper
 import unnamed.DialogClickListener2
 import unnamed.DismissCallback
-import unnamed.EventListener2
+import unnamed.TipDialogHost
 import unnamed.FieldFocusChangeListener
 import unnamed.FieldTextWatcher
 import unnamed.LogSetBinding
@@ -44,7 +44,7 @@ class SetViewHolder2(
     fieldCount: Int,
     showCheckbox: Boolean,
     val checkboxMode: Boolean,
-    eventListener: EventListener2,
+    eventListener: TipDialogHost,
     deleteClickListener: Function2<*, *, *>,
     val keyboard: StrongKeyboard
 ) : BindingViewHolder(binding.root as FrameLayout), SwipeViewHolder {

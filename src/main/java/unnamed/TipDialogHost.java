@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method callback that receives an ObserverCallback.
  */
-public interface EventListener2 {
+public interface TipDialogHost {
     void onEvent(ObserverCallback callback);
 }
