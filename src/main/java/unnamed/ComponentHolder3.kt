@@ -736,12 +736,12 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
 
 
     fun postUpdate(a: Lifecycle.Event?) {
-        (third as Runnable2?)?.let {
+        (third as LifecycleDispatchRunnable?)?.let {
             it.run()
         }
         // Any earlier update is run first. The new one is then posted to the front of the main
         // queue, ahead of messages already waiting.
-        val update = Runnable2(first as LifecycleRegistry, a)
+        val update = LifecycleDispatchRunnable(first as LifecycleRegistry, a)
         this.third = update
         (second as Handler).postAtFrontOfQueue(update)
     }

@@ -6,12 +6,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 /** Hands one lifecycle event to the registry, at most once (run early by the next update or by the handler). */
-public class Runnable2 implements Runnable {
+public class LifecycleDispatchRunnable implements Runnable {
     private final LifecycleRegistry registry;
     private final Lifecycle.Event event;
     private boolean ran;
 
-    public Runnable2(LifecycleRegistry registry, Lifecycle.Event event) {
+    public LifecycleDispatchRunnable(LifecycleRegistry registry, Lifecycle.Event event) {
         this.registry = registry;
         this.event = event;
     }
