@@ -1068,15 +1068,15 @@ public abstract class CommonUtils {
     public static final TextStyleConfig mergeWithDefaults(TextStyleConfig styleConfig, TextStyleMode styleMode) {
         Object config = TextStyleConfig.DEFAULT;
         TextStyleFields fields = styleConfig.fields;
-        TextForeground defaultSize = EdgeInsets2.DEFAULT_PROVIDER;
+        TextForeground defaultSize = TextStyleDefaults.DEFAULT_PROVIDER;
         TextForeground sizeProvider = fields.sizeProvider;
-        TextForeground size = sizeProvider.equals(SizeProviders.UNSPECIFIED) ? EdgeInsets2.DEFAULT_PROVIDER : sizeProvider;
+        TextForeground size = sizeProvider.equals(SizeProviders.UNSPECIFIED) ? TextStyleDefaults.DEFAULT_PROVIDER : sizeProvider;
 
         long fieldColor = fields.color;
         TextUnitType[] unitTypes = UnitTypes.VALUES;
         // A colour whose bits 32-39 are all zero counts as unset and takes the default; the same
         // rule applies to the secondary colour and stroke width.
-        long color = (fieldColor & 0xff00000000L) == 0L ? EdgeInsets2.TEXT_COLOR : fieldColor;
+        long color = (fieldColor & 0xff00000000L) == 0L ? TextStyleDefaults.TEXT_COLOR : fieldColor;
 
         TextFamily fieldFamily = fields.family;
         TextFamily textFamily = fieldFamily == null ? TextFamily.DEFAULT : fieldFamily;
@@ -1093,7 +1093,7 @@ public abstract class CommonUtils {
         String overrideFontFamily = fieldFontFamily == null ? "" : fieldFontFamily;
 
         long fieldSecondary = fields.secondaryColor;
-        long secondaryColor = (fieldSecondary & 0xff00000000L) == 0L ? EdgeInsets2.BG_COLOR : fieldSecondary;
+        long secondaryColor = (fieldSecondary & 0xff00000000L) == 0L ? TextStyleDefaults.BG_COLOR : fieldSecondary;
 
         TextShadow textShadow = fields.shadow;
         float textShadowRadiusValue;
@@ -1113,7 +1113,7 @@ public abstract class CommonUtils {
             textAlignment = TextAlignment.defaultAlignment();
         }
         long fieldBackground = fields.background;
-        long background = fieldBackground == 16L ? EdgeInsets2.DEFAULT_BACKGROUND : fieldBackground;
+        long background = fieldBackground == 16L ? TextStyleDefaults.DEFAULT_BACKGROUND : fieldBackground;
 
         TextFontStyle fieldFontStyle = fields.fontStyle;
         TextFontStyle textFontStyle = fieldFontStyle == null ? TextFontStyle.DEFAULT : fieldFontStyle;

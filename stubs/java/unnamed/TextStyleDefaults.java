@@ -2,7 +2,7 @@
 package unnamed;
 
 /** Defaults of a text style: the foreground, text and shadow colours and the background. */
-public final class EdgeInsets2 {
+public final class TextStyleDefaults {
     public static final TextForeground DEFAULT_PROVIDER = new TextForeground();
     /** Black, as a packed colour. */
     public static final long TEXT_COLOR = 0xff000000L << 32;
@@ -11,6 +11,6 @@ public final class EdgeInsets2 {
     /** Transparent (unspecified colour 16). */
     public static final long DEFAULT_BACKGROUND = 0L;
 
-    private EdgeInsets2() {
+    private TextStyleDefaults() {
     }
 }
