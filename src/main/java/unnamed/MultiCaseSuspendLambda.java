@@ -296,11 +296,11 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 15: {
-                final WorkoutState2 workoutState = (WorkoutState2) obj;
+                final WorkoutStep workoutState = (WorkoutStep) obj;
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, workoutState)).invokeSuspend(Unit.INSTANCE);
             }
             case 16: {
-                final WorkoutState2 workoutState2 = (WorkoutState2) obj;
+                final WorkoutStep workoutState2 = (WorkoutStep) obj;
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, workoutState2)).invokeSuspend(Unit.INSTANCE);
             }
             case 17: {
@@ -351,9 +351,9 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
         try {
             byte b = this.kind;
             // Singleton states compared by equality in cases 15 and 16.
-            WorkoutState2 levelSkip = WorkoutState2.SKIP;
-            WorkoutState2 stateContinue = WorkoutState2.CONTINUE;
-            WorkoutState2 cancelled = WorkoutState2.CANCELLED;
+            WorkoutStep levelSkip = WorkoutStep.SKIP;
+            WorkoutStep stateContinue = WorkoutStep.CONTINUE;
+            WorkoutStep cancelled = WorkoutStep.CANCELLED;
             Object obj2 = this.argument;
 
             switch (b) {
@@ -812,7 +812,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 }
                 case 15: {
                     final LogWorkoutActivity logWorkoutActivity2 = (LogWorkoutActivity) obj2;
-                    final WorkoutState2 value = (WorkoutState2) this.receiver;
+                    final WorkoutStep value = (WorkoutStep) this.receiver;
                     CoroutineUtils.throwIfFailure(obj);
                     // The cancelled state is ignored here. Continue and skip fall through to Unit
                     // without action.
@@ -840,7 +840,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 }
                 case 16: {
                     final WorkoutStateFragment insetsHolder = (WorkoutStateFragment) obj2;
-                    final WorkoutState2 workoutState4 = (WorkoutState2) this.receiver;
+                    final WorkoutStep workoutState4 = (WorkoutStep) this.receiver;
                     CoroutineUtils.throwIfFailure(obj);
                     // The cancelled state asks for confirmation in a dialog flagged destructive.
                     if (Objects2.areEqual(workoutState4, cancelled)) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Open the picker launched with payload as its input.
  */
-public final class StateC extends WorkoutState2 {
+public final class StateC extends WorkoutStep {
     public final Object payload;
 
     public StateC(Object payload) {

@@ -4,7 +4,7 @@ package unnamed;
  * Open the warm-up calculator for a workout entry (WarmUpArgs): its exercise, the work set's weight and
  * whether it has warm-up sets.
  */
-public final class StateD extends WorkoutState2 {
+public final class StateD extends WorkoutStep {
     public final boolean enabled;
     public final double weight;
     public final Exercise exercise;

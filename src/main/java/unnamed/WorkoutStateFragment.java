@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import io.sydarix.strong.ui.main.MainActivity;
 
 /**
- * A fragment of the main screen that acts on WorkoutState2: a launcher per picker, the cancel and
+ * A fragment of the main screen that acts on WorkoutStep: a launcher per picker, the cancel and
  * skip steps. Nothing here shows what the two steps do beyond their names.
  */
 public class WorkoutStateFragment extends Fragment {
