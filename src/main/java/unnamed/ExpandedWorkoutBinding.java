@@ -25,6 +25,6 @@ public final class ExpandedWorkoutBinding implements androidx.viewbinding.ViewBi
 
     @Override
     public View getRoot() {
-        return (View) root;
+        return root;
     }
 }

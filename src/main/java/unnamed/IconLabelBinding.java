@@ -26,6 +26,6 @@ public final class IconLabelBinding implements androidx.viewbinding.ViewBinding 
 
     @Override
     public View getRoot() {
-        return (View) root;
+        return root;
     }
 }

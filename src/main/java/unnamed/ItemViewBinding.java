@@ -16,6 +16,6 @@ public final class ItemViewBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     public View getRoot() {
-        return (View) root;
+        return root;
     }
 }

@@ -44,6 +44,6 @@ public final class RestTimerViewBinding implements androidx.viewbinding.ViewBind
 
     @Override
     public View getRoot() {
-        return (View) root;
+        return root;
     }
 }

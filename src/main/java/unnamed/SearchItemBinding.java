@@ -299,7 +299,7 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
             i = 2131363244;
             TextView view2 = (TextView) ViewBindings.findChildViewById(view, 2131363244);
             if (view2 != null) {
-                return new SearchItemBinding((FrameLayout) view, view1, (TextView) view2, (byte) 11);
+                return new SearchItemBinding((FrameLayout) view, view1, view2, (byte) 11);
             }
         }
         io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -320,7 +320,7 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
             i = 2131363437;
             TextView view2 = (TextView) ViewBindings.findChildViewById(view, 2131363437);
             if (view2 != null) {
-                return new SearchItemBinding((LinearLayout) view, view1, (TextView) view2, (byte) 7);
+                return new SearchItemBinding((LinearLayout) view, view1, view2, (byte) 7);
             }
         }
         io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -19,6 +19,6 @@ public final class TimerRowBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     public View getRoot() {
-        return (View) root;
+        return root;
     }
 }

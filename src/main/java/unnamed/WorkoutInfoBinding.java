@@ -25,6 +25,6 @@ public final class WorkoutInfoBinding implements androidx.viewbinding.ViewBindin
 
     @Override
     public View getRoot() {
-        return (View) root;
+        return root;
     }
 }

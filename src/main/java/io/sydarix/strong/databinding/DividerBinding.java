@@ -54,7 +54,7 @@ public final class DividerBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    View dividerTop = (View) rootView;
+    View dividerTop = rootView;
 
     return new DividerBinding(rootView, dividerTop);
   }

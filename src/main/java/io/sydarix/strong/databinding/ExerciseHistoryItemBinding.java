@@ -87,7 +87,7 @@ public final class ExerciseHistoryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ExerciseHistoryItemBinding((View) rootView, setgroupsContainer,
+      return new ExerciseHistoryItemBinding(rootView, setgroupsContainer,
           subtitleWorkoutDetails, titleWorkoutName, workoutNotes);
     }
     String missingId = rootView.getResources().getResourceName(id);

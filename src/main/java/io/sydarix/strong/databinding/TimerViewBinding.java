@@ -21,6 +21,6 @@ public final class TimerViewBinding implements androidx.viewbinding.ViewBinding 
 
     @Override
     public View getRoot() {
-        return (View) root;
+        return root;
     }
 }
