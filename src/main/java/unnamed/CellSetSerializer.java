@@ -156,23 +156,23 @@ public final class CellSetSerializer implements GeneratedSerializer<CellSet> {
                     seen |= 2;
                     break;
                 case 2:
-                    personalRecords = (List) input.decodeSerializableElement(desc, 2, (KSerializer) serializers[2].getValue(), personalRecords);
+                    personalRecords = input.decodeSerializableElement(desc, 2, (KSerializer) serializers[2].getValue(), personalRecords);
                     seen |= 4;
                     break;
                 case 3:
-                    cellSetTag = (SetType) input.decodeNullableSerializableElement(desc, 3, SET_TYPE, cellSetTag);
+                    cellSetTag = input.decodeNullableSerializableElement(desc, 3, SET_TYPE, cellSetTag);
                     seen |= 8;
                     break;
                 case 4:
-                    startDate = (Date) input.decodeNullableSerializableElement(desc, 4, DateSerializer.INSTANCE, startDate);
+                    startDate = input.decodeNullableSerializableElement(desc, 4, DateSerializer.INSTANCE, startDate);
                     seen |= 16;
                     break;
                 case 5:
-                    endDate = (Date) input.decodeNullableSerializableElement(desc, 5, DateSerializer.INSTANCE, endDate);
+                    endDate = input.decodeNullableSerializableElement(desc, 5, DateSerializer.INSTANCE, endDate);
                     seen |= 32;
                     break;
                 case 6:
-                    pauseDate = (Date) input.decodeNullableSerializableElement(desc, 6, DateSerializer.INSTANCE, pauseDate);
+                    pauseDate = input.decodeNullableSerializableElement(desc, 6, DateSerializer.INSTANCE, pauseDate);
                     seen |= 64;
                     break;
                 case 7:
@@ -180,47 +180,47 @@ public final class CellSetSerializer implements GeneratedSerializer<CellSet> {
                     seen |= 128;
                     break;
                 case 8:
-                    weight = (Double) input.decodeNullableSerializableElement(desc, 8, DoubleSerializer.INSTANCE, weight);
+                    weight = input.decodeNullableSerializableElement(desc, 8, DoubleSerializer.INSTANCE, weight);
                     seen |= 256;
                     break;
                 case 9:
-                    predictedWeight = (Double) input.decodeNullableSerializableElement(desc, 9, DoubleSerializer.INSTANCE, predictedWeight);
+                    predictedWeight = input.decodeNullableSerializableElement(desc, 9, DoubleSerializer.INSTANCE, predictedWeight);
                     seen |= 512;
                     break;
                 case 10:
-                    reps = (Integer) input.decodeNullableSerializableElement(desc, 10, IntSerializer.INSTANCE, reps);
+                    reps = input.decodeNullableSerializableElement(desc, 10, IntSerializer.INSTANCE, reps);
                     seen |= 1024;
                     break;
                 case 11:
-                    predictedReps = (Integer) input.decodeNullableSerializableElement(desc, 11, IntSerializer.INSTANCE, predictedReps);
+                    predictedReps = input.decodeNullableSerializableElement(desc, 11, IntSerializer.INSTANCE, predictedReps);
                     seen |= 2048;
                     break;
                 case 12:
-                    rpe = (Double) input.decodeNullableSerializableElement(desc, 12, DoubleSerializer.INSTANCE, rpe);
+                    rpe = input.decodeNullableSerializableElement(desc, 12, DoubleSerializer.INSTANCE, rpe);
                     seen |= 4096;
                     break;
                 case 13:
-                    predictedRpe = (Double) input.decodeNullableSerializableElement(desc, 13, DoubleSerializer.INSTANCE, predictedRpe);
+                    predictedRpe = input.decodeNullableSerializableElement(desc, 13, DoubleSerializer.INSTANCE, predictedRpe);
                     seen |= 8192;
                     break;
                 case 14:
-                    distance = (Double) input.decodeNullableSerializableElement(desc, 14, DoubleSerializer.INSTANCE, distance);
+                    distance = input.decodeNullableSerializableElement(desc, 14, DoubleSerializer.INSTANCE, distance);
                     seen |= 16384;
                     break;
                 case 15:
-                    predictedDistance = (Double) input.decodeNullableSerializableElement(desc, 15, DoubleSerializer.INSTANCE, predictedDistance);
+                    predictedDistance = input.decodeNullableSerializableElement(desc, 15, DoubleSerializer.INSTANCE, predictedDistance);
                     seen |= 32768;
                     break;
                 case 16:
-                    duration = (Float) input.decodeNullableSerializableElement(desc, 16, FloatSerializer.INSTANCE, duration);
+                    duration = input.decodeNullableSerializableElement(desc, 16, FloatSerializer.INSTANCE, duration);
                     seen |= 65536;
                     break;
                 case 17:
-                    predictedDuration = (Float) input.decodeNullableSerializableElement(desc, 17, FloatSerializer.INSTANCE, predictedDuration);
+                    predictedDuration = input.decodeNullableSerializableElement(desc, 17, FloatSerializer.INSTANCE, predictedDuration);
                     seen |= 131072;
                     break;
                 case 18:
-                    restTimer = (Float) input.decodeNullableSerializableElement(desc, 18, FloatSerializer.INSTANCE, restTimer);
+                    restTimer = input.decodeNullableSerializableElement(desc, 18, FloatSerializer.INSTANCE, restTimer);
                     seen |= 262144;
                     break;
                 default:

@@ -58,7 +58,7 @@ public final class CustomTimerSerializer implements GeneratedSerializer<CustomTi
                     end = input.decodeLongElement(descriptor, 1);
                     break;
                 case 2:
-                    last = (Long) input.decodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, last);
+                    last = input.decodeNullableSerializableElement(descriptor, 2, LongSerializer.INSTANCE, last);
                     break;
                 default:
                     throw new UnknownFieldException(index);

@@ -100,11 +100,11 @@ public final class ExerciseGroupSerializer implements GeneratedSerializer<Exerci
                     seen |= 2;
                     break;
                 case 2:
-                    cellSets = (List) input.decodeSerializableElement(desc, 2, CELL_SETS, cellSets);
+                    cellSets = input.decodeSerializableElement(desc, 2, CELL_SETS, cellSets);
                     seen |= 4;
                     break;
                 case 3:
-                    superSetIndex = (Integer) input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, superSetIndex);
+                    superSetIndex = input.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, superSetIndex);
                     seen |= 8;
                     break;
                 case 4:
@@ -112,7 +112,7 @@ public final class ExerciseGroupSerializer implements GeneratedSerializer<Exerci
                     seen |= 16;
                     break;
                 case 5:
-                    notes = (List) input.decodeSerializableElement(desc, 5, NOTES, notes);
+                    notes = input.decodeSerializableElement(desc, 5, NOTES, notes);
                     seen |= 32;
                     break;
                 default:

@@ -84,7 +84,7 @@ public final class FolderSerializer implements GeneratedSerializer<Folder> {
                     seen |= 1;
                     break;
                 case 1:
-                    name = (Map) input.decodeSerializableElement(desc, 1, (KSerializer) serializers[1].getValue(), name);
+                    name = input.decodeSerializableElement(desc, 1, (KSerializer) serializers[1].getValue(), name);
                     seen |= 2;
                     break;
                 case 2:
@@ -104,11 +104,11 @@ public final class FolderSerializer implements GeneratedSerializer<Folder> {
                     seen |= 32;
                     break;
                 case 6:
-                    created = (Date) input.decodeNullableSerializableElement(desc, 6, DateSerializer.INSTANCE, created);
+                    created = input.decodeNullableSerializableElement(desc, 6, DateSerializer.INSTANCE, created);
                     seen |= 64;
                     break;
                 case 7:
-                    templateIds = (List) input.decodeSerializableElement(desc, 7, (KSerializer) serializers[7].getValue(), templateIds);
+                    templateIds = input.decodeSerializableElement(desc, 7, (KSerializer) serializers[7].getValue(), templateIds);
                     seen |= 128;
                     break;
                 default:

@@ -85,16 +85,16 @@ public final class UserImport {
                         done = true;
                         break;
                     case 0:
-                        workouts = (List) input.decodeSerializableElement(desc, 0, workoutsSerializer, workouts);
+                        workouts = input.decodeSerializableElement(desc, 0, workoutsSerializer, workouts);
                         break;
                     case 1:
-                        userId = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, userId);
+                        userId = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, userId);
                         break;
                     case 2:
-                        name = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, name);
+                        name = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, name);
                         break;
                     case 3:
-                        username = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, username);
+                        username = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, username);
                         break;
                     default:
                         throw new UnknownFieldException(element);

@@ -119,7 +119,7 @@ public final class WorkoutInProgressEnvelopeSerializer implements GeneratedSeria
                 case 3:
                     // The value read so far is passed back to the decoder in case the element
                     // appears again.
-                    workoutState = (WearWorkoutState) input.decodeSerializableElement(desc, 3, (KSerializer) lazySerializers[3].getValue(), workoutState);
+                    workoutState = input.decodeSerializableElement(desc, 3, (KSerializer) lazySerializers[3].getValue(), workoutState);
                     mask |= 8;
                     break;
                 case 4:
@@ -135,11 +135,11 @@ public final class WorkoutInProgressEnvelopeSerializer implements GeneratedSeria
                     mask |= 64;
                     break;
                 case 7:
-                    workout = (Workout) input.decodeNullableSerializableElement(desc, 7, WorkoutSerializer.instance, workout);
+                    workout = input.decodeNullableSerializableElement(desc, 7, WorkoutSerializer.instance, workout);
                     mask |= 128;
                     break;
                 case 8:
-                    customTimer = (CustomTimer) input.decodeNullableSerializableElement(desc, 8, CustomTimerSerializer.INSTANCE, customTimer);
+                    customTimer = input.decodeNullableSerializableElement(desc, 8, CustomTimerSerializer.INSTANCE, customTimer);
                     mask |= 256;
                     break;
                 // An index outside 0 to 8 is rejected rather than skipped.

@@ -163,27 +163,27 @@ public final class WorkoutSerializer implements GeneratedSerializer<Workout> {
                     bitMask0 |= 1;
                     break;
                 case 1:
-                    name = (Map) input.decodeSerializableElement(descriptor2, 1, (KSerializer) serializers[1].getValue(), name);
+                    name = input.decodeSerializableElement(descriptor2, 1, (KSerializer) serializers[1].getValue(), name);
                     bitMask0 |= 2;
                     break;
                 case 2:
-                    logType = (SetGroupType) input.decodeSerializableElement(descriptor2, 2, (KSerializer) serializers[2].getValue(), logType);
+                    logType = input.decodeSerializableElement(descriptor2, 2, (KSerializer) serializers[2].getValue(), logType);
                     bitMask0 |= 4;
                     break;
                 case 3:
-                    access = (Visibility) input.decodeSerializableElement(descriptor2, 3, (KSerializer) serializers[3].getValue(), access);
+                    access = input.decodeSerializableElement(descriptor2, 3, (KSerializer) serializers[3].getValue(), access);
                     bitMask0 |= 8;
                     break;
                 case 4:
-                    startDate = (Date) input.decodeNullableSerializableElement(descriptor2, 4, DateSerializer.INSTANCE, startDate);
+                    startDate = input.decodeNullableSerializableElement(descriptor2, 4, DateSerializer.INSTANCE, startDate);
                     bitMask0 |= 16;
                     break;
                 case 5:
-                    endDate = (Date) input.decodeNullableSerializableElement(descriptor2, 5, DateSerializer.INSTANCE, endDate);
+                    endDate = input.decodeNullableSerializableElement(descriptor2, 5, DateSerializer.INSTANCE, endDate);
                     bitMask0 |= 32;
                     break;
                 case 6:
-                    timezoneId = (String) input.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, timezoneId);
+                    timezoneId = input.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, timezoneId);
                     bitMask0 |= 64;
                     break;
                 case 7:
@@ -207,31 +207,31 @@ public final class WorkoutSerializer implements GeneratedSerializer<Workout> {
                     bitMask0 |= 2048;
                     break;
                 case 12:
-                    imageURL = (String) input.decodeNullableSerializableElement(descriptor2, 12, StringSerializer.INSTANCE, imageURL);
+                    imageURL = input.decodeNullableSerializableElement(descriptor2, 12, StringSerializer.INSTANCE, imageURL);
                     bitMask0 |= 4096;
                     break;
                 case 13:
-                    reminderMinutesBefore = (Integer) input.decodeNullableSerializableElement(descriptor2, 13, IntSerializer.INSTANCE, reminderMinutesBefore);
+                    reminderMinutesBefore = input.decodeNullableSerializableElement(descriptor2, 13, IntSerializer.INSTANCE, reminderMinutesBefore);
                     bitMask0 |= 8192;
                     break;
                 case 14:
-                    created = (Date) input.decodeNullableSerializableElement(descriptor2, 14, DateSerializer.INSTANCE, created);
+                    created = input.decodeNullableSerializableElement(descriptor2, 14, DateSerializer.INSTANCE, created);
                     bitMask0 |= 16384;
                     break;
                 case 15:
-                    setGroups = (List) input.decodeSerializableElement(descriptor2, 15, (KSerializer) serializers[15].getValue(), setGroups);
+                    setGroups = input.decodeSerializableElement(descriptor2, 15, (KSerializer) serializers[15].getValue(), setGroups);
                     bitMask0 |= 32768;
                     break;
                 case 16:
-                    notes = (List) input.decodeSerializableElement(descriptor2, 16, (KSerializer) serializers[16].getValue(), notes);
+                    notes = input.decodeSerializableElement(descriptor2, 16, (KSerializer) serializers[16].getValue(), notes);
                     bitMask0 |= 65536;
                     break;
                 case 17:
-                    originId = (String) input.decodeNullableSerializableElement(descriptor2, 17, StringSerializer.INSTANCE, originId);
+                    originId = input.decodeNullableSerializableElement(descriptor2, 17, StringSerializer.INSTANCE, originId);
                     bitMask0 |= 131072;
                     break;
                 case 18:
-                    folderId = (String) input.decodeNullableSerializableElement(descriptor2, 18, StringSerializer.INSTANCE, folderId);
+                    folderId = input.decodeNullableSerializableElement(descriptor2, 18, StringSerializer.INSTANCE, folderId);
                     bitMask0 |= 262144;
                     break;
                 default:
