@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import io.sydarix.strong.ui.log_workout.TextFieldView;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.DailyMacroDialogActivity;
 import io.sydarix.strong.util.formatters.FormatterHelper;
 
@@ -58,12 +57,12 @@ public final class MacroTextWatcher implements TextWatcher {
         switch (mode) {
             case 0: {
                 // Percentage fields edited.
-                float protein = TextUtils.isEmpty(((TextFieldView) activity.binding.proteinPercent).getText()) ? 0.0F
-                        : Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.proteinPercent).getText().toString())) / 100.0F;
-                float carbs = TextUtils.isEmpty(((TextFieldView) activity.binding.carbsPercent).getText()) ? 0.0F
-                        : Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.carbsPercent).getText().toString())) / 100.0F;
-                float fat = !TextUtils.isEmpty(((TextFieldView) activity.binding.fatPercent).getText())
-                        ? Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.fatPercent).getText().toString())) / 100.0F : value;
+                float protein = TextUtils.isEmpty(activity.binding.proteinPercent.getText()) ? 0.0F
+                        : Float.parseFloat(FormatterHelper.parseableString(activity.binding.proteinPercent.getText().toString())) / 100.0F;
+                float carbs = TextUtils.isEmpty(activity.binding.carbsPercent.getText()) ? 0.0F
+                        : Float.parseFloat(FormatterHelper.parseableString(activity.binding.carbsPercent.getText().toString())) / 100.0F;
+                float fat = !TextUtils.isEmpty(activity.binding.fatPercent.getText())
+                        ? Float.parseFloat(FormatterHelper.parseableString(activity.binding.fatPercent.getText().toString())) / 100.0F : value;
                 // Empty inputs count as 0 and entries are fractions of 1. For example, 30, 40 and
                 // 30 give 0.3, 0.4 and 0.3. Text that cannot be parsed throws
                 // NumberFormatException.
@@ -72,12 +71,12 @@ public final class MacroTextWatcher implements TextWatcher {
             }
             case 1: {
                 // Gram fields edited: recompute calories and percentages.
-                float protein = ((TextFieldView) activity.binding.proteinGrams).getText().length() == 0 ? 0.0F
-                        : Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.proteinGrams).getText().toString()));
-                float carbs = ((TextFieldView) activity.binding.carbsGrams).getText().length() == 0 ? 0.0F
-                        : Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.carbsGrams).getText().toString()));
-                float fat = ((TextFieldView) activity.binding.fatGrams).getText().length() != 0
-                        ? Float.parseFloat(FormatterHelper.parseableString(((TextFieldView) activity.binding.fatGrams).getText().toString())) : value;
+                float protein = activity.binding.proteinGrams.getText().length() == 0 ? 0.0F
+                        : Float.parseFloat(FormatterHelper.parseableString(activity.binding.proteinGrams.getText().toString()));
+                float carbs = activity.binding.carbsGrams.getText().length() == 0 ? 0.0F
+                        : Float.parseFloat(FormatterHelper.parseableString(activity.binding.carbsGrams.getText().toString()));
+                float fat = activity.binding.fatGrams.getText().length() != 0
+                        ? Float.parseFloat(FormatterHelper.parseableString(activity.binding.fatGrams.getText().toString())) : value;
                 MacroDialogListener listener = activity.macroState;
                 // 4 kcal per gram of protein and carbs, 9 for fat. For example, 100 g, 200 g and
                 // 50 g give 400 + 800 + 450 = 1650 kcal.
@@ -85,7 +84,7 @@ public final class MacroTextWatcher implements TextWatcher {
                 float carbsCalories = carbs * 4.0F;
                 float fatCalories = fat * 9.0F;
                 float calories = listener.calories = proteinCalories + carbsCalories + fatCalories;
-                ((TextFieldView) ((DailyMacroDialogActivity) listener.activity).binding.caloriesField).setText(String.valueOf(Math.round(calories)));
+                ((DailyMacroDialogActivity) listener.activity).binding.caloriesField.setText(String.valueOf(Math.round(calories)));
                 float total;
                 // When all grams are 0, total is 0 and every share becomes NaN.
                 MacroValues macros = new MacroValues(proteinCalories / (total = listener.calories), carbsCalories / total, fatCalories / total);

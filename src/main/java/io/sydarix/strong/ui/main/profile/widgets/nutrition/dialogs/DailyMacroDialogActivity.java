@@ -82,16 +82,16 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
         // the keyboard while it is shown. For example, a 2000 px parent with an 800 px keyboard
         // leaves 1200 px.
         long duration = keyboardAnimationDuration;
-        int availableHeight = ((ViewGroup) ((RelativeLayout) this.binding.dialogContainer).getParent()).getHeight();
+        int availableHeight = ((ViewGroup) this.binding.dialogContainer.getParent()).getHeight();
         if (visible) {
             availableHeight -= keyboardHeight;
         }
-        CoordinatorLayout.LayoutParams containerParams = (CoordinatorLayout.LayoutParams) ((RelativeLayout) this.binding.dialogContainer).getLayoutParams();
-        RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) ((ScrollView) this.binding.scrollView).getLayoutParams();
+        CoordinatorLayout.LayoutParams containerParams = (CoordinatorLayout.LayoutParams) this.binding.dialogContainer.getLayoutParams();
+        RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) this.binding.scrollView.getLayoutParams();
         DecelerateInterpolator interpolator = this.keyboardInterpolator;
         if (visible) {
-            int containerHeight = ((RelativeLayout) this.binding.dialogContainer).getHeight();
-            int containerBottom = ((RelativeLayout) this.binding.dialogContainer).getBottom();
+            int containerHeight = this.binding.dialogContainer.getHeight();
+            int containerBottom = this.binding.dialogContainer.getBottom();
             // Nothing moves when the container's bottom already lies within the available height.
             if (containerBottom > availableHeight) {
                 // If the whole container fits in the available height, it slides up instead. A 900
@@ -102,9 +102,9 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                     containerParams.gravity = 48;
                     // Shrinks the scroll view by exactly the overflow. With 1200 px available and
                     // a 1400 px container, a 1000 px scroll view becomes 800 px.
-                    scrollParams.height = ((ScrollView) this.binding.scrollView).getHeight() - (containerHeight - availableHeight);
+                    scrollParams.height = this.binding.scrollView.getHeight() - (containerHeight - availableHeight);
                 } else {
-                    ((RelativeLayout) this.binding.dialogContainer).animate().translationY(availableHeight - containerBottom).setDuration(duration).setInterpolator(interpolator)
+                    this.binding.dialogContainer.animate().translationY(availableHeight - containerBottom).setDuration(duration).setInterpolator(interpolator)
                             .start();
                 }
             }
@@ -114,13 +114,13 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
             // layout.
             containerParams.gravity = 17;
             scrollParams.height = -2;
-            if (((RelativeLayout) this.binding.dialogContainer).getTranslationY() != 0.0F) {
-                ((RelativeLayout) this.binding.dialogContainer).animate().translationY(0.0F).setDuration(duration).setInterpolator(interpolator).start();
+            if (this.binding.dialogContainer.getTranslationY() != 0.0F) {
+                this.binding.dialogContainer.animate().translationY(0.0F).setDuration(duration).setInterpolator(interpolator).start();
             }
         }
-        ((RelativeLayout) this.binding.dialogContainer).requestLayout();
-        ((ScrollView) this.binding.scrollView).requestLayout();
-        RelativeLayout container = (RelativeLayout) this.binding.dialogContainer;
+        this.binding.dialogContainer.requestLayout();
+        this.binding.scrollView.requestLayout();
+        RelativeLayout container = this.binding.dialogContainer;
         TransitionSet transition = new AutoTransition();
         transition.setDuration(duration);
         transition.setInterpolator(interpolator);
@@ -159,9 +159,9 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
      * 62.5 shows as "63".
      */
     public final void setMacroValues(float carbs, float protein, float fat) {
-        ((TextFieldView) this.binding.carbsGrams).setText(String.valueOf(Math.round(carbs)));
-        ((TextFieldView) this.binding.proteinGrams).setText(String.valueOf(Math.round(protein)));
-        ((TextFieldView) this.binding.fatGrams).setText(String.valueOf(Math.round(fat)));
+        this.binding.carbsGrams.setText(String.valueOf(Math.round(carbs)));
+        this.binding.proteinGrams.setText(String.valueOf(Math.round(protein)));
+        this.binding.fatGrams.setText(String.valueOf(Math.round(fat)));
     }
 
     /**
@@ -169,9 +169,9 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
      * "33".
      */
     public final void setPercentages(MacroValues target) {
-        ((TextFieldView) this.binding.carbsPercent).setText(String.valueOf(Math.round(target.carbs * 100.0f)));
-        ((TextFieldView) this.binding.proteinPercent).setText(String.valueOf(Math.round(target.protein * 100.0f)));
-        ((TextFieldView) this.binding.fatPercent).setText(String.valueOf(Math.round(target.fat * 100.0f)));
+        this.binding.carbsPercent.setText(String.valueOf(Math.round(target.carbs * 100.0f)));
+        this.binding.proteinPercent.setText(String.valueOf(Math.round(target.protein * 100.0f)));
+        this.binding.fatPercent.setText(String.valueOf(Math.round(target.fat * 100.0f)));
     }
 
     /**
@@ -302,7 +302,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                         state.calories = nutrients.getCalories();
                                                                                                         state.macros = nutrients.getMacroRatio();
                                                                                                         float calories = state.calories;
-                                                                                                        ((TextFieldView) this.binding.caloriesField).setText(String.valueOf(Math.round(calories)));
+                                                                                                        this.binding.caloriesField.setText(String.valueOf(Math.round(calories)));
                                                                                                         // The fields are filled here, before the text
                                                                                                         // watchers are attached below, so this initial fill
                                                                                                         // never reaches them.
@@ -315,23 +315,23 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                         setMacroValues(carbsRatio * totalCalories / 4.0f, target.protein * totalCalories / 4.0f, target.fat * totalCalories / 9.0f);
                                                                                                         this.binding.negativeButton.setOnClickListener(this);
                                                                                                         this.binding.positiveButton.setOnClickListener(this);
-                                                                                                        ((TextFieldView) this.binding.carbsGrams).setTextWatcher(this.gramWatcher);
-                                                                                                        ((TextFieldView) this.binding.proteinGrams).setTextWatcher(this.gramWatcher);
-                                                                                                        ((TextFieldView) this.binding.fatGrams).setTextWatcher(this.gramWatcher);
-                                                                                                        ((TextFieldView) this.binding.carbsPercent).setTextWatcher(this.percentWatcher);
-                                                                                                        ((TextFieldView) this.binding.proteinPercent).setTextWatcher(this.percentWatcher);
-                                                                                                        ((TextFieldView) this.binding.fatPercent).setTextWatcher(this.percentWatcher);
-                                                                                                        ((TextFieldView) this.binding.caloriesField).setTextWatcher(this.calorieWatcher);
-                                                                                                        ((TextFieldView) this.binding.carbsGrams).setCellType(WeightType.GRAMS);
-                                                                                                        ((TextFieldView) this.binding.proteinGrams).setCellType(WeightType.GRAMS);
-                                                                                                        ((TextFieldView) this.binding.fatGrams).setCellType(WeightType.GRAMS);
-                                                                                                        ((TextFieldView) this.binding.carbsPercent).setCellType(RepsUnit.REPS);
-                                                                                                        ((TextFieldView) this.binding.proteinPercent).setCellType(RepsUnit.REPS);
-                                                                                                        ((TextFieldView) this.binding.fatPercent).setCellType(RepsUnit.REPS);
-                                                                                                        ((TextFieldView) this.binding.caloriesField).setCellType(CaloriesCellType.CALORIES);
+                                                                                                        this.binding.carbsGrams.setTextWatcher(this.gramWatcher);
+                                                                                                        this.binding.proteinGrams.setTextWatcher(this.gramWatcher);
+                                                                                                        this.binding.fatGrams.setTextWatcher(this.gramWatcher);
+                                                                                                        this.binding.carbsPercent.setTextWatcher(this.percentWatcher);
+                                                                                                        this.binding.proteinPercent.setTextWatcher(this.percentWatcher);
+                                                                                                        this.binding.fatPercent.setTextWatcher(this.percentWatcher);
+                                                                                                        this.binding.caloriesField.setTextWatcher(this.calorieWatcher);
+                                                                                                        this.binding.carbsGrams.setCellType(WeightType.GRAMS);
+                                                                                                        this.binding.proteinGrams.setCellType(WeightType.GRAMS);
+                                                                                                        this.binding.fatGrams.setCellType(WeightType.GRAMS);
+                                                                                                        this.binding.carbsPercent.setCellType(RepsUnit.REPS);
+                                                                                                        this.binding.proteinPercent.setCellType(RepsUnit.REPS);
+                                                                                                        this.binding.fatPercent.setCellType(RepsUnit.REPS);
+                                                                                                        this.binding.caloriesField.setCellType(CaloriesCellType.CALORIES);
                                                                                                         // Preset carbs/protein/fat ratios offered as chips
                                                                                                         List<MacroValues> presets = Arrays.asList(new MacroValues[]{new MacroValues(0.5f, 0.25f, 0.25f), new MacroValues(0.4f, 0.3f, 0.3f)});
-                                                                                                        ((ChipGroup) this.binding.ratioChips).removeAllViews();
+                                                                                                        this.binding.ratioChips.removeAllViews();
                                                                                                         // Each chip carries its ratio as a tag for the click
                                                                                                         // listener. removeAllViews above drops any chips
                                                                                                         // from an earlier pass. indexOf matches by equals,
@@ -345,10 +345,10 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                             chip.setTag(macroRatio);
                                                                                                             chip.setText(macroRatio.toString());
                                                                                                             chip.setOnClickListener(new ClickDispatcher(this, (byte) 10));
-                                                                                                            ((ChipGroup) this.binding.ratioChips).addView(chip, presets.indexOf(macroRatio), chipLayoutParams);
+                                                                                                            this.binding.ratioChips.addView(chip, presets.indexOf(macroRatio), chipLayoutParams);
                                                                                                         }
-                                                                                                        ((ChipGroup) this.binding.ratioChips).requestLayout();
-                                                                                                        ((ChipGroup) this.binding.ratioChips).invalidate();
+                                                                                                        this.binding.ratioChips.requestLayout();
+                                                                                                        this.binding.ratioChips.invalidate();
                                                                                                         return;
                                                                                                     }
                                                                                                 }
