@@ -8,7 +8,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import io.sydarix.strong.R;
@@ -81,7 +80,7 @@ public class StrongLineChart extends LineChart {
         rightAxis.setDrawGridLines(true);
         rightAxis.setLabelCount(5, true);
         // With no entries the right labels are blanked, so an empty chart shows no numbers.
-        if (((LineData) this.getData()).getEntryCount() == 0) {
+        if (this.getData().getEntryCount() == 0) {
             rightAxis.setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float v, AxisBase axisBase) {

@@ -76,10 +76,10 @@ public class StrongLineChart extends LineChart {
         // The trend is drawn as a two-point line from regression.f at the smallest x to
         // regression.f at the largest.
         final float minX = chartData.getXMin();
-        final float minY = (float) regression.f(minX);
+        final float minY = regression.f(minX);
 
         final float maxX = chartData.getXMax();
-        final float maxY = (float) regression.f(maxX);
+        final float maxY = regression.f(maxX);
 
         // create two entries and add them for drawing the trend line
         List<Entry> entryList = new ArrayList<>();
