@@ -31,7 +31,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 int stable0 = SettingsActivity.defaultFlag;
                 String string = activity2.getString(2132017316);
                 String string2 = activity2.getString(2132017297);
-                WeightUnit weightUnit = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).resistanceWeightUnit;
+                WeightUnit weightUnit = activity2.viewModel20.uiState.getValue().resistanceWeightUnit;
                 WeightUnit[] weightUnitArr = (WeightUnit[]) UnitHolder.RESISTANCE_WEIGHT.getUnits();
                 UnitPickerDialogFragment newInstance = UnitPickerDialogFragment.newInstance(string, string2, ExerciseMetric.RESISTANCE_WEIGHT, ArraysKt.indexOf(weightUnitArr, weightUnit), false, -1);
                 newInstance.listener = new SettingsUnitListener(activity2, weightUnitArr, newInstance, (byte) 1);
@@ -53,7 +53,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 int stable2 = SettingsActivity.defaultFlag;
                 String string3 = activity2.getString(2132018471);
                 String string4 = activity2.getString(2132017297);
-                DistanceUnit distanceUnit = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).lengthUnit;
+                DistanceUnit distanceUnit = activity2.viewModel20.uiState.getValue().lengthUnit;
                 DistanceUnit[] distanceUnitArr = {DistanceUnit.CENTIMETERS, DistanceUnit.INCHES};
                 UnitPickerDialogFragment newInstance2 = UnitPickerDialogFragment.newInstance(string3, string4, ExerciseMetric.LENGTH, ArraysKt.indexOf(distanceUnitArr, distanceUnit), false, -1);
                 newInstance2.listener = new SettingsUnitListener(activity2, distanceUnitArr, newInstance2, (byte) 3);
@@ -63,7 +63,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 int stable3 = SettingsActivity.defaultFlag;
                 String string5 = activity2.getString(2132018414);
                 String string6 = activity2.getString(2132017297);
-                DistanceUnit distanceUnit2 = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).distanceUnit;
+                DistanceUnit distanceUnit2 = activity2.viewModel20.uiState.getValue().distanceUnit;
                 DistanceUnit[] distanceUnitArr2 = {DistanceUnit.KILOMETERS, DistanceUnit.METERS, DistanceUnit.MILES, DistanceUnit.FEET};
                 UnitPickerDialogFragment newInstance3 = UnitPickerDialogFragment.newInstance(string5, string6, ExerciseMetric.DISTANCE, ArraysKt.indexOf(distanceUnitArr2, distanceUnit2), false, -1);
                 newInstance3.listener = new SettingsUnitListener(activity2, distanceUnitArr2, newInstance3, (byte) 2);
@@ -73,7 +73,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 int stable4 = SettingsActivity.defaultFlag;
                 String string7 = activity2.getString(2132018430);
                 String string8 = activity2.getString(2132017297);
-                int startBehavior = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).behaviorIndex;
+                int startBehavior = activity2.viewModel20.uiState.getValue().behaviorIndex;
                 CharSequence[] choices = {activity2.getString(2132018432), activity2.getString(2132018433), activity2.getString(2132018431)};
                 int[] choiceValues = {7, 1, 2};
                 int[] selected = new int[] {startBehavior};
@@ -85,13 +85,13 @@ public final class SettingsActionListener implements View.OnClickListener {
             case 5:
                 int stable5 = SettingsActivity.defaultFlag;
                 String[] labels = new String[BarType.values().length];
-                BarType barType = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).barType;
-                WeightUnit weightUnit2 = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).weightUnit;
+                BarType barType = activity2.viewModel20.uiState.getValue().barType;
+                WeightUnit weightUnit2 = activity2.viewModel20.uiState.getValue().weightUnit;
                 BarType[] barTypes = BarType.values();
                 int length = barTypes.length;
                 while (i < length) {
                     BarType barType2 = barTypes[i];
-                    double convertWeight = barType2.convertWeight(((SettingsUiState) activity2.viewModel20.uiState.getValue()).weightValue, weightUnit2);
+                    double convertWeight = barType2.convertWeight(activity2.viewModel20.uiState.getValue().weightValue, weightUnit2);
                     labels[barType2.ordinal()] = activity2.getString(barType2.labelRes());
                     if (convertWeight != 0.0d) {
                         String str = labels[barType2.ordinal()];
@@ -105,8 +105,8 @@ public final class SettingsActionListener implements View.OnClickListener {
                 return;
             case 6:
                 int stable6 = SettingsActivity.defaultFlag;
-                double baseWeight = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).weightValue;
-                WeightUnit weightUnit3 = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).weightUnit;
+                double baseWeight = activity2.viewModel20.uiState.getValue().weightValue;
+                WeightUnit weightUnit3 = activity2.viewModel20.uiState.getValue().weightUnit;
                 String string9 = activity2.getString(2132018102);
                 String string10 = activity2.getString(2132017297);
                 String string11 = activity2.getString(2132017196);
@@ -142,7 +142,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 int stable10 = SettingsActivity.defaultFlag;
                 String string12 = activity2.getString(2132018459);
                 String string13 = activity2.getString(2132017297);
-                int increment = ((SettingsUiState) activity2.viewModel20.uiState.getValue()).incrementValue;
+                int increment = activity2.viewModel20.uiState.getValue().incrementValue;
                 IncrementPickerDialogFragment incrementPickerDialogFragment = new IncrementPickerDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("title_for_alert_dialog", string12);

@@ -72,7 +72,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 for (int i2 = 0; i2 < soundEffects.length; i2++) {
                     radioButtonsText[i2] = settingsActivity.getString(soundEffects[i2].getNameResource());
                 }
-                TimerSound buttonState = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).timerSoundEffect;
+                TimerSound buttonState = settingsActivity.viewModel20.uiState.getValue().timerSoundEffect;
 
                 int selectedIndex = ArraysKt.indexOf(soundEffects, buttonState);
                 RadioButtonsDialog radioButtonsDialog = RadioButtonsDialog.newInstance(string, settingsActivity.getString(2132017297), radioButtonsText, selectedIndex);
@@ -129,7 +129,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 8 -> {
                 settingsActivity = this.activity;
                 int i = SettingsActivity.defaultFlag;
-                Language localeLanguage = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).language;
+                Language localeLanguage = settingsActivity.viewModel20.uiState.getValue().language;
                 Language[] languageOptions = Language.values();
                 String[] languages = new String[languageOptions.length];
                 // Mutable holder shared by the dialog's callbacks. Both slots stay -1 when the
@@ -162,7 +162,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String createColorsTheme = settingsActivity.getString(2132018456);
                 String ok = settingsActivity.getString(2132017297);
                 // The boolean is mapped to 0 or 1 so it can be looked up in values.
-                int materialYouColors = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).materialYouColors ? 1 : 0;
+                int materialYouColors = settingsActivity.viewModel20.uiState.getValue().materialYouColors ? 1 : 0;
                 CharSequence[] colorSetupDialogElements = {settingsActivity.getString(2132018454), settingsActivity.getString(2132018455)};
                 int[] values = {0, 1};
                 // One-slot holder shared by the choice and confirm listeners; it starts at the current value.
@@ -185,7 +185,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String ok = settingsActivity.getString(2132017297);
                 // One-element array used as a mutable holder, seeded with the current mode so that
                 // pressing OK without picking keeps it.
-                FinishIncompleteSetsBehavior[] selectedFinishIncompleteSetsBehaviorIndex = new FinishIncompleteSetsBehavior[] {((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).autoEndWorkoutMode};
+                FinishIncompleteSetsBehavior[] selectedFinishIncompleteSetsBehaviorIndex = new FinishIncompleteSetsBehavior[] {settingsActivity.viewModel20.uiState.getValue().autoEndWorkoutMode};
                 // Must stay in the same order as autoEndWorkoutDialogElements, since positions map
                 // between the two.
                 FinishIncompleteSetsBehavior[] values = {FinishIncompleteSetsBehavior.NONE, FinishIncompleteSetsBehavior.FINISH, FinishIncompleteSetsBehavior.DISCARD};
@@ -272,7 +272,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int i = SettingsActivity.defaultFlag;
                 String weightUnit = settingsActivity.getString(2132017278);
                 String ok = settingsActivity.getString(2132017297);
-                WeightUnit goalUnit = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).weightUnit;
+                WeightUnit goalUnit = settingsActivity.viewModel20.uiState.getValue().weightUnit;
 
                 // Picker positions follow this order, and the listener receives the same array to
                 // map the choice back.
