@@ -211,7 +211,7 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
             readObserver.invoke(this);
         }
         Snapshot snapshot = SnapshotKt.currentSnapshot();
-        return evaluate((HashedStateRecord) SnapshotKt.readable(current, this, snapshot), snapshot, true, calculation).value;
+        return evaluate(SnapshotKt.readable(current, this, snapshot), snapshot, true, calculation).value;
     }
 
     /**
@@ -219,14 +219,14 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
      */
     public final HashedStateRecord getCurrentRecord() {
         Snapshot snapshot = SnapshotKt.currentSnapshot();
-        return evaluate((HashedStateRecord) SnapshotKt.readable(current, this, snapshot), snapshot, false, calculation);
+        return evaluate(SnapshotKt.readable(current, this, snapshot), snapshot, false, calculation);
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("DerivedState(value=");
         StateRecord first = SnapshotKt.current(current);
-        HashedStateRecord record = (HashedStateRecord) SnapshotKt.current(current);
+        HashedStateRecord record = SnapshotKt.current(current);
         // Prints a result only when it is already valid and never runs calculation.
         sb.append(record.isValid(this, SnapshotKt.currentSnapshot()) ? String.valueOf(record.value) : "<Not calculated>");
         sb.append(")@");

@@ -131,7 +131,7 @@ public final class HashedStateRecord extends StateRecord implements DerivedState
                                         // A nested derived dependency is brought current first.
                                         // Its own keys' identity hashes are then folded in, with
                                         // no level filter.
-                                        HashedStateRecord record = derived.evaluate((HashedStateRecord) SnapshotKt.readable(derived.current, derived, snapshot), snapshot, false, derived.calculation);
+                                        HashedStateRecord record = derived.evaluate(SnapshotKt.readable(derived.current, derived, snapshot), snapshot, false, derived.calculation);
                                         newRecord = record;
                                         // Fold in the dependencies of the nested derived state
                                         ObjectIntMap nested = record.dependencies;
