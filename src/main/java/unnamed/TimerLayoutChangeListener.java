@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import io.sydarix.strong.common.TimerProgressBarView;
 import io.sydarix.strong.ui.log_workout.TimerView;
 
 /**
@@ -25,11 +24,11 @@ public final class TimerLayoutChangeListener implements View.OnLayoutChangeListe
                 // The listener removes itself first, so the action runs once per registration even
                 // if it causes another layout.
                 view.removeOnLayoutChangeListener(this);
-                ((TimerProgressBarView) this.timerView.getBinding().progressBar).invalidate();
+                this.timerView.getBinding().progressBar.invalidate();
                 return;
             default:
                 view.removeOnLayoutChangeListener(this);
-                this.timerView.onClick((TimerProgressBarView) this.timerView.getBinding().progressBar);
+                this.timerView.onClick(this.timerView.getBinding().progressBar);
                 return;
         }
     }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import android.widget.TextView;
 
-import io.sydarix.strong.common.TimerProgressBarView;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
 import io.sydarix.strong.ui.log_workout.TimerView;
 
@@ -23,14 +21,14 @@ public final class TimerTextFieldListener extends TextFieldFocusHandler {
      */
     @Override // unnamed.TextFieldFocusHandler
     public final void onTextChanged(TextFieldView view, String text) {
-        ((TextView) this.timerView.getBinding().timeText).setText(Objects2.areEqual(text, "") ? "0:00" : text);
+        this.timerView.getBinding().timeText.setText(Objects2.areEqual(text, "") ? "0:00" : text);
     }
 
     @Override // unnamed.TextFieldFocusHandler
     public final void onFocusChanged(TextFieldView view, boolean hasFocus) {
         // The progress bar background follows focus.
         TimerView timerView = this.timerView;
-        ((TimerProgressBarView) timerView.getBinding().progressBar).setBackground(hasFocus ? this.activeBackground : this.inactiveBackground);
+        timerView.getBinding().progressBar.setBackground(hasFocus ? this.activeBackground : this.inactiveBackground);
         // Mode changes only when a timer exists, has no start time, and has no end time or one
         // already past. Focus gives the display mode, and losing focus expands.
         if (timerView.getTimer() != null && ((timerView.getEndTime() == null || timerView.getEndTime().longValue() < System.currentTimeMillis()) && timerView.getStartTime() == null)) {
