@@ -667,7 +667,7 @@ public class ExerciseSetRealmProxy extends ExerciseSet
                 // IllegalArgumentException.
                 objProxy.realmSet$id(null);
             } else {
-                objProxy.realmSet$id((String) json.getString("id"));
+                objProxy.realmSet$id(json.getString("id"));
             }
         }
         if (json.has("setNumber")) {
@@ -678,63 +678,63 @@ public class ExerciseSetRealmProxy extends ExerciseSet
             } else {
                 // JSONObject.getInt accepts numeric strings and truncates fractions, so 3.9 is
                 // stored as 3.
-                objProxy.realmSet$setNumber((int) json.getInt("setNumber"));
+                objProxy.realmSet$setNumber(json.getInt("setNumber"));
             }
         }
         if (json.has("reps")) {
             if (json.isNull("reps")) {
                 objProxy.realmSet$reps(null);
             } else {
-                objProxy.realmSet$reps((int) json.getInt("reps"));
+                objProxy.realmSet$reps(json.getInt("reps"));
             }
         }
         if (json.has("expectedReps")) {
             if (json.isNull("expectedReps")) {
                 objProxy.realmSet$expectedReps(null);
             } else {
-                objProxy.realmSet$expectedReps((int) json.getInt("expectedReps"));
+                objProxy.realmSet$expectedReps(json.getInt("expectedReps"));
             }
         }
         if (json.has("kilograms")) {
             if (json.isNull("kilograms")) {
                 objProxy.realmSet$kilograms(null);
             } else {
-                objProxy.realmSet$kilograms((double) json.getDouble("kilograms"));
+                objProxy.realmSet$kilograms(json.getDouble("kilograms"));
             }
         }
         if (json.has("expectedKilograms")) {
             if (json.isNull("expectedKilograms")) {
                 objProxy.realmSet$expectedKilograms(null);
             } else {
-                objProxy.realmSet$expectedKilograms((double) json.getDouble("expectedKilograms"));
+                objProxy.realmSet$expectedKilograms(json.getDouble("expectedKilograms"));
             }
         }
         if (json.has("meters")) {
             if (json.isNull("meters")) {
                 objProxy.realmSet$meters(null);
             } else {
-                objProxy.realmSet$meters((double) json.getDouble("meters"));
+                objProxy.realmSet$meters(json.getDouble("meters"));
             }
         }
         if (json.has("expectedMeters")) {
             if (json.isNull("expectedMeters")) {
                 objProxy.realmSet$expectedMeters(null);
             } else {
-                objProxy.realmSet$expectedMeters((double) json.getDouble("expectedMeters"));
+                objProxy.realmSet$expectedMeters(json.getDouble("expectedMeters"));
             }
         }
         if (json.has("seconds")) {
             if (json.isNull("seconds")) {
                 objProxy.realmSet$seconds(null);
             } else {
-                objProxy.realmSet$seconds((int) json.getInt("seconds"));
+                objProxy.realmSet$seconds(json.getInt("seconds"));
             }
         }
         if (json.has("expectedSeconds")) {
             if (json.isNull("expectedSeconds")) {
                 objProxy.realmSet$expectedSeconds(null);
             } else {
-                objProxy.realmSet$expectedSeconds((int) json.getInt("expectedSeconds"));
+                objProxy.realmSet$expectedSeconds(json.getInt("expectedSeconds"));
             }
         }
         if (json.has("setGroup")) {
@@ -751,28 +751,28 @@ public class ExerciseSetRealmProxy extends ExerciseSet
             if (json.isNull("tagsValue")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'tagsValue' to null.");
             } else {
-                objProxy.realmSet$tagsValue((int) json.getInt("tagsValue"));
+                objProxy.realmSet$tagsValue(json.getInt("tagsValue"));
             }
         }
         if (json.has("isChecked")) {
             if (json.isNull("isChecked")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isChecked' to null.");
             } else {
-                objProxy.realmSet$isChecked((boolean) json.getBoolean("isChecked"));
+                objProxy.realmSet$isChecked(json.getBoolean("isChecked"));
             }
         }
         if (json.has("exerciseTypeValue")) {
             if (json.isNull("exerciseTypeValue")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'exerciseTypeValue' to null.");
             } else {
-                objProxy.realmSet$exerciseTypeValue((int) json.getInt("exerciseTypeValue"));
+                objProxy.realmSet$exerciseTypeValue(json.getInt("exerciseTypeValue"));
             }
         }
         if (json.has("personalRecords")) {
             if (json.isNull("personalRecords")) {
                 objProxy.realmSet$personalRecords(null);
             } else {
-                objProxy.realmSet$personalRecords((String) json.getString("personalRecords"));
+                objProxy.realmSet$personalRecords(json.getString("personalRecords"));
             }
         }
         return obj;
@@ -792,7 +792,7 @@ public class ExerciseSetRealmProxy extends ExerciseSet
             if (name.equals("id")) {
                 // peek comes first because reading a JSON null with nextString or nextInt throws.
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$id((String) reader.nextString());
+                    objProxy.realmSet$id(reader.nextString());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$id(null);
@@ -804,60 +804,60 @@ public class ExerciseSetRealmProxy extends ExerciseSet
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'setNumber' to null.");
                 } else {
-                    objProxy.realmSet$setNumber((int) reader.nextInt());
+                    objProxy.realmSet$setNumber(reader.nextInt());
                 }
             } else if (name.equals("reps")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$reps((int) reader.nextInt());
+                    objProxy.realmSet$reps(reader.nextInt());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$reps(null);
                 }
             } else if (name.equals("expectedReps")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$expectedReps((int) reader.nextInt());
+                    objProxy.realmSet$expectedReps(reader.nextInt());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$expectedReps(null);
                 }
             } else if (name.equals("kilograms")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$kilograms((double) reader.nextDouble());
+                    objProxy.realmSet$kilograms(reader.nextDouble());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$kilograms(null);
                 }
             } else if (name.equals("expectedKilograms")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$expectedKilograms((double) reader.nextDouble());
+                    objProxy.realmSet$expectedKilograms(reader.nextDouble());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$expectedKilograms(null);
                 }
             } else if (name.equals("meters")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$meters((double) reader.nextDouble());
+                    objProxy.realmSet$meters(reader.nextDouble());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$meters(null);
                 }
             } else if (name.equals("expectedMeters")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$expectedMeters((double) reader.nextDouble());
+                    objProxy.realmSet$expectedMeters(reader.nextDouble());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$expectedMeters(null);
                 }
             } else if (name.equals("seconds")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$seconds((int) reader.nextInt());
+                    objProxy.realmSet$seconds(reader.nextInt());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$seconds(null);
                 }
             } else if (name.equals("expectedSeconds")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$expectedSeconds((int) reader.nextInt());
+                    objProxy.realmSet$expectedSeconds(reader.nextInt());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$expectedSeconds(null);
@@ -877,25 +877,25 @@ public class ExerciseSetRealmProxy extends ExerciseSet
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'tagsValue' to null.");
                 } else {
-                    objProxy.realmSet$tagsValue((int) reader.nextInt());
+                    objProxy.realmSet$tagsValue(reader.nextInt());
                 }
             } else if (name.equals("isChecked")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isChecked' to null.");
                 } else {
-                    objProxy.realmSet$isChecked((boolean) reader.nextBoolean());
+                    objProxy.realmSet$isChecked(reader.nextBoolean());
                 }
             } else if (name.equals("exerciseTypeValue")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'exerciseTypeValue' to null.");
                 } else {
-                    objProxy.realmSet$exerciseTypeValue((int) reader.nextInt());
+                    objProxy.realmSet$exerciseTypeValue(reader.nextInt());
                 }
             } else if (name.equals("personalRecords")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    objProxy.realmSet$personalRecords((String) reader.nextString());
+                    objProxy.realmSet$personalRecords(reader.nextString());
                 } else {
                     reader.skipValue();
                     objProxy.realmSet$personalRecords(null);
