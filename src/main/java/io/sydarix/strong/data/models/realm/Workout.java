@@ -177,7 +177,7 @@ public class Workout
      * Calls where() directly, so the set-group list must be managed.
      */
     public RealmResults<SetGroup> getSortedSuperSets(Integer superSetOrder) {
-        return (RealmResults<SetGroup>) realmGet$setGroups().where()
+        return realmGet$setGroups().where()
                 .equalTo("isHidden", false)
                 .equalTo("superSetOrder", superSetOrder)
                 .findAll();
