@@ -191,6 +191,6 @@ public class FullScreenExerciseChartPresenter implements FullScreenChartContract
     @Override
     public BarLineScatterCandleBubbleData getData(ChartInstruction instruction) {
         // Uses the first data set from the helper's chart list.
-        return (BarLineScatterCandleBubbleData) ChartHelper.getAllCharts(chartInstruction).get(0);
+        return ChartHelper.getAllCharts(chartInstruction).get(0);
     }
 }
