@@ -5,7 +5,6 @@ import android.content.Context;
 import io.sydarix.strong.R;
 import io.sydarix.strong.data.db.RealmDB;
 import io.sydarix.strong.data.models.realm.Routine;
-import io.sydarix.strong.data.models.realm.Workout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +97,7 @@ public class RoutineListItem {
             // section.
             if (routine.isArchived()) {
                 archivedRoutines.add(routine);
-            } else if (((Workout) routine.getWorkouts().get(0)).isGlobal()) { // a global first workout marks a sample routine
+            } else if (routine.getWorkouts().get(0).isGlobal()) { // a global first workout marks a sample routine
                 sampleRoutines.add(routine);
             } else {
                 customRoutines.add(routine);
