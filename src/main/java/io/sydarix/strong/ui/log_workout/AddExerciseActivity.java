@@ -28,7 +28,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subjects.Subject;
 import io.sentry.m;
 import io.sydarix.strong.R;
 import io.sydarix.strong.common.enums.SoundEffectEvent;
@@ -170,7 +169,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                 if (qualifiedName != null) {
                                     this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
                                             AddExerciseViewModel.class);
-                                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.binding.root;
+                                    CoordinatorLayout coordinatorLayout = this.binding.root;
                                     MultiTypeDispatcher insetsListener = new MultiTypeDispatcher((byte) 6);
                                     ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
                                     Intent intent = getIntent();
@@ -214,10 +213,10 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                     this.exerciseListFragment = exercisesFragment;
                                     // Both buttons are handed to the fragment before the
                                     // transaction below attaches it.
-                                    exercisesFragment.primaryFab = (FloatingActionButton) this.binding.primaryFab;
+                                    exercisesFragment.primaryFab = this.binding.primaryFab;
                                     exercisesFragment.primaryFab.hide();
                                     ExercisesFragment exercisesFragment2 = this.exerciseListFragment;
-                                    FloatingActionButton floatingActionButton = (FloatingActionButton) this.binding.secondaryFab;
+                                    FloatingActionButton floatingActionButton = this.binding.secondaryFab;
                                     exercisesFragment2.secondaryFab = floatingActionButton;
                                     floatingActionButton.hide();
                                     // Semi-transparent white tint, alpha taken from the elevation overlay at 16.
@@ -236,7 +235,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                     transaction.replace(R.id.container, this.exerciseListFragment, null);
                                     transaction.commit();
                                     CollapsingToolbarLayout titleLayout =
-                                            (CollapsingToolbarLayout) this.binding.collapsingToolbarLayout;
+                                            this.binding.collapsingToolbarLayout;
                                     if (this.exerciseMode == ExerciseMode.SWAP_EXERCISE) {
                                         titleLayout.setTitle(getString(R.string.swap_exercise));
                                     } else if (this.exerciseMode == ExerciseMode.TRANSFER_EXERCISE_DATA) {
@@ -246,7 +245,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                     }
                                     // The toolbar becomes the action bar, so its home item arrives
                                     // in onOptionsItemSelected.
-                                    setSupportActionBar((Toolbar) this.binding.toolbar);
+                                    setSupportActionBar(this.binding.toolbar);
                                     // The help tag is shown only in add mode.
                                     if (this.exerciseMode == ExerciseMode.ADD_EXERCISE) {
                                         HelpTag.ABOUT_EXERCISES.show(this, false);
@@ -322,7 +321,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
         this.toggleSound = EffectSound.TOGGLE.get(this, z);
         EventBus holder = EventBus.getInstance();
         EventConsumers consumer = new EventConsumers(this, (byte) 0);
-        Observable events = (Subject) holder.events;
+        Observable events = holder.events;
         Scheduler scheduler = SchedulerProvider.scheduler;
         // With no scheduler, nothing is subscribed and the failure is reported instead.
         if (scheduler != null) {
@@ -342,17 +341,17 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     public final void setupTransition() {
         ActivityAddExerciseBinding activityAddExerciseBinding = this.binding;
         AppBarStateHelper.applyState(this.transitionBundle,
-                (AppBarLayout) activityAddExerciseBinding.appBarLayout,
-                (CollapsingToolbarLayout) activityAddExerciseBinding.collapsingToolbarLayout,
-                (Toolbar) activityAddExerciseBinding.toolbar);
+                activityAddExerciseBinding.appBarLayout,
+                activityAddExerciseBinding.collapsingToolbarLayout,
+                activityAddExerciseBinding.toolbar);
     }
 
     @Override
     public final void setupExitTransition() {
         ActivityAddExerciseBinding activityAddExerciseBinding = this.binding;
         AppBarStateHelper.restoreState(this.transitionBundle,
-                (AppBarLayout) activityAddExerciseBinding.appBarLayout,
-                (CollapsingToolbarLayout) activityAddExerciseBinding.collapsingToolbarLayout);
+                activityAddExerciseBinding.appBarLayout,
+                activityAddExerciseBinding.collapsingToolbarLayout);
     }
 
     @Override
