@@ -24,7 +24,7 @@ public class LogWorkoutBottomSheetBehavior extends BottomSheetBehavior<Coordinat
 
     @Override
     public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, CoordinatorLayout parent, MotionEvent event) {
-        CoordinatorLayout view = (CoordinatorLayout) parent;
+        CoordinatorLayout view = parent;
         // When the sheet is fully expanded (top 0), touches within the workout FAB container's
         // height from the top go to the bottom sheet behaviour.
         if (view.getTop() == 0 && event.getY() < view.findViewById(R.id.workout_fab_container).getHeight()) {
