@@ -32,7 +32,6 @@ import unnamed.ExerciseDetailListener;
 import unnamed.ComponentManager;
 import unnamed.ExercisePageChangeListener;
 import unnamed.ExerciseDetailPagerAdapter;
-import unnamed.ScreenState;
 import unnamed.MultiTypeDispatcher;
 import unnamed.WorkoutCsvImporter;
 import unnamed.AppHelpers2;
@@ -72,7 +71,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
     public ExerciseDetailActivity() {
         final var resultContract = new MultiModeResultContract((byte) 14);
         addOnContextAvailableListener(new ActivityInjector(this, (byte) 8));
-        this.launcher = (ActivityResultLauncher) registerForResult(new ExerciseDetailListener(this)::onChanged, resultContract);
+        this.launcher = registerForResult(new ExerciseDetailListener(this)::onChanged, resultContract);
     }
 
     public static void launch(Context context, String exerciseId) {
@@ -137,7 +136,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
                     ViewPager viewPager = (ViewPager) AppUtils.findChildViewById(inflated, R.id.exercise_detail_viewpager);
                     if (viewPager != null) {
 
-                        this.binding = new WorkoutCsvImporter((LinearLayout) mainLayout, tabs, toolbar, viewPager, (byte) 1);
+                        this.binding = new WorkoutCsvImporter(mainLayout, tabs, toolbar, viewPager, (byte) 1);
 
                         setContentView(mainLayout);
 
@@ -168,7 +167,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
                         KClass modelClass = Reflection.getOrCreateKotlinClass(ExerciseDetailViewModel.class);
                         String qualifiedName = modelClass.getQualifiedName();
                         if (qualifiedName != null) {
-                            viewModel = (ExerciseDetailViewModel) provider.get(
+                            viewModel = provider.get(
                                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ExerciseDetailViewModel.class);
                             viewModel.setExerciseId(exerciseId);
                             viewModel.stateRef.observe(this, new ExerciseChartConsumer(this, (byte) 1));
@@ -221,7 +220,7 @@ public class ExerciseDetailActivity extends BaseActivity implements HasComponent
 
         if (i == R.id.edit) {
             // The id comes from the latest posted state.
-            final String exerciseId = ((ScreenState) this.viewModel.stateRef.getValue()).exercise.id;
+            final String exerciseId = this.viewModel.stateRef.getValue().exercise.id;
             this.launcher.launch(exerciseId, null);
             return true;
         } else if (i == android.R.id.home) {
