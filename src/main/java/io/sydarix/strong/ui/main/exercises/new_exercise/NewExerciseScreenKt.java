@@ -48,7 +48,7 @@ public final class NewExerciseScreenKt {
      */
     public static void NewExerciseScreen(ExerciseEditViewModel viewModel, ScreenStateHolder stateHolder,
             MutableState<TagRef> pendingTag, Composer composer, int changed) {
-        EditState state = (EditState) SnapshotStateKt
+        EditState state = SnapshotStateKt
                 .collectAsState(viewModel.getState(), null, composer, 0, 1).getValue();
         NewExerciseActivity activity = (NewExerciseActivity) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // The id is filled in by loadExercise; until then nothing is shown.
