@@ -138,13 +138,13 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
         addOnContextAvailableListener(new ActivityInjector(this, (byte) 24));
         isDirty = false;
         ActivityResultContracts.OpenDocument importLauncherContract = new ActivityResultContracts.OpenDocument();
-        this.importLauncher = (ActivityResultLauncher) this.J(new StatelessCallback((byte) 27), importLauncherContract);
+        this.importLauncher = this.J(new StatelessCallback((byte) 27), importLauncherContract);
         // The CSV launcher is built with the "text/csv" MIME type and the zip one below with
         // "application/zip"; those strings are all that separates the two.
         ActivityResultContracts.CreateDocument csvExportLauncherContract = new ActivityResultContracts.CreateDocument("text/csv");
-        this.csvExportLauncher = (ActivityResultLauncher) this.J(new ActivityCallback(this, (byte) 1), csvExportLauncherContract);
+        this.csvExportLauncher = this.J(new ActivityCallback(this, (byte) 1), csvExportLauncherContract);
         ActivityResultContracts.CreateDocument zipExportLauncherContract = new ActivityResultContracts.CreateDocument("application/zip");
-        this.zipExportLauncher = (ActivityResultLauncher) this.J(new ActivityCallback(this, (byte) 2), zipExportLauncherContract);
+        this.zipExportLauncher = this.J(new ActivityCallback(this, (byte) 2), zipExportLauncherContract);
     }
 
     /**
@@ -898,7 +898,7 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
                     Data.toByteArrayInternalV1(inputData);
                     OneTimeWorkRequest.Builder prWorkRequestBuilder2 = (OneTimeWorkRequest.Builder) prWorkRequest.setInputData(inputData);
 
-                    OneTimeWorkRequest prWorkRequest2 = (OneTimeWorkRequest) prWorkRequestBuilder2.build();
+                    OneTimeWorkRequest prWorkRequest2 = prWorkRequestBuilder2.build();
                     ExistingWorkPolicy replacePolicy = ExistingWorkPolicy.APPEND_OR_REPLACE;
                     // Enqueued under the name "pr" with APPEND_OR_REPLACE. A second request with
                     // the same name does not simply run alongside the first, because the policy
