@@ -3,7 +3,6 @@ package unnamed;
 import android.text.Editable;
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputEditText;
 
 import io.sydarix.strong.ui.settings.BarsActivity;
 
@@ -40,18 +39,18 @@ public final class ActionClickListener implements View.OnClickListener {
         // same way.
         FragmentEditFieldsBinding calendarDialogBinding = owner.binding;
         if (calendarDialogBinding != null) {
-            Editable text = ((TextInputEditText) calendarDialogBinding.detailsET).getText();
+            Editable text = calendarDialogBinding.detailsET.getText();
             String valueOf = String.valueOf(text);
             FragmentEditFieldsBinding calendarDialogBinding2 = owner.binding;
             if (calendarDialogBinding2 != null) {
-                Editable text2 = ((TextInputEditText) calendarDialogBinding2.nameET).getText();
+                Editable text2 = calendarDialogBinding2.nameET.getText();
                 Double ad = kotlin.text.StringsKt.toDoubleOrNull(String.valueOf(text2));
                 // If either number fails to parse, the click returns with nothing saved and the
                 // dialog still open.
                 if (ad != null) {
                     FragmentEditFieldsBinding calendarDialogBinding3 = owner.binding;
                     if (calendarDialogBinding3 != null) {
-                        Editable text3 = ((TextInputEditText) calendarDialogBinding3.descriptionET).getText();
+                        Editable text3 = calendarDialogBinding3.descriptionET.getText();
                         Double ad3 = kotlin.text.StringsKt.toDoubleOrNull(String.valueOf(text3));
                         if (ad3 != null) {
                             Listener2 listener2 = owner.listener;
