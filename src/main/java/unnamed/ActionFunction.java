@@ -12,7 +12,6 @@ import io.sydarix.data.workouts.WorkoutRealm;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -82,12 +81,12 @@ public final class ActionFunction implements Function1 {
                 if (latestSetGroup == null) {
                     return Unit.INSTANCE;
                 }
-                ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) realm.query(ExerciseRealm.class,
-                        "id == $0", new Object[]{exerciseId}).first()).find();
+                ExerciseRealm exerciseRealm = (ExerciseRealm) realm.query(ExerciseRealm.class,
+                        "id == $0", new Object[]{exerciseId}).first().find();
                 if (exerciseRealm == null) {
                     return Unit.INSTANCE;
                 }
-                for (CellSetRealm cellSet : (Set<CellSetRealm>) CollectionsKt.toSet(latestSetGroup.getCellSets())) {
+                for (CellSetRealm cellSet : CollectionsKt.toSet(latestSetGroup.getCellSets())) {
                     cellSet.removeFromSetGroup();
                 }
                 // Existing cell sets are removed first, and the set group moves to the new
