@@ -315,7 +315,7 @@ public final class ActionLambda implements Function1 {
                         // The extension follows the format: PNG gets .png, JPEG gets .jpg, and
                         // every other format gets .webp.
                         File createTempFile = File.createTempFile("cropped_", compressFormat == Bitmap.CompressFormat.PNG ? ".png" : compressFormat == Bitmap.CompressFormat.JPEG ? ".jpg" : ".webp", imageCropActivity.getCacheDir());
-                        FileOutputStream fileOutputStream = new FileOutputStream((File) Objects.requireNonNull(createTempFile));
+                        FileOutputStream fileOutputStream = new FileOutputStream(Objects.requireNonNull(createTempFile));
                         try {
                             croppedBitmap.compress(compressFormat, quality, fileOutputStream);
                         } catch (Throwable t) {
