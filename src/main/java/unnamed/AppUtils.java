@@ -450,7 +450,7 @@ public abstract class AppUtils {
         }
 
         final var imageSizeSpec = ContentScale.Companion.getFit();
-        final var imageCallback = SingletonImageLoader.get((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+        final var imageCallback = SingletonImageLoader.get(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
 
         // Only bits 7..9 of this value matter to coil's inner composable (the call below passes
         // none). The middle term lifts bits 7..9 of off by 3 and >> 3 lowers them back; the other
@@ -685,7 +685,7 @@ public abstract class AppUtils {
                     if (parser != null) {
                         if (classSchema == null)
                             continue;
-                        final PropertySchema propertySchema = (PropertySchema) classSchema.properties.get(propertyRef.name);
+                        final PropertySchema propertySchema = classSchema.properties.get(propertyRef.name);
                         if (propertySchema == null || propertySchema.accessor == null)
                             continue;
                     }
@@ -760,7 +760,7 @@ public abstract class AppUtils {
      */
     @NonNull
     public static MonotonicFrameClock getMonotonicFrameClock(@NonNull final CoroutineContext context) {
-        final MonotonicFrameClock frameClock = (MonotonicFrameClock) context.get(MonotonicFrameClock.Key);
+        final MonotonicFrameClock frameClock = context.get(MonotonicFrameClock.Key);
         if (frameClock != null) {
             return frameClock;
         } else {
