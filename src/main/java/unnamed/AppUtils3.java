@@ -717,11 +717,11 @@ public abstract class AppUtils3 {
     }
 
     public void setCornerRadius(MaterialButton cornerRadiusTarget, float f) {
-        ((MaterialButton) cornerRadiusTarget).setCornerRadius((int) f);
+        cornerRadiusTarget.setCornerRadius((int) f);
     }
 
     public float getCornerRadius(MaterialButton cornerRadiusTarget) {
-        return ((MaterialButton) cornerRadiusTarget).getCornerRadius();
+        return cornerRadiusTarget.getCornerRadius();
     }
 
     // 9223372036854759646L marks the sum of two opposite infinite durations.
@@ -973,7 +973,7 @@ public abstract class AppUtils3 {
             // Before API 28 the async Handler constructor is reached by reflection. If it cannot
             // be reached, a plain Handler is returned instead. Exceptions thrown inside the
             // constructor are rethrown unwrapped.
-            return (Handler) Handler.class.getDeclaredConstructor(types).newInstance(looper, null, Boolean.TRUE);
+            return Handler.class.getDeclaredConstructor(types).newInstance(looper, null, Boolean.TRUE);
         } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
             io.sentry.android.core.p0.l("HandlerCompat",
                     "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
