@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.widget.SwitchCompat;
 
 import io.sydarix.strong.R;
 import io.sydarix.strong.ui.settings.AppearanceChooserActivity;
@@ -18,7 +17,7 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
     public final byte kind;
 
     public AppearanceRadioListener(BaseActivity activity, byte listenerKind) {
-        kind = (byte) listenerKind;
+        kind = listenerKind;
         host = activity;
     }
 
@@ -47,7 +46,7 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
 				}
 				// While the switch is checked, the theme's auto variant is applied instead of the
 				// plain theme.
-				if (((SwitchCompat) binding.autoSwitch).isChecked()) {
+				if (binding.autoSwitch.isChecked()) {
 					theme = theme.getAutoVariant();
 				}
 				appearanceChooserActivity.applyTheme(theme);
