@@ -3,7 +3,6 @@ package unnamed;
 import io.sydarix.strong.ui.main.routines.archived_templates.ArchivedTemplatesActivity;
 
 import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +42,7 @@ public final class ArchivedTemplatesCallback implements Function1 {
                 // A workout with a null id fails here, before anything is written.
                 id.getClass();
                 ((LocalStore) repository.primary).write(new IdWriteBlock(id, (byte) 17));
-                Reference view = (WeakReference) presenter.viewRef;
+                Reference view = presenter.viewRef;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
@@ -69,7 +68,7 @@ public final class ArchivedTemplatesCallback implements Function1 {
                 // Restores by id, then reloads the archived templates, so a restored template
                 // drops out of the list.
                 repository2.restoreTemplate(it.id);
-                Reference view2 = (WeakReference) presenter2.viewRef;
+                Reference view2 = presenter2.viewRef;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
