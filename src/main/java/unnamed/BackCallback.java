@@ -196,7 +196,7 @@ public final class BackCallback extends OnBackPressedCallback {
             }
             case 2: {
                 LogWorkoutActivity logWorkoutActivity = (LogWorkoutActivity)target;
-                WorkoutEvent event = (WorkoutEvent) logWorkoutActivity.getViewModel().getState().getValue();
+                WorkoutEvent event = logWorkoutActivity.getViewModel().getState().getValue();
                 // One press does exactly one thing, in this priority: end the selection mode, else
                 // hide the keyboard, else run the activity's back handling. If a selection exists
                 // but actionMode is null, the press does nothing.
@@ -206,8 +206,8 @@ public final class BackCallback extends OnBackPressedCallback {
                         actionMode.finish();
                     }
                 }
-                else if(((StrongKeyboard) logWorkoutActivity.getBinding().keyboard).isKeyboardShown()) {
-                    ((StrongKeyboard) logWorkoutActivity.getBinding().keyboard).hideKeyboard();
+                else if(logWorkoutActivity.getBinding().keyboard.isKeyboardShown()) {
+                    logWorkoutActivity.getBinding().keyboard.hideKeyboard();
                 }
                 else {
                     logWorkoutActivity.handleBackPressed();
@@ -323,7 +323,7 @@ public final class BackCallback extends OnBackPressedCallback {
                 }
                 // While the keyboard is shown, a press only posts a hide request. The dialog
                 // closes with result 0 only when the keyboard is hidden.
-                if(((StrongKeyboard) binding.inputView).isKeyboardShown()) {
+                if(binding.inputView.isKeyboardShown()) {
                     KeyboardRequest keyboardRequest = new KeyboardRequest(KeyboardAction.HIDE);
                     EventBus.getInstance().post(keyboardRequest);
                 }
