@@ -113,7 +113,7 @@ public final class BarbellPlatesView extends RelativeLayout {
             barbellBinding = this.binding;
             width = this.minWidthPx;
         }
-        ((View) barbellBinding.barView).getLayoutParams().width = (int) width;
+        barbellBinding.barView.getLayoutParams().width = (int) width;
     }
 
     public final void bindBarbell(BarbellLoad load) {
@@ -122,7 +122,7 @@ public final class BarbellPlatesView extends RelativeLayout {
         setVisibility(0);
         setAlpha(1.0f);
         final BarbellViewBinding barbellBinding = this.binding;
-        ((LinearLayout) barbellBinding.platesLayout).removeAllViews();
+        barbellBinding.platesLayout.removeAllViews();
         Map map = load.plateCounts;
         double totalWeight = load.totalWeight;
         double barWeight = load.barWeight;
@@ -138,7 +138,7 @@ public final class BarbellPlatesView extends RelativeLayout {
         while (it.hasNext()) {
             ExerciseTypeEnum exerciseTypeEnum = (ExerciseTypeEnum) it.next();
             // One view is added per counted plate, and a count of zero adds nothing.
-            for (int i = 0; i < ((Integer) load.plateCounts.get(exerciseTypeEnum)).intValue(); i++) {
+            for (int i = 0; i < load.plateCounts.get(exerciseTypeEnum).intValue(); i++) {
                 // add is the running width. It is zero only before the first plate, which gets no
                 // left margin.
                 final boolean isFirst = add == 0;
@@ -173,7 +173,7 @@ public final class BarbellPlatesView extends RelativeLayout {
                         // Adds the margin and width for every plate, so three 20 px plates with 3
                         // px margins give 69.
                         add = margin + imageView.getLayoutParams().width + add;
-                        ((LinearLayout) barbellBinding.platesLayout).addView(relativeLayout);
+                        barbellBinding.platesLayout.addView(relativeLayout);
                         continue;
                     }
                 }
@@ -187,8 +187,8 @@ public final class BarbellPlatesView extends RelativeLayout {
         String string = getContext().getString(WeightUnitLabels.labelResId(weightUnit));
         Locale.getDefault();
         String numberString = Formatters.formatNumber(barType.convertWeight(barWeight, weightUnit));
-        ((TextView) barbellBinding.barWeightText).setText(numberString + " " + string);
-        ((TextView) barbellBinding.barTypeText).setText(getContext().getString(barType.labelRes()));
+        barbellBinding.barWeightText.setText(numberString + " " + string);
+        barbellBinding.barTypeText.setText(getContext().getString(barType.labelRes()));
         String string2 = getContext().getString(WeightUnitLabels.labelResId(weightUnit));
         StringBuilder sb = new StringBuilder();
         Locale.getDefault();
@@ -196,26 +196,26 @@ public final class BarbellPlatesView extends RelativeLayout {
         sb.append(" ");
         sb.append(string2);
         String string3 = sb.toString();
-        TextView textView = (TextView) barbellBinding.totalWeightText;
+        TextView textView = barbellBinding.totalWeightText;
         textView.setText(string3);
         double requiredWeight = load.remainingWeight;
         // Nothing loaded, or less than the bar alone weighs, shows the first status message.
         if (totalWeight == 0.0d || totalWeight < barType.convertWeight(barWeight, weightUnit)) {
-            ((TextView) barbellBinding.statusText).setText(getContext().getString(2132018242));
+            barbellBinding.statusText.setText(getContext().getString(2132018242));
             return;
         }
         // Covers zero, negative and NaN remaining weight: the status is cleared.
         if (!(requiredWeight > 0.0d)) {
-            ((TextView) barbellBinding.statusText).setText("");
+            barbellBinding.statusText.setText("");
             return;
         }
         String string4 = getContext().getString(WeightUnitLabels.labelResId(weightUnit));
         Locale.getDefault();
         String formattedWeight = Formatters.formatNumber(requiredWeight);
-        ((TextView) barbellBinding.statusText).setText(getContext().getString(2132018243) + " " + formattedWeight + " " + string4);
+        barbellBinding.statusText.setText(getContext().getString(2132018243) + " " + formattedWeight + " " + string4);
     }
 
     public void setBarbellClickListener(View.OnClickListener onClickListener) {
-        ((RelativeLayout) this.binding.barbellLayout).setOnClickListener(onClickListener);
+        this.binding.barbellLayout.setOnClickListener(onClickListener);
     }
 }
