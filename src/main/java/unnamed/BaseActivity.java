@@ -27,7 +27,7 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
         MultiModeResultContract contract = new MultiModeResultContract((byte) 16);
         Task task = new Task(this, (byte) 5);
         ResultCallbackAdapter adapter = new ResultCallbackAdapter(task);
-        this.viewModel = (ActivityResultLauncher) registerForResult(adapter, contract);
+        this.viewModel = registerForResult(adapter, contract);
     }
 
 
