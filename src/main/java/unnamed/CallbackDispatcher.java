@@ -113,7 +113,7 @@ public final class CallbackDispatcher implements Function1 {
           // Walks outward from the owner's enclosing holder and stops before the calculator
           // owner's holder. If the chain ends first, getClass() on the null outer throws.
           while (!holder.equals(lineCalculator.owner.getHolder())) {
-            for (LineKey lineKey : (Set<LineKey>) lineCalculator.linesOf(holder).keySet()) {
+            for (LineKey lineKey : lineCalculator.linesOf(holder).keySet()) {
               lineCalculator.addLine(lineKey, lineCalculator.lineValue(holder, lineKey), holder);
             }
             holder = holder.outer;
