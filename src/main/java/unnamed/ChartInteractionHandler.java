@@ -24,7 +24,7 @@ public final class ChartInteractionHandler implements InteractionListener {
     @Override
     public final void onSelected(String recordName) {
         Context context = fragment.requireContext();
-        String exerciseId = ((ScreenState) fragment.viewModel.stateRef.getValue()).exercise.id;
+        String exerciseId = fragment.viewModel.stateRef.getValue().exercise.id;
         Intent intent = new Intent(context, FullScreenChartActivity.class);
         intent.putExtra("type", ChartSource.EXERCISE);
         intent.putExtra("keyId", exerciseId);
