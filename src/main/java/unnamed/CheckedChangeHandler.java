@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Rect;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -47,7 +46,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
           Objects2.throwUninitialized("binding");
           throw null;
         }
-        ((android.view.View) binding.automatic).setVisibility(((CompoundButton) binding.switchRunning).isChecked() ? 0 : 8);
+        binding.automatic.setVisibility(binding.switchRunning.isChecked() ? 0 : 8);
         fragment.updateEndTimeView();
         fragment.refreshTimer();
       } break;
@@ -63,7 +62,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         }
         // The theme follows the checked radio button. When the switch is on, its alternate
         // replaces it before it is applied.
-        AppTheme theme = activity.themeForRadioId(((RadioGroup) binding.themeGroup).getCheckedRadioButtonId());
+        AppTheme theme = activity.themeForRadioId(binding.themeGroup.getCheckedRadioButtonId());
         if (isChecked) {
           theme = theme.getAutoVariant();
           theme.getClass();
