@@ -68,7 +68,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
@@ -276,12 +275,12 @@ public abstract class CommonUtils {
             // parameters.
             KotlinType receiverType = receiverParameter.getType();
             receiverType.getClass();
-            sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(receiverType));
+            sb.append(MethodSignatureMappingKt.mapToJvmType(receiverType));
         }
-        for (ValueParameterDescriptor valueParameter : (List<ValueParameterDescriptor>) methodDescriptor.getValueParameters()) {
+        for (ValueParameterDescriptor valueParameter : methodDescriptor.getValueParameters()) {
             KotlinType type = valueParameter.getType();
             type.getClass();
-            sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(type));
+            sb.append(MethodSignatureMappingKt.mapToJvmType(type));
         }
         sb.append(")");
         if (withReturn) {
@@ -300,14 +299,14 @@ public abstract class CommonUtils {
                     if (TypeUtils.isNullableType(type) || (methodDescriptor instanceof PropertyGetterDescriptor)) {
                         descriptor = methodDescriptor.getReturnType();
                         descriptor.getClass();
-                        sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(descriptor));
+                        sb.append(MethodSignatureMappingKt.mapToJvmType(descriptor));
                     } else {
                         sb.append("V");
                     }
                 } else {
                     descriptor = methodDescriptor.getReturnType();
                     descriptor.getClass();
-                    sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(descriptor));
+                    sb.append(MethodSignatureMappingKt.mapToJvmType(descriptor));
                 }
             }
         }
