@@ -450,7 +450,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         if (!Flags.HAS_ANNOTATIONS.get(flags)) {
             return CollectionsKt.emptyList();
         }
-        SourceElement source = (SourceElement) annotatedTarget.getSource();
+        SourceElement source = annotatedTarget.getSource();
         KotlinJvmBinarySourceElement classBinding = null;
         if (source instanceof KotlinJvmBinarySourceElement) {
             classBinding = (KotlinJvmBinarySourceElement) source;
@@ -499,7 +499,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
 
     @Override
     public List listForTypeAlias(ProtoContainer stateStack, ProtoBuf.TypeAlias typeAliasNode) {
-        String typeAliasName = ((NameResolver) stateStack.getNameResolver()).getString(typeAliasNode.getName());
+        String typeAliasName = stateStack.getNameResolver().getString(typeAliasNode.getName());
         String className = JvmClassName.internalNameByClassId(((ProtoContainer.Class) stateStack).getClassId());
         // Type alias annotations are keyed by the alias name, '#', and the internal name of the
         // enclosing class.
@@ -533,7 +533,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             if (callableKind == 2) {
                 return listForDelegateField(stateStack, (ProtoBuf.Property) annotated, TargetKind.PROPERTY);
             }
-            MemberSignature nameKey = resolveName(annotated, (NameResolver) stateStack.getNameResolver(), (TypeTable) stateStack.getTypeTable(), callableKind, false);
+            MemberSignature nameKey = resolveName(annotated, stateStack.getNameResolver(), stateStack.getTypeTable(), callableKind, false);
             if (nameKey != null) {
                 return listForBackingField$default(this, stateStack, nameKey, null, false, 60);
             }
@@ -565,7 +565,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             // The in-progress state is true while the block runs and is reset when it ends.
             androidx.compose.runtime.MutableState inProgress = (androidx.compose.runtime.MutableState) this.quaternary;
             inProgress.setValue(Boolean.TRUE);
-            kotlinx.coroutines.JobKt.getJob(((kotlinx.coroutines.CoroutineScope) innerScope).getCoroutineContext()).invokeOnCompletion(cause -> {
+            kotlinx.coroutines.JobKt.getJob(innerScope.getCoroutineContext()).invokeOnCompletion(cause -> {
                 inProgress.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             });
@@ -616,7 +616,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         KotlinJvmBinaryClass descriptor = AbstractBinaryClassAnnotationLoader.Companion.getSpecialCaseContainerClass(stateStack, true, true, Flags.IS_CONST.get(propertyNode.getFlags()), JvmProtoBufUtil.isMovedFromInterfaceCompanion(propertyNode), (KotlinClassFinder) this.primary, (MetadataVersion) this.senary);
         if (descriptor == null) {
             if (stateStack instanceof ProtoContainer.Class) {
-                SourceElement source = (SourceElement) ((ProtoContainer.Class) stateStack).getSource();
+                SourceElement source = ((ProtoContainer.Class) stateStack).getSource();
                 KotlinJvmBinarySourceElement classBinding = null;
                 if (source instanceof KotlinJvmBinarySourceElement) {
                     classBinding = (KotlinJvmBinarySourceElement) source;
@@ -630,7 +630,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             MetadataVersion version = descriptor.getClassHeader().getMetadataVersion();
             MetadataVersion reference = DeserializedDescriptorResolver.Companion.getKOTLIN_1_3_RC_METADATA_VERSION$descriptors_jvm();
             boolean isNewVersion = version.isAtLeast(reference);
-            MemberSignature nameKey = resolveName(propertyNode, (NameResolver) stateStack.getNameResolver(), (TypeTable) stateStack.getTypeTable(), callableKind, isNewVersion);
+            MemberSignature nameKey = resolveName(propertyNode, stateStack.getNameResolver(), stateStack.getTypeTable(), callableKind, isNewVersion);
             if (nameKey != null) {
                 Object constant = loader.invoke(((MemoizedFunctionToNotNull) this.secondary).invoke(descriptor), nameKey);
                 if (constant != null) {
@@ -665,10 +665,10 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * The other targets use flag 48 and the "$delegate" suffix to tell them apart.
      */
     public List listForDelegateField(ProtoContainer stateStack, ProtoBuf.Property propertyNode, TargetKind targetKind) {
-        TypeTable typeTable = (TypeTable) stateStack.getTypeTable();
+        TypeTable typeTable = stateStack.getTypeTable();
         Boolean isConst = Flags.IS_CONST.get(propertyNode.getFlags());
         boolean isNullableFlag = JvmProtoBufUtil.isMovedFromInterfaceCompanion(propertyNode);
-        NameResolver nameResolver = (NameResolver) stateStack.getNameResolver();
+        NameResolver nameResolver = stateStack.getNameResolver();
         if (targetKind == TargetKind.PROPERTY) {
             MemberSignature findFieldName = AbstractBinaryClassAnnotationLoaderKt.getPropertySignature(propertyNode, nameResolver, typeTable, false, true, true);
             if (findFieldName != null) {
@@ -686,7 +686,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     }
 
     public List listForReference(ProtoContainer stateStack, MessageLite annotated, int callableKind, int index) {
-        MemberSignature findFieldName = resolveName(annotated, (NameResolver) stateStack.getNameResolver(), (TypeTable) stateStack.getTypeTable(), callableKind, false);
+        MemberSignature findFieldName = resolveName(annotated, stateStack.getNameResolver(), stateStack.getTypeTable(), callableKind, false);
         if (findFieldName == null) {
             return CollectionsKt.emptyList();
         }
@@ -1053,7 +1053,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         KotlinJvmBinaryClass descriptor = AbstractBinaryClassAnnotationLoader.Companion.getSpecialCaseContainerClass(stateStack, isField, searchCompanion, isConst, isMovedField, (KotlinClassFinder) this.primary, (MetadataVersion) this.senary);
         if (descriptor == null) {
             if (stateStack instanceof ProtoContainer.Class) {
-                SourceElement source = (SourceElement) ((ProtoContainer.Class) stateStack).getSource();
+                SourceElement source = ((ProtoContainer.Class) stateStack).getSource();
                 KotlinJvmBinarySourceElement classBinding = null;
                 if (source instanceof KotlinJvmBinarySourceElement) {
                     classBinding = (KotlinJvmBinarySourceElement) source;
