@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class CountViewHolder extends BindingViewHolder {
@@ -11,7 +10,7 @@ public final class CountViewHolder extends BindingViewHolder {
     public final SectionHeaderBinding binding;
 
     public CountViewHolder(SectionHeaderBinding binding) {
-        super((FrameLayout) binding.getRoot());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -23,8 +22,8 @@ public final class CountViewHolder extends BindingViewHolder {
      */
     public final void bindCount(int count, String keyText) {
         SectionHeaderBinding binding = this.binding;
-        ((TextView) binding.labelView).setText(keyText);
-        TextView countView = (TextView) binding.countView;
+        binding.labelView.setText(keyText);
+        TextView countView = binding.countView;
         // -1 is the only sentinel; other negative counts still reach getQuantityString.
         if (count == -1) {
             countView.setText("");
