@@ -289,7 +289,7 @@ public abstract class CsvWriter {
                             // Letters come out least significant first, so the result is reversed
                             // afterward, e.g. 27 gives "BA" and then "AB".
                             builder.append((char) ((i % 26) + 65));
-                            i = (int) ((i / 26) - 1);
+                            i = (i / 26) - 1;
                             if (i < 0) {
                                 break;
                             }
