@@ -70,7 +70,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             Object[] queryArgs = new Object[]{workoutId};
             LocalStore realm = store.realmStore;
             // look up the stored workout by id and delete it if present
-            WorkoutRealm storedWorkout = (WorkoutRealm)((RealmQueryResult)realm.query(KotlinReflection.factory.kotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first()).find();
+            WorkoutRealm storedWorkout = (WorkoutRealm)realm.query(KotlinReflection.factory.kotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first().find();
             if (storedWorkout != null) {
                realm.write(new StoreAction(storedWorkout, store, (byte)5));
                WorkoutTimerStore.eventBus.emit(Boolean.FALSE);
