@@ -392,7 +392,7 @@ public abstract class DiffCallbackBase {
                     Ref.ObjectRef ref = new Ref.ObjectRef();
                     BeyondBoundsInfo info = layout.beyondBoundsInfo;
                     Interval interval = new Interval(startIndex, startIndex);
-                    ((MutableVector) info.intervals).add(interval);
+                    info.intervals.add(interval);
                     ref.element = interval;
                     PagerState layoutState = layout.state.pagerState;
                     // Always false here, since visible pages were checked to be non-empty above.
@@ -434,10 +434,10 @@ public abstract class DiffCallbackBase {
                         // The widened interval is added before the old one is removed, so
                         // info.intervals holds a range for this request at every point.
                         Interval extended = new Interval(start, end);
-                        ((MutableVector) info1.intervals).add(extended);
+                        info1.intervals.add(extended);
                         BeyondBoundsInfo info2 = layout.beyondBoundsInfo;
                         Interval previous = (Interval) ref.element;
-                        ((MutableVector) info2.intervals).remove(previous);
+                        info2.intervals.remove(previous);
                         ref.element = extended;
                         visitedCount++;
                         DelegatableNodeKt.requireLayoutNode(layout).forceRemeasure();
@@ -446,7 +446,7 @@ public abstract class DiffCallbackBase {
                     // added remains registered.
                     BeyondBoundsInfo info3 = layout.beyondBoundsInfo;
                     Interval last = (Interval) ref.element;
-                    ((MutableVector) info3.intervals).remove(last);
+                    info3.intervals.remove(last);
                     DelegatableNodeKt.requireLayoutNode(layout).forceRemeasure();
                     return result;
                 }
@@ -577,7 +577,7 @@ public abstract class DiffCallbackBase {
         boolean isStackFrame = continuation instanceof CoroutineStackFrame;
         UndispatchedCoroutine resumer = null;
         // The undispatched marker's key is package-private in kotlinx.coroutines, so it is matched by name.
-        boolean hasMarker = (Boolean) context.fold(Boolean.FALSE, (Function2<Boolean, CoroutineContext.Element, Boolean>) (found, element) ->
+        boolean hasMarker = context.fold(Boolean.FALSE, (Function2<Boolean, CoroutineContext.Element, Boolean>) (found, element) ->
                 found || element.getKey().getClass().getName().equals("kotlinx.coroutines.UndispatchedMarker"));
         if (isStackFrame && hasMarker) {
             CoroutineStackFrame frame = (CoroutineStackFrame) continuation;
@@ -615,7 +615,7 @@ public abstract class DiffCallbackBase {
                     // entry, kept in the first spelling seen.
                     treeSet = new TreeSet(String.CASE_INSENSITIVE_ORDER);
                 }
-                for (String field : (List<String>) StringsKt.split(value, new char[]{','}, false, 0)) {
+                for (String field : StringsKt.split(value, new char[]{','}, false, 0)) {
                     treeSet.add(StringsKt.trim((CharSequence) field).toString());
                 }
             }
@@ -795,8 +795,8 @@ public abstract class DiffCallbackBase {
     public static final CoroutineContext mergeCoroutineContexts(CoroutineContext context, CoroutineContext addedContext, boolean isNewCoroutine) {
         Object added = addedContext;
         Boolean initial = Boolean.FALSE;
-        boolean hasCopyable = (Boolean) context.fold(initial, new CombinedContext((byte) 29));
-        boolean addedHasCopyable = (Boolean) addedContext.fold(initial, new CombinedContext((byte) 29));
+        boolean hasCopyable = context.fold(initial, new CombinedContext((byte) 29));
+        boolean addedHasCopyable = addedContext.fold(initial, new CombinedContext((byte) 29));
         if (!hasCopyable && !addedHasCopyable) {
             return context.plus(addedContext);
         }
