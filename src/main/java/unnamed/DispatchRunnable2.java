@@ -36,7 +36,6 @@ import io.sydarix.strong.ui.main.MainActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
@@ -369,7 +368,7 @@ public final class DispatchRunnable2 implements Runnable {
                         TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService("phone");
                         telephonyManager.getClass();
                         NetworkDisplayCallback callbackHandle = new NetworkDisplayCallback(networkMonitor, (byte) 0);
-                        telephonyManager.registerTelephonyCallback((Executor) networkMonitor.executor, callbackHandle);
+                        telephonyManager.registerTelephonyCallback(networkMonitor.executor, callbackHandle);
                         telephonyManager.unregisterTelephonyCallback(callbackHandle);
                     } catch (RuntimeException e) {
                         networkMonitor.updateNetworkType(5);
