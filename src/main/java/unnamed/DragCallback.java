@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
-import io.sydarix.strong.ui.log_workout.StrongRecyclerView;
 
 import java.util.List;
 
@@ -90,7 +89,7 @@ public final class DragCallback extends ItemTouchCallback {
                 viewHolder.getClass();
                 View itemView = viewHolder.itemView;
                 LogWorkoutActivity host = (LogWorkoutActivity) listOwner.host;
-                if(host.getViewModel().startReorder(viewHolder.getPosition(), ((StrongRecyclerView) host.getBinding().recyclerView).getHeight(), ((StrongRecyclerView) host.getBinding().recyclerView).getHeight())) {
+                if(host.getViewModel().startReorder(viewHolder.getPosition(), host.getBinding().recyclerView.getHeight(), host.getBinding().recyclerView.getHeight())) {
                     listOwner.scrollOffset = itemView.getTop() - CursorUtils.toPixels(DateHelper.dp(8));
                     LinearLayoutManager layoutManager = (LinearLayoutManager) listOwner.layoutManager;
                     itemView.post(new DeferredScroll(layoutManager, viewHolder, listOwner, (byte) 12));
