@@ -71,7 +71,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 int i6 = EditProfileActivity.DEFAULT_FLAG;
                 NameInputDialog profileDialogFragment = NameInputDialog.newInstance(editProfileActivity.getString(R.string.edit_first_name), editProfileActivity.getString(R.string.first_name), editProfileActivity.getString(R.string.SAVE), editProfileActivity.getString(R.string.CANCEL), "", true);
                 profileDialogFragment.show(editProfileActivity.getSupportFragmentManager(), "");
-                ProfileUiState profileUiState = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                ProfileUiState profileUiState = editProfileActivity.getViewModel().getUiState().getValue();
                 displayName = profileUiState.displayName;
                 // A missing name is shown as an empty text field rather than null.
                 if (displayName == null) {
@@ -87,7 +87,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int i8 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileUiState profileUiState2 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                ProfileUiState profileUiState2 = editProfileActivity.getViewModel().getUiState().getValue();
                 // When Google is not connected, sign-in starts. When it is connected, the account
                 // is disconnected if canDisconnect allows it; otherwise the disconnect dialog is
                 // shown.
@@ -102,7 +102,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ProfileUiState profileUiState3 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                    ProfileUiState profileUiState3 = editProfileActivity.getViewModel().getUiState().getValue();
                     if (!profileUiState3.canDisconnect()) {
                         editProfileActivity.showDisconnectDialog();
                     } else {
@@ -115,7 +115,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 return;
             case 7:
                 int i9 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileUiState profileUiState5 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                ProfileUiState profileUiState5 = editProfileActivity.getViewModel().getUiState().getValue();
                 if (!profileUiState5.facebookConnected) {
                     SocialProvidersFragment socialProvidersFragment2 = editProfileActivity.socialFragment;
                     if (socialProvidersFragment2 != null) {
@@ -125,7 +125,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ProfileUiState profileUiState6 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                    ProfileUiState profileUiState6 = editProfileActivity.getViewModel().getUiState().getValue();
                     if (!profileUiState6.canDisconnect()) {
                         editProfileActivity.showDisconnectDialog();
                     } else {
@@ -168,7 +168,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             // The default branch handles Apple, so every code above 10 lands here.
             default:
                 int i13 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileUiState profileUiState8 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                ProfileUiState profileUiState8 = editProfileActivity.getViewModel().getUiState().getValue();
                 if (!profileUiState8.appleConnected) {
                     SocialProvidersFragment socialProvidersFragment3 = editProfileActivity.socialFragment;
                     if (socialProvidersFragment3 != null) {
@@ -178,7 +178,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ProfileUiState profileUiState9 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                    ProfileUiState profileUiState9 = editProfileActivity.getViewModel().getUiState().getValue();
                     if (!profileUiState9.canDisconnect()) {
                         editProfileActivity.showDisconnectDialog();
                     } else {
