@@ -115,7 +115,7 @@ public final class ExerciseChartConsumer implements Observer {
                                 Context markerContext = injectedFragment.getContext();
                                 chart.setMarker(new ChartMarker(markerContext));
                                 chart.invalidate();
-                                String recordName = lineData instanceof ChartDataWrapper ? ((ChartDataWrapper) lineData).name : null;
+                                String recordName = lineData instanceof ChartDataWrapper ? lineData.name : null;
                                 Context cardContext = injectedFragment.getContext();
                                 SectionType category = SectionType.EXERCISES;
                                 // The card title is the first label of the data.
@@ -126,7 +126,7 @@ public final class ExerciseChartConsumer implements Observer {
                             } else {
                                 // Random placeholder chart shown when there is no data or the feature is locked
                                 Context context = injectedFragment.getContext();
-                                LineData labeledData = (LineData) chartData;
+                                LineData labeledData = chartData;
                                 boolean locked = !unlocked;
                                 ArrayList placeholderEntries = new ArrayList<>();
                                 Random random = new Random();
@@ -264,7 +264,7 @@ public final class ExerciseChartConsumer implements Observer {
                 {
                     WorkoutController workoutController = (WorkoutController) owner;
                     ScreenState screenState = (ScreenState) obj;
-                    ((LinearLayout) workoutController.binding.emptyListPlaceholder).setVisibility(screenState.entries.isEmpty() ? 0 : 8);
+                    workoutController.binding.emptyListPlaceholder.setVisibility(screenState.entries.isEmpty() ? 0 : 8);
                     HistoryAdapter historyAdapter = workoutController.historyAdapter;
                     List entries = screenState.entries;
                     UserPreferences userPreferences = screenState.preferences;
