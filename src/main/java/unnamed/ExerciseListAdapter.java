@@ -126,8 +126,8 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     Exercise exercise = exerciseSortItem.exercise;
                     View itemView = itemViewHolder.itemView;
                     ViewExerciseBinding binding = itemViewHolder.binding;
-                    TextView titleView = (TextView) binding.title;
-                    ThumbnailView thumbnailView = (ThumbnailView) binding.ivThumbnail;
+                    TextView titleView = binding.title;
+                    ThumbnailView thumbnailView = binding.ivThumbnail;
                     String name = exerciseSortItem.name;
                     // The query and selection are read from the holder's adapter, not from this
                     // instance.
@@ -138,7 +138,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     ArrayList tags = exercise.collectTags();
                     String exerciseId = exercise.id;
                     int size = tags.size();
-                    TextView subtitleView = (TextView) binding.subtitle;
+                    TextView subtitleView = binding.subtitle;
                     // The first tag's key becomes the subtitle. With no tags a fixed string
                     // resource is shown.
                     if (size > 0) {
@@ -149,7 +149,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     // A zero count leaves the counter blank. Otherwise the count is formatted in
                     // the default locale, so 12 shows as "12".
                     String countText = count != 0 ? String.format(Locale.getDefault(), "%d", Integer.valueOf(count)) : "";
-                    ((TextView) binding.counter).setText(countText);
+                    binding.counter.setText(countText);
                     MediaItem2 media = exercise.thumbnail;
                     String imageUrl = null;
                     // The thumbnail URL is preferred and the full image URL is the fallback. With
@@ -316,7 +316,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         // This payload is only valid for exercise rows, because the cast fails for
                         // other holders.
                         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                        View checkView = (ImageView) ((ThumbnailView) itemViewHolder.binding.ivThumbnail).binding.thumbnailBackground;
+                        View checkView = (ImageView) itemViewHolder.binding.ivThumbnail.binding.thumbnailBackground;
                         checkView.setVisibility(checkView.getVisibility() == 0 ? 8 : visible);
                         View itemView = itemViewHolder.itemView;
                         itemView.setSelected(!itemView.isSelected());
