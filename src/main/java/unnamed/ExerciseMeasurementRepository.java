@@ -34,8 +34,8 @@ public final class ExerciseMeasurementRepository {
      */
     public static RealmQueryResult getExercises(LocalStore store) {
         Object[] queryArgs = new Object[]{Boolean.FALSE};
-        return ((RealmQueryResult) store.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "cachedName != nil AND isHidden == $0", Arrays.copyOf(queryArgs, queryArgs.length))
-                .orderBy("cachedName", SortOrder.ASCENDING)).fetch();
+        return store.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "cachedName != nil AND isHidden == $0", Arrays.copyOf(queryArgs, queryArgs.length))
+                .orderBy("cachedName", SortOrder.ASCENDING).fetch();
     }
 
     /**
@@ -44,7 +44,7 @@ public final class ExerciseMeasurementRepository {
      */
     public Exercise findExerciseByName(String name) {
         Object[] queryArgs = new Object[]{name};
-        ExerciseRealm realmExercise = (ExerciseRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "cachedName == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        ExerciseRealm realmExercise = (ExerciseRealm) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "cachedName == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first().fetchOne();
         if (realmExercise != null) {
             return AppUtils2.toExercise(realmExercise);
         }
@@ -57,7 +57,7 @@ public final class ExerciseMeasurementRepository {
      */
     public ExerciseSet findExerciseWrapper(String withId) {
         Object[] queryArgs = new Object[]{withId};
-        ExerciseRealm realmExercise = (ExerciseRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        ExerciseRealm realmExercise = (ExerciseRealm) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first().fetchOne();
         if (realmExercise == null) {
             return null;
         }
@@ -69,7 +69,7 @@ public final class ExerciseMeasurementRepository {
 
     public ExerciseRealm findExerciseRealm(String exerciseId) {
         Object[] queryArgs = new Object[]{exerciseId};
-        return (ExerciseRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        return (ExerciseRealm) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first().fetchOne();
     }
 
     /**
@@ -78,7 +78,7 @@ public final class ExerciseMeasurementRepository {
      */
     public ExerciseSet findExerciseResult(String searchByExerciseId) {
         Object[] queryArgs = new Object[]{searchByExerciseId};
-        ExerciseRealm realmExercise = (ExerciseRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first()).fetchOne();
+        ExerciseRealm realmExercise = (ExerciseRealm) this.realm.query(ServiceHolder.impl.classKeyFor(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, queryArgs.length)).first().fetchOne();
         Date lastPerformed = null;
         if (realmExercise == null) {
             return null;
@@ -101,9 +101,9 @@ public final class ExerciseMeasurementRepository {
         if (maxDate != null) {
             // Matches the newest visible weight measurement whose startDate is strictly before
             // maxDate.
-            Object[] queryArgs = new Object[]{Boolean.FALSE, (int) MeasurementType.WEIGHT.code, RealmInstantConverter.fromDate(maxDate)};
-            MeasurementRealm measurement = (MeasurementRealm) ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1 AND startDate < $2", Arrays.copyOf(queryArgs, queryArgs.length))
-                    .orderBy("startDate", SortOrder.DESCENDING)).limitTo(1).first().fetchOne();
+            Object[] queryArgs = new Object[]{Boolean.FALSE, MeasurementType.WEIGHT.code, RealmInstantConverter.fromDate(maxDate)};
+            MeasurementRealm measurement = (MeasurementRealm) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1 AND startDate < $2", Arrays.copyOf(queryArgs, queryArgs.length))
+                    .orderBy("startDate", SortOrder.DESCENDING).limitTo(1).first().fetchOne();
 
             if (measurement != null) {
                 return measurement.getValue();
@@ -128,9 +128,9 @@ public final class ExerciseMeasurementRepository {
      * Visible measurements of a single type, newest first.
      */
     public RealmQueryResult queryMeasurementsByType(MeasurementType measurementType) {
-        Object[] queryArgs = new Object[]{Boolean.FALSE, (int) measurementType.code};
-        return ((RealmQueryResult) this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1", Arrays.copyOf(queryArgs, queryArgs.length))
-                .orderBy("startDate", SortOrder.DESCENDING)).fetch();
+        Object[] queryArgs = new Object[]{Boolean.FALSE, measurementType.code};
+        return this.realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class), "isHidden == $0 AND measurementTypeValue == $1", Arrays.copyOf(queryArgs, queryArgs.length))
+                .orderBy("startDate", SortOrder.DESCENDING).fetch();
     }
 
     /**
