@@ -117,9 +117,9 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
                         double total = 0.0;
                         // With a date, only sets whose workout ended strictly after it count. A
                         // null date means all time.
-                        for (CellSetRealm cellSet : (Iterable<CellSetRealm>) (Iterable) (QueryResults) ((RealmQueryResult) (date != null
+                        for (CellSetRealm cellSet : (Iterable<CellSetRealm>) (Iterable) (date != null
                                 ? query.query("@links.SetGroup.cellSets.@links.Workout.setGroups.endDate > $0",
-                                InstantDates.toInstant(date)) : query)).findAll()) {
+                                InstantDates.toInstant(date)) : query).findAll()) {
                             // Volume of a set: (bodyweight share + weight scaled by the exercise's factor) * reps
                             double setVolume = 0.0;
                             SetGroupRealm setGroup = cellSet.getSetGroup();
@@ -161,8 +161,8 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
                     case TOTAL_WEIGHT_ADDED: {
                         Object[] idArgs = {str};
                         ReflectionBridge reflection = ServiceHolder.impl;
-                        ExerciseRealm exerciseRealm = (ExerciseRealm) (Object) ((RealmQueryResult) localStore.query(reflection.kClassOf(ExerciseRealm.class),
-                                "id == $0", Arrays.copyOf(idArgs, 1)).first()).find();
+                        ExerciseRealm exerciseRealm = (ExerciseRealm) localStore.query(reflection.kClassOf(ExerciseRealm.class),
+                                "id == $0", Arrays.copyOf(idArgs, 1)).first().find();
                         double total;
                         if (exerciseRealm != null) {
                             Exercise exercise = AppUtils2.toExercise(exerciseRealm);
@@ -175,9 +175,9 @@ public final class ExerciseTotalsCoroutine extends SuspendLambdaBase implements 
                                     "isHidden == $0 AND @links.SetGroup.cellSets.isHidden == $1 AND cellSetTag != $2 AND isCompleted == $3 AND @links.SetGroup.cellSets.exercise.id == $4",
                                     Arrays.copyOf(args, 5));
                             total = 0.0;
-                            for (CellSetRealm cellSet : (Iterable<CellSetRealm>) (Iterable) (QueryResults) ((RealmQueryResult) (date != null
+                            for (CellSetRealm cellSet : (Iterable<CellSetRealm>) (Iterable) (date != null
                                     ? query.query("@links.SetGroup.cellSets.@links.Workout.setGroups.endDate > $0",
-                                    InstantDates.toInstant(date)) : query)).findAll()) {
+                                    InstantDates.toInstant(date)) : query).findAll()) {
                                 // Weight only counts when the exercise has a weight column
                                 ExerciseTag weightColumn = null;
                                 // The first weight-type column wins. The result depends only on
