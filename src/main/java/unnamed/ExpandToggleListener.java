@@ -18,7 +18,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
         SearchFragment owner = this.owner;
         WorkoutDetailBinding workoutDetailBinding = owner.binding;
         if (workoutDetailBinding != null) {
-            TextView textView = (TextView) workoutDetailBinding.instructionsText;
+            TextView textView = workoutDetailBinding.instructionsText;
             boolean expanded = this.expanded;
             // Expanded shows every line; collapsed caps the description at five lines.
             textView.setMaxLines(expanded ? Integer.MAX_VALUE : 5);
