@@ -148,7 +148,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 Object[] args = {exercise.id};
                 // Deletes the stored exercise that has the captured exercise's id. If none is
                 // stored, nothing happens.
-                ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
+                ExerciseRealm exerciseRealm = (ExerciseRealm) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().getObject();
                 if (exerciseRealm != null) {
                     measurementQuery.delete(exerciseRealm);
                 }
@@ -162,7 +162,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // The fresh FolderRealm is inserted only when no stored folder has this id, and
                 // only then is its type set to TEMPLATE.
                 FolderRealm folderRealm = new FolderRealm(folder.id);
-                Object stored = ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(FolderRealm.class), "id = $0", Arrays.copyOf(args, 1)).first()).getObject();
+                Object stored = measurementQuery.where(ServiceHolder.impl.forClass(FolderRealm.class), "id = $0", Arrays.copyOf(args, 1)).first().getObject();
                 if (stored == null) {
                     stored = LocalStore.insertObject(measurementQuery, folderRealm);
                     ((FolderRealm) stored).setType(ItemKind.TEMPLATE);
@@ -198,7 +198,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 LocalStore measurementQuery = (LocalStore) obj;
                 measurementQuery.getClass();
                 Object[] args = {metricSample.id};
-                MeasurementRealm measurementRealm = (MeasurementRealm) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(MeasurementRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
+                MeasurementRealm measurementRealm = (MeasurementRealm) measurementQuery.where(ServiceHolder.impl.forClass(MeasurementRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().getObject();
                 // Returns the inserted object when the measurement is new, but Unit when an
                 // existing one is updated.
                 if (measurementRealm == null) {
@@ -221,7 +221,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 // users are left unchanged.
                 if (userId != null) {
                     Object[] args = {userId};
-                    if (((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject() == null) {
+                    if (measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().getObject() == null) {
                         UserRealm userRealm = new UserRealm();
                         userRealm.setId(userId);
                         userRealm.setName(userImport.name);
@@ -233,7 +233,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 Set seenIds = new LinkedHashSet<>();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    for (ExerciseGroup exerciseGroup : (List<ExerciseGroup>) ((Workout) it.next()).setGroups) {
+                    for (ExerciseGroup exerciseGroup : ((Workout) it.next()).setGroups) {
                         ExerciseSet exerciseSet = exerciseGroup.set;
                         // Groups whose set is not a LoadedExercise, or whose exercise is null,
                         // add nothing.
@@ -247,7 +247,7 @@ public final class LambdaDispatcher2 implements Function1 {
                             if (!seenIds.contains(exerciseId)) {
                                 seenIds.add(exerciseId);
                                 Object[] args = {exerciseId};
-                                if (((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject() == null) {
+                                if (measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().getObject() == null) {
                                     LocalStore.insertObject(measurementQuery, AppUtils2.toRealm(exercise));
                                 }
                             }
@@ -263,7 +263,7 @@ public final class LambdaDispatcher2 implements Function1 {
                         ExerciseRealm storedExercise;
                         if (exerciseRealm != null) {
                             Object[] args = {exerciseRealm.getId()};
-                            storedExercise = (ExerciseRealm) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
+                            storedExercise = (ExerciseRealm) measurementQuery.where(ServiceHolder.impl.forClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().getObject();
                         } else {
                             storedExercise = null;
                         }
@@ -282,7 +282,7 @@ public final class LambdaDispatcher2 implements Function1 {
                 Object userId = pair.first;
                 // pair.first must be a String; any other type throws ClassCastException here.
                 Object[] args = {(String) userId};
-                UserRealm userRealm = (UserRealm) ((RealmQueryResult) measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).getObject();
+                UserRealm userRealm = (UserRealm) measurementQuery.where(ServiceHolder.impl.forClass(UserRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().getObject();
                 if (userRealm != null) {
                     userRealm.setLastChangedOnServer(InstantDates.toInstant((Date) pair.second));
                 } else {
