@@ -3,7 +3,6 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.credentials.playservices.controllers.CredentialProviderController;
 import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController;
@@ -104,7 +103,7 @@ public final class LambdaTask implements Function0 {
                 // and null bounds count as visible. The loop stops at the first request that is
                 // not visible or when the queue is empty.
                 while (true) {
-                    SubscriptionHolder subscriptionHolder = (SubscriptionHolder) flowCollectorHolder.queue;
+                    SubscriptionHolder subscriptionHolder = flowCollectorHolder.queue;
                     int size = subscriptionHolder.size;
                     if (size != 0) {
                         if (size == 0) {
@@ -116,7 +115,7 @@ public final class LambdaTask implements Function0 {
                         if (!visible) {
                             break;
                         }
-                        SubscriptionHolder subscriptionHolder2 = (SubscriptionHolder) flowCollectorHolder.queue;
+                        SubscriptionHolder subscriptionHolder2 = flowCollectorHolder.queue;
                         ((Subscriber) subscriptionHolder2.removeAt(subscriptionHolder2.size - 1)).continuation.resume(Unit.INSTANCE);
                     } else {
                         break;
@@ -328,7 +327,7 @@ public final class LambdaTask implements Function0 {
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) bindingViewHolder;
                 // The adapter position is read at click time and captured by the menu handler.
                 int h3 = headerViewHolder.getBindingAdapterPosition();
-                View menuButton = (ImageButton) headerViewHolder.binding.helpButton;
+                View menuButton = headerViewHolder.binding.helpButton;
                 ExerciseType type = exerciseHeaderRow.type;
                 androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(menuButton.getContext(), menuButton);
                 android.view.Menu menu = popup.getMenu();
