@@ -23,7 +23,7 @@ public abstract class LayoutMath {
         lazyListLayout.snapAnchor.getClass();
         long j2 = i2 - (sign - kotlin.ranges.RangesKt.coerceIn(0, 0, sign));
         if (j2 >= 0) {
-            sign2 = (int) (j2 > 0 ? 1 : (j2 == 0 ? 0 : -1));
+            sign2 = j2 > 0 ? 1 : (j2 == 0 ? 0 : -1);
         } else {
             sign2 = -1;
         }
