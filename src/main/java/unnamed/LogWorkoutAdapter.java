@@ -146,11 +146,11 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             NoteRowBinding noteBinding=noteViewHolder.binding;
             // Text is written only while the field is unfocused, so a rebind during typing does
             // not overwrite what the user is entering or move the cursor.
-            if (!((TextInputEditText)noteBinding.textInput).isFocused()) {
-                ((TextInputEditText)noteBinding.textInput).setText(noteCell.text);
+            if (!noteBinding.textInput.isFocused()) {
+                noteBinding.textInput.setText(noteCell.text);
             }
             noteViewHolder.focusRequested=noteCell.focusRequested;
-            ((ImageButton)noteBinding.clearButton).setOnClickListener(new ActionClickListener2(noteCell,noteViewHolder, (byte)28));
+            noteBinding.clearButton.setOnClickListener(new ActionClickListener2(noteCell,noteViewHolder, (byte)28));
             return;
         }
         if (cell instanceof ProgressCell) {
@@ -242,12 +242,12 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             GroupCell groupCell=(GroupCell)cell;
             final ArrayList labels=groupCell.labels;
             HeaderBinding headerBinding=groupViewHolder.binding;
-            View bar=(View)headerBinding.bar;
-            final ViewGroup labelsContainer=(LinearLayout)headerBinding.labelsContainer;
+            View bar=headerBinding.bar;
+            final ViewGroup labelsContainer=headerBinding.labelsContainer;
             Integer color=groupCell.color;
             bar.setVisibility(color!=null?0:8);
-            ((View)headerBinding.bar).setBackgroundColor(color!=null?color.intValue():-1);
-            ImageView chevron=(ImageView)headerBinding.chevron;
+            headerBinding.bar.setBackgroundColor(color!=null?color.intValue():-1);
+            ImageView chevron=headerBinding.chevron;
             if (groupCell.isCollapsed) {
                 chevron.setImageResource(2131231079);
             } else {
@@ -285,13 +285,13 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             boolean checked=cellSetData.checked;
             setViewHolder2.item=cellSetData;
             LogSetBinding setBinding=setViewHolder2.binding;
-            View supersetBar=(View)setBinding.supersetBar;
-            final StrongCheckbox strongCheckbox=(StrongCheckbox)setBinding.checkbox;
-            MaterialButton materialButton=(MaterialButton)setBinding.button;
-            TextView noteText=(TextView)setBinding.label;
+            View supersetBar=setBinding.supersetBar;
+            final StrongCheckbox strongCheckbox=setBinding.checkbox;
+            MaterialButton materialButton=setBinding.button;
+            TextView noteText=setBinding.label;
             Integer supersetColor=cellSetData.supersetColor;
             supersetBar.setVisibility(supersetColor==null?8:0);
-            ((View)setBinding.supersetBar).setBackgroundColor(supersetColor!=null?supersetColor.intValue():-1);
+            setBinding.supersetBar.setBackgroundColor(supersetColor!=null?supersetColor.intValue():-1);
             // Checked sets make their fields fully transparent (alpha 0), and unchecked sets make
             // them opaque.
             setViewHolder2.setFieldsAlpha(checked?0.0f:1.0f);
@@ -327,7 +327,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             // only the icon is shown.
             noteText.setVisibility(previousSet!=null?0:8);
             noteText.setEnabled(cellSetData.resetPreviousSetEnabled);
-            ((ImageView)setBinding.noteIcon).setVisibility(previousSet==null?0:8);
+            setBinding.noteIcon.setVisibility(previousSet==null?0:8);
             if (previousSet!=null) {
                 noteText.setText(previousSet);
             }
@@ -429,11 +429,11 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             View itemView=timerViewHolder.itemView;
             timerViewHolder.item=timerCell;
             TimerCellBinding componentHolder3=timerViewHolder.binding;
-            View colorBar=(View)componentHolder3.colorBar;
-            TimerView timerView=(TimerView)componentHolder3.timerView;
+            View colorBar=componentHolder3.colorBar;
+            TimerView timerView=componentHolder3.timerView;
             Integer backgroundColor=timerCell.backgroundColor;
             colorBar.setVisibility(backgroundColor!=null?0:8);
-            ((View)componentHolder3.colorBar).setBackgroundColor(backgroundColor!=null?backgroundColor.intValue():-1);
+            componentHolder3.colorBar.setBackgroundColor(backgroundColor!=null?backgroundColor.intValue():-1);
             timerViewHolder.updateRelativeTime();
             // A holder that has not yet been laid out always starts collapsed. An already laid-out
             // holder keeps its current expansion across rebinds.
@@ -445,7 +445,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             userPreferences.getClass();
             // The rest-timer input uses the rest-timer cell type with no single cell and no
             // preference provider; it is tied to the whole cell set.
-            TextFieldView textFieldView=(TextFieldView)timerView.getTextFieldView();
+            TextFieldView textFieldView=timerView.getTextFieldView();
             textFieldView.setPreferences(userPreferences);
             textFieldView.setCell(null);
             textFieldView.setCellSet(cellSet);
@@ -510,8 +510,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             String label=timerButtonViewHolder.label;
             long duration=timerButtonCell.durationMillis;
             AddTimerButtonBinding buttonBinding=timerButtonViewHolder.binding;
-            View container=(View)buttonBinding.container;
-            final Button button=(Button)buttonBinding.button;
+            View container=buttonBinding.container;
+            final Button button=buttonBinding.button;
             Integer color=timerButtonCell.color;
             container.setVisibility(color==null?8:0);
             container.setBackgroundColor(color!=null?color.intValue():-1);
