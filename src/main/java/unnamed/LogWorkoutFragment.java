@@ -189,7 +189,7 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
                 BarSelection calculation = getViewModel().barSelection(view.preferenceProvider);
                 String[] options = new String[calculation.plates.size()];
                 for (int i = 0; i < options.length; i++) {
-                    Bar bar = (Bar) calculation.plates.get(i);
+                    Bar bar = calculation.plates.get(i);
                     options[i] = calculation.unit == WeightUnit.KILOGRAMS ? bar.name + " " + Formatters.formatNumber(bar.kilograms) + " kg"
                             : calculation.unit == WeightUnit.POUNDS ? bar.name + " " + Formatters.formatNumber(bar.pounds) + " lbs" : "";
                 }
