@@ -135,15 +135,15 @@ public final class MediaCardView extends MaterialCardView {
     }
 
     public void setFullscreenListener(OnClickListener listener) {
-        ((ImageButton) binding.fullscreenButton).setOnClickListener(listener);
+        binding.fullscreenButton.setOnClickListener(listener);
     }
 
     public void setFullscreenVisible(boolean isVisible) {
-        ((ImageButton) binding.fullscreenButton).setVisibility(isVisible ? VISIBLE : GONE);
+        binding.fullscreenButton.setVisibility(isVisible ? VISIBLE : GONE);
     }
 
     public void setHealthConnectVisible(boolean isVisible) {
-        ((ImageView) binding.healthConnectIcon).setVisibility(isVisible ? VISIBLE : GONE);
+        binding.healthConnectIcon.setVisibility(isVisible ? VISIBLE : GONE);
     }
 
     public void setMenuProvider(MenuProvider menuProvider) {
@@ -156,10 +156,10 @@ public final class MediaCardView extends MaterialCardView {
      */
     public void setPlaceholderAction(View action) {
         MediaCardBinding cardBinding = binding;
-        LinearLayout placeholderContainer = (LinearLayout) cardBinding.placeholderContainer;
+        LinearLayout placeholderContainer = cardBinding.placeholderContainer;
         placeholderContainer.removeViews(1, placeholderContainer.getChildCount() - 1);
         if (action != null) {
-            ((LinearLayout) cardBinding.placeholderContainer).addView(action);
+            cardBinding.placeholderContainer.addView(action);
         }
     }
 
@@ -169,9 +169,9 @@ public final class MediaCardView extends MaterialCardView {
     public void setPlaceholderText(int text) {
         MediaCardBinding cardBinding = binding;
         if (text == 0) {
-            ((TextView) cardBinding.placeholderTextView).setText("");
+            cardBinding.placeholderTextView.setText("");
         } else {
-            ((TextView) cardBinding.placeholderTextView).setText(text);
+            cardBinding.placeholderTextView.setText(text);
         }
     }
 
@@ -212,13 +212,13 @@ public final class MediaCardView extends MaterialCardView {
         if (binding == null) {
             return;
         }
-        ImageButton cardMenu = (ImageButton) binding.menuButton;
-        FrameLayout actionContainer = (FrameLayout) binding.contentContainer;
-        TextView cardSubtitle = (TextView) binding.subtitleView;
+        ImageButton cardMenu = binding.menuButton;
+        FrameLayout actionContainer = binding.contentContainer;
+        TextView cardSubtitle = binding.subtitleView;
 
         // An empty or null title leaves the previous text in place.
         if (title != null && !title.isEmpty()) {
-            ((TextView) binding.titleView).setText(title);
+            binding.titleView.setText(title);
         }
 
         if (subtitle != null && !subtitle.isEmpty()) {
@@ -247,6 +247,6 @@ public final class MediaCardView extends MaterialCardView {
         // placeholder.
         boolean showPlaceholder = !isDataAccessible || isDataEmpty;
         actionContainer.setAlpha(showPlaceholder ? 0.1f : 1.0f);
-        ((LinearLayout) binding.placeholderContainer).setVisibility(showPlaceholder ? VISIBLE : GONE);
+        binding.placeholderContainer.setVisibility(showPlaceholder ? VISIBLE : GONE);
     }
 }
