@@ -119,8 +119,8 @@ public final class MediaDownloadContinuation extends SuspendLambda implements Fu
                     } else {
                         LocalStore realm = viewModel.repository.realm;
                         Object[] queryArgs = {key};
-                        MeasurementRealm stored = (MeasurementRealm) ((RealmQueryResult) realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class),
-                                "id == $0", Arrays.copyOf(queryArgs, 1)).first()).find();
+                        MeasurementRealm stored = (MeasurementRealm) realm.query(ServiceHolder.impl.classKeyFor(MeasurementRealm.class),
+                                "id == $0", Arrays.copyOf(queryArgs, 1)).first().find();
                         // When no stored row matches the id, measurement stays null and the
                         // requireNonNull below throws.
                         if (stored != null) {
