@@ -98,8 +98,8 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 // For a new exercise, an existing one with the same cachedName and category stops
                 // the save and launches a coroutine instead.
                 if (editState.getMode() == ExerciseMode.NEW_EXERCISE) {
-                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) exerciseMeasurementRepository.realm.query(ServiceHolder.impl.getKClass(ExerciseRealm.class),
-                            "cachedName == $0 AND category == $1", Arrays.copyOf(new Object[]{name, equipment.name()}, 2)).first()).find();
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) exerciseMeasurementRepository.realm.query(ServiceHolder.impl.getKClass(ExerciseRealm.class),
+                            "cachedName == $0 AND category == $1", Arrays.copyOf(new Object[]{name, equipment.name()}, 2)).first().find();
                     if ((exerciseRealm != null ? AppUtils2.toExercise(exerciseRealm) : null) != null) {
                         viewModel.sendEvent((byte) 2);
                         return true;
@@ -128,7 +128,7 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 } else {
                     selection = defaultList;
                 }
-                Exercise updated = Exercise.copy$default(exercise, names, singletonMap, false, measurements, selection, null, null, (String) descriptionOrNull, 3481);
+                Exercise updated = Exercise.copy$default(exercise, names, singletonMap, false, measurements, selection, null, null, descriptionOrNull, 3481);
                 ExerciseMeasurementRepository.insertArray(exerciseMeasurementRepository, new Exercise[]{updated});
                 ArrayList pendingMedia = new ArrayList();
                 // Media is pending when it has a local path and is not yet uploaded.
