@@ -308,7 +308,7 @@ public abstract class MiscUtilKt {
                         // being the only interface.
                         Class[] interfaces = valueClass.getInterfaces();
                         interfaces.getClass();
-                        Class nestedClass = (Class) kotlin.collections.ArraysKt.single(interfaces);
+                        Class nestedClass = kotlin.collections.ArraysKt.single(interfaces);
                         nestedClass.getClass();
                         KotlinJvmBinaryClass.AnnotationArgumentVisitor nestedVisitor = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(nestedClass));
                         if (nestedVisitor != null) {
@@ -574,7 +574,7 @@ public abstract class MiscUtilKt {
         workoutRealm.setReminderMinutesBefore(workout.reminderMinutesBefore);
         Date date = workout.created;
         workoutRealm.setCreated(date != null ? InstantDates.toInstant(date) : null);
-        for (ExerciseGroup exerciseGroup : (List<ExerciseGroup>) workout.setGroups) {
+        for (ExerciseGroup exerciseGroup : workout.setGroups) {
             List setGroupRealms = workoutRealm.getSetGroupsList();
             SetGroupRealm setGroupRealm = new SetGroupRealm();
             setGroupRealm.setId(exerciseGroup.id);
@@ -623,12 +623,12 @@ public abstract class MiscUtilKt {
                 cellSetRealm.setRestTimer(cellSet.restTimer);
                 cellSetRealms.add(cellSetRealm);
             }
-            for (String note : (List<String>) exerciseGroup.notes) {
+            for (String note : exerciseGroup.notes) {
                 setGroupRealm.getNotes().add(note);
             }
             setGroupRealms.add(setGroupRealm);
         }
-        for (String note : (List<String>) workout.notes) {
+        for (String note : workout.notes) {
             workoutRealm.getNotes().add(note);
         }
         return workoutRealm;
