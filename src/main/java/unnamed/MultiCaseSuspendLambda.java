@@ -393,8 +393,8 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     List items = CollectionsKt.createListBuilder();
                     WorkoutRepository lazyHolder = (WorkoutRepository) exerciseSearchPresenter.repository;
                     // Takes the first exercise with this id, or null when none exists.
-                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) ((LocalStore) lazyHolder.primary)
-                            .query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first()).find();
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((LocalStore) lazyHolder.primary)
+                            .query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first().find();
                     Map recordSets;
                     // An unknown exercise yields an empty map, so the published list has no
                     // headers and no rows.
@@ -576,7 +576,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             final Map mutated = new LinkedHashMap<>(unmodifiableMap);
                             final AtomicBoolean frozen = new AtomicBoolean(false);
                             final Preferences.Key namesKey = PreferenceKeys.receiverNames;
-                            final Set remaining = (Set) CoroutineUtils.minus(storedNames, staleNames);
+                            final Set remaining = CoroutineUtils.minus(storedNames, staleNames);
                             if (!frozen.get()) {
                                 if (remaining instanceof Set) {
                                     // The remaining names are stored as an unmodifiable set, a
@@ -982,7 +982,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     Date date2 = builder.date;
 
                     LinkedHashMap hashMap = new LinkedHashMap<>();
-                    for (ExerciseGroup next : (List<ExerciseGroup>) wkr.setGroups) {
+                    for (ExerciseGroup next : wkr.setGroups) {
                         ExerciseSet exerciseRef = next.exerciseRef;
                         // Entries with no exercise reference, or whose reference resolves to null,
                         // add nothing to the record map.
@@ -1024,7 +1024,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             WorkoutCandidate best;
                             // Only entries with at least one set are searched, and only for the
                             // equipment's primary goal type.
-                            if (!next2.getSets().isEmpty() && (best = WorkoutCacheSync.bestCandidate((GoalType) equipment.goalTypes().get(0), workoutRecord, next2)) != null) {
+                            if (!next2.getSets().isEmpty() && (best = WorkoutCacheSync.bestCandidate(equipment.goalTypes().get(0), workoutRecord, next2)) != null) {
                                 cellSet = best.cellSet;
                             } else {
                                 cellSet = null;
