@@ -163,7 +163,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // pushed back as user edits.
                 if (((EditText) binding.textInput).isFocused()) {
                     Exercise[] drafts = new Exercise[1];
-                    EditExerciseViewModel viewModel = (EditExerciseViewModel) fragment.viewModelDelegate.getValue();
+                    EditExerciseViewModel viewModel = fragment.viewModelDelegate.getValue();
                     String text = String.valueOf(charSequence);
                     Object state = viewModel.state.getValue();
                     drafts[0] = Exercise.copy$default(((EditExerciseState) state).exercise, null, null, false, null, null, null, null, text, 3583);
