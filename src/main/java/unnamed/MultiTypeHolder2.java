@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuViewAccess;
 import androidx.appcompat.widget.ActionMenuView;
@@ -125,7 +124,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         if (workout == null) {
             return;
         } else {
-            ((WorkoutRepository) viewModel.repository).updateTemplateName(workout.id, name);
+            viewModel.repository.updateTemplateName(workout.id, name);
             MutableLiveData ld = viewModel.uiState;
             ExpandedTemplateUiState get = (ExpandedTemplateUiState) ld.getValue();
             ExpandedTemplateUiState newState = null;
@@ -168,7 +167,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         bw2 fm = (bw2) this.delegate;
         // pollLast takes the most recently launched request, so each result is paired with the
         // last request still pending.
-        vv2 launchedFragment = (vv2) fm.G.pollLast();
+        vv2 launchedFragment = fm.G.pollLast();
         if (launchedFragment == null) {
             io.sentry.android.core.p0.j("FragmentManager", "No Activities were started for result for " + this);
             return;
@@ -285,7 +284,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                 return (k15) r;
             }
         } else if (acc != null) {
-            p74 packageFragment = (p74) CollectionsKt.firstOrNull(((q74)this.delegate).c(acc.b()));
+            p74 packageFragment = CollectionsKt.firstOrNull(((q74)this.delegate).c(acc.b()));
             if (packageFragment != null) {
                 v74 memberScope = packageFragment.B.d;
                 memberScope.getClass();
@@ -676,7 +675,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                 throw null;
             }
 
-            ((TextView) binding.startTime).setText(AppUtils3.formatRelativeDate(fragment.requireActivity(), new Date(fragment.startTime)));
+            binding.startTime.setText(AppUtils3.formatRelativeDate(fragment.requireActivity(), new Date(fragment.startTime)));
         }
 
         fragment.updateEndTimeView();
