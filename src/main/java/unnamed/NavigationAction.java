@@ -76,7 +76,7 @@ public final class NavigationAction implements Function1 {
                 badge.getClass();
                 Widget[] widgets = new Widget[1];
                 SettingsPresenter presenter = settingsFragment.getPresenter();
-                WidgetRepository widgetRepository = (WidgetRepository) presenter.widgetRepository;
+                WidgetRepository widgetRepository = presenter.widgetRepository;
                 Widget widget = widgetRepository.findWidget(badge.id);
                 // Throws NullPointerException when no widget has this id.
                 widget.getClass();
@@ -95,7 +95,7 @@ public final class NavigationAction implements Function1 {
             default: {
                 badge.getClass();
                 Widget[] widgets = new Widget[1];
-                WidgetRepository widgetRepository = (WidgetRepository) settingsFragment.getPresenter().widgetRepository;
+                WidgetRepository widgetRepository = settingsFragment.getPresenter().widgetRepository;
                 Widget widget = widgetRepository.findWidget(badge.id);
                 widget.getClass();
                 widgets[0] = Widget.copy(widget, null, 0, 47);
