@@ -72,7 +72,7 @@ public final class PersonalRecordUpdate implements Function1
                 if (date != null) {
                     final String s = "@links.SetGroup.cellSets.@links.Workout.setGroups.endDate >= $0";
                     final DateHolder dc = RealmInstantConverter.fromDate(date);
-                    realmQuery = (RealmQueryResult)query.query(s, dc);
+                    realmQuery = query.query(s, dc);
                 }
                 else {
                     realmQuery = query;
@@ -190,7 +190,7 @@ public final class PersonalRecordUpdate implements Function1
                 array7[1] = b;
                 array7[2] = b;
                 array7[3] = RealmInstantConverter.fromDate(h2);
-                final Iterable iterable2 = ((RealmQueryResult)realmTransaction3.query(WorkoutRealm.class, "logType == $0 AND inProgress == $1 AND isHidden == $2 AND backup == nil AND endDate != nil AND endDate >= $3", Arrays.copyOf(array7, array7.length)).sort("endDate", SortOrder.ASCENDING)).find();
+                final Iterable iterable2 = realmTransaction3.query(WorkoutRealm.class, "logType == $0 AND inProgress == $1 AND isHidden == $2 AND backup == nil AND endDate != nil AND endDate >= $3", Arrays.copyOf(array7, array7.length)).sort("endDate", SortOrder.ASCENDING).find();
                 final ArrayList<WorkoutRealm> c = new ArrayList<WorkoutRealm>();
                 for (final WorkoutRealm workoutRealm2 : (Iterable<WorkoutRealm>)iterable2) {
                     final Date endDateTime2 = workoutRealm2.getEndDateTime();
