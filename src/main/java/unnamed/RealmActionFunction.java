@@ -238,7 +238,7 @@ public final class RealmActionFunction implements Function1 {
                     if (liveWorkout != null) {
                         // Only named set groups get the exercise rest time, and the workout is
                         // stamped once after all of them.
-                        for (SetGroupRealm setGroupRealm : (List<SetGroupRealm>) liveWorkout.getNamedSetGroups()) {
+                        for (SetGroupRealm setGroupRealm : liveWorkout.getNamedSetGroups()) {
                             Iterator cellSetIterator = setGroupRealm.getCellSets().iterator();
                             while (cellSetIterator.hasNext()) {
                                 WorkoutTimerStore.applyDefaultRestTimer(workoutTimerStore, (CellSetRealm) cellSetIterator.next());
@@ -280,7 +280,7 @@ public final class RealmActionFunction implements Function1 {
                         }
                         // Widgets are matched by id. An existing row is updated in place, and an
                         // unknown id gets a new row.
-                        WidgetRealm widgetRealm = (WidgetRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "id == $0", Arrays.copyOf(new Object[]{id}, 1)).first()).unwrap();
+                        WidgetRealm widgetRealm = (WidgetRealm) store.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "id == $0", Arrays.copyOf(new Object[]{id}, 1)).first().unwrap();
                         if (widgetRealm == null) {
                             widgetRealm = (WidgetRealm) LocalStore.insert(store, new WidgetRealm(id));
                         }
@@ -299,7 +299,7 @@ public final class RealmActionFunction implements Function1 {
                         widgetRealm.setLastChanged(InstantDates.toInstant(new Date()));
                     }
                     // Renumber the visible widgets so their stored indexes follow their sort order.
-                    QueryResults sorted = ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "isHidden == $0", Arrays.copyOf(new Object[]{false}, 1)).sortBy("index", SortOrder.ASCENDING)).findAll();
+                    QueryResults sorted = store.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "isHidden == $0", Arrays.copyOf(new Object[]{false}, 1)).sortBy("index", SortOrder.ASCENDING).findAll();
                     int size = sorted.getSize();
                     // Hidden widgets keep their index. For example, visible indexes 0, 2, 5 become
                     // 0, 1, 2, and only rows whose index changes are stamped again.
@@ -328,7 +328,7 @@ public final class RealmActionFunction implements Function1 {
                     Workout workout = (Workout) this.first;
                     Date lastChanged = (Date) this.second;
                     LocalStore store = (LocalStore) p;
-                    WorkoutRealm existing = (WorkoutRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(new Object[]{workout.id}, 1)).first()).unwrap();
+                    WorkoutRealm existing = (WorkoutRealm) store.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(new Object[]{workout.id}, 1)).first().unwrap();
                     // Every outcome is decided here before any write. The result is Skipped if the
                     // stored workout is not in progress or is hidden. It is Outdated unless the
                     // stored stamp is strictly older. It is Existing with the other id when this
@@ -377,7 +377,7 @@ public final class RealmActionFunction implements Function1 {
                     if (target.getOriginWorkout() == null) {
                         String originId = workout.originId;
                         if (originId != null) {
-                            target.setOrigin((WorkoutRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", originId).first()).unwrap());
+                            target.setOrigin((WorkoutRealm) store.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", originId).first().unwrap());
                         }
                     }
                     // The snapshot is taken before the list is cleared, so groups missing from the
@@ -391,7 +391,7 @@ public final class RealmActionFunction implements Function1 {
                         ExerciseGroup exerciseGroup = (ExerciseGroup) groupIterator.next();
                         // Set groups are looked up by id across the whole store, and a missing one
                         // is inserted before it is filled.
-                        SetGroupRealm setGroupRealm = (SetGroupRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", exerciseGroup.id).first()).unwrap();
+                        SetGroupRealm setGroupRealm = (SetGroupRealm) store.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", exerciseGroup.id).first().unwrap();
                         if (setGroupRealm == null) {
                             setGroupRealm = (SetGroupRealm) LocalStore.insert(store, new SetGroupRealm(exerciseGroup.id));
                         }
@@ -412,7 +412,7 @@ public final class RealmActionFunction implements Function1 {
                         // The exercise link is rewritten only when the exercise id differs from
                         // the current one.
                         if (!Intrinsics.areEqual(currentExercise != null ? currentExercise.getId() : null, exerciseId)) {
-                            ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", exerciseId).first()).unwrap();
+                            ExerciseRealm exerciseRealm = (ExerciseRealm) store.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", exerciseId).first().unwrap();
                             if (exerciseRealm == null) {
                                 // Unknown exercise: store a hidden placeholder until the full exercise arrives.
                                 ExerciseRealm skeleton = new ExerciseRealm(exerciseId);
@@ -442,7 +442,7 @@ public final class RealmActionFunction implements Function1 {
                             CellSet cellSet = (CellSet) cellSetIterator.next();
                             // Cell sets are found by id across the store, or inserted when
                             // missing.
-                            CellSetRealm cellSetRealm = (CellSetRealm) ((RealmQueryResult) store.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", cellSet.id).first()).unwrap();
+                            CellSetRealm cellSetRealm = (CellSetRealm) store.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "id == $0", cellSet.id).first().unwrap();
                             if (cellSetRealm == null) {
                                 cellSetRealm = (CellSetRealm) LocalStore.insert(store, new CellSetRealm(cellSet.id));
                             }
