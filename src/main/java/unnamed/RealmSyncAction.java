@@ -258,7 +258,7 @@ public final class RealmSyncAction implements Function1 {
                             }
                             bestSetList.addAll(bestSets);
                             Map sets2 = result.setGroupHighlights;
-                            for (SetGroupRealm setGroup : (List<SetGroupRealm>) candidate.getNamedSetGroups()) {
+                            for (SetGroupRealm setGroup : candidate.getNamedSetGroups()) {
                                 // Every named set group loses its highlights, including groups
                                 // with no entry in setGroupHighlights, which stay empty.
                                 setGroup.getHighlightSets().clear();
