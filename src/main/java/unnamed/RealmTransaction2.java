@@ -126,12 +126,12 @@ public final class RealmTransaction2 implements Function1 {
                 Iterator it2 = this.items.iterator();
                 while (it2.hasNext()) {
                     SupersetGroup supersetGroup = (SupersetGroup) it2.next();
-                    FolderRealm folderRealm = (FolderRealm) ((RealmQueryResult) measurementQuery3.query(ServiceHolder.impl.classOf(FolderRealm.class), "id == $0", supersetGroup.id).first()).find();
+                    FolderRealm folderRealm = (FolderRealm) measurementQuery3.query(ServiceHolder.impl.classOf(FolderRealm.class), "id == $0", supersetGroup.id).first().find();
                     if (folderRealm != null && io.github.xilinjia.krdb.ext.RealmObjectExtKt.isValid(folderRealm) && !supersetGroup.skip) {
                         folderRealm.getTemplate().clear();
                         Iterator it3 = supersetGroup.workoutIds.iterator();
                         while (it3.hasNext()) {
-                            WorkoutRealm workoutRealm = (WorkoutRealm) ((RealmQueryResult) measurementQuery3.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) it3.next()).first()).find();
+                            WorkoutRealm workoutRealm = (WorkoutRealm) measurementQuery3.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) it3.next()).first().find();
                             if (workoutRealm != null) {
                                 workoutRealm.updateLastChanged();
                                 folderRealm.getTemplate().add(workoutRealm);
@@ -150,7 +150,7 @@ public final class RealmTransaction2 implements Function1 {
                 Iterator it4 = this.items.iterator();
                 while (it4.hasNext()) {
                     ObjectPair pair22 = (ObjectPair) it4.next();
-                    MeasurementRealm measurementRealm2 = (MeasurementRealm) ((RealmQueryResult) measurementQuery4.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0", (String) pair22.first).first()).find();
+                    MeasurementRealm measurementRealm2 = (MeasurementRealm) measurementQuery4.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0", (String) pair22.first).first().find();
                     if (measurementRealm2 != null) {
                         measurementRealm2.setLastChangedOnServer(InstantDates.toInstant((Date) pair22.second));
                     } else {
@@ -163,7 +163,7 @@ public final class RealmTransaction2 implements Function1 {
                 Iterator it5 = this.items.iterator();
                 while (it5.hasNext()) {
                     ObjectPair pair23 = (ObjectPair) it5.next();
-                    MeasurementRealm measurementRealm3 = (MeasurementRealm) ((RealmQueryResult) measurementQuery5.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0", (String) pair23.first).first()).find();
+                    MeasurementRealm measurementRealm3 = (MeasurementRealm) measurementQuery5.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "id == $0", (String) pair23.first).first().find();
                     if (measurementRealm3 != null) {
                         measurementRealm3.setLastChangedOnServer(InstantDates.toInstant((Date) pair23.second));
                     } else {
@@ -176,7 +176,7 @@ public final class RealmTransaction2 implements Function1 {
                 Iterator it6 = this.items.iterator();
                 while (it6.hasNext()) {
                     ObjectPair pair24 = (ObjectPair) it6.next();
-                    WidgetRealm widgetRealm = (WidgetRealm) ((RealmQueryResult) measurementQuery6.query(ServiceHolder.impl.classOf(WidgetRealm.class), "id == $0", (String) pair24.first).first()).find();
+                    WidgetRealm widgetRealm = (WidgetRealm) measurementQuery6.query(ServiceHolder.impl.classOf(WidgetRealm.class), "id == $0", (String) pair24.first).first().find();
                     if (widgetRealm != null) {
                         widgetRealm.setLastChangedOnServer(InstantDates.toInstant((Date) pair24.second));
                     } else {
@@ -189,7 +189,7 @@ public final class RealmTransaction2 implements Function1 {
                 Iterator it7 = this.items.iterator();
                 while (it7.hasNext()) {
                     ObjectPair pair25 = (ObjectPair) it7.next();
-                    TagRealm tagRealm = (TagRealm) ((RealmQueryResult) measurementQuery7.query(ServiceHolder.impl.classOf(TagRealm.class), "id == $0", (String) pair25.first).first()).find();
+                    TagRealm tagRealm = (TagRealm) measurementQuery7.query(ServiceHolder.impl.classOf(TagRealm.class), "id == $0", (String) pair25.first).first().find();
                     if (tagRealm != null) {
                         tagRealm.setLastChangedOnServer(InstantDates.toInstant((Date) pair25.second));
                     } else {
@@ -202,7 +202,7 @@ public final class RealmTransaction2 implements Function1 {
                 Iterator it8 = this.items.iterator();
                 while (it8.hasNext()) {
                     ObjectPair pair26 = (ObjectPair) it8.next();
-                    FolderRealm folderRealm2 = (FolderRealm) ((RealmQueryResult) measurementQuery8.query(ServiceHolder.impl.classOf(FolderRealm.class), "id == $0", (String) pair26.first).first()).find();
+                    FolderRealm folderRealm2 = (FolderRealm) measurementQuery8.query(ServiceHolder.impl.classOf(FolderRealm.class), "id == $0", (String) pair26.first).first().find();
                     if (folderRealm2 != null) {
                         folderRealm2.set_lastChangedOnServer(InstantDates.toInstant((Date) pair26.second));
                     } else {
@@ -215,7 +215,7 @@ public final class RealmTransaction2 implements Function1 {
                 Iterator it9 = this.items.iterator();
                 while (it9.hasNext()) {
                     ObjectPair pair27 = (ObjectPair) it9.next();
-                    WorkoutRealm workoutRealm2 = (WorkoutRealm) ((RealmQueryResult) measurementQuery9.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) pair27.first).first()).find();
+                    WorkoutRealm workoutRealm2 = (WorkoutRealm) measurementQuery9.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) pair27.first).first().find();
                     if (workoutRealm2 != null) {
                         workoutRealm2.setLastChangedOnServer(InstantDates.toInstant((Date) pair27.second));
                     } else {
@@ -228,7 +228,7 @@ public final class RealmTransaction2 implements Function1 {
                 Iterator it10 = this.items.iterator();
                 while (it10.hasNext()) {
                     ObjectPair pair28 = (ObjectPair) it10.next();
-                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) measurementQuery10.query(ServiceHolder.impl.classOf(ExerciseRealm.class), "id == $0", (String) pair28.first).first()).find();
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) measurementQuery10.query(ServiceHolder.impl.classOf(ExerciseRealm.class), "id == $0", (String) pair28.first).first().find();
                     if (exerciseRealm != null) {
                         exerciseRealm.set_lastChangedOnServer(InstantDates.toInstant((Date) pair28.second));
                     } else {
@@ -241,7 +241,7 @@ public final class RealmTransaction2 implements Function1 {
                 Iterator it11 = this.items.iterator();
                 while (it11.hasNext()) {
                     ObjectPair pair29 = (ObjectPair) it11.next();
-                    WorkoutRealm workoutRealm3 = (WorkoutRealm) ((RealmQueryResult) measurementQuery11.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) pair29.first).first()).find();
+                    WorkoutRealm workoutRealm3 = (WorkoutRealm) measurementQuery11.query(ServiceHolder.impl.classOf(WorkoutRealm.class), "id == $0", (String) pair29.first).first().find();
                     if (workoutRealm3 != null) {
                         workoutRealm3.setLastChangedOnServer(InstantDates.toInstant((Date) pair29.second));
                     } else {
