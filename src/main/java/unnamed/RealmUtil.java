@@ -567,7 +567,7 @@ public abstract class RealmUtil {
                                     case 10:
                                     case 11:
                                     case 12:
-                                        field.set(copy, RealmDictionaryExtKt.toRealmDictionary((Map) map1));
+                                        field.set(copy, RealmDictionaryExtKt.toRealmDictionary(map1));
                                         continue;
                                     case 4:
                                         final ArrayList list = new ArrayList(map1.size());
