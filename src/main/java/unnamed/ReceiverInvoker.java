@@ -200,7 +200,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                         while (layoutNode != null) {
                             // The aggregate kind set on the head of a chain lets a whole layout
                             // node be skipped when none of its nodes carries bit 0x400 or 0x1000.
-                            if ((((androidx.compose.ui.Modifier.Node) layoutNode.getNodes$ui_release().getHead$ui_release()).getAggregateChildKindSet$ui_release() & 0x1400) != 0) {
+                            if ((layoutNode.getNodes$ui_release().getHead$ui_release().getAggregateChildKindSet$ui_release() & 0x1400) != 0) {
                                 for (; node != null; node = node.getParent$ui_release()) {
                                     int i3 = node.getKindSet$ui_release();
                                     if ((i3 & 0x1400) != 0) {
@@ -227,7 +227,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                             if (layoutNode != null) {
                                 NodeChain chain = layoutNode.getNodes$ui_release();
                                 if (chain != null) {
-                                    node = (androidx.compose.ui.Modifier.Node) chain.getTail$ui_release();
+                                    node = chain.getTail$ui_release();
                                     continue;
                                 }
                             }
@@ -263,7 +263,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     // The active node is cleared when nothing is active or the root's focus state
                     // is Inactive.
                     if (slotOwner.getActiveFocusTargetNode() == null
-                            || ((FocusTargetNode) slotOwner.getRootFocusNode$ui_release()).getFocusState() == FocusStateImpl.Inactive) {
+                            || slotOwner.getRootFocusNode$ui_release().getFocusState() == FocusStateImpl.Inactive) {
                         slotOwner.setActiveFocusTargetNode(null);
                     }
                     valueBucket.clear();
@@ -581,7 +581,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                 }
                 case 6: {
                     // The listener is weakly held; once it has been collected this is a no-op.
-                    Owner listener = (Owner) ((WeakOwner) this.receiver).ref.get();
+                    Owner listener = ((WeakOwner) this.receiver).ref.get();
                     if (listener != null) {
                         listener.update();
                     }
@@ -589,7 +589,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                 }
                 case 7: {
                     LogWorkoutActivity logWorkoutActivity = (LogWorkoutActivity) this.receiver;
-                    WorkoutEvent workoutEvent = (WorkoutEvent) logWorkoutActivity.getViewModel().getState().getValue();
+                    WorkoutEvent workoutEvent = logWorkoutActivity.getViewModel().getState().getValue();
                     // The dialog opens only in NormalState; in any other state nothing is shown.
                     if (workoutEvent instanceof NormalState) {
                         ObjectPair objectPair = ((NormalState) workoutEvent).workoutDates;
@@ -626,7 +626,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                 }
                 case 9: {
                     LogWorkoutFragment logWorkoutFragment2 = (LogWorkoutFragment) this.receiver;
-                    WorkoutEvent workoutEvent2 = (WorkoutEvent) logWorkoutFragment2.getViewModel().getState().getValue();
+                    WorkoutEvent workoutEvent2 = logWorkoutFragment2.getViewModel().getState().getValue();
                     if (workoutEvent2 instanceof NormalState) {
                         ObjectPair objectPair2 = ((NormalState) workoutEvent2).workoutDates;
                         long time2 = ((Date) objectPair2.first).getTime();
@@ -658,9 +658,9 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     String workoutId = workoutRecord.id;
                     LocalStore realmStore = workoutTimerStore.realmStore;
                     // Matches the stored workout by id and takes the first result.
-                    WorkoutRealm workoutRealm = (WorkoutRealm) ((RealmQueryResult) realmStore.query(
+                    WorkoutRealm workoutRealm = (WorkoutRealm) realmStore.query(
                             Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0",
-                            new Object[] {workoutId}).first()).find();
+                            new Object[] {workoutId}).first().find();
                     // When no stored workout matches, nothing is written and no change is
                     // announced.
                     if (workoutRealm != null) {
