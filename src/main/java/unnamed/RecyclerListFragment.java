@@ -111,7 +111,7 @@ public class RecyclerListFragment extends BaseFragment2 implements RecyclerViewO
         // same ViewModel each time. Local and anonymous classes have no such name.
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName != null) {
-            MigrationHelper viewModel = (MigrationHelper) provider.get(
+            MigrationHelper viewModel = provider.get(
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), MigrationHelper.class);
             viewModel.liveData.observe(getViewLifecycleOwner(), new ExerciseChartConsumer(this, (byte) 4));
             return;
