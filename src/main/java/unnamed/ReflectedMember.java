@@ -87,7 +87,7 @@ public abstract class ReflectedMember implements MemberCaller {
                 return (Type)clazz;
             }
         }
-        return (Type)returnType2;
+        return returnType2;
     }
 
     public ReflectedMember(final Member reference, final Type fieldType, final Type[] array) {
