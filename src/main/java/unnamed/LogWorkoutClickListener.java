@@ -57,7 +57,7 @@ public final class LogWorkoutClickListener implements View.OnClickListener {
             case 3:
                 // Only NormalState reacts to this click; any other UI state leaves the click with
                 // no effect.
-                WorkoutEvent value = (WorkoutEvent) logWorkoutFragment.getViewModel().getState().getValue();
+                WorkoutEvent value = logWorkoutFragment.getViewModel().getState().getValue();
                 if (value instanceof NormalState) {
                     NormalState normalState = (NormalState) value;
                     TimerState restTimer = normalState.timer;
