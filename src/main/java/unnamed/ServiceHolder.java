@@ -6,7 +6,7 @@ public abstract class ServiceHolder {
     static {
         ReflectionBridge classRef = null;
         try {
-            classRef = (ReflectionBridge) ReflectionBridge.class.newInstance();
+            classRef = ReflectionBridge.class.newInstance();
         } catch (ClassCastException | IllegalAccessException | InstantiationException unused) {
         }
         impl = classRef == null ? new ReflectionBridge() : classRef;
