@@ -467,7 +467,7 @@ public abstract class SharedHelpers {
             List sizes;
             if (Build.VERSION.SDK_INT >= 31) {
                 composer.startReplaceGroup(291633998);
-                Bundle options = (Bundle) composer.consume(androidx.glance.appwidget.CompositionLocalsKt.getLocalAppWidgetOptions());
+                Bundle options = composer.consume(androidx.glance.appwidget.CompositionLocalsKt.getLocalAppWidgetOptions());
                 // defaultSize's slot sits in bits 0x70, where 32 means changed. The default
                 // provider is rebuilt only then or on first composition.
                 boolean sizeChanged = (dirty & 0x70) == 32;
@@ -507,7 +507,7 @@ public abstract class SharedHelpers {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(291738344);
-                BaseBundle options = (Bundle) composer.consume(androidx.glance.appwidget.CompositionLocalsKt.getLocalAppWidgetOptions());
+                BaseBundle options = composer.consume(androidx.glance.appwidget.CompositionLocalsKt.getLocalAppWidgetOptions());
                 int minHeight = options.getInt("appWidgetMinHeight", 0);
                 int maxWidth = options.getInt("appWidgetMaxWidth", 0);
                 Object portrait = null;
@@ -544,7 +544,7 @@ public abstract class SharedHelpers {
         if (scope != null) {
             // Recomposition re-enters with the original arguments and changed flags.
             scope.updateScope((recomposer, ignored) -> {
-                sizeAwareContent(defaultSize, content, (Composer) recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                sizeAwareContent(defaultSize, content, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -577,7 +577,7 @@ public abstract class SharedHelpers {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((recomposer, ignored) -> {
-                singleSizeContent(size, content, (Composer) recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                singleSizeContent(size, content, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -616,7 +616,7 @@ public abstract class SharedHelpers {
 
     public static final String constructorDescriptor(Constructor constructor) {
         Class[] parameterTypes = constructor.getParameterTypes();
-        return ArraysKt.joinToString(parameterTypes, "", "<init>(", ")V", -1, "...", type -> ReflectClassUtilKt.getDesc((Class) type));
+        return ArraysKt.joinToString(parameterTypes, "", "<init>(", ")V", -1, "...", type -> ReflectClassUtilKt.getDesc(type));
     }
 
     public static final String fieldGetterDescriptor(Field field) {
@@ -630,7 +630,7 @@ public abstract class SharedHelpers {
     public static final String methodDescriptor(Method method) {
         String name = method.getName();
         Class[] parameterTypes = method.getParameterTypes();
-        String parameters = ArraysKt.joinToString(parameterTypes, "", "(", ")", -1, "...", type -> ReflectClassUtilKt.getDesc((Class) type));
+        String parameters = ArraysKt.joinToString(parameterTypes, "", "(", ")", -1, "...", type -> ReflectClassUtilKt.getDesc(type));
         Class returnType = method.getReturnType();
         return name + parameters + ReflectClassUtilKt.getDesc(returnType);
     }
