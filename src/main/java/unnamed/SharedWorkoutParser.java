@@ -52,7 +52,7 @@ public final class SharedWorkoutParser {
         } else {
             // Content is required on this path, so a null here throws NullPointerException rather
             // than returning null.
-            LogEmbeds embeds = (LogEmbeds) Objects.requireNonNull(data.getEmbedded());
+            LogEmbeds embeds = Objects.requireNonNull(data.getEmbedded());
             List<ServerSetGroup> list = embeds.getCellSetGroup();
             // A log with no set group list at all is rejected.
             if (list != null) {
@@ -82,7 +82,7 @@ public final class SharedWorkoutParser {
         // can be traced.
         if (!supported) {
             Timber.Forest logger2 = Timber.Forest;
-            LogLinks links = (LogLinks) data.getLinks();
+            LogLinks links = data.getLinks();
             HalLink selfLink;
             String href;
             if (links != null && (selfLink = links.getSelf()) != null) {
@@ -114,7 +114,7 @@ public final class SharedWorkoutParser {
         workout.setLogType(SetGroupType.valueOf(data.getLogType()));
         workout.setArchived(data.isArchived());
         // Content may be null here only for a hidden dateless workout; it then gets no set groups.
-        LogEmbeds embeds2 = (LogEmbeds)data.getEmbedded();
+        LogEmbeds embeds2 = data.getEmbedded();
         List cellSetGroup = embeds2 != null ? embeds2.getCellSetGroup() : null;
         if (cellSetGroup == null) {
             cellSetGroup = CollectionsKt.emptyList();
@@ -127,7 +127,7 @@ public final class SharedWorkoutParser {
             if (setGroup.isHidden()) {
                 continue;
             }
-            CellSetGroupLinks groupLink = (CellSetGroupLinks)setGroup.getLinks();
+            CellSetGroupLinks groupLink = setGroup.getLinks();
             HalLink measurementLink = groupLink != null ? groupLink.getMeasurement() : null;
             String measurementId = measurementLink != null ? measurementLink.getValueAfter("measurements/") : null;
             if (measurementId == null) {
@@ -159,15 +159,15 @@ public final class SharedWorkoutParser {
                 // Lookup order is the local id first, then an exercise whose originLink ends with
                 // the measurement id. Only when both miss is an exercise built from the embedded
                 // measurement.
-                ExerciseRealm exercise = (ExerciseRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0",
-                        new Object[] {measurementId}).first()).find();
+                ExerciseRealm exercise = (ExerciseRealm) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0",
+                        new Object[] {measurementId}).first().find();
                 if (exercise == null) {
-                    exercise = (ExerciseRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "originLink ENDSWITH $0",
-                            new Object[] {measurementId}).first()).find();
+                    exercise = (ExerciseRealm) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "originLink ENDSWITH $0",
+                            new Object[] {measurementId}).first().find();
                     if (exercise == null) {
                         // The fallback needs both embedded content and a measurement; either being
                         // null throws.
-                        CellSetGroupEmbeds groupEmbeds = (CellSetGroupEmbeds) Objects.requireNonNull(setGroup.getEmbedded());
+                        CellSetGroupEmbeds groupEmbeds = Objects.requireNonNull(setGroup.getEmbedded());
                         ServerMeasurement measurement = Objects.requireNonNull(groupEmbeds.getMeasurement());
                         Timber.Forest logger2 = Timber.Forest;
                         Map measurementName = measurement.getName();
@@ -177,7 +177,7 @@ public final class SharedWorkoutParser {
                         if (!ServerDataSync.isValidCellTypeConfigs(measurement)) {
                             String str = "Unsupported exercise %s\nhref:%s\ncreatedAt:%s";
                             String id = measurement.getId();
-                            MeasurementLinks measurementLink2 = (MeasurementLinks)measurement.getLinks();
+                            MeasurementLinks measurementLink2 = measurement.getLinks();
                             HalLink selfLink2;
                             String selfHref;
                             if (measurementLink2 != null && (selfLink2 = measurementLink2.getSelf()) != null) {
@@ -193,7 +193,7 @@ public final class SharedWorkoutParser {
                         // A fresh id is used; the origin link below is what the ENDSWITH lookup
                         // matches.
                         exercise = new ExerciseRealm(StringUtils.generateId());
-                        MeasurementLinks measurementLink3 = (MeasurementLinks)measurement.getLinks();
+                        MeasurementLinks measurementLink3 = measurement.getLinks();
                         HalLink selfLink = measurementLink3 != null ? measurementLink3.getSelf() : null;
                         exercise.setOriginLink(selfLink != null ? selfLink.getHref() : null);
                         exercise.setGlobal(measurement.isGlobal());
@@ -219,7 +219,7 @@ public final class SharedWorkoutParser {
                         // earlier hands it an exercise without them.
                         exercise.setCategory(ExerciseRealm.Companion.categoryOf(exercise));
                         List tags = exercise.getTags();
-                        MeasurementLinks measurementLink4 = (MeasurementLinks)measurement.getLinks();
+                        MeasurementLinks measurementLink4 = measurement.getLinks();
                         Iterable<HalLink> tagLinks;
                         Collection foundTags;
                         if (measurementLink4 != null && (tagLinks = measurementLink4.getTag()) != null) {
@@ -227,8 +227,8 @@ public final class SharedWorkoutParser {
                             foundTags = tagList;
                             for (HalLink tagLink : tagLinks) {
                                 // Tags with no local match are skipped silently.
-                                TagRealm firstOrNull = (TagRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "id == $0",
-                                        new Object[] {tagLink.getValueAfter("tags/")}).first()).find();
+                                TagRealm firstOrNull = (TagRealm) realm.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "id == $0",
+                                        new Object[] {tagLink.getValueAfter("tags/")}).first().find();
                                 if (firstOrNull != null) {
                                     tagList.add(firstOrNull);
                                 }
@@ -261,10 +261,10 @@ public final class SharedWorkoutParser {
                     // rather than a real set.
                     int sets = cellSet.getCells().size();
                     // The type is resolved only for single-cell sets and is null otherwise.
-                    ValueFormatter2 cellType = sets == 1 ? AppUtils2.cellTypeFromName(((CellValueDto)cellSet.getCells().get(0)).getCellType()) : null;
+                    ValueFormatter2 cellType = sets == 1 ? AppUtils2.cellTypeFromName(cellSet.getCells().get(0).getCellType()) : null;
                     int limit = 1;
                     if (sets == limit && Intrinsics.areEqual(cellType, NoteCellType.NOTE)) {
-                        String str2 = ((CellValueDto)cellSet.getCells().get(0)).getValue();
+                        String str2 = cellSet.getCells().get(0).getValue();
                         if (str2 == null) {
                             str2 = "";
                         }
@@ -277,7 +277,7 @@ public final class SharedWorkoutParser {
                     // already added to this group. It is dropped if none has been added yet or the
                     // value does not parse.
                     if (sets == limit && Intrinsics.areEqual(cellType, RestTimerMode.REST_TIMER)) {
-                        String string2 = ((CellValueDto)cellSet.getCells().get(0)).getValue();
+                        String string2 = cellSet.getCells().get(0).getValue();
                         Float restTimer;
                         if (string2 != null) {
                             // Parse failures fall back to null instead of aborting the workout.
@@ -293,7 +293,7 @@ public final class SharedWorkoutParser {
                         } else {
                             restTimer = null;
                         }
-                        CellSetRealm previousCellSet = (CellSetRealm)CollectionsKt.lastOrNull(setGroupDb.getCellSets());
+                        CellSetRealm previousCellSet = CollectionsKt.lastOrNull(setGroupDb.getCellSets());
                         if (previousCellSet != null && restTimer != null) {
                             previousCellSet.setRestTimer(restTimer.floatValue());
                         }
