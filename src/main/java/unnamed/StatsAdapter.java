@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -479,7 +478,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             String name = infoEntry.name();
             ChartDataWrapper data = new ChartDataWrapper(name, dataSets);
             Context context2 = itemView.getContext();
-            Date start = (Date) range.start;
+            Date start = range.start;
             int days = range.days;
 
             String unitLabel = AppHelpers.getLowercaseLabel(infoEntry, labelContext);
@@ -575,7 +574,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             TrendChartView chart = nutrientHolder.chart;
             chart.setData((LineData) chartData);
             DateRange dateRange = trendItem.range;
-            chart.setDateRange((Date) dateRange.start, dateRange.days);
+            chart.setDateRange(dateRange.start, dateRange.days);
             chart.setUnit(SharedHelpers.getUnitSymbol(baseMeasurement, itemView.getContext(), trendItem.unit));
             chart.refreshAxes();
             chart.invalidate();
@@ -654,8 +653,8 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 final HeaderViewHolder headerViewHolder = new HeaderViewHolder(headerBinding, headerListener);
                 String menuTitle = parent.getContext().getString(2132018274);
                 HeaderBinding binding = headerViewHolder.binding;
-                ((TextView) binding.titleText).setText(menuTitle);
-                ((ImageButton) binding.helpButton).setOnClickListener(new ClickDispatcher(headerViewHolder, (byte) 21));
+                binding.titleText.setText(menuTitle);
+                binding.helpButton.setOnClickListener(new ClickDispatcher(headerViewHolder, (byte) 21));
                 return headerViewHolder;
             }
             case 2: {
