@@ -121,8 +121,8 @@ public final class SuspendTask extends SuspendLambdaBase implements Function2 {
                     Object[] args = {Boolean.TRUE};
                     // Selects only named exercises whose isHidden equals the bound true, sorted by
                     // cachedName ascending.
-                    QueryResults results = ((RealmQueryResult) realm.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "cachedName != nil AND isHidden == $0",
-                            Arrays.copyOf(args, 1)).sort("cachedName", SortOrder.ASCENDING)).find();
+                    QueryResults results = realm.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "cachedName != nil AND isHidden == $0",
+                            Arrays.copyOf(args, 1)).sort("cachedName", SortOrder.ASCENDING).find();
                     ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
                     java.util.Iterator iterator = results.iterator();
                     while (iterator.hasNext()) {
