@@ -208,7 +208,7 @@ public final class SwitchedFunction implements Function1 {
                             // The exercise is looked up again by id inside this transaction so
                             // that the set group points at the stored object. An id with no match
                             // leaves the exercise null.
-                            attached = (ExerciseRealm) ((RealmQueryResult) transaction3.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(idArgs, 1)).first()).find();
+                            attached = (ExerciseRealm) transaction3.query(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(idArgs, 1)).first().find();
                         } else {
                             attached = null;
                         }
@@ -427,7 +427,7 @@ public final class SwitchedFunction implements Function1 {
                 // Only ACTION_DOWN (0) decides whether the gesture is dispatched. Later events
                 // still reach the handler, but their return value is ignored.
                 if (event.getActionMasked() == 0) {
-                    filterState.dispatchState = ((Boolean) filter.getOnTouchEvent().invoke(event)).booleanValue() ? ViewDispatchState.Dispatching : ViewDispatchState.NotDispatching;
+                    filterState.dispatchState = filter.getOnTouchEvent().invoke(event).booleanValue() ? ViewDispatchState.Dispatching : ViewDispatchState.NotDispatching;
                 } else {
                     filter.getOnTouchEvent().invoke(event);
                 }
