@@ -253,7 +253,7 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
             final BaseGmsClient client = (BaseGmsClient) o;
             final TaskCompletionSource source = (TaskCompletionSource) o2;
             final ResultBinder binder = new ResultBinder(source);
-            final android.os.IInterface service = (android.os.IInterface) client.getService();
+            final android.os.IInterface service = client.getService();
             final Parcel parcel = Parcel.obtain();
             // The write order must match the order the service reads: interface token, presence
             // flag, request, then callback binder.
