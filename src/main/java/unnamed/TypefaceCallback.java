@@ -48,7 +48,7 @@ public final class TypefaceCallback implements ValueConsumer {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                StrongKeyboard strongKeyboard = (StrongKeyboard) componentHolder2.inputView;
+                StrongKeyboard strongKeyboard = componentHolder2.inputView;
                 strongKeyboard.showKeyboard();
                 strongKeyboard.resetKeyboardViews();
                 CalendarDialogBinding calendarDialogBinding = strongKeyboard.keyboardViews;
