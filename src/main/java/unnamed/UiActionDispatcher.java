@@ -5,7 +5,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import android.content.Context;
 import android.text.Layout;
 import android.text.format.DateUtils;
@@ -15,8 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -32,7 +29,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import io.sydarix.data.measurements.MeasurementRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
-import io.sydarix.strong.common.ExpandedWorkoutLayout;
 import io.sydarix.strong.common.error.ErrorHandler;
 import io.sydarix.strong.common.error.ErrorWrapper;
 import io.sydarix.strong.ui.intro.FragmentIntroLogin;
@@ -101,8 +97,8 @@ public final class UiActionDispatcher implements Function1 {
                String groupId = group.id;
                args[0] = groupId;
                RealmRepository repository = (RealmRepository) viewModel.repository;
-               SetGroupRealm setGroup = (SetGroupRealm) ((RealmQueryResult) ((LocalStore) repository.realm)
-                     .query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).find();
+               SetGroupRealm setGroup = (SetGroupRealm) ((LocalStore) repository.realm)
+                     .query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
                WorkoutRealm workoutRealm;
                Workout workout;
                // The workout is found through the set group's parent. A missing set group, a
@@ -148,15 +144,15 @@ public final class UiActionDispatcher implements Function1 {
                   items.add(new MediaItem(item.mediaId, item.mediaUri, item.isVideo, item.failed, item.uploadFailed));
                }
                mediaItems.addAll(items);
-               String instructions = (String) PickLocalizedKt.pickLocalized(exercise.instructions);
+               String instructions = PickLocalizedKt.pickLocalized(exercise.instructions);
                boolean empty = TextUtils.isEmpty(instructions);
                WorkoutDetailBinding binding = fragment.binding;
                if (empty) {
-                  ((TextView) binding.instructionsHeader).setVisibility(8);
-                  ((TextView) fragment.binding.instructionsText).setVisibility(8);
-                  ((MaterialButton) fragment.binding.expandButton).setVisibility(8);
+                  binding.instructionsHeader.setVisibility(8);
+                  fragment.binding.instructionsText.setVisibility(8);
+                  fragment.binding.expandButton.setVisibility(8);
                } else {
-                  TextView instructionsText = (TextView) binding.instructionsText;
+                  TextView instructionsText = binding.instructionsText;
                   SpannableStringBuilder builder = new SpannableStringBuilder();
                   // Each "||"-separated step gets its own numbered paragraph
                   Iterator iterator = kotlin.text.StringsKt.split(instructions, new String[]{"||"}, false, 0).iterator();
@@ -176,8 +172,8 @@ public final class UiActionDispatcher implements Function1 {
                      step = number;
                   }
                   instructionsText.setText(kotlin.text.StringsKt.trimEnd(builder, new char[]{'\n'}));
-                  ((TextView) fragment.binding.instructionsText).setMaxLines(5);
-                  TextView laidOutText = (TextView) fragment.binding.instructionsText;
+                  fragment.binding.instructionsText.setMaxLines(5);
+                  TextView laidOutText = fragment.binding.instructionsText;
                   // The ellipsis count only means something after layout. Before that, the check
                   // is handed to a layout-change listener so the expand button is decided once the
                   // text has been measured.
@@ -192,7 +188,7 @@ public final class UiActionDispatcher implements Function1 {
                      } else {
                         ellipsized = false;
                      }
-                     ((MaterialButton) fragment.binding.expandButton).setVisibility(ellipsized ? 0 : 8);
+                     fragment.binding.expandButton.setVisibility(ellipsized ? 0 : 8);
                      fragment.setInstructionsExpandable(ellipsized);
                   } else {
                      laidOutText.addOnLayoutChangeListener(new LayoutChangeHandler(fragment, (byte) 2));
@@ -201,17 +197,17 @@ public final class UiActionDispatcher implements Function1 {
                // The notes text is not rewritten while the field has focus, so a state update
                // cannot replace what the user is typing. A null note hides the container, while an
                // empty string still shows it.
-               if (!((EditText) fragment.binding.notesEditText).isFocused()) {
+               if (!fragment.binding.notesEditText.isFocused()) {
                   String notes = exercise.prompts;
                   WorkoutDetailBinding notesBinding = fragment.binding;
                   if (notes == null) {
-                     ((FrameLayout) notesBinding.notesContainer).setVisibility(8);
+                     notesBinding.notesContainer.setVisibility(8);
                   } else {
-                     ((FrameLayout) notesBinding.notesContainer).setVisibility(0);
-                     ((EditText) fragment.binding.notesEditText).setText(notes);
+                     notesBinding.notesContainer.setVisibility(0);
+                     fragment.binding.notesEditText.setText(notes);
                   }
                }
-               TextView bodyPartText = (TextView) fragment.binding.bodyPartText;
+               TextView bodyPartText = fragment.binding.bodyPartText;
                String bodyPart;
                // An empty body-part list or a null first entry both fall back to the same default
                // string.
@@ -227,14 +223,14 @@ public final class UiActionDispatcher implements Function1 {
                }
                bodyPartText.setText(bodyPart);
                ExerciseCategory equipment = exercise.primaryConfig;
-               ((TextView) fragment.binding.categoryText).setText(equipment != null ? fragment.getString(ExerciseCategoryLabels.labelRes(equipment)) : "Unknown");
-               ((LinearLayout) fragment.binding.optionsContainer).removeAllViews();
+               fragment.binding.categoryText.setText(equipment != null ? fragment.getString(ExerciseCategoryLabels.labelRes(equipment)) : "Unknown");
+               fragment.binding.optionsContainer.removeAllViews();
                Context context = fragment.requireContext();
                ActionRow historyRow = new ActionRow(context);
                String historyLabel = fragment.getString(2132017318);
                historyRow.setText(historyLabel);
                historyRow.setOnClickListener(new RowClickListener(fragment, context, state, (byte) 1));
-               ((LinearLayout) fragment.binding.optionsContainer).addView(historyRow);
+               fragment.binding.optionsContainer.addView(historyRow);
                UnitPair distanceUnits = state.distanceUnits;
                if (weightUnits != null) {
                   // With no explicit selection, the fallback unit's label is used and then wrapped
@@ -250,7 +246,7 @@ public final class UiActionDispatcher implements Function1 {
                   }
                   weightRow.setSecondaryText(unitLabel);
                   weightRow.setOnClickListener(new UnitPickerClickListener(fragment, state, (byte) 0));
-                  ((LinearLayout) fragment.binding.optionsContainer).addView(weightRow);
+                  fragment.binding.optionsContainer.addView(weightRow);
                }
                if (distanceUnits != null) {
                   Object chosen = distanceUnits.selected;
@@ -264,7 +260,7 @@ public final class UiActionDispatcher implements Function1 {
                   }
                   distanceRow.setSecondaryText(unitLabel);
                   distanceRow.setOnClickListener(new UnitPickerClickListener(fragment, state, (byte) 1));
-                  ((LinearLayout) fragment.binding.optionsContainer).addView(distanceRow);
+                  fragment.binding.optionsContainer.addView(distanceRow);
                }
                return Unit.INSTANCE;
             }
@@ -454,9 +450,9 @@ public final class UiActionDispatcher implements Function1 {
                   // button. Other workouts are bound with true and have the share button hidden. A
                   // null state, workout or details leaves the screen unchanged.
                   if (activity.getType() == ExpandedWorkoutType.SHARED_WORKOUT && workout != null && details != null) {
-                     ((CollapsingToolbarLayout) activity.getBinding().collapsingToolbarLayout).setTitle(workout.getName());
-                     ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).setVisibility(0);
-                     ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).bindWorkout(activity, details, workout, false);
+                     activity.getBinding().collapsingToolbarLayout.setTitle(workout.getName());
+                     activity.getBinding().expandedWorkoutLayout.setVisibility(0);
+                     activity.getBinding().expandedWorkoutLayout.bindWorkout(activity, details, workout, false);
                      ((Button) activity.getBinding().primaryButton).setVisibility(0);
                      ((Button) activity.getBinding().primaryButton).setText(activity.getString(2132017342));
                      ((MaterialButton) activity.getBinding().shareButton).setVisibility(0);
@@ -469,9 +465,9 @@ public final class UiActionDispatcher implements Function1 {
                         activity.setResult(0);
                         activity.finish();
                      } else {
-                        ((CollapsingToolbarLayout) activity.getBinding().collapsingToolbarLayout).setTitle(workout.getName());
-                        ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).setVisibility(0);
-                        ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).bindWorkout(activity, details, workout, true);
+                        activity.getBinding().collapsingToolbarLayout.setTitle(workout.getName());
+                        activity.getBinding().expandedWorkoutLayout.setVisibility(0);
+                        activity.getBinding().expandedWorkoutLayout.bindWorkout(activity, details, workout, true);
                         ViewGroup.LayoutParams layoutParams = ((Button) activity.getBinding().primaryButton).getLayoutParams();
                         ((LinearLayout.LayoutParams) layoutParams).topMargin = Math.round(ContextUtils.dpToPx(16));
                         ((Button) activity.getBinding().primaryButton).setVisibility(0);
@@ -654,7 +650,7 @@ public final class UiActionDispatcher implements Function1 {
                Function2 handler = host.handler;
                // When no handler is set, drawing does nothing.
                if (handler != null) {
-                  handler.invoke(canvas, (GraphicsLayer) scope.getDrawContext().getGraphicsLayer());
+                  handler.invoke(canvas, scope.getDrawContext().getGraphicsLayer());
                }
                return Unit.INSTANCE;
             }
@@ -674,7 +670,7 @@ public final class UiActionDispatcher implements Function1 {
                Object[] args = new Object[1];
                MeasurementType measurement = (MeasurementType) target;
                LocalStore query = (LocalStore) value;
-               args[0] = (int) measurement.code;
+               args[0] = measurement.code;
                // Only measurements of this type with a non-nil Health Connect timestamp are
                // matched, so rows that were already cleared are skipped. Each match has its
                // timestamp cleared.
@@ -692,7 +688,7 @@ public final class UiActionDispatcher implements Function1 {
                Unit unit;
                // While an import is running the request is ignored and the activity stays open.
                // Otherwise the activity finishes.
-               if (((ImportCsvUiState) activity.getViewModel().getItemsFlow().getValue()).busy) {
+               if (activity.getViewModel().getItemsFlow().getValue().busy) {
                   unit = Unit.INSTANCE;
                } else {
                   activity.finish();
