@@ -30,9 +30,9 @@ public final class UserRealmRepository implements UserRepository {
 
       // Built once: the change stream of the first matching UserRealm, wrapped so collectors can
       // consume it.
-      Flow callback = ((RealmQueryResult) store
+      Flow callback = store
          .query(ServiceHolder.impl.typeOf(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, args.length))
-         .first())
+         .first()
          .changes();
       this.results = new CollectorWrapper(callback, (byte) 2);
    }
