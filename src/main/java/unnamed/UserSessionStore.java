@@ -83,7 +83,7 @@ public final class UserSessionStore implements SessionHandle {
       // Snapshot of the token entries taken before writing, so a failed commit can restore them.
       Map filteredPrefs = (Map) new LinkedHashMap();
       for (Map.Entry<String, ?> entry : allPrefs.entrySet()) {
-         if (SessionKeys.TOKEN_KEYS.contains(((String) entry.getKey()))) {
+         if (SessionKeys.TOKEN_KEYS.contains(entry.getKey())) {
             Object value = entry.getValue();
             filteredPrefs.put(entry.getKey(), value);
          }
@@ -107,7 +107,7 @@ public final class UserSessionStore implements SessionHandle {
          Timber.Forest.d("Could not write the tokens to disk, keeping the previous ones");
          // restore the token entries captured before the failed write
          editor = sharedPrefs.edit();
-         for (String key : (Set<String>) SessionKeys.TOKEN_KEYS) {
+         for (String key : SessionKeys.TOKEN_KEYS) {
             Object value = filteredPrefs.get(key);
             if (value instanceof String) {
                editor.putString(key, (String) value);
