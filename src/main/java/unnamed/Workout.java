@@ -4,7 +4,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -153,7 +152,7 @@ public final class Workout {
                     continue;
                 } else {
                     double groupVolume = 0.0;
-                    for (CellSet cellSet : (ArrayList<CellSet>) exerciseGroup.getCellSets()) {
+                    for (CellSet cellSet : exerciseGroup.getCellSets()) {
                         Double weight = this.cachedScore;
                         // 70.0 is used when no value is cached
                         Double volume = cellSet.calculateVolume(exercise.primaryConfig, weight != null ? weight.doubleValue() : 70.0d);
