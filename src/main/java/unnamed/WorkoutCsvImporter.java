@@ -69,8 +69,6 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KMutableProperty1;
 import kotlin.reflect.KProperty;
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
@@ -111,13 +109,13 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
         Map map = new LinkedHashMap<>(initialCapacity);
         for (Object entry : iterable) {
             EnumEntryProto proto = (EnumEntryProto) entry;
-            map.put(NameLookup.getName((NameTable) owner.context.nameTable, proto.nameIndex), entry);
+            map.put(NameLookup.getName(owner.context.nameTable, proto.nameIndex), entry);
         }
         first = map;
         DeserializedClass current = (DeserializedClass) this.fourth;
-        second = ((LockingStorage) ((DeserializationComponents) current.context.components).storageManager)
+        second = current.context.components.storageManager
                 .createLazyValue(new KeyedCall(this, current, (byte) 4));
-        LockingStorage storage = (LockingStorage) ((DeserializationComponents) ((DeserializedClass) this.fourth).context.components).storageManager;
+        LockingStorage storage = ((DeserializedClass) this.fourth).context.components.storageManager;
         KeyedCall call = new KeyedCall(this, (byte) 18);
         third = new MemoizedFunction(storage, call);
     }
@@ -472,7 +470,7 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
             // Collect only newly created exercises that need to be saved in DB.
             List<ExerciseImportInfo> newlyCreatedExerciseInfos = exerciseInfo.values().stream().filter(ex -> !ex.existing).collect(Collectors.toList());
             List<Exercise> newlyCreatedExercises = newlyCreatedExerciseInfos.stream()
-                    .map(ex -> (Exercise) MapsKt.getValue(createdExercises, ex.name))
+                    .map(ex -> MapsKt.getValue(createdExercises, ex.name))
                     .collect(Collectors.toList());
 
             return new ImportResult(finalworkouts, newlyCreatedExercises);
@@ -884,7 +882,7 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
     public Enum readFlag(KProperty property, Object receiver) {
         kotlin.enums.EnumEntries values = (kotlin.enums.EnumEntries) this.fourth;
         // Decodes the stored int and maps the decoded index to an enum constant by position.
-        int index = ((DecodedIndex) ((BitDecoder) third).decode(((Number) ((KMutableProperty1) first).get(receiver)).intValue())).index();
+        int index = ((BitDecoder) third).decode(((Number) ((KMutableProperty1) first).get(receiver)).intValue()).index();
         return (Enum) values.get(index);
     }
 
@@ -1047,13 +1045,13 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
         // index, for example "m(I)V@0".
         MemberSignature parameterSignature = new MemberSignature(new StringBuilder(signature.signature).append('@').append(index).toString());
         MemberAnnotationCollector collector = (MemberAnnotationCollector) this.fourth;
-        HashMap annotations = (HashMap) collector.memberAnnotations;
+        HashMap annotations = collector.memberAnnotations;
         List list = (List) annotations.get(parameterSignature);
         if (list == null) {
             list = new ArrayList<>();
             annotations.put(parameterSignature, list);
         }
-        return ((AnnotationLoader) collector.loader).loadAnnotation(classId, source, list);
+        return collector.loader.loadAnnotation(classId, source, list);
     }
 
     @Override
@@ -1072,7 +1070,7 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
         Name name = (Name) this.third;
         // An unsupported constant is replaced by an error value, so the array keeps its element
         // count.
-        ConstantValue constant = ConstantValueFactory.INSTANCE.createConstantValue(value, (ModuleDescriptor) loader.module);
+        ConstantValue constant = ConstantValueFactory.INSTANCE.createConstantValue(value, loader.module);
         if (constant == null) {
             String message = "Unsupported annotation argument: " + name;
             constant = ErrorValue.Companion.create(message);
@@ -1087,7 +1085,7 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
 
     @Override
     public KotlinJvmBinaryClass.AnnotationArgumentVisitor visitAnnotation(ClassId classId, SourceElement source) {
-        return ((AnnotationLoader) ((MemberAnnotationCollector) third).loader).loadAnnotation(classId, source, (ArrayList) second);
+        return ((MemberAnnotationCollector) third).loader.loadAnnotation(classId, source, (ArrayList) second);
     }
 
     @Override
@@ -1103,7 +1101,7 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
                     ArrayList annotations = (ArrayList) this.second;
                     // Members without annotations get no map entry.
                     if (!annotations.isEmpty()) {
-                        ((HashMap) ((MemberAnnotationCollector) this.third).memberAnnotations).put((MemberSignature) first, annotations);
+                        ((MemberAnnotationCollector) this.third).memberAnnotations.put((MemberSignature) first, annotations);
                     }
                     return;
                 }
@@ -1119,13 +1117,13 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
                     AnnotationArgumentCollector collector = (AnnotationArgumentCollector) this.fourth;
                     Name name = (Name) this.third;
                     ArrayList elements = (ArrayList) this.second;
-                    ValueParameterDescriptor parameter = DescriptorResolverUtils.getAnnotationParameterByName(name, (ClassDescriptor) collector.annotationClass);
+                    ValueParameterDescriptor parameter = DescriptorResolverUtils.getAnnotationParameterByName(name, collector.annotationClass);
                     if (parameter != null) {
-                        HashMap arguments = (HashMap) collector.arguments;
+                        HashMap arguments = collector.arguments;
                         List list = kotlin.reflect.jvm.internal.impl.utils.CollectionsKt.compact(elements);
                         KotlinType type = parameter.getType();
                         arguments.put(name, new TypedArrayValue(list, type));
-                    } else if (((AnnotationLoader) collector.loader).isRepeatableContainer((ClassId) collector.annotationClassId)
+                    } else if (collector.loader.isRepeatableContainer(collector.annotationClassId)
                             && Intrinsics.areEqual(name.asString(), "value")) {
                         // Annotations repeated inside a container are collected one by one
                         ArrayList nested = new ArrayList<>();
@@ -1134,9 +1132,9 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
                                 nested.add(element);
                             }
                         }
-                        Collection result = (List) collector.result;
+                        Collection result = collector.result;
                         for (AnnotationValue annotationValue : (ArrayList<AnnotationValue>) nested) {
-                            result.add((AnnotationDescriptor) annotationValue.getValue());
+                            result.add(annotationValue.getValue());
                         }
                     }
                     return;
