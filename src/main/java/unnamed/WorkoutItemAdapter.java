@@ -106,7 +106,7 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 Bar bar = (Bar) this.items.get(i);
                 bar.getClass();
                 BarItemBinding binding = barHolder.binding;
-                TextView weightText = (TextView) binding.weightText;
+                TextView weightText = binding.weightText;
                 Double kilograms = bar.kilograms;
                 // getClass throws NullPointerException on a null weight before anything is
                 // formatted, so both weights must be set.
@@ -118,8 +118,8 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 // Both units are always shown: "20" and "45" from formatNumber give "20 kg / 45
                 // lbs".
                 weightText.setText(kg1 + " kg / " + pounds1 + " lbs");
-                ((TextView) binding.nameText).setText(bar.name);
-                View customLabel = (TextView) binding.customLabel;
+                binding.nameText.setText(bar.name);
+                View customLabel = binding.customLabel;
                 WorkoutItemAdapter adapter = barHolder.adapter;
                 // The source of the holder's adapter must be a FlowCollectorHolder whose activity
                 // is a BarsActivity. The bar type is read through its view model on every bind.
@@ -141,7 +141,7 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 }
 
                 customLabel.setVisibility(visible ? 0 : 8);
-                ((ImageButton) binding.editButton).setOnClickListener(new BarClickListener(adapter, barHolder, bar, (byte) 0));
+                binding.editButton.setOnClickListener(new BarClickListener(adapter, barHolder, bar, (byte) 0));
                 return;
             }
             case 2: {
@@ -272,8 +272,8 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                         }
                     }
 
-                    ((TextFieldView) binding.input).setText(line1);
-                    ((TextView) binding.summary).setText(line2);
+                    binding.input.setText(line1);
+                    binding.summary.setText(line2);
                 } else if (bindingViewHolder instanceof TargetViewHolder) {
                     Object[] args = new Object[1];
                     TargetValueRow targetRow = (TargetValueRow) obj6;
