@@ -163,7 +163,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
                 copy[0] = exerciseRealm.getId();
                 // Looks up the stored exercise with the same id. If none exists, the one already
                 // attached is kept.
-                ExerciseRealm storedExercise = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+                ExerciseRealm storedExercise = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
                 if (storedExercise == null) {
                     storedExercise = setGroupRealm.getExercise();
                 }
@@ -221,7 +221,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             workoutRealm3.setTimezoneId(TimeZone.getDefault().getID());
         }
         if (logType == SetGroupType.TEMPLATE) {
-            final FolderRealm folderRealm = (FolderRealm)CollectionsKt.firstOrNull(workoutRealm.getFolders());
+            final FolderRealm folderRealm = CollectionsKt.firstOrNull(workoutRealm.getFolders());
             final FolderRealm folderRealm2;
             if (folderRealm != null) {
                 folderRealm2 = (FolderRealm)realm.findLatest(folderRealm);
@@ -236,7 +236,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             }
             else {
                 final Object[] copy = { "my-templates" };
-                final FolderRealm folderRealm3 = (FolderRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+                final FolderRealm folderRealm3 = (FolderRealm)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
                 if (folderRealm3 == null) {
                     // If that folder doesn't exist, the copy is returned at once, before any set
                     // groups are copied.
@@ -295,7 +295,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     public static WorkoutRealm findInProgressWorkout(final LocalStore realm) {
         final Object[] copy = { Boolean.TRUE, "WORKOUT" };
-        return (WorkoutRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).first()).find();
+        return (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).first().find();
     }
 
     /**
@@ -336,12 +336,12 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         final Object[] copy = new Object[3];
         copy[0] = "WORKOUT";
         copy[2] = copy[1] = Boolean.FALSE;
-        return (int)((Number)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2", Arrays.copyOf(copy, 3)).count()).find()).longValue();
+        return (int)((Number)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2", Arrays.copyOf(copy, 3)).count().find()).longValue();
     }
 
     public ArrayList getArchivedTemplates() {
         // Only archived templates are returned, since the base query selects TEMPLATE logs.
-        final Iterable templates = ((RealmQueryResult)this.getTemplatesQuery().query("isArchived == $0", Boolean.TRUE)).findAll();
+        final Iterable templates = this.getTemplatesQuery().query("isArchived == $0", Boolean.TRUE).findAll();
         final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(templates, 10));
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)templates) {
             list.add(MiscUtilKt.toWorkoutDefault(workoutRealm));
@@ -352,14 +352,14 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
     public List getSetGroupsForExercise(final String exerciseId) {
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
         if (exerciseRealm == null) {
             // A missing exercise returns i32.s without querying set groups.
             return CollectionsKt.emptyList();
         }
         final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
         final Object[] hiddenArgs = { Boolean.FALSE };
-        final RealmQueryResult visible = ((RealmQueryResult)all).query("isHidden == $0", hiddenArgs);
+        final RealmQueryResult visible = all.query("isHidden == $0", hiddenArgs);
         final User user = ((UserRealmRepository)this.secondary).getUser();
         // The user's workout filter applies only when a current user exists. Otherwise null is
         // passed.
@@ -391,7 +391,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         exerciseId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
         if (exerciseRealm == null) {
             return MapsKt.emptyMap();
         }
@@ -493,7 +493,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         final Object[] noArgs = new Object[0];
         // Folders holding any template that is in progress are excluded, along with global folders
         // and those with no type.
-        return RealmUtil.addServerChangeFilter(((RealmQueryResult)query).query("type != nil", noArgs).query("NONE template.inProgress == true"));
+        return RealmUtil.addServerChangeFilter(query.query("type != nil", noArgs).query("NONE template.inProgress == true"));
     }
 
     public Date getLastWorkoutDate(final String originId) {
@@ -511,7 +511,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         workoutId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { workoutId };
-        return (WorkoutRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(copy, 1)).limit(1)).first().find();
+        return (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(copy, 1)).limit(1).first().find();
     }
 
     public RealmQueryResult getMeasurementsQuery() {
@@ -567,12 +567,12 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         if (workoutById != null) {
             final LocalStore realm = (LocalStore)this.primary;
             final Object[] copy = { exerciseId };
-            final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+            final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
             if (exerciseRealm != null) {
                 final User user = ((UserRealmRepository)this.secondary).getUser();
                 final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
                 final Object[] hiddenArgs = { Boolean.FALSE };
-                RealmQueryResult query = ParcelWriter.withWorkoutFilter(((RealmQueryResult)all).query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.",
+                RealmQueryResult query = ParcelWriter.withWorkoutFilter(all.query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.",
                         (user != null) ? user.settings.workoutFilter : null);
                 if (workoutById.getEndDateTime() != null) {
                     final Object[] dateArgs = new Object[1];
@@ -654,13 +654,13 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         direction.getClass();
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
         if (exerciseRealm == null) {
             return CollectionsKt.emptyList();
         }
         final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
         final Object[] hiddenArgs = { Boolean.FALSE };
-        final RealmQueryResult query = ParcelWriter.withWorkoutFilter(((RealmQueryResult)all).query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.", user.settings.workoutFilter);
+        final RealmQueryResult query = ParcelWriter.withWorkoutFilter(all.query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.", user.settings.workoutFilter);
         final Iterable sorted = direction == SortDirection.ASCENDING ? CollectionsKt.sortedWith(query.findAll(), new SetComparators((byte)15))
                 : CollectionsKt.sortedWith(query.findAll(), new SetComparators((byte)16));
         final ArrayList list = new ArrayList<>();
@@ -713,7 +713,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         folderId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { folderId };
-        final FolderRealm folderRealm = (FolderRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+        final FolderRealm folderRealm = (FolderRealm)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
         if (folderRealm == null) {
             return CollectionsKt.emptyList();
         }
@@ -757,7 +757,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         final ConversionFlags dateHolderHelper = new ConversionFlags(31);
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { Boolean.TRUE, "WORKOUT" };
-        final WorkoutRealm workoutRealm = (WorkoutRealm)((RealmQueryResult)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).limit(1)).first()).find();
+        final WorkoutRealm workoutRealm = (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).limit(1).first().find();
         if (workoutRealm != null) {
             return MiscUtilKt.toWorkout(workoutRealm, dateHolderHelper);
         }
@@ -776,7 +776,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         skeletonArgs[0] = no;
         final RealmQueryResult query = all.query("isGlobal == $0", globalArgs);
         progressArgs[0] = no;
-        return RealmUtil.addServerChangeFilter(((RealmQueryResult)query).query("isSkeleton == $0", skeletonArgs).query("inProgress == $0", progressArgs).query("backup == nil"))
+        return RealmUtil.addServerChangeFilter(query.query("isSkeleton == $0", skeletonArgs).query("inProgress == $0", progressArgs).query("backup == nil"))
                 .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
@@ -1669,7 +1669,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     /** Deletes the in-progress workout with this id in the write transaction; false when there is none. */
     public boolean deleteInProgress(final LocalStore realm, final String id) {
-        final Object workout = ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0 AND inProgress == $1", id, Boolean.TRUE).first()).find();
+        final Object workout = realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0 AND inProgress == $1", id, Boolean.TRUE).first().find();
         if (workout == null) {
             return false;
         }
@@ -1687,7 +1687,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         if (inProgress != null && !inProgress.getId().equals(workout.id)) {
             return new OtherWorkoutInProgress();
         }
-        final WorkoutRealm stored = (WorkoutRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", workout.id).first()).find();
+        final WorkoutRealm stored = (WorkoutRealm) realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", workout.id).first().find();
         if (stored != null) {
             final long storedChange = stored.getLastChangedDate().getTime();
             if (storedChange > updatedAt.getTime()) {
@@ -1701,7 +1701,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         for (final Object item : workoutRealm.getSetGroupsList()) {
             final SetGroupRealm setGroupRealm = (SetGroupRealm) item;
             final ExerciseRealm exercise = setGroupRealm.getExercise();
-            setGroupRealm.setExercise(exercise == null ? null : (ExerciseRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", exercise.getId()).first()).find());
+            setGroupRealm.setExercise(exercise == null ? null : (ExerciseRealm) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", exercise.getId()).first().find());
         }
         workoutRealm.setLastChanged(InstantDates.toInstant(updatedAt));
         LocalStore.copyToRealm(realm, workoutRealm);
