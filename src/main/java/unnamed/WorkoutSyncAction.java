@@ -176,7 +176,7 @@ public final class WorkoutSyncAction implements Function1 {
                Iterator idIterator = exerciseIds.iterator();
                while(idIterator.hasNext()) {
                   // Each id must resolve to an existing exercise, or the whole action throws.
-                  ManagedObjectWrapper exerciseObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(ExerciseRealm.class, "id == $0", new Object[]{(String) idIterator.next()}).first()).find();
+                  ManagedObjectWrapper exerciseObject = (ManagedObjectWrapper) realm.query(ExerciseRealm.class, "id == $0", new Object[]{(String) idIterator.next()}).first().find();
                   Objects.requireNonNull(exerciseObject);
                   ExerciseRealm exercise = (ExerciseRealm) exerciseObject;
                   Objects.requireNonNull(SetGroupRealm.Companion);
@@ -308,7 +308,7 @@ public final class WorkoutSyncAction implements Function1 {
                      Objects.requireNonNull(serverTag);
                      idArgs[0] = serverTag.getId();
                      TagRealm newTag = new TagRealm(serverTag.getId());
-                     ManagedObjectWrapper tagObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(TagRealm.class, "id = $0", idArgs).first()).find();
+                     ManagedObjectWrapper tagObject = (ManagedObjectWrapper) realm.query(TagRealm.class, "id = $0", idArgs).first().find();
                      if(tagObject == null) {
                         tagObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newTag);
                      }
@@ -345,7 +345,7 @@ public final class WorkoutSyncAction implements Function1 {
                      if(!ServerDataSync.isValidCellTypeConfigs(serverMeasurement)) {
                         Timber.Tree log = Timber.Forest;
                         String measurementId = serverMeasurement.getId();
-                        MeasurementLinks links = (MeasurementLinks) serverMeasurement.getLinks();
+                        MeasurementLinks links = serverMeasurement.getLinks();
                         HalLink selfLink;
                         String href;
                         if(links != null && (selfLink = links.getSelf()) != null) {
@@ -358,7 +358,7 @@ public final class WorkoutSyncAction implements Function1 {
                      } else {
                         Object[] idArgs = {serverMeasurement.getId()};
                         ExerciseRealm newExercise = new ExerciseRealm(serverMeasurement.getId());
-                        ManagedObjectWrapper exerciseObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(ExerciseRealm.class, "id = $0", idArgs).first())
+                        ManagedObjectWrapper exerciseObject = (ManagedObjectWrapper) realm.query(ExerciseRealm.class, "id = $0", idArgs).first()
                               .find();
                         if(exerciseObject == null) {
                            exerciseObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newExercise);
@@ -387,7 +387,7 @@ public final class WorkoutSyncAction implements Function1 {
                            exercise.setHidden(serverMeasurement.isHidden());
                            Date created = serverMeasurement.getCreated();
                            exercise.set_created(created != null ? InstantDates.toInstant(created) : null);
-                           MeasurementLinks links = (MeasurementLinks) serverMeasurement.getLinks();
+                           MeasurementLinks links = serverMeasurement.getLinks();
                            HalLink originLink;
                            String origin;
                            if(links != null && (originLink = links.getOrigin()) != null) {
@@ -414,7 +414,7 @@ public final class WorkoutSyncAction implements Function1 {
                            exercise.setPrompts(serverMeasurement.getNotes());
                            exercise.getTags().clear();
                            List tags = exercise.getTags();
-                           MeasurementLinks tagLinks = (MeasurementLinks) serverMeasurement.getLinks();
+                           MeasurementLinks tagLinks = serverMeasurement.getLinks();
                            List tagHrefs;
                            if(tagLinks != null) {
                               tagHrefs = tagLinks.getTag();
@@ -436,7 +436,7 @@ public final class WorkoutSyncAction implements Function1 {
                               tagArgs[0] = tagId;
                               TagRealm newTag = new TagRealm(tagId);
                               newTag.setHidden(true);
-                              ManagedObjectWrapper tagObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(TagRealm.class, "id = $0", tagArgs).first()).find();
+                              ManagedObjectWrapper tagObject = (ManagedObjectWrapper) realm.query(TagRealm.class, "id = $0", tagArgs).first().find();
                               if(tagObject == null) {
                                  tagObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newTag);
                               }
@@ -564,7 +564,7 @@ public final class WorkoutSyncAction implements Function1 {
                      Objects.requireNonNull(serverValue);
                      idArgs[0] = serverValue.getId();
                      MeasurementRealm newMeasurement = new MeasurementRealm(serverValue.getId());
-                     ManagedObjectWrapper measurementObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(MeasurementRealm.class, "id = $0", idArgs).first())
+                     ManagedObjectWrapper measurementObject = (ManagedObjectWrapper) realm.query(MeasurementRealm.class, "id = $0", idArgs).first()
                            .find();
                      if(measurementObject == null) {
                         measurementObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newMeasurement);
@@ -615,7 +615,7 @@ public final class WorkoutSyncAction implements Function1 {
                      String queryId = isMyTemplates ? "my-templates" : serverFolder.getId();
                      FolderRealm newFolder = new FolderRealm(folderId = !StringsKt.endsWith(serverFolder.getId(), "-my-templates", false)
                            ? serverFolder.getId() : folderId);
-                     ManagedObjectWrapper folderObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(FolderRealm.class, "id = $0", new Object[]{queryId}).first()).find();
+                     ManagedObjectWrapper folderObject = (ManagedObjectWrapper) realm.query(FolderRealm.class, "id = $0", new Object[]{queryId}).first().find();
                      if(folderObject == null) {
                         folderObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newFolder);
                      }
@@ -646,7 +646,7 @@ public final class WorkoutSyncAction implements Function1 {
                         folder.getTemplate().clear();
                         folder.getTag().clear();
                         folder.getMeasurement().clear();
-                        FolderLinks templateLinks = (FolderLinks) serverFolder.getLinks();
+                        FolderLinks templateLinks = serverFolder.getLinks();
                         if(templateLinks != null) {
                            List templateHrefs = templateLinks.getTemplate();
                            if(templateHrefs != null) {
@@ -666,7 +666,7 @@ public final class WorkoutSyncAction implements Function1 {
                                  newTemplate.setHidden(true);
                                  newTemplate.setSkeleton(true);
                                  newTemplate.setLogType(SetGroupType.TEMPLATE);
-                                 ManagedObjectWrapper templateObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(WorkoutRealm.class, "id = $0", templateArgs).first()).find();
+                                 ManagedObjectWrapper templateObject = (ManagedObjectWrapper) realm.query(WorkoutRealm.class, "id = $0", templateArgs).first().find();
                                  if(templateObject == null) {
                                     templateObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newTemplate);
                                  }
@@ -693,7 +693,7 @@ public final class WorkoutSyncAction implements Function1 {
                               folder.setType(ItemKind.TEMPLATE);
                            }
                         }
-                        FolderLinks tagLinks = (FolderLinks) serverFolder.getLinks();
+                        FolderLinks tagLinks = serverFolder.getLinks();
                         if(tagLinks != null) {
                            List tagHrefs = tagLinks.getTag();
                            if(tagHrefs != null) {
@@ -707,7 +707,7 @@ public final class WorkoutSyncAction implements Function1 {
                                  tagArgs[0] = tagId;
                                  TagRealm newTag = new TagRealm(tagId);
                                  newTag.setHidden(true);
-                                 ManagedObjectWrapper tagObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(TagRealm.class, "id = $0", tagArgs).first()).find();
+                                 ManagedObjectWrapper tagObject = (ManagedObjectWrapper) realm.query(TagRealm.class, "id = $0", tagArgs).first().find();
                                  if(tagObject == null) {
                                     tagObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newTag);
                                  }
@@ -719,7 +719,7 @@ public final class WorkoutSyncAction implements Function1 {
                               folder.setType(ItemKind.TAG);
                            }
                         }
-                        FolderLinks measurementLinks = (FolderLinks) serverFolder.getLinks();
+                        FolderLinks measurementLinks = serverFolder.getLinks();
                         if(measurementLinks != null) {
                            List measurementHrefs = measurementLinks.getMeasurement();
                            if(measurementHrefs != null) {
@@ -736,7 +736,7 @@ public final class WorkoutSyncAction implements Function1 {
                                  // global placeholders.
                                  newExercise.setHidden(true);
                                  newExercise.setGlobal(true);
-                                 ManagedObjectWrapper exerciseObject = (ManagedObjectWrapper) ((RealmQueryResult) realm.query(ExerciseRealm.class, "id = $0", measurementArgs).first()).find();
+                                 ManagedObjectWrapper exerciseObject = (ManagedObjectWrapper) realm.query(ExerciseRealm.class, "id = $0", measurementArgs).first().find();
                                  if(exerciseObject == null) {
                                     exerciseObject = (ManagedObjectWrapper) LocalStore.copyToRealm(realm, newExercise);
                                  }
