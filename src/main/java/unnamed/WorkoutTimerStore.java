@@ -142,7 +142,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
             return;
         }
         this.realmStore.write(new WorkoutSyncAction((CellSetRealm)cellSet, b, this, restTimerAction, (byte)0));
-        ((EventFlow)WorkoutTimerStore.eventBus).emit(Boolean.FALSE);
+        WorkoutTimerStore.eventBus.emit(Boolean.FALSE);
     }
 
     /**
@@ -230,7 +230,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
             return;
         }
         this.realmStore.write(new WorkoutStateAction((WorkoutRealm)workout, this, b));
-        ((EventFlow)WorkoutTimerStore.eventBus).emit(Boolean.FALSE);
+        WorkoutTimerStore.eventBus.emit(Boolean.FALSE);
     }
 
     // Ends every running rest timer of the workout and clears the stored custom timer.
@@ -268,7 +268,7 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
             return;
         }
         this.realmStore.write(new CellSetRealmUpdater((CellSetRealm)cellSet, timerPrompt, obj, b2, this, b));
-        ((EventFlow)WorkoutTimerStore.eventBus).emit(Boolean.TRUE);
+        WorkoutTimerStore.eventBus.emit(Boolean.TRUE);
     }
 
     /**
@@ -287,6 +287,6 @@ public final class WorkoutTimerStore implements WorkoutTimerRepository {
             cellSet = null;
         }
         this.realmStore.write(new TimerSaveAction((WorkoutRealm)workout, endDate, n, this, (CellSetRealm)cellSet, n2, b));
-        ((EventFlow)WorkoutTimerStore.eventBus).emit(Boolean.TRUE);
+        WorkoutTimerStore.eventBus.emit(Boolean.TRUE);
     }
 }
