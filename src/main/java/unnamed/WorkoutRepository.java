@@ -76,7 +76,7 @@ import timber.log.Timber;
  * and each method casts them to what it expects. Calling a method on an instance built for another
  * purpose throws ClassCastException.
  */
-public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup, Callbacks, ValueResolver, mp, SupportCallbacks
+public final class WorkoutRepository implements mh0, TimestampSeeker, Consumer, RealmLookup, Callbacks, ValueResolver, mp, SupportCallbacks
 {
     public Object primary;
 

@@ -12,9 +12,9 @@ public final class xm2 {
 
     public final y20 a;
 
-    public final c30 b;
+    public final TimestampSeeker b;
 
-    public xm2(a30 cueNav, c30 seekMap, long fileLength, long dataStartPosition, long dataEndPosition, long minInputRate, long maxInputRate, int minimumReadSize) {
+    public xm2(a30 cueNav, TimestampSeeker seekMap, long fileLength, long dataStartPosition, long dataEndPosition, long minInputRate, long maxInputRate, int minimumReadSize) {
         this.b = seekMap;
         this.d = minimumReadSize;
         this.a = new y20(cueNav, fileLength, dataStartPosition, dataEndPosition, minInputRate, maxInputRate);
@@ -25,7 +25,7 @@ public final class xm2 {
      * already at the wanted position. Returns 1 after placing the seek target in positionHolder.a.
      */
     public final int a(final fi2 extractorInput, final zm2 positionHolder) {
-        c30 seeker;
+        TimestampSeeker seeker;
         int action;
         while(true) {
             z20 params;

@@ -4,7 +4,7 @@ package unnamed;
  * The format-specific step of xm2's binary search: a(input, targetTimestamp) reads from the
  * current position and reports where the target lies; e() runs when a search ends.
  */
-public interface c30 {
+public interface TimestampSeeker {
     b30 a(fi2 input, long targetTimestamp);
 
     void e();
