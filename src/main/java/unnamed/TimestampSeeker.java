@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The format-specific step of xm2's binary search: a(input, targetTimestamp) reads from the
+ * The format-specific step of BinarySearchSeeker's search: a(input, targetTimestamp) reads from the
  * current position and reports where the target lies; e() runs when a search ends.
  */
 public interface TimestampSeeker {

@@ -803,7 +803,7 @@ public final class WorkoutRepository implements mh0, TimestampSeeker, Consumer, 
             final byte[] data = buffer.a;
             // Moves one byte at a time until the four bytes at the read position read as 442. Only
             // there is a timestamp parsed and a header skipped.
-            if (xm2.b(buffer.b, data) != 442) {
+            if (BinarySearchSeeker.b(buffer.b, data) != 442) {
                 buffer.N(1);
                 continue;
             }
@@ -852,7 +852,7 @@ public final class WorkoutRepository implements mh0, TimestampSeeker, Consumer, 
                             final byte[] data2 = buffer.a;
                             // A 443 code is followed by a length field, and that many bytes are
                             // skipped as one block.
-                            if (xm2.b(buffer.b, data2) == 443) {
+                            if (BinarySearchSeeker.b(buffer.b, data2) == 443) {
                                 buffer.N(4);
                                 final int headerLength = buffer.G();
                                 if (buffer.a() < headerLength) {
@@ -863,7 +863,7 @@ public final class WorkoutRepository implements mh0, TimestampSeeker, Consumer, 
                             }
                             while (buffer.a() >= 4) {
                                 final byte[] data3 = buffer.a;
-                                final int startCode = xm2.b(buffer.b, data3);
+                                final int startCode = BinarySearchSeeker.b(buffer.b, data3);
                                 // Stops at 442 or 441, or at any value whose top three bytes are
                                 // not 0, 0, 1. For example, 0x000001E0 >>> 8 is 1, so that packet
                                 // is skipped.

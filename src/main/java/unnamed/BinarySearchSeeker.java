@@ -4,7 +4,7 @@ package unnamed;
  * Narrows a byte range around a target time. Each pass either reads from the input directly or
  * asks the caller to seek.
  */
-public final class xm2 {
+public final class BinarySearchSeeker {
 
     public z20 c;
 
@@ -14,7 +14,7 @@ public final class xm2 {
 
     public final TimestampSeeker b;
 
-    public xm2(a30 cueNav, TimestampSeeker seekMap, long fileLength, long dataStartPosition, long dataEndPosition, long minInputRate, long maxInputRate, int minimumReadSize) {
+    public BinarySearchSeeker(a30 cueNav, TimestampSeeker seekMap, long fileLength, long dataStartPosition, long dataEndPosition, long minInputRate, long maxInputRate, int minimumReadSize) {
         this.b = seekMap;
         this.d = minimumReadSize;
         this.a = new y20(cueNav, fileLength, dataStartPosition, dataEndPosition, minInputRate, maxInputRate);
@@ -40,14 +40,14 @@ public final class xm2 {
             if(highPosition - lowPosition <= ((long)this.d)) {
                 this.c = null;
                 seeker.e();
-                action = xm2.c(extractorInput, lowPosition, positionHolder);
+                action = BinarySearchSeeker.c(extractorInput, lowPosition, positionHolder);
                 return action;
             }
             long skip = nextPosition - extractorInput.getPosition();
             // Backward moves, and gaps over 0x40000 (262144) bytes, are left to the caller as a
             // seek rather than skipped.
             if(skip < 0L || skip > 0x40000L) {
-                action = xm2.c(extractorInput, nextPosition, positionHolder);
+                action = BinarySearchSeeker.c(extractorInput, nextPosition, positionHolder);
                 return action;
             }
             extractorInput.w(((int)skip));
@@ -61,7 +61,7 @@ public final class xm2 {
                 case -3: {
                     this.c = null;
                     seeker.e();
-                    action = xm2.c(extractorInput, nextPosition, positionHolder);
+                    action = BinarySearchSeeker.c(extractorInput, nextPosition, positionHolder);
                     return action;
                 }
                 // -2 moves the lower bound to the result and recomputes the next probe.
@@ -88,7 +88,7 @@ public final class xm2 {
 
                     this.c = null;
                     seeker.e();
-                    action = xm2.c(extractorInput, resultPosition, positionHolder);
+                    action = BinarySearchSeeker.c(extractorInput, resultPosition, positionHolder);
                     return action;
                 }
                 default: {
