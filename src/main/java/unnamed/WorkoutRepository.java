@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.Preconditions;
 import com.google.firebase.encoders.EncodingException;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -76,7 +77,7 @@ import timber.log.Timber;
  * and each method casts them to what it expects. Calling a method on an instance built for another
  * purpose throws ClassCastException.
  */
-public final class WorkoutRepository implements mh0, TimestampSeeker, Consumer, RealmLookup, Callbacks, ValueResolver, mp, SupportCallbacks
+public final class WorkoutRepository implements Callback, TimestampSeeker, Consumer, RealmLookup, Callbacks, ValueResolver, mp, SupportCallbacks
 {
     public Object primary;
 
@@ -1308,7 +1309,7 @@ public final class WorkoutRepository implements mh0, TimestampSeeker, Consumer, 
     }
 
     @Override
-    public void n(final Exception ex) {
+    public void onError(final Exception ex) {
         final RequestCreator request = Picasso.get().load(((UserProfile)this.primary).avatar);
         request.transform(new CircleCropTransform());
         request.fit();
@@ -1411,7 +1412,7 @@ public final class WorkoutRepository implements mh0, TimestampSeeker, Consumer, 
     }
 
     @Override
-    public void r() {
+    public void onSuccess() {
     }
 
     @Override
