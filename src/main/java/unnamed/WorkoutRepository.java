@@ -77,7 +77,7 @@ import timber.log.Timber;
  * and each method casts them to what it expects. Calling a method on an instance built for another
  * purpose throws ClassCastException.
  */
-public final class WorkoutRepository implements Callback, TimestampSeeker, Consumer, RealmLookup, Callbacks, ValueResolver, mp, SupportCallbacks
+public final class WorkoutRepository implements Callback, TimestampSeeker, Consumer, RealmLookup, Callbacks, ValueResolver, SessionProvider, SupportCallbacks
 {
     public Object primary;
 
@@ -1450,11 +1450,11 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
 
     @Override
     public op t(final a12 request, final Looper looper, final np dispatcher, final pd2 listener) {
-        // Requests for which a12.c is true are served by d07. All others go to the wrapped mp.
+        // Requests for which a12.c is true are served by d07, others by the SessionProvider held.
         if (a12.c(request.a)) {
             return new d07((f07)this.secondary, request.d);
         }
-        return ((mp)this.primary).t(request, looper, dispatcher, listener);
+        return ((SessionProvider)this.primary).t(request, looper, dispatcher, listener);
     }
 
     /**
