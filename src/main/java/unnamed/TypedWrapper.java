@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Reflection;
  * A single class that serves many unrelated callbacks. kind picks the behaviour, and the meaning
  * of primary and secondary depends on kind, so the casts only hold for the matching kind.
  */
-public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6, kh0, kj0, ek5, IAxisValueFormatter, mc3 {
+public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6, kh0, ChoiceListener, ek5, IAxisValueFormatter, mc3 {
     // Selects which of the shared callbacks below this instance serves.
     public final byte kind;
     public Object primary;
