@@ -375,7 +375,7 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
                 ((DialogFragment) this.primary).dismiss();
                 // After closing, kind 0 also runs the em2 state's action when the current state is
                 // an em2.
-                z68 state = ((zi4) this.secondary).H0().L();
+                ViewState state = ((zi4) this.secondary).H0().L();
                 if (state instanceof em2) {
                     ((em2) state).q.invoke();
                 }

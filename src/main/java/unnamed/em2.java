@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /** A state that carries an action, q, run when the dialog answered in this state is confirmed. */
-public class em2 extends z68 {
+public class em2 extends ViewState {
     public final Function0 q;
 
     public em2(Function0 q) {

@@ -5,6 +5,6 @@ public interface zi4 {
     Source H0();
 
     interface Source {
-        z68 L();
+        ViewState L();
     }
 }

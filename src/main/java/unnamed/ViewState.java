@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A state of a screen. */
-public abstract class z68 {
+public abstract class ViewState {
 }
