@@ -373,11 +373,11 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
         switch (kind) {
             case 0:
                 ((DialogFragment) this.primary).dismiss();
-                // After closing, kind 0 also runs the em2 state's action when the current state is
-                // an em2.
+                // After closing, kind 0 also runs the current state's action when it is a
+                // ConfirmActionState.
                 ViewState state = ((zi4) this.secondary).H0().L();
-                if (state instanceof em2) {
-                    ((em2) state).q.invoke();
+                if (state instanceof ConfirmActionState) {
+                    ((ConfirmActionState) state).q.invoke();
                 }
                 break;
             case 2:
