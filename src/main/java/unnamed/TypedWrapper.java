@@ -375,7 +375,7 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
                 ((DialogFragment) this.primary).dismiss();
                 // After closing, kind 0 also runs the current state's action when it is a
                 // ConfirmActionState.
-                ViewState state = ((zi4) this.secondary).H0().L();
+                ViewState state = ((ViewStateHost) this.secondary).H0().L();
                 if (state instanceof ConfirmActionState) {
                     ((ConfirmActionState) state).q.invoke();
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A screen whose view model (H0) holds the current state (L). */
-public interface zi4 {
+public interface ViewStateHost {
     Source H0();
 
     interface Source {
