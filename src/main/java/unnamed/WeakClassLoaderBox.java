@@ -6,23 +6,23 @@ import java.lang.ref.WeakReference;
  * Identifies a class loader without keeping it reachable. The identity hash is fixed at
  * construction, so hashCode stays stable after the loader is collected.
  */
-public final class gq8 {
+public final class WeakClassLoaderBox {
     public final WeakReference reference;
     public final int hash;
 
-    public gq8(ClassLoader classLoader) {
+    public WeakClassLoaderBox(ClassLoader classLoader) {
         this.reference = new WeakReference(classLoader);
         this.hash = System.identityHashCode(classLoader);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof gq8)) {
+        if (!(obj instanceof WeakClassLoaderBox)) {
             return false;
         }
         // Equal only when both keys refer to the same loader instance; two cleared references both
         // yield null and compare equal.
-        if (this.reference.get() == ((gq8) obj).reference.get()) {
+        if (this.reference.get() == ((WeakClassLoaderBox) obj).reference.get()) {
             return true;
         }
         return false;
