@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * Parcelable that pairs a name with a list of capabilities; toString labels it CapabilityInfo.
  */
-public final class a69 extends x2 {
+public final class CapabilityInfoParcelable extends x2 {
 
-    public static final Parcelable.Creator<a69> CREATOR = new w49((byte)16);
+    public static final Parcelable.Creator<CapabilityInfoParcelable> CREATOR = new w49((byte)16);
 
     public final String name;
     public final List capabilities;
 
-    public a69(String str, ArrayList arrayList) {
+    public CapabilityInfoParcelable(String str, ArrayList arrayList) {
         this.name = str;
         this.capabilities = arrayList;
         bq4.h(str);
@@ -28,11 +28,11 @@ public final class a69 extends x2 {
         if (this == obj) {
             return true;
         }
-        // An exact class match is required, so only another a69 can be equal.
-        if (obj == null || a69.class != obj.getClass()) {
+        // An exact class match is required, so only another CapabilityInfoParcelable can be equal.
+        if (obj == null || CapabilityInfoParcelable.class != obj.getClass()) {
             return false;
         }
-        a69 capabilityInfo = (a69) obj;
+        CapabilityInfoParcelable capabilityInfo = (CapabilityInfoParcelable) obj;
         String str3 = capabilityInfo.name;
         String str4 = this.name;
         if (str4 == null) {
