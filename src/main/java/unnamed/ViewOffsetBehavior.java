@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public abstract class em8 extends q61 {
+public abstract class ViewOffsetBehavior extends q61 {
     public gm8 a;
     public int b = 0;
 
-    public em8() {
+    public ViewOffsetBehavior() {
     }
 
     @Override
@@ -49,6 +49,6 @@ public abstract class em8 extends q61 {
         coordinatorLayout.q(child, layoutDirection);
     }
 
-    public em8(int unused) {
+    public ViewOffsetBehavior(int unused) {
     }
 }
