@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-public abstract class eo4 extends RelativeLayout implements MarkerInterface {
+public abstract class MarkerLayout extends RelativeLayout implements MarkerInterface {
     public FloatPoint s;
     /**
      * The chart is held weakly, so getChartView can return null once the chart is collected.
@@ -35,7 +35,7 @@ public abstract class eo4 extends RelativeLayout implements MarkerInterface {
         this.s = offset;
     }
 
-    public eo4(Context context) {
+    public MarkerLayout(Context context) {
         super(context);
     }
 }
