@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class ExerciseChartCallback implements Function2 {
     public final ModifierChain $context;
     public final vj1 $dataState;
-    public final mm5 $isMetric;
+    public final PaddingValuesImpl $isMetric;
     public final SpringFloatAnimation $modifier;
     public final boolean $onOpenExercise;
     public final vd $onOpenDuration;
@@ -22,7 +22,7 @@ public final class ExerciseChartCallback implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public ExerciseChartCallback(ModifierChain modifierChain, vj1 vj1Var, mm5 padding, SpringFloatAnimation springFloatAnimation, boolean z, vd overscroll, RealmObjectFactory realmObjectFactory, NestedScrollState nestedScrollState, i20 i20Var, Keys keys, uz0 uz0Var, int i, int i2) {
+    public ExerciseChartCallback(ModifierChain modifierChain, vj1 vj1Var, PaddingValuesImpl padding, SpringFloatAnimation springFloatAnimation, boolean z, vd overscroll, RealmObjectFactory realmObjectFactory, NestedScrollState nestedScrollState, i20 i20Var, Keys keys, uz0 uz0Var, int i, int i2) {
         this.$context = modifierChain;
         this.$dataState = vj1Var;
         this.$isMetric = padding;

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class mm5 {
+public final class PaddingValuesImpl {
     public final float start;
     public final float top;
     public final float end;
     public final float bottom;
 
-    public mm5(float start, float top, float end, float bottom)
+    public PaddingValuesImpl(float start, float top, float end, float bottom)
     {
         this.start = start;
         this.top = top;
@@ -21,9 +21,9 @@ public final class mm5 {
     @Override
     public final boolean equals(Object obj)
     {
-        if (obj instanceof mm5)
+        if (obj instanceof PaddingValuesImpl)
         {
-            mm5 paddingvalues = (mm5)obj;
+            PaddingValuesImpl paddingvalues = (PaddingValuesImpl)obj;
             // Every side must match under nv1.equalsFloat. Any other type is never equal.
             if (nv1.equalsFloat(start, paddingvalues.start) && nv1.equalsFloat(top, paddingvalues.top) && nv1.equalsFloat(end, paddingvalues.end) && nv1.equalsFloat(bottom, paddingvalues.bottom))
                 return true;
