@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class s51 {
-    public static final s51 a = new s51();
+public final class AutofillContentTypes {
+    public static final AutofillContentTypes a = new AutofillContentTypes();
     public static final nd b;
 
     static {
