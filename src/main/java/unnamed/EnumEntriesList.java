@@ -3,14 +3,14 @@ package unnamed;
 import java.io.Serializable;
 import java.util.RandomAccess;
 
-public final class s52 extends j1 implements q52, RandomAccess, Serializable {
+public final class EnumEntriesList extends j1 implements q52, RandomAccess, Serializable {
     public final Enum[] s;
 
     /**
      * Each constant must sit at the index equal to its ordinal, because lookups below go by
      * ordinal.
      */
-    public s52(Enum[] entries) {
+    public EnumEntriesList(Enum[] entries) {
         entries.getClass();
         super(0);
         this.s = entries;
