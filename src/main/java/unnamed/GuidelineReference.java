@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class s53 extends ss8 {
+public final class GuidelineReference extends ss8 {
     @Override
     public final void a(sn1 dependency) {
         // Works only once the node is marked c and not yet j. Otherwise it leaves the node
@@ -71,7 +71,7 @@ public final class s53 extends ss8 {
         target.l.add(node);
     }
 
-    public s53(c41 widget) {
+    public GuidelineReference(c41 widget) {
         super(widget);
     }
 }
