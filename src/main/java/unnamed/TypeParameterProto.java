@@ -11,9 +11,9 @@ import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
  * Field 6 is read in both plain and packed form but always written packed. Presence bits in u are
  * 1, 2, 4 and 8 for fields 1 to 4.
  */
-public final class s56 extends n03 {
+public final class TypeParameterProto extends n03 {
     public static final tv3 G = new tv3((byte) 25);
-    public static final s56 F = new s56();
+    public static final TypeParameterProto F = new TypeParameterProto();
     public int B = -1;
     /**
      * D caches the a() result: -1 not yet checked, 0 false, 1 true. E caches the c() size.
@@ -45,7 +45,7 @@ public final class s56 extends n03 {
      * Lists start as the shared empty list and are replaced on their first element. listBits
      * records which lists were replaced, so only those get wrapped.
      */
-    public s56(ov0 input, qh2 extensions) {
+    public TypeParameterProto(ov0 input, qh2 extensions) {
         try {
             v = 0;
             w = 0;
@@ -363,11 +363,11 @@ public final class s56 extends n03 {
         output.z(t);
     }
 
-    public s56() {
+    public TypeParameterProto() {
         t = cf0.s;
     }
 
-    public s56(q56 builder) {
+    public TypeParameterProto(q56 builder) {
         super(builder);
         t = builder.s;
     }
