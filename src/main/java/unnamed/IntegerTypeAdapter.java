@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.gson.JsonSyntaxException;
 
-public class s58 extends q48 {
+public class IntegerTypeAdapter extends q48 {
     @Override
     public final Object b(nt3 reader) {
         // Token code 9 returns null after consuming the token.
