@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class s59 extends u59 {
+public final class ImmutableSubList extends u59 {
     public final u59 y;
     public final transient int w;
     public final transient int x;
@@ -8,7 +8,7 @@ public final class s59 extends u59 {
     /**
      * A view over y that copies nothing. Index i maps to i + w in the parent.
      */
-    public s59(u59 list, int offset, int length) {
+    public ImmutableSubList(u59 list, int offset, int length) {
         y = list;
         super((byte) 0);
         this.w = offset;
