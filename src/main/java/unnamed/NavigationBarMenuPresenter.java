@@ -77,7 +77,7 @@ public final class NavigationBarMenuPresenter implements gz4 {
                         }
                         // The transition runs only when the selected id actually changed.
                         if (previousSelectedId != menuView.z) {
-                            su transition = menuView.s;
+                            AutoTransition transition = menuView.s;
                             if (transition != null) {
                                 p28.a(menuView, transition);
                             }

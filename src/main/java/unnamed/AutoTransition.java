@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class su extends r28 {
+public final class AutoTransition extends r28 {
 
-    public su() {
+    public AutoTransition() {
         // Q(1) runs first, then the three N calls in this order.
         Q(1);
 
