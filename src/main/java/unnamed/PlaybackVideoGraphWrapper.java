@@ -9,7 +9,7 @@ import androidx.media3.common.VideoFrameProcessingException;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class uu5 implements FrameSink {
+public final class PlaybackVideoGraphWrapper implements FrameSink {
     public static final DispatchExecutor DEFAULT_CONFIG = new DispatchExecutor((byte) 2);
     public final ClockSource clock;
     public final Context context;
@@ -39,7 +39,7 @@ public final class uu5 implements FrameSink {
     public final long offsetUs;
     public int pendingFlushCount;
 
-    public uu5(VideoSinkConfig videoSinkConfig) {
+    public PlaybackVideoGraphWrapper(VideoSinkConfig videoSinkConfig) {
         this.context = videoSinkConfig.context;
         this.frameQueue = new MeshData();
         ClockSource clock = videoSinkConfig.clock;
