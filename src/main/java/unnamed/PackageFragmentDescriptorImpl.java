@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Objects;
 
-public abstract class xl5 extends xf1 implements wl5 {
+public abstract class PackageFragmentDescriptorImpl extends xf1 implements wl5 {
     public final iu2 w;
 
     public final String x;
 
-    public xl5(final m15 module, final iu2 packageName) {
+    public PackageFragmentDescriptorImpl(final m15 module, final iu2 packageName) {
         // The module must be non-null. The name is ju2.e when packageName.a.c() holds, otherwise
         // packageName.a.g().
         super(Objects.requireNonNull(module), u96.H, (packageName.a.c() ? ju2.e : packageName.a.g()), nf7.m_2);
