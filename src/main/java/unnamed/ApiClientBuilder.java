@@ -10,10 +10,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
  * One class covers several client kinds. l selects a branch in i or j, and unlisted kinds fall
  * back to m87.
  */
-public final class xm3 extends m87 {
+public final class ApiClientBuilder extends m87 {
     public final byte l;
 
-    public xm3(byte kind) {
+    public ApiClientBuilder(byte kind) {
         super();
         this.l = kind;
     }
