@@ -2,10 +2,10 @@ package unnamed;
 
 import io.github.xilinjia.krdb.internal.interop.NativePointer;
 
-public final class gq7 extends pf4 {
+public final class NotifierRealm extends pf4 {
     public final PagedStateHolder holder;
 
-    public gq7(PagedStateHolder pagedStateHolder) {
+    public NotifierRealm(PagedStateHolder pagedStateHolder) {
         super(pagedStateHolder.repository, (ub6) pagedStateHolder.repository.t, pagedStateHolder.host);
         this.holder = pagedStateHolder;
     }
