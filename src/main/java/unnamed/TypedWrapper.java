@@ -377,7 +377,7 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
                 // ConfirmActionState.
                 ViewState state = ((ViewStateHost) this.secondary).H0().L();
                 if (state instanceof ConfirmActionState) {
-                    ((ConfirmActionState) state).q.invoke();
+                    ((ConfirmActionState) state).action.invoke();
                 }
                 break;
             case 2:
