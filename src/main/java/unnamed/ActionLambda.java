@@ -403,7 +403,7 @@ public final class ActionLambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((FrameLayout) workoutLogController.contentFrame).setVisibility(0);
+                                ((FrameLayout) workoutLogController.contentFrame).setVisibility(View.VISIBLE);
                                 WorkoutLogController workoutLogController2 = logWorkoutFragment.binding;
                                 if (workoutLogController2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

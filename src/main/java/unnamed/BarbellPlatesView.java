@@ -119,7 +119,7 @@ public final class BarbellPlatesView extends RelativeLayout {
     public final void bindBarbell(BarbellLoad load) {
         // Restores visibility (0 is VISIBLE) and full opacity, so a view that was hidden or faded
         // shows again.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         setAlpha(1.0f);
         final BarbellViewBinding barbellBinding = this.binding;
         barbellBinding.platesLayout.removeAllViews();

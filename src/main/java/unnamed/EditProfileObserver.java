@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -68,7 +69,7 @@ public final class EditProfileObserver implements Function1 {
                             }
                             // Branch 3 hides the whole status block. Branches 1 and 2 show it and
                             // rewire the button.
-                            binding.statusContainer.setVisibility(8);
+                            binding.statusContainer.setVisibility(View.GONE);
                         } else {
                             EditProfileBinding binding = editProfileActivity.binding;
                             if (binding == null) {
@@ -76,7 +77,7 @@ public final class EditProfileObserver implements Function1 {
                                 throw null;
                             }
                             Button button = binding.statusButton;
-                            binding.statusContainer.setVisibility(0);
+                            binding.statusContainer.setVisibility(View.VISIBLE);
                             binding.statusText.setText(editProfileActivity.getText(2132018214));
                             button.setText(editProfileActivity.getString(2132017352));
                             button.setOnClickListener(v -> {
@@ -95,7 +96,7 @@ public final class EditProfileObserver implements Function1 {
                         // with length 2 passes both strings unchanged.
                         binding.statusLabel.setText(String.format("%s (%s)",
                                 Arrays.copyOf(new Object[]{editProfileActivity.getString(2132018198), editProfileActivity.getString(2132017304)}, 2)));
-                        binding.statusContainer.setVisibility(0);
+                        binding.statusContainer.setVisibility(View.VISIBLE);
                         binding.statusText.setText(editProfileActivity.getText(2132018206));
                         button.setText(editProfileActivity.getString(2132017327));
                         button.setOnClickListener(new EditProfileClickListener(editProfileActivity, (byte) 10));
@@ -154,7 +155,7 @@ public final class EditProfileObserver implements Function1 {
                     throw null;
                 }
                 // The enabled label is always made visible; only its text depends on the flag.
-                editProfileBinding2.enabledLabel.setVisibility(0);
+                editProfileBinding2.enabledLabel.setVisibility(View.VISIBLE);
                 editProfileBinding2 = editProfileActivity.binding;
                 if (editProfileBinding2 == null) {
                     Objects2.throwUninitialized("binding");

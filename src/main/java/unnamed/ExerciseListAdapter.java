@@ -204,14 +204,14 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         // The button outranks the empty text, so at most one of the two is
                         // visible. 0 is View.VISIBLE and 8 is View.GONE.
                         if (showButton) {
-                            ((MaterialButton) cardBinding.fourth).setVisibility(0);
-                            ((TextView) cardBinding.second).setVisibility(8);
+                            ((MaterialButton) cardBinding.fourth).setVisibility(View.VISIBLE);
+                            ((TextView) cardBinding.second).setVisibility(View.GONE);
                         } else if (empty) {
-                            ((MaterialButton) cardBinding.fourth).setVisibility(8);
-                            ((TextView) cardBinding.second).setVisibility(0);
+                            ((MaterialButton) cardBinding.fourth).setVisibility(View.GONE);
+                            ((TextView) cardBinding.second).setVisibility(View.VISIBLE);
                         } else {
-                            ((MaterialButton) cardBinding.fourth).setVisibility(8);
-                            ((TextView) cardBinding.second).setVisibility(8);
+                            ((MaterialButton) cardBinding.fourth).setVisibility(View.GONE);
+                            ((TextView) cardBinding.second).setVisibility(View.GONE);
                         }
                         LineDataSet chartDataSet;
                         // Real data is plotted only when there is no button and entries exist.
@@ -266,8 +266,8 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         String origin = entry.dataOrigin;
                         // Without an origin, both the icon and the label are hidden.
                         if (origin != null) {
-                            imageView.setVisibility(0);
-                            originView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
+                            originView.setVisibility(View.VISIBLE);
                             String appLabel = "";
                             // If the package is unknown, the label stays blank and the lookup
                             // failure is reported. The icon lookup below repeats the lookup and
@@ -290,8 +290,8 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                                 imageView.setImageResource(2131231028);
                             }
                         } else {
-                            imageView.setVisibility(8);
-                            originView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
+                            originView.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.Objects;
@@ -31,7 +32,7 @@ public final class ExponentCellView extends ExponentLayout {
         setOptional(optional);
         // 0 is View.VISIBLE, so the exponent label always shows, even when it only holds the
         // placeholder.
-        getBinding().exponentLabel.setVisibility(0);
+        getBinding().exponentLabel.setVisibility(View.VISIBLE);
         setEnabled(enabled);
     }
 

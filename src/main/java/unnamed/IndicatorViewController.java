@@ -80,10 +80,10 @@ public final class IndicatorViewController
 			this.indicatorArea.addView((View)appCompatTextView, new LinearLayout.LayoutParams(-2, -2));
 		}
 		else {
-			this.errorFrame.setVisibility(0);
+			this.errorFrame.setVisibility(View.VISIBLE);
 			this.errorFrame.addView((View)appCompatTextView);
 		}
-		this.indicatorArea.setVisibility(0);
+		this.indicatorArea.setVisibility(View.VISIBLE);
 		++this.captionViewCount;
 	}
 	
@@ -212,7 +212,7 @@ public final class IndicatorViewController
 			this.errorFrame.removeView((View)appCompatTextView);
 		}
 		if (--this.captionViewCount == 0) {
-			this.indicatorArea.setVisibility(8);
+			this.indicatorArea.setVisibility(View.GONE);
 		}
 	}
 	
@@ -251,14 +251,14 @@ public final class IndicatorViewController
 			if (targetState != 0) {
 				final TextView captionView = this.getCaptionView(targetState);
 				if (captionView != null) {
-					captionView.setVisibility(0);
+					captionView.setVisibility(View.VISIBLE);
 					captionView.setAlpha(1.0f);
 				}
 			}
 			if (currentState != 0) {
 				final TextView captionView2 = this.getCaptionView(currentState);
 				if (captionView2 != null) {
-					captionView2.setVisibility(4);
+					captionView2.setVisibility(View.INVISIBLE);
 					if (currentState == 1) {
 						captionView2.setText((CharSequence)null);
 					}

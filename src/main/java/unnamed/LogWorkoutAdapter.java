@@ -178,7 +178,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             TextView subtitle=(TextView)headerBinding.subtitle;
             View colorBar=(View)headerBinding.colorBar;
             View badgeContainer=(FrameLayout)headerBinding.badgeContainer;
-            actionButton.setVisibility(0);
+            actionButton.setVisibility(View.VISIBLE);
             // The badge area is shown only when the cell has at least one badge, and is hidden
             // (GONE) for an empty list.
             badgeContainer.setVisibility(!exerciseHeaderCell.badges.isEmpty()?0:8);
@@ -209,8 +209,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             LoginBinding headerBinding=headerViewHolder.binding;
             View actionButton=(ImageButton)headerBinding.actionButton;
             View colorBar=(View)headerBinding.colorBar;
-            actionButton.setVisibility(8);
-            ((FrameLayout)headerBinding.badgeContainer).setVisibility(8);
+            actionButton.setVisibility(View.GONE);
+            ((FrameLayout)headerBinding.badgeContainer).setVisibility(View.GONE);
             ((TextView)headerBinding.title).setText(coloredHeaderCell.title);
             Integer color=coloredHeaderCell.color;
             colorBar.setVisibility(color==null?8:0);
@@ -227,8 +227,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             LoginBinding headerBinding=headerViewHolder.binding;
             View actionButton=(ImageButton)headerBinding.actionButton;
             View colorBar=(View)headerBinding.colorBar;
-            actionButton.setVisibility(0);
-            ((FrameLayout)headerBinding.badgeContainer).setVisibility(8);
+            actionButton.setVisibility(View.VISIBLE);
+            ((FrameLayout)headerBinding.badgeContainer).setVisibility(View.GONE);
             ((TextView)headerBinding.title).setText(2132017349);
             Integer color=noteHeaderCell.color;
             colorBar.setVisibility(color==null?8:0);
@@ -263,7 +263,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 View childAt=labelsContainer.getChildAt(index);
                 childAt.getClass();
                 TextView textView=(TextView)childAt;
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText((CharSequence)labels.get(index));
             }
             // Rows past the label count are hidden rather than removed. For example, 3 labels in a
@@ -271,7 +271,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             int hiddenIndex=labels.size();
             int childCount=labelsContainer.getChildCount();
             for (;hiddenIndex<childCount;hiddenIndex++) {
-                labelsContainer.getChildAt(hiddenIndex).setVisibility(8);
+                labelsContainer.getChildAt(hiddenIndex).setVisibility(View.GONE);
             }
             return;
         }
@@ -395,7 +395,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     textFieldView.exponentCell=null;
                     View exponentView=textFieldView.exponentView;
                     exponentView.getClass();
-                    exponentView.setVisibility(8);
+                    exponentView.setVisibility(View.GONE);
                     // Input is blocked only when completed sets are locked and this set is
                     // checked.
                     textFieldView.setInputFocusable(!cellSetData.lockCompletedSets||!checked);

@@ -685,7 +685,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
     public void hideView(View view) {
         // Only views attached to a parent are hidden; 8 is View.GONE.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         ((f10)this.delegate).a(0);

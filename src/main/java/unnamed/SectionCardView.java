@@ -36,10 +36,10 @@ public final class SectionCardView extends MaterialCardView {
         // When z2 is set, the first image button is shown and its click carries str2; otherwise it
         // is set to GONE (8) and takes no space.
         if (z2) {
-            imageButton.setVisibility(0);
+            imageButton.setVisibility(View.VISIBLE);
             imageButton.setOnClickListener(new ActionClickListener2(this, str2, (byte) 2));
         } else {
-            imageButton.setVisibility(8);
+            imageButton.setVisibility(View.GONE);
         }
         // When z is set, the add button is shown, labelled for exercises or for sets by section
         // type, and the overlay text is hidden.
@@ -49,18 +49,18 @@ public final class SectionCardView extends MaterialCardView {
             } else {
                 materialButton.setText(getContext().getString(R.string.sets_add));
             }
-            materialButton.setVisibility(0);
-            textView2.setVisibility(8);
+            materialButton.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.GONE);
             materialButton.setOnClickListener(new SectionClickListener(this, (byte) 1));
         } else {
             // Without the add button, the overlay text shows only when the item's data count is 0
             // or the item is a placeholder.
             if (data.getEntryCount() != 0 && !(sectionItem instanceof PlaceholderChart)) {
-                materialButton.setVisibility(8);
-                textView2.setVisibility(8);
+                materialButton.setVisibility(View.GONE);
+                textView2.setVisibility(View.GONE);
             } else {
-                materialButton.setVisibility(8);
-                textView2.setVisibility(0);
+                materialButton.setVisibility(View.GONE);
+                textView2.setVisibility(View.VISIBLE);
             }
         }
         // The item fills the width at its own minimum height with a 40 dp top margin. Index 0

@@ -91,7 +91,7 @@ public final class SnackbarMessageHandler implements Handler.Callback {
             snackbarLayout2.isAddingView = false;
             snackbarRecord2.onAdded();
             // The view stays INVISIBLE (4) after being added, until show() runs.
-            snackbarLayout2.setVisibility(4);
+            snackbarLayout2.setVisibility(View.INVISIBLE);
         }
         // If the view has not been laid out yet, pendingShow defers show().
         if (snackbarLayout2.isLaidOut()) {

@@ -211,7 +211,7 @@ public final class TaskRunnable2 implements Runnable {
                                                 Objects2.throwUninitialized("binding");
                                                 throw null;
                                             }
-                                            ((ImageView) binding6.senary).setVisibility(8);
+                                            ((ImageView) binding6.senary).setVisibility(View.GONE);
                                         } else {
                                             ComponentHolder2 binding6 = self.binding;
                                             if (binding6 == null) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import io.sydarix.strong.common.keyboard.ButtonsKeyboardView;
@@ -52,10 +53,10 @@ public final class TypefaceCallback implements ValueConsumer {
                 strongKeyboard.showKeyboard();
                 strongKeyboard.resetKeyboardViews();
                 CalendarDialogBinding calendarDialogBinding = strongKeyboard.keyboardViews;
-                ((ButtonsKeyboardView) calendarDialogBinding.buttonsKeyboard).setVisibility(8);
-                strongKeyboard.dimOverlay.setVisibility(8);
-                ((NumberKeyboardView) calendarDialogBinding.numberKeyboard).setVisibility(8);
-                ((TimerKeyboardView) calendarDialogBinding.timerKeyboard).setVisibility(8);
+                ((ButtonsKeyboardView) calendarDialogBinding.buttonsKeyboard).setVisibility(View.GONE);
+                strongKeyboard.dimOverlay.setVisibility(View.GONE);
+                ((NumberKeyboardView) calendarDialogBinding.numberKeyboard).setVisibility(View.GONE);
+                ((TimerKeyboardView) calendarDialogBinding.timerKeyboard).setVisibility(View.GONE);
                 ((PickerKeyboardView) calendarDialogBinding.pickerKeyboard).showValues(i, i2);
                 return;
         }

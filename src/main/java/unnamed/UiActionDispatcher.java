@@ -148,9 +148,9 @@ public final class UiActionDispatcher implements Function1 {
                boolean empty = TextUtils.isEmpty(instructions);
                WorkoutDetailBinding binding = fragment.binding;
                if (empty) {
-                  binding.instructionsHeader.setVisibility(8);
-                  fragment.binding.instructionsText.setVisibility(8);
-                  fragment.binding.expandButton.setVisibility(8);
+                  binding.instructionsHeader.setVisibility(View.GONE);
+                  fragment.binding.instructionsText.setVisibility(View.GONE);
+                  fragment.binding.expandButton.setVisibility(View.GONE);
                } else {
                   TextView instructionsText = binding.instructionsText;
                   SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -201,9 +201,9 @@ public final class UiActionDispatcher implements Function1 {
                   String notes = exercise.prompts;
                   WorkoutDetailBinding notesBinding = fragment.binding;
                   if (notes == null) {
-                     notesBinding.notesContainer.setVisibility(8);
+                     notesBinding.notesContainer.setVisibility(View.GONE);
                   } else {
-                     notesBinding.notesContainer.setVisibility(0);
+                     notesBinding.notesContainer.setVisibility(View.VISIBLE);
                      fragment.binding.notesEditText.setText(notes);
                   }
                }
@@ -376,7 +376,7 @@ public final class UiActionDispatcher implements Function1 {
                // Without a month grid the whole grid section is hidden. It is never made visible
                // again here.
                if (grid == null) {
-                  ((ConstraintLayout) fragment.binding.gridContainer).setVisibility(8);
+                  ((ConstraintLayout) fragment.binding.gridContainer).setVisibility(View.GONE);
                } else {
                   ValuePair rows = grid.rows;
                   String[] labels = grid.labels;
@@ -430,7 +430,7 @@ public final class UiActionDispatcher implements Function1 {
                // The start button is only set up when startable is true. Nothing here hides it
                // when startable is false.
                if (state.showSharedTemplateButton) {
-                  ((Button) activity.binding.button).setVisibility(0);
+                  ((Button) activity.binding.button).setVisibility(View.VISIBLE);
                   ((Button) activity.binding.button).setText(activity.getString(2132017280));
                   ((Button) activity.binding.button).setOnClickListener(new ExpandedTemplateClickListener(activity, (byte) 3));
                }
@@ -451,11 +451,11 @@ public final class UiActionDispatcher implements Function1 {
                   // null state, workout or details leaves the screen unchanged.
                   if (activity.getType() == ExpandedWorkoutType.SHARED_WORKOUT && workout != null && details != null) {
                      activity.getBinding().collapsingToolbarLayout.setTitle(workout.getName());
-                     activity.getBinding().expandedWorkoutLayout.setVisibility(0);
+                     activity.getBinding().expandedWorkoutLayout.setVisibility(View.VISIBLE);
                      activity.getBinding().expandedWorkoutLayout.bindWorkout(activity, details, workout, false);
-                     ((Button) activity.getBinding().primaryButton).setVisibility(0);
+                     ((Button) activity.getBinding().primaryButton).setVisibility(View.VISIBLE);
                      ((Button) activity.getBinding().primaryButton).setText(activity.getString(2132017342));
-                     ((MaterialButton) activity.getBinding().shareButton).setVisibility(0);
+                     ((MaterialButton) activity.getBinding().shareButton).setVisibility(View.VISIBLE);
                      ((Button) activity.getBinding().primaryButton).setOnClickListener(new WorkoutClickListener(activity, (byte) 1));
                      ((MaterialButton) activity.getBinding().shareButton).setOnClickListener(new ShareClickListener(activity, workout, (byte) 10));
                   } else if (workout != null && details != null) {
@@ -466,14 +466,14 @@ public final class UiActionDispatcher implements Function1 {
                         activity.finish();
                      } else {
                         activity.getBinding().collapsingToolbarLayout.setTitle(workout.getName());
-                        activity.getBinding().expandedWorkoutLayout.setVisibility(0);
+                        activity.getBinding().expandedWorkoutLayout.setVisibility(View.VISIBLE);
                         activity.getBinding().expandedWorkoutLayout.bindWorkout(activity, details, workout, true);
                         ViewGroup.LayoutParams layoutParams = ((Button) activity.getBinding().primaryButton).getLayoutParams();
                         ((LinearLayout.LayoutParams) layoutParams).topMargin = Math.round(ContextUtils.dpToPx(16));
-                        ((Button) activity.getBinding().primaryButton).setVisibility(0);
+                        ((Button) activity.getBinding().primaryButton).setVisibility(View.VISIBLE);
                         ((Button) activity.getBinding().primaryButton)
                               .setText(activity.getString(workout.getStatus() == DayStatusType.COMPLETE ? 2132018635 : 2132017340));
-                        ((MaterialButton) activity.getBinding().shareButton).setVisibility(8);
+                        ((MaterialButton) activity.getBinding().shareButton).setVisibility(View.GONE);
                         ((Button) activity.getBinding().primaryButton).setOnClickListener(new WorkoutClickListener(activity, (byte) 0));
                      }
                   }

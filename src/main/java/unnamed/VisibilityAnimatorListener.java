@@ -38,7 +38,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
             case 0: {
                 if (this.hidden) {
                     final View view = (View)o;
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 0: {
                 if (!this.hidden) {
-                    ((View)view).setVisibility(4);
+                    ((View)view).setVisibility(View.INVISIBLE);
                 }
                 return;
             }

@@ -78,7 +78,7 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                     title.setText(name);
                     subtitle.setText(model.subtitle);
                     // The icon is hidden for every widget card, in both holder shapes.
-                    chartHolder.icon.setVisibility(8);
+                    chartHolder.icon.setVisibility(View.GONE);
                     // && binds tighter than ||. A card stays enabled when it carries non-empty
                     // sets, or when its (category, reference) pair is not yet in selectedCards. So
                     // only an already-selected card with null or empty sets is disabled.
@@ -90,7 +90,7 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 } else if (bindingViewHolder instanceof CompactChartViewHolder) {
                     CompactChartViewHolder compactHolder = (CompactChartViewHolder) bindingViewHolder;
                     compactHolder.title.setText(name);
-                    compactHolder.icon.setVisibility(8);
+                    compactHolder.icon.setVisibility(View.GONE);
                     boolean enabled = warmups != null && !warmups.isEmpty()
                             || !selectedItems.contains(new ObjectPair(category, ref0));
                     compactHolder.itemView.setEnabled(enabled);
@@ -211,7 +211,7 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                     TextView secondaryMuscles = (TextView) binding.secondary;
                     primaryMuscle.setText(label);
                     // Made visible on every bind, whatever state the recycled holder had.
-                    secondaryMuscles.setVisibility(0);
+                    secondaryMuscles.setVisibility(View.VISIBLE);
                     secondaryMuscles.setText(note);
                 }
 

@@ -169,7 +169,7 @@ class RestTimerView(
             if (visibility != 0) {
                 alpha = 0f
                 translationY = height * 0.04f
-                visibility = 0
+                visibility = View.VISIBLE
             }
             dismissed = false
             animate().alpha(1f).
