@@ -168,7 +168,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ExpandedWorkoutType type = ExpandedWorkoutType.EXCLUDE_ACTIONS;
                 String workoutId = workoutRecord.id;
                 Intent intent = new Intent(finishWorkoutActivity, ExpandedWorkoutActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("key_show_button", true);
                 intent.putExtra("key_id", workoutId);
                 intent.putExtra("key_type", type);

@@ -115,7 +115,7 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
                 return;
             default:
                 // 1 is Toast.LENGTH_LONG. Gravity 16 centers the toast vertically.
-                Toast makeText = Toast.makeText(this, errorWrapper.getErrorMessage(this), 1);
+                Toast makeText = Toast.makeText(this, errorWrapper.getErrorMessage(this), Toast.LENGTH_LONG);
                 makeText.setGravity(16, 0, 0);
                 makeText.show();
                 return;

@@ -210,7 +210,7 @@ public final class RestTimerNotifier {
             NotificationCompat.Action[] actions = new NotificationCompat.Action[1];
             TaskStackBuilder builder = TaskStackBuilder.create(context);
             builder.addNextIntent(logWorkout);
-            PendingIntent intent = builder.getPendingIntent(0, 201326592);
+            PendingIntent intent = builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             java.lang.String labelText = context.getString(2132018168);
             actions[0] = new NotificationCompat.Action(2131231094, labelText, intent);
 
@@ -235,7 +235,7 @@ public final class RestTimerNotifier {
                 Intent intent = MainActivity.createLogWorkoutIntent(context, workout);
                 TaskStackBuilder builder = TaskStackBuilder.create(context);
                 builder.addNextIntent(intent);
-                PendingIntent pendingIntent = builder.getPendingIntent(0, 201326592);
+                PendingIntent pendingIntent = builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 ExerciseGroup setGroup = ArgsPacker.findSetGroup(workout, cellSet);
                 ExerciseSet exerciseSet = setGroup != null ? setGroup.set : null;
                 // The exercise may be missing. The title is then empty and the set cannot be
@@ -373,7 +373,7 @@ public final class RestTimerNotifier {
                 Intent intent = MainActivity.createLogWorkoutIntent(context, workout);
                 TaskStackBuilder builder = TaskStackBuilder.create(context);
                 builder.addNextIntent(intent);
-                PendingIntent pendingIntent = builder.getPendingIntent(0, 201326592);
+                PendingIntent pendingIntent = builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 java.lang.String title;
                 if (activeCellSet != null) {
                     ExerciseGroup setGroup = ArgsPacker.findSetGroup(workout, activeCellSet);
@@ -459,11 +459,11 @@ public final class RestTimerNotifier {
                 NotificationCompat.Action[] actions = new NotificationCompat.Action[2];
                 TaskStackBuilder finishBuilder = TaskStackBuilder.create(context);
                 finishBuilder.addNextIntent(logWorkoutIntent);
-                PendingIntent logWorkoutPendingIntent = finishBuilder.getPendingIntent(0, 201326592);
+                PendingIntent logWorkoutPendingIntent = finishBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 TaskStackBuilder finishWorkoutBuilder = TaskStackBuilder.create(context);
                 finishWorkoutBuilder.addNextIntent(finishIntent);
-                PendingIntent finishIntentPending = finishWorkoutBuilder.getPendingIntent(0, 201326592);
+                PendingIntent finishIntentPending = finishWorkoutBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 java.lang.String finishLabel = context.getString(2132018163);
                 actions[0] = new NotificationCompat.Action(2131231094, finishLabel, finishIntentPending);
@@ -623,7 +623,7 @@ public final class RestTimerNotifier {
         builder.setColor(context.getColor(2131100701));
 
         Intent intent3 = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
-        PendingIntent intent = PendingIntent.getActivity(context, 0, intent3, 201326592);
+        PendingIntent intent = PendingIntent.getActivity(context, 0, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(intent);
 
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();

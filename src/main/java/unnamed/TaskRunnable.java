@@ -167,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 ChangeRecord[] records = new ChangeRecord[1];
                 records[0] = new ChangeRecord(id, entityType, new ChangeDetail(null, 5, measurementType.name()));
                 ChangeDispatcher.dispatch(measurementViewModel.changeSink, records);
-                Toast.makeText(fragment.requireContext(), 2132018631, 0).show();
+                Toast.makeText(fragment.requireContext(), 2132018631, Toast.LENGTH_SHORT).show();
             break;
             case 7:
                 MaterialButton button = (MaterialButton) this.target;

@@ -75,7 +75,7 @@ class ScheduledWorkoutWorker @AssistedInject constructor(
 
                         val snoozeIntent = Intent(context, SnoozeService::class.java)
                             .putExtra("workoutId", workoutId)
-                        val snoozePendingIntent = PendingIntent.getService(context, 0, snoozeIntent, 1140850688 or PendingIntent.FLAG_UPDATE_CURRENT)
+                        val snoozePendingIntent = PendingIntent.getService(context, 0, snoozeIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                         val snoozeTitle = context.getString(R.string.workouts_workout_reminder_notification_btn_snooze, 10)
                         val snoozeAction = NotificationCompat.Action.Builder(null as IconCompat?, snoozeTitle, snoozePendingIntent)
                             .addExtras(Bundle()).build()

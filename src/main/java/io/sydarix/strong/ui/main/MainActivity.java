@@ -631,7 +631,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                                             emptyWorkout.id = "empty_workout";
                                             emptyWorkout.intents = new Intent[]{new Intent(this, MainActivity.class)
                                                     .setAction("io.sydarix.strong.ACTION_NEW_WORKOUT")
-                                                    .addFlags(268468224)};
+                                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)};
                                             emptyWorkout.longLabel = getString(2132018503);
                                             emptyWorkout.shortLabel = getString(2132018504);
                                             emptyWorkout.ranked = false;
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                                                 routineShortcut.id = shortcutId;
                                                 routineShortcut.intents = new Intent[]{new Intent(this, MainActivity.class)
                                                         .setAction("io.sydarix.strong.ACTION_NEW_WORKOUT")
-                                                        .putExtra("EXTRA_TEMPLATE", routine.id).addFlags(268468224)};
+                                                        .putExtra("EXTRA_TEMPLATE", routine.id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)};
                                                 routineShortcut.longLabel = routine.getName();
                                                 routineShortcut.shortLabel = getString(2132017341, routine.getName());
                                                 routineShortcut.ranked = true;
@@ -798,7 +798,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                                                     String logId = getIntent().getStringExtra("EXTRA_LOG");
                                                     ExpandedWorkoutType type = ExpandedWorkoutType.INCLUDE_ACTIONS;
                                                     Intent intent = new Intent(this, ExpandedWorkoutActivity.class);
-                                                    intent.addFlags(67108864);
+                                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                                     intent.putExtra("key_show_button", true);
                                                     intent.putExtra("key_id", logId);
                                                     intent.putExtra("key_type", type);
