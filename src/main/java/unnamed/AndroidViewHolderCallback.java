@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.MotionEvent;
 
+import android.view.View;
 import androidx.compose.ui.node.Owner;
 import androidx.compose.ui.platform.AndroidComposeView;
 
@@ -44,7 +45,7 @@ public final class AndroidViewHolderCallback implements Function1 {
                     Object layoutNode = androidComposeView.getAndroidViewsHandler$ui().getHolderToLayoutNode().remove(this.view);
                     TypeCasts.asMutableMap(layoutNodeToHolder).remove(layoutNode);
                     // 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO.
-                    this.view.setImportantForAccessibility(0);
+                    this.view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
                 }
                 this.view.removeAllViewsInLayout();
                 return Unit.INSTANCE;

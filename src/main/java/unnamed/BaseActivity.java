@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -116,7 +117,7 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
             default:
                 // 1 is Toast.LENGTH_LONG. Gravity 16 centers the toast vertically.
                 Toast makeText = Toast.makeText(this, errorWrapper.getErrorMessage(this), Toast.LENGTH_LONG);
-                makeText.setGravity(16, 0, 0);
+                makeText.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                 makeText.show();
                 return;
         }

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.DragEvent;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -37,7 +38,7 @@ public final class CellTypeDragListener implements View.OnDragListener {
         int DEFAULT_FLAG = CellTypeDropAreasContainerView.DEFAULT_FLAG;
         // Action 2 is DragEvent.ACTION_DRAG_LOCATION. Its coordinates are in the listening view's
         // space.
-        if (event != null && event.getAction() == 2) {
+        if (event != null && event.getAction() == DragEvent.ACTION_DRAG_LOCATION) {
             ViewGroup cellTypes = (LinearLayout) binding.cellTypes;
             float x = event.getX();
             float y = event.getY();
@@ -140,7 +141,7 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 cellTypeDropAreasContainerView.onHover(dropAreaData2);
                 return true;
             }
-        } else if (event != null && event.getAction() == 6) {
+        } else if (event != null && event.getAction() == DragEvent.ACTION_DRAG_EXITED) {
             ExponentLayout exponentLayout8 = cellTypeDropAreasContainerView.dragState.dropArea;
             if (exponentLayout8 != null) {
                 exponentLayout8.binding.dropArea.setBackgroundTintList(null);
@@ -154,9 +155,9 @@ public final class CellTypeDragListener implements View.OnDragListener {
             cellTypeDropAreasContainerView.dragState.dropArea = null;
             cellTypeDropAreasContainerView.invalidate();
             return true;
-        } else if (event != null && event.getAction() == 4) {
+        } else if (event != null && event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
             // Action 4 is ACTION_DRAG_ENDED, which only gives haptic feedback.
-            cellTypeDropAreasContainerView.performHapticFeedback(1);
+            cellTypeDropAreasContainerView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             return true;
         } else if (event == null || event.getAction() != 3) {
             return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ClipData;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -49,7 +50,7 @@ public final class CellTypeLongClickListener implements View.OnLongClickListener
         // The clip text is empty; the drag payload carries dragListener.
         ClipData clipData = ClipData.newPlainText("Ok?", "");
         View view = this.view;
-        view.performHapticFeedback(0);
+        view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         // The shadow is drawn from the pressed view, while the haptic and the drag start come from
         // this.view.
         View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);

@@ -66,7 +66,7 @@ public final class IndicatorViewController
 	
 	public final void addIndicatorView(final AppCompatTextView appCompatTextView, final int n) {
 		if (this.indicatorArea == null && this.errorFrame == null) {
-			(this.indicatorArea = new LinearLayout(this.context)).setOrientation(0);
+			(this.indicatorArea = new LinearLayout(this.context)).setOrientation(LinearLayout.HORIZONTAL);
 			final TextInputLayout textInputLayout = this.textInputLayout;
 			textInputLayout.addView((View)this.indicatorArea, -1, -2);
 			this.errorFrame = new FrameLayout(this.context);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
@@ -35,29 +36,29 @@ public final class KeyboardButtonListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 this.keyboard.dispatchKeyboardEvent(InputAction.NEXT);
-                buttonView.performHapticFeedback(3);
+                buttonView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 1:
                 // The panel opens against the clicked view, while haptic feedback goes to the
                 // stored button, and the two may differ.
                 KeyboardToolbar.showPanel((IconLabelView)view, KeyboardPanel.PLATES, this.keyboard);
-                buttonView.performHapticFeedback(3);
+                buttonView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 2:
                 this.keyboard.dispatchKeyboardEvent(InputAction.RESET);
-                buttonView.performHapticFeedback(3);
+                buttonView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 3:
                 KeyboardToolbar.showPanel((IconLabelView)view, KeyboardPanel.RPE, this.keyboard);
-                buttonView.performHapticFeedback(3);
+                buttonView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             case 4:
                 this.keyboard.dispatchKeyboardEvent(InputAction.SKIP);
-                buttonView.performHapticFeedback(3);
+                buttonView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
                 break;
             default:
                 this.keyboard.dispatchKeyboardEvent(InputAction.START);
-                buttonView.performHapticFeedback(3);
+                buttonView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
         }
 
     }

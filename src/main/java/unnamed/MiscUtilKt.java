@@ -902,7 +902,7 @@ public abstract class MiscUtilKt {
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Example: 8 at density 2.5 gives 20.0f.
      */
     public static float dpToPx(Context context, int i) {
-        return TypedValue.applyDimension(1, i, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, context.getResources().getDisplayMetrics());
     }
 
     /**

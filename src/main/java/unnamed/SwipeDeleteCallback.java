@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -102,7 +103,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
             if (Math.abs(dX / itemWidth) > 0.55F) {
                 if (this.hapticFired) {
                     this.hapticFired = false;
-                    itemView.performHapticFeedback(1);
+                    itemView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 }
             } else {
                 this.hapticFired = true;

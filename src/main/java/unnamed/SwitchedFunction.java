@@ -426,7 +426,7 @@ public final class SwitchedFunction implements Function1 {
                 MotionEvent event = (MotionEvent) obj;
                 // Only ACTION_DOWN (0) decides whether the gesture is dispatched. Later events
                 // still reach the handler, but their return value is ignored.
-                if (event.getActionMasked() == 0) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     filterState.dispatchState = filter.getOnTouchEvent().invoke(event).booleanValue() ? ViewDispatchState.Dispatching : ViewDispatchState.NotDispatching;
                 } else {
                     filter.getOnTouchEvent().invoke(event);

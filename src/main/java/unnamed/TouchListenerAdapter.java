@@ -26,7 +26,7 @@ public final class TouchListenerAdapter implements View.OnTouchListener
       case 0:
         MoveEventRecorder recorder = (MoveEventRecorder) this.target;
         // Action 2 is ACTION_MOVE; the older copy is recycled before an obtained copy replaces it.
-        if (recorder.recording && motionEvent.getActionMasked() == 2)
+        if (recorder.recording && motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE)
         {
           MotionEvent previous = recorder.lastMoveEvent;
           if (previous != null)
@@ -40,7 +40,7 @@ public final class TouchListenerAdapter implements View.OnTouchListener
         return ((Boolean) ((LambdaDispatcher) this.target).invoke(view, motionEvent)).booleanValue();
       default:
         TapTracker tracker = (TapTracker) this.target;
-        if (motionEvent.getAction() == 1)
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP)
         {
           long uptimeMillis = SystemClock.uptimeMillis() - tracker.lastUpTime;
           // Action 1 is ACTION_UP; a gap over 300 ms, or a negative one, clears rapidTap before
