@@ -20,7 +20,6 @@ import unnamed.CollectionKind
 import unnamed.BarLastChangedProperty
 import unnamed.ManagedObjectWrapper
 import unnamed.Assertions as MultiTypeDispatcher
-import unnamed.NativeIds
 import unnamed.NullableDate
 import unnamed.ObjectHandle
 import unnamed.ObjectType
@@ -48,7 +47,6 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
             val v = prop.key
             val value = realm_value_t()
             val address = obj.ptr.ptr
-            val s = NativeIds.marker
             realmcJNI.realm_get_value(address, v, value.swigCPtr, value)
             // a value of type 0 holds no data
             val isNull = realmcJNI.realm_value_t_type_get(value.swigCPtr, value) == 0
@@ -82,7 +80,6 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
             // realm_set_value returns, and is freed only after that.
             val args = RealmQueryBuilder.newArena()
             val value = args.stringValue(value)
-            val s = NativeIds.marker
             realmcJNI.realm_set_value(obj.ptr.ptr, v, value.swigCPtr, value, false)
             args.free()
         }
@@ -94,7 +91,6 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
             val v = prop.key
             val value = realm_value_t()
             val address = obj.ptr.ptr
-            val s = NativeIds.marker
             realmcJNI.realm_get_value(address, v, value.swigCPtr, value)
             // a value of type 0 holds no data
             val isNull = realmcJNI.realm_value_t_type_get(value.swigCPtr, value) == 0
@@ -121,7 +117,6 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
             }
             val args = RealmQueryBuilder.newArena()
             val value = args.stringValue(value)
-            val s = NativeIds.marker
             realmcJNI.realm_set_value(obj.ptr.ptr, v, value.swigCPtr, value, false)
             args.free()
         }
@@ -133,7 +128,6 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
             val v = prop.key
             val value = realm_value_t()
             val address = obj.ptr.ptr
-            val s = NativeIds.marker
             realmcJNI.realm_get_value(address, v, value.swigCPtr, value)
             // a value of type 0 holds no data
             val isNull = realmcJNI.realm_value_t_type_get(value.swigCPtr, value) == 0
@@ -163,26 +157,22 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
             // rather than skipped.
             if (u == null) {
                 val value = args.nullValue()
-                val s1 = NativeIds.marker
                 realmcJNI.realm_set_value(ptr2.ptr, v, value.swigCPtr, value, false)
             } else {
                 val boxed: Any = u
                 when (boxed) {
                     is ByteArray -> {
                         val value = args.byteArrayValue(boxed)
-                        val s1 = NativeIds.marker
                         realmcJNI.realm_set_value(ptr2.ptr, v, value.swigCPtr, value, false)
                     }
 
                     is Timestamp -> {
                         val value = args.timestampValue(boxed)
-                        val s1 = NativeIds.marker
                         realmcJNI.realm_set_value(ptr2.ptr, v, value.swigCPtr, value, false)
                     }
 
                     else -> {
                         val value = args.primitiveValue(boxed)
-                        val s1 = NativeIds.marker
                         realmcJNI.realm_set_value(ptr2.ptr, v, value.swigCPtr, value, false)
                     }
                 }
@@ -197,7 +187,6 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
             val v = prop.key
             val value = realm_value_t()
             val address = obj.ptr.ptr
-            val s = NativeIds.marker
             realmcJNI.realm_get_value(address, v, value.swigCPtr, value)
             // a value of type 0 holds no data
             val isNull = realmcJNI.realm_value_t_type_get(value.swigCPtr, value) == 0
@@ -226,26 +215,22 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
             // As with kilograms, a null is stored as an explicit null value.
             if (v == null) {
                 val value = args.nullValue()
-                val s1 = NativeIds.marker
                 realmcJNI.realm_set_value(ptr2.ptr, v1, value.swigCPtr, value, false)
             } else {
                 val boxed: Any = v
                 when (boxed) {
                     is ByteArray -> {
                         val value = args.byteArrayValue(boxed)
-                        val s1 = NativeIds.marker
                         realmcJNI.realm_set_value(ptr2.ptr, v1, value.swigCPtr, value, false)
                     }
 
                     is Timestamp -> {
                         val value = args.timestampValue(boxed)
-                        val s1 = NativeIds.marker
                         realmcJNI.realm_set_value(ptr2.ptr, v1, value.swigCPtr, value, false)
                     }
 
                     else -> {
                         val value = args.primitiveValue(boxed)
-                        val s1 = NativeIds.marker
                         realmcJNI.realm_set_value(ptr2.ptr, v1, value.swigCPtr, value, false)
                     }
                 }
