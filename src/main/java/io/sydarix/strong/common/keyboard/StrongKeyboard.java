@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -193,7 +192,6 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
                                 FrameLayout overlayContainer =
                                         (FrameLayout)ViewBindings.findChildViewById(content, currentId);
                                 if (overlayContainer != null) {
-                                    ConstraintLayout rootLayout = (ConstraintLayout)content;
                                     keyboardViews = new CalendarDialogBinding(
                                             numberKeyboard,
                                             pickerKeyboard,
