@@ -38,11 +38,11 @@ class NutrientView @JvmOverloads constructor(
         addView(view)
         // Every child lookup is required; a missing one is logged by resource name and
         // construction fails with NullPointerException.
-        val bar = ViewBindings.findChildViewById<View>(view, 2131363351) as RoundCornerProgressBar?
+        ViewBindings.findChildViewById<View>(view, 2131363351) as RoundCornerProgressBar?
             ?: missingView(view, 2131363351)
-        val progressText = ViewBindings.findChildViewById<View>(view, 2131363354) as TextView?
+        ViewBindings.findChildViewById<View>(view, 2131363354) as TextView?
             ?: missingView(view, 2131363354)
-        val maxText = ViewBindings.findChildViewById<View>(view, 2131363668) as TextView?
+        ViewBindings.findChildViewById<View>(view, 2131363668) as TextView?
             ?: missingView(view, 2131363668)
         val titleText = ViewBindings.findChildViewById<View>(view, 2131363740) as TextView?
             ?: missingView(view, 2131363740)
