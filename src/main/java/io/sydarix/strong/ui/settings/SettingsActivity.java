@@ -26,7 +26,6 @@ import io.sentry.m;
 import io.sentry.x4;
 import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.pr.PRWorker;
-import io.sydarix.strong.sync.SyncWorker;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -70,7 +69,6 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.lifecycle.ViewModelStore;
 import androidx.work.Data;
 import kotlin.jvm.internal.Reflection;
-import androidx.work.Constraints;
 import androidx.viewbinding.ViewBindings;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -904,14 +902,12 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
                     // the same name does not simply run alongside the first, because the policy
                     // decides how the two combine.
                     workManager.enqueueUniqueWork(tag, replacePolicy, prWorkRequest2);
-                    Constraints syncConstraints = SyncWorker.SYNC_CONSTRAINTS;
                     WorkManager wm2 = workManager;
                     // The PR request is enqueued before sync starts, so both requests exist by the
                     // time this call returns.
                     SyncScheduler.startSync(wm2, true);
                     success = true;
                 } else {
-                    Constraints syncConstraints = SyncWorker.SYNC_CONSTRAINTS;
                     WorkManager wm3 = wm;
                     // Later taps take this branch and restart sync instead of enqueuing the "pr"
                     // work again.
