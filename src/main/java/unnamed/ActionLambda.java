@@ -126,7 +126,6 @@ public final class ActionLambda implements Function1 {
                 ActionCallbackState actionState = (ActionCallbackState) this.second;
                 ActionParameterSet actionParameters = (ActionParameterSet) this.third;
                 MessageBuilder envelopeBuilder = (ActionEnvelopeBuilder) obj;
-                int receiverConstant = ActionCallbackBroadcastReceiver.$stable;
                 MessageBuilder newBuilder = ActionMessage.newBuilder();
                 // Each copyOnWrite precedes a write to instance, so messages already built from
                 // this builder do not change.
@@ -274,7 +273,6 @@ public final class ActionLambda implements Function1 {
                 Bitmap bitmap = (Bitmap) this.second;
                 ImageCropOptions imageCropOptions = (ImageCropOptions) this.third;
                 RectF rectFloat = (RectF) obj;
-                int noResultCode = ImageCropActivity.NO_RESULT_CODE;
                 Uri uri = null;
                 try {
                     float left = rectFloat.left;
@@ -353,7 +351,6 @@ public final class ActionLambda implements Function1 {
                     Bitmap captureView = DiffCallbackBase.captureViewBitmap(view);
                     File saveBitmapToTempFile = AppUtils2.saveBitmapToTempFile(captureView);
                     captureView.recycle();
-                    List list = FinishWorkoutActivity.DIALOG_TAGS;
                     Context context = logWorkoutFragment.requireContext();
                     Workout workout = ((WorkoutEventEmpty) workoutEvent).workout;
                     Intent intent = new Intent(context, FinishWorkoutActivity.class).putExtra("key_workout_id", workout.id)
