@@ -21,8 +21,6 @@ import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import org.json.JSONException;
-
 /**
  * Runs one of many actions picked by kind. Each case casts target and argument to its own types,
  * so a pair that does not match the kind throws ClassCastException when invoked.
@@ -273,26 +271,18 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                CreatePasswordCredentialController ctl = (CreatePasswordCredentialController) this.target;
-                androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) this.argument;
                 // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
                 throw new UnsupportedOperationException("CreatePasswordCredentialController keeps its callback private");
             }
             case 12: {
-                CreatePasswordCredentialController ctl = (CreatePasswordCredentialController) this.target;
-                CreateCredentialException exception = (CreateCredentialException) this.argument;
                 // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
                 throw new UnsupportedOperationException("CreatePasswordCredentialController keeps its callback private");
             }
             case 13: {
-                CreatePublicKeyCredentialController ctl = (CreatePublicKeyCredentialController) this.target;
-                androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) this.argument;
                 // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
                 throw new UnsupportedOperationException("CreatePublicKeyCredentialController keeps its callback private");
             }
             case 14: {
-                CreatePublicKeyCredentialController ctl = (CreatePublicKeyCredentialController) this.target;
-                CreateCredentialException exception = (CreateCredentialException) this.argument;
                 // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
                 throw new UnsupportedOperationException("CreatePublicKeyCredentialController keeps its callback private");
             }
@@ -318,32 +308,22 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                CredentialProviderCreatePasswordController ctl = (CredentialProviderCreatePasswordController) this.target;
-                androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) this.argument;
                 // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
                 throw new UnsupportedOperationException("CredentialProviderCreatePasswordController keeps its callback private");
             }
             case 19: {
-                CredentialProviderCreatePasswordController ctl = (CredentialProviderCreatePasswordController) this.target;
-                CreateCredentialException exception = (CreateCredentialException) this.argument;
                 // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
                 throw new UnsupportedOperationException("CredentialProviderCreatePasswordController keeps its callback private");
             }
             case 20: {
-                CredentialProviderCreatePublicKeyCredentialController ctl = (CredentialProviderCreatePublicKeyCredentialController) this.target;
-                JSONException exception = (JSONException) this.argument;
                 // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
                 throw new UnsupportedOperationException("CredentialProviderCreatePublicKeyCredentialController keeps its callback private");
             }
             case 21: {
-                CredentialProviderCreatePublicKeyCredentialController ctl = (CredentialProviderCreatePublicKeyCredentialController) this.target;
-                Throwable throwable = (Throwable) this.argument;
                 // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
                 throw new UnsupportedOperationException("CredentialProviderCreatePublicKeyCredentialController keeps its callback private");
             }
             case 22: {
-                CredentialProviderCreatePublicKeyCredentialController ctl = (CredentialProviderCreatePublicKeyCredentialController) this.target;
-                androidx.credentials.CreateCredentialResponse response = (androidx.credentials.CreateCredentialResponse) this.argument;
                 // The controller's own lambda hands the outcome to its callback, which the served class keeps private.
                 throw new UnsupportedOperationException("CredentialProviderCreatePublicKeyCredentialController keeps its callback private");
             }
