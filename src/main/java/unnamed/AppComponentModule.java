@@ -300,8 +300,6 @@ public final class AppComponentModule {
      * Assembles a fresh SyncEngine and work-initializer set on every call.
      */
     public final PrWorkScheduler createPrWorkScheduler() {
-        Object syncEngineCompanion = SyncEngine.Companion;
-
         AccountRemoteSource remoteSource = createAccountRemoteSource();
 
         ComponentFactory2 sharedPrefs = sharedPrefsProvider;
@@ -312,14 +310,11 @@ public final class AppComponentModule {
         WorkoutRepository roomDataSource = createWorkoutRepository();
 
         SessionHandle tokenSource = (SessionHandle) clockProvider.get();
-        Object stateStoreCompanion = SyncStateStore.Companion;
 
         SharedPreferences preferences = providePreferences();
         SyncStateStore stateStore = new SyncStateStore(preferences);
 
         SyncEngine syncEngine = new SyncEngine(remoteSource, userRepository, prefManager, roomDataSource, tokenSource, stateStore);
-
-        Object holderCompanion = MultiTypeHolder.Companion;
 
         // The builder is sized for 4, but six initializers are added: three through the array set
         // and three one at a time.
