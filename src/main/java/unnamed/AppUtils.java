@@ -162,7 +162,6 @@ public abstract class AppUtils {
      * Returns [defaultValue] if the property is not set; values outside [min]..[max] are rejected.
      */
     public static long getLongSystemProperty(String propertyName, long defaultValue, long min, long max) {
-        final var CORE_COUNT = CpuCount.CORE_COUNT;
         final String value;
         try {
             // Under a security manager, reading a property can throw SecurityException; that case
@@ -451,12 +450,6 @@ public abstract class AppUtils {
 
         final var imageSizeSpec = ContentScale.Companion.getFit();
         final var imageCallback = SingletonImageLoader.get(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
-
-        // Only bits 7..9 of this value matter to coil's inner composable (the call below passes
-        // none). The middle term lifts bits 7..9 of off by 3 and >> 3 lowers them back; the other
-        // terms land outside 0x380. For example, off 0x280 gives 0x49280 here and 0x1802B0 as the
-        // final flag word.
-        int imageLoadingHints = ((off & 126) | ((off << 3) & 7168) | 0x248000) >> 3;
 
         AsyncImageStateListener asyncImageStateListener;
         // A listener is built only when at least one callback remains; with neither, null is
