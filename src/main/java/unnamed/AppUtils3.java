@@ -646,8 +646,6 @@ public abstract class AppUtils3 {
             LongPointerWrapper pointer = j.getPointer();
             if (!pointer.isReleased()) {
                 long ptr = pointer.getPtr$io_github_xilinjia_krdb_cinterop_release();
-                // reading the field initialises its class before the native call
-                int initFlag = InteropLoader.INIT_FLAG;
                 if (realmcJNI.realm_object_is_valid(ptr)) {
                     return true;
                 }
@@ -771,8 +769,6 @@ public abstract class AppUtils3 {
             OwnerReference owner = OwnerReference.of(j.owner);
             NativePointer pointer = owner.getDbPointer();
             long ptr = ((LongPointerWrapper) pointer).getPtr$io_github_xilinjia_krdb_cinterop_release();
-            // reading the field initialises its class before the native call
-            int initFlag = InteropLoader.INIT_FLAG;
             if (!realmcJNI.realm_is_closed(ptr)) {
                 if (j.isValid()) {
                     return owner.getNotifier().changesFor(j, null);
@@ -849,7 +845,6 @@ public abstract class AppUtils3 {
 
     // Encodes a nanosecond value; the low bit stays clear.
     public static final long durationOfNanos(long nanos) {
-        int initFlag = DurationJvm.INIT_FLAG;
         // For example, 3 ns encodes as 6.
         return nanos << 1;
     }
@@ -866,7 +861,6 @@ public abstract class AppUtils3 {
 
     // Encodes a millisecond value; the low bit is set.
     public static final long toRawDuration(long j) {
-        int initFlag = DurationJvm.INIT_FLAG;
         // For example, 3 ms encodes as 7. The low bit tells the two forms apart.
         return (j << 1) + 1L;
     }
