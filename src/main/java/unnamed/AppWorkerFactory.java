@@ -50,9 +50,6 @@ public final class AppWorkerFactory extends WorkerFactory {
         // its own kind here.
         switch (factory.kind) {
             case 0 -> {
-                // Reading a static field forces the worker class to initialize; the value itself
-                // is not used (the same holds in the cases below).
-                Object companion = HealthConnectSyncWorker.Companion;
                 AppComponentModule handle = factory.parent.module;
                 WorkManager apiClient = (WorkManager) handle.apiClientProvider.get();
                 ComponentFactory2 session = handle.sessionProvider;
@@ -86,7 +83,6 @@ public final class AppWorkerFactory extends WorkerFactory {
             case 3 -> {
                 AppComponentModule module = factory.parent.module;
                 module.getClass();
-                Object retryStatusCodes = MediaUploader.retryStatusCodes;
                 // The uploader gets the store, account source, HTTP call factory and media cache
                 // in this constructor order; keep them aligned if the signature changes.
                 LocalStore store = (LocalStore) module.preferencesProvider.get();
@@ -112,7 +108,6 @@ public final class AppWorkerFactory extends WorkerFactory {
                 worker = new ScheduledWorkoutWorker(context, workerParameters, sharedPreferences, api);
             }
             case 6 -> {
-                Object syncCompanion = SyncWorker.Companion;
                 AppComponentModule module = factory.parent.module;
                 PrWorkScheduler prScheduler = module.createPrWorkScheduler();
                 SessionHandle clock = (SessionHandle) module.clockProvider.get();
@@ -121,7 +116,6 @@ public final class AppWorkerFactory extends WorkerFactory {
                 worker = new SyncWorker(context, workerParameters, prScheduler, clock, apiClient2, api2);
             }
             case 7 -> {
-                Object tokenCompanion = TokenRefreshWorker.Companion;
                 AppComponentModule module = factory.parent.module;
                 AccountRemoteSource api3 = module.createAccountRemoteSource();
                 SessionHandle clock2 = (SessionHandle) module.clockProvider.get();
