@@ -27,7 +27,6 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
         BaseActivity owner = host;
         switch (listenerKind) {
             case 0: {
-				int flags = AppearanceChooserActivity.DEFAULT_FLAGS;
 				radioGroup.getClass();
 				final AppearanceChooserActivity appearanceChooserActivity = (AppearanceChooserActivity) owner;
 				AppTheme theme = appearanceChooserActivity.themeForRadioId(i);
@@ -54,7 +53,6 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
             }
             default: {
     			final RMFormulaActivity activity = (RMFormulaActivity) owner;
-				int formulaFlags = RMFormulaActivity.DEFAULT_FLAGS;
 				radioGroup.getClass();
 				final ActivityRmFormulaBinding binding = activity.binding;
 				if (binding == null) {
