@@ -29,7 +29,6 @@ public final class ArchivedTemplatesCallback implements Function1 {
         switch (action) {
             case 0: {
                 Workout it = (Workout) p1;
-                int i = ArchivedTemplatesActivity.INITIAL_SPAN;
                 it.getClass();
                 ArchivedTemplatesPresenter presenter = this.activity.presenter;
                 if (presenter == null) {
@@ -57,7 +56,6 @@ public final class ArchivedTemplatesCallback implements Function1 {
             }
             default: {
                 Workout it = (Workout) p1;
-                int i2 = ArchivedTemplatesActivity.INITIAL_SPAN;
                 it.getClass();
                 ArchivedTemplatesPresenter presenter2 = this.activity.presenter;
                 if (presenter2 == null) {
