@@ -2,8 +2,6 @@ package unnamed;
 
 import io.sydarix.data.measurements.MeasurementRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
-import io.sydarix.strong.ui.main.exercises.ExerciseInstructionsActivity;
-import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
 
 import java.util.Date;
 import java.util.List;
@@ -38,7 +36,6 @@ public final class ByteSwitchFunction implements Function1 {
 				return kn3.j(obj);
 			case 1:
 				ProfileUiState viewState = (ProfileUiState) obj;
-				int defaultFlag = EditProfileActivity.DEFAULT_FLAG;
 				// True only while none of the flags is set
 				for (boolean z3 : new boolean[]{viewState.saving, viewState.uploading}) {
 					if (z3) {
@@ -50,15 +47,12 @@ public final class ByteSwitchFunction implements Function1 {
 				return Boolean.valueOf(z2);
 			case 2:
 				ProfileUiState viewState2 = (ProfileUiState) obj;
-				int defaultFlag2 = EditProfileActivity.DEFAULT_FLAG;
 				return viewState2.saving;
 			case 3:
 				ProfileUiState viewState3 = (ProfileUiState) obj;
-				int defaultFlag3 = EditProfileActivity.DEFAULT_FLAG;
 				return viewState3.displayName;
 			case 4:
 				ProfileUiState viewState4 = (ProfileUiState) obj;
-				int defaultFlag4 = EditProfileActivity.DEFAULT_FLAG;
 				String str = viewState4.email;
 				// A null email and an empty email both count as no email; verification is checked
 				// only when an address exists.
@@ -67,14 +61,11 @@ public final class ByteSwitchFunction implements Function1 {
 				}
 				return ProfileStatus.NO_EMAIL;
 			case 5:
-				vs5 focusGlyph = (vs5) obj;
 				return Unit.INSTANCE;
 			case 6:
-				String ss = (String) obj;
 				return Boolean.FALSE;
 			case 7:
 				ScreenState state = (ScreenState) obj;
-				int defaultFlag5 = ExerciseInstructionsActivity.DEFAULT_FLAG;
 				return state.exercise.getLocalizedName();
 			case 8:
 				ExerciseStats stats = (ExerciseStats) obj;
@@ -86,10 +77,8 @@ public final class ByteSwitchFunction implements Function1 {
 				ExerciseStats stats2 = (ExerciseStats) obj;
 				return stats2.exercise.getLocalizedName();
 			case 10:
-				ConfigScope scope = (ConfigScope) obj;
 				return Unit.INSTANCE;
 			case 11:
-				ConfigScope scope2 = (ConfigScope) obj;
 				return Unit.INSTANCE;
 			case 12:
 				((BuilderScope) obj).getClass();
@@ -118,7 +107,6 @@ public final class ByteSwitchFunction implements Function1 {
 				measurementQuery2.delete(measurementQuery2.query(ServiceHolder.impl.classOf(MeasurementRealm.class), "dataOrigin != nil", new Object[0]).find());
 				return Unit.INSTANCE;
 			case 16:
-				vs5 drawScope = (vs5) obj;
 				return Unit.INSTANCE;
 			case 17:
 				// Only a null argument returns Unit; any other value calls io.sentry.m.g() and
