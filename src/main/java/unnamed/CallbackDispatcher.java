@@ -18,7 +18,6 @@ import androidx.credentials.playservices.controllers.identitycredentials.created
 import androidx.credentials.playservices.controllers.identitycredentials.createpasswordcredential.CreatePasswordCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 
-import io.sydarix.strong.ui.intro.ActivityIntro;
 import io.sydarix.strong.ui.main.exercises.archived_measurements.ArchivedMeasurementsActivity;
 import io.sydarix.strong.ui.settings.BarsActivity;
 
@@ -35,7 +34,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -78,7 +76,6 @@ public final class CallbackDispatcher implements Function1 {
         case 2:
           OnBackPressedCallback confirmResult = (BackCallback) this.target;
           Boolean bool = (Boolean) obj;
-          int classInit = ActivityIntro.DEFAULT_CODE;
           // Only Boolean.TRUE enables; false and null both disable.
           confirmResult.setEnabled(Objects2.areEqual(bool, Boolean.TRUE));
           return Unit.INSTANCE;
@@ -86,7 +83,6 @@ public final class CallbackDispatcher implements Function1 {
         case 3:
           androidx.fragment.app.Fragment baseFragment2 = (AddWidgetBottomSheetFragment) this.target;
           String name = (String) obj;
-          ArrayList widgetCards = AddWidgetBottomSheetFragment.availableCards;
           // A null name fails here, before anything is enqueued.
           name.getClass();
           androidx.fragment.app.FragmentManager fragmentStack = baseFragment2.getChildFragmentManager();
@@ -131,7 +127,6 @@ public final class CallbackDispatcher implements Function1 {
           InsetsRulerView view = rulerHost.view;
           // No rulers are provided unless the insets listener reports a value above zero.
           if (view.getInsetsListener().y.getIntValue() > 0) {
-            RulerConfig rulerConfig = WindowRulers.CONFIG;
             rulerScope.active = true;
             RulerNode rulerNode = rulerScope.node;
             NodeCoordinates coordinates = rulerNode.getCoordinates();
@@ -196,7 +191,6 @@ public final class CallbackDispatcher implements Function1 {
         case 10:
           ArchivedMeasurementsActivity archivedMeasurementsActivity = (ArchivedMeasurementsActivity) this.target;
           List list = (List) obj;
-          int defaultFlag = ArchivedMeasurementsActivity.DEFAULT_FLAG;
           list.getClass();
           ExerciseListAdapter exerciseListAdapter = archivedMeasurementsActivity.adapter;
           // Presized to the list's size, or to 10 when sizeOrDefault cannot use one.
@@ -322,7 +316,6 @@ public final class CallbackDispatcher implements Function1 {
 
         case 15:
           HandleProvider handleProvider = (HandleProvider) this.target;
-          HandleRequest handleRequest = (HandleRequest) obj;
           // The handle is created once from the provider's source and cached; the request argument
           // is not used.
           SourceHandle handle = handleProvider.handle;
@@ -376,13 +369,11 @@ public final class CallbackDispatcher implements Function1 {
         case 23:
           LockedResource lockedResource = (LockedResource) this.target;
           ((IOException) obj).getClass();
-          TimeZone timeZone = TimeZones.DEFAULT;
           lockedResource.failed = true;
           return Unit.INSTANCE;
 
         case 24:
           StreamResource streamResource = (StreamResource) this.target;
-          IOException exception = (IOException) obj;
           streamResource.failed = true;
           return Unit.INSTANCE;
 
