@@ -35,7 +35,6 @@ public final class CellTypeDragListener implements View.OnDragListener {
     public final boolean onDrag(View v, DragEvent event) {
         CellTypeDropAreasContainerView cellTypeDropAreasContainerView = this.container;
         DropAreasBinding binding = cellTypeDropAreasContainerView.binding;
-        int DEFAULT_FLAG = CellTypeDropAreasContainerView.DEFAULT_FLAG;
         // Action 2 is DragEvent.ACTION_DRAG_LOCATION. Its coordinates are in the listening view's
         // space.
         if (event != null && event.getAction() == DragEvent.ACTION_DRAG_LOCATION) {
