@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Rect;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -52,7 +51,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       } break;
       case 1: {
         AppearanceChooserActivity activity = (AppearanceChooserActivity) target;
-        int classId = AppearanceChooserActivity.DEFAULT_FLAGS;
         buttonView.getClass();
         activity.setAutoThemeEnabled(isChecked);
         AppearanceChooserBinding binding = activity.binding;
@@ -71,7 +69,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       } break;
       case 2: {
         Chip chip = (Chip) target;
-        Rect emptyBounds = ChipInternals.emptyBounds();
+        ChipInternals.emptyBounds();
         CheckedStateListener stateListener = ChipInternals.stateListener(chip);
         // The group is notified only when check or uncheck returns true. Unchecking passes the
         // group's selectionRequired flag.
@@ -88,7 +86,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       } break;
       case 3: {
         RMFormulaActivity activity = (RMFormulaActivity) target;
-        int classId = RMFormulaActivity.CLASS_ID;
         buttonView.getClass();
         // The preference is written with apply(), so it is visible in memory at once and saved to
         // disk in the background.
@@ -96,7 +93,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       } break;
       default: {
         StatisticsDateActivity activity = (StatisticsDateActivity) target;
-        int classId = StatisticsDateActivity.CLASS_ID;
         buttonView.getClass();
         // The date picker's enabled state mirrors the switch.
         SettingsStatisticsFromDateActivityBinding binding = activity.binding;
