@@ -20,9 +20,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-import io.sydarix.strong.StrongApplication;
-import io.sydarix.strong.ui.settings.StatisticsDateActivity;
-
 import java.io.IOException;
 import java.util.NoSuchElementException;
 
@@ -63,7 +60,6 @@ public final class Checks implements OnApplyWindowInsetsListener, io.sentry.h6, 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int i = StatisticsDateActivity.NO_FLAGS;
         // Fails at once with a NullPointerException if view is null.
         view.getClass();
         // The view's own padding is replaced by these insets. The insets object is passed on
@@ -96,7 +92,6 @@ public final class Checks implements OnApplyWindowInsetsListener, io.sentry.h6, 
 
     @Override
     public final io.sentry.g c(io.sentry.g entry, io.sentry.p0 hint) throws IOException {
-        int i = StrongApplication.defaultValue;
         entry.getClass();
         if (Objects2.areEqual(entry.w, "http")) {
             Object requestObject = hint.b("okHttp:request");
