@@ -14,7 +14,6 @@ import android.util.TypedValue;
 import androidx.collection.MutableIntList;
 import androidx.collection.MutableObjectList;
 import androidx.collection.MutableScatterMap;
-import androidx.collection.ScatterMapKt;
 import androidx.compose.runtime.changelist.Operations;
 import androidx.compose.ui.geometry.MutableRect;
 import androidx.core.content.res.ColorStateListInflaterCompat;
@@ -75,7 +74,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
-import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -106,7 +104,6 @@ public abstract class CommonUtils {
                 long ptr = obj.nativePointer.getPtr$io_github_xilinjia_krdb_cinterop_release();
                 long count = argsBundle.count;
                 realm_query_arg_t args = argsBundle.args;
-                int flag = Constants2.flag;
                 long l0 = realmcJNI.realm_query_parse_for_list(ptr, query, count, args.a, args);
                 query2 = new LongPointerWrapper(l0, false, 2, null);
             } catch (IndexOutOfBoundsException e) {
@@ -188,7 +185,6 @@ public abstract class CommonUtils {
                     // occupied when its control byte is below 0x80.
                     if ((0xFFL & word) < 0x80L) {
                         int index = (group << 3) + slot;
-                        Object key = scatterMap.keys[index];
                         Object current = scatterMap.values[index];
                         boolean remove;
                         if (current instanceof MutableObjectList) {
@@ -245,7 +241,6 @@ public abstract class CommonUtils {
     }
 
     public static MutableScatterMap createMultiValueMap() {
-        long[] emptyControl = ScatterMapKt.EmptyGroup;
         return new MutableScatterMap();
     }
 
@@ -290,7 +285,6 @@ public abstract class CommonUtils {
             } else {
                 KotlinType returnType = methodDescriptor.getReturnType();
                 returnType.getClass();
-                KotlinTypeChecker checker = KotlinTypeChecker.DEFAULT;
                 // A Unit return maps to V unless the type is nullable or the descriptor is a
                 // property getter; those keep the mapped type.
                 if (KotlinBuiltIns.isUnit(returnType)) {
@@ -432,7 +426,6 @@ public abstract class CommonUtils {
     }
 
     public static  final int pollIntHeap(MutableIntList intHeap) {
-        int size = intHeap._size;
         int top = intHeap.get(0);
         // Removes the root again while the new root equals the old top, so every copy of the
         // maximum goes in one poll.
@@ -480,7 +473,6 @@ public abstract class CommonUtils {
         context.getClass();
         int reps = 0;
         Double value = null;
-        Float noValue = null;
         switch (type) {
             case MAX_DURATION: {
                 Number number = MathUtils.recordValue(type, record);
@@ -1065,14 +1057,11 @@ public abstract class CommonUtils {
     }
 
     public static final TextStyleConfig mergeWithDefaults(TextStyleConfig styleConfig, TextStyleMode styleMode) {
-        Object config = TextStyleConfig.DEFAULT;
         TextStyleFields fields = styleConfig.fields;
-        TextForeground defaultSize = TextStyleDefaults.DEFAULT_PROVIDER;
         TextForeground sizeProvider = fields.sizeProvider;
         TextForeground size = sizeProvider.equals(SizeProviders.UNSPECIFIED) ? TextStyleDefaults.DEFAULT_PROVIDER : sizeProvider;
 
         long fieldColor = fields.color;
-        TextUnitType[] unitTypes = UnitTypes.VALUES;
         // A colour whose bits 32-39 are all zero counts as unset and takes the default; the same
         // rule applies to the secondary colour and stroke width.
         long color = (fieldColor & 0xff00000000L) == 0L ? TextStyleDefaults.TEXT_COLOR : fieldColor;
@@ -1108,7 +1097,6 @@ public abstract class CommonUtils {
         TextTransform textTransform = fieldTransform == null ? TextTransform.DEFAULT : fieldTransform;
         TextAlignment textAlignment = fields.alignment;
         if (textAlignment == null) {
-            TextAlignment defaultAlignment = TextAlignment.DEFAULT;
             textAlignment = TextAlignment.defaultAlignment();
         }
         long fieldBackground = fields.background;
@@ -1125,7 +1113,6 @@ public abstract class CommonUtils {
                 textHeightInfo, textProps, overrideFontFamily, secondaryColor, textShadow,
                 textTransform, textAlignment, background, textFontStyle, textLineSpacing, textOverflow);
         TextParams params = styleConfig.params;
-        int defaultVersion = TextParamDefaults.VERSION;
         int version = params.version;
         int target = 5;
         // Version 0 means unset and becomes 5.
