@@ -67,7 +67,6 @@ import java.io.Writer;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -909,13 +908,11 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             throw null;
         }
         if (annotated instanceof ProtoBuf.Constructor) {
-            JvmProtoBufUtil resolver = JvmProtoBufUtil.INSTANCE;
             Object resolveValueParameter = JvmProtoBufUtil.INSTANCE.getJvmConstructorSignature((ProtoBuf.Constructor) annotated, stringTable, typeTable);
             if (resolveValueParameter != null) {
                 return MemberSignature.Companion.fromJvmMemberSignature((JvmMemberSignature) resolveValueParameter);
             }
         } else if (annotated instanceof ProtoBuf.Function) {
-            JvmProtoBufUtil resolver2 = JvmProtoBufUtil.INSTANCE;
             Object resolveFunction = JvmProtoBufUtil.INSTANCE.getJvmMethodSignature((ProtoBuf.Function) annotated, stringTable, typeTable);
             if (resolveFunction != null) {
                 return MemberSignature.Companion.fromJvmMemberSignature((JvmMemberSignature) resolveFunction);
@@ -1082,7 +1079,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         if (classInfo.getOuterClassId() != null && "Container".equals(classInfo.getShortClassName().asString())) {
             KotlinJvmBinaryClass descriptor = KotlinClassFinderKt.findKotlinClass((KotlinClassFinder) this.primary, classInfo, (MetadataVersion) this.senary);
             if (descriptor != null) {
-                Set excluded = SpecialJvmAnnotations.INSTANCE.getSPECIAL_ANNOTATIONS();
+                SpecialJvmAnnotations.INSTANCE.getSPECIAL_ANNOTATIONS();
                 Annotation[] declaredAnnotations = ((ReflectKotlinClass) descriptor).getKlass().getDeclaredAnnotations();
                 int isRepeatable = 0;
                 for (Annotation annotation : declaredAnnotations) {
@@ -1104,7 +1101,6 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Build.FINGERPRINT is null.
      */
     public okio.Source openDatabase() throws IOException {
-        Platforms current = Platforms.current;
         Platforms platform = Platforms.current;
         ContextPlatform contextPlatform;
         if (platform != null) {
@@ -1262,11 +1258,9 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         OutputStreamWriter streamWriter = new OutputStreamWriter(output, charset);
         BufferedWriter bufferedWriter = new BufferedWriter(streamWriter, 8192);
         try {
-            DateTimeFormatter dateTimeFormatter = CsvWriter.TIMESTAMP_FORMAT;
             ArrayList all = ((WorkoutRepository) this.quaternary).getWorkoutsByStartDate();
             Object preferences = ((javax.inject.Provider) this.senary).get();
             CsvWriter.writeWorkoutCsv(bufferedWriter, all, (UserPreferences) preferences);
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;
@@ -1295,7 +1289,6 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                 String lowerCase = vs.name().toLowerCase(Locale.ROOT);
                 String entryName = lowerCase + ".csv";
                 zipOutputStream.putNextEntry(new ZipEntry(entryName));
-                DateTimeFormatter dateTimeFormatter = CsvWriter.TIMESTAMP_FORMAT;
                 StringResources formatter2 = (StringResources) this.secondary;
                 User user = ((UserRealmRepository) (UserRepository) this.tertiary).getUser();
                 CsvWriter.writeMetricCsv(bufferedWriter, vs, formatter2, user, measurements);
@@ -1305,7 +1298,6 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                 bufferedWriter.flush();
                 zipOutputStream.closeEntry();
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;
@@ -1351,7 +1343,6 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                 // would swap tertiary and quaternary.
                 df = ma.readByteString(ma.readInt());
                 df2 = ma.readByteString(ma.readInt());
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th3) {
                 try {
                     throw th3;
