@@ -38,7 +38,6 @@ public final class CropScreenContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                int resultCode = ImageCropActivity.NO_RESULT_CODE;
                 // The second argument is false only when the low two flag bits are exactly 2, e.g.
                 // flags 6 gives false and 7 gives true.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
@@ -56,7 +55,6 @@ public final class CropScreenContent implements Function2 {
             default: {
                 Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
-                int resultCode = ImageCropActivity.NO_RESULT_CODE;
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ImageCropActivity imageCropActivity = this.$this_AndroidContent;
                     // The bitwise | makes every changed() call run on each pass, so the composer
