@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.collection.SparseArrayCompat;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
@@ -26,7 +25,7 @@ public interface DensityConverter {
     }
 
     default long spToTextUnit(float f) {
-        SparseArrayCompat scales = FontScaleConverterFactory.INSTANCE.getSLookupTables();
+        FontScaleConverterFactory.INSTANCE.getSLookupTables();
         // From font scale 1.03 upward, a nonlinear curve is used when one exists. Otherwise the
         // value is divided linearly, so 16 at scale 1.0 stays 16.
         if (getFontScale() >= 1.03F) {
@@ -74,7 +73,7 @@ public interface DensityConverter {
         if (!TextUnitUtils.equalsType(TextSize.getType(textUnit), 4294967296L)) {
             Preconditions.throwIllegalState("Only Sp can convert to Px");
         }
-        SparseArrayCompat scales = FontScaleConverterFactory.INSTANCE.getSLookupTables();
+        FontScaleConverterFactory.INSTANCE.getSLookupTables();
         // Mirrors spToTextUnit. Below 1.03, or when no curve exists, the value is multiplied by
         // the font scale.
         if (getFontScale() >= 1.03F) {
