@@ -13,7 +13,6 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.snapshots.StateObject;
 import androidx.compose.runtime.snapshots.StateRecord;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -121,7 +120,6 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
                         }
                     }
                     readScope.setElement(baseLevel);
-                    Unit unit = Unit.INSTANCE;
                 } finally {
                     Object[] objArr2 = holder.content;
                     int size2 = holder.getSize();
@@ -196,7 +194,6 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
                 Snapshot currentSnapshot = SnapshotKt.currentSnapshot();
                 result.snapshotId = currentSnapshot.getSnapshotId();
                 result.generation = currentSnapshot.getWriteCount$runtime();
-                Unit unit = Unit.INSTANCE;
             }
             return result;
         }
@@ -225,7 +222,7 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("DerivedState(value=");
-        StateRecord first = SnapshotKt.current(current);
+        SnapshotKt.current(current);
         HashedStateRecord record = SnapshotKt.current(current);
         // Prints a result only when it is already valid and never runs calculation.
         sb.append(record.isValid(this, SnapshotKt.currentSnapshot()) ? String.valueOf(record.value) : "<Not calculated>");
