@@ -52,7 +52,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             break;
          case 3:
             LogWorkoutActivity logWorkoutActivity = (LogWorkoutActivity)target;
-            int logWorkoutMask = LogWorkoutActivity.DEFAULT_FLAGS;
             logWorkoutActivity.getViewModel().cancelWorkout();
             break;
          case 4:
@@ -85,7 +84,6 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             break;
          case 6:
             MainActivity mainActivity = (MainActivity)target;
-            int mainMask = MainActivity.DEFAULT_CODE;
             // Dismissed before the activity starts, so the dialog does not stay behind the new
             // screen.
             dialog.dismiss();
@@ -111,14 +109,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             break;
          case 9:
             SettingsActivity settingsActivity = (SettingsActivity)target;
-            int settingsMask = SettingsActivity.defaultFlag;
             ((UserRealmRepository) settingsActivity.viewModel20.userRepository).store.write(new RealmTaskFunction((byte)22));
             break;
          case 10:
             // Dialog button clicks pass negative values, so only list item picks are stored. The
             // array needs at least two slots.
             int[] selection = (int[])target;
-            int selectionMask = SettingsActivity.defaultFlag;
             if (which >= 0) {
                selection[1] = which;
             }
