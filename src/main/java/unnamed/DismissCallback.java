@@ -34,7 +34,6 @@ public final class DismissCallback implements DialogInterface.OnDismissListener 
             }
             case 1: {
                 final SetViewHolder2 setViewHolder2 = (SetViewHolder2)bindingViewHolder2;
-                final int zero_INDEX = SetViewHolder2.ZERO_INDEX;
                 final androidx.recyclerview.widget.RecyclerView.Adapter adapter2 = setViewHolder2.getBindingAdapter();
                 if (adapter2 != null) {
                     adapter2.notifyItemChanged(setViewHolder2.getBindingAdapterPosition());
