@@ -100,7 +100,6 @@ public final class DispatchConsumer implements Consumer {
                 String itemName = item.name;
                 // The fragment's context must be a ContextWrapper, or the cast throws.
                 ContextWrapper ctx = (ContextWrapper) context;
-                int defaultFlags = LogMeasurementDialogActivity.defaultFlags;
                 Intent intent = new Intent(ctx, LogMeasurementDialogActivity.class);
                 intent.putExtra("measurement_type_id", type);
                 // measurement_id is left out entirely for a null name, rather than stored as null.
