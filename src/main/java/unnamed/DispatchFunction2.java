@@ -142,20 +142,20 @@ public final class DispatchFunction2 implements ValueMapper, androidx.media3.com
                 return Math.copySign(d2, d);
             }
             case 7: {
-                float[] primaries = androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
+                androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
                 return androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020Hlg().getOetf().invoke(d).doubleValue();
             }
             case 8: {
-                float[] primaries = androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
+                androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
                 return androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020Hlg().getEotf().invoke(d).doubleValue();
             }
             case 9: {
-                float[] primaries = androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
+                androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
                 return androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020Pq().getOetf().invoke(d).doubleValue();
             }
             // The default branch, PQ EOTF, also catches every kind outside 5 to 9.
             default: {
-                float[] primaries = androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
+                androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020().getPrimaries();
                 return androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getBt2020Pq().getEotf().invoke(d).doubleValue();
             }
         }
