@@ -223,7 +223,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 9:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int serviceConstant = 0; // was an R8 static of the service class: nothing reads it
                 // Passing false to jobFinished ends the job without asking for a reschedule.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
@@ -240,7 +239,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 12:
                 MainActivity mainActivity = (MainActivity) this.target;
                 LogWorkoutFragment panelState = (LogWorkoutFragment) this.argument;
-                int unsetValue = MainActivity.DEFAULT_CODE;
                 int peekHeight = (int) panelState.peekHeight;
                 // The bottom padding covers the navigation bar plus the panel's peek height, which
                 // is truncated to int. For example, 168 + 200.7 gives 368 px.
@@ -251,7 +249,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 13:
                 WidthAnimatingButton materialButton = (WidthAnimatingButton) this.target;
                 Runnable runnable = (Runnable) this.argument;
-                int[] stateSet = WidthAnimatingButton.j0;
                 // The action runs first. The saved layout params are then applied once and
                 // dropped, so a later run leaves the current params in place.
                 runnable.run();
@@ -386,7 +383,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 25:
                 ArtworkPlayerView playerView = (ArtworkPlayerView) this.target;
                 Bitmap bitmap = (Bitmap) this.argument;
-                int viewFlag = ArtworkPlayerView.c0;
                 playerView.e(bitmap);
                 return;
             case 26:
