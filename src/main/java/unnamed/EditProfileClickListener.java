@@ -34,22 +34,18 @@ public final class EditProfileClickListener implements View.OnClickListener {
         EditProfileActivity editProfileActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = EditProfileActivity.DEFAULT_FLAG;
                 LoginViewModel viewModel = editProfileActivity.getViewModel();
                 CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new ResumableTask(viewModel, null, (byte) 0), 3);
                 return;
             case 1:
-                int i3 = EditProfileActivity.DEFAULT_FLAG;
                 editProfileActivity.getSecondResultLauncher().launch(new MediaPickRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE,
                         ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE), null);
                 return;
             case 2:
-                int i4 = EditProfileActivity.DEFAULT_FLAG;
                 LoginViewModel viewModel2 = editProfileActivity.getViewModel();
                 viewModel2.launchAction(new ImportFileCoroutine(viewModel2, null, null));
                 return;
             case 3:
-                int i5 = EditProfileActivity.DEFAULT_FLAG;
                 // The dialog hides itself only through its listener, and touching outside does not
                 // close it.
                 ConfirmDialog confirmDialog = ConfirmDialog.newInstance(editProfileActivity.getString(R.string.discard_changes_title), editProfileActivity.getString(R.string.you_have_unsaved_changes), editProfileActivity.getString(R.string.YES), editProfileActivity.getString(R.string.CANCEL));
@@ -68,7 +64,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 confirmDialog.show(editProfileActivity.getSupportFragmentManager(), "must_save_prompt");
                 return;
             case 4:
-                int i6 = EditProfileActivity.DEFAULT_FLAG;
                 NameInputDialog profileDialogFragment = NameInputDialog.newInstance(editProfileActivity.getString(R.string.edit_first_name), editProfileActivity.getString(R.string.first_name), editProfileActivity.getString(R.string.SAVE), editProfileActivity.getString(R.string.CANCEL), "", true);
                 profileDialogFragment.show(editProfileActivity.getSupportFragmentManager(), "");
                 ProfileUiState profileUiState = editProfileActivity.getViewModel().getUiState().getValue();
@@ -82,11 +77,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 profileDialogFragment.listener = new DialogResultListener(profileDialogFragment, editProfileActivity, 1);
                 return;
             case 5:
-                int i7 = EditProfileActivity.DEFAULT_FLAG;
                 editProfileActivity.showEditDialog();
                 return;
             case 6:
-                int i8 = EditProfileActivity.DEFAULT_FLAG;
                 ProfileUiState profileUiState2 = editProfileActivity.getViewModel().getUiState().getValue();
                 // When Google is not connected, sign-in starts. When it is connected, the account
                 // is disconnected if canDisconnect allows it; otherwise the disconnect dialog is
@@ -114,7 +107,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                int i9 = EditProfileActivity.DEFAULT_FLAG;
                 ProfileUiState profileUiState5 = editProfileActivity.getViewModel().getUiState().getValue();
                 if (!profileUiState5.facebookConnected) {
                     SocialProvidersFragment socialProvidersFragment2 = editProfileActivity.socialFragment;
@@ -135,11 +127,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                int i10 = EditProfileActivity.DEFAULT_FLAG;
                 editProfileActivity.onBackPressed();
                 return;
             case 9:
-                int i11 = EditProfileActivity.DEFAULT_FLAG;
                 // The keyboard is hidden before the save is launched.
                 AppUtils.hideKeyboard(editProfileActivity);
                 LoginViewModel viewModel5 = editProfileActivity.getViewModel();
@@ -162,12 +152,10 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 Objects2.throwUninitialized("binding");
                 throw null;
             case 10:
-                int i12 = EditProfileActivity.DEFAULT_FLAG;
                 editProfileActivity.showEditDialog();
                 return;
             // The default branch handles Apple, so every code above 10 lands here.
             default:
-                int i13 = EditProfileActivity.DEFAULT_FLAG;
                 ProfileUiState profileUiState8 = editProfileActivity.getViewModel().getUiState().getValue();
                 if (!profileUiState8.appleConnected) {
                     SocialProvidersFragment socialProvidersFragment3 = editProfileActivity.socialFragment;
