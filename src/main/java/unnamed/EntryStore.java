@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.collection.IntObjectMap;
 import androidx.collection.IntObjectMapKt;
 import androidx.collection.MutableIntObjectMap;
 import androidx.compose.animation.core.EasingKt;
@@ -20,7 +19,7 @@ public final class EntryStore {
     public EntryStore() {
         // threshold starts at 300.
         this.threshold = 300;
-        final IntObjectMap empty = IntObjectMapKt.emptyIntObjectMap();
+        IntObjectMapKt.emptyIntObjectMap();
         this.entries = new MutableIntObjectMap();
     }
 }
