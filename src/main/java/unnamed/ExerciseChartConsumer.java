@@ -32,8 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import kotlin.Unit;
-
 /**
  * One consumer class serves six screens: classId picks the branch and owner is cast to that
  * branch's type, so a mismatched pair fails with ClassCastException.
@@ -152,7 +150,6 @@ public final class ExerciseChartConsumer implements Observer {
                                 placeholderDataSet.setFillColor(color);
                                 placeholderDataSet.setCircleColor(color);
                                 placeholderDataSet.setCircleHoleColor(array.getColor(1, 0));
-                                Unit unit = Unit.INSTANCE;
                                 array.recycle();
                                 placeholderDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
                                 placeholderDataSet.setHighlightLineWidth(1.0f);
@@ -256,7 +253,6 @@ public final class ExerciseChartConsumer implements Observer {
                 {
                     ExerciseDetailActivity activity = (ExerciseDetailActivity) owner;
                     ScreenState screenState = (ScreenState) obj;
-                    int none = ExerciseDetailActivity.INITIAL_STATE;
                     activity.getSupportActionBar().setTitle(screenState.exercise.getLocalizedName());
                     break;
                 }
