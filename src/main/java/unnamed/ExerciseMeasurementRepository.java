@@ -148,8 +148,6 @@ public final class ExerciseMeasurementRepository {
         while (iterator.hasNext()) {
             TagRealm current = (TagRealm) iterator.next();
 
-            Object companion = Tag.Companion;
-
             String id = current.getId();
             Map names = current.getNameDictionary();
             String color = current.getColor();
@@ -197,7 +195,6 @@ public final class ExerciseMeasurementRepository {
 
             RealmActionFunction mergeAction = new RealmActionFunction(destination, source, (byte) 1);
             this.realm.write(mergeAction);
-            EventBus bus = ProxyRegistry.bus;
             Event payload = new Event(Workout.class, EventKind.UPDATE_EXERCISES_MERGED, "");
             // Posted only after the merge write has returned.
             ProxyRegistry.bus.post(payload);
@@ -211,7 +208,6 @@ public final class ExerciseMeasurementRepository {
     public void insertList(List exercises) {
         RealmSyncAction insertAction = new RealmSyncAction(exercises, (byte) 4);
         this.realm.write(insertAction);
-        EventBus bus = ProxyRegistry.bus;
         Event payload = new Event(Exercise.class, EventKind.INSERT, "");
         ProxyRegistry.bus.post(payload);
     }
