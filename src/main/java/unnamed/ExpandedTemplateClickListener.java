@@ -23,13 +23,11 @@ public final class ExpandedTemplateClickListener implements View.OnClickListener
         ExpandedTemplateActivity template = this.activity;
         switch (activity) {
             case 0:
-                String initialId = ExpandedTemplateActivity.INITIAL_ID;
                 template.finish();
                 return;
             // Does nothing while the template is null. The in-progress check decides between
             // actions 14 and 15.
             case 1:
-                String initialId2 = ExpandedTemplateActivity.INITIAL_ID;
                 ExpandedTemplateViewModel viewModel = template.getViewModel();
                 RealmLookup workoutLookupService = viewModel.repository;
                 if (viewModel.getTemplate() != null) {
@@ -48,7 +46,6 @@ public final class ExpandedTemplateClickListener implements View.OnClickListener
                 }
                 return;
             case 2:
-                String initialId3 = ExpandedTemplateActivity.INITIAL_ID;
                 ExpandedTemplateViewModel viewModel2 = template.getViewModel();
                 // Does nothing while the template is null.
                 if (viewModel2.getTemplate() != null) {
@@ -57,7 +54,6 @@ public final class ExpandedTemplateClickListener implements View.OnClickListener
                 }
                 return;
             default:
-                String initialId4 = ExpandedTemplateActivity.INITIAL_ID;
                 ExpandedTemplateViewModel viewModel3 = template.getViewModel();
                 // Sign-in is checked first, so a signed-out user gets action 10 even when no
                 // template is loaded. A signed-in user with no template gets nothing.
