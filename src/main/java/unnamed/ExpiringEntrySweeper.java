@@ -1,13 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-
 public final class ExpiringEntrySweeper extends ClearableModel
 {
     public final androidx.collection.MutableScatterMap cache;
     
     public ExpiringEntrySweeper() {
-        final long[] emptyMetadata = androidx.collection.ScatterMapKt.EmptyGroup;
         this.cache = new androidx.collection.MutableScatterMap();
     }
     
@@ -48,7 +45,6 @@ public final class ExpiringEntrySweeper extends ClearableModel
                             final ClosableEntry removed = (ClosableEntry)cache.remove(entry.key);
                             if (removed != null) {
                                 removed.resource.release();
-                                final Unit instance = Unit.INSTANCE;
                             }
                         }
                         slots >>= 8;
