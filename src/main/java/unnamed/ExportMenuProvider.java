@@ -31,7 +31,7 @@ public final class ExportMenuProvider implements MenuProvider {
 
     @Override
     public void onPrepareMenu( Menu menu) {
-        ChartStateValue chartState = this.host.viewModel.getChartState().getValue();
+        this.host.viewModel.getChartState().getValue();
         MenuItem item = menu.findItem(R.id.weekly_average);
         // The weekly-average item is hidden and unchecked every time the menu is prepared.
         item.setVisible(false);
