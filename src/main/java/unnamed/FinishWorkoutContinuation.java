@@ -2,8 +2,6 @@ package unnamed;
 
 import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
 
-import java.util.List;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -67,7 +65,6 @@ public final class FinishWorkoutContinuation extends SuspendLambda implements Fu
                 FinishWorkoutEvent event = (FinishWorkoutEvent)this.result;
                 ResultKt.throwOnFailure(obj);
                 FinishWorkoutActivity finishWorkoutActivity = this.activity;
-                List dialogTags = FinishWorkoutActivity.DIALOG_TAGS;
                 // Only CLOSE is handled here. The activity finishes with result code 0, which is
                 // RESULT_CANCELED.
                 if(Intrinsics.areEqual(event, FinishWorkoutEvent.CLOSE)) {
