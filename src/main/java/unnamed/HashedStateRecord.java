@@ -10,8 +10,6 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.snapshots.StateObject;
 import androidx.compose.runtime.snapshots.StateRecord;
 
-import kotlin.Unit;
-
 /**
  * Holds a cached value together with the dependency set it was computed from and a hash over those
  * dependencies.
@@ -75,7 +73,6 @@ public final class HashedStateRecord extends StateRecord implements DerivedState
             synchronized (lock) {
                 this.snapshotId = snapshot.getSnapshotId();
                 this.generation = snapshot.getWriteCount$runtime();
-                Unit unit = Unit.INSTANCE;
             }
         }
         return valid;
@@ -170,7 +167,6 @@ public final class HashedStateRecord extends StateRecord implements DerivedState
                     if (i == last) break;
                 }
             }
-            Unit unit = Unit.INSTANCE;
         } finally {
             Object[] doneNodes = nodes.content;
             int doneCount = nodes.getSize();
