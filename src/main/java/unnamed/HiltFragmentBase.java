@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import io.sydarix.strong.ui.intro.FragmentIntroLogin;
-
 /**
  * Fragment base that wraps its context for Hilt and injects at most once on attach.
  */
@@ -41,7 +39,6 @@ public abstract class HiltFragmentBase extends BaseFragment2 implements HasCompo
         if (!this.injected) {
             this.injected = true;
             FragmentIntroLoginInjector injector = (FragmentIntroLoginInjector) generatedComponent();
-            FragmentIntroLogin fragmentIntroLogin = (FragmentIntroLogin) this;
             injector.getClass();
         }
     }
@@ -53,7 +50,6 @@ public abstract class HiltFragmentBase extends BaseFragment2 implements HasCompo
         if (!this.injected) {
             this.injected = true;
             FragmentIntroLoginInjector injector = (FragmentIntroLoginInjector) generatedComponent();
-            FragmentIntroLogin fragmentIntroLogin = (FragmentIntroLogin) this;
             injector.getClass();
         }
     }
