@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import io.sydarix.strong.ui.intro.FragmentIntroSignup;
-
 public abstract class FragmentIntroSignupBase extends BaseFragment2 implements HasComponent {
 	public ContextWrapper componentContext;
 	public volatile FragmentComponentManager componentManager;
@@ -41,7 +39,6 @@ public abstract class FragmentIntroSignupBase extends BaseFragment2 implements H
 			injected = true;
 			// Nothing is injected; only the entry point and the fragment type are checked.
 			ComponentEntryPoint cep = (ComponentEntryPoint) generatedComponent();
-			FragmentIntroSignup signup = (FragmentIntroSignup) this;
 			cep.getClass();
 		}
 	}
@@ -53,7 +50,6 @@ public abstract class FragmentIntroSignupBase extends BaseFragment2 implements H
 		if (!injected) {
 			injected = true;
 			ComponentEntryPoint cep = (ComponentEntryPoint) generatedComponent();
-			FragmentIntroSignup signup = (FragmentIntroSignup) this;
 			cep.getClass();
 		}
 	}
