@@ -42,7 +42,6 @@ public abstract class FragmentIntroWelcomeBase extends BaseFragment2 implements 
         if (!injected) {
             injected = true;
             IntroWelcomeInjector injector = (IntroWelcomeInjector) generatedComponent();
-            FragmentIntroWelcome welcome = (FragmentIntroWelcome) this;
             injector.getClass();
         }
     }
@@ -54,7 +53,6 @@ public abstract class FragmentIntroWelcomeBase extends BaseFragment2 implements 
         if (!injected) {
             injected = true;
             IntroWelcomeInjector injector = (IntroWelcomeInjector) generatedComponent();
-            FragmentIntroWelcome welcome = (FragmentIntroWelcome) this;
             injector.getClass();
         }
     }
