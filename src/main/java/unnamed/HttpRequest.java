@@ -60,7 +60,6 @@ public final class HttpRequest {
     public CacheControl getCacheControl() {
         CacheControl result = cacheControl;
         if (result == null) {
-            CacheControl.Companion shared = CacheControl.Companion;
             result = CacheControl.parse(headers);
             cacheControl = result;
         }
