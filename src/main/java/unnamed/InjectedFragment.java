@@ -12,8 +12,6 @@ import android.widget.ScrollView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.WeakHashMap;
-
 /**
  * Fragment that builds its dependency component lazily and wraps its context so lookups resolve
  * through that component; injection runs at most once per instance.
@@ -113,7 +111,6 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
         if (linearLayout != null) {
             this.binding = new ScreenBinding((ScrollView) view, linearLayout, (byte) 13);
             Checks insetsListener = new Checks((byte) 27);
-            WeakHashMap weakHashMap = null; // ViewCompat's own view map (private) was read here only for its class init
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
             return (ScrollView) this.binding.root;
         } else {
