@@ -225,8 +225,6 @@ public final class LambdaTask implements Function0 {
                 KeyedStore scopes = scopeOwner.scopes;
                 // The scopes map is created on first use.
                 if (scopes == null) {
-                    // Reading the field forces ScatterDefaults to be initialised
-                    long[] emptyGroup = ScatterDefaults.EMPTY_GROUP;
                     scopes = new KeyedStore();
                     scopeOwner.scopes = scopes;
                 }
