@@ -17,7 +17,6 @@ public final class ExerciseLastChangedProperty extends PropertyReference {
    public final Object get(Object receiver) {
       // The receiver must be an ExerciseRealm, or the cast throws ClassCastException.
       ExerciseRealm realm = (ExerciseRealm)receiver;
-      ExerciseRealm.Companion companion = ExerciseRealm.Companion;
       return realm.get_lastChanged();
    }
 
@@ -26,7 +25,6 @@ public final class ExerciseLastChangedProperty extends PropertyReference {
       ExerciseRealm realm = (ExerciseRealm)receiver;
       // The value must be a DateHolder, or the cast throws ClassCastException.
       io.github.xilinjia.krdb.types.RealmInstant lastChanged = (io.github.xilinjia.krdb.types.RealmInstant)value;
-      ExerciseRealm.Companion companion = ExerciseRealm.Companion;
       realm.set_lastChanged(lastChanged);
    }
 }
