@@ -116,7 +116,6 @@ public final class LazyProvider implements Function0 {
                     return Unit.INSTANCE;
                 case 8:
                     Activity mediaViewerActivity = (MediaViewerActivity) objL;
-                    int i11 = MediaViewerActivity.DEFAULT_FLAGS;
                     Window window = mediaViewerActivity.getWindow();
                     return new WindowInsetsHelper(window, mediaViewerActivity.getWindow().getDecorView());
                 case 9:
@@ -137,7 +136,6 @@ public final class LazyProvider implements Function0 {
                     LongPointerWrapper longPointerWrapper = ((QueryHandle) objL).queryPtr;
                     longPointerWrapper.getClass();
                     long queryPointer = longPointerWrapper.getPtr$io_github_xilinjia_krdb_cinterop_release();
-                    int loadFlag = NativeLibrary.loadFlag;
                     long resultsPointer = realmcJNI.realm_query_find_all(queryPointer);
                     return new LongPointerWrapper<>(resultsPointer, false, 2, null);
                 case 16:
@@ -157,7 +155,6 @@ public final class LazyProvider implements Function0 {
                     Trace.beginSection("OnPositionedDispatch");
                     try {
                         positionDispatcher.dispatch();
-                        Unit unit3 = Unit.INSTANCE;
                         Trace.endSection();
                         return Unit.INSTANCE;
                     } catch (Throwable th2) {
@@ -179,7 +176,6 @@ public final class LazyProvider implements Function0 {
                         if (!Objects2.areEqual(next.getProtocol(), "file")) {
                             directoryPair = null;
                         } else {
-                            String separator = Path.DIRECTORY_SEPARATOR;
                             URI uri = next.toURI();
                             Path directory = Path.Companion.get(new File(uri));
                             directoryPair = new ObjectPair(fileSystem, directory);
@@ -200,7 +196,6 @@ public final class LazyProvider implements Function0 {
                         int bangIndex;
                         ObjectPair archivePair;
                         if (StringsKt.startsWith(string, "jar:file:", false) && (bangIndex = StringsKt.indexOf((CharSequence) string, "!", 0, false)) != -1) {
-                            String separator2 = Path.DIRECTORY_SEPARATOR;
                             URI uriCreate = URI.create(string.substring(4, bangIndex));
                             ZipFileSystem archive = ZipFilesKt.openZip(Path.Companion.get(new File(uriCreate)), fileSystem, new PathFilter((byte) 27));
                             Path rootPath = ResourceFileSystem.rootPath;
