@@ -132,7 +132,6 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, Dispatche
 
     fun dispatchActivityCreated(fragment: Fragment, z: Boolean) {
         val manager = host as FragmentManager
-        val context = manager.host.context
         val parent = manager.parent
         if (parent != null) {
             (parent.getLoaderManager().impl as LoaderManagerImpl).dispatchActivityCreated(fragment, true)
@@ -495,7 +494,6 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, Dispatche
             val key = state as Map.Entry<*, *>
             val getter = key.key as ExtensionFieldRef
             val value = key.value
-            val defaultWriter = ProtoFieldWriter.DEFAULT_INSTANCE
             val type = getter.type
             val number = getter.number
             if (getter.repeated) {
@@ -838,7 +836,6 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, Dispatche
     constructor(registry: Registry) {
         kind = 24
         host = registry
-        val empty = ObjectIntMaps.EMPTY
         state = ObjectCountMap()
     }
 
