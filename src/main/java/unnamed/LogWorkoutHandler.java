@@ -23,7 +23,6 @@ public final class LogWorkoutHandler implements ActivityResultCallback {
         switch (this.mode) {
             case 0: { // ExerciseSelection handler
                 ExerciseSelection sel = (ExerciseSelection) value;
-                int id = LogWorkoutActivity.DEFAULT_FLAGS;
                 LogWorkoutViewModel vm = ctx.getViewModel();
                 boolean flag = sel.done;
                 List sets = sel.sets;
@@ -33,7 +32,6 @@ public final class LogWorkoutHandler implements ActivityResultCallback {
             }
             case 1: { // SetGroupNotes handler
                 ObjectPair notes = (ObjectPair) value;
-                int id = LogWorkoutActivity.DEFAULT_FLAGS;
                 if (notes == null) {
                     break;
                 }
@@ -48,7 +46,6 @@ public final class LogWorkoutHandler implements ActivityResultCallback {
             }
             default: { // ConfirmationResult handler
                 ResultFlag res = (ResultFlag) value;
-                int id = LogWorkoutActivity.DEFAULT_FLAGS;
                 res.getClass();
                 if (res.enabled) {
                     ctx.getViewModel().refresh();
