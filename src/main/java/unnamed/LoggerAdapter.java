@@ -11,11 +11,7 @@ public final class LoggerAdapter implements LogSink {
    public final Logger logger;
 
    static {
-      Level traceLevel = LogLevel.TRACE.level;
-      Level debugLevel = LogLevel.DEBUG.level;
-      Level infoLevel = LogLevel.INFO.level;
       WARNING_LEVEL = LogLevel.WARNING.level;
-      Level errorLevel = LogLevel.ERROR.level;
    }
 
    public LoggerAdapter(Logger logger) {
