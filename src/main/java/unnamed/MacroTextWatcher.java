@@ -40,12 +40,10 @@ public final class MacroTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        byte mode = this.mode;
     }
 
     @Override
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        byte mode = this.mode;
     }
 
     @Override
