@@ -63,7 +63,6 @@ public class MeasurementDatePickerFragment extends BaseDialogFragment implements
         // Without a holder the picked date is dropped.
         if (activityHolder != null) {
             LogMeasurementDialogActivity this$0 = (LogMeasurementDialogActivity) activityHolder.target;
-            int i = LogMeasurementDialogActivity.defaultFlags;
             MeasurementViewModel viewModel = this$0.getViewModel();
             Calendar date = Calendar.getInstance();
             // Only the date fields are set, so the time of day stays at the current time from
