@@ -91,7 +91,6 @@ public final class MediaCardView extends MaterialCardView {
                                         id = R.id.noDataView;
                                         LinearLayout noDataView = (LinearLayout) AppUtils.findChildViewById(inflatedView, R.id.noDataView);
                                         if (noDataView != null) {
-                                            RelativeLayout relativeLayoutRoot = (RelativeLayout) inflatedView;
                                             binding = new MediaCardBinding(actionContainer, cardTitle, cardSubtitle, cardMenu, healthConnectRewind, modeToggle, noDataActions, noDataText);
                                             // Only horizontal margins are set, at 16dp each.
                                             // setMargin later updates the field but not these
