@@ -50,7 +50,6 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 return handled;
             case 1:
                 FullScreenChartActivity fullScreenChartActivity = (FullScreenChartActivity) target;
-                int chartInit = FullScreenChartActivity.$r8$clinit;
                 List points = fullScreenChartActivity.dataPoints;
                 List selectedPoints = fullScreenChartActivity.selectedChartPoints;
                 // A null selection falls back to the empty list, so nothing starts checked.
@@ -82,7 +81,6 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 return true;
             default:
                 NewExerciseActivity newExerciseActivity = (NewExerciseActivity) target;
-                int exerciseInit = NewExerciseActivity.INITIAL_INDEX;
                 ExerciseEditViewModel viewModel = newExerciseActivity.getViewModel();
                 WorkManager workManager = viewModel.preferences;
                 ExerciseMeasurementRepository exerciseMeasurementRepository = viewModel.exerciseRepository;
