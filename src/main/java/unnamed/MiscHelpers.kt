@@ -16,7 +16,6 @@ import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 import java.util.Calendar
-import java.util.Collections
 import java.util.Date
 
 /**
@@ -27,7 +26,6 @@ import java.util.Date
 class MiscHelpers(val type: Byte) : PendingResultUtil.ResultConverter<Result, Any?>, ProtoSchemaFactory {
 
     constructor() : this(10.toByte()) {
-        val list: List<*> = Collections.EMPTY_LIST
     }
 
     companion object {
