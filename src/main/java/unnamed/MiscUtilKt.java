@@ -414,7 +414,7 @@ public abstract class MiscUtilKt {
         if (flags.embedExercises) {
             ExerciseRealm exercise = setGroupRealm.getExercise();
             if (exercise != null) {
-                ConversionFlags exerciseFlags = new ConversionFlags(31);
+                new ConversionFlags(31);
                 exerciseRef = exercise.isSkeleton() ? new SkeletonExercise(exercise.getId()) : new LoadedExercise<>(AppUtils2.toExercise(exercise));
             }
         } else {
