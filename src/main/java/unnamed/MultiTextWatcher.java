@@ -176,7 +176,6 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 2: {
                 LogMeasurementDialogActivity activity = (LogMeasurementDialogActivity) target;
-                int stability = LogMeasurementDialogActivity.defaultFlags;
                 MeasurementViewModel viewModel = activity.getViewModel();
                 String text = charSequence.toString();
                 MeasurementType measurementType = viewModel.measurementType;
