@@ -11,11 +11,6 @@ import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.Renderer;
 
-import io.sydarix.strong.ui.log_workout.AddExerciseActivity;
-import io.sydarix.strong.ui.main.exercises.archived_measurements.ArchivedMeasurementsActivity;
-import io.sydarix.strong.ui.main.routines.archived_templates.ArchivedTemplatesActivity;
-import io.sydarix.strong.ui.settings.AppearanceChooserActivity;
-
 import java.util.ConcurrentModificationException;
 
 /**
@@ -100,12 +95,10 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         switch (this.kind) {
             case 6:
-                int resultCode = AddExerciseActivity.DEFAULT_RESULT_CODE;
                 Insets navigationBars = windowInsetsCompat.getInsets(527);
                 view.setPadding(navigationBars.left, navigationBars.top, navigationBars.right, navigationBars.bottom);
                 return windowInsetsCompat;
             case 9:
-                int defaultFlags = AppearanceChooserActivity.DEFAULT_FLAGS;
                 // getClass() works as a null check: a null view throws NullPointerException before
                 // any padding is set.
                 view.getClass();
@@ -114,14 +107,12 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return windowInsetsCompat;
             case 10:
-                int defaultFlag = ArchivedMeasurementsActivity.DEFAULT_FLAG;
                 view.getClass();
                 Insets statusBars = windowInsetsCompat.getInsets(1);
                 statusBars.getClass();
                 view.setPadding(statusBars.left, statusBars.top, statusBars.right, statusBars.bottom);
                 return windowInsetsCompat;
             case 11:
-                int defaultFlag2 = ArchivedMeasurementsActivity.DEFAULT_FLAG;
                 view.getClass();
                 Insets systemBars2 = windowInsetsCompat.getInsets(2);
                 systemBars2.getClass();
@@ -131,7 +122,6 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
                 view.setClipToOutline(false);
                 return windowInsetsCompat;
             case 12:
-                int initialSpan = ArchivedTemplatesActivity.INITIAL_SPAN;
                 view.getClass();
                 Insets systemBars3 = windowInsetsCompat.getInsets(1);
                 systemBars3.getClass();
@@ -140,7 +130,6 @@ public final class MultiTypeDispatcher implements InsetsStepProvider, ValueMappe
             // Every kind not listed lands here, including the shared kinds 0–2. It uses the same
             // mask as case 11.
             default:
-                int initialSpan2 = ArchivedTemplatesActivity.INITIAL_SPAN;
                 view.getClass();
                 Insets systemBars4 = windowInsetsCompat.getInsets(2);
                 systemBars4.getClass();
