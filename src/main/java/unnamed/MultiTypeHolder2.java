@@ -98,7 +98,6 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                 CompositeMessageFactory compositeFactory = new CompositeMessageFactory();
                 compositeFactory.factories = factories;
 
-                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 this.delegate = compositeFactory;
             }
                 break;
@@ -114,8 +113,6 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
     public void setSelectedName(String name) {
         name.getClass();
         ExpandedTemplateActivity activity = (ExpandedTemplateActivity) this.delegate;
-
-        ExpandedTemplateActivity.Factory initialId = ExpandedTemplateActivity.Factory;
 
         ExpandedTemplateViewModel viewModel = activity.getViewModel();
         Workout workout = viewModel.workout;
@@ -470,7 +467,6 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
 
     public MultiTypeHolder2(androidx.datastore.preferences.protobuf.d output) {
         this.kind = 13;
-        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         this.delegate = output;
         // output.a points back at this holder; writeGroup passes it to the schema so nested fields
         // are written through this writer.
