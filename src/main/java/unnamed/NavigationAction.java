@@ -35,7 +35,6 @@ public final class NavigationAction implements Function1 {
                 if (badge instanceof MacroItem) {
                     MacroTargets nutrients = ((MacroItem) badge).targetGrams;
                     Context context = settingsFragment.requireContext();
-                    int defaultFlag = DailyMacroDialogActivity.INITIAL_STATE;
                     Intent intent = new Intent(context, DailyMacroDialogActivity.class);
                     intent.putExtra("NUTRIENTS", nutrients);
                     // Request code 0 marks the macro dialog result and code 1 the number chooser.
@@ -45,7 +44,6 @@ public final class NavigationAction implements Function1 {
                     float value = ((CaloriesItem) badge).targetCalories;
                     Context context2 = settingsFragment.requireContext();
                     String title = settingsFragment.getString(2132018280);
-                    int defaultFlag2 = NumberChooserDialogActivity.INITIAL_STATE;
                     Intent intent2 = new Intent(context2, NumberChooserDialogActivity.class);
                     intent2.putExtra("INTENT_VALUE", value);
                     intent2.putExtra("INTENT_TITLE", title);
