@@ -26,7 +26,6 @@ public final class NewExerciseCallback implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         try {
-            int i = NewExerciseActivity.INITIAL_INDEX;
             switch (this.action) {
                 case 0:
                     byte b = 5;
