@@ -37,7 +37,6 @@ public final class NewExerciseCallbacks implements Callbacks {
    public final void performAction() {
       switch (this.kind) {
          case 0: {
-            int initialIndex = NewExerciseActivity.INITIAL_INDEX;
             ExerciseEditViewModel viewModel = this.activity.getViewModel();
             Exercise exercise = viewModel.exercise;
             // exercise must already be set. Otherwise an uninitialized-property error is thrown.
@@ -61,7 +60,6 @@ public final class NewExerciseCallbacks implements Callbacks {
          }
 
          default: {
-            int initialIndex = NewExerciseActivity.INITIAL_INDEX;
             ExerciseEditViewModel viewModel = this.activity.getViewModel();
             MutableStateFlow state = viewModel._state;
             EditState editState = (EditState)state.getValue();
