@@ -89,7 +89,7 @@ class WeightPickerDialogFragment : BaseDialogFragment() {
 
         // Whole numbers
         val wholeValue = numberParts[0]
-        val wholeValues = IntArray(60) { it }
+        IntArray(60) { it }
         binding.minutePicker.minValue = 0
         binding.minutePicker.maxValue = 59
         binding.minutePicker.value = wholeValue
