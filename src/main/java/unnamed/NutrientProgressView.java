@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import io.sydarix.strong.ui.log_workout.rest_timer.CircleProgressBar;
@@ -68,7 +67,6 @@ public final class NutrientProgressView extends FrameLayout {
                                         i = 2131363688;
                                         TextView senary = (TextView) AppUtils.findChildViewById(inflate, i);
                                         if (senary != null) {
-                                            ConstraintLayout root = (ConstraintLayout) inflate;
                                             this.binding = new ComponentHolder2(view, primary, quinary, quaternary, tertiary, secondary, (byte) 16);
                                             // Fills the parent's width and wraps its content
                                             // height.
