@@ -7,7 +7,6 @@ import androidx.compose.foundation.pager.PagerState
  * Scrolls to the previous page of the given pager if there is one.
  */
 suspend fun scrollToPrevious(pager: PagerState) {
-    val a = LayoutMath.defaultFactory
     // On page 0 this is -1, so nothing scrolls.
     if (pager.currentPage - 1 >= 0) {
         pager.scrollToPage(pager.currentPage - 1)
@@ -18,7 +17,6 @@ suspend fun scrollToPrevious(pager: PagerState) {
  * Scrolls to the next page of the given pager if there is one.
  */
 suspend fun scrollToNext(pager: PagerState) {
-    val a = LayoutMath.defaultFactory
     // With 5 pages and current page 4, this is 5, so nothing scrolls.
     if (pager.currentPage + 1 < pager.pageCount) {
         pager.scrollToPage(pager.currentPage + 1)
