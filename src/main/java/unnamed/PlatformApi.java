@@ -155,7 +155,7 @@ public abstract class PlatformApi {
                                 if (callbackAction != null) {
                                     Function1 function1 = (Function1) callbackAction.getAction();
                                     if (function1 != null) {
-                                        Boolean handled = (Boolean) function1.invoke(new AnnotatedString(text.toString(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
+                                        function1.invoke(new AnnotatedString(text.toString(), CollectionsKt.emptyList(), CollectionsKt.emptyList()));
                                     }
                                 }
                             }
