@@ -268,7 +268,6 @@ public final class RealmActionFunction implements Function1 {
                 }
                 case 7: {
                     Widget[] widgets = (Widget[]) this.first;
-                    WidgetRepository widgetRepository = (WidgetRepository) this.second;
                     LocalStore store = (LocalStore) p;
                     for (Widget widget : widgets) {
                         String id = widget.id;
@@ -418,7 +417,6 @@ public final class RealmActionFunction implements Function1 {
                                 ExerciseRealm skeleton = new ExerciseRealm(exerciseId);
                                 skeleton.setHidden(true);
                                 skeleton.setSkeleton(true);
-                                Unit unit = Unit.INSTANCE;
                                 exerciseRealm = (ExerciseRealm) LocalStore.insert(store, skeleton);
                                 exerciseInserted = true;
                             } else {
