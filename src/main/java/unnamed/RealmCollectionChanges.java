@@ -31,7 +31,6 @@ public final class RealmCollectionChanges {
       boolean[] wasDeleted = new boolean[1];
       LongPointerWrapper wrapper = (LongPointerWrapper) pointer;
       long changesPtr = wrapper.getPtr$io_github_xilinjia_krdb_cinterop_release();
-      int initState = Constants2.INIT_STATE;
       // Query the counts first so the output arrays can be sized
       realmcJNI.realm_collection_changes_get_num_changes(changesPtr, deletionCount, insertionCount, modificationCount, moveCount, wasCleared, wasDeleted);
       long[] insertions = new long[(int) insertionCount[0]];
@@ -146,21 +145,18 @@ public final class RealmCollectionChanges {
          throw null;
       }
 
-      TextRange[] deletionRangeArray = (TextRange[]) deletionRanges;
       Object[] insertionRanges = this.insertionRanges;
       if (insertionRanges == null) {
          Objects2.throwUninitialized("insertionRanges");
          throw null;
       }
 
-      TextRange[] insertionRangeArray = (TextRange[]) insertionRanges;
       Object[] modificationRangesAfter = this.modificationRangesAfter;
       if (modificationRangesAfter == null) {
          Objects2.throwUninitialized("modificationRangesAfter");
          throw null;
       }
 
-      TextRange[] modificationAfterRangeArray = (TextRange[]) modificationRangesAfter;
       return changeSet;
    }
 }
