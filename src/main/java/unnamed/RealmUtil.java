@@ -56,7 +56,6 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.StandardClassIds;
 
 import kotlinx.serialization.DeserializationStrategy;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.internal.TreeJsonDecoderKt;
@@ -103,7 +102,7 @@ public abstract class RealmUtil {
      * The name is prefix followed by "Array", in Array's package: Int gives kotlin.IntArray.
      */
     public static final ClassId buildMemberType(Name prefix) {
-        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
         ClassId st = StandardClassIds.INSTANCE.getArray();
         return new ClassId(st.getPackageFqName(), Name.identifier(prefix.asString().concat(st.getShortClassName().asString())));
     }
@@ -114,12 +113,12 @@ public abstract class RealmUtil {
     public static final Object invokeProcessor(Json format, String s, JsonObject adStorageConsent, DeserializationStrategy serializer) {
         format.getClass();
         s.getClass();
-        SerialDescriptor descriptor = serializer.getDescriptor();
+        serializer.getDescriptor();
         return TreeJsonDecoderKt.readPolymorphicJson(format, s, adStorageConsent, serializer);
     }
 
     public static final ClassId typeForName(String s) {
-        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
         FqName name2 = StandardClassIds.INSTANCE.getBASE_REFLECT_PACKAGE();
         return new ClassId(name2, Name.identifier(s));
     }
@@ -170,7 +169,6 @@ public abstract class RealmUtil {
         long l = ((LongPointerWrapper)pointer).getPtr$io_github_xilinjia_krdb_cinterop_release();
         long classKey = key.getFirst();
         long objectKey = key.getSecond();
-        int marker = Constants2.value;
         long realm_get_object = realmcJNI.realm_get_object(l, classKey, objectKey);
         LongPointerWrapper longPointerWrapper = new LongPointerWrapper(realm_get_object, false, 2, null);
         initManagedObject(obj, handle, holder, type, longPointerWrapper);
@@ -198,7 +196,7 @@ public abstract class RealmUtil {
     }
 
     public static final ClassId createUnmanagedType(ClassId typeId) {
-        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
         FqName name2 = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
         // The short name is prefixed with "U" in basePackage, so Foo gives UFoo.
         return new ClassId(name2, Name.identifier("U".concat(typeId.getShortClassName().asString())));
@@ -410,13 +408,13 @@ public abstract class RealmUtil {
     }
 
     public static final ClassId createIndexedType(String s){
-        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
         FqName name2 = StandardClassIds.INSTANCE.getBASE_COLLECTIONS_PACKAGE();
         return new ClassId(name2, Name.identifier(s));
     }
     public static final ClassId createBaseType(String s){
 
-        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
         FqName name2 = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
         return new ClassId(name2, Name.identifier(s));
     }
@@ -438,7 +436,7 @@ public abstract class RealmUtil {
     }
 
     public static final ClassId createNamedType(String s){
-        FqName name = StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
+        StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE();
         FqName name2 = StandardClassIds.INSTANCE.getBASE_ANNOTATION_PACKAGE();
         return new ClassId(name2, Name.identifier(s));
     }
@@ -586,7 +584,6 @@ public abstract class RealmUtil {
                                                 if (Integer.compareUnsigned(depth, -1) < 0) {
                                                     final ManagedObject value2 = (ManagedObject) entry.getValue();
                                                     if (value2 != null) {
-                                                        final ReflectionBridge bridge = ServiceHolder.impl;
                                                         KClass taskType = Reflection.getOrCreateKotlinClass(WorkTask.class);
                                                         final RealmObject copiedObject = (RealmObject) deepCopyObject(holder, ((PropertyMap) value2).asObject(taskType), depth + 1, copies);
                                                         final Object key = entry.getKey();
@@ -676,7 +673,6 @@ public abstract class RealmUtil {
                                         // so the element count is kept.
                                         if ((element != null ? ((PropertyMap) element).kind : null) == objectKind) {
                                             if (Integer.compareUnsigned(depth, -1) < 0) {
-                                                final ReflectionBridge bridge2 = ServiceHolder.impl;
                                                 final KClass taskType2 = Reflection.getOrCreateKotlinClass(WorkTask.class);
                                                 final RealmObject copiedObject2 = (RealmObject) deepCopyObject(holder, ((PropertyMap) element).asObject(taskType2), depth + 1, copies);
                                                 final KClass wrapperType2 = Reflection.getOrCreateKotlinClass(RealmObject.class);
@@ -735,7 +731,6 @@ public abstract class RealmUtil {
                                     ManagedObject copiedElement3;
                                     if ((element3 != null ? ((PropertyMap) element3).kind : null) == objectKind) {
                                         if (Integer.compareUnsigned(depth, -1) < 0) {
-                                            final ReflectionBridge bridge3 = ServiceHolder.impl;
                                             final KClass taskType3 = Reflection.getOrCreateKotlinClass(WorkTask.class);
                                             final RealmObject copiedObject3 = (RealmObject) deepCopyObject(holder, ((PropertyMap) element3).asObject(taskType3), depth + 1, copies);
                                             final KClass wrapperType3 = Reflection.getOrCreateKotlinClass(RealmObject.class);
@@ -791,7 +786,6 @@ public abstract class RealmUtil {
                                 if (depth == -1) {
                                     field.set(copy, null);
                                 } else {
-                                    final ReflectionBridge bridge5 = ServiceHolder.impl;
                                     final KClass taskType5 = Reflection.getOrCreateKotlinClass(WorkTask.class);
                                     final RealmObject copiedObject5 = (RealmObject) deepCopyObject(holder, ((PropertyMap) element2).asObject(taskType5), depth + 1, copies);
                                     final KClass wrapperType5 = Reflection.getOrCreateKotlinClass(RealmObject.class);
@@ -847,7 +841,6 @@ public abstract class RealmUtil {
         object.getClass();
         final ObjectRef ref = ((ManagedObjectWrapper)object).getObjectRef();
         if (ref != null) {
-            long classKey = ref.metadata.classKey;
             return ref;
         } else {
             MultiTypeDispatcher.throwIllegalState("Identifier can only be calculated for managed objects.");
@@ -990,7 +983,6 @@ public abstract class RealmUtil {
         if (obj instanceof DynamicMutableRealmObject) {
             NativePointer pointer = handle.realmPointer();
             long objectPointer = pointerWrapper.getPtr$io_github_xilinjia_krdb_cinterop_release();
-            int marker = Constants2.value;
             long realm_object_get_table = realmcJNI.realm_object_get_table(objectPointer);
             pointer.getClass();
             realm_class_info_t classInfo = new realm_class_info_t();
@@ -1000,9 +992,9 @@ public abstract class RealmUtil {
             String s = realm_class_info_t_name_get;
             String realm_class_info_t_primary_key_get = realmcJNI.realm_class_info_t_primary_key_get(classInfo.a, classInfo);
             realm_class_info_t_primary_key_get.getClass();
-            long realm_class_info_t_num_properties_get = realmcJNI.realm_class_info_t_num_properties_get(classInfo.a, classInfo);
-            long realm_class_info_t_num_computed_properties_get = realmcJNI.realm_class_info_t_num_computed_properties_get(classInfo.a, classInfo);
-            long realm_class_info_t_key_get = realmcJNI.realm_class_info_t_key_get(classInfo.a, classInfo);
+            realmcJNI.realm_class_info_t_num_properties_get(classInfo.a, classInfo);
+            realmcJNI.realm_class_info_t_num_computed_properties_get(classInfo.a, classInfo);
+            realmcJNI.realm_class_info_t_key_get(classInfo.a, classInfo);
             realmcJNI.realm_class_info_t_flags_get(classInfo.a, classInfo);
             className = s;
         } else {
