@@ -15,7 +15,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
@@ -85,7 +84,6 @@ public final class RestTimerAlarmScheduler {
             final Intent intent = new Intent(context, LogWorkoutReceiver.class);
             intent.setAction("ACTION_ON_TIMER_COMPLETE");
             intent.putExtra("EXTRA_MILLIS", (Serializable)null);
-            final Unit instance = Unit.INSTANCE;
             final PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 167772160);
             Objects.requireNonNull(broadcast);
             this.alarmManager.cancel(broadcast);
