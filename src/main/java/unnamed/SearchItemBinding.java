@@ -118,7 +118,6 @@ import androidx.media3.extractor.ts.SectionPayloadReader;
 import androidx.media3.extractor.ts.TsPayloadReader;
 import androidx.viewbinding.ViewBindings;
 import androidx.work.BackoffPolicy;
-import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -154,7 +153,6 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
     	{
     		case 18:
             	String uuid = UUID.randomUUID().toString();
-            	SessionDefaults defaults = SessionDefaults.INSTANCE;
             	primary = SessionIds.of(uuid);
             	secondary = SessionStage.INITIAL;
             	tertiary = new ArrayList<>();
@@ -492,7 +490,6 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
         boolean isRaw = context.isForAnnotationParameter();
         JavaType ctd = thsa.getComponentType();
         ReflectJavaPrimitiveType serializable = ctd instanceof ReflectJavaPrimitiveType ? (ReflectJavaPrimitiveType) ctd : null;
-        Class klass;
         PrimitiveType polarized;
         // getType() is null for void.
         if (serializable != null && serializable.getType() != null) {
@@ -692,7 +689,6 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
                 kotlinClass = typeSystem.getModuleClassResolver().resolveClass(thsa);
             }
             if (kotlinClass == null || (constructor = kotlinClass.getTypeConstructor()) == null) {
-                Object root = FqName.ROOT;
                 String msg = "Type not found: " + fqn.getReflectType();
                 throw new UnsupportedOperationException(msg);
             }
@@ -895,7 +891,6 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
     }
     
     public void enqueueSyncWork() {
-    	Constraints m = SyncWorker.SYNC_CONSTRAINTS;
         WorkManager weari = WorkManager.getInstance((Context) primary);
         weari.getClass();
         OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(SyncWorker.class)
