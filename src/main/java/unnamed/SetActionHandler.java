@@ -367,7 +367,6 @@ public final class SetActionHandler extends FunctionReference implements Functio
                 LogWorkoutViewModel workoutLogPresenter14 = (LogWorkoutViewModel) this.receiver;
                 WorkoutTimerStore workoutTimerStore9 = workoutLogPresenter14.store;
                 String str12 = p113.cellSet.id;
-                long j3 = p113.durationMillis;
                 Workout workout10 = workoutLogPresenter14.workout;
                 if (workout10 == null) {
                     Objects2.throwUninitialized("workout");
