@@ -14,7 +14,6 @@ public final class SetGroupsProperty extends PropertyReference1Impl {
     @Override
     public final Object get(Object obj) {
         CellSetRealm cellsetrealm = (CellSetRealm)obj;
-        CellSetRealm.Companion companion = CellSetRealm.Companion;
         return cellsetrealm.getSetGroups();
     }
 
