@@ -28,7 +28,6 @@ public final class SettingsActionListener implements View.OnClickListener {
         SettingsActivity activity2 = this.activity;
         switch (b) {
             case 0:
-                int stable0 = SettingsActivity.defaultFlag;
                 String string = activity2.getString(2132017316);
                 String string2 = activity2.getString(2132017297);
                 WeightUnit weightUnit = activity2.viewModel20.uiState.getValue().resistanceWeightUnit;
@@ -38,7 +37,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 newInstance.show(activity2.getSupportFragmentManager(), "radioButtonsResistanceWeightUnit");
                 return;
             case 1:
-                int stable1 = SettingsActivity.defaultFlag;
                 AccountViewModel viewModel2 = activity2.viewModel20;
                 MutableLiveData<SettingsUiState> mutableLiveData = viewModel2.uiState;
                 Object current = mutableLiveData.getValue();
@@ -50,7 +48,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 mutableLiveData.setValue(SettingsUiState.copy((SettingsUiState) current2, null, null, null, null, null, null, 0.0d, null, null, 0, false, 0, null, null, null, null, false, false, false, z, false, false, false, false, false, false, false, 267911167));
                 return;
             case 2:
-                int stable2 = SettingsActivity.defaultFlag;
                 String string3 = activity2.getString(2132018471);
                 String string4 = activity2.getString(2132017297);
                 DistanceUnit distanceUnit = activity2.viewModel20.uiState.getValue().lengthUnit;
@@ -60,7 +57,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 newInstance2.show(activity2.getSupportFragmentManager(), "radioButtonsDistanceUnit");
                 return;
             case 3:
-                int stable3 = SettingsActivity.defaultFlag;
                 String string5 = activity2.getString(2132018414);
                 String string6 = activity2.getString(2132017297);
                 DistanceUnit distanceUnit2 = activity2.viewModel20.uiState.getValue().distanceUnit;
@@ -70,7 +66,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 newInstance3.show(activity2.getSupportFragmentManager(), "radioButtonsDistanceUnit");
                 return;
             case 4:
-                int stable4 = SettingsActivity.defaultFlag;
                 String string7 = activity2.getString(2132018430);
                 String string8 = activity2.getString(2132017297);
                 int startBehavior = activity2.viewModel20.uiState.getValue().behaviorIndex;
@@ -83,7 +78,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 title.show();
                 return;
             case 5:
-                int stable5 = SettingsActivity.defaultFlag;
                 String[] labels = new String[BarType.values().length];
                 BarType barType = activity2.viewModel20.uiState.getValue().barType;
                 WeightUnit weightUnit2 = activity2.viewModel20.uiState.getValue().weightUnit;
@@ -104,7 +98,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 newInstance4.show(activity2.getSupportFragmentManager(), "barType");
                 return;
             case 6:
-                int stable6 = SettingsActivity.defaultFlag;
                 double baseWeight = activity2.viewModel20.uiState.getValue().weightValue;
                 WeightUnit weightUnit3 = activity2.viewModel20.uiState.getValue().weightUnit;
                 String string9 = activity2.getString(2132018102);
@@ -126,20 +119,16 @@ public final class SettingsActionListener implements View.OnClickListener {
                 numberPickerDialogFragment2.show(activity2.getSupportFragmentManager(), "baseWeight");
                 return;
             case 7:
-                int stable7 = SettingsActivity.defaultFlag;
                 activity2.importLauncher.launch(new String[] {"*/*"});
                 return;
             case 8:
-                int stable8 = SettingsActivity.defaultFlag;
                 activity2.startActivity(new Intent(activity2, EditProfileActivity.class));
                 return;
             case 9:
-                int stable9 = SettingsActivity.defaultFlag;
                 SwitchCompat switchCompat = activity2.binding.toggle9;
                 switchCompat.setChecked(!switchCompat.isChecked());
                 return;
             default:
-                int stable10 = SettingsActivity.defaultFlag;
                 String string12 = activity2.getString(2132018459);
                 String string13 = activity2.getString(2132017297);
                 int increment = activity2.viewModel20.uiState.getValue().incrementValue;
