@@ -44,7 +44,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 SwitchCompat workoutTimerButton = settingsActivity.binding.toggle7;
                 // Tapping the row inverts its switch, as a tap on the switch itself would.
                 workoutTimerButton.setChecked(!workoutTimerButton.isChecked());
@@ -52,14 +51,12 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 1 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 SwitchCompat timerLifetimeSettingButton = settingsActivity.binding.toggle8;
                 timerLifetimeSettingButton.setChecked(!timerLifetimeSettingButton.isChecked());
             }
 
             case 2 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 String string = settingsActivity.getString(2132018461);
                 // This order fixes the dialog positions. Labels are built from it, and the
                 // listener gets the same array, so a chosen position maps back to its effect.
@@ -82,7 +79,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 3 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 String headline = settingsActivity.getString(2132018544);
                 String explanation = settingsActivity.getString(2132018542);
                 String confirmText = settingsActivity.getString(2132018543);
@@ -101,34 +97,29 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 4 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 settingsActivity.showLogoutDialog(true);
             }
 
             case 5 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 SwitchCompat autoBackupGoogleDriveButton = settingsActivity.binding.toggle6;
                 autoBackupGoogleDriveButton.setChecked(!autoBackupGoogleDriveButton.isChecked());
             }
 
             case 6 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 SwitchCompat autoBackupLocalButton = settingsActivity.binding.toggle3;
                 autoBackupLocalButton.setChecked(!autoBackupLocalButton.isChecked());
             }
 
             case 7 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 SwitchCompat backupPromptButton = settingsActivity.binding.toggle2;
                 backupPromptButton.setChecked(!backupPromptButton.isChecked());
             }
 
             case 8 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Language localeLanguage = settingsActivity.viewModel20.uiState.getValue().language;
                 Language[] languageOptions = Language.values();
                 String[] languages = new String[languageOptions.length];
@@ -158,7 +149,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 9 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 String createColorsTheme = settingsActivity.getString(2132018456);
                 String ok = settingsActivity.getString(2132017297);
                 // The boolean is mapped to 0 or 1 so it can be looked up in values.
@@ -179,7 +169,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 10 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 String title = settingsActivity.getString(2132017735);
                 settingsActivity.getString(2132017734);
                 String ok = settingsActivity.getString(2132017297);
@@ -203,7 +192,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 11 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, ImportCsvActivity.class);
                 settingsActivity.startActivity(intent);
             }
@@ -211,7 +199,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 12 -> {
                 settingsActivity = this.activity;
                 SettingsActivity settingsActivity2 = settingsActivity;
-                int i = SettingsActivity.defaultFlag;
                 ActivityResultLauncher csvExportLauncher = settingsActivity2.csvExportLauncher;
                 // The timestamp has second resolution and Locale.ROOT keeps it the same on every
                 // device, so two exports in the same second suggest the same name.
@@ -223,14 +210,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 13 -> {
                 settingsActivity = this.activity;
                 SettingsActivity settingsActivity3 = settingsActivity;
-                int i = SettingsActivity.defaultFlag;
                 // Every measurement export suggests this same fixed name.
                 settingsActivity3.zipExportLauncher.launch("strong_measurements.zip", null);
             }
 
             case 14 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 new Date();
                 Intent intent = new Intent(settingsActivity, StatisticsDateActivity.class);
                 settingsActivity.startActivity(intent);
@@ -238,28 +223,24 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 15 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, BarsActivity.class);
                 settingsActivity.startActivity(intent);
             }
 
             case 16 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, PlatesActivity.class);
                 settingsActivity.startActivity(intent);
             }
 
             case 17 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, AppearanceChooserActivity.class);
                 settingsActivity.startActivity(intent);
             }
 
             case 18 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 String uriText = settingsActivity.getString(2132018447);
                 // The target URI comes from a string resource, and any app that handles
                 // ACTION_VIEW for it may open it.
@@ -269,7 +250,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 19 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 String weightUnit = settingsActivity.getString(2132017278);
                 String ok = settingsActivity.getString(2132017297);
                 WeightUnit goalUnit = settingsActivity.viewModel20.uiState.getValue().weightUnit;
@@ -285,7 +265,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 20 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 // The fixed English label is passed alongside the localized string and is never
                 // translated.
                 settingsActivity.sendSupportEmail(settingsActivity.getString(2132017522), "Feature Request");
@@ -293,7 +272,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 21 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 String reportBug = settingsActivity.getString(2132018406);
                 String bugReport = settingsActivity.getString(2132018405);
                 String confirm = settingsActivity.getString(2132018404);
@@ -304,19 +282,16 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 22 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 settingsActivity.sendSupportEmail(settingsActivity.getString(2132017518), "Account Issues");
             }
 
             case 23 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 settingsActivity.sendSupportEmail(settingsActivity.getString(2132017525), "Help / Support / Other");
             }
 
             case 24 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 String uriText = settingsActivity.getString(2132018489);
                 // Same pattern as the other link rows: the URI comes from a string resource.
                 Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
@@ -325,7 +300,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 25 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 String uriText = settingsActivity.getString(2132018426);
                 Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
                 settingsActivity.startActivity(intents);
@@ -333,20 +307,17 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 26 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 settingsActivity.binding.toggle4.toggle();
             }
 
             case 27 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, RMFormulaActivity.class);
                 settingsActivity.startActivity(intent);
             }
 
             case 28 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, HealthConnectSettingsActivity.class);
                 settingsActivity.startActivity(intent);
             }
@@ -355,7 +326,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             // screen shows the new value at once.
             default -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 AccountViewModel viewModel = settingsActivity.viewModel20;
                 MutableLiveData<SettingsUiState> uiStateFlow = viewModel.uiState;
                 Object currentValue = uiStateFlow.getValue();
