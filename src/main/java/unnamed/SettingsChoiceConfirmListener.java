@@ -20,7 +20,6 @@ public final class SettingsChoiceConfirmListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0: {
-                int state = SettingsActivity.defaultFlag;
                 AccountViewModel viewModel = activity.viewModel20;
                 // index of the chosen dialog item
                 int selected = values[0];
@@ -31,7 +30,6 @@ public final class SettingsChoiceConfirmListener implements DialogInterface.OnCl
                 break;
             }
             default: {
-                int state = SettingsActivity.defaultFlag;
                 AccountViewModel viewModel = activity.viewModel20;
                 // index of the chosen dialog item, 0 is stored as 1
                 int selected = values[0];
