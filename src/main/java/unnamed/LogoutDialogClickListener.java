@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import androidx.lifecycle.MutableLiveData;
 
 import io.sydarix.strong.ui.logout.LogoutActivity;
-import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.settings.SettingsActivity;
 
 public final class LogoutDialogClickListener implements DialogInterface.OnClickListener {
@@ -26,7 +25,6 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
             // With no callback set, the click does nothing.
             if (c != null) {
                 SettingsActivity this_ = (SettingsActivity) c.delegate;
-                int i = MainActivity.DEFAULT_CODE;
                 LogoutActivity.Companion.start(this_);
             }
         } else {
