@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +64,6 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
-import kotlin.time.Duration;
 import kotlin.time.DurationUnit;
 
 import org.mongodb.kbson.internal.UInt128;
@@ -90,7 +88,6 @@ public abstract class SharedHelpers {
             if (nanoseconds.compareTo(milliseconds) < 0) {
                 long millis = startNanos / 1000000L - endNanos / 1000000L;
                 long nanos = startNanos % 1000000L - endNanos % 1000000L;
-                Duration.Companion companion = Duration.Companion;
                 return DurationMath.plus(DurationMath.toDuration(millis, milliseconds), DurationMath.toDuration(nanos, nanoseconds));
             }
             // An overflowed difference has the wrong sign, so the infinity built from it is
@@ -105,10 +102,8 @@ public abstract class SharedHelpers {
      */
     public static final long infiniteWithSign(long value) {
         if (value < 0L) {
-            Duration.Companion companion = Duration.Companion;
             return DurationMath.negInfinite();
         }
-        Duration.Companion companion = Duration.Companion;
         return DurationMath.infinite();
     }
 
@@ -316,7 +311,6 @@ public abstract class SharedHelpers {
     public static final String formatValueWithUnit(MeasurementType type, double value, android.content.Context context, UserPreferences preferences) {
         switch (type.ordinal()) {
             case 0: {
-                DateFormat dateFormat = DateFormats.dateFormat;
                 WeightUnit weightUnit = (WeightUnit) preferences.get(WeightUnitKey.KEY, null);
                 // A zero weight shows as "-" and needs no context. Any other weight requires a
                 // non-null context.
