@@ -54,13 +54,11 @@ public final class SwitchedFunction implements Function1 {
             // The Throwable is ignored, so the token is released on every completion, including a
             // null cause.
             case 0:
-                Throwable th0 = (Throwable) obj;
                 ((ErrorConsumer) this.first).release((CompletionToken) this.second);
                 return Unit.INSTANCE;
             case 1:
                 AddWidgetBottomSheetFragment setListFragment = (AddWidgetBottomSheetFragment) this.first;
                 BackCallback callback = (BackCallback) obj;
-                ArrayList arrayList = AddWidgetBottomSheetFragment.availableCards;
                 callback.getClass();
                 androidx.fragment.app.FragmentManager stack = setListFragment.getChildFragmentManager();
                 // A pending entry counts as one more entry. At one or fewer there is nothing left
@@ -80,7 +78,6 @@ public final class SwitchedFunction implements Function1 {
                 return Unit.INSTANCE;
             case 3:
                 RequestOwner requestOwner = (RequestOwner) this.first;
-                Object resultEvent = obj;
                 RequestHandle activeRequest = requestOwner.activeRequest;
                 if (activeRequest != null) {
                     activeRequest.cancel();
@@ -98,7 +95,6 @@ public final class SwitchedFunction implements Function1 {
                 ((Placeable.PlacementScope) obj).placeWithLayer((Placeable) this.first, 0, 0, 0.0f, ((BlockGraphicsLayerModifier) this.second).getLayerBlock());
                 return Unit.INSTANCE;
             case 5:
-                Throwable th = (Throwable) obj;
                 ((HandlerRegistry) ((HandlerHolder) this.first).target).unregister((RegisteredHandler) this.second);
                 return Unit.INSTANCE;
             case 6:
@@ -175,7 +171,6 @@ public final class SwitchedFunction implements Function1 {
                 dialog.dismiss();
                 return Unit.INSTANCE;
             case 11:
-                Throwable th2 = (Throwable) obj;
                 ((ErrorConsumer) this.first).release((DisposalToken) this.second);
                 return Unit.INSTANCE;
             case 12:
@@ -186,7 +181,6 @@ public final class SwitchedFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 13:
-                Throwable th13 = (Throwable) obj;
                 ((CallbackHost) this.first).handler.removeCallbacks((PendingRunnable) this.second);
                 return Unit.INSTANCE;
             case 14:
@@ -219,7 +213,6 @@ public final class SwitchedFunction implements Function1 {
                 return Unit.INSTANCE;
             case 15:
                 StateCollector collector = (StateCollector) this.second;
-                EffectScope effectScope = (EffectScope) obj;
                 CollectorState collectorState = (CollectorState) this.first;
                 // The collector is registered and the state is marked active before the channel is
                 // returned.
@@ -228,7 +221,6 @@ public final class SwitchedFunction implements Function1 {
                 return new CollectorChannel(collectorState, collector, (byte) 0);
             case 16:
                 Object key = this.second;
-                EffectScope effectScope2 = (EffectScope) obj;
                 RestorableRegistry registry = (RestorableRegistry) this.first;
                 registry.activeKeys.addKey(key);
                 return new CollectorChannel(registry, key, (byte) 1);
@@ -237,7 +229,6 @@ public final class SwitchedFunction implements Function1 {
                 return new RestorableRegistry((StateOwner) this.first, initial, (SaveCallback) this.second);
             case 18:
                 WorkoutEvent state = (WorkoutEvent) obj;
-                int requestCode = LogWorkoutActivity.DEFAULT_FLAGS;
                 LogWorkoutActivity logWorkoutActivity = (LogWorkoutActivity) this.first;
                 // Completed and discarded states close the screen. Any state type other than
                 // ActiveState raises a no-match error.
@@ -316,7 +307,6 @@ public final class SwitchedFunction implements Function1 {
                 androidx.navigation.NavController routeController = ((RouteHost) this.second).controller;
                 androidx.navigation.NavOptionsBuilder builder = (androidx.navigation.NavOptionsBuilder) obj;
                 builder.getClass();
-                Unit unit = Unit.INSTANCE;
                 builder.anim(transitions -> {
                 // Navigation from here runs with no enter or exit animation.
                 transitions.setEnter(0);
@@ -333,7 +323,6 @@ public final class SwitchedFunction implements Function1 {
                             androidx.navigation.NavGraph.Companion graphKind = androidx.navigation.NavGraph.Companion;
                             androidx.navigation.NavGraph graph = routeController.getGraph();
                             int popUpToId = graphKind.findStartDestination(graph).getId();
-                            Unit unit1 = Unit.INSTANCE;
                             builder.popUpTo(popUpToId, popUpTo -> { popUpTo.setInclusive(true); return Unit.INSTANCE; });
                             break;
                         }
@@ -416,7 +405,7 @@ public final class SwitchedFunction implements Function1 {
                 // The refresh is launched on the main dispatcher only on SDK 34, and it is skipped
                 // when the build fingerprint contains "robolectric".
                 if (Build.VERSION.SDK_INT == 34 && !kotlin.text.StringsKt.contains(Build.FINGERPRINT, "robolectric", true)) {
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.Dispatchers.getDefault();
                     kotlinx.coroutines.BuildersKt.launch(surfaceScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SurfaceRefreshTask(surfaceView, valueState, null));
                 }
                 return Unit.INSTANCE;
