@@ -26,7 +26,6 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ThreadPoolDispatcherKt;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.modules.SerializersModule;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -72,7 +71,7 @@ public final class SwitchingProvider implements Provider {
                         if (file.exists()) {
                             Json json = Json.Default;
                             String text = FilesKt.readText(file, Charsets.UTF_8);
-                            SerializersModule module = json.getSerializersModule();
+                            json.getSerializersModule();
                             UserImport legacyImport = (UserImport) json.decodeFromString((DeserializationStrategy) UserImport.Companion.serializer(), text);
                             Timber.Forest logger2 = Timber.Forest;
                             logger2.i("Importing %d legacy workouts, user=%s", legacyImport.workouts.size(), legacyImport.userId);
