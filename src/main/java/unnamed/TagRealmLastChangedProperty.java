@@ -14,7 +14,6 @@ public final class TagRealmLastChangedProperty extends PropertyReference {
     @Override
     public final Object get(Object o) {
         TagRealm realm = (TagRealm) o;
-        TagRealm.Companion companion = TagRealm.Companion;
         return realm.getLastChanged();
     }
 
@@ -24,7 +23,6 @@ public final class TagRealmLastChangedProperty extends PropertyReference {
         // ClassCastException.
         TagRealm realm = (TagRealm) o;
         io.github.xilinjia.krdb.types.RealmInstant instant = (io.github.xilinjia.krdb.types.RealmInstant) value;
-        TagRealm.Companion companion = TagRealm.Companion;
         realm.setLastChanged(instant);
     }
 
