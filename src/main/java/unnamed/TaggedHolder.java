@@ -56,8 +56,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
-import kotlin.Unit;
-
 import timber.log.Timber;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -416,7 +414,6 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
     public void openBugReport() {
         final SettingsActivity activity = (SettingsActivity) this.target;
         final String string = activity.getString(2132017520);
-        final int companionId = SettingsActivity.defaultFlag;
         activity.sendSupportEmail(string, "Bug Report");
     }
 
@@ -442,7 +439,6 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
     @Override
     public void onChange(final long l) {
         final ComponentHolder3 holder = (ComponentHolder3) this.target;
-        final int loaded = InteropLoader.loaded;
         // The background close receives its own clone rather than the pointer l passed in.
         final long clone = realmcJNI.realm_clone(l);
         holder.closeRealm(new LongPointerWrapper<>(clone, true));
@@ -489,7 +485,6 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
             final ClosableEntry cacheEntry = (ClosableEntry)expiringEntrySweeper.cache.remove(s);
             if (cacheEntry != null) {
                 cacheEntry.resource.release();
-                Unit instance = Unit.INSTANCE;
             }
         }
     }
