@@ -37,7 +37,6 @@ import io.sydarix.strong.util.helpers.WorkoutHelper;
 import io.sydarix.strong.ui.log_workout.rest_timer.RestTimerView;
 import io.sydarix.strong.ui.media.MediaViewerActivity;
 
-import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Date;
@@ -104,7 +103,6 @@ public final class TaskRunnable implements Runnable {
             // The trace sections are nested. Every beginSection has an endSection in a finally, so
             // the sections stay balanced even when a step throws.
             try {
-                Method traceMethod = TraceSupport.traceMethod;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.context;
                 FontsContractCompat.FontInfo[] fonts = new FontsContractCompat.FontInfo[]{result};
