@@ -25,7 +25,6 @@ import io.sydarix.strong.ui.main.exercises.new_exercise.edit_cell_types.CellType
 
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
-import java.util.WeakHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -135,7 +134,6 @@ public final class TaskRunnable3 implements Runnable {
                         // truncates toward zero.
                         int i = (int) (((value * 4.0f) + ((-4.0f) * value * value)) * ((float) elapsed) * scrollRamp.deltaY);
                         autoScroller.scrollTarget.scrollListBy(i);
-                        WeakHashMap animators = zk8.a;
                         // Posts again each frame until one of the stop checks above returns.
                         dropDownList.postOnAnimation(this);
                         return;
@@ -357,7 +355,6 @@ public final class TaskRunnable3 implements Runnable {
                     // frame.
                     itemDragHelper.recyclerView.removeCallbacks(itemDragHelper.scrollRunnable);
                     View scrollingView = itemDragHelper.recyclerView;
-                    WeakHashMap animators = zk8.a;
                     scrollingView.postOnAnimation(this);
                     return;
                 }
