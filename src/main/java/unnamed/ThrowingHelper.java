@@ -14,10 +14,6 @@ import androidx.media3.extractor.text.SubtitleParser;
 
 import com.google.common.base.Function;
 
-import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
-import io.sydarix.strong.ui.main.MainActivity;
-import io.sydarix.strong.ui.media.MediaViewerActivity;
-
 import java.util.concurrent.ExecutorService;
 
 import kotlinx.serialization.SerializationException;
@@ -184,7 +180,6 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, OnApplyW
         switch (b) {
             case 3: {
                 value.getClass();
-                int i = LogWorkoutActivity.DEFAULT_FLAGS;
                 return;
             }
             case 6: {
@@ -210,7 +205,6 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, OnApplyW
         // Every branch returns the insets unconsumed, so child views still receive them.
         switch (this.kind) {
             case 4: {
-                int i = LogWorkoutActivity.DEFAULT_FLAGS;
                 view.getClass();
                 Insets insets = windowInsets.getInsets(9);
                 insets.getClass();
@@ -218,7 +212,6 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, OnApplyW
                 return windowInsets;
             }
             case 5: {
-                int i = LogWorkoutActivity.DEFAULT_FLAGS;
                 view.getClass();
                 Insets insets = windowInsets.getInsets(2);
                 insets.getClass();
@@ -235,14 +228,12 @@ public final class ThrowingHelper implements Checkable2, EventConsumer, OnApplyW
                 return windowInsets;
             }
             case 10: {
-                int j = MainActivity.DEFAULT_CODE;
                 // Unlike the other branches, this one does not null-check the view or the insets.
                 Insets insets = windowInsets.getInsets(1);
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 return windowInsets;
             }
             default: {
-                int i = MediaViewerActivity.DEFAULT_FLAGS;
                 view.getClass();
                 // Insets ignoring visibility stay constant while the bars hide and show. The
                 // existing bottom padding is kept.
