@@ -25,7 +25,6 @@ public final class TimedEntries {
         if (labeledArr.length == 0) {
             return this;
         }
-        String str = DebugTags.TAG;
         Object[] entriesArr = this.entries;
         Object[] objArrCopyOf = Arrays.copyOf(entriesArr, entriesArr.length + labeledArr.length);
         System.arraycopy(labeledArr, 0, objArrCopyOf, entriesArr.length, labeledArr.length);
