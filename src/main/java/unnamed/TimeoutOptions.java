@@ -6,7 +6,6 @@ public final class TimeoutOptions {
     public final long initialTimeout;
 
     public TimeoutOptions() {
-        kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
         kotlin.time.DurationUnit seconds = kotlin.time.DurationUnit.SECONDS;
         // Durations are held as long values from DurationFactory: 45 seconds for initialTimeout, 5
         // seconds each for additionalTime and idleTimeout.
@@ -42,7 +41,6 @@ public final class TimeoutOptions {
 
     @Override
     public final int hashCode() {
-        kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
         // Each step multiplies by 31 before mixing in the next field. The static timeSource hash
         // is added last. It is the same for every instance, so equal options still hash alike even
         // though equals ignores it.
