@@ -6,7 +6,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,7 +41,6 @@ public final class TimeoutScope implements CoroutineScope {
             long deadlineValue = deadline;
             this.clock.getClass();
             long remainingMillis = deadlineValue - System.currentTimeMillis();
-            Duration.Companion companion = Duration.Companion;
             return DurationKt.toDuration(remainingMillis, DurationUnit.MILLISECONDS);
         }
         return DurationConstants.INFINITE;
