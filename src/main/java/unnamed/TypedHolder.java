@@ -19,7 +19,6 @@ import androidx.media3.common.ColorInfo;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Util;
 import androidx.media3.transformer.ExportException;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -33,7 +32,6 @@ import io.sydarix.strong.common.error.DefaultErrorWrapper;
 import io.sydarix.strong.ui.intro.FragmentSessionExpired;
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -68,7 +66,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		this.kind = kind;
 		switch (kind) {
 		case 1: {
-			SchemaCache schemaCache = SchemaCache.INSTANCE;
 			MessageInfoProvider descriptorProvider;
 			try {
 				// Looked up by reflection so that any failure, including an absent class, falls
@@ -82,12 +79,10 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 			MessageInfoProvider[] providers = {BuiltInInfoFactory.INSTANCE, descriptorProvider};
 			CompositeInfoProvider composite = new CompositeInfoProvider();
 			composite.providers = providers;
-			Charset charset = ProtoCharsets.CHARSET;
 			this.value = composite;
 			return;
 		}
 		case 2: {
-			int version = HandlerDefaults.VERSION;
 			TypeHandler[] handlers = {DefaultTypeHandlers.BASE, EXTRA_HANDLER};
 			this.value = new MultiTypeHandler(handlers);
 			return;
@@ -540,7 +535,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		// language.
 		if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
 			Locale locale = Locale.forLanguageTag(language);
-			String platformName = Util.DEVICE;
 			Locale displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
 			displayName = locale.getDisplayName(displayLocale);
 			if (!TextUtils.isEmpty(displayName)) {
@@ -828,7 +822,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 			// The implicit-return type is omitted unless forceUnitReturn is set. A null return
 			// type prints as "[NULL]" only on the forced path.
 			if (!(Boolean) forceUnitReturn.value && returnType != null) {
-				Name defaultName = TypeChecks.DEFAULT_NAME;
 				if (!TypeChecks.isTypeOf(returnType, BuiltinTypeNames.IMPLICIT_RETURN)) {
 					builder.append(": ");
 					builder.append(returnType == null ? "[NULL]" : renderer.renderType(returnType));
@@ -942,7 +935,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	@Override
 	public void onError(Exception error) {
 		EditProfileActivity activity = (EditProfileActivity) this.value;
-		int mode = EditProfileActivity.DEFAULT_FLAG;
 		// Loading is cleared on both error and completion, so the screen never stays in the
 		// loading state.
 		activity.setLoading(false);
@@ -1004,7 +996,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	@Override
 	public void onFinished() {
 		EditProfileActivity activity = (EditProfileActivity) this.value;
-		int mode = EditProfileActivity.DEFAULT_FLAG;
 		activity.setLoading(false);
 	}
 
@@ -1113,7 +1104,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 
 	public TypedHolder(androidx.glance.appwidget.protobuf.f output) {
 		this.kind = 15;
-		Charset charset = ProtoCharsets.CHARSET;
 		this.value = output;
 		// The output gets a reference back to this holder, so the two point at each other.
 		output.a = this;
