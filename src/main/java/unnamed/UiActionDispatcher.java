@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.viewbinding.ViewBindings;
-import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import android.content.Context;
@@ -16,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -112,7 +109,6 @@ public final class UiActionDispatcher implements Function1 {
                if (workout != null) {
                   String workoutId = workout.id;
                   if (workoutId != null) {
-                     int flags = ExpandedWorkoutActivity.defaultFlags;
                      controller.launchActivity(WorkoutController.expandedWorkoutIntent(controller.requireHostContext(), ExpandedWorkoutType.EXCLUDE_ACTIONS, workoutId));
                      return Unit.INSTANCE;
                   }
@@ -122,7 +118,6 @@ public final class UiActionDispatcher implements Function1 {
             case 1: {
                BaseActivity activity = (ExerciseInstructionsActivity) target;
                String mediaUrl = (String) value;
-               Class<?> flag = ExerciseInstructionsActivity.class;
                InstructionsHelper helper = activity.getInstructionsHelper();
                if (helper != null) {
                   helper.setMediaUrl(mediaUrl);
@@ -325,7 +320,6 @@ public final class UiActionDispatcher implements Function1 {
                      missingId = 2131363091;
                      TextView valueView = (TextView) ViewBindings.findChildViewById(row, 2131363091);
                      if (valueView != null) {
-                        RelativeLayout root = (RelativeLayout) row;
                         labelView.setText(label);
                         valueView.setText(total);
                         continue;
@@ -360,7 +354,6 @@ public final class UiActionDispatcher implements Function1 {
                      missingId = 2131363300;
                      TextView valueView = (TextView) ViewBindings.findChildViewById(row, 2131363300);
                      if (valueView != null) {
-                        RelativeLayout root = (RelativeLayout) row;
                         labelView.setText(label);
                         valueView.setText(record);
                         continue;
@@ -397,7 +390,6 @@ public final class UiActionDispatcher implements Function1 {
             case 5: {
                ExpandedTemplateActivity activity = (ExpandedTemplateActivity) target;
                ExpandedTemplateUiState state = (ExpandedTemplateUiState) value;
-               ExpandedTemplateActivity.Factory flags = ExpandedTemplateActivity.Factory;
                String title = state.title;
                activity.setTitle(title);
                ((CollapsingToolbarLayout) activity.binding.collapsingToolbar).setTitle(title);
@@ -440,7 +432,6 @@ public final class UiActionDispatcher implements Function1 {
             case 6: {
                ExpandedWorkoutActivity activity = (ExpandedWorkoutActivity) target;
                ExpandedWorkoutState state = (ExpandedWorkoutState) value;
-               int flags = ExpandedWorkoutActivity.defaultFlags;
                if (state != null) {
                   User details = state.details;
                   Workout workout = state.getWorkout();
@@ -560,7 +551,6 @@ public final class UiActionDispatcher implements Function1 {
             case 9: {
                FinishWorkoutActivity activity = (FinishWorkoutActivity) target;
                String name = (String) value;
-               List items = FinishWorkoutActivity.DIALOG_TAGS;
                FinishWorkoutViewModel viewModel = activity.getViewModel();
                // The toast appears as soon as the save task is launched, before that task has
                // finished.
@@ -683,8 +673,6 @@ public final class UiActionDispatcher implements Function1 {
             }
             case 20: {
                ImportCsvActivity activity = (ImportCsvActivity) target;
-               OnBackPressedCallback result = (OnBackPressedCallback) value;
-               Class<?> flags = ImportCsvActivity.class;
                Unit unit;
                // While an import is running the request is ignored and the activity stays open.
                // Otherwise the activity finishes.
@@ -698,12 +686,10 @@ public final class UiActionDispatcher implements Function1 {
             }
             case 21: {
                ObserverHolder holder = (ObserverHolder) target;
-               DisposableEffectScope scope = (DisposableEffectScope) value;
                return new ObserverAdapter(holder, (byte) 0);
             }
             case 22: {
                ObserverOwner owner = (ObserverOwner) target;
-               DisposableEffectScope scope = (DisposableEffectScope) value;
                return new ObserverAdapter(owner, (byte) 2);
             }
             case 23: {
@@ -714,7 +700,6 @@ public final class UiActionDispatcher implements Function1 {
             case 24: {
                unnamed.ErrorHandler host = (LogWorkoutActivity) target;
                ErrorWrapper wrapper = (ErrorWrapper) value;
-               int flags = LogWorkoutActivity.DEFAULT_FLAGS;
                host.onError(wrapper);
                return Unit.INSTANCE;
             }
