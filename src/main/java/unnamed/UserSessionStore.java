@@ -28,7 +28,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -344,7 +343,6 @@ public final class UserSessionStore implements SessionHandle {
             // Set even when no legacy file was found, so later calls skip the work.
             newEditor.putBoolean("io.sydarix.data:migrated", true);
             newEditor.apply();
-            Unit unit = Unit.INSTANCE;
          }
       }
    }
