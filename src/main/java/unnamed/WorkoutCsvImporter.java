@@ -709,7 +709,6 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
                 call.callback.onFailure(e);
             } else {
                 Executor executor = dispatcher.executorService();
-                HttpCall httpCall = call.call;
                 boolean started = false;
                 try {
                     executor.execute(call);
