@@ -124,7 +124,6 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 // The source of the holder's adapter must be a FlowCollectorHolder whose activity
                 // is a BarsActivity. The bar type is read through its view model on every bind.
                 BarsActivity activity = (BarsActivity) ((CallbackDispatcher) adapter.source).target;
-                int defaultFlags = BarsActivity.DEFAULT_FLAGS;
                 BarTypeViewModel viewModel = activity.getViewModel();
                 BarType barType = (BarType) viewModel.getSource().settings.preferences.get(DefaultValueKind.customDefault, viewModel.getSource());
                 boolean visible = true;
@@ -259,7 +258,7 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                         line2 = String.format(Locale.getDefault(), "Bar × %d", Integer.valueOf(reps));
                     } else {
                         Context context = setHolder.itemView.getContext();
-                        DateFormat dateFormat = DateFormat.getDateInstance();
+                        DateFormat.getDateInstance();
                         context.getClass();
                         String weightString = context.getString(WeightUnitLabels.labelResId(unit));
                         weightString.getClass();
@@ -637,7 +636,6 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                             missingId = 2131363466;
                             View headerView = ViewBindings.findChildViewById(view, 2131363466);
                             if (headerView != null) {
-                                TextView headerLabel = (TextView) headerView;
                                 missingId = 2131363467;
                                 if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363467) != null) {
                                     missingId = 2131363470;
