@@ -54,7 +54,6 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -1173,7 +1172,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
             return;
         }
         ((LocalStore)this.primary).write(new TemplateWriteBlock(this, workoutById, s2, (byte)3));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.bus.post(event);
     }
@@ -1198,7 +1196,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
     public Workout createWorkout(final String s) {
         final String j = StringUtils.newId();
         ((LocalStore)this.primary).write(new CreateWriteBlock(j, s, (byte)3));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT, j);
         ProxyRegistry.bus.post(event);
         final WorkoutRealm workoutById = this.findWorkoutById(j);
@@ -1299,7 +1296,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
                     group++;
                 }
             }
-            Unit instance = Unit.INSTANCE;
         }
         // The outer key is written only when something was collected, so an empty save leaves the
         // bundle untouched.
@@ -1325,7 +1321,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
             registry.d.n(s, provider);
-            Unit instance = Unit.INSTANCE;
         }
     }
 
@@ -1336,7 +1331,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
             return;
         }
         ((LocalStore)this.primary).write(new DeleteWriteBlock(workoutById, (byte)2));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.DELETE, "");
         ProxyRegistry.bus.post(event);
     }
@@ -1359,7 +1353,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
             return;
         }
         ((LocalStore)this.primary).write(new TemplateWriteBlock(workoutById, s2, (byte)2));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.UPDATE_TEMPLATE, s);
         ProxyRegistry.bus.post(event);
     }
@@ -1367,7 +1360,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
     public void deleteTemplate(final String s) {
         s.getClass();
         ((LocalStore)this.primary).write(new IdWriteBlock(s, (byte)14));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.DELETE_TEMPLATE, s);
         ProxyRegistry.bus.post(event);
     }
@@ -1402,7 +1394,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
         folderId.getClass();
         final WorkoutRealm workoutRealm = MiscUtilKt.toWorkoutRealm(record);
         ((LocalStore)this.primary).write(new TemplateWriteBlock(this, workoutRealm, folderId, (byte)1));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.bus.post(event);
         // The template is read back by the id MiscUtilKt.toWorkoutRealm assigned.
@@ -1433,7 +1424,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
     public void insertTemplate(final String s) {
         s.getClass();
         ((LocalStore)this.primary).write(new IdWriteBlock((byte)15, this, s));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.bus.post(event);
     }
@@ -1507,7 +1497,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
         if (workoutById != null) {
             final jh6 copyId = new jh6();
             ((LocalStore)this.primary).write(new CopyWriteBlock(this, workoutById, copyId));
-            final EventBus a = ProxyRegistry.bus;
             final Event event = new Event(Workout.class, EventKind.INSERT, "");
             ProxyRegistry.bus.post(event);
             // copyId.s must hold the copy's id once the write has run. getClass() throws if it
@@ -1585,7 +1574,6 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
             return;
         }
         ((LocalStore)this.primary).write(new FlagWriteBlock(workoutById, flag));
-        final EventBus a = ProxyRegistry.bus;
         final EventKind kind = EventKind.UPDATE_TEMPLATE;
         // The update event carries the origin's id, or "" when there is no origin.
         final WorkoutRealm origin = workoutById.getOriginWorkout();
