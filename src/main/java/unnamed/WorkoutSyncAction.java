@@ -781,7 +781,6 @@ public final class WorkoutSyncAction implements Function1 {
             SetViewHolder2 holder = (SetViewHolder2) helper;
             Function2 moveFocus = (Function2) payload;
             InputAction action = (InputAction) o;
-            int zeroIndex = SetViewHolder2.ZERO_INDEX;
             int mapped;
             // A null action maps to -1, which matches no branch, so nothing happens.
             if(action == null) {
