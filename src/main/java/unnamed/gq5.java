@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.nio.file.LinkOption;
-import java.nio.file.StandardOpenOption;
-
 public abstract class gq5 {
     /**
      * Always 0, set once in the static initializer.
@@ -11,9 +8,5 @@ public abstract class gq5 {
 
     static {
         DEFAULT_FLAG = 0;
-        StandardOpenOption createOption = StandardOpenOption.CREATE;
-        StandardOpenOption truncateOption = StandardOpenOption.TRUNCATE_EXISTING;
-        StandardOpenOption appendOption = StandardOpenOption.APPEND;
-        LinkOption linkOption = LinkOption.NOFOLLOW_LINKS;
     }
 }
