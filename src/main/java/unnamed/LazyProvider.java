@@ -136,6 +136,7 @@ public final class LazyProvider implements Function0 {
                     LongPointerWrapper longPointerWrapper = ((QueryHandle) objL).queryPtr;
                     longPointerWrapper.getClass();
                     long queryPointer = longPointerWrapper.getPtr$io_github_xilinjia_krdb_cinterop_release();
+                    int loadFlag = NativeLibrary.loadFlag;
                     long resultsPointer = realmcJNI.realm_query_find_all(queryPointer);
                     return new LongPointerWrapper<>(resultsPointer, false, 2, null);
                 case 16:
