@@ -80,16 +80,16 @@ class ScheduledWorkoutWorker @AssistedInject constructor(
                         val snoozeAction = NotificationCompat.Action.Builder(null as IconCompat?, snoozeTitle, snoozePendingIntent)
                             .addExtras(Bundle()).build()
 
-                        var notificationText = context.getString(2132018183)
+                        var notificationText = context.getString(R.string.notifications__workout_reminder_text)
                         // Only a positive lead time uses the text with the minute count. Zero
                         // keeps the plain text.
                         if (minutesBefore!! > 0) {
-                            notificationText = context.getString(2132018184, minutesBefore)
+                            notificationText = context.getString(R.string.notifications__workout_reminder_text_minutes, minutesBefore)
                         }
 
                         val channelManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         val notificationChannelReminder = NotificationChannel("channel_scheduled_workout_reminder",
-                            context.getString(2132018182), NotificationManager.IMPORTANCE_DEFAULT)
+                            context.getString(R.string.notifications__workout_reminder_channel), NotificationManager.IMPORTANCE_DEFAULT)
                         notificationChannelReminder.description = context.getString(R.string.workouts_workout_reminder_notification_desc)
                         // This runs on every reminder. Creating a channel with an existing id
                         // updates its name and description instead of adding a second channel.
@@ -100,7 +100,7 @@ class ScheduledWorkoutWorker @AssistedInject constructor(
                             setAutoCancel(true)
                             setColor(context.getColor(R.color.colorAccent))
                             setSmallIcon(R.drawable.ic_notification_img_logo)
-                            setContentTitle(context.getString(2132018185))
+                            setContentTitle(context.getString(R.string.notifications__workout_reminder_title))
                             setContentText(notificationText)
                             addAction(snoozeAction)
                             setContentIntent(launchPendingIntent)

@@ -44,8 +44,8 @@ open class DefaultErrorWrapper(errorCode: ErrorCode) : ErrorWrapper (errorCode) 
             ErrorCode.FORGOT_PASSWORD_NETWORK -> context.getString(R.string.error_forgot_password_network)
             // Shows the same text as the fallback branch.
             ErrorCode.FACEBOOK_GRAPH_REQUEST -> context.getString(R.string.mobile_error_network_communicating)
-            ErrorCode.FETCH_WORKOUT_ERROR -> context.getString(2132017238)
-            ErrorCode.FETCH_WORKOUT_NETWORK -> context.getString(2132017239)
+            ErrorCode.FETCH_WORKOUT_ERROR -> context.getString(R.string.all__error_fetch_workout)
+            ErrorCode.FETCH_WORKOUT_NETWORK -> context.getString(R.string.all__error_fetch_workout_network)
             ErrorCode.TRY_AGAIN_LATER -> context.getString(R.string.try_again_later)
             else -> context.getString(R.string.mobile_error_network_communicating)
         }

@@ -21,10 +21,10 @@ abstract class ErrorWrapper(val errorCode: ErrorCode) :
         // Codes are matched by their declaration position in ErrorCode
         return when (errorCode.ordinal) {
             // Inserting or reordering ErrorCode entries changes which text each code gets here.
-            29 -> context.getString(2132018552)
+            29 -> context.getString(R.string.errors__code_29)
             32 -> context.getString(R.string.no_network)
-            31 -> context.getString(2132018551)
-            28 -> context.getString(2132018549)
+            31 -> context.getString(R.string.errors__code_31)
+            28 -> context.getString(R.string.errors__code_28)
             30 -> context.getString(R.string.mobile_error_network_communicating)
             else -> context.getString(R.string.mobile_error_network_communicating)
         }

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.sentry.m;
 
+import io.sydarix.strong.R;
 import java.text.DecimalFormatSymbols;
 
 import unnamed.IntCallback;
@@ -45,46 +46,46 @@ public class NumberKeyboardView extends LinearLayout implements View.OnClickList
 
         setOrientation(LinearLayout.VERTICAL);
 
-        LayoutInflater.from(context).inflate(2131559246, this);
+        LayoutInflater.from(context).inflate(R.layout.number_keyboard, this);
 
         // Id of the view being looked up, reported if it is missing
-        int missingId = 2131363060;
+        int missingId = R.id.keyboard_0;
         // Each lookup first records its id, so a failure reports the first view that is missing.
         // All twelve keys must be present.
-        final MaterialButton digit0 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363060);
+        final MaterialButton digit0 = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_0);
         if (digit0 != null) {
-            missingId = 2131363061;
-            final MaterialButton digit1 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363061);
+            missingId = R.id.keyboard_1;
+            final MaterialButton digit1 = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_1);
             if (digit1 != null) {
-                missingId = 2131363062;
-                final MaterialButton digit2 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363062);
+                missingId = R.id.keyboard_2;
+                final MaterialButton digit2 = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_2);
                 if (digit2 != null) {
-                    missingId = 2131363063;
-                    final MaterialButton digit3 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363063);
+                    missingId = R.id.keyboard_3;
+                    final MaterialButton digit3 = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_3);
                     if (digit3 != null) {
-                        missingId = 2131363064;
-                        final MaterialButton digit4 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363064);
+                        missingId = R.id.keyboard_4;
+                        final MaterialButton digit4 = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_4);
                         if (digit4 != null) {
-                            missingId = 2131363065;
-                            final MaterialButton digit5 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363065);
+                            missingId = R.id.keyboard_5;
+                            final MaterialButton digit5 = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_5);
                             if (digit5 != null) {
-                                missingId = 2131363066;
-                                final MaterialButton digit6 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363066);
+                                missingId = R.id.keyboard_6;
+                                final MaterialButton digit6 = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_6);
                                 if (digit6 != null) {
-                                    missingId = 2131363067;
-                                    final MaterialButton digit7 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363067);
+                                    missingId = R.id.keyboard_7;
+                                    final MaterialButton digit7 = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_7);
                                     if (digit7 != null) {
-                                        missingId = 2131363068;
-                                        final MaterialButton digit8 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363068);
+                                        missingId = R.id.keyboard_8;
+                                        final MaterialButton digit8 = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_8);
                                         if (digit8 != null) {
-                                            missingId = 2131363069;
-                                            final MaterialButton digit9 = (MaterialButton) ViewBindings.findChildViewById(this, 2131363069);
+                                            missingId = R.id.keyboard_9;
+                                            final MaterialButton digit9 = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_9);
                                             if (digit9 != null) {
-                                                missingId = 2131363070;
-                                                final MaterialButton decimalKey = (MaterialButton) ViewBindings.findChildViewById(this, 2131363070);
+                                                missingId = R.id.keyboard_decimal_point;
+                                                final MaterialButton decimalKey = (MaterialButton) ViewBindings.findChildViewById(this, R.id.keyboard_decimal_point);
                                                 if (decimalKey != null) {
-                                                    missingId = 2131363071;
-                                                    final ImageButton deleteKey = (ImageButton) ViewBindings.findChildViewById(this, 2131363071);
+                                                    missingId = R.id.keyboard_erase;
+                                                    final ImageButton deleteKey = (ImageButton) ViewBindings.findChildViewById(this, R.id.keyboard_erase);
                                                     if (deleteKey != null) {
                                                         // The binding is built only after every key has been
                                                         // found.

@@ -15,6 +15,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import io.sydarix.strong.R
 import unnamed.ComposeViewContent
 import unnamed.CropScreenContent
 import unnamed.CropState
@@ -71,13 +72,13 @@ class ImageCropActivity : ComponentActivity() {
             // Each owner tag is set only when no owner is found on the decor view, so an owner
             // that is already present is never replaced.
             if (decorView.findViewTreeLifecycleOwner() == null) {
-                decorView.setTag(2131363813, this)
+                decorView.setTag(R.id.view_tree_lifecycle_owner, this)
             }
             if (decorView.findViewTreeViewModelStoreOwner() == null) {
-                decorView.setTag(2131363817, this)
+                decorView.setTag(R.id.view_tree_view_model_store_owner, this)
             }
             if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
-                decorView.setTag(2131363816, this)
+                decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
             }
             setContentView(composeView, ViewLayoutParams.wrapContentParams)
         }

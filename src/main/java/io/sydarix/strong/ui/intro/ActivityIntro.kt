@@ -75,7 +75,7 @@ class ActivityIntro : BaseActivity(), HasComponent {
     }
 
     override fun applyTheme() {
-        setTheme(2132082709)
+        setTheme(R.style.AppTheme_Black_FullScreen)
     }
 
     fun getActivityComponent(): ComponentManager {
@@ -122,14 +122,14 @@ class ActivityIntro : BaseActivity(), HasComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initComponent(savedInstanceState)
-        val view = layoutInflater.inflate(2131558443, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_intro, null, false)
         // missingId is moved forward before each lookup, so the message names the first view that
         // is absent.
-        var missingId = 2131361926
-        val versionView = AppUtils.findChildViewById(view, 2131361926) as TextView?
+        var missingId = R.id.version_view
+        val versionView = AppUtils.findChildViewById(view, R.id.version_view) as TextView?
         if (versionView != null) {
-            missingId = 2131363202
-            val containerView = AppUtils.findChildViewById(view, 2131363202) as FragmentContainerView?
+            missingId = R.id.container_view
+            val containerView = AppUtils.findChildViewById(view, R.id.container_view) as FragmentContainerView?
             if (containerView != null) {
                 val layout = view as FrameLayout
                 binding = ActivityIntroBinding(layout, versionView, containerView, 4.toByte())

@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import androidx.lifecycle.ViewModelLazy
 import io.sentry.m
+import io.sydarix.strong.R
 import io.sydarix.strong.common.error.ErrorWrapper
 import unnamed.ActivityViewModelArgument
 import unnamed.AppUtils
@@ -44,29 +45,29 @@ class FragmentIntroLogin : HiltFragmentBase(), View.OnClickListener {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View? {
-        val view = inflater.inflate(2131558832, container, false)
+        val view = inflater.inflate(R.layout.fragment_intro_login, container, false)
         // missingId names the lookup in progress, so the message reports the first absent view.
         // null is then returned and binding stays uninitialized.
-        var missingId = 2131362319
-        val email = AppUtils.findChildViewById(view, 2131362319) as TextInputLayout?
+        var missingId = R.id.email_text_input_layout
+        val email = AppUtils.findChildViewById(view, R.id.email_text_input_layout) as TextInputLayout?
         if (email != null) {
-            missingId = 2131363103
-            val submit = AppUtils.findChildViewById(view, 2131363103) as Button?
+            missingId = R.id.log_in_button
+            val submit = AppUtils.findChildViewById(view, R.id.log_in_button) as Button?
             if (submit != null) {
-                missingId = 2131363110
-                val progress = AppUtils.findChildViewById(view, 2131363110) as ProgressBar?
+                missingId = R.id.login_progress_bar
+                val progress = AppUtils.findChildViewById(view, R.id.login_progress_bar) as ProgressBar?
                 if (progress != null) {
-                    missingId = 2131363290
-                    val password = AppUtils.findChildViewById(view, 2131363290) as TextInputLayout?
+                    missingId = R.id.password_text_input_layout
+                    val password = AppUtils.findChildViewById(view, R.id.password_text_input_layout) as TextInputLayout?
                     if (password != null) {
-                        missingId = 2131363376
-                        val reset = AppUtils.findChildViewById(view, 2131363376) as Button?
+                        missingId = R.id.reset_password_button
+                        val reset = AppUtils.findChildViewById(view, R.id.reset_password_button) as Button?
                         if (reset != null) {
-                            missingId = 2131363565
-                            val txtPassword = AppUtils.findChildViewById(view, 2131363565) as TextInputEditText?
+                            missingId = R.id.sign_up_password_input
+                            val txtPassword = AppUtils.findChildViewById(view, R.id.sign_up_password_input) as TextInputEditText?
                             if (txtPassword != null) {
-                                missingId = 2131363800
-                                val txtEmail = AppUtils.findChildViewById(view, 2131363800) as TextInputEditText?
+                                missingId = R.id.username_or_password_input
+                                val txtEmail = AppUtils.findChildViewById(view, R.id.username_or_password_input) as TextInputEditText?
                                 if (txtEmail != null) {
                                     val root = view as LinearLayout
                                     binding = LoginBinding(
@@ -114,11 +115,11 @@ class FragmentIntroLogin : HiltFragmentBase(), View.OnClickListener {
             // Both fields need at least 3 characters after trimming, so "ab" is rejected. The
             // email is checked first, so only one error shows per tap.
             if (email.length <= 2) {
-                (binding.email as TextInputLayout).error = getString(2132018193)
+                (binding.email as TextInputLayout).error = getString(R.string.intro__error_email)
             } else if (password.length <= 2) {
-                (binding.password as TextInputLayout).error = getString(2132018192)
+                (binding.password as TextInputLayout).error = getString(R.string.intro__error_password)
             } else {
-                val toastMessage = Toast.makeText(requireContext(), 2132017193, Toast.LENGTH_LONG)
+                val toastMessage = Toast.makeText(requireContext(), R.string.intro__login_failed_toast, Toast.LENGTH_LONG)
                 // The toast job and the toast itself are handed to LoginTask together with the
                 // credentials.
                 val progressJob = CoroutineLauncher.launch(
@@ -140,12 +141,12 @@ class FragmentIntroLogin : HiltFragmentBase(), View.OnClickListener {
             // The keyboard is hidden after every submit tap, whether or not validation passed.
             AppUtils.hideKeyboard(requireActivity())
         } else if (view == binding.reset as Button) {
-            val title = getString(2132017315)
-            val message = getString(2132018211)
-            val buttonPrimary = getString(2132018213)
-            val buttonSecondary = getString(2132017196)
+            val title = getString(R.string.all__reset_password_title)
+            val message = getString(R.string.intro__reset_password_message)
+            val buttonPrimary = getString(R.string.intro__reset_password_send)
+            val buttonSecondary = getString(R.string.all__cancel)
             ProfileDialogFragment.newInstance(title, message, buttonPrimary, buttonSecondary).also { dialog ->
-                dialog.requireArguments().putInt("theme", 2132083066)
+                dialog.requireArguments().putInt("theme", R.style.FragmentDialog_Dark_Wide)
                 dialog.onSubmit = LoaderManagerImpl(dialog, this, 14.toByte())
             }.show(parentFragmentManager, "resetPasswordDialog")
         }

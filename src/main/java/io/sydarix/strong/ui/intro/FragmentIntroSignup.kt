@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import io.sydarix.strong.R
 import io.sydarix.strong.common.error.ErrorWrapper
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -53,34 +54,34 @@ class FragmentIntroSignup : FragmentIntroSignupBase() {
     ): View? {
         // attachToRoot is false because the caller adds the returned view to container. Passing
         // true would make inflate return container instead of this layout.
-        val view = inflater.inflate(2131558833, container, false)
+        val view = inflater.inflate(R.layout.fragment_intro_signup, container, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported.
-        var missingId = 2131362203
-        val button = ViewBindings.findChildViewById(view, 2131362203) as Button?
+        var missingId = R.id.confirm_sign_up_button
+        val button = ViewBindings.findChildViewById(view, R.id.confirm_sign_up_button) as Button?
         if (button != null) {
-            missingId = 2131362319
-            val inputLayout = ViewBindings.findChildViewById(view, 2131362319) as TextInputLayout?
+            missingId = R.id.email_text_input_layout
+            val inputLayout = ViewBindings.findChildViewById(view, R.id.email_text_input_layout) as TextInputLayout?
             if (inputLayout != null) {
-                missingId = 2131363110
-                val progressBar = ViewBindings.findChildViewById(view, 2131363110) as ProgressBar?
+                missingId = R.id.login_progress_bar
+                val progressBar = ViewBindings.findChildViewById(view, R.id.login_progress_bar) as ProgressBar?
                 if (progressBar != null) {
-                    missingId = 2131363290
-                    val secondInputLayout = ViewBindings.findChildViewById(view, 2131363290) as TextInputLayout?
+                    missingId = R.id.password_text_input_layout
+                    val secondInputLayout = ViewBindings.findChildViewById(view, R.id.password_text_input_layout) as TextInputLayout?
                     if (secondInputLayout != null) {
-                        missingId = 2131363342
-                        val secondButton = ViewBindings.findChildViewById(view, 2131363342) as Button?
+                        missingId = R.id.privacy_policy_button
+                        val secondButton = ViewBindings.findChildViewById(view, R.id.privacy_policy_button) as Button?
                         if (secondButton != null) {
-                            missingId = 2131363564
-                            val firstEditText = ViewBindings.findChildViewById(view, 2131363564) as TextInputEditText?
+                            missingId = R.id.sign_up_email_input
+                            val firstEditText = ViewBindings.findChildViewById(view, R.id.sign_up_email_input) as TextInputEditText?
                             if (firstEditText != null) {
-                                missingId = 2131363565
-                                val secondEditText = ViewBindings.findChildViewById(view, 2131363565) as TextInputEditText?
+                                missingId = R.id.sign_up_password_input
+                                val secondEditText = ViewBindings.findChildViewById(view, R.id.sign_up_password_input) as TextInputEditText?
                                 if (secondEditText != null) {
-                                    missingId = 2131363566
-                                    val thirdEditText = ViewBindings.findChildViewById(view, 2131363566) as TextInputEditText?
+                                    missingId = R.id.sign_up_username_input
+                                    val thirdEditText = ViewBindings.findChildViewById(view, R.id.sign_up_username_input) as TextInputEditText?
                                     if (thirdEditText != null) {
-                                        missingId = 2131363801
-                                        val thirdInputLayout = ViewBindings.findChildViewById(view, 2131363801) as TextInputLayout?
+                                        missingId = R.id.username_text_input_layout
+                                        val thirdInputLayout = ViewBindings.findChildViewById(view, R.id.username_text_input_layout) as TextInputLayout?
                                         if (thirdInputLayout != null) {
                                             // The layout root must be a LinearLayout. Any other
                                             // root throws ClassCastException here, even after

@@ -76,45 +76,45 @@ class FragmentIntroWelcome : FragmentIntroWelcomeBase(), SessionExpiredCallback 
         container: ViewGroup?
     ): View? {
         // attachToRoot is false because the caller attaches the returned view to container.
-        val view = inflater.inflate(2131558834, container, false)
+        val view = inflater.inflate(R.layout.fragment_intro_welcome, container, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported.
-        var missingId = 2131361933
-        val button = ViewBindings.findChildViewById(view, 2131361933) as MaterialButton?
+        var missingId = R.id.apple_sign_in_button
+        val button = ViewBindings.findChildViewById(view, R.id.apple_sign_in_button) as MaterialButton?
         if (button != null) {
-            missingId = 2131361934
+            missingId = R.id.apple_provider_view
             // This FrameLayout is checked for presence only and is not passed to the binding. The
             // same holds for the second FrameLayout and the first two ProgressBars checked below.
-            if ((ViewBindings.findChildViewById(view, 2131361934) as FrameLayout?) != null) {
-                missingId = 2131362412
-                val secondButton = ViewBindings.findChildViewById(view, 2131362412) as MaterialButton?
+            if ((ViewBindings.findChildViewById(view, R.id.apple_provider_view) as FrameLayout?) != null) {
+                missingId = R.id.facebook_sign_in_button
+                val secondButton = ViewBindings.findChildViewById(view, R.id.facebook_sign_in_button) as MaterialButton?
                 if (secondButton != null) {
-                    missingId = 2131362413
-                    if ((ViewBindings.findChildViewById(view, 2131362413) as FrameLayout?) != null) {
-                        missingId = 2131362985
-                        val thirdButton = ViewBindings.findChildViewById(view, 2131362985) as MaterialButton?
+                    missingId = R.id.facebook_provider_view
+                    if ((ViewBindings.findChildViewById(view, R.id.facebook_provider_view) as FrameLayout?) != null) {
+                        missingId = R.id.google_sign_in_button
+                        val thirdButton = ViewBindings.findChildViewById(view, R.id.google_sign_in_button) as MaterialButton?
                         if (thirdButton != null) {
-                            missingId = 2131363103
-                            val fourthButton = ViewBindings.findChildViewById(view, 2131363103) as Button?
+                            missingId = R.id.log_in_button
+                            val fourthButton = ViewBindings.findChildViewById(view, R.id.log_in_button) as Button?
                             if (fourthButton != null) {
-                                missingId = 2131363107
-                                if ((ViewBindings.findChildViewById(view, 2131363107) as ProgressBar?) != null) {
-                                    missingId = 2131363109
-                                    if ((ViewBindings.findChildViewById(view, 2131363109) as ProgressBar?) != null) {
-                                        missingId = 2131363110
-                                        val progressBar = ViewBindings.findChildViewById(view, 2131363110) as ProgressBar?
+                                missingId = R.id.fragment_intro_welcome_progress_bar
+                                if ((ViewBindings.findChildViewById(view, R.id.fragment_intro_welcome_progress_bar) as ProgressBar?) != null) {
+                                    missingId = R.id.fragment_intro_welcome_progress_bar_2
+                                    if ((ViewBindings.findChildViewById(view, R.id.fragment_intro_welcome_progress_bar_2) as ProgressBar?) != null) {
+                                        missingId = R.id.login_progress_bar
+                                        val progressBar = ViewBindings.findChildViewById(view, R.id.login_progress_bar) as ProgressBar?
                                         if (progressBar != null) {
-                                            missingId = 2131363563
-                                            val fifthButton = ViewBindings.findChildViewById(view, 2131363563) as Button?
+                                            missingId = R.id.sign_up_button
+                                            val fifthButton = ViewBindings.findChildViewById(view, R.id.sign_up_button) as Button?
                                             if (fifthButton != null) {
-                                                missingId = 2131363586
+                                                missingId = R.id.social_fragment_container
                                                 val socialContainer = ViewBindings.findChildViewById(view,
-                                                    2131363586) as FragmentContainerView?
+                                                    R.id.social_fragment_container) as FragmentContainerView?
                                                 if (socialContainer != null) {
-                                                    missingId = 2131363621
-                                                    val firstText = ViewBindings.findChildViewById(view, 2131363621) as TextView?
+                                                    missingId = R.id.strong_subtitle
+                                                    val firstText = ViewBindings.findChildViewById(view, R.id.strong_subtitle) as TextView?
                                                     if (firstText != null) {
-                                                        missingId = 2131363622
-                                                        val secondText = ViewBindings.findChildViewById(view, 2131363622) as TextView?
+                                                        missingId = R.id.strong_title
+                                                        val secondText = ViewBindings.findChildViewById(view, R.id.strong_title) as TextView?
                                                         if (secondText != null) {
                                                             // The layout root must be a RelativeLayout. Any
                                                             // other root throws ClassCastException here, after
@@ -232,8 +232,8 @@ class FragmentIntroWelcome : FragmentIntroWelcomeBase(), SessionExpiredCallback 
         }
         // When showMessage is false, the texts from the layout stay unchanged.
         if (getViewModel().showMessage) {
-            (binding.second as TextView).text = getString(2132018625)
-            (binding.ninth as TextView).text = getString(2132018622)
+            (binding.second as TextView).text = getString(R.string.intro__welcome_feature_2)
+            (binding.ninth as TextView).text = getString(R.string.intro__welcome_feature_9)
         }
         // getFragment returns the fragment hosted in the container, cast to
         // SocialProvidersFragment. A hosted fragment of any other type throws ClassCastException

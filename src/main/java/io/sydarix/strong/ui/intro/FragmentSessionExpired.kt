@@ -184,53 +184,53 @@ class FragmentSessionExpired : BaseFragment2(), SessionExpiredCallback, View.OnC
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val view = inflater.inflate(2131558836, container, false)
+        val view = inflater.inflate(R.layout.fragment_session_expired, container, false)
         // Each failed lookup yields the id of the missing view
         val missingId = run {
-            val appleSignInButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131361933)
-                    ?: return@run 2131361933
-            val appleProviderView = ViewBindings.findChildViewById<FrameLayout>(view, 2131361934)
-                    ?: return@run 2131361934
-            val logoutButton = ViewBindings.findChildViewById<Button>(view, 2131362272)
-                    ?: return@run 2131362272
-            val passwordProviderView = ViewBindings.findChildViewById<LinearLayout>(view, 2131362318)
-                    ?: return@run 2131362318
-            val emailLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131362319)
-                    ?: return@run 2131362319
-            val facebookSignInButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362412)
-                    ?: return@run 2131362412
-            val facebookProviderView = ViewBindings.findChildViewById<FrameLayout>(view, 2131362413)
-                    ?: return@run 2131362413
-            val googleSignInButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362985)
-                    ?: return@run 2131362985
-            val googleProviderView = ViewBindings.findChildViewById<FrameLayout>(view, 2131362986)
-                    ?: return@run 2131362986
-            val submitButton = ViewBindings.findChildViewById<Button>(view, 2131363103)
-                    ?: return@run 2131363103
+            val appleSignInButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.apple_sign_in_button)
+                    ?: return@run R.id.apple_sign_in_button
+            val appleProviderView = ViewBindings.findChildViewById<FrameLayout>(view, R.id.apple_provider_view)
+                    ?: return@run R.id.apple_provider_view
+            val logoutButton = ViewBindings.findChildViewById<Button>(view, R.id.logout_button)
+                    ?: return@run R.id.logout_button
+            val passwordProviderView = ViewBindings.findChildViewById<LinearLayout>(view, R.id.password_provider_view)
+                    ?: return@run R.id.password_provider_view
+            val emailLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.email_text_input_layout)
+                    ?: return@run R.id.email_text_input_layout
+            val facebookSignInButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.facebook_sign_in_button)
+                    ?: return@run R.id.facebook_sign_in_button
+            val facebookProviderView = ViewBindings.findChildViewById<FrameLayout>(view, R.id.facebook_provider_view)
+                    ?: return@run R.id.facebook_provider_view
+            val googleSignInButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.google_sign_in_button)
+                    ?: return@run R.id.google_sign_in_button
+            val googleProviderView = ViewBindings.findChildViewById<FrameLayout>(view, R.id.google_provider_view)
+                    ?: return@run R.id.google_provider_view
+            val submitButton = ViewBindings.findChildViewById<Button>(view, R.id.log_in_button)
+                    ?: return@run R.id.log_in_button
             // These four lookups (and those at 179, 193 and 195) only check that the view exists.
             // Their results are not stored in the binding.
-            ViewBindings.findChildViewById<ProgressBar>(view, 2131363107)
-                    ?: return@run 2131363107
-            val loadingView = ViewBindings.findChildViewById<ProgressBar>(view, 2131363108)
-                    ?: return@run 2131363108
-            ViewBindings.findChildViewById<ProgressBar>(view, 2131363109)
-                    ?: return@run 2131363109
-            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363110)
-                    ?: return@run 2131363110
-            val topContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131363113)
-                    ?: return@run 2131363113
-            val passwordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, 2131363290)
-                    ?: return@run 2131363290
-            val buttonContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131363438)
-                    ?: return@run 2131363438
-            val resetButton = ViewBindings.findChildViewById<Button>(view, 2131363560)
-                    ?: return@run 2131363560
-            val socialFragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, 2131363586)
-                    ?: return@run 2131363586
-            ViewBindings.findChildViewById<TextView>(view, 2131363621)
-                    ?: return@run 2131363621
-            ViewBindings.findChildViewById<TextView>(view, 2131363622)
-                    ?: return@run 2131363622
+            ViewBindings.findChildViewById<ProgressBar>(view, R.id.fragment_intro_welcome_progress_bar)
+                    ?: return@run R.id.fragment_intro_welcome_progress_bar
+            val loadingView = ViewBindings.findChildViewById<ProgressBar>(view, R.id.loading_view)
+                    ?: return@run R.id.loading_view
+            ViewBindings.findChildViewById<ProgressBar>(view, R.id.fragment_intro_welcome_progress_bar_2)
+                    ?: return@run R.id.fragment_intro_welcome_progress_bar_2
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.login_progress_bar)
+                    ?: return@run R.id.login_progress_bar
+            val topContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.top_container)
+                    ?: return@run R.id.top_container
+            val passwordLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.password_text_input_layout)
+                    ?: return@run R.id.password_text_input_layout
+            val buttonContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.button_container)
+                    ?: return@run R.id.button_container
+            val resetButton = ViewBindings.findChildViewById<Button>(view, R.id.reset_button_2)
+                    ?: return@run R.id.reset_button_2
+            val socialFragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.social_fragment_container)
+                    ?: return@run R.id.social_fragment_container
+            ViewBindings.findChildViewById<TextView>(view, R.id.strong_subtitle)
+                    ?: return@run R.id.strong_subtitle
+            ViewBindings.findChildViewById<TextView>(view, R.id.strong_title)
+                    ?: return@run R.id.strong_title
             // The layout's root must be a RelativeLayout, or this cast throws.
             val root = view as RelativeLayout
             binding = SessionExpiredBinding(root,

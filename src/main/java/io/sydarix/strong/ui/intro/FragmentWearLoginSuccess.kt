@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import io.sentry.m
+import io.sydarix.strong.R
 import unnamed.BaseFragment2
 import unnamed.CoroutineLauncher
 import unnamed.WearLoginTask
@@ -21,12 +22,12 @@ class FragmentWearLoginSuccess : BaseFragment2() {
     val scope = createDefaultScope()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val view = inflater.inflate(2131558848, container, false)
+        val view = inflater.inflate(R.layout.fragment_wear_login_success, container, false)
         // Each failed lookup yields the id of the missing view
         val missingId = run {
-            ViewBindings.findChildViewById<TextView>(view, 2131363631) ?: return@run 2131363631
-            ViewBindings.findChildViewById<ImageView>(view, 2131363633) ?: return@run 2131363633
-            ViewBindings.findChildViewById<TextView>(view, 2131363734) ?: return@run 2131363734
+            ViewBindings.findChildViewById<TextView>(view, R.id.activity_finish_workout_text_view) ?: return@run R.id.activity_finish_workout_text_view
+            ViewBindings.findChildViewById<ImageView>(view, R.id.fragment_wear_login_success_image_view) ?: return@run R.id.fragment_wear_login_success_image_view
+            ViewBindings.findChildViewById<TextView>(view, R.id.title) ?: return@run R.id.title
             // All three views were found. The root is returned directly and no binding is kept.
             return view as RelativeLayout
         }

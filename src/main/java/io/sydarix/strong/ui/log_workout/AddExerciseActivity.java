@@ -131,28 +131,28 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     @Override
     public final void onCreate(Bundle bundle) {
         onCreateBase(bundle);
-        View view = getLayoutInflater().inflate(2131558454, null, false);
+        View view = getLayoutInflater().inflate(R.layout.add_exercise_activity, null, false);
         // Each lookup sets missingId before it runs, so a null view is reported under the ID that
         // was actually absent.
-        int missingId = 2131361927;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361927);
+        int missingId = R.id.app_bar_layout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
         if (appBarLayout != null) {
-            missingId = 2131362194;
+            missingId = R.id.collapsing_toolbar_layout;
             CollapsingToolbarLayout collapsingToolbarLayout =
-                    (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, 2131362194);
+                    (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.collapsing_toolbar_layout);
             if (collapsingToolbarLayout != null) {
-                missingId = 2131362408;
-                FloatingActionButton primaryFab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362408);
+                missingId = R.id.primary_fab;
+                FloatingActionButton primaryFab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.primary_fab);
                 if (primaryFab != null) {
-                    missingId = 2131362409;
+                    missingId = R.id.add_exercise_activity_floating_action_button;
                     FloatingActionButton secondaryFab =
-                            (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362409);
+                            (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.add_exercise_activity_floating_action_button);
                     if (secondaryFab != null) {
                         missingId = R.id.container;
                         // The container is only checked for presence; it is not kept in the
                         // binding, and the fragment is placed into it by ID further down.
                         if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.container) != null) {
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131363747);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 CoordinatorLayout root = (CoordinatorLayout) view;
                                 this.binding = new ActivityAddExerciseBinding(root, appBarLayout,
@@ -260,7 +260,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                             }
                             // Only the toolbar lookup sets missingId after it fails, because it is
                             // the last check.
-                            missingId = 2131363747;
+                            missingId = R.id.toolbar;
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import unnamed.AppUtils;
 import unnamed.ContextUtils;
@@ -30,7 +31,7 @@ public class CellSetTextView extends AppCompatTextView implements StrongKeyboard
         // Captured before any shrinking, as the upper bound for fitting.
         this.originalTextSize = getTextSize();
         cursorPaint = new Paint();
-        cursorPaint.setColor(  AppUtils.getThemeAttribute(getContext(), 2130968902).data);
+        cursorPaint.setColor(  AppUtils.getThemeAttribute(getContext(), R.attr.colorPrimaryVariant).data);
         cursorPaint.setStrokeWidth( ContextUtils.dpToPx(2));
         // Suppress the text selection action mode (copy/paste menu)
         setCustomSelectionActionModeCallback(new ActionMode.Callback() {

@@ -127,20 +127,20 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
         initBase(savedInstanceState)
 
         // Binds the required views of the layout
-        val view = layoutInflater.inflate(2131558444, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_log_workout, null, false)
         // missingId always names the view about to be looked up. When a lookup fails, the message
         // at the end reports the first missing view.
-        var missingId = 2131361927
-        if (ViewBindings.findChildViewById(view, 2131361927) as AppBarLayout? != null) {
+        var missingId = R.id.app_bar_layout
+        if (ViewBindings.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout? != null) {
             val layout = view as CoordinatorLayout
-            missingId = 2131362338
-            val list = ViewBindings.findChildViewById(view, 2131362338) as StrongRecyclerView?
+            missingId = R.id.list
+            val list = ViewBindings.findChildViewById(view, R.id.list) as StrongRecyclerView?
             if (list != null) {
-                missingId = 2131363620
-                val keyboard = ViewBindings.findChildViewById(view, 2131363620) as StrongKeyboard?
+                missingId = R.id.keyboard
+                val keyboard = ViewBindings.findChildViewById(view, R.id.keyboard) as StrongKeyboard?
                 if (keyboard != null) {
-                    missingId = 2131363747
-                    val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
+                    missingId = R.id.toolbar
+                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                     if (toolbar != null) {
                         binding = LogWorkoutBinding(layout, list, keyboard, toolbar, 3.toByte())
                         setContentView(binding.root as CoordinatorLayout)
@@ -229,13 +229,13 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                             val ed = supportActionBar!!
                             ed.setDisplayHomeAsUpEnabled(true)
                             ed.setDisplayShowHomeEnabled(true)
-                            ed.setHomeAsUpIndicator(2131231052)
+                            ed.setHomeAsUpIndicator(R.drawable.ic_close)
                             // isNew is checked first, so a new template gets the same title as any
                             // new workout.
                             title = when {
-                                viewModel.isNew -> getString(2132017291)
-                                viewModel.workoutType() == SetGroupType.TEMPLATE -> getString(2132017517)
-                                else -> getString(2132017801)
+                                viewModel.isNew -> getString(R.string.all__new_workout)
+                                viewModel.workoutType() == SetGroupType.TEMPLATE -> getString(R.string.log_workout__title_template)
+                                else -> getString(R.string.log_workout__title_edit)
                             }
 
                             (binding.keyboard as StrongKeyboard).setKeyboardCallback(this)
@@ -309,7 +309,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
     //region Menu
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(2131689485, menu)
+        menuInflater.inflate(R.menu.menu_log_workout, menu)
         MenuUtil.applyTheme(this, menu)
         return true
     }
@@ -323,25 +323,25 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                 // does nothing.
                 when (val result = viewModel.validateFinish()) {
                     NoCompletedSets -> {
-                        val message = getString(2132017765)
+                        val message = getString(R.string.log_workout__no_completed_sets_message)
                         AppUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
                     }
 
                     NoExercises -> {
-                        val message = getString(2132017764)
+                        val message = getString(R.string.log_workout__no_sets_message)
                         AppUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
                     }
 
                     MissingTitle -> {
-                        val message = getString(2132017766)
+                        val message = getString(R.string.log_workout__missing_title_message)
                         AppUtils.makeSnackbar(binding.root as CoordinatorLayout, message).show()
                     }
 
                     is FinishCommand -> {
                         val dialog = ConfirmDialogFragment2.newInstance("",
-                                getString(2132017200),
-                                getString(2132017322),
-                                getString(2132017196))
+                                getString(R.string.all__finish_workout_question),
+                                getString(R.string.all__save_changes),
+                                getString(R.string.all__cancel))
                         dialog.listener = object : Callbacks {
                             override fun onCancel() {}
 
@@ -354,11 +354,11 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
 
                     is FinishIncomplete -> {
                         val dialog = ChoiceDialogFragment()
-                        dialog.setTexts(getString(2132017802),
-                                getString(2132017779),
-                                getString(2132017751),
-                                getString(2132017761),
-                                getString(2132017196))
+                        dialog.setTexts(getString(R.string.log_workout__finish_unfinished_title),
+                                getString(R.string.log_workout__finish_unfinished_message),
+                                getString(R.string.log_workout__finish_complete_unfinished),
+                                getString(R.string.log_workout__finish_discard_unfinished),
+                                getString(R.string.all__cancel))
                         // This tag must match the one onDialogResult checks, or the choice is
                         // ignored.
                         dialog.show(supportFragmentManager, "incomplete-workout")
@@ -396,7 +396,7 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
     //region Action Mode
 
     override fun onCreateActionMode(actionMode: ActionMode, menu: Menu): Boolean {
-        this.menuInflater.inflate(2131689473, menu)
+        this.menuInflater.inflate(R.menu.menu_log_workout_selection, menu)
         return true
     }
 
@@ -408,15 +408,15 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
             val selection = event.selectionInfo
             if (selection != null) {
                 // The title shows how many sets the selection holds.
-                actionMode.title = getString(2132017473, selection.ids.size)
+                actionMode.title = getString(R.string.contextual__sets_selected, selection.ids.size)
 
                 // Enabled if either action applies; when both apply, the complete icon wins over
                 // the hide icon.
                 complete.isEnabled = selection.hasPrevious() || selection.hasNext()
                 if (selection.hasPrevious()) {
-                    complete.setIcon(2131231119)
+                    complete.setIcon(R.drawable.ic_toast_check)
                 } else if (selection.hasNext()) {
-                    complete.setIcon(2131231078)
+                    complete.setIcon(R.drawable.ic_hide)
                 }
 
                 val icon = complete.icon!!
@@ -473,8 +473,8 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
                 }
             }.toTypedArray()
         val dialog = ChoiceDialog.newInstance(
-                getString(2132017192),
-                getString(2132017297), options, calculation.selectedIndex
+                getString(R.string.log_workout__plate_calculator_title),
+                getString(R.string.all__ok), options, calculation.selectedIndex
         )
         // The picked bar is stored, and the plates are worked out again on it.
         dialog.onClick = { _, which ->
@@ -496,9 +496,9 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
 
     override fun clearInput() {
         val dialog = ConfirmDialogFragment2.newInstance(
-                getString(2132018356),
-                getString(2132018346),
-                getString(2132017297), ""
+                getString(R.string.rpe__title),
+                getString(R.string.rpe__description),
+                getString(R.string.all__ok), ""
         )
         dialog.show(supportFragmentManager, "helpRPE")
     }
@@ -588,9 +588,9 @@ class LogWorkoutActivity : BaseActivity(), ActionMode.Callback, IntListener, Tex
         }
 
         val builder = TintedMaterialDialog(this, 0)
-        builder.setMessage(2132017218)
-        builder.setPositiveButton(2132017746, DialogClickListener2(this, 3.toByte()))
-                .setNegativeButton(2132017196, null)
+        builder.setMessage(R.string.log_workout__discard_message)
+        builder.setPositiveButton(R.string.all__yes, DialogClickListener2(this, 3.toByte()))
+                .setNegativeButton(R.string.all__cancel, null)
                 .show()
     }
 

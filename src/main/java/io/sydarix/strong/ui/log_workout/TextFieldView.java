@@ -111,7 +111,7 @@ public class TextFieldView extends RelativeLayout implements CellInput, View.OnF
                 int styleAttribute = typedValue.data;
 
                 TypedArray styledAttributes = context.obtainStyledAttributes(
-                        attrs, StyleableAttrs.TEXT_FIELD_VIEW, 2130970169, styleAttribute);
+                        attrs, StyleableAttrs.TEXT_FIELD_VIEW, R.attr.textFieldViewStyle, styleAttribute);
 
                 // recycle runs in finally, so the TypedArray is returned even if a read throws.
                 try {

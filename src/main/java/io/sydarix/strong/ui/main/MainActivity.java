@@ -52,6 +52,7 @@ import io.sentry.w5;
 import io.sentry.x4;
 import io.sydarix.data.user.UserRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
 import io.sydarix.strong.os_widgets.WorkoutPerWeekWidget;
 import io.sydarix.strong.sync.SyncWorker;
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
     public final Object lock = new Object();
     public boolean injected = false;
     public Bundle appBarState = new Bundle();
-    public int startPosition = 2131361878;
+    public int startPosition = R.id.action_workout;
     public boolean sheetPendingDismiss = false;
     public final PathInterpolator slideInterpolator = new PathInterpolator(1.0f, 0.0f);
     public boolean sheetExpanded = true;
@@ -201,19 +202,19 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
      * for it.
      */
     public static MainTab tabForMenuItem(int id) {
-        if (id == 2131361877) {
+        if (id == R.id.action_profile) {
             return MainTab.PROFILE;
         }
-        if (id == 2131361874) {
+        if (id == R.id.action_history) {
             return MainTab.HISTORY;
         }
-        if (id == 2131361878) {
+        if (id == R.id.action_workout) {
             return MainTab.WORKOUT;
         }
-        if (id == 2131361873) {
+        if (id == R.id.action_exercises) {
             return MainTab.EXERCISES;
         }
-        if (id == 2131361875) {
+        if (id == R.id.action_measure) {
             return MainTab.MEASURE;
         }
         return null;
@@ -259,12 +260,12 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         if (Objects2.areEqual(clearDataURL, "legacy-links.example")) {
             intent.setData(null);
             AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
-            builder.setTitle(2132018495);
-            builder.setMessage(2132018494);
-            AlertDialogHandle dialog = builder.setNegativeButton(2132017258, new CancelClickListener((byte) 2));
+            builder.setTitle(R.string.main__legacy_link_title);
+            builder.setMessage(R.string.main__legacy_link_message);
+            AlertDialogHandle dialog = builder.setNegativeButton(R.string.all__close, new CancelClickListener((byte) 2));
             DialogClickListener2 positiveListener = new DialogClickListener2(this, (byte) 6);
             ConfirmAlertParams params = dialog.params;
-            params.positiveButtonText = params.context.getText(2132018223);
+            params.positiveButtonText = params.context.getText(R.string.paywall__learn_more);
             params.positiveButtonListener = positiveListener;
             dialog.show();
             return;
@@ -480,7 +481,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
 
         FragmentManager fragmentManager = K();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(2131362207, log, "LogWorkoutBottomSheetFragment");
+        transaction.replace(R.id.fragment_container, log, "LogWorkoutBottomSheetFragment");
         MainActivityCallback onCommit = new MainActivityCallback(this, (byte) 1);
         // A fresh transaction is never on the back stack, so the commit callback is allowed.
         // Commit callbacks cannot be combined with addToBackStack.
@@ -561,32 +562,32 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
             finish();
         }
 
-        View rootView = getLayoutInflater().inflate(2131558445, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // id always holds the ID being looked up, so the failure message at the end names the
         // first view that is missing.
-        int id = 2131361927;
-        AppBarLayout appBarLayout = (AppBarLayout) AppUtils.findChildViewById(rootView, 2131361927);
+        int id = R.id.app_bar_layout;
+        AppBarLayout appBarLayout = (AppBarLayout) AppUtils.findChildViewById(rootView, R.id.app_bar_layout);
         if (appBarLayout != null) {
-            id = 2131361989;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) AppUtils.findChildViewById(rootView, 2131361989);
+            id = R.id.bottom_navigation_view;
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) AppUtils.findChildViewById(rootView, R.id.bottom_navigation_view);
             if (bottomNavigationView != null) {
-                id = 2131361990;
-                LinearLayout bottomSheet = (LinearLayout) AppUtils.findChildViewById(rootView, 2131361990);
+                id = R.id.bottom_sheet;
+                LinearLayout bottomSheet = (LinearLayout) AppUtils.findChildViewById(rootView, R.id.bottom_sheet);
                 if (bottomSheet != null) {
-                    id = 2131362194;
-                    CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) AppUtils.findChildViewById(rootView, 2131362194);
+                    id = R.id.collapsing_toolbar_layout;
+                    CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) AppUtils.findChildViewById(rootView, R.id.collapsing_toolbar_layout);
                     if (collapsingToolbarLayout != null) {
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
-                        id = 2131362263;
-                        View scrim = AppUtils.findChildViewById(rootView, 2131362263);
+                        id = R.id.scrim;
+                        View scrim = AppUtils.findChildViewById(rootView, R.id.scrim);
                         if (scrim != null) {
-                            id = 2131362466;
-                            FrameLayout subFragmentBase = (FrameLayout) AppUtils.findChildViewById(rootView, 2131362466);
+                            id = R.id.sub_fragment_base;
+                            FrameLayout subFragmentBase = (FrameLayout) AppUtils.findChildViewById(rootView, R.id.sub_fragment_base);
                             if (subFragmentBase != null) {
-                                id = 2131363106;
-                                if (AppUtils.findChildViewById(rootView, 2131363106) != null) {
-                                    id = 2131363747;
-                                    Toolbar toolbar = (Toolbar) AppUtils.findChildViewById(rootView, 2131363747);
+                                id = R.id.activity_main_view;
+                                if (AppUtils.findChildViewById(rootView, R.id.activity_main_view) != null) {
+                                    id = R.id.toolbar;
+                                    Toolbar toolbar = (Toolbar) AppUtils.findChildViewById(rootView, R.id.toolbar);
                                     if (toolbar != null) {
                                         binding = new LoginBinding(coordinatorLayout, appBarLayout, bottomNavigationView, bottomSheet, collapsingToolbarLayout, scrim, subFragmentBase, toolbar, (byte) 2);
 
@@ -597,12 +598,12 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                                         ViewCompat.setOnApplyWindowInsetsListener((BottomNavigationView) binding.bottomNavigation, new MainActivityListener(this));
                                         // Create channels
                                         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                                        NotificationChannel restTimerChannel = new NotificationChannel("channel_rest_timer", getString(2132017902), 4);
-                                        restTimerChannel.setDescription(getString(2132018175));
+                                        NotificationChannel restTimerChannel = new NotificationChannel("channel_rest_timer", getString(R.string.notifications__rest_timer_channel), 4);
+                                        restTimerChannel.setDescription(getString(R.string.notifications__rest_timer_channel_description));
                                         // Register the channel with the system.
                                         notificationManager.createNotificationChannel(restTimerChannel);
-                                        NotificationChannel wearChannel = new NotificationChannel("channel_id_wearos", getString(2132018628), 4);
-                                        wearChannel.setDescription(getString(2132018627));
+                                        NotificationChannel wearChannel = new NotificationChannel("channel_id_wearos", getString(R.string.notifications__wear_channel), 4);
+                                        wearChannel.setDescription(getString(R.string.notifications__wear_channel_description));
                                         notificationManager.createNotificationChannel(wearChannel);
                                         setSupportActionBar((Toolbar) binding.toolbar);
                                         originalStatusBarColor = getWindow().getStatusBarColor();
@@ -615,7 +616,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                                             // tabForMenuItem maps to PROFILE. This differs from
                                             // the field's initial WORKOUT ID, which applies only
                                             // without saved state.
-                                            int position = savedInstanceState.getInt("start_position", 2131361877);
+                                            int position = savedInstanceState.getInt("start_position", R.id.action_profile);
                                             startPosition = position;
                                         }
 
@@ -632,10 +633,10 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                                             emptyWorkout.intents = new Intent[]{new Intent(this, MainActivity.class)
                                                     .setAction("io.sydarix.strong.ACTION_NEW_WORKOUT")
                                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)};
-                                            emptyWorkout.longLabel = getString(2132018503);
-                                            emptyWorkout.shortLabel = getString(2132018504);
+                                            emptyWorkout.longLabel = getString(R.string.shortcuts__empty_workout_long);
+                                            emptyWorkout.shortLabel = getString(R.string.shortcuts__empty_workout_short);
                                             emptyWorkout.ranked = false;
-                                            emptyWorkout.icon = IconCompat.createWithResource(getResources(), getPackageName(), 2131231318);
+                                            emptyWorkout.icon = IconCompat.createWithResource(getResources(), getPackageName(), R.drawable.shortcut_create);
                                             if (TextUtils.isEmpty(emptyWorkout.shortLabel)) {
                                                 Exceptions.illegalArgument("Shortcut must have a non-empty label");
                                                 return;
@@ -677,9 +678,9 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                                                         .setAction("io.sydarix.strong.ACTION_NEW_WORKOUT")
                                                         .putExtra("EXTRA_TEMPLATE", routine.id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)};
                                                 routineShortcut.longLabel = routine.getName();
-                                                routineShortcut.shortLabel = getString(2132017341, routine.getName());
+                                                routineShortcut.shortLabel = getString(R.string.all__start_routine_shortcut, routine.getName());
                                                 routineShortcut.ranked = true;
-                                                routineShortcut.icon = IconCompat.createWithResource(getResources(), getPackageName(), 2131231319);
+                                                routineShortcut.icon = IconCompat.createWithResource(getResources(), getPackageName(), R.drawable.shortcut_start);
                                                 if (!TextUtils.isEmpty(routineShortcut.shortLabel)) {
                                                     Intent[] routineIntents = routineShortcut.intents;
                                                     if (routineIntents != null && routineIntents.length != 0) {
@@ -842,8 +843,8 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689486, menu);
-        menu.findItem(2131361891).setVisible(optionsItemVisible);
+        getMenuInflater().inflate(R.menu.menu_store, menu);
+        menu.findItem(R.id.action_store).setVisible(optionsItemVisible);
         MenuTint.apply(this, menu);
         return true;
     }
@@ -872,7 +873,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         if (item.getItemId() == android.R.id.home) {
             getOnBackPressedDispatcher().onBackPressed();
             return true;
-        } else if (item.getItemId() == 2131361891) {
+        } else if (item.getItemId() == R.id.action_store) {
             UpgradeArgs upgradeArgs = new UpgradeArgs(0);
             super.viewModel.launch(upgradeArgs, null);
             return true;
@@ -983,14 +984,14 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         // onSaveInstanceState.
         if (this.pendingResultCode != -1) {
             if (this.pendingResultCode == 2001) {
-                ((BottomNavigationView) binding.bottomNavigation).setSelectedItemId(2131361874);
-                startPosition = 2131361874;
+                ((BottomNavigationView) binding.bottomNavigation).setSelectedItemId(R.id.action_history);
+                startPosition = R.id.action_history;
             } else if (this.pendingResultCode == 2002) {
-                ((BottomNavigationView) binding.bottomNavigation).setSelectedItemId(2131361877);
-                startPosition = 2131361877;
+                ((BottomNavigationView) binding.bottomNavigation).setSelectedItemId(R.id.action_profile);
+                startPosition = R.id.action_profile;
             } else if (this.pendingResultCode == 2003) {
-                ((BottomNavigationView) binding.bottomNavigation).setSelectedItemId(2131361878);
-                startPosition = 2131361878;
+                ((BottomNavigationView) binding.bottomNavigation).setSelectedItemId(R.id.action_workout);
+                startPosition = R.id.action_workout;
             }
             pendingResultCode = -1;
         }
@@ -1008,7 +1009,7 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
         }
         // This uses the same PROFILE default as onCreate. The rest of the restore waits for the
         // bottom bar's next pre-draw, when views have been measured.
-        startPosition = savedInstanceState.getInt("start_position", 2131361877);
+        startPosition = savedInstanceState.getInt("start_position", R.id.action_profile);
 
         ((LinearLayout) binding.bottomBar).getViewTreeObserver().addOnPreDrawListener(new RestoreStateListener(this, savedInstanceState));
     }
@@ -1108,8 +1109,8 @@ public class MainActivity extends BaseActivity implements HasComponent, AppBarHo
                         if (view.K().findFragmentByTag("upgrade") == null) {
                             PreferencesWrapper warnings = new PreferencesWrapper(view, (byte) 20);
                             if (System.currentTimeMillis() - ((SharedPreferences) warnings.preferences).getLong("lastWarning", 0L) >= 300000L) {
-                                ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance(view.getString(2132018610), view.getString(2132018611),
-                                        view.getString(2132018609), view.getString(2132017275));
+                                ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance(view.getString(R.string.main__app_update_title), view.getString(R.string.main__app_update_message),
+                                        view.getString(R.string.main__app_update_confirm), view.getString(R.string.all__later_reminder));
                                 dialog.requireArguments().putBoolean("cancelable_on_touch_outside", false);
                                 dialog.listener = new PreferenceCallback((byte) 3, view, warnings, false);
                                 dialog.show(view.K(), "upgrade");

@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import androidx.media3.ui.PlayerView
 import com.github.chrisbanes.photoview.PhotoView
 import io.sentry.m
+import io.sydarix.strong.R
 import java.util.Collections
 import android.graphics.Color
 import androidx.activity.ComponentActivity
@@ -48,20 +49,20 @@ class MediaViewerActivity : ComponentActivity() {
         enableEdgeToEdge(SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT))
 
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558446, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_media_viewer, null, false)
         // Holds the ID currently being looked up. Each lookup runs only if the earlier ones
         // succeeded, so the log at the end names the first view that was not found.
-        var missingId = 2131362183
-        val closeButton = ViewBindings.findChildViewById(view, 2131362183) as ImageButton?
+        var missingId = R.id.close_button
+        val closeButton = ViewBindings.findChildViewById(view, R.id.close_button) as ImageButton?
         if (closeButton != null) {
-            missingId = 2131363303
-            val photoView = ViewBindings.findChildViewById(view, 2131363303) as PhotoView?
+            missingId = R.id.photo_view
+            val photoView = ViewBindings.findChildViewById(view, R.id.photo_view) as PhotoView?
             if (photoView != null) {
-                missingId = 2131363313
-                val playerView = ViewBindings.findChildViewById(view, 2131363313) as PlayerView?
+                missingId = R.id.player_view
+                val playerView = ViewBindings.findChildViewById(view, R.id.player_view) as PlayerView?
                 if (playerView != null) {
-                    missingId = 2131363755
-                    val controls = ViewBindings.findChildViewById(view, 2131363755) as FrameLayout?
+                    missingId = R.id.controls
+                    val controls = ViewBindings.findChildViewById(view, R.id.controls) as FrameLayout?
                     if (controls != null) {
                         val root = view as FrameLayout
                         binding = WorkoutCsvImporter(root, closeButton, photoView, playerView, controls, 4.toByte())

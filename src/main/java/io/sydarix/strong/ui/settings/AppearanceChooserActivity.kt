@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
 import io.sentry.m
 import androidx.core.view.ViewCompat
+import io.sydarix.strong.R
 import unnamed.AppPreferences
 import unnamed.AppTheme
 import unnamed.AppearanceChooserBinding
@@ -33,32 +34,32 @@ class AppearanceChooserActivity : BaseActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val view = layoutInflater.inflate(2131558428, null, false)
-		var missingId = 2131361927
-		if (ViewBindings.findChildViewById(view, 2131361927) as AppBarLayout? != null) {
-			missingId = 2131361940
-			val autoSwitch = ViewBindings.findChildViewById(view, 2131361940) as SwitchCompat?
+		val view = layoutInflater.inflate(R.layout.activity_appearance_chooser, null, false)
+		var missingId = R.id.app_bar_layout
+		if (ViewBindings.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout? != null) {
+			missingId = R.id.auto_switch
+			val autoSwitch = ViewBindings.findChildViewById(view, R.id.auto_switch) as SwitchCompat?
 			if (autoSwitch != null) {
-				missingId = 2131361982
-				val blackButton = ViewBindings.findChildViewById(view, 2131361982) as RadioButton?
+				missingId = R.id.black_button
+				val blackButton = ViewBindings.findChildViewById(view, R.id.black_button) as RadioButton?
 				if (blackButton != null) {
-					missingId = 2131362229
-					val darkButton = ViewBindings.findChildViewById(view, 2131362229) as RadioButton?
+					missingId = R.id.dark_button
+					val darkButton = ViewBindings.findChildViewById(view, R.id.dark_button) as RadioButton?
 					if (darkButton != null) {
-						missingId = 2131363092
-						val lightButton = ViewBindings.findChildViewById(view, 2131363092) as RadioButton?
+						missingId = R.id.light_button
+						val lightButton = ViewBindings.findChildViewById(view, R.id.light_button) as RadioButton?
 						if (lightButton != null) {
-							missingId = 2131363247
-							val oledButton = ViewBindings.findChildViewById(view, 2131363247) as RadioButton?
+							missingId = R.id.oled_button
+							val oledButton = ViewBindings.findChildViewById(view, R.id.oled_button) as RadioButton?
 							if (oledButton != null) {
-								missingId = 2131363596
-								val spookyButton = ViewBindings.findChildViewById(view, 2131363596) as RadioButton?
+								missingId = R.id.spooky_button
+								val spookyButton = ViewBindings.findChildViewById(view, R.id.spooky_button) as RadioButton?
 								if (spookyButton != null) {
-									missingId = 2131363718
-									val themeGroup = ViewBindings.findChildViewById(view, 2131363718) as RadioGroup?
+									missingId = R.id.theme_group
+									val themeGroup = ViewBindings.findChildViewById(view, R.id.theme_group) as RadioGroup?
 									if (themeGroup != null) {
-										missingId = 2131363747
-										val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
+										missingId = R.id.toolbar
+										val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
 										if (toolbar != null) {
 											val root = view as RelativeLayout
 											binding = AppearanceChooserBinding(

@@ -1,6 +1,7 @@
 package io.sydarix.strong.ui.settings
 
 import androidx.lifecycle.ViewModelProvider
+import io.sydarix.strong.R
 import unnamed.ActivityInjector
 import unnamed.ComponentManager
 import unnamed.HasComponent
@@ -53,17 +54,17 @@ class BarsActivity : BaseActivity(), HasComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558431, null, false)
-        var missingId = 2131361927
-        if (ViewBindings.findChildViewById(view, 2131361927) as AppBarLayout? != null) {
-            missingId = 2131361970
-            val recycler = ViewBindings.findChildViewById(view, 2131361970) as RecyclerView?
+        val view = layoutInflater.inflate(R.layout.activity_bar_types, null, false)
+        var missingId = R.id.app_bar_layout
+        if (ViewBindings.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout? != null) {
+            missingId = R.id.recycler
+            val recycler = ViewBindings.findChildViewById(view, R.id.recycler) as RecyclerView?
             if (recycler != null) {
-                missingId = 2131362410
-                val fab = ViewBindings.findChildViewById(view, 2131362410) as FloatingActionButton?
+                missingId = R.id.fab
+                val fab = ViewBindings.findChildViewById(view, R.id.fab) as FloatingActionButton?
                 if (fab != null) {
-                    missingId = 2131363747
-                    val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
+                    missingId = R.id.toolbar
+                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                     if (toolbar != null) {
                         val root = view as RelativeLayout
                         binding = DialogButtonsBinding(root, recycler, fab, toolbar)

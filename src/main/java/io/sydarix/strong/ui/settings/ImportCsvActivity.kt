@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import io.sydarix.strong.R
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
@@ -112,39 +113,39 @@ class ImportCsvActivity : BaseActivity(), HasComponent {
         onCreateWithComponent(savedInstanceState)
         // Inflated without a parent and not attached; setContentView attaches it once every
         // required view has been found.
-        val view = layoutInflater.inflate(2131558442, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_import_csv, null, false)
         // Binds the layout's views; the id of the first missing view is reported below.
-        var missingId = 2131361927
+        var missingId = R.id.app_bar_layout
         // The app bar and the text view checked further down only need to exist; neither is kept
         // in the binding.
-        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361927) != null) {
-            missingId = 2131362201
-            val firstButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362201)
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar_layout) != null) {
+            missingId = R.id.activity_import_csv_material_button
+            val firstButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.activity_import_csv_material_button)
             if (firstButton != null) {
-                missingId = 2131362208
-                if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362208) != null) {
-                    missingId = 2131362279
-                    val secondButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362279)
+                missingId = R.id.scroll_view
+                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.scroll_view) != null) {
+                    missingId = R.id.activity_import_csv_material_button_2
+                    val secondButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.activity_import_csv_material_button_2)
                     if (secondButton != null) {
-                        missingId = 2131363030
-                        val statusText = ViewBindings.findChildViewById<TextView>(view, 2131363030)
+                        missingId = R.id.status_text
+                        val statusText = ViewBindings.findChildViewById<TextView>(view, R.id.status_text)
                         if (statusText != null) {
-                            missingId = 2131363292
-                            val firstSection = ViewBindings.findChildViewById<LinearLayout>(view, 2131363292)
+                            missingId = R.id.first_section
+                            val firstSection = ViewBindings.findChildViewById<LinearLayout>(view, R.id.first_section)
                             if (firstSection != null) {
-                                missingId = 2131363293
-                                val secondSection = ViewBindings.findChildViewById<LinearLayout>(view, 2131363293)
+                                missingId = R.id.second_section
+                                val secondSection = ViewBindings.findChildViewById<LinearLayout>(view, R.id.second_section)
                                 if (secondSection != null) {
-                                    missingId = 2131363348
-                                    val container = ViewBindings.findChildViewById<FrameLayout>(view, 2131363348)
+                                    missingId = R.id.container
+                                    val container = ViewBindings.findChildViewById<FrameLayout>(view, R.id.container)
                                     if (container != null) {
-                                        missingId = 2131363443
-                                        val thirdButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131363443)
+                                        missingId = R.id.activity_import_csv_material_button_3
+                                        val thirdButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.activity_import_csv_material_button_3)
                                         if (thirdButton != null) {
-                                            missingId = 2131363677
-                                            if (ViewBindings.findChildViewById<TextView>(view, 2131363677) != null) {
-                                                missingId = 2131363747
-                                                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363747)
+                                            missingId = R.id.text
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.text) != null) {
+                                                missingId = R.id.toolbar
+                                                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                                                 if (toolbar != null) {
                                                     // Assumes the layout's root is a LinearLayout; any
                                                     // other root type throws ClassCastException here.

@@ -25,6 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import io.sentry.m;
 import io.sentry.x4;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.pr.PRWorker;
 
 import java.text.SimpleDateFormat;
@@ -154,11 +155,11 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
     public static int toStringResId(FinishIncompleteSetsBehavior ctx) {
         switch (ctx.ordinal()) {
             case 0:
-                return 2132017383;
+                return R.string.settings__incomplete_sets_ask;
             case 1:
-                return 2132017733;
+                return R.string.settings__incomplete_sets_complete;
             case 2:
-                return 2132017732;
+                return R.string.settings__incomplete_sets_discard;
             default:
                 throw new IncompatibleClassChangeError();
         }
@@ -200,10 +201,10 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
     public final void showLogoutDialog(boolean confirm) {
         LogoutAction action = viewModel20.resolveLogoutAction(confirm);
         if (action == LogoutAction.SYNC_AND_LOGOUT) {
-            String title = getString(2132018416);
-            String message = getString(2132018415);
-            String positiveText = getString(2132018450);
-            String negativeText = getString(2132017196);
+            String title = getString(R.string.settings__not_synced_title);
+            String message = getString(R.string.settings__not_synced_message);
+            String positiveText = getString(R.string.settings__log_out);
+            String negativeText = getString(R.string.all__cancel);
             String neutralText = "Sync now";
             // The alert can be dismissed by touching outside it; that choice is passed in the
             // Bundle below.
@@ -225,10 +226,10 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
             String tag = "notAllDataSyncedDialog";
             dialog.show(getSupportFragmentManager(), tag);
         } else if (action == LogoutAction.DISCARD_WORKOUT_AND_LOGOUT) {
-            String message = getString(2132017897);
-            String detail = getString(2132017896);
-            String positiveText = getString(2132017746);
-            String negativeText = getString(2132017196);
+            String message = getString(R.string.all__discard_workout_question);
+            String detail = getString(R.string.all__discard_workout_detail);
+            String positiveText = getString(R.string.all__yes);
+            String negativeText = getString(R.string.all__cancel);
             ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance(message, detail, positiveText, negativeText);
             Bundle args = dialog.requireArguments();
             boolean destructive = true;
@@ -243,10 +244,10 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
         } else {
             // The plain logout prompt appears only when confirm is true.
             if (confirm) {
-                String title = getString(2132018451);
+                String title = getString(R.string.settings__log_out_question);
                 String detail = null;
-                String positiveText = getString(2132018450);
-                String negativeText = getString(2132017196);
+                String positiveText = getString(R.string.settings__log_out);
+                String negativeText = getString(R.string.all__cancel);
                 ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance(title, detail, positiveText, negativeText);
                 Bundle args = dialog.requireArguments();
                 boolean destructive = true;
@@ -348,7 +349,7 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
         // can handle the intent.
         ComponentName info = intent.resolveActivity(packageManager);
         if (info != null) {
-            String title = getString(2132017526);
+            String title = getString(R.string.settings__delete_account_title);
             Intent chooser = Intent.createChooser(intent, title);
             startActivity(chooser);
         }
@@ -374,251 +375,251 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
         this.injectOnCreate(bundle);
         // Inflated with no parent and attachToRoot false. The tree is attached only later through
         // setContentView(binding.rootLayout), and only if every required view is found.
-        View layout = this.getLayoutInflater().inflate(2131558837, null, false);
+        View layout = this.getLayoutInflater().inflate(R.layout.fragment_settings, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported below.
-        int viewId = 2131361927;
+        int viewId = R.id.app_bar_layout;
         // This lookup only checks that the view exists; the result is not kept and the view is not
         // passed to the binding. A layout without it still makes onCreate stop at the error below,
         // so deleting it from the XML is not harmless.
         if ((AppBarLayout) ViewBindings.findChildViewById(layout, viewId) != null) {
-            viewId = 2131361931;
+            viewId = R.id.appearance_chosen;
             TextView compatTextView = (TextView) ViewBindings.findChildViewById(layout, viewId);
             if (compatTextView != null) {
-                viewId = 2131362407;
+                viewId = R.id.fragment_settings_text_view;
                 TextView compatTextView2 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                 if (compatTextView2 != null) {
-                    viewId = 2131363032;
+                    viewId = R.id.fragment_settings_text_view_2;
                     TextView compatTextView3 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                     if (compatTextView3 != null) {
-                        viewId = 2131363104;
+                        viewId = R.id.fragment_settings_material_button;
                         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(layout, viewId);
                         if (materialButton != null) {
-                            viewId = 2131363336;
+                            viewId = R.id.fragment_settings_text_view_3;
                             TextView compatTextView4 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                             if (compatTextView4 != null) {
-                                viewId = 2131363349;
+                                viewId = R.id.fragment_settings_progress_bar;
                                 ProgressBar cPBar = (ProgressBar) ViewBindings.findChildViewById(layout, viewId);
                                 if (cPBar != null) {
-                                    viewId = 2131363473;
+                                    viewId = R.id.fragment_settings_text_view_4;
                                     TextView compatTextView5 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                     if (compatTextView5 != null) {
-                                        viewId = 2131363474;
+                                        viewId = R.id.fragment_settings_text_view_5;
                                         TextView compatTextView6 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                         if (compatTextView6 != null) {
-                                            viewId = 2131363475;
+                                            viewId = R.id.fragment_settings_linear_layout;
                                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                             if (linearLayout != null) {
-                                                viewId = 2131363476;
+                                                viewId = R.id.fragment_settings_linear_layout_2;
                                                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                 if (linearLayout2 != null) {
-                                                    viewId = 2131363477;
+                                                    viewId = R.id.fragment_settings_text_view_6;
                                                     TextView compatTextView7 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                     if (compatTextView7 != null) {
-                                                        viewId = 2131363478;
+                                                        viewId = R.id.fragment_settings_linear_layout_3;
                                                         LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                         if (linearLayout3 != null) {
-                                                            viewId = 2131363479;
+                                                            viewId = R.id.fragment_settings_text_view_7;
                                                             TextView compatTextView8 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                             if (compatTextView8 != null) {
-                                                                viewId = 2131363480;
+                                                                viewId = R.id.fragment_settings_linear_layout_4;
                                                                 LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                 if (linearLayout4 != null) {
-                                                                    viewId = 2131363481;
+                                                                    viewId = R.id.fragment_settings_text_view_8;
                                                                     TextView compatTextView9 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                     if (compatTextView9 != null) {
-                                                                        viewId = 2131363482;
+                                                                        viewId = R.id.fragment_settings_linear_layout_5;
                                                                         LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                         if (linearLayout5 != null) {
-                                                                            viewId = 2131363483;
+                                                                            viewId = R.id.fragment_settings_text_view_9;
                                                                             // Presence-only check like the AppBarLayout one
                                                                             // above: required to exist, but not stored in the
                                                                             // binding.
                                                                             if ((TextView) ViewBindings.findChildViewById(layout, viewId) != null) {
-                                                                                viewId = 2131363484;
+                                                                                viewId = R.id.fragment_settings_switch_compat;
                                                                                 SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(layout, viewId);
                                                                                 if (switchCompat != null) {
-                                                                                    viewId = 2131363485;
+                                                                                    viewId = R.id.settings_accounts_issues;
                                                                                     TextView compatTextView11 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                     if (compatTextView11 != null) {
-                                                                                        viewId = 2131363486;
+                                                                                        viewId = R.id.settings_app_version;
                                                                                         TextView tv_settings_email = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                         if (tv_settings_email != null) {
-                                                                                            viewId = 2131363487;
+                                                                                            viewId = R.id.settings_appearance;
                                                                                             LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                             if (linearLayout6 != null) {
-                                                                                                viewId = 2131363488;
+                                                                                                viewId = R.id.settings_bar_types_container;
                                                                                                 LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                 if (linearLayout7 != null) {
-                                                                                                    viewId = 2131363489;
+                                                                                                    viewId = R.id.settings_bug_report;
                                                                                                     TextView tv_settings_plan = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                     if (tv_settings_plan != null) {
-                                                                                                        viewId = 2131363490;
+                                                                                                        viewId = R.id.settings_edit_profile;
                                                                                                         TextView tv_settings_plan_expiry = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                         if (tv_settings_plan_expiry != null) {
-                                                                                                            viewId = 2131363491;
+                                                                                                            viewId = R.id.tv_settings_plnk;
                                                                                                             TextView tv_settings_plnk = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                             if (tv_settings_plnk != null) {
-                                                                                                                viewId = 2131363492;
+                                                                                                                viewId = R.id.settings_export_data_container;
                                                                                                                 LinearLayout plan_features_ly = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                 if (plan_features_ly != null) {
-                                                                                                                    viewId = 2131363493;
+                                                                                                                    viewId = R.id.heavy_sets_not_allowed_ll;
                                                                                                                     LinearLayout heavySetsNotAllowed_ll = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                     if (heavySetsNotAllowed_ll != null) {
-                                                                                                                        viewId = 2131363494;
+                                                                                                                        viewId = R.id.footer_actions1;
                                                                                                                         LinearLayout footerActions1 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                         if (footerActions1 != null) {
-                                                                                                                            viewId = 2131363495;
+                                                                                                                            viewId = R.id.settings_feature_request;
                                                                                                                             TextView priority_notice = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                             if (priority_notice != null) {
-                                                                                                                                viewId = 2131363496;
+                                                                                                                                viewId = R.id.settings_language_container;
                                                                                                                                 LinearLayout plan_alert_layout = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                 if (plan_alert_layout != null) {
-                                                                                                                                    viewId = 2131363497;
+                                                                                                                                    viewId = R.id.settings_never_sleep_container;
                                                                                                                                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                     if (relativeLayout != null) {
-                                                                                                                                        viewId = 2131363498;
+                                                                                                                                        viewId = R.id.fragment_settings_switch_compat_2;
                                                                                                                                         SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                         if (switchCompat2 != null) {
-                                                                                                                                            viewId = 2131363499;
+                                                                                                                                            viewId = R.id.settings_other_services_fit_container;
                                                                                                                                             RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                             if (relativeLayout2 != null) {
-                                                                                                                                                viewId = 2131363500;
+                                                                                                                                                viewId = R.id.fragment_settings_switch_compat_3;
                                                                                                                                                 SwitchCompat switchCompat3 = (SwitchCompat) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                 if (switchCompat3 != null) {
-                                                                                                                                                    viewId = 2131363502;
+                                                                                                                                                    viewId = R.id.settings_other_services_title;
                                                                                                                                                     // Presence-only check: the view must exist but is
                                                                                                                                                     // not stored.
                                                                                                                                                     if ((TextView) ViewBindings.findChildViewById(layout, viewId) != null) {
-                                                                                                                                                        viewId = 2131363503;
+                                                                                                                                                        viewId = R.id.settings_plate_calculator_container;
                                                                                                                                                         LinearLayout linearLayout13 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                         if (linearLayout13 != null) {
-                                                                                                                                                            viewId = 2131363504;
+                                                                                                                                                            viewId = R.id.settings_previous_set_container;
                                                                                                                                                             LinearLayout linearLayout14 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                             if (linearLayout14 != null) {
-                                                                                                                                                                viewId = 2131363505;
+                                                                                                                                                                viewId = R.id.settings_profile_title;
                                                                                                                                                                 // Presence-only check: the view must exist but is
                                                                                                                                                                 // not stored.
                                                                                                                                                                 if ((TextView) ViewBindings.findChildViewById(layout, viewId) != null) {
-                                                                                                                                                                    viewId = 2131363506;
+                                                                                                                                                                    viewId = R.id.tv_settings_fb;
                                                                                                                                                                     TextView tv_settings_fb = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                     if (tv_settings_fb != null) {
-                                                                                                                                                                        viewId = 2131363507;
+                                                                                                                                                                        viewId = R.id.fragment_settings_linear_layout_6;
                                                                                                                                                                         LinearLayout linearLayout15 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                         if (linearLayout15 != null) {
-                                                                                                                                                                            viewId = 2131363508;
+                                                                                                                                                                            viewId = R.id.settings_show_update_routine;
                                                                                                                                                                             RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                             if (relativeLayout3 != null) {
-                                                                                                                                                                                viewId = 2131363509;
+                                                                                                                                                                                viewId = R.id.fragment_settings_switch_compat_4;
                                                                                                                                                                                 SwitchCompat switchCompat4 = (SwitchCompat) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                 if (switchCompat4 != null) {
-                                                                                                                                                                                    viewId = 2131363510;
+                                                                                                                                                                                    viewId = R.id.fragment_settings_switch_compat_5;
                                                                                                                                                                                     SwitchCompat switchCompat5 = (SwitchCompat) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                     if (switchCompat5 != null) {
-                                                                                                                                                                                        viewId = 2131363511;
+                                                                                                                                                                                        viewId = R.id.settings_sound_effects_container;
                                                                                                                                                                                         RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                         if (relativeLayout4 != null) {
-                                                                                                                                                                                            viewId = 2131363512;
+                                                                                                                                                                                            viewId = R.id.fragment_settings_switch_compat_6;
                                                                                                                                                                                             SwitchCompat switchCompat6 = (SwitchCompat) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                             if (switchCompat6 != null) {
-                                                                                                                                                                                                viewId = 2131363513;
+                                                                                                                                                                                                viewId = R.id.settings_statistics_date;
                                                                                                                                                                                                 TextView compatTextView20 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                 if (compatTextView20 != null) {
-                                                                                                                                                                                                    viewId = 2131363514;
+                                                                                                                                                                                                    viewId = R.id.settings_statistics_date_container;
                                                                                                                                                                                                     LinearLayout linearLayout16 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                     if (linearLayout16 != null) {
-                                                                                                                                                                                                        viewId = 2131363515;
+                                                                                                                                                                                                        viewId = R.id.settings_support_facebook_account_name;
                                                                                                                                                                                                         // Presence-only check: the view must exist but is
                                                                                                                                                                                                         // not stored.
                                                                                                                                                                                                         if ((TextView) ViewBindings.findChildViewById(layout, viewId) != null) {
-                                                                                                                                                                                                            viewId = 2131363516;
+                                                                                                                                                                                                            viewId = R.id.settings_support_facebook_container;
                                                                                                                                                                                                             RelativeLayout compatTextView22 = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                             if (compatTextView22 != null) {
-                                                                                                                                                                                                                viewId = 2131363517;
+                                                                                                                                                                                                                viewId = R.id.settings_support_help_and_support;
                                                                                                                                                                                                                 // Presence-only check, followed directly by another
                                                                                                                                                                                                                 // one.
                                                                                                                                                                                                                 if ((TextView) ViewBindings.findChildViewById(layout, viewId) != null) {
-                                                                                                                                                                                                                    viewId = 2131363518;
+                                                                                                                                                                                                                    viewId = R.id.settings_support_title;
                                                                                                                                                                                                                     // Presence-only check: the view must exist but is
                                                                                                                                                                                                                     // not stored.
                                                                                                                                                                                                                     if ((TextView) ViewBindings.findChildViewById(layout, viewId) != null) {
-                                                                                                                                                                                                                        viewId = 2131363519;
+                                                                                                                                                                                                                        viewId = R.id.fragment_settings_relative_layout;
                                                                                                                                                                                                                         RelativeLayout compatTextView25 = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                         if (compatTextView25 != null) {
-                                                                                                                                                                                                                            viewId = 2131363520;
+                                                                                                                                                                                                                            viewId = R.id.settings_support_twitter_account_name;
                                                                                                                                                                                                                             TextView compatTextView26 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                             if (compatTextView26 != null) {
-                                                                                                                                                                                                                                viewId = 2131363521;
+                                                                                                                                                                                                                                viewId = R.id.settings_support_twitter_container;
                                                                                                                                                                                                                                 RelativeLayout compatTextView27 = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                 if (compatTextView27 != null) {
-                                                                                                                                                                                                                                    viewId = 2131363522;
+                                                                                                                                                                                                                                    viewId = R.id.fragment_settings_switch_compat_7;
                                                                                                                                                                                                                                     SwitchCompat switchCompat7 = (SwitchCompat) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                     if (switchCompat7 != null) {
-                                                                                                                                                                                                                                        viewId = 2131363523;
+                                                                                                                                                                                                                                        viewId = R.id.settings_timer_auto_full_screen_container;
                                                                                                                                                                                                                                         RelativeLayout relativeLayout19 = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                         if (relativeLayout19 != null) {
-                                                                                                                                                                                                                                            viewId = 2131363524;
+                                                                                                                                                                                                                                            viewId = R.id.fragment_settings_switch_compat_8;
                                                                                                                                                                                                                                             SwitchCompat switchCompat8 = (SwitchCompat) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                             if (switchCompat8 != null) {
-                                                                                                                                                                                                                                                viewId = 2131363525;
+                                                                                                                                                                                                                                                viewId = R.id.settings_timer_increment_chosen;
                                                                                                                                                                                                                                                 TextView compatTextView28 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                 if (compatTextView28 != null) {
-                                                                                                                                                                                                                                                    viewId = 2131363526;
+                                                                                                                                                                                                                                                    viewId = R.id.settings_timer_increment_container;
                                                                                                                                                                                                                                                     LinearLayout linearLayout21 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                     if (linearLayout21 != null) {
-                                                                                                                                                                                                                                                        viewId = 2131363527;
+                                                                                                                                                                                                                                                        viewId = R.id.settings_timer_sound_effect_chosen;
                                                                                                                                                                                                                                                         TextView compatTextView29 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                         if (compatTextView29 != null) {
-                                                                                                                                                                                                                                                            viewId = 2131363528;
+                                                                                                                                                                                                                                                            viewId = R.id.settings_timer_sound_effects_container;
                                                                                                                                                                                                                                                             LinearLayout linearLayout22 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                             if (linearLayout22 != null) {
-                                                                                                                                                                                                                                                                viewId = 2131363529;
+                                                                                                                                                                                                                                                                viewId = R.id.settings_timer_title;
                                                                                                                                                                                                                                                                 // Presence-only check: the view must exist but is
                                                                                                                                                                                                                                                                 // not stored.
                                                                                                                                                                                                                                                                 if ((TextView) ViewBindings.findChildViewById(layout, viewId) != null) {
-                                                                                                                                                                                                                                                                    viewId = 2131363530;
+                                                                                                                                                                                                                                                                    viewId = R.id.settings_timer_vibrate_container;
                                                                                                                                                                                                                                                                     RelativeLayout relativeLayout20 = (RelativeLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                     if (relativeLayout20 != null) {
-                                                                                                                                                                                                                                                                        viewId = 2131363531;
+                                                                                                                                                                                                                                                                        viewId = R.id.fragment_settings_switch_compat_9;
                                                                                                                                                                                                                                                                         SwitchCompat switchCompat9 = (SwitchCompat) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                         if (switchCompat9 != null) {
-                                                                                                                                                                                                                                                                            viewId = 2131363532;
+                                                                                                                                                                                                                                                                            viewId = R.id.settings_units_distance_chosen;
                                                                                                                                                                                                                                                                             TextView compatTextView31 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                             if (compatTextView31 != null) {
-                                                                                                                                                                                                                                                                                viewId = 2131363533;
+                                                                                                                                                                                                                                                                                viewId = R.id.settings_units_distance_container;
                                                                                                                                                                                                                                                                                 LinearLayout linearLayout23 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                 if (linearLayout23 != null) {
-                                                                                                                                                                                                                                                                                    viewId = 2131363534;
+                                                                                                                                                                                                                                                                                    viewId = R.id.settings_units_first_weekday_chosen;
                                                                                                                                                                                                                                                                                     TextView compatTextView32 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                     if (compatTextView32 != null) {
-                                                                                                                                                                                                                                                                                        viewId = 2131363535;
+                                                                                                                                                                                                                                                                                        viewId = R.id.settings_units_first_weekday_container;
                                                                                                                                                                                                                                                                                         LinearLayout linearLayout24 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                         if (linearLayout24 != null) {
-                                                                                                                                                                                                                                                                                            viewId = 2131363536;
+                                                                                                                                                                                                                                                                                            viewId = R.id.settings_units_resistance_weight_chosen;
                                                                                                                                                                                                                                                                                             TextView compatTextView33 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                             if (compatTextView33 != null) {
-                                                                                                                                                                                                                                                                                                viewId = 2131363537;
+                                                                                                                                                                                                                                                                                                viewId = R.id.settings_units_resistance_weight_container;
                                                                                                                                                                                                                                                                                                 LinearLayout linearLayout25 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                                 if (linearLayout25 != null) {
-                                                                                                                                                                                                                                                                                                    viewId = 2131363538;
+                                                                                                                                                                                                                                                                                                    viewId = R.id.settings_units_size_chosen;
                                                                                                                                                                                                                                                                                                     TextView compatTextView34 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                                     if (compatTextView34 != null) {
-                                                                                                                                                                                                                                                                                                        viewId = 2131363539;
+                                                                                                                                                                                                                                                                                                        viewId = R.id.settings_units_size_container;
                                                                                                                                                                                                                                                                                                         LinearLayout linearLayout26 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                                         if (linearLayout26 != null) {
-                                                                                                                                                                                                                                                                                                            viewId = 2131363540;
+                                                                                                                                                                                                                                                                                                            viewId = R.id.settings_units_weight_chosen;
                                                                                                                                                                                                                                                                                                             TextView compatTextView35 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                                             if (compatTextView35 != null) {
-                                                                                                                                                                                                                                                                                                                viewId = 2131363541;
+                                                                                                                                                                                                                                                                                                                viewId = R.id.settings_units_weight_container;
                                                                                                                                                                                                                                                                                                                 LinearLayout linearLayout27 = (LinearLayout) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                                                 if (linearLayout27 != null) {
-                                                                                                                                                                                                                                                                                                                    viewId = 2131363542;
+                                                                                                                                                                                                                                                                                                                    viewId = R.id.settings_weight_title;
                                                                                                                                                                                                                                                                                                                     TextView compatTextView36 = (TextView) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                                                     if (compatTextView36 != null) {
-                                                                                                                                                                                                                                                                                                                        viewId = 2131363543;
+                                                                                                                                                                                                                                                                                                                        viewId = R.id.fragment_settings_text_view_11;
                                                                                                                                                                                                                                                                                                                         // Last presence-only check before the toolbar, which
                                                                                                                                                                                                                                                                                                                         // is the final required view.
                                                                                                                                                                                                                                                                                                                         if ((TextView) ViewBindings.findChildViewById(layout, viewId) != null) {
-                                                                                                                                                                                                                                                                                                                            viewId = 2131363747;
+                                                                                                                                                                                                                                                                                                                            viewId = R.id.toolbar;
                                                                                                                                                                                                                                                                                                                             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layout, viewId);
                                                                                                                                                                                                                                                                                                                             if (toolbar != null) {
                                                                                                                                                                                                                                                                                                                                 // Arguments are positional and must follow
@@ -829,8 +830,8 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(2131689492, menu);
-        int id = 2131363643;
+        this.getMenuInflater().inflate(R.menu.menu_sync, menu);
+        int id = R.id.action_sync;
         // Kept so onOptionsItemSelected can match the sync item by identity. findItem returns null
         // if the inflated menu lacks this id.
         this.syncMenuItem = menu.findItem(id);
@@ -859,7 +860,7 @@ public class SettingsActivity extends BaseActivity implements HasComponent {
             return true;
         }
         // Opens the upgrade screen with empty arguments and consumes the tap.
-        if (item.getItemId() == 2131361891) {
+        if (item.getItemId() == R.id.action_store) {
             UpgradeArgs args = new UpgradeArgs(null);
             this.viewModel.launch(args, null);
             return true;

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import com.google.android.material.appbar.AppBarLayout
 import io.sentry.m
+import io.sydarix.strong.R
 import java.util.Calendar
 import java.util.Date
 import unnamed.ActivityInjector
@@ -95,18 +96,18 @@ class StatisticsDateActivity : BaseActivity(), HasComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onCreateWithComponent(savedInstanceState)
-        val view = layoutInflater.inflate(2131558451, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_statistics_date, null, false)
         // Binds the layout's views; the id of the first missing view is reported below.
-        var missingId = 2131361927
-        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361927) != null) {
-            missingId = 2131362238
-            val picker = ViewBindings.findChildViewById<DatePicker>(view, 2131362238)
+        var missingId = R.id.app_bar_layout
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar_layout) != null) {
+            missingId = R.id.picker
+            val picker = ViewBindings.findChildViewById<DatePicker>(view, R.id.picker)
             if (picker != null) {
-                missingId = 2131362322
-                val enabled = ViewBindings.findChildViewById<SwitchCompat>(view, 2131362322)
+                missingId = R.id.enabled
+                val enabled = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.enabled)
                 if (enabled != null) {
-                    missingId = 2131363747
-                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363747)
+                    missingId = R.id.toolbar
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                     if (toolbar != null) {
                         val root = view as RelativeLayout
                         // The root cast assumes the layout's root is a RelativeLayout; any other

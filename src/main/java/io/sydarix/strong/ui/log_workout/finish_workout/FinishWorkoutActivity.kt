@@ -156,8 +156,8 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener, HasComponent {
                 is ConfirmationPrompt -> {
                     val workoutName = updatePrompt.workoutName
                     val canCreateRoutine = updatePrompt.canCreateRoutine
-                    val title = getString(2132017672)
-                    val text = getString(2132017671)
+                    val title = getString(R.string.finish_workout__congratulations_title)
+                    val text = getString(R.string.finish_workout__share_text)
                     val cancelAction = DialogCancelAction(3.toByte())
                     val saveAction = SaveAsRoutineAction(canCreateRoutine, this, workoutName)
                     val dialogFragment = ConfirmDialogFragment2.newInstance(
@@ -206,30 +206,30 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener, HasComponent {
         // super.onCreate and setContentView.
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
         super.onCreate(savedState)
-        val view = layoutInflater.inflate(2131558439, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_finish_workout, null, false)
         // missingId always holds the id being looked up, so the error below names the first view
         // not found.
-        var missingId = 2131361927
-        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361927) != null) {
-            missingId = 2131362036
-            val cardView = ViewBindings.findChildViewById<View>(view, 2131362036)
+        var missingId = R.id.app_bar_layout
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar_layout) != null) {
+            missingId = R.id.activity_finish_workout_view
+            val cardView = ViewBindings.findChildViewById<View>(view, R.id.activity_finish_workout_view)
             if (cardView != null) {
                 val card = CardBinding(cardView as MaterialCardView, 11.toByte())
                 val layout = view as ConstraintLayout
-                missingId = 2131363605
-                val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131363605)
+                missingId = R.id.activity_finish_workout_image_view
+                val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.activity_finish_workout_image_view)
                 if (imageView != null) {
-                    missingId = 2131363631
-                    val textView = ViewBindings.findChildViewById<TextView>(view, 2131363631)
+                    missingId = R.id.activity_finish_workout_text_view
+                    val textView = ViewBindings.findChildViewById<TextView>(view, R.id.activity_finish_workout_text_view)
                     if (textView != null) {
-                        missingId = 2131363693
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131363693) != null) {
-                            missingId = 2131363747
-                            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363747)
+                        missingId = R.id.activity_finish_workout_text_view_2
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.activity_finish_workout_text_view_2) != null) {
+                            missingId = R.id.toolbar
+                            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                             if (toolbar != null) {
-                                missingId = 2131363839
+                                missingId = R.id.activity_finish_workout_image_view_2
                                 val secondImageView =
-                                    ViewBindings.findChildViewById<ImageView>(view, 2131363839)
+                                    ViewBindings.findChildViewById<ImageView>(view, R.id.activity_finish_workout_image_view_2)
                                 if (secondImageView != null) {
                                     this.binding = ComponentHolder2(
                                         layout,
@@ -462,15 +462,15 @@ class FinishWorkoutActivity : BaseActivity(), DialogListener, HasComponent {
                                             // A one-week streak uses a string that takes no
                                             // argument.
                                             subtitle = if (streak == 1) {
-                                                context.getString(2132017673)
+                                                context.getString(R.string.finish_workout__streak_one_week)
                                             } else {
-                                                context.getString(2132017674, streak)
+                                                context.getString(R.string.finish_workout__streak_weeks, streak)
                                             }
                                         } else {
-                                            subtitle = context.getString(2132017682, workoutCount)
+                                            subtitle = context.getString(R.string.finish_workout__workout_count, workoutCount)
                                         }
                                     } else {
-                                        subtitle = context.getString(2132017682, workoutCount)
+                                        subtitle = context.getString(R.string.finish_workout__workout_count, workoutCount)
                                     }
                                     val finishedWorkout = editor.workout!!
                                     val prompt: UpdatePrompt?

@@ -72,34 +72,34 @@ class RestTimerView(
      */
     private fun createBinding(): RestTimerViewBinding {
         // Holds the id of the view looked up last, for the error message
-        var viewId = 2131362176
+        var viewId = R.id.circularProgress
         run {
             val progressBar = ViewBindings.findChildViewById<View>(this, viewId) as CircleProgressBar? ?: return@run
-            viewId = 2131362222
+            viewId = R.id.create_custom_timer_button
             val customTimerButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131362226
+            viewId = R.id.custom_rest_timer_buttons
             val runningControls = ViewBindings.findChildViewById<View>(this, viewId) as LinearLayout? ?: return@run
-            viewId = 2131362227
+            viewId = R.id.custom_timer_picker
             val durationPicker = ViewBindings.findChildViewById<View>(this, viewId) as NumberPicker? ?: return@run
-            viewId = 2131362243
+            viewId = R.id.decrease_timer_button
             val minusButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131362255
+            viewId = R.id.description_text_field
             val titleText = ViewBindings.findChildViewById<View>(this, viewId) as TextView? ?: return@run
-            viewId = 2131363033
+            viewId = R.id.increase_timer_button
             val plusButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363377
+            viewId = R.id.rest_timer_buttons
             val defaultTimersLayout = ViewBindings.findChildViewById<View>(this, viewId) as LinearLayout? ?: return@run
-            viewId = 2131363576
+            viewId = R.id.skip_timer_button
             val skipButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363611
+            viewId = R.id.start_custom_timer_button
             val saveCustomButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363724
+            viewId = R.id.timer_1
             val timerButton1 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363725
+            viewId = R.id.timer_2
             val timerButton2 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363726
+            viewId = R.id.timer_3
             val timerButton3 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363727
+            viewId = R.id.timer_4
             val timerButton4 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             return RestTimerViewBinding(
                 this,

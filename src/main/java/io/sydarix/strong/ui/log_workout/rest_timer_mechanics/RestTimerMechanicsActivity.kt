@@ -1,6 +1,7 @@
 package io.sydarix.strong.ui.log_workout.rest_timer_mechanics
 
 import androidx.lifecycle.ViewModelProvider
+import io.sydarix.strong.R
 import unnamed.ActivityInjector
 import unnamed.ComponentManager
 import unnamed.HasComponent
@@ -113,8 +114,8 @@ class RestTimerMechanicsActivity : KeyboardAwareActivity(), HasComponent {
                     .savedRestTimer(RestTimerSetKind.WORK_SETS, viewModel.provideDluUnitProvider())
                 screenState.value = MechanicsScreenState(
                     hasCustomTimers,
-                    if (hasCustomTimers) 2132018335 else 2132018334,
-                    if (hasCustomTimers) 2132018335 else 2132018334,
+                    if (hasCustomTimers) R.string.rest_timer__mechanics_custom else R.string.rest_timer__mechanics_default,
+                    if (hasCustomTimers) R.string.rest_timer__mechanics_custom else R.string.rest_timer__mechanics_default,
                     0
                 )
             }
@@ -137,7 +138,7 @@ class RestTimerMechanicsActivity : KeyboardAwareActivity(), HasComponent {
                     .savedRestTimer(RestTimerSetKind.WARM_UP_SETS, viewModel.provideDluUnitProvider())
                 suppliedInitData[RestTimerSetKind.WORK_SETS] = viewModel.provideDluPreferences()
                     .savedRestTimer(RestTimerSetKind.WORK_SETS, viewModel.provideDluUnitProvider())
-                screenState.value = MechanicsScreenState(false, 2132017318, 2132018329, 2132018324)
+                screenState.value = MechanicsScreenState(false, R.string.all__rest_timer_settings, R.string.rest_timer__saved_work, R.string.rest_timer__saved_warm_up)
             }
             // Global defaults.
             2 -> {
@@ -156,7 +157,7 @@ class RestTimerMechanicsActivity : KeyboardAwareActivity(), HasComponent {
                     .defaultRestTimer(RestTimerSetKind.WARM_UP_SETS, viewModel.provideDluUnitProvider(), false, false)
                 suppliedInitData[RestTimerSetKind.WORK_SETS] = viewModel.provideDluPreferences()
                     .defaultRestTimer(RestTimerSetKind.WORK_SETS, viewModel.provideDluUnitProvider(), false, false)
-                screenState.value = MechanicsScreenState(false, 2132017318, 2132018330, 2132018325)
+                screenState.value = MechanicsScreenState(false, R.string.all__rest_timer_settings, R.string.rest_timer__default_work, R.string.rest_timer__default_warm_up)
             }
         }
         viewModel.mechanicsLocalData.observe(this) { state ->
@@ -195,7 +196,7 @@ class RestTimerMechanicsActivity : KeyboardAwareActivity(), HasComponent {
     fun bindField(field: TextFieldView, program: RestTimerSetKind) {
         val preferences = viewModel.provideDluPreferences()
         val unitProvider = viewModel.provideDluUnitProvider()
-        val placeholderString = getString(2132017295)
+        val placeholderString = getString(R.string.all__none)
 
         with(field) {
             setPreferences(preferences)

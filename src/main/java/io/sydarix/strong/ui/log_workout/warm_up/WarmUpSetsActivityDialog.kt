@@ -110,9 +110,9 @@ class WarmUpSetsActivityDialog: BaseDialogActivity(), PickerKeyboardListener, Ha
             // The title depends on whether the group already has warm-up sets.
             setTitle(
                 if (hasWarmupTriggered) {
-                    2132018619
+                    R.string.warm_up__title_triggered
                 } else {
-                    2132018614
+                    R.string.warm_up__title
                 }
             )
 

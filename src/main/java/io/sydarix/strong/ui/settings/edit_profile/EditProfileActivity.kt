@@ -1,6 +1,7 @@
 package io.sydarix.strong.ui.settings.edit_profile
 
 import androidx.lifecycle.ViewModelProvider
+import io.sydarix.strong.R
 import unnamed.ActivityInjector
 import unnamed.ComponentManager
 import unnamed.HasComponent
@@ -96,7 +97,7 @@ class EditProfileActivity : BaseActivity(), SessionExpiredCallback, HasComponent
     }
 
     fun showEditDialog() {
-        val dialog = NameInputDialog.newInstance(getString(2132017502), getString(2132017501), getString(2132017228), getString(2132017196), "", true)
+        val dialog = NameInputDialog.newInstance(getString(R.string.edit_profile__username_title), getString(R.string.edit_profile__username_hint), getString(R.string.edit_profile__edit_save), getString(R.string.all__cancel), "", true)
         dialog.show(supportFragmentManager, "")
         // Throws if uiState has not emitted a value yet, so this dialog may only open after the
         // state is loaded.

@@ -32,6 +32,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 
 import io.sentry.m
+import io.sydarix.strong.R
 import io.sydarix.strong.ui.log_workout.AddExerciseActivity
 
 import kotlinx.coroutines.launch
@@ -171,8 +172,8 @@ class NewExerciseActivity :
     when (v) {
       binding.categoryText -> {
         val categories = ExerciseCategory.entries.toTypedArray()
-        val title: String = getString(2132017197)
-        val okText = getString(2132017297)
+        val title: String = getString(R.string.new_exercise__category)
+        val okText = getString(R.string.all__ok)
         val items = categories.map { getString(it.labelRes()) }.toTypedArray()
         // The ordinal matches the dialog position because items are built from entries in
         // declaration order.
@@ -196,10 +197,10 @@ class NewExerciseActivity :
       binding.hideButton -> {
         val dialog =
           ConfirmDialog.newInstance(
-            title = getString(2132018114, viewModel.state.value.name),
-            message = getString(2132018113),
-            primary = getString(2132018103),
-            secondary = getString(2132017196),
+            title = getString(R.string.new_exercise__hide_dialog_title, viewModel.state.value.name),
+            message = getString(R.string.new_exercise__hide_dialog_message),
+            primary = getString(R.string.new_exercise__button_hide),
+            secondary = getString(R.string.all__cancel),
           )
         // The confirm stores the exercise hidden and closes the form (NewExerciseCallbacks 0).
         dialog.listener = NewExerciseCallbacks(this, dialog, 0)
@@ -209,10 +210,10 @@ class NewExerciseActivity :
       binding.resetButton -> {
         val dialog =
           ConfirmDialog.newInstance(
-            title = getString(2132018120),
-            message = getString(2132018119, viewModel.state.value.name),
-            primary = getString(2132018104),
-            secondary = getString(2132017196),
+            title = getString(R.string.new_exercise__reset_title),
+            message = getString(R.string.new_exercise__reset_message, viewModel.state.value.name),
+            primary = getString(R.string.new_exercise__reset_confirm),
+            secondary = getString(R.string.all__cancel),
           )
         // newInstance must have set arguments, or requireArguments throws. The flag has to be
         // added before show.
@@ -250,9 +251,9 @@ class NewExerciseActivity :
       binding.helpHeader.helpButton -> {
         val dialog =
           ConfirmDialog.newInstance(
-            title = getString(2132017545),
-            message = getString(2132017544),
-            primary = getString(2132017297),
+            title = getString(R.string.new_exercise__help_title),
+            message = getString(R.string.new_exercise__help_message),
+            primary = getString(R.string.all__ok),
             secondary = "",
           )
         dialog.show(supportFragmentManager, "HelpInstructions")
@@ -271,10 +272,10 @@ class NewExerciseActivity :
           } else {
             -1
           }
-        val title = getString(2132017194)
-        val okText = getString(2132017297)
+        val title = getString(R.string.all__body_part)
+        val okText = getString(R.string.all__ok)
         val items = allTags.map { formatTagName(it.name) }.toMutableList()
-        val noneItem = getString(2132017295)
+        val noneItem = getString(R.string.all__none)
         items.add(0, noneItem)
         val item = items.toTypedArray()
         // The first entry stands for "no tag", so tag positions are shifted by one.
@@ -298,7 +299,7 @@ class NewExerciseActivity :
     // super.onCreate runs inside this call and fires the context-available listener that injects.
     // The component manager is attached before viewModel is first read below.
     onCreateComponents(savedInstanceState)
-    val view = layoutInflater.inflate(2131558447, null, false)
+    val view = layoutInflater.inflate(R.layout.activity_new_exercise, null, false)
 
     fun reportMissingView(root: View, id: Int) {
       m.l("Missing required view with ID: " + root.resources.getResourceName(id))
@@ -306,108 +307,108 @@ class NewExerciseActivity :
 
     // Each required child is checked in turn. On the first missing one, the failure is reported
     // and onCreate returns before setContentView, so binding is never assigned.
-    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131361898) == null) {
-      reportMissingView(view, 2131361898)
+    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.activity_new_exercise_linear_layout) == null) {
+      reportMissingView(view, R.id.activity_new_exercise_linear_layout)
       return
     }
-    if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131361927) == null) {
-      reportMissingView(view, 2131361927)
+    if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.app_bar_layout) == null) {
+      reportMissingView(view, R.id.app_bar_layout)
       return
     }
-    val tagText = ViewBindings.findChildViewById<TextView>(view, 2131361984)
+    val tagText = ViewBindings.findChildViewById<TextView>(view, R.id.tag_text)
     if (tagText == null) {
-      reportMissingView(view, 2131361984)
+      reportMissingView(view, R.id.tag_text)
       return
     }
-    val hideButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362010)
+    val hideButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.hide_button)
     if (hideButton == null) {
-      reportMissingView(view, 2131362010)
+      reportMissingView(view, R.id.hide_button)
       return
     }
-    val resetButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362013)
+    val resetButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.reset_button)
     if (resetButton == null) {
-      reportMissingView(view, 2131362013)
+      reportMissingView(view, R.id.reset_button)
       return
     }
-    val unhideButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362014)
+    val unhideButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.unhide_button)
     if (unhideButton == null) {
-      reportMissingView(view, 2131362014)
+      reportMissingView(view, R.id.unhide_button)
       return
     }
-    val transferButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362019)
+    val transferButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.transfer_button)
     if (transferButton == null) {
-      reportMissingView(view, 2131362019)
+      reportMissingView(view, R.id.transfer_button)
       return
     }
-    val editInfoText = ViewBindings.findChildViewById<TextView>(view, 2131362020)
+    val editInfoText = ViewBindings.findChildViewById<TextView>(view, R.id.edit_info_text)
     if (editInfoText == null) {
-      reportMissingView(view, 2131362020)
+      reportMissingView(view, R.id.edit_info_text)
       return
     }
-    val categoryText = ViewBindings.findChildViewById<TextView>(view, 2131362041)
+    val categoryText = ViewBindings.findChildViewById<TextView>(view, R.id.category_text)
     if (categoryText == null) {
-      reportMissingView(view, 2131362041)
+      reportMissingView(view, R.id.category_text)
       return
     }
-    val editSectionText = ViewBindings.findChildViewById<TextView>(view, 2131362271)
+    val editSectionText = ViewBindings.findChildViewById<TextView>(view, R.id.edit_section_text)
     if (editSectionText == null) {
-      reportMissingView(view, 2131362271)
+      reportMissingView(view, R.id.edit_section_text)
       return
     }
-    val descriptionInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131363045)
+    val descriptionInput = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.description_input_2)
     if (descriptionInput == null) {
-      reportMissingView(view, 2131363045)
+      reportMissingView(view, R.id.description_input_2)
       return
     }
-    val headerView = ViewBindings.findChildViewById<View>(view, 2131363046)
+    val headerView = ViewBindings.findChildViewById<View>(view, R.id.header_view)
     if (headerView == null) {
-      reportMissingView(view, 2131363046)
+      reportMissingView(view, R.id.header_view)
       return
     }
     // Header children are looked up inside headerView, not the root.
-    val headerTitle = ViewBindings.findChildViewById<TextView>(headerView, 2131363003)
+    val headerTitle = ViewBindings.findChildViewById<TextView>(headerView, R.id.header)
     if (headerTitle == null) {
-      reportMissingView(headerView, 2131363003)
+      reportMissingView(headerView, R.id.header)
       return
     }
-    val helpButton = ViewBindings.findChildViewById<ImageButton>(headerView, 2131363220)
+    val helpButton = ViewBindings.findChildViewById<ImageButton>(headerView, R.id.help_button)
     if (helpButton == null) {
-      reportMissingView(headerView, 2131363220)
+      reportMissingView(headerView, R.id.help_button)
       return
     }
     val helpHeader = HeaderBinding(headerTitle, helpButton, 26.toByte())
-    val loadingOverlay = ViewBindings.findChildViewById<ComposeView>(view, 2131363145)
+    val loadingOverlay = ViewBindings.findChildViewById<ComposeView>(view, R.id.loading_overlay)
     if (loadingOverlay == null) {
-      reportMissingView(view, 2131363145)
+      reportMissingView(view, R.id.loading_overlay)
       return
     }
-    val nameInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131363199)
+    val nameInput = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.name_input_2)
     if (nameInput == null) {
-      reportMissingView(view, 2131363199)
+      reportMissingView(view, R.id.name_input_2)
       return
     }
-    val imageContainer = ViewBindings.findChildViewById<FrameLayout>(view, 2131363353)
+    val imageContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.image_container)
     if (imageContainer == null) {
-      reportMissingView(view, 2131363353)
+      reportMissingView(view, R.id.image_container)
       return
     }
-    val noteInput = ViewBindings.findChildViewById<TextInputEditText>(view, 2131363355)
+    val noteInput = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.note_input)
     if (noteInput == null) {
-      reportMissingView(view, 2131363355)
+      reportMissingView(view, R.id.note_input)
       return
     }
-    if (ViewBindings.findChildViewById<TextView>(view, 2131363356) == null) {
-      reportMissingView(view, 2131363356)
+    if (ViewBindings.findChildViewById<TextView>(view, R.id.activity_new_exercise_text_view) == null) {
+      reportMissingView(view, R.id.activity_new_exercise_text_view)
       return
     }
-    val composeContent = ViewBindings.findChildViewById<ComposeView>(view, 2131363721)
+    val composeContent = ViewBindings.findChildViewById<ComposeView>(view, R.id.compose_content)
     if (composeContent == null) {
-      reportMissingView(view, 2131363721)
+      reportMissingView(view, R.id.compose_content)
       return
     }
-    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363747)
+    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
     if (toolbar == null) {
-      reportMissingView(view, 2131363747)
+      reportMissingView(view, R.id.toolbar)
       return
     }
     // The inflated layout root must be a FrameLayout, or this cast throws.
@@ -495,13 +496,13 @@ class NewExerciseActivity :
 
     binding.toolbar.setTitle(
       when (screenState) {
-        ExerciseMode.NEW_EXERCISE -> 2132018123
-        else -> 2132018124
+        ExerciseMode.NEW_EXERCISE -> R.string.new_exercise__screen_title_new
+        else -> R.string.new_exercise__screen_title_edit
       },
     )
 
-    binding.helpHeader.titleText.setText(2132017546)
-    binding.helpHeader.helpButton.setImageResource(2131231072)
+    binding.helpHeader.titleText.setText(R.string.new_exercise__help_header)
+    binding.helpHeader.helpButton.setImageResource(R.drawable.ic_help_outline)
 
     // Category and tag are locked while editing. Edit-only controls are shown only in edit mode.
     binding.categoryText.isEnabled = screenState != ExerciseMode.EDIT_EXERCISE
@@ -570,13 +571,13 @@ class NewExerciseActivity :
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
-    menu.add(2132017322).run {
+    menu.add(R.string.all__save_changes).run {
       isVisible = showMenuItem
       icon =
-        getDrawable(2131231048)!!.run {
+        getDrawable(R.drawable.ic_chevron_up)!!.run {
           // mutate keeps the tint from changing other users of the same drawable.
           mutate()
-          val value = ThemeUtil.resolveAttribute(this@NewExerciseActivity, 2130969364)
+          val value = ThemeUtil.resolveAttribute(this@NewExerciseActivity, R.attr.isLightTheme)
           // White only when the attribute resolves to a boolean false. Every other result gives
           // black.
           setTint(if (value.type == TypedValue.TYPE_INT_BOOLEAN && value.data == 0) Color.WHITE else Color.BLACK)
@@ -636,9 +637,9 @@ class NewExerciseActivity :
     // The remove entry is only offered when a remove action is given.
     val items =
       listOfNotNull(
-        getString(2132018121),
-        getString(2132018109),
-        if (onRemovePhoto != null) getString(2132017307) else null,
+        getString(R.string.new_exercise__photo_take_new),
+        getString(R.string.new_exercise__photo_choose_existing),
+        if (onRemovePhoto != null) getString(R.string.all__remove_photo) else null,
       ).toTypedArray<CharSequence>()
     MaterialAlertDialogBuilder(this)
       .setItems(items) { _, which ->

@@ -11,6 +11,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
+import io.sydarix.strong.R;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.EditState;
@@ -65,7 +66,7 @@ public final class NewExerciseScreenKt {
         show(activity.binding.descriptionInput, state.getInstructions());
         activity.binding.categoryText.setText(ExerciseCategoryLabels.labelRes(state.getPrimaryEquipment()));
         TagRef tag = state.getTracking() != null ? state.getTracking().getValue() : null;
-        activity.binding.tagText.setText(tag != null ? TagNames.formatTagName(tag.name) : activity.getString(2132017295));
+        activity.binding.tagText.setText(tag != null ? TagNames.formatTagName(tag.name) : activity.getString(R.string.all__none));
         // A stored exercise offers hide, or unhide once archived, and reset; a new one none of them.
         boolean edit = state.getMode() == ExerciseMode.EDIT_EXERCISE;
         activity.binding.hideButton.setVisibility(edit && !state.getArchived() ? View.VISIBLE : View.GONE);

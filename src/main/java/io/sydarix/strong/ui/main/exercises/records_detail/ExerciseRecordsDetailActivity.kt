@@ -1,6 +1,7 @@
 package io.sydarix.strong.ui.main.exercises.records_detail
 
 import androidx.lifecycle.ViewModelProvider
+import io.sydarix.strong.R
 import unnamed.ActivityInjector
 import unnamed.ComponentManager
 import unnamed.HasComponent
@@ -57,15 +58,15 @@ class ExerciseRecordsDetailActivity : BaseActivity(), HasComponent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558436, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_exercise_records_detail, null, false)
         // Looks up the required child views; evaluates to the id of the first missing one, or null
         val missingId: Int? = run {
-            if ((ViewBindings.findChildViewById(view, 2131361927) as AppBarLayout?) == null) return@run 2131361927
+            if ((ViewBindings.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout?) == null) return@run R.id.app_bar_layout
             val layout = view as LinearLayout
-            val recyclerView = ViewBindings.findChildViewById(view, 2131363368) as RecyclerView?
-                ?: return@run 2131363368
-            val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
-                ?: return@run 2131363747
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                ?: return@run R.id.recycler_view
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
+                ?: return@run R.id.toolbar
             binding = Listener2(layout, recyclerView, toolbar, 3.toByte())
             setContentView(layout)
             null

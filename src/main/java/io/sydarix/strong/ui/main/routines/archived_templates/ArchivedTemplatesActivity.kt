@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil as ListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator as ItemChangeAnimator
 import androidx.core.view.ViewCompat
+import io.sydarix.strong.R
 import java.lang.ref.WeakReference
 import unnamed.ActivityInjector
 import unnamed.ArchivedTemplatesAdapter
@@ -75,14 +76,14 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initOnCreate(savedInstanceState)
-        setContentView(2131558430)
+        setContentView(R.layout.activity_archived_templates)
 
-        val appBar = findViewById<View>(2131363394)
+        val appBar = findViewById<View>(R.id.app_bar)
         appBar.setOnApplyWindowInsetsListener(WindowInsetsHandler(12))
-        setSupportActionBar(findViewById<Toolbar>(2131363747))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         // RecyclerView init
-        val recyclerView: RecyclerView = findViewById(2131363368)
+        val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
         recyclerView.setOnApplyWindowInsetsListener(WindowInsetsHandler(13))
 
         adapter = ArchivedTemplatesAdapter(
@@ -117,12 +118,12 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         return super.onCreateOptionsMenu(menu.also {
-            menuInflater.inflate(2131689475, it)
+            menuInflater.inflate(R.menu.menu_archived_templates, it)
             // Set correct menu item
-            val layoutManager = findViewById<RecyclerView>(2131363368).layoutManager as GridLayoutManager
+            val layoutManager = findViewById<RecyclerView>(R.id.recycler_view).layoutManager as GridLayoutManager
             // The title depends only on whether this value is 1.
-            menu.findItem(2131361894)
-                    .setTitle(if (layoutManager.spanCount == 1) 2132017334 else 2132017335)
+            menu.findItem(R.id.action_restore_all)
+                    .setTitle(if (layoutManager.spanCount == 1) R.string.all__view_as_grid else R.string.all__view_as_list)
         })
     }
 
@@ -136,8 +137,8 @@ class ArchivedTemplatesActivity : BaseActivity(), HasComponent {
             finish()
             super.onOptionsItemSelected(item)
         }
-        2131361894 -> {
-            val layoutManager = findViewById<RecyclerView>(2131363368).layoutManager as GridLayoutManager
+        R.id.action_restore_all -> {
+            val layoutManager = findViewById<RecyclerView>(R.id.recycler_view).layoutManager as GridLayoutManager
             var span = layoutManager.spanCount
             // 1 becomes 2, and any other value becomes 1.
             span = if (span == 1) 2 else 1

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import io.sentry.m
+import io.sydarix.strong.R
 import io.sydarix.strong.views.ctl.CollapsingToolbarLayout
 import unnamed.ActivityInjector
 import unnamed.AppUtils
@@ -89,23 +90,23 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
         initOnCreate(savedInstanceState)
         // Inflated with no parent. The root is set as the content view only after every required
         // child has been found.
-        val view = layoutInflater.inflate(2131558437, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_expanded_template, null, false)
         // When a required child is missing, it is logged and onCreate returns without setting any
         // content view.
-        AppUtils.findChildViewById(view, 2131362006) as LinearLayout?
-                ?: return reportMissingView(view, 2131362006)
-        val collapsingToolbar = AppUtils.findChildViewById(view, 2131362194) as CollapsingToolbarLayout?
-                ?: return reportMissingView(view, 2131362194)
-        val recyclerView = AppUtils.findChildViewById(view, 2131363368) as RecyclerView?
-                ?: return reportMissingView(view, 2131363368)
-        val materialButton = AppUtils.findChildViewById(view, 2131363412) as MaterialButton?
-                ?: return reportMissingView(view, 2131363412)
-        val button = AppUtils.findChildViewById(view, 2131363614) as Button?
-                ?: return reportMissingView(view, 2131363614)
-        val toolbar = AppUtils.findChildViewById(view, 2131363747) as Toolbar?
-                ?: return reportMissingView(view, 2131363747)
-        val appBar = AppUtils.findChildViewById(view, 2131363748) as AppBarLayout?
-                ?: return reportMissingView(view, 2131363748)
+        AppUtils.findChildViewById(view, R.id.activity_expanded_template_linear_layout) as LinearLayout?
+                ?: return reportMissingView(view, R.id.activity_expanded_template_linear_layout)
+        val collapsingToolbar = AppUtils.findChildViewById(view, R.id.collapsing_toolbar_layout) as CollapsingToolbarLayout?
+                ?: return reportMissingView(view, R.id.collapsing_toolbar_layout)
+        val recyclerView = AppUtils.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                ?: return reportMissingView(view, R.id.recycler_view)
+        val materialButton = AppUtils.findChildViewById(view, R.id.activity_expanded_template_material_button) as MaterialButton?
+                ?: return reportMissingView(view, R.id.activity_expanded_template_material_button)
+        val button = AppUtils.findChildViewById(view, R.id.activity_expanded_template_button) as Button?
+                ?: return reportMissingView(view, R.id.activity_expanded_template_button)
+        val toolbar = AppUtils.findChildViewById(view, R.id.toolbar) as Toolbar?
+                ?: return reportMissingView(view, R.id.toolbar)
+        val appBar = AppUtils.findChildViewById(view, R.id.app_bar_2) as AppBarLayout?
+                ?: return reportMissingView(view, R.id.app_bar_2)
         val root = view as RelativeLayout
         binding = DialogBinding(root, collapsingToolbar, recyclerView, materialButton, button, toolbar, appBar, 0)
         setContentView(root)
@@ -164,20 +165,20 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            2131363320 -> {
+            R.id.menu_action_edit -> {
                 val model = viewModel
                 // This action and most of the others do nothing until a template has loaded.
                 if (model.template != null) {
                     ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 5.toByte()))
                 }
             }
-            2131363321 -> {
+            R.id.menu_action_rename -> {
                 val model = viewModel
                 if (model.template != null) {
                     ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 7.toByte()))
                 }
             }
-            2131363316 -> {
+            R.id.menu_action_archive -> {
                 val model = viewModel
                 val template = model.template
                 if (template != null) {
@@ -186,7 +187,7 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
                     ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 1.toByte()))
                 }
             }
-            2131363319 -> {
+            R.id.menu_action_duplicate -> {
                 val model = viewModel
                 // When the gate is off, the task is launched even with no template loaded; when it
                 // is on, a loaded template is required.
@@ -200,19 +201,19 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
                     }
                 }
             }
-            2131363322 -> {
+            R.id.menu_action_schedule -> {
                 val model = viewModel
                 if (model.template != null) {
                     ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 12.toByte()))
                 }
             }
-            2131363323 -> {
+            R.id.menu_action_show -> {
                 val model = viewModel
                 if (model.template != null) {
                     ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 13.toByte()))
                 }
             }
-            2131363318 -> {
+            R.id.menu_action_share -> {
                 val model = viewModel
                 // This is the only action launched without checking for a loaded template.
                 ViewModelScopes.scopeOf(model).launch(block = TemplateAction(model, null, 6.toByte()))
@@ -230,24 +231,24 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
 
         val isShared = state.isGlobal
 
-        val restoreItem = menu?.findItem(2131363316)
+        val restoreItem = menu?.findItem(R.id.menu_action_archive)
         if (state.isArchived) {
-            restoreItem?.title = getString(2132018345)
+            restoreItem?.title = getString(R.string.all__menu_restore)
         } else {
-            restoreItem?.title = getString(2132017279)
+            restoreItem?.title = getString(R.string.routines__archive)
         }
 
         // These items are hidden for global templates
-        menu?.findItem(2131363320)?.isVisible = !isShared
+        menu?.findItem(R.id.menu_action_edit)?.isVisible = !isShared
         // Global templates hide the same five items, including the restore or archive toggle
         // below.
-        menu?.findItem(2131363321)?.isVisible = !isShared
-        menu?.findItem(2131363323)?.isVisible = !isShared
-        menu?.findItem(2131363318)?.isVisible = !isShared
-        menu?.findItem(2131363316)?.isVisible = !isShared
+        menu?.findItem(R.id.menu_action_rename)?.isVisible = !isShared
+        menu?.findItem(R.id.menu_action_show)?.isVisible = !isShared
+        menu?.findItem(R.id.menu_action_share)?.isVisible = !isShared
+        menu?.findItem(R.id.menu_action_archive)?.isVisible = !isShared
 
         // This item is hidden whatever the state.
-        menu?.findItem(2131363322)?.isVisible = false
+        menu?.findItem(R.id.menu_action_schedule)?.isVisible = false
 
         return super.onPrepareOptionsMenu(menu)
     }
@@ -260,7 +261,7 @@ class ExpandedTemplateActivity : BaseActivity(), HasComponent {
                 ?: return super.onCreateOptionsMenu(menu)
         if (state.showMenu) {
             val inflater: MenuInflater = menuInflater
-            inflater.inflate(2131689491, menu)
+            inflater.inflate(R.menu.menu_template, menu)
             MenuTint.apply(this, menu)
         }
         return super.onCreateOptionsMenu(menu)

@@ -41,13 +41,13 @@ class CellTypeDropAreasContainerView : ConstraintLayout {
         val linearLayout = ViewBindings.findChildViewById<LinearLayout>(this, R.id.linearLayout)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.linearLayout))
         // Further views the layout has to contain
-        for (id in intArrayOf(2131362072, 2131362073, 2131362074, 2131362075)) {
+        for (id in intArrayOf(R.id.cell_type_drop_area_1, R.id.cell_type_drop_area_2, R.id.cell_type_drop_area_3, R.id.cell_type_drop_area_4)) {
             ViewBindings.findChildViewById<ImageView>(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
         for (id in intArrayOf(
-            2131362230, 2131362231, 2131362232, 2131363000,
-            2131363001, 2131363002, 2131363337, 2131363469
+            R.id.drop_placeholder_1, R.id.drop_placeholder_2, R.id.drop_placeholder_3, R.id.drop_placeholder_4,
+            R.id.drop_placeholder_5, R.id.drop_placeholder_6, R.id.set_headers_item_text_view, R.id.set_headers_item_text_view_2
         )) {
             ViewBindings.findChildViewById<TextView>(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

@@ -44,31 +44,31 @@ class EditCellTypesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558432, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_edit_cell_types, null, false)
         // Looks up the required child views; evaluates to the id of the first missing one, or null
         val missingId: Int? = run {
-            if ((ViewBindings.findChildViewById(view, 2131361927) as AppBarLayout?) == null) return@run 2131361927
-            val cellTypeView1 = ViewBindings.findChildViewById(view, 2131362043) as CellTypeDraggableView?
-                ?: return@run 2131362043
-            val cellTypeView2 = ViewBindings.findChildViewById(view, 2131362045) as CellTypeDraggableView?
-                ?: return@run 2131362045
-            val dropAreasContainer = ViewBindings.findChildViewById(view, 2131362046) as CellTypeDropAreasContainerView?
-                ?: return@run 2131362046
-            val cellTypeView3 = ViewBindings.findChildViewById(view, 2131362049) as CellTypeDraggableView?
-                ?: return@run 2131362049
-            if ((ViewBindings.findChildViewById(view, 2131362050) as CellTypeDraggableView?) == null) return@run 2131362050
-            val cellTypeView4 = ViewBindings.findChildViewById(view, 2131362051) as CellTypeDraggableView?
-                ?: return@run 2131362051
-            val cellTypeView5 = ViewBindings.findChildViewById(view, 2131362052) as CellTypeDraggableView?
-                ?: return@run 2131362052
-            val cellTypeView6 = ViewBindings.findChildViewById(view, 2131362053) as CellTypeDraggableView?
-                ?: return@run 2131362053
-            val childView1 = ViewBindings.findChildViewById<View>(view, 2131362275) ?: return@run 2131362275
-            val childView2 = ViewBindings.findChildViewById<View>(view, 2131362276) ?: return@run 2131362276
-            if ((ViewBindings.findChildViewById(view, 2131362999) as Guideline?) == null) return@run 2131362999
-            if ((ViewBindings.findChildViewById(view, 2131363037) as TextView?) == null) return@run 2131363037
-            val toolbar = ViewBindings.findChildViewById(view, 2131363747) as Toolbar?
-                ?: return@run 2131363747
+            if ((ViewBindings.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout?) == null) return@run R.id.app_bar_layout
+            val cellTypeView1 = ViewBindings.findChildViewById(view, R.id.cell_type_view1) as CellTypeDraggableView?
+                ?: return@run R.id.cell_type_view1
+            val cellTypeView2 = ViewBindings.findChildViewById(view, R.id.cell_type_view2) as CellTypeDraggableView?
+                ?: return@run R.id.cell_type_view2
+            val dropAreasContainer = ViewBindings.findChildViewById(view, R.id.drop_areas_container) as CellTypeDropAreasContainerView?
+                ?: return@run R.id.drop_areas_container
+            val cellTypeView3 = ViewBindings.findChildViewById(view, R.id.cell_type_view3) as CellTypeDraggableView?
+                ?: return@run R.id.cell_type_view3
+            if ((ViewBindings.findChildViewById(view, R.id.activity_edit_cell_types_cell_type_draggable_view) as CellTypeDraggableView?) == null) return@run R.id.activity_edit_cell_types_cell_type_draggable_view
+            val cellTypeView4 = ViewBindings.findChildViewById(view, R.id.cell_type_view4) as CellTypeDraggableView?
+                ?: return@run R.id.cell_type_view4
+            val cellTypeView5 = ViewBindings.findChildViewById(view, R.id.cell_type_view5) as CellTypeDraggableView?
+                ?: return@run R.id.cell_type_view5
+            val cellTypeView6 = ViewBindings.findChildViewById(view, R.id.cell_type_view6) as CellTypeDraggableView?
+                ?: return@run R.id.cell_type_view6
+            val childView1 = ViewBindings.findChildViewById<View>(view, R.id.child_view1) ?: return@run R.id.child_view1
+            val childView2 = ViewBindings.findChildViewById<View>(view, R.id.child_view2) ?: return@run R.id.child_view2
+            if ((ViewBindings.findChildViewById(view, R.id.activity_edit_cell_types_guideline) as Guideline?) == null) return@run R.id.activity_edit_cell_types_guideline
+            if ((ViewBindings.findChildViewById(view, R.id.activity_edit_cell_types_text_view) as TextView?) == null) return@run R.id.activity_edit_cell_types_text_view
+            val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
+                ?: return@run R.id.toolbar
             val layout = view as ConstraintLayout
             this.binding = FragmentPlansBinding(
                 layout, cellTypeView1, cellTypeView2, dropAreasContainer, cellTypeView3,

@@ -24,6 +24,7 @@ import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.chip.ChipGroup;
 
 import io.sentry.m;
+import io.sydarix.strong.R;
 import io.sydarix.strong.databinding.DailyMacrosActivityDialogBinding;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
 
@@ -207,7 +208,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
     public void onClick(View v) {
         // Only the view with this id, the same id as button2 in onCreate, returns a result. Any
         // other click finishes with no result set, so the caller sees a cancel.
-        if (v.getId() == 2131363325) {
+        if (v.getId() == R.id.positive_button) {
             Intent intent = new Intent();
             MacroDialogListener state = this.macroState;
             // Grams come from the calorie total and the ratios. For example, 2000 kcal at 0.5
@@ -224,71 +225,71 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         onCreateDelegate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(2131558770, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.daily_macros_activity_dialog, null, false);
         // i holds the id of the view being looked up and is updated before each lookup. If a
         // lookup fails, the error message names the first missing view.
-        int i = 2131362033;
-        TextFieldView carbsGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362033);
+        int i = R.id.carbs_grams_field;
+        TextFieldView carbsGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.carbs_grams_field);
         if (carbsGramsField != null) {
-            i = 2131362035;
-            TextFieldView carbsPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362035);
+            i = R.id.carbs_percent_field;
+            TextFieldView carbsPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.carbs_percent_field);
             if (carbsPercentField != null) {
-                i = 2131362208;
-                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131362208);
+                i = R.id.scroll_view;
+                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                 if (scrollView != null) {
-                    i = 2131362331;
-                    TextView validationText = (TextView) ViewBindings.findChildViewById(inflate, 2131362331);
+                    i = R.id.validation_text;
+                    TextView validationText = (TextView) ViewBindings.findChildViewById(inflate, R.id.validation_text);
                     if (validationText != null) {
-                        i = 2131362416;
-                        TextFieldView fatGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362416);
+                        i = R.id.fat_grams_field;
+                        TextFieldView fatGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.fat_grams_field);
                         if (fatGramsField != null) {
-                            i = 2131362418;
-                            TextFieldView fatPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362418);
+                            i = R.id.fat_percent_field;
+                            TextFieldView fatPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.fat_percent_field);
                             if (fatPercentField != null) {
-                                i = 2131362996;
+                                i = R.id.daily_macros_activity_dialog_guideline;
                                 // The guidelines and the plain TextViews are only checked for
                                 // presence; they are not passed to the binding.
-                                if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362996) != null) {
-                                    i = 2131362997;
-                                    if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362997) != null) {
-                                        i = 2131363077;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363077);
+                                if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_guideline) != null) {
+                                    i = R.id.daily_macros_activity_dialog_guideline_2;
+                                    if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_guideline_2) != null) {
+                                        i = R.id.daily_macros_activity_dialog_relative_layout;
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_relative_layout);
                                         if (relativeLayout != null) {
-                                            i = 2131363215;
-                                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131363215);
+                                            i = R.id.negative_button;
+                                            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.negative_button);
                                             if (button != null) {
-                                                i = 2131363325;
-                                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131363325);
+                                                i = R.id.positive_button;
+                                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.positive_button);
                                                 if (button2 != null) {
-                                                    i = 2131363360;
-                                                    TextFieldView proteinGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363360);
+                                                    i = R.id.protein_grams_field;
+                                                    TextFieldView proteinGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.protein_grams_field);
                                                     if (proteinGramsField != null) {
-                                                        i = 2131363362;
-                                                        TextFieldView proteinPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363362);
+                                                        i = R.id.protein_percent_field;
+                                                        TextFieldView proteinPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.protein_percent_field);
                                                         if (proteinPercentField != null) {
-                                                            i = 2131363595;
-                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131363595);
+                                                            i = R.id.chip_group;
+                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chip_group);
                                                             if (chipGroup != null) {
-                                                                i = 2131363698;
-                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131363698) != null) {
-                                                                    i = 2131363699;
-                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131363699) != null) {
-                                                                        i = 2131363700;
-                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131363700) != null) {
-                                                                            i = 2131363701;
-                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131363701) != null) {
-                                                                                i = 2131363702;
-                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131363702) != null) {
-                                                                                    i = 2131363703;
-                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131363703) != null) {
-                                                                                        i = 2131363704;
-                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131363704) != null) {
-                                                                                            i = 2131363705;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131363705) != null) {
-                                                                                                i = 2131363736;
-                                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131363736) != null) {
-                                                                                                    i = 2131363759;
-                                                                                                    TextFieldView caloriesField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363759);
+                                                                i = R.id.daily_macros_activity_dialog_text_view;
+                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view) != null) {
+                                                                    i = R.id.daily_macros_activity_dialog_text_view_2;
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_2) != null) {
+                                                                        i = R.id.daily_macros_activity_dialog_text_view_3;
+                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_3) != null) {
+                                                                            i = R.id.daily_macros_activity_dialog_text_view_4;
+                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_4) != null) {
+                                                                                i = R.id.daily_macros_activity_dialog_text_view_5;
+                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_5) != null) {
+                                                                                    i = R.id.daily_macros_activity_dialog_text_view_6;
+                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_6) != null) {
+                                                                                        i = R.id.daily_macros_activity_dialog_text_view_7;
+                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_7) != null) {
+                                                                                            i = R.id.daily_macros_activity_dialog_text_view_8;
+                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_8) != null) {
+                                                                                                i = R.id.title_field;
+                                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.title_field) != null) {
+                                                                                                    i = R.id.calories_field;
+                                                                                                    TextFieldView caloriesField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.calories_field);
                                                                                                     if (caloriesField != null) {
                                                                                                         CoordinatorLayout root = (CoordinatorLayout) inflate;
                                                                                                         this.binding = new DailyMacrosActivityDialogBinding(root, carbsGramsField, carbsPercentField, scrollView, validationText, fatGramsField, fatPercentField, relativeLayout, button, button2, proteinGramsField, proteinPercentField, chipGroup, caloriesField);
@@ -341,7 +342,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                             // Both dimensions are wrap-content (-2).
                                                                                                             ViewGroup.LayoutParams chipLayoutParams = new ViewGroup.LayoutParams(-2, -2);
                                                                                                             Chip chip = new Chip(this);
-                                                                                                            chip.setChipDrawable(ChipDrawable.createFromAttributes(this, null, 0, 2132084349));
+                                                                                                            chip.setChipDrawable(ChipDrawable.createFromAttributes(this, null, 0, R.style.Widget_MaterialComponents_Chip_Entry));
                                                                                                             chip.setTag(macroRatio);
                                                                                                             chip.setText(macroRatio.toString());
                                                                                                             chip.setOnClickListener(new ClickDispatcher(this, (byte) 10));

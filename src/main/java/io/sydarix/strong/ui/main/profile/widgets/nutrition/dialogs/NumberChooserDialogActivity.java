@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import io.sentry.m;
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
 
 import unnamed.Binding;
@@ -49,22 +50,22 @@ public class NumberChooserDialogActivity extends KeyboardAwareActivity implement
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(2131559880, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.target_calories_activity_dialog, null, false);
         // i tracks the id being looked up, so the error message names the missing view.
-        int i = 2131362261;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362261);
+        int i = R.id.dialog;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.dialog);
         if (relativeLayout != null) {
-            i = 2131363215;
-            Button cancelButton = (Button) ViewBindings.findChildViewById(inflate, 2131363215);
+            i = R.id.negative_button;
+            Button cancelButton = (Button) ViewBindings.findChildViewById(inflate, R.id.negative_button);
             if (cancelButton != null) {
-                i = 2131363325;
-                Button okButton = (Button) ViewBindings.findChildViewById(inflate, 2131363325);
+                i = R.id.positive_button;
+                Button okButton = (Button) ViewBindings.findChildViewById(inflate, R.id.positive_button);
                 if (okButton != null) {
-                    i = 2131363706;
-                    TextFieldView textFieldView = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363706);
+                    i = R.id.text_field_input;
+                    TextFieldView textFieldView = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.text_field_input);
                     if (textFieldView != null) {
-                        i = 2131363736;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, 2131363736);
+                        i = R.id.title_field;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title_field);
                         if (titleView != null) {
                             CoordinatorLayout root = (CoordinatorLayout) inflate;
                             this.binding = new Binding(root, relativeLayout, cancelButton, okButton, textFieldView, titleView, (byte) 25);

@@ -34,18 +34,18 @@ class NutrientView @JvmOverloads constructor(
     init {
         // The layout is inflated without attaching it and then added by hand, so its root becomes
         // the only child of this FrameLayout.
-        val view = LayoutInflater.from(context).inflate(2131559168, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_nutrient, this, false)
         addView(view)
         // Every child lookup is required; a missing one is logged by resource name and
         // construction fails with NullPointerException.
-        ViewBindings.findChildViewById<View>(view, 2131363351) as RoundCornerProgressBar?
-            ?: missingView(view, 2131363351)
-        ViewBindings.findChildViewById<View>(view, 2131363354) as TextView?
-            ?: missingView(view, 2131363354)
-        ViewBindings.findChildViewById<View>(view, 2131363668) as TextView?
-            ?: missingView(view, 2131363668)
-        val titleText = ViewBindings.findChildViewById<View>(view, 2131363740) as TextView?
-            ?: missingView(view, 2131363740)
+        ViewBindings.findChildViewById<View>(view, R.id.progress_horizontal) as RoundCornerProgressBar?
+            ?: missingView(view, R.id.progress_horizontal)
+        ViewBindings.findChildViewById<View>(view, R.id.progress_text) as TextView?
+            ?: missingView(view, R.id.progress_text)
+        ViewBindings.findChildViewById<View>(view, R.id.target_text) as TextView?
+            ?: missingView(view, R.id.target_text)
+        val titleText = ViewBindings.findChildViewById<View>(view, R.id.title_text) as TextView?
+            ?: missingView(view, R.id.title_text)
         view as ConstraintLayout
         binding = LayoutNutrientBinding.bind(view)
         val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.NutrientView, 0, 0)
