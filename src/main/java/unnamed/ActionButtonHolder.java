@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import io.sydarix.strong.R;
 
 public final class ActionButtonHolder extends BaseViewHolder {
     public final MediaCardView card;
@@ -21,7 +22,7 @@ public final class ActionButtonHolder extends BaseViewHolder {
         this.startState = startState;
         this.endState = endState;
         // Inflated with no parent, so no layout params from the container are applied.
-        View view = LayoutInflater.from(container.getContext()).inflate(2131558669, null, false);
+        View view = LayoutInflater.from(container.getContext()).inflate(R.layout.chart_card_view_action, null, false);
         if (view == null) {
             io.sentry.m.l("rootView");
             // A null root view ends construction with an exception.

@@ -190,7 +190,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 builder.params.message = string;
                 builder.setPositiveButton(importCsvActivity.getString(R.string.action_correct), new ConfirmDateListener(importCsvActivity, date, (byte) 1));
                 // The negative button gets no listener of its own.
-                builder.setNegativeButton(2132017196, null).show();
+                builder.setNegativeButton(R.string.all__cancel, null).show();
                 return;
             case 14:
                 LogWorkoutFragment logWorkoutFragment = (LogWorkoutFragment) this.target;

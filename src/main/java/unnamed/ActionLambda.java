@@ -32,6 +32,7 @@ import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.ProgressButton;
 import io.sydarix.strong.ui.image_crop.ImageCropActivity;
 import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
@@ -419,14 +420,14 @@ public final class ActionLambda implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) workoutLogController4.viewModel).setImageResource(2131231119);
+                                    ((ImageView) workoutLogController4.viewModel).setImageResource(R.drawable.ic_toast_check);
                                 } else if (exerciseCallback.hasNext()) {
                                     WorkoutLogController workoutLogController5 = logWorkoutFragment.binding;
                                     if (workoutLogController5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) workoutLogController5.viewModel).setImageResource(2131231078);
+                                    ((ImageView) workoutLogController5.viewModel).setImageResource(R.drawable.ic_hide);
                                 }
                                 WorkoutLogController workoutLogController6 = logWorkoutFragment.binding;
                                 if (workoutLogController6 == null) {
@@ -445,7 +446,7 @@ public final class ActionLambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) workoutLogController8.counterText).setText(logWorkoutFragment.getString(2132017473, Integer.valueOf(exerciseCallback.getSets().size())));
+                                ((TextView) workoutLogController8.counterText).setText(logWorkoutFragment.getString(R.string.contextual__sets_selected, Integer.valueOf(exerciseCallback.getSets().size())));
                                 WorkoutLogController workoutLogController9 = logWorkoutFragment.binding;
                                 if (workoutLogController9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

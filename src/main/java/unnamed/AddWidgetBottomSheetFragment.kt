@@ -20,6 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
+import io.sydarix.strong.R
 import io.sydarix.strong.common.CustomInterpolator
 import io.sydarix.strong.main.profile.add_widget.AddWidgetBottomSheet
 
@@ -182,7 +183,7 @@ class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelecti
         val bundle = Bundle()
         bundle.putBoolean("INTENT_NESTED_SCROLLING", true)
         sheet.setArguments(bundle)
-        transaction.add(2131363555, sheet, tag)
+        transaction.add(R.id.sheet_content, sheet, tag)
         // Bread crumb title follows the sheet's tag.
         transaction.setBreadCrumbTitle(tag)
         transaction.addToBackStack(tag)
@@ -253,19 +254,19 @@ class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelecti
         // availableCards lives in the companion object and is shared across instances, so it is
         // cleared first to avoid duplicate cards on each create.
         cards.clear()
-        cards.add(WidgetCard(CardCategory.WORKOUTS_PER_WEEK, null, getString(2132018302), getString(2132018300), null, 66))
+        cards.add(WidgetCard(CardCategory.WORKOUTS_PER_WEEK, null, getString(R.string.widgets__workouts_per_week_title), getString(R.string.widgets__workouts_per_week_caption), null, 66))
         val nutrition = CardCategory.NUTRITION
-        cards.add(WidgetCard(nutrition, ExerciseReference(chartType = "CALORIES_THIS_WEEK"), getString(2132018260), getString(2132018298), null, 64))
-        cards.add(WidgetCard(nutrition, ExerciseReference(chartType = "DAILY_MACROS"), getString(2132018262), getString(2132018299), null, 64))
+        cards.add(WidgetCard(nutrition, ExerciseReference(chartType = "CALORIES_THIS_WEEK"), getString(R.string.widgets__calories_this_week_title), getString(R.string.widgets__calories_this_week_caption), null, 64))
+        cards.add(WidgetCard(nutrition, ExerciseReference(chartType = "DAILY_MACROS"), getString(R.string.widgets__daily_macros_title), getString(R.string.widgets__daily_macros_caption), null, 64))
         val exercise = CardCategory.EXERCISE
-        val exerciseTitle = getString(2132018282)
-        val exerciseCaption = getString(2132018283)
+        val exerciseTitle = getString(R.string.widgets__exercise_title)
+        val exerciseCaption = getString(R.string.widgets__exercise_caption)
         // The exercise entry starts with an empty child list. The measurement entry gets one card
         // per MeasurementType, in declaration order.
         cards.add(WidgetCard(exercise, null, exerciseTitle, exerciseCaption, emptyList<WidgetCard>(), 18))
         val measurement = CardCategory.MEASUREMENT
-        val measurementTitle = getString(2132017905)
-        val measurementCaption = getString(2132017186)
+        val measurementTitle = getString(R.string.widgets__measurement_title)
+        val measurementCaption = getString(R.string.widgets__measurement_caption)
         val measurementCards = MeasurementType.entries.map {
             WidgetCard(CardCategory.MEASUREMENT, ExerciseReference(chartType = it.name), SharedHelpers.getLabel(it, requireContext()), null, null, 72)
         }
@@ -277,20 +278,20 @@ class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelecti
      * the first missing view.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
-        val view = inflater.inflate(2131558849, container, false)
-        var id = 2131361995
-        val listView = ViewBindings.findChildViewById<RecyclerView>(view, 2131361995)
+        val view = inflater.inflate(R.layout.fragment_widget_list_dialog, container, false)
+        var id = R.id.breadcrumbs_layout
+        val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.breadcrumbs_layout)
         if (listView != null) {
             val listBinding = RecyclerViewBinding(listView)
-            id = 2131362274
-            val divider = ViewBindings.findChildViewById<View>(view, 2131362274)
+            id = R.id.divider
+            val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
             if (divider != null) {
-                id = 2131363003
-                if (ViewBindings.findChildViewById<FrameLayout>(view, 2131363003) != null) {
-                    id = 2131363555
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131363555) != null) {
-                        id = 2131363747
-                        val toolbarView = ViewBindings.findChildViewById<Toolbar>(view, 2131363747)
+                id = R.id.header
+                if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.header) != null) {
+                    id = R.id.sheet_content
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.sheet_content) != null) {
+                        id = R.id.toolbar
+                        val toolbarView = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                         if (toolbarView != null) {
                             val toolbarBinding = ToolbarBinding(toolbarView)
                             val root = view as CoordinatorLayout
@@ -367,7 +368,7 @@ class AddWidgetBottomSheetFragment : BottomSheetDialogFragment(), WorkoutSelecti
 
         // The root sheet shows the cards built in onCreate, under this title as its back stack
         // tag.
-        showWidgetSheet(getString(2132018258), WorkoutItemAdapter(this, availableCards))
+        showWidgetSheet(getString(R.string.widgets__add_widget), WorkoutItemAdapter(this, availableCards))
 
         val manager = childFragmentManager
         manager.addOnBackStackChangedListener(BackStackObserver(manager, this))

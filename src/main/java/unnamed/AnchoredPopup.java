@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import io.sydarix.strong.R;
 import java.lang.reflect.Method;
 
 /**
@@ -26,11 +27,11 @@ public abstract class AnchoredPopup extends PopupWindow {
     public AnchoredPopup(final Context context, final View anchor) {
         // The window and the inflater use the same theme, so inflated views match the popup
         // background.
-        super(new ContextThemeWrapper(context, 2132083158), null, 2130969800);
+        super(new ContextThemeWrapper(context, R.style.PopupMenuStyle_Dark), null, R.attr.strongPopupWindowStyle);
         this.anchor = anchor;
 
         // 创建带主题的ContextThemeWrapper
-        themedContext = new ContextThemeWrapper(context, 2132083158);
+        themedContext = new ContextThemeWrapper(context, R.style.PopupMenuStyle_Dark);
 
         // 使用带有主题的上下文来获取LayoutInflater
         inflater = LayoutInflater.from(themedContext);
@@ -38,7 +39,7 @@ public abstract class AnchoredPopup extends PopupWindow {
         gravity = Gravity.END;
 
         backgroundPadding = new Rect();
-        setBackgroundDrawable(themedContext.getDrawable(2131231297));
+        setBackgroundDrawable(themedContext.getDrawable(R.drawable.popup_background_dark));
         // The background padding is read once here. showAnchored adds it to the measured content
         // size.
         getBackground().getPadding(backgroundPadding);

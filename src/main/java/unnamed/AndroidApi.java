@@ -32,6 +32,7 @@ import android.view.contentcapture.ContentCaptureSession;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import io.sydarix.strong.R;
 import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -136,7 +137,7 @@ public abstract class AndroidApi {
     public static void saveAttributeDataForStyleable(CoordinatorLayout coordinatorLayout, Context context, int[] attrs, AttributeSet attributeSet, TypedArray attributes) {
         // Passes a fixed default style attribute and no default style resource for the saved
         // attribute data.
-        coordinatorLayout.saveAttributeDataForStyleable(context, attrs, attributeSet, attributes, 2130968996, 0);
+        coordinatorLayout.saveAttributeDataForStyleable(context, attrs, attributeSet, attributes, R.attr.coordinatorLayoutStyle, 0);
     }
 
     public static boolean bindServiceCompat(Context context, Intent intent, Executor executor, BoundServiceConnection connection) {

@@ -125,9 +125,9 @@ inline fun getLowercaseLabel(metric: ExerciseInfoEntry, entries: LabelContext): 
             ExerciseInfoEntry.TOTAL_VOLUME,
             ExerciseInfoEntry.TOTAL_VOLUME_ADDED,
             -> WeightUnitLabels.labelResId(activeUnits!![WeightUnitKey.KEY, exerciseExternalId] as WeightUnit)
-            ExerciseInfoEntry.BEST_SET_REPS, ExerciseInfoEntry.TOTAL_REPS -> 2132017312
+            ExerciseInfoEntry.BEST_SET_REPS, ExerciseInfoEntry.TOTAL_REPS -> R.string.all__reps_unit
             ExerciseInfoEntry.BEST_SET_DISTANCE -> DistanceUnitLabels.labelResId(activeUnits!![LengthUnitKey.KEY, exerciseExternalId] as DistanceUnit)
-            ExerciseInfoEntry.BEST_SET_DURATION -> 2132017287
+            ExerciseInfoEntry.BEST_SET_DURATION -> R.string.all__duration_unit
         }
     // Lowercased with the default locale, so the text varies by device locale. context must be
     // non-null.
@@ -1553,11 +1553,11 @@ fun buildChartEntries(
                     val count = total.toInt()
                     val date = session.workoutDate!!
                     // The plural form is picked from the running total truncated to Int.
-                    val quantityString = context!!.resources.getQuantityString(2131886085, count, count)
+                    val quantityString = context!!.resources.getQuantityString(R.plurals.all__reps, count, count)
                     points.set(index, ChartEntry(x, total, ChartPointLabel(quantityString, date)))
                 } else {
                     val date = session.workoutDate!!
-                    val quantityString = context!!.resources.getQuantityString(2131886085, totalReps, totalReps)
+                    val quantityString = context!!.resources.getQuantityString(R.plurals.all__reps, totalReps, totalReps)
                     points.add(ChartEntry(month.toFloat(), totalReps.toFloat(), ChartPointLabel(quantityString, date)))
                 }
                 lastMonth = month
@@ -1595,15 +1595,15 @@ fun getStateDescription(
             // role. An explicit state description is never replaced.
             0 ->
                 if (role != null && role == Role.Switch && stateDescription == null) {
-                    stateDescription = resources.getString(2132018519)
+                    stateDescription = resources.getString(R.string.a11y__state_off)
                 }
             1 ->
                 if (role != null && role == Role.Switch && stateDescription == null) {
-                    stateDescription = resources.getString(2132018518)
+                    stateDescription = resources.getString(R.string.a11y__state_on)
                 }
             2 ->
                 if (stateDescription == null) {
-                    stateDescription = resources.getString(2132017736)
+                    stateDescription = resources.getString(R.string.a11y__selected_state)
                 }
         }
     }
@@ -1613,9 +1613,9 @@ fun getStateDescription(
         if ((role == null || role != Role.Tab) && stateDescription == null) {
             stateDescription =
                 if (selected) {
-                    resources.getString(2132018378)
+                    resources.getString(R.string.a11y__checked)
                 } else {
-                    resources.getString(2132018157)
+                    resources.getString(R.string.a11y__unchecked)
                 }
         }
     }
@@ -1624,10 +1624,10 @@ fun getStateDescription(
         // Any range other than n26.b formats its resource with 0.
         if (progressRangeInfo != ProgressBarRangeInfo.Indeterminate) {
             if (stateDescription == null) {
-                stateDescription = resources.getString(2132018525, 0)
+                stateDescription = resources.getString(R.string.a11y__state_value, 0)
             }
         } else if (stateDescription == null) {
-            stateDescription = resources.getString(2132017731)
+            stateDescription = resources.getString(R.string.a11y__not_selected)
         }
     }
     if (config.contains(SemanticsProperties.EditableText)) {
@@ -1639,7 +1639,7 @@ fun getStateDescription(
             if (text.isNullOrEmpty()) {
                 val editableText = mergedConfig.getOrNull(SemanticsProperties.EditableText) as CharSequence?
                 if (editableText.isNullOrEmpty()) {
-                    custom = resources.getString(2132018517)
+                    custom = resources.getString(R.string.a11y__custom)
                 }
             }
         }
@@ -1661,21 +1661,21 @@ fun getSemanticsRole(node: SemanticsNode): AnnotatedString? {
 
 fun getLabelResId(value: ExerciseInfoEntry): Int =
     when (value) {
-        ExerciseInfoEntry.BEST_SET_1RM -> 2132017428
+        ExerciseInfoEntry.BEST_SET_1RM -> R.string.charts__best_set_1rm
 
-        ExerciseInfoEntry.BEST_SET_MAX_WEIGHT -> 2132017432
+        ExerciseInfoEntry.BEST_SET_MAX_WEIGHT -> R.string.charts__best_set_max_weight
 
-        ExerciseInfoEntry.BEST_SET_REPS -> 2132017433
+        ExerciseInfoEntry.BEST_SET_REPS -> R.string.charts__best_set_reps_count
 
-        ExerciseInfoEntry.BEST_SET_DISTANCE -> 2132017430
+        ExerciseInfoEntry.BEST_SET_DISTANCE -> R.string.charts__best_set_distance
 
-        ExerciseInfoEntry.BEST_SET_DURATION -> 2132017431
+        ExerciseInfoEntry.BEST_SET_DURATION -> R.string.charts__best_set_duration_time
 
-        ExerciseInfoEntry.TOTAL_VOLUME -> 2132017348
+        ExerciseInfoEntry.TOTAL_VOLUME -> R.string.all__total_volume_label
 
-        ExerciseInfoEntry.TOTAL_VOLUME_ADDED -> 2132017435
+        ExerciseInfoEntry.TOTAL_VOLUME_ADDED -> R.string.charts__total_volume_added_weight
 
-        ExerciseInfoEntry.TOTAL_REPS -> 2132017347
+        ExerciseInfoEntry.TOTAL_REPS -> R.string.all__total_reps_label
     }
 
 fun formatRecordLabel(
@@ -1723,14 +1723,14 @@ fun workoutNameRes(date: Date): Int {
 
 fun getLanguageNameResId(language: Language): Int =
     when (language) {
-        Language.ENGLISH -> 2132017266
-        Language.GERMAN -> 2132017268
-        Language.SPANISH -> 2132017274
-        Language.FRENCH -> 2132017267
-        Language.ITALIAN -> 2132017269
-        Language.JAPANESE -> 2132017270
-        Language.KOREAN -> 2132017271
-        Language.PORTUGUESE -> 2132017272
-        Language.RUSSIAN -> 2132017273
-        Language.CHINESE -> 2132017265
+        Language.ENGLISH -> R.string.all__language__english
+        Language.GERMAN -> R.string.all__language__german
+        Language.SPANISH -> R.string.all__language__spanish
+        Language.FRENCH -> R.string.all__language__french
+        Language.ITALIAN -> R.string.all__language__italian
+        Language.JAPANESE -> R.string.all__language__japanese
+        Language.KOREAN -> R.string.all__language__korean
+        Language.PORTUGUESE -> R.string.all__language__portuguese
+        Language.RUSSIAN -> R.string.all__language__russian
+        Language.CHINESE -> R.string.all__language__chinese
     }

@@ -4,73 +4,74 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.text.TextPaint;
+import io.sydarix.strong.R;
 
 /**
  * Each theme carries five resource ids; several themes share the same last three values.
  */
 public enum AppTheme2 {
     LIGHT(
-        2132082715,
-        2132018448,
-        2132082689,
-        2132083064,
-        2132083069
+        R.style.AppTheme_Light,
+        R.string.settings__light,
+        R.style.ActivityDialog,
+        R.style.FragmentDialog,
+        R.style.FragmentDialog_Wide
     ),
     DARK(
-        2132082710,
-        2132018409,
-        2132082690,
-        2132083065,
-        2132083066
+        R.style.AppTheme_Dark,
+        R.string.settings__dark,
+        R.style.ActivityDialog_Dark,
+        R.style.FragmentDialog_Dark,
+        R.style.FragmentDialog_Dark_Wide
     ),
     BLACK(
-        2132082708,
-        2132018402,
-        2132082690,
-        2132083065,
-        2132083066
+        R.style.AppTheme_Black,
+        R.string.settings__black,
+        R.style.ActivityDialog_Dark,
+        R.style.FragmentDialog_Dark,
+        R.style.FragmentDialog_Dark_Wide
     ),
     AUTO_DARK(
-        2132082712,
-        2132018398,
-        2132082691,
-        2132083067,
-        2132083068
+        R.style.AppTheme_DayNight_Dark,
+        R.string.settings__auto_dark,
+        R.style.ActivityDialog_DayNight_Dark,
+        R.style.FragmentDialog_DayNight,
+        R.style.FragmentDialog_DayNight_Wide
     ),
     AUTO_BLACK(
-        2132082711,
-        2132018397,
-        2132082691,
-        2132083067,
-        2132083068
+        R.style.AppTheme_DayNight_Black,
+        R.string.settings__auto_black,
+        R.style.ActivityDialog_DayNight_Dark,
+        R.style.FragmentDialog_DayNight,
+        R.style.FragmentDialog_DayNight_Wide
     ),
     SPOOKY(
-        2132082719,
-        2132018480,
-        2132082693,
-        2132083065,
-        2132083066
+        R.style.AppTheme_Spooky,
+        R.string.settings__spooky,
+        R.style.ActivityDialog_Spooky,
+        R.style.FragmentDialog_Dark,
+        R.style.FragmentDialog_Dark_Wide
     ),
     AUTO_SPOOKY(
-        2132082714,
-        2132018400,
-        2132082692,
-        2132083067,
-        2132083068
+        R.style.AppTheme_DayNight_Spooky,
+        R.string.settings__auto_spooky,
+        R.style.ActivityDialog_DayNight_Spooky,
+        R.style.FragmentDialog_DayNight,
+        R.style.FragmentDialog_DayNight_Wide
     ),
     OLED(
-        2132082718,
-        2132018452,
-        2132082690,
-        2132083065,
-        2132083066
+        R.style.AppTheme_OLED,
+        R.string.settings__oled,
+        R.style.ActivityDialog_Dark,
+        R.style.FragmentDialog_Dark,
+        R.style.FragmentDialog_Dark_Wide
     ),
     AUTO_OLED(
-        2132082713,
-        2132018399,
-        2132082691,
-        2132083067,
-        2132083068
+        R.style.AppTheme_DayNight_OLED,
+        R.string.settings__auto_oled,
+        R.style.ActivityDialog_DayNight_Dark,
+        R.style.FragmentDialog_DayNight,
+        R.style.FragmentDialog_DayNight_Wide
     );
 
     public final int themeRes;

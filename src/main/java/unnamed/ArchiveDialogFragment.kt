@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import io.sydarix.strong.R
 import java.util.Locale
 
 class ArchiveDialogFragment: BaseDialogFragment(), View.OnClickListener {
@@ -32,23 +33,23 @@ class ArchiveDialogFragment: BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun b0(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val view = inflater.inflate(2131558798, container, false)
+        val view = inflater.inflate(R.layout.dialog_archive, container, false)
         // id of the first required view that is missing
-        var missingId = 2131362012
+        var missingId = R.id.dialog_archive_button
         // Views are checked in order, and missingId moves ahead before each lookup, so the logged
         // name is the first view not found.
-        val firstButton = ViewBindings.findChildViewById<View>(view, 2131362012) as Button?
+        val firstButton = ViewBindings.findChildViewById<View>(view, R.id.dialog_archive_button) as Button?
         if (firstButton != null) {
-            missingId = 2131362015
-            val secondButton = ViewBindings.findChildViewById<View>(view, 2131362015) as Button?
+            missingId = R.id.dialog_archive_button_2
+            val secondButton = ViewBindings.findChildViewById<View>(view, R.id.dialog_archive_button_2) as Button?
             if (secondButton != null) {
-                missingId = 2131362021
-                val thirdButton = ViewBindings.findChildViewById<View>(view, 2131362021) as Button?
+                missingId = R.id.dialog_archive_button_3
+                val thirdButton = ViewBindings.findChildViewById<View>(view, R.id.dialog_archive_button_3) as Button?
                 if (thirdButton != null) {
-                    missingId = 2131363151
-                    if ((ViewBindings.findChildViewById<View>(view, 2131363151) as TextView?) != null) {
-                        missingId = 2131363734
-                        if ((ViewBindings.findChildViewById<View>(view, 2131363734) as TextView?) != null) {
+                    missingId = R.id.message_text
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.message_text) as TextView?) != null) {
+                        missingId = R.id.title
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                             val layout = view as LinearLayout
                             binding = DialogButtonsBinding(layout, firstButton, secondButton, thirdButton)
                             return layout
@@ -69,15 +70,15 @@ class ArchiveDialogFragment: BaseDialogFragment(), View.OnClickListener {
         val unarchiveButton = binding.positiveButton as Button
         // Unarchiving is offered only when there are pages.
         unarchiveButton.visibility = if (np > 0) View.VISIBLE else View.GONE
-        val unarchive = getString(2132017681, np) + "."
+        val unarchive = getString(R.string.finish_workout__changes_values_count, np) + "."
         // Two lines fit the header plus one detail line.
         unarchiveButton.setLines(2)
-        unarchiveButton.text = formatHeader(getString(2132017678), unarchive)
+        unarchiveButton.text = formatHeader(getString(R.string.finish_workout__update_values), unarchive)
         unarchiveButton.setOnClickListener(this)
 
         val archiveButton = binding.neutralButton as Button
         // The archive label differs depending on whether pages exist.
-        val archive = getString(if (np > 0) 2132017677 else 2132017676)
+        val archive = getString(if (np > 0) R.string.finish_workout__update_template_and_values else R.string.finish_workout__update_template)
 
         val nc = ps.addedExercises
         val nb = ps.removedExercises
@@ -86,33 +87,33 @@ class ArchiveDialogFragment: BaseDialogFragment(), View.OnClickListener {
         // newline.
         val sb = StringBuilder()
         if (np > 0) {
-            sb.append(getString(2132017681, np)).append(". ")
+            sb.append(getString(R.string.finish_workout__changes_values_count, np)).append(". ")
         }
         if (nc > 0) {
-            sb.append(resources.getQuantityString(2131886088, nc, nc)).append(". ")
+            sb.append(resources.getQuantityString(R.plurals.finish_workout__adds_exercises, nc, nc)).append(". ")
         }
         if (nb > 0) {
-            sb.append(resources.getQuantityString(2131886089, nb, nb)).append(". ")
+            sb.append(resources.getQuantityString(R.plurals.finish_workout__removes_exercises, nb, nb)).append(". ")
         }
         if (ps.exercisesReordered) {
-            sb.append(getString(2132017670)).append(". ")
+            sb.append(getString(R.string.finish_workout__reorders_exercises)).append(". ")
         }
         if (ps.notesChanged) {
-            sb.append(getString(2132017667)).append(". ")
+            sb.append(getString(R.string.finish_workout__changes_notes)).append(". ")
         }
         val nt = ps.addedSets
         val nu = ps.removedSets
         if (nt > 0) {
-            sb.append(getString(2132017663, nt)).append(". ")
+            sb.append(getString(R.string.finish_workout__adds_sets_count, nt)).append(". ")
         }
         if (nu > 0) {
-            sb.append(getString(2132017669, nu)).append(". ")
+            sb.append(getString(R.string.finish_workout__removes_sets_count, nu)).append(". ")
         }
         if (ps.setTypesChanged) {
-            sb.append(getString(2132017666)).append(". ")
+            sb.append(getString(R.string.finish_workout__modifies_set_tags)).append(". ")
         }
         if (ps.restTimersChanged) {
-            sb.append(getString(2132017665)).append(". ")
+            sb.append(getString(R.string.finish_workout__changes_rest_timers)).append(". ")
         }
         val details = sb.trim().toString()
         archiveButton.setLines(2)

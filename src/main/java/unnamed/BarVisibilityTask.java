@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import io.sydarix.strong.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -39,7 +40,7 @@ public final class BarVisibilityTask implements Runnable {
                     footerView.setVisibility(target.compactMode ? View.VISIBLE : View.INVISIBLE);
                 }
                 if (contentView != null) {
-                    int dimensionPixelSize = target.controlsView.getResources().getDimensionPixelSize(2131165384);
+                    int dimensionPixelSize = target.controlsView.getResources().getDimensionPixelSize(R.dimen.exo_styled_bottom_bar_height);
                     ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) contentView.getLayoutParams();
                     if (marginLayoutParams != null) {
                         marginLayoutParams.bottomMargin = target.compactMode ? 0 : dimensionPixelSize;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.VerticalTextView;
 
 import java.util.ArrayList;
@@ -36,43 +37,43 @@ public final class BarbellPlatesView extends RelativeLayout {
 
     public BarbellPlatesView(Context context) {
         super(context, null, 0);
-        LayoutInflater.from(new ContextThemeWrapper(context, 2132083414)).inflate(2131559255, this);
+        LayoutInflater.from(new ContextThemeWrapper(context, R.style.StrongThemeOverlay_Dark)).inflate(R.layout.plate_calculator, this);
         // i always holds the ID being looked up, so the message below names the first child view
         // that is missing.
-        int i = 2131361972;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(this, 2131361972);
+        int i = R.id.barbell_container;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(this, R.id.barbell_container);
         if (relativeLayout == null) {
         } else {
-            i = 2131361973;
-            TextView textView = (TextView) ViewBindings.findChildViewById(this, 2131361973);
+            i = R.id.barbell_name_field;
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.barbell_name_field);
             if (textView == null) {
             } else {
-                i = 2131361974;
-                View view = ViewBindings.findChildViewById(this, 2131361974);
+                i = R.id.barbell_view;
+                View view = ViewBindings.findChildViewById(this, R.id.barbell_view);
                 if (view == null) {
                 } else {
-                    i = 2131361975;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(this, 2131361975);
+                    i = R.id.barbell_weight_label;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.barbell_weight_label);
                     if (textView2 == null) {
                     } else {
-                        i = 2131363004;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(this, 2131363004);
+                        i = R.id.header_container;
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(this, R.id.header_container);
                         if (relativeLayout2 == null) {
                         } else {
-                            i = 2131363038;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(this, 2131363038);
+                            i = R.id.info_text_field;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(this, R.id.info_text_field);
                             if (textView3 == null) {
                             } else {
-                                i = 2131363309;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, 2131363309);
+                                i = R.id.plate_stack_container;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(this, R.id.plate_stack_container);
                                 if (linearLayout == null) {
                                 } else {
-                                    i = 2131363310;
-                                    View view2 = ViewBindings.findChildViewById(this, 2131363310);
+                                    i = R.id.plate_stop;
+                                    View view2 = ViewBindings.findChildViewById(this, R.id.plate_stop);
                                     if (view2 == null) {
                                     } else {
-                                        i = 2131363824;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(this, 2131363824);
+                                        i = R.id.weight_title;
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(this, R.id.weight_title);
                                         if (textView4 == null) {
                                         } else {
                                             this.binding = new BarbellViewBinding(this, relativeLayout, textView, view, textView2, textView3, linearLayout, view2, textView4);
@@ -80,9 +81,9 @@ public final class BarbellPlatesView extends RelativeLayout {
                                             this.marginPx = (int) ToastUtils.dpToPx(
                                                     this.getContext(),
                                                     1f);
-                                            this.barPaddingPx = this.getResources().getDimension(2131166364);
-                                            this.plateWidthPx = getResources().getDimension(2131166365);
-                                            this.minWidthPx = getResources().getDimension(2131165269);
+                                            this.barPaddingPx = this.getResources().getDimension(R.dimen.plate_stack_right_margin);
+                                            this.plateWidthPx = getResources().getDimension(R.dimen.plate_width);
+                                            this.minWidthPx = getResources().getDimension(R.dimen.barbell_min_width);
                                             return;
                                         }
                                     }
@@ -142,13 +143,13 @@ public final class BarbellPlatesView extends RelativeLayout {
                 // add is the running width. It is zero only before the first plate, which gets no
                 // left margin.
                 final boolean isFirst = add == 0;
-                View plateView = LayoutInflater.from(this.getContext()).inflate(2131559256, null, false);
-                int i2 = 2131363308;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(plateView, 2131363308);
+                View plateView = LayoutInflater.from(this.getContext()).inflate(R.layout.plate_layout, null, false);
+                int i2 = R.id.plate_image;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(plateView, R.id.plate_image);
                 if (imageView == null) {
                 } else {
-                    i2 = 2131363312;
-                    VerticalTextView verticalTextView = (VerticalTextView) ViewBindings.findChildViewById(plateView, 2131363312);
+                    i2 = R.id.plate_weight_label;
+                    VerticalTextView verticalTextView = (VerticalTextView) ViewBindings.findChildViewById(plateView, R.id.plate_weight_label);
                     if (verticalTextView == null) {
                     } else {
                         RelativeLayout relativeLayout = (RelativeLayout) plateView;
@@ -201,7 +202,7 @@ public final class BarbellPlatesView extends RelativeLayout {
         double requiredWeight = load.remainingWeight;
         // Nothing loaded, or less than the bar alone weighs, shows the first status message.
         if (totalWeight == 0.0d || totalWeight < barType.convertWeight(barWeight, weightUnit)) {
-            barbellBinding.statusText.setText(getContext().getString(2132018242));
+            barbellBinding.statusText.setText(getContext().getString(R.string.plates__not_possible));
             return;
         }
         // Covers zero, negative and NaN remaining weight: the status is cleared.
@@ -212,7 +213,7 @@ public final class BarbellPlatesView extends RelativeLayout {
         String string4 = getContext().getString(WeightUnitLabels.labelResId(weightUnit));
         Locale.getDefault();
         String formattedWeight = Formatters.formatNumber(requiredWeight);
-        barbellBinding.statusText.setText(getContext().getString(2132018243) + " " + formattedWeight + " " + string4);
+        barbellBinding.statusText.setText(getContext().getString(R.string.plates__remaining) + " " + formattedWeight + " " + string4);
     }
 
     public void setBarbellClickListener(View.OnClickListener onClickListener) {

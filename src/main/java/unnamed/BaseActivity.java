@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.ErrorWrapper;
 
 import kotlin.coroutines.CoroutineContext;
@@ -39,9 +40,9 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
     }
 
     public final void showPayWallDialog(int featureCode, String message) {
-        String string = getString(2132018235);
-        String string2 = getString(2132018223);
-        String string3 = getString(2132017196);
+        String string = getString(R.string.paywall__title);
+        String string2 = getString(R.string.paywall__learn_more);
+        String string3 = getString(R.string.all__cancel);
         ConfirmDialogFragment2 newInstance = ConfirmDialogFragment2.newInstance(string, message, string2, string3);
         newInstance.listener = new PayWallConfirmListener(newInstance, this, featureCode);
         newInstance.show(fragmentManager(), "payWallDialog");
@@ -88,7 +89,7 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
     public final void recreate() {
         super.recreate();
         // Every recreate, including the one in onResume, uses this transition.
-        overridePendingTransition(2130772023, 2130772024);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
@@ -99,19 +100,19 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
             // The switch depends on ErrorCode declaration order; reordering the enum changes which
             // feature code each error opens.
             case 34:
-                String string = getString(2132018234);
+                String string = getString(R.string.paywall__routine_cap_message);
                 showPayWallDialog(1, string);
                 return;
             case 33:
-                String string2 = getString(2132018224);
+                String string2 = getString(R.string.paywall__measurements_message);
                 showPayWallDialog(2, string2);
                 return;
             case 35:
-                String string3 = getString(2132018230);
+                String string3 = getString(R.string.paywall__plate_calculator_message);
                 showPayWallDialog(3, string3);
                 return;
             case 36:
-                String string4 = getString(2132018237);
+                String string4 = getString(R.string.paywall__warm_up_calculator_message);
                 showPayWallDialog(5, string4);
                 return;
             default:

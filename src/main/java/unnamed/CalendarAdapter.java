@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.sydarix.strong.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -60,15 +61,15 @@ public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolde
         Calendar calendar2 = Calendar.getInstance();
         calendar2.getClass();
         this.endDate = calendar2;
-        surfaceColor = AppUtils.resolveThemeAttribute(context.getTheme(), 2130968913).data;
-        primaryColor = AppUtils.resolveThemeAttribute(context.getTheme(), 2130968895).data;
-        secondaryColor = AppUtils.resolveThemeAttribute(context.getTheme(), 2130968904).data;
-        outlineColor = AppUtils.resolveThemeAttribute(context.getTheme(), 2130968889).data;
-        todayTextColor = context.getColor(2131100719);
-        selectedTextColor = context.getColor(2131100716);
+        surfaceColor = AppUtils.resolveThemeAttribute(context.getTheme(), R.attr.colorSurface).data;
+        primaryColor = AppUtils.resolveThemeAttribute(context.getTheme(), R.attr.colorPrimary).data;
+        secondaryColor = AppUtils.resolveThemeAttribute(context.getTheme(), R.attr.colorSecondary).data;
+        outlineColor = AppUtils.resolveThemeAttribute(context.getTheme(), R.attr.colorOutline).data;
+        todayTextColor = context.getColor(R.color.neutral_surface);
+        selectedTextColor = context.getColor(R.color.calendar_selected_text);
         noColor = -1;
-        accentColor = context.getColor(2131100732);
-        TypedValue value = AppUtils.resolveThemeAttribute(context.getTheme(), 2130969364);
+        accentColor = context.getColor(R.color.calendar_accent);
+        TypedValue value = AppUtils.resolveThemeAttribute(context.getTheme(), R.attr.isLightTheme);
         // 18 is TypedValue.TYPE_INT_BOOLEAN: only an explicit "false" turns this off
         boolean z = 18 == value.type && value.data == 0;
         useDefaultTheme = !z;

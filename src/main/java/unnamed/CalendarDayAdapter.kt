@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import io.sydarix.strong.R
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
@@ -49,7 +50,7 @@ class CalendarDayAdapter(
         }
 
         // Setup weekday label with bold typeface
-        val dayLabel = TextView(context, null, 0, 2130970106)
+        val dayLabel = TextView(context, null, 0, R.attr.weekdayLabelStyle)
         dayLabel.typeface = Typeface.DEFAULT_BOLD
 
         // Combine details and weekday label vertically

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.exercises.new_exercise.edit_cell_types.CellTypeDropAreasContainerView;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public final class CellTypeDragListener implements View.OnDragListener {
             }
             // With no child under the pointer, or the child with this fixed id, the event is
             // consumed and the drag state is left unchanged.
-            if (exponentLayout == null || exponentLayout.getId() == 2131363807) {
+            if (exponentLayout == null || exponentLayout.getId() == R.id.exponent_layout) {
                 return true;
             }
             // Every other child must be an ExponentLayout, or this cast throws.

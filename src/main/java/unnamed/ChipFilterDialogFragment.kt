@@ -19,6 +19,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import io.sydarix.strong.R
 import unnamed.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
@@ -116,32 +117,32 @@ class ChipFilterDialogFragment : BaseDialogFragment(), GeneratedComponentManager
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = inflater.inflate(2131558792, container, false)
+        val view = inflater.inflate(R.layout.dialog_exercise_filter, container, false)
         // id always holds the last view looked up, so the exception names the first required view
         // that is missing.
-        var id = 2131361985
-        val chipBodyPart = ViewBindings.findChildViewById<ChipGroup>(view, 2131361985)
+        var id = R.id.chip_body_part
+        val chipBodyPart = ViewBindings.findChildViewById<ChipGroup>(view, R.id.chip_body_part)
         if (chipBodyPart != null) {
-            id = 2131361988
-            val divider = ViewBindings.findChildViewById<View>(view, 2131361988)
+            id = R.id.divider_2
+            val divider = ViewBindings.findChildViewById<View>(view, R.id.divider_2)
             if (divider != null) {
-                id = 2131362040
-                val chipCategory = ViewBindings.findChildViewById<ChipGroup>(view, 2131362040)
+                id = R.id.chip_category
+                val chipCategory = ViewBindings.findChildViewById<ChipGroup>(view, R.id.chip_category)
                 if (chipCategory != null) {
-                    id = 2131363215
-                    val btnClear = ViewBindings.findChildViewById<MaterialButton>(view, 2131363215)
+                    id = R.id.negative_button
+                    val btnClear = ViewBindings.findChildViewById<MaterialButton>(view, R.id.negative_button)
                     if (btnClear != null) {
-                        id = 2131363325
-                        val btnApply = ViewBindings.findChildViewById<MaterialButton>(view, 2131363325)
+                        id = R.id.positive_button
+                        val btnApply = ViewBindings.findChildViewById<MaterialButton>(view, R.id.positive_button)
                         if (btnApply != null) {
-                            id = 2131363690
-                            val title = ViewBindings.findChildViewById<TextView>(view, 2131363690)
+                            id = R.id.title_3
+                            val title = ViewBindings.findChildViewById<TextView>(view, R.id.title_3)
                             if (title != null) {
-                                id = 2131363696
+                                id = R.id.dialog_exercise_filter_text_view
                                 // These two views must exist but are not kept in the binding.
-                                if (ViewBindings.findChildViewById<TextView>(view, 2131363696) != null) {
-                                    id = 2131363697
-                                    if (ViewBindings.findChildViewById<TextView>(view, 2131363697) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.dialog_exercise_filter_text_view) != null) {
+                                    id = R.id.dialog_exercise_filter_text_view_2
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.dialog_exercise_filter_text_view_2) != null) {
                                         binding = LoginBinding(
                                             view as ConstraintLayout, chipBodyPart, divider, chipCategory,
                                             btnClear, btnApply, title, 6

@@ -7,6 +7,7 @@ import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.util.StateSet;
 
+import io.sydarix.strong.R;
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -110,7 +111,7 @@ public final class ColorStateListBuilder {
 			int[] stateSpec = new int[numAttrs];
 			for (int i = 0; i < numAttrs; i++) {
 				final int stateResId = atts.getAttributeNameResource(i);
-				if (stateResId == 2130969004) {
+				if (stateResId == R.attr.stateListValue) {
 					// Skip the attribute that holds the value itself.
 					continue;
 				}

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.StateSet;
 import android.util.Xml;
 
+import io.sydarix.strong.R;
 import java.io.IOException;
 import java.util.Objects;
 
@@ -134,7 +135,7 @@ public final class ColorStateListCompat implements a77 {
                     // Collect the item's state attributes, negating those set to false
                     for(; i < depth; ++i) {
                         int stateResId = attrs.getAttributeNameResource(i);
-                        if (stateResId != 2130969920 && stateResId != 2130969931) {
+                        if (stateResId != R.attr.themeBaseColor && stateResId != R.attr.themeTintColor) {
                             int slot = j++;
                             if (!attrs.getAttributeBooleanValue(i, false)) {
                                 stateResId = -stateResId;

@@ -38,6 +38,7 @@ import io.github.xilinjia.krdb.internal.interop.realmcJNI;
 import io.github.xilinjia.krdb.ext.RealmListExtKt;
 import io.github.xilinjia.krdb.types.RealmList;
 
+import io.sydarix.strong.R;
 import java.io.IOException;
 import java.io.Serializable;
 import java.text.NumberFormat;
@@ -520,7 +521,7 @@ public abstract class CommonUtils {
                     reps = number.intValue();
                 }
                 // A missing value is shown as the plural text for 0.
-                String quantityString = context.getResources().getQuantityString(2131886085, reps, Integer.valueOf(reps));
+                String quantityString = context.getResources().getQuantityString(R.plurals.all__reps, reps, Integer.valueOf(reps));
                 quantityString.getClass();
                 return quantityString;
             }

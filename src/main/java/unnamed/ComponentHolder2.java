@@ -52,6 +52,7 @@ import com.google.gson.stream.JsonWriter;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
 
@@ -411,12 +412,12 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             case 6:
                 return;
             default:
-                this.primary = new int[]{2131230838, 2131230836, 2131230762};
-                this.secondary = new int[]{2131230786, 2131230821, 2131230793, 2131230788, 2131230789, 2131230792, 2131230791};
-                this.tertiary = new int[]{2131230835, 2131230837, 2131230779, 2131230831, 2131230832, 2131230833, 2131230834};
-                this.quaternary = new int[]{2131230811, 2131230777, 2131230810};
-                this.quinary = new int[]{2131230829, 2131230839};
-                this.senary = new int[]{2131230765, 2131230771, 2131230766, 2131230772};
+                this.primary = new int[]{R.drawable.abc_textfield_search_default_mtrl_alpha, R.drawable.abc_textfield_default_mtrl_alpha, R.drawable.abc_ab_share_pack_mtrl_alpha};
+                this.secondary = new int[]{R.drawable.abc_ic_commit_search_api_mtrl_alpha, R.drawable.abc_seekbar_tick_mark_material, R.drawable.abc_ic_menu_share_mtrl_alpha, R.drawable.abc_ic_menu_copy_mtrl_am_alpha, R.drawable.abc_ic_menu_cut_mtrl_alpha, R.drawable.abc_ic_menu_selectall_mtrl_alpha, R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+                this.tertiary = new int[]{R.drawable.abc_textfield_activated_mtrl_alpha, R.drawable.abc_textfield_search_activated_mtrl_alpha, R.drawable.abc_cab_background_top_mtrl_alpha, R.drawable.abc_text_cursor_material, R.drawable.abc_text_select_handle_left_mtrl, R.drawable.abc_text_select_handle_middle_mtrl, R.drawable.abc_text_select_handle_right_mtrl};
+                this.quaternary = new int[]{R.drawable.abc_popup_background_mtrl_mult, R.drawable.abc_cab_background_internal_bg, R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+                this.quinary = new int[]{R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material};
+                this.senary = new int[]{R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material, R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
                 return;
         }
     }
@@ -707,8 +708,8 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      */
     public static LayerDrawable createRatingDrawable(ResourceManagerInternal drawableResolver, Context context, int sizeRes) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(sizeRes);
-        Drawable drawable = drawableResolver.getDrawable(context, 2131230825);
-        Drawable drawable2 = drawableResolver.getDrawable(context, 2131230826);
+        Drawable drawable = drawableResolver.getDrawable(context, R.drawable.abc_star_black_48dp);
+        Drawable drawable2 = drawableResolver.getDrawable(context, R.drawable.abc_star_half_black_48dp);
         BitmapDrawable bitmapDrawable = null;
         if ((drawable instanceof BitmapDrawable) && drawable.getIntrinsicWidth() == dimensionPixelSize && drawable.getIntrinsicHeight() == dimensionPixelSize) {
             BitmapDrawable bitmapDrawable2 = (BitmapDrawable) drawable;
@@ -756,8 +757,8 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     }
 
     public static ColorStateList createColorStateList(Context context, int baseColor) {
-        int colorControlHighlight = ThemeUtils.getThemeAttrColor(context, 2130968885);
-        int disabledColor = ThemeUtils.getDisabledThemeAttrColor(context, 2130968879);
+        int colorControlHighlight = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlHighlight);
+        int disabledColor = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorButtonNormal);
         // In a ColorStateList the first match wins. Disabled therefore comes before pressed and
         // focused, and the empty set comes last as the fallback. Pressed and focused both use the
         // highlight composited over baseColor.
@@ -769,21 +770,21 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Returns null if any of them is missing.
      */
     public static ComponentHolder2 inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-        View inflate = layoutInflater.inflate(2131558666, parent, false);
-        int missingId = 2131361952;
-        ImageView findViewById = (ImageView) ViewBindings.findChildViewById(inflate, 2131361952);
+        View inflate = layoutInflater.inflate(R.layout.card_media_header, parent, false);
+        int missingId = R.id.card_media_header_image_view;
+        ImageView findViewById = (ImageView) ViewBindings.findChildViewById(inflate, R.id.card_media_header_image_view);
         if (findViewById != null) {
-            missingId = 2131361953;
-            FrameLayout findViewById2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361953);
+            missingId = R.id.card_media_header_frame_layout;
+            FrameLayout findViewById2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.card_media_header_frame_layout);
             if (findViewById2 != null) {
-                missingId = 2131362172;
-                ImageView findViewById3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362172);
+                missingId = R.id.card_media_header_image_view_2;
+                ImageView findViewById3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.card_media_header_image_view_2);
                 if (findViewById3 != null) {
-                    missingId = 2131362175;
-                    FrameLayout findViewById4 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362175);
+                    missingId = R.id.card_media_header_frame_layout_2;
+                    FrameLayout findViewById4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.card_media_header_frame_layout_2);
                     if (findViewById4 != null) {
-                        missingId = 2131363677;
-                        TextView findViewById5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363677);
+                        missingId = R.id.text;
+                        TextView findViewById5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
                         if (findViewById5 != null) {
                             return new ComponentHolder2((RelativeLayout) inflate, findViewById, findViewById2, findViewById3, findViewById4, findViewById5, (byte) 8);
                         }
@@ -800,58 +801,58 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * holder built by its default branch. Unknown ids return null.
      */
     public ColorStateList resolveColorStateList(Context context, int iconRes) {
-        if (iconRes == 2131230782) {
-            return AppCompatResources.getColorStateList(context, 2131099669);
+        if (iconRes == R.drawable.abc_edit_text_material) {
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext);
         }
-        if (iconRes == 2131230828) {
-            return AppCompatResources.getColorStateList(context, 2131099672);
+        if (iconRes == R.drawable.abc_switch_track_mtrl_alpha) {
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track);
         }
-        if (iconRes == 2131230827) {
+        if (iconRes == R.drawable.abc_switch_thumb_material) {
             int[][] iArr = new int[3][];
             int[] iArr2 = new int[3];
-            ColorStateList d = ThemeUtils.getThemeAttrColorStateList(context, 2130968937);
+            ColorStateList d = ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorSwitchThumbNormal);
             // With a stateful theme list, the disabled color comes from that list. Otherwise a
             // disabled variant of the attribute color is derived.
             if (d != null && d.isStateful()) {
                 iArr[0] = DISABLED_STATE_SET;
                 iArr2[0] = d.getColorForState(iArr[0], 0);
                 iArr[1] = CHECKED_STATE_SET;
-                iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130968883);
+                iArr2[1] = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
                 iArr[2] = EMPTY_STATE_SET;
                 iArr2[2] = d.getDefaultColor();
             } else {
                 iArr[0] = DISABLED_STATE_SET;
-                iArr2[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968937);
+                iArr2[0] = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
                 iArr[1] = CHECKED_STATE_SET;
-                iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130968883);
+                iArr2[1] = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
                 iArr[2] = EMPTY_STATE_SET;
-                iArr2[2] = ThemeUtils.getThemeAttrColor(context, 2130968937);
+                iArr2[2] = ThemeUtils.getThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
             }
             return new ColorStateList(iArr, iArr2);
         }
-        if (iconRes == 2131230770) {
-            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968879));
+        if (iconRes == R.drawable.abc_btn_default_mtrl_shape) {
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorButtonNormal));
         }
-        if (iconRes == 2131230764) {
+        if (iconRes == R.drawable.abc_btn_borderless_material) {
             return createColorStateList(context, 0);
         }
-        if (iconRes == 2131230769) {
-            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968877));
+        if (iconRes == R.drawable.abc_btn_colored_material) {
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorAccent));
         }
-        if (iconRes == 2131230823 || iconRes == 2131230824) {
-            return AppCompatResources.getColorStateList(context, 2131099671);
+        if (iconRes == R.drawable.abc_spinner_mtrl_am_alpha || iconRes == R.drawable.abc_spinner_textfield_background_material) {
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
         }
         if (containsId((int[]) this.secondary, iconRes)) {
-            return ThemeUtils.getThemeAttrColorStateList(context, 2130968886);
+            return ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
         }
         if (containsId((int[]) this.quinary, iconRes)) {
-            return AppCompatResources.getColorStateList(context, 2131099668);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
         }
         if (containsId((int[]) this.senary, iconRes)) {
-            return AppCompatResources.getColorStateList(context, 2131099667);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
         }
-        if (iconRes == 2131230820) {
-            return AppCompatResources.getColorStateList(context, 2131099670);
+        if (iconRes == R.drawable.abc_seekbar_thumb_material) {
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
         }
         return null;
     }

@@ -27,23 +27,23 @@ class ConfirmDialogFragment : BaseDialogFragment(), View.OnClickListener {
         inflater: LayoutInflater,
         parent: ViewGroup?
     ): View? {
-        val view = inflater.inflate(2131558791, parent, false)
+        val view = inflater.inflate(R.layout.dialog_confirm, parent, false)
         // Looks up each required child view; the id of the first missing one is reported
-        var id = 2131362005
-        val button = ViewBindings.findChildViewById<View>(view, 2131362005) as Button?
+        var id = R.id.dialog_confirm_button
+        val button = ViewBindings.findChildViewById<View>(view, R.id.dialog_confirm_button) as Button?
         if (button != null) {
-            id = 2131362007
-            val confirmButton = ViewBindings.findChildViewById<View>(view, 2131362007) as Button?
+            id = R.id.confirm_button
+            val confirmButton = ViewBindings.findChildViewById<View>(view, R.id.confirm_button) as Button?
             if (confirmButton != null) {
-                id = 2131362008
-                val cancelButton = ViewBindings.findChildViewById<View>(view, 2131362008) as Button?
+                id = R.id.cancel_button
+                val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancel_button) as Button?
                 if (cancelButton != null) {
-                    id = 2131363151
-                    val messageText = ViewBindings.findChildViewById<View>(view, 2131363151) as TextView?
+                    id = R.id.message_text
+                    val messageText = ViewBindings.findChildViewById<View>(view, R.id.message_text) as TextView?
                     if (messageText != null) {
-                        id = 2131363734
+                        id = R.id.title
                         // Only checked for presence; the binding does not hold this view.
-                        if ((ViewBindings.findChildViewById<View>(view, 2131363734) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?) != null) {
                             // The cast throws if the layout root is not a LinearLayout.
                             val layout = view as LinearLayout
                             binding = DialogConfirmBinding(layout, button, confirmButton, cancelButton, messageText, 17)

@@ -9,6 +9,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
+import io.sydarix.strong.R;
 
 public class ConfirmDialogFragment2 extends BaseDialogFragment {
     public Callbacks listener;
@@ -30,7 +31,7 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment {
         if (destructive) {
             // The theme wrapper must be applied before the builder is made so the dialog picks it
             // up.
-            context = new ContextThemeWrapper(context, 2132083027);
+            context = new ContextThemeWrapper(context, R.style.Dialog_Dark);
         }
         AlertDialogBuilder builder = new AlertDialogBuilder(context, 0).setTitle(title);
         builder.params.message = message;
@@ -65,7 +66,7 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment {
             if (window != null) {
                 // Width is screen width minus the dimension on each side, e.g. 1080 - 2 * 48 = 984
                 // px; -2 is WRAP_CONTENT height.
-                window.setLayout(getResources().getDisplayMetrics().widthPixels - (getResources().getDimensionPixelSize(2131165347) * 2), -2);
+                window.setLayout(getResources().getDisplayMetrics().widthPixels - (getResources().getDimensionPixelSize(R.dimen.dialog_margin_horizontal) * 2), -2);
             }
         }
     }

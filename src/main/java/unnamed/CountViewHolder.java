@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
+import io.sydarix.strong.R;
 
 public final class CountViewHolder extends BindingViewHolder {
 
@@ -29,7 +30,6 @@ public final class CountViewHolder extends BindingViewHolder {
             countView.setText("");
             return;
         }
-        // 2131886080 is a plurals resource
-        countView.setText(this.itemView.getContext().getResources().getQuantityString(2131886080, count, Integer.valueOf(count)));
+        countView.setText(this.itemView.getContext().getResources().getQuantityString(R.plurals.all__number_of_workouts, count, Integer.valueOf(count)));
     }
 }

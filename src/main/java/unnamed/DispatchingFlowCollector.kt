@@ -10,6 +10,7 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.recyclerview.widget.DiffUtil
+import io.sydarix.strong.R
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity
 import io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity
@@ -71,7 +72,7 @@ class DispatchingFlowCollector(
                 }
             }
             1 -> {
-                Toast.makeText(target as EditProfileActivity, 2132017343, Toast.LENGTH_SHORT).show()
+                Toast.makeText(target as EditProfileActivity, R.string.all__saved, Toast.LENGTH_SHORT).show()
             }
             2 -> {
                 val event = item as TemplatePreviewEvent
@@ -98,10 +99,10 @@ class DispatchingFlowCollector(
 
                     is DeleteRoutineEvent -> {
                         val dialog = ConfirmDialogFragment2.newInstance(
-                            activity.getString(2132017215),
-                            activity.getString(2132017216),
-                            activity.getString(2132017203),
-                            activity.getString(2132017196)
+                            activity.getString(R.string.all__delete_routine),
+                            activity.getString(R.string.all__delete_routine_message),
+                            activity.getString(R.string.all__delete),
+                            activity.getString(R.string.all__cancel)
                         )
                         dialog.listener = ConfirmListener(dialog, activity, 1)
                         dialog.F0(
@@ -112,10 +113,10 @@ class DispatchingFlowCollector(
 
                     is RenameRoutineEvent -> {
                         val dialog = NameInputDialog.newInstance(
-                            activity.getString(2132017324),
+                            activity.getString(R.string.all__rename_routine_title),
                             "",
-                            activity.getString(2132017322),
-                            activity.getString(2132017196),
+                            activity.getString(R.string.all__save_changes),
+                            activity.getString(R.string.all__cancel),
                             event.name,
                             true
                         )
@@ -148,7 +149,7 @@ class DispatchingFlowCollector(
                     }
 
                     is FinishWithMessageEvent -> {
-                        AppUtils.showToast(activity, activity.getString(2132017365))
+                        AppUtils.showToast(activity, activity.getString(R.string.all__workout_saved))
                         // The toast is shown before finish, with the activity as its context.
                         activity.finish()
                     }

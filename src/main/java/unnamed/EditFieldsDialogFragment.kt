@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import io.sydarix.strong.R
 
 class EditFieldsDialogFragment : BaseDialogFragment() {
 
@@ -48,37 +49,37 @@ class EditFieldsDialogFragment : BaseDialogFragment() {
         }
 
         // Inflated without a parent. The root must be a RelativeLayout for the binding cast below.
-        val view = inflater.inflate(2131558788, null, false)
+        val view = inflater.inflate(R.layout.dialog_edit_fields, null, false)
 
         // id always holds the last view looked up, so a failure message names the first view that
         // was missing.
-        var id = 2131361962
+        var id = R.id.dialog_edit_fields_text_view
         // Views are checked in turn. Some are only checked for presence and are not kept in the
         // binding.
-        if (ViewBindings.findChildViewById<View>(view, 2131361962) as TextView? != null) {
-            id = 2131361963
-            if (ViewBindings.findChildViewById<View>(view, 2131361963) as TextInputLayout? != null) {
-                id = 2131361964
-                val nameInput = ViewBindings.findChildViewById<View>(view, 2131361964) as TextInputEditText?
+        if (ViewBindings.findChildViewById<View>(view, R.id.dialog_edit_fields_text_view) as TextView? != null) {
+            id = R.id.dialog_edit_fields_text_input_layout
+            if (ViewBindings.findChildViewById<View>(view, R.id.dialog_edit_fields_text_input_layout) as TextInputLayout? != null) {
+                id = R.id.name_input
+                val nameInput = ViewBindings.findChildViewById<View>(view, R.id.name_input) as TextInputEditText?
                 if (nameInput != null) {
-                    id = 2131361965
-                    val descriptionInput = ViewBindings.findChildViewById<View>(view, 2131361965) as TextInputEditText?
+                    id = R.id.description_input
+                    val descriptionInput = ViewBindings.findChildViewById<View>(view, R.id.description_input) as TextInputEditText?
                     if (descriptionInput != null) {
-                        id = 2131361966
-                        if (ViewBindings.findChildViewById<View>(view, 2131361966) as TextInputLayout? != null) {
-                            id = 2131361967
-                            val detailsInput = ViewBindings.findChildViewById<View>(view, 2131361967) as TextInputEditText?
+                        id = R.id.dialog_edit_fields_text_input_layout_2
+                        if (ViewBindings.findChildViewById<View>(view, R.id.dialog_edit_fields_text_input_layout_2) as TextInputLayout? != null) {
+                            id = R.id.details_input
+                            val detailsInput = ViewBindings.findChildViewById<View>(view, R.id.details_input) as TextInputEditText?
                             if (detailsInput != null) {
-                                id = 2131361968
-                                if (ViewBindings.findChildViewById<View>(view, 2131361968) as TextInputLayout? != null) {
-                                    id = 2131363215
-                                    val cancelButton = ViewBindings.findChildViewById<View>(view, 2131363215) as Button?
+                                id = R.id.dialog_edit_fields_text_input_layout_3
+                                if (ViewBindings.findChildViewById<View>(view, R.id.dialog_edit_fields_text_input_layout_3) as TextInputLayout? != null) {
+                                    id = R.id.negative_button
+                                    val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.negative_button) as Button?
                                     if (cancelButton != null) {
-                                        id = 2131363325
-                                        val saveButton = ViewBindings.findChildViewById<View>(view, 2131363325) as Button?
+                                        id = R.id.positive_button
+                                        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.positive_button) as Button?
                                         if (saveButton != null) {
-                                            id = 2131363823
-                                            if (ViewBindings.findChildViewById<View>(view, 2131363823) as LinearLayout? != null) {
+                                            id = R.id.dialog_edit_fields_linear_layout
+                                            if (ViewBindings.findChildViewById<View>(view, R.id.dialog_edit_fields_linear_layout) as LinearLayout? != null) {
                                                 binding = FragmentEditFieldsBinding(
                                                     view as RelativeLayout,
                                                     nameInput,

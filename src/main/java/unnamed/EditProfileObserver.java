@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.RequestCreator;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.ErrorWrapper;
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
 
@@ -78,8 +79,8 @@ public final class EditProfileObserver implements Function1 {
                             }
                             Button button = binding.statusButton;
                             binding.statusContainer.setVisibility(View.VISIBLE);
-                            binding.statusText.setText(editProfileActivity.getText(2132018214));
-                            button.setText(editProfileActivity.getString(2132017352));
+                            binding.statusText.setText(editProfileActivity.getText(R.string.edit_profile__status_free_text));
+                            button.setText(editProfileActivity.getString(R.string.all__upgrade));
                             button.setOnClickListener(v -> {
                                 LoginViewModel viewModel = editProfileActivity.getViewModel();
                                 viewModel.launchAction(new UnlinkSocialAccountTask(viewModel, null, (byte) 0));
@@ -95,10 +96,10 @@ public final class EditProfileObserver implements Function1 {
                         // The label reads "first (second)", for example "Status (Beta)". copyOf
                         // with length 2 passes both strings unchanged.
                         binding.statusLabel.setText(String.format("%s (%s)",
-                                Arrays.copyOf(new Object[]{editProfileActivity.getString(2132018198), editProfileActivity.getString(2132017304)}, 2)));
+                                Arrays.copyOf(new Object[]{editProfileActivity.getString(R.string.edit_profile__pro_status), editProfileActivity.getString(R.string.all__premium)}, 2)));
                         binding.statusContainer.setVisibility(View.VISIBLE);
-                        binding.statusText.setText(editProfileActivity.getText(2132018206));
-                        button.setText(editProfileActivity.getString(2132017327));
+                        binding.statusText.setText(editProfileActivity.getText(R.string.edit_profile__status_premium_text));
+                        button.setText(editProfileActivity.getString(R.string.all__manage_subscription));
                         button.setOnClickListener(new EditProfileClickListener(editProfileActivity, (byte) 10));
                     }
                 }
@@ -108,7 +109,7 @@ public final class EditProfileObserver implements Function1 {
             case 1: {
                 // Only true shows the prompt, and a null Boolean throws on unboxing.
                 if ((Boolean) object) {
-                    ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newInstance(editProfileActivity.getString(2132017509), editProfileActivity.getString(2132017515), editProfileActivity.getString(2132017297), "");
+                    ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newInstance(editProfileActivity.getString(R.string.edit_profile__confirm_title), editProfileActivity.getString(R.string.edit_profile__confirm_message), editProfileActivity.getString(R.string.all__ok), "");
                     // This is set on the arguments before show, so a touch outside cannot dismiss
                     // the dialog.
                     confirmDialogFragment.requireArguments().putBoolean("cancelable_on_touch_outside", false);
@@ -161,21 +162,21 @@ public final class EditProfileObserver implements Function1 {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                editProfileBinding2.enabledLabel.setText(bl ? editProfileActivity.getString(2132017199) : editProfileActivity.getString(2132017315));
+                editProfileBinding2.enabledLabel.setText(bl ? editProfileActivity.getString(R.string.edit_profile__enabled) : editProfileActivity.getString(R.string.all__reset_password_title));
                 boolean bl2 = profileUiState.googleConnected;
                 EditProfileBinding primaryBinding = editProfileActivity.binding;
                 // Each toggle flag picks one of two string resources, and this holds the same way
                 // for all three toggles.
                 if (bl2) {
                     if (primaryBinding != null) {
-                        primaryBinding.primaryToggleText.setText(2132017500);
+                        primaryBinding.primaryToggleText.setText(R.string.edit_profile__toggle_primary_on);
                     } else {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
                 } else {
                     if (primaryBinding != null) {
-                        primaryBinding.primaryToggleText.setText(2132017497);
+                        primaryBinding.primaryToggleText.setText(R.string.edit_profile__toggle_primary_off);
                     } else {
                         Objects2.throwUninitialized("binding");
                         throw null;
@@ -185,14 +186,14 @@ public final class EditProfileObserver implements Function1 {
                 EditProfileBinding secondaryBinding = editProfileActivity.binding;
                 if (bl5) {
                     if (secondaryBinding != null) {
-                        secondaryBinding.secondaryToggleText.setText(2132017499);
+                        secondaryBinding.secondaryToggleText.setText(R.string.edit_profile__toggle_secondary_on);
                     } else {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
                 } else {
                     if (secondaryBinding != null) {
-                        secondaryBinding.secondaryToggleText.setText(2132017496);
+                        secondaryBinding.secondaryToggleText.setText(R.string.edit_profile__toggle_secondary_off);
                     } else {
                         Objects2.throwUninitialized("binding");
                         throw null;
@@ -202,14 +203,14 @@ public final class EditProfileObserver implements Function1 {
                 EditProfileBinding tertiaryBinding = editProfileActivity.binding;
                 if (e) {
                     if (tertiaryBinding != null) {
-                        tertiaryBinding.tertiaryToggleText.setText(2132017498);
+                        tertiaryBinding.tertiaryToggleText.setText(R.string.edit_profile__toggle_tertiary_on);
                     } else {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
                 } else {
                     if (tertiaryBinding != null) {
-                        tertiaryBinding.tertiaryToggleText.setText(2132017495);
+                        tertiaryBinding.tertiaryToggleText.setText(R.string.edit_profile__toggle_tertiary_off);
                     } else {
                         Objects2.throwUninitialized("binding");
                         throw null;

@@ -17,6 +17,7 @@ import com.github.mikephil.charting.utils.EntryXComparator;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.data.charts.EmptyAxisValueFormatter;
 
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
@@ -143,7 +144,7 @@ public final class ExerciseChartConsumer implements Observer {
                                 int[] attrs = Styleables.CHART;
                                 // The same style is read twice: this array gives the line color
                                 // and circle hole color and is recycled before the second read.
-                                TypedArray array = context.obtainStyledAttributes(null, attrs, 2130968791, 2132083374);
+                                TypedArray array = context.obtainStyledAttributes(null, attrs, R.attr.chartStyle, R.style.StrongChart);
                                 array.getClass();
                                 int color = array.getColor(5, 0);
                                 placeholderDataSet.setColor(color);
@@ -166,7 +167,7 @@ public final class ExerciseChartConsumer implements Observer {
                                 placeholderChart.calendar = Calendar.getInstance();
                                 Locale locale = Locale.getDefault();
                                 placeholderChart.monthFormat = new SimpleDateFormat("MMM", locale);
-                                TypedArray array1 = context.obtainStyledAttributes(null, attrs, 2130968791, 2132083374);
+                                TypedArray array1 = context.obtainStyledAttributes(null, attrs, R.attr.chartStyle, R.style.StrongChart);
                                 int textColor;
                                 int gridColor;
                                 // The finally block recycles the array even if a color lookup

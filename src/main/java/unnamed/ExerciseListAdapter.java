@@ -19,6 +19,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.button.MaterialButton;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.ThumbnailView;
 
 import java.util.ArrayList;
@@ -144,7 +145,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     if (size > 0) {
                         subtitleView.setText(((TagRef) tags.get(0)).getName());
                     } else {
-                        subtitleView.setText(2132017295);
+                        subtitleView.setText(R.string.all__none);
                     }
                     // A zero count leaves the counter blank. Otherwise the count is formatted in
                     // the default locale, so 12 shows as "12".
@@ -287,7 +288,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                             if (drawable != null) {
                                 imageView.setImageDrawable(drawable);
                             } else {
-                                imageView.setImageResource(2131231028);
+                                imageView.setImageResource(R.drawable.ic_app_placeholder);
                             }
                         } else {
                             imageView.setVisibility(View.GONE);
@@ -343,21 +344,21 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     SectionHeaderBinding headerBinding = SectionHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                     holder = new CountViewHolder(headerBinding);
                 } else if (viewType == 2) {
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131558806, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.exercise_list_item, parent, false);
                     LinearLayout layout = (LinearLayout) view;
                     // missingId is updated before each lookup, so the report names the first child
                     // that is absent.
-                    int missingId = 2131362344;
-                    ThumbnailView thumbnailView = (ThumbnailView) AppUtils.findChildViewById(view, 2131362344);
+                    int missingId = R.id.exercise_thumbnail_container;
+                    ThumbnailView thumbnailView = (ThumbnailView) AppUtils.findChildViewById(view, R.id.exercise_thumbnail_container);
                     if (thumbnailView != null) {
-                        missingId = 2131362346;
-                        TextView firstText = (TextView) AppUtils.findChildViewById(view, 2131362346);
+                        missingId = R.id.exercises_number_of_completion;
+                        TextView firstText = (TextView) AppUtils.findChildViewById(view, R.id.exercises_number_of_completion);
                         if (firstText != null) {
-                            missingId = 2131363439;
-                            TextView secondText = (TextView) AppUtils.findChildViewById(view, 2131363439);
+                            missingId = R.id.secondary_text;
+                            TextView secondText = (TextView) AppUtils.findChildViewById(view, R.id.secondary_text);
                             if (secondText != null) {
-                                missingId = 2131363677;
-                                TextView thirdText = (TextView) AppUtils.findChildViewById(view, 2131363677);
+                                missingId = R.id.text;
+                                TextView thirdText = (TextView) AppUtils.findChildViewById(view, R.id.text);
                                 if (thirdText != null) {
                                     ViewExerciseBinding binding = new ViewExerciseBinding(layout, thumbnailView, firstText, secondText, thirdText, (byte) 8);
                                     return new ItemViewHolder(this, binding);
@@ -386,21 +387,21 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                 View.OnClickListener primaryChartListener = (View.OnClickListener) this.selectedNamesSet;
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 if (viewType == 1) {
-                    View view = inflater.inflate(2131559205, parent, false);
-                    int missingId = 2131362233;
-                    ImageView iconView = (ImageView) AppUtils.findChildViewById(view, 2131362233);
+                    View view = inflater.inflate(R.layout.measurement_item, parent, false);
+                    int missingId = R.id.icon_view;
+                    ImageView iconView = (ImageView) AppUtils.findChildViewById(view, R.id.icon_view);
                     if (iconView != null) {
-                        missingId = 2131362234;
-                        TextView firstText = (TextView) AppUtils.findChildViewById(view, 2131362234);
+                        missingId = R.id.measurement_item_text_view;
+                        TextView firstText = (TextView) AppUtils.findChildViewById(view, R.id.measurement_item_text_view);
                         if (firstText != null) {
-                            missingId = 2131362237;
-                            TextView secondText = (TextView) AppUtils.findChildViewById(view, 2131362237);
+                            missingId = R.id.measurement_item_text_view_2;
+                            TextView secondText = (TextView) AppUtils.findChildViewById(view, R.id.measurement_item_text_view_2);
                             if (secondText != null) {
-                                missingId = 2131363723;
-                                TextView thirdText = (TextView) AppUtils.findChildViewById(view, 2131363723);
+                                missingId = R.id.measurement_item_text_view_3;
+                                TextView thirdText = (TextView) AppUtils.findChildViewById(view, R.id.measurement_item_text_view_3);
                                 if (thirdText != null) {
-                                    missingId = 2131363804;
-                                    TextView fourthText = (TextView) AppUtils.findChildViewById(view, 2131363804);
+                                    missingId = R.id.measurement_item_text_view_4;
+                                    TextView fourthText = (TextView) AppUtils.findChildViewById(view, R.id.measurement_item_text_view_4);
                                     if (fourthText != null) {
                                         RelativeLayout layout = (RelativeLayout) view;
                                         ComponentHolder2 componentHolder = new ComponentHolder2(layout, iconView, firstText, secondText, thirdText, fourthText, (byte) 17);
@@ -419,8 +420,8 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                 } else if (viewType == 2) {
                     holder = new MeasurementChartViewHolder(parent, primaryChartListener, secondaryChartListener, chartListener);
                 } else if (viewType == 4) {
-                    View view = inflater.inflate(2131559204, parent, false);
-                    View moreButton = (ImageButton) AppUtils.findChildViewById(view, 2131363219);
+                    View view = inflater.inflate(R.layout.measurement_header_with_action, parent, false);
+                    View moreButton = (ImageButton) AppUtils.findChildViewById(view, R.id.more_button);
                     if (moreButton != null) {
                         RelativeLayout layout = (RelativeLayout) view;
                         holder = new ButtonViewHolder(layout);
@@ -428,7 +429,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         moreButton.setOnClickListener((View.OnClickListener) this.presenterRef);
                     } else {
                         io.sentry.m.l("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(2131363219)));
+                                .concat(view.getResources().getResourceName(R.id.more_button)));
                     }
                 } else {
                     Errors.illegalState("viewType not implemented: " + viewType);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.ThumbnailView;
 
 import java.text.MessageFormat;
@@ -39,42 +40,42 @@ public class ExerciseSwapDialogFragment extends BaseDialogFragment {
 
     @Override
     public final View b0(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(2131559207, container, false);
+        View view = inflater.inflate(R.layout.merg_exercises_dialog, container, false);
         // id always holds the view being looked up, so the failure path reports the first missing
         // one.
-        int id = 2131362202;
-        Button confirmButton = (Button) ViewBindings.findChildViewById(view, 2131362202);
+        int id = R.id.confirm_merge_button;
+        Button confirmButton = (Button) ViewBindings.findChildViewById(view, R.id.confirm_merge_button);
         if (confirmButton != null) {
-            id = 2131362404;
-            TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362404);
+            id = R.id.explanation_field;
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.explanation_field);
             if (titleView != null) {
-                id = 2131362468;
-                TextView fromSetsView = (TextView) ViewBindings.findChildViewById(view, 2131362468);
+                id = R.id.from_exercise_info;
+                TextView fromSetsView = (TextView) ViewBindings.findChildViewById(view, R.id.from_exercise_info);
                 if (fromSetsView != null) {
-                    id = 2131362469;
-                    TextView fromNameView = (TextView) ViewBindings.findChildViewById(view, 2131362469);
+                    id = R.id.from_exercise_name;
+                    TextView fromNameView = (TextView) ViewBindings.findChildViewById(view, R.id.from_exercise_name);
                     if (fromNameView != null) {
-                        id = 2131362470;
-                        ThumbnailView fromThumbnailView = (ThumbnailView) ViewBindings.findChildViewById(view, 2131362470);
+                        id = R.id.from_exercise_thumbnail_view;
+                        ThumbnailView fromThumbnailView = (ThumbnailView) ViewBindings.findChildViewById(view, R.id.from_exercise_thumbnail_view);
                         if (fromThumbnailView != null) {
-                            id = 2131363215;
-                            Button cancelButton = (Button) ViewBindings.findChildViewById(view, 2131363215);
+                            id = R.id.negative_button;
+                            Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.negative_button);
                             if (cancelButton != null) {
-                                id = 2131363665;
-                                TextView toSetsView = (TextView) ViewBindings.findChildViewById(view, 2131363665);
+                                id = R.id.target_exercise_info;
+                                TextView toSetsView = (TextView) ViewBindings.findChildViewById(view, R.id.target_exercise_info);
                                 if (toSetsView != null) {
-                                    id = 2131363666;
-                                    TextView toNameView = (TextView) ViewBindings.findChildViewById(view, 2131363666);
+                                    id = R.id.target_exercise_name;
+                                    TextView toNameView = (TextView) ViewBindings.findChildViewById(view, R.id.target_exercise_name);
                                     if (toNameView != null) {
-                                        id = 2131363667;
-                                        ThumbnailView toThumbnailView = (ThumbnailView) ViewBindings.findChildViewById(view, 2131363667);
+                                        id = R.id.target_exercise_thumbnail_view;
+                                        ThumbnailView toThumbnailView = (ThumbnailView) ViewBindings.findChildViewById(view, R.id.target_exercise_thumbnail_view);
                                         if (toThumbnailView != null) {
-                                            id = 2131363734;
+                                            id = R.id.title;
                                             // These two views must exist but are not kept in the
                                             // binding.
-                                            if ((TextView) ViewBindings.findChildViewById(view, 2131363734) != null) {
-                                                id = 2131363761;
-                                                if ((TextView) ViewBindings.findChildViewById(view, 2131363761) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
+                                                id = R.id.transfer_exercise_data_warning;
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.transfer_exercise_data_warning) != null) {
                                                     binding = new FragmentPlansBinding((ConstraintLayout) view, confirmButton,
                                                             titleView, fromSetsView, fromNameView, fromThumbnailView,
                                                             cancelButton, toSetsView, toNameView, toThumbnailView, (byte) 2);
@@ -99,7 +100,7 @@ public class ExerciseSwapDialogFragment extends BaseDialogFragment {
                                                         // the names are checked.
                                                         String targetCombinedId = args.getString("key_target_exercise_combined_id");
                                                         ((TextView) binding.verifyButton)
-                                                                .setText(getString(2132018016, fromName, toName, fromName));
+                                                                .setText(getString(R.string.merge_exercises__title, fromName, toName, fromName));
                                                         ((TextView) binding.badgeImage).setText(fromName);
                                                         TextView fromSetsText = (TextView) binding.avatarImage;
                                                         Resources resources = getResources();
@@ -108,21 +109,21 @@ public class ExerciseSwapDialogFragment extends BaseDialogFragment {
                                                         fromCountArgs[0] = fromSets;
                                                         // The source side always ends at 0 sets, since all
                                                         // its sets move to the target.
-                                                        fromSetsArgs[0] = resources.getQuantityString(2131886080, fromSets, fromCountArgs);
+                                                        fromSetsArgs[0] = resources.getQuantityString(R.plurals.all__number_of_workouts, fromSets, fromCountArgs);
                                                         fromSetsArgs[1] = getResources()
-                                                                .getQuantityString(2131886080, 0, Integer.valueOf(0));
+                                                                .getQuantityString(R.plurals.all__number_of_workouts, 0, Integer.valueOf(0));
                                                         fromSetsText.setText(MessageFormat.format("{0} > {1}", fromSetsArgs));
                                                         ((TextView) binding.bottomLayout).setText(toName);
                                                         TextView toSetsText = (TextView) binding.statsText;
                                                         String toSetsLabel = getResources()
-                                                                .getQuantityString(2131886080, toSets, Integer.valueOf(toSets));
+                                                                .getQuantityString(R.plurals.all__number_of_workouts, toSets, Integer.valueOf(toSets));
                                                         Resources totalResources = getResources();
                                                         // The target ends with its own sets plus the moved
                                                         // ones: from 3 and to 2 show 3 > 0 and 2 > 5.
                                                         int totalSets = fromSets + toSets;
                                                         totalSetsArgs[0] = totalSets;
                                                         toSetsArgs[0] = toSetsLabel;
-                                                        toSetsArgs[1] = totalResources.getQuantityString(2131886080, totalSets, totalSetsArgs);
+                                                        toSetsArgs[1] = totalResources.getQuantityString(R.plurals.all__number_of_workouts, totalSets, totalSetsArgs);
                                                         toSetsText.setText(MessageFormat.format("{0} > {1}", toSetsArgs));
                                                         ((ThumbnailView) binding.bottomButton).bind(targetThumbnail, toName.substring(0, 1));
                                                         ((ThumbnailView) binding.thirdImage).bind(fromThumbnail, fromName.substring(0, 1));

@@ -184,7 +184,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
                     setupFab(
                         primaryFab,
                         { callback?.confirmSelectionWithIndex() },
-                        2132017180
+                        R.string.exercises__fab_select_exercise
                     )
                     secondaryFab?.hide()
                 }
@@ -192,7 +192,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
                     setupFab(
                         secondaryFab,
                         { callback?.confirmSelection() },
-                        2132017181
+                        R.string.exercises__fab_select_exercise_secondary
                     )
                 }
             }
@@ -230,11 +230,11 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
         }
 
         val emptyLayout = inflater.inflate(R.layout.exercises, container, false)
-        var id = 2131362002
-        val button = ViewBindings.findChildViewById(emptyLayout, 2131362002) as Button?
+        var id = R.id.exercises_button
+        val button = ViewBindings.findChildViewById(emptyLayout, R.id.exercises_button) as Button?
         if (button != null) {
-            id = 2131363677
-            val messageText = ViewBindings.findChildViewById(emptyLayout, 2131363677) as TextView?
+            id = R.id.text
+            val messageText = ViewBindings.findChildViewById(emptyLayout, R.id.text) as TextView?
             if (messageText != null) {
                 emptyView = SearchItemBinding(emptyLayout as LinearLayout, button, messageText, 6)
                 return rv
@@ -315,7 +315,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
                 popup.linearLayout.removeAllViews()
 
                 val nameDirection = popup.sortOrderFor(SortKey.NAME)
-                val nameLabel = context.getString(2132018515)
+                val nameLabel = context.getString(R.string.exercises__sort_name)
                 val themedContext = popup.themedContext
                 val nameRow = SortHeaderView(themedContext, nameLabel, nameDirection) {
                     popup.setSortColumn(it as SortHeaderView, SortKey.NAME)
@@ -328,7 +328,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
                 popup.linearLayout.addView(nameRow)
 
                 val frequencyDirection = popup.sortOrderFor(SortKey.FREQUENCY)
-                val frequencyLabel = context.getString(2132018513)
+                val frequencyLabel = context.getString(R.string.exercises__sort_frequency)
                 val frequencyRow = SortHeaderView(themedContext, frequencyLabel, popup.sortOrderFor(SortKey.FREQUENCY)) {
                     popup.setSortColumn(it as SortHeaderView, SortKey.FREQUENCY)
                 }
@@ -338,7 +338,7 @@ class ExercisesFragment : BaseFragment2(), SearchQueryListener, MenuProvider, Re
                 popup.linearLayout.addView(frequencyRow)
 
                 val lastPerformedDirection = popup.sortOrderFor(SortKey.LAST_PERFORMED)
-                val lastPerformedLabel = context.getString(2132018514)
+                val lastPerformedLabel = context.getString(R.string.exercises__sort_last_performed)
                 val lastPerformedRow = SortHeaderView(themedContext, lastPerformedLabel, popup.sortOrderFor(SortKey.LAST_PERFORMED)) {
                     popup.setSortColumn(it as SortHeaderView, SortKey.LAST_PERFORMED)
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
 
 /**
@@ -54,7 +55,7 @@ public final class ExpandedTemplateAction implements Callbacks {
                     CoroutineLauncher.launch(ViewModelScopes.of(viewModel), null, null, new TemplateViewModelTask(viewModel, null, (byte) 8), 3);
                 }
                 // The toast shows even when no template was loaded.
-                Toasts.show(activity, activity.getString(2132017360));
+                Toasts.show(activity, activity.getString(R.string.all__routine_saved));
                 return;
             }
             default: {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import io.sydarix.strong.R;
 import java.util.Objects;
 
 public final class ExponentCellView extends ExponentLayout {
@@ -26,7 +27,7 @@ public final class ExponentCellView extends ExponentLayout {
         updateBaseCell();
         // The background drawable is chosen by useAlternateBackground.
         viewBinding.cellContainer.setBackground(getContext()
-                .getDrawable(useAlternateBackground ? 2131230875 : 2131230876));
+                .getDrawable(useAlternateBackground ? R.drawable.cell_background_alternate : R.drawable.cell_background_default));
 
         updateExponentCell();
         setOptional(optional);
@@ -72,7 +73,7 @@ public final class ExponentCellView extends ExponentLayout {
             throw null;
         }
         textView.setText(baseCellType.name);
-        getBinding().optionalLabel.setText(getContext().getString(2132018216));
+        getBinding().optionalLabel.setText(getContext().getString(R.string.cells__optional));
         // 4 is View.INVISIBLE, so the optional label keeps its space when hidden.
         getBinding().optionalLabel.setVisibility(getOptional() ? 0 : 4);
     }

@@ -21,6 +21,7 @@ import androidx.navigation.NavType;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 
+import io.sydarix.strong.R;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,8 +161,8 @@ public abstract class FieldWriter {
             paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             paint2.setStrokeWidth(f2 * 1.0f);
             dialogListener.macros = paint2;
-            int color = context.getColor(2131100727);
-            int color2 = context.getColor(2131099821);
+            int color = context.getColor(R.color.progress_ring_fill);
+            int color2 = context.getColor(R.color.progress_ring_track);
             int fadedColor = AppUtils.withAlpha(color, 0.5f);
             int i3 = gradient.minSize;
             // Takes the largest stop position, or null when there are no stops. Each position must
@@ -218,7 +219,7 @@ public abstract class FieldWriter {
                 composer.p(false);
             } else {
                 composer.W(-272510467);
-                bf painter = new bf(2131231294);
+                bf painter = new bf(R.drawable.ic_feature_badge);
                 mw0 tint = new mw0(new pz7(((GlanceThemeColors) composer.j(Locals.e)).A));
                 tw background = new tw(painter, tint);
                 modifier = baseModifier.d(background).d(em.a);

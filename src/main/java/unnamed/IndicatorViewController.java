@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import io.sydarix.strong.R;
 import java.util.ArrayList;
 
 public final class IndicatorViewController
@@ -54,14 +55,14 @@ public final class IndicatorViewController
 	public IndicatorViewController(final TextInputLayout textInputLayout) {
 		this.context = textInputLayout.getContext();
 		this.textInputLayout = textInputLayout;
-		this.translationYDistance = this.context.getResources().getDimensionPixelSize(2131165346);
-		this.translationDuration = MathUtils.resolveDuration(this.context, 2130969646, 217);
-		this.enterDuration = MathUtils.resolveDuration(this.context, 2130969642, 167);
-		this.exitDuration = MathUtils.resolveDuration(this.context, 2130969646, 167);
-		this.selector = ArgsPacker.resolveInterpolator(this.context, 2130969651, Interpolators.STANDARD);
+		this.translationYDistance = this.context.getResources().getDimensionPixelSize(R.dimen.design_textinput_caption_translate_y);
+		this.translationDuration = MathUtils.resolveDuration(this.context, R.attr.motionDurationShort4, 217);
+		this.enterDuration = MathUtils.resolveDuration(this.context, R.attr.motionDurationMedium4, 167);
+		this.exitDuration = MathUtils.resolveDuration(this.context, R.attr.motionDurationShort4, 167);
+		this.selector = ArgsPacker.resolveInterpolator(this.context, R.attr.motionEasingEmphasizedDecelerateInterpolator, Interpolators.STANDARD);
 		final LinearInterpolator linearInterpolator = Interpolators.LINEAR;
-		this.enterInterpolator = ArgsPacker.resolveInterpolator(this.context, 2130969651, linearInterpolator);
-		this.exitInterpolator = ArgsPacker.resolveInterpolator(this.context, 2130969654, linearInterpolator);
+		this.enterInterpolator = ArgsPacker.resolveInterpolator(this.context, R.attr.motionEasingEmphasizedDecelerateInterpolator, linearInterpolator);
+		this.exitInterpolator = ArgsPacker.resolveInterpolator(this.context, R.attr.motionEasingLinearInterpolator, linearInterpolator);
 	}
 	
 	public final void addIndicatorView(final AppCompatTextView appCompatTextView, final int n) {
@@ -98,12 +99,12 @@ public final class IndicatorViewController
 				final int paddingStart = editText.getPaddingStart();
 				int dimensionPixelSize = paddingStart;
 				if (largeFontScale) {
-					dimensionPixelSize = context.getResources().getDimensionPixelSize(2131166138);
+					dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_horizontal);
 				}
-				final int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(2131166137);
+				final int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_default_padding_top);
 				int n;
 				if (largeFontScale) {
-					n = context.getResources().getDimensionPixelSize(2131166139);
+					n = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_top);
 				}
 				else {
 					n = dimensionPixelSize2;
@@ -111,7 +112,7 @@ public final class IndicatorViewController
 				final int paddingEnd = editText.getPaddingEnd();
 				int dimensionPixelSize3 = paddingEnd;
 				if (largeFontScale) {
-					dimensionPixelSize3 = context.getResources().getDimensionPixelSize(2131166138);
+					dimensionPixelSize3 = context.getResources().getDimensionPixelSize(R.dimen.material_helper_text_font_1_3_padding_horizontal);
 				}
 				indicatorArea.setPaddingRelative(dimensionPixelSize, n, dimensionPixelSize3, 0);
 			}

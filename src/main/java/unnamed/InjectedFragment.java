@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.lifecycle.ViewModelProvider;
+import io.sydarix.strong.R;
 
 /**
  * Fragment that builds its dependency component lazily and wraps its context so lookups resolve
@@ -104,8 +105,8 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        View view = inflater.inflate(2131558827, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(view, 2131362067);
+        View view = inflater.inflate(R.layout.fragment_injected_scroll, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.fragment_injected_scroll_linear_layout);
         // The root must contain this child; if it is missing, the resource name is reported and no
         // view is returned.
         if (linearLayout != null) {
@@ -114,7 +115,7 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
             return (ScrollView) this.binding.root;
         } else {
-            io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362067)));
+            io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_injected_scroll_linear_layout)));
             return null;
         }
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
+import io.sydarix.strong.R
 import io.sydarix.strong.common.keyboard.StrongKeyboard
 
 import timber.log.Timber
@@ -64,7 +65,7 @@ class InsetsPaddingListener(
             val navigationInset = insets.a.i(2)
             val bottomSheetBehavior = fragment.bottomSheetBehavior
             val peekHeight = fragment.peekHeight.toInt()
-            val liftOnScrollTargetViewId = fragment.t0().resources.getDimensionPixelSize(2131165272)
+            val liftOnScrollTargetViewId = fragment.t0().resources.getDimensionPixelSize(R.dimen.bottom_navigation_height)
             // Sum of the dimension resource, the fragment peek height and the navigation inset,
             // e.g. 48 + 100 + 24 = 172.
             bottomSheetBehavior.M(liftOnScrollTargetViewId + peekHeight + navigationInset.d)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.ErrorWrapper;
 import io.sydarix.strong.ui.intro.ActivityIntro;
 
@@ -26,7 +27,7 @@ public final class IntroEventHandler implements uo2 {
          return Unit.INSTANCE;
       default:
          Unit unit = (Unit)value;
-         activity.getNavController().b(2131362465);
+         activity.getNavController().b(R.id.intro_navigate_next);
          return Unit.INSTANCE;
       }
    }

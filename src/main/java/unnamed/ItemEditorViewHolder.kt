@@ -42,7 +42,7 @@ class ItemEditorViewHolder(@JvmField val binding: SearchItemBinding) : BaseViewH
             return
         }
         val builder: AlertDialogBuilder = TintedMaterialDialog(itemView.context, 0)
-        builder.setMessage(2132017753)
+        builder.setMessage(R.string.log_workout__delete_item_message)
         val dialog = builder.setPositiveButton(R.string.dialog_yes, ConfirmClickListener(this, 11))
             .setNegativeButton(R.string.dialog_no, CancelClickListener(1))
         dialog.params.onDismissListener = DismissCallback(this, 2)

@@ -99,26 +99,26 @@ class ItemListAdapter(
             0 -> {
                 val view = inflater.inflate(R.layout.view_toolbar, parent, false)
                 // Id of the child view that is looked up next, reported if it is missing
-                var missingId = 2131361902
+                var missingId = R.id.view_toolbar_material_button
                 // Ids are checked in this fixed order, and missingId is set before each lookup so
                 // the first absent view is reported. Success returns from onCreateViewHolder
                 // inside this block.
                 run bind@{
-                    val button = ViewBindings.findChildViewById(view, 2131361902) as MaterialButton?
+                    val button = ViewBindings.findChildViewById(view, R.id.view_toolbar_material_button) as MaterialButton?
                         ?: return@bind
-                    missingId = 2131363003
-                    ViewBindings.findChildViewById(view, 2131363003) as TextView? ?: return@bind
-                    missingId = 2131363150
-                    val menuView = ViewBindings.findChildViewById(view, 2131363150) as ActionMenuView?
+                    missingId = R.id.header
+                    ViewBindings.findChildViewById(view, R.id.header) as TextView? ?: return@bind
+                    missingId = R.id.menu_view
+                    val menuView = ViewBindings.findChildViewById(view, R.id.menu_view) as ActionMenuView?
                         ?: return@bind
-                    missingId = 2131363413
-                    val title = ViewBindings.findChildViewById(view, 2131363413) as TextView?
+                    missingId = R.id.title_2
+                    val title = ViewBindings.findChildViewById(view, R.id.title_2) as TextView?
                         ?: return@bind
-                    missingId = 2131363414
-                    val pager = ViewBindings.findChildViewById(view, 2131363414) as ViewPager2?
+                    missingId = R.id.pager
+                    val pager = ViewBindings.findChildViewById(view, R.id.pager) as ViewPager2?
                         ?: return@bind
-                    missingId = 2131363415
-                    val indicator = ViewBindings.findChildViewById(view, 2131363415) as CircleIndicator3?
+                    missingId = R.id.indicator
+                    val indicator = ViewBindings.findChildViewById(view, R.id.indicator) as CircleIndicator3?
                         ?: return@bind
 
                     val binding = ComponentHolder2(

@@ -8,6 +8,7 @@ import androidx.credentials.playservices.controllers.CredentialProviderControlle
 import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 
+import io.sydarix.strong.R;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -329,12 +330,12 @@ public final class LambdaTask implements Function0 {
                 ExerciseType type = exerciseHeaderRow.type;
                 androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(menuButton.getContext(), menuButton);
                 android.view.Menu menu = popup.getMenu();
-                popup.inflate(2131689495);
+                popup.inflate(R.menu.menu_exercise_row);
                 popup.setOnMenuItemClickListener(new MenuClickHandler(h3, itemListAdapter, name)::onMenuItemClick);
                 // Exercise types other than CUSTOM lose two menu items.
                 if (type != ExerciseType.CUSTOM) {
-                    menu.removeItem(2131363374);
-                    menu.removeItem(2131362245);
+                    menu.removeItem(R.id.rename);
+                    menu.removeItem(R.id.delete);
                 }
                 popup.show();
                 return Unit.INSTANCE;

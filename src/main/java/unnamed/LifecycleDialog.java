@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.window.OnBackInvokedDispatcher;
+import io.sydarix.strong.R;
 
 /**
  * Dialog that acts as its own lifecycle and saved-state owner.
@@ -62,22 +63,22 @@ public class LifecycleDialog extends Dialog implements LifecycleOwnerRef, SavedS
         window.getClass();
         View decorView = window.getDecorView();
         decorView.getClass();
-        decorView.setTag(2131363813, this);
+        decorView.setTag(R.id.view_tree_lifecycle_owner, this);
         window = this.getWindow();
         window.getClass();
         decorView = window.getDecorView();
         decorView.getClass();
-        decorView.setTag(2131363815, this);
+        decorView.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, this);
         window = this.getWindow();
         window.getClass();
         decorView = window.getDecorView();
         decorView.getClass();
-        decorView.setTag(2131363816, this);
+        decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         window = this.getWindow();
         window.getClass();
         decorView = window.getDecorView();
         decorView.getClass();
-        decorView.setTag(2131363814, this);
+        decorView.setTag(R.id.view_tree_navigation_event_dispatcher_owner, this);
     }
 
     @Override

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.StrongCheckbox;
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
@@ -229,7 +230,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             View colorBar=(View)headerBinding.colorBar;
             actionButton.setVisibility(View.VISIBLE);
             ((FrameLayout)headerBinding.badgeContainer).setVisibility(View.GONE);
-            ((TextView)headerBinding.title).setText(2132017349);
+            ((TextView)headerBinding.title).setText(R.string.all__warm_up_sets_header);
             Integer color=noteHeaderCell.color;
             colorBar.setVisibility(color==null?8:0);
             colorBar.setBackgroundColor(color!=null?color.intValue():-1);
@@ -249,9 +250,9 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             headerBinding.bar.setBackgroundColor(color!=null?color.intValue():-1);
             ImageView chevron=headerBinding.chevron;
             if (groupCell.isCollapsed) {
-                chevron.setImageResource(2131231079);
+                chevron.setImageResource(R.drawable.ic_keyboard_arrow_down);
             } else {
-                chevron.setImageResource(2131231048);
+                chevron.setImageResource(R.drawable.ic_chevron_up);
             }
             // The label container only grows. Rows are added until there is at least one TextView
             // per label and are never removed here.
@@ -348,7 +349,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             // label in the type's color with a ripple alpha of 127.
             if (setType==null) {
                 setLabel=String.valueOf(cellSetData.setNumber);
-                color=itemView.getContext().getColor(2131100756);
+                color=itemView.getContext().getColor(R.color.set_label_default);
                 rippleAlpha=64;
             } else {
                 setLabel=setType.label;
@@ -553,25 +554,25 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
         // not found, and the case returns null.
         switch (viewType) {
             case 0: {
-                View view=inflater.inflate(2131559888, viewGroup, false);
-                MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, 2131361900);
+                View view=inflater.inflate(R.layout.view_holder_add_exercise, viewGroup, false);
+                MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, R.id.view_holder_add_exercise_material_button);
                 if (materialButton!=null) {
                     LinearLayout linearLayout=(LinearLayout)view;
                     ButtonCellBinding buttonCellBinding=new ButtonCellBinding(linearLayout, materialButton);
                     return new EmptyViewHolder(buttonCellBinding, this.listener);
                 }
-                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361900)));
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.view_holder_add_exercise_material_button)));
                 return null;
             }
             case 1: {
-                View view=inflater.inflate(2131558455, viewGroup,false);
+                View view=inflater.inflate(R.layout.add_timer_button_item, viewGroup,false);
                 // missingId is moved forward only after the previous lookup succeeds. That keeps
                 // the message pointing at the view that failed.
-                int missingId=2131362004;
-                Button button=(Button)ViewBindings.findChildViewById(view, 2131362004);
+                int missingId=R.id.add_timer_button_item_button;
+                Button button=(Button)ViewBindings.findChildViewById(view, R.id.add_timer_button_item_button);
                 if (button!=null) {
-                    missingId=2131363635;
-                    View colorBar=ViewBindings.findChildViewById(view, 2131363635);
+                    missingId=R.id.superset_bar;
+                    View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
                         AddTimerButtonBinding settingsViewBinding=new AddTimerButtonBinding(frameLayout, button, colorBar);
@@ -582,33 +583,33 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 return null;
             }
             case 2: {
-                View view=inflater.inflate(2131559890,viewGroup,false);
-                MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, 2131362032);
+                View view=inflater.inflate(R.layout.view_holder_cancel,viewGroup,false);
+                MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, R.id.view_holder_cancel_material_button);
                 if (materialButton!=null) {
                     LinearLayout linearLayout=(LinearLayout)view;
                     ButtonCellBinding buttonCellBinding=new ButtonCellBinding(linearLayout, materialButton);
                     return new AddExerciseViewHolder(buttonCellBinding);
                 }
-                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362032)));
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.view_holder_cancel_material_button)));
                 return null;
             }
             case 3: {
-                View view=inflater.inflate(2131559863,viewGroup,false);
-                int missingId=2131362079;
-                ImageView chevron=(ImageView)ViewBindings.findChildViewById(view, 2131362079);
+                View view=inflater.inflate(R.layout.set_headers_item,viewGroup,false);
+                int missingId=R.id.chevron;
+                ImageView chevron=(ImageView)ViewBindings.findChildViewById(view, R.id.chevron);
                 if (chevron!=null) {
                     FrameLayout frameLayout=(FrameLayout)view;
-                    missingId=2131363040;
-                    LinearLayout labelsContainer=(LinearLayout)ViewBindings.findChildViewById(view, 2131363040);
+                    missingId=R.id.labels_container;
+                    LinearLayout labelsContainer=(LinearLayout)ViewBindings.findChildViewById(view, R.id.labels_container);
                     if (labelsContainer!=null) {
-                        missingId=2131363337;
+                        missingId=R.id.set_headers_item_text_view;
                         // These two children are only checked for presence; they are not passed to
                         // HeaderBinding.
-                        if ((TextView)ViewBindings.findChildViewById(view, 2131363337)!=null) {
-                            missingId=2131363469;
-                            if ((TextView)ViewBindings.findChildViewById(view, 2131363469)!=null) {
-                                missingId=2131363635;
-                                View bar=ViewBindings.findChildViewById(view, 2131363635);
+                        if ((TextView)ViewBindings.findChildViewById(view, R.id.set_headers_item_text_view)!=null) {
+                            missingId=R.id.set_headers_item_text_view_2;
+                            if ((TextView)ViewBindings.findChildViewById(view, R.id.set_headers_item_text_view_2)!=null) {
+                                missingId=R.id.superset_bar;
+                                View bar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                                 if (bar!=null) {
                                     HeaderBinding headerBinding=new HeaderBinding(frameLayout,chevron,labelsContainer,bar, (byte)16);
                                     return new GroupViewHolder(headerBinding);
@@ -621,26 +622,26 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 return null;
             }
             case 4: {
-                View view=inflater.inflate(2131559861,viewGroup,false);
-                int missingId=2131362337;
-                TextView titleView=(TextView)ViewBindings.findChildViewById(view, 2131362337);
+                View view=inflater.inflate(R.layout.set_group_list_item,viewGroup,false);
+                int missingId=R.id.title_view;
+                TextView titleView=(TextView)ViewBindings.findChildViewById(view, R.id.title_view);
                 if (titleView!=null) {
-                    missingId=2131363153;
-                    ImageView iconView=(ImageView)ViewBindings.findChildViewById(view, 2131363153);
+                    missingId=R.id.icon_view_2;
+                    ImageView iconView=(ImageView)ViewBindings.findChildViewById(view, R.id.icon_view_2);
                     if (iconView!=null) {
-                        missingId=2131363154;
-                        FrameLayout badgeContainer=(FrameLayout)ViewBindings.findChildViewById(view, 2131363154);
+                        missingId=R.id.badge_container;
+                        FrameLayout badgeContainer=(FrameLayout)ViewBindings.findChildViewById(view, R.id.badge_container);
                         if (badgeContainer!=null) {
-                            missingId=2131363155;
-                            TextView subtitleView=(TextView)ViewBindings.findChildViewById(view, 2131363155);
+                            missingId=R.id.subtitle_view;
+                            TextView subtitleView=(TextView)ViewBindings.findChildViewById(view, R.id.subtitle_view);
                             if (subtitleView!=null) {
-                                missingId=2131363169;
-                                ImageButton actionButton=(ImageButton)ViewBindings.findChildViewById(view, 2131363169);
+                                missingId=R.id.more_menu_button;
+                                ImageButton actionButton=(ImageButton)ViewBindings.findChildViewById(view, R.id.more_menu_button);
                                 if (actionButton!=null) {
-                                    missingId=2131363471;
-                                    if ((LinearLayout)ViewBindings.findChildViewById(view, 2131363471)!=null) {
-                                        missingId=2131363635;
-                                        View colorBar=ViewBindings.findChildViewById(view, 2131363635);
+                                    missingId=R.id.set_group_list_item_linear_layout;
+                                    if ((LinearLayout)ViewBindings.findChildViewById(view, R.id.set_group_list_item_linear_layout)!=null) {
+                                        missingId=R.id.superset_bar;
+                                        View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                                         if (colorBar!=null) {
                                             FrameLayout frameLayout=(FrameLayout)view;
                                             LoginBinding loginBinding=new LoginBinding(frameLayout,titleView,iconView,badgeContainer,subtitleView,actionButton,colorBar, (byte)11);
@@ -656,19 +657,19 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 return null;
             }
             case 5: {
-                View view=inflater.inflate(2131559252,viewGroup,false);
+                View view=inflater.inflate(R.layout.pinned_note_item,viewGroup,false);
                 // The color bar's id is stored in missingId only when its own lookup fails. A
                 // missing text field keeps the first id.
-                int missingId=2131363235;
-                TextInputEditText textInputEditText=(TextInputEditText)ViewBindings.findChildViewById(view, 2131363235);
+                int missingId=R.id.note_field;
+                TextInputEditText textInputEditText=(TextInputEditText)ViewBindings.findChildViewById(view, R.id.note_field);
                 if (textInputEditText!=null) {
-                    View colorBar=ViewBindings.findChildViewById(view, 2131363635);
+                    View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
                         SearchItemBinding typedHolder2=new SearchItemBinding((Object)frameLayout, textInputEditText,colorBar, (byte)25);
                         return new SearchItemViewHolder(typedHolder2);
                     }
-                    missingId=2131363635;
+                    missingId=R.id.superset_bar;
                 }
                 io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
@@ -682,28 +683,28 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 return new SpacerViewHolder(view);
             }
             case 8: {
-                View view=inflater.inflate(2131559281,viewGroup,false);
-                int missingId=2131363235;
-                EditText editText=(EditText)ViewBindings.findChildViewById(view, 2131363235);
+                View view=inflater.inflate(R.layout.progress_number_input_item,viewGroup,false);
+                int missingId=R.id.note_field;
+                EditText editText=(EditText)ViewBindings.findChildViewById(view, R.id.note_field);
                 if (editText!=null) {
-                    View colorBar=ViewBindings.findChildViewById(view, 2131363635);
+                    View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
                         SearchItemBinding typedHolder2=new SearchItemBinding((Object)frameLayout,editText,colorBar, (byte)28);
                         return new ItemEditorViewHolder(typedHolder2);
                     }
-                    missingId=2131363635;
+                    missingId=R.id.superset_bar;
                 }
                 io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
             case 9: {
-                View view=inflater.inflate(2131559883, viewGroup, false);
-                int missingId=2131363635;
-                View colorBar=ViewBindings.findChildViewById(view, 2131363635);
+                View view=inflater.inflate(R.layout.timer_cell_item, viewGroup, false);
+                int missingId=R.id.superset_bar;
+                View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                 if (colorBar!=null) {
-                    missingId=2131363733;
-                    TimerView timerView=(TimerView)ViewBindings.findChildViewById(view, 2131363733);
+                    missingId=R.id.timer_view;
+                    TimerView timerView=(TimerView)ViewBindings.findChildViewById(view, R.id.timer_view);
                     if (timerView!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
                         TimerCellBinding componentHolder3=new TimerCellBinding(frameLayout,colorBar,timerView);
@@ -716,7 +717,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             case 10: {
                 // This layout's root is itself the TextView, so the same view is passed for both
                 // binding fields.
-                View view=inflater.inflate(2131559172,viewGroup,false);
+                View view=inflater.inflate(R.layout.layout_workout_head_subtitle,viewGroup,false);
                 if (view!=null) {
                     TextView textView=(TextView)view;
                     TimerRowBinding progressViewBinding=new TimerRowBinding(textView,textView);
@@ -726,18 +727,18 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 return null;
             }
             case 11: {
-                View view=inflater.inflate(2131559173,viewGroup,false);
-                int missingId=2131363669;
-                ImageView imageView=(ImageView)ViewBindings.findChildViewById(view, 2131363669);
+                View view=inflater.inflate(R.layout.layout_workout_head_title,viewGroup,false);
+                int missingId=R.id.layout_workout_head_title_image_view;
+                ImageView imageView=(ImageView)ViewBindings.findChildViewById(view, R.id.layout_workout_head_title_image_view);
                 if (imageView!=null) {
-                    missingId=2131363671;
-                    TextView textView=(TextView)ViewBindings.findChildViewById(view, 2131363671);
+                    missingId=R.id.layout_workout_head_title_text_view;
+                    TextView textView=(TextView)ViewBindings.findChildViewById(view, R.id.layout_workout_head_title_text_view);
                     if (textView!=null) {
-                        missingId=2131363836;
-                        ImageButton clearButton=(ImageButton)ViewBindings.findChildViewById(view, 2131363836);
+                        missingId=R.id.clear_button;
+                        ImageButton clearButton=(ImageButton)ViewBindings.findChildViewById(view, R.id.clear_button);
                         if (clearButton!=null) {
-                            missingId=2131363841;
-                            TextInputEditText textInput=(TextInputEditText)ViewBindings.findChildViewById(view, 2131363841);
+                            missingId=R.id.text_input;
+                            TextInputEditText textInput=(TextInputEditText)ViewBindings.findChildViewById(view, R.id.text_input);
                             if (textInput!=null) {
                                 ConstraintLayout constraintLayout=(ConstraintLayout)view;
                                 NoteRowBinding calendarDialogBinding=new NoteRowBinding(constraintLayout,imageView,textView,clearButton,textInput);
@@ -751,33 +752,33 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             }
             case 12:
             case 13: {
-                View view=inflater.inflate(2131558808,viewGroup,false);
-                int missingId=2131363023;
-                ImageView supersetIcon=(ImageView)ViewBindings.findChildViewById(view, 2131363023);
+                View view=inflater.inflate(R.layout.exercise_log_header_item,viewGroup,false);
+                int missingId=R.id.superset_icon;
+                ImageView supersetIcon=(ImageView)ViewBindings.findChildViewById(view, R.id.superset_icon);
                 if (supersetIcon!=null) {
-                    missingId=2131363040;
-                    LinearLayout linearLayout=(LinearLayout)ViewBindings.findChildViewById(view, 2131363040);
+                    missingId=R.id.labels_container;
+                    LinearLayout linearLayout=(LinearLayout)ViewBindings.findChildViewById(view, R.id.labels_container);
                     if (linearLayout!=null) {
-                        missingId=2131363335;
-                        ImageView noteIcon=(ImageView)ViewBindings.findChildViewById(view, 2131363335);
+                        missingId=R.id.note_icon;
+                        ImageView noteIcon=(ImageView)ViewBindings.findChildViewById(view, R.id.note_icon);
                         if (noteIcon!=null) {
-                            missingId=2131363338;
-                            TextView noteText=(TextView)ViewBindings.findChildViewById(view, 2131363338);
+                            missingId=R.id.note_text;
+                            TextView noteText=(TextView)ViewBindings.findChildViewById(view, R.id.note_text);
                             if (noteText!=null) {
-                                missingId=2131363339;
-                                FrameLayout noteWrapper=(FrameLayout)ViewBindings.findChildViewById(view, 2131363339);
+                                missingId=R.id.note_wrapper;
+                                FrameLayout noteWrapper=(FrameLayout)ViewBindings.findChildViewById(view, R.id.note_wrapper);
                                 if (noteWrapper!=null) {
-                                    missingId=2131363465;
-                                    StrongCheckbox strongCheckbox=(StrongCheckbox)ViewBindings.findChildViewById(view, 2131363465);
+                                    missingId=R.id.strong_checkbox;
+                                    StrongCheckbox strongCheckbox=(StrongCheckbox)ViewBindings.findChildViewById(view, R.id.strong_checkbox);
                                     if (strongCheckbox!=null) {
-                                        missingId=2131363470;
-                                        MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, 2131363470);
+                                        missingId=R.id.set_number_value;
+                                        MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, R.id.set_number_value);
                                         if (materialButton!=null) {
-                                            missingId=2131363635;
-                                            View supersetBar=ViewBindings.findChildViewById(view, 2131363635);
+                                            missingId=R.id.superset_bar;
+                                            View supersetBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                                             if (supersetBar!=null) {
-                                                missingId=2131363638;
-                                                if ((FrameLayout)ViewBindings.findChildViewById(view, 2131363638)!=null) {
+                                                missingId=R.id.exercise_log_header_item_frame_layout;
+                                                if ((FrameLayout)ViewBindings.findChildViewById(view, R.id.exercise_log_header_item_frame_layout)!=null) {
                                                     FrameLayout frameLayout=(FrameLayout)view;
                                                     LogSetBinding fragmentTimerBinding=new LogSetBinding(frameLayout, supersetIcon,linearLayout,noteIcon,noteText,noteWrapper,strongCheckbox,materialButton, supersetBar);
                                                     // Type 13 gets two columns and type 12 gets one,

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.log_workout.StrongRecyclerView;
 import io.sydarix.strong.ui.log_workout.rest_timer.CircleProgressBar;
 import io.sydarix.strong.ui.log_workout.rest_timer.RestTimerView;
@@ -48,9 +49,9 @@ public final class LogWorkoutClickListener implements View.OnClickListener {
                 // listener means the button only dismisses it, and back or outside taps also
                 // dismiss it.
                 AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(context, 0);
-                materialAlertDialogBuilder.setTitle(2132018327);
-                materialAlertDialogBuilder.setMessage(2132018326);
-                materialAlertDialogBuilder.setNegativeButton(2132017297, null);
+                materialAlertDialogBuilder.setTitle(R.string.rest_timer__reset_title);
+                materialAlertDialogBuilder.setMessage(R.string.rest_timer__reset_message);
+                materialAlertDialogBuilder.setNegativeButton(R.string.all__ok, null);
                 materialAlertDialogBuilder.params.cancelable = true;
                 materialAlertDialogBuilder.show();
                 return;

@@ -193,7 +193,7 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
                     options[i] = calculation.unit == WeightUnit.KILOGRAMS ? bar.name + " " + Formatters.formatNumber(bar.kilograms) + " kg"
                             : calculation.unit == WeightUnit.POUNDS ? bar.name + " " + Formatters.formatNumber(bar.pounds) + " lbs" : "";
                 }
-                ChoiceDialog dialog = ChoiceDialog.newInstance(getString(2132017192), getString(2132017297), options, calculation.selectedIndex);
+                ChoiceDialog dialog = ChoiceDialog.newInstance(getString(R.string.log_workout__plate_calculator_title), getString(R.string.all__ok), options, calculation.selectedIndex);
                 dialog.setOnClick((dialogInterface, which) -> {
                     calculation.onSelected.invoke(which);
                     BarbellLoad load = getTextFieldValue(view);
@@ -212,7 +212,7 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
 
             @Override
             public void clearInput() {
-                ConfirmDialogFragment2.newInstance(getString(2132018356), getString(2132018346), getString(2132017297), "").show(getChildFragmentManager(), "helpRPE");
+                ConfirmDialogFragment2.newInstance(getString(R.string.rpe__title), getString(R.string.rpe__description), getString(R.string.all__ok), "").show(getChildFragmentManager(), "helpRPE");
             }
         });
         androidx.lifecycle.FlowLiveDataConversions.asLiveData(model.getActionFlow()).observe(getViewLifecycleOwner(), action -> {
@@ -290,7 +290,7 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
             showFinishWorkoutError();
             return;
         }
-        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance("", getString(2132017200), getString(2132017322), getString(2132017196));
+        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance("", getString(R.string.all__finish_workout_question), getString(R.string.all__save_changes), getString(R.string.all__cancel));
         dialog.listener = new Callbacks() {
             @Override
             public void onCancel() {
@@ -547,8 +547,8 @@ public class LogWorkoutFragment extends BaseFragment2 implements GeneratedCompon
     /** Why the workout can't be finished yet (no title, exercises or completed sets), as a snackbar. */
     public void showFinishWorkoutError() {
         Object result = getViewModel().validateFinish();
-        int message = result == NoCompletedSets.INSTANCE ? 2132017765 : result == NoExercises.INSTANCE ? 2132017764
-                : result == MissingTitle.INSTANCE ? 2132017766 : 0;
+        int message = result == NoCompletedSets.INSTANCE ? R.string.log_workout__no_completed_sets_message : result == NoExercises.INSTANCE ? R.string.log_workout__no_sets_message
+                : result == MissingTitle.INSTANCE ? R.string.log_workout__missing_title_message : 0;
         if (message != 0 && sheetView != null) {
             AppUtils.makeSnackbar(sheetView, getString(message)).show();
         }

@@ -476,7 +476,7 @@ class LogWorkoutViewModel(
                 type === WeightedBodyweightCategory.ASSISTED_BODYWEIGHT -> "(-$weightUnit)"
                 type === WeightedBodyweightCategory.WEIGHTED_BODYWEIGHT -> "(+$weightUnit)"
                 type is BoundedSumFormula -> weightUnit
-                type is RestTimerMode -> context.getString(2132017312)
+                type is RestTimerMode -> context.getString(R.string.all__reps_unit)
                 type is NoteCellType -> ""
                 type is DistanceDefinition -> (prefs.get(DistanceUnitKey.KEY, exercise) as DistanceUnit).symbol
                 type is LengthCellType -> (prefs.get(LengthUnitKey.KEY, exercise) as DistanceUnit).symbol

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import io.sydarix.strong.R;
 
 /**
  * The five tabs of the main screen's bottom navigation: the menu item of each, the tag its
@@ -8,11 +9,11 @@ import android.os.Bundle;
  * for the tab).
  */
 public enum MainTab {
-    PROFILE(2131361877, "tag_profile_fragment", SettingsFragment.class),
-    HISTORY(2131361874, "tag_feed_fragment", WorkoutListFragment.class),
-    WORKOUT(2131361878, "tag_routines_fragment", TemplateListFragment.class),
-    EXERCISES(2131361873, "tag_exercises_fragment", ExercisesFragment.class),
-    MEASURE(2131361875, "tag_measurements_fragment", RecyclerListFragment.class);
+    PROFILE(R.id.action_profile, "tag_profile_fragment", SettingsFragment.class),
+    HISTORY(R.id.action_history, "tag_feed_fragment", WorkoutListFragment.class),
+    WORKOUT(R.id.action_workout, "tag_routines_fragment", TemplateListFragment.class),
+    EXERCISES(R.id.action_exercises, "tag_exercises_fragment", ExercisesFragment.class),
+    MEASURE(R.id.action_measure, "tag_measurements_fragment", RecyclerListFragment.class);
 
     public final int menuItemId;
     public final String tag;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.DatePicker;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
 
 import java.util.Calendar;
@@ -52,7 +53,7 @@ public class MeasurementDatePickerFragment extends BaseDialogFragment implements
         // Returns no view and only sets the dialog window's animations, when a window exists.
         Window window = requireDialog().getWindow();
         if (window != null) {
-            window.setWindowAnimations(2132083351);
+            window.setWindowAnimations(R.style.StrongAnimation_Empty);
         }
         return null;
     }

@@ -24,11 +24,11 @@ public final class MenuProviderImpl implements MenuProvider {
         menu.getClass();
         menuInflater.getClass();
 
-        menuInflater.inflate(2131689494, menu);
+        menuInflater.inflate(R.menu.menu_widget_card, menu);
 
         MenuItem menuItem1 = menu.findItem(R.id.editChip);
         menuItem1.setVisible(true);
-        menuItem1.setTitle(isEditable ? 2132018284 : 2132018296);
+        menuItem1.setTitle(isEditable ? R.string.widgets__edit : R.string.widgets__view);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class MenuProviderImpl implements MenuProvider {
         int itemId = menuItem.getItemId();
         MenuTarget target = view;
         ActionButtonHolder holder = listener;
-        if(itemId == 2131363746) {
+        if(itemId == R.id.toggle_menu_item) {
             holder.startState.invoke(target);
-        } else if(itemId == 2131362245) {
+        } else if(itemId == R.id.delete) {
             holder.endState.invoke(target);
         }
         return true;

@@ -20,6 +20,7 @@ import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.OnConstraintsStateChangedListener
 import androidx.work.impl.model.WorkSpec
 import com.google.android.material.button.MaterialButton
+import io.sydarix.strong.R
 import io.sydarix.strong.databinding.ItemTwoLinesOptionalBinding
 import io.sydarix.strong.ui.settings.ImportCsvActivity
 import java.util.Date
@@ -240,7 +241,7 @@ class MultiActionLambda(
                 } else if (importResult != null) {
                     val workoutsCount = importResult.workouts.size
                     val setsCount = importResult.exercises.size
-                    errorDetail.text = activity.getString(2132018530, workoutsCount, setsCount)
+                    errorDetail.text = activity.getString(R.string.import_csv__summary, workoutsCount, setsCount)
                 }
 
                 (importBinding.firstSection as LinearLayout).visibility =
@@ -257,7 +258,7 @@ class MultiActionLambda(
                         backupsList,
                         true,
                     )
-                    item.firstLine.text = activity.getString(2132017730, backups.size - index)
+                    item.firstLine.text = activity.getString(R.string.backups__item_title, backups.size - index)
                     item.secondLine.text = DateFormats.dateFormat.format(date)
                     item.root.setOnClickListener(ActionClickListener2(activity, date, 13.toByte()))
                 }

@@ -19,6 +19,7 @@ import io.sydarix.data.imports.ImportCsvUseCase;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.os_widgets.WorkoutPerWeekWidget;
 import io.sydarix.strong.ui.fullscreen_charts.FullScreenChartActivity;
 import io.sydarix.strong.ui.intro.ActivityIntro;
@@ -456,14 +457,14 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         expandedWorkoutActivity.finish();
                     } else if (event2 instanceof ConfirmCancelEvent) {
                         ExpandedWorkoutAction action = new ExpandedWorkoutAction(expandedWorkoutActivity, (byte) 1);
-                        ConfirmDialog dialog = ConfirmDialog.newInstance(expandedWorkoutActivity.getString(2132017897), expandedWorkoutActivity.getString(2132017896), expandedWorkoutActivity.getString(2132017746), expandedWorkoutActivity.getString(2132017196));
+                        ConfirmDialog dialog = ConfirmDialog.newInstance(expandedWorkoutActivity.getString(R.string.all__discard_workout_question), expandedWorkoutActivity.getString(R.string.all__discard_workout_detail), expandedWorkoutActivity.getString(R.string.all__yes), expandedWorkoutActivity.getString(R.string.all__cancel));
                         dialog.listener = new TypedHolder2(expandedWorkoutActivity, dialog, action, (byte) 12);
                         dialog.show(expandedWorkoutActivity.getSupportFragmentManager(), "confirmCancelWorkoutInWorkoutDetailActivity");
                     } else if (event2 instanceof ShowMessageEvent) {
                         ToastUtils.showToast(expandedWorkoutActivity, ((ShowMessageEvent) event2).message);
                     } else if (Objects2.areEqual(event2, WorkoutDetailEvent.SAVED)) {
                         // Saving and scheduling both show a toast and then close the activity.
-                        ToastUtils.showToast(expandedWorkoutActivity, expandedWorkoutActivity.getString(2132018636));
+                        ToastUtils.showToast(expandedWorkoutActivity, expandedWorkoutActivity.getString(R.string.all__workout_updated));
                         expandedWorkoutActivity.finish();
                     } else {
                         // Events outside the listed kinds are not expected here.
@@ -471,7 +472,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             Unreachable.noWhenBranchMatched();
                             return null;
                         }
-                        ToastUtils.showToast(expandedWorkoutActivity, expandedWorkoutActivity.getString(2132017365));
+                        ToastUtils.showToast(expandedWorkoutActivity, expandedWorkoutActivity.getString(R.string.all__workout_saved));
                         expandedWorkoutActivity.finish();
                     }
                     return Unit.INSTANCE;
@@ -845,8 +846,8 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     // The cancelled state asks for confirmation in a dialog flagged destructive.
                     if (Objects2.areEqual(workoutState4, cancelled)) {
                         final MainActivity mainActivity = insetsHolder.getMainActivity();
-                        final ConfirmDialog confirmDialog3 = ConfirmDialog.newInstance(mainActivity.getString(2132017897), mainActivity.getString(2132017896),
-                                mainActivity.getString(2132017746), mainActivity.getString(2132017196));
+                        final ConfirmDialog confirmDialog3 = ConfirmDialog.newInstance(mainActivity.getString(R.string.all__discard_workout_question), mainActivity.getString(R.string.all__discard_workout_detail),
+                                mainActivity.getString(R.string.all__yes), mainActivity.getString(R.string.all__cancel));
                         confirmDialog3.requireArguments().putBoolean("destructive", true);
                         confirmDialog3.listener = new TypedHolder2(mainActivity, confirmDialog3, () -> insetsHolder.onCancelRequested(), (byte) 12);
                         confirmDialog3.show(mainActivity.getSupportFragmentManager(), "confirmCancelWorkoutMain");
@@ -871,14 +872,14 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         if (!sharedPreferences3.getBoolean("dont_ask_timers", false)) {
                             final Context requireContext = insetsHolder.requireContext();
                             AlertDialogBuilder p4 = new TintedMaterialDialog(requireContext, 0);
-                            p4.setTitle(2132017784);
-                            p4.setMessage(2132017783);
-                            final AlertDialogBuilder builder3 = p4.setPositiveButton(2132017784, new ConfirmClickListener(insetsHolder, (byte) 4));
+                            p4.setTitle(R.string.log_workout__timers_title);
+                            p4.setMessage(R.string.log_workout__timers_message);
+                            final AlertDialogBuilder builder3 = p4.setPositiveButton(R.string.log_workout__timers_title, new ConfirmClickListener(insetsHolder, (byte) 4));
                             final ConfirmClickListener dontShowAgainListener = new ConfirmClickListener(sharedPreferences3, (byte) 5);
                             final ConfirmAlertParams params = builder3.params;
-                            params.neutralButtonText = params.context.getText(2132017490);
+                            params.neutralButtonText = params.context.getText(R.string.dialog__dont_show_again);
                             params.neutralButtonListener = dontShowAgainListener;
-                            builder3.setNegativeButton(2132017196, new CancelClickListener((byte) 1)).show();
+                            builder3.setNegativeButton(R.string.all__cancel, new CancelClickListener((byte) 1)).show();
                         }
                     } else {
                         if (!Objects2.areEqual(workoutState4, levelSkip)) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.DailyMacroDialogActivity;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.NumberChooserDialogActivity;
 
@@ -43,7 +44,7 @@ public final class NavigationAction implements Function1 {
                 } else if (badge instanceof CaloriesItem) {
                     float value = ((CaloriesItem) badge).targetCalories;
                     Context context2 = settingsFragment.requireContext();
-                    String title = settingsFragment.getString(2132018280);
+                    String title = settingsFragment.getString(R.string.profile__target_calories_title);
                     Intent intent2 = new Intent(context2, NumberChooserDialogActivity.class);
                     intent2.putExtra("INTENT_VALUE", value);
                     intent2.putExtra("INTENT_TITLE", title);
@@ -51,10 +52,10 @@ public final class NavigationAction implements Function1 {
                 } else if (badge instanceof EnergyItem) {
                     int goal = ((EnergyItem) badge).weeklyGoal;
                     Context context3 = settingsFragment.requireContext();
-                    String string = context3.getString(2132018257);
-                    String string2 = context3.getString(2132018304);
-                    String string3 = context3.getString(2132017322);
-                    String string4 = context3.getString(2132017196);
+                    String string = context3.getString(R.string.profile__weekly_goal_title);
+                    String string2 = context3.getString(R.string.profile__weekly_goal_message);
+                    String string3 = context3.getString(R.string.all__save_changes);
+                    String string4 = context3.getString(R.string.all__cancel);
                     Bundle bundle = new Bundle();
                     // The goal and the dialog texts travel in the arguments Bundle.
                     bundle.putInt("args_number", goal);

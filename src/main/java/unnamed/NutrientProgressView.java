@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.log_workout.rest_timer.CircleProgressBar;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.views.NutrientView;
 
@@ -34,37 +35,37 @@ public final class NutrientProgressView extends FrameLayout {
      */
     public NutrientProgressView(Context context) {
         super(context, null, 0);
-        int i = 2131559164;
+        int i = R.layout.layout_daily_macros;
         LayoutInflater from = LayoutInflater.from(context);
         int n = 0;
         View inflate = from.inflate(i, this, false);
         // Inflated with attachToRoot false and then added explicitly, so this view is the parent.
         this.addView(inflate);
-        i = 2131362034;
+        i = R.id.carbs_nutrientview;
         NutrientView view = (NutrientView) AppUtils.findChildViewById(inflate, i);
         if (view != null) {
-            i = 2131362173;
+            i = R.id.circleProgressBar;
             CircleProgressBar primary = (CircleProgressBar) AppUtils.findChildViewById(inflate, i);
             if (primary != null) {
-                i = 2131362417;
+                i = R.id.fats_nutrientview;
                 NutrientView quinary = (NutrientView) AppUtils.findChildViewById(inflate, i);
                 if (quinary != null) {
-                    i = 2131362995;
+                    i = R.id.guideline3;
                     Guideline left_column_barrier = (Guideline) AppUtils.findChildViewById(inflate, i);
                     if (left_column_barrier != null) {
-                        i = 2131363096;
+                        i = R.id.linearLayout;
                         LinearLayout nutrients_header_spacer = (LinearLayout) AppUtils.findChildViewById(inflate, i);
                         if (nutrients_header_spacer != null) {
-                            i = 2131363354;
+                            i = R.id.progress_text;
                             TextView quaternary = (TextView) AppUtils.findChildViewById(inflate, i);
                             if (quaternary != null) {
-                                i = 2131363361;
+                                i = R.id.protein_nutrientview;
                                 NutrientView tertiary = (NutrientView) AppUtils.findChildViewById(inflate, i);
                                 if (tertiary != null) {
-                                    i = 2131363668;
+                                    i = R.id.target_text;
                                     TextView secondary = (TextView) AppUtils.findChildViewById(inflate, i);
                                     if (secondary != null) {
-                                        i = 2131363688;
+                                        i = R.id.textView;
                                         TextView senary = (TextView) AppUtils.findChildViewById(inflate, i);
                                         if (senary != null) {
                                             this.binding = new ComponentHolder2(view, primary, quinary, quaternary, tertiary, secondary, (byte) 16);
@@ -74,7 +75,7 @@ public final class NutrientProgressView extends FrameLayout {
                                             // With no AttributeSet, the colours come only from the
                                             // default style attribute and the default style
                                             // resource. Any colour they do not define reads as 0.
-                                            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(null, CrashUtils.nutrientProgressViewAttrs, 2130968791, 2132083374);
+                                            final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(null, CrashUtils.nutrientProgressViewAttrs, R.attr.chartStyle, R.style.StrongChart);
                                             obtainStyledAttributes.getClass();
                                             try {
                                                 this.reachColor = obtainStyledAttributes.getColor(6, n);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.util.MenuUtil;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -37,7 +38,7 @@ public final class PagerToolbarHolder extends BaseViewHolder {
         ActionMenuView toolbar = (ActionMenuView) holder.secondary;
         // The menu must be inflated first: updateMenuTitles and styleMenu below work on the items
         // this inflation creates.
-        inflater.inflate(2131689496, toolbar.getMenu());
+        inflater.inflate(R.menu.menu_pager_toolbar, toolbar.getMenu());
         WorkoutRepository callbacks = adapter.getCallbacks();
         Menu menu = toolbar.getMenu();
         menu.getClass();
@@ -47,7 +48,7 @@ public final class PagerToolbarHolder extends BaseViewHolder {
         Menu menu2 = toolbar.getMenu();
         menu2.getClass();
         MenuUtil.applyTheme(context, menu2);
-        Drawable overflowIcon = itemView.getContext().getDrawable(2131231085);
+        Drawable overflowIcon = itemView.getContext().getDrawable(R.drawable.ic_more_vert);
         overflowIcon.getClass();
         toolbar.setOverflowIcon(overflowIcon);
         // One listener handles every menu item. It keeps both the adapter and this holder.

@@ -14,6 +14,7 @@ import androidx.core.app.TaskStackBuilder;
 
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.MainActivity;
 
 import java.util.ArrayList;
@@ -204,15 +205,15 @@ public final class RestTimerNotifier {
         Context context = this.context;
         // Idle shows a prompt with one action, reusing the tap intent that opens the workout.
         if (v) {
-            String title = context.getString(2132017363);
-            String text = context.getString(2132018166);
+            String title = context.getString(R.string.notifications__idle_title);
+            String text = context.getString(R.string.notifications__idle_text);
             Intent logWorkout = MainActivity.createLogWorkoutIntent(context, workout);
             NotificationCompat.Action[] actions = new NotificationCompat.Action[1];
             TaskStackBuilder builder = TaskStackBuilder.create(context);
             builder.addNextIntent(logWorkout);
             PendingIntent intent = builder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            java.lang.String labelText = context.getString(2132018168);
-            actions[0] = new NotificationCompat.Action(2131231094, labelText, intent);
+            java.lang.String labelText = context.getString(R.string.notifications__log_workout);
+            actions[0] = new NotificationCompat.Action(R.drawable.ic_notifications, labelText, intent);
 
             Date when = workout.startDate;
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
@@ -247,7 +248,7 @@ public final class RestTimerNotifier {
                 java.lang.String setTypeLabel;
                 // Warm-up sets get their own label instead of a position.
                 if (cellSetTag == SetType.WARM_UP) {
-                    setTypeLabel = context.getString(2132018613);
+                    setTypeLabel = context.getString(R.string.notifications__set_type_label);
                 } else {
                     if (setGroup != null) {
                         // indexOf gives -1 for a set not in its group, so index becomes 0. That
@@ -259,7 +260,7 @@ public final class RestTimerNotifier {
                         }
                         int setTotal = setGroup.getCellSets().size();
 
-                        java.lang.String indexedLabel = context.getString(2132018167);
+                        java.lang.String indexedLabel = context.getString(R.string.notifications__set_indexed);
                         // For the third of five sets this reads "3 <label> 5".
                         setTypeLabel = index + " " + indexedLabel + " " + setTotal;
                     } else {
@@ -293,14 +294,14 @@ public final class RestTimerNotifier {
                     text = java.lang.String.format("%s - (%s)", args);
                     Bundle args1 = new Bundle();
                     args1.putString("EXTRA_SET_ID", cellSetItem);
-                    java.lang.String label = context.getString(2132018160);
+                    java.lang.String label = context.getString(R.string.notifications__complete_set);
                     secondaryAction = ArgsPacker.createAction(context, "ACTION_COMPLETE_SET", label, args1);
                 } else {
                     // Otherwise the action opens the workout instead of completing the set.
-                    java.lang.String completeLabel = context.getString(2132018162);
+                    java.lang.String completeLabel = context.getString(R.string.notifications__complete);
                     text = completeLabel + " - (" + description + ")";
-                    java.lang.String logMoreLabel = context.getString(2132018168);
-                    secondaryAction = new NotificationCompat.Action(2131231094, logMoreLabel, pendingIntent);
+                    java.lang.String logMoreLabel = context.getString(R.string.notifications__log_workout);
+                    secondaryAction = new NotificationCompat.Action(R.drawable.ic_notifications, logMoreLabel, pendingIntent);
                 }
                 Date when = workout.startDate;
                 NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
@@ -358,7 +359,7 @@ public final class RestTimerNotifier {
                 // shows formatDuration(90).
                 long durationMs = Math.abs(isRunning ? (timerState.endDate.getTime() - System.currentTimeMillis()) : (timerState.endDate.getTime() - timerState.pauseDate.getTime()));
                 java.lang.String text = DurationFormat.formatSeconds(durationMs / 1000);
-                java.lang.String pauseLabel = isRunning ? context.getString(2132018169) : context.getString(2132018179);
+                java.lang.String pauseLabel = isRunning ? context.getString(R.string.notifications__pause) : context.getString(R.string.notifications__resume);
                 Bundle setArgs = new Bundle();
                 String pauseKey = "ACTION_PAUSE_TIMER";
                 // Only rest timers attach their set id, so custom timer actions get an empty
@@ -368,7 +369,7 @@ public final class RestTimerNotifier {
                 }
                 Bundle pauseArgs = setArgs;
                 NotificationCompat.Action pauseAction = ArgsPacker.createAction(context, pauseKey, pauseLabel, pauseArgs);
-                java.lang.String skipLabel = context.getString(2132018186);
+                java.lang.String skipLabel = context.getString(R.string.notifications__skip);
                 NotificationCompat.Action skipAction = ArgsPacker.createAction(context, "ACTION_SKIP_TIMER", skipLabel, pauseArgs);
                 Intent intent = MainActivity.createLogWorkoutIntent(context, workout);
                 TaskStackBuilder builder = TaskStackBuilder.create(context);
@@ -387,7 +388,7 @@ public final class RestTimerNotifier {
 
                     java.lang.String exerciseNameLabel = exercise != null ? exercise.getLocalizedName() : "";
 
-                    java.lang.String startedLabel = context.getString(2132018177);
+                    java.lang.String startedLabel = context.getString(R.string.notifications__started);
                     title = startedLabel + " " + exerciseNameLabel;
 
                     SpannableStringBuilder formattedText;
@@ -401,7 +402,7 @@ public final class RestTimerNotifier {
                         setTypeLabels = formattedText.toString();
                     }
                 } else {
-                    title = context.getString(2132017317);
+                    title = context.getString(R.string.all__rest_timer_title);
                 }
                 java.lang.String description = setTypeLabels;
 
@@ -417,7 +418,7 @@ public final class RestTimerNotifier {
                 // The increase label shows the increment resolved from the user's rest timer
                 // settings.
                 timeArgs[0] = restTimers.get(DefaultValueKind.seconds30Default, user);
-                builderResult.addAction(ArgsPacker.createAction(context, "ACTION_INCREASE_TIMER", context.getString(2132018328, timeArgs), pauseArgs));
+                builderResult.addAction(ArgsPacker.createAction(context, "ACTION_INCREASE_TIMER", context.getString(R.string.rest_timer__increase, timeArgs), pauseArgs));
 
                 // Progress is in whole seconds, clamped to 0..max. A 120 s timer with 150 s
                 // elapsed shows 120, and a start in the future shows 0. A paused timer counts
@@ -449,7 +450,7 @@ public final class RestTimerNotifier {
                 notification.getClass();
                 return notification;
             } else if (timerView.equals(doneItem)) {
-                java.lang.String title = context.getString(2132018188);
+                java.lang.String title = context.getString(R.string.notifications__rest_timer_title);
                 java.lang.String description = workout.getName();
                 Intent logWorkoutIntent = MainActivity.createLogWorkoutIntent(context, workout);
                 Intent finishIntent = new Intent(context, MainActivity.class);
@@ -465,11 +466,11 @@ public final class RestTimerNotifier {
                 finishWorkoutBuilder.addNextIntent(finishIntent);
                 PendingIntent finishIntentPending = finishWorkoutBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                java.lang.String finishLabel = context.getString(2132018163);
-                actions[0] = new NotificationCompat.Action(2131231094, finishLabel, finishIntentPending);
+                java.lang.String finishLabel = context.getString(R.string.notifications__finish);
+                actions[0] = new NotificationCompat.Action(R.drawable.ic_notifications, finishLabel, finishIntentPending);
 
-                java.lang.String logMoreLabel = context.getString(2132018180);
-                actions[1] = new NotificationCompat.Action(2131231094, logMoreLabel, logWorkoutPendingIntent);
+                java.lang.String logMoreLabel = context.getString(R.string.notifications__log_more);
+                actions[1] = new NotificationCompat.Action(R.drawable.ic_notifications, logMoreLabel, logWorkoutPendingIntent);
 
                 Date when = workout.startDate;
                 NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
@@ -616,11 +617,11 @@ public final class RestTimerNotifier {
         java.lang.String warningText = "Please check your device settings to ensure Gymlog can run in the background";
         builder.setContentText(warningText);
 
-        int drawableResId = 2131231093;
+        int drawableResId = R.drawable.ic_notification_img_logo;
         builder.setSmallIcon(drawableResId);
         builder.setPriority(-1);
         builder.setOnlyAlertOnce(true);
-        builder.setColor(context.getColor(2131100701));
+        builder.setColor(context.getColor(R.color.rest_timer_notification));
 
         Intent intent3 = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
         PendingIntent intent = PendingIntent.getActivity(context, 0, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
+import io.sydarix.strong.R
 
 /**
  * Shows up to 12 rows of text from the view model's bookingsByDate in three columns of cells. The
@@ -44,131 +45,131 @@ class ResultsGridFragment : BaseFragment2() {
     ): View? {
         // Not attached to the container here. The root must be a ScrollView, because the cast
         // below fails otherwise.
-        val root = inflater.inflate(2131558830, container, false)
+        val root = inflater.inflate(R.layout.fragment_results_grid, container, false)
 
         // Every required view must be present; the id of the first missing one is reported
-        var id = 2131362208
+        var id = R.id.scroll_view
         // On the first missing view, return@run leaves the block while id still holds that view's
         // id. The throw below then reports it.
         run {
             val navBar = ViewBindings.findChildViewById<LinearLayout>(root, id) ?: return@run
-            id = 2131362307
+            id = R.id.first_cell7
             val firstCell7 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362308
+            id = R.id.second_cell7
             val secondCell7 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362309
+            id = R.id.third_cell7
             val thirdCell7 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362310
+            id = R.id.fragment_results_grid_text_view
             // Lookups whose result is dropped still make the view required. A missing one aborts
             // the same way as the kept ones.
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362312
+            id = R.id.first_cell10
             val firstCell10 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362313
+            id = R.id.second_cell10
             val secondCell10 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362314
+            id = R.id.third_cell10
             val thirdCell10 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362315
+            id = R.id.fragment_results_grid_text_view_2
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362442
+            id = R.id.first_cell4
             val firstCell4 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362443
+            id = R.id.second_cell4
             val secondCell4 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362444
+            id = R.id.third_cell4
             val thirdCell4 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362445
+            id = R.id.fragment_results_grid_text_view_3
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362455
+            id = R.id.first_cell3
             val firstCell3 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362456
+            id = R.id.second_cell3
             val secondCell3 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362457
+            id = R.id.third_cell3
             val thirdCell3 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131362458
+            id = R.id.fragment_results_grid_text_view_4
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363088
+            id = R.id.middle_layout
             val middleLayout = ViewBindings.findChildViewById<LinearLayout>(root, id) ?: return@run
-            id = 2131363089
+            id = R.id.fragment_results_grid_text_view_5
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363223
+            id = R.id.first_cell8
             val firstCell8 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363224
+            id = R.id.second_cell8
             val secondCell8 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363225
+            id = R.id.third_cell8
             val thirdCell8 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363226
+            id = R.id.fragment_results_grid_text_view_6
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363251
+            id = R.id.first_cell0
             val firstCell0 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363252
+            id = R.id.second_cell0
             val secondCell0 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363253
+            id = R.id.third_cell0
             val thirdCell0 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363254
+            id = R.id.fragment_results_grid_text_view_7
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363301
+            id = R.id.bottom_layout
             val bottomLayout = ViewBindings.findChildViewById<LinearLayout>(root, id) ?: return@run
-            id = 2131363302
+            id = R.id.fragment_results_grid_text_view_8
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363391
+            id = R.id.fragment_results_grid_app_compat_text_view
             ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run
-            id = 2131363392
+            id = R.id.fragment_results_grid_text_view_9
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363393
+            id = R.id.fragment_results_grid_text_view_10
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363544
+            id = R.id.first_cell6
             val firstCell6 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363545
+            id = R.id.second_cell6
             val secondCell6 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363546
+            id = R.id.third_cell6
             val thirdCell6 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363547
+            id = R.id.fragment_results_grid_text_view_11
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363561
+            id = R.id.clear_all_button
             val clearAllButton = ViewBindings.findChildViewById<Button>(root, id) ?: return@run
-            id = 2131363568
+            id = R.id.first_cell5
             val firstCell5 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363569
+            id = R.id.second_cell5
             val secondCell5 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363570
+            id = R.id.third_cell5
             val thirdCell5 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363571
+            id = R.id.fragment_results_grid_text_view_12
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363673
+            id = R.id.first_cell9
             val firstCell9 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363674
+            id = R.id.second_cell9
             val secondCell9 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363675
+            id = R.id.third_cell9
             val thirdCell9 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363676
+            id = R.id.fragment_results_grid_text_view_13
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363772
+            id = R.id.first_cell2
             val firstCell2 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363773
+            id = R.id.second_cell2
             val secondCell2 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363774
+            id = R.id.third_cell2
             val thirdCell2 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363775
+            id = R.id.fragment_results_grid_text_view_14
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363778
+            id = R.id.first_cell11
             val firstCell11 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363779
+            id = R.id.second_cell11
             val secondCell11 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363780
+            id = R.id.third_cell11
             val thirdCell11 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363781
+            id = R.id.fragment_results_grid_text_view_15
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363782
+            id = R.id.first_cell1
             val firstCell1 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363783
+            id = R.id.second_cell1
             val secondCell1 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363784
+            id = R.id.third_cell1
             val thirdCell1 = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363785
+            id = R.id.fragment_results_grid_text_view_16
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
-            id = 2131363848
+            id = R.id.constraint_container
             val constraintContainer = ViewBindings.findChildViewById<ConstraintLayout>(root, id) ?: return@run
-            id = 2131363849
+            id = R.id.fragment_results_grid_text_view_17
             ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
 
             // Arguments follow the constructor's order, which is layout-id order, not row order.

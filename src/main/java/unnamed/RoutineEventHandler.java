@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
 import io.sydarix.strong.ui.main.routines.preview.ExpandedTemplateActivity;
 
@@ -87,26 +88,26 @@ public final class RoutineEventHandler implements FlowCollector2 {
                     if (deleteAction.isPublic) {
                         String templateId = deleteAction.id;
                         ChoiceDialogFragment dialog = new ChoiceDialogFragment();
-                        String string = host.getString(2132017215);
+                        String string = host.getString(R.string.all__delete_routine);
                         // Throws if the string lookup returned null, before the dialog is built.
                         string.getClass();
-                        String string2 = host.getString(2132017207);
+                        String string2 = host.getString(R.string.routine_menu__edit);
                         string2.getClass();
-                        String string3 = host.getString(2132017211);
+                        String string3 = host.getString(R.string.routine_menu__rename);
                         string3.getClass();
-                        String string4 = host.getString(2132017190);
+                        String string4 = host.getString(R.string.routine_menu__duplicate);
                         string4.getClass();
-                        dialog.setDialogText(string, string2, string3, string4, host.getString(2132017196));
+                        dialog.setDialogText(string, string2, string3, string4, host.getString(R.string.all__cancel));
                         dialog.listener = new PublicTemplateDeleteListener(callback, host, templateId);
                         dialog.show(host.getChildFragmentManager(), "delete-public-template");
                     } else {
-                        String string5 = host.getString(2132017215);
+                        String string5 = host.getString(R.string.all__delete_routine);
                         string5.getClass();
-                        String string4 = host.getString(2132017216);
+                        String string4 = host.getString(R.string.all__delete_routine_message);
                         string4.getClass();
-                        String string3 = host.getString(2132017203);
+                        String string3 = host.getString(R.string.all__delete);
                         string3.getClass();
-                        String string2 = host.getString(2132017196);
+                        String string2 = host.getString(R.string.all__cancel);
                         string2.getClass();
                         ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance(string5, string4, string3, string2);
                         dialog.listener = new WorkoutRepository(callback, dialog);

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import io.sydarix.strong.R;
 import java.util.List;
 
 public final class RowClickListener2 implements View.OnClickListener {
@@ -33,7 +34,7 @@ public final class RowClickListener2 implements View.OnClickListener {
                 if (pinned) {
                     widgetListener.openCard(cardCategory, widgetCard.cardId);
                 } else if (cardCategory == CardCategory.EXERCISE) {
-                    String title = this.fragment.requireContext().getString(2132018282);
+                    String title = this.fragment.requireContext().getString(R.string.widgets__exercise_title);
                     androidx.fragment.app.FragmentManager childFragments = this.fragment.getChildFragmentManager();
                     androidx.fragment.app.FragmentTransaction mChildFragmentManager = childFragments.beginTransaction();
                     ExercisesFragment exercisesFragment = new ExercisesFragment();
@@ -42,7 +43,7 @@ public final class RowClickListener2 implements View.OnClickListener {
                     // The mode travels as its enum name string under "controller_state_name".
                     controllerFragmentArgs.putString("controller_state_name", mode.name());
                     exercisesFragment.setArguments(controllerFragmentArgs);
-                    mChildFragmentManager.add(2131363555, exercisesFragment, "measurement");
+                    mChildFragmentManager.add(R.id.sheet_content, exercisesFragment, "measurement");
                     mChildFragmentManager.setBreadCrumbTitle(0);
                     mChildFragmentManager.setBreadCrumbTitle(title);
                     mChildFragmentManager.addToBackStack(title);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.Toast
 import io.sydarix.data.workouts.WorkoutRealm
+import io.sydarix.strong.R
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity
 
@@ -33,7 +34,7 @@ class SaveAsRoutineAction(
         // A template copy of the stored workout (in no folder), then named as entered.
         val template = activity.viewModel.realm.write(TemplateWriteBlock(repository, source, "", 3)) as WorkoutRealm
         repository.updateTemplateName(template.getId()!!, name)
-        Toast.makeText(activity, 2132017748, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, R.string.all__workout_saved_as_routine, Toast.LENGTH_SHORT).show()
         activity.finish()
     }
 }

@@ -65,54 +65,54 @@ class SearchFragment : BaseFragment2() {
         // cast once every required child has been found.
         val view = inflater.inflate(R.layout.fragment_exercise_detail, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported.
-        var id = 2131361984
-        val headerText = ViewBindings.findChildViewById(view, 2131361984) as TextView?
+        var id = R.id.tag_text
+        val headerText = ViewBindings.findChildViewById(view, R.id.tag_text) as TextView?
         if (headerText != null) {
-            id = 2131362041
-            val summaryText = ViewBindings.findChildViewById(view, 2131362041) as TextView?
+            id = R.id.category_text
+            val summaryText = ViewBindings.findChildViewById(view, R.id.category_text) as TextView?
             if (summaryText != null) {
-                id = 2131362196
-                val exerciseRangeComposeView = ViewBindings.findChildViewById(view, 2131362196) as ComposeView?
+                id = R.id.exercise_range_compose_view
+                val exerciseRangeComposeView = ViewBindings.findChildViewById(view, R.id.exercise_range_compose_view) as ComposeView?
                 if (exerciseRangeComposeView != null) {
-                    id = 2131362208
-                    val contentLayout = ViewBindings.findChildViewById(view, 2131362208) as LinearLayout?
+                    id = R.id.scroll_view
+                    val contentLayout = ViewBindings.findChildViewById(view, R.id.scroll_view) as LinearLayout?
                     if (contentLayout != null) {
-                        id = 2131363044
-                        val startText = ViewBindings.findChildViewById(view, 2131363044) as TextView?
+                        id = R.id.start_text
+                        val startText = ViewBindings.findChildViewById(view, R.id.start_text) as TextView?
                         if (startText != null) {
-                            id = 2131363046
-                            val endText = ViewBindings.findChildViewById(view, 2131363046) as TextView?
+                            id = R.id.header_view
+                            val endText = ViewBindings.findChildViewById(view, R.id.header_view) as TextView?
                             if (endText != null) {
-                                id = 2131363168
-                                val expandButton = ViewBindings.findChildViewById(view, 2131363168) as MaterialButton?
+                                id = R.id.expand_button
+                                val expandButton = ViewBindings.findChildViewById(view, R.id.expand_button) as MaterialButton?
                                 if (expandButton != null) {
-                                    id = 2131363328
+                                    id = R.id.fragment_exercise_detail_text_view
                                     // This child must exist but is not kept in the binding.
-                                    if ((ViewBindings.findChildViewById(view, 2131363328) as TextView?) != null) {
-                                        id = 2131363329
-                                        val notesLayout = ViewBindings.findChildViewById(view, 2131363329) as LinearLayout?
+                                    if ((ViewBindings.findChildViewById(view, R.id.fragment_exercise_detail_text_view) as TextView?) != null) {
+                                        id = R.id.notes_layout
+                                        val notesLayout = ViewBindings.findChildViewById(view, R.id.notes_layout) as LinearLayout?
                                         if (notesLayout != null) {
-                                            id = 2131363355
-                                            val notesEditText = ViewBindings.findChildViewById(view, 2131363355) as EditText?
+                                            id = R.id.note_input
+                                            val notesEditText = ViewBindings.findChildViewById(view, R.id.note_input) as EditText?
                                             if (notesEditText != null) {
-                                                id = 2131363356
+                                                id = R.id.activity_new_exercise_text_view
                                                 // This child must exist but is not kept in the
                                                 // binding.
-                                                if ((ViewBindings.findChildViewById(view, 2131363356) as TextView?) != null) {
-                                                    id = 2131363357
-                                                    val prevButton = ViewBindings.findChildViewById(view, 2131363357) as ImageButton?
+                                                if ((ViewBindings.findChildViewById(view, R.id.activity_new_exercise_text_view) as TextView?) != null) {
+                                                    id = R.id.prev_button
+                                                    val prevButton = ViewBindings.findChildViewById(view, R.id.prev_button) as ImageButton?
                                                     if (prevButton != null) {
-                                                        id = 2131363358
-                                                        val notesContainer = ViewBindings.findChildViewById(view, 2131363358) as FrameLayout?
+                                                        id = R.id.notes_container
+                                                        val notesContainer = ViewBindings.findChildViewById(view, R.id.notes_container) as FrameLayout?
                                                         if (notesContainer != null) {
                                                             // Throws ClassCastException if the layout root is
                                                             // any other view type.
                                                             val scrollView = view as NestedScrollView
-                                                            id = 2131363664
+                                                            id = R.id.fragment_exercise_detail_text_view_2
                                                             // This is the last required child. Binding and
                                                             // listeners are set up only after all lookups
                                                             // succeed.
-                                                            if ((ViewBindings.findChildViewById(view, 2131363664) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById(view, R.id.fragment_exercise_detail_text_view_2) as TextView?) != null) {
                                                                 binding = WorkoutDetailBinding(
                                                                     scrollView, headerText, summaryText,
                                                                     exerciseRangeComposeView, contentLayout, startText,

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.CellSetGroupPreviewLayout;
 import io.sydarix.strong.common.LogStatsView;
 import io.sydarix.strong.common.WorkoutInfoView;
@@ -288,14 +289,14 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
 
     public static SearchItemBinding inflateTwoTexts(LayoutInflater inflater, ViewGroup group) {
         // The view is inflated against the parent for its layout params but is not attached.
-        View view = inflater.inflate(2131559175, group, false);
+        View view = inflater.inflate(R.layout.list_header, group, false);
         // i always holds the id currently being looked up, so the error message names the first
         // view that is missing.
-        int i = 2131363003;
-        TextView view1 = (TextView) ViewBindings.findChildViewById(view, 2131363003);
+        int i = R.id.header;
+        TextView view1 = (TextView) ViewBindings.findChildViewById(view, R.id.header);
         if (view1 != null) {
-            i = 2131363244;
-            TextView view2 = (TextView) ViewBindings.findChildViewById(view, 2131363244);
+            i = R.id.list_header_text_view;
+            TextView view2 = (TextView) ViewBindings.findChildViewById(view, R.id.list_header_text_view);
             if (view2 != null) {
                 return new SearchItemBinding((FrameLayout) view, view1, view2, (byte) 11);
             }
@@ -305,18 +306,18 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
     }
 
     public static SearchItemBinding inflateLinearWithTexts(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        View view = inflater.inflate(2131559161, group, false);
+        View view = inflater.inflate(R.layout.instruction_item, group, false);
         // When requested, the view is attached before the child lookups, so it stays attached even
         // if a lookup fails and null is returned.
         if (attachToParent) {
             group.addView(view);
         }
 
-        int i = 2131362435;
-        TextView view1 = (TextView) ViewBindings.findChildViewById(view, 2131362435);
+        int i = R.id.instruction_item_text_view;
+        TextView view1 = (TextView) ViewBindings.findChildViewById(view, R.id.instruction_item_text_view);
         if (view1 != null) {
-            i = 2131363437;
-            TextView view2 = (TextView) ViewBindings.findChildViewById(view, 2131363437);
+            i = R.id.instruction_item_text_view_2;
+            TextView view2 = (TextView) ViewBindings.findChildViewById(view, R.id.instruction_item_text_view_2);
             if (view2 != null) {
                 return new SearchItemBinding((LinearLayout) view, view1, view2, (byte) 7);
             }
@@ -408,7 +409,7 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
         View placeholder = (View) primary;
         ViewGroup.LayoutParams layoutParams = placeholder.getLayoutParams();
         if (layoutParams != null) {
-            view.setId(2131362370);
+            view.setId(R.id.generated_item_id);
             view.setLayoutParams(layoutParams);
            
             // The index must be read before removeView, because afterwards the placeholder is no
@@ -469,7 +470,7 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
  		        // Kind 1 expects ExpandedWorkoutActivity in tertiary and an Action in secondary.
  		        // Other kinds expect MainActivity and a Runnable.
  		        Context context = (ExpandedWorkoutActivity) tertiary;
- 		        ToastUtils.showToast(context, context.getString(2132017360));
+ 		        ToastUtils.showToast(context, context.getString(R.string.all__routine_saved));
     			break;
     		default:
     			((ConfirmDialogFragment2) primary).dismiss();
@@ -477,7 +478,7 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
  		        // runs.
  		        MainActivity activity = (MainActivity) tertiary;
  		        activity.viewModel.clearCustomTimerPrefs();
- 		        ToastUtils.showToast(activity, activity.getString(2132017360));
+ 		        ToastUtils.showToast(activity, activity.getString(R.string.all__routine_saved));
  		        ((Runnable) secondary).run();
     			break;
     	}

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.textfield.TextInputEditText
+import io.sydarix.strong.R
 
 class SearchItemViewHolder(@JvmField val binding: SearchItemBinding) : BaseViewHolder(binding.primary as FrameLayout), SwipeViewHolder {
     lateinit var item: InputCell
@@ -40,10 +41,10 @@ class SearchItemViewHolder(@JvmField val binding: SearchItemBinding) : BaseViewH
 
         val context = itemView.context
         val builder: AlertDialogBuilder = TintedMaterialDialog(context, 0)
-        builder.setMessage(2132017754)
+        builder.setMessage(R.string.search__delete_message)
         val confirm = builder
-            .setPositiveButton(2132017203, DialogClickListener2(this, 7.toByte()))
-            .setNegativeButton(2132017196, CancelClickListener(1.toByte()))
+            .setPositiveButton(R.string.all__delete, DialogClickListener2(this, 7.toByte()))
+            .setNegativeButton(R.string.all__cancel, CancelClickListener(1.toByte()))
         confirm.params.onDismissListener = DismissCallback(this, 0.toByte())
         confirm.show()
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.MutableLiveData;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.settings.SettingsActivity;
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
 
@@ -28,8 +29,8 @@ public final class SettingsActionListener implements View.OnClickListener {
         SettingsActivity activity2 = this.activity;
         switch (b) {
             case 0:
-                String string = activity2.getString(2132017316);
-                String string2 = activity2.getString(2132017297);
+                String string = activity2.getString(R.string.all__select_weight_unit);
+                String string2 = activity2.getString(R.string.all__ok);
                 WeightUnit weightUnit = activity2.viewModel20.uiState.getValue().resistanceWeightUnit;
                 WeightUnit[] weightUnitArr = (WeightUnit[]) UnitHolder.RESISTANCE_WEIGHT.getUnits();
                 UnitPickerDialogFragment newInstance = UnitPickerDialogFragment.newInstance(string, string2, ExerciseMetric.RESISTANCE_WEIGHT, ArraysKt.indexOf(weightUnitArr, weightUnit), false, -1);
@@ -48,8 +49,8 @@ public final class SettingsActionListener implements View.OnClickListener {
                 mutableLiveData.setValue(SettingsUiState.copy((SettingsUiState) current2, null, null, null, null, null, null, 0.0d, null, null, 0, false, 0, null, null, null, null, false, false, false, z, false, false, false, false, false, false, false, 267911167));
                 return;
             case 2:
-                String string3 = activity2.getString(2132018471);
-                String string4 = activity2.getString(2132017297);
+                String string3 = activity2.getString(R.string.settings__length_unit_title);
+                String string4 = activity2.getString(R.string.all__ok);
                 DistanceUnit distanceUnit = activity2.viewModel20.uiState.getValue().lengthUnit;
                 DistanceUnit[] distanceUnitArr = {DistanceUnit.CENTIMETERS, DistanceUnit.INCHES};
                 UnitPickerDialogFragment newInstance2 = UnitPickerDialogFragment.newInstance(string3, string4, ExerciseMetric.LENGTH, ArraysKt.indexOf(distanceUnitArr, distanceUnit), false, -1);
@@ -57,8 +58,8 @@ public final class SettingsActionListener implements View.OnClickListener {
                 newInstance2.show(activity2.getSupportFragmentManager(), "radioButtonsDistanceUnit");
                 return;
             case 3:
-                String string5 = activity2.getString(2132018414);
-                String string6 = activity2.getString(2132017297);
+                String string5 = activity2.getString(R.string.settings__distance_unit_title);
+                String string6 = activity2.getString(R.string.all__ok);
                 DistanceUnit distanceUnit2 = activity2.viewModel20.uiState.getValue().distanceUnit;
                 DistanceUnit[] distanceUnitArr2 = {DistanceUnit.KILOMETERS, DistanceUnit.METERS, DistanceUnit.MILES, DistanceUnit.FEET};
                 UnitPickerDialogFragment newInstance3 = UnitPickerDialogFragment.newInstance(string5, string6, ExerciseMetric.DISTANCE, ArraysKt.indexOf(distanceUnitArr2, distanceUnit2), false, -1);
@@ -66,10 +67,10 @@ public final class SettingsActionListener implements View.OnClickListener {
                 newInstance3.show(activity2.getSupportFragmentManager(), "radioButtonsDistanceUnit");
                 return;
             case 4:
-                String string7 = activity2.getString(2132018430);
-                String string8 = activity2.getString(2132017297);
+                String string7 = activity2.getString(R.string.settings__first_weekday_title);
+                String string8 = activity2.getString(R.string.all__ok);
                 int startBehavior = activity2.viewModel20.uiState.getValue().behaviorIndex;
-                CharSequence[] choices = {activity2.getString(2132018432), activity2.getString(2132018433), activity2.getString(2132018431)};
+                CharSequence[] choices = {activity2.getString(R.string.settings__first_weekday_saturday), activity2.getString(R.string.settings__first_weekday_sunday), activity2.getString(R.string.settings__first_weekday_monday)};
                 int[] choiceValues = {7, 1, 2};
                 int[] selected = new int[] {startBehavior};
                 AlertDialogBuilder title = new TintedMaterialDialog(activity2, 0).setTitle(string7);
@@ -93,16 +94,16 @@ public final class SettingsActionListener implements View.OnClickListener {
                     }
                     i++;
                 }
-                RadioButtonsDialog newInstance4 = RadioButtonsDialog.newInstance(activity2.getString(2132018101), activity2.getString(2132017297), labels, barType.ordinal());
+                RadioButtonsDialog newInstance4 = RadioButtonsDialog.newInstance(activity2.getString(R.string.settings__bar_type_title), activity2.getString(R.string.all__ok), labels, barType.ordinal());
                 newInstance4.listener = new WrappedDelegate2(activity2, (byte) 18);
                 newInstance4.show(activity2.getSupportFragmentManager(), "barType");
                 return;
             case 6:
                 double baseWeight = activity2.viewModel20.uiState.getValue().weightValue;
                 WeightUnit weightUnit3 = activity2.viewModel20.uiState.getValue().weightUnit;
-                String string9 = activity2.getString(2132018102);
-                String string10 = activity2.getString(2132017297);
-                String string11 = activity2.getString(2132017196);
+                String string9 = activity2.getString(R.string.settings__bar_weight_title);
+                String string10 = activity2.getString(R.string.all__ok);
+                String string11 = activity2.getString(R.string.all__cancel);
                 string9.getClass();
                 string10.getClass();
                 string11.getClass();
@@ -129,8 +130,8 @@ public final class SettingsActionListener implements View.OnClickListener {
                 switchCompat.setChecked(!switchCompat.isChecked());
                 return;
             default:
-                String string12 = activity2.getString(2132018459);
-                String string13 = activity2.getString(2132017297);
+                String string12 = activity2.getString(R.string.settings__timer_increment_title);
+                String string13 = activity2.getString(R.string.all__ok);
                 int increment = activity2.viewModel20.uiState.getValue().incrementValue;
                 IncrementPickerDialogFragment incrementPickerDialogFragment = new IncrementPickerDialogFragment();
                 Bundle bundle = new Bundle();

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.MutableLiveData;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.sound.TimerSound;
 import io.sydarix.strong.ui.health_connect.HealthConnectSettingsActivity;
 import io.sydarix.strong.ui.settings.AppearanceChooserActivity;
@@ -57,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 2 -> {
                 settingsActivity = this.activity;
-                String string = settingsActivity.getString(2132018461);
+                String string = settingsActivity.getString(R.string.settings__timer_sound_title);
                 // This order fixes the dialog positions. Labels are built from it, and the
                 // listener gets the same array, so a chosen position maps back to its effect.
                 TimerSound[] soundEffects = {TimerSound.BOXING_BELL, TimerSound.RADAR,
@@ -72,17 +73,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                 TimerSound buttonState = settingsActivity.viewModel20.uiState.getValue().timerSoundEffect;
 
                 int selectedIndex = ArraysKt.indexOf(soundEffects, buttonState);
-                RadioButtonsDialog radioButtonsDialog = RadioButtonsDialog.newInstance(string, settingsActivity.getString(2132017297), radioButtonsText, selectedIndex);
+                RadioButtonsDialog radioButtonsDialog = RadioButtonsDialog.newInstance(string, settingsActivity.getString(R.string.all__ok), radioButtonsText, selectedIndex);
                 radioButtonsDialog.listener = new TimerSoundEffectListener(settingsActivity, soundEffects, false);
                 radioButtonsDialog.show(settingsActivity.getSupportFragmentManager(), "timerSoundEffectsDialog");
             }
 
             case 3 -> {
                 settingsActivity = this.activity;
-                String headline = settingsActivity.getString(2132018544);
-                String explanation = settingsActivity.getString(2132018542);
-                String confirmText = settingsActivity.getString(2132018543);
-                String cancelText = settingsActivity.getString(2132017196);
+                String headline = settingsActivity.getString(R.string.settings__delete_account_headline);
+                String explanation = settingsActivity.getString(R.string.settings__delete_account_explanation);
+                String confirmText = settingsActivity.getString(R.string.settings__delete_account_confirm);
+                String cancelText = settingsActivity.getString(R.string.all__cancel);
                 AlertDialogBuilder builder = new TintedMaterialDialog(settingsActivity, 0).setTitle(headline);
                 builder.params.message = explanation;
                 // The byte codes passed to the two listeners select what confirm and cancel do.
@@ -136,7 +137,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
 
                 AlertDialogBuilder languageDialogBuilder = new TintedMaterialDialog(settingsActivity, 0);
-                languageDialogBuilder.setTitle(2132017329);
+                languageDialogBuilder.setTitle(R.string.all__select_language);
 
                 // The same array goes to the confirm listener, so a choice made here is what OK
                 // acts on.
@@ -144,16 +145,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 languageDialogBuilder.setSingleChoiceItems(languages, selectedLanguageIndex[1], selectLanguageOnClickListener);
 
                 LanguageConfirmListener confirmLanguageOnClickListener = new LanguageConfirmListener(settingsActivity, selectedLanguageIndex, languageOptions, (byte) 1);
-                languageDialogBuilder.setPositiveButton(2132017297, confirmLanguageOnClickListener).show();
+                languageDialogBuilder.setPositiveButton(R.string.all__ok, confirmLanguageOnClickListener).show();
             }
 
             case 9 -> {
                 settingsActivity = this.activity;
-                String createColorsTheme = settingsActivity.getString(2132018456);
-                String ok = settingsActivity.getString(2132017297);
+                String createColorsTheme = settingsActivity.getString(R.string.settings__previous_set_title);
+                String ok = settingsActivity.getString(R.string.all__ok);
                 // The boolean is mapped to 0 or 1 so it can be looked up in values.
                 int materialYouColors = settingsActivity.viewModel20.uiState.getValue().materialYouColors ? 1 : 0;
-                CharSequence[] colorSetupDialogElements = {settingsActivity.getString(2132018454), settingsActivity.getString(2132018455)};
+                CharSequence[] colorSetupDialogElements = {settingsActivity.getString(R.string.settings__previous_set_any), settingsActivity.getString(R.string.settings__previous_set_same)};
                 int[] values = {0, 1};
                 // One-slot holder shared by the choice and confirm listeners; it starts at the current value.
                 int[] selectedColorsIndex = new int[] {materialYouColors};
@@ -169,9 +170,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 10 -> {
                 settingsActivity = this.activity;
-                String title = settingsActivity.getString(2132017735);
-                settingsActivity.getString(2132017734);
-                String ok = settingsActivity.getString(2132017297);
+                String title = settingsActivity.getString(R.string.settings__incomplete_sets_title);
+                settingsActivity.getString(R.string.settings__incomplete_sets_message);
+                String ok = settingsActivity.getString(R.string.all__ok);
                 // One-element array used as a mutable holder, seeded with the current mode so that
                 // pressing OK without picking keeps it.
                 FinishIncompleteSetsBehavior[] selectedFinishIncompleteSetsBehaviorIndex = new FinishIncompleteSetsBehavior[] {settingsActivity.viewModel20.uiState.getValue().autoEndWorkoutMode};
@@ -241,7 +242,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 18 -> {
                 settingsActivity = this.activity;
-                String uriText = settingsActivity.getString(2132018447);
+                String uriText = settingsActivity.getString(R.string.settings__terms_url);
                 // The target URI comes from a string resource, and any app that handles
                 // ACTION_VIEW for it may open it.
                 Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
@@ -250,8 +251,8 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 19 -> {
                 settingsActivity = this.activity;
-                String weightUnit = settingsActivity.getString(2132017278);
-                String ok = settingsActivity.getString(2132017297);
+                String weightUnit = settingsActivity.getString(R.string.all__weight_unit);
+                String ok = settingsActivity.getString(R.string.all__ok);
                 WeightUnit goalUnit = settingsActivity.viewModel20.uiState.getValue().weightUnit;
 
                 // Picker positions follow this order, and the listener receives the same array to
@@ -267,14 +268,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 settingsActivity = this.activity;
                 // The fixed English label is passed alongside the localized string and is never
                 // translated.
-                settingsActivity.sendSupportEmail(settingsActivity.getString(2132017522), "Feature Request");
+                settingsActivity.sendSupportEmail(settingsActivity.getString(R.string.support__feature_request_subject), "Feature Request");
             }
 
             case 21 -> {
                 settingsActivity = this.activity;
-                String reportBug = settingsActivity.getString(2132018406);
-                String bugReport = settingsActivity.getString(2132018405);
-                String confirm = settingsActivity.getString(2132018404);
+                String reportBug = settingsActivity.getString(R.string.settings__report_bug);
+                String bugReport = settingsActivity.getString(R.string.settings__bug_report);
+                String confirm = settingsActivity.getString(R.string.settings__bug_report_confirm);
                 ConfirmDialog bugReportDialog = ConfirmDialog.newInstance(reportBug, bugReport, confirm, "");
                 bugReportDialog.listener = new ActivityCallback(settingsActivity, (byte) 25);
                 bugReportDialog.show(settingsActivity.getSupportFragmentManager(), "bugReportPrompt");
@@ -282,17 +283,17 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 22 -> {
                 settingsActivity = this.activity;
-                settingsActivity.sendSupportEmail(settingsActivity.getString(2132017518), "Account Issues");
+                settingsActivity.sendSupportEmail(settingsActivity.getString(R.string.support__account_issues_subject), "Account Issues");
             }
 
             case 23 -> {
                 settingsActivity = this.activity;
-                settingsActivity.sendSupportEmail(settingsActivity.getString(2132017525), "Help / Support / Other");
+                settingsActivity.sendSupportEmail(settingsActivity.getString(R.string.support__help_subject), "Help / Support / Other");
             }
 
             case 24 -> {
                 settingsActivity = this.activity;
-                String uriText = settingsActivity.getString(2132018489);
+                String uriText = settingsActivity.getString(R.string.settings__help_url);
                 // Same pattern as the other link rows: the URI comes from a string resource.
                 Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
                 settingsActivity.startActivity(intents);
@@ -300,7 +301,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 25 -> {
                 settingsActivity = this.activity;
-                String uriText = settingsActivity.getString(2132018426);
+                String uriText = settingsActivity.getString(R.string.settings__privacy_policy_url);
                 Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
                 settingsActivity.startActivity(intents);
             }

@@ -8,6 +8,7 @@ import android.util.SizeF;
 import android.view.View;
 import android.view.Window;
 
+import io.sydarix.strong.R;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -372,41 +373,41 @@ public abstract class SharedHelpers {
     public static final int getLabelResId(MeasurementType type) {
         switch (type) {
             case WEIGHT:
-                return 2132017353;
+                return R.string.all__measurement_weight;
             case BODY_FAT_PERCENTAGE:
-                return 2132017933;
+                return R.string.measurements__body_fat_percentage;
             case CALORIC_INTAKE:
-                return 2132017934;
+                return R.string.measurements__caloric_intake;
             case NECK:
-                return 2132017948;
+                return R.string.measurements__neck;
             case SHOULDERS:
-                return 2132017394;
+                return R.string.bodyparts__measurement_shoulders;
             case CHEST:
-                return 2132017393;
+                return R.string.bodyparts__measurement_chest;
             case LEFT_BICEP:
-                return 2132017943;
+                return R.string.measurements__left_bicep;
             case RIGHT_BICEP:
-                return 2132017950;
+                return R.string.measurements__right_bicep;
             case LEFT_FOREARM:
-                return 2132017945;
+                return R.string.measurements__left_forearm;
             case RIGHT_FOREARM:
-                return 2132017952;
+                return R.string.measurements__right_forearm;
             case UPPER_ABS:
-                return 2132017955;
+                return R.string.measurements__upper_abs;
             case WAIST:
-                return 2132017956;
+                return R.string.measurements__waist;
             case LOWER_ABS:
-                return 2132017947;
+                return R.string.measurements__lower_abs;
             case HIPS:
-                return 2132017942;
+                return R.string.measurements__hips;
             case LEFT_THIGH:
-                return 2132017946;
+                return R.string.measurements__left_thigh;
             case RIGHT_THIGH:
-                return 2132017953;
+                return R.string.measurements__right_thigh;
             case LEFT_CALF:
-                return 2132017944;
+                return R.string.measurements__left_calf;
             case RIGHT_CALF:
-                return 2132017951;
+                return R.string.measurements__right_calf;
             default:
                 BranchErrors.unreachable();
                 return 0;

@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.intro.LoginHelper;
 import io.sydarix.strong.ui.intro.FragmentIntroSignup;
 
@@ -121,7 +122,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                 if (obj2.length() == 0) {
                                     SignupPageBinding fragmentTimerBinding4 = fragmentIntroSignup.binding;
                                     if (fragmentTimerBinding4 != null) {
-                                        ((TextInputLayout) fragmentTimerBinding4.usernameLayout).setError(fragmentIntroSignup.getString(2132017247));
+                                        ((TextInputLayout) fragmentTimerBinding4.usernameLayout).setError(fragmentIntroSignup.getString(R.string.all__error_no_username));
                                         return;
                                     } else {
                                         Objects2.throwUninitializedProperty("binding");
@@ -130,7 +131,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                 } else {
                                     SignupPageBinding fragmentTimerBinding5 = fragmentIntroSignup.binding;
                                     if (fragmentTimerBinding5 != null) {
-                                        ((TextInputLayout) fragmentTimerBinding5.usernameLayout).setError(fragmentIntroSignup.getString(2132017243));
+                                        ((TextInputLayout) fragmentTimerBinding5.usernameLayout).setError(fragmentIntroSignup.getString(R.string.all__error_invalid_username));
                                         return;
                                     } else {
                                         Objects2.throwUninitializedProperty("binding");
@@ -148,7 +149,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                     if (TextUtils.isEmpty(obj6) || !obj6.matches("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=\\S+$).{15,}$")) {
                                         SignupPageBinding fragmentTimerBinding7 = fragmentIntroSignup.binding;
                                         if (fragmentTimerBinding7 != null) {
-                                            ((TextInputLayout) fragmentTimerBinding7.passwordLayout).setError(fragmentIntroSignup.getString(2132018202));
+                                            ((TextInputLayout) fragmentTimerBinding7.passwordLayout).setError(fragmentIntroSignup.getString(R.string.intro__error_password_too_short));
                                             return;
                                         } else {
                                             Objects2.throwUninitializedProperty("binding");
@@ -162,7 +163,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                             SignupPageBinding fragmentTimerBinding9 = fragmentIntroSignup.binding;
                                             if (!b0) {
                                                 if (fragmentTimerBinding9 != null) {
-                                                    ((TextInputLayout) fragmentTimerBinding9.emailLayout).setError(fragmentIntroSignup.getString(2132017237));
+                                                    ((TextInputLayout) fragmentTimerBinding9.emailLayout).setError(fragmentIntroSignup.getString(R.string.all__error_email_invalid));
                                                     return;
                                                 }
                                                 Objects2.throwUninitializedProperty("binding");
@@ -206,7 +207,7 @@ public final class SignupOnClickListener implements View.OnClickListener {
             default:
                 // Every mode other than 0 takes this branch.
                 BaseFragment2 baseFragment2 = this.fragment;
-                Uri parse = Uri.parse(baseFragment2.getString(2132018604));
+                Uri parse = Uri.parse(baseFragment2.getString(R.string.intro__terms_url));
                 baseFragment2.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
         }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import io.sydarix.strong.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -73,15 +74,15 @@ public final class SortHeaderView extends FrameLayout {
 
         LayoutInflater
             .from(context)
-            .inflate(2131559257, this);
+            .inflate(R.layout.plate_sort_header, this);
 
         // Holds the id being looked up, so the failure message names the first child not found.
-        int missingId = 2131361936;
+        int missingId = R.id.plate_sort_header_image_view;
         final ImageView sortIndicator;
-        if ((sortIndicator = (ImageView) ViewBindings.findChildViewById(this, 2131361936)) != null) {
-            missingId = 2131363677;
+        if ((sortIndicator = (ImageView) ViewBindings.findChildViewById(this, R.id.plate_sort_header_image_view)) != null) {
+            missingId = R.id.text;
             final TextView titleLabel;
-            if ((titleLabel = (TextView) ViewBindings.findChildViewById(this, 2131363677)) != null) {
+            if ((titleLabel = (TextView) ViewBindings.findChildViewById(this, R.id.text)) != null) {
                 binding = new IconLabelBinding(this, sortIndicator, titleLabel);
                 this.setPadding(
                     CursorUtils.roundToInt(DateHelper.dpToPx(16)),  0,
@@ -92,7 +93,7 @@ public final class SortHeaderView extends FrameLayout {
                 this.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) ToastUtils.dpToPx(context, 48.0f)));
                 final TypedValue background = ToastUtils.resolveThemeAttribute(context.getTheme(), android.R.attr.selectableItemBackground);
                 this.setBackgroundResource(background.resourceId);
-                sortIndicator.setImageDrawable(context.getDrawable(2131231036));
+                sortIndicator.setImageDrawable(context.getDrawable(R.drawable.ic_arrow_down_2));
                 // binding must be assigned before this, because invalidate reads it to apply the
                 // initial values.
                 this.invalidate();

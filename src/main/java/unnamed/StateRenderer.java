@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import io.sydarix.strong.R;
 import java.util.Date;
 
 import kotlin.Unit;
@@ -98,19 +99,19 @@ public final class StateRenderer implements Function1 {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
-                    ((TextView) upgradeBinding9.messageTitle).setText(this.fragment.getString(2132018590));
+                    ((TextView) upgradeBinding9.messageTitle).setText(this.fragment.getString(R.string.upgrade__lifetime_title));
                     UpgradeBinding upgradeBinding10 = this.fragment.binding;
                     if (upgradeBinding10 == null) {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
-                    ((TextView) upgradeBinding10.messageBody).setText(this.fragment.getString(2132018591));
+                    ((TextView) upgradeBinding10.messageBody).setText(this.fragment.getString(R.string.upgrade__state_message));
                     UpgradeBinding upgradeBinding11 = this.fragment.binding;
                     if (upgradeBinding11 == null) {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ImageView) upgradeBinding11.iconView).setColorFilter(this.fragment.requireContext().getColor(2131100738));
+                    ((ImageView) upgradeBinding11.iconView).setColorFilter(this.fragment.requireContext().getColor(R.color.upgrade_icon_loading));
                 } else if (uiState instanceof MonthlyEntitlement) {
                     MonthlyEntitlement loadedState = (MonthlyEntitlement) uiState;
                     Date date = loadedState.date;
@@ -142,13 +143,13 @@ public final class StateRenderer implements Function1 {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
-                    ((TextView) upgradeBinding15.messageTitle).setText(this.fragment.getString(2132018585));
+                    ((TextView) upgradeBinding15.messageTitle).setText(this.fragment.getString(R.string.upgrade__state_title_active));
                     UpgradeBinding upgradeBinding16 = this.fragment.binding;
                     if (upgradeBinding16 == null) {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
-                    ((ImageView) upgradeBinding16.iconView).setColorFilter(this.fragment.requireContext().getColor(active ? 2131100716 : 2131100719));
+                    ((ImageView) upgradeBinding16.iconView).setColorFilter(this.fragment.requireContext().getColor(active ? R.color.calendar_selected_text : R.color.neutral_surface));
                     UpgradeBinding upgradeBinding17 = this.fragment.binding;
                     if (upgradeBinding17 == null) {
                         Objects2.throwUninitialized("binding");
@@ -159,7 +160,7 @@ public final class StateRenderer implements Function1 {
                     format.getClass();
                     // One of four message strings is chosen: active and renewing, active only,
                     // renewing only, or neither.
-                    textView.setText(active ? renewing ? this.fragment.getString(2132018587, format) : this.fragment.getString(2132018589, format) : renewing ? this.fragment.getString(2132018586, format) : this.fragment.getString(2132018588, format));
+                    textView.setText(active ? renewing ? this.fragment.getString(R.string.upgrade__expires_on, format) : this.fragment.getString(R.string.upgrade__expired_on, format) : renewing ? this.fragment.getString(R.string.upgrade__renews_on, format) : this.fragment.getString(R.string.upgrade__renewed_on, format));
                 }
                 return Unit.INSTANCE;
         }

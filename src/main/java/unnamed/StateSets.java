@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.sydarix.strong.R;
+
 /**
  * These arrays are shared by every user, so writing into one affects all of them.
  */
@@ -12,5 +14,5 @@ public abstract class StateSets {
             new int[]{16842755};
 
     public static final int[] checkedStateSet =
-            new int[]{2130969040};
+            new int[]{R.attr.state_checkedItem};
 }

@@ -29,6 +29,7 @@ import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.squareup.picasso.RequestCreator;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.data.charts.EmptyAxisValueFormatter;
 import io.sydarix.strong.data.charts.StrongYAxisRenderer;
 import io.sydarix.strong.data.charts.TrendLine;
@@ -135,7 +136,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             // The count is passed twice: once to choose the plural form and once as the format
             // argument.
-            statsString.append(resources.getQuantityString(2131886080, completedWorkouts, completedWorkouts));
+            statsString.append(resources.getQuantityString(R.plurals.all__number_of_workouts, completedWorkouts, completedWorkouts));
 
             if (incompleteWorkouts > 0) {
                 statsString.append(" (+").append(incompleteWorkouts).append(" incomplete)");
@@ -177,8 +178,8 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             card.setDataAccessible(accessible);
             View itemView = caloriesHolder.itemView;
-            card.setTitle(itemView.getContext().getString(2132018260));
-            card.setPlaceholderText(accessible ? 2132018287 : 2132018301);
+            card.setTitle(itemView.getContext().getString(R.string.widgets__calories_this_week_title));
+            card.setPlaceholderText(accessible ? R.string.widgets__placeholder_calories : R.string.widgets__placeholder_locked);
             // The placeholder action is only offered when the data is not accessible.
             card.setPlaceholderAction(!accessible ? caloriesHolder.placeholderAction : null);
 
@@ -223,7 +224,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 if (daysWithData != 0) {
                     // Eighth bar shows the average of the days with data
                     entries.add(new ChartEntry(8.0F, totalCalories / daysWithData, null));
-                    String dataSetTitle = context.getString(2132018260);
+                    String dataSetTitle = context.getString(R.string.widgets__calories_this_week_title);
                     IBarDataSet[] dataSets = {new CaloriesThisWeekDataSet(context, entries, dataSetTitle, calorieGoal, YAxis.AxisDependency.RIGHT)};
                     data = new BarData(dataSets);
                     data.setBarWidth(0.5F);
@@ -241,9 +242,9 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 for (long i = 1; i <= 8; i++) {
                     entries.add(new ChartEntry(i, 0.0F, null));
                 }
-                String dataSetTitle = context.getString(2132018260);
+                String dataSetTitle = context.getString(R.string.widgets__calories_this_week_title);
                 CaloriesThisWeekDataSet dataSet = new CaloriesThisWeekDataSet(context, entries, dataSetTitle, calorieGoal, YAxis.AxisDependency.RIGHT);
-                dataSet.setColor(ToastUtils.resolveThemeAttribute(context.getTheme(), 2130968922).data);
+                dataSet.setColor(ToastUtils.resolveThemeAttribute(context.getTheme(), R.attr.calorieChartColor).data);
                 IBarDataSet[] dataSets = {dataSet};
                 data = new BarData(dataSets);
                 data.setBarWidth(0.5F);
@@ -268,8 +269,8 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             boolean accessible = macroItem.accessible;
 
             card.setDataAccessible(accessible);
-            card.setTitle(macrosHolder.itemView.getContext().getString(2132018262));
-            card.setPlaceholderText(accessible ? 2132018286 : 2132018301);
+            card.setTitle(macrosHolder.itemView.getContext().getString(R.string.widgets__daily_macros_title));
+            card.setPlaceholderText(accessible ? R.string.widgets__placeholder_macros : R.string.widgets__placeholder_locked);
             card.setPlaceholderAction(!accessible ? macrosHolder.placeholderAction : null);
 
             progressView.setCurrentGrams(totals);
@@ -334,10 +335,10 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     ChartEntry entry = new ChartEntry(point.x, stackValues);
                     ArrayList entries = new ArrayList<>();
                     entries.add(entry);
-                    String title = context.getString(2132018302);
+                    String title = context.getString(R.string.widgets__workouts_per_week_title);
                     BarDataSet dataSet = new StrongBarDataSet(context, entries, title);
                     dataSets.add(dataSet);
-                    TypedArray array = context.obtainStyledAttributes(null, chartAttrs, 2130968791, 2132083374);
+                    TypedArray array = context.obtainStyledAttributes(null, chartAttrs, R.attr.chartStyle, R.style.StrongChart);
                     // Weeks that reach the goal use colour index 6 and the rest use index 0. A
                     // goal of 0 gives every week the index 6 colour.
                     if (stackValues.size() >= goal) {
@@ -362,7 +363,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             Date today = new Date();
             float yMax = data.getYMax();
             EnergyBarChart chartGraph = new EnergyBarChart(chartContext);
-            TypedArray colors = chartContext.obtainStyledAttributes(null, chartAttrs, 2130968791, 2132083374);
+            TypedArray colors = chartContext.obtainStyledAttributes(null, chartAttrs, R.attr.chartStyle, R.style.StrongChart);
             int axisColor;
             int labelColor;
             try {
@@ -495,7 +496,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (locked)
                 mensaje = 0;
             else
-                mensaje = 2132017427;
+                mensaje = R.string.charts__placeholder_no_data;
             card.setPlaceholderText(mensaje);
 
             card.setView(linechartview);
@@ -580,7 +581,7 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             chart.invalidate();
 
             card.setPlaceholderAction(locked ? nutrientHolder.placeholderAction : null);
-            card.setPlaceholderText(locked ? 0 : 2132017427);
+            card.setPlaceholderText(locked ? 0 : R.string.charts__placeholder_no_data);
             // A locked card is always shown as empty, whatever its entries.
             card.setDataEmpty(chartEntries.isEmpty() || locked);
             card.setTitle(header);
@@ -593,39 +594,39 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0: {
-                View userView = LayoutInflater.from(parent.getContext()).inflate(2131559278, parent, false);
+                View userView = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_header, parent, false);
                 // missingId holds the id being looked up at each step, so the error report names
                 // the first child that is absent.
-                int missingId = 2131361841;
-                LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(userView, 2131361841);
+                int missingId = R.id.top_layout;
+                LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(userView, R.id.top_layout);
                 if (topLayout != null) {
-                    missingId = 2131361842;
-                    Button topButton = (Button) ViewBindings.findChildViewById(userView, 2131361842);
+                    missingId = R.id.top_button;
+                    Button topButton = (Button) ViewBindings.findChildViewById(userView, R.id.top_button);
                     if (topButton != null) {
-                        missingId = 2131362294;
-                        if ((LinearLayout) ViewBindings.findChildViewById(userView, 2131362294) != null) {
-                            missingId = 2131362295;
-                            if ((Button) ViewBindings.findChildViewById(userView, 2131362295) != null) {
-                                missingId = 2131363343;
-                                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(userView, 2131363343);
+                        missingId = R.id.profile_header_linear_layout;
+                        if ((LinearLayout) ViewBindings.findChildViewById(userView, R.id.profile_header_linear_layout) != null) {
+                            missingId = R.id.profile_header_button;
+                            if ((Button) ViewBindings.findChildViewById(userView, R.id.profile_header_button) != null) {
+                                missingId = R.id.profile_header_image_view;
+                                ImageView firstImage = (ImageView) ViewBindings.findChildViewById(userView, R.id.profile_header_image_view);
                                 if (firstImage != null) {
-                                    missingId = 2131363344;
-                                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(userView, 2131363344);
+                                    missingId = R.id.profile_header_image_view_2;
+                                    ImageView secondImage = (ImageView) ViewBindings.findChildViewById(userView, R.id.profile_header_image_view_2);
                                     if (secondImage != null) {
-                                        missingId = 2131363345;
-                                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(userView, 2131363345);
+                                        missingId = R.id.profile_header_image_view_3;
+                                        ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(userView, R.id.profile_header_image_view_3);
                                         if (thirdImage != null) {
-                                            missingId = 2131363346;
-                                            TextView firstText = (TextView) ViewBindings.findChildViewById(userView, 2131363346);
+                                            missingId = R.id.profile_header_text_view;
+                                            TextView firstText = (TextView) ViewBindings.findChildViewById(userView, R.id.profile_header_text_view);
                                             if (firstText != null) {
-                                                missingId = 2131363347;
-                                                TextView secondText = (TextView) ViewBindings.findChildViewById(userView, 2131363347);
+                                                missingId = R.id.profile_header_text_view_2;
+                                                TextView secondText = (TextView) ViewBindings.findChildViewById(userView, R.id.profile_header_text_view_2);
                                                 if (secondText != null) {
-                                                    missingId = 2131363794;
-                                                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(userView, 2131363794);
+                                                    missingId = R.id.bottom_layout_2;
+                                                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(userView, R.id.bottom_layout_2);
                                                     if (bottomLayout != null) {
-                                                        missingId = 2131363795;
-                                                        Button bottomButton = (Button) ViewBindings.findChildViewById(userView, 2131363795);
+                                                        missingId = R.id.bottom_button;
+                                                        Button bottomButton = (Button) ViewBindings.findChildViewById(userView, R.id.bottom_button);
                                                         if (bottomButton != null) {
                                                             LinearLayout root = (LinearLayout) userView;
                                                             FragmentPlansBinding binding = new FragmentPlansBinding(root, topLayout, topButton,
@@ -651,19 +652,19 @@ public final class StatsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             case 1: {
                 HeaderBinding headerBinding = HeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 final HeaderViewHolder headerViewHolder = new HeaderViewHolder(headerBinding, headerListener);
-                String menuTitle = parent.getContext().getString(2132018274);
+                String menuTitle = parent.getContext().getString(R.string.widgets__menu_title);
                 HeaderBinding binding = headerViewHolder.binding;
                 binding.titleText.setText(menuTitle);
                 binding.helpButton.setOnClickListener(new ClickDispatcher(headerViewHolder, (byte) 21));
                 return headerViewHolder;
             }
             case 2: {
-                View buttonEmptyView = LayoutInflater.from(parent.getContext()).inflate(2131559277, parent, false);
+                View buttonEmptyView = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_button_footer, parent, false);
                 // Type 2 gets no listener, while the footer at type 3 gets footerListener.
                 return new ButtonViewHolder(buttonEmptyView, null);
             }
             case 3: {
-                View buttonFooterView = LayoutInflater.from(parent.getContext()).inflate(2131559276, parent, false);
+                View buttonFooterView = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_button_empty, parent, false);
                 return new ButtonViewHolder(buttonFooterView, footerListener);
             }
             case 4: {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.sydarix.strong.R;
+
 /**
  * Each constant carries the style resource id given in its declaration.
  */
 public enum StyleVariant {
-    REGULAR(2131951622),
-    PR(2131951623),
-    SPECIAL(2131951624);
+    REGULAR(R.raw.finish_normal),
+    PR(R.raw.finish_pr),
+    SPECIAL(R.raw.finish_super);
 
     public final int styleRes;
 

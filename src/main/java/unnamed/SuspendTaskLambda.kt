@@ -23,6 +23,7 @@ import io.sydarix.data.imports.ImportCsvUseCase.ImportException
 import io.sydarix.data.sync.ServerError
 import io.sydarix.data.user.UserRealm
 import io.sydarix.data.workouts.SetGroupRealm
+import io.sydarix.strong.R
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.common.error.ErrorWrapper
 import io.sydarix.strong.ui.intro.FragmentIntroLogin
@@ -272,7 +273,7 @@ class SuspendTaskLambda(
         try {
             fragment.getViewModel().syncRepository.createTempLink(secondary as String)
             // The confirmation toast appears only after resetPassword returns without throwing.
-            Toast.makeText(fragment.context, fragment.getString(2132017343), Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context, fragment.getString(R.string.all__saved), Toast.LENGTH_SHORT).show()
         } catch (e: IOException) {
             fragment.showError(DefaultErrorWrapper(ErrorCode.NO_NETWORK))
         } catch (e: HttpException) {
@@ -303,10 +304,10 @@ class SuspendTaskLambda(
             IntroNavigation.openMfa(fragment.requireContext(), e.token)
         } catch (e: MismatchedUserException) {
             val dialog = ConfirmDialogFragment2.newInstance(
-                fragment.getString(2132017231),
-                fragment.getString(2132018381),
-                fragment.getString(2132018413),
-                fragment.getString(2132017196),
+                fragment.getString(R.string.intro__mismatched_user_title),
+                fragment.getString(R.string.intro__mismatched_user_message),
+                fragment.getString(R.string.intro__mismatched_user_confirm),
+                fragment.getString(R.string.all__cancel),
             )
             dialog.listener = MultiRoleAdapter(fragment, 27)
             dialog.show(fragment.parentFragmentManager, null)

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.sydarix.strong.R;
 import java.util.Objects;
 
 /**
@@ -30,7 +31,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     public int iconLeft;
 
     public SwipeDeleteCallback(Context context) {
-        Drawable backgroundDrawable = context.getDrawable(2131231056);
+        Drawable backgroundDrawable = context.getDrawable(R.drawable.ic_delete_white);
         backgroundDrawable = Objects.requireNonNull(backgroundDrawable);
 
         // Mutate before tinting so the tint stays on this copy and not on others that share the
@@ -39,7 +40,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         this.icon = backgroundDrawable;
         this.iconWidth = this.icon.getIntrinsicWidth();
         this.iconHeight = this.icon.getIntrinsicHeight();
-        this.background = new ColorDrawable(context.getColor(2131100728));
+        this.background = new ColorDrawable(context.getColor(R.color.swipe_delete_background));
         Paint xClearPaint = new Paint();
         xClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         int extraSpaceforIcon = (int) AppUtils.dpToPx(context, 48.0f);

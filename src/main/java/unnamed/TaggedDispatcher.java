@@ -59,6 +59,7 @@ import io.github.xilinjia.krdb.internal.interop.MigrationCallback;
 import io.github.xilinjia.krdb.internal.interop.NativePointer;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
 import io.github.xilinjia.krdb.types.RealmInstant;
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
 import io.sydarix.strong.ui.main.routines.archived_templates.ArchivedTemplatesActivity;
 
@@ -952,9 +953,9 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             WorkoutRowMenu menu = (WorkoutRowMenu) first;
             Workout workout = (Workout) second;
             int itemId = item.getItemId();
-            if (itemId == 2131363316) {
+            if (itemId == R.id.menu_action_archive) {
                menu.onArchive.invoke(workout);
-            } else if (itemId == 2131363318) {
+            } else if (itemId == R.id.menu_action_share) {
                menu.onShare.invoke(workout);
             }
             // This branch always reports the click as handled, even for item ids it does not act
@@ -964,7 +965,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
          case 10: {
             MenuViewHolder handler = (MenuViewHolder) first;
             MenuItemModel record = (MenuItemModel) second;
-            if (item.getItemId() == 2131363315) {
+            if (item.getItemId() == R.id.actionEnable) {
                ((Function1) handler.onSelected).invoke(record);
             }
             return true;
@@ -974,18 +975,18 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             SetRow row = (SetRow) second;
             String templateId = row.templateId;
             int itemId = item.getItemId();
-            if (itemId == 2131363320) {
+            if (itemId == R.id.menu_action_edit) {
                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(((TemplateListFragment) host.primary).getViewModel().getEventChannel(), new OpenRoutineEvent(templateId));
-            } else if (itemId == 2131363321) {
+            } else if (itemId == R.id.menu_action_rename) {
                String templateName = row.templateName;
                TemplateListFragment fragment = (TemplateListFragment) host.primary;
                fragment.showNameDialog(templateName, new RoutineActionCallback(fragment, templateId, (byte) 2));
-            } else if (itemId == 2131363316) {
+            } else if (itemId == R.id.menu_action_archive) {
                TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
                WorkoutRepository repository = (WorkoutRepository) viewModel.getDatabase();
                ((LocalStore) repository.primary).write(new WorkDatabaseTask(templateId, (byte) 17));
                viewModel.loadTemplates();
-            } else if (itemId == 2131363319) {
+            } else if (itemId == R.id.menu_action_duplicate) {
                TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
                // Duplicating needs pro access. Without it, an error event is emitted and nothing
                // is copied.
@@ -995,15 +996,15 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                   ((WorkoutRepository) viewModel.getDatabase()).duplicateTemplate(templateId);
                   viewModel.loadTemplates();
                }
-            } else if (itemId == 2131363322) {
+            } else if (itemId == R.id.menu_action_schedule) {
                WorkoutScheduleDialogFragment dialog = new WorkoutScheduleDialogFragment();
                Bundle arguments = new Bundle();
                arguments.putString("KEY_TEMPLATE_ID", templateId);
                dialog.setArguments(arguments);
                dialog.show(((TemplateListFragment) host.primary).getParentFragmentManager(), "ScheduleWorkoutsDialog");
-            } else if (itemId == 2131363323) {
+            } else if (itemId == R.id.menu_action_show) {
                kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(((TemplateListFragment) host.primary).getViewModel().getEventChannel(), new ShowTemplateAction(templateId));
-            } else if (itemId == 2131363318) {
+            } else if (itemId == R.id.menu_action_share) {
                TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
                Workout workout = RealmLookup.findWorkout(viewModel.getDatabase(), templateId);
                if (workout != null) {
@@ -1019,15 +1020,15 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
             WorkoutRepository host = ((ItemListAdapter) first).getCallbacks();
             PagerToolbarHolder toolbarHolder = (PagerToolbarHolder) second;
             int itemId = item.getItemId();
-            if (itemId == 2131361847) {
+            if (itemId == R.id.action_add_folder) {
                TemplateListFragment fragment = (TemplateListFragment) host.primary;
                fragment.showNameDialog("", new LambdaDispatcher2(fragment, (byte) 20));
-            } else if (itemId == 2131361848) {
+            } else if (itemId == R.id.action_add_template) {
                host.createRoutine(null);
-            } else if (itemId == 2131361889) {
+            } else if (itemId == R.id.action_archived_templates) {
                Context context = ((TemplateListFragment) host.primary).requireContext();
                context.startActivity(new Intent(context, ArchivedTemplatesActivity.class));
-            } else if (itemId == 2131361893) {
+            } else if (itemId == R.id.action_show_global_folder) {
                TemplatesViewModel viewModel = ((TemplateListFragment) host.primary).getViewModel();
                Context context = viewModel.getContext();
                // The folder is treated as visible when the preference has never been set, so the
@@ -1035,7 +1036,7 @@ public final class TaggedDispatcher implements ReadyCondition, MigrationCallback
                boolean visible = !DefaultPreferences.get(context).getBoolean("globalFolderVisible", true);
                DefaultPreferences.get(context).edit().putBoolean("globalFolderVisible", visible).apply();
                viewModel.loadTemplates();
-            } else if (itemId == 2131361895) {
+            } else if (itemId == R.id.action_toggle_layout) {
                TemplateListFragment fragment = (TemplateListFragment) host.primary;
                RecyclerView.LayoutManager layoutManager = ((RecyclerView) host.secondary).getLayoutManager();
                GridLayoutManager gridManager;

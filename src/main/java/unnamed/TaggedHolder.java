@@ -35,6 +35,7 @@ import com.google.android.material.shape.RelativeCornerSize;
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.NotificationCallback;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
+import io.sydarix.strong.R;
 import io.sydarix.strong.pr.PRWorker;
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
 import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
@@ -140,7 +141,7 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
 
     public static TaggedHolder inflateFrom(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // attachToRoot is false, so the view is added to the parent explicitly on the next line.
-        final View inflate = layoutInflater.inflate(2131559249, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.personal_record_badge, viewGroup, false);
         viewGroup.addView(inflate);
         if (inflate != null) {
             return new TaggedHolder((TextView) inflate, (byte)15);
@@ -306,33 +307,33 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
 
     @Override
     public void bindView(final SetRow setRow, final View view, final BindingViewHolder bindingViewHolder) {
-        // Five action items follow showActions. Item 2131363322 is always hidden.
+        // Five action items follow showActions. Item menu_action_schedule is always hidden.
         final boolean i = setRow.showActions;
         final ItemListAdapter adapter = (ItemListAdapter) this.target;
         final PopupMenu calendarDialogBinding = new PopupMenu(view.getContext(), view);
-        calendarDialogBinding.inflate(2131689491);
+        calendarDialogBinding.inflate(R.menu.menu_template);
         final android.view.Menu h = calendarDialogBinding.getMenu();
-        final MenuItem item = h.findItem(2131363320);
+        final MenuItem item = h.findItem(R.id.menu_action_edit);
         if (item != null) {
             item.setVisible(i);
         }
-        final MenuItem item2 = h.findItem(2131363321);
+        final MenuItem item2 = h.findItem(R.id.menu_action_rename);
         if (item2 != null) {
             item2.setVisible(i);
         }
-        final MenuItem item3 = h.findItem(2131363323);
+        final MenuItem item3 = h.findItem(R.id.menu_action_show);
         if (item3 != null) {
             item3.setVisible(i);
         }
-        final MenuItem item4 = h.findItem(2131363318);
+        final MenuItem item4 = h.findItem(R.id.menu_action_share);
         if (item4 != null) {
             item4.setVisible(i);
         }
-        final MenuItem item5 = h.findItem(2131363316);
+        final MenuItem item5 = h.findItem(R.id.menu_action_archive);
         if (item5 != null) {
             item5.setVisible(i);
         }
-        final MenuItem item6 = h.findItem(2131363322);
+        final MenuItem item6 = h.findItem(R.id.menu_action_schedule);
         if (item6 != null) {
             item6.setVisible(false);
         }
@@ -413,7 +414,7 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
     @Override
     public void openBugReport() {
         final SettingsActivity activity = (SettingsActivity) this.target;
-        final String string = activity.getString(2132017520);
+        final String string = activity.getString(R.string.support__bug_report_subject);
         activity.sendSupportEmail(string, "Bug Report");
     }
 

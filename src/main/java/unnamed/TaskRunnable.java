@@ -32,6 +32,7 @@ import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.button.MaterialButton;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.ProgressButton;
 import io.sydarix.strong.util.helpers.WorkoutHelper;
 import io.sydarix.strong.ui.log_workout.rest_timer.RestTimerView;
@@ -165,7 +166,7 @@ public final class TaskRunnable implements Runnable {
                 ChangeRecord[] records = new ChangeRecord[1];
                 records[0] = new ChangeRecord(id, entityType, new ChangeDetail(null, 5, measurementType.name()));
                 ChangeDispatcher.dispatch(measurementViewModel.changeSink, records);
-                Toast.makeText(fragment.requireContext(), 2132018631, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), R.string.all__copied, Toast.LENGTH_SHORT).show();
             break;
             case 7:
                 MaterialButton button = (MaterialButton) this.target;

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.material.card.MaterialCardView;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
 
 import java.io.File;
@@ -252,7 +253,7 @@ public final class TaskRunnable2 implements Runnable {
                 BitmapConfettiSource manager;
                 // A non-zero theme attribute selects the emoji particles. Otherwise stars are
                 // drawn in the foreground colour at 20% alpha.
-                if (AppUtils.resolveThemeAttribute(self.getTheme(), 2130969999).data != 0) {
+                if (AppUtils.resolveThemeAttribute(self.getTheme(), R.attr.spooky).data != 0) {
                     manager = new BitmapConfettiSource(AppTheme2.renderTextBitmaps(null, "\uD83D\uDC80", "\uD83C\uDF83", "\uD83D\uDC7B", "\uD83C\uDF6D"), (byte) 0);
                 } else {
                     manager = new BitmapConfettiSource(AppTheme2.renderTextBitmaps(AppUtils.withAlpha(AppUtils.resolveThemeAttribute(self.getTheme(), android.R.attr.colorForeground).data, 0.2f), "★"), (byte) 1);

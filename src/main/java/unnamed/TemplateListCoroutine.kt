@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import io.sydarix.strong.R
 import java.io.IOException
 import io.sydarix.strong.common.error.DefaultErrorWrapper
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity
@@ -52,8 +53,8 @@ class TemplateListCoroutine(
                 } else if (event is ConfirmStartEvent) {
                     // A workout is running: Yes drops it, then starts the new one; the dialog goes on the activity (RoutineEventHandler's CancelWorkout)
                     val activity = fragment.activity!!
-                    val dialog = ConfirmDialog.newInstance(activity.getString(2132017897), activity.getString(2132017896),
-                        activity.getString(2132017746), activity.getString(2132017196))
+                    val dialog = ConfirmDialog.newInstance(activity.getString(R.string.all__discard_workout_question), activity.getString(R.string.all__discard_workout_detail),
+                        activity.getString(R.string.all__yes), activity.getString(R.string.all__cancel))
                     dialog.listener = TypedHolder2(activity, dialog, event.task, 12)
                     dialog.show(activity.supportFragmentManager, "confirmCancelWorkoutMain")
                 }

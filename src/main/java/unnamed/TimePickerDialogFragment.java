@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
+import io.sydarix.strong.R;
 import java.text.DateFormat;
 import java.util.Calendar;
 
@@ -35,29 +36,29 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       // Inflated without attaching to container; the fragment attaches the returned root itself.
-      View root = inflater.inflate(2131558790, container, false);
+      View root = inflater.inflate(R.layout.dialog_date_time_picker, container, false);
       // missingId is set just before each lookup, so the log names the first view that was absent.
-      int missingId = 2131361988;
-      View divider = AppUtils.findChildViewById(root, 2131361988);
+      int missingId = R.id.divider_2;
+      View divider = AppUtils.findChildViewById(root, R.id.divider_2);
       if (divider != null) {
-         missingId = 2131362028;
-         FrameLayout calendarContainer = (FrameLayout)AppUtils.findChildViewById(root, 2131362028);
+         missingId = R.id.calendar_container;
+         FrameLayout calendarContainer = (FrameLayout)AppUtils.findChildViewById(root, R.id.calendar_container);
          if (calendarContainer != null) {
             ConstraintLayout layout = (ConstraintLayout)root;
-            missingId = 2131363215;
-            MaterialButton leftButton = (MaterialButton)AppUtils.findChildViewById(root, 2131363215);
+            missingId = R.id.negative_button;
+            MaterialButton leftButton = (MaterialButton)AppUtils.findChildViewById(root, R.id.negative_button);
             if (leftButton != null) {
-               missingId = 2131363325;
-               MaterialButton rightButton = (MaterialButton)AppUtils.findChildViewById(root, 2131363325);
+               missingId = R.id.positive_button;
+               MaterialButton rightButton = (MaterialButton)AppUtils.findChildViewById(root, R.id.positive_button);
                if (rightButton != null) {
-                  missingId = 2131363612;
-                  MaterialButton timeButton = (MaterialButton)AppUtils.findChildViewById(root, 2131363612);
+                  missingId = R.id.start_time_button;
+                  MaterialButton timeButton = (MaterialButton)AppUtils.findChildViewById(root, R.id.start_time_button);
                   if (timeButton != null) {
-                     missingId = 2131363613;
-                     TextView titleView = (TextView)AppUtils.findChildViewById(root, 2131363613);
+                     missingId = R.id.title_view_2;
+                     TextView titleView = (TextView)AppUtils.findChildViewById(root, R.id.title_view_2);
                      if (titleView != null) {
-                        missingId = 2131363690;
-                        TextView labelView = (TextView)AppUtils.findChildViewById(root, 2131363690);
+                        missingId = R.id.title_3;
+                        TextView labelView = (TextView)AppUtils.findChildViewById(root, R.id.title_3);
                         if (labelView != null) {
                            this.binding = new CalendarDialogBinding(layout, divider, leftButton, rightButton, timeButton, (byte)6);
                            Dialog dialog = this.getDialog();
@@ -166,7 +167,7 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
 
       // Puts the calendar into the container onCreateView checked, under the tag
       // "CalendarFragment"; replace removes any fragment already there.
-      change.replace(2131362028, current, "CalendarFragment");
+      change.replace(R.id.calendar_container, current, "CalendarFragment");
       change.commit();
       current = this.calendarFragment;
       if (current == null) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TimePicker;
 
+import io.sydarix.strong.R;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -54,7 +55,7 @@ public class TimePickerFragment extends BaseBundleFragmentPlaceholder implements
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final Window window = this.dialog.getWindow();
         if (window != null) {
-            window.setWindowAnimations(2132083351);
+            window.setWindowAnimations(R.style.StrongAnimation_Empty);
         }
         // Returns null so that the dialog's own content is shown. Only the window animations are
         // changed.

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import io.sydarix.strong.R;
 
 public final class TintedMaterialDialog extends AlertDialogBuilder {
     public TintedMaterialDialog(Context context, int i) {
@@ -15,9 +16,9 @@ public final class TintedMaterialDialog extends AlertDialogBuilder {
         // The fill is replaced only when the current default colour differs from -1. The corner
         // size always comes from a dimension resource.
         if(materialShapeDrawable.getFillColor().getDefaultColor() != -1)
-            materialShapeDrawable.setFillColor(ColorStateList.valueOf(context.getColor(2131100719)));
+            materialShapeDrawable.setFillColor(ColorStateList.valueOf(context.getColor(R.color.neutral_surface)));
 
-        float dimension = context.getResources().getDimension(2131165288);
+        float dimension = context.getResources().getDimension(R.dimen.corner_radius_big);
         materialShapeDrawable.setShapeAppearanceModel(materialShapeDrawable.getShapeAppearanceModel().withCornerSize(dimension));
         background = materialShapeDrawable;
     }

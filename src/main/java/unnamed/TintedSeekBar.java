@@ -6,15 +6,16 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.SeekBar;
+import io.sydarix.strong.R;
 
 public final class TintedSeekBar extends SeekBar {
   public final SeekBarTickHelper helper;
 
   public TintedSeekBar(Context context, AttributeSet attrs) {
-    super(context, attrs, 2130969913);
+    super(context, attrs, R.attr.seekBarStyle);
     ThemeValidator.verify(getContext(), this);
     this.helper = new SeekBarTickHelper(this);
-    helper.loadFromAttributes(attrs, 2130969913);
+    helper.loadFromAttributes(attrs, R.attr.seekBarStyle);
   }
 
   @Override

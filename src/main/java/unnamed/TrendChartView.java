@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
+import io.sydarix.strong.R;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -33,7 +34,7 @@ public final class TrendChartView extends LineChart {
 
     public TrendChartView(Context context) {
         super(context);
-        TypedArray array = context.obtainStyledAttributes(null, ChartStyles.chartAttrs, 2130968791, 2132083374);
+        TypedArray array = context.obtainStyledAttributes(null, ChartStyles.chartAttrs, R.attr.chartStyle, R.style.StrongChart);
         try {
             gridColor = array.getColor(3, 0);
             labelColor = array.getColor(4, 0);

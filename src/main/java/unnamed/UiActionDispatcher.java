@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import io.sydarix.data.measurements.MeasurementRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.ErrorHandler;
 import io.sydarix.strong.common.error.ErrorWrapper;
 import io.sydarix.strong.ui.intro.FragmentIntroLogin;
@@ -207,13 +208,13 @@ public final class UiActionDispatcher implements Function1 {
                // An empty body-part list or a null first entry both fall back to the same default
                // string.
                if (exercise.collectTags().isEmpty()) {
-                  bodyPart = fragment.getString(2132017295);
+                  bodyPart = fragment.getString(R.string.all__none);
                } else {
                   TagRef first = (TagRef) CollectionUtils.firstOrNull(exercise.collectTags());
                   if (first != null) {
                      bodyPart = NameFormatter.formatName(first.getName());
                   } else {
-                     bodyPart = fragment.getString(2132017295);
+                     bodyPart = fragment.getString(R.string.all__none);
                   }
                }
                bodyPartText.setText(bodyPart);
@@ -222,7 +223,7 @@ public final class UiActionDispatcher implements Function1 {
                fragment.binding.optionsContainer.removeAllViews();
                Context context = fragment.requireContext();
                ActionRow historyRow = new ActionRow(context);
-               String historyLabel = fragment.getString(2132017318);
+               String historyLabel = fragment.getString(R.string.all__rest_timer_settings);
                historyRow.setText(historyLabel);
                historyRow.setOnClickListener(new RowClickListener(fragment, context, state, (byte) 1));
                fragment.binding.optionsContainer.addView(historyRow);
@@ -234,10 +235,10 @@ public final class UiActionDispatcher implements Function1 {
                   WeightUnit weightUnit = (WeightUnit) chosen;
                   String unitLabel = fragment.getString(weightUnit != null ? WeightUnitLabels.labelResId(weightUnit) : WeightUnitLabels.labelResId((WeightUnit) weightUnits.fallback));
                   ActionRow weightRow = new ActionRow(context);
-                  String weightTitle = fragment.getString(2132018126);
+                  String weightTitle = fragment.getString(R.string.profile__weight_title);
                   weightRow.setText(weightTitle);
                   if (chosen == null) {
-                     unitLabel = fragment.getString(2132017202, unitLabel);
+                     unitLabel = fragment.getString(R.string.all__default_unit, unitLabel);
                   }
                   weightRow.setSecondaryText(unitLabel);
                   weightRow.setOnClickListener(new UnitPickerClickListener(fragment, state, (byte) 0));
@@ -248,10 +249,10 @@ public final class UiActionDispatcher implements Function1 {
                   DistanceUnit distanceUnit = (DistanceUnit) chosen;
                   String unitLabel = fragment.getString(distanceUnit != null ? DistanceUnitLabels.labelResId(distanceUnit) : DistanceUnitLabels.labelResId((DistanceUnit) distanceUnits.fallback));
                   ActionRow distanceRow = new ActionRow(context);
-                  String distanceTitle = fragment.getString(2132018018);
+                  String distanceTitle = fragment.getString(R.string.profile__distance_title);
                   distanceRow.setText(distanceTitle);
                   if (chosen == null) {
-                     unitLabel = fragment.getString(2132017202, unitLabel);
+                     unitLabel = fragment.getString(R.string.all__default_unit, unitLabel);
                   }
                   distanceRow.setSecondaryText(unitLabel);
                   distanceRow.setOnClickListener(new UnitPickerClickListener(fragment, state, (byte) 1));
@@ -281,22 +282,22 @@ public final class UiActionDispatcher implements Function1 {
                   // which skips the rest of this update.
                   switch (type) {
                      case TOTAL_REPS:
-                        labelRes = 2132017347;
+                        labelRes = R.string.all__total_reps_label;
                         break;
                      case TOTAL_VOLUME:
-                        labelRes = 2132017348;
+                        labelRes = R.string.all__total_volume_label;
                         break;
                      case TOTAL_WEIGHT_ADDED:
-                        labelRes = 2132017582;
+                        labelRes = R.string.all__total_weight_added_label;
                         break;
                      case TOTAL_WEIGHT_ASSISTED:
-                        labelRes = 2132017583;
+                        labelRes = R.string.all__total_weight_assisted_label;
                         break;
                      case TOTAL_DURATION:
-                        labelRes = 2132017581;
+                        labelRes = R.string.all__total_duration_label;
                         break;
                      case TOTAL_DISTANCE:
-                        labelRes = 2132017346;
+                        labelRes = R.string.all__total_distance_label;
                         break;
                      default:
                         BranchErrors.noWhenBranchMatched();
@@ -312,13 +313,13 @@ public final class UiActionDispatcher implements Function1 {
                      fragment.cachedInflater = inflater;
                   }
                   ViewGroup container = (LinearLayout) fragment.binding.totalsContainer;
-                  View row = inflater.inflate(2131559174, container, false);
+                  View row = inflater.inflate(R.layout.lifetime_stats_item, container, false);
                   container.addView(row);
-                  int missingId = 2131363090;
-                  TextView labelView = (TextView) ViewBindings.findChildViewById(row, 2131363090);
+                  int missingId = R.id.label_view;
+                  TextView labelView = (TextView) ViewBindings.findChildViewById(row, R.id.label_view);
                   if (labelView != null) {
-                     missingId = 2131363091;
-                     TextView valueView = (TextView) ViewBindings.findChildViewById(row, 2131363091);
+                     missingId = R.id.value_view;
+                     TextView valueView = (TextView) ViewBindings.findChildViewById(row, R.id.value_view);
                      if (valueView != null) {
                         labelView.setText(label);
                         valueView.setText(total);
@@ -346,13 +347,13 @@ public final class UiActionDispatcher implements Function1 {
                      fragment.cachedInflater = inflater;
                   }
                   ViewGroup container = (LinearLayout) fragment.binding.recordsContainer;
-                  View row = inflater.inflate(2131559250, container, false);
+                  View row = inflater.inflate(R.layout.personal_record_item, container, false);
                   container.addView(row);
-                  int missingId = 2131363299;
-                  TextView labelView = (TextView) ViewBindings.findChildViewById(row, 2131363299);
+                  int missingId = R.id.label_view_2;
+                  TextView labelView = (TextView) ViewBindings.findChildViewById(row, R.id.label_view_2);
                   if (labelView != null) {
-                     missingId = 2131363300;
-                     TextView valueView = (TextView) ViewBindings.findChildViewById(row, 2131363300);
+                     missingId = R.id.value_view_2;
+                     TextView valueView = (TextView) ViewBindings.findChildViewById(row, R.id.value_view_2);
                      if (valueView != null) {
                         labelView.setText(label);
                         valueView.setText(record);
@@ -403,8 +404,8 @@ public final class UiActionDispatcher implements Function1 {
                   subtitle = "";
                } else {
                   Date lastPerformed = state.lastPerformedDate;
-                  subtitle = activity.getString(2132017739,
-                        lastPerformed == null ? activity.getString(2132017289)
+                  subtitle = activity.getString(R.string.routine_preview__last_performed,
+                        lastPerformed == null ? activity.getString(R.string.all__never)
                         : DateUtils.getRelativeTimeSpanString(lastPerformed.getTime(), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS));
                }
                TemplateAdapter adapter = activity.getAdapter();
@@ -423,7 +424,7 @@ public final class UiActionDispatcher implements Function1 {
                // when startable is false.
                if (state.showSharedTemplateButton) {
                   ((Button) activity.binding.button).setVisibility(View.VISIBLE);
-                  ((Button) activity.binding.button).setText(activity.getString(2132017280));
+                  ((Button) activity.binding.button).setText(activity.getString(R.string.all__start_workout));
                   ((Button) activity.binding.button).setOnClickListener(new ExpandedTemplateClickListener(activity, (byte) 3));
                }
                activity.invalidateOptionsMenu();
@@ -445,7 +446,7 @@ public final class UiActionDispatcher implements Function1 {
                      activity.getBinding().expandedWorkoutLayout.setVisibility(View.VISIBLE);
                      activity.getBinding().expandedWorkoutLayout.bindWorkout(activity, details, workout, false);
                      ((Button) activity.getBinding().primaryButton).setVisibility(View.VISIBLE);
-                     ((Button) activity.getBinding().primaryButton).setText(activity.getString(2132017342));
+                     ((Button) activity.getBinding().primaryButton).setText(activity.getString(R.string.all__repeat_workout));
                      ((MaterialButton) activity.getBinding().shareButton).setVisibility(View.VISIBLE);
                      ((Button) activity.getBinding().primaryButton).setOnClickListener(new WorkoutClickListener(activity, (byte) 1));
                      ((MaterialButton) activity.getBinding().shareButton).setOnClickListener(new ShareClickListener(activity, workout, (byte) 10));
@@ -463,7 +464,7 @@ public final class UiActionDispatcher implements Function1 {
                         ((LinearLayout.LayoutParams) layoutParams).topMargin = Math.round(ContextUtils.dpToPx(16));
                         ((Button) activity.getBinding().primaryButton).setVisibility(View.VISIBLE);
                         ((Button) activity.getBinding().primaryButton)
-                              .setText(activity.getString(workout.getStatus() == DayStatusType.COMPLETE ? 2132018635 : 2132017340));
+                              .setText(activity.getString(workout.getStatus() == DayStatusType.COMPLETE ? R.string.all__continue_workout : R.string.all__view_workout));
                         ((MaterialButton) activity.getBinding().shareButton).setVisibility(View.GONE);
                         ((Button) activity.getBinding().primaryButton).setOnClickListener(new WorkoutClickListener(activity, (byte) 0));
                      }
@@ -479,7 +480,7 @@ public final class UiActionDispatcher implements Function1 {
                // The count shown is the size of the selected list, passed as the only format
                // argument.
                args[0] = selected.size();
-               countText.setText(fragment.getString(2132017540, args));
+               countText.setText(fragment.getString(R.string.exercises__count_selected, args));
                return Unit.INSTANCE;
             }
             case 8: {
@@ -555,7 +556,7 @@ public final class UiActionDispatcher implements Function1 {
                // The toast appears as soon as the save task is launched, before that task has
                // finished.
                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SaveNameTask(viewModel, name, null, (byte) 5), 3);
-               ToastUtils.showToast(activity, activity.getString(2132017365));
+               ToastUtils.showToast(activity, activity.getString(R.string.all__workout_saved));
                return Unit.INSTANCE;
             }
             case 10: {

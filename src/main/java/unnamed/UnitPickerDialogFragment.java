@@ -65,10 +65,10 @@ public class UnitPickerDialogFragment extends BaseDialogFragment {
                     // Labels follow WeightUnit declaration order, so reordering that enum swaps
                     // the labels shown.
                     switch (weightUnit.ordinal()) {
-                        case 0 -> labelRes = 2132017284;
-                        case 1 -> labelRes = 2132017263;
-                        case 2 -> labelRes = 2132017283;
-                        case 3 -> labelRes = 2132017262;
+                        case 0 -> labelRes = R.string.all__unit_weight_ordinal_2;
+                        case 1 -> labelRes = R.string.all__unit_weight_ordinal_0;
+                        case 2 -> labelRes = R.string.all__unit_grams;
+                        case 3 -> labelRes = R.string.all__unit_weight_ordinal_3;
                         default -> {
                             BranchErrors.noMatchingBranch();
                             return null;
@@ -90,12 +90,12 @@ public class UnitPickerDialogFragment extends BaseDialogFragment {
                     Context context = requireContext();
                     int labelRes;
                     switch (distanceUnit) {
-                        case KILOMETERS -> labelRes = 2132017285;
-                        case METERS -> labelRes = 2132017286;
-                        case CENTIMETERS -> labelRes = 2132017282;
-                        case MILES -> labelRes = 2132017261;
-                        case FEET -> labelRes = 2132017259;
-                        case INCHES -> labelRes = 2132017260;
+                        case KILOMETERS -> labelRes = R.string.all__unit_kilometers;
+                        case METERS -> labelRes = R.string.all__unit_meters;
+                        case CENTIMETERS -> labelRes = R.string.all__unit_centimeters;
+                        case MILES -> labelRes = R.string.all__unit_miles;
+                        case FEET -> labelRes = R.string.all__unit_feet;
+                        case INCHES -> labelRes = R.string.all__unit_inches;
                         default -> {
                             BranchErrors.noMatchingBranch();
                             return null;

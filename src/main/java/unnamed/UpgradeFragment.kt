@@ -36,7 +36,7 @@ class UpgradeFragment : BaseFragment2() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(2131558838, container, false)
+        val view = inflater.inflate(R.layout.fragment_upgrade, container, false)
         // missingId is set before each lookup, so when one returns null it still holds that view's
         // id. The first missing view ends the chain.
         var missingId = R.id.frameLayout3
@@ -121,7 +121,7 @@ class UpgradeFragment : BaseFragment2() {
             container: android.view.ViewGroup?,
             savedInstanceState: Bundle?,
         ): View? {
-            val view = inflater.inflate(2131558846, container, false)
+            val view = inflater.inflate(R.layout.fragment_upgrade_page_8, container, false)
             var missingId = R.id.barHeight
             val addContact = ViewBindings.findChildViewById<Button>(view, R.id.barHeight)
             if (addContact != null) {
@@ -193,13 +193,13 @@ class UpgradeFragment : BaseFragment2() {
             binding.closeButton.setOnClickListener(PlanClickListener(this, 0))
 
             // Setup Plan Cards
-            binding.monthlyCard.title.text = getString(2132018555)
-            binding.yearlyCard.title.text = getString(2132018602)
-            binding.lifetimeCard.title.text = getString(2132018590)
+            binding.monthlyCard.title.text = getString(R.string.upgrade__monthly_title)
+            binding.yearlyCard.title.text = getString(R.string.upgrade__yearly_title)
+            binding.lifetimeCard.title.text = getString(R.string.upgrade__lifetime_title)
 
-            binding.lifetimeCard.subtitle.text = getString(2132018225)
-            binding.monthlyCard.price.text = getString(2132018227)
-            binding.yearlyCard.price.text = getString(2132018229)
+            binding.lifetimeCard.subtitle.text = getString(R.string.upgrade__lifetime_subtitle)
+            binding.monthlyCard.price.text = getString(R.string.upgrade__monthly_price)
+            binding.yearlyCard.price.text = getString(R.string.upgrade__yearly_price)
 
             binding.monthlyCard.card.setOnClickListener(PlanClickListener(this, 1))
 
@@ -255,8 +255,8 @@ class UpgradeFragment : BaseFragment2() {
                 binding.footnote.visibility = View.VISIBLE
 
                 val cycle = when (selectedCard) {
-                    binding.monthlyCard.card -> getString(2132018226)
-                    binding.yearlyCard.card -> getString(2132018228)
+                    binding.monthlyCard.card -> getString(R.string.upgrade__cycle_month)
+                    binding.yearlyCard.card -> getString(R.string.upgrade__cycle_year)
                     else -> {
                         io.sentry.m.n()
                         return
@@ -267,9 +267,9 @@ class UpgradeFragment : BaseFragment2() {
                 // same joined price and cycle.
                 binding.footnote.text =
                     if (offer.trial != null) {
-                        getString(2132018232, StringUtils.join(offer.price, " ", cycle))
+                        getString(R.string.upgrade__footnote_trial, StringUtils.join(offer.price, " ", cycle))
                     } else {
-                        getString(2132018231, StringUtils.join(offer.price, " ", cycle))
+                        getString(R.string.upgrade__footnote_price, StringUtils.join(offer.price, " ", cycle))
                     }
             }
 
@@ -313,7 +313,7 @@ class UpgradeFragment : BaseFragment2() {
             container: android.view.ViewGroup?,
             savedInstanceState: Bundle?,
         ): View? {
-            return inflater.inflate(2131558839, container, false)
+            return inflater.inflate(R.layout.fragment_upgrade_page_1, container, false)
         }
     }
 
@@ -323,7 +323,7 @@ class UpgradeFragment : BaseFragment2() {
             container: android.view.ViewGroup?,
             savedInstanceState: Bundle?,
         ): View? {
-            return inflater.inflate(2131558840, container, false)
+            return inflater.inflate(R.layout.fragment_upgrade_page_2, container, false)
         }
     }
 
@@ -333,7 +333,7 @@ class UpgradeFragment : BaseFragment2() {
             container: android.view.ViewGroup?,
             savedInstanceState: Bundle?,
         ): View? {
-            return inflater.inflate(2131558841, container, false)
+            return inflater.inflate(R.layout.fragment_upgrade_page_3, container, false)
         }
     }
 
@@ -343,7 +343,7 @@ class UpgradeFragment : BaseFragment2() {
             container: android.view.ViewGroup?,
             savedInstanceState: Bundle?,
         ): View? {
-            return inflater.inflate(2131558842, container, false)
+            return inflater.inflate(R.layout.fragment_upgrade_page_4, container, false)
         }
     }
 
@@ -353,7 +353,7 @@ class UpgradeFragment : BaseFragment2() {
             container: android.view.ViewGroup?,
             savedInstanceState: Bundle?,
         ): View? {
-            return inflater.inflate(2131558843, container, false)
+            return inflater.inflate(R.layout.fragment_upgrade_page_5, container, false)
         }
     }
 
@@ -363,7 +363,7 @@ class UpgradeFragment : BaseFragment2() {
             container: android.view.ViewGroup?,
             savedInstanceState: Bundle?,
         ): View? {
-            return inflater.inflate(2131558844, container, false)
+            return inflater.inflate(R.layout.fragment_upgrade_page_6, container, false)
         }
     }
 
@@ -373,7 +373,7 @@ class UpgradeFragment : BaseFragment2() {
             container: android.view.ViewGroup?,
             savedInstanceState: Bundle?,
         ): View? {
-            return inflater.inflate(2131558845, container, false)
+            return inflater.inflate(R.layout.fragment_upgrade_page_7, container, false)
         }
     }
 }

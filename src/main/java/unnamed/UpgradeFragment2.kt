@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.card.MaterialCardView
 
+import io.sydarix.strong.R
 import io.sydarix.strong.ui.store.UpgradeActivity
 
 import java.text.SimpleDateFormat
@@ -62,55 +63,55 @@ class UpgradeFragment2 : BaseFragment2() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         // attachToRoot is false because the fragment attaches the returned view itself.
-        val view = inflater.inflate(2131558847, container, false)
+        val view = inflater.inflate(R.layout.fragment_upgrade_unlocked, container, false)
         // Tracks the view id being looked up, for the error message below
-        var id = 2131362022
+        var id = R.id.buy_forever
         // Each lookup sets id first, so a failure leaves id naming the first missing view. Keep
         // that order when adding or reordering lookups.
-        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362022)
+        val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.buy_forever)
         if (linearLayout != null) {
-            id = 2131362023
-            val cardView = ViewBindings.findChildViewById<MaterialCardView>(view, 2131362023)
+            id = R.id.buy_forever_layout
+            val cardView = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.buy_forever_layout)
             if (cardView != null) {
-                id = 2131362024
-                val secondLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362024)
+                id = R.id.buy_yearly
+                val secondLinearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.buy_yearly)
                 if (secondLinearLayout != null) {
-                    id = 2131362025
-                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131362025)
+                    id = R.id.buy_yearly_layout
+                    val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.buy_yearly_layout)
                     if (frameLayout != null) {
-                        id = 2131362038
+                        id = R.id.cards_container
                         // This view must exist, but it is not kept in the binding.
-                        if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362038) != null) {
-                            id = 2131362182
-                            val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362182)
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.cards_container) != null) {
+                            id = R.id.close
+                            val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.close)
                             if (imageView != null) {
-                                id = 2131362453
-                                val textView = ViewBindings.findChildViewById<TextView>(view, 2131362453)
+                                id = R.id.forever_price
+                                val textView = ViewBindings.findChildViewById<TextView>(view, R.id.forever_price)
                                 if (textView != null) {
-                                    id = 2131363101
-                                    val secondFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, 2131363101)
+                                    id = R.id.fragment_upgrade_unlocked_frame_layout
+                                    val secondFrameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fragment_upgrade_unlocked_frame_layout)
                                     if (secondFrameLayout != null) {
-                                        id = 2131363114
-                                        val button = ViewBindings.findChildViewById<Button>(view, 2131363114)
+                                        id = R.id.manage_subscriptions
+                                        val button = ViewBindings.findChildViewById<Button>(view, R.id.manage_subscriptions)
                                         if (button != null) {
-                                            id = 2131363381
-                                            val secondButton = ViewBindings.findChildViewById<Button>(view, 2131363381)
+                                            id = R.id.fragment_upgrade_unlocked_button
+                                            val secondButton = ViewBindings.findChildViewById<Button>(view, R.id.fragment_upgrade_unlocked_button)
                                             if (secondButton != null) {
-                                                id = 2131363625
-                                                val secondTextView = ViewBindings.findChildViewById<TextView>(view, 2131363625)
+                                                id = R.id.subscription_details
+                                                val secondTextView = ViewBindings.findChildViewById<TextView>(view, R.id.subscription_details)
                                                 if (secondTextView != null) {
-                                                    id = 2131363626
-                                                    val secondImageView = ViewBindings.findChildViewById<ImageView>(view, 2131363626)
+                                                    id = R.id.subscription_icon
+                                                    val secondImageView = ViewBindings.findChildViewById<ImageView>(view, R.id.subscription_icon)
                                                     if (secondImageView != null) {
-                                                        id = 2131363628
-                                                        val thirdTextView = ViewBindings.findChildViewById<TextView>(view, 2131363628)
+                                                        id = R.id.subscription_title
+                                                        val thirdTextView = ViewBindings.findChildViewById<TextView>(view, R.id.subscription_title)
                                                         if (thirdTextView != null) {
-                                                            id = 2131363689
+                                                            id = R.id.textView10
                                                             // Required like the rest, but not kept in the
                                                             // binding.
-                                                            if (ViewBindings.findChildViewById<TextView>(view, 2131363689) != null) {
-                                                                id = 2131363851
-                                                                val fourthTextView = ViewBindings.findChildViewById<TextView>(view, 2131363851)
+                                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.textView10) != null) {
+                                                                id = R.id.yearly_price
+                                                                val fourthTextView = ViewBindings.findChildViewById<TextView>(view, R.id.yearly_price)
                                                                 if (fourthTextView != null) {
                                                                     // The root must be a ConstraintLayout. Any other
                                                                     // root throws ClassCastException here instead of

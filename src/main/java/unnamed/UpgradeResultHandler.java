@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.ErrorWrapper;
 import io.sydarix.strong.ui.store.UpgradeActivity;
 
@@ -41,7 +42,7 @@ public final class UpgradeResultHandler implements Function1 {
                   Bundle arguments = new Bundle();
                   arguments.putInt("page", page);
                   fragment.setArguments(arguments);
-                  changeSet.replace(2131362207, fragment, "storeFragment");
+                  changeSet.replace(R.id.fragment_container, fragment, "storeFragment");
                   changeSet.commit(true, true);
                }
 
@@ -59,7 +60,7 @@ public final class UpgradeResultHandler implements Function1 {
                   // When warningForever is set, a confirm dialog appears instead of finishing at
                   // once. Touching outside the dialog does not dismiss it.
                   if (((PurchaseEnd)event).warningForever) {
-                     ConfirmDialog dialog = ConfirmDialog.newInstance((String)null, this.activity.getString(2132018601), this.activity.getString(2132018554), this.activity.getString(2132018557));
+                     ConfirmDialog dialog = ConfirmDialog.newInstance((String)null, this.activity.getString(R.string.purchase__warning_title), this.activity.getString(R.string.purchase__warning_message), this.activity.getString(R.string.purchase__warning_ok));
                      dialog.requireArguments().putBoolean("cancelable_on_touch_outside", false);
                      dialog.confirmListener = new DialogCallback(dialog, this.activity, (byte)11);
                      dialog.show(this.activity.getFragmentRegistry(), "showUpgradeToForeverWarning");

@@ -12,6 +12,7 @@ import com.android.billingclient.api.BillingResult as BillingSetupResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase as PurchaseRecord
 import com.android.billingclient.api.PurchasesUpdatedListener as PurchasesListener
+import io.sydarix.strong.R
 import io.sydarix.strong.billing.BillingError
 import io.sydarix.strong.billing.BillingErrorWrapper
 import io.sydarix.strong.billing.SaasHelper
@@ -149,7 +150,7 @@ class UpgradeViewModel constructor(
         }
         // Shown when the subscription has more than one pricing phase
         val trialNote: String? = if (productType == "subs") {
-            if (offers!![0].pricingPhases.pricingPhaseList.size > 1) appContext.getString(2132018579) else null
+            if (offers!![0].pricingPhases.pricingPhaseList.size > 1) appContext.getString(R.string.upgrade__trial_note) else null
         } else {
             null
         }

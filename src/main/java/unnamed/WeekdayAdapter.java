@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import io.sydarix.strong.R;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -50,7 +51,7 @@ public final class WeekdayAdapter extends BaseAdapter {
        TextView textView;
        if (convertView == null) {
           textView = (TextView) LayoutInflater.from(parent.getContext())
-            .inflate(2131559216, parent, false);
+            .inflate(R.layout.multi_choice_weekday_item, parent, false);
        } else {
           textView = (TextView) convertView;
        }
@@ -67,7 +68,7 @@ public final class WeekdayAdapter extends BaseAdapter {
       // (style 2).
       view.setText(this.calendar.getDisplayName(7, 4, view.getResources().getConfiguration().locale));
       view.setContentDescription(String.format(
-         parent.getContext().getString(2132018049), this.calendar.getDisplayName(7, 2, Locale.getDefault())
+         parent.getContext().getString(R.string.calendar__weekday_description), this.calendar.getDisplayName(7, 2, Locale.getDefault())
       ));
       return view;
    }

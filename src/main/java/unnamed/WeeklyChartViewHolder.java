@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
+import io.sydarix.strong.R;
 import java.util.ArrayList;
 
 import io.sydarix.strong.data.charts.dataset.StrongBarDataSet;
@@ -31,8 +32,8 @@ public final class WeeklyChartViewHolder extends BaseViewHolder {
         for (int i = 0; i < 8; i++) {
             entries.add(new ChartEntry(i + 0.5F, 0.0F, null));
         }
-        StrongBarDataSet dataSet = new StrongBarDataSet(context, entries, context.getString(2132018302));
-        TypedArray array = context.obtainStyledAttributes(null, ChartStyles.chartAttrs, 2130968791, 2132083374);
+        StrongBarDataSet dataSet = new StrongBarDataSet(context, entries, context.getString(R.string.widgets__workouts_per_week_title));
+        TypedArray array = context.obtainStyledAttributes(null, ChartStyles.chartAttrs, R.attr.chartStyle, R.style.StrongChart);
         try {
             dataSet.setColor(array.getColor(0, 0));
             this.emptyLineColor = array.getColor(3, 0);

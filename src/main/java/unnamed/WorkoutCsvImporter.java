@@ -29,6 +29,7 @@ import io.sydarix.data.imports.ImportCsvUseCase;
 import io.github.xilinjia.krdb.types.RealmInstant;
 import io.sydarix.data.workouts.WorkoutRealm;
 
+import io.sydarix.strong.R;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.net.Socket;
@@ -498,19 +499,19 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
      * first missing view. Null is returned after reporting.
      */
     public static WorkoutCsvImporter inflateChipToolbarLayout(LayoutInflater inflater) {
-        View view = inflater.inflate(2131558440, null, false);
-        int id = 2131361927;
-        if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131361927) != null) {
-            id = 2131362063;
-            FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362063);
+        View view = inflater.inflate(R.layout.activity_import_chips, null, false);
+        int id = R.id.app_bar_layout;
+        if ((AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout) != null) {
+            id = R.id.activity_import_chips_frame_layout;
+            FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.activity_import_chips_frame_layout);
             if (layout != null) {
-                id = 2131362170;
-                if ((HorizontalScrollView) ViewBindings.findChildViewById(view, 2131362170) != null) {
-                    id = 2131362426;
-                    ChipGroup group = (ChipGroup) ViewBindings.findChildViewById(view, 2131362426);
+                id = R.id.activity_import_chips_horizontal_scroll_view;
+                if ((HorizontalScrollView) ViewBindings.findChildViewById(view, R.id.activity_import_chips_horizontal_scroll_view) != null) {
+                    id = R.id.group;
+                    ChipGroup group = (ChipGroup) ViewBindings.findChildViewById(view, R.id.group);
                     if (group != null) {
-                        id = 2131363747;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131363747);
+                        id = R.id.toolbar;
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             return new WorkoutCsvImporter((RelativeLayout) view, layout, group, toolbar, (byte) 2);
                         }
@@ -527,15 +528,15 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
      * reporting.
      */
     public static WorkoutCsvImporter inflateLabeledListLayout(LayoutInflater inflater) {
-        View view = inflater.inflate(2131558807, null, false);
-        int id = 2131362339;
-        TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, 2131362339);
+        View view = inflater.inflate(R.layout.exercise_labeled_list, null, false);
+        int id = R.id.exercise_labeled_list_text_view;
+        TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, R.id.exercise_labeled_list_text_view);
         if (firstLabel != null) {
-            id = 2131362341;
-            TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, 2131362341);
+            id = R.id.exercise_labeled_list_text_view_2;
+            TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, R.id.exercise_labeled_list_text_view_2);
             if (secondLabel != null) {
-                id = 2131363327;
-                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363327);
+                id = R.id.exercise_labeled_list_linear_layout;
+                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.exercise_labeled_list_linear_layout);
                 if (layout != null) {
                     return new WorkoutCsvImporter((ConstraintLayout) view, firstLabel, secondLabel, layout, (byte) 23);
                 }

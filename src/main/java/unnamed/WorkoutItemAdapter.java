@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
 import io.sydarix.strong.ui.log_workout.warm_up.WarmUpSetsActivityDialog;
 import io.sydarix.strong.ui.main.MainActivity;
@@ -184,11 +185,11 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                     // throwNoWhenBranch and nothing is bound.
                     switch (((GroupHeader) row).group) {
                         case CORE: {
-                            titleRes = 2132017201;
+                            titleRes = R.string.all__core;
                             break;
                         }
                         case BODY_PART: {
-                            titleRes = 2132017194;
+                            titleRes = R.string.all__body_part;
                             break;
                         }
                         default: {
@@ -280,7 +281,7 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                     ComponentHolder3 binding = targetHolder.binding;
                     Context context = targetHolder.itemView.getContext();
                     args[0] = context.getString(WeightUnitLabels.labelResId(targetRow.unit));
-                    String tag1 = context.getString(2132018620, args);
+                    String tag1 = context.getString(R.string.workout_item__tag, args);
                     double target = targetRow.target;
                     String targetText = "";
                     // -1.0 marks a row without a target, and text and hint then stay empty. The
@@ -497,14 +498,14 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // Starts as the title id, which is what gets reported when title is the missing
                 // view. The subtitle and icon branches overwrite it.
-                int missingId = 2131363677;
+                int missingId = R.id.text;
                 if (itemViewType == 0) {
-                    View view = inflater.inflate(2131558851, parent, false);
-                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131363630);
+                    View view = inflater.inflate(R.layout.fragment_widget_list_dialog_item_two_lines, parent, false);
+                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtext);
                     if (subtitle != null) {
-                        TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363677);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                         if (title != null) {
-                            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131363791);
+                            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.unlock_pro);
                             if (icon != null) {
                                 ChartViewHolder chartHolder = new ChartViewHolder((ConstraintLayout) view);
                                 chartHolder.title = title;
@@ -513,20 +514,20 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                                 return chartHolder;
                             }
 
-                            missingId = 2131363791;
+                            missingId = R.id.unlock_pro;
                         }
                     } else {
-                        missingId = 2131363630;
+                        missingId = R.id.subtext;
                     }
 
                     // Reports the first required child that was not found; holder is still null
                     // when it is returned.
                     io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 } else {
-                    View view = inflater.inflate(2131558850, parent, false);
-                    TextView title = (TextView) ViewBindings.findChildViewById(view, 2131363677);
+                    View view = inflater.inflate(R.layout.fragment_widget_list_dialog_item_single_line, parent, false);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                     if (title != null) {
-                        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131363791);
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.unlock_pro);
                         if (icon != null) {
                             CompactChartViewHolder compactHolder = new CompactChartViewHolder((ConstraintLayout) view);
                             compactHolder.title = title;
@@ -534,7 +535,7 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                             return compactHolder;
                         }
 
-                        missingId = 2131363791;
+                        missingId = R.id.unlock_pro;
                     }
 
                     io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -543,22 +544,22 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 return holder;
             }
             case 1: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558460, parent, false);
-                int missingId = 2131363169;
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bar_type_item, parent, false);
+                int missingId = R.id.more_menu_button;
                 // textId holds the id of the lookup that just failed. It starts at customLabel's
                 // id and moves to nameText's id before that lookup, while missingId covers
                 // editButton and weightText. The reported name is therefore always the first child
                 // not found.
-                int textId = 2131361961;
-                TextView customLabel = (TextView) ViewBindings.findChildViewById(view, 2131361961);
+                int textId = R.id.bar_default_label;
+                TextView customLabel = (TextView) ViewBindings.findChildViewById(view, R.id.bar_default_label);
                 if (customLabel != null) {
-                    textId = 2131361971;
-                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, 2131361971);
+                    textId = R.id.bar_type_name_field;
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.bar_type_name_field);
                     if (nameText != null) {
-                        ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, 2131363169);
+                        ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.more_menu_button);
                         if (editButton != null) {
-                            missingId = 2131363822;
-                            TextView weightText = (TextView) ViewBindings.findChildViewById(view, 2131363822);
+                            missingId = R.id.weight_field;
+                            TextView weightText = (TextView) ViewBindings.findChildViewById(view, R.id.weight_field);
                             if (weightText != null) {
                                 BarItemBinding binding = new BarItemBinding((RelativeLayout) view, customLabel, nameText, editButton, weightText);
                                 return new BarViewHolder(this, binding);
@@ -575,17 +576,17 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 return holder;
             }
             case 2: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131559889, parent, false);
-                int missingId = 2131363677;
-                ImageView chevron = (ImageView) ViewBindings.findChildViewById(view, 2131363222);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_breadcrumb, parent, false);
+                int missingId = R.id.text;
+                ImageView chevron = (ImageView) ViewBindings.findChildViewById(view, R.id.chevron_2);
                 if (chevron != null) {
-                    TextView label = (TextView) ViewBindings.findChildViewById(view, 2131363677);
+                    TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.text);
                     if (label != null) {
                         ComponentHolder3 binding = new ComponentHolder3((ConstraintLayout) view, chevron, label, (byte) 20);
                         return new BreadcrumbViewHolder(binding);
                     }
                 } else {
-                    missingId = 2131363222;
+                    missingId = R.id.chevron_2;
                 }
 
                 io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -607,12 +608,12 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 return holder;
             }
             case 4: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(2131558835, parent, false);
-                int missingId = 2131363169;
-                ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, 2131363169);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_plate_item, parent, false);
+                int missingId = R.id.more_menu_button;
+                ImageButton button = (ImageButton) ViewBindings.findChildViewById(view, R.id.more_menu_button);
                 if (button != null) {
-                    missingId = 2131363311;
-                    TextView label = (TextView) ViewBindings.findChildViewById(view, 2131363311);
+                    missingId = R.id.plate_weight_field;
+                    TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.plate_weight_field);
                     if (label != null) {
                         SearchItemBinding binding = new SearchItemBinding((RelativeLayout) view, button, label, (byte) 5);
                         return new ExerciseTypeViewHolder(this, binding);
@@ -624,22 +625,22 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
             }
             case 5: {
                 if (itemViewType == 0) {
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131559896, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.warm_up_set_item, parent, false);
                     // All five children must exist for a set row, checked in this order; missingId
                     // names the first absent one.
-                    int missingId = 2131362433;
-                    TextFieldView input = (TextFieldView) ViewBindings.findChildViewById(view, 2131362433);
+                    int missingId = R.id.first_input_value;
+                    TextFieldView input = (TextFieldView) ViewBindings.findChildViewById(view, R.id.first_input_value);
                     if (input != null) {
-                        missingId = 2131363436;
-                        TextView summary = (TextView) ViewBindings.findChildViewById(view, 2131363436);
+                        missingId = R.id.second_input_value;
+                        TextView summary = (TextView) ViewBindings.findChildViewById(view, R.id.second_input_value);
                         if (summary != null) {
-                            missingId = 2131363466;
-                            View headerView = ViewBindings.findChildViewById(view, 2131363466);
+                            missingId = R.id.set_dummy;
+                            View headerView = ViewBindings.findChildViewById(view, R.id.set_dummy);
                             if (headerView != null) {
-                                missingId = 2131363467;
-                                if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363467) != null) {
-                                    missingId = 2131363470;
-                                    TextView detail = (TextView) ViewBindings.findChildViewById(view, 2131363470);
+                                missingId = R.id.set_number_container;
+                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.set_number_container) != null) {
+                                    missingId = R.id.set_number_value;
+                                    TextView detail = (TextView) ViewBindings.findChildViewById(view, R.id.set_number_value);
                                     if (detail != null) {
                                         SetBinding binding = new SetBinding((RelativeLayout) view, input, summary, detail);
                                         TypefaceCallback callback = new TypefaceCallback(this, (byte) 3);
@@ -652,11 +653,11 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
 
                     io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 } else if (itemViewType == 1) {
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131559895, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.warm_up_set_headers_item, parent, false);
                     holder = new ButtonViewHolder(view);
                 } else if (itemViewType == 2) {
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131559894, parent, false);
-                    Button button = (Button) ViewBindings.findChildViewById(view, 2131362004);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.warm_up_add_set_button_item, parent, false);
+                    Button button = (Button) ViewBindings.findChildViewById(view, R.id.add_timer_button_item_button);
                     if (button != null) {
                         FrameLayout layout = (FrameLayout) view;
                         ActionHandler handler = new ActionHandler(this, (byte) 3);
@@ -666,17 +667,17 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                         button.setOnClickListener(new ActionClickListener2(holder, handler, (byte) 0));
                     } else {
                         io.sentry.m.l("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(2131362004)));
+                                .concat(view.getResources().getResourceName(R.id.add_timer_button_item_button)));
                     }
                 } else {
                     // Covers type 3, the target rows, and any other value, including the -1 from
                     // getItemViewType.
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131559898, parent, false);
-                    int missingId = 2131363833;
-                    TextView label = (TextView) ViewBindings.findChildViewById(view, 2131363833);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.warm_up_workset_item, parent, false);
+                    int missingId = R.id.work_set_header;
+                    TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.work_set_header);
                     if (label != null) {
-                        missingId = 2131363834;
-                        TextFieldView input = (TextFieldView) ViewBindings.findChildViewById(view, 2131363834);
+                        missingId = R.id.work_set_input;
+                        TextFieldView input = (TextFieldView) ViewBindings.findChildViewById(view, R.id.work_set_input);
                         if (input != null) {
                             ComponentHolder3 binding = new ComponentHolder3((RelativeLayout) view, label, input, (byte) 22);
                             TargetHandler handler = new TargetHandler(this);
@@ -717,7 +718,7 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                         }
 
                         ChartView chart = new ChartView(context, status, valueCount);
-                        View view = inflater.inflate(2131558668, parent, false);
+                        View view = inflater.inflate(R.layout.chart_card_view, parent, false);
                         if (view != null) {
                             MaterialCardView card = (MaterialCardView) view;
                             // The chart is built in code and added to the inflated card.

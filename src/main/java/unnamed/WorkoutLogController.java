@@ -17,6 +17,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.ProgressButton;
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.ui.log_workout.StrongRecyclerView;
@@ -189,8 +190,8 @@ public final class WorkoutLogController implements BillingClientStateListener, P
             // While a workout is running, nothing opens here. The id is handed to the confirm
             // action instead.
             MainActivityRunnable onConfirm = new MainActivityRunnable(activity, workoutId, (byte) 0);
-            ConfirmDialog dialog = ConfirmDialog.newInstance(activity.getString(2132017897), activity.getString(2132017896),
-                    activity.getString(2132017746), activity.getString(2132017196));
+            ConfirmDialog dialog = ConfirmDialog.newInstance(activity.getString(R.string.all__discard_workout_question), activity.getString(R.string.all__discard_workout_detail),
+                    activity.getString(R.string.all__yes), activity.getString(R.string.all__cancel));
             dialog.listener = new TypedHolder2(activity, dialog, onConfirm, (byte) 12);
             dialog.F0(activity.K(), "confirmCancelWorkoutMain");
             return;

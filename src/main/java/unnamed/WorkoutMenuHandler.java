@@ -56,7 +56,7 @@ public final class WorkoutMenuHandler {
             return true;
         }
         if (id == R.id.menu_item_delete_workout) {
-            String string = baseActivity.getString(2132017212);
+            String string = baseActivity.getString(R.string.all__delete_workout);
             string.getClass();
             String string2;
             Visibility visibility = workout.access;
@@ -64,17 +64,17 @@ public final class WorkoutMenuHandler {
             // any other goes to Unreachable.fail and returns false.
             int iOrdinal = visibility.ordinal();
             if (iOrdinal == 0) {
-                string2 = baseActivity.getString(2132017213);
+                string2 = baseActivity.getString(R.string.all__delete_workout_message);
             } else if (iOrdinal == 1) {
-                string2 = baseActivity.getString(2132017208);
+                string2 = baseActivity.getString(R.string.all__delete_shared_workout_message);
             } else {
                 Unreachable.fail();
                 return false;
             }
             string2.getClass();
-            String string3 = baseActivity.getString(2132017203);
+            String string3 = baseActivity.getString(R.string.all__delete);
             string3.getClass();
-            String string4 = baseActivity.getString(2132017196);
+            String string4 = baseActivity.getString(R.string.all__cancel);
             string4.getClass();
             ConfirmDialogFragment2 confirmDialogFragment2NewInstance = ConfirmDialogFragment2.newInstance(string, string2, string3, string4);
             // The listener is attached before show, so the confirm result reaches this handler.

@@ -33,6 +33,7 @@ import io.sydarix.data.widgets.WidgetRealm;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
 import io.sydarix.strong.sound.TimerSound;
 import io.sydarix.strong.ui.settings.SettingsActivity;
@@ -1144,9 +1145,9 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
 
     public void updateMenuTitles(final Menu menu) {
         final boolean boolean1 = PreferenceManager.getDefaultSharedPreferences(((TemplateListFragment)this.primary).requireContext()).getBoolean("globalFolderVisible", true);
-        final MenuItem item = menu.findItem(2131361893);
+        final MenuItem item = menu.findItem(R.id.action_show_global_folder);
         if (item != null) {
-            item.setTitle(boolean1 ? 2132017256 : 2132017333);
+            item.setTitle(boolean1 ? R.string.templates__hide_example_templates : R.string.templates__show_example_templates);
         }
         final RecyclerView.LayoutManager layoutManager = ((RecyclerView)this.secondary).getLayoutManager();
         GridLayoutManager gridLayoutManager;
@@ -1157,9 +1158,9 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
             gridLayoutManager = null;
         }
         if (gridLayoutManager != null) {
-            final MenuItem item2 = menu.findItem(2131361895);
+            final MenuItem item2 = menu.findItem(R.id.action_toggle_layout);
             if (item2 != null) {
-                item2.setTitle(gridLayoutManager.getSpanCount() == 1 ? 2132017334 : 2132017335);
+                item2.setTitle(gridLayoutManager.getSpanCount() == 1 ? R.string.all__view_as_grid : R.string.all__view_as_list);
             }
         }
     }

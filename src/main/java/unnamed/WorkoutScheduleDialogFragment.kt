@@ -136,38 +136,38 @@ class WorkoutScheduleDialogFragment : DialogFragment(), GeneratedComponentManage
     ): View? {
         // Required children are checked in order, and missingId tracks the one being looked up.
         // The first absent view is the one logged, and the method then returns null.
-        val view = inflater.inflate(2131558795, container, false)
-        var missingId = 2131361988
-        val firstView = ViewBindings.findChildViewById<View>(view, 2131361988)
+        val view = inflater.inflate(R.layout.dialog_workout_schedule, container, false)
+        var missingId = R.id.divider_2
+        val firstView = ViewBindings.findChildViewById<View>(view, R.id.divider_2)
         if (firstView != null) {
             missingId = R.id.fragment_container_calendar
             if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.fragment_container_calendar) != null) {
                 val layout = view as ConstraintLayout
-                missingId = 2131362253
-                if (ViewBindings.findChildViewById<TextView>(view, 2131362253) != null) {
-                    missingId = 2131362325
-                    val endTimeButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362325)
+                missingId = R.id.dialog_workout_schedule_text_view
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.dialog_workout_schedule_text_view) != null) {
+                    missingId = R.id.end_time_button
+                    val endTimeButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.end_time_button)
                     if (endTimeButton != null) {
-                        missingId = 2131362326
-                        if (ViewBindings.findChildViewById<TextView>(view, 2131362326) != null) {
-                            missingId = 2131363215
-                            val cancelButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131363215)
+                        missingId = R.id.dialog_workout_schedule_text_view_2
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.dialog_workout_schedule_text_view_2) != null) {
+                            missingId = R.id.negative_button
+                            val cancelButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.negative_button)
                             if (cancelButton != null) {
-                                missingId = 2131363325
-                                val saveButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131363325)
+                                missingId = R.id.positive_button
+                                val saveButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.positive_button)
                                 if (saveButton != null) {
-                                    missingId = 2131363371
-                                    val reminderButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131363371)
+                                    missingId = R.id.reminder_button
+                                    val reminderButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.reminder_button)
                                     if (reminderButton != null) {
-                                        missingId = 2131363372
-                                        if (ViewBindings.findChildViewById<TextView>(view, 2131363372) != null) {
-                                            missingId = 2131363612
-                                            val startTimeButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131363612)
+                                        missingId = R.id.dialog_workout_schedule_text_view_3
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.dialog_workout_schedule_text_view_3) != null) {
+                                            missingId = R.id.start_time_button
+                                            val startTimeButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.start_time_button)
                                             if (startTimeButton != null) {
-                                                missingId = 2131363613
-                                                if (ViewBindings.findChildViewById<TextView>(view, 2131363613) != null) {
-                                                    missingId = 2131363690
-                                                    if (ViewBindings.findChildViewById<TextView>(view, 2131363690) != null) {
+                                                missingId = R.id.title_view_2
+                                                if (ViewBindings.findChildViewById<TextView>(view, R.id.title_view_2) != null) {
+                                                    missingId = R.id.title_3
+                                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.title_3) != null) {
                                                         binding = WorkoutScheduleBinding(
                                                             layout, firstView, endTimeButton, cancelButton,
                                                             saveButton, reminderButton, startTimeButton, 7.toByte()

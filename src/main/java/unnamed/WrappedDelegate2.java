@@ -44,6 +44,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.NotificationCallback;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.ThumbnailView;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.settings.SettingsActivity;
@@ -504,21 +505,21 @@ public final class WrappedDelegate2 implements VectorizedAnimationSpec, okhttp3.
         PurchaseResult purchaseResult = (PurchaseResult) o;
         if (purchaseResult.purchaseSuccessful) {
             Context context = getContext();
-            String string = context.getString(2132018548);
-            String string1 = context.getString(2132018596);
-            View view = LayoutInflater.from(context).inflate(2131559877, null, false);
-            int id = 2131363742;
+            String string = context.getString(R.string.purchase__success_title);
+            String string1 = context.getString(R.string.purchase__success_message);
+            View view = LayoutInflater.from(context).inflate(R.layout.success_toast, null, false);
+            int id = R.id.toast_icon;
             // id tracks the last view looked up, so the error below names the first missing child.
-            ImageView imageView = (ImageView) AppUtils.findChildViewById(view, 2131363742);
+            ImageView imageView = (ImageView) AppUtils.findChildViewById(view, R.id.toast_icon);
             if (imageView != null) {
-                id = 2131363743;
-                TextView messageView = (TextView) AppUtils.findChildViewById(view, 2131363743);
+                id = R.id.toast_message;
+                TextView messageView = (TextView) AppUtils.findChildViewById(view, R.id.toast_message);
                 if (messageView != null) {
-                    id = 2131363744;
-                    TextView titleView = (TextView) AppUtils.findChildViewById(view, 2131363744);
+                    id = R.id.toast_title;
+                    TextView titleView = (TextView) AppUtils.findChildViewById(view, R.id.toast_title);
                     if (titleView != null) {
                         LinearLayout layout = (LinearLayout) view;
-                        imageView.setImageResource(2131231121);
+                        imageView.setImageResource(R.drawable.ic_purchase_success);
                         titleView.setText(string);
                         messageView.setText(string1);
                         Toast toast = new Toast(context);
@@ -536,12 +537,12 @@ public final class WrappedDelegate2 implements VectorizedAnimationSpec, okhttp3.
                         Task task = reviewManager.requestReviewFlow();
                         Context context3 = getContext();
                         AlertDialogBuilder builder = new AlertDialogBuilder(context3, 0);
-                        builder.setTitle(2132018311);
+                        builder.setTitle(R.string.review__title);
                         // Not cancelable, so the user must pick one of the two buttons.
                         builder.params.cancelable = false;
-                        builder.setMessage(2132018309);
-                        builder.setPositiveButton(2132018310, new ReviewPromptClickListener(task, reviewManager, this, (byte) 2))
-                                .setNegativeButton(2132018308, new CancelClickListener((byte) 6)).show();
+                        builder.setMessage(R.string.review__message);
+                        builder.setPositiveButton(R.string.review__rate, new ReviewPromptClickListener(task, reviewManager, this, (byte) 2))
+                                .setNegativeButton(R.string.review__not_now, new CancelClickListener((byte) 6)).show();
                         return;
                     }
                 }
