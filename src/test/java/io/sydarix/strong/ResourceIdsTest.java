@@ -24,45 +24,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The code writes resource ids as decimal literals: each must name a resource of its type. */
+/**
+ * The first commit's code wrote resource ids as decimal literals; public*.xml pins each of those
+ * resources to that value (attr and anim at each other's type id, swapped back after aapt).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ResourceIdsTest {
 
-    private static final Map<Integer, String> TYPES = Map.ofEntries(
-            Map.entry(0x01, "anim"), Map.entry(0x04, "attr"), Map.entry(0x06, "color"),
-            Map.entry(0x07, "dimen"), Map.entry(0x08, "drawable"), Map.entry(0x0a, "id"),
-            Map.entry(0x0d, "layout"), Map.entry(0x0f, "menu"), Map.entry(0x12, "plurals"),
-            Map.entry(0x13, "raw"), Map.entry(0x14, "string"), Map.entry(0x15, "style"));
-
     @Test
-    public void literalIdsInTheBuildNameResourcesOfTheirType() throws IOException {
-        Pattern literal = Pattern.compile("\\b(21[0-9]{8})\\b");
-        Map<Integer, String> seen = new TreeMap<>();
-        try (Stream<Path> files = Files.walk(Paths.get("target/selected-sources"))) {
-            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                Matcher m = literal.matcher(Files.readString(file));
+    public void pinnedResourcesKeepTheirIds() throws IOException {
+        Pattern pin = Pattern.compile("<public type=\"(\\w+)\" name=\"([\\w.]+)\" id=\"0x([0-9a-f]+)\"");
+        Map<String, Integer> pinned = new TreeMap<>();
+        try (Stream<Path> files = Files.list(Paths.get("src/main/res/values"))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.getFileName().toString().startsWith("public"))::iterator) {
+                Matcher m = pin.matcher(Files.readString(file));
                 while (m.find()) {
-                    long value = Long.parseLong(m.group(1));
-                    if ((value >>> 24) == 0x7f && TYPES.containsKey((int) (value >> 16) & 0xff)) {
-                        seen.put((int) value, file.getFileName().toString());
+                    int value = Integer.parseUnsignedInt(m.group(3), 16);
+                    if (m.group(1).equals("attr") || m.group(1).equals("anim")) {
+                        value ^= 0x050000;
                     }
+                    pinned.put(m.group(1) + "/" + m.group(2), value);
                 }
             }
         }
-        assertTrue("no literal ids found", !seen.isEmpty());
+        assertTrue("no pinned ids found", !pinned.isEmpty());
         Resources res = RuntimeEnvironment.getApplication().getResources();
         List<String> wrong = new ArrayList<>();
-        for (Map.Entry<Integer, String> e : seen.entrySet()) {
-            String expected = TYPES.get((e.getKey() >> 16) & 0xff);
-            String actual;
-            try {
-                actual = res.getResourceTypeName(e.getKey());
-            } catch (Resources.NotFoundException ex) {
-                actual = "missing";
-            }
-            if (!expected.equals(actual)) {
-                wrong.add(e.getValue() + ": " + e.getKey() + " is " + actual + ", not " + expected);
+        for (Map.Entry<String, Integer> e : pinned.entrySet()) {
+            String[] typeAndName = e.getKey().split("/");
+            int actual = res.getIdentifier(typeAndName[1], typeAndName[0], "io.sydarix.strong");
+            if (actual != e.getValue()) {
+                wrong.add(e.getKey() + " is 0x" + Integer.toHexString(actual) + ", not 0x" + Integer.toHexString(e.getValue()));
             }
         }
         assertEquals(String.join("\n", wrong), 0, wrong.size());

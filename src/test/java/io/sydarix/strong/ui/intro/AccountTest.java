@@ -78,7 +78,7 @@ public class AccountTest extends FromTheStart {
         assertNotNull("the reset button opens the e-mail dialog", dialog);
         ((TextView) dialog.requireView().findViewById(R.id.email_input)).setText("forgetful@example.org");
         dialog.requireView().findViewById(R.id.positive_button).performClick();
-        assertEquals(string(2132017343), toast(string(2132017343)));
+        assertEquals(string(R.string.all__saved), toast(string(R.string.all__saved)));
         assertTrue(backend.passwordResetRequests().contains("forgetful@example.org"));
 
         // the right password logs in

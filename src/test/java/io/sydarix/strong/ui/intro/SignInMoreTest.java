@@ -113,9 +113,9 @@ public class SignInMoreTest extends FromTheStart {
         }
         show("Edit profile", profile);
         assertEquals(View.VISIBLE, profile.findViewById(R.id.edit_profile_status_container).getVisibility());
-        assertEquals(profile.getText(2132018214).toString(), ((TextView) profile.findViewById(R.id.status_text)).getText().toString());
+        assertEquals(profile.getText(R.string.edit_profile__status_free_text).toString(), ((TextView) profile.findViewById(R.id.status_text)).getText().toString());
         TextView resend = profile.findViewById(R.id.edit_profile_status_button);
-        assertEquals(profile.getString(2132017352), resend.getText().toString());
+        assertEquals(profile.getString(R.string.all__upgrade), resend.getText().toString());
         resend.performClick();
         for (int i = 0; i < 100 && backend.emailVerificationRequests().isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
