@@ -308,37 +308,37 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
     @Override
     public void bindView(final SetRow setRow, final View view, final BindingViewHolder bindingViewHolder) {
         // Five action items follow showActions. Item menu_action_schedule is always hidden.
-        final boolean i = setRow.showActions;
+        final boolean showActions = setRow.showActions;
         final ItemListAdapter adapter = (ItemListAdapter) this.target;
-        final PopupMenu calendarDialogBinding = new PopupMenu(view.getContext(), view);
-        calendarDialogBinding.inflate(R.menu.menu_template);
-        final android.view.Menu h = calendarDialogBinding.getMenu();
-        final MenuItem item = h.findItem(R.id.menu_action_edit);
+        final PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+        popupMenu.inflate(R.menu.menu_template);
+        final android.view.Menu menu = popupMenu.getMenu();
+        final MenuItem item = menu.findItem(R.id.menu_action_edit);
         if (item != null) {
-            item.setVisible(i);
+            item.setVisible(showActions);
         }
-        final MenuItem item2 = h.findItem(R.id.menu_action_rename);
+        final MenuItem item2 = menu.findItem(R.id.menu_action_rename);
         if (item2 != null) {
-            item2.setVisible(i);
+            item2.setVisible(showActions);
         }
-        final MenuItem item3 = h.findItem(R.id.menu_action_show);
+        final MenuItem item3 = menu.findItem(R.id.menu_action_show);
         if (item3 != null) {
-            item3.setVisible(i);
+            item3.setVisible(showActions);
         }
-        final MenuItem item4 = h.findItem(R.id.menu_action_share);
+        final MenuItem item4 = menu.findItem(R.id.menu_action_share);
         if (item4 != null) {
-            item4.setVisible(i);
+            item4.setVisible(showActions);
         }
-        final MenuItem item5 = h.findItem(R.id.menu_action_archive);
+        final MenuItem item5 = menu.findItem(R.id.menu_action_archive);
         if (item5 != null) {
-            item5.setVisible(i);
+            item5.setVisible(showActions);
         }
-        final MenuItem item6 = h.findItem(R.id.menu_action_schedule);
+        final MenuItem item6 = menu.findItem(R.id.menu_action_schedule);
         if (item6 != null) {
             item6.setVisible(false);
         }
-        calendarDialogBinding.setOnMenuItemClickListener(new TaggedDispatcher(adapter, setRow, (byte)13));
-        calendarDialogBinding.show();
+        popupMenu.setOnMenuItemClickListener(new TaggedDispatcher(adapter, setRow, (byte)13));
+        popupMenu.show();
     }
 
     @Override
@@ -473,8 +473,8 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
         else {
             present = null;
         }
-        final MutableStateFlow j = viewModel._state;
-        j.setValue(EditState.copy((EditState)j.getValue(), null, null, null, null, present, false, false, null, null, 16319));
+        final MutableStateFlow state = viewModel._state;
+        state.setValue(EditState.copy((EditState)state.getValue(), null, null, null, null, present, false, false, null, null, 16319));
     }
 
     public void markRemoved(final String s) {
