@@ -429,12 +429,12 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             final TimerCell timerCell=(TimerCell)cell;
             View itemView=timerViewHolder.itemView;
             timerViewHolder.item=timerCell;
-            TimerCellBinding componentHolder3=timerViewHolder.binding;
-            View colorBar=componentHolder3.colorBar;
-            TimerView timerView=componentHolder3.timerView;
+            TimerCellBinding timerBinding=timerViewHolder.binding;
+            View colorBar=timerBinding.colorBar;
+            TimerView timerView=timerBinding.timerView;
             Integer backgroundColor=timerCell.backgroundColor;
             colorBar.setVisibility(backgroundColor!=null?0:8);
-            componentHolder3.colorBar.setBackgroundColor(backgroundColor!=null?backgroundColor.intValue():-1);
+            timerBinding.colorBar.setBackgroundColor(backgroundColor!=null?backgroundColor.intValue():-1);
             timerViewHolder.updateRelativeTime();
             // A holder that has not yet been laid out always starts collapsed. An already laid-out
             // holder keeps its current expansion across rebinds.
@@ -575,8 +575,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        AddTimerButtonBinding settingsViewBinding=new AddTimerButtonBinding(frameLayout, button, colorBar);
-                        return new TimerButtonViewHolder(settingsViewBinding);
+                        AddTimerButtonBinding buttonBinding=new AddTimerButtonBinding(frameLayout, button, colorBar);
+                        return new TimerButtonViewHolder(buttonBinding);
                     }
                 }
                 io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -666,8 +666,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        SearchItemBinding typedHolder2=new SearchItemBinding((Object)frameLayout, textInputEditText,colorBar, (byte)25);
-                        return new SearchItemViewHolder(typedHolder2);
+                        SearchItemBinding inputBinding=new SearchItemBinding((Object)frameLayout, textInputEditText,colorBar, (byte)25);
+                        return new SearchItemViewHolder(inputBinding);
                     }
                     missingId=R.id.superset_bar;
                 }
@@ -690,8 +690,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        SearchItemBinding typedHolder2=new SearchItemBinding((Object)frameLayout,editText,colorBar, (byte)28);
-                        return new ItemEditorViewHolder(typedHolder2);
+                        SearchItemBinding inputBinding=new SearchItemBinding((Object)frameLayout,editText,colorBar, (byte)28);
+                        return new ItemEditorViewHolder(inputBinding);
                     }
                     missingId=R.id.superset_bar;
                 }
@@ -707,8 +707,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     TimerView timerView=(TimerView)ViewBindings.findChildViewById(view, R.id.timer_view);
                     if (timerView!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        TimerCellBinding componentHolder3=new TimerCellBinding(frameLayout,colorBar,timerView);
-                        return new TimerViewHolder(componentHolder3,this.keyboard,this.isEditable,this.onTimerStart,this.onFieldChange);
+                        TimerCellBinding timerBinding=new TimerCellBinding(frameLayout,colorBar,timerView);
+                        return new TimerViewHolder(timerBinding,this.keyboard,this.isEditable,this.onTimerStart,this.onFieldChange);
                     }
                 }
                 io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -720,8 +720,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 View view=inflater.inflate(R.layout.layout_workout_head_subtitle,viewGroup,false);
                 if (view!=null) {
                     TextView textView=(TextView)view;
-                    TimerRowBinding progressViewBinding=new TimerRowBinding(textView,textView);
-                    return new RelativeTimeViewHolder(progressViewBinding);
+                    TimerRowBinding timerRowBinding=new TimerRowBinding(textView,textView);
+                    return new RelativeTimeViewHolder(timerRowBinding);
                 }
                 io.sentry.m.l("rootView");
                 return null;
@@ -741,8 +741,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                             TextInputEditText textInput=(TextInputEditText)ViewBindings.findChildViewById(view, R.id.text_input);
                             if (textInput!=null) {
                                 ConstraintLayout constraintLayout=(ConstraintLayout)view;
-                                NoteRowBinding calendarDialogBinding=new NoteRowBinding(constraintLayout,imageView,textView,clearButton,textInput);
-                                return new NoteViewHolder(calendarDialogBinding,this.onRestStart);
+                                NoteRowBinding noteBinding=new NoteRowBinding(constraintLayout,imageView,textView,clearButton,textInput);
+                                return new NoteViewHolder(noteBinding,this.onRestStart);
                             }
                         }
                     }
@@ -780,11 +780,11 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                                                 missingId=R.id.exercise_log_header_item_frame_layout;
                                                 if ((FrameLayout)ViewBindings.findChildViewById(view, R.id.exercise_log_header_item_frame_layout)!=null) {
                                                     FrameLayout frameLayout=(FrameLayout)view;
-                                                    LogSetBinding fragmentTimerBinding=new LogSetBinding(frameLayout, supersetIcon,linearLayout,noteIcon,noteText,noteWrapper,strongCheckbox,materialButton, supersetBar);
+                                                    LogSetBinding setBinding=new LogSetBinding(frameLayout, supersetIcon,linearLayout,noteIcon,noteText,noteWrapper,strongCheckbox,materialButton, supersetBar);
                                                     // Type 13 gets two columns and type 12 gets one,
                                                     // matching the mapping in getItemViewType.
                                                     int columns=viewType==13?2:1;
-                                                    return new SetViewHolder2(fragmentTimerBinding,columns,this.isCompact,this.isEditable,this.preferences,this.onFieldChange,this.keyboard);
+                                                    return new SetViewHolder2(setBinding,columns,this.isCompact,this.isEditable,this.preferences,this.onFieldChange,this.keyboard);
                                                 }
                                             }
                                         }
