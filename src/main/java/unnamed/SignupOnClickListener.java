@@ -34,12 +34,12 @@ public final class SignupOnClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FragmentIntroSignup fragmentIntroSignup = this.fragment;
-                SignupPageBinding fragmentTimerBinding = fragmentIntroSignup.binding;
+                SignupPageBinding binding = fragmentIntroSignup.binding;
                 // binding is read again before every use. If it is null at any point, the click
                 // ends in throwUninitializedProperty and nothing is submitted.
-                if (fragmentTimerBinding != null) {
+                if (binding != null) {
                     // Trim leading and trailing characters up to and including the space
-                    String obj = String.valueOf(((TextInputEditText) fragmentTimerBinding.usernameInput).getText());
+                    String obj = String.valueOf(((TextInputEditText) binding.usernameInput).getText());
                     // Worked trim: "  ab " gives i=2 and length=3, so the result is "ab". Empty or
                     // all-blank input gives "". Control characters count as blanks because they
                     // sort at or below ' '.
@@ -60,9 +60,9 @@ public final class SignupOnClickListener implements View.OnClickListener {
                         }
                     }
                     String obj2 = obj.subSequence(i, length + 1).toString();
-                    SignupPageBinding fragmentTimerBinding2 = fragmentIntroSignup.binding;
-                    if (fragmentTimerBinding2 != null) {
-                        String obj3 = String.valueOf(((TextInputEditText) fragmentTimerBinding2.emailInput).getText());
+                    SignupPageBinding binding2 = fragmentIntroSignup.binding;
+                    if (binding2 != null) {
+                        String obj3 = String.valueOf(((TextInputEditText) binding2.emailInput).getText());
                         int length2 = obj3.length() - 1;
                         int i2 = 0;
                         boolean z3 = false;
@@ -89,11 +89,11 @@ public final class SignupOnClickListener implements View.OnClickListener {
                         // locales with special casing rules.
                         String lowerCase = obj4.toLowerCase(locale);
                         lowerCase.getClass();
-                        SignupPageBinding fragmentTimerBinding3 = fragmentIntroSignup.binding;
-                        if (fragmentTimerBinding3 != null) {
+                        SignupPageBinding binding3 = fragmentIntroSignup.binding;
+                        if (binding3 != null) {
                             // The password is trimmed too, so leading and trailing blanks never
                             // reach the pattern check. Only inner whitespace can make it fail.
-                            String obj5 = String.valueOf(((TextInputEditText) fragmentTimerBinding3.passwordInput).getText());
+                            String obj5 = String.valueOf(((TextInputEditText) binding3.passwordInput).getText());
                             int length3 = obj5.length() - 1;
                             int i3 = 0;
                             boolean z5 = false;
@@ -120,18 +120,18 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                 // An empty username and one with a space get different error
                                 // messages.
                                 if (obj2.length() == 0) {
-                                    SignupPageBinding fragmentTimerBinding4 = fragmentIntroSignup.binding;
-                                    if (fragmentTimerBinding4 != null) {
-                                        ((TextInputLayout) fragmentTimerBinding4.usernameLayout).setError(fragmentIntroSignup.getString(R.string.all__error_no_username));
+                                    SignupPageBinding binding4 = fragmentIntroSignup.binding;
+                                    if (binding4 != null) {
+                                        ((TextInputLayout) binding4.usernameLayout).setError(fragmentIntroSignup.getString(R.string.all__error_no_username));
                                         return;
                                     } else {
                                         Objects2.throwUninitializedProperty("binding");
                                         throw null;
                                     }
                                 } else {
-                                    SignupPageBinding fragmentTimerBinding5 = fragmentIntroSignup.binding;
-                                    if (fragmentTimerBinding5 != null) {
-                                        ((TextInputLayout) fragmentTimerBinding5.usernameLayout).setError(fragmentIntroSignup.getString(R.string.all__error_invalid_username));
+                                    SignupPageBinding binding5 = fragmentIntroSignup.binding;
+                                    if (binding5 != null) {
+                                        ((TextInputLayout) binding5.usernameLayout).setError(fragmentIntroSignup.getString(R.string.all__error_invalid_username));
                                         return;
                                     } else {
                                         Objects2.throwUninitializedProperty("binding");
@@ -139,37 +139,37 @@ public final class SignupOnClickListener implements View.OnClickListener {
                                     }
                                 }
                             } else {
-                                SignupPageBinding fragmentTimerBinding6 = fragmentIntroSignup.binding;
-                                if (fragmentTimerBinding6 != null) {
-                                    ((TextInputLayout) fragmentTimerBinding6.usernameLayout).setError(null);
+                                SignupPageBinding binding6 = fragmentIntroSignup.binding;
+                                if (binding6 != null) {
+                                    ((TextInputLayout) binding6.usernameLayout).setError(null);
                                     // The pattern needs at least 15 characters, including a digit,
                                     // a lower-case and an upper-case letter, and no whitespace.
                                     // "Abcdefghijklmn1" passes, while "abcdefghijklmn1" fails for
                                     // having no upper-case letter.
                                     if (TextUtils.isEmpty(obj6) || !obj6.matches("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=\\S+$).{15,}$")) {
-                                        SignupPageBinding fragmentTimerBinding7 = fragmentIntroSignup.binding;
-                                        if (fragmentTimerBinding7 != null) {
-                                            ((TextInputLayout) fragmentTimerBinding7.passwordLayout).setError(fragmentIntroSignup.getString(R.string.intro__error_password_too_short));
+                                        SignupPageBinding binding7 = fragmentIntroSignup.binding;
+                                        if (binding7 != null) {
+                                            ((TextInputLayout) binding7.passwordLayout).setError(fragmentIntroSignup.getString(R.string.intro__error_password_too_short));
                                             return;
                                         } else {
                                             Objects2.throwUninitializedProperty("binding");
                                             throw null;
                                         }
                                     } else {
-                                        SignupPageBinding fragmentTimerBinding8 = fragmentIntroSignup.binding;
-                                        if (fragmentTimerBinding8 != null) {
-                                            ((TextInputLayout) fragmentTimerBinding8.passwordLayout).setError(null);
+                                        SignupPageBinding binding8 = fragmentIntroSignup.binding;
+                                        if (binding8 != null) {
+                                            ((TextInputLayout) binding8.passwordLayout).setError(null);
                                             boolean b0 = LoginHelper.validEmail(lowerCase);
-                                            SignupPageBinding fragmentTimerBinding9 = fragmentIntroSignup.binding;
+                                            SignupPageBinding binding9 = fragmentIntroSignup.binding;
                                             if (!b0) {
-                                                if (fragmentTimerBinding9 != null) {
-                                                    ((TextInputLayout) fragmentTimerBinding9.emailLayout).setError(fragmentIntroSignup.getString(R.string.all__error_email_invalid));
+                                                if (binding9 != null) {
+                                                    ((TextInputLayout) binding9.emailLayout).setError(fragmentIntroSignup.getString(R.string.all__error_email_invalid));
                                                     return;
                                                 }
                                                 Objects2.throwUninitializedProperty("binding");
                                                 throw null;
-                                            } else if (fragmentTimerBinding9 != null) {
-                                                ((TextInputLayout) fragmentTimerBinding9.emailLayout).setError(null);
+                                            } else if (binding9 != null) {
+                                                ((TextInputLayout) binding9.emailLayout).setError(null);
                                                 // Reached only when all three fields pass. It sends
                                                 // the trimmed username, the lowercased email and the
                                                 // trimmed password, and hides the keyboard after the
