@@ -37,20 +37,20 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         // binding is fetched again before each field, and a null binding at any step throws the
         // same way.
-        FragmentEditFieldsBinding calendarDialogBinding = owner.binding;
-        if (calendarDialogBinding != null) {
-            Editable text = calendarDialogBinding.detailsET.getText();
+        FragmentEditFieldsBinding binding = owner.binding;
+        if (binding != null) {
+            Editable text = binding.detailsET.getText();
             String valueOf = String.valueOf(text);
-            FragmentEditFieldsBinding calendarDialogBinding2 = owner.binding;
-            if (calendarDialogBinding2 != null) {
-                Editable text2 = calendarDialogBinding2.nameET.getText();
+            FragmentEditFieldsBinding binding2 = owner.binding;
+            if (binding2 != null) {
+                Editable text2 = binding2.nameET.getText();
                 Double ad = kotlin.text.StringsKt.toDoubleOrNull(String.valueOf(text2));
                 // If either number fails to parse, the click returns with nothing saved and the
                 // dialog still open.
                 if (ad != null) {
-                    FragmentEditFieldsBinding calendarDialogBinding3 = owner.binding;
-                    if (calendarDialogBinding3 != null) {
-                        Editable text3 = calendarDialogBinding3.descriptionET.getText();
+                    FragmentEditFieldsBinding binding3 = owner.binding;
+                    if (binding3 != null) {
+                        Editable text3 = binding3.descriptionET.getText();
                         Double ad3 = kotlin.text.StringsKt.toDoubleOrNull(String.valueOf(text3));
                         if (ad3 != null) {
                             Listener2 listener2 = owner.listener;
