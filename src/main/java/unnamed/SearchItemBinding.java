@@ -630,8 +630,8 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
             // reflection types scope. If no class is found there, one is created under the reflect
             // package.
             if (isRaw && fq.equals(new FqName("java.lang.Class"))) {
-                ReflectionTypes arrayPackageFragment = typeSystem.getReflectionTypes();
-                kotlinClass = arrayPackageFragment.getKClass();
+                ReflectionTypes reflectionTypes = typeSystem.getReflectionTypes();
+                kotlinClass = reflectionTypes.getKClass();
             } else {
                 KotlinBuiltIns jetbrainsClasses = typeSystem.getModule().getBuiltIns();
                 ClassId classId = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(fq);
