@@ -100,7 +100,7 @@ public final class TaskRunnable implements Runnable {
                         "fetchFonts result is not OK. (" + resultCode + ")");
             }
 
-            MetadataRepo binding;
+            MetadataRepo metadataRepo;
             // The trace sections are nested. Every beginSection has an endSection in a finally, so
             // the sections stay balanced even when a step throws.
             try {
@@ -122,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
                 try {
-                    binding = MetadataRepo.create(typeface, buffer);
+                    metadataRepo = MetadataRepo.create(typeface, buffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -133,7 +133,7 @@ public final class TaskRunnable implements Runnable {
             // the check at the start.
             synchronized (loader.lock) {
                 if (loader.callback != null) {
-                    loader.callback.onLoaded(binding);
+                    loader.callback.onLoaded(metadataRepo);
                 }
             }
             loader.cleanUp();
