@@ -130,14 +130,14 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
             if (get != null) {
                 List items = get.setGroups;
                 Date date = get.lastPerformedDate;
-                boolean d = get.isSharedTemplate;
-                boolean e = get.isLoading;
-                boolean f = get.showMenu;
-                boolean g = get.isArchived;
-                boolean h = get.isGlobal;
-                boolean i = get.showSharedTemplateButton;
+                boolean isSharedTemplate = get.isSharedTemplate;
+                boolean isLoading = get.isLoading;
+                boolean showMenu = get.showMenu;
+                boolean isArchived = get.isArchived;
+                boolean isGlobal = get.isGlobal;
+                boolean showSharedTemplateButton = get.showSharedTemplateButton;
                 items.getClass();
-                newState = new ExpandedTemplateUiState(name, items, date, d, e, f, g, h, i);
+                newState = new ExpandedTemplateUiState(name, items, date, isSharedTemplate, isLoading, showMenu, isArchived, isGlobal, showSharedTemplateButton);
             }
 
             ld.setValue(newState);
