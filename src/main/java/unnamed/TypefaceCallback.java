@@ -44,12 +44,12 @@ public final class TypefaceCallback implements ValueConsumer {
                 warmUpSetsActivityDialog.setWorkSetIndex(workSet);
                 int i = workSet.percentage;
                 int i2 = workSet.reps;
-                WarmUpSetsBinding componentHolder2 = warmUpSetsActivityDialog.binding;
-                if (componentHolder2 == null) {
+                WarmUpSetsBinding binding = warmUpSetsActivityDialog.binding;
+                if (binding == null) {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                StrongKeyboard strongKeyboard = componentHolder2.inputView;
+                StrongKeyboard strongKeyboard = binding.inputView;
                 strongKeyboard.showKeyboard();
                 strongKeyboard.resetKeyboardViews();
                 CalendarDialogBinding calendarDialogBinding = strongKeyboard.keyboardViews;
