@@ -337,7 +337,7 @@ public final class BackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public void handleOnBackProgressed(BackEventCompat fragment2) {
+    public void handleOnBackProgressed(BackEventCompat backEvent) {
         byte kind = this.kind;
         Object target = this.target;
         switch(kind) {
@@ -351,7 +351,7 @@ public final class BackCallback extends OnBackPressedCallback {
                     for(SpecialEffectsController controller : FragmentManagerBackSteps.transitioningControllers(fragmentManager)) {
                         // processProgress logs the progress and hands it to each distinct effect of
                         // the controller's operations once.
-                        controller.processProgress(fragment2);
+                        controller.processProgress(backEvent);
                     }
                     // Each listener is only null-checked here.
                     for(FragmentManager.OnBackStackChangedListener listener : FragmentManagerBackSteps.backStackChangeListeners(fragmentManager)) {
@@ -365,7 +365,7 @@ public final class BackCallback extends OnBackPressedCallback {
                 // Gesture progress goes through the decelerate interpolator, and the element moves
                 // up to 20% of its distance. For example, interpolation 0.5 with a peek offset of
                 // 400 gives a translation of 40 and a slide offset of 0.9.
-                float interpolation = fragment.decelerateInterpolator.getInterpolation(fragment2.getProgress());
+                float interpolation = fragment.decelerateInterpolator.getInterpolation(backEvent.getProgress());
                 OverlayType overlay = fragment.activeOverlay;
                 if(overlay == OverlayType.SHEET) {
                     View sheet = fragment.sheetView;
@@ -390,7 +390,7 @@ public final class BackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public void handleOnBackStarted(BackEventCompat fragment2) {
+    public void handleOnBackStarted(BackEventCompat backEvent) {
         byte kind = this.kind;
         Object target = this.target;
         switch(kind) {
