@@ -392,9 +392,9 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     // first.
                     exerciseSearchPresenter.state.setValue(exercise);
                     List items = CollectionsKt.createListBuilder();
-                    WorkoutRepository lazyHolder = (WorkoutRepository) exerciseSearchPresenter.repository;
+                    WorkoutRepository workoutRepository = (WorkoutRepository) exerciseSearchPresenter.repository;
                     // Takes the first exercise with this id, or null when none exists.
-                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((LocalStore) lazyHolder.primary)
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((LocalStore) workoutRepository.primary)
                             .query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first().find();
                     Map recordSets;
                     // An unknown exercise yields an empty map, so the published list has no
@@ -403,7 +403,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         recordSets = Collections.EMPTY_MAP;
                     } else {
                         ExerciseCategory equipment = exerciseRealm.getCategory();
-                        LinkedHashMap grouped = lazyHolder.groupCellsByExercise(exerciseRealm, exerciseId);
+                        LinkedHashMap grouped = workoutRepository.groupCellsByExercise(exerciseRealm, exerciseId);
                         int capacity = MapUtils.mapCapacity(grouped.size());
                         Map goalSources = new LinkedHashMap<>(capacity);
                         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
@@ -800,12 +800,12 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 case 14: {
                     CoroutineUtils.throwIfFailure(obj);
                     final CoroutineScope scope = (CoroutineScope) this.receiver;
-                    final LifecycleCoroutineScopeImpl observerHolder = (LifecycleCoroutineScopeImpl) obj2;
-                    final Lifecycle lifecycle = observerHolder.getLifecycle$lifecycle_common();
+                    final LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) obj2;
+                    final Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
                     // Enum order is used: any state declared at or after INITIALIZED gets the
                     // observer. An earlier state cancels the scope's context instead.
                     if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
-                        lifecycle.addObserver(observerHolder);
+                        lifecycle.addObserver(lifecycleScope);
                     } else {
                         JobKt.cancel(scope.getCoroutineContext(), (CancellationException) null);
                     }
@@ -840,25 +840,25 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     return Unit.INSTANCE;
                 }
                 case 16: {
-                    final WorkoutStateFragment insetsHolder = (WorkoutStateFragment) obj2;
+                    final WorkoutStateFragment fragment = (WorkoutStateFragment) obj2;
                     final WorkoutStep workoutState4 = (WorkoutStep) this.receiver;
                     CoroutineUtils.throwIfFailure(obj);
                     // The cancelled state asks for confirmation in a dialog flagged destructive.
                     if (Objects2.areEqual(workoutState4, cancelled)) {
-                        final MainActivity mainActivity = insetsHolder.getMainActivity();
+                        final MainActivity mainActivity = fragment.getMainActivity();
                         final ConfirmDialog confirmDialog3 = ConfirmDialog.newInstance(mainActivity.getString(R.string.all__discard_workout_question), mainActivity.getString(R.string.all__discard_workout_detail),
                                 mainActivity.getString(R.string.all__yes), mainActivity.getString(R.string.all__cancel));
                         confirmDialog3.requireArguments().putBoolean("destructive", true);
-                        confirmDialog3.listener = new TypedHolder2(mainActivity, confirmDialog3, () -> insetsHolder.onCancelRequested(), (byte) 12);
+                        confirmDialog3.listener = new TypedHolder2(mainActivity, confirmDialog3, () -> fragment.onCancelRequested(), (byte) 12);
                         confirmDialog3.show(mainActivity.getSupportFragmentManager(), "confirmCancelWorkoutMain");
                     } else if (workoutState4 instanceof StateA) {
-                        insetsHolder.stateALauncher.launch(((StateA) workoutState4).exercise.id, null);
+                        fragment.stateALauncher.launch(((StateA) workoutState4).exercise.id, null);
                     } else if (workoutState4 instanceof StateB) {
-                        insetsHolder.stateBLauncher.launch(((StateB) workoutState4).payload, null);
+                        fragment.stateBLauncher.launch(((StateB) workoutState4).payload, null);
                     } else if (workoutState4 instanceof StateC) {
-                        insetsHolder.stateCLauncher.launch(((StateC) workoutState4).payload, null);
+                        fragment.stateCLauncher.launch(((StateC) workoutState4).payload, null);
                     } else if (workoutState4 instanceof StateD) {
-                        final ActivityResultLauncher launcher = insetsHolder.stateDLauncher;
+                        final ActivityResultLauncher launcher = fragment.stateDLauncher;
                         final StateD stateD = (StateD) workoutState4;
                         final boolean enabled = stateD.enabled;
                         final double weight = stateD.weight;
@@ -866,15 +866,15 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         final ExerciseGroup entry = stateD.entry;
                         launcher.launch(new WarmUpArgs(exerciseName, weight, enabled, entry), null);
                     } else if (Objects2.areEqual(workoutState4, stateContinue)) {
-                        final SharedPreferences sharedPreferences3 = insetsHolder.requireContext().getSharedPreferences("log_workout", 0);
+                        final SharedPreferences sharedPreferences3 = fragment.requireContext().getSharedPreferences("log_workout", 0);
                         // The timer prompt is skipped once "dont_ask_timers" is true in the
                         // "log_workout" preferences.
                         if (!sharedPreferences3.getBoolean("dont_ask_timers", false)) {
-                            final Context requireContext = insetsHolder.requireContext();
+                            final Context requireContext = fragment.requireContext();
                             AlertDialogBuilder p4 = new TintedMaterialDialog(requireContext, 0);
                             p4.setTitle(R.string.log_workout__timers_title);
                             p4.setMessage(R.string.log_workout__timers_message);
-                            final AlertDialogBuilder builder3 = p4.setPositiveButton(R.string.log_workout__timers_title, new ConfirmClickListener(insetsHolder, (byte) 4));
+                            final AlertDialogBuilder builder3 = p4.setPositiveButton(R.string.log_workout__timers_title, new ConfirmClickListener(fragment, (byte) 4));
                             final ConfirmClickListener dontShowAgainListener = new ConfirmClickListener(sharedPreferences3, (byte) 5);
                             final ConfirmAlertParams params = builder3.params;
                             params.neutralButtonText = params.context.getText(R.string.dialog__dont_show_again);
@@ -886,7 +886,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             Unreachable.noWhenBranchMatched();
                             return null;
                         }
-                        insetsHolder.handleSkip();
+                        fragment.handleSkip();
                     }
                     return Unit.INSTANCE;
                 }
