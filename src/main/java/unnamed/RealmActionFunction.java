@@ -615,9 +615,9 @@ public final class RealmActionFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    ActionHolder headerBinding = (ActionHolder) this.first;
+                    ActionHolder actionHolder = (ActionHolder) this.first;
                     String prefix = (String) this.second;
-                    return StringsKt.startsWith((String) ((Function1) headerBinding.transform).invoke(p), prefix, true);
+                    return StringsKt.startsWith((String) ((Function1) actionHolder.transform).invoke(p), prefix, true);
                 }
                 case 20: {
                     FloatAnimatable floatAnimatable = (FloatAnimatable) this.first;
