@@ -133,12 +133,12 @@ public final class SwitchingProvider implements Provider {
             case 6:
                 return new WorkerCreator(this, (byte) 1);
             case 7:
-                OkHttpClient apiClientHolder = (OkHttpClient) this.component.reminderProvider.get();
+                OkHttpClient httpClient = (OkHttpClient) this.component.reminderProvider.get();
                 File cacheDir = this.component.appComponent.context.getCacheDir();
                 File file2 = new File(cacheDir, "media-downloads");
                 // The result of mkdirs is ignored, so an existing directory is fine.
                 file2.mkdirs();
-                return new DiskFileCache(apiClientHolder, file2);
+                return new DiskFileCache(httpClient, file2);
             case 8:
                 File cacheDir2 = this.component.appComponent.context.getCacheDir();
                 DeviceIdProvider deviceProvider = (DeviceIdProvider) this.component.workoutProvider.get();
