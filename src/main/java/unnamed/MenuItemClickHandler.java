@@ -119,10 +119,10 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 String descriptionOrNull = hasDescription != 0 ? description : null;
                 Map singletonMap = Collections.singletonMap("custom", editState.getInstructions());
                 List measurements = equipment.defaultFields();
-                Present exerciseSet = editState.getTracking();
-                // With no exerciseSet, the selection is the empty list.
-                if (exerciseSet != null) {
-                    selection = Collections.singletonList(new TagWrapper((TagRef) exerciseSet.getValue()));
+                Present tracking = editState.getTracking();
+                // With no tracking, the selection is the empty list.
+                if (tracking != null) {
+                    selection = Collections.singletonList(new TagWrapper((TagRef) tracking.getValue()));
                 } else {
                     selection = defaultList;
                 }
