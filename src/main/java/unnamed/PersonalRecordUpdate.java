@@ -237,16 +237,16 @@ public final class PersonalRecordUpdate implements Function1
                         final ObjectPair entryKey = entry.getKey();
                         final WorkoutCandidate workoutCandidate = entry.getValue();
                         final WorkoutCandidate workoutCandidate2 = m.get(entryKey);
-                        final GoalType selectionContext = (GoalType)entryKey.second;
+                        final GoalType goalType = (GoalType)entryKey.second;
                         // The current best is null when no record exists yet for this exercise and
                         // type.
-                        final boolean better = MathUtils.isBetter(selectionContext, workoutCandidate, workoutCandidate2, false);
+                        final boolean better = MathUtils.isBetter(goalType, workoutCandidate, workoutCandidate2, false);
                         if (better) {
                             // Updating m makes later workouts compete against this new record.
                             m.put(entryKey, workoutCandidate);
                             final CellSetRealm cellSetRealm4 = (CellSetRealm)realmTransaction3.query(CellSetRealm.class, "id == $0", new Object[] { workoutCandidate.cellSet.id }).first().find();
                             if (cellSetRealm4 != null) {
-                                final String name = selectionContext.name();
+                                final String name = goalType.name();
                                 // add returns false when the mark is already present, so n3 counts
                                 // only new marks.
                                 if (cellSetRealm4.getPersonalRecords().add(name)) {
