@@ -261,28 +261,28 @@ public final class LambdaTask implements Function0 {
                 kotlin.jvm.internal.Ref.BooleanRef initState2 = (kotlin.jvm.internal.Ref.BooleanRef) this.connectivityManager;
                 // function1 writes into the one static sharedScope, which is then compared with
                 // this holder's stored shape, clip and bounds.
-                LayerScope timerState = NodeCallbackHolder.sharedScope;
-                function1.invoke(timerState);
-                boolean h = Objects2.areEqual(nodeCallbackHolder.shape, timerState.shape);
-                boolean z2 = nodeCallbackHolder.clip != timerState.clip;
-                LayerOutline outline = timerState.outline = timerState.shape.createOutline(timerState.size, timerState.layoutDirection, timerState.density);
+                LayerScope layerScope = NodeCallbackHolder.sharedScope;
+                function1.invoke(layerScope);
+                boolean h = Objects2.areEqual(nodeCallbackHolder.shape, layerScope.shape);
+                boolean z2 = nodeCallbackHolder.clip != layerScope.clip;
+                LayerOutline outline = layerScope.outline = layerScope.shape.createOutline(layerScope.size, layerScope.layoutDirection, layerScope.density);
                 boolean h2 = Objects2.areEqual(nodeCallbackHolder.outlineBounds, outline.getBounds());
                 // flag is set exactly when the outline bounds differ from the stored ones.
                 initState2.element = true ^ h2;
                 if (!h || z2 || !h2) {
-                    nodeCallbackHolder.shape = timerState.shape;
-                    nodeCallbackHolder.clip = timerState.clip;
-                    LayerOutline appUtils = timerState.outline;
+                    nodeCallbackHolder.shape = layerScope.shape;
+                    nodeCallbackHolder.clip = layerScope.clip;
+                    LayerOutline scopeOutline = layerScope.outline;
                     RectFloat rectFloat = RectFloat.EMPTY;
                     // Missing outline bounds fall back to RectFloat.EMPTY, which is also what
                     // roundedBounds gets when there is no outline.
-                    RectFloat rectFloat2 = appUtils != null ? appUtils.getBounds() : rectFloat;
+                    RectFloat rectFloat2 = scopeOutline != null ? scopeOutline.getBounds() : rectFloat;
                     if (rectFloat2 == null) {
                         rectFloat2 = rectFloat;
                     }
                     nodeCallbackHolder.outlineBounds = rectFloat2;
-                    LayerOutline appUtils2 = timerState.outline;
-                    RectFloat outlineRect = appUtils2 != null ? appUtils2.getBounds() : null;
+                    LayerOutline scopeOutline2 = layerScope.outline;
+                    RectFloat outlineRect = scopeOutline2 != null ? scopeOutline2.getBounds() : null;
                     if (outlineRect != null) {
                         IntBounds rounded = RectMath.toIntBounds(outlineRect);
                         rectFloat = new RectFloat(rounded.left, rounded.top, rounded.right, rounded.bottom);
