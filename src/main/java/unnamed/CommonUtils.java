@@ -89,7 +89,7 @@ public abstract class CommonUtils {
     * Only a ManagedList can be queried; any other list raises IllegalArgumentException.
     */
    static  final public BoundQuery parseListQuery(io.github.xilinjia.krdb.types.RealmList list, String query, Object... arguments) {
-        BoundQuery typedWrapper;
+        BoundQuery boundQuery;
         list.getClass();
         if (list instanceof ManagedPersistedList) {
             ManagedPersistedList obj = (ManagedPersistedList) list;
@@ -123,16 +123,16 @@ public abstract class CommonUtils {
                 Object clazz = schema.schema;
                 Object queryArgs = schema.queryArgs;
                 SubQuery query3 = new SubQuery(classKey, clazz, realm1, queryArgs, query2);
-                typedWrapper = new BoundQuery(queryBase, query3);
+                boundQuery = new BoundQuery(queryBase, query3);
             } else {
                 Failures.throwIllegalState("Cannot perform subqueries on non-object lists");
-                typedWrapper = null;
+                boundQuery = null;
             }
         } else {
             Failures.throwIllegalArgument("Unmanaged list cannot be queried");
-            typedWrapper = null;
+            boundQuery = null;
         }
-        return typedWrapper;
+        return boundQuery;
 
     }
     public static final RealmList collectArgs(Object... vararg) {
