@@ -163,7 +163,7 @@ public final class CellTypeDragListener implements View.OnDragListener {
             return true;
         } else {
             // The drag's local state must be a CellTypeSpec.
-            CellTypeSpec valueFormatter2 = (CellTypeSpec) event.getLocalState();
+            CellTypeSpec cellTypeSpec = (CellTypeSpec) event.getLocalState();
 
             // Copied first because the reset below clears the shared dragState in place. The drop
             // is applied from this copy.
@@ -177,11 +177,11 @@ public final class CellTypeDragListener implements View.OnDragListener {
             cellTypeDropAreasContainerView.dragState.type = DropAreaType.NONE;
             cellTypeDropAreasContainerView.dragState.index = -1;
             cellTypeDropAreasContainerView.dragState.dropArea = null;
-            String name = valueFormatter2.cellType.name;
+            String name = cellTypeSpec.cellType.name;
             if (dropAreaData4.type == DropAreaType.HOVER) {
                 ExponentLayout exponentLayout10 = dropAreaData4.dropArea;
                 if (exponentLayout10 != null) {
-                    exponentLayout10.bindCell(AppUtils2.cellTypeOrThrow(name), valueFormatter2.isLocked);
+                    exponentLayout10.bindCell(AppUtils2.cellTypeOrThrow(name), cellTypeSpec.isLocked);
                 }
                 ExponentLayout exponentLayout11 = dropAreaData4.dropArea;
                 int indexOfChild2 = ((LinearLayout) binding.cellTypes).indexOfChild(exponentLayout11);
@@ -193,8 +193,8 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 }
                 // An item that carries its own cell type applies it to the target; otherwise the
                 // target is reset.
-                if (valueFormatter2.exponentCellType != null) {
-                    cellTypeDropAreasContainerView.applyExponent(dropAreaData4, valueFormatter2.exponentCellType.name);
+                if (cellTypeSpec.exponentCellType != null) {
+                    cellTypeDropAreasContainerView.applyExponent(dropAreaData4, cellTypeSpec.exponentCellType.name);
                 } else {
                     ExponentLayout exponentLayout12 = dropAreaData4.dropArea;
                     if (exponentLayout12 != null) {
@@ -207,10 +207,10 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 ((LinearLayout) binding.cellTypes).removeAllViews();
                 // The empty-mode view is removed along with any other child, so the new cell
                 // becomes index 0.
-                cellTypeDropAreasContainerView.addCellType(valueFormatter2, 0);
+                cellTypeDropAreasContainerView.addCellType(cellTypeSpec, 0);
             } else {
                 // PLACEHOLDER and NONE insert at the saved index, which is -1 for NONE.
-                cellTypeDropAreasContainerView.addCellType(valueFormatter2, dropAreaData4.index);
+                cellTypeDropAreasContainerView.addCellType(cellTypeSpec, dropAreaData4.index);
             }
             cellTypeDropAreasContainerView.invalidate();
             return true;
