@@ -298,18 +298,18 @@ public final class ExerciseChartConsumer implements Observer {
                 }
             default:
                 {
-                    MeasurementFragment exerciseListFragment = (MeasurementFragment) owner;
-                    ChartStateValue jVMStaticFieldLookupRequest = (ChartStateValue) obj;
-                    ExerciseListAdapter exerciseListAdapter = exerciseListFragment.adapter;
-                    List newItems = jVMStaticFieldLookupRequest.entries;
+                    MeasurementFragment measurementFragment = (MeasurementFragment) owner;
+                    ChartStateValue chartState = (ChartStateValue) obj;
+                    ExerciseListAdapter exerciseListAdapter = measurementFragment.adapter;
+                    List newItems = chartState.entries;
                     exerciseListAdapter.getClass();
                     ArrayList items = exerciseListAdapter.items;
                     ArrayList prevItems = new ArrayList<>(items);
                     items.clear();
                     items.addAll(newItems);
-                    AppUtils2.calculateDiff(new ListDiffCallback(prevItems, newItems, (byte) 1)).dispatchUpdatesTo(exerciseListFragment.adapter);
+                    AppUtils2.calculateDiff(new ListDiffCallback(prevItems, newItems, (byte) 1)).dispatchUpdatesTo(measurementFragment.adapter);
                     // Rebuilds the options menu after the list changes.
-                    exerciseListFragment.requireActivity().invalidateOptionsMenu();
+                    measurementFragment.requireActivity().invalidateOptionsMenu();
                     break;
                 }
         }
