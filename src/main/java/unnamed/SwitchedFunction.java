@@ -57,10 +57,10 @@ public final class SwitchedFunction implements Function1 {
                 ((ErrorConsumer) this.first).release((CompletionToken) this.second);
                 return Unit.INSTANCE;
             case 1:
-                AddWidgetBottomSheetFragment setListFragment = (AddWidgetBottomSheetFragment) this.first;
+                AddWidgetBottomSheetFragment sheetFragment = (AddWidgetBottomSheetFragment) this.first;
                 BackCallback callback = (BackCallback) obj;
                 callback.getClass();
-                androidx.fragment.app.FragmentManager stack = setListFragment.getChildFragmentManager();
+                androidx.fragment.app.FragmentManager stack = sheetFragment.getChildFragmentManager();
                 // A pending entry counts as one more entry. At one or fewer there is nothing left
                 // to pop here.
                 if (stack.getBackStackEntryCount() <= 1) {
@@ -69,7 +69,7 @@ public final class SwitchedFunction implements Function1 {
                     callback.setEnabled(false);
                     ((androidx.activity.OnBackPressedDispatcher) this.second).onBackPressed();
                 } else {
-                    androidx.fragment.app.FragmentManager stack2 = setListFragment.getChildFragmentManager();
+                    androidx.fragment.app.FragmentManager stack2 = sheetFragment.getChildFragmentManager();
                     stack2.popBackStack();
                 }
                 return Unit.INSTANCE;
