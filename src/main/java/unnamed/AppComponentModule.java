@@ -189,8 +189,8 @@ public final class AppComponentModule {
 
     public final SearchItemBinding createDataSource() {
         Context context = appComponent.context;
-        SearchItemBinding notificationIds = new SearchItemBinding(context, restTimerNotifierProvider, restTimerAlarmSchedulerProvider);
-        return notificationIds;
+        SearchItemBinding dataSource = new SearchItemBinding(context, restTimerNotifierProvider, restTimerAlarmSchedulerProvider);
+        return dataSource;
     }
 
     /**
@@ -284,14 +284,14 @@ public final class AppComponentModule {
         LocalStore cacheStore = (LocalStore) provider.get();
 
         LocalStore localStore2 = (LocalStore) provider.get();
-        UserRealmRepository localStore = new UserRealmRepository(localStore2);
+        UserRealmRepository userRepository = new UserRealmRepository(localStore2);
 
         cacheStore.getClass();
 
         WorkoutRepository syncRepository = new WorkoutRepository();
 
         syncRepository.primary = cacheStore;
-        syncRepository.secondary = localStore;
+        syncRepository.secondary = userRepository;
 
         return syncRepository;
     }
@@ -307,14 +307,14 @@ public final class AppComponentModule {
 
         AppSettings prefManager = createAppSettings();
 
-        WorkoutRepository roomDataSource = createWorkoutRepository();
+        WorkoutRepository workoutRepository = createWorkoutRepository();
 
         SessionHandle tokenSource = (SessionHandle) clockProvider.get();
 
         SharedPreferences preferences = providePreferences();
         SyncStateStore stateStore = new SyncStateStore(preferences);
 
-        SyncEngine syncEngine = new SyncEngine(remoteSource, userRepository, prefManager, roomDataSource, tokenSource, stateStore);
+        SyncEngine syncEngine = new SyncEngine(remoteSource, userRepository, prefManager, workoutRepository, tokenSource, stateStore);
 
         // The builder is sized for 4, but six initializers are added: three through the array set
         // and three one at a time.
@@ -322,7 +322,7 @@ public final class AppComponentModule {
 
         Provider serializerProvider = this.serializerProvider;
         Dispatcher2 dispatcher = (Dispatcher2) serializerProvider.get();
-        MediaWorkEnqueuer websocketWorkerEnqueuer = new MediaWorkEnqueuer(dispatcher);
+        MediaWorkEnqueuer mediaWorkEnqueuer = new MediaWorkEnqueuer(dispatcher);
 
         // Each createCacheStore call constructs a new ExerciseMeasurementRepository, so every
         // consumer here gets its own instance.
@@ -332,7 +332,7 @@ public final class AppComponentModule {
 
         ExerciseMeasurementRepository cacheStore2 = createCacheStore();
 
-        abstractBuilder.add(new WorkInitializer[]{websocketWorkerEnqueuer, userMealSource, new StoreAdapter(cacheStore2, (byte) 0)});
+        abstractBuilder.add(new WorkInitializer[]{mediaWorkEnqueuer, userMealSource, new StoreAdapter(cacheStore2, (byte) 0)});
 
         Provider apiClientProvider = this.apiClientProvider;
         WorkManager workManager = (WorkManager) apiClientProvider.get();
