@@ -319,9 +319,9 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
         boolean z = ((UserRealmRepository) this.viewModel.repository).getUser().settings.soundEffects;
         this.clickSound = EffectSound.CLICK.get(this, z);
         this.toggleSound = EffectSound.TOGGLE.get(this, z);
-        EventBus holder = EventBus.getInstance();
+        EventBus eventBus = EventBus.getInstance();
         EventConsumers consumer = new EventConsumers(this, (byte) 0);
-        Observable events = holder.events;
+        Observable events = eventBus.events;
         Scheduler scheduler = SchedulerProvider.scheduler;
         // With no scheduler, nothing is subscribed and the failure is reported instead.
         if (scheduler != null) {
