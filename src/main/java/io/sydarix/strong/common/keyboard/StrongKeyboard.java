@@ -550,10 +550,10 @@ public class StrongKeyboard extends FrameLayout implements IntCallback {
      */
     public final void subscribeToScheduler() {
         if(scheduledSubscription != null && !scheduledSubscription.isDisposed()) return;
-        EventBus adapter = EventBus.getInstance();
+        EventBus eventBus = EventBus.getInstance();
         TaggedCallbackDispatcher callback = new TaggedCallbackDispatcher(this, (byte) 21);
         // The bus carries other events too (the picker's sounds): only keyboard requests reach case 21.
-        Observable events = adapter.events.ofType(KeyboardRequest.class);
+        Observable events = eventBus.events.ofType(KeyboardRequest.class);
         Scheduler scheduler = SchedulerProvider.scheduler;
         if (scheduler != null) {
             // Deliver the events on the provided scheduler
