@@ -243,15 +243,15 @@ public abstract class FieldWriter {
         }
     }
 
-    public static void registerBackCallback(OnBackPressedDispatcher dismissCallback2,
+    public static void registerBackCallback(OnBackPressedDispatcher dispatcher,
                                             LifecycleOwner lifecycleOwnerRef, Function1 function1) {
         // The callback is always created with true. It is registered with the owner's lifecycle
         // when an owner is given, otherwise on its own.
         BackCallback backCallback = new BackCallback(function1, true);
         if (lifecycleOwnerRef != null) {
-            dismissCallback2.addCallback(lifecycleOwnerRef, backCallback);
+            dispatcher.addCallback(lifecycleOwnerRef, backCallback);
         } else {
-            dismissCallback2.addCallback(backCallback);
+            dispatcher.addCallback(backCallback);
         }
     }
 
