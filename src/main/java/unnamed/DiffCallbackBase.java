@@ -845,18 +845,18 @@ public abstract class DiffCallbackBase {
      * Lookup order is the local value, then the parent's default, then the argument's own default.
      * A stored null reads the same as absent.
      */
-    public static final Object resolveLocal(LocalScope scope, LocalKey argsBuffer) {
-        Object obj = scope.localValues.entries.get(argsBuffer);
+    public static final Object resolveLocal(LocalScope scope, LocalKey key) {
+        Object obj = scope.localValues.entries.get(key);
         if (obj == null) {
-            Object parentValue = scope.parentScope.defaultValues.entries.get(argsBuffer);
-            return parentValue == null ? argsBuffer.defaultValue : parentValue;
+            Object parentValue = scope.parentScope.defaultValues.entries.get(key);
+            return parentValue == null ? key.defaultValue : parentValue;
         }
         return obj;
     }
 
-    public static final Object resolveLocalValue(LocalScope holder, LocalKey argsBuffer) {
-        Object obj = holder.localValues.entries.get(argsBuffer);
-        return obj == null ? argsBuffer.defaultValue : obj;
+    public static final Object resolveLocalValue(LocalScope scope, LocalKey key) {
+        Object obj = scope.localValues.entries.get(key);
+        return obj == null ? key.defaultValue : obj;
     }
 
     public static final KClass jvmErasure(KClassifier classifier) {
@@ -897,9 +897,9 @@ public abstract class DiffCallbackBase {
         throw new KotlinReflectionInternalError("Cannot calculate JVM erasure for type: " + typeReference);
     }
 
-    public static final SpannableStringBuilder formatSpannedNumber(CellSet cellSet, Context context, UserPreferences exerciseRecordsDetail, FormatStyle formatMode, SetLabelStyle labelStyle, ExerciseGroup exerciseGroup, Exercise exercise) {
+    public static final SpannableStringBuilder formatSpannedNumber(CellSet cellSet, Context context, UserPreferences preferences, FormatStyle formatMode, SetLabelStyle labelStyle, ExerciseGroup exerciseGroup, Exercise exercise) {
         cellSet.getClass();
-        exerciseRecordsDetail.getClass();
+        preferences.getClass();
         formatMode.getClass();
         labelStyle.getClass();
         exerciseGroup.getClass();
@@ -928,7 +928,7 @@ public abstract class DiffCallbackBase {
                     // Every value but the first is formatted in the compact form, unless the mode
                     // is FULL.
                     boolean z = formatMode != FormatStyle.FULL && spannableStringBuilder.length() > 0;
-                    spannableStringBuilder.append(DataClassBase.formatValue(cellType, context, exerciseRecordsDetail, exercise, number, z));
+                    spannableStringBuilder.append(DataClassBase.formatValue(cellType, context, preferences, exercise, number, z));
                 } else if (exerciseTag.isModifiable) {
                     spannableStringBuilder.clear();
                     spannableStringBuilder.append("-");
