@@ -70,9 +70,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 for (int i2 = 0; i2 < soundEffects.length; i2++) {
                     radioButtonsText[i2] = settingsActivity.getString(soundEffects[i2].getNameResource());
                 }
-                TimerSound buttonState = settingsActivity.viewModel20.uiState.getValue().timerSoundEffect;
+                TimerSound currentSound = settingsActivity.viewModel20.uiState.getValue().timerSoundEffect;
 
-                int selectedIndex = ArraysKt.indexOf(soundEffects, buttonState);
+                int selectedIndex = ArraysKt.indexOf(soundEffects, currentSound);
                 RadioButtonsDialog radioButtonsDialog = RadioButtonsDialog.newInstance(string, settingsActivity.getString(R.string.all__ok), radioButtonsText, selectedIndex);
                 radioButtonsDialog.listener = new TimerSoundEffectListener(settingsActivity, soundEffects, false);
                 radioButtonsDialog.show(settingsActivity.getSupportFragmentManager(), "timerSoundEffectsDialog");
