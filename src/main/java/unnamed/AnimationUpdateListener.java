@@ -35,9 +35,9 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
 
         case 1:
             AppBarLayout      appBarLayout = (AppBarLayout) view;
-            MaterialShapeDrawable awakeFlagHost = (MaterialShapeDrawable) host;
+            MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) host;
             float         time = (Float) animation.getAnimatedValue();
-            awakeFlagHost.setElevation( time );
+            shapeDrawable.setElevation( time );
             Drawable foreground = appBarLayout.getStatusBarForeground();
             if( foreground instanceof MaterialShapeDrawable )
             {
