@@ -13,8 +13,8 @@ public final class NamedKey {
 
     @Override public final boolean equals(Object other) {
         if (other instanceof NamedKey) {
-            String k = ((NamedKey) other).value;
-            return kotlin.jvm.internal.Intrinsics.areEqual(value, k);
+            String otherValue = ((NamedKey) other).value;
+            return kotlin.jvm.internal.Intrinsics.areEqual(value, otherValue);
         }
         return false;
     }
