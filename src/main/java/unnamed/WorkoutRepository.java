@@ -209,8 +209,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
         workoutRealm2.setAccess(WorkoutStatusEnum.PRIVATE);
         // The copy takes the value hn4.n picks from the source's names, or "" when that yields
         // null.
-        final String n = PickLocalizedKt.pickLocalized(workoutRealm.getNonNullNameDictionary());
-        workoutRealm2.setCustomName((n != null) ? n : "");
+        final String name = PickLocalizedKt.pickLocalized(workoutRealm.getNonNullNameDictionary());
+        workoutRealm2.setCustomName((name != null) ? name : "");
         workoutRealm2.setHidden(false);
         workoutRealm2.getNotes().addAll(workoutRealm.getNotes());
         // Later changes go to the object copyToRealm returns, not to workoutRealm2.
@@ -1195,11 +1195,11 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
     }
 
     public Workout createWorkout(final String s) {
-        final String j = StringUtils.newId();
-        ((LocalStore)this.primary).write(new CreateWriteBlock(j, s, (byte)3));
-        final Event event = new Event(Workout.class, EventKind.INSERT, j);
+        final String id = StringUtils.newId();
+        ((LocalStore)this.primary).write(new CreateWriteBlock(id, s, (byte)3));
+        final Event event = new Event(Workout.class, EventKind.INSERT, id);
         ProxyRegistry.bus.post(event);
-        final WorkoutRealm workoutById = this.findWorkoutById(j);
+        final WorkoutRealm workoutById = this.findWorkoutById(id);
         workoutById.getClass();
         return MiscUtilKt.toWorkoutDefault(workoutById);
     }
