@@ -82,8 +82,8 @@ public abstract class MiscUtilKt {
      * holder's own lookup is used when the attribute is absent, holds an inline value (resource id
      * 0), or the load returns null.
      */
-    public static ColorStateList getThemedColorStateList(Context context, TintTypedArray holder, int i) {
-        return MaterialResources.getColorStateList(context, holder, i);
+    public static ColorStateList getThemedColorStateList(Context context, TintTypedArray attributes, int i) {
+        return MaterialResources.getColorStateList(context, attributes, i);
     }
 
     public static ColorStateList getColorStateListFromArray(Context context, TypedArray typedArray, int i) {
@@ -94,14 +94,14 @@ public abstract class MiscUtilKt {
      * Negative values also take the first branch. When the lookup fails, the number is returned in
      * decimal instead of throwing.
      */
-    public static String getResourceNameOrValue(Context holder, int i) {
-        holder.getClass();
+    public static String getResourceNameOrValue(Context context, int i) {
+        context.getClass();
         // values up to 0xFFFFFF cannot be resource ids
         if (i <= 0xFFFFFF) {
             return String.valueOf(i);
         }
         try {
-            String resourceName = holder.getResources().getResourceName(i);
+            String resourceName = context.getResources().getResourceName(i);
             resourceName.getClass();
             return resourceName;
         } catch (Resources.NotFoundException e) {
