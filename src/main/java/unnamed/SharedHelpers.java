@@ -273,13 +273,13 @@ public abstract class SharedHelpers {
         return -9223372036854775807L;
     }
 
-    public static final ArrayList buildList(Object... identifier) {
-        if ((identifier.length == 0 ? 1 : 0) != 0) {
+    public static final ArrayList buildList(Object... elements) {
+        if ((elements.length == 0 ? 1 : 0) != 0) {
             return new ArrayList();
         }
-        ArrayList bundle2 = new ArrayList();
-        java.util.Collections.addAll(bundle2, identifier);
-        return bundle2;
+        ArrayList list = new ArrayList();
+        java.util.Collections.addAll(list, elements);
+        return list;
     }
 
     // Parses the digits in chunks of nine, accumulating them into a 128-bit unsigned value
@@ -414,8 +414,8 @@ public abstract class SharedHelpers {
         }
     }
 
-    public static final Object getOrNull(SemanticsConfiguration holder, SemanticsPropertyKey key) {
-        Object value = SemanticsConfigurationKt.getOrNull(holder, key);
+    public static final Object getOrNull(SemanticsConfiguration config, SemanticsPropertyKey key) {
+        Object value = SemanticsConfigurationKt.getOrNull(config, key);
         return value == null ? null : value;
     }
 
