@@ -690,14 +690,14 @@ public abstract class RealmUtil {
                                     field.set(copy, RealmSetExtKt.toRealmSet((Iterable)list2));
                                     continue;
                                 case 8:
-                                    final RealmSet bundle = RealmSetExtKt.realmSetOf();
+                                    final RealmSet setCopy = RealmSetExtKt.realmSetOf();
                                     // Past the depth limit the copied set is empty.
                                     if (Integer.compareUnsigned(depth, -1) < 0) {
                                         for (Object member : (Iterable)set) {
-                                            bundle.add(deepCopyObject(holder, (WorkTask)member, depth + 1, copies));
+                                            setCopy.add(deepCopyObject(holder, (WorkTask)member, depth + 1, copies));
                                         }
                                     }
-                                    field.set(copy, bundle);
+                                    field.set(copy, setCopy);
                                     continue;
                                 default:
                                     Failures.unknownValue(valueType, "Unknown type: ");
