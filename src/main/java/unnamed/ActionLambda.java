@@ -349,9 +349,9 @@ public final class ActionLambda implements Function1 {
                     logWorkoutFragment.closeKeyboardInput();
                     // The view snapshot is written to a temp file and recycled at once. Only the
                     // file's uri string goes into the intent.
-                    Bitmap captureView = DiffCallbackBase.captureViewBitmap(view);
-                    File saveBitmapToTempFile = AppUtils2.saveBitmapToTempFile(captureView);
-                    captureView.recycle();
+                    Bitmap bitmap = DiffCallbackBase.captureViewBitmap(view);
+                    File saveBitmapToTempFile = AppUtils2.saveBitmapToTempFile(bitmap);
+                    bitmap.recycle();
                     Context context = logWorkoutFragment.requireContext();
                     Workout workout = ((WorkoutEventEmpty) workoutEvent).workout;
                     Intent intent = new Intent(context, FinishWorkoutActivity.class).putExtra("key_workout_id", workout.id)
