@@ -40,8 +40,8 @@ public final class CellSetRealmUpdater implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {
-		LocalStore copyOfCellSetRealm = (LocalStore) obj;
-		CellSetRealm cellSetRealm = (CellSetRealm) copyOfCellSetRealm.findLatest(
+		LocalStore realm = (LocalStore) obj;
+		CellSetRealm cellSetRealm = (CellSetRealm) realm.findLatest(
 			cellSet);
 		// If the set can no longer be found, null is returned instead of Unit.
 		if (cellSetRealm == null) {
