@@ -62,9 +62,9 @@ public final class MediaUpdateFunction implements Function1 {
             }
 
             default: {
-                LocalStore encryptedRealm = (LocalStore) argument;
+                LocalStore realm = (LocalStore) argument;
                 Object[] args = {this.id};
-                ExerciseRealm exerciseRealm = (ExerciseRealm) encryptedRealm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
+                ExerciseRealm exerciseRealm = (ExerciseRealm) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
                 if (exerciseRealm != null) {
                     Object found = null;
                     Iterator iterator = exerciseRealm.getMedia().iterator();
