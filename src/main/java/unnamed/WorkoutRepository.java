@@ -755,12 +755,12 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
     }
 
     public Workout getInProgressWorkoutEntry() {
-        final ConversionFlags dateHolderHelper = new ConversionFlags(31);
+        final ConversionFlags flags = new ConversionFlags(31);
         final LocalStore realm = (LocalStore)this.primary;
         final Object[] copy = { Boolean.TRUE, "WORKOUT" };
         final WorkoutRealm workoutRealm = (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).limit(1).first().find();
         if (workoutRealm != null) {
-            return MiscUtilKt.toWorkout(workoutRealm, dateHolderHelper);
+            return MiscUtilKt.toWorkout(workoutRealm, flags);
         }
         return null;
     }
