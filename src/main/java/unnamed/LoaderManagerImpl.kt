@@ -398,9 +398,9 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, Dispatche
     }
 
     fun areEquivalent(v1: Any?, v2: Any?): Boolean {
-        val mutableList = host as Registry
-        mutableList.register(v1)
-        mutableList.register(v2)
+        val registry = host as Registry
+        registry.register(v1)
+        registry.register(v2)
         // Both values are registered and the result is always true.
         return true
     }
@@ -491,9 +491,9 @@ class LoaderManagerImpl : Callbacks, KeyValueStore, NameInputListener, Dispatche
         // pending fields 1, 3 and 7 and endAt 5, fields 1 and 3 are written and state is left on
         // 7.
         while (state != null && ((state as Map.Entry<*, *>).key as ExtensionFieldRef).number < endAt) {
-            val key = state as Map.Entry<*, *>
-            val getter = key.key as ExtensionFieldRef
-            val value = key.value
+            val entry = state as Map.Entry<*, *>
+            val getter = entry.key as ExtensionFieldRef
+            val value = entry.value
             val type = getter.type
             val number = getter.number
             if (getter.repeated) {
