@@ -981,7 +981,7 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val taskId = (spillA as WorkSpec).workerClassName
+                val workerClassName = (spillA as WorkSpec).workerClassName
                 val worker = spillZ as ListenableWorker
                 val result: Any?
                 when (label.toInt()) {
@@ -1012,12 +1012,12 @@ class MultiStateCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val info = result as ForegroundInfo?
                 if (info == null) {
                     Errors.illegalState(
-                        StringJoins.concat("Worker was marked important (", taskId, ") but did not provide ForegroundInfo")
+                        StringJoins.concat("Worker was marked important (", workerClassName, ") but did not provide ForegroundInfo")
                     )
                     return null
                 }
                 val tag = Logger.tagWithPrefix("WorkForegroundRunnable")
-                Logger.get().debug(tag, "Updating notification for " + taskId)
+                Logger.get().debug(tag, "Updating notification for " + workerClassName)
                 val runner = spillY as ForegroundUpdater
                 val ctx = spillB as Context
                 val id: UUID = worker.id
