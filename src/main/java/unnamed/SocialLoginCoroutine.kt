@@ -413,12 +413,12 @@ class SocialLoginCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         } while (!state.compareAndSet(value, ImportCsvUiState.`copy$default`(value, true, null, null, null, 14)))
                         val date = argument as Date
                         resumeIndex = 1
-                        // A null listener counts as sent without suspending, and the body goes
+                        // A null realm counts as sent without suspending, and the body goes
                         // straight on to the work request.
-                        val listener = holder.second as LocalStore?
+                        val realm = holder.second as LocalStore?
                         val sent: Any?
-                        if (listener != null) {
-                            val outcome = listener.write(PersonalRecordUpdate(date, 0))
+                        if (realm != null) {
+                            val outcome = realm.write(PersonalRecordUpdate(date, 0))
                             sent = if (outcome !== suspended) Unit else outcome
                         } else {
                             sent = Unit
