@@ -81,9 +81,9 @@ public final class Checks implements OnApplyWindowInsetsListener, io.sentry.h6, 
         switch (this.kind) {
             case 14: {
                 TimestampAdjuster offset = new TimestampAdjuster(0L);
-                DefaultTsPayloadReaderFactory adapter = new DefaultTsPayloadReaderFactory();
+                DefaultTsPayloadReaderFactory payloadReaderFactory = new DefaultTsPayloadReaderFactory();
                 SubtitleParser.Factory parser = SubtitleParser.Factory.UNSUPPORTED;
-                return new Extractor[]{new TsExtractor(1, 0, parser, offset, adapter, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES)};
+                return new Extractor[]{new TsExtractor(1, 0, parser, offset, payloadReaderFactory, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES)};
             }
             default:
                 return new Extractor[]{new Mp3Extractor()};
