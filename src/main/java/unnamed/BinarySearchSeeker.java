@@ -14,8 +14,8 @@ public final class BinarySearchSeeker {
 
     public final TimestampSeeker b;
 
-    public BinarySearchSeeker(a30 cueNav, TimestampSeeker seekMap, long fileLength, long dataStartPosition, long dataEndPosition, long minInputRate, long maxInputRate, int minimumReadSize) {
-        this.b = seekMap;
+    public BinarySearchSeeker(a30 cueNav, TimestampSeeker timestampSeeker, long fileLength, long dataStartPosition, long dataEndPosition, long minInputRate, long maxInputRate, int minimumReadSize) {
+        this.b = timestampSeeker;
         this.d = minimumReadSize;
         this.a = new y20(cueNav, fileLength, dataStartPosition, dataEndPosition, minInputRate, maxInputRate);
     }
