@@ -41,8 +41,8 @@ public final class DiskFileCache {
     }
 
     /** Runs the download task for [uriString] in the IO context. */
-    public Object fetchSuspend(String uriString, Continuation cellCallback) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new MediaDownloadContinuation(this, uriString, null), cellCallback);
+    public Object fetchSuspend(String uriString, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new MediaDownloadContinuation(this, uriString, null), continuation);
     }
 
     /** Returns the cached download job for [id], starting a new one if none exists. */
@@ -85,7 +85,7 @@ public final class DiskFileCache {
     }
 
     /** Downloads on first use (serialized via [getOrStartDownload]). */
-    public Object getFile(String id, Continuation cellCallback) {
+    public Object getFile(String id, Continuation continuation) {
         File file = fileFor(id);
         // A directory or missing path counts as not downloaded.
         if (!file.isFile()) {
@@ -98,7 +98,7 @@ public final class DiskFileCache {
             return file;
         }
         // Waits on the shared job rather than starting another download for this id.
-        return getOrStartDownload(id).await(cellCallback);
+        return getOrStartDownload(id).await(continuation);
     }
 
     /** The shared state holder for [id], seeded from the on-disk file. */
