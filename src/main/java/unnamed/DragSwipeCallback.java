@@ -249,13 +249,13 @@ public final class DragSwipeCallback extends ItemTouchCallback {
                 return ItemTouchCallback.makeMovementFlags(3, 0);
             }
             default: {
-                View view_holder = holder.itemView;
+                View itemView = holder.itemView;
                 // Only non-header rows tagged "Editable" can be dragged. All other rows return 0
                 // because i stays 0.
-                if (!(holder instanceof HeaderViewHolder) && view_holder.getTag() != null && Objects2.equal(view_holder.getTag(), "Editable")) {
-                    if (view_holder instanceof MaterialCardView) {
-                        ((MaterialCardView) view_holder).setDragged(true);
-                        view_holder.setAlpha(1.0f);
+                if (!(holder instanceof HeaderViewHolder) && itemView.getTag() != null && Objects2.equal(itemView.getTag(), "Editable")) {
+                    if (itemView instanceof MaterialCardView) {
+                        ((MaterialCardView) itemView).setDragged(true);
+                        itemView.setAlpha(1.0f);
                     }
 
                     TemplateListFragment templateListFragment2 = (TemplateListFragment) itemListAdapter2.getCallbacks().primary;
