@@ -678,11 +678,11 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     return Unit.INSTANCE;
                 }
                 case 12: {
-                    KCallableImpl pickerHolder = (KCallableImpl) this.receiver;
-                    List parameters = pickerHolder.getParameters();
+                    KCallableImpl callable = (KCallableImpl) this.receiver;
+                    List parameters = callable.getParameters();
                     int constructorMarker;
-                    if (pickerHolder.getDescriptor() instanceof ConstructorDescriptor) {
-                        Member member = pickerHolder.getCaller().getMember();
+                    if (callable.getDescriptor() instanceof ConstructorDescriptor) {
+                        Member member = callable.getCaller().getMember();
                         Constructor constructor;
                         if (member instanceof Constructor) {
                             constructor = (Constructor) member;
@@ -699,15 +699,15 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                     }
                     // One extra slot for the continuation of a suspend function and one for the
                     // marker of a hidden constructor, on top of one per parameter.
-                    int size = (pickerHolder.isSuspend() ? 1 : 0) + parameters.size() + constructorMarker;
+                    int size = (callable.isSuspend() ? 1 : 0) + parameters.size() + constructorMarker;
                     int valueCount = 0;
                     if (!parameters.isEmpty()) {
                         Iterator it8 = parameters.iterator();
                         while (it8.hasNext()) {
-                            KParameter paramHolder = (KParameter) it8.next();
+                            KParameter parameter = (KParameter) it8.next();
                             // Only VALUE and CONTEXT parameters count toward the masks; an int
                             // overflow of the count throws instead of wrapping.
-                            if ((paramHolder.getKind() == KParameter.Kind.VALUE || paramHolder.getKind() == KParameter.Kind.CONTEXT)
+                            if ((parameter.getKind() == KParameter.Kind.VALUE || parameter.getKind() == KParameter.Kind.CONTEXT)
                                     && ++valueCount < 0) {
                                 CollectionsKt.throwCountOverflow();
                                 throw null;
