@@ -99,12 +99,12 @@ public final class LambdaTask implements Function0 {
                 ViewportScrollNode scrollNode2 = (ViewportScrollNode) this.holder;
                 FloatAnimatable floatAnimatable = (FloatAnimatable) this.context;
                 ScrollParameters scrollParameters = (ScrollParameters) this.connectivityManager;
-                BringIntoViewQueue flowCollectorHolder = scrollNode2.requests;
+                BringIntoViewQueue requests = scrollNode2.requests;
                 // Queued requests are resumed from the newest end while their bounds are visible,
                 // and null bounds count as visible. The loop stops at the first request that is
                 // not visible or when the queue is empty.
                 while (true) {
-                    SubscriptionHolder subscriptionHolder = flowCollectorHolder.queue;
+                    SubscriptionHolder subscriptionHolder = requests.queue;
                     int size = subscriptionHolder.size;
                     if (size != 0) {
                         if (size == 0) {
@@ -116,7 +116,7 @@ public final class LambdaTask implements Function0 {
                         if (!visible) {
                             break;
                         }
-                        SubscriptionHolder subscriptionHolder2 = flowCollectorHolder.queue;
+                        SubscriptionHolder subscriptionHolder2 = requests.queue;
                         ((Subscriber) subscriptionHolder2.removeAt(subscriptionHolder2.size - 1)).continuation.resume(Unit.INSTANCE);
                     } else {
                         break;
