@@ -14,11 +14,11 @@ public abstract class ObjectPools {
      */
     public static final MutableVector getSharedNodeList() {
         SnapshotThreadLocal pool = sharedPool;
-        MutableVector subscriptionHolder = (MutableVector) pool.get();
-        if (subscriptionHolder == null) {
-            subscriptionHolder = new MutableVector(new DerivedStateObserver[0], 0);
-            pool.set(subscriptionHolder);
+        MutableVector nodeList = (MutableVector) pool.get();
+        if (nodeList == null) {
+            nodeList = new MutableVector(new DerivedStateObserver[0], 0);
+            pool.set(nodeList);
         }
-        return subscriptionHolder;
+        return nodeList;
     }
 }
