@@ -59,19 +59,19 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
             // A cached result skips calculation, so the stored reads are replayed to the read
             // observer, and outer observers still learn the dependencies.
             if (forceDependencyReadObservers) {
-                MutableVector holder = ObjectPools.getSharedNodeList();
-                Object[] objArr = holder.content;
-                int size = holder.getSize();
+                MutableVector observers = ObjectPools.getSharedNodeList();
+                Object[] objArr = observers.content;
+                int size = observers.getSize();
                 for (int i = 0; i < size; i++) {
                     ((DerivedStateObserver) objArr[i]).start(this);
                 }
                 try {
                     ObjectIntMap controlTable = state.dependencies;
-                    SnapshotThreadLocal componentHolder = ObjectPools.tinyPool;
-                    IntRef readScope = (IntRef) componentHolder.get();
+                    SnapshotThreadLocal pool = ObjectPools.tinyPool;
+                    IntRef readScope = (IntRef) pool.get();
                     if (readScope == null) {
                         readScope = new IntRef(0);
-                        componentHolder.set(readScope);
+                        pool.set(readScope);
                     }
                     int baseLevel = readScope.getElement();
                     Object[] keys = controlTable.keys;
@@ -121,8 +121,8 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
                     }
                     readScope.setElement(baseLevel);
                 } finally {
-                    Object[] objArr2 = holder.content;
-                    int size2 = holder.getSize();
+                    Object[] objArr2 = observers.content;
+                    int size2 = observers.getSize();
                     for (int i = 0; i < size2; i++) {
                         ((DerivedStateObserver) objArr2[i]).done(this);
                     }
