@@ -150,18 +150,18 @@ public final class RealmEditLambda implements Function1 {
                                         boolean stale = instances.values[entry] != index;
                                         if (stale) {
                                             VisitorImpl visitorImpl = (VisitorImpl) visitorBase;
-                                            MutableScatterMap objectSet = visitorImpl.observations;
-                                            CommonUtils.removeMapping(objectSet, key, scope);
+                                            MutableScatterMap observations = visitorImpl.observations;
+                                            CommonUtils.removeMapping(observations, key, scope);
                                             if (key instanceof DerivedSnapshotState) {
                                                 DerivedSnapshotState derivedSnapshotState = (DerivedSnapshotState) key;
                                                 // A derived state leaves derivedStates only once no
                                                 // observation of it remains.
-                                                if (!objectSet.contains(derivedSnapshotState)) {
+                                                if (!observations.contains(derivedSnapshotState)) {
                                                     CommonUtils.removeValueEverywhere(visitorImpl.derivedStates, derivedSnapshotState);
                                                 }
-                                                MutableScatterMap objectSet2 = scope.trackedDerivedStates;
-                                                if (objectSet2 != null) {
-                                                    objectSet2.remove(key);
+                                                MutableScatterMap observations2 = scope.trackedDerivedStates;
+                                                if (observations2 != null) {
+                                                    observations2.remove(key);
                                                 }
                                             }
                                         }
