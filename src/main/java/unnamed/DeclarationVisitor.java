@@ -21,7 +21,7 @@ public interface DeclarationVisitor {
 
     Object renderProperty(PropertyDeclaration property, Object out);
 
-    Object renderImportName(Declaration valueHolder, Object out);
+    Object renderImportName(Declaration declaration, Object out);
 
     Object renderSetter(SetterDeclaration setter, Object out);
 

@@ -527,9 +527,9 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		return this;
 	}
 
-	public String formatLocaleTitle(Format mediaItemInput) {
-		String language = mediaItemInput.language;
-		String label = mediaItemInput.label;
+	public String formatLocaleTitle(Format format) {
+		String language = format.language;
+		String label = format.label;
 		String displayName;
 		// "und" is the BCP 47 tag for an undetermined language, so it is treated like an absent
 		// language.
@@ -553,15 +553,15 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		} else {
 			displayName = "";
 		}
-		String joined = joinNonEmpty(displayName, buildFlagsSuffix(mediaItemInput));
+		String joined = joinNonEmpty(displayName, buildFlagsSuffix(format));
 		// Falls back to the label when the locale name and flags join to nothing, and to "" when
 		// the label is also empty.
 		return TextUtils.isEmpty(joined) ? TextUtils.isEmpty(label) ? "" : label : joined;
 	}
 
-	public String buildFlagsSuffix(Format mediaItemInput) {
+	public String buildFlagsSuffix(Format format) {
 		Resources resources = (Resources) this.value;
-		int roleFlags = mediaItemInput.roleFlags;
+		int roleFlags = format.roleFlags;
 		String str;
 		// Bits 2, 4 and 8 add the auto, default and forced labels in that order. Either bit of
 		// 0x440 adds the dub label, so roleFlags 6 gives auto joined with default.
@@ -582,14 +582,14 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		return str;
 	}
 
-	public String buildDetailsText(Format mediaItemInput) {
+	public String buildDetailsText(Format format) {
 		Resources resources = (Resources) this.value;
-		String mimeType = mediaItemInput.sampleMimeType;
-		int bitrate = mediaItemInput.bitrate;
-		int channelCount = mediaItemInput.channelCount;
-		int height = mediaItemInput.height;
-		int width = mediaItemInput.width;
-		String codecs = mediaItemInput.codecs;
+		String mimeType = format.sampleMimeType;
+		int bitrate = format.bitrate;
+		int channelCount = format.channelCount;
+		int height = format.height;
+		int width = format.width;
+		String codecs = format.codecs;
 		// -1 means the mime type did not give a track type. Resolution, bitrate and channelCount
 		// also use -1 for an unset value.
 		int trackType = MimeTypes.getTrackType(mimeType);
@@ -626,7 +626,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 					// count or sample rate means audio (1). Otherwise the type stays unknown.
 					if (width != -1 || height != -1) {
 						trackType = 2;
-					} else if (channelCount == -1 && mediaItemInput.sampleRate == -1) {
+					} else if (channelCount == -1 && format.sampleRate == -1) {
 						trackType = -1;
 					} else {
 						trackType = 1;
@@ -641,13 +641,13 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		String string;
 		if (trackType == 2) {
 			// Bitrate is shown in megabits, so 1500000 becomes 1.5.
-			string = joinNonEmpty(buildFlagsSuffix(mediaItemInput),
+			string = joinNonEmpty(buildFlagsSuffix(format),
 					width != -1 && height != -1 ? resources.getString(R.string.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height)) : "",
 					bitrate != -1 ? resources.getString(R.string.sh_exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f)) : "");
 		} else if (trackType == 1) {
 			// 1 channel is mono, 2 is stereo, 6 or 7 is 5.1, 8 is 7.1, any other count from 3 up
 			// is plain surround, and an unset or zero count adds nothing.
-			string = joinNonEmpty(formatLocaleTitle(mediaItemInput),
+			string = joinNonEmpty(formatLocaleTitle(format),
 					channelCount != -1 && channelCount >= 1
 					? channelCount != 1
 					? channelCount != 2
@@ -659,14 +659,14 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 					: "",
 					bitrate != -1 ? resources.getString(R.string.sh_exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f)) : "");
 		} else {
-			string = formatLocaleTitle(mediaItemInput);
+			string = formatLocaleTitle(format);
 		}
 		// When every part came out empty, the language is used if it has any text, otherwise the
 		// generic description.
 		if (!string.isEmpty()) {
 			return string;
 		}
-		String language = mediaItemInput.language;
+		String language = format.language;
 		if (language != null && !language.trim().isEmpty()) {
 			return resources.getString(R.string.selection_option_description_language, language);
 		}
@@ -925,10 +925,10 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	}
 
 	@Override
-	public Object renderImportName(Declaration valueHolder, Object out) {
+	public Object renderImportName(Declaration declaration, Object out) {
 		StringBuilder builder = (StringBuilder) out;
 		builder.getClass();
-		builder.append(valueHolder.getName());
+		builder.append(declaration.getName());
 		return Unit.INSTANCE;
 	}
 
