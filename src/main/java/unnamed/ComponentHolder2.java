@@ -269,19 +269,19 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Kind 7 loads annotations. The memoized storage in secondary receives a callback bound to
      * this holder before the constructor has finished.
      */
-    public ComponentHolder2(ModuleDescriptor classRegistry, NotFoundClasses headerBinding, StorageManager lazyVal, KotlinClassFinder indexHolder) {
+    public ComponentHolder2(ModuleDescriptor classRegistry, NotFoundClasses notFoundClasses, StorageManager storageManager, KotlinClassFinder classFinder) {
         this.kind = 7;
         this.kind = 7;
-        this.primary = indexHolder;
+        this.primary = classFinder;
         // The member annotations and constants of a class are read by the served loader.
         // The served loader keeps its per-class container of member annotations and constants
         // protected, and no member visitor is written here.
-        this.secondary = lazyVal.createMemoizedFunction(binaryClass -> {
+        this.secondary = storageManager.createMemoizedFunction(binaryClass -> {
             throw new UnsupportedOperationException("member annotations of " + binaryClass);
         });
         this.tertiary = classRegistry;
-        this.quaternary = headerBinding;
-        this.quinary = new AnnotationDeserializer(classRegistry, headerBinding);
+        this.quaternary = notFoundClasses;
+        this.quinary = new AnnotationDeserializer(classRegistry, notFoundClasses);
         this.senary = MetadataVersion.INSTANCE;
     }
 
@@ -451,11 +451,11 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             return CollectionsKt.emptyList();
         }
         SourceElement source = annotatedTarget.getSource();
-        KotlinJvmBinarySourceElement classBinding = null;
+        KotlinJvmBinarySourceElement binarySource = null;
         if (source instanceof KotlinJvmBinarySourceElement) {
-            classBinding = (KotlinJvmBinarySourceElement) source;
+            binarySource = (KotlinJvmBinarySourceElement) source;
         }
-        KotlinJvmBinaryClass descriptor = classBinding != null ? classBinding.getBinaryClass() : null;
+        KotlinJvmBinaryClass descriptor = binarySource != null ? binarySource.getBinaryClass() : null;
         if (descriptor != null) {
             ArrayList arrayList = new ArrayList<>(1);
             // The served class walks its declared annotations and their arguments (the argument
@@ -617,11 +617,11 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         if (descriptor == null) {
             if (stateStack instanceof ProtoContainer.Class) {
                 SourceElement source = ((ProtoContainer.Class) stateStack).getSource();
-                KotlinJvmBinarySourceElement classBinding = null;
+                KotlinJvmBinarySourceElement binarySource = null;
                 if (source instanceof KotlinJvmBinarySourceElement) {
-                    classBinding = (KotlinJvmBinarySourceElement) source;
+                    binarySource = (KotlinJvmBinarySourceElement) source;
                 }
-                descriptor = classBinding != null ? classBinding.getBinaryClass() : null;
+                descriptor = binarySource != null ? binarySource.getBinaryClass() : null;
             } else {
                 descriptor = null;
             }
@@ -987,41 +987,41 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * quaternary if the queue lacks it.
      */
     public void buildSnapshot(Timeline timelineSnapshot) {
-        ImmutableMap.Builder listOwner = ImmutableMap.builder();
+        ImmutableMap.Builder builder = ImmutableMap.builder();
         if (((ImmutableList) this.secondary).isEmpty()) {
-            addSnapshotEntry(listOwner, (MediaPeriodId) this.quinary, timelineSnapshot);
+            addSnapshotEntry(builder, (MediaPeriodId) this.quinary, timelineSnapshot);
             if (!Objects.equals((MediaPeriodId) this.senary, (MediaPeriodId) this.quinary)) {
-                addSnapshotEntry(listOwner, (MediaPeriodId) this.senary, timelineSnapshot);
+                addSnapshotEntry(builder, (MediaPeriodId) this.senary, timelineSnapshot);
             }
             if (!Objects.equals((MediaPeriodId) this.quaternary, (MediaPeriodId) this.quinary) && !Objects.equals((MediaPeriodId) this.quaternary, (MediaPeriodId) this.senary)) {
-                addSnapshotEntry(listOwner, (MediaPeriodId) this.quaternary, timelineSnapshot);
+                addSnapshotEntry(builder, (MediaPeriodId) this.quaternary, timelineSnapshot);
             }
         } else {
             for (int i = 0; i < ((ImmutableList) this.secondary).size(); i++) {
-                addSnapshotEntry(listOwner, (MediaPeriodId) ((ImmutableList) this.secondary).get(i), timelineSnapshot);
+                addSnapshotEntry(builder, (MediaPeriodId) ((ImmutableList) this.secondary).get(i), timelineSnapshot);
             }
             if (!((ImmutableList) this.secondary).contains((MediaPeriodId) this.quaternary)) {
-                addSnapshotEntry(listOwner, (MediaPeriodId) this.quaternary, timelineSnapshot);
+                addSnapshotEntry(builder, (MediaPeriodId) this.quaternary, timelineSnapshot);
             }
         }
         // tertiary is replaced only after all entries are added, because addSnapshotEntry reads
         // the previous map as a fallback.
-        this.tertiary = listOwner.buildOrThrow();
+        this.tertiary = builder.buildOrThrow();
     }
 
     /**
      * Null ids are ignored. A period still present in the new timeline maps to it. If it is not,
      * the timeline stored in the previous map is kept, and a period found in neither is dropped.
      */
-    public void addSnapshotEntry(ImmutableMap.Builder listOwner, MediaPeriodId periodId, Timeline timelineSnapshot) {
+    public void addSnapshotEntry(ImmutableMap.Builder builder, MediaPeriodId periodId, Timeline timelineSnapshot) {
         if (periodId != null) {
             if (timelineSnapshot.getIndexOfPeriod(periodId.periodUid) != -1) {
-                listOwner.put(periodId, timelineSnapshot);
+                builder.put(periodId, timelineSnapshot);
                 return;
             }
             Timeline timelineSnapshot2 = (Timeline) ((ImmutableMap) this.tertiary).get(periodId);
             if (timelineSnapshot2 != null) {
-                listOwner.put(periodId, timelineSnapshot2);
+                builder.put(periodId, timelineSnapshot2);
             }
         }
     }
@@ -1052,11 +1052,11 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         if (descriptor == null) {
             if (stateStack instanceof ProtoContainer.Class) {
                 SourceElement source = ((ProtoContainer.Class) stateStack).getSource();
-                KotlinJvmBinarySourceElement classBinding = null;
+                KotlinJvmBinarySourceElement binarySource = null;
                 if (source instanceof KotlinJvmBinarySourceElement) {
-                    classBinding = (KotlinJvmBinarySourceElement) source;
+                    binarySource = (KotlinJvmBinarySourceElement) source;
                 }
-                descriptor = classBinding != null ? classBinding.getBinaryClass() : null;
+                descriptor = binarySource != null ? binarySource.getBinaryClass() : null;
             } else {
                 descriptor = null;
             }
