@@ -203,16 +203,16 @@ public final class WorkoutItemAdapter extends RecyclerView.Adapter<BindingViewHo
                 }
 
                 if (bindingViewHolder instanceof ClickableItemHolder && row instanceof MeasurementItem) {
-                    MeasurementItem exerciseRow = (MeasurementItem) row;
-                    String label = SharedHelpers.getLabel(exerciseRow.measurementType, context);
-                    String note = exerciseRow.note;
+                    MeasurementItem measurementItem = (MeasurementItem) row;
+                    String label = SharedHelpers.getLabel(measurementItem.measurementType, context);
+                    String note = measurementItem.note;
                     SearchItemBinding binding = ((ClickableItemHolder) bindingViewHolder).binding;
-                    TextView primaryMuscle = (TextView) binding.primary;
-                    TextView secondaryMuscles = (TextView) binding.secondary;
-                    primaryMuscle.setText(label);
+                    TextView labelView = (TextView) binding.primary;
+                    TextView noteView = (TextView) binding.secondary;
+                    labelView.setText(label);
                     // Made visible on every bind, whatever state the recycled holder had.
-                    secondaryMuscles.setVisibility(View.VISIBLE);
-                    secondaryMuscles.setText(note);
+                    noteView.setVisibility(View.VISIBLE);
+                    noteView.setText(note);
                 }
 
                 return;
