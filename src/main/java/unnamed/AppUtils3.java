@@ -639,11 +639,11 @@ public abstract class AppUtils3 {
     }
 
     public static final boolean isValidObject(RealmObjectRef realmObjectRef) {
-        ObjectRef j = ((ManagedObjectWrapper) realmObjectRef).getObjectHandle();
+        ObjectRef ref = ((ManagedObjectWrapper) realmObjectRef).getObjectHandle();
         // An unmanaged object, one with no handle, counts as valid. A released pointer counts as
         // invalid.
-        if (j != null) {
-            LongPointerWrapper pointer = j.getPointer();
+        if (ref != null) {
+            LongPointerWrapper pointer = ref.getPointer();
             if (!pointer.isReleased()) {
                 long ptr = pointer.getPtr$io_github_xilinjia_krdb_cinterop_release();
                 if (realmcJNI.realm_object_is_valid(ptr)) {
@@ -763,15 +763,15 @@ public abstract class AppUtils3 {
     }
 
     public static final ChangeFlow observeChanges(RealmObjectRef flow) {
-        ObjectRef j = ((ManagedObjectWrapper) flow).getObjectHandle();
+        ObjectRef ref = ((ManagedObjectWrapper) flow).getObjectHandle();
         // Checked in order: unmanaged, then closed Realm, then deleted object.
-        if (j != null) {
-            OwnerReference owner = OwnerReference.of(j.owner);
+        if (ref != null) {
+            OwnerReference owner = OwnerReference.of(ref.owner);
             NativePointer pointer = owner.getDbPointer();
             long ptr = ((LongPointerWrapper) pointer).getPtr$io_github_xilinjia_krdb_cinterop_release();
             if (!realmcJNI.realm_is_closed(ptr)) {
-                if (j.isValid()) {
-                    return owner.getNotifier().changesFor(j, null);
+                if (ref.isValid()) {
+                    return owner.getNotifier().changesFor(ref, null);
                 }
                 Assertions.throwIllegalState("Changes cannot be observed on objects that have been deleted from the Realm.");
                 return null;
@@ -791,16 +791,16 @@ public abstract class AppUtils3 {
         return ((ManagedObjectWrapper) realmObjectRef).getObjectHandle() != null;
     }
 
-    public static boolean isPlainSerializable(CallableMemberDescriptor mutableCollector) {
+    public static boolean isPlainSerializable(CallableMemberDescriptor descriptor) {
         // The name must be in KEY_NAMES. A known key with no parameters qualifies directly.
-        // Otherwise the collector must be collection-like and at least one supertype must qualify,
+        // Otherwise the descriptor must be collection-like and at least one supertype must qualify,
         // checked recursively. An empty supertype list gives false.
-        if (BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(mutableCollector.getName())) {
-            if (!CollectionsKt.contains((Iterable) BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES(), DescriptorUtilsKt.fqNameOrNull(mutableCollector)) || !mutableCollector.getValueParameters().isEmpty()) {
-                if (!KotlinBuiltIns.isBuiltIn(mutableCollector)) {
+        if (BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(descriptor.getName())) {
+            if (!CollectionsKt.contains((Iterable) BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES(), DescriptorUtilsKt.fqNameOrNull(descriptor)) || !descriptor.getValueParameters().isEmpty()) {
+                if (!KotlinBuiltIns.isBuiltIn(descriptor)) {
                     return false;
                 }
-                Collection supertypes = mutableCollector.getOverriddenDescriptors();
+                Collection supertypes = descriptor.getOverriddenDescriptors();
                 Iterable iterable = (Iterable) supertypes;
                 if (((Collection) iterable).isEmpty()) {
                     return false;
