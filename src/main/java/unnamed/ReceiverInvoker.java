@@ -493,7 +493,7 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                                     break;
                                                 }
                                             }
-                                            KCallableImpl hasSignature = (KCallableImpl) obj;
+                                            KCallableImpl getter = (KCallableImpl) obj;
                                             Iterator it6 = ((Iterable) lookup.invoke(JvmAbi.setterName(extensionMember.getName())))
                                                     .iterator();
                                             Object obj5 = null;
@@ -511,10 +511,10 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                                     break;
                                                 }
                                             }
-                                            KCallableImpl hasSignature2 = (KCallableImpl) obj5;
+                                            KCallableImpl setter = (KCallableImpl) obj5;
                                             // Without a matching getter the next candidate
                                             // property is tried.
-                                            if (hasSignature == null) {
+                                            if (getter == null) {
                                                 continue;
                                             }
                                             boolean isMutable = extensionMember instanceof KMutableProperty;
@@ -522,8 +522,8 @@ public final class ReceiverInvoker extends FunctionReference implements Function
                                             // has the same visibility as its getter, stands for
                                             // this method. A mutable property without such a
                                             // setter is passed over.
-                                            if (!isMutable || hasSignature2 != null
-                                                    && hasSignature2.getVisibility() == hasSignature.getVisibility()) {
+                                            if (!isMutable || setter != null
+                                                    && setter.getVisibility() == getter.getVisibility()) {
                                                 // A method whose name starts with set is kept when
                                                 // the property is read-only; the next property is
                                                 // tried instead.
