@@ -159,19 +159,19 @@ public final class CallbackDispatcher implements Function1 {
             }
             ItemVector itemVector = view.getInsetsListener().z;
             if (itemVector.isNotEmpty()) {
-              List mutableWorkoutList = view.getInsetsListener().A;
+              List rulerList = view.getInsetsListener().A;
               Object[] items = itemVector.items;
               int count = itemVector.count;
-              // Items and the workout list are read at the same index, so the list must hold at
+              // Items and the ruler list are read at the same index, so the list must hold at
               // least count entries.
               for (int index = 0; index < count; index++) {
                 androidx.compose.runtime.State valueHolder = (androidx.compose.runtime.State) items[index];
-                InsetsRulers activeState = (InsetsRulers) mutableWorkoutList.get(index);
+                InsetsRulers rulers = (InsetsRulers) rulerList.get(index);
                 Rect rect = (Rect) valueHolder.getValue();
-                rulerScope.provide(activeState.getLeft(), rect.left);
-                rulerScope.provide(activeState.getTop(), rect.top);
-                rulerScope.provide(activeState.getRight(), rect.right);
-                rulerScope.provide(activeState.getBottom(), rect.bottom);
+                rulerScope.provide(rulers.getLeft(), rect.left);
+                rulerScope.provide(rulers.getTop(), rect.top);
+                rulerScope.provide(rulers.getRight(), rect.right);
+                rulerScope.provide(rulers.getBottom(), rect.bottom);
               }
             }
           }
