@@ -71,12 +71,12 @@ public final class LambdaDispatcher2 implements Function1 {
             }
             case 1: {
                 androidx.compose.runtime.State state = (androidx.compose.runtime.State) this.captured;
-                RangeValueTarget timerState = (RangeValueTarget) obj;
-                timerState.getClass();
+                RangeValueTarget rangeTarget = (RangeValueTarget) obj;
+                rangeTarget.getClass();
                 // Start and end both take the state's current value, so they are equal after this
                 // call.
-                timerState.setStartValue(((Number) state.getValue()).floatValue());
-                timerState.setEndValue(((Number) state.getValue()).floatValue());
+                rangeTarget.setStartValue(((Number) state.getValue()).floatValue());
+                rangeTarget.setEndValue(((Number) state.getValue()).floatValue());
                 return Unit.INSTANCE;
             }
             case 2:
