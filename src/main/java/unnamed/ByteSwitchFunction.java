@@ -154,9 +154,9 @@ public final class ByteSwitchFunction implements Function1 {
 				return Boolean.valueOf(z2);
 			case 27:
 				KeyValueNode node = (KeyValueNode) obj;
-				Object argsPacker = node.parent;
+				Object parent = node.parent;
 				// Returns null when the parent is missing or is not a KeyValueNode.
-				return argsPacker instanceof KeyValueNode ? (KeyValueNode) argsPacker : null;
+				return parent instanceof KeyValueNode ? (KeyValueNode) parent : null;
 			case 28:
 				KeyValueNode node2 = (KeyValueNode) obj;
 				// Formats as key=value, with no spaces or quoting.
