@@ -152,12 +152,12 @@ public final class PersonalRecordUpdate implements Function1
                                     id = exercise.getId();
                                 }
                                 final ObjectPair key = new ObjectPair(id, prType);
-                                final CellSet defaultInstance = MiscUtilKt.toCellSetDefault(cellSetRealm);
+                                final CellSet cellSet = MiscUtilKt.toCellSetDefault(cellSetRealm);
                                 final ExerciseRealm exercise2 = setGroup.getExercise();
                                 final ExerciseCategory categoryEnum = exercise2.getCategory();
                                 final Date endDateTime = workout.getEndDateTime();
                                 final Double bodyWeight = workout.getBodyWeight();
-                                final WorkoutCandidate value = new WorkoutCandidate(defaultInstance, categoryEnum, endDateTime, bodyWeight);
+                                final WorkoutCandidate value = new WorkoutCandidate(cellSet, categoryEnum, endDateTime, bodyWeight);
                                 m.put(key, value);
                             }
                         }
@@ -220,12 +220,12 @@ public final class PersonalRecordUpdate implements Function1
                         final String id2 = exerciseRealm.getId();
                         final ObjectPair key2 = new ObjectPair(id2, GoalType.valueOf(bestSetRealm.getPrType()));
                         final CellSetRealm cellSetRealm3 = bestSetRealm.getSet();
-                        final CellSet defaultInstance2 = MiscUtilKt.toCellSetDefault(cellSetRealm3);
+                        final CellSet cellSet2 = MiscUtilKt.toCellSetDefault(cellSetRealm3);
                         final ExerciseRealm exercise4 = setGroupRealm.getExercise();
                         final ExerciseCategory categoryEnum2 = exercise4.getCategory();
                         final Date endDateTime3 = workoutRealm3.getEndDateTime();
                         final Double bodyWeight2 = workoutRealm3.getBodyWeight();
-                        final WorkoutCandidate value2 = new WorkoutCandidate(defaultInstance2, categoryEnum2, endDateTime3, bodyWeight2);
+                        final WorkoutCandidate value2 = new WorkoutCandidate(cellSet2, categoryEnum2, endDateTime3, bodyWeight2);
                         m2.put(key2, value2);
                     }
                     int n3 = 0;
