@@ -464,11 +464,11 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
             throw null;
         }
         // Position n reads allTags[n - 1]. When getOrNull gives null, present is null.
-        final TagRef exerciseItem = (TagRef)kotlin.collections.CollectionsKt.getOrNull(allTags, n - 1);
+        final TagRef tagRef = (TagRef)kotlin.collections.CollectionsKt.getOrNull(allTags, n - 1);
         final ExerciseEditViewModel viewModel = activity.getViewModel();
         Present present;
-        if (exerciseItem != null) {
-            present = new Present<>(exerciseItem);
+        if (tagRef != null) {
+            present = new Present<>(tagRef);
         }
         else {
             present = null;
