@@ -158,13 +158,13 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
             value2.getClass();
             setGroupRealm.setId(value2);
             if (setGroupRealm.getExercise() != null) {
-                final Object[] copy = new Object[1];
+                final Object[] args = new Object[1];
                 final ExerciseRealm exerciseRealm = setGroupRealm.getExercise();
                 exerciseRealm.getClass();
-                copy[0] = exerciseRealm.getId();
+                args[0] = exerciseRealm.getId();
                 // Looks up the stored exercise with the same id. If none exists, the one already
                 // attached is kept.
-                ExerciseRealm storedExercise = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
+                ExerciseRealm storedExercise = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
                 if (storedExercise == null) {
                     storedExercise = setGroupRealm.getExercise();
                 }
@@ -236,8 +236,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
                 workoutRealm3.addToFolder(folderRealm2);
             }
             else {
-                final Object[] copy = { "my-templates" };
-                final FolderRealm folderRealm3 = (FolderRealm)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
+                final Object[] args = { "my-templates" };
+                final FolderRealm folderRealm3 = (FolderRealm)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
                 if (folderRealm3 == null) {
                     // If that folder doesn't exist, the copy is returned at once, before any set
                     // groups are copied.
@@ -295,8 +295,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
     }
 
     public static WorkoutRealm findInProgressWorkout(final LocalStore realm) {
-        final Object[] copy = { Boolean.TRUE, "WORKOUT" };
-        return (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).first().find();
+        final Object[] args = { Boolean.TRUE, "WORKOUT" };
+        return (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(args, 2)).first().find();
     }
 
     /**
@@ -334,10 +334,10 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
      */
     public int countActiveLogs() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[3];
-        copy[0] = "WORKOUT";
-        copy[2] = copy[1] = Boolean.FALSE;
-        return (int)((Number)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2", Arrays.copyOf(copy, 3)).count().find()).longValue();
+        final Object[] args = new Object[3];
+        args[0] = "WORKOUT";
+        args[2] = args[1] = Boolean.FALSE;
+        return (int)((Number)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2", Arrays.copyOf(args, 3)).count().find()).longValue();
     }
 
     public ArrayList getArchivedTemplates() {
@@ -352,8 +352,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
 
     public List getSetGroupsForExercise(final String exerciseId) {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
+        final Object[] args = { exerciseId };
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
         if (exerciseRealm == null) {
             // A missing exercise returns i32.s without querying set groups.
             return CollectionsKt.emptyList();
@@ -391,8 +391,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
     public Map getLatestCellsByExercise(final String exerciseId) {
         exerciseId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
+        final Object[] args = { exerciseId };
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
         if (exerciseRealm == null) {
             return MapsKt.emptyMap();
         }
@@ -462,8 +462,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
 
     public RealmQueryResult getNonSkeletonExercisesQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+        final Object[] args = new Object[0];
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0))
                 .query("isSkeleton == $0 AND cellTypeConfigs.@count > 0", Boolean.FALSE));
     }
 
@@ -488,8 +488,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
 
     public RealmQueryResult getNonGlobalFoldersQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        final RealmQueryResult query = realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+        final Object[] args = new Object[0];
+        final RealmQueryResult query = realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0))
                 .query("isGlobal == $0", Boolean.FALSE);
         final Object[] noArgs = new Object[0];
         // Folders holding any template that is in progress are excluded, along with global folders
@@ -511,16 +511,16 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
     public WorkoutRealm findWorkoutById(final String workoutId) {
         workoutId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { workoutId };
-        return (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(copy, 1)).limit(1).first().find();
+        final Object[] args = { workoutId };
+        return (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(args, 1)).limit(1).first().find();
     }
 
     public RealmQueryResult getMeasurementsQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
+        final Object[] args = new Object[0];
         // Hidden measurements that never reached the server are excluded. Hidden ones with a
         // server change time still count.
-        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(MeasurementRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)).query("dataOrigin == nil"))
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(MeasurementRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).query("dataOrigin == nil"))
                 .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
@@ -532,10 +532,10 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
     public LinkedHashMap groupCellsByExercise(final ExerciseRealm exerciseRealm, final String exerciseId) {
         exerciseId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[2];
-        copy[0] = Boolean.TRUE;
-        final Boolean notHidden = (Boolean)(copy[1] = Boolean.FALSE);
-        final RealmQueryResult completed = realm.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "isCompleted == $0 AND isHidden == $1", Arrays.copyOf(copy, 2));
+        final Object[] args = new Object[2];
+        args[0] = Boolean.TRUE;
+        final Boolean notHidden = (Boolean)(args[1] = Boolean.FALSE);
+        final RealmQueryResult completed = realm.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "isCompleted == $0 AND isHidden == $1", Arrays.copyOf(args, 2));
         final User user = ((UserRealmRepository)this.secondary).getUser();
         final Iterable cellSets = ParcelWriter.withWorkoutFilter(completed, "@links.SetGroup.cellSets.@links.Workout.setGroups.", (user != null) ? user.settings.workoutFilter : null)
                 .query("@links.SetGroup.cellSets.isHidden == $0 AND @links.SetGroup.cellSets.exercise.id == $1", notHidden, exerciseId).findAll();
@@ -567,8 +567,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
         final WorkoutRealm workoutById = this.findWorkoutById(workoutId);
         if (workoutById != null) {
             final LocalStore realm = (LocalStore)this.primary;
-            final Object[] copy = { exerciseId };
-            final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
+            final Object[] args = { exerciseId };
+            final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
             if (exerciseRealm != null) {
                 final User user = ((UserRealmRepository)this.secondary).getUser();
                 final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
@@ -654,8 +654,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
         exerciseId.getClass();
         direction.getClass();
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
+        final Object[] args = { exerciseId };
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
         if (exerciseRealm == null) {
             return CollectionsKt.emptyList();
         }
@@ -698,23 +698,23 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
 
     public RealmQueryResult getTagsQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+        final Object[] args = new Object[0];
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0))
                 .query("isGlobal == $0", Boolean.FALSE))
                 .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
     public RealmQueryResult getUsersQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
+        final Object[] args = new Object[0];
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)));
     }
 
     public List getFolderWorkouts(final String folderId) {
         folderId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { folderId };
-        final FolderRealm folderRealm = (FolderRealm)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first().find();
+        final Object[] args = { folderId };
+        final FolderRealm folderRealm = (FolderRealm)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
         if (folderRealm == null) {
             return CollectionsKt.emptyList();
         }
@@ -731,8 +731,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
 
     public RealmQueryResult getWidgetsQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
+        final Object[] args = new Object[0];
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)));
     }
 
     @Override
@@ -757,8 +757,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
     public Workout getInProgressWorkoutEntry() {
         final ConversionFlags flags = new ConversionFlags(31);
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { Boolean.TRUE, "WORKOUT" };
-        final WorkoutRealm workoutRealm = (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).limit(1).first().find();
+        final Object[] args = { Boolean.TRUE, "WORKOUT" };
+        final WorkoutRealm workoutRealm = (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(args, 2)).limit(1).first().find();
         if (workoutRealm != null) {
             return MiscUtilKt.toWorkout(workoutRealm, flags);
         }
@@ -767,8 +767,8 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
 
     public RealmQueryResult getActiveWorkoutsQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0));
+        final Object[] args = new Object[0];
+        final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0));
         final Object[] progressArgs = new Object[1];
         final Object[] skeletonArgs = new Object[1];
         final Object[] globalArgs = new Object[1];
@@ -1597,11 +1597,11 @@ public final class WorkoutRepository implements Callback, TimestampSeeker, Consu
 
     public RealmQueryResult getTemplatesQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[3];
-        copy[0] = "TEMPLATE";
-        copy[2] = copy[1] = Boolean.FALSE;
+        final Object[] args = new Object[3];
+        args[0] = "TEMPLATE";
+        args[2] = args[1] = Boolean.FALSE;
         return realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND isHidden == $1 AND inProgress == $2",
-                Arrays.copyOf(copy, 3));
+                Arrays.copyOf(args, 3));
     }
 
     public void saveCustomTimer(final TimerRange range) {
