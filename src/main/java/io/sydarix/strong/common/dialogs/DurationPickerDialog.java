@@ -109,7 +109,7 @@ public class DurationPickerDialog extends DialogFragment {
      * Label position equals picker value, so index n reads as n minutes.
      */
     private String[] getMinuteValues() {
-        String[] values = {
+        return new String[]{
                 "0 m",
                 "1 m",
                 "2 m",
@@ -121,14 +121,13 @@ public class DurationPickerDialog extends DialogFragment {
                 "8 m",
                 "9 m"
         };
-        return values;
     }
 
     /**
      * Label at index n reads n*5 seconds, matching getCurrentDuration.
      */
     private String[] getSecondValues() {
-        String[] values = {
+        return new String[]{
                 "0 s",
                 "5 s",
                 "10 s",
@@ -142,8 +141,6 @@ public class DurationPickerDialog extends DialogFragment {
                 "50 s",
                 "55 s"
         };
-
-        return values;
     }
 
     public void setOnDurationPickedListener(final OnDurationPickedListener onDurationPickedListener) {
