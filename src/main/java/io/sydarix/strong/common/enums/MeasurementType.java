@@ -187,8 +187,7 @@ public enum MeasurementType {
             case BODY_FAT_PERCENTAGE:
                 // The measurement is a fraction scaled to a whole percent, so 0.184 becomes "18%",
                 // with no space before the sign.
-                String percentage = String.format(Locale.getDefault(), "%.0f%s", measurement * 100, getUnitString(context, user));
-                return percentage;
+                return String.format(Locale.getDefault(), "%.0f%s", measurement * 100, getUnitString(context, user));
             case CALORIC_INTAKE:
                 // Rounded to whole calories with a space before the unit, so 2150.4 becomes "2150
                 // kcal".
