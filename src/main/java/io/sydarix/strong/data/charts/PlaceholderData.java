@@ -33,8 +33,7 @@ public class PlaceholderData {
             yValues.add(new Entry(i, 80 + r.nextInt(20)));
         }
         StrongLineDataSet lineDataSet = new StrongLineDataSet(yValues, label, chartInstruction);
-        LineData lineData = new LineData(lineDataSet);
-        return lineData;
+        return new LineData(lineDataSet);
     }
 
     /**
