@@ -275,8 +275,7 @@ public class Workout
      * 10:45:30 gives 2730. A workout whose completion date is null throws NullPointerException.
      */
     public int getDuration() {
-        int duration = (int)(getCompletionDate().getTime() - getStartDate().getTime()) / 1000;
-        return duration;
+        return (int)(getCompletionDate().getTime() - getStartDate().getTime()) / 1000;
     }
 
     /**
