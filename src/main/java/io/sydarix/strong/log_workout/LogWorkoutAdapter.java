@@ -638,11 +638,9 @@ public class LogWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             setNumberForPreviousFieldCalculation = exerciseSetItem.correctedSetNumber;
         }
 
-        ExerciseSet previousExerciseSet = WorkoutHelper.previousExerciseSet(isWarmUp,
+        return WorkoutHelper.previousExerciseSet(isWarmUp,
                 exerciseSetItem.setGroupItem.previousExerciseSets,
                 setNumberForPreviousFieldCalculation);
-
-        return previousExerciseSet;
     }
 
     /**
