@@ -259,8 +259,7 @@ public class TextFieldView extends RelativeLayout implements CellInput, View.OnF
      * Returns the cell type, the same as getCellType.
      */
     public ValueFormatter2 getInputType() {
-        ValueFormatter2 valueFormatter = this.cellType;
-        return valueFormatter;
+        return this.cellType;
     }
 
     public ValueFormatter2 getCellType() {
