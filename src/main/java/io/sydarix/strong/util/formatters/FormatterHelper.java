@@ -389,9 +389,7 @@ public class FormatterHelper {
         // The size unit comes from the user alone, with no per-exercise override.
         int sizeUnit = user.getSizeUnitValue();
         String unit = UnitHelper.getSizeUnitTitleShortform(context, user);
-        String sizeString = DistanceFormatter.getStringFromCentimeters(sizeInCentimeters, sizeUnit, showLabel) + " " + unit;
-
-        return sizeString;
+        return DistanceFormatter.getStringFromCentimeters(sizeInCentimeters, sizeUnit, showLabel) + " " + unit;
     }
 
     public static String getFeedHeader(Date date) {
