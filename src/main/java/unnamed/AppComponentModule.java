@@ -189,8 +189,7 @@ public final class AppComponentModule {
 
     public final SearchItemBinding createDataSource() {
         Context context = appComponent.context;
-        SearchItemBinding dataSource = new SearchItemBinding(context, restTimerNotifierProvider, restTimerAlarmSchedulerProvider);
-        return dataSource;
+        return new SearchItemBinding(context, restTimerNotifierProvider, restTimerAlarmSchedulerProvider);
     }
 
     /**
@@ -209,8 +208,7 @@ public final class AppComponentModule {
         Provider provider = preferencesProvider;
         LocalStore cacheStore = (LocalStore) provider.get();
         byte variant = 2;
-        WidgetRepository widgetRepository = new WidgetRepository(cacheStore, variant);
-        return widgetRepository;
+        return new WidgetRepository(cacheStore, variant);
     }
 
     public final WorkoutRepository createWorkoutRepository() {
@@ -238,23 +236,19 @@ public final class AppComponentModule {
 
         ComponentFactory2 databaseProvider = this.databaseProvider;
 
-        WorkoutTimerStore workoutTimerStore = new WorkoutTimerStore(sharedPrefs, databaseProvider, cacheStore, userRepo);
-
-        return workoutTimerStore;
+        return new WorkoutTimerStore(sharedPrefs, databaseProvider, cacheStore, userRepo);
     }
 
     public final ExerciseMeasurementRepository createMeasurementStore() {
         Provider provider = preferencesProvider;
         LocalStore cacheStore = (LocalStore) provider.get();
         byte variant = 1;
-        ExerciseMeasurementRepository measurementRepository = new ExerciseMeasurementRepository(cacheStore, variant);
-        return measurementRepository;
+        return new ExerciseMeasurementRepository(cacheStore, variant);
     }
 
     public final AppSettings createAppSettings() {
         SharedPreferences sharedPrefs = providePreferences();
-        AppSettings appSettings = new AppSettings(sharedPrefs);
-        return appSettings;
+        return new AppSettings(sharedPrefs);
     }
 
     public final AccountRemoteSource createAccountRemoteSource() {
@@ -262,9 +256,7 @@ public final class AppComponentModule {
         AuthApi service = createApiService();
         DeviceIdProvider deviceIdProvider = (DeviceIdProvider) workoutProvider.get();
 
-        AccountRemoteSource remoteSource = new AccountRemoteSource(sessionHandle, service, deviceIdProvider);
-
-        return remoteSource;
+        return new AccountRemoteSource(sessionHandle, service, deviceIdProvider);
     }
 
     public final SharedPreferences providePreferences() {
@@ -354,7 +346,6 @@ public final class AppComponentModule {
 
         WorkManager workManager3 = (WorkManager) apiClientProvider.get();
         UserRepository userRepo = (UserRepository) sharedPrefs.get();
-        PrWorkScheduler workScheduler = new PrWorkScheduler(syncEngine, workInitializers, csvImporter, workManager3, userRepo);
-        return workScheduler;
+        return new PrWorkScheduler(syncEngine, workInitializers, csvImporter, workManager3, userRepo);
     }
 }
