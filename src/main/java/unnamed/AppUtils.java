@@ -715,8 +715,7 @@ public abstract class AppUtils {
             builder.addSpread(getConstructorGenericParameterTypes(constructor));
             return (Type[]) builder.toArray(new Type[builder.size()]);
         } else {
-            final Type[] parameterTypes = getConstructorGenericParameterTypes(constructor);
-            return parameterTypes;
+            return getConstructorGenericParameterTypes(constructor);
         }
     }
 
