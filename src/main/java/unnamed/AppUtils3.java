@@ -587,8 +587,7 @@ public abstract class AppUtils3 {
         if (DateUtils.isToday(date.getTime() + 86400000)) {
             return context.getString(R.string.date_time_yesterday) + ", " + format;
         }
-        String formatDateShort = DateUtility.SHORT_FORMAT.format(date);
-        return formatDateShort;
+        return DateUtility.SHORT_FORMAT.format(date);
     }
 
     public static String formatDateRange(Context context, long d, long d2) {
@@ -614,8 +613,7 @@ public abstract class AppUtils3 {
         if (min != 0) {
             if (d3 > 28.0d) {
                 Date date = new Date(min);
-                String longDateString = DateUtility.LONG_FORMAT.format(date);
-                return longDateString;
+                return DateUtility.LONG_FORMAT.format(date);
             }
             // Checked before the day count, so anything between yesterday's midnight and today's
             // midnight reads as yesterday whatever its hour.
