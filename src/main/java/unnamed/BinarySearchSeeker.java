@@ -132,7 +132,6 @@ public final class BinarySearchSeeker {
      * 258. Requires i + 3 < bytes.length.
      */
     public static int b(int i, byte[] bytes) {
-        int value = (bytes[i + 3] & 0xFF) | ((bytes[i] & 0xFF) << 24) | ((bytes[i + 1] & 0xFF) << 16) | ((bytes[i + 2] & 0xFF) << 8);
-        return value;
+        return (bytes[i + 3] & 0xFF) | ((bytes[i] & 0xFF) << 24) | ((bytes[i + 1] & 0xFF) << 16) | ((bytes[i + 2] & 0xFF) << 8);
     }
 }
