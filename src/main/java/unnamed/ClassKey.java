@@ -13,8 +13,7 @@ public final class ClassKey implements TypeSource {
     @Override
     public AbstractKotlinType getType() {
         // Converts the class on every call. The result is not cached.
-        TypeNode type = kClass.toTypeNode();
-        return type;
+        return kClass.toTypeNode();
     }
 
     @Override
