@@ -1166,9 +1166,7 @@ public abstract class CommonUtils {
                 textParamsExtra, fontVar, fontWeight, type, unit);
 
         TextExtra existing = styleConfig.extra;
-        TextStyleConfig result1 = new TextStyleConfig(result, result0, existing);
-
-        return result1;
+        return new TextStyleConfig(result, result0, existing);
     }
 
     /** Stores the native change indices into the changes' int[] property. */
