@@ -90,7 +90,6 @@ public final class ConfigSnapshot {
       Boolean locked = this.locked;
       Boolean active = this.active;
       Object[] targets = new Object[]{this.limit, this.offset, this.count, this.enabled, this.visible, this.mode, this.style, index, level, locked, active};
-      int hash = Objects.hash(targets);
-      return hash;
+      return Objects.hash(targets);
    }
 }
