@@ -167,7 +167,6 @@ public final class IntArrayList2 extends AbstractList implements RandomAccess, S
             sb.append(this.data[start]);
         }
         sb.append(']');
-        final String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 }
