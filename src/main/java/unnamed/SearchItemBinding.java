@@ -572,8 +572,7 @@ public final class SearchItemBinding implements Callbacks, SectionPayloadReader,
                             // Raw references build the flexible type directly and check the
                             // bounds. Other references go through the factory.
                             if (classifier.isRaw()) {
-                                RawTypeImpl flexible = new RawTypeImpl(t1, t2);
-                                return flexible;
+                                return new RawTypeImpl(t1, t2);
                             }
                             return KotlinTypeFactory.flexibleType(t1, t2);
                          }
