@@ -365,8 +365,7 @@ public abstract class SharedHelpers {
 
     public static final String getLabel(MeasurementType type, android.content.Context context) {
         int resId = getLabelResId(type);
-        String string = context.getString(resId);
-        return string;
+        return context.getString(resId);
     }
 
     // Returns the string resource id of the measurement's label.
