@@ -53,8 +53,7 @@ public final class SwitchingProvider implements Provider {
             case 0:
                 return new WorkerCreator(this, (byte) 0);
             case 1:
-                WorkManager workManager = WorkManager.getInstance(this.component.appComponent.context);
-                return workManager;
+                return WorkManager.getInstance(this.component.appComponent.context);
             case 2:
                 AppComponentModule appComponentModule = this.component;
                 return new HealthDataSource(appComponentModule.createHealthConnectStore(), (HealthConnectClient) appComponentModule.dispatcherProvider.get());
