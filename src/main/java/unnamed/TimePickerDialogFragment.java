@@ -114,8 +114,7 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
                               throw null;
                            }
 
-                           ConstraintLayout rootLayout = (ConstraintLayout)current.root;
-                           return rootLayout;
+                           return (ConstraintLayout)current.root;
                         }
                      }
                   }
