@@ -64,8 +64,7 @@ public final class TimerInfo {
         RealmInstant nullableDate2 = this.endDate;
         int result2 = (result1 + (nullableDate2 == null ? 0 : nullableDate2.hashCode())) * 31;
         RealmInstant nullableDate3 = this.pauseDate;
-        int result3 = result2 + (nullableDate3 != null ? nullableDate3.hashCode() : 0);
-        return result3;
+        return result2 + (nullableDate3 != null ? nullableDate3.hashCode() : 0);
     }
 
     @Override
