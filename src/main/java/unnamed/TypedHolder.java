@@ -431,8 +431,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 
 	@Override
 	public ContentInfo getContentInfo() {
-		ContentInfo contentInfo = (ContentInfo) this.value;
-		return contentInfo;
+		return (ContentInfo) this.value;
 	}
 
 	@Override
