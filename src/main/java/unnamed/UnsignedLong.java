@@ -17,8 +17,7 @@ public final class UnsignedLong implements Comparable {
 
 	@Override
 	public final boolean equals(Object o) {
-		boolean eq = (o instanceof UnsignedLong) && this.value == ((UnsignedLong) o).value;
-		return eq;
+		return (o instanceof UnsignedLong) && this.value == ((UnsignedLong) o).value;
 	}
 
 	@Override
