@@ -1261,8 +1261,7 @@ public final class WorkoutCsvImporter implements KotlinJvmBinaryClass.MethodAnno
         switch (this.kind) {
             case 14:
                 {
-                    String text = ((Socket) first).toString();
-                    return text;
+                    return ((Socket) first).toString();
                 }
             default:
                 return super.toString();
