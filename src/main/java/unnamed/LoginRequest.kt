@@ -26,14 +26,13 @@ class LoginRequest(
 			// Covers null check as well.
 			return false
 		}
-		val comparingObj = other
-		if (usernameOrEmail != comparingObj.usernameOrEmail) {
+		if (usernameOrEmail != other.usernameOrEmail) {
 			return false
 		}
-		if (password != comparingObj.password) {
+		if (password != other.password) {
 			return false
 		}
-		if (deviceId != comparingObj.deviceId) {
+		if (deviceId != other.deviceId) {
 			return false
 		}
 		return true
