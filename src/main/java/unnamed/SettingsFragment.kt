@@ -152,23 +152,22 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
                     // If failUnsupported returns, this return leaves the later handles unreleased.
                     return
                 } else {
-                    val service = flow
                     // The common pool is shared process-wide, so it is never shut down here.
-                    if (service != ForkJoinPool.commonPool()) {
-                        var terminated = service.isTerminated
+                    if (flow != ForkJoinPool.commonPool()) {
+                        var terminated = flow.isTerminated
                         if (!terminated) {
-                            service.shutdown()
+                            flow.shutdown()
                             var interrupted = false
                             while (!terminated) {
                                 try {
                                     // Waits in one-day slices. The loop ends only once termination
                                     // is reported.
-                                    terminated = service.awaitTermination(1, TimeUnit.DAYS)
+                                    terminated = flow.awaitTermination(1, TimeUnit.DAYS)
                                 } catch (e: InterruptedException) {
                                     // Only the first interrupt escalates to shutdownNow. Later
                                     // interrupts are swallowed and the wait continues.
                                     if (!interrupted) {
-                                        service.shutdownNow()
+                                        flow.shutdownNow()
                                         interrupted = true
                                     }
                                 }
@@ -193,18 +192,17 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
                     CloseSupport.failUnsupported()
                     return
                 } else {
-                    val service = subscription
-                    if (service != ForkJoinPool.commonPool()) {
-                        var terminated = service.isTerminated
+                    if (subscription != ForkJoinPool.commonPool()) {
+                        var terminated = subscription.isTerminated
                         if (!terminated) {
-                            service.shutdown()
+                            subscription.shutdown()
                             var interrupted = false
                             while (!terminated) {
                                 try {
-                                    terminated = service.awaitTermination(1, TimeUnit.DAYS)
+                                    terminated = subscription.awaitTermination(1, TimeUnit.DAYS)
                                 } catch (e: InterruptedException) {
                                     if (!interrupted) {
-                                        service.shutdownNow()
+                                        subscription.shutdownNow()
                                         interrupted = true
                                     }
                                 }
@@ -227,18 +225,17 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
                 if (workflow !is ExecutorService) {
                     CloseSupport.failUnsupported()
                 } else {
-                    val service = workflow
-                    if (service != ForkJoinPool.commonPool()) {
-                        var terminated = service.isTerminated
+                    if (workflow != ForkJoinPool.commonPool()) {
+                        var terminated = workflow.isTerminated
                         if (!terminated) {
-                            service.shutdown()
+                            workflow.shutdown()
                             var interrupted = false
                             while (!terminated) {
                                 try {
-                                    terminated = service.awaitTermination(1, TimeUnit.DAYS)
+                                    terminated = workflow.awaitTermination(1, TimeUnit.DAYS)
                                 } catch (e: InterruptedException) {
                                     if (!interrupted) {
-                                        service.shutdownNow()
+                                        workflow.shutdownNow()
                                         interrupted = true
                                     }
                                 }
