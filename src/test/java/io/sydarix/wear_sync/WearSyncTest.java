@@ -158,7 +158,7 @@ public class WearSyncTest extends FromTheStart {
     public void theWatchsInProgressWorkoutReachesThePhone() throws Exception {
         signUp("wearevent");
         // The start follows the watch's in-progress workouts: it listens on the data layer.
-        WearSyncController controller = (WearSyncController) ((SingletonComponentImpl)
+        WearSyncController controller = ((SingletonComponentImpl)
                 ((StrongApplication) RuntimeEnvironment.getApplication()).getSingletonComponent()).wearSyncControllerProvider.get();
         Context app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 100 && !listeners.containsValue(app); i++) Thread.sleep(50);

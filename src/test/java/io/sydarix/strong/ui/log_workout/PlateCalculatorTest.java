@@ -181,13 +181,13 @@ public class PlateCalculatorTest extends FromTheStart {
         WeightUnit unit = (WeightUnit) stored.get(WeightUnitKey.KEY, bench);
         double bar = ((BarType) stored.get(DefaultValueKind.customDefault, bench)).convertWeight(((Number) stored.get(DefaultValueKind.zeroDoubleDefault, bench)).doubleValue(), unit);
         String unitLabel = main.getString(WeightUnitLabels.labelResId(unit));
-        assertEquals(Formatters.formatNumber(bar) + " " + unitLabel, ((TextView) plates.binding.barWeightText).getText().toString());
-        assertEquals("100 " + unitLabel, ((TextView) plates.binding.totalWeightText).getText().toString());
+        assertEquals(Formatters.formatNumber(bar) + " " + unitLabel, plates.binding.barWeightText.getText().toString());
+        assertEquals("100 " + unitLabel, plates.binding.totalWeightText.getText().toString());
         List<String> available = new ArrayList<>();
         for (Object plate : (Iterable<?>) stored.get(DefaultValueKind.enumListDefault, bench)) {
             if (((ExerciseTypeEnum) plate).unit == unit) available.add(Formatters.formatNumber(((ExerciseTypeEnum) plate).weight));
         }
-        LinearLayout stack = (LinearLayout) plates.binding.platesLayout;
+        LinearLayout stack = plates.binding.platesLayout;
         double perSide = 0;
         for (int i = 0; i < stack.getChildCount(); i++) {
             String label = ((TextView) stack.getChildAt(i).findViewById(R.id.plate_weight_label)).getText().toString();

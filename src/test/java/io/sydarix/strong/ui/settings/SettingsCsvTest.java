@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.CellSet;
 import unnamed.Exercise;
 import unnamed.ExerciseCategory;
 import unnamed.ExerciseGroup;
@@ -235,10 +234,10 @@ public class SettingsCsvTest extends FromTheStart {
         }
         assertNotNull("the imported workout is in the history", legDay);
         assertEquals(3600_000L, legDay.endDate.getTime() - legDay.startDate.getTime());
-        ExerciseGroup squats = (ExerciseGroup) legDay.setGroups.get(0);
+        ExerciseGroup squats = legDay.setGroups.get(0);
         assertEquals("Front Squat", ((Exercise) squats.exerciseRef.get()).getLocalizedName());
         assertEquals(2, squats.cellSets.size());
-        assertEquals(85.0, ((CellSet) squats.cellSets.get(1)).weight, 0.0);
+        assertEquals(85.0, squats.cellSets.get(1).weight, 0.0);
         assertNotNull(component().exerciseMeasurementRepository().findExerciseByName("Front Squat"));
 
         String bad = "Date,Timezone,Workout,Workout Duration (s),Exercise,Reps\n"

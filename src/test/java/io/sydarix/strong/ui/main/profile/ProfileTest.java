@@ -158,7 +158,7 @@ public class ProfileTest extends FromTheStart {
         Intent toMacros = started(DailyMacroDialogActivity.class);
         assertNotNull("edit opens the macro dialog", toMacros);
         DailyMacroDialogActivity macros = Robolectric.buildActivity(DailyMacroDialogActivity.class, toMacros).setup().get();
-        ((TextFieldView) macros.binding.caloriesField).editText.setText("2000");
+        macros.binding.caloriesField.editText.setText("2000");
         ((ViewGroup) macros.binding.ratioChips).getChildAt(0).performClick();
         show("Daily macros", macros);
         macros.binding.positiveButton.performClick();
@@ -196,8 +196,8 @@ public class ProfileTest extends FromTheStart {
                 .putExtra("NUTRIENTS", new MacroTargets(250f, 125f, 500f / 9f, 8));
         DailyMacroDialogActivity macros = Robolectric.buildActivity(DailyMacroDialogActivity.class, toMacros).setup().get();
         ((ViewGroup) macros.binding.ratioChips).getChildAt(0).performClick();
-        assertEquals("250", ((TextFieldView) macros.binding.proteinGrams).getText().toString());
-        assertEquals("125", ((TextFieldView) macros.binding.carbsGrams).getText().toString());
+        assertEquals("250", macros.binding.proteinGrams.getText().toString());
+        assertEquals("125", macros.binding.carbsGrams.getText().toString());
     }
 
     @Test
