@@ -168,7 +168,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ExpandedWorkoutType type = ExpandedWorkoutType.EXCLUDE_ACTIONS;
                 String workoutId = workoutRecord.id;
                 Intent intent = new Intent(finishWorkoutActivity, ExpandedWorkoutActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("key_show_button", true);
                 intent.putExtra("key_id", workoutId);
                 intent.putExtra("key_type", type);
@@ -190,7 +190,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 builder.params.message = string;
                 builder.setPositiveButton(importCsvActivity.getString(R.string.action_correct), new ConfirmDateListener(importCsvActivity, date, (byte) 1));
                 // The negative button gets no listener of its own.
-                builder.setNegativeButton(2132017196, null).show();
+                builder.setNegativeButton(R.string.all__cancel, null).show();
                 return;
             case 14:
                 LogWorkoutFragment logWorkoutFragment = (LogWorkoutFragment) this.target;
@@ -323,7 +323,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 24:
                 SetViewHolder2 setViewHolder2 = (SetViewHolder2) this.target;
-                EventListener2 listener5 = (EventListener2) this.payload;
+                TipDialogHost listener5 = (TipDialogHost) this.payload;
                 CellSetData cellSetData = setViewHolder2.item;
                 if (cellSetData == null) {
                     Objects2.throwUninitialized("item");
@@ -407,7 +407,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 client.launchBillingFlow(hostActivity, planDetails.productDetails);
                 return;
             case 27:
-                NumberPickerDialogFragment2 numberPickerDialogFragment2 = (NumberPickerDialogFragment2) this.target;
+                WeightPickerDialogFragment numberPickerDialogFragment2 = (WeightPickerDialogFragment) this.target;
                 WeightUnit unit = (WeightUnit) this.payload;
                 WorkoutRepository workoutRepository3 = numberPickerDialogFragment2.viewModel;
                 NumberPickerDialogBinding binding = numberPickerDialogFragment2.binding;
@@ -443,7 +443,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // If normalizing or parsing fails, this throws before the dialog is dismissed or
                 // the settings are changed.
                 Objects.requireNonNull(d);
-                ((NumberPickerDialogFragment2) workoutRepository3.primary).dismiss(); // dismissInternal(false, false): what DialogFragment.dismiss() runs
+                ((WeightPickerDialogFragment) workoutRepository3.primary).dismiss(); // dismissInternal(false, false): what DialogFragment.dismiss() runs
                 AccountViewModel settingsViewModel = ((SettingsActivity) workoutRepository3.secondary).viewModel20;
                 UserRepository userRepository = settingsViewModel.userRepository;
                 User user = ((UserRealmRepository) userRepository).getUser();

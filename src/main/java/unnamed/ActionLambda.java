@@ -32,6 +32,7 @@ import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.ProgressButton;
 import io.sydarix.strong.ui.image_crop.ImageCropActivity;
 import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
@@ -126,7 +127,6 @@ public final class ActionLambda implements Function1 {
                 ActionCallbackState actionState = (ActionCallbackState) this.second;
                 ActionParameterSet actionParameters = (ActionParameterSet) this.third;
                 MessageBuilder envelopeBuilder = (ActionEnvelopeBuilder) obj;
-                int receiverConstant = ActionCallbackBroadcastReceiver.$stable;
                 MessageBuilder newBuilder = ActionMessage.newBuilder();
                 // Each copyOnWrite precedes a write to instance, so messages already built from
                 // this builder do not change.
@@ -274,7 +274,6 @@ public final class ActionLambda implements Function1 {
                 Bitmap bitmap = (Bitmap) this.second;
                 ImageCropOptions imageCropOptions = (ImageCropOptions) this.third;
                 RectF rectFloat = (RectF) obj;
-                int noResultCode = ImageCropActivity.NO_RESULT_CODE;
                 Uri uri = null;
                 try {
                     float left = rectFloat.left;
@@ -315,7 +314,7 @@ public final class ActionLambda implements Function1 {
                         // The extension follows the format: PNG gets .png, JPEG gets .jpg, and
                         // every other format gets .webp.
                         File createTempFile = File.createTempFile("cropped_", compressFormat == Bitmap.CompressFormat.PNG ? ".png" : compressFormat == Bitmap.CompressFormat.JPEG ? ".jpg" : ".webp", imageCropActivity.getCacheDir());
-                        FileOutputStream fileOutputStream = new FileOutputStream((File) Objects.requireNonNull(createTempFile));
+                        FileOutputStream fileOutputStream = new FileOutputStream(Objects.requireNonNull(createTempFile));
                         try {
                             croppedBitmap.compress(compressFormat, quality, fileOutputStream);
                         } catch (Throwable t) {
@@ -350,10 +349,9 @@ public final class ActionLambda implements Function1 {
                     logWorkoutFragment.closeKeyboardInput();
                     // The view snapshot is written to a temp file and recycled at once. Only the
                     // file's uri string goes into the intent.
-                    Bitmap captureView = DiffCallbackBase.captureViewBitmap(view);
-                    File saveBitmapToTempFile = AppUtils2.saveBitmapToTempFile(captureView);
-                    captureView.recycle();
-                    List list = FinishWorkoutActivity.DIALOG_TAGS;
+                    Bitmap bitmap = DiffCallbackBase.captureViewBitmap(view);
+                    File saveBitmapToTempFile = AppUtils2.saveBitmapToTempFile(bitmap);
+                    bitmap.recycle();
                     Context context = logWorkoutFragment.requireContext();
                     Workout workout = ((WorkoutEventEmpty) workoutEvent).workout;
                     Intent intent = new Intent(context, FinishWorkoutActivity.class).putExtra("key_workout_id", workout.id)
@@ -403,13 +401,13 @@ public final class ActionLambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((FrameLayout) workoutLogController.contentFrame).setVisibility(0);
+                                ((FrameLayout) workoutLogController.contentFrame).setVisibility(View.VISIBLE);
                                 WorkoutLogController workoutLogController2 = logWorkoutFragment.binding;
                                 if (workoutLogController2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ImageView) workoutLogController2.closeIcon).setOnClickListener(new RestTimerClickListener2(logWorkoutFragment, (byte) 7));
+                                ((ImageView) workoutLogController2.closeIcon).setOnClickListener(new LogWorkoutClickListener(logWorkoutFragment, (byte) 7));
                                 WorkoutLogController workoutLogController3 = logWorkoutFragment.binding;
                                 if (workoutLogController3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -422,14 +420,14 @@ public final class ActionLambda implements Function1 {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) workoutLogController4.viewModel).setImageResource(2131231119);
+                                    ((ImageView) workoutLogController4.viewModel).setImageResource(R.drawable.ic_toast_check);
                                 } else if (exerciseCallback.hasNext()) {
                                     WorkoutLogController workoutLogController5 = logWorkoutFragment.binding;
                                     if (workoutLogController5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ImageView) workoutLogController5.viewModel).setImageResource(2131231078);
+                                    ((ImageView) workoutLogController5.viewModel).setImageResource(R.drawable.ic_hide);
                                 }
                                 WorkoutLogController workoutLogController6 = logWorkoutFragment.binding;
                                 if (workoutLogController6 == null) {
@@ -448,7 +446,7 @@ public final class ActionLambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((TextView) workoutLogController8.counterText).setText(logWorkoutFragment.getString(2132017473, Integer.valueOf(exerciseCallback.getSets().size())));
+                                ((TextView) workoutLogController8.counterText).setText(logWorkoutFragment.getString(R.string.contextual__sets_selected, Integer.valueOf(exerciseCallback.getSets().size())));
                                 WorkoutLogController workoutLogController9 = logWorkoutFragment.binding;
                                 if (workoutLogController9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

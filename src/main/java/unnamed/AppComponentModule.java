@@ -189,8 +189,7 @@ public final class AppComponentModule {
 
     public final SearchItemBinding createDataSource() {
         Context context = appComponent.context;
-        SearchItemBinding notificationIds = new SearchItemBinding(context, restTimerNotifierProvider, restTimerAlarmSchedulerProvider);
-        return notificationIds;
+        return new SearchItemBinding(context, restTimerNotifierProvider, restTimerAlarmSchedulerProvider);
     }
 
     /**
@@ -209,8 +208,7 @@ public final class AppComponentModule {
         Provider provider = preferencesProvider;
         LocalStore cacheStore = (LocalStore) provider.get();
         byte variant = 2;
-        WidgetRepository widgetRepository = new WidgetRepository(cacheStore, variant);
-        return widgetRepository;
+        return new WidgetRepository(cacheStore, variant);
     }
 
     public final WorkoutRepository createWorkoutRepository() {
@@ -238,23 +236,19 @@ public final class AppComponentModule {
 
         ComponentFactory2 databaseProvider = this.databaseProvider;
 
-        WorkoutTimerStore workoutTimerStore = new WorkoutTimerStore(sharedPrefs, databaseProvider, cacheStore, userRepo);
-
-        return workoutTimerStore;
+        return new WorkoutTimerStore(sharedPrefs, databaseProvider, cacheStore, userRepo);
     }
 
     public final ExerciseMeasurementRepository createMeasurementStore() {
         Provider provider = preferencesProvider;
         LocalStore cacheStore = (LocalStore) provider.get();
         byte variant = 1;
-        ExerciseMeasurementRepository measurementRepository = new ExerciseMeasurementRepository(cacheStore, variant);
-        return measurementRepository;
+        return new ExerciseMeasurementRepository(cacheStore, variant);
     }
 
     public final AppSettings createAppSettings() {
         SharedPreferences sharedPrefs = providePreferences();
-        AppSettings appSettings = new AppSettings(sharedPrefs);
-        return appSettings;
+        return new AppSettings(sharedPrefs);
     }
 
     public final AccountRemoteSource createAccountRemoteSource() {
@@ -262,9 +256,7 @@ public final class AppComponentModule {
         AuthApi service = createApiService();
         DeviceIdProvider deviceIdProvider = (DeviceIdProvider) workoutProvider.get();
 
-        AccountRemoteSource remoteSource = new AccountRemoteSource(sessionHandle, service, deviceIdProvider);
-
-        return remoteSource;
+        return new AccountRemoteSource(sessionHandle, service, deviceIdProvider);
     }
 
     public final SharedPreferences providePreferences() {
@@ -284,14 +276,14 @@ public final class AppComponentModule {
         LocalStore cacheStore = (LocalStore) provider.get();
 
         LocalStore localStore2 = (LocalStore) provider.get();
-        UserRealmRepository localStore = new UserRealmRepository(localStore2);
+        UserRealmRepository userRepository = new UserRealmRepository(localStore2);
 
         cacheStore.getClass();
 
         WorkoutRepository syncRepository = new WorkoutRepository();
 
         syncRepository.primary = cacheStore;
-        syncRepository.secondary = localStore;
+        syncRepository.secondary = userRepository;
 
         return syncRepository;
     }
@@ -300,8 +292,6 @@ public final class AppComponentModule {
      * Assembles a fresh SyncEngine and work-initializer set on every call.
      */
     public final PrWorkScheduler createPrWorkScheduler() {
-        Object syncEngineCompanion = SyncEngine.Companion;
-
         AccountRemoteSource remoteSource = createAccountRemoteSource();
 
         ComponentFactory2 sharedPrefs = sharedPrefsProvider;
@@ -309,17 +299,14 @@ public final class AppComponentModule {
 
         AppSettings prefManager = createAppSettings();
 
-        WorkoutRepository roomDataSource = createWorkoutRepository();
+        WorkoutRepository workoutRepository = createWorkoutRepository();
 
         SessionHandle tokenSource = (SessionHandle) clockProvider.get();
-        Object stateStoreCompanion = SyncStateStore.Companion;
 
         SharedPreferences preferences = providePreferences();
         SyncStateStore stateStore = new SyncStateStore(preferences);
 
-        SyncEngine syncEngine = new SyncEngine(remoteSource, userRepository, prefManager, roomDataSource, tokenSource, stateStore);
-
-        Object holderCompanion = MultiTypeHolder.Companion;
+        SyncEngine syncEngine = new SyncEngine(remoteSource, userRepository, prefManager, workoutRepository, tokenSource, stateStore);
 
         // The builder is sized for 4, but six initializers are added: three through the array set
         // and three one at a time.
@@ -327,7 +314,7 @@ public final class AppComponentModule {
 
         Provider serializerProvider = this.serializerProvider;
         Dispatcher2 dispatcher = (Dispatcher2) serializerProvider.get();
-        MediaWorkEnqueuer websocketWorkerEnqueuer = new MediaWorkEnqueuer(dispatcher);
+        MediaWorkEnqueuer mediaWorkEnqueuer = new MediaWorkEnqueuer(dispatcher);
 
         // Each createCacheStore call constructs a new ExerciseMeasurementRepository, so every
         // consumer here gets its own instance.
@@ -337,7 +324,7 @@ public final class AppComponentModule {
 
         ExerciseMeasurementRepository cacheStore2 = createCacheStore();
 
-        abstractBuilder.add(new WorkInitializer[]{websocketWorkerEnqueuer, userMealSource, new StoreAdapter(cacheStore2, (byte) 0)});
+        abstractBuilder.add(new WorkInitializer[]{mediaWorkEnqueuer, userMealSource, new StoreAdapter(cacheStore2, (byte) 0)});
 
         Provider apiClientProvider = this.apiClientProvider;
         WorkManager workManager = (WorkManager) apiClientProvider.get();
@@ -359,7 +346,6 @@ public final class AppComponentModule {
 
         WorkManager workManager3 = (WorkManager) apiClientProvider.get();
         UserRepository userRepo = (UserRepository) sharedPrefs.get();
-        PrWorkScheduler workScheduler = new PrWorkScheduler(syncEngine, workInitializers, csvImporter, workManager3, userRepo);
-        return workScheduler;
+        return new PrWorkScheduler(syncEngine, workInitializers, csvImporter, workManager3, userRepo);
     }
 }

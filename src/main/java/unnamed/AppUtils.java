@@ -162,7 +162,6 @@ public abstract class AppUtils {
      * Returns [defaultValue] if the property is not set; values outside [min]..[max] are rejected.
      */
     public static long getLongSystemProperty(String propertyName, long defaultValue, long min, long max) {
-        final var CORE_COUNT = CpuCount.CORE_COUNT;
         final String value;
         try {
             // Under a security manager, reading a property can throw SecurityException; that case
@@ -450,13 +449,7 @@ public abstract class AppUtils {
         }
 
         final var imageSizeSpec = ContentScale.Companion.getFit();
-        final var imageCallback = SingletonImageLoader.get((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
-
-        // Only bits 7..9 of this value matter to coil's inner composable (the call below passes
-        // none). The middle term lifts bits 7..9 of off by 3 and >> 3 lowers them back; the other
-        // terms land outside 0x380. For example, off 0x280 gives 0x49280 here and 0x1802B0 as the
-        // final flag word.
-        int imageLoadingHints = ((off & 126) | ((off << 3) & 7168) | 0x248000) >> 3;
+        final var imageCallback = SingletonImageLoader.get(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
 
         AsyncImageStateListener asyncImageStateListener;
         // A listener is built only when at least one callback remains; with neither, null is
@@ -685,7 +678,7 @@ public abstract class AppUtils {
                     if (parser != null) {
                         if (classSchema == null)
                             continue;
-                        final PropertySchema propertySchema = (PropertySchema) classSchema.properties.get(propertyRef.name);
+                        final PropertySchema propertySchema = classSchema.properties.get(propertyRef.name);
                         if (propertySchema == null || propertySchema.accessor == null)
                             continue;
                     }
@@ -722,8 +715,7 @@ public abstract class AppUtils {
             builder.addSpread(getConstructorGenericParameterTypes(constructor));
             return (Type[]) builder.toArray(new Type[builder.size()]);
         } else {
-            final Type[] parameterTypes = getConstructorGenericParameterTypes(constructor);
-            return parameterTypes;
+            return getConstructorGenericParameterTypes(constructor);
         }
     }
 
@@ -760,7 +752,7 @@ public abstract class AppUtils {
      */
     @NonNull
     public static MonotonicFrameClock getMonotonicFrameClock(@NonNull final CoroutineContext context) {
-        final MonotonicFrameClock frameClock = (MonotonicFrameClock) context.get(MonotonicFrameClock.Key);
+        final MonotonicFrameClock frameClock = context.get(MonotonicFrameClock.Key);
         if (frameClock != null) {
             return frameClock;
         } else {

@@ -587,8 +587,7 @@ public abstract class AppUtils3 {
         if (DateUtils.isToday(date.getTime() + 86400000)) {
             return context.getString(R.string.date_time_yesterday) + ", " + format;
         }
-        String formatDateShort = DateUtility.SHORT_FORMAT.format(date);
-        return formatDateShort;
+        return DateUtility.SHORT_FORMAT.format(date);
     }
 
     public static String formatDateRange(Context context, long d, long d2) {
@@ -614,8 +613,7 @@ public abstract class AppUtils3 {
         if (min != 0) {
             if (d3 > 28.0d) {
                 Date date = new Date(min);
-                String longDateString = DateUtility.LONG_FORMAT.format(date);
-                return longDateString;
+                return DateUtility.LONG_FORMAT.format(date);
             }
             // Checked before the day count, so anything between yesterday's midnight and today's
             // midnight reads as yesterday whatever its hour.
@@ -639,15 +637,13 @@ public abstract class AppUtils3 {
     }
 
     public static final boolean isValidObject(RealmObjectRef realmObjectRef) {
-        ObjectRef j = ((ManagedObjectWrapper) realmObjectRef).getObjectHandle();
+        ObjectRef ref = ((ManagedObjectWrapper) realmObjectRef).getObjectHandle();
         // An unmanaged object, one with no handle, counts as valid. A released pointer counts as
         // invalid.
-        if (j != null) {
-            LongPointerWrapper pointer = j.getPointer();
+        if (ref != null) {
+            LongPointerWrapper pointer = ref.getPointer();
             if (!pointer.isReleased()) {
                 long ptr = pointer.getPtr$io_github_xilinjia_krdb_cinterop_release();
-                // reading the field initialises its class before the native call
-                int initFlag = InteropLoader.INIT_FLAG;
                 if (realmcJNI.realm_object_is_valid(ptr)) {
                     return true;
                 }
@@ -717,11 +713,11 @@ public abstract class AppUtils3 {
     }
 
     public void setCornerRadius(MaterialButton cornerRadiusTarget, float f) {
-        ((MaterialButton) cornerRadiusTarget).setCornerRadius((int) f);
+        cornerRadiusTarget.setCornerRadius((int) f);
     }
 
     public float getCornerRadius(MaterialButton cornerRadiusTarget) {
-        return ((MaterialButton) cornerRadiusTarget).getCornerRadius();
+        return cornerRadiusTarget.getCornerRadius();
     }
 
     // 9223372036854759646L marks the sum of two opposite infinite durations.
@@ -765,17 +761,15 @@ public abstract class AppUtils3 {
     }
 
     public static final ChangeFlow observeChanges(RealmObjectRef flow) {
-        ObjectRef j = ((ManagedObjectWrapper) flow).getObjectHandle();
+        ObjectRef ref = ((ManagedObjectWrapper) flow).getObjectHandle();
         // Checked in order: unmanaged, then closed Realm, then deleted object.
-        if (j != null) {
-            OwnerReference owner = OwnerReference.of(j.owner);
+        if (ref != null) {
+            OwnerReference owner = OwnerReference.of(ref.owner);
             NativePointer pointer = owner.getDbPointer();
             long ptr = ((LongPointerWrapper) pointer).getPtr$io_github_xilinjia_krdb_cinterop_release();
-            // reading the field initialises its class before the native call
-            int initFlag = InteropLoader.INIT_FLAG;
             if (!realmcJNI.realm_is_closed(ptr)) {
-                if (j.isValid()) {
-                    return owner.getNotifier().changesFor(j, null);
+                if (ref.isValid()) {
+                    return owner.getNotifier().changesFor(ref, null);
                 }
                 Assertions.throwIllegalState("Changes cannot be observed on objects that have been deleted from the Realm.");
                 return null;
@@ -795,16 +789,16 @@ public abstract class AppUtils3 {
         return ((ManagedObjectWrapper) realmObjectRef).getObjectHandle() != null;
     }
 
-    public static boolean isPlainSerializable(CallableMemberDescriptor mutableCollector) {
+    public static boolean isPlainSerializable(CallableMemberDescriptor descriptor) {
         // The name must be in KEY_NAMES. A known key with no parameters qualifies directly.
-        // Otherwise the collector must be collection-like and at least one supertype must qualify,
+        // Otherwise the descriptor must be collection-like and at least one supertype must qualify,
         // checked recursively. An empty supertype list gives false.
-        if (BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(mutableCollector.getName())) {
-            if (!CollectionsKt.contains((Iterable) BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES(), DescriptorUtilsKt.fqNameOrNull(mutableCollector)) || !mutableCollector.getValueParameters().isEmpty()) {
-                if (!KotlinBuiltIns.isBuiltIn(mutableCollector)) {
+        if (BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(descriptor.getName())) {
+            if (!CollectionsKt.contains((Iterable) BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES(), DescriptorUtilsKt.fqNameOrNull(descriptor)) || !descriptor.getValueParameters().isEmpty()) {
+                if (!KotlinBuiltIns.isBuiltIn(descriptor)) {
                     return false;
                 }
-                Collection supertypes = mutableCollector.getOverriddenDescriptors();
+                Collection supertypes = descriptor.getOverriddenDescriptors();
                 Iterable iterable = (Iterable) supertypes;
                 if (((Collection) iterable).isEmpty()) {
                     return false;
@@ -849,7 +843,6 @@ public abstract class AppUtils3 {
 
     // Encodes a nanosecond value; the low bit stays clear.
     public static final long durationOfNanos(long nanos) {
-        int initFlag = DurationJvm.INIT_FLAG;
         // For example, 3 ns encodes as 6.
         return nanos << 1;
     }
@@ -866,7 +859,6 @@ public abstract class AppUtils3 {
 
     // Encodes a millisecond value; the low bit is set.
     public static final long toRawDuration(long j) {
-        int initFlag = DurationJvm.INIT_FLAG;
         // For example, 3 ms encodes as 7. The low bit tells the two forms apart.
         return (j << 1) + 1L;
     }
@@ -973,7 +965,7 @@ public abstract class AppUtils3 {
             // Before API 28 the async Handler constructor is reached by reflection. If it cannot
             // be reached, a plain Handler is returned instead. Exceptions thrown inside the
             // constructor are rethrown unwrapped.
-            return (Handler) Handler.class.getDeclaredConstructor(types).newInstance(looper, null, Boolean.TRUE);
+            return Handler.class.getDeclaredConstructor(types).newInstance(looper, null, Boolean.TRUE);
         } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
             io.sentry.android.core.p0.l("HandlerCompat",
                     "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);

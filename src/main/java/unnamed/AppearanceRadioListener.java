@@ -3,7 +3,6 @@ package unnamed;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.widget.SwitchCompat;
 
 import io.sydarix.strong.R;
 import io.sydarix.strong.ui.settings.AppearanceChooserActivity;
@@ -18,7 +17,7 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
     public final byte kind;
 
     public AppearanceRadioListener(BaseActivity activity, byte listenerKind) {
-        kind = (byte) listenerKind;
+        kind = listenerKind;
         host = activity;
     }
 
@@ -28,7 +27,6 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
         BaseActivity owner = host;
         switch (listenerKind) {
             case 0: {
-				int flags = AppearanceChooserActivity.DEFAULT_FLAGS;
 				radioGroup.getClass();
 				final AppearanceChooserActivity appearanceChooserActivity = (AppearanceChooserActivity) owner;
 				AppTheme theme = appearanceChooserActivity.themeForRadioId(i);
@@ -47,7 +45,7 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
 				}
 				// While the switch is checked, the theme's auto variant is applied instead of the
 				// plain theme.
-				if (((SwitchCompat) binding.autoSwitch).isChecked()) {
+				if (binding.autoSwitch.isChecked()) {
 					theme = theme.getAutoVariant();
 				}
 				appearanceChooserActivity.applyTheme(theme);
@@ -55,9 +53,8 @@ public final class AppearanceRadioListener implements RadioGroup.OnCheckedChange
             }
             default: {
     			final RMFormulaActivity activity = (RMFormulaActivity) owner;
-				int formulaFlags = RMFormulaActivity.DEFAULT_FLAGS;
 				radioGroup.getClass();
-				final RM1 binding = activity.binding;
+				final ActivityRmFormulaBinding binding = activity.binding;
 				if (binding == null) {
 					Objects2.throwUninitialized("binding");
 					throw null;

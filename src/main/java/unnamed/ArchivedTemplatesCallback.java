@@ -3,7 +3,6 @@ package unnamed;
 import io.sydarix.strong.ui.main.routines.archived_templates.ArchivedTemplatesActivity;
 
 import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +29,6 @@ public final class ArchivedTemplatesCallback implements Function1 {
         switch (action) {
             case 0: {
                 Workout it = (Workout) p1;
-                int i = ArchivedTemplatesActivity.INITIAL_SPAN;
                 it.getClass();
                 ArchivedTemplatesPresenter presenter = this.activity.presenter;
                 if (presenter == null) {
@@ -43,7 +41,7 @@ public final class ArchivedTemplatesCallback implements Function1 {
                 // A workout with a null id fails here, before anything is written.
                 id.getClass();
                 ((LocalStore) repository.primary).write(new IdWriteBlock(id, (byte) 17));
-                Reference view = (WeakReference) presenter.viewRef;
+                Reference view = presenter.viewRef;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
@@ -58,7 +56,6 @@ public final class ArchivedTemplatesCallback implements Function1 {
             }
             default: {
                 Workout it = (Workout) p1;
-                int i2 = ArchivedTemplatesActivity.INITIAL_SPAN;
                 it.getClass();
                 ArchivedTemplatesPresenter presenter2 = this.activity.presenter;
                 if (presenter2 == null) {
@@ -69,7 +66,7 @@ public final class ArchivedTemplatesCallback implements Function1 {
                 // Restores by id, then reloads the archived templates, so a restored template
                 // drops out of the list.
                 repository2.restoreTemplate(it.id);
-                Reference view2 = (WeakReference) presenter2.viewRef;
+                Reference view2 = presenter2.viewRef;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.ErrorWrapper;
 
 import kotlin.coroutines.CoroutineContext;
@@ -15,7 +17,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import timber.log.Timber;
 
-public abstract class BaseActivity extends CompatActivity implements ErrorHandler, CoroutineScope, EventListener2 {
+public abstract class BaseActivity extends CompatActivity implements ErrorHandler, CoroutineScope, TipDialogHost {
     public static final int DEFAULT_CODE = 0;
     public AppTheme currentTheme;
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
@@ -27,7 +29,7 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
         MultiModeResultContract contract = new MultiModeResultContract((byte) 16);
         Task task = new Task(this, (byte) 5);
         ResultCallbackAdapter adapter = new ResultCallbackAdapter(task);
-        this.viewModel = (ActivityResultLauncher) registerForResult(adapter, contract);
+        this.viewModel = registerForResult(adapter, contract);
     }
 
 
@@ -38,9 +40,9 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
     }
 
     public final void showPayWallDialog(int featureCode, String message) {
-        String string = getString(2132018235);
-        String string2 = getString(2132018223);
-        String string3 = getString(2132017196);
+        String string = getString(R.string.paywall__title);
+        String string2 = getString(R.string.paywall__learn_more);
+        String string3 = getString(R.string.all__cancel);
         ConfirmDialogFragment2 newInstance = ConfirmDialogFragment2.newInstance(string, message, string2, string3);
         newInstance.listener = new PayWallConfirmListener(newInstance, this, featureCode);
         newInstance.show(fragmentManager(), "payWallDialog");
@@ -87,7 +89,7 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
     public final void recreate() {
         super.recreate();
         // Every recreate, including the one in onResume, uses this transition.
-        overridePendingTransition(2130772023, 2130772024);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
@@ -98,25 +100,25 @@ public abstract class BaseActivity extends CompatActivity implements ErrorHandle
             // The switch depends on ErrorCode declaration order; reordering the enum changes which
             // feature code each error opens.
             case 34:
-                String string = getString(2132018234);
+                String string = getString(R.string.paywall__routine_cap_message);
                 showPayWallDialog(1, string);
                 return;
             case 33:
-                String string2 = getString(2132018224);
+                String string2 = getString(R.string.paywall__measurements_message);
                 showPayWallDialog(2, string2);
                 return;
             case 35:
-                String string3 = getString(2132018230);
+                String string3 = getString(R.string.paywall__plate_calculator_message);
                 showPayWallDialog(3, string3);
                 return;
             case 36:
-                String string4 = getString(2132018237);
+                String string4 = getString(R.string.paywall__warm_up_calculator_message);
                 showPayWallDialog(5, string4);
                 return;
             default:
                 // 1 is Toast.LENGTH_LONG. Gravity 16 centers the toast vertically.
-                Toast makeText = Toast.makeText(this, errorWrapper.getErrorMessage(this), 1);
-                makeText.setGravity(16, 0, 0);
+                Toast makeText = Toast.makeText(this, errorWrapper.getErrorMessage(this), Toast.LENGTH_LONG);
+                makeText.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                 makeText.show();
                 return;
         }

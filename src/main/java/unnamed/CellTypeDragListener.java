@@ -4,10 +4,12 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.DragEvent;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.exercises.new_exercise.edit_cell_types.CellTypeDropAreasContainerView;
 
 import java.util.ArrayList;
@@ -34,10 +36,9 @@ public final class CellTypeDragListener implements View.OnDragListener {
     public final boolean onDrag(View v, DragEvent event) {
         CellTypeDropAreasContainerView cellTypeDropAreasContainerView = this.container;
         DropAreasBinding binding = cellTypeDropAreasContainerView.binding;
-        int DEFAULT_FLAG = CellTypeDropAreasContainerView.DEFAULT_FLAG;
         // Action 2 is DragEvent.ACTION_DRAG_LOCATION. Its coordinates are in the listening view's
         // space.
-        if (event != null && event.getAction() == 2) {
+        if (event != null && event.getAction() == DragEvent.ACTION_DRAG_LOCATION) {
             ViewGroup cellTypes = (LinearLayout) binding.cellTypes;
             float x = event.getX();
             float y = event.getY();
@@ -65,7 +66,7 @@ public final class CellTypeDragListener implements View.OnDragListener {
             }
             // With no child under the pointer, or the child with this fixed id, the event is
             // consumed and the drag state is left unchanged.
-            if (exponentLayout == null || exponentLayout.getId() == 2131363807) {
+            if (exponentLayout == null || exponentLayout.getId() == R.id.exponent_layout) {
                 return true;
             }
             // Every other child must be an ExponentLayout, or this cast throws.
@@ -140,7 +141,7 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 cellTypeDropAreasContainerView.onHover(dropAreaData2);
                 return true;
             }
-        } else if (event != null && event.getAction() == 6) {
+        } else if (event != null && event.getAction() == DragEvent.ACTION_DRAG_EXITED) {
             ExponentLayout exponentLayout8 = cellTypeDropAreasContainerView.dragState.dropArea;
             if (exponentLayout8 != null) {
                 exponentLayout8.binding.dropArea.setBackgroundTintList(null);
@@ -154,15 +155,15 @@ public final class CellTypeDragListener implements View.OnDragListener {
             cellTypeDropAreasContainerView.dragState.dropArea = null;
             cellTypeDropAreasContainerView.invalidate();
             return true;
-        } else if (event != null && event.getAction() == 4) {
+        } else if (event != null && event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
             // Action 4 is ACTION_DRAG_ENDED, which only gives haptic feedback.
-            cellTypeDropAreasContainerView.performHapticFeedback(1);
+            cellTypeDropAreasContainerView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
             return true;
         } else if (event == null || event.getAction() != 3) {
             return true;
         } else {
             // The drag's local state must be a CellTypeSpec.
-            CellTypeSpec valueFormatter2 = (CellTypeSpec) event.getLocalState();
+            CellTypeSpec cellTypeSpec = (CellTypeSpec) event.getLocalState();
 
             // Copied first because the reset below clears the shared dragState in place. The drop
             // is applied from this copy.
@@ -176,11 +177,11 @@ public final class CellTypeDragListener implements View.OnDragListener {
             cellTypeDropAreasContainerView.dragState.type = DropAreaType.NONE;
             cellTypeDropAreasContainerView.dragState.index = -1;
             cellTypeDropAreasContainerView.dragState.dropArea = null;
-            String name = valueFormatter2.cellType.name;
+            String name = cellTypeSpec.cellType.name;
             if (dropAreaData4.type == DropAreaType.HOVER) {
                 ExponentLayout exponentLayout10 = dropAreaData4.dropArea;
                 if (exponentLayout10 != null) {
-                    exponentLayout10.bindCell(AppUtils2.cellTypeOrThrow(name), valueFormatter2.isLocked);
+                    exponentLayout10.bindCell(AppUtils2.cellTypeOrThrow(name), cellTypeSpec.isLocked);
                 }
                 ExponentLayout exponentLayout11 = dropAreaData4.dropArea;
                 int indexOfChild2 = ((LinearLayout) binding.cellTypes).indexOfChild(exponentLayout11);
@@ -192,8 +193,8 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 }
                 // An item that carries its own cell type applies it to the target; otherwise the
                 // target is reset.
-                if (valueFormatter2.exponentCellType != null) {
-                    cellTypeDropAreasContainerView.applyExponent(dropAreaData4, valueFormatter2.exponentCellType.name);
+                if (cellTypeSpec.exponentCellType != null) {
+                    cellTypeDropAreasContainerView.applyExponent(dropAreaData4, cellTypeSpec.exponentCellType.name);
                 } else {
                     ExponentLayout exponentLayout12 = dropAreaData4.dropArea;
                     if (exponentLayout12 != null) {
@@ -206,10 +207,10 @@ public final class CellTypeDragListener implements View.OnDragListener {
                 ((LinearLayout) binding.cellTypes).removeAllViews();
                 // The empty-mode view is removed along with any other child, so the new cell
                 // becomes index 0.
-                cellTypeDropAreasContainerView.addCellType(valueFormatter2, 0);
+                cellTypeDropAreasContainerView.addCellType(cellTypeSpec, 0);
             } else {
                 // PLACEHOLDER and NONE insert at the saved index, which is -1 for NONE.
-                cellTypeDropAreasContainerView.addCellType(valueFormatter2, dropAreaData4.index);
+                cellTypeDropAreasContainerView.addCellType(cellTypeSpec, dropAreaData4.index);
             }
             cellTypeDropAreasContainerView.invalidate();
             return true;

@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.graphics.Rect;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -47,13 +45,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
           Objects2.throwUninitialized("binding");
           throw null;
         }
-        ((android.view.View) binding.automatic).setVisibility(((CompoundButton) binding.switchRunning).isChecked() ? 0 : 8);
+        binding.automatic.setVisibility(binding.switchRunning.isChecked() ? 0 : 8);
         fragment.updateEndTimeView();
         fragment.refreshTimer();
       } break;
       case 1: {
         AppearanceChooserActivity activity = (AppearanceChooserActivity) target;
-        int classId = AppearanceChooserActivity.DEFAULT_FLAGS;
         buttonView.getClass();
         activity.setAutoThemeEnabled(isChecked);
         AppearanceChooserBinding binding = activity.binding;
@@ -63,7 +60,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         }
         // The theme follows the checked radio button. When the switch is on, its alternate
         // replaces it before it is applied.
-        AppTheme theme = activity.themeForRadioId(((RadioGroup) binding.themeGroup).getCheckedRadioButtonId());
+        AppTheme theme = activity.themeForRadioId(binding.themeGroup.getCheckedRadioButtonId());
         if (isChecked) {
           theme = theme.getAutoVariant();
           theme.getClass();
@@ -72,7 +69,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       } break;
       case 2: {
         Chip chip = (Chip) target;
-        Rect emptyBounds = ChipInternals.emptyBounds();
+        ChipInternals.emptyBounds();
         CheckedStateListener stateListener = ChipInternals.stateListener(chip);
         // The group is notified only when check or uncheck returns true. Unchecking passes the
         // group's selectionRequired flag.
@@ -89,7 +86,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       } break;
       case 3: {
         RMFormulaActivity activity = (RMFormulaActivity) target;
-        int classId = RMFormulaActivity.CLASS_ID;
         buttonView.getClass();
         // The preference is written with apply(), so it is visible in memory at once and saved to
         // disk in the background.
@@ -97,7 +93,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       } break;
       default: {
         StatisticsDateActivity activity = (StatisticsDateActivity) target;
-        int classId = StatisticsDateActivity.CLASS_ID;
         buttonView.getClass();
         // The date picker's enabled state mirrors the switch.
         SettingsStatisticsFromDateActivityBinding binding = activity.binding;

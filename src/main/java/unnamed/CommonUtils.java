@@ -14,7 +14,6 @@ import android.util.TypedValue;
 import androidx.collection.MutableIntList;
 import androidx.collection.MutableObjectList;
 import androidx.collection.MutableScatterMap;
-import androidx.collection.ScatterMapKt;
 import androidx.compose.runtime.changelist.Operations;
 import androidx.compose.ui.geometry.MutableRect;
 import androidx.core.content.res.ColorStateListInflaterCompat;
@@ -39,6 +38,7 @@ import io.github.xilinjia.krdb.internal.interop.realmcJNI;
 import io.github.xilinjia.krdb.ext.RealmListExtKt;
 import io.github.xilinjia.krdb.types.RealmList;
 
+import io.sydarix.strong.R;
 import java.io.IOException;
 import java.io.Serializable;
 import java.text.NumberFormat;
@@ -68,7 +68,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType;
 import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
@@ -76,7 +75,6 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
-import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -91,7 +89,7 @@ public abstract class CommonUtils {
     * Only a ManagedList can be queried; any other list raises IllegalArgumentException.
     */
    static  final public BoundQuery parseListQuery(io.github.xilinjia.krdb.types.RealmList list, String query, Object... arguments) {
-        BoundQuery typedWrapper;
+        BoundQuery boundQuery;
         list.getClass();
         if (list instanceof ManagedPersistedList) {
             ManagedPersistedList obj = (ManagedPersistedList) list;
@@ -107,7 +105,6 @@ public abstract class CommonUtils {
                 long ptr = obj.nativePointer.getPtr$io_github_xilinjia_krdb_cinterop_release();
                 long count = argsBundle.count;
                 realm_query_arg_t args = argsBundle.args;
-                int flag = Constants2.flag;
                 long l0 = realmcJNI.realm_query_parse_for_list(ptr, query, count, args.a, args);
                 query2 = new LongPointerWrapper(l0, false, 2, null);
             } catch (IndexOutOfBoundsException e) {
@@ -126,16 +123,16 @@ public abstract class CommonUtils {
                 Object clazz = schema.schema;
                 Object queryArgs = schema.queryArgs;
                 SubQuery query3 = new SubQuery(classKey, clazz, realm1, queryArgs, query2);
-                typedWrapper = new BoundQuery(queryBase, query3);
+                boundQuery = new BoundQuery(queryBase, query3);
             } else {
                 Failures.throwIllegalState("Cannot perform subqueries on non-object lists");
-                typedWrapper = null;
+                boundQuery = null;
             }
         } else {
             Failures.throwIllegalArgument("Unmanaged list cannot be queried");
-            typedWrapper = null;
+            boundQuery = null;
         }
-        return typedWrapper;
+        return boundQuery;
 
     }
     public static final RealmList collectArgs(Object... vararg) {
@@ -189,7 +186,6 @@ public abstract class CommonUtils {
                     // occupied when its control byte is below 0x80.
                     if ((0xFFL & word) < 0x80L) {
                         int index = (group << 3) + slot;
-                        Object key = scatterMap.keys[index];
                         Object current = scatterMap.values[index];
                         boolean remove;
                         if (current instanceof MutableObjectList) {
@@ -246,7 +242,6 @@ public abstract class CommonUtils {
     }
 
     public static MutableScatterMap createMultiValueMap() {
-        long[] emptyControl = ScatterMapKt.EmptyGroup;
         return new MutableScatterMap();
     }
 
@@ -276,12 +271,12 @@ public abstract class CommonUtils {
             // parameters.
             KotlinType receiverType = receiverParameter.getType();
             receiverType.getClass();
-            sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(receiverType));
+            sb.append(MethodSignatureMappingKt.mapToJvmType(receiverType));
         }
-        for (ValueParameterDescriptor valueParameter : (List<ValueParameterDescriptor>) methodDescriptor.getValueParameters()) {
+        for (ValueParameterDescriptor valueParameter : methodDescriptor.getValueParameters()) {
             KotlinType type = valueParameter.getType();
             type.getClass();
-            sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(type));
+            sb.append(MethodSignatureMappingKt.mapToJvmType(type));
         }
         sb.append(")");
         if (withReturn) {
@@ -291,7 +286,6 @@ public abstract class CommonUtils {
             } else {
                 KotlinType returnType = methodDescriptor.getReturnType();
                 returnType.getClass();
-                KotlinTypeChecker checker = KotlinTypeChecker.DEFAULT;
                 // A Unit return maps to V unless the type is nullable or the descriptor is a
                 // property getter; those keep the mapped type.
                 if (KotlinBuiltIns.isUnit(returnType)) {
@@ -300,14 +294,14 @@ public abstract class CommonUtils {
                     if (TypeUtils.isNullableType(type) || (methodDescriptor instanceof PropertyGetterDescriptor)) {
                         descriptor = methodDescriptor.getReturnType();
                         descriptor.getClass();
-                        sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(descriptor));
+                        sb.append(MethodSignatureMappingKt.mapToJvmType(descriptor));
                     } else {
                         sb.append("V");
                     }
                 } else {
                     descriptor = methodDescriptor.getReturnType();
                     descriptor.getClass();
-                    sb.append((JvmType) MethodSignatureMappingKt.mapToJvmType(descriptor));
+                    sb.append(MethodSignatureMappingKt.mapToJvmType(descriptor));
                 }
             }
         }
@@ -433,7 +427,6 @@ public abstract class CommonUtils {
     }
 
     public static  final int pollIntHeap(MutableIntList intHeap) {
-        int size = intHeap._size;
         int top = intHeap.get(0);
         // Removes the root again while the new root equals the old top, so every copy of the
         // maximum goes in one poll.
@@ -481,7 +474,6 @@ public abstract class CommonUtils {
         context.getClass();
         int reps = 0;
         Double value = null;
-        Float noValue = null;
         switch (type) {
             case MAX_DURATION: {
                 Number number = MathUtils.recordValue(type, record);
@@ -529,7 +521,7 @@ public abstract class CommonUtils {
                     reps = number.intValue();
                 }
                 // A missing value is shown as the plural text for 0.
-                String quantityString = context.getResources().getQuantityString(2131886085, reps, Integer.valueOf(reps));
+                String quantityString = context.getResources().getQuantityString(R.plurals.all__reps, reps, Integer.valueOf(reps));
                 quantityString.getClass();
                 return quantityString;
             }
@@ -1066,17 +1058,14 @@ public abstract class CommonUtils {
     }
 
     public static final TextStyleConfig mergeWithDefaults(TextStyleConfig styleConfig, TextStyleMode styleMode) {
-        Object config = TextStyleConfig.DEFAULT;
         TextStyleFields fields = styleConfig.fields;
-        TextForeground defaultSize = EdgeInsets2.DEFAULT_PROVIDER;
         TextForeground sizeProvider = fields.sizeProvider;
-        TextForeground size = sizeProvider.equals(SizeProviders.UNSPECIFIED) ? EdgeInsets2.DEFAULT_PROVIDER : sizeProvider;
+        TextForeground size = sizeProvider.equals(SizeProviders.UNSPECIFIED) ? TextStyleDefaults.DEFAULT_PROVIDER : sizeProvider;
 
         long fieldColor = fields.color;
-        TextUnitType[] unitTypes = UnitTypes.VALUES;
         // A colour whose bits 32-39 are all zero counts as unset and takes the default; the same
         // rule applies to the secondary colour and stroke width.
-        long color = (fieldColor & 0xff00000000L) == 0L ? EdgeInsets2.TEXT_COLOR : fieldColor;
+        long color = (fieldColor & 0xff00000000L) == 0L ? TextStyleDefaults.TEXT_COLOR : fieldColor;
 
         TextFamily fieldFamily = fields.family;
         TextFamily textFamily = fieldFamily == null ? TextFamily.DEFAULT : fieldFamily;
@@ -1093,7 +1082,7 @@ public abstract class CommonUtils {
         String overrideFontFamily = fieldFontFamily == null ? "" : fieldFontFamily;
 
         long fieldSecondary = fields.secondaryColor;
-        long secondaryColor = (fieldSecondary & 0xff00000000L) == 0L ? EdgeInsets2.BG_COLOR : fieldSecondary;
+        long secondaryColor = (fieldSecondary & 0xff00000000L) == 0L ? TextStyleDefaults.BG_COLOR : fieldSecondary;
 
         TextShadow textShadow = fields.shadow;
         float textShadowRadiusValue;
@@ -1109,11 +1098,10 @@ public abstract class CommonUtils {
         TextTransform textTransform = fieldTransform == null ? TextTransform.DEFAULT : fieldTransform;
         TextAlignment textAlignment = fields.alignment;
         if (textAlignment == null) {
-            TextAlignment defaultAlignment = TextAlignment.DEFAULT;
             textAlignment = TextAlignment.defaultAlignment();
         }
         long fieldBackground = fields.background;
-        long background = fieldBackground == 16L ? EdgeInsets2.DEFAULT_BACKGROUND : fieldBackground;
+        long background = fieldBackground == 16L ? TextStyleDefaults.DEFAULT_BACKGROUND : fieldBackground;
 
         TextFontStyle fieldFontStyle = fields.fontStyle;
         TextFontStyle textFontStyle = fieldFontStyle == null ? TextFontStyle.DEFAULT : fieldFontStyle;
@@ -1126,7 +1114,6 @@ public abstract class CommonUtils {
                 textHeightInfo, textProps, overrideFontFamily, secondaryColor, textShadow,
                 textTransform, textAlignment, background, textFontStyle, textLineSpacing, textOverflow);
         TextParams params = styleConfig.params;
-        int defaultVersion = TextParamDefaults.VERSION;
         int version = params.version;
         int target = 5;
         // Version 0 means unset and becomes 5.
@@ -1179,9 +1166,7 @@ public abstract class CommonUtils {
                 textParamsExtra, fontVar, fontWeight, type, unit);
 
         TextExtra existing = styleConfig.extra;
-        TextStyleConfig result1 = new TextStyleConfig(result, result0, existing);
-
-        return result1;
+        return new TextStyleConfig(result, result0, existing);
     }
 
     /** Stores the native change indices into the changes' int[] property. */

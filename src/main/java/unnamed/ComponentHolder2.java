@@ -52,6 +52,7 @@ import com.google.gson.stream.JsonWriter;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.views.ctl.CollapsingToolbarLayout;
 
@@ -67,7 +68,6 @@ import java.io.Writer;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -199,7 +199,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         this.quinary = toolbar;
     }
 
-    public ComponentHolder2(File cacheDir, Formatter2 formatter, UserRepository userRepository, WorkoutRepository workoutRepository, ExerciseMeasurementRepository exerciseMeasurementRepository, ComponentFactory2 importExportTelemetry) {
+    public ComponentHolder2(File cacheDir, StringResources formatter, UserRepository userRepository, WorkoutRepository workoutRepository, ExerciseMeasurementRepository exerciseMeasurementRepository, ComponentFactory2 importExportTelemetry) {
         this.kind = 14;
         this.primary = cacheDir;
         this.secondary = formatter;
@@ -269,19 +269,19 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Kind 7 loads annotations. The memoized storage in secondary receives a callback bound to
      * this holder before the constructor has finished.
      */
-    public ComponentHolder2(ModuleDescriptor classRegistry, NotFoundClasses headerBinding, StorageManager lazyVal, KotlinClassFinder indexHolder) {
+    public ComponentHolder2(ModuleDescriptor classRegistry, NotFoundClasses notFoundClasses, StorageManager storageManager, KotlinClassFinder classFinder) {
         this.kind = 7;
         this.kind = 7;
-        this.primary = indexHolder;
+        this.primary = classFinder;
         // The member annotations and constants of a class are read by the served loader.
         // The served loader keeps its per-class container of member annotations and constants
         // protected, and no member visitor is written here.
-        this.secondary = lazyVal.createMemoizedFunction(binaryClass -> {
+        this.secondary = storageManager.createMemoizedFunction(binaryClass -> {
             throw new UnsupportedOperationException("member annotations of " + binaryClass);
         });
         this.tertiary = classRegistry;
-        this.quaternary = headerBinding;
-        this.quinary = new AnnotationDeserializer(classRegistry, headerBinding);
+        this.quaternary = notFoundClasses;
+        this.quinary = new AnnotationDeserializer(classRegistry, notFoundClasses);
         this.senary = MetadataVersion.INSTANCE;
     }
 
@@ -412,12 +412,12 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             case 6:
                 return;
             default:
-                this.primary = new int[]{2131230838, 2131230836, 2131230762};
-                this.secondary = new int[]{2131230786, 2131230821, 2131230793, 2131230788, 2131230789, 2131230792, 2131230791};
-                this.tertiary = new int[]{2131230835, 2131230837, 2131230779, 2131230831, 2131230832, 2131230833, 2131230834};
-                this.quaternary = new int[]{2131230811, 2131230777, 2131230810};
-                this.quinary = new int[]{2131230829, 2131230839};
-                this.senary = new int[]{2131230765, 2131230771, 2131230766, 2131230772};
+                this.primary = new int[]{R.drawable.abc_textfield_search_default_mtrl_alpha, R.drawable.abc_textfield_default_mtrl_alpha, R.drawable.abc_ab_share_pack_mtrl_alpha};
+                this.secondary = new int[]{R.drawable.abc_ic_commit_search_api_mtrl_alpha, R.drawable.abc_seekbar_tick_mark_material, R.drawable.abc_ic_menu_share_mtrl_alpha, R.drawable.abc_ic_menu_copy_mtrl_am_alpha, R.drawable.abc_ic_menu_cut_mtrl_alpha, R.drawable.abc_ic_menu_selectall_mtrl_alpha, R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+                this.tertiary = new int[]{R.drawable.abc_textfield_activated_mtrl_alpha, R.drawable.abc_textfield_search_activated_mtrl_alpha, R.drawable.abc_cab_background_top_mtrl_alpha, R.drawable.abc_text_cursor_material, R.drawable.abc_text_select_handle_left_mtrl, R.drawable.abc_text_select_handle_middle_mtrl, R.drawable.abc_text_select_handle_right_mtrl};
+                this.quaternary = new int[]{R.drawable.abc_popup_background_mtrl_mult, R.drawable.abc_cab_background_internal_bg, R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+                this.quinary = new int[]{R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material};
+                this.senary = new int[]{R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material, R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
                 return;
         }
     }
@@ -450,12 +450,12 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         if (!Flags.HAS_ANNOTATIONS.get(flags)) {
             return CollectionsKt.emptyList();
         }
-        SourceElement source = (SourceElement) annotatedTarget.getSource();
-        KotlinJvmBinarySourceElement classBinding = null;
+        SourceElement source = annotatedTarget.getSource();
+        KotlinJvmBinarySourceElement binarySource = null;
         if (source instanceof KotlinJvmBinarySourceElement) {
-            classBinding = (KotlinJvmBinarySourceElement) source;
+            binarySource = (KotlinJvmBinarySourceElement) source;
         }
-        KotlinJvmBinaryClass descriptor = classBinding != null ? classBinding.getBinaryClass() : null;
+        KotlinJvmBinaryClass descriptor = binarySource != null ? binarySource.getBinaryClass() : null;
         if (descriptor != null) {
             ArrayList arrayList = new ArrayList<>(1);
             // The served class walks its declared annotations and their arguments (the argument
@@ -499,7 +499,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
 
     @Override
     public List listForTypeAlias(ProtoContainer stateStack, ProtoBuf.TypeAlias typeAliasNode) {
-        String typeAliasName = ((NameResolver) stateStack.getNameResolver()).getString(typeAliasNode.getName());
+        String typeAliasName = stateStack.getNameResolver().getString(typeAliasNode.getName());
         String className = JvmClassName.internalNameByClassId(((ProtoContainer.Class) stateStack).getClassId());
         // Type alias annotations are keyed by the alias name, '#', and the internal name of the
         // enclosing class.
@@ -533,7 +533,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             if (callableKind == 2) {
                 return listForDelegateField(stateStack, (ProtoBuf.Property) annotated, TargetKind.PROPERTY);
             }
-            MemberSignature nameKey = resolveName(annotated, (NameResolver) stateStack.getNameResolver(), (TypeTable) stateStack.getTypeTable(), callableKind, false);
+            MemberSignature nameKey = resolveName(annotated, stateStack.getNameResolver(), stateStack.getTypeTable(), callableKind, false);
             if (nameKey != null) {
                 return listForBackingField$default(this, stateStack, nameKey, null, false, 60);
             }
@@ -565,7 +565,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             // The in-progress state is true while the block runs and is reset when it ends.
             androidx.compose.runtime.MutableState inProgress = (androidx.compose.runtime.MutableState) this.quaternary;
             inProgress.setValue(Boolean.TRUE);
-            kotlinx.coroutines.JobKt.getJob(((kotlinx.coroutines.CoroutineScope) innerScope).getCoroutineContext()).invokeOnCompletion(cause -> {
+            kotlinx.coroutines.JobKt.getJob(innerScope.getCoroutineContext()).invokeOnCompletion(cause -> {
                 inProgress.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             });
@@ -616,12 +616,12 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         KotlinJvmBinaryClass descriptor = AbstractBinaryClassAnnotationLoader.Companion.getSpecialCaseContainerClass(stateStack, true, true, Flags.IS_CONST.get(propertyNode.getFlags()), JvmProtoBufUtil.isMovedFromInterfaceCompanion(propertyNode), (KotlinClassFinder) this.primary, (MetadataVersion) this.senary);
         if (descriptor == null) {
             if (stateStack instanceof ProtoContainer.Class) {
-                SourceElement source = (SourceElement) ((ProtoContainer.Class) stateStack).getSource();
-                KotlinJvmBinarySourceElement classBinding = null;
+                SourceElement source = ((ProtoContainer.Class) stateStack).getSource();
+                KotlinJvmBinarySourceElement binarySource = null;
                 if (source instanceof KotlinJvmBinarySourceElement) {
-                    classBinding = (KotlinJvmBinarySourceElement) source;
+                    binarySource = (KotlinJvmBinarySourceElement) source;
                 }
-                descriptor = classBinding != null ? classBinding.getBinaryClass() : null;
+                descriptor = binarySource != null ? binarySource.getBinaryClass() : null;
             } else {
                 descriptor = null;
             }
@@ -630,7 +630,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             MetadataVersion version = descriptor.getClassHeader().getMetadataVersion();
             MetadataVersion reference = DeserializedDescriptorResolver.Companion.getKOTLIN_1_3_RC_METADATA_VERSION$descriptors_jvm();
             boolean isNewVersion = version.isAtLeast(reference);
-            MemberSignature nameKey = resolveName(propertyNode, (NameResolver) stateStack.getNameResolver(), (TypeTable) stateStack.getTypeTable(), callableKind, isNewVersion);
+            MemberSignature nameKey = resolveName(propertyNode, stateStack.getNameResolver(), stateStack.getTypeTable(), callableKind, isNewVersion);
             if (nameKey != null) {
                 Object constant = loader.invoke(((MemoizedFunctionToNotNull) this.secondary).invoke(descriptor), nameKey);
                 if (constant != null) {
@@ -665,10 +665,10 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * The other targets use flag 48 and the "$delegate" suffix to tell them apart.
      */
     public List listForDelegateField(ProtoContainer stateStack, ProtoBuf.Property propertyNode, TargetKind targetKind) {
-        TypeTable typeTable = (TypeTable) stateStack.getTypeTable();
+        TypeTable typeTable = stateStack.getTypeTable();
         Boolean isConst = Flags.IS_CONST.get(propertyNode.getFlags());
         boolean isNullableFlag = JvmProtoBufUtil.isMovedFromInterfaceCompanion(propertyNode);
-        NameResolver nameResolver = (NameResolver) stateStack.getNameResolver();
+        NameResolver nameResolver = stateStack.getNameResolver();
         if (targetKind == TargetKind.PROPERTY) {
             MemberSignature findFieldName = AbstractBinaryClassAnnotationLoaderKt.getPropertySignature(propertyNode, nameResolver, typeTable, false, true, true);
             if (findFieldName != null) {
@@ -686,7 +686,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     }
 
     public List listForReference(ProtoContainer stateStack, MessageLite annotated, int callableKind, int index) {
-        MemberSignature findFieldName = resolveName(annotated, (NameResolver) stateStack.getNameResolver(), (TypeTable) stateStack.getTypeTable(), callableKind, false);
+        MemberSignature findFieldName = resolveName(annotated, stateStack.getNameResolver(), stateStack.getTypeTable(), callableKind, false);
         if (findFieldName == null) {
             return CollectionsKt.emptyList();
         }
@@ -708,8 +708,8 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      */
     public static LayerDrawable createRatingDrawable(ResourceManagerInternal drawableResolver, Context context, int sizeRes) {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(sizeRes);
-        Drawable drawable = drawableResolver.getDrawable(context, 2131230825);
-        Drawable drawable2 = drawableResolver.getDrawable(context, 2131230826);
+        Drawable drawable = drawableResolver.getDrawable(context, R.drawable.abc_star_black_48dp);
+        Drawable drawable2 = drawableResolver.getDrawable(context, R.drawable.abc_star_half_black_48dp);
         BitmapDrawable bitmapDrawable = null;
         if ((drawable instanceof BitmapDrawable) && drawable.getIntrinsicWidth() == dimensionPixelSize && drawable.getIntrinsicHeight() == dimensionPixelSize) {
             BitmapDrawable bitmapDrawable2 = (BitmapDrawable) drawable;
@@ -757,8 +757,8 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
     }
 
     public static ColorStateList createColorStateList(Context context, int baseColor) {
-        int colorControlHighlight = ThemeUtils.getThemeAttrColor(context, 2130968885);
-        int disabledColor = ThemeUtils.getDisabledThemeAttrColor(context, 2130968879);
+        int colorControlHighlight = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlHighlight);
+        int disabledColor = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorButtonNormal);
         // In a ColorStateList the first match wins. Disabled therefore comes before pressed and
         // focused, and the empty set comes last as the fallback. Pressed and focused both use the
         // highlight composited over baseColor.
@@ -770,21 +770,21 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Returns null if any of them is missing.
      */
     public static ComponentHolder2 inflateBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-        View inflate = layoutInflater.inflate(2131558666, parent, false);
-        int missingId = 2131361952;
-        ImageView findViewById = (ImageView) ViewBindings.findChildViewById(inflate, 2131361952);
+        View inflate = layoutInflater.inflate(R.layout.card_media_header, parent, false);
+        int missingId = R.id.card_media_header_image_view;
+        ImageView findViewById = (ImageView) ViewBindings.findChildViewById(inflate, R.id.card_media_header_image_view);
         if (findViewById != null) {
-            missingId = 2131361953;
-            FrameLayout findViewById2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361953);
+            missingId = R.id.card_media_header_frame_layout;
+            FrameLayout findViewById2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.card_media_header_frame_layout);
             if (findViewById2 != null) {
-                missingId = 2131362172;
-                ImageView findViewById3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362172);
+                missingId = R.id.card_media_header_image_view_2;
+                ImageView findViewById3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.card_media_header_image_view_2);
                 if (findViewById3 != null) {
-                    missingId = 2131362175;
-                    FrameLayout findViewById4 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362175);
+                    missingId = R.id.card_media_header_frame_layout_2;
+                    FrameLayout findViewById4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.card_media_header_frame_layout_2);
                     if (findViewById4 != null) {
-                        missingId = 2131363677;
-                        TextView findViewById5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363677);
+                        missingId = R.id.text;
+                        TextView findViewById5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text);
                         if (findViewById5 != null) {
                             return new ComponentHolder2((RelativeLayout) inflate, findViewById, findViewById2, findViewById3, findViewById4, findViewById5, (byte) 8);
                         }
@@ -801,58 +801,58 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * holder built by its default branch. Unknown ids return null.
      */
     public ColorStateList resolveColorStateList(Context context, int iconRes) {
-        if (iconRes == 2131230782) {
-            return AppCompatResources.getColorStateList(context, 2131099669);
+        if (iconRes == R.drawable.abc_edit_text_material) {
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext);
         }
-        if (iconRes == 2131230828) {
-            return AppCompatResources.getColorStateList(context, 2131099672);
+        if (iconRes == R.drawable.abc_switch_track_mtrl_alpha) {
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track);
         }
-        if (iconRes == 2131230827) {
+        if (iconRes == R.drawable.abc_switch_thumb_material) {
             int[][] iArr = new int[3][];
             int[] iArr2 = new int[3];
-            ColorStateList d = ThemeUtils.getThemeAttrColorStateList(context, 2130968937);
+            ColorStateList d = ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorSwitchThumbNormal);
             // With a stateful theme list, the disabled color comes from that list. Otherwise a
             // disabled variant of the attribute color is derived.
             if (d != null && d.isStateful()) {
                 iArr[0] = DISABLED_STATE_SET;
                 iArr2[0] = d.getColorForState(iArr[0], 0);
                 iArr[1] = CHECKED_STATE_SET;
-                iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130968883);
+                iArr2[1] = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
                 iArr[2] = EMPTY_STATE_SET;
                 iArr2[2] = d.getDefaultColor();
             } else {
                 iArr[0] = DISABLED_STATE_SET;
-                iArr2[0] = ThemeUtils.getDisabledThemeAttrColor(context, 2130968937);
+                iArr2[0] = ThemeUtils.getDisabledThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
                 iArr[1] = CHECKED_STATE_SET;
-                iArr2[1] = ThemeUtils.getThemeAttrColor(context, 2130968883);
+                iArr2[1] = ThemeUtils.getThemeAttrColor(context, R.attr.colorControlActivated);
                 iArr[2] = EMPTY_STATE_SET;
-                iArr2[2] = ThemeUtils.getThemeAttrColor(context, 2130968937);
+                iArr2[2] = ThemeUtils.getThemeAttrColor(context, R.attr.colorSwitchThumbNormal);
             }
             return new ColorStateList(iArr, iArr2);
         }
-        if (iconRes == 2131230770) {
-            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968879));
+        if (iconRes == R.drawable.abc_btn_default_mtrl_shape) {
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorButtonNormal));
         }
-        if (iconRes == 2131230764) {
+        if (iconRes == R.drawable.abc_btn_borderless_material) {
             return createColorStateList(context, 0);
         }
-        if (iconRes == 2131230769) {
-            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, 2130968877));
+        if (iconRes == R.drawable.abc_btn_colored_material) {
+            return createColorStateList(context, ThemeUtils.getThemeAttrColor(context, R.attr.colorAccent));
         }
-        if (iconRes == 2131230823 || iconRes == 2131230824) {
-            return AppCompatResources.getColorStateList(context, 2131099671);
+        if (iconRes == R.drawable.abc_spinner_mtrl_am_alpha || iconRes == R.drawable.abc_spinner_textfield_background_material) {
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
         }
         if (containsId((int[]) this.secondary, iconRes)) {
-            return ThemeUtils.getThemeAttrColorStateList(context, 2130968886);
+            return ThemeUtils.getThemeAttrColorStateList(context, R.attr.colorControlNormal);
         }
         if (containsId((int[]) this.quinary, iconRes)) {
-            return AppCompatResources.getColorStateList(context, 2131099668);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
         }
         if (containsId((int[]) this.senary, iconRes)) {
-            return AppCompatResources.getColorStateList(context, 2131099667);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
         }
-        if (iconRes == 2131230820) {
-            return AppCompatResources.getColorStateList(context, 2131099670);
+        if (iconRes == R.drawable.abc_seekbar_thumb_material) {
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
         }
         return null;
     }
@@ -909,13 +909,11 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
             throw null;
         }
         if (annotated instanceof ProtoBuf.Constructor) {
-            JvmProtoBufUtil resolver = JvmProtoBufUtil.INSTANCE;
             Object resolveValueParameter = JvmProtoBufUtil.INSTANCE.getJvmConstructorSignature((ProtoBuf.Constructor) annotated, stringTable, typeTable);
             if (resolveValueParameter != null) {
                 return MemberSignature.Companion.fromJvmMemberSignature((JvmMemberSignature) resolveValueParameter);
             }
         } else if (annotated instanceof ProtoBuf.Function) {
-            JvmProtoBufUtil resolver2 = JvmProtoBufUtil.INSTANCE;
             Object resolveFunction = JvmProtoBufUtil.INSTANCE.getJvmMethodSignature((ProtoBuf.Function) annotated, stringTable, typeTable);
             if (resolveFunction != null) {
                 return MemberSignature.Companion.fromJvmMemberSignature((JvmMemberSignature) resolveFunction);
@@ -989,41 +987,41 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * quaternary if the queue lacks it.
      */
     public void buildSnapshot(Timeline timelineSnapshot) {
-        ImmutableMap.Builder listOwner = ImmutableMap.builder();
+        ImmutableMap.Builder builder = ImmutableMap.builder();
         if (((ImmutableList) this.secondary).isEmpty()) {
-            addSnapshotEntry(listOwner, (MediaPeriodId) this.quinary, timelineSnapshot);
+            addSnapshotEntry(builder, (MediaPeriodId) this.quinary, timelineSnapshot);
             if (!Objects.equals((MediaPeriodId) this.senary, (MediaPeriodId) this.quinary)) {
-                addSnapshotEntry(listOwner, (MediaPeriodId) this.senary, timelineSnapshot);
+                addSnapshotEntry(builder, (MediaPeriodId) this.senary, timelineSnapshot);
             }
             if (!Objects.equals((MediaPeriodId) this.quaternary, (MediaPeriodId) this.quinary) && !Objects.equals((MediaPeriodId) this.quaternary, (MediaPeriodId) this.senary)) {
-                addSnapshotEntry(listOwner, (MediaPeriodId) this.quaternary, timelineSnapshot);
+                addSnapshotEntry(builder, (MediaPeriodId) this.quaternary, timelineSnapshot);
             }
         } else {
             for (int i = 0; i < ((ImmutableList) this.secondary).size(); i++) {
-                addSnapshotEntry(listOwner, (MediaPeriodId) ((ImmutableList) this.secondary).get(i), timelineSnapshot);
+                addSnapshotEntry(builder, (MediaPeriodId) ((ImmutableList) this.secondary).get(i), timelineSnapshot);
             }
             if (!((ImmutableList) this.secondary).contains((MediaPeriodId) this.quaternary)) {
-                addSnapshotEntry(listOwner, (MediaPeriodId) this.quaternary, timelineSnapshot);
+                addSnapshotEntry(builder, (MediaPeriodId) this.quaternary, timelineSnapshot);
             }
         }
         // tertiary is replaced only after all entries are added, because addSnapshotEntry reads
         // the previous map as a fallback.
-        this.tertiary = listOwner.buildOrThrow();
+        this.tertiary = builder.buildOrThrow();
     }
 
     /**
      * Null ids are ignored. A period still present in the new timeline maps to it. If it is not,
      * the timeline stored in the previous map is kept, and a period found in neither is dropped.
      */
-    public void addSnapshotEntry(ImmutableMap.Builder listOwner, MediaPeriodId periodId, Timeline timelineSnapshot) {
+    public void addSnapshotEntry(ImmutableMap.Builder builder, MediaPeriodId periodId, Timeline timelineSnapshot) {
         if (periodId != null) {
             if (timelineSnapshot.getIndexOfPeriod(periodId.periodUid) != -1) {
-                listOwner.put(periodId, timelineSnapshot);
+                builder.put(periodId, timelineSnapshot);
                 return;
             }
             Timeline timelineSnapshot2 = (Timeline) ((ImmutableMap) this.tertiary).get(periodId);
             if (timelineSnapshot2 != null) {
-                listOwner.put(periodId, timelineSnapshot2);
+                builder.put(periodId, timelineSnapshot2);
             }
         }
     }
@@ -1053,12 +1051,12 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         KotlinJvmBinaryClass descriptor = AbstractBinaryClassAnnotationLoader.Companion.getSpecialCaseContainerClass(stateStack, isField, searchCompanion, isConst, isMovedField, (KotlinClassFinder) this.primary, (MetadataVersion) this.senary);
         if (descriptor == null) {
             if (stateStack instanceof ProtoContainer.Class) {
-                SourceElement source = (SourceElement) ((ProtoContainer.Class) stateStack).getSource();
-                KotlinJvmBinarySourceElement classBinding = null;
+                SourceElement source = ((ProtoContainer.Class) stateStack).getSource();
+                KotlinJvmBinarySourceElement binarySource = null;
                 if (source instanceof KotlinJvmBinarySourceElement) {
-                    classBinding = (KotlinJvmBinarySourceElement) source;
+                    binarySource = (KotlinJvmBinarySourceElement) source;
                 }
-                descriptor = classBinding != null ? classBinding.getBinaryClass() : null;
+                descriptor = binarySource != null ? binarySource.getBinaryClass() : null;
             } else {
                 descriptor = null;
             }
@@ -1082,7 +1080,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         if (classInfo.getOuterClassId() != null && "Container".equals(classInfo.getShortClassName().asString())) {
             KotlinJvmBinaryClass descriptor = KotlinClassFinderKt.findKotlinClass((KotlinClassFinder) this.primary, classInfo, (MetadataVersion) this.senary);
             if (descriptor != null) {
-                Set excluded = SpecialJvmAnnotations.INSTANCE.getSPECIAL_ANNOTATIONS();
+                SpecialJvmAnnotations.INSTANCE.getSPECIAL_ANNOTATIONS();
                 Annotation[] declaredAnnotations = ((ReflectKotlinClass) descriptor).getKlass().getDeclaredAnnotations();
                 int isRepeatable = 0;
                 for (Annotation annotation : declaredAnnotations) {
@@ -1104,7 +1102,6 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
      * Build.FINGERPRINT is null.
      */
     public okio.Source openDatabase() throws IOException {
-        Platforms current = Platforms.current;
         Platforms platform = Platforms.current;
         ContextPlatform contextPlatform;
         if (platform != null) {
@@ -1262,11 +1259,9 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
         OutputStreamWriter streamWriter = new OutputStreamWriter(output, charset);
         BufferedWriter bufferedWriter = new BufferedWriter(streamWriter, 8192);
         try {
-            DateTimeFormatter dateTimeFormatter = CsvWriter.TIMESTAMP_FORMAT;
             ArrayList all = ((WorkoutRepository) this.quaternary).getWorkoutsByStartDate();
             Object preferences = ((javax.inject.Provider) this.senary).get();
             CsvWriter.writeWorkoutCsv(bufferedWriter, all, (UserPreferences) preferences);
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;
@@ -1295,8 +1290,7 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                 String lowerCase = vs.name().toLowerCase(Locale.ROOT);
                 String entryName = lowerCase + ".csv";
                 zipOutputStream.putNextEntry(new ZipEntry(entryName));
-                DateTimeFormatter dateTimeFormatter = CsvWriter.TIMESTAMP_FORMAT;
-                Formatter2 formatter2 = (Formatter2) this.secondary;
+                StringResources formatter2 = (StringResources) this.secondary;
                 User user = ((UserRealmRepository) (UserRepository) this.tertiary).getUser();
                 CsvWriter.writeMetricCsv(bufferedWriter, vs, formatter2, user, measurements);
                 // The shared writer must be flushed before closeEntry, or buffered text would land
@@ -1305,7 +1299,6 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                 bufferedWriter.flush();
                 zipOutputStream.closeEntry();
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             try {
                 throw th;
@@ -1351,7 +1344,6 @@ public final class ComponentHolder2 implements ParameterListProvider, ListResolv
                 // would swap tertiary and quaternary.
                 df = ma.readByteString(ma.readInt());
                 df2 = ma.readByteString(ma.readInt());
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th3) {
                 try {
                     throw th3;

@@ -538,7 +538,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     }
 
     override fun onStop() {
-        // Kind 24 stores Settings2 in first, and every other kind stores Settings3.
+        // Kind 24 stores UserSettings in first, and every other kind stores Settings3.
         when (kind) {
             24.toByte() -> (first as DialogFragment)
                 .dismiss()
@@ -736,12 +736,12 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
 
 
     fun postUpdate(a: Lifecycle.Event?) {
-        (third as Runnable2?)?.let {
+        (third as LifecycleDispatchRunnable?)?.let {
             it.run()
         }
         // Any earlier update is run first. The new one is then posted to the front of the main
         // queue, ahead of messages already waiting.
-        val update = Runnable2(first as LifecycleRegistry, a)
+        val update = LifecycleDispatchRunnable(first as LifecycleRegistry, a)
         this.third = update
         (second as Handler).postAtFrontOfQueue(update)
     }
@@ -808,7 +808,7 @@ class ComponentHolder3 : SegmentIndex, androidx.core.util.Consumer<Any?>, Confir
     fun saveWorkout(yx: Workout) {
         val omc = third as WorkoutRepository
         val realm: WorkoutRealm = MiscUtilKt.toWorkoutRealm(yx)
-        (omc.primary as LocalStore).write(ContextUtils2(omc, realm))
+        (omc.primary as LocalStore).write(WorkoutWriteBlock(omc, realm))
         ProxyRegistry.bus.post(
             Event(
                 Workout::class.java, EventKind.INSERT, realm.id

@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.widget.FrameLayout;
 import android.widget.TextView;
+import io.sydarix.strong.R;
 
 public final class CountViewHolder extends BindingViewHolder {
 
@@ -11,7 +11,7 @@ public final class CountViewHolder extends BindingViewHolder {
     public final SectionHeaderBinding binding;
 
     public CountViewHolder(SectionHeaderBinding binding) {
-        super((FrameLayout) binding.getRoot());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
@@ -23,14 +23,13 @@ public final class CountViewHolder extends BindingViewHolder {
      */
     public final void bindCount(int count, String keyText) {
         SectionHeaderBinding binding = this.binding;
-        ((TextView) binding.labelView).setText(keyText);
-        TextView countView = (TextView) binding.countView;
+        binding.labelView.setText(keyText);
+        TextView countView = binding.countView;
         // -1 is the only sentinel; other negative counts still reach getQuantityString.
         if (count == -1) {
             countView.setText("");
             return;
         }
-        // 2131886080 is a plurals resource
-        countView.setText(this.itemView.getContext().getResources().getQuantityString(2131886080, count, Integer.valueOf(count)));
+        countView.setText(this.itemView.getContext().getResources().getQuantityString(R.plurals.all__number_of_workouts, count, Integer.valueOf(count)));
     }
 }

@@ -25,7 +25,7 @@ public abstract class CsvWriter {
     public static final DateTimeFormatter TIMESTAMP_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
     public static final CSVFormat CSV_FORMAT = CSVFormat.DEFAULT;
 
-    public static void writeMetricCsv(BufferedWriter writer, MeasurementType metricType, Formatter2 formatter, User user, ArrayList metricSamples) throws IOException {
+    public static void writeMetricCsv(BufferedWriter writer, MeasurementType metricType, StringResources formatter, User user, ArrayList metricSamples) throws IOException {
         String unitAbbreviation;
 
         // Throws NullPointerException here if metricType is null.
@@ -289,7 +289,7 @@ public abstract class CsvWriter {
                             // Letters come out least significant first, so the result is reversed
                             // afterward, e.g. 27 gives "BA" and then "AB".
                             builder.append((char) ((i % 26) + 65));
-                            i = (int) ((i / 26) - 1);
+                            i = (i / 26) - 1;
                             if (i < 0) {
                                 break;
                             }

@@ -13,7 +13,6 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.snapshots.StateObject;
 import androidx.compose.runtime.snapshots.StateRecord;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -60,19 +59,19 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
             // A cached result skips calculation, so the stored reads are replayed to the read
             // observer, and outer observers still learn the dependencies.
             if (forceDependencyReadObservers) {
-                MutableVector holder = ObjectPools.getSharedNodeList();
-                Object[] objArr = holder.content;
-                int size = holder.getSize();
+                MutableVector observers = ObjectPools.getSharedNodeList();
+                Object[] objArr = observers.content;
+                int size = observers.getSize();
                 for (int i = 0; i < size; i++) {
                     ((DerivedStateObserver) objArr[i]).start(this);
                 }
                 try {
                     ObjectIntMap controlTable = state.dependencies;
-                    SnapshotThreadLocal componentHolder = ObjectPools.tinyPool;
-                    IntRef readScope = (IntRef) componentHolder.get();
+                    SnapshotThreadLocal pool = ObjectPools.tinyPool;
+                    IntRef readScope = (IntRef) pool.get();
                     if (readScope == null) {
                         readScope = new IntRef(0);
-                        componentHolder.set(readScope);
+                        pool.set(readScope);
                     }
                     int baseLevel = readScope.getElement();
                     Object[] keys = controlTable.keys;
@@ -121,10 +120,9 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
                         }
                     }
                     readScope.setElement(baseLevel);
-                    Unit unit = Unit.INSTANCE;
                 } finally {
-                    Object[] objArr2 = holder.content;
-                    int size2 = holder.getSize();
+                    Object[] objArr2 = observers.content;
+                    int size2 = observers.getSize();
                     for (int i = 0; i < size2; i++) {
                         ((DerivedStateObserver) objArr2[i]).done(this);
                     }
@@ -196,7 +194,6 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
                 Snapshot currentSnapshot = SnapshotKt.currentSnapshot();
                 result.snapshotId = currentSnapshot.getSnapshotId();
                 result.generation = currentSnapshot.getWriteCount$runtime();
-                Unit unit = Unit.INSTANCE;
             }
             return result;
         }
@@ -211,7 +208,7 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
             readObserver.invoke(this);
         }
         Snapshot snapshot = SnapshotKt.currentSnapshot();
-        return evaluate((HashedStateRecord) SnapshotKt.readable(current, this, snapshot), snapshot, true, calculation).value;
+        return evaluate(SnapshotKt.readable(current, this, snapshot), snapshot, true, calculation).value;
     }
 
     /**
@@ -219,14 +216,14 @@ public final class DerivedSnapshotState implements StateObject, DerivedState {
      */
     public final HashedStateRecord getCurrentRecord() {
         Snapshot snapshot = SnapshotKt.currentSnapshot();
-        return evaluate((HashedStateRecord) SnapshotKt.readable(current, this, snapshot), snapshot, false, calculation);
+        return evaluate(SnapshotKt.readable(current, this, snapshot), snapshot, false, calculation);
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("DerivedState(value=");
-        StateRecord first = SnapshotKt.current(current);
-        HashedStateRecord record = (HashedStateRecord) SnapshotKt.current(current);
+        SnapshotKt.current(current);
+        HashedStateRecord record = SnapshotKt.current(current);
         // Prints a result only when it is already valid and never runs calculation.
         sb.append(record.isValid(this, SnapshotKt.currentSnapshot()) ? String.valueOf(record.value) : "<Not calculated>");
         sb.append(")@");

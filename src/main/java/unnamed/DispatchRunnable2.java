@@ -36,7 +36,6 @@ import io.sydarix.strong.ui.main.MainActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
@@ -224,7 +223,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 9:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int serviceConstant = 0; // was an R8 static of the service class: nothing reads it
                 // Passing false to jobFinished ends the job without asking for a reschedule.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 return;
@@ -241,7 +239,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 12:
                 MainActivity mainActivity = (MainActivity) this.target;
                 LogWorkoutFragment panelState = (LogWorkoutFragment) this.argument;
-                int unsetValue = MainActivity.DEFAULT_CODE;
                 int peekHeight = (int) panelState.peekHeight;
                 // The bottom padding covers the navigation bar plus the panel's peek height, which
                 // is truncated to int. For example, 168 + 200.7 gives 368 px.
@@ -252,7 +249,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 13:
                 WidthAnimatingButton materialButton = (WidthAnimatingButton) this.target;
                 Runnable runnable = (Runnable) this.argument;
-                int[] stateSet = WidthAnimatingButton.j0;
                 // The action runs first. The saved layout params are then applied once and
                 // dropped, so a later run leaves the current params in place.
                 runnable.run();
@@ -369,7 +365,7 @@ public final class DispatchRunnable2 implements Runnable {
                         TelephonyManager telephonyManager = (TelephonyManager) context2.getSystemService("phone");
                         telephonyManager.getClass();
                         NetworkDisplayCallback callbackHandle = new NetworkDisplayCallback(networkMonitor, (byte) 0);
-                        telephonyManager.registerTelephonyCallback((Executor) networkMonitor.executor, callbackHandle);
+                        telephonyManager.registerTelephonyCallback(networkMonitor.executor, callbackHandle);
                         telephonyManager.unregisterTelephonyCallback(callbackHandle);
                     } catch (RuntimeException e) {
                         networkMonitor.updateNetworkType(5);
@@ -387,7 +383,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 25:
                 ArtworkPlayerView playerView = (ArtworkPlayerView) this.target;
                 Bitmap bitmap = (Bitmap) this.argument;
-                int viewFlag = ArtworkPlayerView.c0;
                 playerView.e(bitmap);
                 return;
             case 26:

@@ -34,22 +34,18 @@ public final class EditProfileClickListener implements View.OnClickListener {
         EditProfileActivity editProfileActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = EditProfileActivity.DEFAULT_FLAG;
                 LoginViewModel viewModel = editProfileActivity.getViewModel();
                 CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, null, new ResumableTask(viewModel, null, (byte) 0), 3);
                 return;
             case 1:
-                int i3 = EditProfileActivity.DEFAULT_FLAG;
                 editProfileActivity.getSecondResultLauncher().launch(new MediaPickRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE,
                         ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE), null);
                 return;
             case 2:
-                int i4 = EditProfileActivity.DEFAULT_FLAG;
                 LoginViewModel viewModel2 = editProfileActivity.getViewModel();
                 viewModel2.launchAction(new ImportFileCoroutine(viewModel2, null, null));
                 return;
             case 3:
-                int i5 = EditProfileActivity.DEFAULT_FLAG;
                 // The dialog hides itself only through its listener, and touching outside does not
                 // close it.
                 ConfirmDialog confirmDialog = ConfirmDialog.newInstance(editProfileActivity.getString(R.string.discard_changes_title), editProfileActivity.getString(R.string.you_have_unsaved_changes), editProfileActivity.getString(R.string.YES), editProfileActivity.getString(R.string.CANCEL));
@@ -68,10 +64,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 confirmDialog.show(editProfileActivity.getSupportFragmentManager(), "must_save_prompt");
                 return;
             case 4:
-                int i6 = EditProfileActivity.DEFAULT_FLAG;
                 NameInputDialog profileDialogFragment = NameInputDialog.newInstance(editProfileActivity.getString(R.string.edit_first_name), editProfileActivity.getString(R.string.first_name), editProfileActivity.getString(R.string.SAVE), editProfileActivity.getString(R.string.CANCEL), "", true);
                 profileDialogFragment.show(editProfileActivity.getSupportFragmentManager(), "");
-                ProfileUiState profileUiState = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                ProfileUiState profileUiState = editProfileActivity.getViewModel().getUiState().getValue();
                 displayName = profileUiState.displayName;
                 // A missing name is shown as an empty text field rather than null.
                 if (displayName == null) {
@@ -82,12 +77,10 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 profileDialogFragment.listener = new DialogResultListener(profileDialogFragment, editProfileActivity, 1);
                 return;
             case 5:
-                int i7 = EditProfileActivity.DEFAULT_FLAG;
                 editProfileActivity.showEditDialog();
                 return;
             case 6:
-                int i8 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileUiState profileUiState2 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                ProfileUiState profileUiState2 = editProfileActivity.getViewModel().getUiState().getValue();
                 // When Google is not connected, sign-in starts. When it is connected, the account
                 // is disconnected if canDisconnect allows it; otherwise the disconnect dialog is
                 // shown.
@@ -102,20 +95,19 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ProfileUiState profileUiState3 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                    ProfileUiState profileUiState3 = editProfileActivity.getViewModel().getUiState().getValue();
                     if (!profileUiState3.canDisconnect()) {
                         editProfileActivity.showDisconnectDialog();
                     } else {
                         LoginViewModel viewModel3 = editProfileActivity.getViewModel();
-                        // The provider selector passed to SocialLoginCoroutine2 is 3 here, 2 for
+                        // The provider selector passed to UnlinkSocialAccountTask is 3 here, 2 for
                         // Facebook and 1 for Apple.
-                        viewModel3.launchAction(new SocialLoginCoroutine2(viewModel3, null, (byte) 3));
+                        viewModel3.launchAction(new UnlinkSocialAccountTask(viewModel3, null, (byte) 3));
                     }
                 }
                 return;
             case 7:
-                int i9 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileUiState profileUiState5 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                ProfileUiState profileUiState5 = editProfileActivity.getViewModel().getUiState().getValue();
                 if (!profileUiState5.facebookConnected) {
                     SocialProvidersFragment socialProvidersFragment2 = editProfileActivity.socialFragment;
                     if (socialProvidersFragment2 != null) {
@@ -125,21 +117,19 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ProfileUiState profileUiState6 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                    ProfileUiState profileUiState6 = editProfileActivity.getViewModel().getUiState().getValue();
                     if (!profileUiState6.canDisconnect()) {
                         editProfileActivity.showDisconnectDialog();
                     } else {
                         LoginViewModel viewModel4 = editProfileActivity.getViewModel();
-                        viewModel4.launchAction(new SocialLoginCoroutine2(viewModel4, null, (byte) 2));
+                        viewModel4.launchAction(new UnlinkSocialAccountTask(viewModel4, null, (byte) 2));
                     }
                 }
                 return;
             case 8:
-                int i10 = EditProfileActivity.DEFAULT_FLAG;
                 editProfileActivity.onBackPressed();
                 return;
             case 9:
-                int i11 = EditProfileActivity.DEFAULT_FLAG;
                 // The keyboard is hidden before the save is launched.
                 AppUtils.hideKeyboard(editProfileActivity);
                 LoginViewModel viewModel5 = editProfileActivity.getViewModel();
@@ -162,13 +152,11 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 Objects2.throwUninitialized("binding");
                 throw null;
             case 10:
-                int i12 = EditProfileActivity.DEFAULT_FLAG;
                 editProfileActivity.showEditDialog();
                 return;
             // The default branch handles Apple, so every code above 10 lands here.
             default:
-                int i13 = EditProfileActivity.DEFAULT_FLAG;
-                ProfileUiState profileUiState8 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                ProfileUiState profileUiState8 = editProfileActivity.getViewModel().getUiState().getValue();
                 if (!profileUiState8.appleConnected) {
                     SocialProvidersFragment socialProvidersFragment3 = editProfileActivity.socialFragment;
                     if (socialProvidersFragment3 != null) {
@@ -178,12 +166,12 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    ProfileUiState profileUiState9 = (ProfileUiState) editProfileActivity.getViewModel().getUiState().getValue();
+                    ProfileUiState profileUiState9 = editProfileActivity.getViewModel().getUiState().getValue();
                     if (!profileUiState9.canDisconnect()) {
                         editProfileActivity.showDisconnectDialog();
                     } else {
                         LoginViewModel viewModel6 = editProfileActivity.getViewModel();
-                        viewModel6.launchAction(new SocialLoginCoroutine2(viewModel6, null, (byte) 1));
+                        viewModel6.launchAction(new UnlinkSocialAccountTask(viewModel6, null, (byte) 1));
                     }
                 }
                 return;

@@ -17,6 +17,7 @@ import com.github.mikephil.charting.utils.EntryXComparator;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.data.charts.EmptyAxisValueFormatter;
 
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
@@ -31,8 +32,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
-
-import kotlin.Unit;
 
 /**
  * One consumer class serves six screens: classId picks the branch and owner is cast to that
@@ -115,7 +114,7 @@ public final class ExerciseChartConsumer implements Observer {
                                 Context markerContext = injectedFragment.getContext();
                                 chart.setMarker(new ChartMarker(markerContext));
                                 chart.invalidate();
-                                String recordName = lineData instanceof ChartDataWrapper ? ((ChartDataWrapper) lineData).name : null;
+                                String recordName = lineData instanceof ChartDataWrapper ? lineData.name : null;
                                 Context cardContext = injectedFragment.getContext();
                                 SectionType category = SectionType.EXERCISES;
                                 // The card title is the first label of the data.
@@ -126,7 +125,7 @@ public final class ExerciseChartConsumer implements Observer {
                             } else {
                                 // Random placeholder chart shown when there is no data or the feature is locked
                                 Context context = injectedFragment.getContext();
-                                LineData labeledData = (LineData) chartData;
+                                LineData labeledData = chartData;
                                 boolean locked = !unlocked;
                                 ArrayList placeholderEntries = new ArrayList<>();
                                 Random random = new Random();
@@ -145,14 +144,13 @@ public final class ExerciseChartConsumer implements Observer {
                                 int[] attrs = Styleables.CHART;
                                 // The same style is read twice: this array gives the line color
                                 // and circle hole color and is recycled before the second read.
-                                TypedArray array = context.obtainStyledAttributes(null, attrs, 2130968791, 2132083374);
+                                TypedArray array = context.obtainStyledAttributes(null, attrs, R.attr.chartStyle, R.style.StrongChart);
                                 array.getClass();
                                 int color = array.getColor(5, 0);
                                 placeholderDataSet.setColor(color);
                                 placeholderDataSet.setFillColor(color);
                                 placeholderDataSet.setCircleColor(color);
                                 placeholderDataSet.setCircleHoleColor(array.getColor(1, 0));
-                                Unit unit = Unit.INSTANCE;
                                 array.recycle();
                                 placeholderDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
                                 placeholderDataSet.setHighlightLineWidth(1.0f);
@@ -169,7 +167,7 @@ public final class ExerciseChartConsumer implements Observer {
                                 placeholderChart.calendar = Calendar.getInstance();
                                 Locale locale = Locale.getDefault();
                                 placeholderChart.monthFormat = new SimpleDateFormat("MMM", locale);
-                                TypedArray array1 = context.obtainStyledAttributes(null, attrs, 2130968791, 2132083374);
+                                TypedArray array1 = context.obtainStyledAttributes(null, attrs, R.attr.chartStyle, R.style.StrongChart);
                                 int textColor;
                                 int gridColor;
                                 // The finally block recycles the array even if a color lookup
@@ -256,7 +254,6 @@ public final class ExerciseChartConsumer implements Observer {
                 {
                     ExerciseDetailActivity activity = (ExerciseDetailActivity) owner;
                     ScreenState screenState = (ScreenState) obj;
-                    int none = ExerciseDetailActivity.INITIAL_STATE;
                     activity.getSupportActionBar().setTitle(screenState.exercise.getLocalizedName());
                     break;
                 }
@@ -264,7 +261,7 @@ public final class ExerciseChartConsumer implements Observer {
                 {
                     WorkoutController workoutController = (WorkoutController) owner;
                     ScreenState screenState = (ScreenState) obj;
-                    ((LinearLayout) workoutController.binding.emptyListPlaceholder).setVisibility(screenState.entries.isEmpty() ? 0 : 8);
+                    workoutController.binding.emptyListPlaceholder.setVisibility(screenState.entries.isEmpty() ? 0 : 8);
                     HistoryAdapter historyAdapter = workoutController.historyAdapter;
                     List entries = screenState.entries;
                     UserPreferences userPreferences = screenState.preferences;
@@ -301,18 +298,18 @@ public final class ExerciseChartConsumer implements Observer {
                 }
             default:
                 {
-                    MeasurementFragment exerciseListFragment = (MeasurementFragment) owner;
-                    ChartStateValue jVMStaticFieldLookupRequest = (ChartStateValue) obj;
-                    ExerciseListAdapter exerciseListAdapter = exerciseListFragment.adapter;
-                    List newItems = jVMStaticFieldLookupRequest.entries;
+                    MeasurementFragment measurementFragment = (MeasurementFragment) owner;
+                    ChartStateValue chartState = (ChartStateValue) obj;
+                    ExerciseListAdapter exerciseListAdapter = measurementFragment.adapter;
+                    List newItems = chartState.entries;
                     exerciseListAdapter.getClass();
                     ArrayList items = exerciseListAdapter.items;
                     ArrayList prevItems = new ArrayList<>(items);
                     items.clear();
                     items.addAll(newItems);
-                    AppUtils2.calculateDiff(new ListDiffCallback(prevItems, newItems, (byte) 1)).dispatchUpdatesTo(exerciseListFragment.adapter);
+                    AppUtils2.calculateDiff(new ListDiffCallback(prevItems, newItems, (byte) 1)).dispatchUpdatesTo(measurementFragment.adapter);
                     // Rebuilds the options menu after the list changes.
-                    exerciseListFragment.requireActivity().invalidateOptionsMenu();
+                    measurementFragment.requireActivity().invalidateOptionsMenu();
                     break;
                 }
         }

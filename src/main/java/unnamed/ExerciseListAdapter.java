@@ -19,6 +19,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.android.material.button.MaterialButton;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.ThumbnailView;
 
 import java.util.ArrayList;
@@ -126,8 +127,8 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     Exercise exercise = exerciseSortItem.exercise;
                     View itemView = itemViewHolder.itemView;
                     ViewExerciseBinding binding = itemViewHolder.binding;
-                    TextView titleView = (TextView) binding.title;
-                    ThumbnailView thumbnailView = (ThumbnailView) binding.ivThumbnail;
+                    TextView titleView = binding.title;
+                    ThumbnailView thumbnailView = binding.ivThumbnail;
                     String name = exerciseSortItem.name;
                     // The query and selection are read from the holder's adapter, not from this
                     // instance.
@@ -138,18 +139,18 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     ArrayList tags = exercise.collectTags();
                     String exerciseId = exercise.id;
                     int size = tags.size();
-                    TextView subtitleView = (TextView) binding.subtitle;
+                    TextView subtitleView = binding.subtitle;
                     // The first tag's key becomes the subtitle. With no tags a fixed string
                     // resource is shown.
                     if (size > 0) {
                         subtitleView.setText(((TagRef) tags.get(0)).getName());
                     } else {
-                        subtitleView.setText(2132017295);
+                        subtitleView.setText(R.string.all__none);
                     }
                     // A zero count leaves the counter blank. Otherwise the count is formatted in
                     // the default locale, so 12 shows as "12".
                     String countText = count != 0 ? String.format(Locale.getDefault(), "%d", Integer.valueOf(count)) : "";
-                    ((TextView) binding.counter).setText(countText);
+                    binding.counter.setText(countText);
                     MediaItem2 media = exercise.thumbnail;
                     String imageUrl = null;
                     // The thumbnail URL is preferred and the full image URL is the fallback. With
@@ -204,14 +205,14 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         // The button outranks the empty text, so at most one of the two is
                         // visible. 0 is View.VISIBLE and 8 is View.GONE.
                         if (showButton) {
-                            ((MaterialButton) cardBinding.fourth).setVisibility(0);
-                            ((TextView) cardBinding.second).setVisibility(8);
+                            ((MaterialButton) cardBinding.fourth).setVisibility(View.VISIBLE);
+                            ((TextView) cardBinding.second).setVisibility(View.GONE);
                         } else if (empty) {
-                            ((MaterialButton) cardBinding.fourth).setVisibility(8);
-                            ((TextView) cardBinding.second).setVisibility(0);
+                            ((MaterialButton) cardBinding.fourth).setVisibility(View.GONE);
+                            ((TextView) cardBinding.second).setVisibility(View.VISIBLE);
                         } else {
-                            ((MaterialButton) cardBinding.fourth).setVisibility(8);
-                            ((TextView) cardBinding.second).setVisibility(8);
+                            ((MaterialButton) cardBinding.fourth).setVisibility(View.GONE);
+                            ((TextView) cardBinding.second).setVisibility(View.GONE);
                         }
                         LineDataSet chartDataSet;
                         // Real data is plotted only when there is no button and entries exist.
@@ -266,8 +267,8 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         String origin = entry.dataOrigin;
                         // Without an origin, both the icon and the label are hidden.
                         if (origin != null) {
-                            imageView.setVisibility(0);
-                            originView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
+                            originView.setVisibility(View.VISIBLE);
                             String appLabel = "";
                             // If the package is unknown, the label stays blank and the lookup
                             // failure is reported. The icon lookup below repeats the lookup and
@@ -287,11 +288,11 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                             if (drawable != null) {
                                 imageView.setImageDrawable(drawable);
                             } else {
-                                imageView.setImageResource(2131231028);
+                                imageView.setImageResource(R.drawable.ic_app_placeholder);
                             }
                         } else {
-                            imageView.setVisibility(8);
-                            originView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
+                            originView.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -316,7 +317,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         // This payload is only valid for exercise rows, because the cast fails for
                         // other holders.
                         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                        View checkView = (ImageView) ((ThumbnailView) itemViewHolder.binding.ivThumbnail).binding.thumbnailBackground;
+                        View checkView = (ImageView) itemViewHolder.binding.ivThumbnail.binding.thumbnailBackground;
                         checkView.setVisibility(checkView.getVisibility() == 0 ? 8 : visible);
                         View itemView = itemViewHolder.itemView;
                         itemView.setSelected(!itemView.isSelected());
@@ -343,21 +344,21 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                     SectionHeaderBinding headerBinding = SectionHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                     holder = new CountViewHolder(headerBinding);
                 } else if (viewType == 2) {
-                    View view = LayoutInflater.from(parent.getContext()).inflate(2131558806, parent, false);
+                    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.exercise_list_item, parent, false);
                     LinearLayout layout = (LinearLayout) view;
                     // missingId is updated before each lookup, so the report names the first child
                     // that is absent.
-                    int missingId = 2131362344;
-                    ThumbnailView thumbnailView = (ThumbnailView) AppUtils.findChildViewById(view, 2131362344);
+                    int missingId = R.id.exercise_thumbnail_container;
+                    ThumbnailView thumbnailView = (ThumbnailView) AppUtils.findChildViewById(view, R.id.exercise_thumbnail_container);
                     if (thumbnailView != null) {
-                        missingId = 2131362346;
-                        TextView firstText = (TextView) AppUtils.findChildViewById(view, 2131362346);
+                        missingId = R.id.exercises_number_of_completion;
+                        TextView firstText = (TextView) AppUtils.findChildViewById(view, R.id.exercises_number_of_completion);
                         if (firstText != null) {
-                            missingId = 2131363439;
-                            TextView secondText = (TextView) AppUtils.findChildViewById(view, 2131363439);
+                            missingId = R.id.secondary_text;
+                            TextView secondText = (TextView) AppUtils.findChildViewById(view, R.id.secondary_text);
                             if (secondText != null) {
-                                missingId = 2131363677;
-                                TextView thirdText = (TextView) AppUtils.findChildViewById(view, 2131363677);
+                                missingId = R.id.text;
+                                TextView thirdText = (TextView) AppUtils.findChildViewById(view, R.id.text);
                                 if (thirdText != null) {
                                     ViewExerciseBinding binding = new ViewExerciseBinding(layout, thumbnailView, firstText, secondText, thirdText, (byte) 8);
                                     return new ItemViewHolder(this, binding);
@@ -386,21 +387,21 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                 View.OnClickListener primaryChartListener = (View.OnClickListener) this.selectedNamesSet;
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 if (viewType == 1) {
-                    View view = inflater.inflate(2131559205, parent, false);
-                    int missingId = 2131362233;
-                    ImageView iconView = (ImageView) AppUtils.findChildViewById(view, 2131362233);
+                    View view = inflater.inflate(R.layout.measurement_item, parent, false);
+                    int missingId = R.id.icon_view;
+                    ImageView iconView = (ImageView) AppUtils.findChildViewById(view, R.id.icon_view);
                     if (iconView != null) {
-                        missingId = 2131362234;
-                        TextView firstText = (TextView) AppUtils.findChildViewById(view, 2131362234);
+                        missingId = R.id.measurement_item_text_view;
+                        TextView firstText = (TextView) AppUtils.findChildViewById(view, R.id.measurement_item_text_view);
                         if (firstText != null) {
-                            missingId = 2131362237;
-                            TextView secondText = (TextView) AppUtils.findChildViewById(view, 2131362237);
+                            missingId = R.id.measurement_item_text_view_2;
+                            TextView secondText = (TextView) AppUtils.findChildViewById(view, R.id.measurement_item_text_view_2);
                             if (secondText != null) {
-                                missingId = 2131363723;
-                                TextView thirdText = (TextView) AppUtils.findChildViewById(view, 2131363723);
+                                missingId = R.id.measurement_item_text_view_3;
+                                TextView thirdText = (TextView) AppUtils.findChildViewById(view, R.id.measurement_item_text_view_3);
                                 if (thirdText != null) {
-                                    missingId = 2131363804;
-                                    TextView fourthText = (TextView) AppUtils.findChildViewById(view, 2131363804);
+                                    missingId = R.id.measurement_item_text_view_4;
+                                    TextView fourthText = (TextView) AppUtils.findChildViewById(view, R.id.measurement_item_text_view_4);
                                     if (fourthText != null) {
                                         RelativeLayout layout = (RelativeLayout) view;
                                         ComponentHolder2 componentHolder = new ComponentHolder2(layout, iconView, firstText, secondText, thirdText, fourthText, (byte) 17);
@@ -419,8 +420,8 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                 } else if (viewType == 2) {
                     holder = new MeasurementChartViewHolder(parent, primaryChartListener, secondaryChartListener, chartListener);
                 } else if (viewType == 4) {
-                    View view = inflater.inflate(2131559204, parent, false);
-                    View moreButton = (ImageButton) AppUtils.findChildViewById(view, 2131363219);
+                    View view = inflater.inflate(R.layout.measurement_header_with_action, parent, false);
+                    View moreButton = (ImageButton) AppUtils.findChildViewById(view, R.id.more_button);
                     if (moreButton != null) {
                         RelativeLayout layout = (RelativeLayout) view;
                         holder = new ButtonViewHolder(layout);
@@ -428,7 +429,7 @@ public final class ExerciseListAdapter extends RecyclerView.Adapter<BindingViewH
                         moreButton.setOnClickListener((View.OnClickListener) this.presenterRef);
                     } else {
                         io.sentry.m.l("Missing required view with ID: "
-                                .concat(view.getResources().getResourceName(2131363219)));
+                                .concat(view.getResources().getResourceName(R.id.more_button)));
                     }
                 } else {
                     Errors.illegalState("viewType not implemented: " + viewType);

@@ -31,7 +31,7 @@ public final class ExportMenuProvider implements MenuProvider {
 
     @Override
     public void onPrepareMenu( Menu menu) {
-        ChartStateValue chartState = (ChartStateValue)this.host.viewModel.getChartState().getValue();
+        this.host.viewModel.getChartState().getValue();
         MenuItem item = menu.findItem(R.id.weekly_average);
         // The weekly-average item is hidden and unchecked every time the menu is prepared.
         item.setVisible(false);
@@ -41,7 +41,7 @@ public final class ExportMenuProvider implements MenuProvider {
     @Override public boolean onMenuItemSelected( MenuItem menuItem) {
         try {
             if (menuItem.getItemId() == R.id.weekly_average) {
-                MeasurementViewModel2 viewModel = this.host.viewModel;
+                MeasurementChartViewModel viewModel = this.host.viewModel;
                 // Stores the opposite of the item's current check mark, then republishes the chart
                 // data so the chart picks up the new setting.
                 boolean checked = !menuItem.isChecked();
@@ -49,7 +49,7 @@ public final class ExportMenuProvider implements MenuProvider {
                 viewModel.publishChartData();
                 return true;
             } else if (menuItem.getItemId() == R.id.export) {
-                MeasurementViewModel2 measurementViewModel2 = this.host.viewModel;
+                MeasurementChartViewModel measurementViewModel2 = this.host.viewModel;
                 ComponentHolder2 componentHolder2 = measurementViewModel2.getAnalyticsTracker();
                 MeasurementType type = measurementViewModel2.measurementType;
                 if (type == null) {
@@ -75,7 +75,7 @@ public final class ExportMenuProvider implements MenuProvider {
                 // is complete before it is shared.
                 try (BufferedWriter writer = new BufferedWriter(streamWriter, 8192)) {
                     ArrayList measurements = ((ExerciseMeasurementRepository) componentHolder2.quinary).getMeasurementsByType(type);
-                    Formatter2 formatter = (Formatter2) componentHolder2.secondary;
+                    StringResources formatter = (StringResources) componentHolder2.secondary;
                     User units = ((UserRealmRepository) (UserRepository) componentHolder2.tertiary).getUser();
                     CsvWriter.writeMetricCsv(writer, type, formatter, units, measurements);
                 }

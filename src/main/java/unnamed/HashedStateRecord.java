@@ -10,8 +10,6 @@ import androidx.compose.runtime.snapshots.SnapshotKt;
 import androidx.compose.runtime.snapshots.StateObject;
 import androidx.compose.runtime.snapshots.StateRecord;
 
-import kotlin.Unit;
-
 /**
  * Holds a cached value together with the dependency set it was computed from and a hash over those
  * dependencies.
@@ -75,7 +73,6 @@ public final class HashedStateRecord extends StateRecord implements DerivedState
             synchronized (lock) {
                 this.snapshotId = snapshot.getSnapshotId();
                 this.generation = snapshot.getWriteCount$runtime();
-                Unit unit = Unit.INSTANCE;
             }
         }
         return valid;
@@ -131,7 +128,7 @@ public final class HashedStateRecord extends StateRecord implements DerivedState
                                         // A nested derived dependency is brought current first.
                                         // Its own keys' identity hashes are then folded in, with
                                         // no level filter.
-                                        HashedStateRecord record = derived.evaluate((HashedStateRecord) SnapshotKt.readable(derived.current, derived, snapshot), snapshot, false, derived.calculation);
+                                        HashedStateRecord record = derived.evaluate(SnapshotKt.readable(derived.current, derived, snapshot), snapshot, false, derived.calculation);
                                         newRecord = record;
                                         // Fold in the dependencies of the nested derived state
                                         ObjectIntMap nested = record.dependencies;
@@ -170,7 +167,6 @@ public final class HashedStateRecord extends StateRecord implements DerivedState
                     if (i == last) break;
                 }
             }
-            Unit unit = Unit.INSTANCE;
         } finally {
             Object[] doneNodes = nodes.content;
             int doneCount = nodes.getSize();

@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.lifecycle.ViewModelProvider;
-
-import java.util.WeakHashMap;
+import io.sydarix.strong.R;
 
 /**
  * Fragment that builds its dependency component lazily and wraps its context so lookups resolve
@@ -106,18 +105,17 @@ public class InjectedFragment extends BaseFragment2 implements HasComponent {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        View view = inflater.inflate(2131558827, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(view, 2131362067);
+        View view = inflater.inflate(R.layout.fragment_injected_scroll, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.fragment_injected_scroll_linear_layout);
         // The root must contain this child; if it is missing, the resource name is reported and no
         // view is returned.
         if (linearLayout != null) {
             this.binding = new ScreenBinding((ScrollView) view, linearLayout, (byte) 13);
             Checks insetsListener = new Checks((byte) 27);
-            WeakHashMap weakHashMap = null; // ViewCompat's own view map (private) was read here only for its class init
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(linearLayout, insetsListener);
             return (ScrollView) this.binding.root;
         } else {
-            io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362067)));
+            io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_injected_scroll_linear_layout)));
             return null;
         }
     }

@@ -3,12 +3,12 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.credentials.playservices.controllers.CredentialProviderController;
 import androidx.credentials.playservices.controllers.blockstore.createrestorecredential.CredentialProviderCreateRestoreCredentialController;
 import androidx.credentials.playservices.controllers.identitycredentials.createpublickeycredential.CreatePublicKeyCredentialController;
 
+import io.sydarix.strong.R;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -99,12 +99,12 @@ public final class LambdaTask implements Function0 {
                 ViewportScrollNode scrollNode2 = (ViewportScrollNode) this.holder;
                 FloatAnimatable floatAnimatable = (FloatAnimatable) this.context;
                 ScrollParameters scrollParameters = (ScrollParameters) this.connectivityManager;
-                BringIntoViewQueue flowCollectorHolder = scrollNode2.requests;
+                BringIntoViewQueue requests = scrollNode2.requests;
                 // Queued requests are resumed from the newest end while their bounds are visible,
                 // and null bounds count as visible. The loop stops at the first request that is
                 // not visible or when the queue is empty.
                 while (true) {
-                    SubscriptionHolder subscriptionHolder = (SubscriptionHolder) flowCollectorHolder.queue;
+                    SubscriptionHolder subscriptionHolder = requests.queue;
                     int size = subscriptionHolder.size;
                     if (size != 0) {
                         if (size == 0) {
@@ -116,7 +116,7 @@ public final class LambdaTask implements Function0 {
                         if (!visible) {
                             break;
                         }
-                        SubscriptionHolder subscriptionHolder2 = (SubscriptionHolder) flowCollectorHolder.queue;
+                        SubscriptionHolder subscriptionHolder2 = requests.queue;
                         ((Subscriber) subscriptionHolder2.removeAt(subscriptionHolder2.size - 1)).continuation.resume(Unit.INSTANCE);
                     } else {
                         break;
@@ -226,8 +226,6 @@ public final class LambdaTask implements Function0 {
                 KeyedStore scopes = scopeOwner.scopes;
                 // The scopes map is created on first use.
                 if (scopes == null) {
-                    // Reading the field forces ScatterDefaults to be initialised
-                    long[] emptyGroup = ScatterDefaults.EMPTY_GROUP;
                     scopes = new KeyedStore();
                     scopeOwner.scopes = scopes;
                 }
@@ -263,28 +261,28 @@ public final class LambdaTask implements Function0 {
                 kotlin.jvm.internal.Ref.BooleanRef initState2 = (kotlin.jvm.internal.Ref.BooleanRef) this.connectivityManager;
                 // function1 writes into the one static sharedScope, which is then compared with
                 // this holder's stored shape, clip and bounds.
-                LayerScope timerState = NodeCallbackHolder.sharedScope;
-                function1.invoke(timerState);
-                boolean h = Objects2.areEqual(nodeCallbackHolder.shape, timerState.shape);
-                boolean z2 = nodeCallbackHolder.clip != timerState.clip;
-                LayerOutline outline = timerState.outline = timerState.shape.createOutline(timerState.size, timerState.layoutDirection, timerState.density);
+                LayerScope layerScope = NodeCallbackHolder.sharedScope;
+                function1.invoke(layerScope);
+                boolean h = Objects2.areEqual(nodeCallbackHolder.shape, layerScope.shape);
+                boolean z2 = nodeCallbackHolder.clip != layerScope.clip;
+                LayerOutline outline = layerScope.outline = layerScope.shape.createOutline(layerScope.size, layerScope.layoutDirection, layerScope.density);
                 boolean h2 = Objects2.areEqual(nodeCallbackHolder.outlineBounds, outline.getBounds());
                 // flag is set exactly when the outline bounds differ from the stored ones.
                 initState2.element = true ^ h2;
                 if (!h || z2 || !h2) {
-                    nodeCallbackHolder.shape = timerState.shape;
-                    nodeCallbackHolder.clip = timerState.clip;
-                    LayerOutline appUtils = timerState.outline;
+                    nodeCallbackHolder.shape = layerScope.shape;
+                    nodeCallbackHolder.clip = layerScope.clip;
+                    LayerOutline scopeOutline = layerScope.outline;
                     RectFloat rectFloat = RectFloat.EMPTY;
                     // Missing outline bounds fall back to RectFloat.EMPTY, which is also what
                     // roundedBounds gets when there is no outline.
-                    RectFloat rectFloat2 = appUtils != null ? appUtils.getBounds() : rectFloat;
+                    RectFloat rectFloat2 = scopeOutline != null ? scopeOutline.getBounds() : rectFloat;
                     if (rectFloat2 == null) {
                         rectFloat2 = rectFloat;
                     }
                     nodeCallbackHolder.outlineBounds = rectFloat2;
-                    LayerOutline appUtils2 = timerState.outline;
-                    RectFloat outlineRect = appUtils2 != null ? appUtils2.getBounds() : null;
+                    LayerOutline scopeOutline2 = layerScope.outline;
+                    RectFloat outlineRect = scopeOutline2 != null ? scopeOutline2.getBounds() : null;
                     if (outlineRect != null) {
                         IntBounds rounded = RectMath.toIntBounds(outlineRect);
                         rectFloat = new RectFloat(rounded.left, rounded.top, rounded.right, rounded.bottom);
@@ -328,16 +326,16 @@ public final class LambdaTask implements Function0 {
                 HeaderViewHolder headerViewHolder = (HeaderViewHolder) bindingViewHolder;
                 // The adapter position is read at click time and captured by the menu handler.
                 int h3 = headerViewHolder.getBindingAdapterPosition();
-                View menuButton = (ImageButton) headerViewHolder.binding.helpButton;
+                View menuButton = headerViewHolder.binding.helpButton;
                 ExerciseType type = exerciseHeaderRow.type;
                 androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(menuButton.getContext(), menuButton);
                 android.view.Menu menu = popup.getMenu();
-                popup.inflate(2131689495);
+                popup.inflate(R.menu.menu_exercise_row);
                 popup.setOnMenuItemClickListener(new MenuClickHandler(h3, itemListAdapter, name)::onMenuItemClick);
                 // Exercise types other than CUSTOM lose two menu items.
                 if (type != ExerciseType.CUSTOM) {
-                    menu.removeItem(2131363374);
-                    menu.removeItem(2131362245);
+                    menu.removeItem(R.id.rename);
+                    menu.removeItem(R.id.delete);
                 }
                 popup.show();
                 return Unit.INSTANCE;

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.StrongCheckbox;
 import io.sydarix.strong.common.keyboard.StrongKeyboard;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
@@ -52,7 +53,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
     public final Function0 onTimerStart;
     public final ActivityResultLauncher listener;
     public final Function0 onRestStart;
-    public final EventListener2 preferences;
+    public final TipDialogHost preferences;
     public final Function2 onFieldChange;
     /**
      * Backing list for getItemCount and every position lookup. The adapter only reads it, so
@@ -60,7 +61,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
      */
     public final ArrayList cells=new ArrayList();
 
-    public LogWorkoutAdapter(StrongKeyboard keyboard, boolean isCompact, boolean isEditable, Function0 onTimerStart, ActivityResultLauncher listener, Function0 onRestStart, EventListener2 preferences, Function2 onFieldChange) {
+    public LogWorkoutAdapter(StrongKeyboard keyboard, boolean isCompact, boolean isEditable, Function0 onTimerStart, ActivityResultLauncher listener, Function0 onRestStart, TipDialogHost preferences, Function2 onFieldChange) {
         // Calling getClass on null throws NullPointerException, so a null listener fails here
         // rather than later inside a view holder. The other constructor arguments get no such
         // check.
@@ -146,11 +147,11 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             NoteRowBinding noteBinding=noteViewHolder.binding;
             // Text is written only while the field is unfocused, so a rebind during typing does
             // not overwrite what the user is entering or move the cursor.
-            if (!((TextInputEditText)noteBinding.textInput).isFocused()) {
-                ((TextInputEditText)noteBinding.textInput).setText(noteCell.text);
+            if (!noteBinding.textInput.isFocused()) {
+                noteBinding.textInput.setText(noteCell.text);
             }
             noteViewHolder.focusRequested=noteCell.focusRequested;
-            ((ImageButton)noteBinding.clearButton).setOnClickListener(new ActionClickListener2(noteCell,noteViewHolder, (byte)28));
+            noteBinding.clearButton.setOnClickListener(new ActionClickListener2(noteCell,noteViewHolder, (byte)28));
             return;
         }
         if (cell instanceof ProgressCell) {
@@ -178,7 +179,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             TextView subtitle=(TextView)headerBinding.subtitle;
             View colorBar=(View)headerBinding.colorBar;
             View badgeContainer=(FrameLayout)headerBinding.badgeContainer;
-            actionButton.setVisibility(0);
+            actionButton.setVisibility(View.VISIBLE);
             // The badge area is shown only when the cell has at least one badge, and is hidden
             // (GONE) for an empty list.
             badgeContainer.setVisibility(!exerciseHeaderCell.badges.isEmpty()?0:8);
@@ -209,8 +210,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             LoginBinding headerBinding=headerViewHolder.binding;
             View actionButton=(ImageButton)headerBinding.actionButton;
             View colorBar=(View)headerBinding.colorBar;
-            actionButton.setVisibility(8);
-            ((FrameLayout)headerBinding.badgeContainer).setVisibility(8);
+            actionButton.setVisibility(View.GONE);
+            ((FrameLayout)headerBinding.badgeContainer).setVisibility(View.GONE);
             ((TextView)headerBinding.title).setText(coloredHeaderCell.title);
             Integer color=coloredHeaderCell.color;
             colorBar.setVisibility(color==null?8:0);
@@ -227,9 +228,9 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             LoginBinding headerBinding=headerViewHolder.binding;
             View actionButton=(ImageButton)headerBinding.actionButton;
             View colorBar=(View)headerBinding.colorBar;
-            actionButton.setVisibility(0);
-            ((FrameLayout)headerBinding.badgeContainer).setVisibility(8);
-            ((TextView)headerBinding.title).setText(2132017349);
+            actionButton.setVisibility(View.VISIBLE);
+            ((FrameLayout)headerBinding.badgeContainer).setVisibility(View.GONE);
+            ((TextView)headerBinding.title).setText(R.string.all__warm_up_sets_header);
             Integer color=noteHeaderCell.color;
             colorBar.setVisibility(color==null?8:0);
             colorBar.setBackgroundColor(color!=null?color.intValue():-1);
@@ -242,16 +243,16 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             GroupCell groupCell=(GroupCell)cell;
             final ArrayList labels=groupCell.labels;
             HeaderBinding headerBinding=groupViewHolder.binding;
-            View bar=(View)headerBinding.bar;
-            final ViewGroup labelsContainer=(LinearLayout)headerBinding.labelsContainer;
+            View bar=headerBinding.bar;
+            final ViewGroup labelsContainer=headerBinding.labelsContainer;
             Integer color=groupCell.color;
             bar.setVisibility(color!=null?0:8);
-            ((View)headerBinding.bar).setBackgroundColor(color!=null?color.intValue():-1);
-            ImageView chevron=(ImageView)headerBinding.chevron;
+            headerBinding.bar.setBackgroundColor(color!=null?color.intValue():-1);
+            ImageView chevron=headerBinding.chevron;
             if (groupCell.isCollapsed) {
-                chevron.setImageResource(2131231079);
+                chevron.setImageResource(R.drawable.ic_keyboard_arrow_down);
             } else {
-                chevron.setImageResource(2131231048);
+                chevron.setImageResource(R.drawable.ic_chevron_up);
             }
             // The label container only grows. Rows are added until there is at least one TextView
             // per label and are never removed here.
@@ -263,7 +264,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 View childAt=labelsContainer.getChildAt(index);
                 childAt.getClass();
                 TextView textView=(TextView)childAt;
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText((CharSequence)labels.get(index));
             }
             // Rows past the label count are hidden rather than removed. For example, 3 labels in a
@@ -271,7 +272,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             int hiddenIndex=labels.size();
             int childCount=labelsContainer.getChildCount();
             for (;hiddenIndex<childCount;hiddenIndex++) {
-                labelsContainer.getChildAt(hiddenIndex).setVisibility(8);
+                labelsContainer.getChildAt(hiddenIndex).setVisibility(View.GONE);
             }
             return;
         }
@@ -285,13 +286,13 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             boolean checked=cellSetData.checked;
             setViewHolder2.item=cellSetData;
             LogSetBinding setBinding=setViewHolder2.binding;
-            View supersetBar=(View)setBinding.supersetBar;
-            final StrongCheckbox strongCheckbox=(StrongCheckbox)setBinding.checkbox;
-            MaterialButton materialButton=(MaterialButton)setBinding.button;
-            TextView noteText=(TextView)setBinding.label;
+            View supersetBar=setBinding.supersetBar;
+            final StrongCheckbox strongCheckbox=setBinding.checkbox;
+            MaterialButton materialButton=setBinding.button;
+            TextView noteText=setBinding.label;
             Integer supersetColor=cellSetData.supersetColor;
             supersetBar.setVisibility(supersetColor==null?8:0);
-            ((View)setBinding.supersetBar).setBackgroundColor(supersetColor!=null?supersetColor.intValue():-1);
+            setBinding.supersetBar.setBackgroundColor(supersetColor!=null?supersetColor.intValue():-1);
             // Checked sets make their fields fully transparent (alpha 0), and unchecked sets make
             // them opaque.
             setViewHolder2.setFieldsAlpha(checked?0.0f:1.0f);
@@ -327,7 +328,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             // only the icon is shown.
             noteText.setVisibility(previousSet!=null?0:8);
             noteText.setEnabled(cellSetData.resetPreviousSetEnabled);
-            ((ImageView)setBinding.noteIcon).setVisibility(previousSet==null?0:8);
+            setBinding.noteIcon.setVisibility(previousSet==null?0:8);
             if (previousSet!=null) {
                 noteText.setText(previousSet);
             }
@@ -348,7 +349,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             // label in the type's color with a ripple alpha of 127.
             if (setType==null) {
                 setLabel=String.valueOf(cellSetData.setNumber);
-                color=itemView.getContext().getColor(2131100756);
+                color=itemView.getContext().getColor(R.color.set_label_default);
                 rippleAlpha=64;
             } else {
                 setLabel=setType.label;
@@ -395,7 +396,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                     textFieldView.exponentCell=null;
                     View exponentView=textFieldView.exponentView;
                     exponentView.getClass();
-                    exponentView.setVisibility(8);
+                    exponentView.setVisibility(View.GONE);
                     // Input is blocked only when completed sets are locked and this set is
                     // checked.
                     textFieldView.setInputFocusable(!cellSetData.lockCompletedSets||!checked);
@@ -428,12 +429,12 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             final TimerCell timerCell=(TimerCell)cell;
             View itemView=timerViewHolder.itemView;
             timerViewHolder.item=timerCell;
-            TimerCellBinding componentHolder3=timerViewHolder.binding;
-            View colorBar=(View)componentHolder3.colorBar;
-            TimerView timerView=(TimerView)componentHolder3.timerView;
+            TimerCellBinding timerBinding=timerViewHolder.binding;
+            View colorBar=timerBinding.colorBar;
+            TimerView timerView=timerBinding.timerView;
             Integer backgroundColor=timerCell.backgroundColor;
             colorBar.setVisibility(backgroundColor!=null?0:8);
-            ((View)componentHolder3.colorBar).setBackgroundColor(backgroundColor!=null?backgroundColor.intValue():-1);
+            timerBinding.colorBar.setBackgroundColor(backgroundColor!=null?backgroundColor.intValue():-1);
             timerViewHolder.updateRelativeTime();
             // A holder that has not yet been laid out always starts collapsed. An already laid-out
             // holder keeps its current expansion across rebinds.
@@ -445,7 +446,7 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             userPreferences.getClass();
             // The rest-timer input uses the rest-timer cell type with no single cell and no
             // preference provider; it is tied to the whole cell set.
-            TextFieldView textFieldView=(TextFieldView)timerView.getTextFieldView();
+            TextFieldView textFieldView=timerView.getTextFieldView();
             textFieldView.setPreferences(userPreferences);
             textFieldView.setCell(null);
             textFieldView.setCellSet(cellSet);
@@ -510,8 +511,8 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             String label=timerButtonViewHolder.label;
             long duration=timerButtonCell.durationMillis;
             AddTimerButtonBinding buttonBinding=timerButtonViewHolder.binding;
-            View container=(View)buttonBinding.container;
-            final Button button=(Button)buttonBinding.button;
+            View container=buttonBinding.container;
+            final Button button=buttonBinding.button;
             Integer color=timerButtonCell.color;
             container.setVisibility(color==null?8:0);
             container.setBackgroundColor(color!=null?color.intValue():-1);
@@ -553,62 +554,62 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
         // not found, and the case returns null.
         switch (viewType) {
             case 0: {
-                View view=inflater.inflate(2131559888, viewGroup, false);
-                MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, 2131361900);
+                View view=inflater.inflate(R.layout.view_holder_add_exercise, viewGroup, false);
+                MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, R.id.view_holder_add_exercise_material_button);
                 if (materialButton!=null) {
                     LinearLayout linearLayout=(LinearLayout)view;
                     ButtonCellBinding buttonCellBinding=new ButtonCellBinding(linearLayout, materialButton);
                     return new EmptyViewHolder(buttonCellBinding, this.listener);
                 }
-                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(2131361900)));
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.view_holder_add_exercise_material_button)));
                 return null;
             }
             case 1: {
-                View view=inflater.inflate(2131558455, viewGroup,false);
+                View view=inflater.inflate(R.layout.add_timer_button_item, viewGroup,false);
                 // missingId is moved forward only after the previous lookup succeeds. That keeps
                 // the message pointing at the view that failed.
-                int missingId=2131362004;
-                Button button=(Button)ViewBindings.findChildViewById(view, 2131362004);
+                int missingId=R.id.add_timer_button_item_button;
+                Button button=(Button)ViewBindings.findChildViewById(view, R.id.add_timer_button_item_button);
                 if (button!=null) {
-                    missingId=2131363635;
-                    View colorBar=ViewBindings.findChildViewById(view, 2131363635);
+                    missingId=R.id.superset_bar;
+                    View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        AddTimerButtonBinding settingsViewBinding=new AddTimerButtonBinding(frameLayout, button, colorBar);
-                        return new TimerButtonViewHolder(settingsViewBinding);
+                        AddTimerButtonBinding buttonBinding=new AddTimerButtonBinding(frameLayout, button, colorBar);
+                        return new TimerButtonViewHolder(buttonBinding);
                     }
                 }
                 io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
             case 2: {
-                View view=inflater.inflate(2131559890,viewGroup,false);
-                MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, 2131362032);
+                View view=inflater.inflate(R.layout.view_holder_cancel,viewGroup,false);
+                MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, R.id.view_holder_cancel_material_button);
                 if (materialButton!=null) {
                     LinearLayout linearLayout=(LinearLayout)view;
                     ButtonCellBinding buttonCellBinding=new ButtonCellBinding(linearLayout, materialButton);
                     return new AddExerciseViewHolder(buttonCellBinding);
                 }
-                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362032)));
+                io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.view_holder_cancel_material_button)));
                 return null;
             }
             case 3: {
-                View view=inflater.inflate(2131559863,viewGroup,false);
-                int missingId=2131362079;
-                ImageView chevron=(ImageView)ViewBindings.findChildViewById(view, 2131362079);
+                View view=inflater.inflate(R.layout.set_headers_item,viewGroup,false);
+                int missingId=R.id.chevron;
+                ImageView chevron=(ImageView)ViewBindings.findChildViewById(view, R.id.chevron);
                 if (chevron!=null) {
                     FrameLayout frameLayout=(FrameLayout)view;
-                    missingId=2131363040;
-                    LinearLayout labelsContainer=(LinearLayout)ViewBindings.findChildViewById(view, 2131363040);
+                    missingId=R.id.labels_container;
+                    LinearLayout labelsContainer=(LinearLayout)ViewBindings.findChildViewById(view, R.id.labels_container);
                     if (labelsContainer!=null) {
-                        missingId=2131363337;
+                        missingId=R.id.set_headers_item_text_view;
                         // These two children are only checked for presence; they are not passed to
                         // HeaderBinding.
-                        if ((TextView)ViewBindings.findChildViewById(view, 2131363337)!=null) {
-                            missingId=2131363469;
-                            if ((TextView)ViewBindings.findChildViewById(view, 2131363469)!=null) {
-                                missingId=2131363635;
-                                View bar=ViewBindings.findChildViewById(view, 2131363635);
+                        if ((TextView)ViewBindings.findChildViewById(view, R.id.set_headers_item_text_view)!=null) {
+                            missingId=R.id.set_headers_item_text_view_2;
+                            if ((TextView)ViewBindings.findChildViewById(view, R.id.set_headers_item_text_view_2)!=null) {
+                                missingId=R.id.superset_bar;
+                                View bar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                                 if (bar!=null) {
                                     HeaderBinding headerBinding=new HeaderBinding(frameLayout,chevron,labelsContainer,bar, (byte)16);
                                     return new GroupViewHolder(headerBinding);
@@ -621,26 +622,26 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 return null;
             }
             case 4: {
-                View view=inflater.inflate(2131559861,viewGroup,false);
-                int missingId=2131362337;
-                TextView titleView=(TextView)ViewBindings.findChildViewById(view, 2131362337);
+                View view=inflater.inflate(R.layout.set_group_list_item,viewGroup,false);
+                int missingId=R.id.title_view;
+                TextView titleView=(TextView)ViewBindings.findChildViewById(view, R.id.title_view);
                 if (titleView!=null) {
-                    missingId=2131363153;
-                    ImageView iconView=(ImageView)ViewBindings.findChildViewById(view, 2131363153);
+                    missingId=R.id.icon_view_2;
+                    ImageView iconView=(ImageView)ViewBindings.findChildViewById(view, R.id.icon_view_2);
                     if (iconView!=null) {
-                        missingId=2131363154;
-                        FrameLayout badgeContainer=(FrameLayout)ViewBindings.findChildViewById(view, 2131363154);
+                        missingId=R.id.badge_container;
+                        FrameLayout badgeContainer=(FrameLayout)ViewBindings.findChildViewById(view, R.id.badge_container);
                         if (badgeContainer!=null) {
-                            missingId=2131363155;
-                            TextView subtitleView=(TextView)ViewBindings.findChildViewById(view, 2131363155);
+                            missingId=R.id.subtitle_view;
+                            TextView subtitleView=(TextView)ViewBindings.findChildViewById(view, R.id.subtitle_view);
                             if (subtitleView!=null) {
-                                missingId=2131363169;
-                                ImageButton actionButton=(ImageButton)ViewBindings.findChildViewById(view, 2131363169);
+                                missingId=R.id.more_menu_button;
+                                ImageButton actionButton=(ImageButton)ViewBindings.findChildViewById(view, R.id.more_menu_button);
                                 if (actionButton!=null) {
-                                    missingId=2131363471;
-                                    if ((LinearLayout)ViewBindings.findChildViewById(view, 2131363471)!=null) {
-                                        missingId=2131363635;
-                                        View colorBar=ViewBindings.findChildViewById(view, 2131363635);
+                                    missingId=R.id.set_group_list_item_linear_layout;
+                                    if ((LinearLayout)ViewBindings.findChildViewById(view, R.id.set_group_list_item_linear_layout)!=null) {
+                                        missingId=R.id.superset_bar;
+                                        View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                                         if (colorBar!=null) {
                                             FrameLayout frameLayout=(FrameLayout)view;
                                             LoginBinding loginBinding=new LoginBinding(frameLayout,titleView,iconView,badgeContainer,subtitleView,actionButton,colorBar, (byte)11);
@@ -656,19 +657,19 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 return null;
             }
             case 5: {
-                View view=inflater.inflate(2131559252,viewGroup,false);
+                View view=inflater.inflate(R.layout.pinned_note_item,viewGroup,false);
                 // The color bar's id is stored in missingId only when its own lookup fails. A
                 // missing text field keeps the first id.
-                int missingId=2131363235;
-                TextInputEditText textInputEditText=(TextInputEditText)ViewBindings.findChildViewById(view, 2131363235);
+                int missingId=R.id.note_field;
+                TextInputEditText textInputEditText=(TextInputEditText)ViewBindings.findChildViewById(view, R.id.note_field);
                 if (textInputEditText!=null) {
-                    View colorBar=ViewBindings.findChildViewById(view, 2131363635);
+                    View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        SearchItemBinding typedHolder2=new SearchItemBinding((Object)frameLayout, textInputEditText,colorBar, (byte)25);
-                        return new SearchItemViewHolder(typedHolder2);
+                        SearchItemBinding inputBinding=new SearchItemBinding((Object)frameLayout, textInputEditText,colorBar, (byte)25);
+                        return new SearchItemViewHolder(inputBinding);
                     }
-                    missingId=2131363635;
+                    missingId=R.id.superset_bar;
                 }
                 io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
@@ -682,32 +683,32 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
                 return new SpacerViewHolder(view);
             }
             case 8: {
-                View view=inflater.inflate(2131559281,viewGroup,false);
-                int missingId=2131363235;
-                EditText editText=(EditText)ViewBindings.findChildViewById(view, 2131363235);
+                View view=inflater.inflate(R.layout.progress_number_input_item,viewGroup,false);
+                int missingId=R.id.note_field;
+                EditText editText=(EditText)ViewBindings.findChildViewById(view, R.id.note_field);
                 if (editText!=null) {
-                    View colorBar=ViewBindings.findChildViewById(view, 2131363635);
+                    View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                     if (colorBar!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        SearchItemBinding typedHolder2=new SearchItemBinding((Object)frameLayout,editText,colorBar, (byte)28);
-                        return new ItemEditorViewHolder(typedHolder2);
+                        SearchItemBinding inputBinding=new SearchItemBinding((Object)frameLayout,editText,colorBar, (byte)28);
+                        return new ItemEditorViewHolder(inputBinding);
                     }
-                    missingId=2131363635;
+                    missingId=R.id.superset_bar;
                 }
                 io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 return null;
             }
             case 9: {
-                View view=inflater.inflate(2131559883, viewGroup, false);
-                int missingId=2131363635;
-                View colorBar=ViewBindings.findChildViewById(view, 2131363635);
+                View view=inflater.inflate(R.layout.timer_cell_item, viewGroup, false);
+                int missingId=R.id.superset_bar;
+                View colorBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                 if (colorBar!=null) {
-                    missingId=2131363733;
-                    TimerView timerView=(TimerView)ViewBindings.findChildViewById(view, 2131363733);
+                    missingId=R.id.timer_view;
+                    TimerView timerView=(TimerView)ViewBindings.findChildViewById(view, R.id.timer_view);
                     if (timerView!=null) {
                         FrameLayout frameLayout=(FrameLayout)view;
-                        TimerCellBinding componentHolder3=new TimerCellBinding(frameLayout,colorBar,timerView);
-                        return new TimerViewHolder(componentHolder3,this.keyboard,this.isEditable,this.onTimerStart,this.onFieldChange);
+                        TimerCellBinding timerBinding=new TimerCellBinding(frameLayout,colorBar,timerView);
+                        return new TimerViewHolder(timerBinding,this.keyboard,this.isEditable,this.onTimerStart,this.onFieldChange);
                     }
                 }
                 io.sentry.m.l("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
@@ -716,32 +717,32 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             case 10: {
                 // This layout's root is itself the TextView, so the same view is passed for both
                 // binding fields.
-                View view=inflater.inflate(2131559172,viewGroup,false);
+                View view=inflater.inflate(R.layout.layout_workout_head_subtitle,viewGroup,false);
                 if (view!=null) {
                     TextView textView=(TextView)view;
-                    TimerRowBinding progressViewBinding=new TimerRowBinding(textView,textView);
-                    return new RelativeTimeViewHolder(progressViewBinding);
+                    TimerRowBinding timerRowBinding=new TimerRowBinding(textView,textView);
+                    return new RelativeTimeViewHolder(timerRowBinding);
                 }
                 io.sentry.m.l("rootView");
                 return null;
             }
             case 11: {
-                View view=inflater.inflate(2131559173,viewGroup,false);
-                int missingId=2131363669;
-                ImageView imageView=(ImageView)ViewBindings.findChildViewById(view, 2131363669);
+                View view=inflater.inflate(R.layout.layout_workout_head_title,viewGroup,false);
+                int missingId=R.id.layout_workout_head_title_image_view;
+                ImageView imageView=(ImageView)ViewBindings.findChildViewById(view, R.id.layout_workout_head_title_image_view);
                 if (imageView!=null) {
-                    missingId=2131363671;
-                    TextView textView=(TextView)ViewBindings.findChildViewById(view, 2131363671);
+                    missingId=R.id.layout_workout_head_title_text_view;
+                    TextView textView=(TextView)ViewBindings.findChildViewById(view, R.id.layout_workout_head_title_text_view);
                     if (textView!=null) {
-                        missingId=2131363836;
-                        ImageButton clearButton=(ImageButton)ViewBindings.findChildViewById(view, 2131363836);
+                        missingId=R.id.clear_button;
+                        ImageButton clearButton=(ImageButton)ViewBindings.findChildViewById(view, R.id.clear_button);
                         if (clearButton!=null) {
-                            missingId=2131363841;
-                            TextInputEditText textInput=(TextInputEditText)ViewBindings.findChildViewById(view, 2131363841);
+                            missingId=R.id.text_input;
+                            TextInputEditText textInput=(TextInputEditText)ViewBindings.findChildViewById(view, R.id.text_input);
                             if (textInput!=null) {
                                 ConstraintLayout constraintLayout=(ConstraintLayout)view;
-                                NoteRowBinding calendarDialogBinding=new NoteRowBinding(constraintLayout,imageView,textView,clearButton,textInput);
-                                return new NoteViewHolder(calendarDialogBinding,this.onRestStart);
+                                NoteRowBinding noteBinding=new NoteRowBinding(constraintLayout,imageView,textView,clearButton,textInput);
+                                return new NoteViewHolder(noteBinding,this.onRestStart);
                             }
                         }
                     }
@@ -751,39 +752,39 @@ public final class LogWorkoutAdapter extends RecyclerView.Adapter<BindingViewHol
             }
             case 12:
             case 13: {
-                View view=inflater.inflate(2131558808,viewGroup,false);
-                int missingId=2131363023;
-                ImageView supersetIcon=(ImageView)ViewBindings.findChildViewById(view, 2131363023);
+                View view=inflater.inflate(R.layout.exercise_log_header_item,viewGroup,false);
+                int missingId=R.id.superset_icon;
+                ImageView supersetIcon=(ImageView)ViewBindings.findChildViewById(view, R.id.superset_icon);
                 if (supersetIcon!=null) {
-                    missingId=2131363040;
-                    LinearLayout linearLayout=(LinearLayout)ViewBindings.findChildViewById(view, 2131363040);
+                    missingId=R.id.labels_container;
+                    LinearLayout linearLayout=(LinearLayout)ViewBindings.findChildViewById(view, R.id.labels_container);
                     if (linearLayout!=null) {
-                        missingId=2131363335;
-                        ImageView noteIcon=(ImageView)ViewBindings.findChildViewById(view, 2131363335);
+                        missingId=R.id.note_icon;
+                        ImageView noteIcon=(ImageView)ViewBindings.findChildViewById(view, R.id.note_icon);
                         if (noteIcon!=null) {
-                            missingId=2131363338;
-                            TextView noteText=(TextView)ViewBindings.findChildViewById(view, 2131363338);
+                            missingId=R.id.note_text;
+                            TextView noteText=(TextView)ViewBindings.findChildViewById(view, R.id.note_text);
                             if (noteText!=null) {
-                                missingId=2131363339;
-                                FrameLayout noteWrapper=(FrameLayout)ViewBindings.findChildViewById(view, 2131363339);
+                                missingId=R.id.note_wrapper;
+                                FrameLayout noteWrapper=(FrameLayout)ViewBindings.findChildViewById(view, R.id.note_wrapper);
                                 if (noteWrapper!=null) {
-                                    missingId=2131363465;
-                                    StrongCheckbox strongCheckbox=(StrongCheckbox)ViewBindings.findChildViewById(view, 2131363465);
+                                    missingId=R.id.strong_checkbox;
+                                    StrongCheckbox strongCheckbox=(StrongCheckbox)ViewBindings.findChildViewById(view, R.id.strong_checkbox);
                                     if (strongCheckbox!=null) {
-                                        missingId=2131363470;
-                                        MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, 2131363470);
+                                        missingId=R.id.set_number_value;
+                                        MaterialButton materialButton=(MaterialButton)ViewBindings.findChildViewById(view, R.id.set_number_value);
                                         if (materialButton!=null) {
-                                            missingId=2131363635;
-                                            View supersetBar=ViewBindings.findChildViewById(view, 2131363635);
+                                            missingId=R.id.superset_bar;
+                                            View supersetBar=ViewBindings.findChildViewById(view, R.id.superset_bar);
                                             if (supersetBar!=null) {
-                                                missingId=2131363638;
-                                                if ((FrameLayout)ViewBindings.findChildViewById(view, 2131363638)!=null) {
+                                                missingId=R.id.exercise_log_header_item_frame_layout;
+                                                if ((FrameLayout)ViewBindings.findChildViewById(view, R.id.exercise_log_header_item_frame_layout)!=null) {
                                                     FrameLayout frameLayout=(FrameLayout)view;
-                                                    LogSetBinding fragmentTimerBinding=new LogSetBinding(frameLayout, supersetIcon,linearLayout,noteIcon,noteText,noteWrapper,strongCheckbox,materialButton, supersetBar);
+                                                    LogSetBinding setBinding=new LogSetBinding(frameLayout, supersetIcon,linearLayout,noteIcon,noteText,noteWrapper,strongCheckbox,materialButton, supersetBar);
                                                     // Type 13 gets two columns and type 12 gets one,
                                                     // matching the mapping in getItemViewType.
                                                     int columns=viewType==13?2:1;
-                                                    return new SetViewHolder2(fragmentTimerBinding,columns,this.isCompact,this.isEditable,this.preferences,this.onFieldChange,this.keyboard);
+                                                    return new SetViewHolder2(setBinding,columns,this.isCompact,this.isEditable,this.preferences,this.onFieldChange,this.keyboard);
                                                 }
                                             }
                                         }

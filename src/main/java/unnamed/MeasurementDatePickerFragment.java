@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.DatePicker;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.measurements.LogMeasurementDialogActivity;
 
 import java.util.Calendar;
@@ -52,7 +53,7 @@ public class MeasurementDatePickerFragment extends BaseDialogFragment implements
         // Returns no view and only sets the dialog window's animations, when a window exists.
         Window window = requireDialog().getWindow();
         if (window != null) {
-            window.setWindowAnimations(2132083351);
+            window.setWindowAnimations(R.style.StrongAnimation_Empty);
         }
         return null;
     }
@@ -63,7 +64,6 @@ public class MeasurementDatePickerFragment extends BaseDialogFragment implements
         // Without a holder the picked date is dropped.
         if (activityHolder != null) {
             LogMeasurementDialogActivity this$0 = (LogMeasurementDialogActivity) activityHolder.target;
-            int i = LogMeasurementDialogActivity.defaultFlags;
             MeasurementViewModel viewModel = this$0.getViewModel();
             Calendar date = Calendar.getInstance();
             // Only the date fields are set, so the time of day stays at the current time from

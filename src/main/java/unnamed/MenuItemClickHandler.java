@@ -50,7 +50,6 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 return handled;
             case 1:
                 FullScreenChartActivity fullScreenChartActivity = (FullScreenChartActivity) target;
-                int chartInit = FullScreenChartActivity.$r8$clinit;
                 List points = fullScreenChartActivity.dataPoints;
                 List selectedPoints = fullScreenChartActivity.selectedChartPoints;
                 // A null selection falls back to the empty list, so nothing starts checked.
@@ -82,7 +81,6 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 return true;
             default:
                 NewExerciseActivity newExerciseActivity = (NewExerciseActivity) target;
-                int exerciseInit = NewExerciseActivity.INITIAL_INDEX;
                 ExerciseEditViewModel viewModel = newExerciseActivity.getViewModel();
                 WorkManager workManager = viewModel.preferences;
                 ExerciseMeasurementRepository exerciseMeasurementRepository = viewModel.exerciseRepository;
@@ -98,8 +96,8 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 // For a new exercise, an existing one with the same cachedName and category stops
                 // the save and launches a coroutine instead.
                 if (editState.getMode() == ExerciseMode.NEW_EXERCISE) {
-                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) exerciseMeasurementRepository.realm.query(ServiceHolder.impl.getKClass(ExerciseRealm.class),
-                            "cachedName == $0 AND category == $1", Arrays.copyOf(new Object[]{name, equipment.name()}, 2)).first()).find();
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) exerciseMeasurementRepository.realm.query(ServiceHolder.impl.getKClass(ExerciseRealm.class),
+                            "cachedName == $0 AND category == $1", Arrays.copyOf(new Object[]{name, equipment.name()}, 2)).first().find();
                     if ((exerciseRealm != null ? AppUtils2.toExercise(exerciseRealm) : null) != null) {
                         viewModel.sendEvent((byte) 2);
                         return true;
@@ -121,14 +119,14 @@ public final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListe
                 String descriptionOrNull = hasDescription != 0 ? description : null;
                 Map singletonMap = Collections.singletonMap("custom", editState.getInstructions());
                 List measurements = equipment.defaultFields();
-                Present exerciseSet = editState.getTracking();
-                // With no exerciseSet, the selection is the empty list.
-                if (exerciseSet != null) {
-                    selection = Collections.singletonList(new TagWrapper((TagRef) exerciseSet.getValue()));
+                Present tracking = editState.getTracking();
+                // With no tracking, the selection is the empty list.
+                if (tracking != null) {
+                    selection = Collections.singletonList(new TagWrapper((TagRef) tracking.getValue()));
                 } else {
                     selection = defaultList;
                 }
-                Exercise updated = Exercise.copy$default(exercise, names, singletonMap, false, measurements, selection, null, null, (String) descriptionOrNull, 3481);
+                Exercise updated = Exercise.copy$default(exercise, names, singletonMap, false, measurements, selection, null, null, descriptionOrNull, 3481);
                 ExerciseMeasurementRepository.insertArray(exerciseMeasurementRepository, new Exercise[]{updated});
                 ArrayList pendingMedia = new ArrayList();
                 // Media is pending when it has a local path and is not yet uploaded.

@@ -82,8 +82,8 @@ public abstract class MiscUtilKt {
      * holder's own lookup is used when the attribute is absent, holds an inline value (resource id
      * 0), or the load returns null.
      */
-    public static ColorStateList getThemedColorStateList(Context context, TintTypedArray holder, int i) {
-        return MaterialResources.getColorStateList(context, holder, i);
+    public static ColorStateList getThemedColorStateList(Context context, TintTypedArray attributes, int i) {
+        return MaterialResources.getColorStateList(context, attributes, i);
     }
 
     public static ColorStateList getColorStateListFromArray(Context context, TypedArray typedArray, int i) {
@@ -94,14 +94,14 @@ public abstract class MiscUtilKt {
      * Negative values also take the first branch. When the lookup fails, the number is returned in
      * decimal instead of throwing.
      */
-    public static String getResourceNameOrValue(Context holder, int i) {
-        holder.getClass();
+    public static String getResourceNameOrValue(Context context, int i) {
+        context.getClass();
         // values up to 0xFFFFFF cannot be resource ids
         if (i <= 0xFFFFFF) {
             return String.valueOf(i);
         }
         try {
-            String resourceName = holder.getResources().getResourceName(i);
+            String resourceName = context.getResources().getResourceName(i);
             resourceName.getClass();
             return resourceName;
         } catch (Resources.NotFoundException e) {
@@ -308,7 +308,7 @@ public abstract class MiscUtilKt {
                         // being the only interface.
                         Class[] interfaces = valueClass.getInterfaces();
                         interfaces.getClass();
-                        Class nestedClass = (Class) kotlin.collections.ArraysKt.single(interfaces);
+                        Class nestedClass = kotlin.collections.ArraysKt.single(interfaces);
                         nestedClass.getClass();
                         KotlinJvmBinaryClass.AnnotationArgumentVisitor nestedVisitor = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(nestedClass));
                         if (nestedVisitor != null) {
@@ -414,7 +414,7 @@ public abstract class MiscUtilKt {
         if (flags.embedExercises) {
             ExerciseRealm exercise = setGroupRealm.getExercise();
             if (exercise != null) {
-                ConversionFlags exerciseFlags = new ConversionFlags(31);
+                new ConversionFlags(31);
                 exerciseRef = exercise.isSkeleton() ? new SkeletonExercise(exercise.getId()) : new LoadedExercise<>(AppUtils2.toExercise(exercise));
             }
         } else {
@@ -574,7 +574,7 @@ public abstract class MiscUtilKt {
         workoutRealm.setReminderMinutesBefore(workout.reminderMinutesBefore);
         Date date = workout.created;
         workoutRealm.setCreated(date != null ? InstantDates.toInstant(date) : null);
-        for (ExerciseGroup exerciseGroup : (List<ExerciseGroup>) workout.setGroups) {
+        for (ExerciseGroup exerciseGroup : workout.setGroups) {
             List setGroupRealms = workoutRealm.getSetGroupsList();
             SetGroupRealm setGroupRealm = new SetGroupRealm();
             setGroupRealm.setId(exerciseGroup.id);
@@ -623,12 +623,12 @@ public abstract class MiscUtilKt {
                 cellSetRealm.setRestTimer(cellSet.restTimer);
                 cellSetRealms.add(cellSetRealm);
             }
-            for (String note : (List<String>) exerciseGroup.notes) {
+            for (String note : exerciseGroup.notes) {
                 setGroupRealm.getNotes().add(note);
             }
             setGroupRealms.add(setGroupRealm);
         }
-        for (String note : (List<String>) workout.notes) {
+        for (String note : workout.notes) {
             workoutRealm.getNotes().add(note);
         }
         return workoutRealm;
@@ -902,7 +902,7 @@ public abstract class MiscUtilKt {
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Example: 8 at density 2.5 gives 20.0f.
      */
     public static float dpToPx(Context context, int i) {
-        return TypedValue.applyDimension(1, i, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, context.getResources().getDisplayMetrics());
     }
 
     /**

@@ -19,6 +19,7 @@ import io.sydarix.data.imports.ImportCsvUseCase;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.os_widgets.WorkoutPerWeekWidget;
 import io.sydarix.strong.ui.fullscreen_charts.FullScreenChartActivity;
 import io.sydarix.strong.ui.intro.ActivityIntro;
@@ -296,11 +297,11 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 15: {
-                final WorkoutState2 workoutState = (WorkoutState2) obj;
+                final WorkoutStep workoutState = (WorkoutStep) obj;
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, workoutState)).invokeSuspend(Unit.INSTANCE);
             }
             case 16: {
-                final WorkoutState2 workoutState2 = (WorkoutState2) obj;
+                final WorkoutStep workoutState2 = (WorkoutStep) obj;
                 return ((MultiCaseSuspendLambda) create((Continuation) obj2, workoutState2)).invokeSuspend(Unit.INSTANCE);
             }
             case 17: {
@@ -351,9 +352,9 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
         try {
             byte b = this.kind;
             // Singleton states compared by equality in cases 15 and 16.
-            WorkoutState2 levelSkip = WorkoutState2.SKIP;
-            WorkoutState2 stateContinue = WorkoutState2.CONTINUE;
-            WorkoutState2 cancelled = WorkoutState2.CANCELLED;
+            WorkoutStep levelSkip = WorkoutStep.SKIP;
+            WorkoutStep stateContinue = WorkoutStep.CONTINUE;
+            WorkoutStep cancelled = WorkoutStep.CANCELLED;
             Object obj2 = this.argument;
 
             switch (b) {
@@ -391,10 +392,10 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     // first.
                     exerciseSearchPresenter.state.setValue(exercise);
                     List items = CollectionsKt.createListBuilder();
-                    WorkoutRepository lazyHolder = (WorkoutRepository) exerciseSearchPresenter.repository;
+                    WorkoutRepository workoutRepository = (WorkoutRepository) exerciseSearchPresenter.repository;
                     // Takes the first exercise with this id, or null when none exists.
-                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((RealmQueryResult) ((LocalStore) lazyHolder.primary)
-                            .query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first()).find();
+                    ExerciseRealm exerciseRealm = (ExerciseRealm) ((LocalStore) workoutRepository.primary)
+                            .query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(queryArgs, 1)).first().find();
                     Map recordSets;
                     // An unknown exercise yields an empty map, so the published list has no
                     // headers and no rows.
@@ -402,7 +403,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         recordSets = Collections.EMPTY_MAP;
                     } else {
                         ExerciseCategory equipment = exerciseRealm.getCategory();
-                        LinkedHashMap grouped = lazyHolder.groupCellsByExercise(exerciseRealm, exerciseId);
+                        LinkedHashMap grouped = workoutRepository.groupCellsByExercise(exerciseRealm, exerciseId);
                         int capacity = MapUtils.mapCapacity(grouped.size());
                         Map goalSources = new LinkedHashMap<>(capacity);
                         for (Map.Entry entry : (Set<Map.Entry>) grouped.entrySet()) {
@@ -456,14 +457,14 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         expandedWorkoutActivity.finish();
                     } else if (event2 instanceof ConfirmCancelEvent) {
                         ExpandedWorkoutAction action = new ExpandedWorkoutAction(expandedWorkoutActivity, (byte) 1);
-                        ConfirmDialog dialog = ConfirmDialog.newInstance(expandedWorkoutActivity.getString(2132017897), expandedWorkoutActivity.getString(2132017896), expandedWorkoutActivity.getString(2132017746), expandedWorkoutActivity.getString(2132017196));
+                        ConfirmDialog dialog = ConfirmDialog.newInstance(expandedWorkoutActivity.getString(R.string.all__discard_workout_question), expandedWorkoutActivity.getString(R.string.all__discard_workout_detail), expandedWorkoutActivity.getString(R.string.all__yes), expandedWorkoutActivity.getString(R.string.all__cancel));
                         dialog.listener = new TypedHolder2(expandedWorkoutActivity, dialog, action, (byte) 12);
                         dialog.show(expandedWorkoutActivity.getSupportFragmentManager(), "confirmCancelWorkoutInWorkoutDetailActivity");
                     } else if (event2 instanceof ShowMessageEvent) {
                         ToastUtils.showToast(expandedWorkoutActivity, ((ShowMessageEvent) event2).message);
                     } else if (Objects2.areEqual(event2, WorkoutDetailEvent.SAVED)) {
                         // Saving and scheduling both show a toast and then close the activity.
-                        ToastUtils.showToast(expandedWorkoutActivity, expandedWorkoutActivity.getString(2132018636));
+                        ToastUtils.showToast(expandedWorkoutActivity, expandedWorkoutActivity.getString(R.string.all__workout_updated));
                         expandedWorkoutActivity.finish();
                     } else {
                         // Events outside the listed kinds are not expected here.
@@ -471,7 +472,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             Unreachable.noWhenBranchMatched();
                             return null;
                         }
-                        ToastUtils.showToast(expandedWorkoutActivity, expandedWorkoutActivity.getString(2132017365));
+                        ToastUtils.showToast(expandedWorkoutActivity, expandedWorkoutActivity.getString(R.string.all__workout_saved));
                         expandedWorkoutActivity.finish();
                     }
                     return Unit.INSTANCE;
@@ -576,7 +577,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             final Map mutated = new LinkedHashMap<>(unmodifiableMap);
                             final AtomicBoolean frozen = new AtomicBoolean(false);
                             final Preferences.Key namesKey = PreferenceKeys.receiverNames;
-                            final Set remaining = (Set) CoroutineUtils.minus(storedNames, staleNames);
+                            final Set remaining = CoroutineUtils.minus(storedNames, staleNames);
                             if (!frozen.get()) {
                                 if (remaining instanceof Set) {
                                     // The remaining names are stored as an unmodifiable set, a
@@ -799,12 +800,12 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 case 14: {
                     CoroutineUtils.throwIfFailure(obj);
                     final CoroutineScope scope = (CoroutineScope) this.receiver;
-                    final LifecycleCoroutineScopeImpl observerHolder = (LifecycleCoroutineScopeImpl) obj2;
-                    final Lifecycle lifecycle = observerHolder.getLifecycle$lifecycle_common();
+                    final LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) obj2;
+                    final Lifecycle lifecycle = lifecycleScope.getLifecycle$lifecycle_common();
                     // Enum order is used: any state declared at or after INITIALIZED gets the
                     // observer. An earlier state cancels the scope's context instead.
                     if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
-                        lifecycle.addObserver(observerHolder);
+                        lifecycle.addObserver(lifecycleScope);
                     } else {
                         JobKt.cancel(scope.getCoroutineContext(), (CancellationException) null);
                     }
@@ -812,7 +813,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                 }
                 case 15: {
                     final LogWorkoutActivity logWorkoutActivity2 = (LogWorkoutActivity) obj2;
-                    final WorkoutState2 value = (WorkoutState2) this.receiver;
+                    final WorkoutStep value = (WorkoutStep) this.receiver;
                     CoroutineUtils.throwIfFailure(obj);
                     // The cancelled state is ignored here. Continue and skip fall through to Unit
                     // without action.
@@ -839,25 +840,25 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     return Unit.INSTANCE;
                 }
                 case 16: {
-                    final WorkoutStateFragment insetsHolder = (WorkoutStateFragment) obj2;
-                    final WorkoutState2 workoutState4 = (WorkoutState2) this.receiver;
+                    final WorkoutStateFragment fragment = (WorkoutStateFragment) obj2;
+                    final WorkoutStep workoutState4 = (WorkoutStep) this.receiver;
                     CoroutineUtils.throwIfFailure(obj);
                     // The cancelled state asks for confirmation in a dialog flagged destructive.
                     if (Objects2.areEqual(workoutState4, cancelled)) {
-                        final MainActivity mainActivity = insetsHolder.getMainActivity();
-                        final ConfirmDialog confirmDialog3 = ConfirmDialog.newInstance(mainActivity.getString(2132017897), mainActivity.getString(2132017896),
-                                mainActivity.getString(2132017746), mainActivity.getString(2132017196));
+                        final MainActivity mainActivity = fragment.getMainActivity();
+                        final ConfirmDialog confirmDialog3 = ConfirmDialog.newInstance(mainActivity.getString(R.string.all__discard_workout_question), mainActivity.getString(R.string.all__discard_workout_detail),
+                                mainActivity.getString(R.string.all__yes), mainActivity.getString(R.string.all__cancel));
                         confirmDialog3.requireArguments().putBoolean("destructive", true);
-                        confirmDialog3.listener = new TypedHolder2(mainActivity, confirmDialog3, () -> insetsHolder.onCancelRequested(), (byte) 12);
+                        confirmDialog3.listener = new TypedHolder2(mainActivity, confirmDialog3, () -> fragment.onCancelRequested(), (byte) 12);
                         confirmDialog3.show(mainActivity.getSupportFragmentManager(), "confirmCancelWorkoutMain");
                     } else if (workoutState4 instanceof StateA) {
-                        insetsHolder.stateALauncher.launch(((StateA) workoutState4).exercise.id, null);
+                        fragment.stateALauncher.launch(((StateA) workoutState4).exercise.id, null);
                     } else if (workoutState4 instanceof StateB) {
-                        insetsHolder.stateBLauncher.launch(((StateB) workoutState4).payload, null);
+                        fragment.stateBLauncher.launch(((StateB) workoutState4).payload, null);
                     } else if (workoutState4 instanceof StateC) {
-                        insetsHolder.stateCLauncher.launch(((StateC) workoutState4).payload, null);
+                        fragment.stateCLauncher.launch(((StateC) workoutState4).payload, null);
                     } else if (workoutState4 instanceof StateD) {
-                        final ActivityResultLauncher launcher = insetsHolder.stateDLauncher;
+                        final ActivityResultLauncher launcher = fragment.stateDLauncher;
                         final StateD stateD = (StateD) workoutState4;
                         final boolean enabled = stateD.enabled;
                         final double weight = stateD.weight;
@@ -865,27 +866,27 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                         final ExerciseGroup entry = stateD.entry;
                         launcher.launch(new WarmUpArgs(exerciseName, weight, enabled, entry), null);
                     } else if (Objects2.areEqual(workoutState4, stateContinue)) {
-                        final SharedPreferences sharedPreferences3 = insetsHolder.requireContext().getSharedPreferences("log_workout", 0);
+                        final SharedPreferences sharedPreferences3 = fragment.requireContext().getSharedPreferences("log_workout", 0);
                         // The timer prompt is skipped once "dont_ask_timers" is true in the
                         // "log_workout" preferences.
                         if (!sharedPreferences3.getBoolean("dont_ask_timers", false)) {
-                            final Context requireContext = insetsHolder.requireContext();
+                            final Context requireContext = fragment.requireContext();
                             AlertDialogBuilder p4 = new TintedMaterialDialog(requireContext, 0);
-                            p4.setTitle(2132017784);
-                            p4.setMessage(2132017783);
-                            final AlertDialogBuilder builder3 = p4.setPositiveButton(2132017784, new ConfirmClickListener(insetsHolder, (byte) 4));
+                            p4.setTitle(R.string.log_workout__timers_title);
+                            p4.setMessage(R.string.log_workout__timers_message);
+                            final AlertDialogBuilder builder3 = p4.setPositiveButton(R.string.log_workout__timers_title, new ConfirmClickListener(fragment, (byte) 4));
                             final ConfirmClickListener dontShowAgainListener = new ConfirmClickListener(sharedPreferences3, (byte) 5);
                             final ConfirmAlertParams params = builder3.params;
-                            params.neutralButtonText = params.context.getText(2132017490);
+                            params.neutralButtonText = params.context.getText(R.string.dialog__dont_show_again);
                             params.neutralButtonListener = dontShowAgainListener;
-                            builder3.setNegativeButton(2132017196, new CancelClickListener((byte) 1)).show();
+                            builder3.setNegativeButton(R.string.all__cancel, new CancelClickListener((byte) 1)).show();
                         }
                     } else {
                         if (!Objects2.areEqual(workoutState4, levelSkip)) {
                             Unreachable.noWhenBranchMatched();
                             return null;
                         }
-                        insetsHolder.handleSkip();
+                        fragment.handleSkip();
                     }
                     return Unit.INSTANCE;
                 }
@@ -982,7 +983,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                     Date date2 = builder.date;
 
                     LinkedHashMap hashMap = new LinkedHashMap<>();
-                    for (ExerciseGroup next : (List<ExerciseGroup>) wkr.setGroups) {
+                    for (ExerciseGroup next : wkr.setGroups) {
                         ExerciseSet exerciseRef = next.exerciseRef;
                         // Entries with no exercise reference, or whose reference resolves to null,
                         // add nothing to the record map.
@@ -1024,7 +1025,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
                             WorkoutCandidate best;
                             // Only entries with at least one set are searched, and only for the
                             // equipment's primary goal type.
-                            if (!next2.getSets().isEmpty() && (best = WorkoutCacheSync.bestCandidate((GoalType) equipment.goalTypes().get(0), workoutRecord, next2)) != null) {
+                            if (!next2.getSets().isEmpty() && (best = WorkoutCacheSync.bestCandidate(equipment.goalTypes().get(0), workoutRecord, next2)) != null) {
                                 cellSet = best.cellSet;
                             } else {
                                 cellSet = null;

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuViewAccess;
 import androidx.appcompat.widget.ActionMenuView;
@@ -99,7 +98,6 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                 CompositeMessageFactory compositeFactory = new CompositeMessageFactory();
                 compositeFactory.factories = factories;
 
-                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 this.delegate = compositeFactory;
             }
                 break;
@@ -116,8 +114,6 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         name.getClass();
         ExpandedTemplateActivity activity = (ExpandedTemplateActivity) this.delegate;
 
-        ExpandedTemplateActivity.Factory initialId = ExpandedTemplateActivity.Factory;
-
         ExpandedTemplateViewModel viewModel = activity.getViewModel();
         Workout workout = viewModel.workout;
         // With no loaded workout there is nothing to rename, and neither the repository nor the UI
@@ -125,7 +121,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         if (workout == null) {
             return;
         } else {
-            ((WorkoutRepository) viewModel.repository).updateTemplateName(workout.id, name);
+            viewModel.repository.updateTemplateName(workout.id, name);
             MutableLiveData ld = viewModel.uiState;
             ExpandedTemplateUiState get = (ExpandedTemplateUiState) ld.getValue();
             ExpandedTemplateUiState newState = null;
@@ -134,14 +130,14 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
             if (get != null) {
                 List items = get.setGroups;
                 Date date = get.lastPerformedDate;
-                boolean d = get.isSharedTemplate;
-                boolean e = get.isLoading;
-                boolean f = get.showMenu;
-                boolean g = get.isArchived;
-                boolean h = get.isGlobal;
-                boolean i = get.showSharedTemplateButton;
+                boolean isSharedTemplate = get.isSharedTemplate;
+                boolean isLoading = get.isLoading;
+                boolean showMenu = get.showMenu;
+                boolean isArchived = get.isArchived;
+                boolean isGlobal = get.isGlobal;
+                boolean showSharedTemplateButton = get.showSharedTemplateButton;
                 items.getClass();
-                newState = new ExpandedTemplateUiState(name, items, date, d, e, f, g, h, i);
+                newState = new ExpandedTemplateUiState(name, items, date, isSharedTemplate, isLoading, showMenu, isArchived, isGlobal, showSharedTemplateButton);
             }
 
             ld.setValue(newState);
@@ -168,7 +164,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
         bw2 fm = (bw2) this.delegate;
         // pollLast takes the most recently launched request, so each result is paired with the
         // last request still pending.
-        vv2 launchedFragment = (vv2) fm.G.pollLast();
+        vv2 launchedFragment = fm.G.pollLast();
         if (launchedFragment == null) {
             io.sentry.android.core.p0.j("FragmentManager", "No Activities were started for result for " + this);
             return;
@@ -285,7 +281,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                 return (k15) r;
             }
         } else if (acc != null) {
-            p74 packageFragment = (p74) CollectionsKt.firstOrNull(((q74)this.delegate).c(acc.b()));
+            p74 packageFragment = CollectionsKt.firstOrNull(((q74)this.delegate).c(acc.b()));
             if (packageFragment != null) {
                 v74 memberScope = packageFragment.B.d;
                 memberScope.getClass();
@@ -471,7 +467,6 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
 
     public MultiTypeHolder2(androidx.datastore.preferences.protobuf.d output) {
         this.kind = 13;
-        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         this.delegate = output;
         // output.a points back at this holder; writeGroup passes it to the schema so nested fields
         // are written through this writer.
@@ -676,7 +671,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                 throw null;
             }
 
-            ((TextView) binding.startTime).setText(AppUtils3.formatRelativeDate(fragment.requireActivity(), new Date(fragment.startTime)));
+            binding.startTime.setText(AppUtils3.formatRelativeDate(fragment.requireActivity(), new Date(fragment.startTime)));
         }
 
         fragment.updateEndTimeView();
@@ -686,7 +681,7 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
     public void hideView(View view) {
         // Only views attached to a parent are hidden; 8 is View.GONE.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         ((f10)this.delegate).a(0);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.DailyMacroDialogActivity;
 import io.sydarix.strong.ui.main.profile.widgets.nutrition.dialogs.NumberChooserDialogActivity;
 
@@ -35,7 +36,6 @@ public final class NavigationAction implements Function1 {
                 if (badge instanceof MacroItem) {
                     MacroTargets nutrients = ((MacroItem) badge).targetGrams;
                     Context context = settingsFragment.requireContext();
-                    int defaultFlag = DailyMacroDialogActivity.INITIAL_STATE;
                     Intent intent = new Intent(context, DailyMacroDialogActivity.class);
                     intent.putExtra("NUTRIENTS", nutrients);
                     // Request code 0 marks the macro dialog result and code 1 the number chooser.
@@ -44,8 +44,7 @@ public final class NavigationAction implements Function1 {
                 } else if (badge instanceof CaloriesItem) {
                     float value = ((CaloriesItem) badge).targetCalories;
                     Context context2 = settingsFragment.requireContext();
-                    String title = settingsFragment.getString(2132018280);
-                    int defaultFlag2 = NumberChooserDialogActivity.INITIAL_STATE;
+                    String title = settingsFragment.getString(R.string.profile__target_calories_title);
                     Intent intent2 = new Intent(context2, NumberChooserDialogActivity.class);
                     intent2.putExtra("INTENT_VALUE", value);
                     intent2.putExtra("INTENT_TITLE", title);
@@ -53,10 +52,10 @@ public final class NavigationAction implements Function1 {
                 } else if (badge instanceof EnergyItem) {
                     int goal = ((EnergyItem) badge).weeklyGoal;
                     Context context3 = settingsFragment.requireContext();
-                    String string = context3.getString(2132018257);
-                    String string2 = context3.getString(2132018304);
-                    String string3 = context3.getString(2132017322);
-                    String string4 = context3.getString(2132017196);
+                    String string = context3.getString(R.string.profile__weekly_goal_title);
+                    String string2 = context3.getString(R.string.profile__weekly_goal_message);
+                    String string3 = context3.getString(R.string.all__save_changes);
+                    String string4 = context3.getString(R.string.all__cancel);
                     Bundle bundle = new Bundle();
                     // The goal and the dialog texts travel in the arguments Bundle.
                     bundle.putInt("args_number", goal);
@@ -76,7 +75,7 @@ public final class NavigationAction implements Function1 {
                 badge.getClass();
                 Widget[] widgets = new Widget[1];
                 SettingsPresenter presenter = settingsFragment.getPresenter();
-                WidgetRepository widgetRepository = (WidgetRepository) presenter.widgetRepository;
+                WidgetRepository widgetRepository = presenter.widgetRepository;
                 Widget widget = widgetRepository.findWidget(badge.id);
                 // Throws NullPointerException when no widget has this id.
                 widget.getClass();
@@ -95,7 +94,7 @@ public final class NavigationAction implements Function1 {
             default: {
                 badge.getClass();
                 Widget[] widgets = new Widget[1];
-                WidgetRepository widgetRepository = (WidgetRepository) settingsFragment.getPresenter().widgetRepository;
+                WidgetRepository widgetRepository = settingsFragment.getPresenter().widgetRepository;
                 Widget widget = widgetRepository.findWidget(badge.id);
                 widget.getClass();
                 widgets[0] = Widget.copy(widget, null, 0, 47);

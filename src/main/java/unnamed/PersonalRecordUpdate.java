@@ -72,7 +72,7 @@ public final class PersonalRecordUpdate implements Function1
                 if (date != null) {
                     final String s = "@links.SetGroup.cellSets.@links.Workout.setGroups.endDate >= $0";
                     final DateHolder dc = RealmInstantConverter.fromDate(date);
-                    realmQuery = (RealmQueryResult)query.query(s, dc);
+                    realmQuery = query.query(s, dc);
                 }
                 else {
                     realmQuery = query;
@@ -152,12 +152,12 @@ public final class PersonalRecordUpdate implements Function1
                                     id = exercise.getId();
                                 }
                                 final ObjectPair key = new ObjectPair(id, prType);
-                                final CellSet defaultInstance = MiscUtilKt.toCellSetDefault(cellSetRealm);
+                                final CellSet cellSet = MiscUtilKt.toCellSetDefault(cellSetRealm);
                                 final ExerciseRealm exercise2 = setGroup.getExercise();
                                 final ExerciseCategory categoryEnum = exercise2.getCategory();
                                 final Date endDateTime = workout.getEndDateTime();
                                 final Double bodyWeight = workout.getBodyWeight();
-                                final WorkoutCandidate value = new WorkoutCandidate(defaultInstance, categoryEnum, endDateTime, bodyWeight);
+                                final WorkoutCandidate value = new WorkoutCandidate(cellSet, categoryEnum, endDateTime, bodyWeight);
                                 m.put(key, value);
                             }
                         }
@@ -190,7 +190,7 @@ public final class PersonalRecordUpdate implements Function1
                 array7[1] = b;
                 array7[2] = b;
                 array7[3] = RealmInstantConverter.fromDate(h2);
-                final Iterable iterable2 = ((RealmQueryResult)realmTransaction3.query(WorkoutRealm.class, "logType == $0 AND inProgress == $1 AND isHidden == $2 AND backup == nil AND endDate != nil AND endDate >= $3", Arrays.copyOf(array7, array7.length)).sort("endDate", SortOrder.ASCENDING)).find();
+                final Iterable iterable2 = realmTransaction3.query(WorkoutRealm.class, "logType == $0 AND inProgress == $1 AND isHidden == $2 AND backup == nil AND endDate != nil AND endDate >= $3", Arrays.copyOf(array7, array7.length)).sort("endDate", SortOrder.ASCENDING).find();
                 final ArrayList<WorkoutRealm> c = new ArrayList<WorkoutRealm>();
                 for (final WorkoutRealm workoutRealm2 : (Iterable<WorkoutRealm>)iterable2) {
                     final Date endDateTime2 = workoutRealm2.getEndDateTime();
@@ -220,12 +220,12 @@ public final class PersonalRecordUpdate implements Function1
                         final String id2 = exerciseRealm.getId();
                         final ObjectPair key2 = new ObjectPair(id2, GoalType.valueOf(bestSetRealm.getPrType()));
                         final CellSetRealm cellSetRealm3 = bestSetRealm.getSet();
-                        final CellSet defaultInstance2 = MiscUtilKt.toCellSetDefault(cellSetRealm3);
+                        final CellSet cellSet2 = MiscUtilKt.toCellSetDefault(cellSetRealm3);
                         final ExerciseRealm exercise4 = setGroupRealm.getExercise();
                         final ExerciseCategory categoryEnum2 = exercise4.getCategory();
                         final Date endDateTime3 = workoutRealm3.getEndDateTime();
                         final Double bodyWeight2 = workoutRealm3.getBodyWeight();
-                        final WorkoutCandidate value2 = new WorkoutCandidate(defaultInstance2, categoryEnum2, endDateTime3, bodyWeight2);
+                        final WorkoutCandidate value2 = new WorkoutCandidate(cellSet2, categoryEnum2, endDateTime3, bodyWeight2);
                         m2.put(key2, value2);
                     }
                     int n3 = 0;
@@ -237,16 +237,16 @@ public final class PersonalRecordUpdate implements Function1
                         final ObjectPair entryKey = entry.getKey();
                         final WorkoutCandidate workoutCandidate = entry.getValue();
                         final WorkoutCandidate workoutCandidate2 = m.get(entryKey);
-                        final GoalType selectionContext = (GoalType)entryKey.second;
+                        final GoalType goalType = (GoalType)entryKey.second;
                         // The current best is null when no record exists yet for this exercise and
                         // type.
-                        final boolean better = MathUtils.isBetter(selectionContext, workoutCandidate, workoutCandidate2, false);
+                        final boolean better = MathUtils.isBetter(goalType, workoutCandidate, workoutCandidate2, false);
                         if (better) {
                             // Updating m makes later workouts compete against this new record.
                             m.put(entryKey, workoutCandidate);
                             final CellSetRealm cellSetRealm4 = (CellSetRealm)realmTransaction3.query(CellSetRealm.class, "id == $0", new Object[] { workoutCandidate.cellSet.id }).first().find();
                             if (cellSetRealm4 != null) {
-                                final String name = selectionContext.name();
+                                final String name = goalType.name();
                                 // add returns false when the mark is already present, so n3 counts
                                 // only new marks.
                                 if (cellSetRealm4.getPersonalRecords().add(name)) {

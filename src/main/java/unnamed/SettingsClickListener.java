@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.MutableLiveData;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.sound.TimerSound;
 import io.sydarix.strong.ui.health_connect.HealthConnectSettingsActivity;
 import io.sydarix.strong.ui.settings.AppearanceChooserActivity;
@@ -44,7 +45,6 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 SwitchCompat workoutTimerButton = settingsActivity.binding.toggle7;
                 // Tapping the row inverts its switch, as a tap on the switch itself would.
                 workoutTimerButton.setChecked(!workoutTimerButton.isChecked());
@@ -52,15 +52,13 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 1 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 SwitchCompat timerLifetimeSettingButton = settingsActivity.binding.toggle8;
                 timerLifetimeSettingButton.setChecked(!timerLifetimeSettingButton.isChecked());
             }
 
             case 2 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                String string = settingsActivity.getString(2132018461);
+                String string = settingsActivity.getString(R.string.settings__timer_sound_title);
                 // This order fixes the dialog positions. Labels are built from it, and the
                 // listener gets the same array, so a chosen position maps back to its effect.
                 TimerSound[] soundEffects = {TimerSound.BOXING_BELL, TimerSound.RADAR,
@@ -72,21 +70,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                 for (int i2 = 0; i2 < soundEffects.length; i2++) {
                     radioButtonsText[i2] = settingsActivity.getString(soundEffects[i2].getNameResource());
                 }
-                TimerSound buttonState = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).timerSoundEffect;
+                TimerSound currentSound = settingsActivity.viewModel20.uiState.getValue().timerSoundEffect;
 
-                int selectedIndex = ArraysKt.indexOf(soundEffects, buttonState);
-                RadioButtonsDialog radioButtonsDialog = RadioButtonsDialog.newInstance(string, settingsActivity.getString(2132017297), radioButtonsText, selectedIndex);
+                int selectedIndex = ArraysKt.indexOf(soundEffects, currentSound);
+                RadioButtonsDialog radioButtonsDialog = RadioButtonsDialog.newInstance(string, settingsActivity.getString(R.string.all__ok), radioButtonsText, selectedIndex);
                 radioButtonsDialog.listener = new TimerSoundEffectListener(settingsActivity, soundEffects, false);
                 radioButtonsDialog.show(settingsActivity.getSupportFragmentManager(), "timerSoundEffectsDialog");
             }
 
             case 3 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                String headline = settingsActivity.getString(2132018544);
-                String explanation = settingsActivity.getString(2132018542);
-                String confirmText = settingsActivity.getString(2132018543);
-                String cancelText = settingsActivity.getString(2132017196);
+                String headline = settingsActivity.getString(R.string.settings__delete_account_headline);
+                String explanation = settingsActivity.getString(R.string.settings__delete_account_explanation);
+                String confirmText = settingsActivity.getString(R.string.settings__delete_account_confirm);
+                String cancelText = settingsActivity.getString(R.string.all__cancel);
                 AlertDialogBuilder builder = new TintedMaterialDialog(settingsActivity, 0).setTitle(headline);
                 builder.params.message = explanation;
                 // The byte codes passed to the two listeners select what confirm and cancel do.
@@ -101,35 +98,30 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 4 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 settingsActivity.showLogoutDialog(true);
             }
 
             case 5 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 SwitchCompat autoBackupGoogleDriveButton = settingsActivity.binding.toggle6;
                 autoBackupGoogleDriveButton.setChecked(!autoBackupGoogleDriveButton.isChecked());
             }
 
             case 6 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 SwitchCompat autoBackupLocalButton = settingsActivity.binding.toggle3;
                 autoBackupLocalButton.setChecked(!autoBackupLocalButton.isChecked());
             }
 
             case 7 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 SwitchCompat backupPromptButton = settingsActivity.binding.toggle2;
                 backupPromptButton.setChecked(!backupPromptButton.isChecked());
             }
 
             case 8 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                Language localeLanguage = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).language;
+                Language localeLanguage = settingsActivity.viewModel20.uiState.getValue().language;
                 Language[] languageOptions = Language.values();
                 String[] languages = new String[languageOptions.length];
                 // Mutable holder shared by the dialog's callbacks. Both slots stay -1 when the
@@ -145,7 +137,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
 
                 AlertDialogBuilder languageDialogBuilder = new TintedMaterialDialog(settingsActivity, 0);
-                languageDialogBuilder.setTitle(2132017329);
+                languageDialogBuilder.setTitle(R.string.all__select_language);
 
                 // The same array goes to the confirm listener, so a choice made here is what OK
                 // acts on.
@@ -153,17 +145,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 languageDialogBuilder.setSingleChoiceItems(languages, selectedLanguageIndex[1], selectLanguageOnClickListener);
 
                 LanguageConfirmListener confirmLanguageOnClickListener = new LanguageConfirmListener(settingsActivity, selectedLanguageIndex, languageOptions, (byte) 1);
-                languageDialogBuilder.setPositiveButton(2132017297, confirmLanguageOnClickListener).show();
+                languageDialogBuilder.setPositiveButton(R.string.all__ok, confirmLanguageOnClickListener).show();
             }
 
             case 9 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                String createColorsTheme = settingsActivity.getString(2132018456);
-                String ok = settingsActivity.getString(2132017297);
+                String createColorsTheme = settingsActivity.getString(R.string.settings__previous_set_title);
+                String ok = settingsActivity.getString(R.string.all__ok);
                 // The boolean is mapped to 0 or 1 so it can be looked up in values.
-                int materialYouColors = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).materialYouColors ? 1 : 0;
-                CharSequence[] colorSetupDialogElements = {settingsActivity.getString(2132018454), settingsActivity.getString(2132018455)};
+                int materialYouColors = settingsActivity.viewModel20.uiState.getValue().materialYouColors ? 1 : 0;
+                CharSequence[] colorSetupDialogElements = {settingsActivity.getString(R.string.settings__previous_set_any), settingsActivity.getString(R.string.settings__previous_set_same)};
                 int[] values = {0, 1};
                 // One-slot holder shared by the choice and confirm listeners; it starts at the current value.
                 int[] selectedColorsIndex = new int[] {materialYouColors};
@@ -172,20 +163,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int selectedIndex = ArraysKt.indexOf(values, materialYouColors);
                 DialogChoiceListener colorsDialogOnClickListener = new DialogChoiceListener(selectedColorsIndex, values, (byte)0);
                 colorsDialogBuilder.setSingleChoiceItems(colorSetupDialogElements, selectedIndex, colorsDialogOnClickListener);
-                SettingsClickListener2 colorsDialogConfirmOnClickListener = new SettingsClickListener2(settingsActivity, selectedColorsIndex, (byte)0);
+                SettingsChoiceConfirmListener colorsDialogConfirmOnClickListener = new SettingsChoiceConfirmListener(settingsActivity, selectedColorsIndex, (byte)0);
                 colorsDialogBuilder.setPositiveButton(ok, colorsDialogConfirmOnClickListener);
                 colorsDialogBuilder.show();
             }
 
             case 10 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                String title = settingsActivity.getString(2132017735);
-                settingsActivity.getString(2132017734);
-                String ok = settingsActivity.getString(2132017297);
+                String title = settingsActivity.getString(R.string.settings__incomplete_sets_title);
+                settingsActivity.getString(R.string.settings__incomplete_sets_message);
+                String ok = settingsActivity.getString(R.string.all__ok);
                 // One-element array used as a mutable holder, seeded with the current mode so that
                 // pressing OK without picking keeps it.
-                FinishIncompleteSetsBehavior[] selectedFinishIncompleteSetsBehaviorIndex = new FinishIncompleteSetsBehavior[] {((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).autoEndWorkoutMode};
+                FinishIncompleteSetsBehavior[] selectedFinishIncompleteSetsBehaviorIndex = new FinishIncompleteSetsBehavior[] {settingsActivity.viewModel20.uiState.getValue().autoEndWorkoutMode};
                 // Must stay in the same order as autoEndWorkoutDialogElements, since positions map
                 // between the two.
                 FinishIncompleteSetsBehavior[] values = {FinishIncompleteSetsBehavior.NONE, FinishIncompleteSetsBehavior.FINISH, FinishIncompleteSetsBehavior.DISCARD};
@@ -203,7 +193,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 11 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, ImportCsvActivity.class);
                 settingsActivity.startActivity(intent);
             }
@@ -211,7 +200,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 12 -> {
                 settingsActivity = this.activity;
                 SettingsActivity settingsActivity2 = settingsActivity;
-                int i = SettingsActivity.defaultFlag;
                 ActivityResultLauncher csvExportLauncher = settingsActivity2.csvExportLauncher;
                 // The timestamp has second resolution and Locale.ROOT keeps it the same on every
                 // device, so two exports in the same second suggest the same name.
@@ -223,14 +211,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 13 -> {
                 settingsActivity = this.activity;
                 SettingsActivity settingsActivity3 = settingsActivity;
-                int i = SettingsActivity.defaultFlag;
                 // Every measurement export suggests this same fixed name.
                 settingsActivity3.zipExportLauncher.launch("strong_measurements.zip", null);
             }
 
             case 14 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 new Date();
                 Intent intent = new Intent(settingsActivity, StatisticsDateActivity.class);
                 settingsActivity.startActivity(intent);
@@ -238,29 +224,25 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 15 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, BarsActivity.class);
                 settingsActivity.startActivity(intent);
             }
 
             case 16 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, PlatesActivity.class);
                 settingsActivity.startActivity(intent);
             }
 
             case 17 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, AppearanceChooserActivity.class);
                 settingsActivity.startActivity(intent);
             }
 
             case 18 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                String uriText = settingsActivity.getString(2132018447);
+                String uriText = settingsActivity.getString(R.string.settings__terms_url);
                 // The target URI comes from a string resource, and any app that handles
                 // ACTION_VIEW for it may open it.
                 Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
@@ -269,10 +251,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 19 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                String weightUnit = settingsActivity.getString(2132017278);
-                String ok = settingsActivity.getString(2132017297);
-                WeightUnit goalUnit = ((SettingsUiState) settingsActivity.viewModel20.uiState.getValue()).weightUnit;
+                String weightUnit = settingsActivity.getString(R.string.all__weight_unit);
+                String ok = settingsActivity.getString(R.string.all__ok);
+                WeightUnit goalUnit = settingsActivity.viewModel20.uiState.getValue().weightUnit;
 
                 // Picker positions follow this order, and the listener receives the same array to
                 // map the choice back.
@@ -285,18 +266,16 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 20 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 // The fixed English label is passed alongside the localized string and is never
                 // translated.
-                settingsActivity.sendSupportEmail(settingsActivity.getString(2132017522), "Feature Request");
+                settingsActivity.sendSupportEmail(settingsActivity.getString(R.string.support__feature_request_subject), "Feature Request");
             }
 
             case 21 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                String reportBug = settingsActivity.getString(2132018406);
-                String bugReport = settingsActivity.getString(2132018405);
-                String confirm = settingsActivity.getString(2132018404);
+                String reportBug = settingsActivity.getString(R.string.settings__report_bug);
+                String bugReport = settingsActivity.getString(R.string.settings__bug_report);
+                String confirm = settingsActivity.getString(R.string.settings__bug_report_confirm);
                 ConfirmDialog bugReportDialog = ConfirmDialog.newInstance(reportBug, bugReport, confirm, "");
                 bugReportDialog.listener = new ActivityCallback(settingsActivity, (byte) 25);
                 bugReportDialog.show(settingsActivity.getSupportFragmentManager(), "bugReportPrompt");
@@ -304,20 +283,17 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 22 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                settingsActivity.sendSupportEmail(settingsActivity.getString(2132017518), "Account Issues");
+                settingsActivity.sendSupportEmail(settingsActivity.getString(R.string.support__account_issues_subject), "Account Issues");
             }
 
             case 23 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                settingsActivity.sendSupportEmail(settingsActivity.getString(2132017525), "Help / Support / Other");
+                settingsActivity.sendSupportEmail(settingsActivity.getString(R.string.support__help_subject), "Help / Support / Other");
             }
 
             case 24 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                String uriText = settingsActivity.getString(2132018489);
+                String uriText = settingsActivity.getString(R.string.settings__help_url);
                 // Same pattern as the other link rows: the URI comes from a string resource.
                 Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
                 settingsActivity.startActivity(intents);
@@ -325,28 +301,24 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             case 25 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
-                String uriText = settingsActivity.getString(2132018426);
+                String uriText = settingsActivity.getString(R.string.settings__privacy_policy_url);
                 Intent intents = new Intent("android.intent.action.VIEW", Uri.parse(uriText));
                 settingsActivity.startActivity(intents);
             }
 
             case 26 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 settingsActivity.binding.toggle4.toggle();
             }
 
             case 27 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, RMFormulaActivity.class);
                 settingsActivity.startActivity(intent);
             }
 
             case 28 -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 Intent intent = new Intent(settingsActivity, HealthConnectSettingsActivity.class);
                 settingsActivity.startActivity(intent);
             }
@@ -355,7 +327,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             // screen shows the new value at once.
             default -> {
                 settingsActivity = this.activity;
-                int i = SettingsActivity.defaultFlag;
                 AccountViewModel viewModel = settingsActivity.viewModel20;
                 MutableLiveData<SettingsUiState> uiStateFlow = viewModel.uiState;
                 Object currentValue = uiStateFlow.getValue();

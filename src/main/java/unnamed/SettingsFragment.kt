@@ -104,7 +104,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
                 // carbs, fat and protein are what get saved.
                 macros.update(value)
                 UserRepository.saveGoals(
-                    presenter.repository as UserRepository,
+                    presenter.repository,
                     // Mask 1 keeps the workouts-per-week goal.
                     Goals.copy(goals, null, macros.carbs(), macros.fat(), macros.protein(), 1)
                 )
@@ -116,7 +116,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             val user = presenter.user
             val goals = user.goals ?: Goals(null, null, null, null)
             UserRepository.saveGoals(
-                presenter.repository as UserRepository,
+                presenter.repository,
                 Goals.copy(goals, null, macros.carbs(), macros.fat(), macros.protein(), 1)
             )
         }
@@ -147,28 +147,27 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             if (flow is AutoCloseable) {
                 flow.close()
             } else {
-                if ((flow as Any) !is ExecutorService) {
+                if (flow !is ExecutorService) {
                     CloseSupport.failUnsupported()
                     // If failUnsupported returns, this return leaves the later handles unreleased.
                     return
                 } else {
-                    val service = (flow as Any) as ExecutorService
                     // The common pool is shared process-wide, so it is never shut down here.
-                    if (service != ForkJoinPool.commonPool()) {
-                        var terminated = service.isTerminated
+                    if (flow != ForkJoinPool.commonPool()) {
+                        var terminated = flow.isTerminated
                         if (!terminated) {
-                            service.shutdown()
+                            flow.shutdown()
                             var interrupted = false
                             while (!terminated) {
                                 try {
                                     // Waits in one-day slices. The loop ends only once termination
                                     // is reported.
-                                    terminated = service.awaitTermination(1, TimeUnit.DAYS)
+                                    terminated = flow.awaitTermination(1, TimeUnit.DAYS)
                                 } catch (e: InterruptedException) {
                                     // Only the first interrupt escalates to shutdownNow. Later
                                     // interrupts are swallowed and the wait continues.
                                     if (!interrupted) {
-                                        service.shutdownNow()
+                                        flow.shutdownNow()
                                         interrupted = true
                                     }
                                 }
@@ -189,22 +188,21 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             if (subscription is AutoCloseable) {
                 subscription.close()
             } else {
-                if ((subscription as Any) !is ExecutorService) {
+                if (subscription !is ExecutorService) {
                     CloseSupport.failUnsupported()
                     return
                 } else {
-                    val service = (subscription as Any) as ExecutorService
-                    if (service != ForkJoinPool.commonPool()) {
-                        var terminated = service.isTerminated
+                    if (subscription != ForkJoinPool.commonPool()) {
+                        var terminated = subscription.isTerminated
                         if (!terminated) {
-                            service.shutdown()
+                            subscription.shutdown()
                             var interrupted = false
                             while (!terminated) {
                                 try {
-                                    terminated = service.awaitTermination(1, TimeUnit.DAYS)
+                                    terminated = subscription.awaitTermination(1, TimeUnit.DAYS)
                                 } catch (e: InterruptedException) {
                                     if (!interrupted) {
-                                        service.shutdownNow()
+                                        subscription.shutdownNow()
                                         interrupted = true
                                     }
                                 }
@@ -224,21 +222,20 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
             if (workflow is AutoCloseable) {
                 workflow.close()
             } else {
-                if ((workflow as Any) !is ExecutorService) {
+                if (workflow !is ExecutorService) {
                     CloseSupport.failUnsupported()
                 } else {
-                    val service = (workflow as Any) as ExecutorService
-                    if (service != ForkJoinPool.commonPool()) {
-                        var terminated = service.isTerminated
+                    if (workflow != ForkJoinPool.commonPool()) {
+                        var terminated = workflow.isTerminated
                         if (!terminated) {
-                            service.shutdown()
+                            workflow.shutdown()
                             var interrupted = false
                             while (!terminated) {
                                 try {
-                                    terminated = service.awaitTermination(1, TimeUnit.DAYS)
+                                    terminated = workflow.awaitTermination(1, TimeUnit.DAYS)
                                 } catch (e: InterruptedException) {
                                     if (!interrupted) {
-                                        service.shutdownNow()
+                                        workflow.shutdownNow()
                                         interrupted = true
                                     }
                                 }
@@ -279,7 +276,7 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
         // One new widget with a fresh id for the chosen category and optional exercise.
         val widgets = arrayOf(Widget(StringUtils.newId(), category, exercise))
         WidgetRepository.add(
-            presenter.widgetRepository as WidgetRepository,
+            presenter.widgetRepository,
             widgets
         )
         // Passes the last adapter index. With an empty adapter this is -1.
@@ -300,14 +297,14 @@ class SettingsFragment() : BaseFragment2(), RequestHandler, RecyclerViewProvider
         touchHelper.attachToRecyclerView(recyclerView)
         val presenter: SettingsPresenter = this.presenter
         presenter.view = this
-        val repository: UserRepository = presenter.repository as UserRepository
+        val repository: UserRepository = presenter.repository
         // Throws when there is no current user. The user is set before refresh and before any
         // observer is attached.
         presenter.user = repository.currentUser()!!
         presenter.refresh()
 
         // These stored handles are the ones onDestroyView releases, so each must be assigned here.
-        presenter.userFlow = (presenter.dataSource as DataSource).observeWorkouts(this, UpdateCallback(presenter, null, 0))
+        presenter.userFlow = presenter.dataSource.observeWorkouts(this, UpdateCallback(presenter, null, 0))
         presenter.userSubscription = (repository as UserRealmRepository).observe(this, UpdateCallback(presenter, null, 1))
         val workflow = WorkflowFlow(
             ProxyRegistry.newProxy(

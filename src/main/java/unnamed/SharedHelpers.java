@@ -8,11 +8,11 @@ import android.util.SizeF;
 import android.view.View;
 import android.view.Window;
 
+import io.sydarix.strong.R;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.text.DateFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +65,6 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
-import kotlin.time.Duration;
 import kotlin.time.DurationUnit;
 
 import org.mongodb.kbson.internal.UInt128;
@@ -90,7 +89,6 @@ public abstract class SharedHelpers {
             if (nanoseconds.compareTo(milliseconds) < 0) {
                 long millis = startNanos / 1000000L - endNanos / 1000000L;
                 long nanos = startNanos % 1000000L - endNanos % 1000000L;
-                Duration.Companion companion = Duration.Companion;
                 return DurationMath.plus(DurationMath.toDuration(millis, milliseconds), DurationMath.toDuration(nanos, nanoseconds));
             }
             // An overflowed difference has the wrong sign, so the infinity built from it is
@@ -105,10 +103,8 @@ public abstract class SharedHelpers {
      */
     public static final long infiniteWithSign(long value) {
         if (value < 0L) {
-            Duration.Companion companion = Duration.Companion;
             return DurationMath.negInfinite();
         }
-        Duration.Companion companion = Duration.Companion;
         return DurationMath.infinite();
     }
 
@@ -277,13 +273,13 @@ public abstract class SharedHelpers {
         return -9223372036854775807L;
     }
 
-    public static final ArrayList buildList(Object... identifier) {
-        if ((identifier.length == 0 ? 1 : 0) != 0) {
+    public static final ArrayList buildList(Object... elements) {
+        if ((elements.length == 0 ? 1 : 0) != 0) {
             return new ArrayList();
         }
-        ArrayList bundle2 = new ArrayList();
-        java.util.Collections.addAll(bundle2, identifier);
-        return bundle2;
+        ArrayList list = new ArrayList();
+        java.util.Collections.addAll(list, elements);
+        return list;
     }
 
     // Parses the digits in chunks of nine, accumulating them into a 128-bit unsigned value
@@ -316,7 +312,6 @@ public abstract class SharedHelpers {
     public static final String formatValueWithUnit(MeasurementType type, double value, android.content.Context context, UserPreferences preferences) {
         switch (type.ordinal()) {
             case 0: {
-                DateFormat dateFormat = DateFormats.dateFormat;
                 WeightUnit weightUnit = (WeightUnit) preferences.get(WeightUnitKey.KEY, null);
                 // A zero weight shows as "-" and needs no context. Any other weight requires a
                 // non-null context.
@@ -370,57 +365,56 @@ public abstract class SharedHelpers {
 
     public static final String getLabel(MeasurementType type, android.content.Context context) {
         int resId = getLabelResId(type);
-        String string = context.getString(resId);
-        return string;
+        return context.getString(resId);
     }
 
     // Returns the string resource id of the measurement's label.
     public static final int getLabelResId(MeasurementType type) {
         switch (type) {
             case WEIGHT:
-                return 2132017353;
+                return R.string.all__measurement_weight;
             case BODY_FAT_PERCENTAGE:
-                return 2132017933;
+                return R.string.measurements__body_fat_percentage;
             case CALORIC_INTAKE:
-                return 2132017934;
+                return R.string.measurements__caloric_intake;
             case NECK:
-                return 2132017948;
+                return R.string.measurements__neck;
             case SHOULDERS:
-                return 2132017394;
+                return R.string.bodyparts__measurement_shoulders;
             case CHEST:
-                return 2132017393;
+                return R.string.bodyparts__measurement_chest;
             case LEFT_BICEP:
-                return 2132017943;
+                return R.string.measurements__left_bicep;
             case RIGHT_BICEP:
-                return 2132017950;
+                return R.string.measurements__right_bicep;
             case LEFT_FOREARM:
-                return 2132017945;
+                return R.string.measurements__left_forearm;
             case RIGHT_FOREARM:
-                return 2132017952;
+                return R.string.measurements__right_forearm;
             case UPPER_ABS:
-                return 2132017955;
+                return R.string.measurements__upper_abs;
             case WAIST:
-                return 2132017956;
+                return R.string.measurements__waist;
             case LOWER_ABS:
-                return 2132017947;
+                return R.string.measurements__lower_abs;
             case HIPS:
-                return 2132017942;
+                return R.string.measurements__hips;
             case LEFT_THIGH:
-                return 2132017946;
+                return R.string.measurements__left_thigh;
             case RIGHT_THIGH:
-                return 2132017953;
+                return R.string.measurements__right_thigh;
             case LEFT_CALF:
-                return 2132017944;
+                return R.string.measurements__left_calf;
             case RIGHT_CALF:
-                return 2132017951;
+                return R.string.measurements__right_calf;
             default:
                 BranchErrors.unreachable();
                 return 0;
         }
     }
 
-    public static final Object getOrNull(SemanticsConfiguration holder, SemanticsPropertyKey key) {
-        Object value = SemanticsConfigurationKt.getOrNull(holder, key);
+    public static final Object getOrNull(SemanticsConfiguration config, SemanticsPropertyKey key) {
+        Object value = SemanticsConfigurationKt.getOrNull(config, key);
         return value == null ? null : value;
     }
 
@@ -467,7 +461,7 @@ public abstract class SharedHelpers {
             List sizes;
             if (Build.VERSION.SDK_INT >= 31) {
                 composer.startReplaceGroup(291633998);
-                Bundle options = (Bundle) composer.consume(androidx.glance.appwidget.CompositionLocalsKt.getLocalAppWidgetOptions());
+                Bundle options = composer.consume(androidx.glance.appwidget.CompositionLocalsKt.getLocalAppWidgetOptions());
                 // defaultSize's slot sits in bits 0x70, where 32 means changed. The default
                 // provider is rebuilt only then or on first composition.
                 boolean sizeChanged = (dirty & 0x70) == 32;
@@ -507,7 +501,7 @@ public abstract class SharedHelpers {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(291738344);
-                BaseBundle options = (Bundle) composer.consume(androidx.glance.appwidget.CompositionLocalsKt.getLocalAppWidgetOptions());
+                BaseBundle options = composer.consume(androidx.glance.appwidget.CompositionLocalsKt.getLocalAppWidgetOptions());
                 int minHeight = options.getInt("appWidgetMinHeight", 0);
                 int maxWidth = options.getInt("appWidgetMaxWidth", 0);
                 Object portrait = null;
@@ -544,7 +538,7 @@ public abstract class SharedHelpers {
         if (scope != null) {
             // Recomposition re-enters with the original arguments and changed flags.
             scope.updateScope((recomposer, ignored) -> {
-                sizeAwareContent(defaultSize, content, (Composer) recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                sizeAwareContent(defaultSize, content, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -577,7 +571,7 @@ public abstract class SharedHelpers {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((recomposer, ignored) -> {
-                singleSizeContent(size, content, (Composer) recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                singleSizeContent(size, content, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -616,7 +610,7 @@ public abstract class SharedHelpers {
 
     public static final String constructorDescriptor(Constructor constructor) {
         Class[] parameterTypes = constructor.getParameterTypes();
-        return ArraysKt.joinToString(parameterTypes, "", "<init>(", ")V", -1, "...", type -> ReflectClassUtilKt.getDesc((Class) type));
+        return ArraysKt.joinToString(parameterTypes, "", "<init>(", ")V", -1, "...", type -> ReflectClassUtilKt.getDesc(type));
     }
 
     public static final String fieldGetterDescriptor(Field field) {
@@ -630,7 +624,7 @@ public abstract class SharedHelpers {
     public static final String methodDescriptor(Method method) {
         String name = method.getName();
         Class[] parameterTypes = method.getParameterTypes();
-        String parameters = ArraysKt.joinToString(parameterTypes, "", "(", ")", -1, "...", type -> ReflectClassUtilKt.getDesc((Class) type));
+        String parameters = ArraysKt.joinToString(parameterTypes, "", "(", ")", -1, "...", type -> ReflectClassUtilKt.getDesc(type));
         Class returnType = method.getReturnType();
         return name + parameters + ReflectClassUtilKt.getDesc(returnType);
     }

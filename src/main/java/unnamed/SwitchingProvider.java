@@ -26,7 +26,6 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ThreadPoolDispatcherKt;
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.modules.SerializersModule;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -54,8 +53,7 @@ public final class SwitchingProvider implements Provider {
             case 0:
                 return new WorkerCreator(this, (byte) 0);
             case 1:
-                WorkManager workManager = WorkManager.getInstance(this.component.appComponent.context);
-                return workManager;
+                return WorkManager.getInstance(this.component.appComponent.context);
             case 2:
                 AppComponentModule appComponentModule = this.component;
                 return new HealthDataSource(appComponentModule.createHealthConnectStore(), (HealthConnectClient) appComponentModule.dispatcherProvider.get());
@@ -72,7 +70,7 @@ public final class SwitchingProvider implements Provider {
                         if (file.exists()) {
                             Json json = Json.Default;
                             String text = FilesKt.readText(file, Charsets.UTF_8);
-                            SerializersModule module = json.getSerializersModule();
+                            json.getSerializersModule();
                             UserImport legacyImport = (UserImport) json.decodeFromString((DeserializationStrategy) UserImport.Companion.serializer(), text);
                             Timber.Forest logger2 = Timber.Forest;
                             logger2.i("Importing %d legacy workouts, user=%s", legacyImport.workouts.size(), legacyImport.userId);
@@ -134,12 +132,12 @@ public final class SwitchingProvider implements Provider {
             case 6:
                 return new WorkerCreator(this, (byte) 1);
             case 7:
-                OkHttpClient apiClientHolder = (OkHttpClient) this.component.reminderProvider.get();
+                OkHttpClient httpClient = (OkHttpClient) this.component.reminderProvider.get();
                 File cacheDir = this.component.appComponent.context.getCacheDir();
                 File file2 = new File(cacheDir, "media-downloads");
                 // The result of mkdirs is ignored, so an existing directory is fine.
                 file2.mkdirs();
-                return new DiskFileCache(apiClientHolder, file2);
+                return new DiskFileCache(httpClient, file2);
             case 8:
                 File cacheDir2 = this.component.appComponent.context.getCacheDir();
                 DeviceIdProvider deviceProvider = (DeviceIdProvider) this.component.workoutProvider.get();

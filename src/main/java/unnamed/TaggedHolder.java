@@ -35,6 +35,7 @@ import com.google.android.material.shape.RelativeCornerSize;
 import io.github.xilinjia.krdb.internal.interop.LongPointerWrapper;
 import io.github.xilinjia.krdb.internal.interop.NotificationCallback;
 import io.github.xilinjia.krdb.internal.interop.realmcJNI;
+import io.sydarix.strong.R;
 import io.sydarix.strong.pr.PRWorker;
 import io.sydarix.strong.ui.log_workout.LogWorkoutActivity;
 import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
@@ -55,8 +56,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.utils.DFS;
-
-import kotlin.Unit;
 
 import timber.log.Timber;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -142,7 +141,7 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
 
     public static TaggedHolder inflateFrom(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // attachToRoot is false, so the view is added to the parent explicitly on the next line.
-        final View inflate = layoutInflater.inflate(2131559249, viewGroup, false);
+        final View inflate = layoutInflater.inflate(R.layout.personal_record_badge, viewGroup, false);
         viewGroup.addView(inflate);
         if (inflate != null) {
             return new TaggedHolder((TextView) inflate, (byte)15);
@@ -253,7 +252,7 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
             final BaseGmsClient client = (BaseGmsClient) o;
             final TaskCompletionSource source = (TaskCompletionSource) o2;
             final ResultBinder binder = new ResultBinder(source);
-            final android.os.IInterface service = (android.os.IInterface) client.getService();
+            final android.os.IInterface service = client.getService();
             final Parcel parcel = Parcel.obtain();
             // The write order must match the order the service reads: interface token, presence
             // flag, request, then callback binder.
@@ -308,38 +307,38 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
 
     @Override
     public void bindView(final SetRow setRow, final View view, final BindingViewHolder bindingViewHolder) {
-        // Five action items follow showActions. Item 2131363322 is always hidden.
-        final boolean i = setRow.showActions;
+        // Five action items follow showActions. Item menu_action_schedule is always hidden.
+        final boolean showActions = setRow.showActions;
         final ItemListAdapter adapter = (ItemListAdapter) this.target;
-        final PopupMenu calendarDialogBinding = new PopupMenu(view.getContext(), view);
-        calendarDialogBinding.inflate(2131689491);
-        final android.view.Menu h = calendarDialogBinding.getMenu();
-        final MenuItem item = h.findItem(2131363320);
+        final PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+        popupMenu.inflate(R.menu.menu_template);
+        final android.view.Menu menu = popupMenu.getMenu();
+        final MenuItem item = menu.findItem(R.id.menu_action_edit);
         if (item != null) {
-            item.setVisible(i);
+            item.setVisible(showActions);
         }
-        final MenuItem item2 = h.findItem(2131363321);
+        final MenuItem item2 = menu.findItem(R.id.menu_action_rename);
         if (item2 != null) {
-            item2.setVisible(i);
+            item2.setVisible(showActions);
         }
-        final MenuItem item3 = h.findItem(2131363323);
+        final MenuItem item3 = menu.findItem(R.id.menu_action_show);
         if (item3 != null) {
-            item3.setVisible(i);
+            item3.setVisible(showActions);
         }
-        final MenuItem item4 = h.findItem(2131363318);
+        final MenuItem item4 = menu.findItem(R.id.menu_action_share);
         if (item4 != null) {
-            item4.setVisible(i);
+            item4.setVisible(showActions);
         }
-        final MenuItem item5 = h.findItem(2131363316);
+        final MenuItem item5 = menu.findItem(R.id.menu_action_archive);
         if (item5 != null) {
-            item5.setVisible(i);
+            item5.setVisible(showActions);
         }
-        final MenuItem item6 = h.findItem(2131363322);
+        final MenuItem item6 = menu.findItem(R.id.menu_action_schedule);
         if (item6 != null) {
             item6.setVisible(false);
         }
-        calendarDialogBinding.setOnMenuItemClickListener(new TaggedDispatcher(adapter, setRow, (byte)13));
-        calendarDialogBinding.show();
+        popupMenu.setOnMenuItemClickListener(new TaggedDispatcher(adapter, setRow, (byte)13));
+        popupMenu.show();
     }
 
     @Override
@@ -415,8 +414,7 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
     @Override
     public void openBugReport() {
         final SettingsActivity activity = (SettingsActivity) this.target;
-        final String string = activity.getString(2132017520);
-        final int companionId = SettingsActivity.defaultFlag;
+        final String string = activity.getString(R.string.support__bug_report_subject);
         activity.sendSupportEmail(string, "Bug Report");
     }
 
@@ -442,7 +440,6 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
     @Override
     public void onChange(final long l) {
         final ComponentHolder3 holder = (ComponentHolder3) this.target;
-        final int loaded = InteropLoader.loaded;
         // The background close receives its own clone rather than the pointer l passed in.
         final long clone = realmcJNI.realm_clone(l);
         holder.closeRealm(new LongPointerWrapper<>(clone, true));
@@ -467,17 +464,17 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
             throw null;
         }
         // Position n reads allTags[n - 1]. When getOrNull gives null, present is null.
-        final TagRef exerciseItem = (TagRef)kotlin.collections.CollectionsKt.getOrNull(allTags, n - 1);
+        final TagRef tagRef = (TagRef)kotlin.collections.CollectionsKt.getOrNull(allTags, n - 1);
         final ExerciseEditViewModel viewModel = activity.getViewModel();
         Present present;
-        if (exerciseItem != null) {
-            present = new Present<>(exerciseItem);
+        if (tagRef != null) {
+            present = new Present<>(tagRef);
         }
         else {
             present = null;
         }
-        final MutableStateFlow j = viewModel._state;
-        j.setValue(EditState.copy((EditState)j.getValue(), null, null, null, null, present, false, false, null, null, 16319));
+        final MutableStateFlow state = viewModel._state;
+        state.setValue(EditState.copy((EditState)state.getValue(), null, null, null, null, present, false, false, null, null, 16319));
     }
 
     public void markRemoved(final String s) {
@@ -489,7 +486,6 @@ public class TaggedHolder implements RowMenuBinder, AutoCloseable, DFS.Neighbors
             final ClosableEntry cacheEntry = (ClosableEntry)expiringEntrySweeper.cache.remove(s);
             if (cacheEntry != null) {
                 cacheEntry.resource.release();
-                Unit instance = Unit.INSTANCE;
             }
         }
     }

@@ -32,12 +32,12 @@ import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.button.MaterialButton;
 
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.ProgressButton;
 import io.sydarix.strong.util.helpers.WorkoutHelper;
 import io.sydarix.strong.ui.log_workout.rest_timer.RestTimerView;
 import io.sydarix.strong.ui.media.MediaViewerActivity;
 
-import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Date;
@@ -100,11 +100,10 @@ public final class TaskRunnable implements Runnable {
                         "fetchFonts result is not OK. (" + resultCode + ")");
             }
 
-            MetadataRepo binding;
+            MetadataRepo metadataRepo;
             // The trace sections are nested. Every beginSection has an endSection in a finally, so
             // the sections stay balanced even when a step throws.
             try {
-                Method traceMethod = TraceSupport.traceMethod;
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.context;
                 FontsContractCompat.FontInfo[] fonts = new FontsContractCompat.FontInfo[]{result};
@@ -123,7 +122,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
                 try {
-                    binding = MetadataRepo.create(typeface, buffer);
+                    metadataRepo = MetadataRepo.create(typeface, buffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -134,7 +133,7 @@ public final class TaskRunnable implements Runnable {
             // the check at the start.
             synchronized (loader.lock) {
                 if (loader.callback != null) {
-                    loader.callback.onLoaded(binding);
+                    loader.callback.onLoaded(metadataRepo);
                 }
             }
             loader.cleanUp();
@@ -153,7 +152,7 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 8:
                 MeasurementFragment fragment = (MeasurementFragment) this.target;
-                MeasurementViewModel2 measurementViewModel = fragment.viewModel;
+                MeasurementChartViewModel measurementViewModel = fragment.viewModel;
                 measurementViewModel.getClass();
                 String id = StringUtils.newId();
                 EntityType entityType = EntityType.MEASUREMENT;
@@ -167,7 +166,7 @@ public final class TaskRunnable implements Runnable {
                 ChangeRecord[] records = new ChangeRecord[1];
                 records[0] = new ChangeRecord(id, entityType, new ChangeDetail(null, 5, measurementType.name()));
                 ChangeDispatcher.dispatch(measurementViewModel.changeSink, records);
-                Toast.makeText(fragment.requireContext(), 2132018631, 0).show();
+                Toast.makeText(fragment.requireContext(), R.string.all__copied, Toast.LENGTH_SHORT).show();
             break;
             case 7:
                 MaterialButton button = (MaterialButton) this.target;

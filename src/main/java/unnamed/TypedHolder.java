@@ -19,7 +19,6 @@ import androidx.media3.common.ColorInfo;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Util;
 import androidx.media3.transformer.ExportException;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -33,7 +32,6 @@ import io.sydarix.strong.common.error.DefaultErrorWrapper;
 import io.sydarix.strong.ui.intro.FragmentSessionExpired;
 import io.sydarix.strong.ui.settings.edit_profile.EditProfileActivity;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -68,7 +66,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		this.kind = kind;
 		switch (kind) {
 		case 1: {
-			SchemaCache schemaCache = SchemaCache.INSTANCE;
 			MessageInfoProvider descriptorProvider;
 			try {
 				// Looked up by reflection so that any failure, including an absent class, falls
@@ -82,12 +79,10 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 			MessageInfoProvider[] providers = {BuiltInInfoFactory.INSTANCE, descriptorProvider};
 			CompositeInfoProvider composite = new CompositeInfoProvider();
 			composite.providers = providers;
-			Charset charset = ProtoCharsets.CHARSET;
 			this.value = composite;
 			return;
 		}
 		case 2: {
-			int version = HandlerDefaults.VERSION;
 			TypeHandler[] handlers = {DefaultTypeHandlers.BASE, EXTRA_HANDLER};
 			this.value = new MultiTypeHandler(handlers);
 			return;
@@ -436,8 +431,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 
 	@Override
 	public ContentInfo getContentInfo() {
-		ContentInfo contentInfo = (ContentInfo) this.value;
-		return contentInfo;
+		return (ContentInfo) this.value;
 	}
 
 	@Override
@@ -532,15 +526,14 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		return this;
 	}
 
-	public String formatLocaleTitle(Format mediaItemInput) {
-		String language = mediaItemInput.language;
-		String label = mediaItemInput.label;
+	public String formatLocaleTitle(Format format) {
+		String language = format.language;
+		String label = format.label;
 		String displayName;
 		// "und" is the BCP 47 tag for an undetermined language, so it is treated like an absent
 		// language.
 		if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
 			Locale locale = Locale.forLanguageTag(language);
-			String platformName = Util.DEVICE;
 			Locale displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
 			displayName = locale.getDisplayName(displayLocale);
 			if (!TextUtils.isEmpty(displayName)) {
@@ -559,15 +552,15 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		} else {
 			displayName = "";
 		}
-		String joined = joinNonEmpty(displayName, buildFlagsSuffix(mediaItemInput));
+		String joined = joinNonEmpty(displayName, buildFlagsSuffix(format));
 		// Falls back to the label when the locale name and flags join to nothing, and to "" when
 		// the label is also empty.
 		return TextUtils.isEmpty(joined) ? TextUtils.isEmpty(label) ? "" : label : joined;
 	}
 
-	public String buildFlagsSuffix(Format mediaItemInput) {
+	public String buildFlagsSuffix(Format format) {
 		Resources resources = (Resources) this.value;
-		int roleFlags = mediaItemInput.roleFlags;
+		int roleFlags = format.roleFlags;
 		String str;
 		// Bits 2, 4 and 8 add the auto, default and forced labels in that order. Either bit of
 		// 0x440 adds the dub label, so roleFlags 6 gives auto joined with default.
@@ -588,14 +581,14 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		return str;
 	}
 
-	public String buildDetailsText(Format mediaItemInput) {
+	public String buildDetailsText(Format format) {
 		Resources resources = (Resources) this.value;
-		String mimeType = mediaItemInput.sampleMimeType;
-		int bitrate = mediaItemInput.bitrate;
-		int channelCount = mediaItemInput.channelCount;
-		int height = mediaItemInput.height;
-		int width = mediaItemInput.width;
-		String codecs = mediaItemInput.codecs;
+		String mimeType = format.sampleMimeType;
+		int bitrate = format.bitrate;
+		int channelCount = format.channelCount;
+		int height = format.height;
+		int width = format.width;
+		String codecs = format.codecs;
 		// -1 means the mime type did not give a track type. Resolution, bitrate and channelCount
 		// also use -1 for an unset value.
 		int trackType = MimeTypes.getTrackType(mimeType);
@@ -632,7 +625,7 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 					// count or sample rate means audio (1). Otherwise the type stays unknown.
 					if (width != -1 || height != -1) {
 						trackType = 2;
-					} else if (channelCount == -1 && mediaItemInput.sampleRate == -1) {
+					} else if (channelCount == -1 && format.sampleRate == -1) {
 						trackType = -1;
 					} else {
 						trackType = 1;
@@ -647,13 +640,13 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 		String string;
 		if (trackType == 2) {
 			// Bitrate is shown in megabits, so 1500000 becomes 1.5.
-			string = joinNonEmpty(buildFlagsSuffix(mediaItemInput),
+			string = joinNonEmpty(buildFlagsSuffix(format),
 					width != -1 && height != -1 ? resources.getString(R.string.exo_track_resolution, Integer.valueOf(width), Integer.valueOf(height)) : "",
 					bitrate != -1 ? resources.getString(R.string.sh_exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f)) : "");
 		} else if (trackType == 1) {
 			// 1 channel is mono, 2 is stereo, 6 or 7 is 5.1, 8 is 7.1, any other count from 3 up
 			// is plain surround, and an unset or zero count adds nothing.
-			string = joinNonEmpty(formatLocaleTitle(mediaItemInput),
+			string = joinNonEmpty(formatLocaleTitle(format),
 					channelCount != -1 && channelCount >= 1
 					? channelCount != 1
 					? channelCount != 2
@@ -665,14 +658,14 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 					: "",
 					bitrate != -1 ? resources.getString(R.string.sh_exo_track_bitrate, Float.valueOf(bitrate / 1000000.0f)) : "");
 		} else {
-			string = formatLocaleTitle(mediaItemInput);
+			string = formatLocaleTitle(format);
 		}
 		// When every part came out empty, the language is used if it has any text, otherwise the
 		// generic description.
 		if (!string.isEmpty()) {
 			return string;
 		}
-		String language = mediaItemInput.language;
+		String language = format.language;
 		if (language != null && !language.trim().isEmpty()) {
 			return resources.getString(R.string.selection_option_description_language, language);
 		}
@@ -828,7 +821,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 			// The implicit-return type is omitted unless forceUnitReturn is set. A null return
 			// type prints as "[NULL]" only on the forced path.
 			if (!(Boolean) forceUnitReturn.value && returnType != null) {
-				Name defaultName = TypeChecks.DEFAULT_NAME;
 				if (!TypeChecks.isTypeOf(returnType, BuiltinTypeNames.IMPLICIT_RETURN)) {
 					builder.append(": ");
 					builder.append(returnType == null ? "[NULL]" : renderer.renderType(returnType));
@@ -932,17 +924,16 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	}
 
 	@Override
-	public Object renderImportName(Declaration valueHolder, Object out) {
+	public Object renderImportName(Declaration declaration, Object out) {
 		StringBuilder builder = (StringBuilder) out;
 		builder.getClass();
-		builder.append(valueHolder.getName());
+		builder.append(declaration.getName());
 		return Unit.INSTANCE;
 	}
 
 	@Override
 	public void onError(Exception error) {
 		EditProfileActivity activity = (EditProfileActivity) this.value;
-		int mode = EditProfileActivity.DEFAULT_FLAG;
 		// Loading is cleared on both error and completion, so the screen never stays in the
 		// loading state.
 		activity.setLoading(false);
@@ -1004,7 +995,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 	@Override
 	public void onFinished() {
 		EditProfileActivity activity = (EditProfileActivity) this.value;
-		int mode = EditProfileActivity.DEFAULT_FLAG;
 		activity.setLoading(false);
 	}
 
@@ -1113,7 +1103,6 @@ public final class TypedHolder extends com.github.mikephil.charting.formatter.Va
 
 	public TypedHolder(androidx.glance.appwidget.protobuf.f output) {
 		this.kind = 15;
-		Charset charset = ProtoCharsets.CHARSET;
 		this.value = output;
 		// The output gets a reference back to this holder, so the two point at each other.
 		output.a = this;

@@ -63,7 +63,7 @@ import kotlin.jvm.internal.Reflection;
  * A single class that serves many unrelated callbacks. kind picks the behaviour, and the meaning
  * of primary and secondary depends on kind, so the casts only hold for the matching kind.
  */
-public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6, kh0, kj0, ek5, IAxisValueFormatter, mc3 {
+public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6, kh0, ChoiceListener, ek5, IAxisValueFormatter, mc3 {
     // Selects which of the shared callbacks below this instance serves.
     public final byte kind;
     public Object primary;
@@ -373,11 +373,11 @@ public class TypedWrapper implements Callbacks, t13, GlObjectsProvider, se5, pd6
         switch (kind) {
             case 0:
                 ((DialogFragment) this.primary).dismiss();
-                // After closing, kind 0 also runs the em2 state's action when the current state is
-                // an em2.
-                z68 state = ((zi4) this.secondary).H0().L();
-                if (state instanceof em2) {
-                    ((em2) state).q.invoke();
+                // After closing, kind 0 also runs the current state's action when it is a
+                // ConfirmActionState.
+                ViewState state = ((ViewStateHost) this.secondary).H0().L();
+                if (state instanceof ConfirmActionState) {
+                    ((ConfirmActionState) state).action.invoke();
                 }
                 break;
             case 2:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import io.sydarix.strong.common.keyboard.ButtonsKeyboardView;
@@ -43,19 +44,19 @@ public final class TypefaceCallback implements ValueConsumer {
                 warmUpSetsActivityDialog.setWorkSetIndex(workSet);
                 int i = workSet.percentage;
                 int i2 = workSet.reps;
-                WarmUpSetsBinding componentHolder2 = warmUpSetsActivityDialog.binding;
-                if (componentHolder2 == null) {
+                WarmUpSetsBinding binding = warmUpSetsActivityDialog.binding;
+                if (binding == null) {
                     Objects2.throwUninitialized("binding");
                     throw null;
                 }
-                StrongKeyboard strongKeyboard = (StrongKeyboard) componentHolder2.inputView;
+                StrongKeyboard strongKeyboard = binding.inputView;
                 strongKeyboard.showKeyboard();
                 strongKeyboard.resetKeyboardViews();
                 CalendarDialogBinding calendarDialogBinding = strongKeyboard.keyboardViews;
-                ((ButtonsKeyboardView) calendarDialogBinding.buttonsKeyboard).setVisibility(8);
-                strongKeyboard.dimOverlay.setVisibility(8);
-                ((NumberKeyboardView) calendarDialogBinding.numberKeyboard).setVisibility(8);
-                ((TimerKeyboardView) calendarDialogBinding.timerKeyboard).setVisibility(8);
+                ((ButtonsKeyboardView) calendarDialogBinding.buttonsKeyboard).setVisibility(View.GONE);
+                strongKeyboard.dimOverlay.setVisibility(View.GONE);
+                ((NumberKeyboardView) calendarDialogBinding.numberKeyboard).setVisibility(View.GONE);
+                ((TimerKeyboardView) calendarDialogBinding.timerKeyboard).setVisibility(View.GONE);
                 ((PickerKeyboardView) calendarDialogBinding.pickerKeyboard).showValues(i, i2);
                 return;
         }

@@ -1,11 +1,8 @@
 package unnamed;
 
-import androidx.activity.OnBackPressedCallback;
 import androidx.viewbinding.ViewBindings;
-import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import android.content.Context;
 import android.text.Layout;
 import android.text.format.DateUtils;
@@ -15,11 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import io.sydarix.data.measurements.MeasurementRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
-import io.sydarix.strong.common.ExpandedWorkoutLayout;
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.ErrorHandler;
 import io.sydarix.strong.common.error.ErrorWrapper;
 import io.sydarix.strong.ui.intro.FragmentIntroLogin;
@@ -101,8 +95,8 @@ public final class UiActionDispatcher implements Function1 {
                String groupId = group.id;
                args[0] = groupId;
                RealmRepository repository = (RealmRepository) viewModel.repository;
-               SetGroupRealm setGroup = (SetGroupRealm) ((RealmQueryResult) ((LocalStore) repository.realm)
-                     .query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", Arrays.copyOf(args, 1)).first()).find();
+               SetGroupRealm setGroup = (SetGroupRealm) ((LocalStore) repository.realm)
+                     .query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
                WorkoutRealm workoutRealm;
                Workout workout;
                // The workout is found through the set group's parent. A missing set group, a
@@ -116,7 +110,6 @@ public final class UiActionDispatcher implements Function1 {
                if (workout != null) {
                   String workoutId = workout.id;
                   if (workoutId != null) {
-                     int flags = ExpandedWorkoutActivity.defaultFlags;
                      controller.launchActivity(WorkoutController.expandedWorkoutIntent(controller.requireHostContext(), ExpandedWorkoutType.EXCLUDE_ACTIONS, workoutId));
                      return Unit.INSTANCE;
                   }
@@ -126,7 +119,6 @@ public final class UiActionDispatcher implements Function1 {
             case 1: {
                BaseActivity activity = (ExerciseInstructionsActivity) target;
                String mediaUrl = (String) value;
-               Class<?> flag = ExerciseInstructionsActivity.class;
                InstructionsHelper helper = activity.getInstructionsHelper();
                if (helper != null) {
                   helper.setMediaUrl(mediaUrl);
@@ -148,15 +140,15 @@ public final class UiActionDispatcher implements Function1 {
                   items.add(new MediaItem(item.mediaId, item.mediaUri, item.isVideo, item.failed, item.uploadFailed));
                }
                mediaItems.addAll(items);
-               String instructions = (String) PickLocalizedKt.pickLocalized(exercise.instructions);
+               String instructions = PickLocalizedKt.pickLocalized(exercise.instructions);
                boolean empty = TextUtils.isEmpty(instructions);
                WorkoutDetailBinding binding = fragment.binding;
                if (empty) {
-                  ((TextView) binding.instructionsHeader).setVisibility(8);
-                  ((TextView) fragment.binding.instructionsText).setVisibility(8);
-                  ((MaterialButton) fragment.binding.expandButton).setVisibility(8);
+                  binding.instructionsHeader.setVisibility(View.GONE);
+                  fragment.binding.instructionsText.setVisibility(View.GONE);
+                  fragment.binding.expandButton.setVisibility(View.GONE);
                } else {
-                  TextView instructionsText = (TextView) binding.instructionsText;
+                  TextView instructionsText = binding.instructionsText;
                   SpannableStringBuilder builder = new SpannableStringBuilder();
                   // Each "||"-separated step gets its own numbered paragraph
                   Iterator iterator = kotlin.text.StringsKt.split(instructions, new String[]{"||"}, false, 0).iterator();
@@ -176,8 +168,8 @@ public final class UiActionDispatcher implements Function1 {
                      step = number;
                   }
                   instructionsText.setText(kotlin.text.StringsKt.trimEnd(builder, new char[]{'\n'}));
-                  ((TextView) fragment.binding.instructionsText).setMaxLines(5);
-                  TextView laidOutText = (TextView) fragment.binding.instructionsText;
+                  fragment.binding.instructionsText.setMaxLines(5);
+                  TextView laidOutText = fragment.binding.instructionsText;
                   // The ellipsis count only means something after layout. Before that, the check
                   // is handed to a layout-change listener so the expand button is decided once the
                   // text has been measured.
@@ -192,7 +184,7 @@ public final class UiActionDispatcher implements Function1 {
                      } else {
                         ellipsized = false;
                      }
-                     ((MaterialButton) fragment.binding.expandButton).setVisibility(ellipsized ? 0 : 8);
+                     fragment.binding.expandButton.setVisibility(ellipsized ? 0 : 8);
                      fragment.setInstructionsExpandable(ellipsized);
                   } else {
                      laidOutText.addOnLayoutChangeListener(new LayoutChangeHandler(fragment, (byte) 2));
@@ -201,40 +193,40 @@ public final class UiActionDispatcher implements Function1 {
                // The notes text is not rewritten while the field has focus, so a state update
                // cannot replace what the user is typing. A null note hides the container, while an
                // empty string still shows it.
-               if (!((EditText) fragment.binding.notesEditText).isFocused()) {
+               if (!fragment.binding.notesEditText.isFocused()) {
                   String notes = exercise.prompts;
                   WorkoutDetailBinding notesBinding = fragment.binding;
                   if (notes == null) {
-                     ((FrameLayout) notesBinding.notesContainer).setVisibility(8);
+                     notesBinding.notesContainer.setVisibility(View.GONE);
                   } else {
-                     ((FrameLayout) notesBinding.notesContainer).setVisibility(0);
-                     ((EditText) fragment.binding.notesEditText).setText(notes);
+                     notesBinding.notesContainer.setVisibility(View.VISIBLE);
+                     fragment.binding.notesEditText.setText(notes);
                   }
                }
-               TextView bodyPartText = (TextView) fragment.binding.bodyPartText;
+               TextView bodyPartText = fragment.binding.bodyPartText;
                String bodyPart;
                // An empty body-part list or a null first entry both fall back to the same default
                // string.
                if (exercise.collectTags().isEmpty()) {
-                  bodyPart = fragment.getString(2132017295);
+                  bodyPart = fragment.getString(R.string.all__none);
                } else {
                   TagRef first = (TagRef) CollectionUtils.firstOrNull(exercise.collectTags());
                   if (first != null) {
                      bodyPart = NameFormatter.formatName(first.getName());
                   } else {
-                     bodyPart = fragment.getString(2132017295);
+                     bodyPart = fragment.getString(R.string.all__none);
                   }
                }
                bodyPartText.setText(bodyPart);
                ExerciseCategory equipment = exercise.primaryConfig;
-               ((TextView) fragment.binding.categoryText).setText(equipment != null ? fragment.getString(ExerciseCategoryLabels.labelRes(equipment)) : "Unknown");
-               ((LinearLayout) fragment.binding.optionsContainer).removeAllViews();
+               fragment.binding.categoryText.setText(equipment != null ? fragment.getString(ExerciseCategoryLabels.labelRes(equipment)) : "Unknown");
+               fragment.binding.optionsContainer.removeAllViews();
                Context context = fragment.requireContext();
                ActionRow historyRow = new ActionRow(context);
-               String historyLabel = fragment.getString(2132017318);
+               String historyLabel = fragment.getString(R.string.all__rest_timer_settings);
                historyRow.setText(historyLabel);
                historyRow.setOnClickListener(new RowClickListener(fragment, context, state, (byte) 1));
-               ((LinearLayout) fragment.binding.optionsContainer).addView(historyRow);
+               fragment.binding.optionsContainer.addView(historyRow);
                UnitPair distanceUnits = state.distanceUnits;
                if (weightUnits != null) {
                   // With no explicit selection, the fallback unit's label is used and then wrapped
@@ -243,28 +235,28 @@ public final class UiActionDispatcher implements Function1 {
                   WeightUnit weightUnit = (WeightUnit) chosen;
                   String unitLabel = fragment.getString(weightUnit != null ? WeightUnitLabels.labelResId(weightUnit) : WeightUnitLabels.labelResId((WeightUnit) weightUnits.fallback));
                   ActionRow weightRow = new ActionRow(context);
-                  String weightTitle = fragment.getString(2132018126);
+                  String weightTitle = fragment.getString(R.string.profile__weight_title);
                   weightRow.setText(weightTitle);
                   if (chosen == null) {
-                     unitLabel = fragment.getString(2132017202, unitLabel);
+                     unitLabel = fragment.getString(R.string.all__default_unit, unitLabel);
                   }
                   weightRow.setSecondaryText(unitLabel);
                   weightRow.setOnClickListener(new UnitPickerClickListener(fragment, state, (byte) 0));
-                  ((LinearLayout) fragment.binding.optionsContainer).addView(weightRow);
+                  fragment.binding.optionsContainer.addView(weightRow);
                }
                if (distanceUnits != null) {
                   Object chosen = distanceUnits.selected;
                   DistanceUnit distanceUnit = (DistanceUnit) chosen;
                   String unitLabel = fragment.getString(distanceUnit != null ? DistanceUnitLabels.labelResId(distanceUnit) : DistanceUnitLabels.labelResId((DistanceUnit) distanceUnits.fallback));
                   ActionRow distanceRow = new ActionRow(context);
-                  String distanceTitle = fragment.getString(2132018018);
+                  String distanceTitle = fragment.getString(R.string.profile__distance_title);
                   distanceRow.setText(distanceTitle);
                   if (chosen == null) {
-                     unitLabel = fragment.getString(2132017202, unitLabel);
+                     unitLabel = fragment.getString(R.string.all__default_unit, unitLabel);
                   }
                   distanceRow.setSecondaryText(unitLabel);
                   distanceRow.setOnClickListener(new UnitPickerClickListener(fragment, state, (byte) 1));
-                  ((LinearLayout) fragment.binding.optionsContainer).addView(distanceRow);
+                  fragment.binding.optionsContainer.addView(distanceRow);
                }
                return Unit.INSTANCE;
             }
@@ -290,22 +282,22 @@ public final class UiActionDispatcher implements Function1 {
                   // which skips the rest of this update.
                   switch (type) {
                      case TOTAL_REPS:
-                        labelRes = 2132017347;
+                        labelRes = R.string.all__total_reps_label;
                         break;
                      case TOTAL_VOLUME:
-                        labelRes = 2132017348;
+                        labelRes = R.string.all__total_volume_label;
                         break;
                      case TOTAL_WEIGHT_ADDED:
-                        labelRes = 2132017582;
+                        labelRes = R.string.all__total_weight_added_label;
                         break;
                      case TOTAL_WEIGHT_ASSISTED:
-                        labelRes = 2132017583;
+                        labelRes = R.string.all__total_weight_assisted_label;
                         break;
                      case TOTAL_DURATION:
-                        labelRes = 2132017581;
+                        labelRes = R.string.all__total_duration_label;
                         break;
                      case TOTAL_DISTANCE:
-                        labelRes = 2132017346;
+                        labelRes = R.string.all__total_distance_label;
                         break;
                      default:
                         BranchErrors.noWhenBranchMatched();
@@ -321,15 +313,14 @@ public final class UiActionDispatcher implements Function1 {
                      fragment.cachedInflater = inflater;
                   }
                   ViewGroup container = (LinearLayout) fragment.binding.totalsContainer;
-                  View row = inflater.inflate(2131559174, container, false);
+                  View row = inflater.inflate(R.layout.lifetime_stats_item, container, false);
                   container.addView(row);
-                  int missingId = 2131363090;
-                  TextView labelView = (TextView) ViewBindings.findChildViewById(row, 2131363090);
+                  int missingId = R.id.label_view;
+                  TextView labelView = (TextView) ViewBindings.findChildViewById(row, R.id.label_view);
                   if (labelView != null) {
-                     missingId = 2131363091;
-                     TextView valueView = (TextView) ViewBindings.findChildViewById(row, 2131363091);
+                     missingId = R.id.value_view;
+                     TextView valueView = (TextView) ViewBindings.findChildViewById(row, R.id.value_view);
                      if (valueView != null) {
-                        RelativeLayout root = (RelativeLayout) row;
                         labelView.setText(label);
                         valueView.setText(total);
                         continue;
@@ -356,15 +347,14 @@ public final class UiActionDispatcher implements Function1 {
                      fragment.cachedInflater = inflater;
                   }
                   ViewGroup container = (LinearLayout) fragment.binding.recordsContainer;
-                  View row = inflater.inflate(2131559250, container, false);
+                  View row = inflater.inflate(R.layout.personal_record_item, container, false);
                   container.addView(row);
-                  int missingId = 2131363299;
-                  TextView labelView = (TextView) ViewBindings.findChildViewById(row, 2131363299);
+                  int missingId = R.id.label_view_2;
+                  TextView labelView = (TextView) ViewBindings.findChildViewById(row, R.id.label_view_2);
                   if (labelView != null) {
-                     missingId = 2131363300;
-                     TextView valueView = (TextView) ViewBindings.findChildViewById(row, 2131363300);
+                     missingId = R.id.value_view_2;
+                     TextView valueView = (TextView) ViewBindings.findChildViewById(row, R.id.value_view_2);
                      if (valueView != null) {
-                        RelativeLayout root = (RelativeLayout) row;
                         labelView.setText(label);
                         valueView.setText(record);
                         continue;
@@ -380,7 +370,7 @@ public final class UiActionDispatcher implements Function1 {
                // Without a month grid the whole grid section is hidden. It is never made visible
                // again here.
                if (grid == null) {
-                  ((ConstraintLayout) fragment.binding.gridContainer).setVisibility(8);
+                  ((ConstraintLayout) fragment.binding.gridContainer).setVisibility(View.GONE);
                } else {
                   ValuePair rows = grid.rows;
                   String[] labels = grid.labels;
@@ -401,7 +391,6 @@ public final class UiActionDispatcher implements Function1 {
             case 5: {
                ExpandedTemplateActivity activity = (ExpandedTemplateActivity) target;
                ExpandedTemplateUiState state = (ExpandedTemplateUiState) value;
-               ExpandedTemplateActivity.Factory flags = ExpandedTemplateActivity.Factory;
                String title = state.title;
                activity.setTitle(title);
                ((CollapsingToolbarLayout) activity.binding.collapsingToolbar).setTitle(title);
@@ -415,8 +404,8 @@ public final class UiActionDispatcher implements Function1 {
                   subtitle = "";
                } else {
                   Date lastPerformed = state.lastPerformedDate;
-                  subtitle = activity.getString(2132017739,
-                        lastPerformed == null ? activity.getString(2132017289)
+                  subtitle = activity.getString(R.string.routine_preview__last_performed,
+                        lastPerformed == null ? activity.getString(R.string.all__never)
                         : DateUtils.getRelativeTimeSpanString(lastPerformed.getTime(), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS));
                }
                TemplateAdapter adapter = activity.getAdapter();
@@ -434,8 +423,8 @@ public final class UiActionDispatcher implements Function1 {
                // The start button is only set up when startable is true. Nothing here hides it
                // when startable is false.
                if (state.showSharedTemplateButton) {
-                  ((Button) activity.binding.button).setVisibility(0);
-                  ((Button) activity.binding.button).setText(activity.getString(2132017280));
+                  ((Button) activity.binding.button).setVisibility(View.VISIBLE);
+                  ((Button) activity.binding.button).setText(activity.getString(R.string.all__start_workout));
                   ((Button) activity.binding.button).setOnClickListener(new ExpandedTemplateClickListener(activity, (byte) 3));
                }
                activity.invalidateOptionsMenu();
@@ -444,7 +433,6 @@ public final class UiActionDispatcher implements Function1 {
             case 6: {
                ExpandedWorkoutActivity activity = (ExpandedWorkoutActivity) target;
                ExpandedWorkoutState state = (ExpandedWorkoutState) value;
-               int flags = ExpandedWorkoutActivity.defaultFlags;
                if (state != null) {
                   User details = state.details;
                   Workout workout = state.getWorkout();
@@ -454,12 +442,12 @@ public final class UiActionDispatcher implements Function1 {
                   // button. Other workouts are bound with true and have the share button hidden. A
                   // null state, workout or details leaves the screen unchanged.
                   if (activity.getType() == ExpandedWorkoutType.SHARED_WORKOUT && workout != null && details != null) {
-                     ((CollapsingToolbarLayout) activity.getBinding().collapsingToolbarLayout).setTitle(workout.getName());
-                     ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).setVisibility(0);
-                     ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).bindWorkout(activity, details, workout, false);
-                     ((Button) activity.getBinding().primaryButton).setVisibility(0);
-                     ((Button) activity.getBinding().primaryButton).setText(activity.getString(2132017342));
-                     ((MaterialButton) activity.getBinding().shareButton).setVisibility(0);
+                     activity.getBinding().collapsingToolbarLayout.setTitle(workout.getName());
+                     activity.getBinding().expandedWorkoutLayout.setVisibility(View.VISIBLE);
+                     activity.getBinding().expandedWorkoutLayout.bindWorkout(activity, details, workout, false);
+                     ((Button) activity.getBinding().primaryButton).setVisibility(View.VISIBLE);
+                     ((Button) activity.getBinding().primaryButton).setText(activity.getString(R.string.all__repeat_workout));
+                     ((MaterialButton) activity.getBinding().shareButton).setVisibility(View.VISIBLE);
                      ((Button) activity.getBinding().primaryButton).setOnClickListener(new WorkoutClickListener(activity, (byte) 1));
                      ((MaterialButton) activity.getBinding().shareButton).setOnClickListener(new ShareClickListener(activity, workout, (byte) 10));
                   } else if (workout != null && details != null) {
@@ -469,15 +457,15 @@ public final class UiActionDispatcher implements Function1 {
                         activity.setResult(0);
                         activity.finish();
                      } else {
-                        ((CollapsingToolbarLayout) activity.getBinding().collapsingToolbarLayout).setTitle(workout.getName());
-                        ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).setVisibility(0);
-                        ((ExpandedWorkoutLayout) activity.getBinding().expandedWorkoutLayout).bindWorkout(activity, details, workout, true);
+                        activity.getBinding().collapsingToolbarLayout.setTitle(workout.getName());
+                        activity.getBinding().expandedWorkoutLayout.setVisibility(View.VISIBLE);
+                        activity.getBinding().expandedWorkoutLayout.bindWorkout(activity, details, workout, true);
                         ViewGroup.LayoutParams layoutParams = ((Button) activity.getBinding().primaryButton).getLayoutParams();
                         ((LinearLayout.LayoutParams) layoutParams).topMargin = Math.round(ContextUtils.dpToPx(16));
-                        ((Button) activity.getBinding().primaryButton).setVisibility(0);
+                        ((Button) activity.getBinding().primaryButton).setVisibility(View.VISIBLE);
                         ((Button) activity.getBinding().primaryButton)
-                              .setText(activity.getString(workout.getStatus() == DayStatusType.COMPLETE ? 2132018635 : 2132017340));
-                        ((MaterialButton) activity.getBinding().shareButton).setVisibility(8);
+                              .setText(activity.getString(workout.getStatus() == DayStatusType.COMPLETE ? R.string.all__continue_workout : R.string.all__view_workout));
+                        ((MaterialButton) activity.getBinding().shareButton).setVisibility(View.GONE);
                         ((Button) activity.getBinding().primaryButton).setOnClickListener(new WorkoutClickListener(activity, (byte) 0));
                      }
                   }
@@ -492,7 +480,7 @@ public final class UiActionDispatcher implements Function1 {
                // The count shown is the size of the selected list, passed as the only format
                // argument.
                args[0] = selected.size();
-               countText.setText(fragment.getString(2132017540, args));
+               countText.setText(fragment.getString(R.string.exercises__count_selected, args));
                return Unit.INSTANCE;
             }
             case 8: {
@@ -564,12 +552,11 @@ public final class UiActionDispatcher implements Function1 {
             case 9: {
                FinishWorkoutActivity activity = (FinishWorkoutActivity) target;
                String name = (String) value;
-               List items = FinishWorkoutActivity.DIALOG_TAGS;
                FinishWorkoutViewModel viewModel = activity.getViewModel();
                // The toast appears as soon as the save task is launched, before that task has
                // finished.
                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SaveNameTask(viewModel, name, null, (byte) 5), 3);
-               ToastUtils.showToast(activity, activity.getString(2132017365));
+               ToastUtils.showToast(activity, activity.getString(R.string.all__workout_saved));
                return Unit.INSTANCE;
             }
             case 10: {
@@ -654,7 +641,7 @@ public final class UiActionDispatcher implements Function1 {
                Function2 handler = host.handler;
                // When no handler is set, drawing does nothing.
                if (handler != null) {
-                  handler.invoke(canvas, (GraphicsLayer) scope.getDrawContext().getGraphicsLayer());
+                  handler.invoke(canvas, scope.getDrawContext().getGraphicsLayer());
                }
                return Unit.INSTANCE;
             }
@@ -674,7 +661,7 @@ public final class UiActionDispatcher implements Function1 {
                Object[] args = new Object[1];
                MeasurementType measurement = (MeasurementType) target;
                LocalStore query = (LocalStore) value;
-               args[0] = (int) measurement.code;
+               args[0] = measurement.code;
                // Only measurements of this type with a non-nil Health Connect timestamp are
                // matched, so rows that were already cleared are skipped. Each match has its
                // timestamp cleared.
@@ -687,12 +674,10 @@ public final class UiActionDispatcher implements Function1 {
             }
             case 20: {
                ImportCsvActivity activity = (ImportCsvActivity) target;
-               OnBackPressedCallback result = (OnBackPressedCallback) value;
-               Class<?> flags = ImportCsvActivity.class;
                Unit unit;
                // While an import is running the request is ignored and the activity stays open.
                // Otherwise the activity finishes.
-               if (((ImportCsvUiState) activity.getViewModel().getItemsFlow().getValue()).busy) {
+               if (activity.getViewModel().getItemsFlow().getValue().busy) {
                   unit = Unit.INSTANCE;
                } else {
                   activity.finish();
@@ -702,12 +687,10 @@ public final class UiActionDispatcher implements Function1 {
             }
             case 21: {
                ObserverHolder holder = (ObserverHolder) target;
-               DisposableEffectScope scope = (DisposableEffectScope) value;
                return new ObserverAdapter(holder, (byte) 0);
             }
             case 22: {
                ObserverOwner owner = (ObserverOwner) target;
-               DisposableEffectScope scope = (DisposableEffectScope) value;
                return new ObserverAdapter(owner, (byte) 2);
             }
             case 23: {
@@ -718,7 +701,6 @@ public final class UiActionDispatcher implements Function1 {
             case 24: {
                unnamed.ErrorHandler host = (LogWorkoutActivity) target;
                ErrorWrapper wrapper = (ErrorWrapper) value;
-               int flags = LogWorkoutActivity.DEFAULT_FLAGS;
                host.onError(wrapper);
                return Unit.INSTANCE;
             }

@@ -28,7 +28,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -83,7 +82,7 @@ public final class UserSessionStore implements SessionHandle {
       // Snapshot of the token entries taken before writing, so a failed commit can restore them.
       Map filteredPrefs = (Map) new LinkedHashMap();
       for (Map.Entry<String, ?> entry : allPrefs.entrySet()) {
-         if (SessionKeys.TOKEN_KEYS.contains(((String) entry.getKey()))) {
+         if (SessionKeys.TOKEN_KEYS.contains(entry.getKey())) {
             Object value = entry.getValue();
             filteredPrefs.put(entry.getKey(), value);
          }
@@ -107,7 +106,7 @@ public final class UserSessionStore implements SessionHandle {
          Timber.Forest.d("Could not write the tokens to disk, keeping the previous ones");
          // restore the token entries captured before the failed write
          editor = sharedPrefs.edit();
-         for (String key : (Set<String>) SessionKeys.TOKEN_KEYS) {
+         for (String key : SessionKeys.TOKEN_KEYS) {
             Object value = filteredPrefs.get(key);
             if (value instanceof String) {
                editor.putString(key, (String) value);
@@ -344,7 +343,6 @@ public final class UserSessionStore implements SessionHandle {
             // Set even when no legacy file was found, so later calls skip the work.
             newEditor.putBoolean("io.sydarix.data:migrated", true);
             newEditor.apply();
-            Unit unit = Unit.INSTANCE;
          }
       }
    }

@@ -41,13 +41,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     /** The view model classes this component builds, in the order of their ids in Binding. */
     public static final Class<?>[] VIEW_MODELS = {
             AccountViewModel.class, AddExerciseViewModel.class, BarTypeViewModel.class, ChartStateHolder.class,
-            LoginViewModel.class, LogWorkoutViewModel.class, MeasurementViewModel.class, MeasurementViewModel2.class,
+            LoginViewModel.class, LogWorkoutViewModel.class, MeasurementViewModel.class, MeasurementChartViewModel.class,
             MfaVerificationViewModel.class, ExerciseEditViewModel.class, RestTimerMechanicsViewModel.class,
             StateViewModel.class, StatisticsDateViewModel.class, TemplatesViewModel.class, UpgradeViewModel.class,
             WarmUpSetsViewModel.class, ExerciseSetsBuilder.class, FinishWorkoutViewModel.class, ExerciseSortController.class,
             ExerciseActionsViewModel.class, ExpandedTemplateViewModel.class, ExerciseDetailViewModel.class,
             FullScreenChartViewModel.class, SessionManager.class, ItemListViewModel.class,
-            StateViewModel2.class, MigrationHelper.class, HealthConnectSyncViewModel.class
+            WorkoutCalendarViewModel.class, MigrationHelper.class, HealthConnectSyncViewModel.class
     };
 
     /** The view model classes this component builds; keep it in step with getHiltViewModelMap. */
@@ -73,7 +73,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     public final ComponentHolder2 createCacheStore() {
         Context context = singletonComponent.applicationContext();
         File cacheDir = context.getCacheDir();
-        Formatter2 formatter = new Formatter2(context, false);
+        StringResources formatter = new StringResources(context, false);
         UserRepository userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
         WorkoutRepository workoutRepository = singletonComponent.workoutRepository();
         ExerciseMeasurementRepository measurementRepository = singletonComponent.exerciseMeasurementRepository();
@@ -153,7 +153,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     return new AddExerciseViewModel((UserRepository) singleton.userRepositoryProvider.get());
                 case 2:
                     return new BarTypeViewModel((UserRepository) singleton.userRepositoryProvider.get(),
-                            new ApiClient((LocalStore) singleton.localStoreProvider.get()), new Formatter2(context, false));
+                            new ApiClient((LocalStore) singleton.localStoreProvider.get()), new StringResources(context, false));
                 case 3:
                     return new ChartStateHolder(singleton.exerciseMeasurementRepository(), singleton.workoutRepository(),
                             (UserRepository) singleton.userRepositoryProvider.get(), context);
@@ -173,7 +173,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                     return new MeasurementViewModel(singleton.exerciseMeasurementRepository(),
                             (UserRepository) singleton.userRepositoryProvider.get(), context);
                 case 7:
-                    return new MeasurementViewModel2(singleton.exerciseMeasurementRepository(),
+                    return new MeasurementChartViewModel(singleton.exerciseMeasurementRepository(),
                             (UserRepository) singleton.userRepositoryProvider.get(), component.createCacheStore(),
                             component.createSessionStore(), context, singleton.widgetRepository(), new ChartDataProcessor(),
                             new AppSettings(singleton.sharedPreferences()));
@@ -243,7 +243,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                             singleton.workManager(), (Dispatcher2) singleton.module.serializerProvider.get(), singleton.localStoreProvider);
                 case 25:
                     // The calendar's view model: the user's workouts and the settings that redraw it.
-                    return new StateViewModel2(singleton.workoutRepository(), new SettingsStore(singleton.sharedPreferences()));
+                    return new WorkoutCalendarViewModel(singleton.workoutRepository(), new SettingsStore(singleton.sharedPreferences()));
                 case 26:
                     // The measure tab's list of measurement types.
                     return new MigrationHelper((UserRepository) singleton.userRepositoryProvider.get(),

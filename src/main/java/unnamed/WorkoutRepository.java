@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.common.base.Preconditions;
 import com.google.firebase.encoders.EncodingException;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -32,6 +33,7 @@ import io.sydarix.data.widgets.WidgetRealm;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.data.workouts.SetGroupRealm;
 import io.sydarix.data.workouts.WorkoutRealm;
+import io.sydarix.strong.R;
 import io.sydarix.strong.common.error.DefaultErrorWrapper;
 import io.sydarix.strong.sound.TimerSound;
 import io.sydarix.strong.ui.settings.SettingsActivity;
@@ -53,7 +55,6 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -76,7 +77,7 @@ import timber.log.Timber;
  * and each method casts them to what it expects. Calling a method on an instance built for another
  * purpose throws ClassCastException.
  */
-public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup, Callbacks, ValueResolver, mp, SupportCallbacks
+public final class WorkoutRepository implements Callback, TimestampSeeker, Consumer, RealmLookup, Callbacks, ValueResolver, SessionProvider, SupportCallbacks
 {
     public Object primary;
 
@@ -157,13 +158,13 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             value2.getClass();
             setGroupRealm.setId(value2);
             if (setGroupRealm.getExercise() != null) {
-                final Object[] copy = new Object[1];
+                final Object[] args = new Object[1];
                 final ExerciseRealm exerciseRealm = setGroupRealm.getExercise();
                 exerciseRealm.getClass();
-                copy[0] = exerciseRealm.getId();
+                args[0] = exerciseRealm.getId();
                 // Looks up the stored exercise with the same id. If none exists, the one already
                 // attached is kept.
-                ExerciseRealm storedExercise = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+                ExerciseRealm storedExercise = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
                 if (storedExercise == null) {
                     storedExercise = setGroupRealm.getExercise();
                 }
@@ -208,8 +209,8 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         workoutRealm2.setAccess(WorkoutStatusEnum.PRIVATE);
         // The copy takes the value hn4.n picks from the source's names, or "" when that yields
         // null.
-        final String n = PickLocalizedKt.pickLocalized(workoutRealm.getNonNullNameDictionary());
-        workoutRealm2.setCustomName((n != null) ? n : "");
+        final String name = PickLocalizedKt.pickLocalized(workoutRealm.getNonNullNameDictionary());
+        workoutRealm2.setCustomName((name != null) ? name : "");
         workoutRealm2.setHidden(false);
         workoutRealm2.getNotes().addAll(workoutRealm.getNotes());
         // Later changes go to the object copyToRealm returns, not to workoutRealm2.
@@ -221,7 +222,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             workoutRealm3.setTimezoneId(TimeZone.getDefault().getID());
         }
         if (logType == SetGroupType.TEMPLATE) {
-            final FolderRealm folderRealm = (FolderRealm)CollectionsKt.firstOrNull(workoutRealm.getFolders());
+            final FolderRealm folderRealm = CollectionsKt.firstOrNull(workoutRealm.getFolders());
             final FolderRealm folderRealm2;
             if (folderRealm != null) {
                 folderRealm2 = (FolderRealm)realm.findLatest(folderRealm);
@@ -235,8 +236,8 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
                 workoutRealm3.addToFolder(folderRealm2);
             }
             else {
-                final Object[] copy = { "my-templates" };
-                final FolderRealm folderRealm3 = (FolderRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+                final Object[] args = { "my-templates" };
+                final FolderRealm folderRealm3 = (FolderRealm)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
                 if (folderRealm3 == null) {
                     // If that folder doesn't exist, the copy is returned at once, before any set
                     // groups are copied.
@@ -294,8 +295,8 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
     }
 
     public static WorkoutRealm findInProgressWorkout(final LocalStore realm) {
-        final Object[] copy = { Boolean.TRUE, "WORKOUT" };
-        return (WorkoutRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).first()).find();
+        final Object[] args = { Boolean.TRUE, "WORKOUT" };
+        return (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(args, 2)).first().find();
     }
 
     /**
@@ -333,15 +334,15 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
      */
     public int countActiveLogs() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[3];
-        copy[0] = "WORKOUT";
-        copy[2] = copy[1] = Boolean.FALSE;
-        return (int)((Number)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2", Arrays.copyOf(copy, 3)).count()).find()).longValue();
+        final Object[] args = new Object[3];
+        args[0] = "WORKOUT";
+        args[2] = args[1] = Boolean.FALSE;
+        return (int)((Number)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND inProgress == $1 AND isHidden == $2", Arrays.copyOf(args, 3)).count().find()).longValue();
     }
 
     public ArrayList getArchivedTemplates() {
         // Only archived templates are returned, since the base query selects TEMPLATE logs.
-        final Iterable templates = ((RealmQueryResult)this.getTemplatesQuery().query("isArchived == $0", Boolean.TRUE)).findAll();
+        final Iterable templates = this.getTemplatesQuery().query("isArchived == $0", Boolean.TRUE).findAll();
         final ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(templates, 10));
         for (final WorkoutRealm workoutRealm : (Iterable<WorkoutRealm>)templates) {
             list.add(MiscUtilKt.toWorkoutDefault(workoutRealm));
@@ -351,15 +352,15 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     public List getSetGroupsForExercise(final String exerciseId) {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+        final Object[] args = { exerciseId };
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
         if (exerciseRealm == null) {
             // A missing exercise returns i32.s without querying set groups.
             return CollectionsKt.emptyList();
         }
         final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
         final Object[] hiddenArgs = { Boolean.FALSE };
-        final RealmQueryResult visible = ((RealmQueryResult)all).query("isHidden == $0", hiddenArgs);
+        final RealmQueryResult visible = all.query("isHidden == $0", hiddenArgs);
         final User user = ((UserRealmRepository)this.secondary).getUser();
         // The user's workout filter applies only when a current user exists. Otherwise null is
         // passed.
@@ -390,8 +391,8 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
     public Map getLatestCellsByExercise(final String exerciseId) {
         exerciseId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+        final Object[] args = { exerciseId };
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
         if (exerciseRealm == null) {
             return MapsKt.emptyMap();
         }
@@ -461,8 +462,8 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     public RealmQueryResult getNonSkeletonExercisesQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+        final Object[] args = new Object[0];
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0))
                 .query("isSkeleton == $0 AND cellTypeConfigs.@count > 0", Boolean.FALSE));
     }
 
@@ -487,13 +488,13 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     public RealmQueryResult getNonGlobalFoldersQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        final RealmQueryResult query = realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+        final Object[] args = new Object[0];
+        final RealmQueryResult query = realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0))
                 .query("isGlobal == $0", Boolean.FALSE);
         final Object[] noArgs = new Object[0];
         // Folders holding any template that is in progress are excluded, along with global folders
         // and those with no type.
-        return RealmUtil.addServerChangeFilter(((RealmQueryResult)query).query("type != nil", noArgs).query("NONE template.inProgress == true"));
+        return RealmUtil.addServerChangeFilter(query.query("type != nil", noArgs).query("NONE template.inProgress == true"));
     }
 
     public Date getLastWorkoutDate(final String originId) {
@@ -510,16 +511,16 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
     public WorkoutRealm findWorkoutById(final String workoutId) {
         workoutId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { workoutId };
-        return (WorkoutRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(copy, 1)).limit(1)).first().find();
+        final Object[] args = { workoutId };
+        return (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", Arrays.copyOf(args, 1)).limit(1).first().find();
     }
 
     public RealmQueryResult getMeasurementsQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
+        final Object[] args = new Object[0];
         // Hidden measurements that never reached the server are excluded. Hidden ones with a
         // server change time still count.
-        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(MeasurementRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)).query("dataOrigin == nil"))
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(MeasurementRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)).query("dataOrigin == nil"))
                 .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
@@ -531,10 +532,10 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
     public LinkedHashMap groupCellsByExercise(final ExerciseRealm exerciseRealm, final String exerciseId) {
         exerciseId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[2];
-        copy[0] = Boolean.TRUE;
-        final Boolean notHidden = (Boolean)(copy[1] = Boolean.FALSE);
-        final RealmQueryResult completed = realm.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "isCompleted == $0 AND isHidden == $1", Arrays.copyOf(copy, 2));
+        final Object[] args = new Object[2];
+        args[0] = Boolean.TRUE;
+        final Boolean notHidden = (Boolean)(args[1] = Boolean.FALSE);
+        final RealmQueryResult completed = realm.query(Reflection.getOrCreateKotlinClass(CellSetRealm.class), "isCompleted == $0 AND isHidden == $1", Arrays.copyOf(args, 2));
         final User user = ((UserRealmRepository)this.secondary).getUser();
         final Iterable cellSets = ParcelWriter.withWorkoutFilter(completed, "@links.SetGroup.cellSets.@links.Workout.setGroups.", (user != null) ? user.settings.workoutFilter : null)
                 .query("@links.SetGroup.cellSets.isHidden == $0 AND @links.SetGroup.cellSets.exercise.id == $1", notHidden, exerciseId).findAll();
@@ -566,13 +567,13 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         final WorkoutRealm workoutById = this.findWorkoutById(workoutId);
         if (workoutById != null) {
             final LocalStore realm = (LocalStore)this.primary;
-            final Object[] copy = { exerciseId };
-            final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+            final Object[] args = { exerciseId };
+            final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
             if (exerciseRealm != null) {
                 final User user = ((UserRealmRepository)this.secondary).getUser();
                 final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
                 final Object[] hiddenArgs = { Boolean.FALSE };
-                RealmQueryResult query = ParcelWriter.withWorkoutFilter(((RealmQueryResult)all).query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.",
+                RealmQueryResult query = ParcelWriter.withWorkoutFilter(all.query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.",
                         (user != null) ? user.settings.workoutFilter : null);
                 if (workoutById.getEndDateTime() != null) {
                     final Object[] dateArgs = new Object[1];
@@ -653,14 +654,14 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         exerciseId.getClass();
         direction.getClass();
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { exerciseId };
-        final ExerciseRealm exerciseRealm = (ExerciseRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+        final Object[] args = { exerciseId };
+        final ExerciseRealm exerciseRealm = (ExerciseRealm)realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
         if (exerciseRealm == null) {
             return CollectionsKt.emptyList();
         }
         final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(SetGroupRealm.class), "exercise.id == $0", exerciseId);
         final Object[] hiddenArgs = { Boolean.FALSE };
-        final RealmQueryResult query = ParcelWriter.withWorkoutFilter(((RealmQueryResult)all).query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.", user.settings.workoutFilter);
+        final RealmQueryResult query = ParcelWriter.withWorkoutFilter(all.query("isHidden == $0", hiddenArgs), "@links.Workout.setGroups.", user.settings.workoutFilter);
         final Iterable sorted = direction == SortDirection.ASCENDING ? CollectionsKt.sortedWith(query.findAll(), new SetComparators((byte)15))
                 : CollectionsKt.sortedWith(query.findAll(), new SetComparators((byte)16));
         final ArrayList list = new ArrayList<>();
@@ -697,23 +698,23 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     public RealmQueryResult getTagsQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0))
+        final Object[] args = new Object[0];
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(TagRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0))
                 .query("isGlobal == $0", Boolean.FALSE))
                 .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
     public RealmQueryResult getUsersQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
+        final Object[] args = new Object[0];
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(UserRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)));
     }
 
     public List getFolderWorkouts(final String folderId) {
         folderId.getClass();
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { folderId };
-        final FolderRealm folderRealm = (FolderRealm)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(copy, 1)).first()).find();
+        final Object[] args = { folderId };
+        final FolderRealm folderRealm = (FolderRealm)realm.query(Reflection.getOrCreateKotlinClass(FolderRealm.class), "id == $0", Arrays.copyOf(args, 1)).first().find();
         if (folderRealm == null) {
             return CollectionsKt.emptyList();
         }
@@ -730,8 +731,8 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     public RealmQueryResult getWidgetsQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0)));
+        final Object[] args = new Object[0];
+        return RealmUtil.addServerChangeFilter(realm.query(Reflection.getOrCreateKotlinClass(WidgetRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0)));
     }
 
     @Override
@@ -754,20 +755,20 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
     }
 
     public Workout getInProgressWorkoutEntry() {
-        final ConversionFlags dateHolderHelper = new ConversionFlags(31);
+        final ConversionFlags flags = new ConversionFlags(31);
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = { Boolean.TRUE, "WORKOUT" };
-        final WorkoutRealm workoutRealm = (WorkoutRealm)((RealmQueryResult)((RealmQueryResult)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(copy, 2)).limit(1)).first()).find();
+        final Object[] args = { Boolean.TRUE, "WORKOUT" };
+        final WorkoutRealm workoutRealm = (WorkoutRealm)realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "inProgress == $0 AND logType == $1", Arrays.copyOf(args, 2)).limit(1).first().find();
         if (workoutRealm != null) {
-            return MiscUtilKt.toWorkout(workoutRealm, dateHolderHelper);
+            return MiscUtilKt.toWorkout(workoutRealm, flags);
         }
         return null;
     }
 
     public RealmQueryResult getActiveWorkoutsQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[0];
-        final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "TRUEPREDICATE", Arrays.copyOf(copy, 0));
+        final Object[] args = new Object[0];
+        final RealmQueryResult all = realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "TRUEPREDICATE", Arrays.copyOf(args, 0));
         final Object[] progressArgs = new Object[1];
         final Object[] skeletonArgs = new Object[1];
         final Object[] globalArgs = new Object[1];
@@ -776,7 +777,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         skeletonArgs[0] = no;
         final RealmQueryResult query = all.query("isGlobal == $0", globalArgs);
         progressArgs[0] = no;
-        return RealmUtil.addServerChangeFilter(((RealmQueryResult)query).query("isSkeleton == $0", skeletonArgs).query("inProgress == $0", progressArgs).query("backup == nil"))
+        return RealmUtil.addServerChangeFilter(query.query("isSkeleton == $0", skeletonArgs).query("inProgress == $0", progressArgs).query("backup == nil"))
                 .query("NOT (isHidden == $0 AND lastChangedOnServer == nil)", Boolean.TRUE);
     }
 
@@ -803,7 +804,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             final byte[] data = buffer.a;
             // Moves one byte at a time until the four bytes at the read position read as 442. Only
             // there is a timestamp parsed and a header skipped.
-            if (xm2.b(buffer.b, data) != 442) {
+            if (BinarySearchSeeker.b(buffer.b, data) != 442) {
                 buffer.N(1);
                 continue;
             }
@@ -852,7 +853,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
                             final byte[] data2 = buffer.a;
                             // A 443 code is followed by a length field, and that many bytes are
                             // skipped as one block.
-                            if (xm2.b(buffer.b, data2) == 443) {
+                            if (BinarySearchSeeker.b(buffer.b, data2) == 443) {
                                 buffer.N(4);
                                 final int headerLength = buffer.G();
                                 if (buffer.a() < headerLength) {
@@ -863,7 +864,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
                             }
                             while (buffer.a() >= 4) {
                                 final byte[] data3 = buffer.a;
-                                final int startCode = xm2.b(buffer.b, data3);
+                                final int startCode = BinarySearchSeeker.b(buffer.b, data3);
                                 // Stops at 442 or 441, or at any value whose top three bytes are
                                 // not 0, 0, 1. For example, 0x000001E0 >>> 8 is 1, so that packet
                                 // is skipped.
@@ -1144,9 +1145,9 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     public void updateMenuTitles(final Menu menu) {
         final boolean boolean1 = PreferenceManager.getDefaultSharedPreferences(((TemplateListFragment)this.primary).requireContext()).getBoolean("globalFolderVisible", true);
-        final MenuItem item = menu.findItem(2131361893);
+        final MenuItem item = menu.findItem(R.id.action_show_global_folder);
         if (item != null) {
-            item.setTitle(boolean1 ? 2132017256 : 2132017333);
+            item.setTitle(boolean1 ? R.string.templates__hide_example_templates : R.string.templates__show_example_templates);
         }
         final RecyclerView.LayoutManager layoutManager = ((RecyclerView)this.secondary).getLayoutManager();
         GridLayoutManager gridLayoutManager;
@@ -1157,9 +1158,9 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             gridLayoutManager = null;
         }
         if (gridLayoutManager != null) {
-            final MenuItem item2 = menu.findItem(2131361895);
+            final MenuItem item2 = menu.findItem(R.id.action_toggle_layout);
             if (item2 != null) {
-                item2.setTitle(gridLayoutManager.getSpanCount() == 1 ? 2132017334 : 2132017335);
+                item2.setTitle(gridLayoutManager.getSpanCount() == 1 ? R.string.all__view_as_grid : R.string.all__view_as_list);
             }
         }
     }
@@ -1172,7 +1173,6 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             return;
         }
         ((LocalStore)this.primary).write(new TemplateWriteBlock(this, workoutById, s2, (byte)3));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.bus.post(event);
     }
@@ -1195,12 +1195,11 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
     }
 
     public Workout createWorkout(final String s) {
-        final String j = StringUtils.newId();
-        ((LocalStore)this.primary).write(new CreateWriteBlock(j, s, (byte)3));
-        final EventBus a = ProxyRegistry.bus;
-        final Event event = new Event(Workout.class, EventKind.INSERT, j);
+        final String id = StringUtils.newId();
+        ((LocalStore)this.primary).write(new CreateWriteBlock(id, s, (byte)3));
+        final Event event = new Event(Workout.class, EventKind.INSERT, id);
         ProxyRegistry.bus.post(event);
-        final WorkoutRealm workoutById = this.findWorkoutById(j);
+        final WorkoutRealm workoutById = this.findWorkoutById(id);
         workoutById.getClass();
         return MiscUtilKt.toWorkoutDefault(workoutById);
     }
@@ -1298,7 +1297,6 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
                     group++;
                 }
             }
-            Unit instance = Unit.INSTANCE;
         }
         // The outer key is written only when something was collected, so an empty save leaves the
         // bundle untouched.
@@ -1308,7 +1306,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
     }
 
     @Override
-    public void n(final Exception ex) {
+    public void onError(final Exception ex) {
         final RequestCreator request = Picasso.get().load(((UserProfile)this.primary).avatar);
         request.transform(new CircleCropTransform());
         request.fit();
@@ -1324,7 +1322,6 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
             registry.d.n(s, provider);
-            Unit instance = Unit.INSTANCE;
         }
     }
 
@@ -1335,7 +1332,6 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             return;
         }
         ((LocalStore)this.primary).write(new DeleteWriteBlock(workoutById, (byte)2));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.DELETE, "");
         ProxyRegistry.bus.post(event);
     }
@@ -1358,7 +1354,6 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             return;
         }
         ((LocalStore)this.primary).write(new TemplateWriteBlock(workoutById, s2, (byte)2));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.UPDATE_TEMPLATE, s);
         ProxyRegistry.bus.post(event);
     }
@@ -1366,7 +1361,6 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
     public void deleteTemplate(final String s) {
         s.getClass();
         ((LocalStore)this.primary).write(new IdWriteBlock(s, (byte)14));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.DELETE_TEMPLATE, s);
         ProxyRegistry.bus.post(event);
     }
@@ -1401,7 +1395,6 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         folderId.getClass();
         final WorkoutRealm workoutRealm = MiscUtilKt.toWorkoutRealm(record);
         ((LocalStore)this.primary).write(new TemplateWriteBlock(this, workoutRealm, folderId, (byte)1));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.bus.post(event);
         // The template is read back by the id MiscUtilKt.toWorkoutRealm assigned.
@@ -1411,7 +1404,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
     }
 
     @Override
-    public void r() {
+    public void onSuccess() {
     }
 
     @Override
@@ -1426,13 +1419,12 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         final UserRepository provider = b = viewModel.userRepository;
         final User user = ((UserRealmRepository)b).getUser();
         user.getClass();
-        UserRepository.updateSettings(provider, Settings2.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.getValue(), false, 767));
+        UserRepository.updateSettings(provider, UserSettings.copy(user.settings, null, 0, null, false, false, false, false, false, soundEffect.getValue(), false, 767));
     }
 
     public void insertTemplate(final String s) {
         s.getClass();
         ((LocalStore)this.primary).write(new IdWriteBlock((byte)15, this, s));
-        final EventBus a = ProxyRegistry.bus;
         final Event event = new Event(Workout.class, EventKind.INSERT_TEMPLATE, "");
         ProxyRegistry.bus.post(event);
     }
@@ -1449,11 +1441,11 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     @Override
     public op t(final a12 request, final Looper looper, final np dispatcher, final pd2 listener) {
-        // Requests for which a12.c is true are served by d07. All others go to the wrapped mp.
+        // Requests for which a12.c is true are served by d07, others by the SessionProvider held.
         if (a12.c(request.a)) {
             return new d07((f07)this.secondary, request.d);
         }
-        return ((mp)this.primary).t(request, looper, dispatcher, listener);
+        return ((SessionProvider)this.primary).t(request, looper, dispatcher, listener);
     }
 
     /**
@@ -1506,7 +1498,6 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         if (workoutById != null) {
             final jh6 copyId = new jh6();
             ((LocalStore)this.primary).write(new CopyWriteBlock(this, workoutById, copyId));
-            final EventBus a = ProxyRegistry.bus;
             final Event event = new Event(Workout.class, EventKind.INSERT, "");
             ProxyRegistry.bus.post(event);
             // copyId.s must hold the copy's id once the write has run. getClass() throws if it
@@ -1584,7 +1575,6 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
             return;
         }
         ((LocalStore)this.primary).write(new FlagWriteBlock(workoutById, flag));
-        final EventBus a = ProxyRegistry.bus;
         final EventKind kind = EventKind.UPDATE_TEMPLATE;
         // The update event carries the origin's id, or "" when there is no origin.
         final WorkoutRealm origin = workoutById.getOriginWorkout();
@@ -1607,11 +1597,11 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     public RealmQueryResult getTemplatesQuery() {
         final LocalStore realm = (LocalStore)this.primary;
-        final Object[] copy = new Object[3];
-        copy[0] = "TEMPLATE";
-        copy[2] = copy[1] = Boolean.FALSE;
+        final Object[] args = new Object[3];
+        args[0] = "TEMPLATE";
+        args[2] = args[1] = Boolean.FALSE;
         return realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "logType == $0 AND isHidden == $1 AND inProgress == $2",
-                Arrays.copyOf(copy, 3));
+                Arrays.copyOf(args, 3));
     }
 
     public void saveCustomTimer(final TimerRange range) {
@@ -1669,7 +1659,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
 
     /** Deletes the in-progress workout with this id in the write transaction; false when there is none. */
     public boolean deleteInProgress(final LocalStore realm, final String id) {
-        final Object workout = ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0 AND inProgress == $1", id, Boolean.TRUE).first()).find();
+        final Object workout = realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0 AND inProgress == $1", id, Boolean.TRUE).first().find();
         if (workout == null) {
             return false;
         }
@@ -1687,7 +1677,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         if (inProgress != null && !inProgress.getId().equals(workout.id)) {
             return new OtherWorkoutInProgress();
         }
-        final WorkoutRealm stored = (WorkoutRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", workout.id).first()).find();
+        final WorkoutRealm stored = (WorkoutRealm) realm.query(Reflection.getOrCreateKotlinClass(WorkoutRealm.class), "id == $0", workout.id).first().find();
         if (stored != null) {
             final long storedChange = stored.getLastChangedDate().getTime();
             if (storedChange > updatedAt.getTime()) {
@@ -1701,7 +1691,7 @@ public final class WorkoutRepository implements mh0, c30, Consumer, RealmLookup,
         for (final Object item : workoutRealm.getSetGroupsList()) {
             final SetGroupRealm setGroupRealm = (SetGroupRealm) item;
             final ExerciseRealm exercise = setGroupRealm.getExercise();
-            setGroupRealm.setExercise(exercise == null ? null : (ExerciseRealm) ((RealmQueryResult) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", exercise.getId()).first()).find());
+            setGroupRealm.setExercise(exercise == null ? null : (ExerciseRealm) realm.query(Reflection.getOrCreateKotlinClass(ExerciseRealm.class), "id == $0", exercise.getId()).first().find());
         }
         workoutRealm.setLastChanged(InstantDates.toInstant(updatedAt));
         LocalStore.copyToRealm(realm, workoutRealm);

@@ -28,7 +28,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.subjects.Subject;
 import io.sentry.m;
 import io.sydarix.strong.R;
 import io.sydarix.strong.common.enums.SoundEffectEvent;
@@ -132,28 +131,28 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     @Override
     public final void onCreate(Bundle bundle) {
         onCreateBase(bundle);
-        View view = getLayoutInflater().inflate(2131558454, null, false);
+        View view = getLayoutInflater().inflate(R.layout.add_exercise_activity, null, false);
         // Each lookup sets missingId before it runs, so a null view is reported under the ID that
         // was actually absent.
-        int missingId = 2131361927;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361927);
+        int missingId = R.id.app_bar_layout;
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar_layout);
         if (appBarLayout != null) {
-            missingId = 2131362194;
+            missingId = R.id.collapsing_toolbar_layout;
             CollapsingToolbarLayout collapsingToolbarLayout =
-                    (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, 2131362194);
+                    (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.collapsing_toolbar_layout);
             if (collapsingToolbarLayout != null) {
-                missingId = 2131362408;
-                FloatingActionButton primaryFab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362408);
+                missingId = R.id.primary_fab;
+                FloatingActionButton primaryFab = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.primary_fab);
                 if (primaryFab != null) {
-                    missingId = 2131362409;
+                    missingId = R.id.add_exercise_activity_floating_action_button;
                     FloatingActionButton secondaryFab =
-                            (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362409);
+                            (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.add_exercise_activity_floating_action_button);
                     if (secondaryFab != null) {
                         missingId = R.id.container;
                         // The container is only checked for presence; it is not kept in the
                         // binding, and the fragment is placed into it by ID further down.
                         if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.container) != null) {
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131363747);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 CoordinatorLayout root = (CoordinatorLayout) view;
                                 this.binding = new ActivityAddExerciseBinding(root, appBarLayout,
@@ -170,7 +169,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                 if (qualifiedName != null) {
                                     this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
                                             AddExerciseViewModel.class);
-                                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.binding.root;
+                                    CoordinatorLayout coordinatorLayout = this.binding.root;
                                     MultiTypeDispatcher insetsListener = new MultiTypeDispatcher((byte) 6);
                                     ViewCompat.setOnApplyWindowInsetsListener(coordinatorLayout, insetsListener);
                                     Intent intent = getIntent();
@@ -214,10 +213,10 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                     this.exerciseListFragment = exercisesFragment;
                                     // Both buttons are handed to the fragment before the
                                     // transaction below attaches it.
-                                    exercisesFragment.primaryFab = (FloatingActionButton) this.binding.primaryFab;
+                                    exercisesFragment.primaryFab = this.binding.primaryFab;
                                     exercisesFragment.primaryFab.hide();
                                     ExercisesFragment exercisesFragment2 = this.exerciseListFragment;
-                                    FloatingActionButton floatingActionButton = (FloatingActionButton) this.binding.secondaryFab;
+                                    FloatingActionButton floatingActionButton = this.binding.secondaryFab;
                                     exercisesFragment2.secondaryFab = floatingActionButton;
                                     floatingActionButton.hide();
                                     // Semi-transparent white tint, alpha taken from the elevation overlay at 16.
@@ -236,7 +235,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                     transaction.replace(R.id.container, this.exerciseListFragment, null);
                                     transaction.commit();
                                     CollapsingToolbarLayout titleLayout =
-                                            (CollapsingToolbarLayout) this.binding.collapsingToolbarLayout;
+                                            this.binding.collapsingToolbarLayout;
                                     if (this.exerciseMode == ExerciseMode.SWAP_EXERCISE) {
                                         titleLayout.setTitle(getString(R.string.swap_exercise));
                                     } else if (this.exerciseMode == ExerciseMode.TRANSFER_EXERCISE_DATA) {
@@ -246,7 +245,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                                     }
                                     // The toolbar becomes the action bar, so its home item arrives
                                     // in onOptionsItemSelected.
-                                    setSupportActionBar((Toolbar) this.binding.toolbar);
+                                    setSupportActionBar(this.binding.toolbar);
                                     // The help tag is shown only in add mode.
                                     if (this.exerciseMode == ExerciseMode.ADD_EXERCISE) {
                                         HelpTag.ABOUT_EXERCISES.show(this, false);
@@ -261,7 +260,7 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
                             }
                             // Only the toolbar lookup sets missingId after it fails, because it is
                             // the last check.
-                            missingId = 2131363747;
+                            missingId = R.id.toolbar;
                         }
                     }
                 }
@@ -320,9 +319,9 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
         boolean z = ((UserRealmRepository) this.viewModel.repository).getUser().settings.soundEffects;
         this.clickSound = EffectSound.CLICK.get(this, z);
         this.toggleSound = EffectSound.TOGGLE.get(this, z);
-        EventBus holder = EventBus.getInstance();
+        EventBus eventBus = EventBus.getInstance();
         EventConsumers consumer = new EventConsumers(this, (byte) 0);
-        Observable events = (Subject) holder.events;
+        Observable events = eventBus.events;
         Scheduler scheduler = SchedulerProvider.scheduler;
         // With no scheduler, nothing is subscribed and the failure is reported instead.
         if (scheduler != null) {
@@ -342,17 +341,17 @@ public class AddExerciseActivity extends BaseActivity implements ExerciseSelecti
     public final void setupTransition() {
         ActivityAddExerciseBinding activityAddExerciseBinding = this.binding;
         AppBarStateHelper.applyState(this.transitionBundle,
-                (AppBarLayout) activityAddExerciseBinding.appBarLayout,
-                (CollapsingToolbarLayout) activityAddExerciseBinding.collapsingToolbarLayout,
-                (Toolbar) activityAddExerciseBinding.toolbar);
+                activityAddExerciseBinding.appBarLayout,
+                activityAddExerciseBinding.collapsingToolbarLayout,
+                activityAddExerciseBinding.toolbar);
     }
 
     @Override
     public final void setupExitTransition() {
         ActivityAddExerciseBinding activityAddExerciseBinding = this.binding;
         AppBarStateHelper.restoreState(this.transitionBundle,
-                (AppBarLayout) activityAddExerciseBinding.appBarLayout,
-                (CollapsingToolbarLayout) activityAddExerciseBinding.collapsingToolbarLayout);
+                activityAddExerciseBinding.appBarLayout,
+                activityAddExerciseBinding.collapsingToolbarLayout);
     }
 
     @Override

@@ -54,12 +54,12 @@ class RestTimerView(
         (binding.customTimerButton as MaterialButton).setOnClickListener(this)
         (binding.saveCustomButton as MaterialButton).setOnClickListener(this)
         (binding.durationPicker as NumberPicker).setMinValue(1)
-        (binding.durationPicker as NumberPicker).setMaxValue(120)
-        (binding.durationPicker as NumberPicker).setWheelItemCount(5)
-        (binding.durationPicker as NumberPicker).value = 24
-        (binding.durationPicker as NumberPicker).setFormatter(PickerFormatter(15.toByte()))
+        binding.durationPicker.setMaxValue(120)
+        binding.durationPicker.setWheelItemCount(5)
+        binding.durationPicker.value = 24
+        binding.durationPicker.setFormatter(PickerFormatter(15.toByte()))
         (binding.progressBar as CircleProgressBar).setProgress(0f)
-        (binding.progressBar as CircleProgressBar).setMax(1)
+        binding.progressBar.setMax(1)
         setBackgroundColor(AppUtils.getThemeAttribute(getContext(), R.attr.colorSurface).data)
         // The root gets the same listener. onClick matches it through binding.root, which is this
         // view.
@@ -72,34 +72,34 @@ class RestTimerView(
      */
     private fun createBinding(): RestTimerViewBinding {
         // Holds the id of the view looked up last, for the error message
-        var viewId = 2131362176
+        var viewId = R.id.circularProgress
         run {
             val progressBar = ViewBindings.findChildViewById<View>(this, viewId) as CircleProgressBar? ?: return@run
-            viewId = 2131362222
+            viewId = R.id.create_custom_timer_button
             val customTimerButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131362226
+            viewId = R.id.custom_rest_timer_buttons
             val runningControls = ViewBindings.findChildViewById<View>(this, viewId) as LinearLayout? ?: return@run
-            viewId = 2131362227
+            viewId = R.id.custom_timer_picker
             val durationPicker = ViewBindings.findChildViewById<View>(this, viewId) as NumberPicker? ?: return@run
-            viewId = 2131362243
+            viewId = R.id.decrease_timer_button
             val minusButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131362255
+            viewId = R.id.description_text_field
             val titleText = ViewBindings.findChildViewById<View>(this, viewId) as TextView? ?: return@run
-            viewId = 2131363033
+            viewId = R.id.increase_timer_button
             val plusButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363377
+            viewId = R.id.rest_timer_buttons
             val defaultTimersLayout = ViewBindings.findChildViewById<View>(this, viewId) as LinearLayout? ?: return@run
-            viewId = 2131363576
+            viewId = R.id.skip_timer_button
             val skipButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363611
+            viewId = R.id.start_custom_timer_button
             val saveCustomButton = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363724
+            viewId = R.id.timer_1
             val timerButton1 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363725
+            viewId = R.id.timer_2
             val timerButton2 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363726
+            viewId = R.id.timer_3
             val timerButton3 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
-            viewId = 2131363727
+            viewId = R.id.timer_4
             val timerButton4 = ViewBindings.findChildViewById<View>(this, viewId) as MaterialButton? ?: return@run
             return RestTimerViewBinding(
                 this,
@@ -169,7 +169,7 @@ class RestTimerView(
             if (visibility != 0) {
                 alpha = 0f
                 translationY = height * 0.04f
-                visibility = 0
+                visibility = View.VISIBLE
             }
             dismissed = false
             animate().alpha(1f).
@@ -196,12 +196,12 @@ class RestTimerView(
         val picker = binding.durationPicker as NumberPicker
         if (view == binding.root) {
             callback?.let {
-                (it as LogWorkoutFragment).showRestTimer()
+                it.showRestTimer()
             }
         } else if (view == (binding.skipButton as MaterialButton)) {
             // The progress bar is cleared even when there is no callback.
             callback?.let {
-                val fragment = it as LogWorkoutFragment
+                val fragment = it
                 fragment.viewModel.cancelRestTimer()
                 fragment.showRestTimer()
             }
@@ -214,11 +214,11 @@ class RestTimerView(
             circleProgressBar.setDurationText("")
         } else if (view == (binding.plusButton as MaterialButton)) {
             callback?.let {
-                (it as LogWorkoutFragment).viewModel.adjustRestTimer(1)
+                it.viewModel.adjustRestTimer(1)
             }
         } else if (view == (binding.minusButton as MaterialButton)) {
             callback?.let {
-                (it as LogWorkoutFragment).viewModel.adjustRestTimer(-1)
+                it.viewModel.adjustRestTimer(-1)
             }
         } else if (view == (binding.customTimerButton as MaterialButton)) {
             state = RestTimerState.CREATING_CUSTOM
@@ -257,7 +257,7 @@ class RestTimerView(
                 putString("key_last_custom_timer_durations", result).
                 apply()
             callback?.let {
-                (it as LogWorkoutFragment).startRestTimer(picker.value * 5)
+                it.startRestTimer(picker.value * 5)
             }
             // Passes the current step, not the chosen duration, so the plus and minus labels keep
             // their step.
@@ -265,22 +265,22 @@ class RestTimerView(
         } else if (view == (binding.timerButton1 as MaterialButton)) {
             // The button label must parse as an integer, because the !! throws otherwise.
             callback?.let {
-                (it as LogWorkoutFragment).startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
+                it.startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
             }
             startTimer(incrementValue)
         } else if (view == (binding.timerButton2 as MaterialButton)) {
             callback?.let {
-                (it as LogWorkoutFragment).startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
+                it.startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
             }
             startTimer(incrementValue)
         } else if (view == (binding.timerButton3 as MaterialButton)) {
             callback?.let {
-                (it as LogWorkoutFragment).startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
+                it.startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
             }
             startTimer(incrementValue)
         } else if (view == (binding.timerButton4 as MaterialButton)) {
             callback?.let {
-                (it as LogWorkoutFragment).startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
+                it.startRestTimer(StringUtils.toIntOrNull((view as TextView).text.toString())!!)
             }
             startTimer(incrementValue)
         }

@@ -24,6 +24,7 @@ import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.chip.ChipGroup;
 
 import io.sentry.m;
+import io.sydarix.strong.R;
 import io.sydarix.strong.databinding.DailyMacrosActivityDialogBinding;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
 
@@ -82,16 +83,16 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
         // the keyboard while it is shown. For example, a 2000 px parent with an 800 px keyboard
         // leaves 1200 px.
         long duration = keyboardAnimationDuration;
-        int availableHeight = ((ViewGroup) ((RelativeLayout) this.binding.dialogContainer).getParent()).getHeight();
+        int availableHeight = ((ViewGroup) this.binding.dialogContainer.getParent()).getHeight();
         if (visible) {
             availableHeight -= keyboardHeight;
         }
-        CoordinatorLayout.LayoutParams containerParams = (CoordinatorLayout.LayoutParams) ((RelativeLayout) this.binding.dialogContainer).getLayoutParams();
-        RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) ((ScrollView) this.binding.scrollView).getLayoutParams();
+        CoordinatorLayout.LayoutParams containerParams = (CoordinatorLayout.LayoutParams) this.binding.dialogContainer.getLayoutParams();
+        RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) this.binding.scrollView.getLayoutParams();
         DecelerateInterpolator interpolator = this.keyboardInterpolator;
         if (visible) {
-            int containerHeight = ((RelativeLayout) this.binding.dialogContainer).getHeight();
-            int containerBottom = ((RelativeLayout) this.binding.dialogContainer).getBottom();
+            int containerHeight = this.binding.dialogContainer.getHeight();
+            int containerBottom = this.binding.dialogContainer.getBottom();
             // Nothing moves when the container's bottom already lies within the available height.
             if (containerBottom > availableHeight) {
                 // If the whole container fits in the available height, it slides up instead. A 900
@@ -102,9 +103,9 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                     containerParams.gravity = 48;
                     // Shrinks the scroll view by exactly the overflow. With 1200 px available and
                     // a 1400 px container, a 1000 px scroll view becomes 800 px.
-                    scrollParams.height = ((ScrollView) this.binding.scrollView).getHeight() - (containerHeight - availableHeight);
+                    scrollParams.height = this.binding.scrollView.getHeight() - (containerHeight - availableHeight);
                 } else {
-                    ((RelativeLayout) this.binding.dialogContainer).animate().translationY(availableHeight - containerBottom).setDuration(duration).setInterpolator(interpolator)
+                    this.binding.dialogContainer.animate().translationY(availableHeight - containerBottom).setDuration(duration).setInterpolator(interpolator)
                             .start();
                 }
             }
@@ -114,13 +115,13 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
             // layout.
             containerParams.gravity = 17;
             scrollParams.height = -2;
-            if (((RelativeLayout) this.binding.dialogContainer).getTranslationY() != 0.0F) {
-                ((RelativeLayout) this.binding.dialogContainer).animate().translationY(0.0F).setDuration(duration).setInterpolator(interpolator).start();
+            if (this.binding.dialogContainer.getTranslationY() != 0.0F) {
+                this.binding.dialogContainer.animate().translationY(0.0F).setDuration(duration).setInterpolator(interpolator).start();
             }
         }
-        ((RelativeLayout) this.binding.dialogContainer).requestLayout();
-        ((ScrollView) this.binding.scrollView).requestLayout();
-        RelativeLayout container = (RelativeLayout) this.binding.dialogContainer;
+        this.binding.dialogContainer.requestLayout();
+        this.binding.scrollView.requestLayout();
+        RelativeLayout container = this.binding.dialogContainer;
         TransitionSet transition = new AutoTransition();
         transition.setDuration(duration);
         transition.setInterpolator(interpolator);
@@ -159,9 +160,9 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
      * 62.5 shows as "63".
      */
     public final void setMacroValues(float carbs, float protein, float fat) {
-        ((TextFieldView) this.binding.carbsGrams).setText(String.valueOf(Math.round(carbs)));
-        ((TextFieldView) this.binding.proteinGrams).setText(String.valueOf(Math.round(protein)));
-        ((TextFieldView) this.binding.fatGrams).setText(String.valueOf(Math.round(fat)));
+        this.binding.carbsGrams.setText(String.valueOf(Math.round(carbs)));
+        this.binding.proteinGrams.setText(String.valueOf(Math.round(protein)));
+        this.binding.fatGrams.setText(String.valueOf(Math.round(fat)));
     }
 
     /**
@@ -169,9 +170,9 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
      * "33".
      */
     public final void setPercentages(MacroValues target) {
-        ((TextFieldView) this.binding.carbsPercent).setText(String.valueOf(Math.round(target.carbs * 100.0f)));
-        ((TextFieldView) this.binding.proteinPercent).setText(String.valueOf(Math.round(target.protein * 100.0f)));
-        ((TextFieldView) this.binding.fatPercent).setText(String.valueOf(Math.round(target.fat * 100.0f)));
+        this.binding.carbsPercent.setText(String.valueOf(Math.round(target.carbs * 100.0f)));
+        this.binding.proteinPercent.setText(String.valueOf(Math.round(target.protein * 100.0f)));
+        this.binding.fatPercent.setText(String.valueOf(Math.round(target.fat * 100.0f)));
     }
 
     /**
@@ -207,7 +208,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
     public void onClick(View v) {
         // Only the view with this id, the same id as button2 in onCreate, returns a result. Any
         // other click finishes with no result set, so the caller sees a cancel.
-        if (v.getId() == 2131363325) {
+        if (v.getId() == R.id.positive_button) {
             Intent intent = new Intent();
             MacroDialogListener state = this.macroState;
             // Grams come from the calorie total and the ratios. For example, 2000 kcal at 0.5
@@ -224,71 +225,71 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         onCreateDelegate(savedInstanceState);
-        View inflate = getLayoutInflater().inflate(2131558770, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.daily_macros_activity_dialog, null, false);
         // i holds the id of the view being looked up and is updated before each lookup. If a
         // lookup fails, the error message names the first missing view.
-        int i = 2131362033;
-        TextFieldView carbsGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362033);
+        int i = R.id.carbs_grams_field;
+        TextFieldView carbsGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.carbs_grams_field);
         if (carbsGramsField != null) {
-            i = 2131362035;
-            TextFieldView carbsPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362035);
+            i = R.id.carbs_percent_field;
+            TextFieldView carbsPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.carbs_percent_field);
             if (carbsPercentField != null) {
-                i = 2131362208;
-                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131362208);
+                i = R.id.scroll_view;
+                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                 if (scrollView != null) {
-                    i = 2131362331;
-                    TextView validationText = (TextView) ViewBindings.findChildViewById(inflate, 2131362331);
+                    i = R.id.validation_text;
+                    TextView validationText = (TextView) ViewBindings.findChildViewById(inflate, R.id.validation_text);
                     if (validationText != null) {
-                        i = 2131362416;
-                        TextFieldView fatGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362416);
+                        i = R.id.fat_grams_field;
+                        TextFieldView fatGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.fat_grams_field);
                         if (fatGramsField != null) {
-                            i = 2131362418;
-                            TextFieldView fatPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131362418);
+                            i = R.id.fat_percent_field;
+                            TextFieldView fatPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.fat_percent_field);
                             if (fatPercentField != null) {
-                                i = 2131362996;
+                                i = R.id.daily_macros_activity_dialog_guideline;
                                 // The guidelines and the plain TextViews are only checked for
                                 // presence; they are not passed to the binding.
-                                if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362996) != null) {
-                                    i = 2131362997;
-                                    if ((Guideline) ViewBindings.findChildViewById(inflate, 2131362997) != null) {
-                                        i = 2131363077;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363077);
+                                if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_guideline) != null) {
+                                    i = R.id.daily_macros_activity_dialog_guideline_2;
+                                    if ((Guideline) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_guideline_2) != null) {
+                                        i = R.id.daily_macros_activity_dialog_relative_layout;
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_relative_layout);
                                         if (relativeLayout != null) {
-                                            i = 2131363215;
-                                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131363215);
+                                            i = R.id.negative_button;
+                                            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.negative_button);
                                             if (button != null) {
-                                                i = 2131363325;
-                                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131363325);
+                                                i = R.id.positive_button;
+                                                Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.positive_button);
                                                 if (button2 != null) {
-                                                    i = 2131363360;
-                                                    TextFieldView proteinGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363360);
+                                                    i = R.id.protein_grams_field;
+                                                    TextFieldView proteinGramsField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.protein_grams_field);
                                                     if (proteinGramsField != null) {
-                                                        i = 2131363362;
-                                                        TextFieldView proteinPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363362);
+                                                        i = R.id.protein_percent_field;
+                                                        TextFieldView proteinPercentField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.protein_percent_field);
                                                         if (proteinPercentField != null) {
-                                                            i = 2131363595;
-                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131363595);
+                                                            i = R.id.chip_group;
+                                                            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chip_group);
                                                             if (chipGroup != null) {
-                                                                i = 2131363698;
-                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131363698) != null) {
-                                                                    i = 2131363699;
-                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131363699) != null) {
-                                                                        i = 2131363700;
-                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131363700) != null) {
-                                                                            i = 2131363701;
-                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131363701) != null) {
-                                                                                i = 2131363702;
-                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131363702) != null) {
-                                                                                    i = 2131363703;
-                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, 2131363703) != null) {
-                                                                                        i = 2131363704;
-                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, 2131363704) != null) {
-                                                                                            i = 2131363705;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, 2131363705) != null) {
-                                                                                                i = 2131363736;
-                                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131363736) != null) {
-                                                                                                    i = 2131363759;
-                                                                                                    TextFieldView caloriesField = (TextFieldView) ViewBindings.findChildViewById(inflate, 2131363759);
+                                                                i = R.id.daily_macros_activity_dialog_text_view;
+                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view) != null) {
+                                                                    i = R.id.daily_macros_activity_dialog_text_view_2;
+                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_2) != null) {
+                                                                        i = R.id.daily_macros_activity_dialog_text_view_3;
+                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_3) != null) {
+                                                                            i = R.id.daily_macros_activity_dialog_text_view_4;
+                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_4) != null) {
+                                                                                i = R.id.daily_macros_activity_dialog_text_view_5;
+                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_5) != null) {
+                                                                                    i = R.id.daily_macros_activity_dialog_text_view_6;
+                                                                                    if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_6) != null) {
+                                                                                        i = R.id.daily_macros_activity_dialog_text_view_7;
+                                                                                        if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_7) != null) {
+                                                                                            i = R.id.daily_macros_activity_dialog_text_view_8;
+                                                                                            if ((TextView) ViewBindings.findChildViewById(inflate, R.id.daily_macros_activity_dialog_text_view_8) != null) {
+                                                                                                i = R.id.title_field;
+                                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.title_field) != null) {
+                                                                                                    i = R.id.calories_field;
+                                                                                                    TextFieldView caloriesField = (TextFieldView) ViewBindings.findChildViewById(inflate, R.id.calories_field);
                                                                                                     if (caloriesField != null) {
                                                                                                         CoordinatorLayout root = (CoordinatorLayout) inflate;
                                                                                                         this.binding = new DailyMacrosActivityDialogBinding(root, carbsGramsField, carbsPercentField, scrollView, validationText, fatGramsField, fatPercentField, relativeLayout, button, button2, proteinGramsField, proteinPercentField, chipGroup, caloriesField);
@@ -302,7 +303,7 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                         state.calories = nutrients.getCalories();
                                                                                                         state.macros = nutrients.getMacroRatio();
                                                                                                         float calories = state.calories;
-                                                                                                        ((TextFieldView) this.binding.caloriesField).setText(String.valueOf(Math.round(calories)));
+                                                                                                        this.binding.caloriesField.setText(String.valueOf(Math.round(calories)));
                                                                                                         // The fields are filled here, before the text
                                                                                                         // watchers are attached below, so this initial fill
                                                                                                         // never reaches them.
@@ -315,23 +316,23 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                         setMacroValues(carbsRatio * totalCalories / 4.0f, target.protein * totalCalories / 4.0f, target.fat * totalCalories / 9.0f);
                                                                                                         this.binding.negativeButton.setOnClickListener(this);
                                                                                                         this.binding.positiveButton.setOnClickListener(this);
-                                                                                                        ((TextFieldView) this.binding.carbsGrams).setTextWatcher(this.gramWatcher);
-                                                                                                        ((TextFieldView) this.binding.proteinGrams).setTextWatcher(this.gramWatcher);
-                                                                                                        ((TextFieldView) this.binding.fatGrams).setTextWatcher(this.gramWatcher);
-                                                                                                        ((TextFieldView) this.binding.carbsPercent).setTextWatcher(this.percentWatcher);
-                                                                                                        ((TextFieldView) this.binding.proteinPercent).setTextWatcher(this.percentWatcher);
-                                                                                                        ((TextFieldView) this.binding.fatPercent).setTextWatcher(this.percentWatcher);
-                                                                                                        ((TextFieldView) this.binding.caloriesField).setTextWatcher(this.calorieWatcher);
-                                                                                                        ((TextFieldView) this.binding.carbsGrams).setCellType(WeightType.GRAMS);
-                                                                                                        ((TextFieldView) this.binding.proteinGrams).setCellType(WeightType.GRAMS);
-                                                                                                        ((TextFieldView) this.binding.fatGrams).setCellType(WeightType.GRAMS);
-                                                                                                        ((TextFieldView) this.binding.carbsPercent).setCellType(RepsUnit.REPS);
-                                                                                                        ((TextFieldView) this.binding.proteinPercent).setCellType(RepsUnit.REPS);
-                                                                                                        ((TextFieldView) this.binding.fatPercent).setCellType(RepsUnit.REPS);
-                                                                                                        ((TextFieldView) this.binding.caloriesField).setCellType(CaloriesCellType.CALORIES);
+                                                                                                        this.binding.carbsGrams.setTextWatcher(this.gramWatcher);
+                                                                                                        this.binding.proteinGrams.setTextWatcher(this.gramWatcher);
+                                                                                                        this.binding.fatGrams.setTextWatcher(this.gramWatcher);
+                                                                                                        this.binding.carbsPercent.setTextWatcher(this.percentWatcher);
+                                                                                                        this.binding.proteinPercent.setTextWatcher(this.percentWatcher);
+                                                                                                        this.binding.fatPercent.setTextWatcher(this.percentWatcher);
+                                                                                                        this.binding.caloriesField.setTextWatcher(this.calorieWatcher);
+                                                                                                        this.binding.carbsGrams.setCellType(WeightType.GRAMS);
+                                                                                                        this.binding.proteinGrams.setCellType(WeightType.GRAMS);
+                                                                                                        this.binding.fatGrams.setCellType(WeightType.GRAMS);
+                                                                                                        this.binding.carbsPercent.setCellType(RepsUnit.REPS);
+                                                                                                        this.binding.proteinPercent.setCellType(RepsUnit.REPS);
+                                                                                                        this.binding.fatPercent.setCellType(RepsUnit.REPS);
+                                                                                                        this.binding.caloriesField.setCellType(CaloriesCellType.CALORIES);
                                                                                                         // Preset carbs/protein/fat ratios offered as chips
                                                                                                         List<MacroValues> presets = Arrays.asList(new MacroValues[]{new MacroValues(0.5f, 0.25f, 0.25f), new MacroValues(0.4f, 0.3f, 0.3f)});
-                                                                                                        ((ChipGroup) this.binding.ratioChips).removeAllViews();
+                                                                                                        this.binding.ratioChips.removeAllViews();
                                                                                                         // Each chip carries its ratio as a tag for the click
                                                                                                         // listener. removeAllViews above drops any chips
                                                                                                         // from an earlier pass. indexOf matches by equals,
@@ -341,14 +342,14 @@ public class DailyMacroDialogActivity extends KeyboardAwareActivity implements V
                                                                                                             // Both dimensions are wrap-content (-2).
                                                                                                             ViewGroup.LayoutParams chipLayoutParams = new ViewGroup.LayoutParams(-2, -2);
                                                                                                             Chip chip = new Chip(this);
-                                                                                                            chip.setChipDrawable(ChipDrawable.createFromAttributes(this, null, 0, 2132084349));
+                                                                                                            chip.setChipDrawable(ChipDrawable.createFromAttributes(this, null, 0, R.style.Widget_MaterialComponents_Chip_Entry));
                                                                                                             chip.setTag(macroRatio);
                                                                                                             chip.setText(macroRatio.toString());
                                                                                                             chip.setOnClickListener(new ClickDispatcher(this, (byte) 10));
-                                                                                                            ((ChipGroup) this.binding.ratioChips).addView(chip, presets.indexOf(macroRatio), chipLayoutParams);
+                                                                                                            this.binding.ratioChips.addView(chip, presets.indexOf(macroRatio), chipLayoutParams);
                                                                                                         }
-                                                                                                        ((ChipGroup) this.binding.ratioChips).requestLayout();
-                                                                                                        ((ChipGroup) this.binding.ratioChips).invalidate();
+                                                                                                        this.binding.ratioChips.requestLayout();
+                                                                                                        this.binding.ratioChips.invalidate();
                                                                                                         return;
                                                                                                     }
                                                                                                 }

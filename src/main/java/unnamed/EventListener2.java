@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method callback that receives an ObserverCallback.
- */
-public interface EventListener2 {
-    void onEvent(ObserverCallback callback);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A state of a screen. */
-public abstract class z68 {
-}
