@@ -3,7 +3,6 @@ package unnamed;
 
 /** The window-insets rulers: the kinds of insets and how a ruler set takes its values. */
 public final class WindowRulers {
-    public static final RulerConfig CONFIG = new RulerConfig();
     public static final java.util.List<RulerKey> RULER_KEYS = new java.util.ArrayList<>();
 
     private WindowRulers() {

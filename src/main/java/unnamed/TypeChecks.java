@@ -2,13 +2,9 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.name.FqName;
-import kotlin.reflect.jvm.internal.impl.name.Name;
-import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
 
 /** Checks on types the renderer makes. */
 public final class TypeChecks {
-    public static final Name DEFAULT_NAME = SpecialNames.NO_NAME_PROVIDED;
-
     private TypeChecks() {
     }
 
