@@ -1,6 +1,0 @@
-// Stand-in for R8-renamed internals of a library that merged program code reads (not served under this name).
-package unnamed;
-
-/** The scope an effect is started in. */
-public class EffectScope {
-}
