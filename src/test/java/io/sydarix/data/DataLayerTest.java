@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import io.github.xilinjia.krdb.types.RealmInstant;
+import io.sydarix.data.bars.BarRealm;
 import io.sydarix.data.exercises.CellTypeConfig;
 import io.sydarix.data.exercises.ExerciseRealm;
 import io.sydarix.data.exercises.Media;
@@ -45,7 +47,7 @@ public class DataLayerTest {
         Set<KClass<?>> models = new LinkedHashSet<>();
         for (Class<?> model : Arrays.asList(WorkoutRealm.class, SetGroupRealm.class, CellSetRealm.class, BestSetRealm.class,
                 ExerciseRealm.class, CellTypeConfig.class, Media.class, TagRealm.class, FolderRealm.class, MeasurementRealm.class,
-                WidgetRealm.class)) {
+                WidgetRealm.class, BarRealm.class)) {
             models.add(JvmClassMappingKt.getKotlinClass(model));
         }
         File dir = File.createTempFile("realm", "");
@@ -167,5 +169,24 @@ public class DataLayerTest {
             return null;
         });
         assertEquals(0, count(store, WidgetRealm.class, "TRUEPREDICATE"));
+    }
+
+    @Test
+    public void aBarsLastChangedIsStoredAndChangedThroughItsStoredObject() throws Exception {
+        LocalStore store = openStore();
+        store.write(s -> {
+            BarRealm bar = new BarRealm();
+            bar.setId("bar-1");
+            bar.setLastChanged(RealmInstant.from(1000L, 0));
+            store.copyToRealm(bar);
+            return null;
+        });
+        BarRealm bar = store.query(BarRealm.class, "id == $0", "bar-1").fetchOne();
+        assertEquals(1000L, bar.getLastChanged().getEpochSeconds());
+        store.write(s -> {
+            bar.setLastChanged(RealmInstant.from(2000L, 0));
+            return null;
+        });
+        assertEquals(1, count(store, BarRealm.class, "lastChanged > $0", RealmInstant.from(1500L, 0)));
     }
 }

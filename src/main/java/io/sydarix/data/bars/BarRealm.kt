@@ -30,14 +30,14 @@ import unnamed.PropertyValueType
 import unnamed.RealmClassInfo
 import unnamed.RealmObjectFactory
 import unnamed.RealmQueryBuilder
+import unnamed.RealmValues
 import unnamed.ManagedCollections as RealmUtil
 import unnamed.Timestamp
 import unnamed.WorkTask
 
 /**
  * Values live in the class's own fields until managedObject is set. After that, every accessor
- * except lastChanged reads and writes the native object, and the fields keep their last unmanaged
- * values.
+ * reads and writes the native object, and the fields keep their last unmanaged values.
  */
 class BarRealm : PersistedObject, ManagedObjectWrapper {
     var id: String = ""
@@ -239,11 +239,45 @@ class BarRealm : PersistedObject, ManagedObjectWrapper {
         }
 
     /**
-     * Unlike the other properties, this one always uses the field, whether or not managedObject is
-     * set. The default is 0 seconds and 0 nanoseconds from the epoch. The schema stores it under
-     * the name "_lastChanged".
+     * The default is 0 seconds and 0 nanoseconds from the epoch. The schema stores it under the
+     * name "_lastChanged".
      */
     var lastChanged: NullableDate = RealmInstant.from(0, 0)
+        get() {
+            val obj = managedObject ?: return field
+            val prop = obj.schema.propertyByName("lastChanged")
+            val v = prop.key
+            val value = realm_value_t()
+            val address = obj.ptr.ptr
+            realmcJNI.realm_get_value(address, v, value.swigCPtr, value)
+            // a value of type 0 holds no data
+            val isNull = realmcJNI.realm_value_t_type_get(value.swigCPtr, value) == 0
+            val instant: NullableDate? = if (isNull) null else RealmValues.timestampOf(value)
+            return instant as NullableDate
+        }
+        set(value) {
+            val obj = managedObject
+            if (obj == null) {
+                field = value
+                return
+            }
+            val schema = obj.schema
+            obj.checkOpen()
+            val prop = schema.propertyByName("lastChanged")
+            val v = prop.key
+            val primaryKey = schema.primaryKey?.key?.let { PrimaryKeyRef(it) }
+            if (primaryKey != null && PrimaryKeyRef.matches(v, primaryKey)) {
+                val pk = schema.propertyAt(primaryKey.key)
+                val pkName = pk.name
+                val pkClassName = obj.className
+                MultiTypeDispatcher.throwIllegalArgument("Cannot update primary key property '${pkClassName}.$pkName'")
+                return
+            }
+            val args = RealmQueryBuilder.newArena()
+            val value = args.timestampValue(value)
+            realmcJNI.realm_set_value(obj.ptr.ptr, v, value.swigCPtr, value, false)
+            args.free()
+        }
 
     @JvmField
     var managedObject: ObjectHandle? = null
