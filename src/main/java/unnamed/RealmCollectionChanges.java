@@ -123,7 +123,6 @@ public final class RealmCollectionChanges {
     * runtime, or the casts throw ClassCastException.
     */
    public ChangeSet toChangeSet() {
-      ChangeSet changeSet = new ChangeSet((byte) 21);
       if (deletionIndices == null) {
          Objects2.throwUninitialized("deletionIndices");
          throw null;
@@ -157,6 +156,7 @@ public final class RealmCollectionChanges {
          throw null;
       }
 
-      return changeSet;
+      return new ChangeSet((byte) 21, deletionIndices, insertionIndices, modificationIndicesAfter, (TextRange[]) deletionRanges,
+            (TextRange[]) insertionRanges, (TextRange[]) modificationRangesAfter);
    }
 }
