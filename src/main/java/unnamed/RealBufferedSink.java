@@ -228,7 +228,7 @@ public final class RealBufferedSink implements BufferedSinkApi {
       long totalBytesRead = 0L;
 
       while (true) {
-         long readCount = ((RealSource)source).read(this.buffer, 8192L);
+         long readCount = source.read(this.buffer, 8192L);
          if (readCount == -1L) {
             return totalBytesRead;
          }
