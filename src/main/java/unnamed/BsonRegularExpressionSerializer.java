@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class BsonRegularExpressionSerializer implements GeneratedSerializer {
     public static final BsonRegularExpressionSerializer INSTANCE = new BsonRegularExpressionSerializer();
@@ -17,7 +18,7 @@ public final class BsonRegularExpressionSerializer implements GeneratedSerialize
 
     @Override
     public final Serializer[] childSerializers() {
-        return DataClassBase.CHILD_SERIALIZERS;
+        return new Serializer[]{BuiltinSerializersKt.getNullable(RegularExpressionBodySerializer.INSTANCE)};
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class BsonRegularExpressionSerializer implements GeneratedSerialize
 
     @Override
     public final Serializer[] typeParametersSerializers() {
-        return new Serializer[]{RegularExpressionBodySerializer.INSTANCE};
+        return DataClassBase.EMPTY_SERIALIZERS;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class DbPointerSerializer implements GeneratedSerializer {
 
    @Override
    public KSerializer[] childSerializers() {
-      return DataClassBase.EMPTY_SERIALIZERS;
+      return new KSerializer[]{BsonValueDataSerializer.INSTANCE};
    }
 
    @Override
@@ -67,7 +67,7 @@ public final class DbPointerSerializer implements GeneratedSerializer {
 
    @Override
    public KSerializer[] typeParametersSerializers() {
-      return new KSerializer[]{BsonValueDataSerializer.INSTANCE};
+      return DataClassBase.EMPTY_SERIALIZERS;
    }
 
    @Override
