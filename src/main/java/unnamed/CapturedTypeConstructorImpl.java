@@ -25,7 +25,7 @@ public final class CapturedTypeConstructorImpl implements TypeConstructor {
       if (projection.getProjectionKind() == Variance.OUT_VARIANCE) {
          type = projection.getType();
       } else {
-         type = this.getDescriptor().getDefaultType();
+         type = DescriptorUtils.getBuiltIns(this.getDescriptor()).getNullableAnyType();
       }
 
       type.getClass();
