@@ -217,14 +217,14 @@ public abstract class CallableBase extends CallableContainerBase {
             NameResolver namer = (NameResolver) valueParamsPair.first;
             List protos = (List) valueParamsPair.second;
 
-            Iterable valueParametersDeclared = callable.getValueParameters();
-            valueParametersDeclared.getClass();
+            Iterable contextReceiversDeclared = callable.getContextReceivers();
+            contextReceiversDeclared.getClass();
 
-            int iterableSize  = IterableSizes.sizeOrDefault((Iterable) valueParametersDeclared, 10);
+            int iterableSize  = IterableSizes.sizeOrDefault((Iterable) contextReceiversDeclared, 10);
             ArrayList parameterDescriptors = new ArrayList(iterableSize);
             int idx = 0;
 
-            for (Object item : valueParametersDeclared) {
+            for (Object item : contextReceiversDeclared) {
                int next = idx + 1;
                // Guards against int overflow of the running index.
                if (idx < 0) {
@@ -236,7 +236,7 @@ public abstract class CallableBase extends CallableContainerBase {
                ItemList annotations = element.getAnnotations();
 
                // Names come from protos by position, so protos needs at least as many entries as
-               // there are declared value parameters, or get throws.
+               // there are declared context receivers, or get throws.
                Name name = Name.identifier(
                      namer.getString(((ProtoProperty) protos.get(idx)).nameIndex
                      )
