@@ -51,26 +51,26 @@ public abstract class GeneratedMessageBuilder implements Cloneable {
         iterable.getClass();
         if (iterable instanceof ExtendedList) {
 			List elements = ((ExtendedList)iterable).asPlainList();
-			if (list != null) {
-				io.sentry.m.g();
-				return;
-			}
-
-			list.size();
+			ExtendedList target = (ExtendedList)list;
+			int initialSize = list.size();
 			Iterator iterator = elements.iterator();
-			if (iterator.hasNext()) {
+			while (iterator.hasNext()) {
 				Object element = iterator.next();
-				element.getClass();
-				if (element instanceof ByteString) {
+				if (element == null) {
+					rejectNullElement(initialSize, target);
 					throw null;
 				}
+				if (element instanceof ByteString) {
+					target.add(element);
+					continue;
+				}
 				if (element instanceof byte[]) {
-					ByteString.copyFrom((byte[])element, 0, ((byte[])element).length);
-					throw null;
+					target.add(ByteString.copyFrom((byte[])element, 0, ((byte[])element).length));
+					continue;
 				}
 
 				String text = (String)element;
-				throw null;
+				target.add(text);
 			}
 		} else if (iterable instanceof ProtoCollection) {
 			list.addAll((Collection)iterable);
