@@ -42,6 +42,8 @@ import kotlin.jvm.functions.Function1;
 public final class CallbackDispatcher implements Function1 {
   public final byte kind;
   public final Object target;
+  // The drag and drop session's start event, handed to each node's start handler (kind 26 only).
+  public Object startEvent;
 
   public CallbackDispatcher(Object obj, byte b) {
     this.kind = b;
@@ -408,8 +410,10 @@ public final class CallbackDispatcher implements Function1 {
               // being reset.
               MultiTypeDispatcher.throwIllegalState("DragAndDropTarget self reference must be null at the start of a drag and drop session");
             }
-            dropNode.targetReference = null;
-            initState.element = initState.element;
+            // The node's start handler gives its target for this session, or null when it
+            // declines; one accepting node is enough for the session to be handled.
+            dropNode.targetReference = dropNode.onDragAndDropStart != null ? (DragDropNode) dropNode.onDragAndDropStart.invoke(this.startEvent) : null;
+            initState.element = initState.element || dropNode.targetReference != null;
             return TraverseDescendantsAction.ContinueTraversal;
           }
           return TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
@@ -505,11 +509,13 @@ public final class CallbackDispatcher implements Function1 {
   }
 
   /**
-   * Builds the kind 26 dispatcher; only initState is kept as target.
+   * Builds the kind 26 dispatcher; initState is kept as target and the session's start event as
+   * startEvent.
    */
   public CallbackDispatcher(MultiRoleAdapter multiRoleAdapter, DragDropNode dragDropNode, kotlin.jvm.internal.Ref.BooleanRef initState) {
     this.kind = (byte) 26;
     this.target = initState;
+    this.startEvent = multiRoleAdapter;
   }
 
   // Rethrows any throwable, checked ones included, without declaring it.
