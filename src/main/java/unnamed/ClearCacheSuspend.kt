@@ -24,13 +24,13 @@ internal fun recomposeLoop(recomposer: Recomposer): suspend (CoroutineScope, Fra
             synchronized(recomposer.lock) {}
 
             // Suspend until the recomposer reports work, registering this loop as its awaiter
-            if (!recomposer.isIdle()) {
+            if (recomposer.isIdle()) {
                 // The idle check is repeated under the lock. If the state changed since the
                 // unlocked check, the loop resumes at once instead of storing a continuation that
                 // might never be resumed.
                 suspendCancellableCoroutine<Unit> { continuation1 ->
                     val resumed = synchronized(recomposer.lock) {
-                        if (recomposer.isIdle()) {
+                        if (!recomposer.isIdle()) {
                             true
                         } else {
                             recomposer.awaiter = continuation1
