@@ -42,10 +42,10 @@ public final class ExerciseChartCallback implements Function2 {
     public final Object invoke(Object composer, Object obj) {
         oz2 composer2 = (oz2) composer;
         ((Integer) obj).getClass();
-        // Bit 1 is set on the captured changed flags before both flag sets pass through
-        // updateChangedFlags; the defaults are passed through without that bit.
+        // Bit 1 is set on the captured changed flags before they pass through updateChangedFlags;
+        // the default mask is passed on unchanged.
         int changedFlags = AnimationMath.updateChangedFlags(this.$$changed | 1);
-        int defaultFlags = AnimationMath.updateChangedFlags(this.$$default);
+        int defaultFlags = this.$$default;
         Objects2.render(this.$context, this.$dataState, this.$isMetric, this.$modifier, this.$onOpenExercise, this.$onOpenDuration, this.$onOpenMetricSettings, this.$onOpenRecord, this.$onOpenDatePicker, this.$settings, this.$strings, composer2, changedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
