@@ -910,7 +910,7 @@ public final class LambdaDispatcher implements Function2 {
                     // changed state queues a deactivate operation and removes the group's slots.
                     if (!active) {
                         // Nothing may have been emitted before deactivation.
-                        if (composer.compoundKeyHash != 0) {
+                        if (composer.groupNodeCount != 0) {
                             ComposerErrors.fail("No nodes can be emitted before calling deactivateToEndGroup");
                         }
                         if (!composer.inserting) {
