@@ -47,8 +47,14 @@ public final class ActionRunner implements Function0 {
         Object result = null;
         switch (k) {
             case 0:
-                // The compose view's own key dispatch (its super call is the library's own; javac can't read that class).
-                return ((android.view.ViewGroup) this.target).dispatchKeyEvent((KeyEvent) this.argument);
+                // The compose view's base (ViewGroup) key dispatch, through the library's own super accessor;
+                // javac can't read that class, so the accessor is looked up by name.
+                try {
+                    Class<?> composeView = Class.forName("androidx.compose.ui.platform.AndroidComposeView");
+                    return composeView.getMethod("access$dispatchKeyEvent$s408734394", composeView, KeyEvent.class).invoke(null, this.target, this.argument);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             case 1: {
                 yw6 scope = (yw6) this.target;
                 wc delegate = (wc) this.argument;
