@@ -18,7 +18,9 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.compose.ui.graphics.Canvas;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerBackSteps;
 import androidx.health.platform.client.proto.CodedOutputStream;
 import androidx.media3.common.C;
 import androidx.media3.common.Format;
@@ -311,10 +313,17 @@ public final class MultiRoleAdapter implements MenuPresenter.Callback, OnApplyWi
 
       // Results always go to the oldest pending request. An empty queue or an unknown fragment is
       // only logged.
-      // The queue of fragments waiting for a result is private to FragmentManager, which
-      // delivers its own permission results; here a result with no fragment is only logged.
-      if (fm.getFragments().isEmpty()) {
+      Map.Entry<String, Integer> request = FragmentManagerBackSteps.pollLaunchedFragment(fm);
+      if (request == null) {
          io.sentry.android.core.p0.j("FragmentManager", "No permissions were requested for " + this);
+      } else {
+         String who = request.getKey();
+         Fragment fragment = FragmentManagerBackSteps.findFragmentByWho(fm, who);
+         if (fragment == null) {
+            io.sentry.android.core.p0.j("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+         } else {
+            fragment.onRequestPermissionsResult(request.getValue(), perms, numArr);
+         }
       }
    }
 

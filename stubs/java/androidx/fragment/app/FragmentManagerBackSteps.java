@@ -1,14 +1,16 @@
 // Stand-in (bridge into androidx.fragment, which keeps these package-private): exposes FragmentManager's
-// package-private back-handling steps that merged program code calls.
+// package-private back-handling steps and pending permission requests that merged program code calls.
 package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public final class FragmentManagerBackSteps {
@@ -69,5 +71,15 @@ public final class FragmentManagerBackSteps {
 
     public static void cancelBackStackTransition(FragmentManager fm) {
         fm.cancelBackStackTransition();
+    }
+
+    /** Removes the oldest pending request and gives its fragment's who and request code; null when none is pending. */
+    public static Map.Entry<String, Integer> pollLaunchedFragment(FragmentManager fm) {
+        FragmentManager.LaunchedFragmentInfo info = fm.mLaunchedFragments.pollFirst();
+        return info == null ? null : new AbstractMap.SimpleEntry<>(info.mWho, info.mRequestCode);
+    }
+
+    public static Fragment findFragmentByWho(FragmentManager fm, String who) {
+        return fm.findFragmentByWho(who);
     }
 }
