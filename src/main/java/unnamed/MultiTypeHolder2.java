@@ -620,8 +620,12 @@ public class MultiTypeHolder2 implements py4, PickerViewModel, nh5, jl, Listener
                         for(int index = 0; index < childCount; ++index) {
                             View child = insets.getChildAt(index);
                             WeakHashMap ignored = zk8.a;
-                            if (child.getFitsSystemWindows() && ((t61)child.getLayoutParams()).a != null && impl.s()) {
-                                break;
+                            if (child.getFitsSystemWindows() && ((t61)child.getLayoutParams()).a != null) {
+                                // The child's behavior applies the insets first; once they are consumed, no later child gets them.
+                                windowInsetsCompat = ((q61)((t61)child.getLayoutParams()).a).onApplyWindowInsets(insets, child, windowInsetsCompat);
+                                if (windowInsetsCompat.a.s()) {
+                                    break;
+                                }
                             }
                         }
                     }
