@@ -391,12 +391,14 @@ public enum ChartType {
             List<ChartCoordinate> points = new ArrayList<>();
             for (int index = 0; index < performedSetGroups.size(); index++) {
                 setGroup = performedSetGroups.get(index);
-                // Only each group's largest-distance set counts. Max sets of 400 m and 800 m on
-                // one day plot as 1200. A group without such a set is skipped and leaves lastX
-                // unchanged.
+                // Every completed work set's distance counts, and groups on one day add up. A group
+                // without a positive distance is skipped and leaves lastX unchanged.
                 set = setGroup.getMaxMetersSet();
                 if (set != null) {
-                    metersAtDate = set.getMeters();
+                    metersAtDate = 0.0;
+                    for (ExerciseSet completedSet : setGroup.getCompletedNonWarmUpSets()) {
+                        if (completedSet.getMeters() != null) metersAtDate += completedSet.getMeters();
+                    }
                     x = ChartHelper.getDaysAfterStart(timeFrame.start, setGroup.getCompletionDate());
                     if (x == lastX) {
                         point = points.get(points.size() - 1);

@@ -27,9 +27,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.tabs.TabLayout;
 
+import io.realm.RealmList;
 import io.sydarix.data.workouts.CellSetRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
+import io.sydarix.strong.common.enums.ChartType;
+import io.sydarix.strong.data.charts.TimeFrame;
+import io.sydarix.strong.data.charts.instruction.ExerciseChartInstruction;
 import io.sydarix.strong.ui.log_workout.rest_timer_mechanics.RestTimerMechanicsActivity;
 import io.sydarix.strong.ui.main.MainActivity;
 import io.sydarix.strong.ui.main.exercises.exercise_detail.ExerciseDetailActivity;
@@ -37,6 +41,7 @@ import io.sydarix.strong.ui.main.exercises.new_exercise.NewExerciseActivity;
 import io.sydarix.strong.ui.main.feed.expanded_workout.ExpandedWorkoutActivity;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 import org.junit.Test;
@@ -148,6 +153,25 @@ public class ExerciseDetailTest extends FromTheStart {
         WeightUnit unit = (WeightUnit) state.preferences.get(WeightUnitKey.KEY, state.exercise);
         assertEquals(WeightUnit.KILOGRAMS.convert(112.5, unit), AppHelpers.buildChartEntries(ExerciseInfoEntry.BEST_SET_1RM, input).get(0).getY(), 0.01);
         assertEquals(WeightUnit.KILOGRAMS.convert(500.0, unit), AppHelpers.buildChartEntries(ExerciseInfoEntry.TOTAL_VOLUME, input).get(0).getY(), 0.01);
+    }
+
+    @Test
+    public void theTotalDistanceChartAddsUpEveryRunOfAWorkout() {
+        io.sydarix.strong.data.models.realm.SetGroup runs = new io.sydarix.strong.data.models.realm.SetGroup();
+        runs.setCompletionDate(new Date());
+        runs.setExerciseSets(new RealmList<>());
+        for (double meters : new double[]{400, 800, 1200}) {
+            io.sydarix.strong.data.models.realm.ExerciseSet run = new io.sydarix.strong.data.models.realm.ExerciseSet();
+            run.setMeters(meters);
+            run.setChecked(true);
+            runs.getExerciseSets().add(run);
+        }
+        ExerciseChartInstruction chart = new ExerciseChartInstruction();
+        chart.context = InstrumentationRegistry.getInstrumentation().getTargetContext();
+        chart.user = new io.sydarix.strong.data.models.realm.User();
+        chart.timeFrame = new TimeFrame(runs.getCompletionDate(), runs.getCompletionDate());
+        chart.performedSetGroups = Collections.singletonList(runs);
+        assertEquals(2400, ChartType.TOTAL_DISTANCE.getChartCoordinates(chart).get(0).y, 0.01);
     }
 
     @Test
