@@ -14,7 +14,7 @@ import io.sydarix.strong.R
 import io.sydarix.strong.common.enums.RoutineChangedStatus
 import io.sydarix.strong.util.helpers.SharedPreferencesHelper
 
-class UpdateRoutineDialog(val status: RoutineChangedStatus) : DialogFragment() {
+class UpdateRoutineDialog(val status: RoutineChangedStatus = RoutineChangedStatus()) : DialogFragment() {
     /**
      * These must all be assigned before any button is clicked, because reading an unset lateinit
      * property throws.

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,8 @@ import io.sydarix.data.workouts.WorkoutRealm;
 import io.sydarix.strong.FromTheStart;
 import io.sydarix.strong.R;
 import io.sydarix.strong.StrongApplication;
+import io.sydarix.strong.common.enums.RoutineChangedStatus;
+import io.sydarix.strong.log_workout.finish_workout.UpdateRoutineDialog;
 import io.sydarix.strong.ui.log_workout.finish_workout.FinishWorkoutActivity;
 import io.sydarix.strong.ui.log_workout.holders2.SetViewHolder2;
 import io.sydarix.strong.ui.main.MainActivity;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -229,6 +233,16 @@ public class TemplateWorkoutTest extends FromTheStart {
             Thread.sleep(50);
         }
         assertEquals("the template takes the new weight", done.getWeight(), templateWeight(template.getId()), 0.001);
+    }
+
+    @Test
+    public void theUpdateRoutineDialogIsRebuiltWhenItsScreenIsRecreated() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        new UpdateRoutineDialog(new RoutineChangedStatus(true, 1, 0, false, false, false, false, false)).show(screen.get().getSupportFragmentManager(), "updateRoutineDialog");
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("updateRoutineDialog"));
     }
 
     private double templateWeight(String templateId) {
