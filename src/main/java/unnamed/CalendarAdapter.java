@@ -79,6 +79,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<BindingViewHolde
             Calendar calendar3 = Calendar.getInstance();
             calendar3.setTimeInMillis(longValue);
             DateHelper.truncateToDay(calendar3);
+            selectedDays.dates.add(calendar3.getTime());
         }
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(0, new int[]{android.R.attr.textColorPrimary});
         obtainStyledAttributes.getClass();

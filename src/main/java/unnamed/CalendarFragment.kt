@@ -54,8 +54,8 @@ class CalendarFragment : BaseFragment2(), GeneratedComponentManager<Any> {
 
         // The cast throws if the argument is missing or the arguments bundle is null.
         selectType = arguments?.getSerializable("KEY_SELECT_TYPE") as SelectionMode
-        // getLong returns 0 for an absent key, so this is null only when there are no arguments.
-        preSelectedTime = arguments?.getLong("KEY_PRE_SELECTED_TIME")
+        // Null when no day is to be preselected (getLong would read an absent key as 0).
+        preSelectedTime = arguments?.takeIf { it.containsKey("KEY_PRE_SELECTED_TIME") }?.getLong("KEY_PRE_SELECTED_TIME")
 
         calendarAdapter = CalendarAdapter(requireContext(), selectType, preSelectedTime)
         // Seven columns, one per weekday.

@@ -229,6 +229,27 @@ public class SetOperationsTest extends FromTheStart {
     }
 
     @Test
+    public void theDatePickerOpensWithTheWorkoutsDayPicked() throws Exception {
+        workoutWith(ExerciseCategory.BARBELL, "Back Squat");
+        Calendar start = Calendar.getInstance();
+        start.setTime(running().startDate);
+        ((View) rows(NoteViewHolder.class).get(0).binding.timeText).performClick();
+        ShadowLooper.idleMainLooper();
+        TimerDialogFragment dialog = (TimerDialogFragment) main.getSupportFragmentManager().findFragmentByTag("AdjustWorkoutTimeDialog");
+        dialog.getBinding().startTime.performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialogFragment picker = (TimePickerDialogFragment) dialog.getChildFragmentManager().findFragmentByTag("TimePickerDialogFragment");
+        RecyclerView days = picker.calendarFragment.requireView().findViewById(R.id.recycle_calendar);
+        List<Calendar> picked = new ArrayList<>();
+        for (int i = 0; i < days.getChildCount(); i++) {
+            Calendar shown = ((CalendarDayViewHolder) days.getChildViewHolder(days.getChildAt(i))).calendar;
+            if (picker.calendarFragment.calendarAdapter.selectedDays.contains(shown.getTime())) picked.add(shown);
+        }
+        assertEquals("one day is picked", 1, picked.size());
+        assertEquals(start.get(Calendar.DAY_OF_YEAR), picked.get(0).get(Calendar.DAY_OF_YEAR));
+    }
+
+    @Test
     public void aCardioSetTakesDistanceAndDurationOnTheKeyboard() throws Exception {
         workoutWith(ExerciseCategory.CARDIO, "Rowing");
         SetViewHolder2 row = rows(SetViewHolder2.class).get(0);
