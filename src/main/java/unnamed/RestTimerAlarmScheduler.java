@@ -127,7 +127,7 @@ public final class RestTimerAlarmScheduler {
         final ArrayList<Timer> list2 = new ArrayList<Timer>();
         for (final Object item : timers) {
             final Timer timer = (Timer) item;
-            if (timer.pauseDate != null && timer.endDate.getTime() < System.currentTimeMillis()) {
+            if (timer.pauseDate != null || timer.endDate.getTime() < System.currentTimeMillis()) {
                 continue;
             }
             list2.add(timer);

@@ -273,6 +273,17 @@ public class RestTimerTest extends FromTheStart {
         assertNull(service.get().getAlarmUseCase().getPendingTimer());
     }
 
+    @Test
+    public void aPausedTimerHasNoAlarm() throws Exception {
+        checkedSet();
+        action(notificationWith("ACTION_PAUSE_TIMER"), "ACTION_PAUSE_TIMER").send();
+        ShadowLooper.idleMainLooper();
+        deliverToService();
+        assertNotNull("paused", firstSet().pauseDate);
+        assertEquals("the service waits for no end", 0L, service.get().getScheduledMillis());
+        assertNull(service.get().getAlarmUseCase().getPendingTimer());
+    }
+
     /** Hands the timer service the starts that the alarm scheduler asked for since. */
     private void deliverToService() {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
