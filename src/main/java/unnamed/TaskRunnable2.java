@@ -467,14 +467,18 @@ public final class TaskRunnable2 implements Runnable {
                 listener.enqueue(result, EmptyValues.EMPTY_LIST);
                 return;
             }
-            // dataHolder is closed whether or not resolving the listener throws. A failure during
-            // close is attached as suppressed, so it does not hide the original exception.
+            // The migration data goes to the resolved listener, if any. dataHolder is closed
+            // whether or not resolving or notifying the listener throws. A failure during close is
+            // attached as suppressed, so it does not hide the original exception.
             case 13: {
                 ServiceListenerStub listener = (ServiceListenerStub) secondary;
                 DataHolder dataHolder = ((NodeMigrationEvent) primary).dataHolder;
                 int statusCode = dataHolder.w;
                 try {
-                    listener.resolveListener("onNodeMigrated");
+                    EventListenerProxy migrationListener = listener.resolveListener("onNodeMigrated");
+                    if (migrationListener != null) {
+                        migrationListener.dispatch(new EventDataBuffer(dataHolder));
+                    }
                 } catch (Throwable t) {
                     try {
                         dataHolder.close();
