@@ -18,10 +18,10 @@ public final class HealthServiceConnection extends ServiceTask
 
   public HealthServiceConnection(HealthClientImpl owner, TaskCallback callback, RemoteResultListener listener, SettableResult result)
   {
+    super(callback);
     this.owner =owner ;
     this.listener = listener;
     this.result =result ;
-    super(callback);
   }
 
   @Override
