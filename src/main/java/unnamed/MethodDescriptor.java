@@ -6,9 +6,9 @@ public final class MethodDescriptor extends si6 {
     public final ti6 method;
 
     public MethodDescriptor(ti6 method) {
+        super();
         // A null method throws here, before the field is set.
         method.getClass();
-        super();
         this.method = method;
     }
 
