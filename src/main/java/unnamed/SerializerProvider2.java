@@ -5,6 +5,6 @@ public final class SerializerProvider2 {
      * Always returns the one serializer held by SerializerHolder.
      */
     public final KSerializer serializer() {
-        return SerializerHolder.serializer;
+        return new SerializerHolder().serializer();
     }
 }
