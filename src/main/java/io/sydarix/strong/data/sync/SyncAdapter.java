@@ -398,6 +398,8 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
 
             realm = Realm.getDefaultInstance();
 
+            // Taken before the query runs, so rows changed while it runs are fetched next time.
+            final Date syncStart = new Date();
             final int numberOfMeasurements = query.count();
 
             // Pages advance by the rows actually returned. For example, a count of 2500 with a
@@ -419,7 +421,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                         if (RealmParser.measurementsFromParseToRealm(realm, measurements, user)
                                 && finalSkip == numberOfMeasurements) {
                             // Last update was with success even throughout all of the measurements
-                            user.setLastSyncedMeasurementsTimestamp(new Date());
+                            user.setLastSyncedMeasurementsTimestamp(syncStart);
                         }
                     }
                 });
@@ -456,6 +458,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                     .include("parseRoutine")
                     .include("parseOriginRoutine");
 
+            final Date syncStart = new Date();
             final int numberOfWorkouts = query.count();
             Realm realm = Realm.getDefaultInstance();
             try {
@@ -476,7 +479,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
                         // after the page that reaches the counted total parses successfully.
                         if (RealmParser.workoutsFromParseToRealm(realm, workouts, user) && finalSkip == numberOfWorkouts) {
                             // Last update was with success even throughout all of the workouts
-                            user.setLastSyncedTimestamp(new Date());
+                            user.setLastSyncedTimestamp(syncStart);
                         }
                     }
                 });

@@ -399,6 +399,8 @@ public class SyncWorker extends Worker {
         query.whereGreaterThan("updatedAt", realmUser.getLastSyncedMeasurementsTimestamp());
       }
 
+      // Taken before the query runs, so rows changed while it runs are fetched next time.
+      Date syncStart = new Date();
       // The pages are walked by skip. For example, a count of 2500 with limit 1000 gives skips 0,
       // 1000 and 2000.
       int length = query.count();
@@ -420,7 +422,7 @@ public class SyncWorker extends Worker {
           // the counted total. In the example above, that is j = 2500. An earlier page never moves
           // it, so an interrupted run refetches from the old timestamp.
           if (RealmParser.measurementsFromParseToRealm(r, results, realmUser) && j == length) {
-            realmUser.setLastSyncedMeasurementsTimestamp(new Date());
+            realmUser.setLastSyncedMeasurementsTimestamp(syncStart);
           }
         });
       }
@@ -459,6 +461,7 @@ public class SyncWorker extends Worker {
 
       // Pages hold WORKOUTS_DOWNLOAD_LIMIT rows. For example, 450 changed workouts are fetched at
       // skips 0, 200 and 400. Only the last page may set lastSyncedTimestamp.
+      Date syncStart = new Date();
       int length = query.count();
       for (int i = 0; i < length; ) {
         query = query.setSkip(i);
@@ -474,7 +477,7 @@ public class SyncWorker extends Worker {
         int j = i;
         realm.executeTransaction(r -> {
           if (RealmParser.workoutsFromParseToRealm(r, results, realmUser) && j == length) {
-            realmUser.setLastSyncedTimestamp(new Date());
+            realmUser.setLastSyncedTimestamp(syncStart);
           }
         });
       }
