@@ -83,6 +83,11 @@ public class TextFieldView extends RelativeLayout implements CellInput, View.OnF
     @Nullable
     public TextWatcher exponentTextWatcher;
     public boolean hideButtonsKeyboard;
+    /**
+     * The EditText's own background, kept while setEnabled(false) shows the field white.
+     */
+    @Nullable
+    private Drawable enabledBackground;
 
     public TextFieldView(Context context, AttributeSet attrs) {
         super(context, attrs, R.attr.textFieldStyle, R.style.TextFieldStyle);
@@ -199,7 +204,13 @@ public class TextFieldView extends RelativeLayout implements CellInput, View.OnF
     public void setEnabled(boolean enabled) {
         EditText editText = this.editText;
         if (!enabled) {
+            if (editText.isEnabled()) {
+                this.enabledBackground = editText.getBackground();
+            }
             editText.setBackgroundColor(-1);
+        } else if (this.enabledBackground != null) {
+            editText.setBackground(this.enabledBackground);
+            this.enabledBackground = null;
         }
         editText.setEnabled(enabled);
     }

@@ -3,11 +3,13 @@ package io.sydarix.strong.ui.log_workout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -276,6 +278,16 @@ public class SetOperationsTest extends FromTheStart {
             assertEquals(1f, field.getAlpha(), 0f);
             assertEquals(0, field.getBackground().getAlpha());
         }
+    }
+
+    @Test
+    public void aFieldEnabledAgainGetsItsBackgroundBack() throws Exception {
+        workoutWith(ExerciseCategory.BARBELL, "Bench Press");
+        TextFieldView field = rows(SetViewHolder2.class).get(0).fieldViews[0];
+        Drawable background = field.getBackground();
+        field.setEnabled(false);
+        field.setEnabled(true);
+        assertSame(background, field.getBackground());
     }
 
     private void type(TextFieldView field, int... keys) {
