@@ -162,8 +162,10 @@ public class ExerciseFilterFragment extends BaseFragment implements ExerciseFilt
         warningTextView.setVisibility(showWarningLabel ? View.VISIBLE : View.GONE);
 
         // The factory values are used only when no view model exists yet. A reused view model
-        // keeps its own state, while initUI still runs against the newly inflated views.
+        // keeps its own state and is handed this fragment, so initUI runs against the newly
+        // inflated views.
         exerciseFilterViewModel = new ViewModelProvider(this, new ExerciseFilterViewModelFactory(this, RealmDB.getInstance(), querryFilterValue, bodyFilterValue, exeriseTypeFilterValue, disableExeriseTypeFilter)).get(ExerciseFilterViewModel.class);
+        exerciseFilterViewModel.setView(this);
         exerciseFilterViewModel.initUI();
     }
 

@@ -6,7 +6,7 @@ import io.sydarix.strong.data.db.RealmDB
 import io.sydarix.strong.data.models.realm.Exercise
 import io.sydarix.strong.util.helpers.ExerciseTypeHelper
 
-class ExerciseFilterViewModel(val view: ExerciseFilterContract.View,
+class ExerciseFilterViewModel(var view: ExerciseFilterContract.View,
                               val realmDB: RealmDB,
                               val queryFilter: String,
                               initialBodyPartFilter: IntArray,
