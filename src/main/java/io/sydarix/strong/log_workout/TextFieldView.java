@@ -43,6 +43,8 @@ public class TextFieldView
 
     private String hint;
     private Drawable background;
+    // The input field's own background, kept while setEnabled(false) shows it white.
+    private Drawable enabledBackground;
     private int backgroundColor;
     private int errorColor;
 
@@ -169,7 +171,12 @@ public class TextFieldView
     @Override
     public void setEnabled(boolean isEnabled) {
         if (!isEnabled) {
+            if (this.inputField.isEnabled()) {
+                this.enabledBackground = this.inputField.getBackground();
+            }
             this.inputField.setBackgroundColor(Color.WHITE);
+        } else if (!this.inputField.isEnabled()) {
+            this.inputField.setBackground(this.enabledBackground);
         }
         this.inputField.setEnabled(isEnabled);
     }
