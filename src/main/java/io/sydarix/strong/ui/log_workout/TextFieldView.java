@@ -208,9 +208,8 @@ public class TextFieldView extends RelativeLayout implements CellInput, View.OnF
                 this.enabledBackground = editText.getBackground();
             }
             editText.setBackgroundColor(-1);
-        } else if (this.enabledBackground != null) {
+        } else if (!editText.isEnabled()) {
             editText.setBackground(this.enabledBackground);
-            this.enabledBackground = null;
         }
         editText.setEnabled(enabled);
     }
