@@ -12,8 +12,8 @@ public final class PagerLayoutManager extends LinearLayoutManager {
     public final ViewPager2 pager;
 
     public PagerLayoutManager(ViewPager2 pager) {
-        this.pager = pager;
         super(1);
+        this.pager = pager;
     }
 
     @Override
