@@ -16,8 +16,8 @@ import io.sydarix.strong.R;
 public class LifecycleDialog extends Dialog implements LifecycleOwnerRef, SavedStateOwnerRef {
     public LifecycleTracker lifecycleRegistry;
     public final LazyHolder savedStateController;
-    public final LazyValue onBackPressedDispatcher;
-    public final LazyValue onBackInvokedDispatcher;
+    public final kotlin.Lazy onBackPressedDispatcher;
+    public final kotlin.Lazy onBackInvokedDispatcher;
 
     /**
      * Lets the back-press handler reach Dialog's default behaviour, bypassing the override below.
@@ -159,8 +159,8 @@ public class LifecycleDialog extends Dialog implements LifecycleOwnerRef, SavedS
 
         // Both dispatchers are lazy: nothing is built until a back press, or onCreate on API 33+.
         this.savedStateController = new LazyHolder(new StateRestorer(this, new NetworkFactory(this, (byte) 27)), (byte) 15);
-        this.onBackPressedDispatcher = new LazyValue(new FunctionFactory(this, (byte) 0));
-        this.onBackInvokedDispatcher = new LazyValue(new FunctionFactory(this, (byte) 1));
+        this.onBackPressedDispatcher = kotlin.LazyKt.lazy(new FunctionFactory(this, (byte) 0));
+        this.onBackInvokedDispatcher = kotlin.LazyKt.lazy(new FunctionFactory(this, (byte) 1));
     }
 
     private void superOnBackPressed() {
