@@ -3,7 +3,7 @@ package unnamed;
 import io.sydarix.strong.ui.log_workout.TextFieldView;
 
 /**
- * Callbacks from a text field view: report an update, read the current value, clear input.
+ * Callbacks from a text field view: report an update, read the current value, show the RPE help.
  */
 public interface TextFieldListener
 {
@@ -11,5 +11,6 @@ public interface TextFieldListener
 
     BarbellLoad getTextFieldValue(TextFieldView textFieldView);
 
+    /** The RPE panel's help: its implementors (the log screen and sheet) show the helpRPE dialog; nothing is cleared. */
     void clearInput();
 }
