@@ -27,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import unnamed.AnyValue;
 import unnamed.InstantDates;
 import unnamed.LocalStore;
+import unnamed.PropertyType;
 import unnamed.RealmConfiguration;
 import unnamed.SetGroupType;
 
@@ -141,6 +143,21 @@ public class WorkoutRealmTest {
         assertTrue(stored.getLastChangedDate().getTime() > future + 1);
         FolderRealm folder = store.query(FolderRealm.class, "id == $0", "f-1").fetchOne();
         assertEquals(0, folder.getTemplate().size());
+    }
+
+    @Test
+    public void aMixedValueHoldingANumberIsStored() throws Exception {
+        LocalStore store = openStore();
+        WorkoutRealm workout = store(store, SetGroupType.WORKOUT, new Integer[0]);
+        AnyValue weight = new AnyValue() {
+            public PropertyType getType() { return PropertyType.RLM_PROPERTY_TYPE_DOUBLE; }
+            public Object getValue() { return 80.5; }
+        };
+        store.write(s -> {
+            WorkoutRealmSetter.INSTANCE.writeTransport(workout.managedObject, "bodyWeight", weight, (byte) 0, (byte) 0, (byte) 0, (byte) 0);
+            return null;
+        });
+        assertEquals(Double.valueOf(80.5), workout.getBodyWeight());
     }
 
     private static void expectFailure(Runnable action) {
